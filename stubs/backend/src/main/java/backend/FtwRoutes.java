@@ -85,6 +85,9 @@ final class FtwRoutes {
         routes.put("GET ftw/readdataoperatorbytanggal", this::mandiriRowOfNrp);
         routes.put("POST ftw/submitfcmandiri", this::submitMandiri);
         routes.put("POST ftw/submitapprovalfcmandiri", this::approveMandiri);
+        routes.put("GET ftw/readdataoperatormandiribytanggal", this::ifcRowOfNrp);
+        routes.put("POST ftw/submitifc", this::submitIfc);
+        routes.put("GET ftw/getdatafatiguecheckbyifc", this::glIfcOperators);
         routes.put("GET ftw/getsummaryfatiguechecksubcontazure", this::subcontFatigueSummary);
         routes.put("GET ftw/getdatafatiguechecksebelumsubcontazure", this::subcontFatigueCheck);
         routes.put("GET ftw/getdatafatiguecheckbynrp", this::fatigueCheckByPid);
@@ -659,6 +662,51 @@ final class FtwRoutes {
         for (JsonObject row : byIfc.values()) {
             row.addProperty("persentase", Json.num(row, "act") * 100 / Json.num(row, "plan") + "%");
             out.add(row);
+        }
+        return out;
+    }
+
+    /** The caller's district's IFC check row (one with an IFC) of the operator (nrp) on the day (yyyyMMdd or yyyy-MM-dd). */
+    private JsonObject ifcRow(JsonObject user, String tanggal, String nrp) {
+        String day = tanggal == null ? "" : tanggal.replace("-", "");
+        for (JsonObject o : fatigueChecks(user, day, null, "")) {
+            if (!Json.str(o, "ifc").isEmpty() && Json.str(o, "oprnrp").equalsIgnoreCase(nrp)) return o;
+        }
+        return null;
+    }
+
+    /** ClsFTWCheckFatigue: the operator's (nrp) IFC check row of the day (tanggal), null when he has none. */
+    private JsonElement ifcRowOfNrp(Call call) throws Refusal {
+        JsonObject row = ifcRow(store.user(call), call.query("tanggal"), call.query("nrp"));
+        return row == null ? JsonNull.INSTANCE : Json.view(row);
+    }
+
+    /**
+     * The IFC check of an operator (ClsFTWCheckFatigue: tanggal, oprnrp, the answers, remark, score, and the unit, fleet,
+     * area and CF location and line as corrected on the form) kept on his row of the day, by the caller. Refused: no such
+     * row, a check already kept, an empty remark.
+     */
+    private JsonObject submitIfc(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject row = ifcRow(user, Json.str(sent, "tanggal"), Json.str(sent, "oprnrp"));
+        if (row == null) return Json.result(false, "Data operator tidak ditemukan");
+        if (Json.bool(row, "status")) return Json.result(false, "Fatigue check " + Json.str(row, "oprnama") + " sudah diisi");
+        if (Json.str(sent, "updateremark").trim().isEmpty()) return Json.result(false, "Silakan isi keterangan terlebih dahulu !");
+        for (String key : new String[]{"isfatigue", "konsentrasi", "response", "siapbekerja", "visualtubuh", "napping"}) row.addProperty(key, Json.bool(sent, key));
+        for (String key : new String[]{"updateremark", "nrpoperator", "unit", "fleet", "disposal", "lokasi_cf", "line_cf"}) row.addProperty(key, Json.str(sent, key));
+        row.addProperty("score", Json.num(sent, "score"));
+        row.addProperty("status", true);
+        row.addProperty("checkby", Json.str(user, "nrp"));
+        row.addProperty("checkat", Json.now());
+        return Json.result(true, "Fatigue check " + Json.str(row, "oprnama") + " berhasil disimpan");
+    }
+
+    /** List&lt;ClsFTWCheckFatigue&gt;: the GL's (gl) operators at today's IFC check (rows with an IFC), all shifts. */
+    private JsonArray glIfcOperators(Call call) throws Refusal {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : fatigueChecks(store.user(call), day(0, "yyyyMMdd"), null, call.query("gl"))) {
+            if (!Json.str(o, "ifc").isEmpty()) out.add(Json.view(o));
         }
         return out;
     }

@@ -31,6 +31,9 @@ import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummary;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummaryMandiri;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSebelumMandiri;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckMandiri;
+import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckIFC;
+import com.calnovik.general.mtbu.ftw.activity.FTWListOperatorIFC;
+import com.calnovik.general.mtbu.ftw.activity.FatigueCheckBarcodeIFCV2;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueByIFCReview;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummaryIFC;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummaryPresentase;
@@ -98,7 +101,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * FC-2 and S02's unit; Wahyu Pratama: FC-3); FTW14 is GL 10001's own check of FTW10's day (three units, one checked);
  * FTW15 (summary), FTW16 (approval) and FTW17 (the operator's own) show the FC Mandiri of today in JIEP: S01 Disposal
  * Barat with Rudi Hermawan (checked), Dewi Anggraini (10003, not yet) and Slamet (checked and approved), Disposal Timur
- * with one operator not yet checked, S02 one.
+ * with one operator not yet checked, S02 one. FTW18 scans an operator for FTW13's IFC check of today (GL 10001's
+ * operators there: Rudi Hermawan and Joko Susilo not checked yet, Slamet checked).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -964,6 +968,79 @@ public class FtwTest {
         other.btn_submit.performClick();
         assertTrue(dialogText(), dialogText().contains("Anda tidak termasuk Operator Mandiri !"));
         assertEquals(1, backend.received("Ftw/SubmitFCMandiri").size());
+    }
+
+    /**
+     * FTW18: the scan of an operator's id opens his IFC check of today; it is sent with the corrected CF line and the
+     * fatigue his answers give, and its Ok opens the GL's operators at the IFC check, him now checked.
+     */
+    @Test
+    public void ifcCheckOfAScannedOperatorIsKeptAndListedChecked() throws Exception {
+        FatigueCheckBarcodeIFCV2 scanner = (FatigueCheckBarcodeIFCV2) open("FTW18");
+        scanner.handleResult(new Result("30101", null, null, null));
+        assertTrue(scanner.isFinishing());
+        FTWFatigueCheckIFC check = (FTWFatigueCheckIFC) follow(scanner);
+        waitFor(() -> "Self Check".contentEquals(check.txt_pic.getText()));
+        assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new java.util.Date()),
+                last("FTW/ReadDataOperatorMandiriByTanggal").getRequestUrl().queryParameter("tanggal"));
+        assertEquals("Rudi Hermawan", check.txt_nama.getText().toString());
+        assertEquals("HD785-101", check.edt_unit.getText().toString());
+        assertEquals("Line 1", check.edt_line_cf.getText().toString());
+        for (int id : new int[]{R.id.btn_kondisi_visual_ya, R.id.btn_response_ya, R.id.btn_konsentrasi_tidak, R.id.btn_napping_tidak, R.id.btn_siap_bekerja_ya}) {
+            check.findViewById(id).performClick();
+        }
+        assertTrue(check.btnIsFatigueYa.isChecked());
+        check.edt_line_cf.setText("Line 3");
+        check.edt_keterangan.setText("Kurang konsentrasi");
+        check.btn_submit.performClick();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin sedang Fatigue ?"));
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("Ftw/SubmitIFC").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("30101", sent.get("oprnrp").getAsString());
+        assertEquals("Line 3", sent.get("line_cf").getAsString());
+        assertTrue(sent.get("isfatigue").getAsBoolean());
+        assertFalse(sent.get("konsentrasi").getAsBoolean());
+        tapInDialog("Ok");
+
+        FTWListOperatorIFC list = (FTWListOperatorIFC) follow(check);
+        waitFor(() -> list.adapter != null);
+        assertEquals("10001", last("FTW/GetDataFatigueCheckByIFC").getRequestUrl().queryParameter("gl"));
+        List<String> rows = rows(list.rv_section);
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("Rudi Hermawan (30101)") && rows.get(0).contains("[Sudah Cek Fatigue]"));
+        assertTrue(rows.get(2), rows.get(2).contains("Joko Susilo") && rows.get(2).contains("[Belum Cek Fatigue]"));
+    }
+
+    /**
+     * FTW18's rules: an operator checked already (Slamet, from the GL's list) shows his check locked; a remark is needed
+     * before a check is sent; an id without an IFC row today leaves the form empty and its check is refused.
+     */
+    @Test
+    public void ifcCheckIsLockedOnceKeptAndRefusedWithoutTheOperatorsRow() throws Exception {
+        FTWListOperatorIFC list = Robolectric.buildActivity(FTWListOperatorIFC.class).setup().get();
+        waitFor(() -> list.adapter != null);
+        laidOut(list.rv_section, 1).performClick();
+        FTWFatigueCheckIFC checked = (FTWFatigueCheckIFC) follow(list);
+        waitFor(() -> checked.btn_submit.getVisibility() == View.GONE);
+        assertEquals("Fit", checked.edt_keterangan.getText().toString());
+        assertFalse(checked.edt_unit.isEnabled());
+        assertTrue(checked.btnIsFatigueTidak.isChecked());
+
+        FatigueCheckBarcodeIFCV2 scanner = (FatigueCheckBarcodeIFCV2) open("FTW18");
+        scanner.handleResult(new Result("30201", null, null, null));
+        FTWFatigueCheckIFC unknown = (FTWFatigueCheckIFC) follow(scanner);
+        waitFor(() -> backend.received("FTW/ReadDataOperatorMandiriByTanggal").size() == 2);
+        settle();
+        assertEquals("", unknown.txt_nama.getText().toString());
+        unknown.btn_submit.performClick();
+        assertTrue(dialogText(), dialogText().contains("Silakan isi keterangan terlebih dahulu !"));
+        tapInDialog("Ok");
+        unknown.edt_keterangan.setText("Siap kerja");
+        unknown.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Data operator tidak ditemukan"));
+        assertEquals(1, backend.received("Ftw/SubmitIFC").size());
     }
 
     /** The entry's FC Mandiri dashboard, its first area, and that area's second operator (Dewi Anggraini, not checked). */

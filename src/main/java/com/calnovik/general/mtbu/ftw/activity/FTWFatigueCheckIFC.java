@@ -892,7 +892,7 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
                     outputStream = new FileOutputStream(strMyImagePath);
                     // Decoded at a 640×480 bound and written as JPEG at quality 50. The stored
                     // photo is this smaller copy under the same file name.
-                    app.auth.account.DateFormatter.decodeScaled(destinationFile, 640, 480).compress(compressFormat, 50, outputStream);
+                    app.auth.account.DateFormatter.decodeScaledBitmap(destinationFile, 640, 480).compress(compressFormat, 50, outputStream);
                 } finally {
                     if (outputStream != null) {
                         outputStream.flush();
@@ -939,7 +939,7 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
                     FileOutputStream outputStream = null;
                     try {
                         outputStream = new FileOutputStream(strMyImagePath);
-                        app.auth.account.DateFormatter.decodeScaled(sourceFile, 640, 480).compress(format, 50, outputStream);
+                        app.auth.account.DateFormatter.decodeScaledBitmap(sourceFile, 640, 480).compress(format, 50, outputStream);
                     } finally {
                         if (outputStream != null) {
                             outputStream.flush();
@@ -1080,7 +1080,7 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
 
 
         // An empty string is sent as the token when none is stored.
-        Call<ReturnValue> call = ApiContainer.createAuthService().submitFatigueCheck(pref.getString("token", ""), mModel);
+        Call<ReturnValue> call = ApiContainer.createAuthService().submitIfc(pref.getString("token", ""), mModel);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -1115,7 +1115,7 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
      * is already true, the form becomes read-only and submit and game start are hidden.
      */
     public void getDetail() {
-        Call<ClsFTWCheckFatigue> call = ApiContainer.createAuthService().fetchFatigueCheck(pref.getString("token", ""), nrp, tanggal);
+        Call<ClsFTWCheckFatigue> call = ApiContainer.createAuthService().getReadDataOperatorMandiriByTanggal(pref.getString("token", ""), nrp, tanggal);
         call.enqueue(new Callback<ClsFTWCheckFatigue>() {
             @Override
             public void onResponse(Call<ClsFTWCheckFatigue> call, Response<ClsFTWCheckFatigue> response) {

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.zxing.Result;
 import com.calnovik.general.model.ClsFTWCheckFatigue;
 
-import app.core.common.util.DateFormatter;
+import app.util.DateFormatter;
 
 import java.util.Calendar;
 
