@@ -7,9 +7,9 @@ import com.calnovik.general.model.ClsFTWSettinganToday;
 public class SettingantodayClickListener implements View.OnClickListener
 {
     public final ClsFTWSettinganToday today;
-    public final SettingantodayAdapter.SettingantodayViewHolder holder;
+    public final SettinganAdapter.ItemListener holder;
 
-    public SettingantodayClickListener(SettingantodayAdapter settingantodayAdapter, SettingantodayAdapter.SettingantodayViewHolder holder, ClsFTWSettinganToday today)
+    public SettingantodayClickListener(SettinganAdapter settingantodayAdapter, SettinganAdapter.ItemListener holder, ClsFTWSettinganToday today)
     {
         this.holder = holder;
         this.today = today;

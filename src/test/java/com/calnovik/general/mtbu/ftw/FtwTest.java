@@ -44,6 +44,7 @@ import com.calnovik.general.mtbu.ftw.activity.FTWJKPNolInputJKP;
 import com.calnovik.general.mtbu.ftw.activity.FTWJKPNolListJKPBulanan;
 import com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiReview;
 import com.calnovik.general.mtbu.ftw.activity.FTWMyFoto;
+import com.calnovik.general.mtbu.ftw.activity.FTWSettinganToday;
 import com.calnovik.general.mtbu.ftw.activity.FTWSettinganTodayUnit;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconListStatusFTW;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconPrintout;
@@ -102,7 +103,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * FTW15 (summary), FTW16 (approval) and FTW17 (the operator's own) show the FC Mandiri of today in JIEP: S01 Disposal
  * Barat with Rudi Hermawan (checked), Dewi Anggraini (10003, not yet) and Slamet (checked and approved), Disposal Timur
  * with one operator not yet checked, S02 one. FTW18 scans an operator for FTW13's IFC check of today (GL 10001's
- * operators there: Rudi Hermawan and Joko Susilo not checked yet, Slamet checked).
+ * operators there: Rudi Hermawan and Joko Susilo not checked yet, Slamet checked). FTW19 lists the loaders of FTW04's
+ * settings: JIEP's EX2001 at Pit Barat and EX2002 at Pit Timur; AGCT has none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -310,6 +312,36 @@ public class FtwTest {
         units.edt_search.setText("joko");
         waitFor(() -> units.adapter.getItemCount() == 1);
         assertTrue(rows(units.rv_section).get(0).contains("HD785-115"));
+    }
+
+    /**
+     * FTW19: the first district's loaders at every location (one row a loader, its first row); a location keeps its own;
+     * a loader's row opens its units there (FTW04's screen); a district without settings shows no data.
+     */
+    @Test
+    public void settinganTodayListsADistrictsLoadersAndOpensTheirUnits() throws Exception {
+        FTWSettinganToday today = (FTWSettinganToday) open("FTW19");
+        waitFor(() -> today.rv_section.getVisibility() == View.VISIBLE);
+        assertEquals("JIEP", last("FTW/ReadListSettinganByDistrictTanggal").getRequestUrl().queryParameter("district"));
+        assertEquals(3, today.spn_district.getCount());
+        assertEquals("ALL", today.spn_changeshift.getSelectedItem());
+        List<String> rows = rows(today.rv_section);
+        assertEquals(rows.toString(), 2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[30110 - Bambang Sutrisno] [Pit Barat - EX20013] [Lokasi Absen : Pos Pit Barat]"));
+
+        today.spn_changeshift.setSelection(2);
+        waitFor(() -> today.adapter.getItemCount() == 1);
+        assertTrue(rows(today.rv_section).get(0).contains("Wahyu Hidayat"));
+        row(today.rv_section, 0).findViewById(R.id.rv_master).performClick();
+        FTWSettinganTodayUnit units = (FTWSettinganTodayUnit) follow(today);
+        waitFor(() -> units.rv_section.getAdapter() != null && units.prgs_master.getVisibility() == View.GONE);
+        List<String> unitRows = rows(units.rv_section);
+        assertEquals(unitRows.toString(), 1, unitRows.size());
+        assertTrue(unitRows.get(0), unitRows.get(0).contains("HD785-105"));
+
+        today.spn_district.setSelection(2);
+        waitFor(() -> today.no_data.getVisibility() == View.VISIBLE);
+        assertEquals("AGCT", last("FTW/ReadListSettinganByDistrictTanggal").getRequestUrl().queryParameter("district"));
     }
 
     /**

@@ -147,7 +147,7 @@ public class FTWSettinganToday extends AppCompatActivity {
         prgs_master.setVisibility(View.VISIBLE);
 
         String token = pref.getString("token", "");
-        ApiContainer.createAuthService().getLocations(token, spn_district.getSelectedItem().toString()).enqueue(new Callback<List<ClsFTWSettinganToday>>() {
+        ApiContainer.createAuthService().getSettingDistrict(token, spn_district.getSelectedItem().toString()).enqueue(new Callback<List<ClsFTWSettinganToday>>() {
 
             @Override
             public void onResponse(@NonNull Call<List<ClsFTWSettinganToday>> call, @NonNull Response<List<ClsFTWSettinganToday>> response) {
@@ -236,7 +236,7 @@ public class FTWSettinganToday extends AppCompatActivity {
     private void getSpinnerDistrict() {
 
         String token = pref.getString("token", "");
-        ApiContainer.createAuthService().getDistricts(token).enqueue(new Callback<List<ClsReportResultFTW>>() {
+        ApiContainer.createAuthService().getListFTWDistrict(token).enqueue(new Callback<List<ClsReportResultFTW>>() {
 
             @Override
             public void onResponse(@NonNull Call<List<ClsReportResultFTW>> call, @NonNull Response<List<ClsReportResultFTW>> response) {
@@ -326,7 +326,7 @@ public class FTWSettinganToday extends AppCompatActivity {
 
         rv_section = findViewById(R.id.rv_section);
         rv_section.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(
+        LinearLayoutManager llm = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
         rv_section.setLayoutManager(llm);
 
