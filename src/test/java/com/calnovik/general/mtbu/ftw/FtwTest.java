@@ -924,8 +924,10 @@ public class FtwTest {
         waitFor(() -> dialogText().contains("Data berhasil di approve!"));
         String sent = last("FTW/UpdateApprovalMasalFCMandiri").getBody().readUtf8();
         assertTrue(sent, sent.contains("FCM-1") && !sent.contains("FCM-2"));
+        // Ok reloads the area: its answer builds a new adapter, which the search then filters.
+        Object picked = area.adapter;
         tapInDialog("Ok");
-        waitFor(() -> area.adapter.displayedList.get(0).isIsapprove());
+        waitFor(() -> area.adapter != picked && area.adapter.displayedList.get(0).isIsapprove());
 
         area.edt_search.setText("HD785-105");
         waitFor(() -> area.adapter.getItemCount() == 1);
