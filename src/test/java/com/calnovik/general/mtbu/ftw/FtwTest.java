@@ -31,6 +31,9 @@ import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummary;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummaryMandiri;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSebelumMandiri;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckMandiri;
+import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckIFC;
+import com.calnovik.general.mtbu.ftw.activity.FTWListOperatorIFC;
+import com.calnovik.general.mtbu.ftw.activity.FatigueCheckBarcodeIFCV2;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueByIFCReview;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummaryIFC;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummaryPresentase;
@@ -41,6 +44,7 @@ import com.calnovik.general.mtbu.ftw.activity.FTWJKPNolInputJKP;
 import com.calnovik.general.mtbu.ftw.activity.FTWJKPNolListJKPBulanan;
 import com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiReview;
 import com.calnovik.general.mtbu.ftw.activity.FTWMyFoto;
+import com.calnovik.general.mtbu.ftw.activity.FTWSettinganToday;
 import com.calnovik.general.mtbu.ftw.activity.FTWSettinganTodayUnit;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconListStatusFTW;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconPrintout;
@@ -98,7 +102,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * FC-2 and S02's unit; Wahyu Pratama: FC-3); FTW14 is GL 10001's own check of FTW10's day (three units, one checked);
  * FTW15 (summary), FTW16 (approval) and FTW17 (the operator's own) show the FC Mandiri of today in JIEP: S01 Disposal
  * Barat with Rudi Hermawan (checked), Dewi Anggraini (10003, not yet) and Slamet (checked and approved), Disposal Timur
- * with one operator not yet checked, S02 one.
+ * with one operator not yet checked, S02 one. FTW18 scans an operator for FTW13's IFC check of today (GL 10001's
+ * operators there: Rudi Hermawan and Joko Susilo not checked yet, Slamet checked). FTW19 lists the loaders of FTW04's
+ * settings: JIEP's EX2001 at Pit Barat and EX2002 at Pit Timur; AGCT has none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -306,6 +312,36 @@ public class FtwTest {
         units.edt_search.setText("joko");
         waitFor(() -> units.adapter.getItemCount() == 1);
         assertTrue(rows(units.rv_section).get(0).contains("HD785-115"));
+    }
+
+    /**
+     * FTW19: the first district's loaders at every location (one row a loader, its first row); a location keeps its own;
+     * a loader's row opens its units there (FTW04's screen); a district without settings shows no data.
+     */
+    @Test
+    public void settinganTodayListsADistrictsLoadersAndOpensTheirUnits() throws Exception {
+        FTWSettinganToday today = (FTWSettinganToday) open("FTW19");
+        waitFor(() -> today.rv_section.getVisibility() == View.VISIBLE);
+        assertEquals("JIEP", last("FTW/ReadListSettinganByDistrictTanggal").getRequestUrl().queryParameter("district"));
+        assertEquals(3, today.spn_district.getCount());
+        assertEquals("ALL", today.spn_changeshift.getSelectedItem());
+        List<String> rows = rows(today.rv_section);
+        assertEquals(rows.toString(), 2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[30110 - Bambang Sutrisno] [Pit Barat - EX20013] [Lokasi Absen : Pos Pit Barat]"));
+
+        today.spn_changeshift.setSelection(2);
+        waitFor(() -> today.adapter.getItemCount() == 1);
+        assertTrue(rows(today.rv_section).get(0).contains("Wahyu Hidayat"));
+        row(today.rv_section, 0).findViewById(R.id.rv_master).performClick();
+        FTWSettinganTodayUnit units = (FTWSettinganTodayUnit) follow(today);
+        waitFor(() -> units.rv_section.getAdapter() != null && units.prgs_master.getVisibility() == View.GONE);
+        List<String> unitRows = rows(units.rv_section);
+        assertEquals(unitRows.toString(), 1, unitRows.size());
+        assertTrue(unitRows.get(0), unitRows.get(0).contains("HD785-105"));
+
+        today.spn_district.setSelection(2);
+        waitFor(() -> today.no_data.getVisibility() == View.VISIBLE);
+        assertEquals("AGCT", last("FTW/ReadListSettinganByDistrictTanggal").getRequestUrl().queryParameter("district"));
     }
 
     /**
@@ -888,8 +924,10 @@ public class FtwTest {
         waitFor(() -> dialogText().contains("Data berhasil di approve!"));
         String sent = last("FTW/UpdateApprovalMasalFCMandiri").getBody().readUtf8();
         assertTrue(sent, sent.contains("FCM-1") && !sent.contains("FCM-2"));
+        // Ok reloads the area: its answer builds a new adapter, which the search then filters.
+        Object picked = area.adapter;
         tapInDialog("Ok");
-        waitFor(() -> area.adapter.displayedList.get(0).isIsapprove());
+        waitFor(() -> area.adapter != picked && area.adapter.displayedList.get(0).isIsapprove());
 
         area.edt_search.setText("HD785-105");
         waitFor(() -> area.adapter.getItemCount() == 1);
@@ -964,6 +1002,79 @@ public class FtwTest {
         other.btn_submit.performClick();
         assertTrue(dialogText(), dialogText().contains("Anda tidak termasuk Operator Mandiri !"));
         assertEquals(1, backend.received("Ftw/SubmitFCMandiri").size());
+    }
+
+    /**
+     * FTW18: the scan of an operator's id opens his IFC check of today; it is sent with the corrected CF line and the
+     * fatigue his answers give, and its Ok opens the GL's operators at the IFC check, him now checked.
+     */
+    @Test
+    public void ifcCheckOfAScannedOperatorIsKeptAndListedChecked() throws Exception {
+        FatigueCheckBarcodeIFCV2 scanner = (FatigueCheckBarcodeIFCV2) open("FTW18");
+        scanner.handleResult(new Result("30101", null, null, null));
+        assertTrue(scanner.isFinishing());
+        FTWFatigueCheckIFC check = (FTWFatigueCheckIFC) follow(scanner);
+        waitFor(() -> "Self Check".contentEquals(check.txt_pic.getText()));
+        assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new java.util.Date()),
+                last("FTW/ReadDataOperatorMandiriByTanggal").getRequestUrl().queryParameter("tanggal"));
+        assertEquals("Rudi Hermawan", check.txt_nama.getText().toString());
+        assertEquals("HD785-101", check.edt_unit.getText().toString());
+        assertEquals("Line 1", check.edt_line_cf.getText().toString());
+        for (int id : new int[]{R.id.btn_kondisi_visual_ya, R.id.btn_response_ya, R.id.btn_konsentrasi_tidak, R.id.btn_napping_tidak, R.id.btn_siap_bekerja_ya}) {
+            check.findViewById(id).performClick();
+        }
+        assertTrue(check.btnIsFatigueYa.isChecked());
+        check.edt_line_cf.setText("Line 3");
+        check.edt_keterangan.setText("Kurang konsentrasi");
+        check.btn_submit.performClick();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin sedang Fatigue ?"));
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("Ftw/SubmitIFC").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("30101", sent.get("oprnrp").getAsString());
+        assertEquals("Line 3", sent.get("line_cf").getAsString());
+        assertTrue(sent.get("isfatigue").getAsBoolean());
+        assertFalse(sent.get("konsentrasi").getAsBoolean());
+        tapInDialog("Ok");
+
+        FTWListOperatorIFC list = (FTWListOperatorIFC) follow(check);
+        waitFor(() -> list.adapter != null);
+        assertEquals("10001", last("FTW/GetDataFatigueCheckByIFC").getRequestUrl().queryParameter("gl"));
+        List<String> rows = rows(list.rv_section);
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("Rudi Hermawan (30101)") && rows.get(0).contains("[Sudah Cek Fatigue]"));
+        assertTrue(rows.get(2), rows.get(2).contains("Joko Susilo") && rows.get(2).contains("[Belum Cek Fatigue]"));
+    }
+
+    /**
+     * FTW18's rules: an operator checked already (Slamet, from the GL's list) shows his check locked; a remark is needed
+     * before a check is sent; an id without an IFC row today leaves the form empty and its check is refused.
+     */
+    @Test
+    public void ifcCheckIsLockedOnceKeptAndRefusedWithoutTheOperatorsRow() throws Exception {
+        FTWListOperatorIFC list = Robolectric.buildActivity(FTWListOperatorIFC.class).setup().get();
+        waitFor(() -> list.adapter != null);
+        laidOut(list.rv_section, 1).performClick();
+        FTWFatigueCheckIFC checked = (FTWFatigueCheckIFC) follow(list);
+        waitFor(() -> checked.btn_submit.getVisibility() == View.GONE);
+        assertEquals("Fit", checked.edt_keterangan.getText().toString());
+        assertFalse(checked.edt_unit.isEnabled());
+        assertTrue(checked.btnIsFatigueTidak.isChecked());
+
+        FatigueCheckBarcodeIFCV2 scanner = (FatigueCheckBarcodeIFCV2) open("FTW18");
+        scanner.handleResult(new Result("30201", null, null, null));
+        FTWFatigueCheckIFC unknown = (FTWFatigueCheckIFC) follow(scanner);
+        waitFor(() -> backend.received("FTW/ReadDataOperatorMandiriByTanggal").size() == 2);
+        settle();
+        assertEquals("", unknown.txt_nama.getText().toString());
+        unknown.btn_submit.performClick();
+        assertTrue(dialogText(), dialogText().contains("Silakan isi keterangan terlebih dahulu !"));
+        tapInDialog("Ok");
+        unknown.edt_keterangan.setText("Siap kerja");
+        unknown.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Data operator tidak ditemukan"));
+        assertEquals(1, backend.received("Ftw/SubmitIFC").size());
     }
 
     /** The entry's FC Mandiri dashboard, its first area, and that area's second operator (Dewi Anggraini, not checked). */
