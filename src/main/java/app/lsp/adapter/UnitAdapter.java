@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
 
-import com.calnovik.ocel_lsp.model.ClsGet_frak06_detail_unit;
+import com.calnovik.ocel_lsp.model.ClsUnitKompetensi;
 import com.calnovik.onepama.ocel_lsp.R;
 
 import java.util.List;
 
 public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.UnitViewHolder> {
-    public List<ClsGet_frak06_detail_unit> units;
+    public List<ClsUnitKompetensi> units;
 
-    public UnitAdapter(Context context, List<ClsGet_frak06_detail_unit> units) {
+    public UnitAdapter(Context context, List<ClsUnitKompetensi> units) {
         this.units = units;
     }
 

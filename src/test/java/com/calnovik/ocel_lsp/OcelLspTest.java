@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -31,6 +32,9 @@ import com.calnovik.ocel_lsp.activity.AssesmentMandiriCek;
 import com.calnovik.ocel_lsp.activity.AssesmentMandiriList;
 import com.calnovik.ocel_lsp.activity.HistoryAssesment;
 import com.calnovik.ocel_lsp.activity.ReportAssesment;
+import com.calnovik.ocel_lsp.activity.ListPermohonan;
+import com.calnovik.ocel_lsp.activity.PermohonanWelneza;
+import com.calnovik.ocel_lsp.activity.PermohonanWelnezaLanjutSatu;
 import com.calnovik.ocel_lsp.activity.ReportAssesmentForm;
 import com.calnovik.ocel_lsp.activity.BandingAsesmen;
 import com.calnovik.ocel_lsp.activity.BandingAsesmenForm;
@@ -1114,6 +1118,44 @@ public class OcelLspTest {
 
         reports.tryAgainButton.performClick();
         waitFor(() -> reports.noDataLayout.getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * The request validation (LSP24): the validator's requests, a row's personal data with the chosen purpose locked,
+     * then the requirements; the recommendation needs a note and a choice, is sent and returns to the hub; the list
+     * then has none left.
+     */
+    @Test
+    public void validatorValidatesACertificationRequest() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        ListPermohonan list = (ListPermohonan) openMenuEntry("LSP24");
+        waitFor(() -> list.permohonanAdapter != null && list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("1", list.countText.getText().toString());
+        assertEquals("MTBU | 10002 | Budi Hartono", text(row(list.recyclerView, 0), R.id.tv_nrp_nama));
+
+        row(list.recyclerView, 0).performClick();
+        PermohonanWelneza detail = (PermohonanWelneza) follow(list).get();
+        waitFor(() -> detail.contentScroll.getVisibility() == View.VISIBLE);
+        assertEquals("Laki-laki", detail.genderField.getText().toString());
+        assertEquals(3, detail.purposeGroup.getChildCount());
+        assertTrue(((RadioButton) detail.purposeGroup.getChildAt(0)).isChecked());
+        assertEquals(2, detail.competencyList.getAdapter().getItemCount());
+
+        detail.nextButton.performClick();
+        PermohonanWelnezaLanjutSatu validation = (PermohonanWelnezaLanjutSatu) follow(detail).get();
+        waitFor(() -> validation.basicAdapter != null && validation.progressLayout.getVisibility() == View.GONE);
+        assertEquals("SIMPER HD785", text(row(validation.basicRequirementsList, 1), R.id.tv_label));
+        validation.submitButton.performClick();
+        assertEquals("Rekomendasi LSP harus diisi", latestSweet().getContentText());
+        validation.recommendationInput.setText("Persyaratan lengkap");
+        validation.radioAccepted.setChecked(true);
+        validation.submitButton.performClick();
+        waitFor(() -> !backend.received("ocel/SubmitValidasiAsesor").isEmpty() && shadowOf(validation).peekNextStartedActivity() != null);
+        assertEquals("1", last("ocel/SubmitValidasiAsesor").getRequestUrl().queryParameter("catatan_lain"));
+        assertEquals(LSPActivity.class.getName(), shadowOf(validation).getNextStartedActivity().getComponent().getClassName());
+
+        list.retryButton.performClick();
+        waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
     }
 
     /**

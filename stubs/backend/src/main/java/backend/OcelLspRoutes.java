@@ -63,6 +63,9 @@ final class OcelLspRoutes {
         for (JsonObject u : Json.objects(Json.array(data, "usulan"))) {
             if (u.has("_jadwal_days_ahead")) u.addProperty("jadwal", iso.format(new Date(System.currentTimeMillis() + Json.num(u, "_jadwal_days_ahead") * 86_400_000L)));
         }
+        for (JsonObject r : Json.objects(Json.array(data, "permohonan"))) {
+            r.addProperty("plan_jadwal", iso.format(new Date(System.currentTimeMillis() + Json.num(r, "_jadwal_days_ahead") * 86_400_000L)));
+        }
         for (JsonObject a : Json.objects(Json.array(data, "banding_assessments"))) {
             String examDay = day.format(new Date(System.currentTimeMillis() - Json.num(a, "_exam_days_ago") * 86_400_000L));
             a.addProperty("plan_jadwal", examDay);
@@ -148,6 +151,12 @@ final class OcelLspRoutes {
         routes.put("GET ocel/get_list_history", this::history);
         routes.put("GET ocel/get_fr_ak05", this::reportsToWrite);
         routes.put("POST ocel/submit_frak05", this::writeReport);
+        routes.put("GET ocel/get_request_validasi_permohonan", this::requestsToValidate);
+        routes.put("GET ocel/get_permohonandetail", this::requestDetail);
+        routes.put("GET ocel/get_syarat_welneza", this::requirements);
+        routes.put("POST ocel/submitvalidasiasesor", this::validateRequest);
+        routes.put("POST ocel/submitpermohonanasesi", this::submitRequest);
+        routes.put("POST lsp_mi/uploadpersyaratan", this::uploadRequirement);
         routes.put("GET ocel/get_assesment_mandiri", this::selfAssessment);
         routes.put("POST ocel/post_update_kompetensi", this::answerElement);
         routes.put("POST ocel/post_some_evidence", this::attachEvidence);
@@ -1578,5 +1587,126 @@ final class OcelLspRoutes {
             if (Json.num(t, "form_code") == taskCode(form) && Json.str(t, "pid_usulan").equals(Json.str(o, "pid_usulan"))) tasks.remove(t);
         }
         return Json.result(true, "Tanggapan " + name + Json.str(o, "pid_usulan") + " terkirim");
+    }
+
+    /** The certification requests whose validator the caller is and that are not validated yet. */
+    private JsonElement requestsToValidate(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "permohonan"))) {
+            if (!Json.str(r, "_validator").equals(Json.str(user, "nrp")) || r.has("_validasi")) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[] {"pid_usulan", "nrp", "nama", "dstrct_code", "posisi", "skema_welneza", "judul_skema", "plan_jadwal"}) {
+                row.addProperty(key, Json.str(r, key));
+            }
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** The request of the candidate or its validator: null otherwise. */
+    private JsonObject ownRequest(JsonObject user, String pidUsulan) {
+        for (JsonObject r : Json.objects(Json.array(data, "permohonan"))) {
+            if (Json.str(r, "pid_usulan").equals(pidUsulan)
+                    && (Json.str(r, "nrp").equals(Json.str(user, "nrp")) || Json.str(r, "_validator").equals(Json.str(user, "nrp")))) return r;
+        }
+        return null;
+    }
+
+    /** ?nrp_asesi=&skema_welneza=: the candidate's personal data, the purposes (the chosen one selected) and the scheme's units. */
+    private JsonElement requestDetail(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        for (JsonObject r : Json.objects(Json.array(data, "permohonan"))) {
+            if (!Json.str(r, "nrp").equals(call.query("nrp_asesi")) || !Json.str(r, "skema_welneza").equals(call.query("skema_welneza"))) continue;
+            if (ownRequest(user, Json.str(r, "pid_usulan")) == null) break;
+            JsonObject personal = r.getAsJsonObject("personal").deepCopy();
+            personal.addProperty("nrp", Json.str(r, "nrp"));
+            personal.addProperty("nama", Json.str(r, "nama"));
+            JsonArray personalData = new JsonArray();
+            personalData.add(personal);
+            JsonArray purposes = new JsonArray();
+            for (JsonObject t : Json.objects(Json.array(data, "tujuan_asesmen"))) {
+                JsonObject purpose = t.deepCopy();
+                purpose.addProperty("is_selected", r.has("_tujuan") && Json.num(r, "_tujuan") == Json.num(t, "id"));
+                purposes.add(purpose);
+            }
+            JsonObject answer = Json.result(true, "");
+            answer.add("personal_data", personalData);
+            answer.add("tujuan", purposes);
+            answer.add("unit_kompetensi", Json.array(r, "unit_kompetensi"));
+            return answer;
+        }
+        return Json.result(false, "Permohonan " + call.query("nrp_asesi") + " skema " + call.query("skema_welneza") + " tidak ditemukan");
+    }
+
+    /** ?pid_usulan=: the request's basic and other requirements, with the files uploaded for them. */
+    private JsonElement requirements(Call call) throws Refusal {
+        JsonObject r = ownRequest(store.user(call), call.query("pid_usulan"));
+        if (r == null) return Json.result(false, "Permohonan " + call.query("pid_usulan") + " tidak ditemukan");
+        JsonObject answer = Json.result(true, "");
+        answer.add("syarat_dasar", Json.array(r, "syarat_dasar"));
+        answer.addProperty("syarat_dasar_count", Json.array(r, "syarat_dasar").size());
+        answer.add("syarat_lain", Json.array(r, "syarat_lain"));
+        answer.addProperty("syarat_lain_count", Json.array(r, "syarat_lain").size());
+        answer.addProperty("need_syarat_lain", Json.array(r, "syarat_lain").size() > 0);
+        return answer;
+    }
+
+    /** ?pid_usulan=&catatan=&catatan_lain=: the validator's recommendation (1 accepted, 0 refused) with its note, once. */
+    private JsonElement validateRequest(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject r = ownRequest(user, call.query("pid_usulan"));
+        if (r == null || !Json.str(r, "_validator").equals(Json.str(user, "nrp"))) return Json.result(false, "Anda bukan validator permohonan " + call.query("pid_usulan"));
+        if (r.has("_validasi")) return Json.result(false, "Permohonan " + call.query("pid_usulan") + " sudah divalidasi");
+        String note = call.query("catatan") == null ? "" : call.query("catatan").trim();
+        if (note.isEmpty()) return Json.result(false, "Rekomendasi LSP harus diisi");
+        if (!"1".equals(call.query("catatan_lain")) && !"0".equals(call.query("catatan_lain"))) return Json.result(false, "Rekomendasi tidak dikenal");
+        JsonObject validation = new JsonObject();
+        validation.addProperty("catatan", note);
+        validation.addProperty("diterima", "1".equals(call.query("catatan_lain")));
+        r.add("_validasi", validation);
+        return Json.result(true, "Permohonan " + call.query("pid_usulan") + " tervalidasi");
+    }
+
+    /** ?pid_usulan=&metode_ujian=&tujuan_assesmen=&syarat_lain=: the candidate's own request sent with its purpose and exam method. */
+    private JsonElement submitRequest(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject r = ownRequest(user, call.query("pid_usulan"));
+        if (r == null || !Json.str(r, "nrp").equals(Json.str(user, "nrp"))) return Json.result(false, "Permohonan " + call.query("pid_usulan") + " bukan milik Anda");
+        if (r.has("_validasi")) return Json.result(false, "Permohonan " + call.query("pid_usulan") + " sudah divalidasi");
+        String purpose = String.valueOf(call.query("tujuan_assesmen"));
+        boolean known = false;
+        for (JsonObject t : Json.objects(Json.array(data, "tujuan_asesmen"))) known |= Json.str(t, "id").equals(purpose);
+        if (!known) return Json.result(false, "Tujuan asesmen tidak dikenal");
+        for (JsonObject s : Json.objects(Json.array(r, "syarat_dasar"))) {
+            if (Json.str(s, "file_path").isEmpty()) return Json.result(false, "Persyaratan " + Json.str(s, "syarat") + " belum diunggah");
+        }
+        r.addProperty("_tujuan", Integer.parseInt(purpose));
+        r.addProperty("_metode", call.query("metode_ujian"));
+        return Json.result(true, "Permohonan " + call.query("pid_usulan") + " terkirim");
+    }
+
+    /** Multipart token and files, ?pid=&nrp=: a requirement's file of the caller's own request. */
+    private JsonElement uploadRequirement(Call call) throws Refusal {
+        String[] sent = tokenAndFile(call);
+        JsonObject user = store.user(sent[0]);
+        if (sent[1] == null || sent[1].isEmpty()) return Json.result(false, "File persyaratan tidak ada");
+        for (JsonObject r : Json.objects(Json.array(data, "permohonan"))) {
+            if (!Json.str(r, "nrp").equals(Json.str(user, "nrp"))) continue;
+            for (String list : new String[] {"syarat_dasar", "syarat_lain"}) {
+                for (JsonObject s : Json.objects(Json.array(r, list))) {
+                    if (!Json.str(s, "pid").equals(call.query("pid"))) continue;
+                    String ext = sent[1].substring(sent[1].lastIndexOf('.') + 1);
+                    s.addProperty("file_path", "https://file.company.example/LSP_Mi/syarat/" + sent[1]);
+                    s.addProperty("ekstensi", ext);
+                    s.addProperty("is_pdf", "pdf".equalsIgnoreCase(ext) ? 1 : 0);
+                    return Json.result(true, "Persyaratan " + sent[1] + " tersimpan");
+                }
+            }
+        }
+        return Json.result(false, "Persyaratan " + call.query("pid") + " bukan milik Anda");
     }
 }

@@ -172,9 +172,9 @@ public class ListPermohonan extends AppCompatActivity {
         //setUpToolbar
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(pageTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(pageTitle);
         }
 
         //binding

@@ -29,7 +29,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.ocel_lsp.R;
 
 import app.util.ApiContainer;
-import app.main.lsp.adapter.FatigueCheckAdapter;
+import app.lsp.adapter.UnitAdapter;
 import app.auth.account.SnackbarHelper;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class PermohonanWelneza extends AppCompatActivity {
     public EditText nrpField, nameField, ktpField, birthDateField, nationalityField, addressField, phoneField, emailField, companyField,
                     officeAddressField, positionField, genderField, educationField;
     public RecyclerView competencyList;
-    public FatigueCheckAdapter adapter;
+    public UnitAdapter adapter;
     public List<ClsUnitKompetensi> competencyUnits = new ArrayList<>();
     public RadioGroup purposeGroup;
     public List<ClsGet_PermohonanDetail_Tujuan> purposes = new ArrayList<>();
@@ -120,7 +120,7 @@ public class PermohonanWelneza extends AppCompatActivity {
                             setPurposeField(purposes);
 
                             competencyUnits = response.body().getUnit_kompetensi();
-                            adapter = new FatigueCheckAdapter(PermohonanWelneza.this, competencyUnits);
+                            adapter = new UnitAdapter(PermohonanWelneza.this, competencyUnits);
                             competencyList.setAdapter(adapter);
 
                             errorLayout.setVisibility(View.GONE);
@@ -231,9 +231,9 @@ public class PermohonanWelneza extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         loadingLayout = findViewById(R.id.prgs_master);

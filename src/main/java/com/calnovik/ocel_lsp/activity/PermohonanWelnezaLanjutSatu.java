@@ -122,9 +122,9 @@ public class PermohonanWelnezaLanjutSatu extends AppCompatActivity {
         // Setup action bar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         // Initialize preferences
@@ -245,7 +245,7 @@ public class PermohonanWelnezaLanjutSatu extends AppCompatActivity {
                                     token,
                                     pidUsulan,
                                     recommendationText,
-                                    recommendation).a(new PermohonanSatuSubmitCallback(PermohonanWelnezaLanjutSatu.this));
+                                    recommendation).enqueue(new PermohonanSatuSubmitCallback(PermohonanWelnezaLanjutSatu.this));
                         }
                     } else {
                         ApiContainer.showErrorDialog(PermohonanWelnezaLanjutSatu.this,
@@ -293,27 +293,27 @@ public class PermohonanWelnezaLanjutSatu extends AppCompatActivity {
         noDataOtherLayout.setVisibility(View.GONE);
         scrollView.setVisibility(View.GONE);
 
-        ServiceLSP.getClientLSP().get_syarat_welneza(token,pidUsulan).a(new Callback<ClsGet_syarat_welnezaReturn>() {
+        ServiceLSP.getClientLSP().get_syarat_welneza(token,pidUsulan).enqueue(new Callback<ClsGet_syarat_welnezaReturn>() {
             @Override
             public void onResponse(Call<ClsGet_syarat_welnezaReturn> call, Response<ClsGet_syarat_welnezaReturn> response) {
                 // There are four outcomes: an unsuccessful response, an empty body, a status of
                 // false, or success. Every outcome except success shows the failed layout and a
                 // red snackbar, which leaves the retry button reachable.
-                if (response.b()) {
-                    if (response.b != null) {
-                        ClsGet_syarat_welnezaReturn returndata = response.b;
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        ClsGet_syarat_welnezaReturn returndata = response.body();
                         if (returndata.isStatus()) {
                             // The server-supplied count decides whether the basic list or its
                             // empty view is shown; the list size is not checked here.
-                            if (response.b.getSyarat_dasar_count() > 0) {
-                                basicRequirements = response.b.getSyarat_dasar();
+                            if (response.body().getSyarat_dasar_count() > 0) {
+                                basicRequirements = response.body().getSyarat_dasar();
                                 basicAdapter = new BasicRequirementAdapter(PermohonanWelnezaLanjutSatu.this,basicRequirements,0,1);
                                 basicRequirementsList.setAdapter(basicAdapter);
                                 basicAdapter.notifyDataSetChanged();
                                 noDataLayout.setVisibility(View.GONE);
                                 basicRequirementsList.setVisibility(View.VISIBLE);
                             } else {
-                                basicRequirements = response.b.getSyarat_dasar();
+                                basicRequirements = response.body().getSyarat_dasar();
                                 noDataLayout.setVisibility(View.VISIBLE);
                                 basicRequirementsList.setVisibility(View.GONE);
                             }
@@ -321,9 +321,9 @@ public class PermohonanWelnezaLanjutSatu extends AppCompatActivity {
                             // Other requirements appear only when the count is above zero and the
                             // server also flags them as needed. Otherwise the whole
                             // other-requirements section is hidden.
-                            if (response.b.getSyarat_lain_count() > 0) {
-                                if(response.b.isNeed_syarat_lain()){
-                                    otherRequirements = response.b.getSyarat_lain();
+                            if (response.body().getSyarat_lain_count() > 0) {
+                                if(response.body().isNeed_syarat_lain()){
+                                    otherRequirements = response.body().getSyarat_lain();
                                     otherAdapter = new BasicRequirementAdapter(PermohonanWelnezaLanjutSatu.this,otherRequirements,1,1);
                                     otherRequirementsList.setAdapter(otherAdapter);
                                     otherAdapter.notifyDataSetChanged();
@@ -337,7 +337,7 @@ public class PermohonanWelnezaLanjutSatu extends AppCompatActivity {
                                 }
 
                             } else {
-                                otherRequirements = response.b.getSyarat_lain();
+                                otherRequirements = response.body().getSyarat_lain();
                                 noDataOtherLayout.setVisibility(View.VISIBLE);
                                 otherRequirementsList.setVisibility(View.GONE);
                             }
@@ -355,7 +355,7 @@ public class PermohonanWelnezaLanjutSatu extends AppCompatActivity {
                             scrollView.setVisibility(View.GONE);
                             // When the status is false, the server's own remarks text is shown
                             // instead of a fixed message.
-                            new SnackbarHelper(PermohonanWelnezaLanjutSatu.this,response.b.getRemarks(),"merah");
+                            new SnackbarHelper(PermohonanWelnezaLanjutSatu.this,response.body().getRemarks(),"merah");
                         }
                     } else {
                         failedLayout.setVisibility(View.VISIBLE);

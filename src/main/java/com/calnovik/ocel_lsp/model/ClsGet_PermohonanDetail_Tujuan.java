@@ -2,10 +2,11 @@ package com.calnovik.ocel_lsp.model;
 
 /** An assessment purpose of a request, selected or not. */
 public class ClsGet_PermohonanDetail_Tujuan {
-    public String id, tujuan_welneza;
+    public int id;
+    public String tujuan_welneza;
     public boolean is_selected;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
