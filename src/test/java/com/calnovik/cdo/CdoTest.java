@@ -24,6 +24,7 @@ import com.calnovik.cdo.views.CdoMenuHome;
 import com.calnovik.cdo.views.cdoMain;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahList;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahView;
+import com.calnovik.cdo.views.menu.icell.CreateICELLActivity;
 import com.calnovik.cdo.views.menu.icell.ValidasiAtasanActivity;
 import com.calnovik.cdo.views.menu.icell.ValidasiAtasanDetailActivity;
 import com.calnovik.cdo.views.menu.icell.ValidasiSHEActivity;
@@ -801,6 +802,29 @@ public class CdoTest {
         ValidasiAtasanDetailActivity detail = Robolectric.buildActivity(ValidasiAtasanDetailActivity.class, intent).setup().get();
         waitFor(() -> detail.contentLayout.getVisibility() == View.VISIBLE);
         assertEquals("Valid", detail.validasiEdit.getText().toString());
+    }
+
+    /**
+     * CDO09: the ICELL form opens from its menu entry and stops in its onCreate on the code's hidden status-bar colour
+     * (Color.parseColor of an empty string), as the code has it.
+     */
+    @Test
+    public void icellFormFromItsEntryStopsOnItsHiddenStatusBarColour() throws Exception {
+        RuntimeException stop = null;
+        try {
+            open("CDO09");
+        } catch (RuntimeException e) {
+            stop = e;
+        }
+        assertNotNull("CreateICELLActivity opened", stop);
+        boolean colour = false, form = false;
+        for (Throwable t = stop; t != null; t = t.getCause()) {
+            for (StackTraceElement e : t.getStackTrace()) {
+                colour |= e.getClassName().equals("android.graphics.Color") && e.getMethodName().equals("parseColor");
+                form |= e.getClassName().equals(CreateICELLActivity.class.getName()) && e.getMethodName().equals("onCreate");
+            }
+        }
+        assertTrue(String.valueOf(stop), colour && form);
     }
 
     /**
