@@ -47,6 +47,8 @@ final class DistroRoutes {
         routes.put("POST servicedistro/submitinspection", call -> saveInspection(call, false));
         routes.put("POST servicedistro/updateinspection", call -> saveInspection(call, true));
         routes.put("GET servicedistro/getdetailinspection", this::inspectionDetail);
+        routes.put("GET servicedistro/getinspectionlist", this::inspections);              // InspectionActivity (part onepama_jiep)
+        routes.put("GET servicedistro/deleteinspection", this::deleteInspection);
     }
 
     private static JsonObject refused(String remarks) {
@@ -305,8 +307,41 @@ final class DistroRoutes {
         JsonObject user = store.user(call);
         JsonObject o = inspectionForm(user);
         o.addProperty("district", Json.str(user, "district"));
-        o.addProperty("noIns", "INS" + (Json.array(data, "inspections").size() + 1));
+        o.addProperty("noIns", "INS" + nextInspection());
         return o;
+    }
+
+    /** The number of the next inspection: one past the highest kept, so that a deleted one's is not given again. */
+    private int nextInspection() {
+        int highest = 0;
+        for (JsonObject o : Json.objects(Json.array(data, "inspections"))) highest = Math.max(highest, Json.num(o, "number"));
+        return highest + 1;
+    }
+
+    /** ClsListInspectionR: the inspections of the caller's district, the latest first. */
+    private JsonElement inspections(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        JsonArray kept = Json.array(data, "inspections");
+        for (int i = kept.size() - 1; i >= 0; i--) {
+            JsonObject o = kept.get(i).getAsJsonObject();
+            if (Json.str(o, "dstrct_code").equals(Json.str(user, "district"))) list.add(Json.view(o));
+        }
+        JsonObject o = Json.result(true, "");
+        o.add("data", list);
+        return o;
+    }
+
+    /** ClsReturnValue: the caller's own inspection of that number deleted, as only its inspector may change it. */
+    private JsonElement deleteInspection(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject inspection = find("inspections", "no_inspection", call.query("noIns"));
+        if (inspection == null) return refused("Inspection '" + call.query("noIns") + "' was not found.");
+        if (!Json.str(inspection, "nrp_inspector").equals(Json.str(user, "nrp"))) {
+            return refused("Inspection '" + call.query("noIns") + "' is not yours to delete.");
+        }
+        Json.array(data, "inspections").remove(inspection);
+        return Json.result(true, "Inspection " + call.query("noIns") + " deleted");
     }
 
     /** ClsEditInspectionR: the inspection of that number with its damage counts and its inspector. */
@@ -332,7 +367,7 @@ final class DistroRoutes {
         JsonObject damages = body.has("inspection_detail") && body.get("inspection_detail").isJsonObject() ? body.getAsJsonObject("inspection_detail") : new JsonObject();
         String district = Json.str(user, "district"), serial = Json.str(sent, "serial_number");
         JsonObject inspection = null;
-        int number = Json.array(data, "inspections").size() + 1;
+        int number = nextInspection();
         if (update) {
             inspection = find("inspections", "pid_tyre_inspection", Json.str(sent, "pid_tyre_inspection"));
             if (inspection == null || !Json.str(inspection, "nrp_inspector").equals(Json.str(user, "nrp"))) {

@@ -31,6 +31,7 @@ import backend.StandInBackend;
 import com.calnovik.onepama.AboutApplication;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.jiep.developer_options.activity.DevOptions;
+import com.calnovik.onepama.jiep.distro.activity.InspectionActivity;
 import com.calnovik.onepama.jiep.distro.activity.InspectionCreateActivity;
 import com.calnovik.onepama.jiep.distro.activity.InspectionTyreActivity;
 import com.calnovik.onepama.jiep.distro.activity.ProposeTyreRepairActivity;
@@ -120,7 +121,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * selection without mechanic or captain, the time rows, another GL refused, an ended session) and the tyre repair
  * proposal (OJP10: a tyre picked and proposed under the district's next number, an empty row, a tyre already
  * proposed, an ended session) and the tyre inspection (OJP11: the damage counts on their own screen, the inspection
- * saved and opened again to edit as a row sends it; another district's tyre, an unknown inspection) and the simple
+ * saved and opened again to edit as a row sends it; another district's tyre, an unknown inspection; OJP13: the district's
+ * inspections listed, a new one added from the list and its row opened to edit, another's delete refused, the own one
+ * deleted) and the simple
  * reports (OJP12: a report made with its reported employee and a photo, listed and opened with its history; the
  * phone's required fields, an ended session).
  */
@@ -637,7 +640,7 @@ public class OnepamaJiepTest {
         signIn("p10001", "Pama#2024");
         new SecurePreferences(app()).putString2("district", "JIEP");
         InspectionCreateActivity form = opened("OJP11", InspectionCreateActivity.class).get();
-        assertEquals("JIEP_-_INS1", form.tv_no_ins.getText().toString());
+        assertEquals("JIEP_-_INS2", form.tv_no_ins.getText().toString());
         form.btn_submit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Mohon isi Serial Number !", dialogText());
@@ -650,7 +653,7 @@ public class OnepamaJiepTest {
         dropDown.setAdapter(form.serialAdapter);
         form.actv_serial_number.setText("SN-88101", false);
         form.actv_serial_number.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
-        assertEquals("JIEP_SN-88101_INS1", form.tv_no_ins.getText().toString());
+        assertEquals("JIEP_SN-88101_INS2", form.tv_no_ins.getText().toString());
         assertEquals("Bridgestone", form.edt_brand.getText().toString());
         form.spn_class.setSelection(2);                                 // Top Tread
 
@@ -673,7 +676,7 @@ public class OnepamaJiepTest {
 
         form.btn_submit.performClick();
         await("the reply", () -> dialogText().startsWith("Inspection "));
-        assertEquals("Inspection JIEP_SN-88101_INS1 saved", dialogText());
+        assertEquals("Inspection JIEP_SN-88101_INS2 saved", dialogText());
         JsonObject sent = lastBody("ServiceDistro/submitInspection");
         assertEquals("TOPTREAD", sent.getAsJsonObject("inspection").get("class_req").getAsString());
         assertEquals(2, sent.getAsJsonObject("inspection_detail").get("bead_spot").getAsInt());
@@ -682,7 +685,7 @@ public class OnepamaJiepTest {
         assertTrue(form.isFinishing());
 
         Intent edit = new Intent(app(), InspectionCreateActivity.class)    // as an inspection row's edit sends it
-                .putExtra("header", "Edit Inspection").putExtra("flag", "edit").putExtra("noIns", "JIEP_SN-88101_INS1");
+                .putExtra("header", "Edit Inspection").putExtra("flag", "edit").putExtra("noIns", "JIEP_SN-88101_INS2");
         InspectionCreateActivity again = Robolectric.buildActivity(InspectionCreateActivity.class, edit).setup().get();
         await("the inspection", () -> again.lnr_prgs_master.getVisibility() == View.GONE);
         assertEquals("SN-88101", again.actv_serial_number.getText().toString());
@@ -690,8 +693,8 @@ public class OnepamaJiepTest {
         assertEquals(2, again.spot_bead);
         again.edt_hours_meter.setText("5200");
         again.btn_submit.performClick();
-        await("the update", () -> "Inspection JIEP_SN-88101_INS1 updated".equals(dialogText()));
-        assertEquals("TI-1", lastBody("ServiceDistro/updateInspection").getAsJsonObject("inspection").get("pid_tyre_inspection").getAsString());
+        await("the update", () -> "Inspection JIEP_SN-88101_INS2 updated".equals(dialogText()));
+        assertEquals("TI-2", lastBody("ServiceDistro/updateInspection").getAsJsonObject("inspection").get("pid_tyre_inspection").getAsString());
     }
 
     @Test
@@ -713,6 +716,51 @@ public class OnepamaJiepTest {
         await("the refusal", () -> unknown.lnr_prgs_master.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, unknown.lnr_failed_connect.getVisibility());
         assertEquals("Inspection 'JIEP_SN-1_INS9' was not found.", unknown.tv_failed_desc.getText().toString());
+    }
+
+    @Test
+    public void theInspectionListOpensTheFormsAndDeletesOnlyTheCallersOwnInspection() throws Exception {
+        signIn("p10001", "Pama#2024");
+        new SecurePreferences(app()).putString2("district", "JIEP");
+        ActivityController<InspectionActivity> screen = opened("OJP13", InspectionActivity.class);
+        InspectionActivity list = screen.get();
+        assertEquals(1, list.adapter.getItemCount());                   // a colleague's inspection of the district
+        assertEquals("JIEP_SN-77001_INS1", text(row(list, list.rv_item, 0), R.id.tv_no_ins));
+        assertEquals("REPAIR", text(row(list, list.rv_item, 0), R.id.tv_class));
+
+        list.btn_add.performClick();
+        Intent create = shadowOf(list).getNextStartedActivity();
+        assertEquals("create", create.getStringExtra("flag"));
+        InspectionCreateActivity form = Robolectric.buildActivity(InspectionCreateActivity.class, create).setup().get();
+        await("the number", () -> form.lnr_prgs_master.getVisibility() == View.GONE);
+        form.actv_serial_number.setText("SN-88102", false);
+        await("the suggestions", () -> form.listTyre.size() == 1);
+        android.widget.ListView dropDown = new android.widget.ListView(form);
+        dropDown.setAdapter(form.serialAdapter);
+        form.actv_serial_number.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
+        form.btn_submit.performClick();
+        await("the reply", () -> "Inspection JIEP_SN-88102_INS2 saved".equals(dialogText()));
+        confirm();
+
+        int read = backend.received("ServiceDistro/getInspectionList").size();
+        screen.pause().resume();                                        // back on the list: read again, the latest first
+        await("the list", () -> backend.received("ServiceDistro/getInspectionList").size() > read && list.adapter.getItemCount() == 2);
+        assertEquals("JIEP_SN-88102_INS2", text(row(list, list.rv_item, 0), R.id.tv_no_ins));
+        row(list, list.rv_item, 0).findViewById(R.id.iv_edit).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals("edit", edit.getStringExtra("flag"));
+        assertEquals("JIEP_SN-88102_INS2", edit.getStringExtra("noIns"));
+
+        row(list, list.rv_item, 1).findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        await("the refusal", () -> snackbar(list).equals("Inspection 'JIEP_SN-77001_INS1' is not yours to delete."));
+        row(list, list.rv_item, 0).findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        await("the reload", () -> snackbar(list).equals("Inspection JIEP_SN-88102_INS2 deleted") && list.adapter.getItemCount() == 1);
+        assertEquals("JIEP_SN-77001_INS1", text(row(list, list.rv_item, 0), R.id.tv_no_ins));
+        assertEquals(2, backend.received("ServiceDistro/deleteInspection").size());
     }
 
     /** Types a serial number into the row, waits for the suggestions and picks one, as the drop-down does. */
