@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class DashboardRedoAdapter extends RecyclerView.Adapter implements Filterable {
 
-    private Context context;
-    private List<ClsDashboardRedo> items;
+    public Context context;
+    public List<ClsDashboardRedo> items;
     private List<ClsDashboardRedo> filteredItems;
 
     public DashboardRedoAdapter(Context c, List<ClsDashboardRedo> list) {

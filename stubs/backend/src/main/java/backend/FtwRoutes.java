@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,7 +27,9 @@ import java.util.Map;
  * and shift ("_days_ago"), to which a GL adds a unit by hand; the airport follow-ups per district and day
  * ("_days_ago"), listed per day (the caller's district, or every district for the review), read by pid and followed up
  * once with one of the follow-up actions; the FC Mandiri rows (the operators who check themselves) per district, day,
- * shift and area, which an operator checks once and a GL approves. Each call needs the session token.
+ * shift and area, which an operator checks once and a GL approves; the subcontractors' check rows, which their GL keeps;
+ * the subcontractor employees' geofence attendance per district, company and day, shown as the report server's page. Each
+ * call but that page needs the session token.
  */
 final class FtwRoutes {
     private final Store store;
@@ -35,7 +38,7 @@ final class FtwRoutes {
     FtwRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/ftw.json");
-        for (String list : new String[]{"predictions", "photos", "jkp_nol", "subcont_plans", "fatigue_checks", "subcont_checks", "mandiri_checks", "subcont_ftw", "ftw_results"}) {
+        for (String list : new String[]{"predictions", "photos", "jkp_nol", "subcont_plans", "fatigue_checks", "subcont_checks", "mandiri_checks", "subcont_ftw", "ftw_results", "geofence_attendance"}) {
             for (JsonObject o : Json.objects(Json.array(data, list))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyy-MM-dd"));
         }
         for (JsonObject o : Json.objects(Json.array(data, "airport_followups"))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyyMMdd"));
@@ -60,7 +63,7 @@ final class FtwRoutes {
         routes.put("GET ftw/getdatabelumftw", this::belumFtw);
         routes.put("POST ftw/addcheckfatigue", this::addCheckFatigue);
         routes.put("GET ftw/getdatafatiguecheckazure", this::glOwnCheck);
-        routes.put("POST ftw/updatecheckfatigueazure", this::updateChecks);
+        routes.put("POST ftw/updatecheckfatigueazure", call -> updateChecks(call, "fatigue_checks"));
         routes.put("POST ftw/updatedataviabarcodeazure", this::updateCheckViaBarcode);
         routes.put("POST ftw/hapuscheckfatigueazure", this::deleteCheck);
         routes.put("POST ftw/insertdataratingkebugaran", this::rateCheck);
@@ -90,6 +93,8 @@ final class FtwRoutes {
         routes.put("GET ftw/getdatafatiguecheckbyifc", this::glIfcOperators);
         routes.put("GET ftw/getsummaryfatiguechecksubcontazure", this::subcontFatigueSummary);
         routes.put("GET ftw/getdatafatiguechecksebelumsubcontazure", this::subcontFatigueCheck);
+        routes.put("GET ftw/getdatafatiguechecksubcontazure", this::subcontGlCheck);
+        routes.put("POST ftw/updatecheckfatiguesubcontazure", call -> updateChecks(call, "subcont_checks"));
         routes.put("GET ftw/getdatafatiguecheckbynrp", this::fatigueCheckByPid);
         routes.put("GET ftw/getdataftwbynrp", this::ftwResultOfNrp);
         routes.put("GET ftw/readdashboardbytanggal", this::subcontPlans);
@@ -113,6 +118,7 @@ final class FtwRoutes {
         routes.put("POST serviceevviviacovid/insertevviviacovid", call -> sign(call, "covid"));
         routes.put("POST serviceimpocket/getserahterimaopa", call -> pact(call, "opa"));
         routes.put("POST serviceimpocket/insertserahterimaopa", call -> sign(call, "opa"));
+        routes.put("GET dashboardfptabsensi/index", this::geofenceReport);
     }
 
     private static String day(int daysAgo, String pattern) {
@@ -624,6 +630,42 @@ final class FtwRoutes {
     }
 
     /**
+     * The report server's page of the geofence attendance (ReviewAbsensiGeofence's web report): a district's company's
+     * (department) employees' days in and out of the area from datein to dateout (yyyy/MM/dd), as the WebView shows it.
+     */
+    private JsonElement geofenceReport(Call call) {
+        String from = call.query("datein").replace('/', '-');
+        String to = call.query("dateout").replace('/', '-');
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Review Detail Absensi</title></head><body>")
+                .append("<h3>").append(call.query("district")).append(" - ").append(call.query("department")).append(" (")
+                .append(call.query("datein")).append(" - ").append(call.query("dateout")).append(")</h3>")
+                .append("<table border=\"1\"><tr><th>Tanggal</th><th>NRP</th><th>Nama</th><th>Area</th><th>Masuk</th><th>Pulang</th></tr>");
+        int shown = 0;
+        for (JsonObject o : Json.objects(Json.array(data, "geofence_attendance"))) {
+            String day = Json.str(o, "tanggal");
+            if (!Json.str(o, "district").equals(call.query("district")) || !Json.str(o, "company").equals(call.query("department"))
+                    || day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
+            html.append("<tr>");
+            for (String key : new String[]{"tanggal", "nrp", "nama", "area", "jam_in", "jam_out"}) html.append("<td>").append(Json.str(o, key)).append("</td>");
+            html.append("</tr>");
+            shown++;
+        }
+        if (shown == 0) html.append("<tr><td colspan=\"6\">Tidak ada data</td></tr>");
+        return new JsonPrimitive(html.append("</table></body></html>").toString());
+    }
+
+    /** List&lt;ClsFTWCheckFatigue&gt;: today's subcontractor check rows of the GL (gl) and company (perusahaan) in the caller's district, all shifts. */
+    private JsonArray subcontGlCheck(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject o : Json.objects(Json.array(data, "subcont_checks"))) {
+            if (Json.str(o, "district").equals(Json.str(user, "district")) && Json.str(o, "tanggal").equals(day(0, "yyyy-MM-dd"))
+                    && Json.str(o, "glnrp").equals(call.query("gl")) && Json.str(o, "perusahaan").equals(call.query("perusahaan"))) out.add(Json.view(o));
+        }
+        return out;
+    }
+
+    /**
      * List&lt;ClsFTWFatigueCheckSummaryPresentase&gt;: the rows of fatigueSummary for all shifts of the day (tanggal, today
      * when none is sent), each with its share checked (ach, whole percent).
      */
@@ -874,7 +916,12 @@ final class FtwRoutes {
 
     /** The caller's district's check row of that pid, null when there is none. */
     private JsonObject checkRow(JsonObject user, String pid) {
-        for (JsonObject o : Json.objects(Json.array(data, "fatigue_checks"))) {
+        return checkRow(user, pid, "fatigue_checks");
+    }
+
+    /** The caller's district's row of that pid in that list, null when there is none. */
+    private JsonObject checkRow(JsonObject user, String pid, String list) {
+        for (JsonObject o : Json.objects(Json.array(data, list))) {
             if (Json.str(o, "pid").equals(pid) && Json.str(o, "district").equals(Json.str(user, "district"))) return o;
         }
         return null;
@@ -907,15 +954,18 @@ final class FtwRoutes {
         row.addProperty("checkat", Json.now());
     }
 
-    /** The GL's submit (List&lt;ClsFTWCheckFatigue&gt;, disposal: the GL's areas): kept whole, or refused by its first bad row. */
-    private JsonObject updateChecks(Call call) throws Refusal {
+    /**
+     * The GL's submit (List&lt;ClsFTWCheckFatigue&gt;, disposal: the GL's areas) of the rows of that list (the GL's own or the
+     * subcontractors' check): kept whole, or refused by its first bad row.
+     */
+    private JsonObject updateChecks(Call call, String list) throws Refusal {
         JsonObject user = store.user(call);
         List<JsonObject> sent = Json.objects(call.json().getAsJsonArray());
         for (JsonObject o : sent) {
-            String why = refusal(checkRow(user, Json.str(o, "pid")), o);
+            String why = refusal(checkRow(user, Json.str(o, "pid"), list), o);
             if (why != null) return Json.result(false, why);
         }
-        for (JsonObject o : sent) keepCheck(user, checkRow(user, Json.str(o, "pid")), o, call.query("disposal"));
+        for (JsonObject o : sent) keepCheck(user, checkRow(user, Json.str(o, "pid"), list), o, call.query("disposal"));
         return Json.result(true, "Data berhasil disimpan");
     }
 

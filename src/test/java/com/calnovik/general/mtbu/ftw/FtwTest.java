@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.calnovik.general.mtbu.ftw.activity.FormBarcodeRatingKebugaran;
 import com.calnovik.general.mtbu.ftw.activity.FormScCekKebugaranOpt;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSebelum;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSebelumSubcont;
+import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSubcont;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummary;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummaryMandiri;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSebelumMandiri;
@@ -46,6 +48,8 @@ import com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiReview;
 import com.calnovik.general.mtbu.ftw.activity.FTWMyFoto;
 import com.calnovik.general.mtbu.ftw.activity.FTWSettinganToday;
 import com.calnovik.general.mtbu.ftw.activity.FTWSettinganTodayUnit;
+import com.calnovik.general.mtbu.ftw.activity.FTWStatusBelum;
+import com.calnovik.general.mtbu.quarotix.activity.DetailDashboardRedo;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconListStatusFTW;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconPrintout;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubcontUpdatePlanDaily;
@@ -54,6 +58,7 @@ import com.calnovik.general.mtbu.ftw.activity.FormReviewEvviviaCovidMtbu;
 import com.calnovik.general.mtbu.ftw.activity.FormSerahTerimaOPAMtbu;
 import com.calnovik.general.mtbu.ftw.activity.ReportResultFTWHSCS;
 import com.calnovik.general.mtbu.ftw.activity.ReportResultFTWHSCSEX;
+import com.calnovik.general.mtbu.ftw.activity.ReviewAbsensiGeofence;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
@@ -104,7 +109,11 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Barat with Rudi Hermawan (checked), Dewi Anggraini (10003, not yet) and Slamet (checked and approved), Disposal Timur
  * with one operator not yet checked, S02 one. FTW18 scans an operator for FTW13's IFC check of today (GL 10001's
  * operators there: Rudi Hermawan and Joko Susilo not checked yet, Slamet checked). FTW19 lists the loaders of FTW04's
- * settings: JIEP's EX2001 at Pit Barat and EX2002 at Pit Timur; AGCT has none.
+ * settings: JIEP's EX2001 at Pit Barat and EX2002 at Pit Timur; AGCT has none. FTW20 is GL 10001's check of FTW11's PT
+ * Subkon Maju (today, both shifts: Dedi Kurniawan S-501 and Gilang Ramadhan not checked, Eko Prasetyo checked).
+ * FTW21 shows QuarotixRoutes' redo index (this month's PLANT mechanics Rudi Hartono and Slamet Riyadi).
+ * FTW22's geofence attendance report has PT Subkon Maju's Dedi Kurniawan today and Eko Prasetyo yesterday, CV Karya
+ * Tambang's Fajar Nugroho today.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -742,6 +751,95 @@ public class FtwTest {
         waitFor(() -> dashboard.no_data.getVisibility() == View.VISIBLE
                 && day(3, "yyyyMMdd").equals(last("FTW/GetSummaryFatigueCheckSubcontAzure").getRequestUrl().queryParameter("tanggal")));
         assertEquals(View.GONE, dashboard.rv_section.getVisibility());
+    }
+
+    /**
+     * FTW20: the GL's check of the first subcontractor's operators of today; an operator checked with another nrp is
+     * refused before anything is sent, with his own nrp he is kept with the GL's area and counted.
+     */
+    @Test
+    public void subcontCheckKeepsAnOperatorCheckedWithHisOwnNrp() throws Exception {
+        FTWCheckFatigueSubcont check = (FTWCheckFatigueSubcont) open("FTW20");
+        waitFor(() -> check.txt_statistik.getText().length() > 0 && check.txt_lokasi.getText().length() > 0);
+        RecordedRequest asked = last("FTW/GetDataFatigueCheckSubcontAzure");
+        assertEquals("10001", asked.getRequestUrl().queryParameter("gl"));
+        assertEquals("PT Subkon Maju", asked.getRequestUrl().queryParameter("perusahaan"));
+        assertEquals("1 dari 3 Operator sudah di cek fatigue.", check.txt_statistik.getText().toString());
+        assertEquals("33%", check.txt_presentase.getText().toString());
+
+        View first = laidOut(check.rv_tunjangan, 0);
+        assertEquals("Dedi Kurniawan", ((TextView) first.findViewById(R.id.txt_nama)).getText().toString());
+        first.findViewById(R.id.checkboxcek).performClick();
+        ((EditText) first.findViewById(R.id.edt_nrp)).setText("S-999");
+        check.btn_submit.performClick();
+        idle();
+        tapInDialog("Yes");
+        assertTrue(dialogText(), dialogText().contains("NRP atas nama Dedi Kurniawan salah"));
+        assertTrue(backend.received("FTW/UpdateCheckFatigueSubcontAzure").isEmpty());
+        tapInDialog("Ok");
+
+        ((EditText) first.findViewById(R.id.edt_nrp)).setText("S-501");
+        app.ui.list.FatigueCheckSebelumAdapter before = check.adapter;
+        check.btn_submit.performClick();
+        idle();
+        tapInDialog("Yes");
+        // the list reloaded from the backend shows him checked with his nrp
+        waitFor(() -> check.adapter != before);
+        assertTrue(check.adapter.items.get(0).isStatus());
+        assertEquals("S-501", check.adapter.items.get(0).getNrpoperator());
+        assertEquals("2 dari 3 Operator sudah di cek fatigue.", check.txt_statistik.getText().toString());
+        assertEquals("66%", check.txt_presentase.getText().toString());
+        assertEquals(check.txt_lokasi.getText().toString(), last("FTW/UpdateCheckFatigueSubcontAzure").getRequestUrl().queryParameter("disposal"));
+    }
+
+    /**
+     * FTW21: the mechanics' redo index of the first section and the picked month (none the month before); the search keeps
+     * a name; a row opens the mechanic's redo work orders.
+     */
+    @Test
+    public void statusBelumListsTheRedoIndexOfTheSectionAndMonth() throws Exception {
+        FTWStatusBelum screen = (FTWStatusBelum) open("FTW21");
+        waitFor(() -> screen.spn_shift.getAdapter() != null && screen.spn_kode_unit.getAdapter() != null);
+        settle();
+        String route = "ServiceQuarotix/GetIndexRedoMekanik";
+        screen.spn_shift.setSelection(1);
+        waitFor(() -> screen.no_data.getVisibility() == View.VISIBLE && !day(0, "yyyyMM").equals(last(route).getRequestUrl().queryParameter("periode")));
+        screen.spn_shift.setSelection(0);
+        waitFor(() -> screen.rv_unit.getVisibility() == View.VISIBLE && screen.AdapterDashboardRedo.getItemCount() == 2);
+        assertEquals(day(0, "yyyyMM"), last(route).getRequestUrl().queryParameter("periode"));
+        assertEquals("PLANT", last(route).getRequestUrl().queryParameter("section"));
+        assertEquals("JIEP", screen.spn_district.getSelectedItem());
+        List<String> rows = rows(screen.rv_unit);
+        assertTrue(rows.get(0), rows.get(0).contains("30011 - Rudi Hartono") && rows.get(0).contains("Index - 90") && rows.get(0).contains("Not Redo = 11"));
+
+        screen.edt_search.setText("slamet");
+        waitFor(() -> screen.AdapterDashboardRedo.getItemCount() == 1);
+        row(screen.rv_unit, 0).findViewById(R.id.lnr_master).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DetailDashboardRedo.class.getName(), next.getComponent().getClassName());
+        assertEquals("30012", next.getStringExtra("nrp"));
+    }
+
+    /**
+     * FTW22: the district and first subcontractor picked, today by default, then yesterday as the start; the button opens
+     * the report server's attendance page of that choice in the web view.
+     */
+    @Test
+    public void geofenceReviewOpensTheAttendanceReportOfThePickedDays() throws Exception {
+        ReviewAbsensiGeofence review = (ReviewAbsensiGeofence) open("FTW22");
+        waitFor(() -> review.spn_district.getAdapter() != null && review.spn_company.getAdapter() != null);
+        assertEquals(day(0, "yyyy/MM/dd"), review.start_date.getText().toString());
+        pickDay(review, review.pickStartDate, 1);
+        assertEquals(day(1, "yyyy/MM/dd"), review.start_date.getText().toString());
+
+        review.viewAbsensi.performClick();
+        Intent next = shadowOf(review).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Review Detail Absensi", next.getStringExtra("header"));
+        String url = next.getStringExtra("urls");
+        assertTrue(url, url.contains("DashboardFptAbsensi/Index?district=JIEP&department=PT Subkon Maju&datein=" + day(1, "yyyy/MM/dd")));
+        String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        assertTrue(page, page.contains("Dedi Kurniawan") && page.contains("Eko Prasetyo") && !page.contains("Fajar Nugroho"));
     }
 
     /**

@@ -34,8 +34,8 @@ import app.bantuan.recycler.KacamataAdapter;
 import app.ui.list.ClusterGraderAdapter;
 import app.ui.list.FatigueCheckSebelumAdapter;
 import app.util.ApiContainer;
-import app.widget.dialog.BaseDialog;
-import app.widget.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.AbsLovelyDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.calnovik.general.model.ClsFTWCheckFatigue;
 import com.calnovik.general.model.ClsFTWSubconListPerusahaan;
@@ -197,7 +197,7 @@ public class FTWCheckFatigueSubcont extends AppCompatActivity {
 
 			// The location sent is whatever GetGLDisposal last put into txt_lokasi, so it depends
 			// on that call having returned before the user submits.
-			ApiContainer.getServices().submitFatigueCheckSubcont(pref.getString("token", ""), adapter.items, txt_lokasi.getText().toString()).enqueue(new Callback<ReturnValue>() {
+			ApiContainer.createAuthService().updateCheckFatigueSubcontAzure(pref.getString("token", ""), adapter.items, txt_lokasi.getText().toString()).enqueue(new Callback<ReturnValue>() {
 				@Override
 				public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
 					progressDialog.dismiss();
@@ -258,7 +258,7 @@ public class FTWCheckFatigueSubcont extends AppCompatActivity {
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
 
-        ApiContainer.getServices().getFatigueCheckSubcont( pref.getString("token", ""), pref.getString("username", ""), company).enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
+        ApiContainer.createAuthService().getFatigueCheckSubcontAzure( pref.getString("token", ""), pref.getString("username", ""), company).enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
             @Override
             public void onResponse(Call<List<ClsFTWCheckFatigue>> call, Response<List<ClsFTWCheckFatigue>> response) {
                 // A non-2xx response is treated like a network failure and shows the retry view.
@@ -320,7 +320,7 @@ public class FTWCheckFatigueSubcont extends AppCompatActivity {
      */
     public void getValid() {
         failled_connect.setVisibility(View.GONE);
-        ApiContainer.getServices().getSubconListPerusahaan(pref.getString("token", "")).enqueue(new Callback<List<ClsFTWSubconListPerusahaan>>() {
+        ApiContainer.createAuthService().getSubconCompanies(pref.getString("token", "")).enqueue(new Callback<List<ClsFTWSubconListPerusahaan>>() {
             @Override
             public void onResponse(Call<List<ClsFTWSubconListPerusahaan>> call, Response<List<ClsFTWSubconListPerusahaan>> response) {
                 if (response.isSuccessful()) {
@@ -373,7 +373,7 @@ public class FTWCheckFatigueSubcont extends AppCompatActivity {
 	 */
 	public void GetGLDisposal() {
 
-		ApiContainer.getServices().getMappingGLDisposal(pref.getString("token", "")).enqueue(new Callback<ClsMapingGLDisposal>() {
+		ApiContainer.createAuthService().getGlMultiDisposal(pref.getString("token", "")).enqueue(new Callback<ClsMapingGLDisposal>() {
 			@Override
 			public void onResponse(Call<ClsMapingGLDisposal> call, Response<ClsMapingGLDisposal> response) {
 				if (response.isSuccessful()) {
@@ -394,13 +394,13 @@ public class FTWCheckFatigueSubcont extends AppCompatActivity {
 	}
 
     public void showDialogIfoSuccess(String s){
-        BaseDialog dialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setHeaderColor(R.color.approved);
+        AbsLovelyDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.approved);
         dialog.setCancelable(false);
         dialog.setIcon(R.drawable.temp_ic_sentiment_white);
-        ((MessageDialog)dialog).setTitle("Info");
-        ((MessageDialog)dialog).setMessage(s);
-        ((MessageDialog)dialog).setPositiveButton("Ok", new View.OnClickListener() {
+        ((LovelyStandardDialog)dialog).setTitle("Info");
+        ((LovelyStandardDialog)dialog).setMessage(s);
+        ((LovelyStandardDialog)dialog).setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -409,13 +409,13 @@ public class FTWCheckFatigueSubcont extends AppCompatActivity {
     }
 
     public void showDialogIfo(String s){
-        BaseDialog dialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setHeaderColor(R.color.rejected);
+        AbsLovelyDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.rejected);
         dialog.setCancelable(false);
         dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((MessageDialog)dialog).setTitle("Info");
-        ((MessageDialog)dialog).setMessage(s);
-        ((MessageDialog)dialog).setPositiveButton("Ok", null);
+        ((LovelyStandardDialog)dialog).setTitle("Info");
+        ((LovelyStandardDialog)dialog).setMessage(s);
+        ((LovelyStandardDialog)dialog).setPositiveButton("Ok", null);
         dialog.show();
     }
 
@@ -423,18 +423,18 @@ public class FTWCheckFatigueSubcont extends AppCompatActivity {
      * Only "Yes" starts Submit; "No" just closes the dialog.
      */
     public void showConfirmDialog(String s){
-        BaseDialog dialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setHeaderColor(R.color.colorPrimary);
+        AbsLovelyDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.colorPrimary);
         dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-        ((MessageDialog)dialog).setTitle("Confirmation");
-        ((MessageDialog)dialog).setMessage(s);
-        ((MessageDialog)dialog).setPositiveButton("Yes", new View.OnClickListener() {
+        ((LovelyStandardDialog)dialog).setTitle("Confirmation");
+        ((LovelyStandardDialog)dialog).setMessage(s);
+        ((LovelyStandardDialog)dialog).setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Submit();
             }
         });
-        ((MessageDialog)dialog).setNegativeButton("No", null);
+        ((LovelyStandardDialog)dialog).setNegativeButton("No", null);
         dialog.show();
     }
 

@@ -30,8 +30,6 @@ import com.calnovik.general.model.ClsReportResultFTW;
 import com.calnovik.general.mtbu.quarotix.model.ClsDashboardRedo;
 import com.calnovik.general.mtbu.quarotix.model.ClsDashboardRedoFilterPeriod;
 import com.calnovik.general.mtbu.quarotix.model.ClsDashboardRedoFilterSection;
-import com.calnovik.general.mtbu.quarotix.model.ClsSpinnerFilterbySectDashboardRedo;
-import com.calnovik.general.mtbu.quarotix.model.ClsSpinnerFilterbyperiodtDashboardRedo;
 import com.calnovik.onepama.general.R;
 
 import java.util.ArrayList;
@@ -64,8 +62,8 @@ public class FTWStatusBelum extends AppCompatActivity {
     public final List<String> field_namejalan = new ArrayList<String>();
     public final List<String> field_nameSect = new ArrayList<String>();
     public final List<String> field_namePeriod = new ArrayList<String>();
-    public List<ClsSpinnerFilterbySectDashboardRedo> section  =new ArrayList<ClsSpinnerFilterbySectDashboardRedo>();
-    public List<ClsSpinnerFilterbyperiodtDashboardRedo> period = new ArrayList<ClsSpinnerFilterbyperiodtDashboardRedo>();
+    public List<ClsDashboardRedoFilterSection> section  =new ArrayList<ClsDashboardRedoFilterSection>();
+    public List<ClsDashboardRedoFilterPeriod> period = new ArrayList<ClsDashboardRedoFilterPeriod>();
     public String[] arr;
     public String districts,shifts,statuswo;
     public List<String> kode_unit = new ArrayList<>();
@@ -126,7 +124,7 @@ public class FTWStatusBelum extends AppCompatActivity {
                 // Filters the adapter currently held in AdapterDashboardRedo, which GetList may
                 // have swapped out. The watcher therefore always reads that field rather than a
                 // captured reference.
-                AdapterDashboardRedo.new RedoFilter().filter(charSequence);
+                AdapterDashboardRedo.getFilter().filter(charSequence);
 
             }
 
@@ -236,7 +234,7 @@ public class FTWStatusBelum extends AppCompatActivity {
             kode_unit=(String) spn_kode_unit.getSelectedItem();
             shift=(String) spn_shift.getSelectedItem();
         }
-        ApiContainer.createAuthService().getDashboardRedo(pref.getString("token",""),kode_unit,shift).enqueue(new Callback<List<ClsDashboardRedo>>() {
+        ApiContainer.createAuthService().getIndexRedoMekanik(pref.getString("token",""),kode_unit,shift).enqueue(new Callback<List<ClsDashboardRedo>>() {
             @Override
             public void onResponse(Call<List<ClsDashboardRedo>> call, Response<List<ClsDashboardRedo>> response) {
 
@@ -276,7 +274,7 @@ public class FTWStatusBelum extends AppCompatActivity {
     }
 
     public void getSpinnerDistrict() {
-        ApiContainer.createAuthService().getReportResultFtw(pref.getString("token","")).enqueue(new Callback<List<ClsReportResultFTW>>() {
+        ApiContainer.createAuthService().getListFTWDistrict(pref.getString("token","")).enqueue(new Callback<List<ClsReportResultFTW>>() {
             @Override
             public void onResponse(Call<List<ClsReportResultFTW>> call, Response<List<ClsReportResultFTW>> response) {
                 if (response.isSuccessful()) {
@@ -334,7 +332,7 @@ public class FTWStatusBelum extends AppCompatActivity {
      * because the data arrives asynchronously.
      */
     public String getSpinnerPeriod() {
-        ApiContainer.createAuthService().getFilterPeriod(pref.getString("token","")).enqueue(new Callback<List<ClsDashboardRedoFilterPeriod>>() {
+        ApiContainer.createAuthService().getQuarotixPeriodSpinner(pref.getString("token","")).enqueue(new Callback<List<ClsDashboardRedoFilterPeriod>>() {
             @Override
             public void onResponse(Call<List<ClsDashboardRedoFilterPeriod>> call, Response<List<ClsDashboardRedoFilterPeriod>> response) {
                 if (response.isSuccessful()) {
@@ -382,7 +380,7 @@ public class FTWStatusBelum extends AppCompatActivity {
      * always "".
      */
     public String getSpinnerSect() {
-        ApiContainer.createAuthService().getFilterSection(pref.getString("token","")).enqueue(new Callback<List<ClsDashboardRedoFilterSection>>() {
+        ApiContainer.createAuthService().getQuarotixSectionSpinner(pref.getString("token","")).enqueue(new Callback<List<ClsDashboardRedoFilterSection>>() {
             @Override
             public void onResponse(Call<List<ClsDashboardRedoFilterSection>> call, Response<List<ClsDashboardRedoFilterSection>> response) {
                 if (response.isSuccessful()) {
@@ -441,9 +439,9 @@ public class FTWStatusBelum extends AppCompatActivity {
     {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
     }
 

@@ -21,8 +21,8 @@ import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.model.ClsFTWSubconListPerusahaan;
 import com.calnovik.general.model.ClsReportResultFTW;
 import com.calnovik.general.mtbu.quarotix.model.ClsDashboardRedo;
-import com.calnovik.general.mtbu.quarotix.model.ClsSpinnerFilterbySectDashboardRedo;
-import com.calnovik.general.mtbu.quarotix.model.ClsSpinnerFilterbyperiodtDashboardRedo;
+import com.calnovik.general.mtbu.quarotix.model.ClsDashboardRedoFilterPeriod;
+import com.calnovik.general.mtbu.quarotix.model.ClsDashboardRedoFilterSection;
 import com.calnovik.onepama.general.R;
 
 import androidx.appcompat.app.ActionBar;
@@ -30,11 +30,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.core.main.api.DateFormatter;
+import app.util.DateFormatter;
 import app.dashboard.adapter.DashboardRedoAdapter;
 import app.mapping.adapter2.ProggListAdapter;
 import app.callbacks.ServerConfig;
-import app.support.outline.shared.Outlines;
+import app.text.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -74,8 +74,8 @@ public class ReviewAbsensiGeofence extends AppCompatActivity {
     public final List<String> field_namePerusahaan = new ArrayList<String>();
     public Spinner spn_district, spn_company;
     public ArrayAdapter<String> dataAdapterdistrict;
-    public List<ClsSpinnerFilterbySectDashboardRedo> section = new ArrayList<>();
-    public List<ClsSpinnerFilterbyperiodtDashboardRedo> period = new ArrayList<>();
+    public List<ClsDashboardRedoFilterSection> section = new ArrayList<>();
+    public List<ClsDashboardRedoFilterPeriod> period = new ArrayList<>();
     public List<String> shift_l = new ArrayList<>();
     public List<ClsDashboardRedo> iList = new ArrayList<>();
 
@@ -103,7 +103,7 @@ public class ReviewAbsensiGeofence extends AppCompatActivity {
 
         // The request sends the token saved in the "opage" preferences, or an empty string when
         // none is stored.
-        ApiContainer.getInstance().getCompanyList(pref.getString("token", "")).enqueue(new Callback<List<ClsFTWSubconListPerusahaan>>() {
+        ApiContainer.createAuthService().getSubconCompanies(pref.getString("token", "")).enqueue(new Callback<List<ClsFTWSubconListPerusahaan>>() {
             @Override
             public void onFailure(Call<List<ClsFTWSubconListPerusahaan>> call, Throwable t) {
                 failled_connect.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class ReviewAbsensiGeofence extends AppCompatActivity {
                     } catch (Exception e) {
                         // Any exception thrown while building the list, including a null body, is
                         // logged and the spinner is left as it was.
-                        Outlines.logDebugException(e,"error");
+                        ViewUtils.logDebugException(e,"error");
                     }
 
 
@@ -150,7 +150,7 @@ public class ReviewAbsensiGeofence extends AppCompatActivity {
     public void getSpinnerDistrict() {
 
 
-        ApiContainer.getInstance().getDistrictList(pref.getString("token", "")).enqueue(new Callback<List<ClsReportResultFTW>>() {
+        ApiContainer.createAuthService().getListFTWDistrict(pref.getString("token", "")).enqueue(new Callback<List<ClsReportResultFTW>>() {
             @Override
             public void onResponse(Call<List<ClsReportResultFTW>> call, Response<List<ClsReportResultFTW>> response) {
                 if (response.isSuccessful()) {
@@ -190,7 +190,7 @@ public class ReviewAbsensiGeofence extends AppCompatActivity {
 
                         }
                     } catch (Exception e) {
-                        Outlines.logDebugException(e,"error");
+                        ViewUtils.logDebugException(e,"error");
                     }
                 }
             }
@@ -254,7 +254,7 @@ public class ReviewAbsensiGeofence extends AppCompatActivity {
                                 // The query values are appended without URL encoding. A null
                                 // selection is appended as the text "null" by StringBuilder, and
                                 // dates keep their slashes.
-                                StringBuilder urls = Outlines.putExtraReturnBuilder(LaunchIntent,"header","Review Detail Absensi")
+                                StringBuilder urls = ViewUtils.putExtraReturnBuilder(LaunchIntent,"header","Review Detail Absensi")
                                 .append(ServerConfig.reportUrl)
                                 .append("DashboardFptAbsensi/Index?district=").append(kirimSpinnerDistrict())
                                 .append("&department=").append(kirimSpinnerPerusahaan())
