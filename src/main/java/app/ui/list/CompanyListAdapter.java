@@ -73,8 +73,8 @@ public class CompanyListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * OpenStatusClickListener casts this to a concrete handler, so other implementations fail on
-     * click.
+     * The company screen's handler; OpenStatusClickListener opens the status list from the row's
+     * context and asks nothing of it.
      */
     public interface CompanyClickListener {
 

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.calnovik.general.model.ClsFTWSubconListPerusahaan;
-import com.calnovik.general.mtbu.ftw.activity.FTWSubconListPerusahaan$CompanyListCallback$CompanyClickHandler;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconListStatusFTWBelumInput;
 
 /**
@@ -21,16 +20,12 @@ public class OpenStatusClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // the listener is the company screen's click handler; its activity opens the status list
-        FTWSubconListPerusahaan$CompanyListCallback$CompanyClickHandler handler =
-                (FTWSubconListPerusahaan$CompanyListCallback$CompanyClickHandler) this.listener;
-        // The intent is built from the handler's enclosing activity, so the listener passed in
-        // must be that handler type or the cast above throws.
-        Intent intent = new Intent(handler.this$1.this$0, FTWSubconListStatusFTWBelumInput.class);
+        // the company screen (the row's context) opens the status list
+        Intent intent = new Intent(v.getContext(), FTWSubconListStatusFTWBelumInput.class);
         intent.putExtra("header", "Status FTW Belum Input");
         // The status screen receives the company name under the key "COMPANY".
         intent.putExtra("COMPANY", this.company.getCOMPANY());
-        handler.this$1.this$0.startActivity(intent);
+        v.getContext().startActivity(intent);
         Log.d("Berhasil",this.company.getCOMPANY().toString());
     }
 }

@@ -28,7 +28,7 @@ import java.util.Map;
  * ("_days_ago"), listed per day (the caller's district, or every district for the review), read by pid and followed up
  * once with one of the follow-up actions; the FC Mandiri rows (the operators who check themselves) per district, day,
  * shift and area, which an operator checks once and a GL approves; the subcontractors' check rows, which their GL keeps;
- * the subcontractor employees' geofence attendance per district, company and day, shown as the report server's page. Each
+ * the subcontractors' employees, listed with or without today's FTW; the subcontractor employees' geofence attendance per district, company and day, shown as the report server's page. Each
  * call but that page needs the session token.
  */
 final class FtwRoutes {
@@ -119,6 +119,8 @@ final class FtwRoutes {
         routes.put("POST serviceimpocket/getserahterimaopa", call -> pact(call, "opa"));
         routes.put("POST serviceimpocket/insertserahterimaopa", call -> sign(call, "opa"));
         routes.put("GET dashboardfptabsensi/index", this::geofenceReport);
+        routes.put("GET ftw/getlistsubcontbelumftw", this::subcontWithoutFtw);
+        routes.put("GET ftw/getlistsubcontsudahftw", this::subcontWithFtw);
     }
 
     private static String day(int daysAgo, String pattern) {
@@ -652,6 +654,50 @@ final class FtwRoutes {
         }
         if (shown == 0) html.append("<tr><td colspan=\"6\">Tidak ada data</td></tr>");
         return new JsonPrimitive(html.append("</table></body></html>").toString());
+    }
+
+    /** List&lt;ClsFTWSubconListKaryawan&gt;: the company's employees in the caller's district with no FTW today (status_input "0"). */
+    private JsonArray subcontWithoutFtw(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        List<String> done = new ArrayList<>();
+        for (JsonObject o : todaysSubcontFtw(user, call.query("company"))) done.add(Json.str(o, "nrp"));
+        JsonArray out = new JsonArray();
+        for (JsonObject e : Json.objects(Json.array(data, "subcont_employees"))) {
+            if (!Json.str(e, "district").equals(Json.str(user, "district")) || !Json.str(e, "company").equals(call.query("company"))
+                    || done.contains(Json.str(e, "nrp"))) continue;
+            JsonObject row = Json.view(e);
+            row.addProperty("status_input", "0");
+            row.addProperty("status_fatigue", "BELUM FTW");
+            out.add(row);
+        }
+        return out;
+    }
+
+    /**
+     * List&lt;ClsFTWSubconListKaryawan&gt;: the company's employees in the caller's district with today's FTW (status_input
+     * "1"), of one fatigue status (status_input, "ALL LIST" for all).
+     */
+    private JsonArray subcontWithFtw(Call call) throws Refusal {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : todaysSubcontFtw(store.user(call), call.query("company"))) {
+            if (!"ALL LIST".equals(call.query("status_input")) && !Json.str(o, "status_fatigue").equals(call.query("status_input"))) continue;
+            JsonObject row = new JsonObject();
+            for (String[] k : new String[][]{{"pid", "pid"}, {"nrp", "nrp"}, {"name", "nama"}, {"company", "COMPANY"}, {"district", "district"},
+                    {"jabatan", "jabatan"}, {"status_fatigue", "status_fatigue"}, {"jam_fatigue", "jam_fatigue"}}) row.addProperty(k[0], Json.str(o, k[1]));
+            row.addProperty("status_input", "1");
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** Today's FTW rows of the company's employees in the user's district. */
+    private List<JsonObject> todaysSubcontFtw(JsonObject user, String company) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : Json.objects(Json.array(data, "subcont_ftw"))) {
+            if (Json.str(o, "district").equals(Json.str(user, "district")) && Json.str(o, "COMPANY").equals(company)
+                    && Json.str(o, "tanggal").equals(day(0, "yyyy-MM-dd"))) found.add(o);
+        }
+        return found;
     }
 
     /** List&lt;ClsFTWCheckFatigue&gt;: today's subcontractor check rows of the GL (gl) and company (perusahaan) in the caller's district, all shifts. */

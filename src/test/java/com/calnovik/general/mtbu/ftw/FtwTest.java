@@ -50,7 +50,9 @@ import com.calnovik.general.mtbu.ftw.activity.FTWSettinganToday;
 import com.calnovik.general.mtbu.ftw.activity.FTWSettinganTodayUnit;
 import com.calnovik.general.mtbu.ftw.activity.FTWStatusBelum;
 import com.calnovik.general.mtbu.quarotix.activity.DetailDashboardRedo;
+import com.calnovik.general.mtbu.ftw.activity.FTWSubconListPerusahaan;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconListStatusFTW;
+import com.calnovik.general.mtbu.ftw.activity.FTWSubconListStatusFTWBelumInput;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconPrintout;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubcontUpdatePlanDaily;
 import com.calnovik.general.mtbu.ftw.activity.FormListFollowUpPrediksiFatigue;
@@ -112,6 +114,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * settings: JIEP's EX2001 at Pit Barat and EX2002 at Pit Timur; AGCT has none. FTW20 is GL 10001's check of FTW11's PT
  * Subkon Maju (today, both shifts: Dedi Kurniawan S-501 and Gilang Ramadhan not checked, Eko Prasetyo checked).
  * FTW21 shows QuarotixRoutes' redo index (this month's PLANT mechanics Rudi Hartono and Slamet Riyadi).
+ * FTWSubcntMenuActivity's "Pilih Perusahaan" lists FTW08's subcontractors; PT Subkon Maju has Rudi Hartono and Agus
+ * Salim with an FTW today and Wawan Setiawan without.
  * FTW22's geofence attendance report has PT Subkon Maju's Dedi Kurniawan today and Eko Prasetyo yesterday, CV Karya
  * Tambang's Fajar Nugroho today.
  */
@@ -840,6 +844,39 @@ public class FtwTest {
         assertTrue(url, url.contains("DashboardFptAbsensi/Index?district=JIEP&department=PT Subkon Maju&datein=" + day(1, "yyyy/MM/dd")));
         String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(page, page.contains("Dedi Kurniawan") && page.contains("Eko Prasetyo") && !page.contains("Fajar Nugroho"));
+    }
+
+    /**
+     * FTWSubcntMenuActivity's "Pilih Perusahaan" (the intent it sends; the menu is the general part's, not compiled): a
+     * subcontractor's row opens its employees without an FTW today; "SUDAH FTW" lists those with one, of a fatigue status.
+     */
+    @Test
+    public void subcontCompanyListsItsEmployeesWithAndWithoutFtw() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FTWSubconListPerusahaan.class).putExtra("header", "Pilih Perusahaan");
+        FTWSubconListPerusahaan companies = Robolectric.buildActivity(FTWSubconListPerusahaan.class, intent).setup().get();
+        waitFor(() -> companies.rv_perusahaan.getVisibility() == View.VISIBLE);
+        List<String> rows = rows(companies.rv_perusahaan);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[PT Subkon Maju]"));
+
+        row(companies.rv_perusahaan, 0).performClick();
+        FTWSubconListStatusFTWBelumInput status = (FTWSubconListStatusFTWBelumInput) follow(companies);
+        waitFor(() -> status.rv_section.getVisibility() == View.VISIBLE);
+        settle();
+        assertEquals("PT Subkon Maju", status.txtcompanyname.getText().toString());
+        RecordedRequest asked = last("ftw/GetListSubcontBelumFTW");
+        assertEquals("PT Subkon Maju", asked.getRequestUrl().queryParameter("company"));
+        assertEquals("BELUM FTW", asked.getRequestUrl().queryParameter("status_input"));
+        assertTrue(rows(status.rv_section).get(0).contains("[S20103 - Wawan Setiawan]"));
+        assertEquals(1, status.adapter.getItemCount());
+
+        status.spn_status.setSelection(1);
+        waitFor(() -> !backend.received("ftw/GetListSubcontSudahFTW").isEmpty() && status.adapter.getItemCount() == 2);
+        assertEquals("ALL LIST", last("ftw/GetListSubcontSudahFTW").getRequestUrl().queryParameter("status_input"));
+        assertTrue(rows(status.rv_section).get(1).contains("S20102 - Agus Salim"));
+        status.spn_status_ftw.setSelection(3);
+        waitFor(() -> status.no_data.getVisibility() == View.VISIBLE);
+        assertEquals("FATIGUE", last("ftw/GetListSubcontSudahFTW").getRequestUrl().queryParameter("status_input"));
     }
 
     /**

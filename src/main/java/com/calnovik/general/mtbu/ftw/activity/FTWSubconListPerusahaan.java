@@ -49,7 +49,7 @@ public class FTWSubconListPerusahaan extends AppCompatActivity {
 
         // Unlike the employee list, this request sends only the token, with an empty string when
         // none is stored.
-        Call<List<ClsFTWSubconListPerusahaan>> call = ApiContainer.createAuthService().getSubconCompanyList(pref.getString("token", ""));
+        Call<List<ClsFTWSubconListPerusahaan>> call = ApiContainer.createAuthService().getSubconCompanies(pref.getString("token", ""));
         call.enqueue(new Callback<List<ClsFTWSubconListPerusahaan>>() {
             @Override
             public void onResponse(Call<List<ClsFTWSubconListPerusahaan>> call, Response<List<ClsFTWSubconListPerusahaan>> response) {
@@ -182,9 +182,9 @@ public class FTWSubconListPerusahaan extends AppCompatActivity {
     public void setupActionBar(){
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
     }
 }

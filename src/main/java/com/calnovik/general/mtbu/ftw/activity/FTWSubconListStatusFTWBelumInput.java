@@ -95,7 +95,7 @@ public class FTWSubconListStatusFTWBelumInput extends AppCompatActivity {
         prgs_master.setVisibility(View.VISIBLE);
 
         // A missing token is sent as an empty string rather than skipping the call.
-        Call<List<ClsFTWSubconListKaryawan>> call = ApiContainer.createAuthService().getSubconList(pref.getString("token",""),company,status_ftw);
+        Call<List<ClsFTWSubconListKaryawan>> call = ApiContainer.createAuthService().getSubcontPendingFtwList(pref.getString("token",""),company,status_ftw);
         Log.d("Data Subcont", company + "  " + date);
         call.enqueue(new Callback<List<ClsFTWSubconListKaryawan>>() {
             @Override
@@ -166,7 +166,7 @@ public class FTWSubconListStatusFTWBelumInput extends AppCompatActivity {
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
 
-        Call<List<ClsFTWSubconListKaryawan>> call = ApiContainer.createAuthService().getFatigueList(pref.getString("token",""),company,status_fatigue);
+        Call<List<ClsFTWSubconListKaryawan>> call = ApiContainer.createAuthService().getSubconEmployeesDone(pref.getString("token",""),company,status_fatigue);
         Log.d("Data Subcont", company + "  " + date);
         call.enqueue(new Callback<List<ClsFTWSubconListKaryawan>>() {
             @Override
@@ -226,7 +226,7 @@ public class FTWSubconListStatusFTWBelumInput extends AppCompatActivity {
 
         // Runs from onCreate and again from onResume. On first launch it therefore runs twice, and
         // both runs start a load and replace the listeners.
-        Call<List<ClsFTWSubconListPerusahaan>> call = ApiContainer.createAuthService().getCompanyList(pref.getString("token",""));
+        Call<List<ClsFTWSubconListPerusahaan>> call = ApiContainer.createAuthService().getSubconCompanies(pref.getString("token",""));
         call.enqueue(new Callback<List<ClsFTWSubconListPerusahaan>>() {
             @Override
             public void onResponse(Call<List<ClsFTWSubconListPerusahaan>> call, Response<List<ClsFTWSubconListPerusahaan>> response) {
@@ -341,7 +341,7 @@ public class FTWSubconListStatusFTWBelumInput extends AppCompatActivity {
         prgs_master.setGravity(RelativeLayout.CENTER_IN_PARENT);
         btn_try_again = (Button) findViewById(R.id.btn_try_again);
 
-        DateFormatter.formatDate(new Date(),"yyyyMMdd");
+        DateFormatter.format(new Date(),"yyyyMMdd");
         setupActionBar();
         myCalendar = Calendar.getInstance();
         datePick1 = findViewById(R.id.datePick1);
@@ -409,7 +409,7 @@ public class FTWSubconListStatusFTWBelumInput extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 // This reads filteredList straight after filter() was called. Filtering may finish
                 // asynchronously, so this can reflect the previous query.
-                if (adapter.filteredList.size() > 0) {
+                if (adapter.filteredKaryawan.size() > 0) {
                     no_data.setVisibility(View.GONE);
                 } else {
                     no_data.setVisibility(View.VISIBLE);
@@ -445,9 +445,9 @@ public class FTWSubconListStatusFTWBelumInput extends AppCompatActivity {
     public void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
     }
 
