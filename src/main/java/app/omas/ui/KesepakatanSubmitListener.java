@@ -28,6 +28,6 @@ public class KesepakatanSubmitListener implements View.OnClickListener {
         of.put("title", formKesepakatanMtbu.titleView.getText().toString());
         // A missing token is sent as an empty string; the result is handled by
         // KesepakatanCallback2.
-        ServiceMtbu.getClientMtbu().insertKesepakatanMTBU(formKesepakatanMtbu.preferences.getString("token", ""), of).enqueue(new KesepakatanCallback2(formKesepakatanMtbu));
+        ServiceMtbu.getClientMtbu().insertKesepakatanMTBU(formKesepakatanMtbu.sp.getString("token", ""), of).enqueue(new KesepakatanCallback2(formKesepakatanMtbu));
     }
 }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.omas.activity.ClusterGraderReviewOmas;
 import com.calnovik.omas.activity.FTWAssignLRCS;
+import com.calnovik.omas.activity.FormKesepakatanMtbu;
 import com.calnovik.omas.activity.FTWAssignLRCSByDate;
 import com.calnovik.omas.activity.FTWFollowupLRCS;
 import com.calnovik.omas.activity.FTWFollowupLRCSReview;
@@ -123,6 +124,8 @@ public class OmasTest {
     private static final String IJIN_LIST = "ServiceImPocket/ReadPocketPageListIjin";
     private static final String IJIN_APPROVE = "ServiceImPocket/InsertPocketPageIjin";
     private static final String LRCS_GL = "ServiceImPocket/InsertGLLRCSTrans";
+    private static final String AGREEMENT = "ServiceImPocket/getKesepakatanMTBU";
+    private static final String AGREE = "ServiceImPocket/insertKesepakatanMTBU";
 
     private StandInBackend backend;
     private String token;
@@ -1425,6 +1428,49 @@ public class OmasTest {
         tapInDialog("Yes");
         waitFor(() -> dialogText().contains("Ijin Rahmat Hidayat sudah diapprove"));
         assertFalse(stale.isFinishing());
+    }
+
+    /** OMS30: the worker's data and the agreement unsigned; Setuju signs it and the form reads it back signed. A form
+     *  opened before is refused a second signature and keeps its button. */
+    @Test
+    public void agreementIsSignedOnce() throws Exception {
+        freshSnackbars();
+        FormKesepakatanMtbu form = (FormKesepakatanMtbu) open("OMS30");
+        FormKesepakatanMtbu stale = (FormKesepakatanMtbu) open("OMS30");
+        waitFor(() -> backend.received(AGREEMENT).size() == 2 && backend.received("MobileAppsServices/getAboutMe").size() == 2
+                && "Andi Saputra".contentEquals(stale.nameView.getText()) && stale.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Kesepakatan Kerja Aman MTBU", form.titleView.getText().toString());
+        assertEquals("10001", form.nrpView.getText().toString());
+        assertEquals("Andi Saputra", form.nameView.getText().toString());
+        assertEquals("Section Head Plant", form.positionView.getText().toString());
+        assertEquals(View.VISIBLE, form.buttonLayout.getVisibility());
+        assertEquals("", form.signedView.getText().toString());
+
+        form.agreeButton.performClick();
+        waitFor(() -> backend.received(AGREEMENT).size() == 3 && form.buttonLayout.getVisibility() == View.GONE);
+        String sent = java.net.URLDecoder.decode(last(AGREE).getBody().readUtf8(), "UTF-8");
+        assertTrue(sent, sent.contains("nrp=10001") && sent.contains("nama=Andi Saputra") && sent.contains("title=Kesepakatan Kerja Aman MTBU"));
+        assertEquals("* Digitally Signed *", form.signedView.getText().toString());
+        assertEquals("Andi Saputra", form.signatureNameView.getText().toString());
+        assertEquals("Kesepakatan Kerja Aman MTBU tersimpan", snackbar(form));
+
+        freshSnackbars();
+        stale.agreeButton.performClick();
+        waitFor(() -> snackbar(stale).equals("Kesepakatan Kerja Aman MTBU sudah ditandatangani"));
+        assertEquals(View.VISIBLE, stale.buttonLayout.getVisibility());
+        assertEquals(3, backend.received(AGREEMENT).size());
+    }
+
+    /** The material library keeps the snackbar showing in a static manager, which queues the next one behind it. */
+    private static void freshSnackbars() throws Exception {
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+    }
+
+    private static String snackbar(Activity screen) {
+        View text = screen.getWindow().getDecorView().findViewById(com.calnovik.onepama.R.id.snackbar_text);
+        return text == null ? "" : ((TextView) text).getText().toString();
     }
 
     private static PageInputIjin ijinForm(PocketPageListIjin list, int position) {

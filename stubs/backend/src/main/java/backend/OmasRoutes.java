@@ -36,7 +36,8 @@ import java.util.Map;
  * of a day (getPocketOPAAnomaliDetail) and their PICA (InsertDetailAnomaliPica). The district's permits on the pocket
  * page (ReadPocketPageListIjin) and their approval (InsertPocketPageIjin). The GLs of the district's disposal mapping
  * in a shift (GetMapingGLDisposalAzure), assigned to an LRCS item or to all items of a day (InsertGLLRCSTrans). A menu entry names a day as
- * "{omas_dayN}", N days ago (yyyyMMdd).
+ * "{omas_dayN}", N days ago (yyyyMMdd). The MTBU agreements (kesepakatan_texts) that a worker signs for themself
+ * (insertKesepakatanMTBU) and the signature read back (getKesepakatanMTBU).
  */
 final class OmasRoutes {
     static final String[] PROBLEMS = {"Tuker Strap", "HP Tidak Support"};
@@ -108,6 +109,8 @@ final class OmasRoutes {
         routes.put("POST serviceimpocket/insertdetailanomalipica", this::anomalyPica);
         routes.put("POST serviceimpocket/readpocketpagelistijin", call -> districtRows(call, "pocket_ijin"));
         routes.put("POST serviceimpocket/insertpocketpageijin", this::approvePocketIjin);
+        routes.put("POST serviceimpocket/getkesepakatanmtbu", this::agreement);
+        routes.put("POST serviceimpocket/insertkesepakatanmtbu", this::agree);
     }
 
     private JsonElement wearables(Call call) throws Refusal {
@@ -922,6 +925,62 @@ final class OmasRoutes {
         permit.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
         permit.addProperty("update_at", Json.now());
         return Json.result(true, "Approval ijin " + Json.str(permit, "nama") + " tersimpan");
+    }
+
+    /** The caller's signature of an agreement (query nrp, the caller's username or nrp, and title): data null when
+     *  not signed yet. */
+    private JsonElement agreement(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject signed = signature(user, call.query("nrp"), call.query("title"));
+        JsonObject reply = Json.result(signed != null, signed != null ? "Sudah ditandatangani" : "Belum ditandatangani");
+        reply.addProperty("title", call.query("title"));
+        reply.add("data", signed == null ? com.google.gson.JsonNull.INSTANCE : Json.view(signed));
+        return reply;
+    }
+
+    /** The caller signs an agreement (form nrp, nama, dstrct_code, title); status false for a missing field, an nrp
+     *  that is not the caller's, a title that is no agreement, or an agreement the caller signed already. */
+    private JsonElement agree(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        Map<String, String> form = new java.util.HashMap<>();
+        for (String pair : call.body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) continue;
+            try {
+                form.put(java.net.URLDecoder.decode(pair.substring(0, eq), "UTF-8"), java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (String key : new String[]{"nrp", "nama", "title"}) {
+            if (form.getOrDefault(key, "").trim().isEmpty()) return Json.result(false, "Field " + key + " belum diisi");
+        }
+        String nrp = form.get("nrp").trim(), title = form.get("title");
+        if (!nrp.equals(Json.str(user, "nrp")) && !nrp.equals(Json.str(user, "username"))) {
+            return Json.result(false, "NRP " + nrp + " bukan NRP Anda");
+        }
+        JsonObject text = null;
+        for (JsonObject t : Json.objects(Json.array(data, "kesepakatan_texts"))) if (Json.str(t, "title").equals(title)) text = t;
+        if (text == null) return Json.result(false, "Kesepakatan " + title + " tidak dikenal");
+        if (signature(user, nrp, title) != null) return Json.result(false, "Kesepakatan " + title + " sudah ditandatangani");
+        JsonObject signed = new JsonObject();
+        signed.addProperty("pid", "KSP-" + (Json.array(data, "kesepakatan").size() + 1));
+        signed.addProperty("nrp", Json.str(user, "nrp"));
+        signed.addProperty("nama", form.get("nama").trim());
+        signed.addProperty("dstrct_code", form.getOrDefault("dstrct_code", ""));
+        signed.addProperty("title", title);
+        signed.addProperty("paragraph", Json.str(text, "paragraph"));
+        signed.addProperty("created_date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
+        Json.array(data, "kesepakatan").add(signed);
+        return Json.result(true, "Kesepakatan " + title + " tersimpan");
+    }
+
+    private JsonObject signature(JsonObject user, String nrp, String title) {
+        if (!nrp.equals(Json.str(user, "nrp")) && !nrp.equals(Json.str(user, "username"))) return null;
+        for (JsonObject k : Json.objects(Json.array(data, "kesepakatan"))) {
+            if (Json.str(k, "nrp").equals(Json.str(user, "nrp")) && Json.str(k, "title").equals(title)) return k;
+        }
+        return null;
     }
 
     private static String day(int offset) {

@@ -47,6 +47,8 @@ public class FormKesepakatanMtbu extends AppCompatActivity {
 
     public String getTeksDefault;
 
+    public String defaultText, emptyText, placeholder;
+
     public String namadepan;
     public String vusername2;
     public String username;
@@ -76,11 +78,11 @@ public class FormKesepakatanMtbu extends AppCompatActivity {
 
                 masterLayout.setVisibility(View.VISIBLE);
 
-                if (response.b() && response.b.getData() != null){
+                if (response.isSuccessful() && response.body().getData() != null){
 
-                    Log.d("Covid", response.b.toString());
+                    Log.d("Covid", response.body().toString());
 
-                    String textTanggal = GeneralSetting.changeFormat("","",response.b.getData().getCreatedDate());
+                    String textTanggal = GeneralSetting.changeFormat("","",response.body().getData().getCreatedDate());
 
                     dateView.setText(!TextUtils.isEmpty(textTanggal) ? textTanggal : "");
 
@@ -92,7 +94,7 @@ public class FormKesepakatanMtbu extends AppCompatActivity {
 
                     if (ViewUtils.textEquals(signedView, "* Digitally Signed *")) {
 
-                        String textNama = response.b.getData().getNama();
+                        String textNama = response.body().getData().getNama();
 
                         signatureNameView.setText(!TextUtils.isEmpty(textNama) ? textNama : "");
 
@@ -183,19 +185,19 @@ public class FormKesepakatanMtbu extends AppCompatActivity {
 
         if (actionBar != null){
 
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
-            actionBar.e(true);
+            actionBar.setDisplayShowHomeEnabled(true);
 
 
 
             try {
 
-                actionBar.b(getIntent().getStringExtra("title"));
+                actionBar.setTitle(getIntent().getStringExtra("title"));
 
             } catch(Exception x){
 
-                actionBar.b("");
+                actionBar.setTitle("");
 
             }
 
