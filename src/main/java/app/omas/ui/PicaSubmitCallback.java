@@ -37,16 +37,14 @@ public class PicaSubmitCallback implements Callback<ReturnValueOmas> {
         if (result.isStatus()) {
             String remarks = result.getRemarks();
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(pica, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
+            infoDialog.setTopColorRes(R.color.approved);
             // Not cancelable, so the user must press Ok to run the follow-up listener.
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white_omas);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText(remarks);
-            infoDialog.c("Ok", new PicaInfoOkListener(pica));
-            infoDialog.a();
+            infoDialog.setCancelable(false);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage(remarks);
+            infoDialog.setPositiveButton("Ok", new FinishClickListener2(pica));
+            infoDialog.show();
         } else {
             pica.showDialogIfo(result.getRemarks());
         }

@@ -23,6 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.omas.activity.ClusterGraderReviewOmas;
 import com.calnovik.omas.activity.FTWAssignLRCS;
 import com.calnovik.omas.activity.FormKesepakatanMtbu;
+import com.calnovik.omas.activity.ListPayloadTransDetail;
+import com.calnovik.omas.activity.PayloadInputPica;
+import com.calnovik.omas.api.ServiceMtbu;
+import com.calnovik.omas.model.ClsPayload;
+import app.omas.ui.PayloadAdapter2;
 import com.calnovik.omas.activity.FTWAssignLRCSByDate;
 import com.calnovik.omas.activity.FTWFollowupLRCS;
 import com.calnovik.omas.activity.FTWFollowupLRCSReview;
@@ -126,6 +131,7 @@ public class OmasTest {
     private static final String LRCS_GL = "ServiceImPocket/InsertGLLRCSTrans";
     private static final String AGREEMENT = "ServiceImPocket/getKesepakatanMTBU";
     private static final String AGREE = "ServiceImPocket/insertKesepakatanMTBU";
+    private static final String HOURS = "ServiceImPocket/getPayloadTransByTanggalUnit";
 
     private StandInBackend backend;
     private String token;
@@ -1459,6 +1465,61 @@ public class OmasTest {
         waitFor(() -> snackbar(stale).equals("Kesepakatan Kerja Aman MTBU sudah ditandatangani"));
         assertEquals(View.VISIBLE, stale.buttonLayout.getVisibility());
         assertEquals(3, backend.received(AGREEMENT).size());
+    }
+
+    /** OMS31: the hourly payload list asks for the site and day of its hidden values (both empty), so it shows no unit.
+     *  Its unit rows, as it builds them from an answer (the site MTBU today), open an hour's PICA form: a description and
+     *  a category required, then InsertPayloadPica keeps the PICA on that hour, once. */
+    @Test
+    public void payloadPicaIsKeptOnTheHour() throws Exception {
+        ListPayloadTransDetail list = (ListPayloadTransDetail) open("OMS31");
+        waitFor(() -> !backend.received(HOURS).isEmpty() && list.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("", last(HOURS).getRequestUrl().queryParameter("tanggal"));
+        assertEquals("", last(HOURS).getRequestUrl().queryParameter("lokasi"));
+
+        List<ClsPayload> units = ServiceMtbu.getClientMtbu().getPayloadTransByDate(token, "MTBU", day(0)).execute().body();
+        List<ClsPayload> hours = ServiceMtbu.getClientMtbu().getPayloadTransByTanggalUnit(token, "MTBU", day(0)).execute().body();
+        list.payloadList.setAdapter(new PayloadAdapter2(list, units, hours));
+        list.payloadList.setVisibility(View.VISIBLE);
+        View unit = row(list.payloadList, 0);
+        assertEquals("HD785-101", text(unit, R.id.keterangan));
+        View hour = row((RecyclerView) unit.findViewById(R.id.rv_detail_time), 1);
+        assertEquals("Jam : 09:00", text(hour, R.id.txt_jam));
+        hour.findViewById(R.id.rlt_master).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        PayloadInputPica form = Robolectric.buildActivity(PayloadInputPica.class, opened).setup().get();
+        PayloadInputPica stale = Robolectric.buildActivity(PayloadInputPica.class, opened).setup().get();
+        assertEquals("HD785-101", form.edtUnit.getText().toString());
+        form.submit.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan input pica terlebih dahulu!"));
+        tapInDialog("OK");
+        form.edtPicaValue.setText("Antrian di loading point");
+        form.submit.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan kategori dipilih terlebih dahulu!"));
+        tapInDialog("OK");
+
+        waitFor(() -> form.recyclerView.getAdapter() != null && stale.recyclerView.getAdapter() != null);
+        View delay = row(form.recyclerView, 0);
+        assertEquals("Delay", text(delay, R.id.cb_pica));
+        delay.findViewById(R.id.cb_pica).performClick();
+        form.submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("PICA HD785-101 jam 09:00 tersimpan"));
+        JsonObject sent = JsonParser.parseString(last(STICKY_PICA).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PLD-2", sent.get("pid_trans").getAsString());
+        assertEquals("delay", sent.get("category").getAsString());
+        assertEquals("Antrian di loading point", sent.get("deskripsi_problem").getAsString());
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+
+        stale.edtPicaValue.setText("Antrian");
+        row(stale.recyclerView, 1).findViewById(R.id.cb_pica).performClick();
+        stale.submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("PICA HD785-101 jam 09:00 sudah ada"));
+        assertFalse(stale.isFinishing());
     }
 
     /** The material library keeps the snackbar showing in a static manager, which queues the next one behind it. */

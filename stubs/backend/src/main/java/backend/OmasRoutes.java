@@ -26,7 +26,7 @@ import java.util.Map;
  * SubmitClusterGraderMapping), and the workshop and office IN/OUT scans of a worker's day (GetWorkshopINOUTByTanggalNRP,
  * SubmitWorkshopInOUT with the gate's barcode), and the OPA exceptions of the district's workers (ReadDataOPAException,
  * UpdateDataExceptionOPA). The sticky-material PICAs of the hourly payloads (getPayloadTransByDateSticky with
- * getPayloadTransByTanggalUnitSticky, the PICA categories getPayloadrPICASticky, InsertPayloadPica), kept on the hour.
+ * getPayloadTransByTanggalUnitSticky, the PICA categories getPayloadrPICASticky and getPayloadrPICA (PayloadInputPica), InsertPayloadPica), kept on the hour.
  * The pocket floss units of the district's companies with their operator and status (GetPocketFlossUnitStatus), a
  * unit's breakdown and its return to ready (InsertPocketFlossBreakdown) and its operator replaced
  * (InsertPocketFlossOperator). The LRCS agenda of the district: the items a user put in (ReadListDataLRCS) and those
@@ -84,7 +84,7 @@ final class OmasRoutes {
         routes.put("POST serviceimpocket/getpayloadtransbytanggalunitsticky", call -> payloadHours(call, true));
         routes.put("POST serviceimpocket/getpayloadtransbytanggalunit", call -> payloadHours(call, false));
         routes.put("POST serviceimpocket/insertpayloadplan", call -> plan(call, "plan"));
-        routes.put("POST serviceimpocket/getpayloadrpica", this::payloadProblems);
+        routes.put("POST serviceimpocket/getpayloadrpica", this::stickyPicaCategories);
         routes.put("POST serviceimpocket/insertpayloadplansticky", call -> plan(call, "pln_tonnagesticky"));
         routes.put("GET serviceimpocket/getlastdatanew", this::clusterMappings);
         routes.put("GET serviceimpocket/readlistclustergrader", call -> districtRows(call, "cluster_units"));
@@ -374,17 +374,6 @@ final class OmasRoutes {
         store.user(call);
         JsonArray list = new JsonArray();
         payloadHoursOf(call.query("lokasi"), call.query("tanggal"), sticky).forEach(list::add);
-        return list;
-    }
-
-    /** Today's hourly payloads, of every site, that stay under their plan. */
-    private JsonElement payloadProblems(Call call) throws Refusal {
-        store.user(call);
-        JsonArray list = new JsonArray();
-        for (JsonObject h : Json.objects(Json.array(data, "payload_hours"))) {
-            JsonObject row = payloadHour(h, true);
-            if (Json.str(row, "tanggal").equals(day(0)) && Json.str(row, "status_payload").equals("Problem")) list.add(row);
-        }
         return list;
     }
 
@@ -962,7 +951,7 @@ final class OmasRoutes {
         JsonObject text = null;
         for (JsonObject t : Json.objects(Json.array(data, "kesepakatan_texts"))) if (Json.str(t, "title").equals(title)) text = t;
         if (text == null) return Json.result(false, "Kesepakatan " + title + " tidak dikenal");
-        if (signature(user, nrp, title) != null) return Json.result(false, "Kesepakatan " + title + " sudah ditandatangani");
+        if (signature(user, nrp, title) != null) return Json.result(false, title + " sudah ditandatangani");
         JsonObject signed = new JsonObject();
         signed.addProperty("pid", "KSP-" + (Json.array(data, "kesepakatan").size() + 1));
         signed.addProperty("nrp", Json.str(user, "nrp"));
@@ -972,7 +961,7 @@ final class OmasRoutes {
         signed.addProperty("paragraph", Json.str(text, "paragraph"));
         signed.addProperty("created_date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
         Json.array(data, "kesepakatan").add(signed);
-        return Json.result(true, "Kesepakatan " + title + " tersimpan");
+        return Json.result(true, title + " tersimpan");
     }
 
     private JsonObject signature(JsonObject user, String nrp, String title) {

@@ -47,10 +47,10 @@ import app.omas.ui.PicaAdapter;
 import app.omas.ui.PicaClickListener;
 import app.omas.ui.PicaSubmitCallback;
 import app.omas.ui.PayloadListCallback2;
-import app.main.util.common.BitmapDecoder;
-import app.main.util.common.ImageLoader;
+import app.auth.account.ImageResizer;
+import com.squareup.picasso.Picasso;
 import app.auth.account.PermissionRequester;
-import app.main.util.config.ApiConfig;
+import app.callbacks.ServerConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -179,15 +179,13 @@ public class PayloadInputPica extends AppCompatActivity {
                         GeneralFunctionOmas.showDialog(PayloadInputPica.this, "Info", "Pastikan kategori dipilih terlebih dahulu!", R.drawable.ic_info);
                 }else{
                     com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PayloadInputPica.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    confirmDialog.e(com.calnovik.onepama.omas.R.color.colorPrimary);
-                    confirmDialog.b(R.drawable.ic_problem);
-                    confirmDialog.d.setVisibility(View.VISIBLE);
-                    confirmDialog.d.setText("Confirmation");
-                    confirmDialog.e.setVisibility(View.VISIBLE);
-                    confirmDialog.e.setText("Apakah anda yakin ingin menginput data ini?");
-                    confirmDialog.c("Yes", new PicaClickListener(PayloadInputPica.this));
-                    confirmDialog.a("No",null);
-                    confirmDialog.a();
+                    confirmDialog.setTopColorRes(com.calnovik.onepama.omas.R.color.colorPrimary);
+                    confirmDialog.setIcon(R.drawable.ic_problem);
+                    confirmDialog.setTitle("Confirmation");
+                    confirmDialog.setMessage("Apakah anda yakin ingin menginput data ini?");
+                    confirmDialog.setPositiveButton("Yes", new PicaClickListener(PayloadInputPica.this));
+                    confirmDialog.setNegativeButton("No",null);
+                    confirmDialog.show();
                 }
             }
 
@@ -220,13 +218,13 @@ public class PayloadInputPica extends AppCompatActivity {
                         // access; newer versions only need the camera permission.
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             PermissionRequester permissionRequester = new PermissionRequester(PayloadInputPica.this, R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
-                            if (permissionRequester.ensureGranted(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                            if (permissionRequester.request(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                                 startCameraCapture(PayloadInputPica.this, "before");
                                 dialog.dismiss();
                             }
                         }else {
                             PermissionRequester permissionRequester = new PermissionRequester(PayloadInputPica.this, R.drawable.ic_photo_camera_permission, "mengakses kamera untuk mengambil file Lampiran", false);
-                            if (permissionRequester.ensureGranted(new String[]{Manifest.permission.CAMERA})) {
+                            if (permissionRequester.request(new String[]{Manifest.permission.CAMERA})) {
                                 startCameraCapture(PayloadInputPica.this, "before");
                                 dialog.dismiss();
                             }
@@ -242,7 +240,7 @@ public class PayloadInputPica extends AppCompatActivity {
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             PermissionRequester permissionRequester = new PermissionRequester(PayloadInputPica.this, R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false);
 
-                            if (permissionRequester.ensureGranted(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                            if (permissionRequester.request(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                                 keyModeCapture = "before";
                                 Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                                 startActivityForResult(pickPhoto, REQUEST_CAMERA);
@@ -267,10 +265,10 @@ public class PayloadInputPica extends AppCompatActivity {
             try{
                 // The existing photo is loaded from the ImageSAP path under the file base URL,
                 // with the add-photo drawable used as a fallback.
-                com.squareup.picasso.RequestCreator imageRequest = ImageLoader.get(this).a(ApiConfig.fileBaseUrl + "ImageSAP/" + getIntent().getStringExtra("link_foto"));
-                imageRequest.a(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas);
-                imageRequest.b(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas);
-                imageRequest.a(imgBefore,null);
+                com.squareup.picasso.RequestCreator imageRequest = Picasso.with(this).load(ServerConfig.fileBaseUrl + "ImageSAP/" + getIntent().getStringExtra("link_foto"));
+                imageRequest.placeholder(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas);
+                imageRequest.error(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas);
+                imageRequest.into(imgBefore,null);
             }catch (Exception ex){
                 ex.printStackTrace();
             }
@@ -404,7 +402,7 @@ public class PayloadInputPica extends AppCompatActivity {
 
                         // Decodes with sampling bounded by 640x480 and then re-encodes as JPEG at
                         // quality 50, keeping upload size small.
-                        final Bitmap bitmap = BitmapDecoder.decodeSampled(dst, 640, 480);
+                        final Bitmap bitmap = ImageResizer.resize(dst, 640, 480);
                         bitmap.compress(compressFormat, quality, fileOutputStream);
 
                     } finally {
@@ -468,7 +466,7 @@ public class PayloadInputPica extends AppCompatActivity {
                         FileOutputStream fileOutputStream = null;
                         try {
                             fileOutputStream = new FileOutputStream(outputFile.getAbsolutePath());
-                            final Bitmap bitmap = BitmapDecoder.decodeSampled(fotoBefore, 640, 480);
+                            final Bitmap bitmap = ImageResizer.resize(fotoBefore, 640, 480);
                             bitmap.compress(compressFormat, quality, fileOutputStream);
 
                         } finally {
@@ -558,20 +556,18 @@ public class PayloadInputPica extends AppCompatActivity {
 
     public void showDialogIfo(String content) {
         final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.omas.R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(com.calnovik.onepama.omas.R.drawable.temp_ic_sentiment_dissatisfied_omas);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(content);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(com.calnovik.onepama.omas.R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(com.calnovik.onepama.omas.R.drawable.temp_ic_sentiment_dissatisfied_omas);
+        dialog.setTitle("Info");
+        dialog.setMessage(content);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                     }
                 });
-        dialog.a();
+        dialog.show();
     }
 
     @Override
@@ -632,10 +628,10 @@ public class PayloadInputPica extends AppCompatActivity {
                 if (response.body().isStatus()) {
                     switch (keyModeCapture) {
                         case "before":
-                            com.squareup.picasso.RequestCreator imageRequest = ImageLoader.get(PayloadInputPica.this).a("file://" + fotoBefore);
-                            imageRequest.a(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas);
-                            imageRequest.b(com.calnovik.onepama.omas.R.drawable.temp_ic_sentiment_dissatisfied_omas);
-                            imageRequest.a(imgBefore, null);
+                            com.squareup.picasso.RequestCreator imageRequest = Picasso.with(PayloadInputPica.this).load("file://" + fotoBefore);
+                            imageRequest.placeholder(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas);
+                            imageRequest.error(com.calnovik.onepama.omas.R.drawable.temp_ic_sentiment_dissatisfied_omas);
+                            imageRequest.into(imgBefore, null);
                             break;
                     }
                 }
