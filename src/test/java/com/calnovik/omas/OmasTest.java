@@ -22,6 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.omas.activity.ClusterGraderReviewOmas;
 import com.calnovik.omas.activity.FTWAssignLRCS;
+import com.calnovik.omas.activity.FormKesepakatanMtbu;
+import com.calnovik.omas.activity.ListPayloadTransDetail;
+import com.calnovik.omas.activity.PayloadInputPica;
+import com.calnovik.omas.api.ServiceMtbu;
+import com.calnovik.omas.model.ClsPayload;
+import app.omas.ui.PayloadAdapter2;
 import com.calnovik.omas.activity.FTWAssignLRCSByDate;
 import com.calnovik.omas.activity.FTWFollowupLRCS;
 import com.calnovik.omas.activity.FTWFollowupLRCSReview;
@@ -123,6 +129,9 @@ public class OmasTest {
     private static final String IJIN_LIST = "ServiceImPocket/ReadPocketPageListIjin";
     private static final String IJIN_APPROVE = "ServiceImPocket/InsertPocketPageIjin";
     private static final String LRCS_GL = "ServiceImPocket/InsertGLLRCSTrans";
+    private static final String AGREEMENT = "ServiceImPocket/getKesepakatanMTBU";
+    private static final String AGREE = "ServiceImPocket/insertKesepakatanMTBU";
+    private static final String HOURS = "ServiceImPocket/getPayloadTransByTanggalUnit";
 
     private StandInBackend backend;
     private String token;
@@ -1425,6 +1434,104 @@ public class OmasTest {
         tapInDialog("Yes");
         waitFor(() -> dialogText().contains("Ijin Rahmat Hidayat sudah diapprove"));
         assertFalse(stale.isFinishing());
+    }
+
+    /** OMS30: the worker's data and the agreement unsigned; Setuju signs it and the form reads it back signed. A form
+     *  opened before is refused a second signature and keeps its button. */
+    @Test
+    public void agreementIsSignedOnce() throws Exception {
+        freshSnackbars();
+        FormKesepakatanMtbu form = (FormKesepakatanMtbu) open("OMS30");
+        FormKesepakatanMtbu stale = (FormKesepakatanMtbu) open("OMS30");
+        waitFor(() -> backend.received(AGREEMENT).size() == 2 && backend.received("MobileAppsServices/getAboutMe").size() == 2
+                && "Andi Saputra".contentEquals(stale.nameView.getText()) && stale.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Kesepakatan Kerja Aman MTBU", form.titleView.getText().toString());
+        assertEquals("10001", form.nrpView.getText().toString());
+        assertEquals("Andi Saputra", form.nameView.getText().toString());
+        assertEquals("Section Head Plant", form.positionView.getText().toString());
+        assertEquals(View.VISIBLE, form.buttonLayout.getVisibility());
+        assertEquals("", form.signedView.getText().toString());
+
+        form.agreeButton.performClick();
+        waitFor(() -> backend.received(AGREEMENT).size() == 3 && form.buttonLayout.getVisibility() == View.GONE);
+        String sent = java.net.URLDecoder.decode(last(AGREE).getBody().readUtf8(), "UTF-8");
+        assertTrue(sent, sent.contains("nrp=10001") && sent.contains("nama=Andi Saputra") && sent.contains("title=Kesepakatan Kerja Aman MTBU"));
+        assertEquals("* Digitally Signed *", form.signedView.getText().toString());
+        assertEquals("Andi Saputra", form.signatureNameView.getText().toString());
+        assertEquals("Kesepakatan Kerja Aman MTBU tersimpan", snackbar(form));
+
+        freshSnackbars();
+        stale.agreeButton.performClick();
+        waitFor(() -> snackbar(stale).equals("Kesepakatan Kerja Aman MTBU sudah ditandatangani"));
+        assertEquals(View.VISIBLE, stale.buttonLayout.getVisibility());
+        assertEquals(3, backend.received(AGREEMENT).size());
+    }
+
+    /** OMS31: the hourly payload list asks for the site and day of its hidden values (both empty), so it shows no unit.
+     *  Its unit rows, as it builds them from an answer (the site MTBU today), open an hour's PICA form: a description and
+     *  a category required, then InsertPayloadPica keeps the PICA on that hour, once. */
+    @Test
+    public void payloadPicaIsKeptOnTheHour() throws Exception {
+        ListPayloadTransDetail list = (ListPayloadTransDetail) open("OMS31");
+        waitFor(() -> !backend.received(HOURS).isEmpty() && list.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("", last(HOURS).getRequestUrl().queryParameter("tanggal"));
+        assertEquals("", last(HOURS).getRequestUrl().queryParameter("lokasi"));
+
+        List<ClsPayload> units = ServiceMtbu.getClientMtbu().getPayloadTransByDate(token, "MTBU", day(0)).execute().body();
+        List<ClsPayload> hours = ServiceMtbu.getClientMtbu().getPayloadTransByTanggalUnit(token, "MTBU", day(0)).execute().body();
+        list.payloadList.setAdapter(new PayloadAdapter2(list, units, hours));
+        list.payloadList.setVisibility(View.VISIBLE);
+        View unit = row(list.payloadList, 0);
+        assertEquals("HD785-101", text(unit, R.id.keterangan));
+        View hour = row((RecyclerView) unit.findViewById(R.id.rv_detail_time), 1);
+        assertEquals("Jam : 09:00", text(hour, R.id.txt_jam));
+        hour.findViewById(R.id.rlt_master).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        PayloadInputPica form = Robolectric.buildActivity(PayloadInputPica.class, opened).setup().get();
+        PayloadInputPica stale = Robolectric.buildActivity(PayloadInputPica.class, opened).setup().get();
+        assertEquals("HD785-101", form.edtUnit.getText().toString());
+        form.submit.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan input pica terlebih dahulu!"));
+        tapInDialog("OK");
+        form.edtPicaValue.setText("Antrian di loading point");
+        form.submit.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan kategori dipilih terlebih dahulu!"));
+        tapInDialog("OK");
+
+        waitFor(() -> form.recyclerView.getAdapter() != null && stale.recyclerView.getAdapter() != null);
+        View delay = row(form.recyclerView, 0);
+        assertEquals("Delay", text(delay, R.id.cb_pica));
+        delay.findViewById(R.id.cb_pica).performClick();
+        form.submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("PICA HD785-101 jam 09:00 tersimpan"));
+        JsonObject sent = JsonParser.parseString(last(STICKY_PICA).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PLD-2", sent.get("pid_trans").getAsString());
+        assertEquals("delay", sent.get("category").getAsString());
+        assertEquals("Antrian di loading point", sent.get("deskripsi_problem").getAsString());
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+
+        stale.edtPicaValue.setText("Antrian");
+        row(stale.recyclerView, 1).findViewById(R.id.cb_pica).performClick();
+        stale.submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("PICA HD785-101 jam 09:00 sudah ada"));
+        assertFalse(stale.isFinishing());
+    }
+
+    /** The material library keeps the snackbar showing in a static manager, which queues the next one behind it. */
+    private static void freshSnackbars() throws Exception {
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+    }
+
+    private static String snackbar(Activity screen) {
+        View text = screen.getWindow().getDecorView().findViewById(com.calnovik.onepama.R.id.snackbar_text);
+        return text == null ? "" : ((TextView) text).getText().toString();
     }
 
     private static PageInputIjin ijinForm(PocketPageListIjin list, int position) {
