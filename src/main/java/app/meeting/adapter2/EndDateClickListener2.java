@@ -38,7 +38,7 @@ public class EndDateClickListener2 implements View.OnClickListener {
         } else {
             Calendar calendar = Calendar.getInstance();
             if (adapter.langkahList.get(position).getStart() != null) {
-                Date endDate = DateFormatter.parse(adapter.langkahList.get(position).getStart(), "yyyy-MM-dd");
+                Date endDate = DateFormatter.parseDate(adapter.langkahList.get(position).getStart(), "yyyy-MM-dd");
                 if (endDate != null) {
                     calendar.setTime(endDate);
                 }
@@ -67,7 +67,7 @@ public class EndDateClickListener2 implements View.OnClickListener {
                 }
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
-            ViewUtils.setMinDateAndShow(calendar, datePickerDialog.getDatePicker(), datePickerDialog);
+            ViewUtils.setMinDateAndShowB(calendar, datePickerDialog.getDatePicker(), datePickerDialog);
 
         }
     }

@@ -38,7 +38,7 @@ public class StartDateClickListener2 implements View.OnClickListener {
         } else {
             Calendar calendar = Calendar.getInstance();
             if (position > 0 && adapter.langkahList.get(position - 1).getEnd() != null) {
-                Date startDate = DateFormatter.parse(adapter.langkahList.get(position - 1).getEnd(), "yyyy-MM-dd");
+                Date startDate = DateFormatter.parseDate(adapter.langkahList.get(position - 1).getEnd(), "yyyy-MM-dd");
                 if (startDate != null) {
                     // If the previous end date will not parse, the picker opens on today.
                     calendar.setTime(startDate);
@@ -62,7 +62,7 @@ public class StartDateClickListener2 implements View.OnClickListener {
 
             // The calendar here is the previous end date, or today, and the helper is named as
             // using it as the earliest date the picker allows.
-            ViewUtils.setMinDateAndShow(calendar, datePickerDialog.getDatePicker(), datePickerDialog);
+            ViewUtils.setMinDateAndShowB(calendar, datePickerDialog.getDatePicker(), datePickerDialog);
 
         }
     }

@@ -1,5 +1,8 @@
 package app.qc.steps;
 
+import android.content.Context;
+
+import app.auth.account.MessageDialogHelper;
 import com.calnovik.onepama.model.ClsReturnValue;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -10,45 +13,62 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Result of deleting a step-seven item. On success, the list reloads only after the user closes
- * the success dialog.
+ * Result of deleting a step-seven item, or a step-four one (stepFour set instead of fragment). On
+ * success, the list reloads only after the user closes the success dialog.
  */
 public class DeleteItemCallback implements Callback<ClsReturnValue> {
     public final QcStepSevenFragment fragment;
 
+    public final QcStep4Fragment stepFour;
+
     public DeleteItemCallback(QcStepSevenFragment fragment) {
         this.fragment = fragment;
+        this.stepFour = null;
+    }
+
+    public DeleteItemCallback(QcStep4Fragment fragment) {
+        this.fragment = null;
+        this.stepFour = fragment;
+    }
+
+    private MessageDialogHelper loadingDialog() {
+        return stepFour != null ? stepFour.loadingDialog : fragment.loadingDialog;
+    }
+
+    private Context context() {
+        return stepFour != null ? stepFour.getContext() : context();
     }
 
     @Override
     public void onFailure(Call<ClsReturnValue> call, Throwable t) {
         // Dismissing assumes deleteItem assigned loadingDialog before the request was made.
-        fragment.loadingDialog.dismiss();
-        ApiContainer.showErrorDialog(fragment.getContext(),
+        loadingDialog().dismiss();
+        ApiContainer.showErrorDialog(context(),
                 ApiContainer.valueOrNotAvailable(t.getMessage(), ""));
     }
 
     @Override
     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
-        fragment.loadingDialog.dismiss();
+        loadingDialog().dismiss();
         // Both the HTTP success and a non-null body are required. The else branch shows the raw
         // response message, or "" through valueOrNotAvailable.
         if (response.isSuccessful() && response.body() != null) {
             if (response.body().isStatus()) {
-                ApiContainer.showSuccessWithCallback(fragment.getContext(),
+                ApiContainer.showSuccessWithCallback(context(),
                         response.body().getRemarks(),
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
-                                QcStepSevenFragment.retryLoad(fragment);
+                                if (stepFour != null) stepFour.getData();
+                                else QcStepSevenFragment.retryLoad(fragment);
                             }
                         });
             } else {
-                ApiContainer.showErrorDialog(fragment.getContext(),
+                ApiContainer.showErrorDialog(context(),
                         response.body().getRemarks());
             }
         } else {
-            ApiContainer.showErrorDialog(fragment.getContext(),
+            ApiContainer.showErrorDialog(context(),
                     ApiContainer.valueOrNotAvailable(response.message(), ""));
         }
     }

@@ -17,7 +17,7 @@ public class DeleteItemListener implements PertemuanAdapter.PertemuanDeleteListe
     }
 
     @Override
-    public void OnPertemuanSelected(String id) {
+    public void onPertemuanSelected(String id) {
         ApiContainer.showProblemBanner(fragment.getContext(),
                 "Komfirmasi",
                 "Apakah Anda Yakin ingin menghapus item ini?",

@@ -3,6 +3,7 @@ package app.qc.steps;
 import com.calnovik.onepama.model.ClsResponse;
 
 import app.text.ViewUtils;
+import app.module.meeting.qc.steps.QcStepBaseFragment;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -24,7 +25,7 @@ public class ImageUploadCallback implements Callback<ClsResponse> {
     @Override
     public void onFailure(Call<ClsResponse> call, Throwable t) {
         fragment.progressDialog.dismiss();
-        ApiContainer.showErrorDialog(fragment.requireContext(), "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+        ApiContainer.showErrorDialog(fragment.requireContext(), "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
     }
 
     @Override
@@ -36,16 +37,15 @@ public class ImageUploadCallback implements Callback<ClsResponse> {
             if (response.body().isStatus()) {
                 ApiContainer.showInfoDialog(
                         fragment.requireContext(),
-                        "Info",
                         response.body().getRemark(),
                         dialog -> fragment.photoUrl = response.body().getFilename()
                 );
                 fragment.showPhoto(ViewUtils.newBuilder("file://").append(fragment.compressedPhotoPath).toString());
             } else {
-                ApiContainer.showErrorDialog(fragment.requireContext(), "Info", response.body().getRemark());
+                ApiContainer.showErrorDialog(fragment.requireContext(), response.body().getRemark());
             }
         } else {
-            ApiContainer.showErrorDialog(fragment.requireContext(), "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+            ApiContainer.showErrorDialog(fragment.requireContext(), "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
         }
     }
 }

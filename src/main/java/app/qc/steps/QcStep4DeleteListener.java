@@ -2,6 +2,7 @@ package app.qc.steps;
 
 import app.meeting.adapter2.PertemuanAdapter;
 import app.util.ApiContainer;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Bridges the adapter's delete tap to a confirmation dialog, and only on "Ya" to
@@ -21,7 +22,7 @@ public class QcStep4DeleteListener implements PertemuanAdapter.PertemuanDeleteLi
     public void onPertemuanSelected(String id) {
 
         ApiContainer.showProblemBanner(fragment.requireContext(), "Konfirmasi", "Apakah Anda Yakin ingin menghapus item ini?", "Ya", "Tidak",
-                dialog -> fragment.deleteItem(id)
+                (SweetAlertDialog dialog) -> fragment.deleteItem(id)
         );
 
     }

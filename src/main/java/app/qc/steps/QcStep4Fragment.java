@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.MessageDialogHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.meeting.adapter2.PertemuanAdapter;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
@@ -131,7 +132,7 @@ public class QcStep4Fragment extends Fragment {
         // handler so the callback can dismiss it.
         btnSubmit.setOnClickListener(v -> {
             ApiContainer.showProblemBanner(requireContext(), "Konfirmasi", "Apakah Anda Yakin ingin submit data ini?", "Ya", "Tidak",
-                    dialog -> {
+                    (SweetAlertDialog dialog) -> {
                         loadingDialog = new MessageDialogHelper(getContext());
                         HashMap map = ViewUtils.putIntoMap(loadingDialog, "Loading", "Submit Data..");
                         map.put("qc_no", qcNo);
@@ -205,7 +206,7 @@ public class QcStep4Fragment extends Fragment {
                             recyclerView.setAdapter(adapter);
                             // The delete listener is attached after the adapter is set, replacing
                             // any listener from an earlier load.
-                            adapter.listener = new QcStep4DeleteListener(QcStep4Fragment.this);
+                            adapter.deleteListener = new QcStep4DeleteListener(QcStep4Fragment.this);
 
                             // When the server's step differs, the wizard jumps to it, but only
                             // while stepEnabled is true; clearing it makes this a one-time

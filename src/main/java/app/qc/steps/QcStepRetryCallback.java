@@ -4,6 +4,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
+import app.module.meeting.qc.steps.QcStepBaseFragment;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -16,9 +17,9 @@ import retrofit2.Response;
  */
 public class QcStepRetryCallback implements Callback<ClsReturnValue> {
 
-    public final QcStepOneFragment fragment;
+    public final QcStepBaseFragment fragment;
 
-    public QcStepRetryCallback(QcStepOneFragment fragment) {
+    public QcStepRetryCallback(QcStepBaseFragment fragment) {
         this.fragment = fragment;
     }
 

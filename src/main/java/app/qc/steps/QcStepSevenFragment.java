@@ -202,7 +202,7 @@ public class QcStepSevenFragment extends Fragment {
                             List<ClsQcTujuh.Datum> list = model.getData();
                             adapter = new QcTujuhAdapter(getContext(), list);
                             recyclerView.setAdapter(adapter);
-                            adapter.deleteListener = new DeleteItemListener(QcStepSevenFragment.this);
+                            adapter.listener = new DeleteItemListener(QcStepSevenFragment.this);
 
                             // check langkah sebelumnya udah di isi belum
                             if (stepPage != stepNumber) {
@@ -210,7 +210,7 @@ public class QcStepSevenFragment extends Fragment {
                                     // kembalikan ke langkah terakhir yang di input
                                     ((QcInputPertemuanActivity) requireActivity()).currentStep = stepPage - 1;
                                     ((QcInputPertemuanActivity) requireActivity()).stepEnabled = false;
-                                    ((QcInputPertemuanActivity) requireActivity()).stepView.a(stepPage - 1, true);
+                                    ((QcInputPertemuanActivity) requireActivity()).stepView.selectStep(stepPage - 1, true);
                                     ((QcInputPertemuanActivity) requireActivity()).setFragment(Fragment.instantiate(getContext(),
                                             ((QcInputPertemuanActivity) requireActivity()).fragmentNames.get(stepPage - 1)));
 

@@ -30,6 +30,7 @@ import com.calnovik.new_points.activity.InputFsfiActivity;
 import com.calnovik.new_points.activity.InputPertemuanActivity;
 import com.calnovik.new_points.activity.InputPertemuanNextActivity;
 import com.calnovik.new_points.activity.QcInputPendaftaranActivity;
+import com.calnovik.new_points.activity.QcInputPertemuanActivity;
 import com.calnovik.new_points.activity.SuggestionSystemTaskManagementActivity;
 import com.calnovik.new_points.model.ClsLangkah;
 import com.calnovik.new_points.activity.ValidasiActivity;
@@ -60,6 +61,8 @@ import java.util.function.BooleanSupplier;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.ModuleLauncher;
+import app.module.meeting.qc.steps.QcStepBaseFragment;
+import app.qc.steps.QcStep4Fragment;
 import app.suggestion.approval.SsListFragment;
 import app.suggestion.approval.SuggestionApprovalFragment;
 import app.util.ApiContainer;
@@ -76,7 +79,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
  * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA, NPT06 a registered
  * QC's validation by management, or by the MD officer as the outstanding list opens it), each decided and
- * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); then the rules these rest on. The stand-in backend runs for each case.
+ * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); the QC's sheet (NPT13: step 1 checked and kept; step 4 reached, its plan closed); then the rules these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPointsMeetingTest {
@@ -578,7 +581,7 @@ public class NewPointsMeetingTest {
         JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/AjaxRegister").get(0).getBody().readUtf8()).getAsJsonObject();
         assertEquals("QCC", sent.getAsJsonObject("s_tbl_t_register_qc").get("JENIS_QC_CODE").getAsString());
         assertEquals(8, sent.getAsJsonArray("s_tbl_8langkah").size());
-        String noQc = String.format("QC-BIN-%d-008", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        String noQc = String.format("QC-BIN-%d-009", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
         JsonObject detail = get(backend.url() + "bu_qccmobile/ServiceQcc/GetDetailQCC?NO_QC=" + noQc).getAsJsonObject();
         assertEquals(2, detail.getAsJsonObject("Data").get("DOC_POSITION_GP").getAsInt());
         assertEquals("Tim Baru", detail.getAsJsonObject("Data").get("NAMA_TIM_QC").getAsString());
@@ -665,6 +668,75 @@ public class NewPointsMeetingTest {
         body.addProperty("action", "rutin");
         assertTrue(post(url, body).getAsJsonObject().get("status").getAsBoolean());
         assertFalse(post(url, body).getAsJsonObject().get("status").getAsBoolean());   // already moved on
+    }
+
+    /** NPT13: the sheet opens at step 1 with the kept draft; an empty field sends nothing; the completed step is kept with its ticks and dates, and the sheet moves on to step 2. */
+    @Test
+    public void sheetStepOneIsCheckedThenKept() throws Exception {
+        QcInputPertemuanActivity screen = (QcInputPertemuanActivity) openMenuEntry("NPT13");
+        QcStepBaseFragment step = (QcStepBaseFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
+        waitFor(() -> step.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("1", backend.received("ServiceQcc/GetOneSheetDb").get(0).getRequestUrl().queryParameter("page"));
+        assertEquals("Kontaminasi oli", step.projectThemeInput.getText().toString());
+        assertTrue(step.problemCategoryAdapter.categoryList.get(0).isSelected());
+        assertEquals(8, step.timeframeAdapter.getItemCount());
+        assertFalse(step.nextButton.isEnabled());
+        step.submitButton.performClick();   // background and business case still empty
+        idle();
+        assertTrue(backend.received("ServiceQcc/UpdateOsipStep1").isEmpty());
+
+        step.backgroundInput.setText("Oli tercampur debu");
+        step.businessCaseInput.setText("Hemat 50 juta");
+        layOut(step.problemCategoryList);
+        step.problemCategoryList.getChildAt(1).performClick();
+        step.submitButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/UpdateOsipStep1").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/UpdateOsipStep1").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Hemat 50 juta", sent.get("bsCase").getAsString());
+        assertTrue(sent.getAsJsonArray("pblmCateg").get(1).getAsJsonObject().get("isSelected").getAsBoolean());
+        JsonObject kept = get(backend.url() + "bu_qccmobile/ServiceQcc/GetOneSheetDb?qc_no=QC-BIN-2024-017&page=1").getAsJsonObject();
+        assertEquals(2, kept.get("stepPage").getAsInt());
+        assertEquals("Oli tercampur debu", kept.get("pbDescription").getAsString());
+        assertEquals("2024-03-20", kept.getAsJsonArray("timeframe").get(0).getAsJsonObject().get("end").getAsString());
+    }
+
+    /** The outstanding list's intent: step 1 jumps once to the step reached (4), which lists the plan, deletes a row and closes the step; an empty plan is refused. */
+    @Test
+    public void sheetJumpsToStepFourWhichDeletesAndClosesThePlan() throws Exception {
+        JsonObject row = JsonParser.parseString("{\"qc_no\":\"QC-BIN-2024-007\",\"what\":\"Ganti filter\",\"why\":\"Debu\",\"where\":\"Workshop\","
+                + "\"who\":\"Budi\",\"when\":\"2030-02-01\",\"how\":\"Jadwal\",\"howMuch\":\"5 juta\",\"userNrp\":\"10001\"}").getAsJsonObject();
+        String add = backend.url() + "bu_qccmobile/ServiceQcc/PostNewPerbaikan";
+        post(add, row);
+        post(add, row);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QcInputPertemuanActivity.class);
+        intent.putExtra("header", "Input Pertemuan");
+        intent.putExtra("no_qc", "QC-BIN-2024-007");
+        QcInputPertemuanActivity screen = Robolectric.buildActivity(QcInputPertemuanActivity.class, intent).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStep4Fragment
+                && ((QcStep4Fragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step)).recyclerView.getVisibility() == View.VISIBLE);
+        QcStep4Fragment step = (QcStep4Fragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
+        assertEquals(3, screen.currentStep);
+        assertEquals(3, screen.stepView.selected);
+        assertEquals(2, step.adapter.getItemCount());
+        layOut(step.recyclerView);
+        step.recyclerView.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/DeleteImplementation").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> step.adapter.getItemCount() == 1 && step.recyclerView.getVisibility() == View.VISIBLE);
+
+        step.btnSubmit.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/UpdateOsipStep4").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        assertEquals(5, get(backend.url() + "bu_qccmobile/ServiceQcc/GetOneSheetDb?qc_no=QC-BIN-2024-007&page=4").getAsJsonObject().get("stepPage").getAsInt());
+
+        JsonObject close = new JsonObject();
+        close.addProperty("qc_no", "QC-BIN-2024-017");   // at step 1, no plan
+        assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/UpdateOsipStep4", close).getAsJsonObject().get("status").getAsBoolean());
     }
 
     private ValidasiActivity openValidation(String noQc, int status) throws Exception {

@@ -59,6 +59,11 @@ final class NpointsRoutes {
         routes.put("POST serviceqcc/postnewperbaikan", this::addPlanRow);
         routes.put("POST serviceqcc/postnewstandarization", this::addStandardRow);
         routes.put("GET serviceqcc/getonesheetdb", this::sheet);
+        routes.put("POST serviceqcc/updateosipstep1", this::sheetStepOne);
+        routes.put("POST serviceqcc/updateosipstep4", call -> closeSheetStep(call, 4));
+        routes.put("POST serviceqcc/updateosipstep7", call -> closeSheetStep(call, 7));
+        routes.put("POST serviceqcc/deleteimplementation", call -> deleteSheetRow(call, "step4", "id"));
+        routes.put("POST serviceqcc/deletestandarization", call -> deleteSheetRow(call, "step7", "TRANS_ID"));
         routes.put("GET serviceqcc/getdetailrisalah", this::risalah);
         routes.put("POST serviceqcc/persetujuanrisalah", this::approveRisalah);
         routes.put("GET serviceqcc/getdetailvalidationfa", call -> fa(call, SITE));
@@ -255,6 +260,8 @@ final class NpointsRoutes {
             row.addProperty(key, Json.str(body, key).trim());
         }
         row.addProperty("created_by", Json.str(body, "userNrp"));
+        qc.addProperty("_step4_rows", Json.num(qc, "_step4_rows") + 1);
+        row.addProperty("id", Json.str(qc, "no_qc") + "-4-" + Json.num(qc, "_step4_rows"));
         Json.array(qc, "step4").add(row);
         return Json.result(true, "Data tersimpan");
     }
@@ -276,23 +283,117 @@ final class NpointsRoutes {
             row.addProperty(key, Json.str(body, key).trim());
         }
         row.addProperty("DOCUMENT_KEYWORD", Json.str(body, "DOCUMENT_KEYWORD"));
-        JsonArray rows = Json.array(qc, "step7");
-        row.addProperty("TRANS_ID", Json.str(qc, "no_qc") + "-7-" + (rows.size() + 1));
-        rows.add(row);
+        qc.addProperty("_step7_rows", Json.num(qc, "_step7_rows") + 1);
+        row.addProperty("TRANS_ID", Json.str(qc, "no_qc") + "-7-" + Json.num(qc, "_step7_rows"));
+        Json.array(qc, "step7").add(row);
         return Json.result(true, "Data tersimpan");
     }
 
-    /** ?qc_no=&page=: a step of the QC's sheet; page 4 lists the improvement plan's rows, page 7 the standardisation rows. */
+    /** The step of the QC's sheet reached so far (sheet_step, 1 when none is kept). */
+    private static int sheetStep(JsonObject qc) {
+        return Math.max(1, Json.num(qc, "sheet_step"));
+    }
+
+    /**
+     * ?qc_no=&page=: a step of the QC's sheet with the step reached (stepPage): page 1 its theme, title, scope,
+     * background, business case, problem categories (each with its tick) and time frame (the QC type's eight steps,
+     * with their dates once kept), page 4 the improvement plan's rows, page 7 the standardisation rows.
+     */
     private JsonObject sheet(Call call) throws Refusal {
         store.user(call);
         JsonObject qc = qc(call.query("qc_no"));
         if (qc == null) return Json.result(false, "QC " + call.query("qc_no") + " tidak ditemukan");
         String page = call.query("page");
-        if (!"4".equals(page) && !"7".equals(page)) return Json.result(false, "Langkah " + page + " belum tersedia");
+        if (!"1".equals(page) && !"4".equals(page) && !"7".equals(page)) return Json.result(false, "Langkah " + page + " belum tersedia");
         JsonObject answer = Json.result(true, "");
-        answer.addProperty("stepPage", Integer.parseInt(page));
-        answer.add("data", Json.array(qc, "step" + page));
+        answer.addProperty("stepPage", sheetStep(qc));
+        if ("1".equals(page)) {
+            JsonObject one = qc.has("step1") ? qc.getAsJsonObject("step1") : new JsonObject();
+            for (String key : STEP_ONE_FIELDS) answer.addProperty(key, Json.str(one, key));
+            JsonArray categories = new JsonArray();
+            for (JsonObject category : Json.objects(Json.array(data, "problem_categories"))) {
+                JsonObject c = category.deepCopy();
+                c.addProperty("isSelected", Json.array(one, "_selected").contains(category.get("category_code")));
+                categories.add(c);
+            }
+            answer.add("pblmCateg", categories);
+            if (one.has("timeframe")) {
+                answer.add("timeframe", one.get("timeframe"));
+            } else {
+                JsonArray frame = new JsonArray();
+                for (JsonObject step : Json.objects(Json.array(data.getAsJsonObject("register"), "langkah_qcc"))) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("langkah", Json.str(step, "PDCA") + "." + Json.str(step, "PDCA_LANGKAH"));
+                    frame.add(f);
+                }
+                answer.add("timeframe", frame);
+            }
+        } else {
+            answer.add("data", Json.array(qc, "step" + page));
+        }
         return answer;
+    }
+
+    private static final String[] STEP_ONE_FIELDS = {"prTheme", "prTitle", "prScope", "pbDescription", "pbDescriptionUrl", "bsCase"};
+
+    /**
+     * ClsQCStep1 {qc_no, prTheme, prTitle, prScope, pbDescription, pbDescriptionUrl, bsCase, pblmCateg, timeframe}:
+     * the sheet's step 1 kept (the ticked categories, each time frame step with both dates), on to step 2 the first
+     * time; refused for an unknown QC, an empty field or photo, or a step without both dates (as the form checks).
+     */
+    private JsonObject sheetStepOne(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "qc_no"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "qc_no") + " tidak ditemukan");
+        JsonObject one = new JsonObject();
+        for (String key : STEP_ONE_FIELDS) {
+            if (Json.str(body, key).trim().isEmpty()) return Json.result(false, "Input " + key + " belum terisi");
+            one.addProperty(key, Json.str(body, key).trim());
+        }
+        JsonArray frame = Json.array(body, "timeframe");
+        if (frame.size() == 0) return Json.result(false, "Project Time Frame belum terisi");
+        for (JsonObject step : Json.objects(frame)) {
+            if (Json.str(step, "start").isEmpty() || Json.str(step, "end").isEmpty()) return Json.result(false, "Mohon lengkapi Project Time Frame !");
+        }
+        one.add("timeframe", frame);
+        JsonArray selected = new JsonArray();
+        for (JsonObject category : Json.objects(Json.array(body, "pblmCateg"))) {
+            if (Json.bool(category, "isSelected")) selected.add(category.get("category_code"));
+        }
+        one.add("_selected", selected);
+        qc.add("step1", one);
+        if (sheetStep(qc) == 1) qc.addProperty("sheet_step", 2);
+        return Json.result(true, "Data langkah 1 tersimpan");
+    }
+
+    /** {qc_no}: the sheet's step 4 or 7 closed, on to the next step; refused for an unknown QC, a step not yet reached, or no row. */
+    private JsonObject closeSheetStep(Call call, int step) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "qc_no"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "qc_no") + " tidak ditemukan");
+        if (sheetStep(qc) < step) return Json.result(false, "Langkah " + step + " belum dapat diisi");
+        if (Json.array(qc, "step" + step).size() == 0) return Json.result(false, "Data langkah " + step + " belum diisi");
+        if (sheetStep(qc) == step) qc.addProperty("sheet_step", step + 1);
+        return Json.result(true, "Data langkah " + step + " tersimpan");
+    }
+
+    /** {id}: a row of a QC's sheet step (its id key) removed; refused when no QC holds it. */
+    private JsonObject deleteSheetRow(Call call, String stepKey, String idKey) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        String id = Json.str(body, "id");
+        for (JsonObject qc : Json.objects(Json.array(data, "qcs"))) {
+            JsonArray rows = Json.array(qc, stepKey);
+            for (int i = 0; i < rows.size(); i++) {
+                if (!id.isEmpty() && id.equals(Json.str(rows.get(i).getAsJsonObject(), idKey))) {
+                    rows.remove(i);
+                    return Json.result(true, "Data terhapus");
+                }
+            }
+        }
+        return Json.result(false, "Data " + id + " tidak ditemukan");
     }
 
     /** ?NO_QC=: the uploaded minutes (file name, address, improvement criterion) of a QC awaiting their validation. */

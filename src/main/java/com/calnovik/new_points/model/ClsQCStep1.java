@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * QC sheet step 1 (GetOneSheetDb page 1 / UpdateOsipStep1): theme, title, scope, background and business case.
+ * QC sheet step 1 (GetOneSheetDb page 1 / UpdateOsipStep1): theme, title, scope, background and business case,
+ * the problem categories (each checked or not) and the project time frame.
  */
 public class ClsQCStep1 implements Serializable {
     public boolean status;
@@ -96,5 +97,23 @@ public class ClsQCStep1 implements Serializable {
 
     public void setStepPage(int stepPage) {
         this.stepPage = stepPage;
+    }
+    public List<ClsTimeframe> timeframe;
+
+    public List<ClsTimeframe> getTimeframe() {
+        return timeframe;
+    }
+
+    public void setTimeframe(List<ClsTimeframe> timeframe) {
+        this.timeframe = timeframe;
+    }
+    public List<ClsKriteriaImprovement.Datum> pblmCateg;
+
+    public List<ClsKriteriaImprovement.Datum> getPblmCateg() {
+        return pblmCateg;
+    }
+
+    public void setPblmCateg(List<ClsKriteriaImprovement.Datum> pblmCateg) {
+        this.pblmCateg = pblmCateg;
     }
 }

@@ -46,6 +46,12 @@ public class ClsQCStep4 implements Serializable {
 
     /** One plan row. */
     public static class Datum implements Serializable {
+        public String id;
+
+        /** The row's id, what deleteItem sends. */
+        public String getId() {
+            return id;
+        }
         public String what;
 
         public String getWhat() {

@@ -44,25 +44,24 @@ public class ClsQcTujuh implements Serializable {
         this.data = data;
     }
 
-    /** One standardisation row. */
+    /** One standardisation row, as PostNewStandarization kept it; QcTujuhAdapter shows it, TransactionClickListener deletes it by TRANS_ID. */
     public static class Datum implements Serializable {
-        public String standarization;
+        public String DOCUMENT_NUMBER, DOCUMENT_TITLE, PIC_NAME, TRANS_ID;
 
-        public String getStandarization() {
-            return standarization;
+        public String getdOCUMENT_NUMBER() {
+            return DOCUMENT_NUMBER;
         }
 
-        public void setStandarization(String standarization) {
-            this.standarization = standarization;
-        }
-        public String description;
-
-        public String getDescription() {
-            return description;
+        public String getdOCUMENT_TITLE() {
+            return DOCUMENT_TITLE;
         }
 
-        public void setDescription(String description) {
-            this.description = description;
+        public String getpIC_NAME() {
+            return PIC_NAME;
+        }
+
+        public String gettRANS_ID() {
+            return TRANS_ID;
         }
     }
 }

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.calnovik.new_points.activity.NewPointFreeTextActivity;
+import com.calnovik.general.jiep.moving.activity.FreeTextActivity;
 import com.calnovik.new_points.activity.QcInputPertemuanActivity;
 import com.calnovik.new_points.api.ServiceNewPoints;
 import com.calnovik.new_points.model.ClsQCStep1;
@@ -42,6 +42,8 @@ import com.calnovik.onepama.new_points.R;
 
 import app.meeting.adapter2.LangkahAdapter2;
 import app.meeting.adapter2.ProblemCategoryAdapter;
+import app.qc.steps.ImageUploadCallback;
+import app.qc.steps.QcStepRetryCallback;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.ContentUriCopier;
 import app.auth.account.DateFormatter;
@@ -174,7 +176,7 @@ public class QcStepBaseFragment extends Fragment {
         projectScopeInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getContext(), NewPointFreeTextActivity.class);
+                Intent intent = new Intent(getContext(), FreeTextActivity.class);
                 intent.putExtra("minInput", 0);
                 intent.putExtra("maxInput", 1000);
                 intent.putExtra("value", projectScopeInput.getText().toString());
@@ -187,7 +189,7 @@ public class QcStepBaseFragment extends Fragment {
         backgroundInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getContext(), NewPointFreeTextActivity.class);
+                Intent intent = new Intent(getContext(), FreeTextActivity.class);
                 intent.putExtra("minInput", 0);
                 intent.putExtra("maxInput", 1000);
                 intent.putExtra("value", backgroundInput.getText().toString());
@@ -198,7 +200,7 @@ public class QcStepBaseFragment extends Fragment {
         businessCaseInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getContext(), NewPointFreeTextActivity.class);
+                Intent intent = new Intent(getContext(), FreeTextActivity.class);
                 intent.putExtra("minInput", 0);
                 intent.putExtra("maxInput", 1000);
                 intent.putExtra("value", businessCaseInput.getText().toString());
@@ -408,26 +410,7 @@ public class QcStepBaseFragment extends Fragment {
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
-                                DateFormatter.showProgress(requireContext(), getResources().getString(com.calnovik.onepama.R.string.please_wait), "Submit data...");
-
-                                ClsQCStep1 step1 = new ClsQCStep1();
-                                step1.setQc_no(qcNo);
-                                // The adapters' lists are sent as they are, so edits made inside
-                                // the adapters are submitted.
-                                step1.setTimeframe(timeframeAdapter.langkahList);
-                                step1.setPblmCateg(problemCategoryAdapter.categoryList);
-                                step1.setPrTheme(projectThemeInput.getText().toString());
-                                step1.setPrTitle(projectTitleInput.getText().toString());
-                                step1.setPrScope(projectScopeInput.getText().toString());
-                                step1.setPbDescription(backgroundInput.getText().toString());
-                                step1.setBsCase(businessCaseInput.getText().toString());
-                                step1.setPbDescriptionUrl(photoUrl);
-
-                                // The submit result is handled by SubmitStepCallback, which is
-                                // given this fragment.
-                                ServiceNewPoints.getClientNewPoints()
-                                        .UpdateOsipStepSatu(prefs.getString("token"), step1)
-                                        .enqueue(new SubmitStepCallback(QcStepBaseFragment.this));
+                                submitStepOne();
                             }
                         }
                 );
@@ -519,6 +502,30 @@ public class QcStepBaseFragment extends Fragment {
         });
     }
 
+    /** Sends the form (UpdateOsipStep1); also the retry of QcStepRetryCallback. */
+    public void submitStepOne() {
+        DateFormatter.showProgress(requireContext(), getResources().getString(com.calnovik.onepama.R.string.please_wait), "Submit data...");
+
+        ClsQCStep1 step1 = new ClsQCStep1();
+        step1.setQc_no(qcNo);
+        // The adapters' lists are sent as they are, so edits made inside
+        // the adapters are submitted.
+        step1.setTimeframe(timeframeAdapter.langkahList);
+        step1.setPblmCateg(problemCategoryAdapter.categoryList);
+        step1.setPrTheme(projectThemeInput.getText().toString());
+        step1.setPrTitle(projectTitleInput.getText().toString());
+        step1.setPrScope(projectScopeInput.getText().toString());
+        step1.setPbDescription(backgroundInput.getText().toString());
+        step1.setBsCase(businessCaseInput.getText().toString());
+        step1.setPbDescriptionUrl(photoUrl);
+
+        // The submit result is handled by QcStepRetryCallback, which is
+        // given this fragment.
+        ServiceNewPoints.getClientNewPoints()
+                .UpdateOsipStepSatu(prefs.getString("token"), step1)
+                .enqueue(new QcStepRetryCallback(QcStepBaseFragment.this));
+    }
+
     private void showPhotoPreviewDialog(String url) {
         ImagePreviewDialog previewDialog = new ImagePreviewDialog(requireContext());
         // An ARGB value with alpha B3, which is about 70 percent opaque black behind the
@@ -576,8 +583,8 @@ public class QcStepBaseFragment extends Fragment {
         RequestBody destination = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token"));
 
         // The upload result is handled by imageUploadCallback, which is given this fragment.
-        ApiContainer.createFileService().uploadFile(destination, parts)
-                .enqueue(new imageUploadCallback(QcStepBaseFragment.this));
+        ApiContainer.createFileService().UploadNewPoins(destination, parts)
+                .enqueue(new ImageUploadCallback(QcStepBaseFragment.this));
     }
 
     /**
