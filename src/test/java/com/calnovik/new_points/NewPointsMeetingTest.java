@@ -63,6 +63,8 @@ import app.auth.account.DateFormatter;
 import app.auth.account.ModuleLauncher;
 import app.module.meeting.qc.steps.QcStepBaseFragment;
 import app.qc.steps.QcStep4Fragment;
+import app.qc.steps.QcStep8Fragment;
+import app.qc.steps.QcStepSevenFragment;
 import app.suggestion.approval.SsListFragment;
 import app.suggestion.approval.SuggestionApprovalFragment;
 import app.util.ApiContainer;
@@ -79,7 +81,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
  * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA, NPT06 a registered
  * QC's validation by management, or by the MD officer as the outstanding list opens it), each decided and
- * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); the QC's sheet (NPT13: step 1 checked and kept; step 4 reached, its plan closed); then the rules these rest on. The stand-in backend runs for each case.
+ * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); the QC's sheet (NPT13: step 1 checked and kept; step 4 reached, its plan closed; step 7 closed and step 8 ending the sheet); then the rules these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPointsMeetingTest {
@@ -710,10 +712,7 @@ public class NewPointsMeetingTest {
         String add = backend.url() + "bu_qccmobile/ServiceQcc/PostNewPerbaikan";
         post(add, row);
         post(add, row);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QcInputPertemuanActivity.class);
-        intent.putExtra("header", "Input Pertemuan");
-        intent.putExtra("no_qc", "QC-BIN-2024-007");
-        QcInputPertemuanActivity screen = Robolectric.buildActivity(QcInputPertemuanActivity.class, intent).setup().get();
+        QcInputPertemuanActivity screen = openSheet("QC-BIN-2024-007");
         waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStep4Fragment
                 && ((QcStep4Fragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step)).recyclerView.getVisibility() == View.VISIBLE);
         QcStep4Fragment step = (QcStep4Fragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
@@ -737,6 +736,51 @@ public class NewPointsMeetingTest {
         JsonObject close = new JsonObject();
         close.addProperty("qc_no", "QC-BIN-2024-017");   // at step 1, no plan
         assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/UpdateOsipStep4", close).getAsJsonObject().get("status").getAsBoolean());
+    }
+
+    /** A QC whose sheet reached step 7: its standardisation rows listed and the step closed; step 8 then reviews the title and time frame and ends the sheet. */
+    @Test
+    public void sheetStepSevenClosesThenStepEightEndsTheSheet() throws Exception {
+        post(backend.url() + "bu_qccmobile/ServiceQcc/PostNewStandarization", JsonParser.parseString("{\"NO_QC\":\"QC-BIN-2024-016\",\"TRANS_ID\":\"\","
+                + "\"DOCUMENT_NUMBER\":\"SOP-01\",\"DOCUMENT_TITLE\":\"SOP Hauling\",\"PIC_NRP\":\"10001\",\"PIC_NAME\":\"Budi\",\"CONTROLL_METHOD\":\"Audit\",\"PERIOD\":\"Bulanan\"}").getAsJsonObject());
+        QcInputPertemuanActivity screen = openSheet("QC-BIN-2024-016");
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStepSevenFragment
+                && ((QcStepSevenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step)).recyclerView.getVisibility() == View.VISIBLE);
+        QcStepSevenFragment seven = (QcStepSevenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
+        assertEquals(1, seven.adapter.getItemCount());
+        seven.submitButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/UpdateOsipStep7").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStep8Fragment
+                && ((QcStep8Fragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step)).masterLayout.getVisibility() == View.VISIBLE);
+        QcStep8Fragment eight = (QcStep8Fragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
+        assertEquals(7, screen.stepView.selected);
+        assertEquals("Menekan konsumsi solar hauling", eight.titleInput.getText().toString());
+        eight.titleInput.setText("");
+        eight.submitButton.performClick();
+        idle();
+        assertTrue(backend.received("ServiceQcc/UpdateOsipStep8").isEmpty());
+
+        eight.titleInput.setText("Solar hauling turun 10%");
+        eight.submitButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/UpdateOsipStep8").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(screen.isFinishing());
+        JsonObject kept = get(backend.url() + "bu_qccmobile/ServiceQcc/GetOneSheetDb?qc_no=QC-BIN-2024-016&page=8").getAsJsonObject();
+        assertEquals("Solar hauling turun 10%", kept.get("prTitle").getAsString());
+        assertEquals(9, kept.get("stepPage").getAsInt());
+    }
+
+    /** The sheet as OutstandingClickListener opens it at a QC's position 8. */
+    private QcInputPertemuanActivity openSheet(String noQc) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QcInputPertemuanActivity.class);
+        intent.putExtra("header", "Input Pertemuan");
+        intent.putExtra("no_qc", noQc);
+        return Robolectric.buildActivity(QcInputPertemuanActivity.class, intent).setup().get();
     }
 
     private ValidasiActivity openValidation(String noQc, int status) throws Exception {

@@ -62,6 +62,7 @@ final class NpointsRoutes {
         routes.put("POST serviceqcc/updateosipstep1", this::sheetStepOne);
         routes.put("POST serviceqcc/updateosipstep4", call -> closeSheetStep(call, 4));
         routes.put("POST serviceqcc/updateosipstep7", call -> closeSheetStep(call, 7));
+        routes.put("POST serviceqcc/updateosipstep8", this::sheetStepEight);
         routes.put("POST serviceqcc/deleteimplementation", call -> deleteSheetRow(call, "step4", "id"));
         routes.put("POST serviceqcc/deletestandarization", call -> deleteSheetRow(call, "step7", "TRANS_ID"));
         routes.put("GET serviceqcc/getdetailrisalah", this::risalah);
@@ -297,14 +298,15 @@ final class NpointsRoutes {
     /**
      * ?qc_no=&page=: a step of the QC's sheet with the step reached (stepPage): page 1 its theme, title, scope,
      * background, business case, problem categories (each with its tick) and time frame (the QC type's eight steps,
-     * with their dates once kept), page 4 the improvement plan's rows, page 7 the standardisation rows.
+     * with their dates once kept), page 4 the improvement plan's rows, page 7 the standardisation rows, page 8 the
+     * title and time frame to review (as step 8 kept them, else as step 1 did).
      */
     private JsonObject sheet(Call call) throws Refusal {
         store.user(call);
         JsonObject qc = qc(call.query("qc_no"));
         if (qc == null) return Json.result(false, "QC " + call.query("qc_no") + " tidak ditemukan");
         String page = call.query("page");
-        if (!"1".equals(page) && !"4".equals(page) && !"7".equals(page)) return Json.result(false, "Langkah " + page + " belum tersedia");
+        if (!"1".equals(page) && !"4".equals(page) && !"7".equals(page) && !"8".equals(page)) return Json.result(false, "Langkah " + page + " belum tersedia");
         JsonObject answer = Json.result(true, "");
         answer.addProperty("stepPage", sheetStep(qc));
         if ("1".equals(page)) {
@@ -328,6 +330,10 @@ final class NpointsRoutes {
                 }
                 answer.add("timeframe", frame);
             }
+        } else if ("8".equals(page)) {
+            JsonObject kept = qc.has("step8") ? qc.getAsJsonObject("step8") : qc.has("step1") ? qc.getAsJsonObject("step1") : new JsonObject();
+            answer.addProperty("prTitle", Json.str(kept, "prTitle"));
+            answer.add("timeframe", Json.array(kept, "timeframe"));
         } else {
             answer.add("data", Json.array(qc, "step" + page));
         }
@@ -365,6 +371,32 @@ final class NpointsRoutes {
         qc.add("step1", one);
         if (sheetStep(qc) == 1) qc.addProperty("sheet_step", 2);
         return Json.result(true, "Data langkah 1 tersimpan");
+    }
+
+    /**
+     * ClsQCStep8 {qc_no, prTitle, timeframe}: the sheet's last step kept and the sheet done (sheet_step 9); a QC at
+     * the meetings (8) goes on to its FS/FI input (9). Refused for an unknown QC, a step not yet reached, an empty
+     * title or a time frame step without both dates (as the form checks).
+     */
+    private JsonObject sheetStepEight(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "qc_no"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "qc_no") + " tidak ditemukan");
+        if (sheetStep(qc) < LAST_STEP) return Json.result(false, "Langkah 8 belum dapat diisi");
+        if (Json.str(body, "prTitle").trim().isEmpty()) return Json.result(false, "Mohon isi Project Title !");
+        JsonArray frame = Json.array(body, "timeframe");
+        if (frame.size() == 0) return Json.result(false, "Project Time Frame belum terisi");
+        for (JsonObject step : Json.objects(frame)) {
+            if (Json.str(step, "start").isEmpty() || Json.str(step, "end").isEmpty()) return Json.result(false, "Mohon lengkapi Project Time Frame !");
+        }
+        JsonObject eight = new JsonObject();
+        eight.addProperty("prTitle", Json.str(body, "prTitle").trim());
+        eight.add("timeframe", frame);
+        qc.add("step8", eight);
+        qc.addProperty("sheet_step", LAST_STEP + 1);
+        if (Json.num(qc, "doc_position") == INPUT_PERTEMUAN) qc.addProperty("doc_position", INPUT_FSFI);
+        return Json.result(true, "Sheet QC selesai");
     }
 
     /** {qc_no}: the sheet's step 4 or 7 closed, on to the next step; refused for an unknown QC, a step not yet reached, or no row. */

@@ -70,4 +70,13 @@ public class ClsQCStep8 implements Serializable {
     public void setStepPage(int stepPage) {
         this.stepPage = stepPage;
     }
+    public List<ClsTimeframe> timeframe;
+
+    public List<ClsTimeframe> getTimeframe() {
+        return timeframe;
+    }
+
+    public void setTimeframe(List<ClsTimeframe> timeframe) {
+        this.timeframe = timeframe;
+    }
 }
