@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.calnovik.new_points.activity.NewPointFreeTextActivity;
+import com.calnovik.general.jiep.moving.activity.FreeTextActivity;
 import com.calnovik.new_points.activity.QcInputPertemuanActivity;
 import com.calnovik.new_points.api.ServiceNewPoints;
 import com.calnovik.new_points.model.ClsQCStepEnam;
@@ -228,7 +228,7 @@ public class QcStepFragment extends Fragment {
                             if( stepPage != currentStep && ((QcInputPertemuanActivity) requireActivity()).stepEnabled) {
                                 ((QcInputPertemuanActivity) requireActivity()).currentStep = stepPage - 1;
                                 ((QcInputPertemuanActivity) requireActivity()).stepEnabled = false;
-                                ((QcInputPertemuanActivity) requireActivity()).stepView.setCurrentItem(stepPage - 1, true);
+                                ((QcInputPertemuanActivity) requireActivity()).stepView.selectStep(stepPage - 1, true);
                                 ((QcInputPertemuanActivity) requireActivity()).setFragment(Fragment.instantiate(getContext(), ((QcInputPertemuanActivity) requireActivity()).fragmentNames.get(stepPage - 1)));
                             }
 
@@ -345,7 +345,7 @@ public class QcStepFragment extends Fragment {
         // and 101 tell the two fields apart in onActivityResult.
         this.input.setOnClickListener(new View.OnClickListener() {
             public   void onClick(  View view ) {
-                Intent intent = new Intent(QcStepFragment.this.getContext(), NewPointFreeTextActivity.class);
+                Intent intent = new Intent(QcStepFragment.this.getContext(), FreeTextActivity.class);
                 intent.putExtra( "minInput", 0);
                 intent.putExtra( "maxInput", 1000);
                 ViewUtils.putEditTextExtra( QcStepFragment.this.input, intent, "value");
@@ -354,7 +354,7 @@ public class QcStepFragment extends Fragment {
         });
         this.input2.setOnClickListener(new View.OnClickListener() {
             public   void onClick(   View view ) {
-                 Intent intent = new Intent(QcStepFragment.this.getContext(), NewPointFreeTextActivity.class);
+                 Intent intent = new Intent(QcStepFragment.this.getContext(), FreeTextActivity.class);
                 intent.putExtra( "minInput", 0);
                 intent.putExtra( "maxInput", 1000);
                 ViewUtils.putEditTextExtra( QcStepFragment.this.input2, intent, "value");
@@ -518,6 +518,6 @@ public class QcStepFragment extends Fragment {
                 this.securePrefs.getString( "token" )
         );
 
-        ApiContainer.createFileService().uploadFile(tokenBody, parts).enqueue(new UploadCallback(this));
+        ApiContainer.createFileService().UploadNewPoins(tokenBody, parts).enqueue(new UploadCallback(this));
     }
 }

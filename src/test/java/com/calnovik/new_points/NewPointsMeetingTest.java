@@ -64,6 +64,7 @@ import app.auth.account.ModuleLauncher;
 import app.module.meeting.qc.steps.QcStepBaseFragment;
 import app.qc.steps.QcStep4Fragment;
 import app.qc.steps.QcStep8Fragment;
+import app.qc.steps.QcStepFragment;
 import app.qc.steps.QcStepSevenFragment;
 import app.suggestion.approval.SsListFragment;
 import app.suggestion.approval.SuggestionApprovalFragment;
@@ -81,7 +82,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
  * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA, NPT06 a registered
  * QC's validation by management, or by the MD officer as the outstanding list opens it), each decided and
- * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); the QC's sheet (NPT13: step 1 checked and kept; step 4 reached, its plan closed; step 7 closed and step 8 ending the sheet); then the rules these rest on. The stand-in backend runs for each case.
+ * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); the QC's sheet (NPT13: step 1 checked and kept; step 4 reached, its plan closed; steps 6 and 7 closed and step 8 ending the sheet); then the rules these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPointsMeetingTest {
@@ -738,12 +739,27 @@ public class NewPointsMeetingTest {
         assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/UpdateOsipStep4", close).getAsJsonObject().get("status").getAsBoolean());
     }
 
-    /** A QC whose sheet reached step 7: its standardisation rows listed and the step closed; step 8 then reviews the title and time frame and ends the sheet. */
+    /** A QC whose sheet reached step 6: its result kept (an empty QCDSMP sends nothing); step 7 lists the standardisation rows and is closed; step 8 reviews the title and time frame and ends the sheet. */
     @Test
-    public void sheetStepSevenClosesThenStepEightEndsTheSheet() throws Exception {
+    public void sheetStepsSixToEightEndTheSheet() throws Exception {
         post(backend.url() + "bu_qccmobile/ServiceQcc/PostNewStandarization", JsonParser.parseString("{\"NO_QC\":\"QC-BIN-2024-016\",\"TRANS_ID\":\"\","
                 + "\"DOCUMENT_NUMBER\":\"SOP-01\",\"DOCUMENT_TITLE\":\"SOP Hauling\",\"PIC_NRP\":\"10001\",\"PIC_NAME\":\"Budi\",\"CONTROLL_METHOD\":\"Audit\",\"PERIOD\":\"Bulanan\"}").getAsJsonObject());
         QcInputPertemuanActivity screen = openSheet("QC-BIN-2024-016");
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStepFragment
+                && ((QcStepFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step)).masterLayout.getVisibility() == View.VISIBLE);
+        QcStepFragment six = (QcStepFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
+        assertEquals("Konsumsi solar 32 l/jam", six.input.getText().toString());
+        six.btnSubmit.performClick();   // QCDSMP still empty
+        idle();
+        assertTrue(backend.received("ServiceQcc/UpdateOsipStep6").isEmpty());
+        six.input2.setText("Solar turun 10%");
+        six.btnSubmit.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/UpdateOsipStep6").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        JsonObject sentSix = JsonParser.parseString(backend.received("ServiceQcc/UpdateOsipStep6").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("http://127.0.0.1/files/qc/hauling.jpg", sentSix.get("ProjectResultUrl").getAsString());
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStepSevenFragment
                 && ((QcStepSevenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step)).recyclerView.getVisibility() == View.VISIBLE);
         QcStepSevenFragment seven = (QcStepSevenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);

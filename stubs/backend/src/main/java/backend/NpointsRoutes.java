@@ -24,9 +24,10 @@ import java.util.Map;
  * (getBaseCreateQc, getEmployee, AjaxRegister) and a sent-back QC's revision (GetReviseQcData); management's SS
  * tasks (ServiceNewPoins/GetListApprovalSS by DataCategory: 1 to categorise, 2 to approve) and its decision on the
  * checked ones (PostActionManagement: rutin/nonrutin move them on to approval, approve closes them, revisi sends
- * them back), at most ss_max_check at a time.
+ * them back), at most ss_max_check at a time. The QC's eight-step sheet keeps the step reached (sheet_step) and answers steps
+ * 1, 4, 6, 7 and 8 (GetOneSheetDb, UpdateOsipStep1/4/6/7/8, DeleteImplementation, DeleteStandarization).
  * Data: its own
- * file backend/npoints.json (menu entries QCM01, NPT03-NPT12 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
+ * file backend/npoints.json (menu entries QCM01, NPT03-NPT13 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
  * FS/FI figures, the FA's verification options); every call needs the session token.
  */
 final class NpointsRoutes {
@@ -61,6 +62,7 @@ final class NpointsRoutes {
         routes.put("GET serviceqcc/getonesheetdb", this::sheet);
         routes.put("POST serviceqcc/updateosipstep1", this::sheetStepOne);
         routes.put("POST serviceqcc/updateosipstep4", call -> closeSheetStep(call, 4));
+        routes.put("POST serviceqcc/updateosipstep6", this::sheetStepSix);
         routes.put("POST serviceqcc/updateosipstep7", call -> closeSheetStep(call, 7));
         routes.put("POST serviceqcc/updateosipstep8", this::sheetStepEight);
         routes.put("POST serviceqcc/deleteimplementation", call -> deleteSheetRow(call, "step4", "id"));
@@ -298,7 +300,8 @@ final class NpointsRoutes {
     /**
      * ?qc_no=&page=: a step of the QC's sheet with the step reached (stepPage): page 1 its theme, title, scope,
      * background, business case, problem categories (each with its tick) and time frame (the QC type's eight steps,
-     * with their dates once kept), page 4 the improvement plan's rows, page 7 the standardisation rows, page 8 the
+     * with their dates once kept), page 4 the improvement plan's rows, page 6 the result (text and photo) and its
+     * QCDSMP as kept, page 7 the standardisation rows, page 8 the
      * title and time frame to review (as step 8 kept them, else as step 1 did).
      */
     private JsonObject sheet(Call call) throws Refusal {
@@ -306,7 +309,7 @@ final class NpointsRoutes {
         JsonObject qc = qc(call.query("qc_no"));
         if (qc == null) return Json.result(false, "QC " + call.query("qc_no") + " tidak ditemukan");
         String page = call.query("page");
-        if (!"1".equals(page) && !"4".equals(page) && !"7".equals(page) && !"8".equals(page)) return Json.result(false, "Langkah " + page + " belum tersedia");
+        if (!"1".equals(page) && !"4".equals(page) && !"6".equals(page) && !"7".equals(page) && !"8".equals(page)) return Json.result(false, "Langkah " + page + " belum tersedia");
         JsonObject answer = Json.result(true, "");
         answer.addProperty("stepPage", sheetStep(qc));
         if ("1".equals(page)) {
@@ -330,6 +333,9 @@ final class NpointsRoutes {
                 }
                 answer.add("timeframe", frame);
             }
+        } else if ("6".equals(page)) {
+            JsonObject six = qc.has("step6") ? qc.getAsJsonObject("step6") : new JsonObject();
+            for (String[] key : STEP_SIX_FIELDS) answer.addProperty(key[1], Json.str(six, key[1]));
         } else if ("8".equals(page)) {
             JsonObject kept = qc.has("step8") ? qc.getAsJsonObject("step8") : qc.has("step1") ? qc.getAsJsonObject("step1") : new JsonObject();
             answer.addProperty("prTitle", Json.str(kept, "prTitle"));
@@ -371,6 +377,29 @@ final class NpointsRoutes {
         qc.add("step1", one);
         if (sheetStep(qc) == 1) qc.addProperty("sheet_step", 2);
         return Json.result(true, "Data langkah 1 tersimpan");
+    }
+
+    /** UpdateOsipStep6's keys and the page's. */
+    private static final String[][] STEP_SIX_FIELDS = {{"ProjectResult", "projectResult"}, {"ProjectResultUrl", "projectResultUrl"}, {"Qcdsmp", "qcdsmp"}};
+
+    /**
+     * {qc_no, ProjectResult, ProjectResultUrl, Qcdsmp}: the sheet's step 6 kept, on to step 7 the first time; refused for
+     * an unknown QC, a step not yet reached, or an empty result, photo or QCDSMP (as the form checks).
+     */
+    private JsonObject sheetStepSix(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "qc_no"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "qc_no") + " tidak ditemukan");
+        if (sheetStep(qc) < 6) return Json.result(false, "Langkah 6 belum dapat diisi");
+        JsonObject six = new JsonObject();
+        for (String[] key : STEP_SIX_FIELDS) {
+            if (Json.str(body, key[0]).trim().isEmpty()) return Json.result(false, "Input " + key[0] + " belum terisi");
+            six.addProperty(key[1], Json.str(body, key[0]).trim());
+        }
+        qc.add("step6", six);
+        if (sheetStep(qc) == 6) qc.addProperty("sheet_step", 7);
+        return Json.result(true, "Data langkah 6 tersimpan");
     }
 
     /**
