@@ -351,7 +351,7 @@ public class QcStepTwoFragment extends Fragment {
                                             ((QcInputPertemuanActivity) requireActivity()).currentStep = savedPage - 1;
                                             ((QcInputPertemuanActivity) requireActivity()).stepEnabled = false;
 
-                                            ((QcInputPertemuanActivity) requireActivity()).stepView.a(savedPage - 1, true);
+                                            ((QcInputPertemuanActivity) requireActivity()).stepView.selectStep(savedPage - 1, true);
                                             ((QcInputPertemuanActivity) requireActivity()).setFragment(Fragment.instantiate(requireContext(), ((QcInputPertemuanActivity) requireActivity()).fragmentNames.get(savedPage - 1)));
                                         }
                                     }
@@ -492,7 +492,7 @@ public class QcStepTwoFragment extends Fragment {
         // The token is sent as a text part alongside the file part named "files".
         RequestBody regNo = RequestBody.create(textMediaType, preferences.getString("token"));
 
-        ApiContainer.createFileService().uploadFile(regNo, listPart).enqueue(new UploadCallback2(this));
+        ApiContainer.createFileService().UploadNewPoins(regNo, listPart).enqueue(new UploadCallback2(this));
 
     }
 
@@ -504,10 +504,10 @@ public class QcStepTwoFragment extends Fragment {
         if (!TextUtils.isEmpty(targetPath)) {
             photoView.setVisibility(View.VISIBLE);
             photoPlaceholderLayout.setVisibility(View.GONE);
-            Glide.with(requireContext()).c()
+            Glide.with(requireContext()).asBitmap()
                     .load(targetPath)
-                    .c()
-                    .a(R.drawable.ic_broken_image)
+                    .centerCrop()
+                    .error(R.drawable.ic_broken_image)
                     .into(photoView);
         } else {
             photoView.setVisibility(View.GONE);

@@ -65,6 +65,7 @@ import app.module.meeting.qc.steps.QcStepBaseFragment;
 import app.qc.steps.QcStep4Fragment;
 import app.qc.steps.QcStep8Fragment;
 import app.qc.steps.QcStepFragment;
+import app.qc.steps.QcStepTwoFragment;
 import app.qc.steps.QcStepSevenFragment;
 import app.suggestion.approval.SsListFragment;
 import app.suggestion.approval.SuggestionApprovalFragment;
@@ -82,7 +83,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
  * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA, NPT06 a registered
  * QC's validation by management, or by the MD officer as the outstanding list opens it), each decided and
- * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); the QC's sheet (NPT13: step 1 checked and kept; step 4 reached, its plan closed; steps 6 and 7 closed and step 8 ending the sheet); then the rules these rest on. The stand-in backend runs for each case.
+ * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); the QC's sheet (NPT13: steps 1 and 2 checked and kept; step 4 reached, its plan closed; steps 6 and 7 closed and step 8 ending the sheet); then the rules these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPointsMeetingTest {
@@ -673,9 +674,9 @@ public class NewPointsMeetingTest {
         assertFalse(post(url, body).getAsJsonObject().get("status").getAsBoolean());   // already moved on
     }
 
-    /** NPT13: the sheet opens at step 1 with the kept draft; an empty field sends nothing; the completed step is kept with its ticks and dates, and the sheet moves on to step 2. */
+    /** NPT13: the sheet opens at step 1 with the kept draft; an empty field sends nothing; the completed step is kept with its ticks and dates; step 2 then keeps its expected benefits. */
     @Test
-    public void sheetStepOneIsCheckedThenKept() throws Exception {
+    public void sheetStepsOneAndTwoAreCheckedThenKept() throws Exception {
         QcInputPertemuanActivity screen = (QcInputPertemuanActivity) openMenuEntry("NPT13");
         QcStepBaseFragment step = (QcStepBaseFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
         waitFor(() -> step.contentLayout.getVisibility() == View.VISIBLE);
@@ -703,6 +704,22 @@ public class NewPointsMeetingTest {
         assertEquals(2, kept.get("stepPage").getAsInt());
         assertEquals("Oli tercampur debu", kept.get("pbDescription").getAsString());
         assertEquals("2024-03-20", kept.getAsJsonArray("timeframe").get(0).getAsJsonObject().get("end").getAsString());
+
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();   // on to step 2
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStepTwoFragment
+                && screen.findViewById(R.id.lnr_master).getVisibility() == View.VISIBLE);
+        assertEquals(1, screen.stepView.selected);
+        screen.findViewById(R.id.btn_submit).performClick();   // expected benefits still empty
+        idle();
+        assertTrue(backend.received("ServiceQcc/UpdateOsipStep2").isEmpty());
+        ((EditText) screen.findViewById(R.id.edt_expected_benefits)).setText("Umur komponen naik 20%");
+        screen.findViewById(R.id.btn_submit).performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/UpdateOsipStep2").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        JsonObject second = get(backend.url() + "bu_qccmobile/ServiceQcc/GetOneSheetDb?qc_no=QC-BIN-2024-017&page=2").getAsJsonObject();
+        assertEquals(3, second.get("stepPage").getAsInt());
+        assertEquals("Umur komponen naik 20%", second.get("expecBenefit").getAsString());
     }
 
     /** The outstanding list's intent: step 1 jumps once to the step reached (4), which lists the plan, deletes a row and closes the step; an empty plan is refused. */
