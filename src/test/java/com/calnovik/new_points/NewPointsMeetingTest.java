@@ -30,6 +30,7 @@ import com.calnovik.new_points.activity.InputFsfiActivity;
 import com.calnovik.new_points.activity.InputPertemuanActivity;
 import com.calnovik.new_points.activity.InputPertemuanNextActivity;
 import com.calnovik.new_points.activity.QcInputPendaftaranActivity;
+import com.calnovik.new_points.activity.QcInputPertemuanActivity;
 import com.calnovik.new_points.activity.SuggestionSystemTaskManagementActivity;
 import com.calnovik.new_points.model.ClsLangkah;
 import com.calnovik.new_points.activity.ValidasiActivity;
@@ -60,6 +61,12 @@ import java.util.function.BooleanSupplier;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.ModuleLauncher;
+import app.module.meeting.qc.steps.QcStepBaseFragment;
+import app.qc.steps.QcStep4Fragment;
+import app.qc.steps.QcStep8Fragment;
+import app.qc.steps.QcStepFragment;
+import app.qc.steps.QcStepTwoFragment;
+import app.qc.steps.QcStepSevenFragment;
 import app.suggestion.approval.SsListFragment;
 import app.suggestion.approval.SuggestionApprovalFragment;
 import app.util.ApiContainer;
@@ -76,7 +83,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
  * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA, NPT06 a registered
  * QC's validation by management, or by the MD officer as the outstanding list opens it), each decided and
- * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); then the rules these rest on. The stand-in backend runs for each case.
+ * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); the QC's sheet (NPT13: steps 1 and 2 checked and kept; step 4 reached, its plan closed; steps 6 and 7 closed and step 8 ending the sheet); then the rules these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPointsMeetingTest {
@@ -578,7 +585,7 @@ public class NewPointsMeetingTest {
         JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/AjaxRegister").get(0).getBody().readUtf8()).getAsJsonObject();
         assertEquals("QCC", sent.getAsJsonObject("s_tbl_t_register_qc").get("JENIS_QC_CODE").getAsString());
         assertEquals(8, sent.getAsJsonArray("s_tbl_8langkah").size());
-        String noQc = String.format("QC-BIN-%d-008", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        String noQc = String.format("QC-BIN-%d-009", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
         JsonObject detail = get(backend.url() + "bu_qccmobile/ServiceQcc/GetDetailQCC?NO_QC=" + noQc).getAsJsonObject();
         assertEquals(2, detail.getAsJsonObject("Data").get("DOC_POSITION_GP").getAsInt());
         assertEquals("Tim Baru", detail.getAsJsonObject("Data").get("NAMA_TIM_QC").getAsString());
@@ -665,6 +672,148 @@ public class NewPointsMeetingTest {
         body.addProperty("action", "rutin");
         assertTrue(post(url, body).getAsJsonObject().get("status").getAsBoolean());
         assertFalse(post(url, body).getAsJsonObject().get("status").getAsBoolean());   // already moved on
+    }
+
+    /** NPT13: the sheet opens at step 1 with the kept draft; an empty field sends nothing; the completed step is kept with its ticks and dates; step 2 then keeps its expected benefits. */
+    @Test
+    public void sheetStepsOneAndTwoAreCheckedThenKept() throws Exception {
+        QcInputPertemuanActivity screen = (QcInputPertemuanActivity) openMenuEntry("NPT13");
+        QcStepBaseFragment step = (QcStepBaseFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
+        waitFor(() -> step.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("1", backend.received("ServiceQcc/GetOneSheetDb").get(0).getRequestUrl().queryParameter("page"));
+        assertEquals("Kontaminasi oli", step.projectThemeInput.getText().toString());
+        assertTrue(step.problemCategoryAdapter.categoryList.get(0).isSelected());
+        assertEquals(8, step.timeframeAdapter.getItemCount());
+        assertFalse(step.nextButton.isEnabled());
+        step.submitButton.performClick();   // background and business case still empty
+        idle();
+        assertTrue(backend.received("ServiceQcc/UpdateOsipStep1").isEmpty());
+
+        step.backgroundInput.setText("Oli tercampur debu");
+        step.businessCaseInput.setText("Hemat 50 juta");
+        layOut(step.problemCategoryList);
+        step.problemCategoryList.getChildAt(1).performClick();
+        step.submitButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/UpdateOsipStep1").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/UpdateOsipStep1").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Hemat 50 juta", sent.get("bsCase").getAsString());
+        assertTrue(sent.getAsJsonArray("pblmCateg").get(1).getAsJsonObject().get("isSelected").getAsBoolean());
+        JsonObject kept = get(backend.url() + "bu_qccmobile/ServiceQcc/GetOneSheetDb?qc_no=QC-BIN-2024-017&page=1").getAsJsonObject();
+        assertEquals(2, kept.get("stepPage").getAsInt());
+        assertEquals("Oli tercampur debu", kept.get("pbDescription").getAsString());
+        assertEquals("2024-03-20", kept.getAsJsonArray("timeframe").get(0).getAsJsonObject().get("end").getAsString());
+
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();   // on to step 2
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStepTwoFragment
+                && screen.findViewById(R.id.lnr_master).getVisibility() == View.VISIBLE);
+        assertEquals(1, screen.stepView.selected);
+        screen.findViewById(R.id.btn_submit).performClick();   // expected benefits still empty
+        idle();
+        assertTrue(backend.received("ServiceQcc/UpdateOsipStep2").isEmpty());
+        ((EditText) screen.findViewById(R.id.edt_expected_benefits)).setText("Umur komponen naik 20%");
+        screen.findViewById(R.id.btn_submit).performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/UpdateOsipStep2").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        JsonObject second = get(backend.url() + "bu_qccmobile/ServiceQcc/GetOneSheetDb?qc_no=QC-BIN-2024-017&page=2").getAsJsonObject();
+        assertEquals(3, second.get("stepPage").getAsInt());
+        assertEquals("Umur komponen naik 20%", second.get("expecBenefit").getAsString());
+    }
+
+    /** The outstanding list's intent: step 1 jumps once to the step reached (4), which lists the plan, deletes a row and closes the step; an empty plan is refused. */
+    @Test
+    public void sheetJumpsToStepFourWhichDeletesAndClosesThePlan() throws Exception {
+        JsonObject row = JsonParser.parseString("{\"qc_no\":\"QC-BIN-2024-007\",\"what\":\"Ganti filter\",\"why\":\"Debu\",\"where\":\"Workshop\","
+                + "\"who\":\"Budi\",\"when\":\"2030-02-01\",\"how\":\"Jadwal\",\"howMuch\":\"5 juta\",\"userNrp\":\"10001\"}").getAsJsonObject();
+        String add = backend.url() + "bu_qccmobile/ServiceQcc/PostNewPerbaikan";
+        post(add, row);
+        post(add, row);
+        QcInputPertemuanActivity screen = openSheet("QC-BIN-2024-007");
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStep4Fragment
+                && ((QcStep4Fragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step)).recyclerView.getVisibility() == View.VISIBLE);
+        QcStep4Fragment step = (QcStep4Fragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
+        assertEquals(3, screen.currentStep);
+        assertEquals(3, screen.stepView.selected);
+        assertEquals(2, step.adapter.getItemCount());
+        layOut(step.recyclerView);
+        step.recyclerView.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/DeleteImplementation").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> step.adapter.getItemCount() == 1 && step.recyclerView.getVisibility() == View.VISIBLE);
+
+        step.btnSubmit.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/UpdateOsipStep4").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        assertEquals(5, get(backend.url() + "bu_qccmobile/ServiceQcc/GetOneSheetDb?qc_no=QC-BIN-2024-007&page=4").getAsJsonObject().get("stepPage").getAsInt());
+
+        JsonObject close = new JsonObject();
+        close.addProperty("qc_no", "QC-BIN-2024-017");   // at step 1, no plan
+        assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/UpdateOsipStep4", close).getAsJsonObject().get("status").getAsBoolean());
+    }
+
+    /** A QC whose sheet reached step 6: its result kept (an empty QCDSMP sends nothing); step 7 lists the standardisation rows and is closed; step 8 reviews the title and time frame and ends the sheet. */
+    @Test
+    public void sheetStepsSixToEightEndTheSheet() throws Exception {
+        post(backend.url() + "bu_qccmobile/ServiceQcc/PostNewStandarization", JsonParser.parseString("{\"NO_QC\":\"QC-BIN-2024-016\",\"TRANS_ID\":\"\","
+                + "\"DOCUMENT_NUMBER\":\"SOP-01\",\"DOCUMENT_TITLE\":\"SOP Hauling\",\"PIC_NRP\":\"10001\",\"PIC_NAME\":\"Budi\",\"CONTROLL_METHOD\":\"Audit\",\"PERIOD\":\"Bulanan\"}").getAsJsonObject());
+        QcInputPertemuanActivity screen = openSheet("QC-BIN-2024-016");
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStepFragment
+                && ((QcStepFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step)).masterLayout.getVisibility() == View.VISIBLE);
+        QcStepFragment six = (QcStepFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
+        assertEquals("Konsumsi solar 32 l/jam", six.input.getText().toString());
+        six.btnSubmit.performClick();   // QCDSMP still empty
+        idle();
+        assertTrue(backend.received("ServiceQcc/UpdateOsipStep6").isEmpty());
+        six.input2.setText("Solar turun 10%");
+        six.btnSubmit.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/UpdateOsipStep6").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        JsonObject sentSix = JsonParser.parseString(backend.received("ServiceQcc/UpdateOsipStep6").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("http://127.0.0.1/files/qc/hauling.jpg", sentSix.get("ProjectResultUrl").getAsString());
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStepSevenFragment
+                && ((QcStepSevenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step)).recyclerView.getVisibility() == View.VISIBLE);
+        QcStepSevenFragment seven = (QcStepSevenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
+        assertEquals(1, seven.adapter.getItemCount());
+        seven.submitButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/UpdateOsipStep7").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStep8Fragment
+                && ((QcStep8Fragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step)).masterLayout.getVisibility() == View.VISIBLE);
+        QcStep8Fragment eight = (QcStep8Fragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
+        assertEquals(7, screen.stepView.selected);
+        assertEquals("Menekan konsumsi solar hauling", eight.titleInput.getText().toString());
+        eight.titleInput.setText("");
+        eight.submitButton.performClick();
+        idle();
+        assertTrue(backend.received("ServiceQcc/UpdateOsipStep8").isEmpty());
+
+        eight.titleInput.setText("Solar hauling turun 10%");
+        eight.submitButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/UpdateOsipStep8").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(screen.isFinishing());
+        JsonObject kept = get(backend.url() + "bu_qccmobile/ServiceQcc/GetOneSheetDb?qc_no=QC-BIN-2024-016&page=8").getAsJsonObject();
+        assertEquals("Solar hauling turun 10%", kept.get("prTitle").getAsString());
+        assertEquals(9, kept.get("stepPage").getAsInt());
+    }
+
+    /** The sheet as OutstandingClickListener opens it at a QC's position 8. */
+    private QcInputPertemuanActivity openSheet(String noQc) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QcInputPertemuanActivity.class);
+        intent.putExtra("header", "Input Pertemuan");
+        intent.putExtra("no_qc", noQc);
+        return Robolectric.buildActivity(QcInputPertemuanActivity.class, intent).setup().get();
     }
 
     private ValidasiActivity openValidation(String noQc, int status) throws Exception {

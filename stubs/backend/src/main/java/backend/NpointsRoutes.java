@@ -24,9 +24,10 @@ import java.util.Map;
  * (getBaseCreateQc, getEmployee, AjaxRegister) and a sent-back QC's revision (GetReviseQcData); management's SS
  * tasks (ServiceNewPoins/GetListApprovalSS by DataCategory: 1 to categorise, 2 to approve) and its decision on the
  * checked ones (PostActionManagement: rutin/nonrutin move them on to approval, approve closes them, revisi sends
- * them back), at most ss_max_check at a time.
+ * them back), at most ss_max_check at a time. The QC's eight-step sheet keeps the step reached (sheet_step) and answers steps
+ * 1, 2, 4, 6, 7 and 8 (GetOneSheetDb, UpdateOsipStep1/2/4/6/7/8, DeleteImplementation, DeleteStandarization).
  * Data: its own
- * file backend/npoints.json (menu entries QCM01, NPT03-NPT12 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
+ * file backend/npoints.json (menu entries QCM01, NPT03-NPT13 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
  * FS/FI figures, the FA's verification options); every call needs the session token.
  */
 final class NpointsRoutes {
@@ -59,6 +60,14 @@ final class NpointsRoutes {
         routes.put("POST serviceqcc/postnewperbaikan", this::addPlanRow);
         routes.put("POST serviceqcc/postnewstandarization", this::addStandardRow);
         routes.put("GET serviceqcc/getonesheetdb", this::sheet);
+        routes.put("POST serviceqcc/updateosipstep1", this::sheetStepOne);
+        routes.put("POST serviceqcc/updateosipstep2", this::sheetStepTwo);
+        routes.put("POST serviceqcc/updateosipstep4", call -> closeSheetStep(call, 4));
+        routes.put("POST serviceqcc/updateosipstep6", this::sheetStepSix);
+        routes.put("POST serviceqcc/updateosipstep7", call -> closeSheetStep(call, 7));
+        routes.put("POST serviceqcc/updateosipstep8", this::sheetStepEight);
+        routes.put("POST serviceqcc/deleteimplementation", call -> deleteSheetRow(call, "step4", "id"));
+        routes.put("POST serviceqcc/deletestandarization", call -> deleteSheetRow(call, "step7", "TRANS_ID"));
         routes.put("GET serviceqcc/getdetailrisalah", this::risalah);
         routes.put("POST serviceqcc/persetujuanrisalah", this::approveRisalah);
         routes.put("GET serviceqcc/getdetailvalidationfa", call -> fa(call, SITE));
@@ -255,6 +264,8 @@ final class NpointsRoutes {
             row.addProperty(key, Json.str(body, key).trim());
         }
         row.addProperty("created_by", Json.str(body, "userNrp"));
+        qc.addProperty("_step4_rows", Json.num(qc, "_step4_rows") + 1);
+        row.addProperty("id", Json.str(qc, "no_qc") + "-4-" + Json.num(qc, "_step4_rows"));
         Json.array(qc, "step4").add(row);
         return Json.result(true, "Data tersimpan");
     }
@@ -276,23 +287,199 @@ final class NpointsRoutes {
             row.addProperty(key, Json.str(body, key).trim());
         }
         row.addProperty("DOCUMENT_KEYWORD", Json.str(body, "DOCUMENT_KEYWORD"));
-        JsonArray rows = Json.array(qc, "step7");
-        row.addProperty("TRANS_ID", Json.str(qc, "no_qc") + "-7-" + (rows.size() + 1));
-        rows.add(row);
+        qc.addProperty("_step7_rows", Json.num(qc, "_step7_rows") + 1);
+        row.addProperty("TRANS_ID", Json.str(qc, "no_qc") + "-7-" + Json.num(qc, "_step7_rows"));
+        Json.array(qc, "step7").add(row);
         return Json.result(true, "Data tersimpan");
     }
 
-    /** ?qc_no=&page=: a step of the QC's sheet; page 4 lists the improvement plan's rows, page 7 the standardisation rows. */
+    /** The step of the QC's sheet reached so far (sheet_step, 1 when none is kept). */
+    private static int sheetStep(JsonObject qc) {
+        return Math.max(1, Json.num(qc, "sheet_step"));
+    }
+
+    /**
+     * ?qc_no=&page=: a step of the QC's sheet with the step reached (stepPage): page 1 its theme, title, scope,
+     * background, business case, problem categories (each with its tick) and time frame (the QC type's eight steps,
+     * with their dates once kept), page 2 the expected benefits and their photo as kept, page 4 the improvement plan's rows, page 6 the result (text and photo) and its
+     * QCDSMP as kept, page 7 the standardisation rows, page 8 the
+     * title and time frame to review (as step 8 kept them, else as step 1 did).
+     */
     private JsonObject sheet(Call call) throws Refusal {
         store.user(call);
         JsonObject qc = qc(call.query("qc_no"));
         if (qc == null) return Json.result(false, "QC " + call.query("qc_no") + " tidak ditemukan");
         String page = call.query("page");
-        if (!"4".equals(page) && !"7".equals(page)) return Json.result(false, "Langkah " + page + " belum tersedia");
+        if (!"1".equals(page) && !"2".equals(page) && !"4".equals(page) && !"6".equals(page) && !"7".equals(page) && !"8".equals(page)) return Json.result(false, "Langkah " + page + " belum tersedia");
         JsonObject answer = Json.result(true, "");
-        answer.addProperty("stepPage", Integer.parseInt(page));
-        answer.add("data", Json.array(qc, "step" + page));
+        answer.addProperty("stepPage", sheetStep(qc));
+        if ("1".equals(page)) {
+            JsonObject one = qc.has("step1") ? qc.getAsJsonObject("step1") : new JsonObject();
+            for (String key : STEP_ONE_FIELDS) answer.addProperty(key, Json.str(one, key));
+            JsonArray categories = new JsonArray();
+            for (JsonObject category : Json.objects(Json.array(data, "problem_categories"))) {
+                JsonObject c = category.deepCopy();
+                c.addProperty("isSelected", Json.array(one, "_selected").contains(category.get("category_code")));
+                categories.add(c);
+            }
+            answer.add("pblmCateg", categories);
+            if (one.has("timeframe")) {
+                answer.add("timeframe", one.get("timeframe"));
+            } else {
+                JsonArray frame = new JsonArray();
+                for (JsonObject step : Json.objects(Json.array(data.getAsJsonObject("register"), "langkah_qcc"))) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("langkah", Json.str(step, "PDCA") + "." + Json.str(step, "PDCA_LANGKAH"));
+                    frame.add(f);
+                }
+                answer.add("timeframe", frame);
+            }
+        } else if ("2".equals(page)) {
+            JsonObject two = qc.has("step2") ? qc.getAsJsonObject("step2") : new JsonObject();
+            answer.addProperty("expecBenefit", Json.str(two, "expecBenefit"));
+            answer.addProperty("targetPath", Json.str(two, "targetPath"));
+        } else if ("6".equals(page)) {
+            JsonObject six = qc.has("step6") ? qc.getAsJsonObject("step6") : new JsonObject();
+            for (String[] key : STEP_SIX_FIELDS) answer.addProperty(key[1], Json.str(six, key[1]));
+        } else if ("8".equals(page)) {
+            JsonObject kept = qc.has("step8") ? qc.getAsJsonObject("step8") : qc.has("step1") ? qc.getAsJsonObject("step1") : new JsonObject();
+            answer.addProperty("prTitle", Json.str(kept, "prTitle"));
+            answer.add("timeframe", Json.array(kept, "timeframe"));
+        } else {
+            answer.add("data", Json.array(qc, "step" + page));
+        }
         return answer;
+    }
+
+    private static final String[] STEP_ONE_FIELDS = {"prTheme", "prTitle", "prScope", "pbDescription", "pbDescriptionUrl", "bsCase"};
+
+    /**
+     * ClsQCStep1 {qc_no, prTheme, prTitle, prScope, pbDescription, pbDescriptionUrl, bsCase, pblmCateg, timeframe}:
+     * the sheet's step 1 kept (the ticked categories, each time frame step with both dates), on to step 2 the first
+     * time; refused for an unknown QC, an empty field or photo, or a step without both dates (as the form checks).
+     */
+    private JsonObject sheetStepOne(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "qc_no"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "qc_no") + " tidak ditemukan");
+        JsonObject one = new JsonObject();
+        for (String key : STEP_ONE_FIELDS) {
+            if (Json.str(body, key).trim().isEmpty()) return Json.result(false, "Input " + key + " belum terisi");
+            one.addProperty(key, Json.str(body, key).trim());
+        }
+        JsonArray frame = Json.array(body, "timeframe");
+        if (frame.size() == 0) return Json.result(false, "Project Time Frame belum terisi");
+        for (JsonObject step : Json.objects(frame)) {
+            if (Json.str(step, "start").isEmpty() || Json.str(step, "end").isEmpty()) return Json.result(false, "Mohon lengkapi Project Time Frame !");
+        }
+        one.add("timeframe", frame);
+        JsonArray selected = new JsonArray();
+        for (JsonObject category : Json.objects(Json.array(body, "pblmCateg"))) {
+            if (Json.bool(category, "isSelected")) selected.add(category.get("category_code"));
+        }
+        one.add("_selected", selected);
+        qc.add("step1", one);
+        if (sheetStep(qc) == 1) qc.addProperty("sheet_step", 2);
+        return Json.result(true, "Data langkah 1 tersimpan");
+    }
+
+    /**
+     * ClsQCStep2 {qc_no, expecBenefit, targetPath}: the sheet's step 2 kept, on to step 3 the first time; refused for an
+     * unknown QC, a step not yet reached, or empty benefits or photo (as the form checks).
+     */
+    private JsonObject sheetStepTwo(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "qc_no"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "qc_no") + " tidak ditemukan");
+        if (sheetStep(qc) < 2) return Json.result(false, "Langkah 2 belum dapat diisi");
+        JsonObject two = new JsonObject();
+        for (String key : new String[] {"expecBenefit", "targetPath"}) {
+            if (Json.str(body, key).trim().isEmpty()) return Json.result(false, "Input " + key + " belum terisi");
+            two.addProperty(key, Json.str(body, key).trim());
+        }
+        qc.add("step2", two);
+        if (sheetStep(qc) == 2) qc.addProperty("sheet_step", 3);
+        return Json.result(true, "Data langkah 2 tersimpan");
+    }
+
+    /** UpdateOsipStep6's keys and the page's. */
+    private static final String[][] STEP_SIX_FIELDS = {{"ProjectResult", "projectResult"}, {"ProjectResultUrl", "projectResultUrl"}, {"Qcdsmp", "qcdsmp"}};
+
+    /**
+     * {qc_no, ProjectResult, ProjectResultUrl, Qcdsmp}: the sheet's step 6 kept, on to step 7 the first time; refused for
+     * an unknown QC, a step not yet reached, or an empty result, photo or QCDSMP (as the form checks).
+     */
+    private JsonObject sheetStepSix(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "qc_no"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "qc_no") + " tidak ditemukan");
+        if (sheetStep(qc) < 6) return Json.result(false, "Langkah 6 belum dapat diisi");
+        JsonObject six = new JsonObject();
+        for (String[] key : STEP_SIX_FIELDS) {
+            if (Json.str(body, key[0]).trim().isEmpty()) return Json.result(false, "Input " + key[0] + " belum terisi");
+            six.addProperty(key[1], Json.str(body, key[0]).trim());
+        }
+        qc.add("step6", six);
+        if (sheetStep(qc) == 6) qc.addProperty("sheet_step", 7);
+        return Json.result(true, "Data langkah 6 tersimpan");
+    }
+
+    /**
+     * ClsQCStep8 {qc_no, prTitle, timeframe}: the sheet's last step kept and the sheet done (sheet_step 9); a QC at
+     * the meetings (8) goes on to its FS/FI input (9). Refused for an unknown QC, a step not yet reached, an empty
+     * title or a time frame step without both dates (as the form checks).
+     */
+    private JsonObject sheetStepEight(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "qc_no"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "qc_no") + " tidak ditemukan");
+        if (sheetStep(qc) < LAST_STEP) return Json.result(false, "Langkah 8 belum dapat diisi");
+        if (Json.str(body, "prTitle").trim().isEmpty()) return Json.result(false, "Mohon isi Project Title !");
+        JsonArray frame = Json.array(body, "timeframe");
+        if (frame.size() == 0) return Json.result(false, "Project Time Frame belum terisi");
+        for (JsonObject step : Json.objects(frame)) {
+            if (Json.str(step, "start").isEmpty() || Json.str(step, "end").isEmpty()) return Json.result(false, "Mohon lengkapi Project Time Frame !");
+        }
+        JsonObject eight = new JsonObject();
+        eight.addProperty("prTitle", Json.str(body, "prTitle").trim());
+        eight.add("timeframe", frame);
+        qc.add("step8", eight);
+        qc.addProperty("sheet_step", LAST_STEP + 1);
+        if (Json.num(qc, "doc_position") == INPUT_PERTEMUAN) qc.addProperty("doc_position", INPUT_FSFI);
+        return Json.result(true, "Sheet QC selesai");
+    }
+
+    /** {qc_no}: the sheet's step 4 or 7 closed, on to the next step; refused for an unknown QC, a step not yet reached, or no row. */
+    private JsonObject closeSheetStep(Call call, int step) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "qc_no"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "qc_no") + " tidak ditemukan");
+        if (sheetStep(qc) < step) return Json.result(false, "Langkah " + step + " belum dapat diisi");
+        if (Json.array(qc, "step" + step).size() == 0) return Json.result(false, "Data langkah " + step + " belum diisi");
+        if (sheetStep(qc) == step) qc.addProperty("sheet_step", step + 1);
+        return Json.result(true, "Data langkah " + step + " tersimpan");
+    }
+
+    /** {id}: a row of a QC's sheet step (its id key) removed; refused when no QC holds it. */
+    private JsonObject deleteSheetRow(Call call, String stepKey, String idKey) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        String id = Json.str(body, "id");
+        for (JsonObject qc : Json.objects(Json.array(data, "qcs"))) {
+            JsonArray rows = Json.array(qc, stepKey);
+            for (int i = 0; i < rows.size(); i++) {
+                if (!id.isEmpty() && id.equals(Json.str(rows.get(i).getAsJsonObject(), idKey))) {
+                    rows.remove(i);
+                    return Json.result(true, "Data terhapus");
+                }
+            }
+        }
+        return Json.result(false, "Data " + id + " tidak ditemukan");
     }
 
     /** ?NO_QC=: the uploaded minutes (file name, address, improvement criterion) of a QC awaiting their validation. */
