@@ -26,7 +26,7 @@ public class UnitSearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before,
                               int count) {
         // A new filter instance is created for every keystroke.
-        adapter.new GlDisposalFilter().filter(s);
+        adapter.getFilter().filter(s);
     }
 
     @Override

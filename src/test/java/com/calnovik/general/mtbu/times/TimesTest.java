@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,7 @@ import com.calnovik.general.mtbu.times.activity.TimesDashboardReviewHMBulanan;
 import com.calnovik.general.mtbu.times.activity.TimesDeviasiHMOLvsManual;
 import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesInputMyTimesheet;
+import com.calnovik.general.mtbu.times.activity.TimesInputMyTimesheetNew;
 import com.calnovik.general.mtbu.times.activity.TimesListP2H;
 import com.calnovik.general.mtbu.times.activity.TimesListP2HApproval;
 import com.calnovik.general.mtbu.times.activity.TimesListP2HNewDay;
@@ -1230,6 +1232,30 @@ public class TimesTest {
         // read again, the list no longer offers the approved header
         list.loadList();
         waitFor(() -> list.adapter.getItemCount() == 2 && !rows(list.recyclerView).toString().contains("DZ1105"));
+    }
+
+    @Test
+    public void inputMyTimesheetNewShowsTheEntrysHeaderAndOffersThePhonesSyncedUnitsAsLoaders() throws Exception {
+        // before any sync the phone has no unit: the screen opens without its loader popup
+        TimesInputMyTimesheetNew empty = (TimesInputMyTimesheetNew) menuEntry("TMS14");
+        assertNull(empty.popupWindow);
+        syncMaster();
+        TimesInputMyTimesheetNew form = (TimesInputMyTimesheetNew) menuEntry("TMS14");
+        assertEquals("Input My Timesheet", form.getSupportActionBar().getTitle());
+        assertEquals("Shift 1", form.shiftText.getText().toString());
+        assertEquals("10001", form.districtText.getText().toString());
+        assertEquals("Andi Saputra", form.kodeUnitText.getText().toString());
+        // the district's five synced units are offered as loaders, searched as typed, and the popup closed
+        View popup = form.popupWindow.getContentView();
+        assertTrue(form.popupWindow.isShowing());
+        assertEquals("Pilih Loader", ((TextView) popup.findViewById(R.id.txtTitle)).getText().toString());
+        RecyclerView loaders = popup.findViewById(R.id.rv_gl);
+        waitFor(() -> loaders.getAdapter().getItemCount() == 5);
+        popup.findViewById(R.id.search).performClick();
+        ((EditText) popup.findViewById(R.id.searchText)).setText("pc2000");
+        waitFor(() -> loaders.getAdapter().getItemCount() == 1 && rows(loaders).toString().contains("PC2000-8"));
+        popup.findViewById(R.id.close).performClick();
+        assertTrue(!form.popupWindow.isShowing());
     }
 
     private static RecordedRequest last(List<RecordedRequest> requests) {

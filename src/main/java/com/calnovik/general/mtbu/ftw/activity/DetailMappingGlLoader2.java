@@ -40,9 +40,9 @@ import app.ui.list.DetailTimeAdapter;
 import app.ui.list.GlDisposalAdapter2;
 import app.ui.list.GlDisposalAdapter3;
 import app.util.ApiContainer;
-import app.core.main.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
-import app.dialog.view.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -343,15 +343,15 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
 
 
         // Sends an empty token when none is stored.
-        returnValueCall = ApiContainer.createAuthService().saveMappingGlDisposal(pref.getString("token", ""),listZentanorRef);
+        returnValueCall = ApiContainer.createAuthService().PostMapingGlDisposal(pref.getString("token", ""),listZentanorRef);
 
 
 
-        returnValueCall.a(new Callback<ReturnValue>() {
+        returnValueCall.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 // Reads the parsed body without first checking the response status.
-                ReturnValue returnValue = response.b;
+                ReturnValue returnValue = response.body();
                 if (returnValue.isStatus()) {
                     SuccesDialog("Berhasil Menyimpan Data!");
                     progressDialog.dismiss();
@@ -521,16 +521,16 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         Call<List<ClassRefDisposalFleet>> RefDisposalGLCall;
-        RefDisposalGLCall = ApiContainer.createAuthService().getRefDisposalFleet(pref.getString("token", ""));
+        RefDisposalGLCall = ApiContainer.createAuthService().getRefDisposalFleetAzure(pref.getString("token", ""));
 
-        RefDisposalGLCall.a(new Callback<List<ClassRefDisposalFleet>>() {
+        RefDisposalGLCall.enqueue(new Callback<List<ClassRefDisposalFleet>>() {
             @Override
             public void onResponse(Call<List<ClassRefDisposalFleet>> call, Response<List<ClassRefDisposalFleet>> response) {
                 // Only a successful response with a non-empty body replaces listGL and dismisses
                 // the spinner. Exceptions while reading the body are dropped.
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
-                        List<ClassRefDisposalFleet> body = response.b;
+                        List<ClassRefDisposalFleet> body = response.body();
                         int bal = body.size();
                         if (bal > 0) {
                             int pl = body.size();
@@ -581,14 +581,14 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
 
 
         Call<List<ClassRefDisposalFleet>> RefDisposalGLCall;
-        RefDisposalGLCall = ApiContainer.createAuthService().getRefDisposalFleet(pref.getString("token", ""));
+        RefDisposalGLCall = ApiContainer.createAuthService().getRefDisposalFleetAzure(pref.getString("token", ""));
 
-        RefDisposalGLCall.a(new Callback<List<ClassRefDisposalFleet>>() {
+        RefDisposalGLCall.enqueue(new Callback<List<ClassRefDisposalFleet>>() {
             @Override
             public void onResponse(Call<List<ClassRefDisposalFleet>> call, Response<List<ClassRefDisposalFleet>> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
-                        List<ClassRefDisposalFleet> body = response.b;
+                        List<ClassRefDisposalFleet> body = response.body();
                         int bal = body.size();
                         if (bal > 0) {
                             int pl = body.size();
@@ -645,9 +645,9 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
     public void setupActionBar() {
         androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
     }
 
@@ -659,14 +659,14 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
     public void GetList() {
         rv_unit.setVisibility(View.GONE);
 
-        Call<List<ClsMapingGLDisposal>> ppbCall = ApiContainer.createAuthService().getMappingGlDisposal(pref.getString("token", "")
+        Call<List<ClsMapingGLDisposal>> ppbCall = ApiContainer.createAuthService().getGlDisposalMappingByNrp(pref.getString("token", "")
                 ,nrp, shifts);
 
-        ppbCall.a(new Callback<List<ClsMapingGLDisposal>>() {
+        ppbCall.enqueue(new Callback<List<ClsMapingGLDisposal>>() {
             @Override
             public void onResponse(Call<List<ClsMapingGLDisposal>> call, Response<List<ClsMapingGLDisposal>> response) {
-                if (response.b()) {
-                    List<ClsMapingGLDisposal> body = response.b;
+                if (response.isSuccessful()) {
+                    List<ClsMapingGLDisposal> body = response.body();
                     listZentanor = body;
 
                     int bl = body.size();
@@ -700,14 +700,14 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
     public void GetSebelumList() {
         rv_unit.setVisibility(View.GONE);
 
-        Call<List<ClsMapingGLDisposal>> ppbCall = ApiContainer.createAuthService().getPreviousMappingGlDisposal(pref.getString("token", "")
+        Call<List<ClsMapingGLDisposal>> ppbCall = ApiContainer.createAuthService().GetMapingGLDisposalByNRPToRefAzure(pref.getString("token", "")
                 ,nrp, shifts);
 
-        ppbCall.a(new Callback<List<ClsMapingGLDisposal>>() {
+        ppbCall.enqueue(new Callback<List<ClsMapingGLDisposal>>() {
             @Override
             public void onResponse(Call<List<ClsMapingGLDisposal>> call, Response<List<ClsMapingGLDisposal>> response) {
-                if (response.b()) {
-                    List<ClsMapingGLDisposal> body = response.b;
+                if (response.isSuccessful()) {
+                    List<ClsMapingGLDisposal> body = response.body();
                     // This replaces the list object itself. Anything that still holds the old
                     // list, such as the adapter built in onCreate, keeps showing the old contents.
                     listZentanorRef = body;
@@ -853,13 +853,11 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
      * Offers to retry the same Submit; Cancel just closes the dialog.
      */
     public void ErrorDialog(){
-        final MessageDialog dialogMessage = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialogMessage.setHeaderColor(R.color.rejected);
+        final LovelyStandardDialog dialogMessage = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialogMessage.setTopColorRes(R.color.rejected);
         dialogMessage.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialogMessage.title.setVisibility(View.VISIBLE);
-        dialogMessage.title.setText("Failled connecting server");
-        dialogMessage.message.setVisibility(View.VISIBLE);
-        dialogMessage.message.setText("Please check your internet connection!");
+        dialogMessage.setTitle("Failled connecting server");
+        dialogMessage.setMessage("Please check your internet connection!");
         dialogMessage.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -871,15 +869,13 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
     }
 
     public void SuccesDialog(String note){
-        final MessageDialog dialogMessage = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialogMessage.setHeaderColor(R.color.approved);
+        final LovelyStandardDialog dialogMessage = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialogMessage.setTopColorRes(R.color.approved);
         dialogMessage.setIcon(R.drawable.temp_ic_sentiment_white);
-        dialogMessage.title.setVisibility(View.VISIBLE);
-        dialogMessage.title.setText("Info");
+        dialogMessage.setTitle("Info");
         // It cannot be cancelled, so the only way out is Ok, which closes the screen after a save.
-        dialogMessage.dialog.setCancelable(false);
-        dialogMessage.message.setVisibility(View.VISIBLE);
-        dialogMessage.message.setText(note);
+        dialogMessage.setCancelable(false);
+        dialogMessage.setMessage(note);
         dialogMessage.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -892,13 +888,11 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
 
 
     public void showDialogIfo(String message) {
-        final MessageDialog dialogMessage = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialogMessage.setHeaderColor(R.color.rejected);
+        final LovelyStandardDialog dialogMessage = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialogMessage.setTopColorRes(R.color.rejected);
         dialogMessage.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialogMessage.title.setVisibility(View.VISIBLE);
-        dialogMessage.title.setText("Info");
-        dialogMessage.message.setVisibility(View.VISIBLE);
-        dialogMessage.message.setText(message);
+        dialogMessage.setTitle("Info");
+        dialogMessage.setMessage(message);
         dialogMessage.setPositiveButton("Ok", null);
         dialogMessage.show();
     }
@@ -907,13 +901,11 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
      * Only Yes starts Submit; No closes the dialog and the working set stays as it is.
      */
     public void showConfirmDialog(String message) {
-        final MessageDialog dialogMessage = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialogMessage.setHeaderColor(R.color.colorPrimary);
+        final LovelyStandardDialog dialogMessage = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialogMessage.setTopColorRes(R.color.colorPrimary);
         dialogMessage.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-        dialogMessage.title.setVisibility(View.VISIBLE);
-        dialogMessage.title.setText("Confirmation");
-        dialogMessage.message.setVisibility(View.VISIBLE);
-        dialogMessage.message.setText(message);
+        dialogMessage.setTitle("Confirmation");
+        dialogMessage.setMessage(message);
         dialogMessage.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

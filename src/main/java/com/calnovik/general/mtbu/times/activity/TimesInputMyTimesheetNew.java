@@ -37,8 +37,8 @@ import app.times.listener.MyTimesheetClickListener;
 import app.times.listener.MyTimesheetDismissListener;
 import app.times.listener.MyTimesheetEditToggle;
 import app.times.listener.UnitSearchWatcher;
-import app.main.core.util.DateFormatter;
-import app.support.code.outline.OutlineSupport;
+import app.auth.account.DateFormatter;
+import app.text.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -70,11 +70,11 @@ public class TimesInputMyTimesheetNew extends AppCompatActivity {
     public List<tbl_times_r_unit> unitList=new ArrayList<>();
 
     /**
-     * This runs in the constructor, so OutlineSupport is initialised before onCreate and before
+     * This runs in the constructor, so ViewUtils is initialised before onCreate and before
      * any view exists.
      */
     public TimesInputMyTimesheetNew() {
-        OutlineSupport.init();
+        ViewUtils.initialize();
     }
 
     @Override
@@ -86,9 +86,9 @@ public class TimesInputMyTimesheetNew extends AppCompatActivity {
 
         final ActionBar abr = getSupportActionBar();
         if (null != abr) {
-            abr.c(true);
-            abr.e(true);
-            abr.b(header);
+            abr.setDisplayHomeAsUpEnabled(true);
+            abr.setDisplayShowHomeEnabled(true);
+            abr.setTitle(header);
         }
 
         Intent receivedcvT = getIntent();
@@ -121,9 +121,9 @@ public class TimesInputMyTimesheetNew extends AppCompatActivity {
 
             final ActionBar ab = getSupportActionBar();
             if (null != ab) {
-                ab.c(true);
-                ab.e(true);
-                ab.b(header);
+                ab.setDisplayHomeAsUpEnabled(true);
+                ab.setDisplayShowHomeEnabled(true);
+                ab.setTitle(header);
             }
             rootLayout = findViewById(R.id.rlt_master);
             final RelativeLayout rlt_pick_startdate = (RelativeLayout) findViewById(R.id.pickStartDate);
@@ -197,7 +197,7 @@ public class TimesInputMyTimesheetNew extends AppCompatActivity {
         session = new SessionChecker(TimesInputMyTimesheetNew.this);
         session.checkSessionExpired();
 
-        OutlineSupport.appendLogDebug(new StringBuilder().append(loader).append(" "), shift, "glparameter");
+        ViewUtils.appendLogDebug(new StringBuilder().append(loader).append(" "), shift, "glparameter");
         // After onCreate, mode is 0, so taps on pickMapping take the disposal branch.
         mode=0;
         // unitList is replaced with every stored unit row. The loader popup opens automatically
