@@ -27,13 +27,13 @@ public class TimesheetBackupCallback implements Callback<ClsTimesP2H> {
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "");
                 com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(backup, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                messageDialog.e(R.color.rejected);
-                messageDialog.a_19.setCancelable(false);
-                messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                messageDialog.d.setVisibility(View.VISIBLE);
-                messageDialog.d.setText("Info");
-                messageDialog.e.setVisibility(View.VISIBLE);
-                ViewUtils.setTextAndClickListener(messageDialog.e, "", messageDialog, "", null);
+                messageDialog.setTopColorRes(R.color.rejected);
+                messageDialog.setCancelable(false);
+                messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                messageDialog.setTitle("Info");
+                messageDialog.setMessage("");
+                messageDialog.setPositiveButton("", null);
+                messageDialog.show();
             }
         }
     }

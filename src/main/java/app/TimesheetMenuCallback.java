@@ -2,21 +2,21 @@ package app;
 
 import android.view.View;
 
-import com.calnovik.general.TimesheetMenu;
+import com.calnovik.general.TimesheetMenuOld;
 import com.calnovik.general.mtbu.times.model.ClsTimesP2H;
 import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
-import ui.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Callback;
 import retrofit2.Call;
 import retrofit2.Response;
 
 public class TimesheetMenuCallback implements Callback<ClsTimesP2H> {
-    public final TimesheetMenu menu;
+    public final TimesheetMenuOld menu;
 
-    public TimesheetMenuCallback(TimesheetMenu menu) {
+    public TimesheetMenuCallback(TimesheetMenuOld menu) {
         this.menu = menu;
     }
 
@@ -28,16 +28,16 @@ public class TimesheetMenuCallback implements Callback<ClsTimesP2H> {
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "");
 
-                MessageDialog messageDialog = new MessageDialog(menu, MessageDialog.DialogOrientation.HORIZONTAL);
-                messageDialog.setHeaderColor(R.color.rejected);
-                messageDialog.alertDialog.setCancelable(false);
+                LovelyStandardDialog messageDialog = new LovelyStandardDialog(menu, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                messageDialog.setTopColorRes(R.color.rejected);
+                messageDialog.setCancelable(false);
                 messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
 
-                messageDialog.titleText.setVisibility(View.VISIBLE);
-                messageDialog.titleText.setText("Info");
+                messageDialog.setTitle("Info");
 
-                messageDialog.messageText.setVisibility(View.VISIBLE);
-                ViewUtils.showMessageDialog(messageDialog.messageText, "", messageDialog, "", null);
+                messageDialog.setMessage("");
+                messageDialog.setPositiveButton("", null);
+                messageDialog.show();
             }
         }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.text.ViewUtils;
 import com.calnovik.general.TimesheetMenuBackup;
+import com.calnovik.general.TimesheetMenuOld;
 import com.calnovik.general.mtbu.wos.model.ClsWOSPrevilage;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,8 +13,17 @@ import retrofit2.Response;
 public class WosPrivilegeCallback implements Callback<ClsWOSPrevilage> {
     public final TimesheetMenuBackup backup;
 
+    /** TimesheetMenuOld's privilege answer (its WosPrivilegeOldCallback, in no file), shown on its own entry. */
+    public final TimesheetMenuOld menu;
+
     public WosPrivilegeCallback(TimesheetMenuBackup backup) {
         this.backup = backup;
+        this.menu = null;
+    }
+
+    public WosPrivilegeCallback(TimesheetMenuOld menu) {
+        this.backup = null;
+        this.menu = menu;
     }
 
     @Override
@@ -23,9 +33,9 @@ public class WosPrivilegeCallback implements Callback<ClsWOSPrevilage> {
             try {
                 final ClsWOSPrevilage groups = response.body();
                 if (groups.getValidasidh()) {
-                    backup.myTimesheetLayout.setVisibility(View.VISIBLE);
+                    (backup != null ? backup.myTimesheetLayout : menu.myTimesheetLayout).setVisibility(View.VISIBLE);
                 } else {
-                    backup.myTimesheetLayout.setVisibility(View.GONE);
+                    (backup != null ? backup.myTimesheetLayout : menu.myTimesheetLayout).setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "");

@@ -23,7 +23,6 @@ import com.calnovik.general.mtbu.times.activity.TimesListP2H;
 import com.calnovik.general.mtbu.times.activity.TimesListP2HApproval;
 import com.calnovik.general.mtbu.times.activity.TimesMonitoringBit;
 import com.calnovik.general.mtbu.times.activity.TimesP2H;
-import com.calnovik.general.mtbu.times.activity.TimesReviewMyTimesheet;
 import com.calnovik.general.mtbu.times.model.ClsTimesP2H;
 import com.calnovik.onepama.general.R;
 
@@ -106,8 +105,8 @@ public class TimesheetMenuBackup extends AppCompatActivity {
         // through their callbacks. Their replies arrive after onCreate has set up every view and
         // listener.
         ApiContainer.createAuthService()
-                .fetchTimesheetMenu(prefs.getString("token", ""), prefs.getString("username", ""), currentDate, "", "")
-                .a(new TimesheetBackupCallback(this))
+                .GetTimesP2HCheckListTodayByNRPAsRemarksAzure(prefs.getString("token", ""), prefs.getString("username", ""), currentDate, "", "")
+                .enqueue(new TimesheetBackupCallback(this))
         ;
 
         myTimesheetNewLayout.setOnClickListener(
@@ -133,7 +132,7 @@ public class TimesheetMenuBackup extends AppCompatActivity {
                 new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(TimesheetMenuBackup.this, TimesReviewMyTimesheet.class);
+                        Intent intent = new Intent(TimesheetMenuBackup.this, TimesApprovalMyTimesheet.class);
                         // The "kode" extra differs by entry: 0 for review and the dashboards, 1
                         // for approval and P2H. The target screens receive exactly these values.
                         intent.putExtra("kode", 0);
@@ -230,8 +229,8 @@ public class TimesheetMenuBackup extends AppCompatActivity {
 
         // Requested after the click listeners are attached, using only the stored token.
         ApiContainer.createAuthService()
-                .fetchP2HMenu(prefs.getString("token", ""))
-                .a(new WosPrivilegeCallback(this))
+                .getPrivilege(prefs.getString("token", ""))
+                .enqueue(new WosPrivilegeCallback(this))
         ;
     }
 

@@ -7,8 +7,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.TimesheetOldCallback;
-import app.WosPrivilegeOldCallback;
+import app.TimesheetMenuCallback;
+import app.WosPrivilegeCallback;
 import app.text.ViewUtils;
 import app.times.listener.TimesSyncHelper;
 import app.util.ApiContainer;
@@ -23,7 +23,6 @@ import com.calnovik.general.mtbu.times.activity.TimesListP2H;
 import com.calnovik.general.mtbu.times.activity.TimesListP2HApproval;
 import com.calnovik.general.mtbu.times.activity.TimesMonitoringBit;
 import com.calnovik.general.mtbu.times.activity.TimesP2H;
-import com.calnovik.general.mtbu.times.activity.TimesReviewMyTimesheet;
 import com.calnovik.general.mtbu.times.model.ClsTimesP2H;
 import com.calnovik.onepama.general.R;
 
@@ -95,8 +94,8 @@ public class TimesheetMenuOld extends AppCompatActivity {
         // Uses TimesheetOldCallback, not the callback used in TimesheetMenuBackup, so replies are
         // handled against this activity's fields.
         ApiContainer.createAuthService()
-                .fetchTimesheetMenu(prefs.getString("token", ""), prefs.getString("username", ""), currentDate, "", "")
-                .a(new TimesheetOldCallback(this))
+                .GetTimesP2HCheckListTodayByNRPAsRemarksAzure(prefs.getString("token", ""), prefs.getString("username", ""), currentDate, "", "")
+                .enqueue(new TimesheetMenuCallback(this))
         ;
 
         myTimesheetNewLayout.setOnClickListener(
@@ -123,7 +122,7 @@ public class TimesheetMenuOld extends AppCompatActivity {
                 new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(TimesheetMenuOld.this, TimesReviewMyTimesheet.class);
+                        Intent intent = new Intent(TimesheetMenuOld.this, TimesApprovalMyTimesheet.class);
                         // The "kode" extra is 0 for review and the dashboards, and 1 for approval
                         // and P2H. The target screens receive exactly these values.
                         intent.putExtra("kode", 0);
@@ -221,8 +220,8 @@ public class TimesheetMenuOld extends AppCompatActivity {
         // The P2H menu request runs after every listener is attached. Its reply goes to
         // WosPrivilegeOldCallback with this activity.
         ApiContainer.createAuthService()
-                .fetchP2HMenu(prefs.getString("token", ""))
-                .a(new WosPrivilegeOldCallback(this))
+                .getPrivilege(prefs.getString("token", ""))
+                .enqueue(new WosPrivilegeCallback(this))
         ;
     }
 

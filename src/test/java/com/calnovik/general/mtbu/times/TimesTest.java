@@ -27,6 +27,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.TimesheetMenuBackup;
+import com.calnovik.general.TimesheetMenuOld;
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.mtbu.times.activity.TimesApprovalMyTimesheet;
 import com.calnovik.general.mtbu.times.activity.TimesApprovalStatus;
@@ -1256,6 +1258,38 @@ public class TimesTest {
         waitFor(() -> loaders.getAdapter().getItemCount() == 1 && rows(loaders).toString().contains("PC2000-8"));
         popup.findViewById(R.id.close).performClick();
         assertTrue(!form.popupWindow.isShowing());
+    }
+
+    @Test
+    public void theTimesheetMenusOpenTheReviewApprovalAndListsAndHideMyTimesheetWithoutTheRight() throws Exception {
+        TimesheetMenuOld menu = (TimesheetMenuOld) menuEntry("TMS15");
+        assertEquals("IM Times Menu", menu.getSupportActionBar().getTitle());
+        // the day's P2H and the caller's WOS rights are asked; 10001 has no validasidh, so the old My Timesheet entry goes
+        waitFor(() -> backend.received("ServiceWos/GetPrevillageAzure").size() == 1 && menu.myTimesheetLayout.getVisibility() == View.GONE);
+        assertEquals(day(0, "yyyyMMMdd"), backend.received("ServiceTimes/Readp2hAzure").get(0).getRequestUrl().queryParameter("tanggal"));
+        // review and approval open the approval list with kode 0 and 1; its rows then open TimesApprovalStatus read only or to approve
+        menu.reviewTimesheetLayout.performClick();
+        TimesApprovalMyTimesheet review = follow(menu);
+        assertEquals(0, review.kode);
+        assertEquals("Review Timesheet", review.getSupportActionBar().getTitle());
+        menu.approvalTimesheetLayout.performClick();
+        assertEquals(1, shadowOf(menu).getNextStartedActivity().getIntExtra("kode", -1));
+        menu.myTimesheetNewLayout.performClick();
+        assertEquals(TimesListMyTimesheetNew.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        // its sync menu fills the phone's master tables
+        menu.onOptionsItemSelected(new RoboMenuItem(R.id.sync));
+        waitFor(() -> dialogText().contains("Sync Data Master Success!"));
+        assertEquals(5, SugarRecord.count(tbl_times_r_unit.class));
+
+        // the newer menu starts with the review, approval, P2H approval, deviation and BIT entries hidden
+        TimesheetMenuBackup newer = (TimesheetMenuBackup) menuEntry("TMS16");
+        assertEquals(View.GONE, newer.reviewTimesheetLayout.getVisibility());
+        assertEquals(View.GONE, newer.approvalTimesheetLayout.getVisibility());
+        assertEquals(View.VISIBLE, newer.listP2hLayout.getVisibility());
+        waitFor(() -> backend.received("ServiceWos/GetPrevillageAzure").size() == 2);
+        assertEquals(View.GONE, newer.myTimesheetLayout.getVisibility());
+        newer.listP2hLayout.performClick();
+        assertEquals(TimesListP2H.class.getName(), shadowOf(newer).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static RecordedRequest last(List<RecordedRequest> requests) {

@@ -60,7 +60,7 @@ public class TimesApprovalMyTimesheet extends AppCompatActivity {
 
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            ViewUtils.configureActionBarWithTitle(bar, true, true, "Approval Timesheet");
+            ViewUtils.configureActionBarWithTitle(bar, true, true, kode == 1 ? "Approval Timesheet" : "Review Timesheet");
         }
 
         noDataLayout = findViewById(R.id.no_data);
