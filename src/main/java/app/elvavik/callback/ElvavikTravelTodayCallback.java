@@ -5,7 +5,7 @@ import com.calnovik.general.adro.elvavik.model.ClsJemputKaryawan;
 
 import java.util.List;
 
-public class ElvavikTravelTodayCallback implements v.Callback<List<ClsJemputKaryawan>> {
+public class ElvavikTravelTodayCallback implements retrofit2.Callback<List<ClsJemputKaryawan>> {
     public final ElvavikTravelToday today;
 
     public ElvavikTravelTodayCallback(ElvavikTravelToday today) {
@@ -13,17 +13,17 @@ public class ElvavikTravelTodayCallback implements v.Callback<List<ClsJemputKary
     }
 
     @Override
-    public void onResponse(v.Call<List<ClsJemputKaryawan>> call, v.Response<List<ClsJemputKaryawan>> response) {
+    public void onResponse(retrofit2.Call<List<ClsJemputKaryawan>> call, retrofit2.Response<List<ClsJemputKaryawan>> response) {
         // Only a successful, non-empty result reaches viewListVertical; errors, empty lists and
         // failures leave the current list as it is, with no progress or error view changed.
-        if (response.b()){
-            List<ClsJemputKaryawan> result = response.b;
+        if (response.isSuccessful()){
+            List<ClsJemputKaryawan> result = response.body();
             if (result.size() > 0) today.viewListVertical(today.itemList,result);
         }
     }
 
     @Override
-    public void onFailure(v.Call<List<ClsJemputKaryawan>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<ClsJemputKaryawan>> call, Throwable t) {
 
     }
 }

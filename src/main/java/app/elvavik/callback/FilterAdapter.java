@@ -11,10 +11,10 @@ public class FilterAdapter implements com.google.android.gms.maps.GoogleMap.OnMa
     }
 
     @Override
-    public boolean d(com.google.android.gms.maps.model.Marker marker) {
+    public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
         // Always returns false after collapsing the bottom sheet, so the marker click is not
         // consumed and default marker handling still runs.
-        travelToday.bottomSheetBehavior.c(4);
+        travelToday.bottomSheetBehavior.setState(4);
         return false;
     }
 }

@@ -15,10 +15,11 @@ import java.util.Map;
  * take-up, the drivers' rosters (off, permit, leave) and their revisions, the outstanding breakdowns and their take-up by a unit (for part general's ListBreakdown), the units without a finger check-in, the users' feedback on the trips, the sarana requests, the reports
  * of no-driver, breakdown and request take-ups and of the sarana maintenance plans; a GL's P2H check of a unit
  * (ServiceTranos), the fuel requests (ServiceKlik), the mess check-out deviations, today's mess menu and the canteen
- * check-ins (ServiceVelvaDex), the sarana requests' take-up and the trips' feedback. The HR
+ * check-ins (ServiceVelvaDex), the sarana requests' take-up and the trips' feedback, today's pickups with their
+ * sarana's riders and position (ServiceKlik/GetUnitLocation). The HR
  * screens (ServicePandora/...): the caller's personalia and suggestion-system (SS) rewards, the customer care
  * questions asked and answered, the help desk's NRP check, the payment recap and the drug book declarations
- * (kept, deleted, sent, their status), the Pandora home's info slider, BPJS cards, attendance (ATR, AR) and
+ * (kept, deleted, sent, their status), the replacement days off and their answers, the Pandora home's info slider, BPJS cards, attendance (ATR, AR) and
  * FAQ, the Pandora mails; the caller's fleet-productivity menus
  * (ServiceFleetProductivity/getMenuFP), whose PA rows the Pandora apps page shows. The records' dates are days (months) before today
  * ("_days_ago", "_months_ago"), set when the data is loaded. Every call needs the session token.
@@ -38,6 +39,12 @@ final class AdroRoutes {
                 row.addProperty(key, daysAgo(Json.num(row, "_days_ago")) + "T07:00:00");
                 if (list.equals("feedback")) row.addProperty("request_time", daysAgo(Json.num(row, "_days_ago") + 1) + "T06:00:00");
             }
+        }
+        for (JsonObject pickup : Json.objects(Json.array(data, "jemput"))) {
+            pickup.addProperty("tanggal", daysAgo(Json.num(pickup, "_days_ago")) + "T00:00:00");
+        }
+        for (JsonObject off : Json.objects(Json.array(data, "pengganti_off"))) {
+            off.addProperty("tanggal", daysAgo(Json.num(off, "_days_ago")) + "T00:00:00");
         }
         for (JsonObject blast : Json.objects(Json.array(data, "blastcodes"))) {
             blast.addProperty("tanggal", daysAgo(Json.num(blast, "_days_ago")) + "T07:00:00");
@@ -123,6 +130,41 @@ final class AdroRoutes {
         routes.put("POST serviceelvavik/insertfeedbackrequestsarana", this::tripFeedback);
         routes.put("GET serviceelvavik/gettrnakses", this::access);
         routes.put("POST serviceklik/insertfuel", this::fuelRequest);
+        routes.put("GET serviceelvavik/getjemputkaryawan", call -> {
+            String nrp = Json.str(store.user(call), "nrp");
+            for (JsonObject pickup : todaysPickups(call)) {
+                if (Json.str(pickup, "nrp").equals(nrp)) return Json.view(pickup);
+            }
+            return com.google.gson.JsonNull.INSTANCE;
+        });
+        routes.put("GET serviceelvavik/getlistkaryawanbus", call -> {
+            java.util.List<JsonObject> riders = new java.util.ArrayList<>();
+            for (JsonObject pickup : todaysPickups(call)) {
+                if (Json.str(pickup, "sarana").equals(call.query("sarana"))) riders.add(pickup);
+            }
+            riders.sort(java.util.Comparator.comparingInt(pickup -> Json.num(pickup, "urut")));
+            JsonArray found = new JsonArray();
+            for (JsonObject pickup : riders) found.add(Json.view(pickup));
+            return found;
+        });
+        routes.put("GET serviceklik/getunitlocation", call -> {
+            String district = Json.str(store.user(call), "district");
+            JsonObject last = null;
+            for (JsonObject fix : Json.objects(Json.array(data, "unit_locations"))) {
+                if (Json.str(fix, "name").equals(call.query("unit")) && Json.str(fix, "district").equals(district)
+                        && (last == null || Json.str(fix, "utc").compareTo(Json.str(last, "utc")) > 0)) last = fix;
+            }
+            return last == null ? com.google.gson.JsonNull.INSTANCE : Json.view(last);
+        });
+        routes.put("GET servicepandora/getpenggantioff", call -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement off : own(call, "pengganti_off")) {
+                String day = Json.str(off.getAsJsonObject(), "tanggal").substring(0, 10);
+                if (!off.getAsJsonObject().has("konfirmasi") && day.compareTo(call.query("tgla")) >= 0 && day.compareTo(call.query("tglb")) <= 0) found.add(off);
+            }
+            return found;
+        });
+        routes.put("POST servicepandora/konfirmpenggantioff", this::confirmReplacementOff);
         routes.put("GET servicevelvadex/getmessdeviasi", this::messDeviations);
         routes.put("GET servicevelvadex/getcanteenlocation", call -> {
             String district = Json.str(store.user(call), "district");
@@ -543,6 +585,39 @@ final class AdroRoutes {
         row.addProperty("object_title", title);
         row.addProperty("object_value", value);
         return row;
+    }
+
+    /** Today's pickups of the caller's district (ClsJemputKaryawan). */
+    private java.util.List<JsonObject> todaysPickups(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject pickup : Json.objects(Json.array(data, "jemput"))) {
+            if (Json.str(pickup, "district").equals(district) && Json.str(pickup, "tanggal").startsWith(daysAgo(0))) found.add(pickup);
+        }
+        return found;
+    }
+
+    /**
+     * The caller's answer to a replacement day off (ClsKonfirmPenggantiOff): kept on the day, which then leaves
+     * GetPenggantiOff; refused for another NRP, no answer, or a day of the caller's that is not waiting for one.
+     */
+    private JsonObject confirmReplacementOff(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject input = call.json().getAsJsonObject();
+        if (!Json.str(input, "nrp").equals(Json.str(account, "nrp"))) return Json.result(false, "NRP tidak sesuai dengan akun");
+        String answer = Json.str(input, "konfirmasi");
+        if (!answer.equals("Bersedia") && !answer.equals("Tidak Bersedia")) return Json.result(false, "Konfirmasi harus Bersedia atau Tidak Bersedia");
+        for (JsonObject off : Json.objects(Json.array(data, "pengganti_off"))) {
+            if (Json.str(off, "nrp").equals(Json.str(account, "nrp")) && Json.str(off, "tanggal").startsWith(Json.str(input, "tanggal"))
+                    && !Json.str(input, "tanggal").isEmpty()) {
+                if (off.has("konfirmasi")) return Json.result(false, "Pengganti off " + Json.str(input, "tanggal") + " sudah dikonfirmasi");
+                off.addProperty("konfirmasi", answer);
+                off.addProperty("modified_by", Json.str(account, "nrp"));
+                off.addProperty("modified_date", Json.now());
+                return Json.result(true, "Pengganti off " + Json.str(input, "tanggal") + ": " + answer);
+            }
+        }
+        return Json.result(false, "Pengganti off " + Json.str(input, "tanggal") + " tidak ditemukan");
     }
 
     private static String daysAgo(int days) {

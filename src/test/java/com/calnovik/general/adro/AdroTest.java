@@ -31,6 +31,7 @@ import com.calnovik.general.adro.blast.activity.JalvafenUnitBlasting;
 import com.calnovik.general.adro.blast.activity.JalvafenValidasiBlasting;
 import com.calnovik.general.adro.blast.activity.JalvafenValidasiLokasi;
 import com.calnovik.general.adro.elvavik.activity.ElvavikHome;
+import com.calnovik.general.adro.elvavik.activity.ElvavikTravelToday;
 import com.calnovik.general.adro.elvavik.activity.ElvavikValidasiP2H;
 import com.calnovik.general.adro.elvavik.activity.FeedbackRequest;
 import com.calnovik.general.adro.elvavik.activity.FeedbackUserSarana;
@@ -51,6 +52,7 @@ import com.calnovik.general.adro.elvavik.activity.TakeupMaintenanceSarana;
 import com.calnovik.general.adro.elvavik.activity.ZaldaNo;
 import com.calnovik.general.adro.pandora.activity.BukuObat;
 import com.calnovik.general.adro.pandora.activity.CreateDeklarasiBukuObat;
+import com.calnovik.general.adro.pandora.activity.KonfirmPenggantiOff;
 import com.calnovik.general.adro.pandora.activity.PandoraATRHRGA;
 import com.calnovik.general.adro.pandora.activity.PandoraCareHistoryTanya;
 import com.calnovik.general.adro.pandora.activity.PandoraCheckNrp;
@@ -113,8 +115,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the mess check-out deviations (ADR17), the mess catering's menu, canteen check-in and history (ADR23), the transport home's
  * trip feedback and request take-up (ADR24) and the drivers' rosters (ADR20) and the sarana maintenance plans (ADR21). HR
  * (ServicePandora): the personalia (ADR02), the SS rewards (ADR03), the customer care question and its history
- * (ADR08, ADR09), the help desk's NRP check (ADR12), the QR card (ADR13), the leave request (ADR18), the payment recap (ADR25) and the drug book
- * (ADR26). JIEP holds two outstanding no-driver reports (LV-214 today, LV-118 yesterday) and one taken up.
+ * (ADR08, ADR09), the help desk's NRP check (ADR12), the QR card (ADR13), the leave request (ADR18), the payment recap (ADR25), the drug book
+ * (ADR26) and the replacement days off (ADR30); the transport's travel today (ADR29). JIEP holds two outstanding no-driver reports (LV-214 today, LV-118 yesterday) and one taken up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdroTest {
@@ -774,6 +776,82 @@ public class AdroTest {
         assertTrue(get("ServiceElvavik/GetOutstandingFeedback").isJsonNull());
     }
 
+    /**
+     * ADR29: the caller's pickup of today, the sarana's position (asked again every half minute) and its riders in
+     * pickup order; a marker's tap collapses the sheet. A user with no pickup today sees the no-data view.
+     */
+    @Test
+    public void travelTodayShowsTheSaranaItsPositionAndRiders() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ElvavikTravelToday travel = (ElvavikTravelToday) open("ADR29");
+        assertEquals("Travel Today", travel.getSupportActionBar().getTitle());
+        waitFor(() -> travel.contentLayout.getVisibility() == View.VISIBLE && travel.itemList.getAdapter() != null
+                && travel.districtText.getText().length() > 0);
+        assertEquals(View.GONE, travel.loadingLayout.getVisibility());
+        assertEquals("10001", travel.nrpText.getText().toString());
+        assertEquals("JIEP", travel.districtText.getText().toString());
+        assertEquals("BUS-07", travel.saranaText.getText().toString());
+        assertEquals("Titik jemput: Pos Gerbang Utama", travel.pickupText.getText().toString());
+        assertEquals("No. kursi: 4", travel.seatText.getText().toString());
+        assertEquals("-6.1985 - 106.9172", travel.locationText.getText().toString());   // the unit's latest fix
+        assertEquals("BUS-07", last("ServiceKlik/GetUnitLocation").getRequestUrl().queryParameter("unit"));
+        assertEquals(2, travel.itemList.getAdapter().getItemCount());                  // today's riders of BUS-07
+        assertEquals("Budi Santoso", text(row(travel.itemList, 0), R.id.tv_tujuan));
+        assertEquals("Mess Cempaka", text(row(travel.itemList, 0), R.id.tv_info));
+        assertEquals("Andi Saputra", text(row(travel.itemList, 1), R.id.tv_tujuan));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        waitFor(() -> backend.received("ServiceKlik/GetUnitLocation").size() == 2);
+        travel.finish();
+
+        signIn("p10003", "Shops#77");                                  // rode yesterday only
+        ElvavikTravelToday none = (ElvavikTravelToday) open("ADR29");
+        waitFor(() -> none.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.contentLayout.getVisibility());
+        assertTrue(get("ServiceElvavik/GetListKaryawanBus?sarana=BUS-09").getAsJsonArray().size() == 1);
+        assertTrue(get("ServiceKlik/GetUnitLocation?unit=BUS-09").isJsonNull());
+    }
+
+    /**
+     * ADR30: the caller's replacement days off waiting for an answer; a day's answer is asked for, then kept, and
+     * the day leaves the list; the backend refuses a second answer and another NRP.
+     */
+    @Test
+    public void replacementOffIsConfirmedAndLeavesTheList() throws Exception {
+        signIn("p10001", "Pama#2024");
+        KonfirmPenggantiOff list = (KonfirmPenggantiOff) open("ADR30");
+        waitFor(() -> list.listLayout.getVisibility() == View.VISIBLE && list.itemList.getAdapter() != null);
+        assertEquals(2, list.itemList.getAdapter().getItemCount());                    // the one of 60 days ago is out of the period
+        Calendar inThree = Calendar.getInstance();
+        inThree.add(Calendar.DATE, 3);
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(inThree.getTime());
+        View first = row(list.itemList, 0);
+        assertEquals(day, text(first, R.id.tanggal));
+        assertTrue(text(first, R.id.kode).endsWith(" OFF-P"));
+        first.findViewById(R.id.rl_pengganti).performClick();
+        KonfirmPenggantiOff form = Robolectric.buildActivity(KonfirmPenggantiOff.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("Konfirmasi: " + day, form.getSupportActionBar().getTitle());
+        assertEquals(View.VISIBLE, form.formLayout.getVisibility());
+        assertEquals("Pengganti off 1 Mei (hari libur bertugas)", form.descView.getText().toString());
+        form.submitButton.performClick();
+        assertTrue(texts(dialog()).contains("Pilih Bersedia atau Tidak Bersedia"));
+        click(dialog(), "Ok");
+        form.answerGroup.check(R.id.rb_bersedia);
+        form.submitButton.performClick();
+        waitFor(() -> texts(dialog()).contains("Pengganti off " + day + ": Bersedia"));
+        JsonObject sent = JsonParser.parseString(last("ServicePandora/KonfirmPenggantiOff").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10001", sent.get("nrp").getAsString());
+        assertEquals(day, sent.get("tanggal").getAsString());
+        click(dialog(), "Ok");
+        assertTrue(form.isFinishing());
+        assertEquals("Pengganti off " + day + " sudah dikonfirmasi", post("ServicePandora/KonfirmPenggantiOff", sent).getAsJsonObject().get("remarks").getAsString());
+        sent.addProperty("nrp", "10003");
+        assertEquals("NRP tidak sesuai dengan akun", post("ServicePandora/KonfirmPenggantiOff", sent).getAsJsonObject().get("remarks").getAsString());
+
+        KonfirmPenggantiOff again = (KonfirmPenggantiOff) open("ADR30");
+        waitFor(() -> again.itemList.getAdapter() != null);
+        assertEquals(1, again.itemList.getAdapter().getItemCount());
+    }
+
     /** ADR17: the mess check-out deviations of today, of the categories ticked; none ticked is refused on the phone. */
     @Test
     public void messDeviationsOfTheTickedCategories() throws Exception {
@@ -1119,8 +1197,11 @@ public class AdroTest {
         JsonObject sent = JsonParser.parseString(last("ServicePandora/InsertTanya").getBody().readUtf8()).getAsJsonObject();
         assertEquals("Perangkat", sent.get("kategori").getAsString());
         assertEquals(812345678, sent.get("whatsapp").getAsInt());
-        click(dialog(), "Ok");
+        click(dialog(), "Ok");                                          // a fresh form for the next question
         assertTrue(ask.isFinishing());
+        Intent fresh = shadowOf(ask).getNextStartedActivity();
+        assertEquals(PandoraTanyaCare.class.getName(), fresh.getComponent().getClassName());
+        assertEquals("Tanya Customer Care", fresh.getStringExtra("header"));
 
         PandoraCareHistoryTanya history = (PandoraCareHistoryTanya) open("ADR09");
         waitFor(() -> history.recyclerView.getAdapter() != null && history.shimmerLayout.getVisibility() == View.GONE);

@@ -7,14 +7,16 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
+import app.pandora.medicine.TanyaCareRestartListener;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The result of a question sent from PandoraTanyaCare: a true status shows the remarks and Ok closes the
- * form; a false one shows the remarks; a failure offers a retry. The progress dialog is dismissed on every
- * path.
+ * The result of a question sent from PandoraTanyaCare: a true status shows the remarks and Ok gives a fresh form
+ * (TanyaCareRestartListener); a false one shows the remarks; a failure offers a retry. The progress dialog is
+ * dismissed on every path.
  */
 public class QcStepBaseFragment implements Callback<ReturnValue> {
     public final PandoraTanyaCare tanyaCare;
@@ -38,7 +40,7 @@ public class QcStepBaseFragment implements Callback<ReturnValue> {
                 .setIcon(result.isStatus() ? R.drawable.temp_ic_sentiment_white : R.drawable.temp_ic_sentiment_dissatisfied)
                 .setTitle("Info")
                 .setMessage(result.getRemarks())
-                .setPositiveButton("Ok", result.isStatus() ? v -> tanyaCare.finish() : null);
+                .setPositiveButton("Ok", result.isStatus() ? new TanyaCareRestartListener(tanyaCare) : null);
         dialog.show();
     }
 
