@@ -49,9 +49,9 @@ public class MenuAdapter extends RecyclerView.Adapter {
         menuViewHolder.titleText.setText(menuList.get(i).getMenu_name());
         // Loads the icon from the entry's icon value, falling back to the placeholder drawable set
         // on the next line.
-        com.bumptech.glide.RequestBuilder icons = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(context).a(menuList.get(i).getIcons()).b();
-        icons = (com.bumptech.glide.RequestBuilder) ViewUtils.applyDefaults((com.bumptech.glide.RequestBuilder) ViewUtils.loadDrawableInto(context, com.calnovik.onepama.ocel_lsp.R.drawable.ic_placeholder_menu_home, null, icons));
-        icons.a(menuViewHolder.iconImage);
+        com.bumptech.glide.RequestBuilder icons = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(menuList.get(i).getIcons()).centerCrop();
+        icons = (com.bumptech.glide.RequestBuilder) ViewUtils.applyDefaults((com.bumptech.glide.RequestBuilder) ViewUtils.loadDrawableInto(context, com.calnovik.onepama.ocel_lsp.R.drawable.temp_ic_placeholder_menu_home, null, icons));
+        icons.into(menuViewHolder.iconImage);
 
         // The badge is hidden at zero or below; any value above 100 shows as "100+", so 100 itself
         // shows as "100" and 101 shows as "100+".

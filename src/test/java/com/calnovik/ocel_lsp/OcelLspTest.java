@@ -31,6 +31,7 @@ import com.calnovik.ocel_lsp.activity.AssesmentMandiri;
 import com.calnovik.ocel_lsp.activity.AssesmentMandiriCek;
 import com.calnovik.ocel_lsp.activity.AssesmentMandiriList;
 import com.calnovik.ocel_lsp.activity.HistoryAssesment;
+import com.calnovik.ocel_lsp.activity.InputPersonalData;
 import com.calnovik.ocel_lsp.activity.ReportAssesment;
 import com.calnovik.ocel_lsp.activity.ListPermohonan;
 import com.calnovik.ocel_lsp.activity.PermohonanWelneza;
@@ -859,9 +860,9 @@ public class OcelLspTest {
         assertEquals("Asesi", hub.profileText.getText().toString());
         assertEquals("2", last("ocel/GetMenu").getRequestUrl().queryParameter("profile"));
         assertEquals(View.VISIBLE, hub.myTaskCard.getVisibility());
-        assertEquals(2, hub.myTasks.size());
+        assertEquals(3, hub.myTasks.size());
         assertEquals(View.GONE, hub.noDataMyTask.getVisibility());
-        assertEquals(3, hub.menuAdapter.getItemCount());
+        assertEquals(4, hub.menuAdapter.getItemCount());
         assertEquals("Routing Saya", text(row(hub.rvMenu, 0), R.id.tv_title));
         row(hub.rvMenu, 1).findViewById(R.id.lnr_menu).performClick();
         Intent certificates = shadowOf(hub).getNextStartedActivity();
@@ -872,6 +873,48 @@ public class OcelLspTest {
         waitFor(() -> again.menuAdapter != null);
         assertEquals(asked, backend.received("ocel/get_my_permission").size());
         assertEquals("Asesi", again.profileText.getText().toString());
+    }
+
+    /**
+     * Personal data: the candidate's hub tile, badged by their open personal data task, opens their data; the server
+     * refuses a birth day that is no day, a left-out field stops in the app; sent, the task ends and the request form opens.
+     */
+    @Test
+    public void candidateSendsThePersonalDataFromTheHub() throws Exception {
+        signIn("p10002", "Welcome1", "10002");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        LSPActivity hub = (LSPActivity) openMenuEntry("LSP19");
+        waitFor(() -> hub.menuAdapter != null && hub.progressLayout.getVisibility() == View.GONE);
+        assertEquals("Personal Data", text(row(hub.rvMenu, 3), R.id.tv_title));
+        assertEquals("1", text(row(hub.rvMenu, 3), R.id.tv_count));
+        row(hub.rvMenu, 3).findViewById(R.id.lnr_menu).performClick();
+        InputPersonalData form = (InputPersonalData) follow(hub).get();
+        waitFor(() -> form.contentScroll.getVisibility() == View.VISIBLE);
+        assertEquals("Budi Hartono", form.nameField.getText().toString());
+        assertFalse(form.nrpField.isEnabled());
+        assertEquals("SMK", form.educationSpinner.getSelectedItem());
+
+        form.addressField.setText("");
+        form.submitButton.performClick();
+        waitForSnackbar(form, "Lengkapi Alamat");
+        assertTrue(backend.received("ocel/post_submit_personal_data").isEmpty());
+        form.addressField.setText("Jl. Kenanga 9, Balikpapan");
+        form.birthDateField.setText("1990-02-30");
+        form.submitButton.performClick();
+        waitForSnackbar(form, "Tanggal lahir harus yyyy-MM-dd");
+        form.birthDateField.setText("1990-02-03");
+        form.submitButton.performClick();
+        waitFor(() -> backend.received("ocel/post_submit_personal_data").size() == 2 && shadowOf(form).peekNextStartedActivity() != null);
+        JsonObject sent = JsonParser.parseString(last("ocel/post_submit_personal_data").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Jl. Kenanga 9, Balikpapan", sent.get("alamat").getAsString());
+        Intent request = shadowOf(form).getNextStartedActivity();
+        assertEquals(PermohonanWelneza.class.getName(), request.getComponent().getClassName());
+        assertEquals("APL01 Permohonan", request.getStringExtra("header"));
+
+        hub.loadMenu("2");
+        waitFor(() -> backend.received("ocel/GetMenu").size() == 2 && hub.progressLayout.getVisibility() == View.GONE);
+        assertEquals(2, hub.myTasks.size());
+        assertEquals(View.GONE, row(hub.rvMenu, 3).findViewById(R.id.tv_count).getVisibility());
     }
 
     /**
@@ -968,7 +1011,7 @@ public class OcelLspTest {
         new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
         LSPActivity hub = (LSPActivity) openMenuEntry("LSP19");
         waitFor(() -> hub.menuAdapter != null);
-        assertEquals(1, hub.myTasks.size());
+        assertEquals(2, hub.myTasks.size());
         UmpanBalikAsesi again = openFeedback();
         for (int i = 0; i < 9; i++) row(again.statementList, i).findViewById(R.id.radio_yes).performClick();
         again.sendButton.performClick();

@@ -33,7 +33,7 @@ import java.util.Map;
  * verdict on each element and a note, and the interview (FR.IA.09) with a note and no recording. The assessment history of
  * a profile; the assessor's reports (FR.AK.05) on their records. The self assessment (FR.APL.02): the candidate answers each
  * element and attaches evidence from their own files, then submits it once; its assessor recommends it to go on or
- * back for revision. Every call needs a
+ * back for revision. A candidate completes and sends their own personal data, which their requests then show. Every call needs a
  * valid token.
  */
 final class OcelLspRoutes {
@@ -153,6 +153,8 @@ final class OcelLspRoutes {
         routes.put("POST ocel/submit_frak05", this::writeReport);
         routes.put("GET ocel/get_request_validasi_permohonan", this::requestsToValidate);
         routes.put("GET ocel/get_permohonandetail", this::requestDetail);
+        routes.put("GET ocel/get_personaldata", this::personalData);
+        routes.put("POST ocel/post_submit_personal_data", this::submitPersonalData);
         routes.put("GET ocel/get_syarat_welneza", this::requirements);
         routes.put("POST ocel/submitvalidasiasesor", this::validateRequest);
         routes.put("POST ocel/submitpermohonanasesi", this::submitRequest);
@@ -889,7 +891,15 @@ final class OcelLspRoutes {
         for (JsonObject m : Json.objects(Json.array(data, "lsp_menu"))) {
             if (Json.num(m, "_parent_id") == 0 && m.has("_profiles") && Json.array(m, "_profiles").contains(new com.google.gson.JsonPrimitive(profile))
                     && (!m.has("_grant") || Json.array(user, "menus").contains(new com.google.gson.JsonPrimitive(Json.str(m, "_grant"))))) {
-                tiles.add(Json.view(m));
+                JsonObject tile = Json.view(m);
+                if (m.has("_outs_form_code")) {
+                    int open = 0;
+                    for (JsonObject t : Json.objects(Json.array(data, "lsp_tasks"))) {
+                        if (Json.str(t, "_nrp").equals(Json.str(user, "nrp")) && Json.num(t, "form_code") == Json.num(m, "_outs_form_code")) open++;
+                    }
+                    tile.addProperty("outs_total", open);
+                }
+                tiles.add(tile);
             }
         }
         JsonArray tasks = new JsonArray();
@@ -1622,7 +1632,7 @@ final class OcelLspRoutes {
         for (JsonObject r : Json.objects(Json.array(data, "permohonan"))) {
             if (!Json.str(r, "nrp").equals(call.query("nrp_asesi")) || !Json.str(r, "skema_welneza").equals(call.query("skema_welneza"))) continue;
             if (ownRequest(user, Json.str(r, "pid_usulan")) == null) break;
-            JsonObject personal = r.getAsJsonObject("personal").deepCopy();
+            JsonObject personal = personalOf(Json.str(r, "nrp"));
             personal.addProperty("nrp", Json.str(r, "nrp"));
             personal.addProperty("nama", Json.str(r, "nama"));
             JsonArray personalData = new JsonArray();
@@ -1640,6 +1650,55 @@ final class OcelLspRoutes {
             return answer;
         }
         return Json.result(false, "Permohonan " + call.query("nrp_asesi") + " skema " + call.query("skema_welneza") + " tidak ditemukan");
+    }
+
+    /** A candidate's personal data as kept (a copy; empty before they first send it). */
+    private JsonObject personalOf(String nrp) {
+        JsonObject all = data.getAsJsonObject("personal_data");
+        return all.has(nrp) ? all.getAsJsonObject(nrp).deepCopy() : new JsonObject();
+    }
+
+    /** The caller's own personal data (data: one row), with the employee record's NRP and name. */
+    private JsonElement personalData(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject personal = personalOf(Json.str(user, "nrp"));
+        personal.addProperty("nrp", Json.str(user, "nrp"));
+        personal.addProperty("nama", Json.str(user, "name"));
+        JsonArray list = new JsonArray();
+        list.add(personal);
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
+        return answer;
+    }
+
+    /**
+     * The caller's personal data, sent by themselves only, every field filled and the birth day a real day
+     * (yyyy-MM-dd); it is kept, their proposals count as complete and their personal data tasks (form_code 2) end.
+     */
+    private JsonElement submitPersonalData(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        if (!Json.str(body, "nrp").equals(Json.str(user, "nrp"))) return Json.result(false, "Personal data hanya dapat diisi oleh pemiliknya");
+        JsonObject personal = new JsonObject();
+        for (String key : new String[] {"ktp", "tgl_lahir", "gender", "kebangsaan", "alamat", "phone", "email", "sekolah", "perusahaan", "alamat_kantor", "jabatan"}) {
+            if (Json.str(body, key).trim().isEmpty()) return Json.result(false, "Personal data belum lengkap: " + key);
+            personal.addProperty(key, Json.str(body, key).trim());
+        }
+        try {
+            day().parse(Json.str(personal, "tgl_lahir"));
+        } catch (ParseException e) {
+            return Json.result(false, "Tanggal lahir harus yyyy-MM-dd");
+        }
+        data.getAsJsonObject("personal_data").add(Json.str(user, "nrp"), personal);
+        for (JsonObject u : Json.objects(Json.array(data, "usulan"))) {
+            if (Json.str(u, "nrp").equals(Json.str(user, "nrp"))) u.addProperty("_lengkap", true);
+        }
+        JsonArray tasks = Json.array(data, "lsp_tasks");
+        for (int i = tasks.size() - 1; i >= 0; i--) {
+            JsonObject t = tasks.get(i).getAsJsonObject();
+            if (Json.str(t, "_nrp").equals(Json.str(user, "nrp")) && Json.num(t, "form_code") == 2) tasks.remove(i);
+        }
+        return Json.result(true, "Personal data tersimpan");
     }
 
     /** ?pid_usulan=: the request's basic and other requirements, with the files uploaded for them. */

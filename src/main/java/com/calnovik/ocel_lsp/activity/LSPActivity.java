@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.SnackbarHelper;
-import app.lsp.adapter.MenuNoBadgeAdapter;
+import app.lsp.adapter.MenuAdapter;
 import app.lsp.adapter.PermissionProfileAdapter;
 
 import com.calnovik.ocel_lsp.api.ServiceLSP;
@@ -55,7 +55,7 @@ public class LSPActivity extends AppCompatActivity {
     public Button tryAgainButton;
     public Dialog permissionDialog;
     public List<ClsMenuLSP> menuItems = new ArrayList<>();
-    public MenuNoBadgeAdapter menuAdapter;
+    public MenuAdapter menuAdapter;
     public List<ClsMyTask> myTasks = new ArrayList<>();
 
     @Override
@@ -173,7 +173,7 @@ public class LSPActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().isStatus()) {
                         menuItems = response.body().getData() != null ? response.body().getData() : new ArrayList<ClsMenuLSP>();
-                        menuAdapter = new MenuNoBadgeAdapter(LSPActivity.this, menuItems);
+                        menuAdapter = new MenuAdapter(LSPActivity.this, menuItems);
                         rvMenu.setAdapter(menuAdapter);
                         rvMenu.setVisibility(menuItems.size() > 0 ? View.VISIBLE : View.GONE);
                         noDataLayout.setVisibility(menuItems.size() > 0 ? View.GONE : View.VISIBLE);
