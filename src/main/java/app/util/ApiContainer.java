@@ -6003,6 +6003,11 @@ public class ApiContainer {
                             @Query("worepair") String worepair, @Query("nourut") String nourut,
                             @Query("langkah") String langkah);
 
+        /** A job step's note (RetDetailLangkahJob's send, or its hidden "Reject"), by the step's pid. */
+        @POST("ServiceRet/SaveDetailJob")
+        Call<ReturnValue> saveRetDetailJob(@Header("Authorization") String token, @Query("pid") String pid,
+                                           @Query("note") String note);
+
         /**
          * Validation submit and reject send the same body type to different paths; the path alone
          * decides which action is taken.

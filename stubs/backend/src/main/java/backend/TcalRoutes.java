@@ -21,7 +21,9 @@ import java.util.regex.Pattern;
  * input form adds to; the retread tyremen's achievements (ServiceRet), dated relative to today, which an
  * approver closes or rejects per day. The tools' histories (tool_histories: the tool's sn, title, note, document, date,
  * editor): the registered tools with their last history's date and editor (GetListAlat, the history list
- * TcalListHistoryAlat) and a tool's history by serial number (getHistoryBySN, TcalHistoryAlat). Every ServiceTcal/ServiceRet call needs a valid session token; the upload takes it as its "token" part.
+ * TcalListHistoryAlat) and a tool's history by serial number (getHistoryBySN, TcalHistoryAlat). The retread work
+ * orders' steps (retread_steps, ReadListDataDetail), started by a scan (InsertData) and finished with a note
+ * (SaveDetailJob), and the tyres' damage spots (retread_spots, ReadListLuka, ReadMeasurement). Every ServiceTcal/ServiceRet call needs a valid session token; the upload takes it as its "token" part.
  */
 final class TcalRoutes {
     private static final Pattern PART = Pattern.compile(
@@ -73,6 +75,11 @@ final class TcalRoutes {
         routes.put("GET serviceret/readlistdataperformancemekanik", this::achievements);
         routes.put("GET serviceret/readlistdata", this::retreads);
         routes.put("POST serviceret/approve", this::approve);
+        routes.put("GET serviceret/readlistdatadetail", this::retreadSteps);
+        routes.put("GET serviceret/readlistluka", this::retreadSpots);
+        routes.put("GET serviceret/readmeasurement", this::retreadSpot);
+        routes.put("POST serviceret/insertdata", this::startStep);
+        routes.put("POST serviceret/savedetailjob", this::finishStep);
     }
 
     /** yyyyMMdd of the day _days_ago before today. */
@@ -141,6 +148,71 @@ final class TcalRoutes {
         }
         if (decided == 0) return Json.result(false, "Tidak ada data yang menunggu approval pada " + call.query("sn"));
         return Json.result(true, decided + " data " + (status.equals("Close") ? "diapprove" : "direject"));
+    }
+
+    /** ?wo=: the steps of that work order (retread_steps), in their order; none for another work order. */
+    private JsonElement retreadSteps(Call call) throws Refusal {
+        store.user(call);
+        java.util.List<JsonObject> steps = new java.util.ArrayList<>();
+        for (JsonObject st : Json.objects(Json.array(data, "retread_steps"))) {
+            if (Json.str(st, "wo_repair").equalsIgnoreCase(call.query("wo").trim())) steps.add(Json.view(st));
+        }
+        steps.sort((x, y) -> Integer.compare(Json.num(x, "no_urut"), Json.num(y, "no_urut")));
+        JsonArray out = new JsonArray();
+        for (JsonObject st : steps) out.add(st);
+        return out;
+    }
+
+    /** The damage spots (retread_spots: inspection number, work order, axial, radial, depth) of the tyres in repair. */
+    private JsonElement retreadSpots(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject spot : Json.objects(Json.array(data, "retread_spots"))) out.add(Json.view(spot));
+        return out;
+    }
+
+    /** ?noinspeksi=: that damage spot with its measures; {} when none. */
+    private JsonElement retreadSpot(Call call) throws Refusal {
+        store.user(call);
+        for (JsonObject spot : Json.objects(Json.array(data, "retread_spots"))) {
+            if (Json.str(spot, "no_inspeksi").equalsIgnoreCase(call.query("noinspeksi").trim())) return Json.view(spot);
+        }
+        return new JsonObject();
+    }
+
+    /**
+     * ?noinspeksi=&worepair=&nourut=&langkah= (RetBarcode's scan): the work order's step of that number and name
+     * starts, worked by the caller; status false for no such step or one already started.
+     */
+    private JsonElement startStep(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        for (JsonObject st : Json.objects(Json.array(data, "retread_steps"))) {
+            if (!Json.str(st, "wo_repair").equalsIgnoreCase(call.query("worepair").trim())
+                    || !String.valueOf(Json.num(st, "no_urut")).equals(call.query("nourut").trim())
+                    || !Json.str(st, "langkah").equalsIgnoreCase(call.query("langkah").trim())) continue;
+            if (!Json.str(st, "status").equals("Open")) return Json.result(false, "Langkah " + Json.str(st, "langkah") + " sudah " + Json.str(st, "status"));
+            st.addProperty("status", "Dikerjakan");
+            st.addProperty("nrp_mechanic", Json.str(account, "nrp"));
+            st.addProperty("nama_mechanic", Json.str(account, "name"));
+            st.addProperty("android_startdate", Json.now());
+            return Json.result(true, "Langkah " + Json.str(st, "langkah") + " dimulai");
+        }
+        return Json.result(false, "Langkah " + call.query("langkah") + " tidak ditemukan pada " + call.query("worepair"));
+    }
+
+    /** ?pid=&note= (RetDetailLangkahJob): the step of that pid is done with the note; status false for no such step or one done. */
+    private JsonElement finishStep(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        for (JsonObject st : Json.objects(Json.array(data, "retread_steps"))) {
+            if (!Json.str(st, "pid").equals(call.query("pid").trim())) continue;
+            if (Json.num(st, "is_done") == 1) return Json.result(false, "Langkah " + Json.str(st, "langkah") + " sudah selesai");
+            st.addProperty("status", "Selesai");
+            st.addProperty("is_done", 1);
+            st.addProperty("_note", call.query("note"));
+            st.addProperty("_done_by", Json.str(account, "nrp"));
+            return Json.result(true, "Langkah " + Json.str(st, "langkah") + " selesai");
+        }
+        return Json.result(false, "Langkah tidak ditemukan");
     }
 
     private JsonObject tool(String sn) {

@@ -25,6 +25,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.mtbu.tcal.activity.RetApprovalStatus;
+import com.calnovik.general.mtbu.tcal.activity.RetBaffingForm;
+import com.calnovik.general.mtbu.tcal.activity.RetBarcode;
+import com.calnovik.general.mtbu.tcal.activity.RetDetailLangkahJob;
+import com.calnovik.general.mtbu.tcal.activity.RetListDataDetail;
+import com.calnovik.general.mtbu.tcal.activity.RetListReviewJobActivity;
+import com.calnovik.general.mtbu.tcal.activity.RetMyBuffingJobActivity;
+import com.calnovik.general.mtbu.tcal.activity.RetMyCuringJobActivity;
+import com.calnovik.general.mtbu.tcal.activity.RetMyJobActivity;
+import com.calnovik.general.mtbu.tcal.activity.RetMyMesinCuringActivity;
 import com.calnovik.general.mtbu.tcal.activity.RetListDataApproval;
 import com.calnovik.general.mtbu.tcal.activity.RetListDataTyremanAchievement;
 import com.calnovik.general.mtbu.tcal.activity.TcalAjukanWelneza;
@@ -713,6 +722,89 @@ public class TcalTest {
         JsonObject tool = call("app.company.example/ServiceTcal/GetAlatBySN?sn=CAL-MG-001", null, token).getAsJsonObject();
         assertEquals("Gudang Kalibrasi", tool.get("keterangan").getAsString());
         assertEquals("10001", tool.get("keterangandirubaholeh").getAsString());
+    }
+
+    @Test
+    public void myJobOpensAWorkOrdersStepsAndAStepIsScannedInThenFinished() throws Exception {
+        RetListDataDetail steps = workOrderSteps();
+        row(steps.recyclerView, 3).findViewById(R.id.rv_master).performClick();
+        RetDetailLangkahJob job = follow(steps);
+        assertEquals("RS-4", job.pidEdit.getText().toString());
+
+        job.scanButton.performClick();
+        Intent scan = shadowOf(job).getNextStartedActivity();
+        assertEquals("4", scan.getStringExtra("nourut"));
+        RetBarcode barcode = Robolectric.buildActivity(RetBarcode.class, scan).create().get();
+        barcode.handleResult(new com.google.zxing.Result("INS-0101", null, null, null));
+        await("the scan", () -> dialogShows("Data terinput!"));
+        assertEquals("Final Inspeksi", backend.received("ServiceRet/InsertData").get(0).getRequestUrl().queryParameter("langkah"));
+        click("Ok");
+        barcode.handleResult(new com.google.zxing.Result("INS-0101", null, null, null));  // the step is started already
+        await("the refusal", () -> dialogShows("Langkah Final Inspeksi sudah Dikerjakan"));
+        click("Ok");
+
+        job.noteEdit.setText("Tapak rata, siap kirim");
+        job.sendButton.performClick();
+        await("the answer", () -> dialogShows("Data tersimpan ke server!"));
+        assertTrue(job.isFinishing());
+        JsonObject step = call("app.company.example/ServiceRet/ReadListDataDetail?wo=WO-RTD-0101", null, token).getAsJsonArray().get(3).getAsJsonObject();
+        assertEquals("Selesai", step.get("status").getAsString());
+        assertEquals("10001 Andi Saputra", step.get("nrp_mechanic").getAsString() + " " + step.get("nama_mechanic").getAsString());
+    }
+
+    @Test
+    public void aFinishedStepIsRefusedAndTheBuffingAndCuringStepsListTheTyresSpots() throws Exception {
+        RetListDataDetail steps = workOrderSteps();
+        row(steps.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        RetDetailLangkahJob done = follow(steps);
+        done.sendButton.performClick();
+        await("the refusal", () -> dialogShows("Langkah Inspeksi sudah selesai"));
+        assertFalse(done.isFinishing());
+
+        row(steps.recyclerView, 1).findViewById(R.id.rv_master).performClick();
+        RetMyBuffingJobActivity buffing = follow(steps);
+        await("the spots", () -> shownRows(buffing.menuList) == 2 && buffing.progressLayout.getVisibility() == View.GONE);
+        assertTrue(rows(buffing.menuList).get(1), rows(buffing.menuList).get(1).contains("INS-0102 - Axial 20, Radial 15, Depth 9"));
+        row(buffing.menuList, 1).findViewById(R.id.btn_scan).performClick();
+        RetBaffingForm form = follow(buffing);
+        assertEquals("INS-0102", form.noInspeksiField.getText().toString());
+        assertEquals("0", form.depthField.getText().toString());      // the first resume zeroes the measures
+        form.btnSaveDraft.performClick();                               // "Reject" goes without a tyre: refused
+        await("the refusal", () -> backend.received("ServiceRet/Approve").size() == 1 && dialogShows("Tidak ada data yang menunggu approval pada "));
+
+        row(steps.recyclerView, 2).findViewById(R.id.rv_master).performClick();
+        RetMyCuringJobActivity curing = follow(steps);
+        await("the spots", () -> shownRows(curing.menuList) == 2 && curing.progressLayout.getVisibility() == View.GONE);
+        row(curing.menuList, 0).findViewById(R.id.btn_scan).performClick();
+        Intent scan = shadowOf(curing).getNextStartedActivity();
+        assertEquals(RetBarcode.class.getName(), scan.getComponent().getClassName());
+        assertEquals("INS-0101 WO-RTD-0101 3 Curing", scan.getStringExtra("noinspeksi") + " " + scan.getStringExtra("worepair")
+                + " " + scan.getStringExtra("nourut") + " " + scan.getStringExtra("langkah"));
+    }
+
+    @Test
+    public void curingMachinesAndReviewListTheTyresInRepair() throws Exception {
+        RetMyMesinCuringActivity machines = menuEntry("TCL20");
+        await("the tyres", () -> shownRows(machines.menuList) == 2 && machines.progressLayout.getVisibility() == View.GONE);
+        assertTrue(rows(machines.menuList).get(0), rows(machines.menuList).get(0).contains("Create By: 10031 - Stand 2"));
+        RetListReviewJobActivity review = menuEntry("TCL21");
+        await("the tyres", () -> shownRows(review.menuList) == 2 && review.progressLayout.getVisibility() == View.GONE);
+        assertTrue(rows(review.menuList).get(1), rows(review.menuList).get(1).contains("WO-RTD-0102"));
+    }
+
+    /** TCL19's tyres, then the first tyre's work order tapped: its steps, loaded. */
+    private RetListDataDetail workOrderSteps() throws Exception {
+        RetMyJobActivity jobs = menuEntry("TCL19");
+        await("the tyres", () -> shownRows(jobs.menuList) == 2 && jobs.progressLayout.getVisibility() == View.GONE);
+        assertTrue(rows(jobs.menuList).get(0), rows(jobs.menuList).get(0).contains("RTD-24001") && rows(jobs.menuList).get(0).contains("WO-RTD-0101"));
+        row(jobs.menuList, 0).findViewById(R.id.rv_master).performClick();
+        RetListDataDetail steps = follow(jobs);
+        await("the steps", () -> backend.received("ServiceRet/ReadListDataDetail").size() == 2
+                && shownRows(steps.recyclerView) == 4 && steps.progressLayout.getVisibility() == View.GONE);
+        List<String> rows = rows(steps.recyclerView);
+        assertTrue(rows.get(0), rows.get(0).contains("Inspeksi") && rows.get(0).contains("10031 - Agus Salim") && rows.get(0).contains("Status: Selesai"));
+        assertTrue(rows.get(2), rows.get(2).contains("Curing"));
+        return steps;
     }
 
     private static RetApprovalStatus achievementForm(RetListDataTyremanAchievement list, int position) throws Exception {

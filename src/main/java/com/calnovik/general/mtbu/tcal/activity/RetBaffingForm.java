@@ -38,8 +38,6 @@ import app.util.ApiContainer;
 import app.util.DateFormatter;
 import app.tcal.callback.BaffingFormCallback;
 import app.tcal.callback.LukaCallback;
-import app.auth.account.ImageLoader;
-import app.auth.account.ImageResizer;
 import app.auth.account.PermissionRequester;
 
 import okhttp3.MediaType;
@@ -166,13 +164,13 @@ public class RetBaffingForm extends AppCompatActivity {
             // newer versions ask only for the camera.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 PermissionRequester permissionRequester = new PermissionRequester(RetBaffingForm.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
-                if (permissionRequester.checkAndRequest(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                if (permissionRequester.request(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                     startCamera(RetBaffingForm.this, "before");
                     imageDialog.dismiss();
                 }
             } else {
                 PermissionRequester permissionRequester = new PermissionRequester(RetBaffingForm.this, com.calnovik.onepama.R.drawable.ic_photo_camera_permission, "mengakses kamera untuk mengambil file Lampiran", false);
-                if (permissionRequester.checkAndRequest(new String[]{Manifest.permission.CAMERA})) {
+                if (permissionRequester.request(new String[]{Manifest.permission.CAMERA})) {
                     startCamera(RetBaffingForm.this, "before");
                     imageDialog.dismiss();
                 }
@@ -182,7 +180,7 @@ public class RetBaffingForm extends AppCompatActivity {
         View.OnClickListener galery = v -> {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 PermissionRequester permissionRequester = new PermissionRequester(RetBaffingForm.this, com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false);
-                if (permissionRequester.checkAndRequest(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                if (permissionRequester.request(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                     // captureMode has to be set before the picker starts, because onActivityResult
                     // and createImageFile branch on it.
                     this.captureMode = "before";
@@ -222,7 +220,7 @@ public class RetBaffingForm extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService()
-                .submitApproval(form.preferences.getString("token", ""), null, type)
+                .approveRet(form.preferences.getString("token", ""), null, type)
                 .enqueue(new BaffingFormCallback(form, progressDialog));
     }
 
@@ -309,7 +307,7 @@ public class RetBaffingForm extends AppCompatActivity {
             loadState = "1";
         } else {
             ApiContainer.createAuthService()
-                    .getBaffingDetail(preferences.getString("token", ""), noInspeksi)
+                    .getMeasurementByInspection(preferences.getString("token", ""), noInspeksi)
                     .enqueue(new LukaCallback(this));
         }
     }
@@ -339,7 +337,7 @@ public class RetBaffingForm extends AppCompatActivity {
                     int columnIndex = c.getColumnIndex(filePath[0]);
                     String picturePath = c.getString(columnIndex);
                     c.close();
-                    File destination = new File(DateFormatter.getFolderPath());
+                    File destination = new File(DateFormatter.getPhotoDirectory());
                     if (!destination.exists()) {
                         destination.mkdir();
                     }
@@ -371,7 +369,7 @@ public class RetBaffingForm extends AppCompatActivity {
                         stream = new FileOutputStream(resizedPath);
                         // Decodes at about 640x480 and re-encodes as JPEG quality 50 to keep the
                         // upload small. The output keeps the temp file's name in the dated folder.
-                        ImageResizer.decodeScaled(attachment, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, stream);
+                        DateFormatter.decodeScaledBitmap(attachment, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, stream);
                     } finally {
                         if (stream != null) {
                             stream.flush();
@@ -391,7 +389,7 @@ public class RetBaffingForm extends AppCompatActivity {
             // Cancelling either picker clears the path, so a stale photo is not reused.
             this.pathBefore = null;
         } else if (requestCode == 102 && resultCode == RESULT_OK) {
-            File destination = new File(DateFormatter.getFolderPath());
+            File destination = new File(DateFormatter.getPhotoDirectory());
             if (!destination.exists()) {
                 destination.mkdir();
             }
@@ -410,7 +408,7 @@ public class RetBaffingForm extends AppCompatActivity {
                     FileOutputStream stream = null;
                     try {
                         stream = new FileOutputStream(resizedPath);
-                        ImageResizer.decodeScaled(sourcePicture, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, stream);
+                        DateFormatter.decodeScaledBitmap(sourcePicture, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, stream);
                     } finally {
                         if (stream != null) {
                             stream.flush();
@@ -445,8 +443,7 @@ public class RetBaffingForm extends AppCompatActivity {
         files.add(MultipartBody.Part.createFormData("files", mediaFile.getName(), postBodyImage));
         RequestBody partNoPo = RequestBody
                 .create(MediaType.parse("text/plain"), securePreferences.getString("token"));
-        Call<ReturnValue> apiCall = h.k.c.p.t_2
-                .f_5()
+        Call<ReturnValue> apiCall = app.data.remote.api.ApiClient.getUploadService()
                 .PostImageSAPNew(partNoPo, files);
         apiCall.enqueue(new Callback<ReturnValue>() {
             @Override
@@ -470,13 +467,13 @@ public class RetBaffingForm extends AppCompatActivity {
                         // placeholderMode only chooses the error drawable shown when the local
                         // file fails to load.
                         if (placeholderMode == 0) {
-                            Picasso picasso = ImageLoader.getInstance(RetBaffingForm.this);
+                            Picasso picasso = Picasso.with(RetBaffingForm.this);
                             picasso.load("file://" + pathBefore)
                                     .error(R.drawable.temp_ic_error)
                                     .placeholder(R.drawable.temp_progress)
                                     .into(imageBefore, null);
                         } else {
-                            Picasso picasso = ImageLoader.getInstance(RetBaffingForm.this);
+                            Picasso picasso = Picasso.with(RetBaffingForm.this);
                             picasso.load("file://" + pathBefore)
                                     .error(R.drawable.temp_ic_add_photo)
                                     .placeholder(R.drawable.temp_progress)

@@ -52,7 +52,7 @@ public class RetBarcode extends AppCompatActivity implements ZXingScannerView.Re
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         ApiContainer.createAuthService()
-                .postLangkahJob(job.preferences.getString("token", ""), noInspeksi, woRepair, noUrut, langkah)
+                .insertRetData(job.prefs.getString("token", ""), noInspeksi, woRepair, noUrut, langkah)
                 .enqueue(new RetDetailJobInputCallback(job, progressDialog));
 
         // Finishes right after starting the request; the progress dialog and callback belong to

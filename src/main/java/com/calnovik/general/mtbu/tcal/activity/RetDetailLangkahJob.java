@@ -36,11 +36,9 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import app.text.ViewUtils;
 import app.tcal.callback.RetDetailJobSaveCallback;
 import app.util.ApiContainer;
-import app.core.data.util.FileStorage;
-import app.core.ui.helper.DateFormatter;
-import app.core.ui.helper.ImageLoader;
+import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -341,12 +339,12 @@ public class RetDetailLangkahJob extends AppCompatActivity {
         File file = new File(path);
         // create RequestBody instance from file
         RequestBody requestFile =
-                RequestBody.a(MediaType.a("multipart/form-data"), file);
+                RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         // adds the file as a multipart part to files and sends the token as plain text
-        RequestBody formData = RequestBody.a(ViewUtils.addFilePart(file, "files", requestFile, files, "text/plain"), securePrefs.getString("token"));
+        RequestBody formData = RequestBody.create(ViewUtils.addFilePart(file, "files", requestFile, files, "text/plain"), securePrefs.getString("token"));
 
-        Call<ReturnValue> call = ApiClient.getService().PostImageSAPNew(formData, files);
+        Call<ReturnValue> call = ApiClient.getUploadService().PostImageSAPNew(formData, files);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
@@ -367,16 +365,16 @@ public class RetDetailLangkahJob extends AppCompatActivity {
                 } catch (Exception e) {
 
                 }
-                if (response.b.isStatus()) {
+                if (response.body().isStatus()) {
                     if (captureMode.equals("before")) {
                         if (photoMode == 0) {
-                            Picasso loader = ImageLoader.get(RetDetailLangkahJob.this);
-                            ViewUtils.buildRequest(ViewUtils.builderOf("file://"), pathBefore, loader, com.calnovik.onepama.general.R.drawable.temp_ic_error, com.calnovik.onepama.general.R.drawable.temp_progress)
-                                    .a(beforeImageView, null);
+                            Picasso loader = Picasso.with(RetDetailLangkahJob.this);
+                            ViewUtils.buildRequest(ViewUtils.newBuilder("file://"), pathBefore, loader, com.calnovik.onepama.general.R.drawable.temp_ic_error, com.calnovik.onepama.general.R.drawable.temp_progress)
+                                    .into(beforeImageView, null);
                         } else {
-                            Picasso loader = ImageLoader.get(RetDetailLangkahJob.this);
-                            ViewUtils.buildRequest(ViewUtils.builderOf("file://"), pathBefore, loader, com.calnovik.onepama.general.R.drawable.temp_ic_add_photo, com.calnovik.onepama.general.R.drawable.temp_progress)
-                                    .a(beforeImageView, null);
+                            Picasso loader = Picasso.with(RetDetailLangkahJob.this);
+                            ViewUtils.buildRequest(ViewUtils.newBuilder("file://"), pathBefore, loader, com.calnovik.onepama.general.R.drawable.temp_ic_add_photo, com.calnovik.onepama.general.R.drawable.temp_progress)
+                                    .into(beforeImageView, null);
                         }
                     }
                 } else {
@@ -468,7 +466,7 @@ public class RetDetailLangkahJob extends AppCompatActivity {
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String picturePath = cursor.getString(columnIndex);
                 cursor.close();
-                File destFolder = new File(FileStorage.getImageFolder());
+                File destFolder = new File(DateFormatter.getImageDirectoryPath());
                 if (!destFolder.exists()) {
                     destFolder.mkdir();
                 }
@@ -511,7 +509,7 @@ public class RetDetailLangkahJob extends AppCompatActivity {
                     out = new FileOutputStream(compressImageFilePath);
                     // Scales to a 640x480 bound and writes JPEG at quality 50 into the image
                     // folder, under the same name as the copy in external Pictures.
-                    DateFormatter.decodeScaled(fileDest, 640, 480).compress(compressFormat2, 50, out);
+                    DateFormatter.decodeSampledBitmap(fileDest, 640, 480).compress(compressFormat2, 50, out);
                 } finally {
                     if (out != null) {
                         out.flush();
@@ -534,7 +532,7 @@ public class RetDetailLangkahJob extends AppCompatActivity {
             // beforeImageView.
             pathBefore = null;
         } else if (requestCode == 102 && resultCode == RESULT_OK) {
-            File destFolder = new File(FileStorage.getImageFolder());
+            File destFolder = new File(DateFormatter.getImageDirectoryPath());
             if (!destFolder.exists()) {
                 destFolder.mkdir();
             }
@@ -564,7 +562,7 @@ public class RetDetailLangkahJob extends AppCompatActivity {
                     OutputStream out = null;
                     try {
                         out = new FileOutputStream(compressImageFilePath);
-                        DateFormatter.decodeScaled(file, 640, 480).compress(compressFormat2, 50, out);
+                        DateFormatter.decodeSampledBitmap(file, 640, 480).compress(compressFormat2, 50, out);
                     } finally {
                         if (out != null) {
                             out.flush();

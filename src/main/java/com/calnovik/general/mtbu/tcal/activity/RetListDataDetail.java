@@ -28,6 +28,7 @@ import app.SessionChecker;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.tcal.adapter.RetListDetailAdapter;
+import app.tcal.adapter.RetListDetailFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +126,7 @@ public class RetListDataDetail extends AppCompatActivity {
 
                 // Each keystroke builds a new filter over the current adapter field, so once a
                 // load replaces the adapter the search applies to the new rows.
-                RetListDetailAdapter.RetListDetailFilter filter = new RetListDetailAdapter.RetListDetailFilter(adapter);
+                RetListDetailFilter filter = new RetListDetailFilter(adapter);
                 filter.filter(s);
             }
 
@@ -133,7 +134,7 @@ public class RetListDataDetail extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 // Whether the empty-state view is shown depends on the filtered result, not on the
                 // loaded list, so a search with no matches shows it.
-                if (adapter.filteredList.size() > 0) {
+                if (adapter.items.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -181,7 +182,7 @@ public class RetListDataDetail extends AppCompatActivity {
         connectFailledLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        Call<List<ClsRetListAlatDetail>> call = ApiContainer.createAuthService().getRetListAlatDetail(token, repairNumber);
+        Call<List<ClsRetListAlatDetail>> call = ApiContainer.createAuthService().ReadListDataDetail(token, repairNumber);
 
         final Callback<List<ClsRetListAlatDetail>> callback = new Callback<List<ClsRetListAlatDetail>>() {
             @Override
@@ -241,6 +242,12 @@ public class RetListDataDetail extends AppCompatActivity {
 
         call.enqueue(callback);
 
+    }
+
+    /** The row listener that RetDetailClickListener casts the adapter's listener to. */
+    public interface LoadCallback {
+        interface ItemListener extends RetListDetailAdapter.RetListDetailListener {
+        }
     }
 
     @Override

@@ -135,7 +135,7 @@ public class RetListReviewJobActivity extends AppCompatActivity {
         // views afterwards is up to the callback.
         progressLayout.setVisibility(View.VISIBLE);
 
-        Call<List<ClsRetListAlat>> call = ApiContainer.createAuthService().getRetListAlat(token);
+        Call<List<ClsRetListAlat>> call = ApiContainer.createAuthService().getListRetAlat(token);
         call.enqueue(new ReviewJobListCallback(RetListReviewJobActivity.this));
     }
 
