@@ -13,11 +13,11 @@ import java.util.List;
 public class MemadaiItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
     public final EmptyClickHost adapter;
-    public final EmptyClickHost.EmptyClickHolder holder;
+    public final EmptyClickHost.Holder holder;
     public final List pendingItems;
     public final tbl_fr_ia_08 portofolioRecord;
 
-    public MemadaiItemSelectedListener(EmptyClickHost adapter, EmptyClickHost.EmptyClickHolder holder, List pendingItems,
+    public MemadaiItemSelectedListener(EmptyClickHost adapter, EmptyClickHost.Holder holder, List pendingItems,
                                        tbl_fr_ia_08 portofolioRecord) {
         this.adapter = adapter;
         this.holder = holder;

@@ -65,6 +65,7 @@ import com.calnovik.ocel_lsp.activity.SuratPerintahTugasPersetujuan;
 import com.calnovik.ocel_lsp.activity.UjianCheckObservasi;
 import com.calnovik.ocel_lsp.activity.UjianDemonstrasi;
 import com.calnovik.ocel_lsp.activity.UjianObservasiLanjutan;
+import com.calnovik.ocel_lsp.activity.UjianPortofolioAsesi;
 import com.calnovik.ocel_lsp.activity.UjianTanyaLisan;
 import com.calnovik.ocel_lsp.activity.UjianWawancara;
 import com.calnovik.ocel_lsp.activity.ReportRoutingSlipActivity;
@@ -73,6 +74,7 @@ import com.calnovik.ocel_lsp.activity.RoutingListAsesiActivity;
 import com.calnovik.ocel_lsp.activity.RoutingListAssesiActivity;
 import com.calnovik.ocel_lsp.activity.RoutingSlipActivity;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_08;
 import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_09;
 import com.calnovik.onepama.ocel_lsp.R;
 import com.google.gson.JsonArray;
@@ -1432,6 +1434,55 @@ public class OcelLspTest {
         answer.setujuButton.performClick();
         waitFor(() -> !backend.received("ocel/post_feedbackasesi_fria09").isEmpty() && latestSweet() != null);
         assertEquals("Tanggapan FR.IA.09 PU-2407-01 terkirim", latestSweet().getContentText());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(answer.isFinishing());
+    }
+
+    /**
+     * The portfolio verification FR.IA.08 (the task's form code 80): the assessor checks each document (a Tidak gives
+     * Belum Memenuhi, the draft kept) and sends it; the candidate's hub then lists its task, whose row opens it with
+     * the sent checks, and the candidate agrees.
+     */
+    @Test
+    public void assessorVerifiesThePortfolioAndTheCandidateAgreesFromTheHubsTask() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        UjianPortofolioAsesi exam = openExam(UjianPortofolioAsesi.class, "PU-2409-01", "FR.IA.08");
+        waitFor(() -> exam.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("Operator HD785", exam.skemaText.getText().toString());
+        assertEquals("Logbook jam operasi", text(row(exam.documentList, 1), R.id.tv_dokumen));
+        ((Spinner) row(exam.documentList, 1).findViewById(R.id.spn_memadai)).setSelection(1, false);
+        idle();
+        assertEquals("tidak", text(row(exam.documentList, 1).findViewById(R.id.rl_memadai), R.id.tv_pilihan));
+        assertFalse(com.orm.SugarRecord.find(tbl_fr_ia_08.class, "pid = ?", "DOK-0802").get(0).isMemadai());
+        assertEquals("Belum Memenuhi", exam.hasilText.getText().toString());
+        exam.kirimButton.performClick();
+        waitFor(() -> !backend.received("ocel/post_submit_fria_08").isEmpty() && latestSweet() != null);
+        assertEquals("FR.IA.08 PU-2409-01 terkirim ke asesi", latestSweet().getContentText());
+        JsonObject sent = JsonParser.parseString(last("ocel/post_submit_fria_08").getBody().readUtf8()).getAsJsonObject();
+        assertFalse(sent.getAsJsonArray("data").get(1).getAsJsonObject().get("memadai").getAsBoolean());
+        assertTrue(sent.getAsJsonArray("data").get(0).getAsJsonObject().get("memadai").getAsBoolean());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(exam.isFinishing());
+
+        signIn("p10002", "Welcome1", "10002");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        LSPActivity hub = (LSPActivity) openMenuEntry("LSP19");
+        waitFor(() -> hub.myTaskAdapter != null && hub.progressLayout.getVisibility() == View.GONE);
+        int task = -1;
+        for (int i = 0; i < hub.myTasks.size(); i++) if (hub.myTasks.get(i).getForm_code() == 80) task = i;
+        assertEquals("Tanggapi FR.IA.08", text(row(hub.rvMyTask, task), R.id.tv_message));
+        row(hub.rvMyTask, task).findViewById(R.id.lnr_my_task).performClick();
+        UjianPortofolioAsesi answer = (UjianPortofolioAsesi) follow(hub).get();
+        waitFor(() -> answer.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("Belum Memenuhi", answer.hasilText.getText().toString());
+        assertEquals(View.GONE, answer.kirimButton.getVisibility());
+        Spinner memadai = row(answer.documentList, 1).findViewById(R.id.spn_memadai);
+        assertEquals(1, memadai.getSelectedItemPosition());
+        assertFalse(memadai.isEnabled());
+        answer.setujuButton.performClick();
+        waitFor(() -> !backend.received("ocel/post_submit_fria_08_asesi").isEmpty() && latestSweet() != null);
+        assertEquals("Tanggapan FR.IA.08 PU-2409-01 terkirim", latestSweet().getContentText());
+        assertEquals("true", last("ocel/post_submit_fria_08_asesi").getRequestUrl().queryParameter("is_setuju"));
         latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         assertTrue(answer.isFinishing());
     }

@@ -143,6 +143,9 @@ final class OcelLspRoutes {
         routes.put("GET ocel/get_fria_09_asesi", call -> exam("09", call, false));
         routes.put("POST ocel/post_submit_fria_09", call -> submitExam("09", call));
         routes.put("POST ocel/post_feedbackasesi_fria09", call -> answerExam("09", call));
+        routes.put("GET ocel/get_fria_08", this::portfolio);
+        routes.put("POST ocel/post_submit_fria_08", this::submitPortfolio);
+        routes.put("POST ocel/post_submit_fria_08_asesi", this::answerPortfolio);
         routes.put("GET ocel/get_fria02_data", this::demonstration);
         routes.put("POST ocel/post_submit_fria_02", this::submitDemonstration);
         routes.put("GET ocel/get_fria01", this::observation);
@@ -1403,9 +1406,9 @@ final class OcelLspRoutes {
         return null;
     }
 
-    /** The hub's task form code that opens the exam (81 for FR.IA.01, 83 for FR.IA.03, 87 for FR.IA.07, 89 for FR.IA.09). */
+    /** The hub's task form code that opens the exam (81 for FR.IA.01, 83 for FR.IA.03, 87 for FR.IA.07, 80 for FR.IA.08, 89 for FR.IA.09). */
     private static int taskCode(String form) {
-        return "01".equals(form) ? 81 : "03".equals(form) ? 83 : "07".equals(form) ? 87 : 89;
+        return "01".equals(form) ? 81 : "03".equals(form) ? 83 : "07".equals(form) ? 87 : "08".equals(form) ? 80 : 89;
     }
 
     /** The hub's task that hands the sent exam to its candidate. */
@@ -1597,6 +1600,76 @@ final class OcelLspRoutes {
             if (Json.num(t, "form_code") == taskCode(form) && Json.str(t, "pid_usulan").equals(Json.str(o, "pid_usulan"))) tasks.remove(t);
         }
         return Json.result(true, "Tanggapan " + name + Json.str(o, "pid_usulan") + " terkirim");
+    }
+
+    /**
+     * ?pid_usulan=: the portfolio verification FR.IA.08 of a request whose assessor or candidate the caller is: the
+     * header, the documents (with the assessor's four checks once sent) and the result (hasil). The candidate's is
+     * refused until the assessor sent it.
+     */
+    private JsonElement portfolio(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String pidUsulan = call.query("pid_usulan");
+        JsonObject o = ownExam("08", user, pidUsulan, true);
+        if (o == null) {
+            o = ownExam("08", user, pidUsulan, false);
+            if (o == null) return Json.result(false, "FR.IA.08 " + pidUsulan + " tidak ditemukan");
+            if (!o.has("_hasil")) return Json.result(false, "FR.IA.08 belum dikirim asesor");
+        }
+        JsonObject header = new JsonObject();
+        for (String key : new String[] {"pid_usulan", "skema_welneza", "judul_skema", "nama_asesi", "nama_asesor"}) {
+            header.addProperty(key, Json.str(o, key));
+        }
+        JsonArray documents = new JsonArray();
+        for (JsonObject d : Json.objects(Json.array(o, "dokumen"))) {
+            JsonObject row = d.deepCopy();
+            if (o.has("_cek")) {
+                for (JsonObject c : Json.objects(Json.array(o, "_cek"))) {
+                    if (!Json.str(c, "pid").equals(Json.str(d, "pid"))) continue;
+                    for (String check : new String[] {"valid", "asli", "terkini", "memadai"}) {
+                        row.addProperty(check, c.has(check) && c.get(check).getAsBoolean());
+                    }
+                }
+            }
+            documents.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("header_info", header);
+        answer.add("data", documents);
+        if (o.has("_hasil")) answer.addProperty("hasil", Json.str(o, "_hasil"));
+        return answer;
+    }
+
+    /** The assessor's verification (pid_usulan, result, data: pid and the four checks), once, with every document checked; the candidate then gets the task 80. */
+    private JsonElement submitPortfolio(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject o = ownExam("08", user, Json.str(body, "pid_usulan"), true);
+        if (o == null) return Json.result(false, "FR.IA.08 " + Json.str(body, "pid_usulan") + " tidak ditemukan");
+        if (o.has("_hasil")) return Json.result(false, "FR.IA.08 " + Json.str(o, "pid_usulan") + " sudah dikirim");
+        java.util.Set<String> checked = new java.util.HashSet<>();
+        for (JsonObject c : Json.objects(Json.array(body, "data"))) checked.add(Json.str(c, "pid"));
+        for (JsonObject d : Json.objects(Json.array(o, "dokumen"))) {
+            if (!checked.contains(Json.str(d, "pid"))) return Json.result(false, "Dokumen " + Json.str(d, "dokumen") + " belum diverifikasi");
+        }
+        o.add("_cek", Json.array(body, "data").deepCopy());
+        o.addProperty("_hasil", Json.str(body, "result"));
+        candidateTask("08", o);
+        return Json.result(true, "FR.IA.08 " + Json.str(o, "pid_usulan") + " terkirim ke asesi");
+    }
+
+    /** The candidate agrees or not (?pid_usulan=&is_setuju=) to the sent verification, once; the task leaves the candidate's list. */
+    private JsonElement answerPortfolio(Call call) throws Refusal {
+        JsonObject o = ownExam("08", store.user(call), call.query("pid_usulan"), false);
+        if (o == null) return Json.result(false, "FR.IA.08 " + call.query("pid_usulan") + " tidak ditemukan");
+        if (!o.has("_hasil")) return Json.result(false, "FR.IA.08 belum dikirim asesor");
+        if (o.has("_setuju")) return Json.result(false, "Tanggapan FR.IA.08 sudah dikirim");
+        o.addProperty("_setuju", Boolean.parseBoolean(call.query("is_setuju")));
+        JsonArray tasks = Json.array(data, "lsp_tasks");
+        for (JsonObject t : Json.objects(tasks)) {
+            if (Json.num(t, "form_code") == 80 && Json.str(t, "pid_usulan").equals(Json.str(o, "pid_usulan"))) tasks.remove(t);
+        }
+        return Json.result(true, "Tanggapan FR.IA.08 " + Json.str(o, "pid_usulan") + " terkirim");
     }
 
     /** The certification requests whose validator the caller is and that are not validated yet. */

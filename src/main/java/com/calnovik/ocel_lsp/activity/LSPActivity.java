@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.assessment.callbacks.LspMenuCallback;
 import app.auth.account.SnackbarHelper;
 import app.lsp.adapter.MenuAdapter;
+import app.lsp.adapter.MyTaskAdapter;
 import app.lsp.adapter.PermissionProfileAdapter;
 
 import com.calnovik.ocel_lsp.api.ServiceLSP;
@@ -57,6 +59,7 @@ public class LSPActivity extends AppCompatActivity {
     public List<ClsMenuLSP> menuItems = new ArrayList<>();
     public MenuAdapter menuAdapter;
     public List<ClsMyTask> myTasks = new ArrayList<>();
+    public MyTaskAdapter myTaskAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -177,8 +180,8 @@ public class LSPActivity extends AppCompatActivity {
                         rvMenu.setAdapter(menuAdapter);
                         rvMenu.setVisibility(menuItems.size() > 0 ? View.VISIBLE : View.GONE);
                         noDataLayout.setVisibility(menuItems.size() > 0 ? View.GONE : View.VISIBLE);
-                        myTasks = response.body().getMytask() != null ? response.body().getMytask() : new ArrayList<ClsMyTask>();
-                        noDataMyTask.setVisibility(myTasks.size() > 0 ? View.GONE : View.VISIBLE);
+                        // the task rows (MyTaskAdapter), whose tap opens the task's form (MenuClickListener)
+                        new LspMenuCallback(LSPActivity.this).onResponse(call, response);
                     } else {
                         noDataLayout.setVisibility(View.VISIBLE);
                         new SnackbarHelper(LSPActivity.this, response.body().getRemarks(), "merah");

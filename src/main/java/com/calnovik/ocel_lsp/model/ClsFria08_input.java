@@ -1,8 +1,11 @@
 package com.calnovik.ocel_lsp.model;
 
-/** The portfolio verification result of a request. */
+import java.util.List;
+
+/** The portfolio verification of a request: each document's checks (data) and the result. */
 public class ClsFria08_input {
     public String pid_usulan, result;
+    public List<ClsFria08_dokumen> data;
 
     public String getPid_usulan() {
         return pid_usulan;
@@ -18,5 +21,9 @@ public class ClsFria08_input {
 
     public void setResult(String result) {
         this.result = result;
+    }
+
+    public void setData(List<ClsFria08_dokumen> data) {
+        this.data = data;
     }
 }
