@@ -42,6 +42,9 @@ import java.util.Map;
  * report of the caller (register SIMPLE/district/year/n, status Dilaporkan with its first history row), refused for
  * an employee outside the staff list, a violation not active, no detail or an evidence the caller did not upload;
  * GetPelaporan lists the caller's reports, newest first, GetHistoryPelaporan one of them's status history.
+ * <p>KPI division documents (ServiceKPIDivisi/... on the app's bu_zaldara address): a PM letter or division policy
+ * waits for its approver (_approver) while "Menunggu Approval"; he approves it, or rejects it with a note; any other
+ * decision is refused and changes nothing.
  * Every call needs a valid token.
  */
 final class OjiepRoutes {
@@ -166,6 +169,50 @@ final class OjiepRoutes {
         routes.put("POST servicesimple/submitpelaporan", this::simpleSubmit);
         routes.put("GET servicesimple/getpelaporan", this::simpleReports);
         routes.put("GET servicesimple/gethistorypelaporan", this::simpleHistory);
+        routes.put("GET servicekpidivisi/getdetailapprovalpmletter", call -> kpiDocument(call, "pm_letters", "PM Letter"));
+        routes.put("POST servicekpidivisi/updateapprovalpmletter", call -> kpiDocumentUpdate(call, "pm_letters", "PM Letter"));
+        routes.put("GET servicekpidivisi/getdetailapprovaldivisinpolicy", call -> kpiDocument(call, "division_policies", "Division Policy"));
+        routes.put("POST servicekpidivisi/updateapprovaldivisionpolicy", call -> kpiDocumentUpdate(call, "division_policies", "Division Policy"));
+    }
+
+    // ---- PM letters and division policies (ServiceKPIDivisi)
+
+    private JsonObject kpiDocument(String list, String noDokumen) {
+        for (JsonObject document : Json.objects(Json.array(data, list))) {
+            if (Json.str(document, "no_dokumen").equals(noDokumen)) return document;
+        }
+        return null;
+    }
+
+    /** One document of the list, to any signed-in caller. */
+    private JsonElement kpiDocument(Call call, String list, String kind) throws Refusal {
+        store.user(call);
+        JsonObject document = kpiDocument(list, call.query("no_dokumen"));
+        if (document == null) return Json.result(false, kind + " tidak ditemukan");
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", Json.view(document));
+        return answer;
+    }
+
+    /** The approver's decision on a document still waiting for him: approve, or reject with a note. */
+    private JsonElement kpiDocumentUpdate(Call call, String list, String kind) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject document = kpiDocument(list, call.query("no_dokumen"));
+        if (document == null || !Json.str(document, "_approver").equals(Json.str(account, "nrp"))
+                || !Json.str(document, "status_approval").equals("Menunggu Approval")) {
+            return Json.result(false, kind + " tidak menunggu approval anda");
+        }
+        String type = call.query("type");
+        String note = call.query("reject_note").trim();
+        if ("approve".equals(type)) {
+            document.addProperty("status_approval", "Approved");
+        } else if ("reject".equals(type) && !note.isEmpty()) {
+            document.addProperty("status_approval", "Rejected");
+            document.addProperty("reject_note", note);
+        } else {
+            return Json.result(false, "Alasan reject harus diisi");
+        }
+        return Json.result(true, kind + " " + Json.str(document, "no_dokumen") + " berhasil di" + type);
     }
 
     // ---- simple reporting (ServiceSimple)

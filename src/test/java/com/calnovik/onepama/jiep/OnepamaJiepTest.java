@@ -46,6 +46,10 @@ import com.calnovik.onepama.jiep.hcis_site.activity.ValroLinCreate;
 import com.calnovik.onepama.jiep.hcis_site.activity.ValroLinHistory;
 import com.calnovik.onepama.jiep.fenrirex.activity.TreatmentPlanUpdate;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPIList;
+import com.calnovik.onepama.jiep.kpi_divisi.activity.ApprovalDivisionActivity;
+import com.calnovik.onepama.jiep.kpi_divisi.activity.ApprovalPMLetterActivity;
+import com.calnovik.onepama.jiep.kpi_divisi.activity.DetailDivisionPolicyActivity;
+import com.calnovik.onepama.jiep.kpi_divisi.activity.DetailPMLetterActivity;
 import com.calnovik.onepama.jiep.measurement.activity.EGIPPMActivity;
 import com.calnovik.onepama.jiep.measurement.activity.FormEGIPPMActivity;
 import com.calnovik.onepama.jiep.measurement.activity.DetailListMeasurementActivity;
@@ -123,7 +127,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * proposed, an ended session) and the tyre inspection (OJP11: the damage counts on their own screen, the inspection
  * saved and opened again to edit as a row sends it; another district's tyre, an unknown inspection; OJP13: the district's
  * inspections listed, a new one added from the list and its row opened to edit, another's delete refused, the own one
- * deleted) and the simple
+ * deleted) and the PM letter approval (OJP14: the summary and the letter, a reject without note, the approval,
+ * a repeated one refused; OJP15: a division policy rejected with its note) and the simple
  * reports (OJP12: a report made with its reported employee and a photo, listed and opened with its history; the
  * phone's required fields, an ended session).
  */
@@ -763,6 +768,72 @@ public class OnepamaJiepTest {
         assertEquals(2, backend.received("ServiceDistro/deleteInspection").size());
     }
 
+    @Test
+    public void aPmLetterIsReadAndApprovedByItsApproverOnce() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ApprovalPMLetterActivity approval = opened("OJP14", ApprovalPMLetterActivity.class).get();
+        await("the summary", () -> approval.masterLayout.getVisibility() == View.VISIBLE && approval.dstrctCodeText.length() > 0);
+        assertEquals("PML/JIEP/2026/007", approval.divCodeText.getText().toString());
+        assertEquals("JIEP", approval.dstrctCodeText.getText().toString());
+
+        approval.findViewById(R.id.btn_detail).performClick();
+        Intent detail = shadowOf(approval).getNextStartedActivity();
+        assertEquals("PML/JIEP/2026/007", detail.getStringExtra("no_dokumen"));
+        DetailPMLetterActivity letter = Robolectric.buildActivity(DetailPMLetterActivity.class, detail).setup().get();
+        await("the letter", () -> letter.masterLayout.getVisibility() == View.VISIBLE && letter.titleText.length() > 0);
+        assertEquals("PM Letter Target Produksi Semester 1", letter.titleText.getText().toString());
+        assertEquals("Menunggu Approval", letter.signatureText.getText().toString());
+
+        approval.findViewById(R.id.btn_reject).performClick();          // no note
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Mohon isi alasan reject", dialogText());
+        assertTrue(backend.received("ServiceKPIDivisi/UpdateApprovalPMLetter").isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        approval.findViewById(R.id.btn_approve).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        await("the info", () -> "PM Letter PML/JIEP/2026/007 berhasil diapprove".equals(dialogText()));
+        assertEquals("approve", backend.received("ServiceKPIDivisi/UpdateApprovalPMLetter").get(0).getRequestUrl().queryParameter("type"));
+        confirm();
+        assertTrue(approval.isFinishing());
+
+        DetailPMLetterActivity again = Robolectric.buildActivity(DetailPMLetterActivity.class, detail).setup().get();
+        await("the letter again", () -> "Approved".equals(again.signatureText.getText().toString()));
+        ApprovalPMLetterActivity repeat = opened("OJP14", ApprovalPMLetterActivity.class).get();
+        await("the summary again", () -> repeat.masterLayout.getVisibility() == View.VISIBLE);
+        repeat.findViewById(R.id.btn_approve).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        await("the refusal", () -> "PM Letter tidak menunggu approval anda".equals(dialogText()));
+    }
+
+    @Test
+    public void aDivisionPolicyIsRejectedWithItsNote() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ApprovalDivisionActivity approval = opened("OJP15", ApprovalDivisionActivity.class).get();
+        await("the summary", () -> approval.masterLayout.getVisibility() == View.VISIBLE && approval.divCodeText.length() > 0);
+        assertEquals("DP/PLT/2026/003", approval.noDokumenText.getText().toString());
+        assertEquals("PLT", approval.divCodeText.getText().toString());
+        assertEquals("2026-01-20", approval.createdDateText.getText().toString());
+
+        approval.rejectNoteEdit.setText("Belum sesuai RKAP");
+        approval.findViewById(R.id.btn_reject).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        await("the info", () -> "Division Policy DP/PLT/2026/003 berhasil direject".equals(dialogText()));
+        RecordedRequest sent = backend.received("ServiceKPIDivisi/UpdateApprovalDivisionPolicy").get(0);
+        assertEquals("reject", sent.getRequestUrl().queryParameter("type"));
+        assertEquals("Belum sesuai RKAP", sent.getRequestUrl().queryParameter("reject_note"));
+        confirm();
+        assertTrue(approval.isFinishing());
+
+        approval.findViewById(R.id.btn_detail).performClick();
+        DetailDivisionPolicyActivity policy = Robolectric.buildActivity(DetailDivisionPolicyActivity.class, shadowOf(approval).getNextStartedActivity()).setup().get();
+        await("the policy", () -> "Rejected".equals(policy.signatureText.getText().toString()));
+        assertEquals("Kebijakan Divisi Plant 2026", policy.titleText.getText().toString());
+    }
+
     /** Types a serial number into the row, waits for the suggestions and picks one, as the drop-down does. */
     private void pickTyre(ProposeTyreRepairActivity form, View item, String typed, int position) throws InterruptedException {
         android.widget.AutoCompleteTextView serial = item.findViewById(R.id.actv_serial_number);
@@ -1380,7 +1451,7 @@ public class OnepamaJiepTest {
         assertEquals(type.getName(), next.getComponent().getClassName());
         ActivityController<T> screen = Robolectric.buildActivity(type, next).setup();
         View progress = screen.get().findViewById(R.id.lnr_prgs_master);
-        await("the list", () -> progress.getVisibility() == View.GONE);
+        if (progress != null) await("the list", () -> progress.getVisibility() == View.GONE);
         return screen;
     }
 

@@ -5,7 +5,7 @@ import com.calnovik.onepama.jiep.kpi_divisi.model.ClsResponseKPIDivisiDP;
 import com.calnovik.onepama.jiep.kpi_divisi.model.ClsReturnMessage;
 
 import app.text.ViewUtils;
-import app.main.feature.config.AppGlobals;
+import app.net.insecure.ApiUrls;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -27,10 +27,10 @@ public class ServiceKPIDivisi {
     public static InterfaceKPIDivisi getClientKPIDivisi() {
         Retrofit.Builder httpClient = new Retrofit.Builder();
         // configures the builder for the "bu_zaldara" service and obtains its converter factory
-        GsonConverterFactory converter = ViewUtils.buildClient(ViewUtils.configureBuilder("bu_zaldara", AppGlobals.context, httpClient, 300), httpClient);
+        GsonConverterFactory converter = ViewUtils.attachClient(ViewUtils.configureBuilder("bu_zaldara", ApiUrls.appUrl, httpClient, 300), httpClient);
         // The builder's converter factory list and the returned converter are passed in together
         // so the proxy is built with that converter attached to this same builder.
-        return (InterfaceKPIDivisi) ViewUtils.executeRequest(converter, "factory == null", httpClient.converterFactories, converter, httpClient, InterfaceKPIDivisi.class);
+        return (InterfaceKPIDivisi) ViewUtils.createService(converter, "factory == null", httpClient.converterFactories(), converter, httpClient, InterfaceKPIDivisi.class);
     }
 
     /**
