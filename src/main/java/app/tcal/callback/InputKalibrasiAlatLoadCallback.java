@@ -28,11 +28,13 @@ public class InputKalibrasiAlatLoadCallback implements Callback<ClsTcalListAlat>
 
     @Override
     public void onResponse(Call<ClsTcalListAlat> call, Response<ClsTcalListAlat> response) {
-        // Only a successful response is read; the body is fetched but not shown, so the progress
-        // layout stays.
+        // Only a successful response is read: the tool is shown and the progress layout ends.
         if (response.isSuccessful()) {
-            // The loaded data is not used here.
             ClsTcalListAlat alat = response.body();
+            kalibrasi.jenisToolsText.setText(alat.getNama_alat());
+            kalibrasi.brandText.setText(alat.getMerk());
+            kalibrasi.snText.setText(alat.getSn());
+            kalibrasi.progressLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -44,6 +44,7 @@ import com.calnovik.general.mtbu.tcal.activity.TcalValidasiDokumen;
 import com.calnovik.general.mtbu.tcal.activity.TcalApproveWelnezaBaru;
 import com.calnovik.general.mtbu.tcal.activity.TcalGantiWaktuKalibrasi;
 import com.calnovik.general.mtbu.tcal.activity.TcalHasilKalibrasiBaru;
+import com.calnovik.general.mtbu.tcal.activity.TcalInputKalibrasi;
 import com.calnovik.general.mtbu.tcal.activity.TcalInputKalibrasiBaru;
 import com.calnovik.general.mtbu.tcal.activity.TcalListAlat;
 import com.calnovik.general.mtbu.tcal.activity.TcalGantiWaktuKalibrasiTyre;
@@ -82,6 +83,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -361,6 +363,33 @@ public class TcalTest {
         JsonObject tool = call("app.company.example/ServiceTcal/GetAlatBySN?sn=CAL-MG-001", null, token).getAsJsonObject();
         assertEquals("15-Feb-2024", tool.get("tanggal_kalibrasi").getAsString());
         assertEquals("15-Feb-2025", tool.get("kalibrasi_selanjutnya").getAsString());
+    }
+
+    @Test
+    public void calibrationReadingsAreWorkedOutAndSavedForTheToolOfTheEntry() throws Exception {
+        TcalInputKalibrasi form = menuEntry("TCL22");
+        await("the tool", () -> form.snText.getText().toString().equals("CAL-MG-001"));
+        assertEquals(View.GONE, form.progressLayout.getVisibility());
+        form.startDateInput.setText("15-Feb-2024");
+        form.standardReadingInput.setText("10");
+        form.instrumentReading1Input.setText("10");
+        form.instrumentReading2Input.setText("10");
+        form.instrumentReading3Input.setText("10");
+        assertEquals("", form.averageText.getText().toString());   // a blank reading: no results, the backend refuses
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the refusal", () -> dialogShows("Hasil kalibrasi belum lengkap: instrumentreading4"));
+        click("Ok");
+
+        form.instrumentReading4Input.setText("12");
+        assertEquals(Arrays.asList("10.5000", "0.8944", "0.5000"), Arrays.asList(form.averageText.getText().toString(),
+                form.standardDeviationText.getText().toString(), form.correctionText.getText().toString()));
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the answer", () -> dialogShows("Data kalibrasi berhasil disimpan!"));
+        click("Ok");
+        assertEquals("", form.standardReadingInput.getText().toString() + form.instrumentReading4Input.getText());
+        JsonObject saved = call("app.company.example/ServiceTcal/GetMeasurementBySN?sn=CAL-MG-001&tanggal=15-Feb-2024", null, token).getAsJsonObject();
+        assertEquals("12", saved.get("instrumentreading4").getAsString());
+        assertEquals("0.5000", saved.get("correction").getAsString());
     }
 
     @Test
