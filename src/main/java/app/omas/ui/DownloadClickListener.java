@@ -6,16 +6,17 @@ import android.view.View;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.FileDownloader;
 import app.caroline.listener.FileSelectListener;
+import app.omas.ui.list.HrDocumentAdapter;
 import app.util.ApiContainer;
 
 import java.io.File;
 
 public class DownloadClickListener implements View.OnClickListener {
 
-    public final DownloadAdapter adapter;
+    public final HrDocumentAdapter adapter;
     public final int position;
 
-    public DownloadClickListener(DownloadAdapter adapter, int position) {
+    public DownloadClickListener(HrDocumentAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -27,7 +28,7 @@ public class DownloadClickListener implements View.OnClickListener {
         final File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), fileName);
 
         if (file.exists()) {
-            DownloadAdapter.openFile(adapter, file);
+            HrDocumentAdapter.openFile(adapter, file);
         } else {
             FileDownloader downloader = new FileDownloader(adapter.context);
             downloader.listener = new FileSelectListener() {
@@ -42,7 +43,7 @@ public class DownloadClickListener implements View.OnClickListener {
                     ApiContainer.showProblemBanner(adapter.context, "Info", "File berhasil tersimpan di folder download", "Lihat File", "", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
-                            DownloadAdapter.openFile(adapter, uri);
+                            HrDocumentAdapter.openFile(adapter, uri);
                         }
                     });
                 }

@@ -12,7 +12,7 @@ import app.auth.account.BottomOptionDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.ModuleLauncher;
 import app.auth.account.SnackbarHelper;
-import app.omas.common.helper.listener.BottomOptionListener;
+import app.caroline.listener.BottomOptionListener;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import app.text.ViewUtils;
@@ -127,7 +127,7 @@ public class FollowupHighriskAdapter extends RecyclerView.Adapter {
                         bShipOptionArrayList.add(option);
                         BottomOptionDialog bottomOptionDialog = new BottomOptionDialog();
                         bottomOptionDialog.title = "Pilih aktivitas yang anda perlukan";
-                        bottomOptionDialog.dataList = bShipOptionArrayList;
+                        bottomOptionDialog.options = bShipOptionArrayList;
                         bottomOptionDialog.listener = new InspectionOptionListener(this);
                         bottomOptionDialog.show(((AppCompatActivity) context).getSupportFragmentManager(), "Bottom Option");
                     }
@@ -143,7 +143,7 @@ public class FollowupHighriskAdapter extends RecyclerView.Adapter {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception ignored) {
                 }
-                ApiContainer.showRetryDialog(context, new RetryOnFailureListener(this));
+                ApiContainer.showRetryCallback(context, new RetryOnFailureListener(this));
             }
         }
 
@@ -153,7 +153,7 @@ public class FollowupHighriskAdapter extends RecyclerView.Adapter {
                 DateFormatter.progressDialog.dismiss();
             } catch (Exception ignored) {
             }
-            ApiContainer.showRetryDialog(context, new RetryOnErrorListener(this));
+            ApiContainer.showRetryCallback(context, new RetryOnErrorListener(this));
         }
 
         public class RetryOnErrorListener implements SweetAlertDialog.OnSweetClickListener {

@@ -24,6 +24,7 @@ import com.calnovik.omas.activity.ClusterGraderReviewOmas;
 import com.calnovik.omas.activity.FTWAssignLRCS;
 import com.calnovik.omas.activity.FormKesepakatanMtbu;
 import com.calnovik.omas.activity.ListPayloadTransDetail;
+import com.calnovik.omas.activity.TasklistHighRiskLRCS;
 import com.calnovik.omas.activity.PayloadInputPica;
 import com.calnovik.omas.api.ServiceMtbu;
 import com.calnovik.omas.model.ClsPayload;
@@ -132,6 +133,10 @@ public class OmasTest {
     private static final String AGREEMENT = "ServiceImPocket/getKesepakatanMTBU";
     private static final String AGREE = "ServiceImPocket/insertKesepakatanMTBU";
     private static final String HOURS = "ServiceImPocket/getPayloadTransByTanggalUnit";
+    private static final String HR_TASKS = "SAP/GetTaskHighRiskEnh";
+    private static final String HR_HOURLY = "ServiceImPocket/ReadListDataLRCS3HourlyByNRP";
+    private static final String HR_CHECK = "SAP/GetCheckingPembatalanHR";
+    private static final String HR_FILE = "SAP/GetFileCrypt";
 
     private StandInBackend backend;
     private String token;
@@ -1729,6 +1734,45 @@ public class OmasTest {
         waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals("10002", last(IZIN_OF_NRP).getRequestUrl().queryParameter("nrp"));
         assertEquals(View.GONE, list.recyclerView.getVisibility());
+    }
+
+    /** OMS32, a high-risk plan's LRCS tasklist: the location's documents and the caller's three-hourly follow-ups of
+     *  the plan's activity; a card is checked with the server before the inspection is offered; a document is
+     *  downloaded from the file service into the Download folder. */
+    @Test
+    public void highRiskTasklistShowsFollowupsAndDownloadsADocument() throws Exception {
+        TasklistHighRiskLRCS screen = (TasklistHighRiskLRCS) open("OMS32");
+        assertEquals("Tasklist High Risk", screen.getSupportActionBar().getTitle().toString());
+        assertEquals("POSISI: SH", screen.posisiView.getText().toString());
+        // onCreate and onResume both load; each tasklist answer asks for the follow-ups
+        waitFor(() -> backend.received(HR_HOURLY).size() >= 2 && screen.prgsMaster.getVisibility() == View.GONE
+                && screen.taskRecycler.getVisibility() == View.VISIBLE);
+        JsonObject asked = JsonParser.parseString(last(HR_TASKS).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10001", asked.get("nrp").getAsString());
+        assertEquals("Pit 3 East", asked.get("lokasiPelaksanaan").getAsString());
+        assertEquals("HR-0001", last(HR_HOURLY).getRequestUrl().queryParameter("pid"));
+        assertEquals("Dumping", last(HR_HOURLY).getRequestUrl().queryParameter("activity"));
+        assertEquals(View.VISIBLE, screen.rltMaster.getVisibility());
+        assertEquals(2, screen.taskRecycler.getAdapter().getItemCount());
+        View card = row(screen.taskRecycler, 1);
+        assertEquals("11", text(card, R.id.tv_jam));
+        assertEquals("BELUM ADA INSPEKSI", text(card, R.id.tv_kondisi));
+        assertEquals("Menunggu inspeksi", text(card, R.id.tv_status));
+        assertEquals(new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date()), text(card, R.id.tv_tgl));
+        assertEquals(2, screen.docRecycler.getAdapter().getItemCount());
+        assertEquals("SOP Dumping Disposal.pdf", text(row(screen.docRecycler, 0), R.id.tv_name));
+
+        card.findViewById(R.id.cv_master).performClick();
+        waitFor(() -> dialogText().contains("Melakukan inspeksi"));
+        assertEquals("HR-0001-11", last(HR_CHECK).getRequestUrl().queryParameter("pidTasklist"));
+
+        row(screen.docRecycler, 1).findViewById(R.id.btn_download).performClick();
+        waitFor(() -> dialogText().contains("File berhasil tersimpan di folder download"));
+        assertEquals("HR/JSA Disposal Area.pdf", new String(new java.math.BigInteger(
+                last(HR_FILE).getRequestUrl().queryParameter("u"), 16).toByteArray(), "UTF-8"));
+        java.io.File saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS), "JSA Disposal Area.pdf");
+        assertTrue(new String(java.nio.file.Files.readAllBytes(saved.toPath()), "UTF-8").contains("unit mundur"));
     }
 
     private static String day(int offset) {

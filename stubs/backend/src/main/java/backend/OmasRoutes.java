@@ -37,7 +37,9 @@ import java.util.Map;
  * page (ReadPocketPageListIjin) and their approval (InsertPocketPageIjin). The GLs of the district's disposal mapping
  * in a shift (GetMapingGLDisposalAzure), assigned to an LRCS item or to all items of a day (InsertGLLRCSTrans). A menu entry names a day as
  * "{omas_dayN}", N days ago (yyyyMMdd). The MTBU agreements (kesepakatan_texts) that a worker signs for themself
- * (insertKesepakatanMTBU) and the signature read back (getKesepakatanMTBU).
+ * (insertKesepakatanMTBU) and the signature read back (getKesepakatanMTBU). The three-hourly follow-ups of a
+ * high-risk plan's activity that fall to a user (ReadListDataLRCS3HourlyByNRP, lrcs_hourly), and the high-risk
+ * documents downloaded from the SAP file service (SAP/GetFileCrypt, hr_documents; no token: a download link).
  */
 final class OmasRoutes {
     static final String[] PROBLEMS = {"Tuker Strap", "HP Tidak Support"};
@@ -110,6 +112,8 @@ final class OmasRoutes {
         routes.put("POST serviceimpocket/readpocketpagelistijin", call -> districtRows(call, "pocket_ijin"));
         routes.put("POST serviceimpocket/insertpocketpageijin", this::approvePocketIjin);
         routes.put("POST serviceimpocket/getkesepakatanmtbu", this::agreement);
+        routes.put("GET serviceimpocket/readlistdatalrcs3hourlybynrp", this::lrcsHourly);
+        routes.put("GET sap/getfilecrypt", this::hrDocument);
         routes.put("POST serviceimpocket/insertkesepakatanmtbu", this::agree);
     }
 
@@ -970,6 +974,34 @@ final class OmasRoutes {
             if (Json.str(k, "nrp").equals(Json.str(user, "nrp")) && Json.str(k, "title").equals(title)) return k;
         }
         return null;
+    }
+
+    /** ?nrp, pid (the high-risk plan), activity, lokasi (the HR location): the plan's follow-up hours of today that
+     *  fall to that nrp for the activity at the location, by hour. */
+    private JsonElement lrcsHourly(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject h : Json.objects(Json.array(data, "lrcs_hourly"))) {
+            if (!Json.str(h, "_nrp").equals(call.query("nrp")) || !Json.str(h, "_pid").equals(call.query("pid"))
+                    || !Json.str(h, "activity").equalsIgnoreCase(call.query("activity"))
+                    || !Json.str(h, "lokasi_hr").equalsIgnoreCase(call.query("lokasi"))) continue;
+            JsonObject row = Json.view(h);
+            row.addProperty("tanggal", new SimpleDateFormat("yyyy-MM-dd'T'00:00:00", Locale.ROOT).format(new java.util.Date()));
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** ?u= the document's link path, hex-encoded: the document (its name, path and text); 404 for an unknown path. */
+    private JsonElement hrDocument(Call call) throws Refusal {
+        String hex = call.query("u");
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        String path = new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+        for (JsonObject d : Json.objects(Json.array(data, "hr_documents"))) {
+            if (Json.str(d, "link_path").equals(path)) return d.deepCopy();
+        }
+        throw new Refusal(404, "File " + path + " tidak ditemukan");
     }
 
     private static String day(int offset) {

@@ -90,7 +90,7 @@ public class TasklistHighRiskLRCS extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     /**
@@ -198,14 +198,14 @@ public class TasklistHighRiskLRCS extends AppCompatActivity {
                     }
 
                 } else {
-                    Log.d("TAG", "onResponse: " + response.raw().a_19.b_4.i());
+                    Log.d("TAG", "onResponse: " + response.raw().request().url());
 
                     rltMaster.setVisibility(View.GONE);
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     prgsMaster.setVisibility(View.GONE);
                     noDataLayout.setVisibility(View.GONE);
 
-                    ApiContainer.setErrorCode(TasklistHighRiskLRCS.this, response.raw().d, statusCodeView);
+                    ApiContainer.setErrorCode(TasklistHighRiskLRCS.this, response.raw().code(), statusCodeView);
                 }
             }
 
