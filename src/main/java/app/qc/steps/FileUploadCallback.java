@@ -24,7 +24,7 @@ public class FileUploadCallback implements Callback<ClsResponse> {
     public void onFailure(Call<ClsResponse> call, Throwable t) {
         // The loading dialog is dismissed first on every path, so it must have been created before
         // the upload call was made.
-        fragment.loadingDialog.dismiss();
+        fragment.messageDialog.dismiss();
         ApiContainer.showTitledDialog(fragment.requireContext(),
                 "Info",
                 "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
@@ -32,7 +32,7 @@ public class FileUploadCallback implements Callback<ClsResponse> {
 
     @Override
     public void onResponse(Call<ClsResponse> call, Response<ClsResponse> response) {
-        fragment.loadingDialog.dismiss();
+        fragment.messageDialog.dismiss();
         // A successful HTTP code alone is not enough, because the body is read right after. The
         // null check keeps getRemark from throwing on an empty body.
         if (response.isSuccessful() && response.body() != null) {

@@ -26,8 +26,6 @@ import com.calnovik.new_points.api.ServiceNewPoints;
 import com.calnovik.new_points.model.ClsQCStep3;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import com.bumptech.glide.RequestBuilder;
-
 import app.auth.account.ContentUriCopier;
 import app.auth.account.DateFormatter;
 import app.auth.account.ImageCompressor;
@@ -138,7 +136,7 @@ public class QcStep3Fragment extends Fragment {
                                         if (((QcInputPertemuanActivity) requireActivity()).restoreLastStep) {
                                             ((QcInputPertemuanActivity) requireActivity()).currentStep = stepPage - 1;
                                             ((QcInputPertemuanActivity) requireActivity()).restoreLastStep = false;
-                                            ((QcInputPertemuanActivity) requireActivity()).stepView.a(stepPage - 1, true);
+                                            ((QcInputPertemuanActivity) requireActivity()).stepView.selectStep(stepPage - 1, true);
                                             ((QcInputPertemuanActivity) requireActivity()).setFragment(Fragment.instantiate(requireContext(), ((QcInputPertemuanActivity) requireActivity()).fragmentNames.get(stepPage - 1)));
                                         }
                                     }
@@ -166,33 +164,33 @@ public class QcStep3Fragment extends Fragment {
 
         File file = new File(uploadedFilePath);
 
-        r.h0 fileBody = r.h0.a(r.z.a("multipart/form-data"), file);
+        okhttp3.RequestBody fileBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), file);
         ArrayList<okhttp3.MultipartBody.Part> files = new ArrayList<>();
         // The helper appends the file part to files and returns the text/plain type used for the
         // token part.
-        r.z textType = ViewUtils.createFilePart(file, "files",
+        okhttp3.MediaType textType = ViewUtils.createFilePart(file, "files",
                 fileBody,
                 files, "text/plain");
 
-        r.h0 token = r.h0.a(textType,
+        okhttp3.RequestBody token = okhttp3.RequestBody.create(textType,
                 preferences.getString("token"));
 
-        ApiContainer.createFileService().uploadFiles(token, files)
-                .a(new QcStep3UploadCallback(this));
+        ApiContainer.createFileService().UploadNewPoins(token, files)
+                .enqueue(new FileUploadCallback(this));
     }
 
     public androidx.activity.result.ActivityResultLauncher<Intent> galleryLauncher =
             registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
                 // A cancelled pick does nothing. Copy or upload errors are only logged, so the
                 // user sees no error.
-                if (result.a_19 == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     try {
-                        if (result.b != null) {
-                            Uri uri = result.b.getData();
+                        if (result.getData() != null) {
+                            Uri uri = result.getData().getData();
                             // The picked content URI is copied into a cache file named by
                             // timestamp, e.g. 20240101120000.jpg, so the compressor gets a real
                             // path.
-                            String fileName = DateFormatter.format("yyyyMMddHHmmss") + ".jpg";
+                            String fileName = DateFormatter.formatNow("yyyyMMddHHmmss") + ".jpg";
                             tempFilePath = new ContentUriCopier().copyUriToCache(requireContext(), uri, fileName);
                             uploadPhoto();
                         }
@@ -204,7 +202,7 @@ public class QcStep3Fragment extends Fragment {
 
     public androidx.activity.result.ActivityResultLauncher<Intent> cameraLauncher =
             registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
-                if (result.a_19 == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // The camera wrote straight into tempFilePath, set in openCamera, so no data
                     // is read from the result.
                     uploadPhoto();
@@ -347,7 +345,7 @@ public class QcStep3Fragment extends Fragment {
         if (intent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
             File imageFile = null;
             try {
-                String timestamp = DateFormatter.format("yyyyMMddHHmmss");
+                String timestamp = DateFormatter.formatNow("yyyyMMddHHmmss");
                 String imageFileName = timestamp;
                 File storageDir = fragment.requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 // The file lives in app-specific external pictures storage. Its absolute path
@@ -362,13 +360,13 @@ public class QcStep3Fragment extends Fragment {
             // provider declared for the app.
             Uri photoURI = FileProvider.getUriForFile(fragment.requireContext(), "com.calnovik.onepama.fileprovider", imageFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-            fragment.cameraLauncher.a(intent, null);
+            fragment.cameraLauncher.launch(intent, null);
         }
     }
 
     public static void openGallery(QcStep3Fragment fragment) {
         Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        fragment.galleryLauncher.a(photoPickerIntent, null);
+        fragment.galleryLauncher.launch(photoPickerIntent, null);
     }
 
     public final void showPhoto(String path, ImageView imageView, LinearLayout uploadButtonLayout) {
@@ -377,10 +375,11 @@ public class QcStep3Fragment extends Fragment {
             uploadButtonLayout.setVisibility(View.GONE);
             // An empty path hides the image and shows the take-photo button instead, which is how
             // missing photos look.
-            RequestBuilder request = com.bumptech.glide.Glide.c(requireContext()).c();
-            request.U = path;
-            request.Y = true;
-            ((RequestBuilder) ((RequestBuilder) request.c()).a(com.calnovik.onepama.R.drawable.ic_broken_image)).a(imageView);
+            com.bumptech.glide.Glide.with(requireContext()).asBitmap()
+                    .load(path)
+                    .centerCrop()
+                    .error(com.calnovik.onepama.R.drawable.ic_broken_image)
+                    .into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
             uploadButtonLayout.setVisibility(View.VISIBLE);
@@ -393,7 +392,7 @@ public class QcStep3Fragment extends Fragment {
         previewDialog.setBackgroundColor(Color.parseColor("#B3000000"));
         previewDialog.setFullScreen(true);
         previewDialog.setHideCloseIcon(false);
-        previewDialog.loadImage(photoPath);
+        previewDialog.setImageUrl(photoPath);
         previewDialog.show();
     }
 

@@ -62,6 +62,7 @@ import java.util.function.BooleanSupplier;
 import app.auth.account.DateFormatter;
 import app.auth.account.ModuleLauncher;
 import app.module.meeting.qc.steps.QcStepBaseFragment;
+import app.qc.steps.QcStep3Fragment;
 import app.qc.steps.QcStep4Fragment;
 import app.qc.steps.QcStep8Fragment;
 import app.qc.steps.QcStepFragment;
@@ -83,7 +84,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
  * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA, NPT06 a registered
  * QC's validation by management, or by the MD officer as the outstanding list opens it), each decided and
- * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); the QC's sheet (NPT13: steps 1 and 2 checked and kept; step 4 reached, its plan closed; steps 6 and 7 closed and step 8 ending the sheet); then the rules these rest on. The stand-in backend runs for each case.
+ * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); the QC's sheet (NPT13: steps 1 and 2 checked and kept; step 3 reached and kept; step 4 reached, its plan closed; steps 6 and 7 closed and step 8 ending the sheet); then the rules these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPointsMeetingTest {
@@ -585,7 +586,7 @@ public class NewPointsMeetingTest {
         JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/AjaxRegister").get(0).getBody().readUtf8()).getAsJsonObject();
         assertEquals("QCC", sent.getAsJsonObject("s_tbl_t_register_qc").get("JENIS_QC_CODE").getAsString());
         assertEquals(8, sent.getAsJsonArray("s_tbl_8langkah").size());
-        String noQc = String.format("QC-BIN-%d-009", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        String noQc = String.format("QC-BIN-%d-010", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
         JsonObject detail = get(backend.url() + "bu_qccmobile/ServiceQcc/GetDetailQCC?NO_QC=" + noQc).getAsJsonObject();
         assertEquals(2, detail.getAsJsonObject("Data").get("DOC_POSITION_GP").getAsInt());
         assertEquals("Tim Baru", detail.getAsJsonObject("Data").get("NAMA_TIM_QC").getAsString());
@@ -754,6 +755,38 @@ public class NewPointsMeetingTest {
         JsonObject close = new JsonObject();
         close.addProperty("qc_no", "QC-BIN-2024-017");   // at step 1, no plan
         assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/UpdateOsipStep4", close).getAsJsonObject().get("status").getAsBoolean());
+    }
+
+    /** A QC whose sheet reached step 3 opens there: the kept analysis and photos, an empty cause and effect text sending nothing, then kept and on to step 4; a QC not yet at step 3 is refused. */
+    @Test
+    public void sheetStepThreeKeepsTheAnalysis() throws Exception {
+        QcInputPertemuanActivity screen = openSheet("QC-BIN-2024-018");
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStep3Fragment
+                && ((QcStep3Fragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step)).contentLayout.getVisibility() == View.VISIBLE);
+        QcStep3Fragment three = (QcStep3Fragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
+        assertEquals(2, screen.stepView.selected);
+        assertEquals("Nozzle sprayer tersumbat", three.rootCauseInput.getText().toString());
+        assertEquals(View.VISIBLE, three.causePhotoImage.getVisibility());
+        three.submitButton.performClick();   // cause and effect text still empty
+        idle();
+        assertTrue(backend.received("ServiceQcc/UpdateOsipStep3").isEmpty());
+
+        three.causeEffectInput.setText("Air kurang, debu naik");
+        three.submitButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/UpdateOsipStep3").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/UpdateOsipStep3").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("http://127.0.0.1/files/qc/debu-gap.jpg", sent.get("gaphPath").getAsString());
+        JsonObject kept = get(backend.url() + "bu_qccmobile/ServiceQcc/GetOneSheetDb?qc_no=QC-BIN-2024-018&page=3").getAsJsonObject();
+        assertEquals(4, kept.get("stepPage").getAsInt());
+        assertEquals("Air kurang, debu naik", kept.get("causeEfectAnalystText").getAsString());
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();   // on to step 4
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStep4Fragment);
+        assertEquals(3, screen.stepView.selected);
+
+        sent.addProperty("qc_no", "QC-BIN-2024-017");   // at step 1
+        assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/UpdateOsipStep3", sent).getAsJsonObject().get("status").getAsBoolean());
     }
 
     /** A QC whose sheet reached step 6: its result kept (an empty QCDSMP sends nothing); step 7 lists the standardisation rows and is closed; step 8 reviews the title and time frame and ends the sheet. */

@@ -25,7 +25,7 @@ import java.util.Map;
  * tasks (ServiceNewPoins/GetListApprovalSS by DataCategory: 1 to categorise, 2 to approve) and its decision on the
  * checked ones (PostActionManagement: rutin/nonrutin move them on to approval, approve closes them, revisi sends
  * them back), at most ss_max_check at a time. The QC's eight-step sheet keeps the step reached (sheet_step) and answers steps
- * 1, 2, 4, 6, 7 and 8 (GetOneSheetDb, UpdateOsipStep1/2/4/6/7/8, DeleteImplementation, DeleteStandarization).
+ * 1, 2, 3, 4, 6, 7 and 8 (GetOneSheetDb, UpdateOsipStep1/2/3/4/6/7/8, DeleteImplementation, DeleteStandarization).
  * Data: its own
  * file backend/npoints.json (menu entries QCM01, NPT03-NPT13 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
  * FS/FI figures, the FA's verification options); every call needs the session token.
@@ -62,6 +62,7 @@ final class NpointsRoutes {
         routes.put("GET serviceqcc/getonesheetdb", this::sheet);
         routes.put("POST serviceqcc/updateosipstep1", this::sheetStepOne);
         routes.put("POST serviceqcc/updateosipstep2", this::sheetStepTwo);
+        routes.put("POST serviceqcc/updateosipstep3", this::sheetStepThree);
         routes.put("POST serviceqcc/updateosipstep4", call -> closeSheetStep(call, 4));
         routes.put("POST serviceqcc/updateosipstep6", this::sheetStepSix);
         routes.put("POST serviceqcc/updateosipstep7", call -> closeSheetStep(call, 7));
@@ -301,7 +302,8 @@ final class NpointsRoutes {
     /**
      * ?qc_no=&page=: a step of the QC's sheet with the step reached (stepPage): page 1 its theme, title, scope,
      * background, business case, problem categories (each with its tick) and time frame (the QC type's eight steps,
-     * with their dates once kept), page 2 the expected benefits and their photo as kept, page 4 the improvement plan's rows, page 6 the result (text and photo) and its
+     * with their dates once kept), page 2 the expected benefits and their photo as kept, page 3 the gap analysis, verified root cause and
+     * cause and effect analysis with their two photos as kept, page 4 the improvement plan's rows, page 6 the result (text and photo) and its
      * QCDSMP as kept, page 7 the standardisation rows, page 8 the
      * title and time frame to review (as step 8 kept them, else as step 1 did).
      */
@@ -310,7 +312,7 @@ final class NpointsRoutes {
         JsonObject qc = qc(call.query("qc_no"));
         if (qc == null) return Json.result(false, "QC " + call.query("qc_no") + " tidak ditemukan");
         String page = call.query("page");
-        if (!"1".equals(page) && !"2".equals(page) && !"4".equals(page) && !"6".equals(page) && !"7".equals(page) && !"8".equals(page)) return Json.result(false, "Langkah " + page + " belum tersedia");
+        if (!"1".equals(page) && !"2".equals(page) && !"3".equals(page) && !"4".equals(page) && !"6".equals(page) && !"7".equals(page) && !"8".equals(page)) return Json.result(false, "Langkah " + page + " belum tersedia");
         JsonObject answer = Json.result(true, "");
         answer.addProperty("stepPage", sheetStep(qc));
         if ("1".equals(page)) {
@@ -338,6 +340,9 @@ final class NpointsRoutes {
             JsonObject two = qc.has("step2") ? qc.getAsJsonObject("step2") : new JsonObject();
             answer.addProperty("expecBenefit", Json.str(two, "expecBenefit"));
             answer.addProperty("targetPath", Json.str(two, "targetPath"));
+        } else if ("3".equals(page)) {
+            JsonObject three = qc.has("step3") ? qc.getAsJsonObject("step3") : new JsonObject();
+            for (String key : STEP_THREE_FIELDS) answer.addProperty(key, Json.str(three, key));
         } else if ("6".equals(page)) {
             JsonObject six = qc.has("step6") ? qc.getAsJsonObject("step6") : new JsonObject();
             for (String[] key : STEP_SIX_FIELDS) answer.addProperty(key[1], Json.str(six, key[1]));
@@ -402,6 +407,29 @@ final class NpointsRoutes {
         qc.add("step2", two);
         if (sheetStep(qc) == 2) qc.addProperty("sheet_step", 3);
         return Json.result(true, "Data langkah 2 tersimpan");
+    }
+
+    private static final String[] STEP_THREE_FIELDS = {"gapAnalysis", "gaphPath", "verifyRootCause", "causeEfectAnalystText", "causeEfectAnalystPath"};
+
+    /**
+     * ClsQCStep3 {qc_no, gapAnalysis, gaphPath, verifyRootCause, causeEfectAnalystText, causeEfectAnalystPath}: the
+     * sheet's step 3 kept, on to step 4 the first time; refused for an unknown QC, a step not yet reached, or an empty
+     * text or photo (as the form checks).
+     */
+    private JsonObject sheetStepThree(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "qc_no"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "qc_no") + " tidak ditemukan");
+        if (sheetStep(qc) < 3) return Json.result(false, "Langkah 3 belum dapat diisi");
+        JsonObject three = new JsonObject();
+        for (String key : STEP_THREE_FIELDS) {
+            if (Json.str(body, key).trim().isEmpty()) return Json.result(false, "Input " + key + " belum terisi");
+            three.addProperty(key, Json.str(body, key).trim());
+        }
+        qc.add("step3", three);
+        if (sheetStep(qc) == 3) qc.addProperty("sheet_step", 4);
+        return Json.result(true, "Data langkah 3 tersimpan");
     }
 
     /** UpdateOsipStep6's keys and the page's. */
