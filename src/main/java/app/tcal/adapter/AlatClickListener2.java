@@ -10,9 +10,9 @@ import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
 public class AlatClickListener2 implements View.OnClickListener {
 
     public final ClsTcalListAlat alat;
-    public final TcalDokumenAlatAdapter.ItemClickListener callback;
+    public final AlatHistoryAdapter.AlatItemListener callback;
 
-    public AlatClickListener2(TcalDokumenAlatAdapter listAlat, TcalDokumenAlatAdapter.ItemClickListener clickListener, ClsTcalListAlat alat) {
+    public AlatClickListener2(AlatHistoryAdapter listAlat, AlatHistoryAdapter.AlatItemListener clickListener, ClsTcalListAlat alat) {
         this.callback = clickListener;
         this.alat = alat;
     }

@@ -3,7 +3,7 @@ package app.tcal.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.calnovik.general.mtbu.tcal.activity.TcalListHistoryToTambahDokumenAlat;
+import com.calnovik.general.mtbu.tcal.activity.TcalTambahDokumenHistoryAlat;
 
 /**
  * Opens the add-document screen for the tool at the stored position of the owner's alatList.
@@ -24,7 +24,7 @@ public class DokumenClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        Intent intent = new Intent(owner.context, TcalListHistoryToTambahDokumenAlat.class);
+        Intent intent = new Intent(owner.context, TcalTambahDokumenHistoryAlat.class);
         intent.putExtra("header", "Tambahkan Dokumen Untuk");
         intent.putExtra("pid", owner.alatList.get(position).getPid());
         intent.putExtra("sn", owner.alatList.get(position).getSn());

@@ -661,7 +661,10 @@ final class TcalRoutes {
         return answer;
     }
 
-    /** The registered tools, each with its last history's date (jamrubahhistory) and editor (historydirubaholeh). */
+    /**
+     * The registered tools, each with its last history's date (jamrubahhistory) and editor (historydirubaholeh), and
+     * its last document's (histories of the tool's pid: jamrubahdochistory, dochistorydirubaholeh).
+     */
     private JsonElement tools(Call call) throws Refusal {
         store.user(call);
         JsonArray out = new JsonArray();
@@ -671,6 +674,11 @@ final class TcalRoutes {
                 if (!Json.str(h, "sn").equals(Json.str(t, "sn"))) continue;
                 row.addProperty("jamrubahhistory", Json.str(h, "tanggal"));
                 row.addProperty("historydirubaholeh", Json.str(h, "dieditoleh"));
+            }
+            for (JsonObject h : Json.objects(Json.array(data, "histories"))) {
+                if (!Json.str(h, "pid").equals(Json.str(t, "pid"))) continue;
+                row.addProperty("jamrubahdochistory", Json.str(h, "tanggal"));
+                row.addProperty("dochistorydirubaholeh", Json.str(h, "dieditoleh"));
             }
             out.add(row);
         }

@@ -59,6 +59,7 @@ import com.calnovik.general.mtbu.tcal.activity.TcalListTambahDokumen;
 import com.calnovik.general.mtbu.tcal.activity.TcalHistoryAlat;
 import com.calnovik.general.mtbu.tcal.activity.TcalListHistoryAlat;
 import com.calnovik.general.mtbu.tcal.activity.TcalTambahDokumenDaftarTeknisi;
+import com.calnovik.general.mtbu.tcal.activity.TcalListTambahDokumenHistoryAlat;
 import com.calnovik.general.mtbu.tcal.activity.TcalListTambahHistoryAlat;
 import com.calnovik.general.mtbu.tcal.activity.TcalTambahHistory;
 import com.calnovik.general.mtbu.tcal.activity.TcalTambahDokumenHistoryAlat;
@@ -720,6 +721,40 @@ public class TcalTest {
         JsonObject history = call("app.company.example/ServiceTcal/getDataHistoryBySN?pid=HT-01", null, token).getAsJsonObject();
         assertEquals(file, history.get("linkdokumen").getAsString());
         assertEquals("0", history.get("approved").getAsString());
+    }
+
+    /** TCL23: the tools with their last document; a row's document form, whose uploaded file awaits validation and shows in the list. */
+    @Test
+    public void toolDocumentIsAddedFromTheToolList() throws Exception {
+        TcalListTambahDokumenHistoryAlat list = menuEntry("TCL23");
+        await("the tools", () -> shownRows(list.recyclerView) == 1 && list.progressLayout.getVisibility() == View.GONE);
+        assertTrue(rows(list.recyclerView).get(0), rows(list.recyclerView).get(0).contains("CAL-MG-001")
+                && rows(list.recyclerView).get(0).contains("10-Jan-2024") && rows(list.recyclerView).get(0).contains("10021"));
+        list.searchEditText.setText("torque");                     // a later answer's new adapter is filtered as the watcher does
+        await("no tool found", () -> {
+            list.adapter.getFilter().filter(list.searchEditText.getText());
+            idle();
+            return list.adapter.getItemCount() == 0;
+        });
+        list.searchEditText.setText("");
+        await("the tool again", () -> list.adapter.getItemCount() == 1);
+
+        row(list.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        TcalTambahDokumenHistoryAlat form = follow(list);
+        await("the tool and its document", () -> form.txtSn.getText().toString().equals("CAL-MG-001")
+                && form.edtLinkSebelumnya.getText().toString().equals("kal-mg-001-2024.pdf"));
+        form.doUpload(pdf().getPath());
+        await("the upload", () -> form.edtNamaFiles.getText().length() > 0);
+        String file = form.edtNamaFiles.getText().toString();
+        form.btnSubmit.performClick();
+        click("Yes");
+        await("the document kept", () -> dialogShows("Dokumen berhasil ditambahkan!"));
+        click("Ok");
+        JsonObject history = call("app.company.example/ServiceTcal/getDataHistoryBySN?pid=AL-1", null, token).getAsJsonObject();
+        assertEquals(file, history.get("linkdokumen").getAsString());
+        assertEquals("0", history.get("approved").getAsString());
+        list.loadData();
+        await("the new document's editor", () -> shownRows(list.recyclerView) == 1 && rows(list.recyclerView).get(0).contains("10001"));
     }
 
     /** KeteranganAdapter's rows (no screen of the app hosts the adapter, so a plain activity does) open the tool's remark form. */

@@ -132,9 +132,9 @@ public class TcalListTambahDokumenHistoryAlat extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // filter() publishes its results asynchronously, so filteredList may still hold
+                // filter() publishes its results asynchronously, so alatList may still hold
                 // the results of the previous query when this check runs.
-                if (adapter.filteredList.size() > 0){
+                if (adapter.alatList.size() > 0){
                     noDataLayout.setVisibility(View.GONE);
                 }else{
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class TcalListTambahDokumenHistoryAlat extends AppCompatActivity {
         // The list is refetched in full for every spinner change or refresh, and the token comes
         // from the "opage" preferences. The spinner choice is applied only after the response
         // arrives.
-        ApiContainer.createAuthService().getListAlat(preferences.getString("token", "")).enqueue(new Callback<List<ClsTcalListAlat>>() {
+        ApiContainer.createAuthService().getAlat(preferences.getString("token", "")).enqueue(new Callback<List<ClsTcalListAlat>>() {
             @Override
             public void onResponse(Call<List<ClsTcalListAlat>> call, Response<List<ClsTcalListAlat>> response) {
                 if(response.isSuccessful()) {
