@@ -3,7 +3,6 @@ package app.ui.list;
 import android.view.View;
 
 import com.calnovik.general.model.ClsFTWBelumInput;
-import com.calnovik.general.mtbu.ftw.activity.DashboardFTWBelumLengkap$ListCallback$ItemClickHandler;
 
 public class FtwBelumClickListener implements View.OnClickListener{
     public final ClsFTWBelumInput item;
@@ -17,7 +16,7 @@ public class FtwBelumClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // the dashboard's handler does nothing on click; only a missing handler fails
-        if ((DashboardFTWBelumLengkap$ListCallback$ItemClickHandler) this.holder == null) {
+        if (this.holder == null) {
             throw null;
         }
     }

@@ -28,7 +28,7 @@ import java.util.Map;
  * ("_days_ago"), listed per day (the caller's district, or every district for the review), read by pid and followed up
  * once with one of the follow-up actions; the FC Mandiri rows (the operators who check themselves) per district, day,
  * shift and area, which an operator checks once and a GL approves; the subcontractors' check rows, which their GL keeps;
- * the subcontractors' employees, listed with or without today's FTW; the subcontractor employees' geofence attendance per district, company and day, shown as the report server's page. Each
+ * the subcontractors' employees, listed with or without today's FTW, and the caller's days of the last two weeks without one; the subcontractor employees' geofence attendance per district, company and day, shown as the report server's page. Each
  * call but that page needs the session token.
  */
 final class FtwRoutes {
@@ -121,6 +121,7 @@ final class FtwRoutes {
         routes.put("GET dashboardfptabsensi/index", this::geofenceReport);
         routes.put("GET ftw/getlistsubcontbelumftw", this::subcontWithoutFtw);
         routes.put("GET ftw/getlistsubcontsudahftw", this::subcontWithFtw);
+        routes.put("GET ftw/gettidakinputftwsubcont", this::daysWithoutFtw);
     }
 
     private static String day(int daysAgo, String pattern) {
@@ -685,6 +686,25 @@ final class FtwRoutes {
             for (String[] k : new String[][]{{"pid", "pid"}, {"nrp", "nrp"}, {"name", "nama"}, {"company", "COMPANY"}, {"district", "district"},
                     {"jabatan", "jabatan"}, {"status_fatigue", "status_fatigue"}, {"jam_fatigue", "jam_fatigue"}}) row.addProperty(k[0], Json.str(o, k[1]));
             row.addProperty("status_input", "1");
+            out.add(row);
+        }
+        return out;
+    }
+
+    /**
+     * List&lt;ClsFTWBelumInput&gt;: the caller's last two weeks (the 14 days before today, newest first), each with isinputftw
+     * "1" while the caller has no subcontractor FTW row that day, "0" once he has.
+     */
+    private JsonArray daysWithoutFtw(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray out = new JsonArray();
+        for (int ago = 1; ago <= 14; ago++) {
+            String tanggal = day(ago, "yyyy-MM-dd");
+            boolean done = false;
+            for (JsonObject o : Json.objects(Json.array(data, "subcont_ftw"))) done |= Json.str(o, "nrp").equals(nrp) && Json.str(o, "tanggal").equals(tanggal);
+            JsonObject row = new JsonObject();
+            row.addProperty("tanggal", tanggal);
+            row.addProperty("isinputftw", done ? "0" : "1");
             out.add(row);
         }
         return out;

@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.mtbu.ftw.activity.BelumFTW;
+import com.calnovik.general.mtbu.ftw.activity.DashboardFTWBelumLengkap;
+import com.calnovik.general.model.ClsFTWBelumInput;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigue;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueAdd;
 import com.calnovik.general.mtbu.ftw.activity.FatigueCheckBarcodeV2;
@@ -117,7 +119,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * FTWSubcntMenuActivity's "Pilih Perusahaan" lists FTW08's subcontractors; PT Subkon Maju has Rudi Hartono and Agus
  * Salim with an FTW today and Wawan Setiawan without.
  * FTW22's geofence attendance report has PT Subkon Maju's Dedi Kurniawan today and Eko Prasetyo yesterday, CV Karya
- * Tambang's Fajar Nugroho today.
+ * Tambang's Fajar Nugroho today. FTW23: the signed-in user 10001 has a subcontractor FTW row two days ago only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -844,6 +846,23 @@ public class FtwTest {
         assertTrue(url, url.contains("DashboardFptAbsensi/Index?district=JIEP&department=PT Subkon Maju&datein=" + day(1, "yyyy/MM/dd")));
         String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(page, page.contains("Dedi Kurniawan") && page.contains("Eko Prasetyo") && !page.contains("Fajar Nugroho"));
+    }
+
+    /**
+     * FTW23: the caller's days of the last two weeks without an FTW (all but the one his FTW row covers), numbered and
+     * marked BELUM FTW, with his district and the periods offered.
+     */
+    @Test
+    public void ftwBelumLengkapListsTheDaysWithoutFtw() throws Exception {
+        DashboardFTWBelumLengkap screen = (DashboardFTWBelumLengkap) open("FTW23");
+        waitFor(() -> screen.rv_section.getVisibility() == View.VISIBLE && screen.spn_district.getAdapter() != null && screen.spn_period.getAdapter() != null);
+        assertFalse(backend.received("FTW/GetTidakInputFTWSubcont").isEmpty());
+        assertEquals("JIEP", screen.spn_district.getSelectedItem());
+        assertEquals(day(0, "yyyyMM"), screen.spn_period.getSelectedItem());
+        assertEquals(13, screen.adapter.getItemCount());
+        for (ClsFTWBelumInput row : screen.adapter.filteredList) assertFalse(day(2, "yyyy-MM-dd").equals(row.getTanggal()));
+        String first = texts(row(screen.rv_section, 0));
+        assertTrue(first, first.contains("[1]") && first.contains("[" + day(1, "yyyy-MM-dd") + "]") && first.contains("[BELUM FTW]"));
     }
 
     /**

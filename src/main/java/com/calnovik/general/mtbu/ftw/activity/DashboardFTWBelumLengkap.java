@@ -68,7 +68,7 @@ public class DashboardFTWBelumLengkap extends AppCompatActivity  {
             rv_section.setVisibility(View.GONE);
             failled_connect.setVisibility(View.GONE);
             prgs_master.setVisibility(View.VISIBLE);
-            Call<List<ClsFTWBelumInput>> call = ApiContainer.createAuthService().fetchBelumFtwInputs(pref.getString("token", ""));
+            Call<List<ClsFTWBelumInput>> call = ApiContainer.createAuthService().GetTidakInputFTWSubcont(pref.getString("token", ""));
             call.enqueue(new Callback<List<ClsFTWBelumInput>>() {
                 @Override
                 public void onResponse(Call<List<ClsFTWBelumInput>> call, Response<List<ClsFTWBelumInput>> response) {
@@ -117,7 +117,7 @@ public class DashboardFTWBelumLengkap extends AppCompatActivity  {
     }
 
     public void getSpinnerDistrict(){
-        Call<List<ClsReportResultFTW>> getData = ApiContainer.createAuthService().fetchDistricts(pref.getString("token", ""));
+        Call<List<ClsReportResultFTW>> getData = ApiContainer.createAuthService().getListFTWDistrict(pref.getString("token", ""));
         getData.enqueue(new Callback<List<ClsReportResultFTW>>() {
             @Override
             public void onResponse(Call<List<ClsReportResultFTW>> call, Response<List<ClsReportResultFTW>> response) {
@@ -177,7 +177,7 @@ public class DashboardFTWBelumLengkap extends AppCompatActivity  {
     }
 
     public void getSpinnerPeriod(){
-        Call<List<ClsDashboardRedoFilterPeriod>> getData = ApiContainer.createAuthService().fetchPeriods(pref.getString("token", ""));
+        Call<List<ClsDashboardRedoFilterPeriod>> getData = ApiContainer.createAuthService().getQuarotixPeriodSpinner(pref.getString("token", ""));
         getData.enqueue(new Callback<List<ClsDashboardRedoFilterPeriod>>() {
             @Override
             public void onResponse(Call<List<ClsDashboardRedoFilterPeriod>> call, Response<List<ClsDashboardRedoFilterPeriod>> response) {
