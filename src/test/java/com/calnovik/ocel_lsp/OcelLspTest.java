@@ -37,6 +37,9 @@ import com.calnovik.ocel_lsp.activity.ListPermohonan;
 import com.calnovik.ocel_lsp.activity.PermohonanWelneza;
 import com.calnovik.ocel_lsp.activity.PermohonanWelnezaLanjutSatu;
 import com.calnovik.ocel_lsp.activity.ReportAssesmentForm;
+import com.calnovik.ocel_lsp.activity.MapaOne;
+import com.calnovik.ocel_lsp.activity.MapaOneForm;
+import com.calnovik.ocel_lsp.activity.MapaOneWebView;
 import com.calnovik.ocel_lsp.activity.BandingAsesmen;
 import com.calnovik.ocel_lsp.activity.BandingAsesmenForm;
 import com.calnovik.ocel_lsp.activity.EditRoutingActivity;
@@ -120,7 +123,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * candidate proposals from a CSV (LSP09) with their deletion (LSP10), list (LSP11), approval (LSP12) and
  * status (LSP13), a request's registration status (LSP14), the scheduling's assessor picker (LSP15) and the
  * proposal's scheme picker (LSP16), the LSP menu's tiles (LSP17), the TUK verification (LSP18), the agreements
- * to send (LSP20) and the exam forms the hub's tasks open; then the rules
+ * to send (LSP20), the assessment plans (LSP25) and the exam forms the hub's tasks open; then the rules
  * and error paths these rest on. The stand-in backend
  * runs for each case.
  */
@@ -1595,6 +1598,60 @@ public class OcelLspTest {
         GetFrakOne none = (GetFrakOne) openMenuEntry("LSP20");
         waitFor(() -> none.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals("0", none.countText.getText().toString());
+    }
+
+    /**
+     * The assessment plans (LSP25, FR.MAPA.01): the assessor's requests without one; a row's Process opens the form, which
+     * needs every choice and a benchmark and sends them; another row's existing document is taken as its plan; each
+     * leaves the list.
+     */
+    @Test
+    public void assessorSendsTheMapaFilledInOrTheExistingOne() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        MapaOne list = (MapaOne) openMenuEntry("LSP25");
+        waitFor(() -> backend.received("ocel/get_request_mapa01").size() == 2 && list.adapter != null && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals("2", list.countText.getText().toString());
+        assertEquals("MTBU | 10002 | Budi Hartono", text(row(list.listRecycler, 0), R.id.tv_nrp_nama));
+        row(list.listRecycler, 0).findViewById(R.id.btn_process).performClick();
+        MapaOneForm form = (MapaOneForm) follow(list).get();
+        form.processButton.performClick();
+        waitForSnackbar(form, "Ada Form yang belum diisi. Silahkan cek kembali.");
+        for (int id : new int[] {R.id.rb_kandidat_2, R.id.rb_tujuan_asesmen_1, R.id.rb_konteks_asesmen_1, R.id.rb_peluang_bukti_1,
+                R.id.rb_hubungan_kompetensi_2, R.id.rb_siapa_asesmen_1, R.id.rb_konfirmasi_relevan_1}) {
+            ((RadioButton) form.findViewById(id)).setChecked(true);
+        }
+        form.tolokUkurCheckBox3.setChecked(true);
+        form.tolokUkurCheckBox1.setChecked(true);
+        form.processButton.performClick();
+        waitFor(() -> latestSweet() != null && "Submit Mapa Berhasil".equals(latestSweet().getContentText()));
+        JsonObject sent = JsonParser.parseString(last("ocel/post_data_mapa").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PU-2405-01", sent.get("pid_usulan").getAsString());
+        assertEquals("Pekerja berpengalaman", sent.get("kandidat").getAsString());
+        assertEquals("Spesifikasi kinerja suatu perusahaan atau industri, Standar Kompetensi", sent.get("tolok_ukur_asesmen").getAsString());
+        assertEquals("B", sent.get("status_hubungan").getAsString());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(form.isFinishing());
+
+        list.retryButton.performClick();
+        waitFor(() -> backend.received("ocel/get_request_mapa01").size() == 3 && list.adapter.getItemCount() == 1 && list.progressLayout.getVisibility() == View.GONE);
+        list.searchField.setText("mtbu");
+        assertEquals(0, list.adapter.getItemCount());
+        list.searchField.setText("dewi");
+        assertEquals(1, list.adapter.getItemCount());
+        row(list.listRecycler, 0).findViewById(R.id.btn_existing).performClick();
+        MapaOneWebView existing = (MapaOneWebView) follow(list).get();
+        assertEquals("https://file.company.example/LSP_Mi/mapa/PU-2405-02.pdf", shadowOf(existing.documentView).getLastLoadedUrl());
+        existing.useButton.performClick();
+        waitFor(() -> latestSweet() != null && "MAPA PU-2405-02 memakai dokumen yang ada".equals(latestSweet().getContentText()));
+        assertEquals("pid_usulan=PU-2405-02", last("ocel/post_data_mapa_existing").getBody().readUtf8());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(existing.isFinishing());
+
+        list.retryButton.performClick();
+        waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("0", list.countText.getText().toString());
+        existing.useButton.performClick();
+        waitForSnackbar(existing, "MAPA PU-2405-02 sudah dikirim");
     }
 
     /**

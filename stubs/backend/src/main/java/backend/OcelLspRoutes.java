@@ -33,7 +33,7 @@ import java.util.Map;
  * verdict on each element and a note, and the interview (FR.IA.09) with a note and no recording. The assessment history of
  * a profile; the assessor's reports (FR.AK.05) on their records. The self assessment (FR.APL.02): the candidate answers each
  * element and attaches evidence from their own files, then submits it once; its assessor recommends it to go on or
- * back for revision. A candidate completes and sends their own personal data, which their requests then show. Every call needs a
+ * back for revision. A candidate completes and sends their own personal data, which their requests then show. The assessor sends each request's assessment plan (FR.MAPA.01) once, filled in or as its existing document. Every call needs a
  * valid token.
  */
 final class OcelLspRoutes {
@@ -85,6 +85,11 @@ final class OcelLspRoutes {
         }
         for (JsonObject o : Json.objects(Json.array(data, "ujian_lisan"))) {
             o.addProperty("aktual_welneza", day.format(new Date(System.currentTimeMillis() - Json.num(o, "_exam_days_ago") * 86_400_000L)));
+        }
+        for (JsonObject m : Json.objects(Json.array(data, "mapa"))) {
+            m.addProperty("plan_jadwal", day.format(new Date(System.currentTimeMillis() + Json.num(m, "_plan_days_ahead") * 86_400_000L)));
+            m.addProperty("aktual_welneza", Json.str(m, "plan_jadwal"));
+            m.addProperty("mapa_01_document", "https://file.company.example/LSP_Mi/mapa/" + Json.str(m, "pid_usulan") + ".pdf");
         }
         for (JsonObject batch : Json.objects(Json.array(data, "batches"))) {
             for (JsonObject step : Json.objects(Json.array(batch, "agenda"))) {
@@ -169,6 +174,9 @@ final class OcelLspRoutes {
         routes.put("POST ocel/post_submit_assesmen_mandiri", this::submitSelfAssessment);
         routes.put("GET ocel/get_submit_asesmandiri", this::submittedSelfAssessments);
         routes.put("POST ocel/setrekomendasi", this::recommend);
+        routes.put("GET ocel/get_request_mapa01", this::mapaRequests);
+        routes.put("POST ocel/post_data_mapa", this::submitMapa);
+        routes.put("POST ocel/post_data_mapa_existing", this::useExistingMapa);
         // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
         for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
             routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
@@ -966,6 +974,53 @@ final class OcelLspRoutes {
             return Json.result(true, "Laporan " + Json.str(body, "pid_usulan") + " tersimpan");
         }
         return Json.result(false, "Rekaman asesmen " + Json.str(body, "pid_usulan") + " bukan asesi Anda");
+    }
+
+    /** The caller's requests whose assessment plan (FR.MAPA.01) they still have to send as assessor (count, data). */
+    private JsonElement mapaRequests(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject m : Json.objects(Json.array(data, "mapa"))) {
+            if (Json.str(m, "nrp_asesor").equals(Json.str(user, "nrp")) && !m.has("_mapa")) list.add(Json.view(m));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** The request whose assessor the caller is; null otherwise. */
+    private JsonObject ownMapa(JsonObject user, String pidUsulan) {
+        for (JsonObject m : Json.objects(Json.array(data, "mapa"))) {
+            if (Json.str(m, "pid_usulan").equals(pidUsulan) && Json.str(m, "nrp_asesor").equals(Json.str(user, "nrp"))) return m;
+        }
+        return null;
+    }
+
+    /** Body ClsInputMapa: the assessor's plan for one of their requests, once; every choice and a benchmark needed, as the form checks. */
+    private JsonElement submitMapa(Call call) throws Refusal {
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject m = ownMapa(store.user(call), Json.str(body, "pid_usulan"));
+        if (m == null) return Json.result(false, "MAPA " + Json.str(body, "pid_usulan") + " bukan asesi Anda");
+        if (m.has("_mapa")) return Json.result(false, "MAPA " + Json.str(m, "pid_usulan") + " sudah dikirim");
+        for (String key : new String[] {"kandidat", "tujuan_asesmen", "lingkungan", "peluang_kumpul_bukti", "hubungan_standar_kom", "lembaga_asesmen", "konfirmasi_orang_relevan", "tolok_ukur_asesmen"}) {
+            if (Json.str(body, key).trim().isEmpty()) return Json.result(false, "Ada Form yang belum diisi");
+        }
+        body.addProperty("existing", false);
+        m.add("_mapa", body);
+        return Json.result(true, "MAPA " + Json.str(m, "pid_usulan") + " tersimpan");
+    }
+
+    /** Form pid_usulan: the assessor takes the request's existing plan document as its MAPA, once. */
+    private JsonElement useExistingMapa(Call call) throws Refusal {
+        JsonObject m = ownMapa(store.user(call), field(call, "pid_usulan"));
+        if (m == null) return Json.result(false, "MAPA " + field(call, "pid_usulan") + " bukan asesi Anda");
+        if (m.has("_mapa")) return Json.result(false, "MAPA " + Json.str(m, "pid_usulan") + " sudah dikirim");
+        JsonObject existing = new JsonObject();
+        existing.addProperty("existing", true);
+        existing.addProperty("document", Json.str(m, "mapa_01_document"));
+        m.add("_mapa", existing);
+        return Json.result(true, "MAPA " + Json.str(m, "pid_usulan") + " memakai dokumen yang ada");
     }
 
     /** The record of a request whose assessor or candidate the caller is; null otherwise. */

@@ -104,10 +104,10 @@ public class MapaOne extends AppCompatActivity {
                     // An empty query restores the full list rather than filtering with "", which
                     // would match every row anyway but allocate a copy.
                     if (search.length() > 0) {
-                        adapter.items = MapaOne.this.filter(mapaList, search);
+                        adapter.list = MapaOne.this.filter(mapaList, search);
                         adapter.notifyDataSetChanged();
                     } else {
-                        adapter.items = mapaList;
+                        adapter.list = mapaList;
                         adapter.notifyDataSetChanged();
                     }
                 }

@@ -54,7 +54,7 @@ public class MapaOneForm extends AppCompatActivity {
     public List<String> tolokUkurList = new ArrayList<>();
 
     {
-        ViewUtils.emptyLists();
+        ViewUtils.emptyListsD();
     }
 
     @Override
