@@ -25,7 +25,7 @@ import app.util.ApiContainer;
 
 /**
  * Main variant of the 30-minute list screen. It has no local fallback and hands the response to
- * LostTimeMainCallback.
+ * ProductivityCallback.
  */
 public class LostTimeMainFragment extends Fragment {
 
@@ -88,7 +88,7 @@ public class LostTimeMainFragment extends Fragment {
 
                 try {
                     //pass the charSequence to the adapter's filter to update the displayed list
-                    lostTimeAdapter.new LostTimeFilter().filter(sequence);
+                    lostTimeAdapter.getFilter().filter(sequence);
                 } catch (Exception e) {
 
                 }
@@ -131,8 +131,8 @@ public class LostTimeMainFragment extends Fragment {
 
         //load the 30-minute productivity list of the unit
         ApiContainer.createAuthService()
-                .getProductivity30Menit(prefs.getString("token", ""), unit)
-                .a(new LostTimeMainCallback(this));
+                .GetListPdty30MenitByUnit(prefs.getString("token", ""), unit)
+                .enqueue(new ProductivityCallback(this));
 
     }
 

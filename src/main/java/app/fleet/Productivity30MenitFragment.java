@@ -121,7 +121,7 @@ public class Productivity30MenitFragment extends Fragment {
         recyclerView.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        ApiContainer.createAuthService().getLostTimes(prefs.getString("token", ""), unit).enqueue(new Productivity30MenitFragmentCallback(this));
+        ApiContainer.createAuthService().GetListPdty30MenitByUnit(prefs.getString("token", ""), unit).enqueue(new Productivity30MenitFragmentCallback(this));
     }
 
     // Shows the locally stored lost times of the current production code

@@ -36,7 +36,7 @@ public class InputAlatSearchWatcher implements TextWatcher {
         if (!ViewUtils.isEmptyAutoComplete(activity.standard) && activity.standard.hasFocus()) {
             String query = activity.standard.getText().toString();
             // load the standards and filter them by the typed text
-            ApiContainer.createAuthService().GetCalibrator(activity.sharedPreferences.getString("token", "")).enqueue(new StandardSuggestionCallback(activity, query));
+            ApiContainer.createAuthService().GetCalibrator(activity.sharedPreferences.getString("token", "")).enqueue(new SnSearchCallback(activity, query));
         }
     }
 }

@@ -65,6 +65,7 @@ import com.calnovik.general.mtbu.tcal.activity.TcalTambahHistory;
 import com.calnovik.general.mtbu.tcal.activity.TcalTambahDokumenHistoryAlat;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.general.tbl_times_t_losttime;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -92,6 +93,8 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.fleet.LostTimeMainFragment;
+import app.fleet.Productivity30MenitFragment;
 import app.tcal.adapter.KeteranganAdapter;
 import backend.StandInBackend;
 import okhttp3.MediaType;
@@ -854,6 +857,73 @@ public class TcalTest {
         RetListReviewJobActivity review = menuEntry("TCL21");
         await("the tyres", () -> shownRows(review.menuList) == 2 && review.progressLayout.getVisibility() == View.GONE);
         assertTrue(rows(review.menuList).get(1), rows(review.menuList).get(1).contains("WO-RTD-0102"));
+    }
+
+    /** The 30-minute productivity fragments (app/fleet), which no screen of the code hosts, on a plain activity. */
+    @Test
+    public void thirtyMinuteFragmentsListTheUnitsHalfHours() throws Exception {
+        LostTimeMainFragment main = hosted(new LostTimeMainFragment(), "EX2500-01");
+        await("the unit's half hours", () -> shownRows(main.recycler) == 2 && main.progressLayout.getVisibility() == View.GONE);
+        assertEquals("EX2500-01", backend.received("FPT/GetListPdty30MenitByUnit").get(0).getRequestUrl().queryParameter("unit"));
+        List<String> rows = rows(main.recycler);
+        assertTrue(rows.get(0), rows.get(0).contains("07:30 - 08:00") && rows.get(0).contains("860.0") && rows.get(0).contains("Tidak Tercapai"));
+        assertTrue(rows.get(1), rows.get(1).contains("07:00 - 07:30") && rows.get(1).contains("105") && rows.get(1).contains("1000.0"));
+        assertEquals(View.VISIBLE, row(main.recycler, 1).findViewById(R.id.v_indicatorhijau).getVisibility());
+        assertEquals(View.GONE, row(main.recycler, 1).findViewById(R.id.v_indicatormerah).getVisibility());
+
+        Productivity30MenitFragment other = hosted(new Productivity30MenitFragment(), "PC2000-07");
+        await("the other unit's half hour", () -> shownRows(other.recyclerView) == 1);
+        assertTrue(rows(other.recyclerView).get(0), rows(other.recyclerView).get(0).contains("PC2000-07"));
+    }
+
+    /** A unit with no half hour today shows no data; a refused call shows the phone's lost times of the production. */
+    @Test
+    public void thirtyMinuteFragmentsShowNoDataOrFallBackToThePhonesLostTimes() throws Exception {
+        LostTimeMainFragment idleUnit = hosted(new LostTimeMainFragment(), "HD785-99");
+        await("no data", () -> idleUnit.noDataLayout.getVisibility() == View.VISIBLE && idleUnit.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, idleUnit.recycler.getVisibility());
+
+        for (String code : new String[]{"PRD-7", "PRD-8"}) {
+            tbl_times_t_losttime lost = new tbl_times_t_losttime();
+            lost.setProduksiKode(code);
+            lost.setRemark("Hujan " + code);
+            lost.save();
+        }
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "kedaluwarsa").commit();
+        Productivity30MenitFragment refused = hosted(new Productivity30MenitFragment(), "PC2000-07");
+        await("the phone's lost times", () -> shownRows(refused.recyclerView) == 1 && refused.progressLayout.getVisibility() == View.GONE);
+        assertTrue(rows(refused.recyclerView).get(0), rows(refused.recyclerView).get(0).contains("Hujan PRD-7"));
+    }
+
+    /** TcalInputAlatBaru's standard field: the calibrators' serial numbers holding the typed text (SnSearchCallback). */
+    @Test
+    public void standardFieldSuggestsTheCalibratorsSerialNumbers() throws Exception {
+        TcalInputAlatBaru form = toolForm(0);
+        form.standard.requestFocus();
+        form.standard.setText("mg-0");
+        await("the suggestions", () -> form.standard.getAdapter() != null && form.standard.isPopupShowing());
+        assertEquals(1, form.standard.getAdapter().getCount());
+        assertEquals("CAL-MG-001", form.standard.getAdapter().getItem(0));
+        // a name is no serial number: nothing matches and the earlier suggestions stay
+        android.widget.ListAdapter earlier = form.standard.getAdapter();
+        form.standard.setText("MASTER");
+        await("the second call", () -> backend.received("ServiceTcal/GetCalibrator").size() == 2);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            idle();
+        }
+        assertTrue(earlier == form.standard.getAdapter());
+    }
+
+    private static <F extends androidx.fragment.app.Fragment> F hosted(F fragment, String unit) {
+        android.os.Bundle arguments = new android.os.Bundle();
+        for (String key : new String[]{"tanggal", "shift", "hmawal"}) arguments.putString(key, "");
+        arguments.putString("produksikode", "PRD-7");
+        arguments.putString("unit", unit);
+        fragment.setArguments(arguments);
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     /** TCL19's tyres, then the first tyre's work order tapped: its steps, loaded. */
