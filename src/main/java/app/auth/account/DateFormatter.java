@@ -318,7 +318,7 @@ public class DateFormatter extends ApiContainer {
 
     /**
      * The file service (UploadFile/UploadMCMT) on the file address, as the MCMT, RO and INPRO
-     * photo uploads call it.
+     * photo uploads call it; the MCMT service screens call its ServiceMCMT/... calls through it.
      */
     public static h.x.w.l1.mcmt.McmtService getUploadService() {
         return new retrofit2.Retrofit.Builder()

@@ -38,14 +38,14 @@ public class ServiceCategoryCallback implements Callback<ClsMcmtCategory> {
                 activity.listAdapter = new ArrayAdapter<>(activity, R.layout.item_spinner, activity.statusList);
                 activity.listAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
-                activity.categorySpinner.setAdapter(activity.listAdapter);
+                activity.spinnerCategory.setAdapter(activity.listAdapter);
 
                 // updateMode must not be null, or this throws and the catch logs it.
                 if (activity.updateMode.equals("UPDATE")) {
-                    ArrayAdapter arrayAdapter = (ArrayAdapter) activity.categorySpinner.getAdapter();
+                    ArrayAdapter arrayAdapter = (ArrayAdapter) activity.spinnerCategory.getAdapter();
                     // If categoryExtra is not in the list, getPosition returns -1 and the
                     // selection is invalid.
-                    activity.categorySpinner.setSelection(arrayAdapter.getPosition(activity.categoryExtra));
+                    activity.spinnerCategory.setSelection(arrayAdapter.getPosition(activity.categoryExtra));
                 }
 
 

@@ -27,7 +27,9 @@ import java.util.Map;
  * (caroline_employees), the district's canteens and suppliers (kantin), the meals taken at a canteen today or by the
  * caller (makan, and those saved; one per session a day). RGD (the same ServiceRGD): the breakdowns of a day,
  * a unit's error history and the units to pick, all of the caller's district (rgd_breakdowns, rgd_errors, rgd_units;
- * dated _days_ago before today). Each call needs the session token (401).
+ * dated _days_ago before today). MCMT (ServiceMCMT on ApiUrls.fileUrl, McmtService's address): the service / maintenance records of a day
+ * (mcmt_maintenance, dated _days_ago before today), their categories (mcmt_categories) and a record kept or revised by
+ * pid. Each call needs the session token (401).
  */
 final class IndoRoutes {
     private final Store store;
@@ -37,6 +39,7 @@ final class IndoRoutes {
     private final List<JsonObject> meals = new ArrayList<>();
     private final List<JsonObject> vhmsMaintenance = new ArrayList<>();
     private final List<JsonObject> casMaintenance = new ArrayList<>();
+    private final List<JsonObject> mcmtMaintenance = new ArrayList<>();
     private Route summary;
     private Route orders;
 
@@ -52,6 +55,11 @@ final class IndoRoutes {
             JsonObject row = Json.view(m);
             row.addProperty("tanggal", daysAgo(m));
             vhmsMaintenance.add(row);
+        }
+        for (JsonObject m : Json.objects(Json.array(data, "mcmt_maintenance"))) {
+            JsonObject row = Json.view(m);
+            row.addProperty("tanggal", daysAgo(m));
+            mcmtMaintenance.add(row);
         }
     }
 
@@ -114,6 +122,14 @@ final class IndoRoutes {
             return reply;
         });
         routes.put("POST servicecas/createcasmaintenance", call -> saveMaintenance(call, casUnits(store.user(call)), "unit", "cas_categories", casMaintenance));
+        routes.put("GET servicemcmt/getmcmtmaintenance", call -> maintenanceOf(call, mcmtMaintenance));
+        routes.put("GET servicemcmt/getcategory", call -> {
+            store.user(call);
+            JsonObject reply = new JsonObject();
+            reply.add("dataCategory", Json.array(data, "mcmt_categories"));
+            return reply;
+        });
+        routes.put("POST servicemcmt/createmcmtmaintenance", call -> saveMaintenance(call, null, null, "mcmt_categories", mcmtMaintenance));
         routes.put("GET serviceinpro/getrepairorder", call -> withKategori(orders.answer(call).getAsJsonArray()));
         routes.put("POST serviceinpro/createrepairorder", call -> {
             JsonObject reply = create.answer(call).getAsJsonObject();
@@ -573,7 +589,7 @@ final class IndoRoutes {
     /**
      * ClsVhmsMaintenance / ClsCasMaintenance kept in `kept` (a record of the same pid in the caller's district revised,
      * else a new one), with the caller's nrp and the time, and status true; status false for a unit that is not among
-     * the district's `units` (by `unitKey`), a category that is not in the file's `categories`, a record of another
+     * the district's `units` (by `unitKey`; MCMT's records, `units` null, name no unit), a category that is not in the file's `categories`, a record of another
      * district or an empty problem, PIC or date.
      */
     private JsonObject saveMaintenance(Call call, List<JsonObject> units, String unitKey, String categories, List<JsonObject> kept) throws Refusal {
@@ -583,7 +599,8 @@ final class IndoRoutes {
         JsonObject reply = sent.deepCopy();
         reply.addProperty("status", false);
         boolean known = false;
-        for (JsonObject u : units) known |= Json.str(u, unitKey).equalsIgnoreCase(Json.str(sent, "equip_no").trim());
+        if (units == null) known = true;
+        else for (JsonObject u : units) known |= Json.str(u, unitKey).equalsIgnoreCase(Json.str(sent, "equip_no").trim());
         boolean listed = false;
         for (com.google.gson.JsonElement c : Json.array(data, categories)) listed |= c.getAsString().equals(Json.str(sent, "category"));
         if (!known || !listed || Json.str(sent, "problem").trim().isEmpty() || Json.str(sent, "pic").trim().isEmpty()
@@ -596,7 +613,7 @@ final class IndoRoutes {
             kept.add(record);
         }
         for (String key : sent.keySet()) if (!key.equals("status")) record.add(key, sent.get(key));
-        record.addProperty("equip_no", Json.str(sent, "equip_no").trim().toUpperCase());
+        if (units != null) record.addProperty("equip_no", Json.str(sent, "equip_no").trim().toUpperCase());
         record.addProperty("district", district);
         record.addProperty("update_by", Json.str(account, "nrp"));
         record.addProperty("update_date", Json.now());

@@ -78,7 +78,7 @@ public class McmtListMaintenanceActivity extends AppCompatActivity implements Vi
             // empty string.
             searchKeyword = searchEditText.getText().toString();
             Log.d("Tanggal CAS = ", searchKeyword);
-                DateFormatter.getApi().getMaintenanceList(preferences.getString("token"),searchKeyword)
+                DateFormatter.getUploadService().getMaintenance(preferences.getString("token"),searchKeyword)
                         .enqueue(new ListMaintenanceCallback(McmtListMaintenanceActivity.this));
                 break;
         }
@@ -143,7 +143,7 @@ public class McmtListMaintenanceActivity extends AppCompatActivity implements Vi
                 // minimum date, and each later tap opens 100 days earlier than the last.
                 calendar.add(Calendar.DAY_OF_YEAR, -100);
                 DatePicker datePicker = datePickerDialog.getDatePicker();
-                ViewUtils.setMinDateAndShow(calendar,datePicker,datePickerDialog);
+                ViewUtils.setMinDateAndShowB(calendar,datePicker,datePickerDialog);
             }
         });
 

@@ -144,7 +144,7 @@ public class McmtServiceActivity extends AppCompatActivity implements View.OnCli
                             casMaintenance.setCorrective_action(actionEditText.getText().toString());
                             casMaintenance.setPic(picEditText.getText().toString());
 
-                            DateFormatter.getApi().saveMaintenance(preferences.getString("token"), casMaintenance)
+                            DateFormatter.getUploadService().createMaintenance(preferences.getString("token"), casMaintenance)
                                     .enqueue(new ServiceSaveCallback(McmtServiceActivity.this));
                         }
                     });
@@ -226,7 +226,7 @@ public class McmtServiceActivity extends AppCompatActivity implements View.OnCli
         progressLayout.setVisibility(View.VISIBLE);
 
         // Load Data Spinner Category
-        DateFormatter.getApi().getCategory(preferences.getString("token"))
+        DateFormatter.getUploadService().getCategory(preferences.getString("token"))
                 .enqueue(new ServiceCategoryCallback(McmtServiceActivity.this));
 
         //Load Data Spinner Status
@@ -277,7 +277,7 @@ public class McmtServiceActivity extends AppCompatActivity implements View.OnCli
                 // earlier each time.
                 dateCalendar.add(Calendar.DAY_OF_YEAR, -100);
                 DatePicker datePicker = datePickerDialog.getDatePicker();
-                ViewUtils.setMinDateAndShow(dateCalendar,datePicker,datePickerDialog);
+                ViewUtils.setMinDateAndShowB(dateCalendar,datePicker,datePickerDialog);
             }
         });
 
@@ -303,7 +303,7 @@ public class McmtServiceActivity extends AppCompatActivity implements View.OnCli
                                 // is not used, because the field shows only HH:mm.
                                 startTimeCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                                 startTimeCalendar.set(Calendar.MINUTE, minute);
-                                ViewUtils.setFormattedTime(startTimeCalendar, "HH:mm", startTimeEditText);
+                                ViewUtils.setDateText(startTimeCalendar, "HH:mm", startTimeEditText);
                             }
                         },
                         startTimeCalendar.get(Calendar.HOUR_OF_DAY),
@@ -321,7 +321,7 @@ public class McmtServiceActivity extends AppCompatActivity implements View.OnCli
                             public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
                                 endTimeCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                                 endTimeCalendar.set(Calendar.MINUTE, minute);
-                                ViewUtils.setFormattedTime(endTimeCalendar, "HH:mm", endTimeEditText);
+                                ViewUtils.setDateText(endTimeCalendar, "HH:mm", endTimeEditText);
                             }
                         },
                         endTimeCalendar.get(Calendar.HOUR_OF_DAY),
