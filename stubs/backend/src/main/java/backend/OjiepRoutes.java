@@ -44,7 +44,8 @@ import java.util.Map;
  * GetPelaporan lists the caller's reports, newest first, GetHistoryPelaporan one of them's status history.
  * <p>KPI division documents (ServiceKPIDivisi/... on the app's bu_zaldara address): a PM letter or division policy
  * waits for its approver (_approver) while "Menunggu Approval"; he approves it, or rejects it with a note; any other
- * decision is refused and changes nothing.
+ * decision is refused and changes nothing. The new strategic management (ServiceStrategicManagementNew/... on the
+ * app's bu_str_mgt address) lists the approved ones, and gives its hub the caller and the module's menu.
  * Every call needs a valid token.
  */
 final class OjiepRoutes {
@@ -173,6 +174,9 @@ final class OjiepRoutes {
         routes.put("POST servicekpidivisi/updateapprovalpmletter", call -> kpiDocumentUpdate(call, "pm_letters", "PM Letter"));
         routes.put("GET servicekpidivisi/getdetailapprovaldivisinpolicy", call -> kpiDocument(call, "division_policies", "Division Policy"));
         routes.put("POST servicekpidivisi/updateapprovaldivisionpolicy", call -> kpiDocumentUpdate(call, "division_policies", "Division Policy"));
+        routes.put("GET servicestrategicmanagementnew/getmasterkpidivisi", this::kpiDivisiMaster);
+        routes.put("GET servicestrategicmanagementnew/getpmletter", call -> kpiDocuments(call, "pm_letters", "pm_letter"));
+        routes.put("GET servicestrategicmanagementnew/getdivisionpolicy", call -> kpiDocuments(call, "division_policies", "div_policy"));
     }
 
     // ---- PM letters and division policies (ServiceKPIDivisi)
@@ -206,6 +210,7 @@ final class OjiepRoutes {
         String note = call.query("reject_note").trim();
         if ("approve".equals(type)) {
             document.addProperty("status_approval", "Approved");
+            document.addProperty("approved_date", LocalDate.now().toString());
         } else if ("reject".equals(type) && !note.isEmpty()) {
             document.addProperty("status_approval", "Rejected");
             document.addProperty("reject_note", note);
@@ -213,6 +218,36 @@ final class OjiepRoutes {
             return Json.result(false, "Alasan reject harus diisi");
         }
         return Json.result(true, kind + " " + Json.str(document, "no_dokumen") + " berhasil di" + type);
+    }
+
+    /** The KPI division hub: the caller as data_emp and the module's menu. */
+    private JsonElement kpiDivisiMaster(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject emp = new JsonObject();
+        for (String key : new String[]{"nrp", "name", "pos_title", "dept_code", "div_func"}) emp.addProperty(key, Json.str(account, key));
+        emp.addProperty("distrik", Json.str(account, "district"));
+        JsonObject answer = Json.result(true, "");
+        answer.add("data_emp", emp);
+        answer.add("menu", Json.array(data, "kpi_divisi_menu").deepCopy());
+        return answer;
+    }
+
+    /** The approved documents of the list, each with its approver and its PDF's address beside this call's. */
+    private JsonElement kpiDocuments(Call call, String list, String key) throws Refusal {
+        store.user(call);
+        JsonArray documents = new JsonArray();
+        for (JsonObject document : Json.objects(Json.array(data, list))) {
+            if (!Json.str(document, "status_approval").equals("Approved")) continue;
+            JsonObject row = Json.view(document);
+            row.addProperty("status", Json.str(document, "status_approval"));
+            row.addProperty("approval_nrp", Json.str(document, "_approver"));
+            row.addProperty("is_generate", 1);
+            row.addProperty("attachment", call.url.resolve("Files/" + Json.str(document, "no_dokumen").replace('/', '_') + ".pdf").toString());
+            documents.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add(key, documents);
+        return answer;
     }
 
     // ---- simple reporting (ServiceSimple)

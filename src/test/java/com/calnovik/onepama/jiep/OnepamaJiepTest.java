@@ -65,6 +65,9 @@ import com.calnovik.onepama.jiep.simple.activity.KaryawanList;
 import com.calnovik.onepama.jiep.simple.activity.PelaporanCreate;
 import com.calnovik.onepama.jiep.simple.activity.PelaporanList;
 import com.calnovik.onepama.jiep.sim.activity.SimLWOMekanik;
+import com.calnovik.onepama.jiep.strategic_management_new.activity.DivisionPolicyList;
+import com.calnovik.onepama.jiep.strategic_management_new.activity.PMLetterList;
+import com.calnovik.onepama.jiep.strategic_management_new.activity.StrategicManagementNew;
 import app.sim.callback.MekanikEndTimeSetListener;
 import app.sim.callback.MekanikTimeSetListener;
 import com.calnovik.onepama.jiep.simple.model.ClsKaryawan;
@@ -128,7 +131,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * saved and opened again to edit as a row sends it; another district's tyre, an unknown inspection; OJP13: the district's
  * inspections listed, a new one added from the list and its row opened to edit, another's delete refused, the own one
  * deleted) and the PM letter approval (OJP14: the summary and the letter, a reject without note, the approval,
- * a repeated one refused; OJP15: a division policy rejected with its note) and the simple
+ * a repeated one refused; OJP15: a division policy rejected with its note; OJP16: the KPI division menu, the
+ * approved letters and policies listed with their PDF handed on, an ended session) and the simple
  * reports (OJP12: a report made with its reported employee and a photo, listed and opened with its history; the
  * phone's required fields, an ended session).
  */
@@ -832,6 +836,45 @@ public class OnepamaJiepTest {
         DetailDivisionPolicyActivity policy = Robolectric.buildActivity(DetailDivisionPolicyActivity.class, shadowOf(approval).getNextStartedActivity()).setup().get();
         await("the policy", () -> "Rejected".equals(policy.signatureText.getText().toString()));
         assertEquals("Kebijakan Divisi Plant 2026", policy.titleText.getText().toString());
+    }
+
+    @Test
+    public void theKpiDivisionMenuListsTheApprovedLettersAndPoliciesAndHandsOnTheirPdf() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        StrategicManagementNew hub = opened("OJP16", StrategicManagementNew.class).get();
+        await("the menu", () -> hub.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Andi Saputra", hub.nameText.getText().toString());
+        assertEquals("10001 - Section Head Plant", hub.nrpText.getText().toString());
+        assertEquals(2, hub.menuRecycler.getAdapter().getItemCount());
+        assertEquals("PM Letter", text(row(hub, hub.menuRecycler, 0), R.id.tv_menu));
+
+        // the waiting letter approved by its approver joins the list
+        call(token, "ServiceKPIDivisi/UpdateApprovalPMLetter?no_dokumen=PML/JIEP/2026/007&type=approve&reject_note=", "{}");
+        row(hub, hub.menuRecycler, 0).findViewById(R.id.lnr_master).performClick();
+        Intent letters = shadowOf(hub).getNextStartedActivity();
+        assertEquals(PMLetterList.class.getName(), letters.getComponent().getClassName());
+        PMLetterList letterList = Robolectric.buildActivity(PMLetterList.class, letters).setup().get();
+        await("the letters", () -> letterList.progressLayout.getVisibility() == View.GONE);
+        assertEquals(2, letterList.adapter.getItemCount());
+        assertEquals("PML/JIEP/2026/007", text(row(letterList, letterList.recyclerView, 0), R.id.tv_no_dokumen));
+        row(letterList, letterList.recyclerView, 0).performClick();
+        Intent pdf = shadowOf(letterList).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertEquals("application/pdf", pdf.getType());
+        assertTrue(pdf.getDataString(), pdf.getDataString().endsWith("/Files/PML_JIEP_2026_007.pdf"));
+
+        row(hub, hub.menuRecycler, 1).findViewById(R.id.lnr_master).performClick();
+        DivisionPolicyList policyList = Robolectric.buildActivity(DivisionPolicyList.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        await("the policies", () -> policyList.progressLayout.getVisibility() == View.GONE);
+        assertEquals(1, policyList.adapter.getItemCount());             // the one waiting for approval is not listed
+        row(policyList, policyList.recyclerView, 0).performClick();
+        assertTrue(shadowOf(policyList).getNextStartedActivity().getDataString().endsWith("/Files/DP_PLT_2025_009.pdf"));
+
+        backend.endSessions();
+        DivisionPolicyList ended = Robolectric.buildActivity(DivisionPolicyList.class, policyList.getIntent()).setup().get();
+        await("the 401", () -> ended.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, ended.failedLayout.getVisibility());
+        assertEquals(View.GONE, ended.swipeRefresh.getVisibility());
     }
 
     /** Types a serial number into the row, waits for the suggestions and picks one, as the drop-down does. */
