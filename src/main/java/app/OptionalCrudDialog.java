@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.util.Convert;
+import app.util.DateFormatter;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.calnovik.general.CreateDetailEventHeader;
 import com.calnovik.general.CreateEvent;
@@ -137,8 +137,8 @@ public class OptionalCrudDialog extends BottomSheetDialogFragment {
                 clsDataEvent.setEvent_desc(eventDesc);
                 clsDataEvent.setEvent_location(eventLocation);
                 clsDataEvent.setEvent_position(eventPosition);
-                clsDataEvent.setStartdate(Convert.Dates("dd/MM/yyyy", "yyyy-MM-dd", startDate));
-                clsDataEvent.setEnddate(Convert.Dates("dd/MM/yyyy", "yyyy-MM-dd", endDate));
+                clsDataEvent.setStartdate(DateFormatter.format("dd/MM/yyyy", "yyyy-MM-dd", startDate));
+                clsDataEvent.setEnddate(DateFormatter.format("dd/MM/yyyy", "yyyy-MM-dd", endDate));
                 clsDataEvent.setTimezone(timezone);
                 clsDataEvent.setTransaction("");
                 EventOnline.instance.selectedPosition = position;
@@ -148,7 +148,7 @@ public class OptionalCrudDialog extends BottomSheetDialogFragment {
                 final ClsDetailEvent clsDetailEvent = new ClsDetailEvent();
                 clsDetailEvent.setPid_detail(pidDetail);
                 clsDetailEvent.setPid_event(pidEvent);
-                clsDetailEvent.setEvent_date(Convert.Dates("dd/MM/yyyy", "yyyy-MM-dd", eventDate));
+                clsDetailEvent.setEvent_date(DateFormatter.format("dd/MM/yyyy", "yyyy-MM-dd", eventDate));
                 clsDetailEvent.setEvent_start(eventStart);
                 clsDetailEvent.setEvent_end(eventEnd);
                 clsDetailEvent.setEvent_location(eventLocation);

@@ -41,14 +41,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.c.f.r.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 
 import app.net.insecure.ApiUrls;
 import app.HeaderCloseClickListener;
 import app.SessionChecker;
-import app.core.ui.format.DateFormatter;
-import app.service.client.api.ApiClient;
+import app.util.DateFormatter;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import java.io.IOException;
@@ -96,33 +96,29 @@ public class CreateDetailEventHeader extends AppCompatActivity implements com.go
 
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failled connecting server");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 submitData();
             }
         });
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
 
     }
 
     public void RedDialog(String teks) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(teks);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(teks);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     @Override
@@ -147,9 +143,9 @@ public class CreateDetailEventHeader extends AppCompatActivity implements com.go
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             if (action == 2) {
-                ViewUtils.setTitle(ViewUtils.newBuilder("Update Detail "), header, actionBar);
+                ViewUtils.appendTitle(ViewUtils.newBuilder("Update Detail "), header, actionBar);
             } else {
-                ViewUtils.setTitle(ViewUtils.newBuilder("Add New Detail "), header, actionBar);
+                ViewUtils.appendTitle(ViewUtils.newBuilder("Add New Detail "), header, actionBar);
             }
         }
 
@@ -204,7 +200,7 @@ public class CreateDetailEventHeader extends AppCompatActivity implements com.go
             e.printStackTrace();
         }
 
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().b(R.id.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
         tgl_edit_text = (EditText) findViewById(R.id.edt_tgl_event);
@@ -324,22 +320,22 @@ public class CreateDetailEventHeader extends AppCompatActivity implements com.go
 
         // A signature built from the current time makes each load of the profile photo bypass
         // earlier cached copies.
-        com.bumptech.glide.Glide.c(getApplicationContext()).a(photo_profile).b().a(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis())).a(photo_profile_imageview);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(photo_profile).dontAnimate().signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis())).into(photo_profile_imageview);
 
         //Confirmation Dialog
         btn_create.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String message = "";
-                if (ViewUtils.isEmpty(txt_code)) {
+                if (ViewUtils.isTextEmpty(txt_code)) {
                     message = "Please enter Code";
-                } else if (ViewUtils.isEmpty(tgl_edit_text)) {
+                } else if (ViewUtils.isTextEmpty(tgl_edit_text)) {
                     message = "Please enter Tanggal Event";
-                } else if (ViewUtils.isEmpty(txt_valid_in)) {
+                } else if (ViewUtils.isTextEmpty(txt_valid_in)) {
                     message = "Please enter Valid In";
-                } else if (ViewUtils.isEmpty(txt_valid_out)) {
+                } else if (ViewUtils.isTextEmpty(txt_valid_out)) {
                     message = "Please enter Valid Out";
-                } else if (ViewUtils.isEmpty(txt_lokasi)) {
+                } else if (ViewUtils.isTextEmpty(txt_lokasi)) {
                     message = "Please enter Lokasi Acara";
                 }
 
@@ -347,19 +343,17 @@ public class CreateDetailEventHeader extends AppCompatActivity implements com.go
                     RedDialog(message);
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CreateDetailEventHeader.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.f(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirm");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Are you sure the data is correct?");
-                    dialog.c("Yes", new View.OnClickListener() {
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setButtonsColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirm");
+                    dialog.setMessage("Are you sure the data is correct?");
+                    dialog.setPositiveButton("Yes", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     // Only actions 1 and 2 reach the server. Any other action
                                     // builds a local-only record and appends it to the list held
-                                    // by DetailEventHeader.instance. That instance must be alive,
+                                    // by CreateEvent.instance. That instance must be alive,
                                     // or this throws.
                                     if (action == 1 || action == 2){
                                         submitData();
@@ -378,15 +372,15 @@ public class CreateDetailEventHeader extends AppCompatActivity implements com.go
                                         // The added row is the same newModel object this activity
                                         // keeps. It stays valid because finish() follows and the
                                         // object is never touched here again.
-                                        DetailEventHeader.instance.detailList.add(newModel);
-                                        DetailEventHeader.instance.detailAdapter.notifyDataSetChanged();
-                                        DetailEventHeader.instance.toggleEmptyState();
+                                        CreateEvent.instance.detailList.add(newModel);
+                                        CreateEvent.instance.detailAdapter.notifyDataSetChanged();
+                                        CreateEvent.instance.toggleEmptyState();
                                         finish();
                                     }
                                 }
                             });
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
 
                 }
             }
@@ -414,7 +408,7 @@ public class CreateDetailEventHeader extends AppCompatActivity implements com.go
                                 calendar.set(Calendar.DAY_OF_MONTH, day);
 
                                 SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-                                ViewUtils.setDate(calendar, format, tgl_edit_text);
+                                ViewUtils.setDateText(calendar, format.toPattern(), tgl_edit_text);
                             }
                         },
                         calendar.get(Calendar.YEAR),
@@ -506,13 +500,13 @@ public class CreateDetailEventHeader extends AppCompatActivity implements com.go
         // The map is left without the location layer and camera setup when neither fine nor coarse
         // location is granted. In that case, position keeps the raw event_position copied in
         // onCreate.
-        if (androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        com.google.android.gms.maps.MapsInitializer.a(this);
-        googleMap.a(1);
-        googleMap.a(true);
-        googleMap.c().a(true);
+        com.google.android.gms.maps.MapsInitializer.initialize(this);
+        googleMap.setMapType(1);
+        googleMap.setMyLocationEnabled(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         Criteria criteria = new Criteria();
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
@@ -537,11 +531,11 @@ public class CreateDetailEventHeader extends AppCompatActivity implements com.go
         // form later sent as event_position. For example, "-1.5,116.2" becomes "-1.5, 116.2".
         position = String.valueOf(latitude) + ", " + String.valueOf(longitude);
 
-        googleMap.a(f_2.a(currentLatLng, 17.0F));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 17.0F));
 
-        map.a(new GoogleMap.OnCameraMoveListener() {
+        map.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
             @Override
-            public void a() {
+            public void onCameraMove() {
 
                 //show a loading text while the camera moves
                 txt_lokasi.setText("loading...");
@@ -549,14 +543,14 @@ public class CreateDetailEventHeader extends AppCompatActivity implements com.go
             }
         });
 
-        map.a(new GoogleMap.OnCameraIdleListener() {
+        map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
-            public void a() {
+            public void onCameraIdle() {
 
                 // After every camera move, position follows the map centre, so the submitted
                 // coordinates are wherever the user left the map, not the original event_position.
-                currentLatLng = map.b().a_19;
-                position = String.valueOf(map.b().a_19.latitude) + ", " + String.valueOf(map.b().a_19.longitude);
+                currentLatLng = map.getCameraPosition().target;
+                position = String.valueOf(map.getCameraPosition().target.latitude) + ", " + String.valueOf(map.getCameraPosition().target.longitude);
 
                 // Getting latlng camera position
                 LatLng latLng = currentLatLng;
@@ -619,28 +613,26 @@ public class CreateDetailEventHeader extends AppCompatActivity implements com.go
         // then rejected is decided by the server response.
         String HeaderUserKey = prefs.getString("token", "");
 
-        v.b<ReturnValue> recordCall = ApiClient.getService().saveDetailEvent(HeaderUserKey, newModel);
-        recordCall.a(new v.d_2<ReturnValue>() {
+        retrofit2.Call<ReturnValue> recordCall = ApiClient.getService().submitEventDetail(HeaderUserKey, newModel);
+        recordCall.enqueue(new retrofit2.Callback<ReturnValue>() {
             @Override
-            public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+            public void onResponse(retrofit2.Call<ReturnValue> call, retrofit2.Response<ReturnValue> response) {
                 // A successful HTTP status with status false shows the server remarks in a red
                 // dialog and keeps the form open for editing.
-                if (response.b()) {
-                    final ReturnValue returnValue = response.b;
+                if (response.isSuccessful()) {
+                    final ReturnValue returnValue = response.body();
 
                     if (returnValue.isStatus()) {
                         //the Ok button closes this screen
                         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CreateDetailEventHeader.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        dialog.e(R.color.approved);
-                        dialog.b(R.drawable.temp_ic_sentiment_white);
-                        dialog.d.setVisibility(View.VISIBLE);
-                        dialog.d.setText("Info");
-                        dialog.e.setVisibility(View.VISIBLE);
-                        dialog.e.setText(returnValue.getRemarks());
+                        dialog.setTopColorRes(R.color.approved);
+                        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                        dialog.setTitle("Info");
+                        dialog.setMessage(returnValue.getRemarks());
                         // The close listener is attached only on success, so the screen closes
                         // only after the server accepts the record.
-                        dialog.c("Ok", new HeaderCloseClickListener(CreateDetailEventHeader.this));
-                        dialog.a();
+                        dialog.setPositiveButton("Ok", new HeaderCloseClickListener(CreateDetailEventHeader.this));
+                        dialog.show();
                     } else {
                         RedDialog(returnValue.getRemarks());
                     }
@@ -654,7 +646,7 @@ public class CreateDetailEventHeader extends AppCompatActivity implements com.go
                 }
             }
             @Override
-            public void onFailure(v.b<ReturnValue> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<ReturnValue> call, Throwable throwable) {
                 ErrorDialog();
                 progressDialog.dismiss();
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.data.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.ui.list.EventListAdapter;
 
@@ -81,9 +81,9 @@ public class DetailEventOnline extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
 
@@ -166,20 +166,18 @@ public class DetailEventOnline extends AppCompatActivity {
 
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog failledConnectDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(com.calnovik.general.DetailEventOnline.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        failledConnectDialog.e(R.color.rejected);
-        failledConnectDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        failledConnectDialog.d.setVisibility(View.VISIBLE);
-        failledConnectDialog.d.setText("Failled connecting server");
-        failledConnectDialog.e.setVisibility(View.VISIBLE);
-        failledConnectDialog.e.setText("Please check your internet connection!");
-        failledConnectDialog.c("Try Again", new View.OnClickListener() {
+        failledConnectDialog.setTopColorRes(R.color.rejected);
+        failledConnectDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        failledConnectDialog.setTitle("Failled connecting server");
+        failledConnectDialog.setMessage("Please check your internet connection!");
+        failledConnectDialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 submitEventFor(DetailEventOnline.this);
             }
         });
-        failledConnectDialog.a("Cancel", null);
-        failledConnectDialog.a();
+        failledConnectDialog.setNegativeButton("Cancel", null);
+        failledConnectDialog.show();
     }
 
     public void GetData (){
@@ -191,7 +189,7 @@ public class DetailEventOnline extends AppCompatActivity {
         String header = sharedPreferences.getString("token", "");
         String profileID = sharedPreferences.getString("pid_user", "");
 
-        Call<List<ClsDetailEvent>> call = ApiClient.getApiService().getDetailEvents(header, profileID, pidEvent);
+        Call<List<ClsDetailEvent>> call = ApiClient.getApiService().getListEventDetail(header, profileID, pidEvent);
         call.enqueue(new Callback<List<ClsDetailEvent>>() {
             @Override
             public void onFailure(Call<List<ClsDetailEvent>> call, Throwable t) {
@@ -240,7 +238,7 @@ public class DetailEventOnline extends AppCompatActivity {
         ProgressBar progressBar = dialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> call = ApiClient.getApiService().submitDetailEvent(sharedPreferences.getString("token", ""), event);
+        Call<ReturnValue> call = ApiClient.getApiService().submitEventDetail(sharedPreferences.getString("token", ""), event);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
@@ -255,14 +253,12 @@ public class DetailEventOnline extends AppCompatActivity {
                     if (value.isStatus()) {
                         String remarks = value.getRemarks();
                         com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(DetailEventOnline.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        infoDialog.e(R.color.approved);
-                        infoDialog.b(R.drawable.temp_ic_sentiment_white);
-                        infoDialog.d.setVisibility(View.VISIBLE);
-                        infoDialog.d.setText("Info");
-                        infoDialog.e.setVisibility(View.VISIBLE);
-                        infoDialog.e.setText(remarks);
-                        infoDialog.c("", null);
-                        infoDialog.a();
+                        infoDialog.setTopColorRes(R.color.approved);
+                        infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                        infoDialog.setTitle("Info");
+                        infoDialog.setMessage(remarks);
+                        infoDialog.setPositiveButton("", null);
+                        infoDialog.show();
                         events.remove(selectedPosition);
                         adapter.notifyDataSetChanged();
                         if (events.size() > 0) {
@@ -275,14 +271,12 @@ public class DetailEventOnline extends AppCompatActivity {
                     } else {
                         String remarks = value.getRemarks();
                         com.yarolegovich.lovelydialog.LovelyStandardDialog warningDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(DetailEventOnline.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        warningDialog.e(R.color.rejected);
-                        warningDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                        warningDialog.d.setVisibility(View.VISIBLE);
-                        warningDialog.d.setText("Info");
-                        warningDialog.e.setVisibility(View.VISIBLE);
-                        warningDialog.e.setText(remarks);
-                        warningDialog.c("", null);
-                        warningDialog.a();
+                        warningDialog.setTopColorRes(R.color.rejected);
+                        warningDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                        warningDialog.setTitle("Info");
+                        warningDialog.setMessage(remarks);
+                        warningDialog.setPositiveButton("", null);
+                        warningDialog.show();
                     }
                     dialog.dismiss();
                 } else {

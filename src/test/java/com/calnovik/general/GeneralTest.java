@@ -66,7 +66,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the hospital guarantee letter form and its history (GEN17); the member list (GEN37) and an event's member list;
  * the Ki Termo networks and their addresses (GEN38) and the log trouble solve form (GEN39); the Ki Termo menu with its
  * data centre dashboard, abnormal history, network monitor and log troubles (GEN41); the guarantee letter's
- * revision (GEN40), and its approval by the dept head from his task list (ap13).
+ * revision (GEN40), and its approval by the dept head from his task list (ap13); Event Online (GEN43), its schedule,
+ * a schedule's minutes and a new event.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralTest {
@@ -886,6 +887,112 @@ public class GeneralTest {
         assertEquals(View.GONE, unknown.loadingIndicator.getVisibility());
     }
 
+    /**
+     * GEN43: Event Online lists the caller's events (ServicePica/GetListEvent with his pid_user), his own with the
+     * Creator badge; a row opens the event's schedule DetailEventOnline, whose row opens the schedule DetailEvent, where
+     * the creator's minutes are kept (ServicePica/UpdateEventMOM) and read back.
+     */
+    @Test
+    public void eventEntryListsTheEventsAndKeepsAScheduleMinutes() throws Exception {
+        EventOnline events = (EventOnline) open("GEN43");
+        waitFor(() -> events.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("USR-10001", last("ServicePica/GetListEvent").getRequestUrl().queryParameter("user"));
+        View event = row(events.recyclerView, 0);
+        assertEquals("Safety Talk Plant", text(event, R.id.tv_judul_acara));
+        assertEquals("10/06/2024", text(event, R.id.tv_tgl_mulai));
+        assertEquals("Creator", text(event, R.id.tv_status));
+
+        event.findViewById(R.id.cv_master).performClick();
+        DetailEventOnline schedule = (DetailEventOnline) next(events);
+        waitFor(() -> schedule.recyclerView.getVisibility() == View.VISIBLE);
+        View day = row(schedule.recyclerView, 0);
+        assertEquals("10", text(day, R.id.tv_tgl));
+        assertEquals("07:30", text(day, R.id.tv_jam_mulai));
+        assertEquals("EVT-2024-001", last("ServicePica/GetListEventDetail").getRequestUrl().queryParameter("pid_event"));
+
+        day.findViewById(R.id.cv_body).performClick();
+        DetailEvent detail = (DetailEvent) next(schedule);
+        waitFor(() -> detail.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("A1B2C3", detail.codeText.getText().toString());
+        assertEquals("07:30 - 09:00 WITA", detail.timeText.getText().toString());
+        detail.saveButton.performClick();
+        assertTrue(dialogTexts().contains("Please enter MOM"));
+        detail.notesInput.setText("Briefing APD selesai");
+        detail.saveButton.performClick();
+        waitFor(() -> dialogTexts().contains("MOM disimpan"));
+        JsonObject kept = get("ServicePica/GetDataEvent?pid_event=EVT-2024-001&pid_detail=DTL-EVT-2024-001-1").getAsJsonObject();
+        assertEquals("Briefing APD selesai", kept.get("event_notes").getAsString());
+    }
+
+    /**
+     * Add New opens CreateEvent (action 1): the title is required; a schedule row comes from CreateDetailEventHeader
+     * (action 0, kept on the form), and the event goes with it to ServicePica/CreateEvent, then lists back.
+     */
+    @Test
+    public void newEventIsCreatedWithItsSchedule() throws Exception {
+        EventOnline events = (EventOnline) open("GEN43");
+        waitFor(() -> events.recyclerView.getVisibility() == View.VISIBLE);
+        shadowOf(events).clickMenuItem(R.id.addNew);
+        CreateEvent form = (CreateEvent) next(events);
+        form.submitButton.performClick();
+        assertTrue(dialogTexts().contains("Please enter Judul Acara"));
+        form.titleInput.setText("Town Hall JIEP");
+        form.descInput.setText("Town hall kuartal 3");
+        form.locationInput.setText("Main Hall JIEP");
+        form.startInput.setText("01/07/2024");
+        form.endInput.setText("02/07/2024");
+        form.addDetailButton.performClick();
+        Intent asked = shadowOf(form).getNextStartedActivity();
+        assertEquals("2024-07-01", asked.getStringExtra("start_date"));
+        CreateDetailEventHeader row = Robolectric.buildActivity(CreateDetailEventHeader.class, asked).setup().get();
+        assertEquals("01/07/2024", row.tgl_edit_text.getText().toString());
+        row.btn_create.performClick();
+        press("Yes");
+        assertEquals(1, form.detailList.size());
+        assertEquals(View.VISIBLE, form.detailView.getVisibility());
+
+        form.submitButton.performClick();
+        press("Yes");
+        waitFor(() -> dialogTexts().contains("berhasil dibuat"));
+        JsonObject sent = JsonParser.parseString(last("ServicePica/CreateEvent").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("2024-07-01", sent.get("startdate").getAsString());
+        assertEquals("2024-07-01", sent.getAsJsonArray("stbl_t_event_detail").get(0).getAsJsonObject().get("event_date").getAsString());
+        events.GetData();
+        waitFor(() -> events.recyclerView.getVisibility() == View.VISIBLE && events.events.size() == 2);
+        assertEquals("Town Hall JIEP", events.events.get(1).getEvent_title());
+    }
+
+    /**
+     * The event's rules: the options sheet's Delete sends the transaction the code hides ("") and is refused, the row
+     * stays; a schedule outside the event's days, a change by another than the creator and an event not his are refused.
+     */
+    @Test
+    public void eventChangesFollowTheEventsRules() throws Exception {
+        EventOnline events = (EventOnline) open("GEN43");
+        waitFor(() -> events.recyclerView.getVisibility() == View.VISIBLE);
+        row(events.recyclerView, 0).findViewById(R.id.lnr_status).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lnr_delete).performClick();
+        waitFor(() -> dialogTexts().contains("Transaksi tidak dikenal"));
+        assertEquals(1, events.events.size());
+
+        JsonObject day = new JsonObject();
+        day.addProperty("pid_event", "EVT-2024-001");
+        day.addProperty("event_date", "2024-06-20");
+        day.addProperty("event_start", "07:30");
+        day.addProperty("event_end", "09:00");
+        day.addProperty("event_key", "ZZ9");
+        day.addProperty("transaction", "I");
+        assertEquals("Tanggal 2024-06-20 di luar tanggal event", post("ServicePica/SubmitEventDetail", day).get("remarks").getAsString());
+        day.addProperty("event_date", "2024-06-11");
+        signIn("p10003", "Shops#77");
+        assertFalse(post("ServicePica/SubmitEventDetail", day).get("status").getAsBoolean());
+        assertEquals(0, get("ServicePica/GetListEvent?user=USR-10003").getAsJsonArray().size());
+        signIn("p10001", "Pama#2024");
+        assertTrue(post("ServicePica/SubmitEventDetail", day).get("status").getAsBoolean());
+        assertEquals(2, get("ServicePica/GetListEventDetail?user=USR-10001&pid_event=EVT-2024-001").getAsJsonArray().size());
+    }
+
     /** The member rules the list rests on: a member added (I) joins the event once, removed (D) leaves it; others refused. */
     @Test
     public void eventMemberSubmitKeepsTheEventsMembers() throws Exception {
@@ -1334,6 +1441,21 @@ public class GeneralTest {
         Activity activity = Robolectric.buildActivity(type, next).setup().get();
         idle();
         return activity;
+    }
+
+    /** The screen the activity started, created and resumed as the system would. */
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private RecordedRequest last(String route) {

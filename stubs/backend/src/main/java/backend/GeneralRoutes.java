@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -19,7 +20,10 @@ import java.util.Map;
  * call needs a valid session token. The hospital guarantee letter form SuratJaminanRS and its history
  * (MobileAppsServices/getPICJaminanRS, CreateJaminanRS, getListJaminanRS). The member list ListMember: the employees
  * and an event's members found by name or NRP, a member added to or removed from an event (ServicePica/GetEmployee,
- * GetListMember, SubmitEventMemberByOne). The Ki Termo address list termo_addresses and the log trouble solve form
+ * GetListMember, SubmitEventMemberByOne). Event Online: the caller's events, created or joined (GetListEvent), a new
+ * event with its schedule (CreateEvent), an event's update or delete (SubmitEventOnline), its schedule (GetListEventDetail),
+ * a schedule added, updated or deleted (SubmitEventDetail), one schedule's data (GetDataEvent) and its minutes
+ * (UpdateEventMOM); only the event's creator changes it. The Ki Termo address list termo_addresses and the log trouble solve form
  * termoSolveLogtrouble with the network list termo_phpip (Servicekitermo/Getnetmenu, GetAddresses, Getpenyebab, Getpenyelesaian, solvelogtrouble; form fields).
  * The Ki Termo menu MainActivityKiTermo and its screens: the district's data centres (GetMenu), a data centre's last
  * server room reading (GetdataServer), the district's abnormal readings (GetHistoryServer), its pinged devices
@@ -56,6 +60,13 @@ final class GeneralRoutes {
         routes.put("GET servicepica/getemployee", this::picaEmployees);
         routes.put("GET servicepica/getlistmember", this::eventMembers);
         routes.put("POST servicepica/submiteventmemberbyone", this::submitEventMember);
+        routes.put("GET servicepica/getlistevent", this::events);
+        routes.put("POST servicepica/createevent", this::createEvent);
+        routes.put("POST servicepica/submiteventonline", this::submitEvent);
+        routes.put("GET servicepica/getlisteventdetail", this::eventSchedule);
+        routes.put("POST servicepica/submiteventdetail", this::submitSchedule);
+        routes.put("GET servicepica/getdataevent", this::scheduleData);
+        routes.put("POST servicepica/updateeventmom", this::saveMinutes);
         routes.put("POST servicekitermo/getnetmenu", call -> { store.user(call); return Json.array(data, "termo_netmenus").deepCopy(); });
         routes.put("POST servicekitermo/getaddresses", this::termoAddresses);
         routes.put("POST servicekitermo/getpenyebab", call -> termoLookup(call, "termo_causes"));
@@ -449,6 +460,209 @@ final class GeneralRoutes {
         kept.addProperty("_by", Json.str(user, "nrp"));
         members.add(kept);
         return Json.result(true, Json.str(employee, "NAME") + " ditambahkan ke event " + Json.str(event, "event_title"));
+    }
+
+    /** Whether the account created the event or is one of its members. */
+    private static boolean inEvent(JsonObject event, JsonObject user) {
+        if (Json.str(event, "_creator").equals(Json.str(user, "nrp"))) return true;
+        for (JsonObject m : Json.objects(Json.array(event, "members"))) {
+            if (Json.str(m, "nrp").equals(Json.str(user, "nrp"))) return true;
+        }
+        return false;
+    }
+
+    /** The event the caller may see; 404 for one unknown or not his. */
+    private JsonObject ownEvent(JsonObject user, String pid) throws Refusal {
+        JsonObject event = event(pid);
+        if (event == null || !inEvent(event, user)) throw new Refusal(404, "Event " + pid + " tidak ditemukan");
+        return event;
+    }
+
+    private static String shown(String day) {
+        return day.length() == 10 ? day.substring(8) + "/" + day.substring(5, 7) + "/" + day.substring(0, 4) : day;
+    }
+
+    /** List&lt;ClsDataEvent&gt;: the events the caller (user = his pid_user) created or joined, with their creator. */
+    private JsonArray events(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        if (!Json.str(user, "pid_user").equals(call.query("user"))) return list;
+        for (JsonObject e : Json.objects(Json.array(data, "pica_events"))) {
+            if (!inEvent(e, user) || !e.has("startdate")) continue;
+            JsonObject creator = store.accountByNrp(Json.str(e, "_creator"));
+            JsonObject row = Json.view(e);
+            row.remove("members");
+            row.remove("details");
+            row.addProperty("event_kategory_code", 1);
+            row.addProperty("startdate", shown(Json.str(e, "startdate")));
+            row.addProperty("enddate", shown(Json.str(e, "enddate")));
+            row.addProperty("nrp", Json.str(creator, "nrp"));
+            row.addProperty("name", Json.str(creator, "name"));
+            row.addProperty("pos_title", Json.str(creator, "pos_title"));
+            row.addProperty("dstrct_code", Json.str(creator, "district"));
+            row.addProperty("div_code", Json.str(creator, "div_func"));
+            row.addProperty("photo_profile", store.address(Json.str(creator, "profile_picture")));
+            row.addProperty("is_creator", Json.str(e, "_creator").equals(Json.str(user, "nrp")) ? 1 : 0);
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** The header's own refusal, or null: a title, and days (yyyy-MM-dd) with the end not before the start. */
+    private static String headerFault(JsonObject sent) {
+        if (Json.str(sent, "event_title").trim().isEmpty()) return "Judul acara wajib diisi";
+        String start = Json.str(sent, "startdate"), end = Json.str(sent, "enddate");
+        if (!start.matches("\\d{4}-\\d{2}-\\d{2}") || !end.matches("\\d{4}-\\d{2}-\\d{2}")) return "Tanggal event tidak valid";
+        if (end.compareTo(start) < 0) return "Tanggal selesai sebelum tanggal mulai";
+        return null;
+    }
+
+    /** The schedule row's own refusal, or null: its day (yyyy-MM-dd) within the event's days and its hours. */
+    private static String scheduleFault(JsonObject event, JsonObject row) {
+        String day = Json.str(row, "event_date");
+        if (day.compareTo(Json.str(event, "startdate")) < 0 || day.compareTo(Json.str(event, "enddate")) > 0 || day.isEmpty()) {
+            return "Tanggal " + day + " di luar tanggal event";
+        }
+        if (Json.str(row, "event_key").isEmpty() || Json.str(row, "event_start").compareTo(Json.str(row, "event_end")) >= 0) return "Code dan jam wajib valid";
+        return null;
+    }
+
+    /** ClsEvent: a new event of the caller (its creator and first member) with its schedule rows. */
+    private JsonObject createEvent(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        String fault = headerFault(sent);
+        JsonObject event = new JsonObject();
+        for (String key : new String[] {"event_title", "event_desc", "event_location", "event_position", "startdate", "enddate", "timezone"}) {
+            event.addProperty(key, Json.str(sent, key));
+        }
+        for (JsonObject row : Json.objects(Json.array(sent, "stbl_t_event_detail"))) {
+            if (fault == null) fault = scheduleFault(event, row);
+        }
+        if (fault != null) return Json.result(false, fault);
+        JsonArray events = Json.array(data, "pica_events");
+        String pid = "EVT-" + Json.str(sent, "startdate").substring(0, 4) + "-" + String.format("%03d", events.size() + 1);
+        event.addProperty("pid_event", pid);
+        event.addProperty("_creator", Json.str(user, "nrp"));
+        event.addProperty("_district", Json.str(user, "district"));
+        JsonObject me = new JsonObject();
+        me.addProperty("pid", "MBR-" + pid + "-" + Json.str(user, "nrp"));
+        me.addProperty("pid_event", pid);
+        me.addProperty("nrp", Json.str(user, "nrp"));
+        me.addProperty("name", Json.str(user, "name"));
+        me.addProperty("pos_title", Json.str(user, "pos_title"));
+        me.addProperty("dstrct_code", Json.str(user, "district"));
+        Json.array(event, "members").add(me);
+        for (JsonObject row : Json.objects(Json.array(sent, "stbl_t_event_detail"))) keepSchedule(event, row);
+        events.add(event);
+        return Json.result(true, "Event " + Json.str(event, "event_title") + " berhasil dibuat");
+    }
+
+    private static void keepSchedule(JsonObject event, JsonObject row) {
+        JsonArray details = Json.array(event, "details");
+        JsonObject kept = Json.view(row);
+        kept.remove("transaction");
+        kept.addProperty("pid_event", Json.str(event, "pid_event"));
+        kept.addProperty("pid_detail", "DTL-" + Json.str(event, "pid_event") + "-" + (details.size() + 1));
+        details.add(kept);
+    }
+
+    /** ClsDataEvent with transaction U (the header changed) or D (the event deleted), by its creator only. */
+    private JsonObject submitEvent(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject event = event(Json.str(sent, "pid_event"));
+        if (event == null || !inEvent(event, user)) return Json.result(false, "Event " + Json.str(sent, "pid_event") + " tidak ditemukan");
+        if (!Json.str(event, "_creator").equals(Json.str(user, "nrp"))) return Json.result(false, "Hanya pembuat event yang dapat mengubah event");
+        String transaction = Json.str(sent, "transaction");
+        if ("D".equals(transaction)) {
+            Json.array(data, "pica_events").remove(event);
+            return Json.result(true, "Event " + Json.str(event, "event_title") + " dihapus");
+        }
+        if (!"U".equals(transaction)) return Json.result(false, "Transaksi tidak dikenal");
+        String fault = headerFault(sent);
+        if (fault != null) return Json.result(false, fault);
+        for (String key : new String[] {"event_title", "event_desc", "event_location", "event_position", "startdate", "enddate", "timezone"}) {
+            event.addProperty(key, Json.str(sent, key));
+        }
+        return Json.result(true, "Event " + Json.str(event, "event_title") + " diperbarui");
+    }
+
+    /** List&lt;ClsDetailEvent&gt;: the event's schedule by day and hour, days shown as dd/MM/yyyy. */
+    private JsonArray eventSchedule(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject event = ownEvent(user, call.query("pid_event"));
+        List<JsonObject> rows = Json.objects(Json.array(event, "details"));
+        rows.sort((a, b) -> (Json.str(a, "event_date") + Json.str(a, "event_start")).compareTo(Json.str(b, "event_date") + Json.str(b, "event_start")));
+        JsonArray list = new JsonArray();
+        for (JsonObject row : rows) {
+            JsonObject shown = Json.view(row);
+            shown.addProperty("event_date", shown(Json.str(row, "event_date")));
+            list.add(shown);
+        }
+        return list;
+    }
+
+    /** ClsDetailEvent with transaction I (added), U (changed, by pid_detail) or D (deleted), by the event's creator. */
+    private JsonObject submitSchedule(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject event = event(Json.str(sent, "pid_event"));
+        if (event == null || !inEvent(event, user)) return Json.result(false, "Event " + Json.str(sent, "pid_event") + " tidak ditemukan");
+        if (!Json.str(event, "_creator").equals(Json.str(user, "nrp"))) return Json.result(false, "Hanya pembuat event yang dapat mengubah jadwal");
+        JsonObject row = null;
+        for (JsonObject d : Json.objects(Json.array(event, "details"))) {
+            if (Json.str(d, "pid_detail").equals(Json.str(sent, "pid_detail"))) row = d;
+        }
+        String transaction = Json.str(sent, "transaction");
+        if (!"I".equals(transaction) && row == null) return Json.result(false, "Jadwal " + Json.str(sent, "pid_detail") + " tidak ditemukan");
+        if ("D".equals(transaction)) {
+            Json.array(event, "details").remove(row);
+            return Json.result(true, "Jadwal dihapus");
+        }
+        if (!"I".equals(transaction) && !"U".equals(transaction)) return Json.result(false, "Transaksi tidak dikenal");
+        String fault = scheduleFault(event, sent);
+        if (fault != null) return Json.result(false, fault);
+        if ("I".equals(transaction)) {
+            keepSchedule(event, sent);
+            return Json.result(true, "Jadwal ditambahkan");
+        }
+        for (String key : new String[] {"event_date", "event_start", "event_end", "event_location", "event_position", "event_notes", "event_key", "timezone"}) {
+            row.addProperty(key, Json.str(sent, key));
+        }
+        return Json.result(true, "Jadwal diperbarui");
+    }
+
+    /** ClsEventDetail: one schedule of an event the caller is in, with the event's title and whether he created it. */
+    private JsonObject scheduleData(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject event = ownEvent(user, call.query("pid_event"));
+        for (JsonObject d : Json.objects(Json.array(event, "details"))) {
+            if (!Json.str(d, "pid_detail").equals(call.query("pid_detail"))) continue;
+            JsonObject shown = Json.view(d);
+            shown.addProperty("event_date", shown(Json.str(d, "event_date")));
+            shown.addProperty("event_title", Json.str(event, "event_title"));
+            shown.addProperty("event_desc", Json.str(event, "event_desc"));
+            shown.addProperty("is_creator", Json.str(event, "_creator").equals(Json.str(user, "nrp")) ? 1 : 0);
+            return shown;
+        }
+        throw new Refusal(404, "Jadwal " + call.query("pid_detail") + " tidak ditemukan");
+    }
+
+    /** ClsDetailEvent: the schedule's minutes, kept by the event's creator. */
+    private JsonObject saveMinutes(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject event = event(Json.str(sent, "pid_event"));
+        if (event == null || !inEvent(event, user)) return Json.result(false, "Event " + Json.str(sent, "pid_event") + " tidak ditemukan");
+        if (!Json.str(event, "_creator").equals(Json.str(user, "nrp"))) return Json.result(false, "Hanya pembuat event yang dapat mengisi MOM");
+        for (JsonObject d : Json.objects(Json.array(event, "details"))) {
+            if (Json.str(d, "pid_detail").equals(Json.str(sent, "pid_detail"))) {
+                d.addProperty("event_notes", Json.str(sent, "event_notes"));
+                return Json.result(true, "MOM disimpan");
+            }
+        }
+        return Json.result(false, "Jadwal " + Json.str(sent, "pid_detail") + " tidak ditemukan");
     }
 
     private JsonObject event(String pid) {
