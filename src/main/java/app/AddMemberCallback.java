@@ -36,12 +36,12 @@ public class AddMemberCallback implements Callback<ReturnValue> {
             } else {
                 String remarks = qcReturn.getRemarks();
                 com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(member, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                messageDialog.e(R.color.rejected);
-                messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                messageDialog.d.setVisibility(View.VISIBLE);
-                messageDialog.d.setText("Info");
-                messageDialog.e.setVisibility(View.VISIBLE);
-                ViewUtils.setTextAndClickListener(messageDialog.e, remarks, messageDialog, "", null);
+                messageDialog.setTopColorRes(R.color.rejected);
+                messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                messageDialog.setTitle("Info");
+                                messageDialog.setMessage(remarks);
+                messageDialog.setPositiveButton("", null);
+                messageDialog.show();
             }
             progressDialog.dismiss();
         } else {

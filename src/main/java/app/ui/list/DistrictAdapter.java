@@ -95,7 +95,7 @@ public class DistrictAdapter extends RecyclerView.Adapter implements Filterable 
 
         h.text.setText(items.get(position));
         // The click listener records the position, which is an index into the filtered list.
-        h.container.setOnClickListener(new DistrictClickListener(this, position));
+        h.container.setOnClickListener(new MemberAddClickListener(this, position));
     }
 
     @Override

@@ -11,7 +11,7 @@ public class RemoveMemberClickListener implements View.OnClickListener {
 
     public final int position;
 
-    public RemoveMemberClickListener(FilterAdapter adapter, int position) {
+    public RemoveMemberClickListener(SelectedDistrictAdapter adapter, int position) {
         this.position = position;
     }
 

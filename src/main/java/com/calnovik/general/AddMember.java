@@ -41,7 +41,7 @@ import app.AddMemberCallback;
 import app.AddMemberDismissListener;
 import app.PopupSearchToggleListener;
 import app.DistrictFilterWatcher;
-import app.ui.list.MemberSearchAdapter;
+import app.ui.list.MemberAdapter4;
 import app.ui.list.SelectedDistrictAdapter;
 import app.ui.list.MemberAdapter;
 import app.ui.list.DistrictAdapter;
@@ -81,7 +81,7 @@ public class AddMember extends AppCompatActivity {
     public ImageView addButton;
     public AVLoadingIndicatorView districtProgress;
 
-    public MemberSearchAdapter memberAdapter;
+    public MemberAdapter4 memberAdapter;
     public RecyclerView memberListView;
     public View searchView;
 
@@ -126,7 +126,7 @@ public class AddMember extends AppCompatActivity {
 
         addMember.selectedMemberView.setVisibility(View.GONE);
 
-        ApiClient.getService().searchMembers(queryString, addMember.searchKeyword)
+        ApiClient.getService().getPicaEmployee(queryString, addMember.searchKeyword)
                 .enqueue(new MemberSearchCallback(addMember));
     }
 
@@ -140,15 +140,13 @@ public class AddMember extends AppCompatActivity {
      */
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failled connecting server");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", view -> AddMember.submitMembers(this));
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", view -> AddMember.submitMembers(this));
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     /**
@@ -260,7 +258,7 @@ public class AddMember extends AppCompatActivity {
                         LinearLayoutManager.VERTICAL,
                         false);
         memberListView.setLayoutManager(searchListLayoutManager);
-        memberAdapter = new MemberSearchAdapter(this, members, 1);
+        memberAdapter = new MemberAdapter4(this, members, 1);
         memberListView.setAdapter(memberAdapter);
 
         searchLayout.setOnClickListener(view -> {
@@ -268,7 +266,7 @@ public class AddMember extends AppCompatActivity {
         });
 
         categoryAdapter = new SelectedDistrictAdapter(this, selectedDistricts);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         categoryListView.setLayoutManager(linearLayoutManager);
         categoryListView.setAdapter(categoryAdapter);
 
@@ -304,16 +302,14 @@ public class AddMember extends AppCompatActivity {
             // updateSaveButton.
             if (selectedMembers.size() > 0 || selectedDistricts.size() > 0) {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                confirmDialog.e(R.color.colorPrimary);
-                confirmDialog.f(R.color.colorPrimary);
-                confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                confirmDialog.d.setVisibility(View.VISIBLE);
-                confirmDialog.d.setText("Confirm");
-                confirmDialog.e.setVisibility(View.VISIBLE);
-                confirmDialog.e.setText("Are you sure the data is correct?");
-                confirmDialog.c("Yes", view1 -> AddMember.submitMembers(this));
-                confirmDialog.a("No", null);
-                confirmDialog.a();
+                confirmDialog.setTopColorRes(R.color.colorPrimary);
+                confirmDialog.setButtonsColorRes(R.color.colorPrimary);
+                confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                confirmDialog.setTitle("Confirm");
+                confirmDialog.setMessage("Are you sure the data is correct?");
+                confirmDialog.setPositiveButton("Yes", view1 -> AddMember.submitMembers(this));
+                confirmDialog.setNegativeButton("No", null);
+                confirmDialog.show();
             }
         });
 
@@ -338,7 +334,7 @@ public class AddMember extends AppCompatActivity {
                 txtTitle.setText("Data Distrik");
 
                 RecyclerView gl = customView.findViewById(com.calnovik.onepama.R.id.rv_gl);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 gl.setLayoutManager(layoutManager);
                 DistrictAdapter adapterKg = new DistrictAdapter(this, districts);
                 gl.setAdapter(adapterKg);
@@ -459,7 +455,7 @@ public class AddMember extends AppCompatActivity {
         clsEventMember.setStbl_t_event_member(addMember.selectedMembers);
         clsEventMember.setsClsEventMember(clsDistrikMember);
 
-        ApiClient.getService().addEventMember(queryString, clsEventMember)
+        ApiClient.getService().CreateEventMember(queryString, clsEventMember)
                 .enqueue(new AddMemberCallback(addMember, progressDialog));
     }
 }

@@ -67,7 +67,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the Ki Termo networks and their addresses (GEN38) and the log trouble solve form (GEN39); the Ki Termo menu with its
  * data centre dashboard, abnormal history, network monitor and log troubles (GEN41); the guarantee letter's
  * revision (GEN40), and its approval by the dept head from his task list (ap13); Event Online (GEN43), its schedule,
- * a schedule's minutes and a new event.
+ * a schedule's minutes and a new event; an event's members added (GEN44) and its PICA (GEN45).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralTest {
@@ -991,6 +991,68 @@ public class GeneralTest {
         signIn("p10001", "Pama#2024");
         assertTrue(post("ServicePica/SubmitEventDetail", day).get("status").getAsBoolean());
         assertEquals(2, get("ServicePica/GetListEventDetail?user=USR-10001&pid_event=EVT-2024-001").getAsJsonArray().size());
+    }
+
+    /**
+     * GEN44: AddMember on the event EVT-2024-001: an employee found by name (ServicePica/GetEmployee) and a district
+     * picked from the employees' districts (GetDistrict) are sent together (CreateEventMember); the district's employees
+     * join with him and the screen goes back to Event Online. Sent again, nobody new joins and the backend refuses.
+     */
+    @Test
+    public void eventMembersAreAddedByNameAndDistrict() throws Exception {
+        AddMember screen = (AddMember) open("GEN44");
+        waitFor(() -> screen.addButton.getVisibility() == View.VISIBLE);
+        screen.searchInput.setText("dewi");
+        waitFor(() -> screen.memberListView.getVisibility() == View.VISIBLE && screen.members.size() == 1);
+        row(screen.memberListView, 0).findViewById(R.id.rlt_master).performClick();
+        assertEquals("10003", screen.selectedMembers.get(0).getNrp());
+        assertEquals(View.VISIBLE, screen.selectedMemberView.getVisibility());
+
+        screen.addDistrictLayout.performClick();
+        RecyclerView districts = screen.popupWindow.getContentView().findViewById(com.calnovik.onepama.R.id.rv_gl);
+        assertEquals("MTBU", text(row(districts, 1), R.id.tv_distrik));
+        row(districts, 1).findViewById(R.id.rlt_master).performClick();
+        assertEquals("MTBU", screen.selectedDistricts.get(0));
+
+        screen.saveText.performClick();
+        press("Yes");
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(EventOnline.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        JsonObject sent = JsonParser.parseString(last("ServicePica/CreateEventMember").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("MTBU", sent.getAsJsonObject("sClsEventMember").get("dstrct_code").getAsString());
+        String members = get("ServicePica/GetListMember?pid_event=EVT-2024-001&keyword=").toString();
+        assertTrue(members.contains("\"10003\"") && members.contains("\"10002\""));
+
+        AddMember.submitMembers(screen);
+        waitFor(() -> dialogTexts().contains("Tidak ada member baru"));
+    }
+
+    /**
+     * GEN45: CreatePica on EVT-2024-001: the PIC is required, then found among the event's members (GetListMember) and
+     * picked; the PICA goes with its days as yyyy-MM-dd (CreateEventPica); a PIC who is not a member is refused.
+     */
+    @Test
+    public void picaIsGivenToAnEventMember() throws Exception {
+        CreatePica form = (CreatePica) open("GEN45");
+        form.submitButton.performClick();
+        assertTrue(dialogTexts().contains("Please choose PIC"));
+        form.searchInput.setText("hendra");
+        waitFor(() -> form.memberListView.getVisibility() == View.VISIBLE);
+        row(form.memberListView, 0).findViewById(R.id.rlt_master).performClick();
+        assertEquals("Hendra Wijaya", form.picText.getText().toString());
+        form.descInput.setText("Pasang rambu APD di workshop");
+        form.startInput.setText("10/06/2024");
+        form.endInput.setText("20/06/2024");
+        form.submitButton.performClick();
+        press("Yes");
+        waitFor(() -> dialogTexts().contains("disimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServicePica/CreateEventPica").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("30014", sent.get("pica_nrp").getAsString());
+        assertEquals("2024-06-10", sent.get("pica_startdate").getAsString());
+        assertEquals("I", sent.get("transaction").getAsString());
+
+        sent.addProperty("pica_nrp", "10003");
+        assertEquals("PIC 10003 bukan member event ini", post("ServicePica/CreateEventPica", sent).get("remarks").getAsString());
     }
 
     /** The member rules the list rests on: a member added (I) joins the event once, removed (D) leaves it; others refused. */

@@ -23,7 +23,8 @@ import java.util.Map;
  * GetListMember, SubmitEventMemberByOne). Event Online: the caller's events, created or joined (GetListEvent), a new
  * event with its schedule (CreateEvent), an event's update or delete (SubmitEventOnline), its schedule (GetListEventDetail),
  * a schedule added, updated or deleted (SubmitEventDetail), one schedule's data (GetDataEvent) and its minutes
- * (UpdateEventMOM); only the event's creator changes it. The Ki Termo address list termo_addresses and the log trouble solve form
+ * (UpdateEventMOM); only the event's creator changes it. AddMember: the employees' districts (GetDistrict), members
+ * and whole districts added to an event (CreateEventMember); CreatePica: an event's PICA (CreateEventPica). The Ki Termo address list termo_addresses and the log trouble solve form
  * termoSolveLogtrouble with the network list termo_phpip (Servicekitermo/Getnetmenu, GetAddresses, Getpenyebab, Getpenyelesaian, solvelogtrouble; form fields).
  * The Ki Termo menu MainActivityKiTermo and its screens: the district's data centres (GetMenu), a data centre's last
  * server room reading (GetdataServer), the district's abnormal readings (GetHistoryServer), its pinged devices
@@ -67,6 +68,9 @@ final class GeneralRoutes {
         routes.put("POST servicepica/submiteventdetail", this::submitSchedule);
         routes.put("GET servicepica/getdataevent", this::scheduleData);
         routes.put("POST servicepica/updateeventmom", this::saveMinutes);
+        routes.put("GET servicepica/getdistrict", this::employeeDistricts);
+        routes.put("POST servicepica/createeventmember", this::addEventMembers);
+        routes.put("POST servicepica/createeventpica", this::savePica);
         routes.put("POST servicekitermo/getnetmenu", call -> { store.user(call); return Json.array(data, "termo_netmenus").deepCopy(); });
         routes.put("POST servicekitermo/getaddresses", this::termoAddresses);
         routes.put("POST servicekitermo/getpenyebab", call -> termoLookup(call, "termo_causes"));
@@ -663,6 +667,93 @@ final class GeneralRoutes {
             }
         }
         return Json.result(false, "Jadwal " + Json.str(sent, "pid_detail") + " tidak ditemukan");
+    }
+
+    /** List&lt;String&gt;: the districts of the employees (mom_employees), sorted. */
+    private JsonArray employeeDistricts(Call call) throws Refusal {
+        store.user(call);
+        java.util.TreeSet<String> districts = new java.util.TreeSet<>();
+        for (JsonObject e : Json.objects(Json.array(data, "mom_employees"))) districts.add(Json.str(e, "DSTRCT_CODE"));
+        JsonArray list = new JsonArray();
+        for (String d : districts) list.add(d);
+        return list;
+    }
+
+    /**
+     * ClsEventMember: the chosen employees (stbl_t_event_member) and every employee of the chosen districts
+     * (sClsEventMember.dstrct_code, ", "-joined) join the event, those members already left out; by the event's creator
+     * only, refused for an unknown employee or when nobody new joins.
+     */
+    private JsonObject addEventMembers(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject districts = sent.has("sClsEventMember") && sent.get("sClsEventMember").isJsonObject() ? sent.getAsJsonObject("sClsEventMember") : new JsonObject();
+        JsonObject event = event(Json.str(districts, "pid_event"));
+        for (JsonObject m : Json.objects(Json.array(sent, "stbl_t_event_member"))) {
+            if (event == null) event = event(Json.str(m, "pid_event"));
+        }
+        if (event == null || !inEvent(event, user)) return Json.result(false, "Event tidak ditemukan");
+        if (!Json.str(event, "_creator").equals(Json.str(user, "nrp"))) return Json.result(false, "Hanya pembuat event yang dapat menambah member");
+        java.util.List<String> chosen = java.util.Arrays.asList(Json.str(districts, "dstrct_code").split(",\\s*"));
+        java.util.LinkedHashMap<String, JsonObject> joining = new java.util.LinkedHashMap<>();
+        for (JsonObject m : Json.objects(Json.array(sent, "stbl_t_event_member"))) {
+            JsonObject employee = null;
+            for (JsonObject e : Json.objects(Json.array(data, "mom_employees"))) {
+                if (Json.str(e, "NRP").equals(Json.str(m, "nrp"))) employee = e;
+            }
+            if (employee == null) return Json.result(false, "Karyawan " + Json.str(m, "nrp") + " tidak ditemukan");
+            joining.put(Json.str(employee, "NRP"), employee);
+        }
+        for (JsonObject e : Json.objects(Json.array(data, "mom_employees"))) {
+            if (chosen.contains(Json.str(e, "DSTRCT_CODE"))) joining.put(Json.str(e, "NRP"), e);
+        }
+        JsonArray members = Json.array(event, "members");
+        for (JsonObject m : Json.objects(members)) joining.remove(Json.str(m, "nrp"));
+        if (joining.isEmpty()) return Json.result(false, "Tidak ada member baru");
+        for (JsonObject employee : joining.values()) {
+            JsonObject kept = member(employee);
+            kept.addProperty("pid", "MBR-" + Json.str(event, "pid_event") + "-" + Json.str(employee, "NRP"));
+            kept.addProperty("pid_event", Json.str(event, "pid_event"));
+            members.add(kept);
+        }
+        return Json.result(true, joining.size() + " member ditambahkan ke event " + Json.str(event, "event_title"));
+    }
+
+    /**
+     * ClsPica with transaction I (a new PICA of the event, kept in its picas) or U (by pid_pica), sent by one in the
+     * event; its PIC must be an event member, its description given, its days yyyy-MM-dd with the end not before the start.
+     */
+    private JsonObject savePica(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject event = event(Json.str(sent, "pid_event"));
+        if (event == null || !inEvent(event, user)) return Json.result(false, "Event " + Json.str(sent, "pid_event") + " tidak ditemukan");
+        boolean member = false;
+        for (JsonObject m : Json.objects(Json.array(event, "members"))) member |= Json.str(m, "nrp").equals(Json.str(sent, "pica_nrp"));
+        if (!member) return Json.result(false, "PIC " + Json.str(sent, "pica_nrp") + " bukan member event ini");
+        if (Json.str(sent, "pica_desc").trim().isEmpty()) return Json.result(false, "Deskripsi PICA wajib diisi");
+        String start = Json.str(sent, "pica_startdate"), end = Json.str(sent, "pica_enddate");
+        if (!start.matches("\\d{4}-\\d{2}-\\d{2}") || !end.matches("\\d{4}-\\d{2}-\\d{2}") || end.compareTo(start) < 0) return Json.result(false, "Tanggal PICA tidak valid");
+        JsonArray picas = Json.array(event, "picas");
+        JsonObject kept = null;
+        if ("U".equals(Json.str(sent, "transaction"))) {
+            for (JsonObject p : Json.objects(picas)) {
+                if (Json.str(p, "pid_pica").equals(Json.str(sent, "pid_pica"))) kept = p;
+            }
+            if (kept == null) return Json.result(false, "PICA " + Json.str(sent, "pid_pica") + " tidak ditemukan");
+        } else if ("I".equals(Json.str(sent, "transaction"))) {
+            kept = new JsonObject();
+            kept.addProperty("pid_pica", "PICA-" + Json.str(event, "pid_event") + "-" + (picas.size() + 1));
+            kept.addProperty("pid_event", Json.str(event, "pid_event"));
+            kept.addProperty("_by", Json.str(user, "nrp"));
+            picas.add(kept);
+        } else {
+            return Json.result(false, "Transaksi tidak dikenal");
+        }
+        for (String key : new String[] {"pica_nrp", "pica_name", "pica_pos_title", "pica_desc", "pica_startdate", "pica_enddate"}) {
+            kept.addProperty(key, Json.str(sent, key));
+        }
+        return Json.result(true, "PICA " + Json.str(kept, "pid_pica") + " disimpan");
     }
 
     private JsonObject event(String pid) {
