@@ -35,8 +35,8 @@ public class Step5ClickListener implements View.OnClickListener {
 
         Gson gson = new Gson();
         // The item is passed as JSON with status 2, together with the current QC number.
-        listener.activity.startActivity(new Intent(listener.activity.getContext(),EditQCStepLimaActivity.class)
-                .putExtra("qc_no",listener.activity.resultText)
+        listener.fragment.startActivity(new Intent(listener.fragment.getContext(),EditQCStepLimaActivity.class)
+                .putExtra("qc_no",listener.fragment.qcNo)
                 .putExtra("status",2)
                 .putExtra("data",gson.toJson(datum)));
     }

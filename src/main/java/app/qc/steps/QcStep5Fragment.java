@@ -18,6 +18,7 @@ import app.auth.account.MessageDialogHelper;
 import app.meeting.adapter2.Step5Adapter;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.calnovik.new_points.activity.EditQCStepLimaActivity;
 import com.calnovik.new_points.activity.QcInputPertemuanActivity;
@@ -115,7 +116,7 @@ public class QcStep5Fragment extends Fragment {
 
         btnSubmit.setOnClickListener(v -> {
             ApiContainer.showProblemBanner(requireContext(), "Konfirmasi", "Apakah Anda Yakin ingin submit data ini?", "Ya", "Tidak",
-                    dialog -> {
+                    (SweetAlertDialog dialog) -> {
                         loadingDialog = new MessageDialogHelper(getContext());
                         HashMap map = ViewUtils.putIntoMap(loadingDialog, "Loading", "Submit Data..");
                         map.put("qc_no", qcNo);

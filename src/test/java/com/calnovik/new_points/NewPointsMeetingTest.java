@@ -26,6 +26,7 @@ import com.calnovik.new_points.activity.AddNewQcSevenActivity;
 import com.calnovik.new_points.activity.AddQCStepEmpatActivity;
 import com.calnovik.new_points.activity.DetailPertemuanActivity;
 import com.calnovik.new_points.activity.DocumenJarvisActivity;
+import com.calnovik.new_points.activity.EditQCStepLimaActivity;
 import com.calnovik.new_points.activity.InputFsfiActivity;
 import com.calnovik.new_points.activity.InputPertemuanActivity;
 import com.calnovik.new_points.activity.InputPertemuanNextActivity;
@@ -64,6 +65,7 @@ import app.auth.account.ModuleLauncher;
 import app.module.meeting.qc.steps.QcStepBaseFragment;
 import app.qc.steps.QcStep3Fragment;
 import app.qc.steps.QcStep4Fragment;
+import app.qc.steps.QcStep5Fragment;
 import app.qc.steps.QcStep8Fragment;
 import app.qc.steps.QcStepFragment;
 import app.qc.steps.QcStepTwoFragment;
@@ -84,7 +86,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
  * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA, NPT06 a registered
  * QC's validation by management, or by the MD officer as the outstanding list opens it), each decided and
- * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); the QC's sheet (NPT13: steps 1 and 2 checked and kept; step 3 reached and kept; step 4 reached, its plan closed; steps 6 and 7 closed and step 8 ending the sheet); then the rules these rest on. The stand-in backend runs for each case.
+ * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); the QC's sheet (NPT13: steps 1 and 2 checked and kept; step 3 reached and kept; step 4 reached, its plan closed; step 5's improvements edited, added and closed; steps 6 and 7 closed and step 8 ending the sheet); then the rules these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPointsMeetingTest {
@@ -586,7 +588,7 @@ public class NewPointsMeetingTest {
         JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/AjaxRegister").get(0).getBody().readUtf8()).getAsJsonObject();
         assertEquals("QCC", sent.getAsJsonObject("s_tbl_t_register_qc").get("JENIS_QC_CODE").getAsString());
         assertEquals(8, sent.getAsJsonArray("s_tbl_8langkah").size());
-        String noQc = String.format("QC-BIN-%d-010", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        String noQc = String.format("QC-BIN-%d-011", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
         JsonObject detail = get(backend.url() + "bu_qccmobile/ServiceQcc/GetDetailQCC?NO_QC=" + noQc).getAsJsonObject();
         assertEquals(2, detail.getAsJsonObject("Data").get("DOC_POSITION_GP").getAsInt());
         assertEquals("Tim Baru", detail.getAsJsonObject("Data").get("NAMA_TIM_QC").getAsString());
@@ -755,6 +757,55 @@ public class NewPointsMeetingTest {
         JsonObject close = new JsonObject();
         close.addProperty("qc_no", "QC-BIN-2024-017");   // at step 1, no plan
         assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/UpdateOsipStep4", close).getAsJsonObject().get("status").getAsBoolean());
+    }
+
+    /** A QC whose sheet reached step 5 opens there: a row edited and one added in EditQCStepLimaActivity (an empty form sends nothing), listed back, then step 5 closed and on to step 6; an unknown row is refused. */
+    @Test
+    public void sheetStepFiveEditsAndAddsImprovements() throws Exception {
+        QcInputPertemuanActivity screen = openSheet("QC-BIN-2024-019");
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStep5Fragment
+                && ((QcStep5Fragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step)).adapter != null);
+        QcStep5Fragment five = (QcStep5Fragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
+        assertEquals(4, screen.stepView.selected);
+        layOut(five.recyclerView);
+        assertEquals("Tambah sekat pond", ((TextView) five.recyclerView.getChildAt(0).findViewById(R.id.tv_improve)).getText().toString());
+        five.recyclerView.getChildAt(0).performClick();
+        EditQCStepLimaActivity edit = Robolectric.buildActivity(EditQCStepLimaActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("TSS 250 mg/l", edit.beforeInput.getText().toString());
+        edit.afterInput.setText("TSS 90 mg/l");
+        edit.saveButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/PostUpdateImplementation").isEmpty() && ShadowDialog.getLatestDialog() != edit.progressDialog._dialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(edit.isFinishing());
+
+        five.addButton.performClick();
+        EditQCStepLimaActivity add = Robolectric.buildActivity(EditQCStepLimaActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        add.saveButton.performClick();
+        idle();
+        assertTrue(backend.received("ServiceQcc/PostNewImplementation").isEmpty());
+        add.beforeInput.setText("Lumpur meluap");
+        add.improvementInput.setText("Pompa lumpur");
+        add.afterInput.setText("Tidak meluap");
+        add.saveButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/PostNewImplementation").isEmpty() && ShadowDialog.getLatestDialog() != add.progressDialog._dialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        five.getData();
+        waitFor(() -> five.adapter.getItemCount() == 2);
+        assertEquals("TSS 90 mg/l", five.adapter.items.get(0).getAfter());
+
+        five.btnSubmit.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/UpdateOsipStep5").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStepFragment);
+        assertEquals(6, get(backend.url() + "bu_qccmobile/ServiceQcc/GetOneSheetDb?qc_no=QC-BIN-2024-019&page=5").getAsJsonObject().get("stepPage").getAsInt());
+
+        JsonObject unknown = JsonParser.parseString("{\"id\":\"QC-BIN-2024-019-5-9\",\"before\":\"a\",\"improvement\":\"b\",\"after\":\"c\"}").getAsJsonObject();
+        assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/PostUpdateImplementation?qc_no=QC-BIN-2024-019", unknown).getAsJsonObject().get("status").getAsBoolean());
     }
 
     /** A QC whose sheet reached step 3 opens there: the kept analysis and photos, an empty cause and effect text sending nothing, then kept and on to step 4; a QC not yet at step 3 is refused. */

@@ -25,7 +25,8 @@ import java.util.Map;
  * tasks (ServiceNewPoins/GetListApprovalSS by DataCategory: 1 to categorise, 2 to approve) and its decision on the
  * checked ones (PostActionManagement: rutin/nonrutin move them on to approval, approve closes them, revisi sends
  * them back), at most ss_max_check at a time. The QC's eight-step sheet keeps the step reached (sheet_step) and answers steps
- * 1, 2, 3, 4, 6, 7 and 8 (GetOneSheetDb, UpdateOsipStep1/2/3/4/6/7/8, DeleteImplementation, DeleteStandarization).
+ * 1 to 8 (GetOneSheetDb, UpdateOsipStep1-8, DeleteImplementation, DeleteStandarization), step 5's implemented
+ * improvements added and edited (PostNewImplementation, PostUpdateImplementation).
  * Data: its own
  * file backend/npoints.json (menu entries QCM01, NPT03-NPT13 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
  * FS/FI figures, the FA's verification options); every call needs the session token.
@@ -64,6 +65,9 @@ final class NpointsRoutes {
         routes.put("POST serviceqcc/updateosipstep2", this::sheetStepTwo);
         routes.put("POST serviceqcc/updateosipstep3", this::sheetStepThree);
         routes.put("POST serviceqcc/updateosipstep4", call -> closeSheetStep(call, 4));
+        routes.put("POST serviceqcc/updateosipstep5", call -> closeSheetStep(call, 5));
+        routes.put("POST serviceqcc/postnewimplementation", call -> keepImplementation(call, false));
+        routes.put("POST serviceqcc/postupdateimplementation", call -> keepImplementation(call, true));
         routes.put("POST serviceqcc/updateosipstep6", this::sheetStepSix);
         routes.put("POST serviceqcc/updateosipstep7", call -> closeSheetStep(call, 7));
         routes.put("POST serviceqcc/updateosipstep8", this::sheetStepEight);
@@ -271,6 +275,38 @@ final class NpointsRoutes {
         return Json.result(true, "Data tersimpan");
     }
 
+    private static final String[] IMPLEMENTATION_FIELDS = {"before", "improvement", "after"};
+
+    /**
+     * ?qc_no= with {before, improvement, after, userNrp} (and the row's id when editing): an implemented improvement of
+     * the QC's sheet step 5, a new one kept under the next id, an edited one replacing its texts; refused for an unknown
+     * QC, an empty text (as the form checks) or, when editing, an id the QC does not hold.
+     */
+    private JsonObject keepImplementation(Call call, boolean edit) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(call.query("qc_no"));
+        if (qc == null) return Json.result(false, "QC " + call.query("qc_no") + " tidak ditemukan");
+        for (String key : IMPLEMENTATION_FIELDS) {
+            if (Json.str(body, key).trim().isEmpty()) return Json.result(false, "Input " + key + " belum terisi");
+        }
+        JsonObject row = null;
+        if (edit) {
+            for (JsonObject kept : Json.objects(Json.array(qc, "step5"))) {
+                if (Json.str(kept, "id").equals(Json.str(body, "id"))) row = kept;
+            }
+            if (row == null) return Json.result(false, "Data " + Json.str(body, "id") + " tidak ditemukan");
+        } else {
+            row = new JsonObject();
+            qc.addProperty("_step5_rows", Json.num(qc, "_step5_rows") + 1);
+            row.addProperty("id", Json.str(qc, "no_qc") + "-5-" + Json.num(qc, "_step5_rows"));
+            Json.array(qc, "step5").add(row);
+        }
+        for (String key : IMPLEMENTATION_FIELDS) row.addProperty(key, Json.str(body, key).trim());
+        row.addProperty("updated_by", Json.str(body, "userNrp"));
+        return Json.result(true, "Data tersimpan");
+    }
+
     private static final String[] STANDARD_FIELDS = {"DOCUMENT_NUMBER", "DOCUMENT_TITLE", "PIC_NRP", "PIC_NAME", "CONTROLL_METHOD", "PERIOD"};
 
     /**
@@ -303,7 +339,8 @@ final class NpointsRoutes {
      * ?qc_no=&page=: a step of the QC's sheet with the step reached (stepPage): page 1 its theme, title, scope,
      * background, business case, problem categories (each with its tick) and time frame (the QC type's eight steps,
      * with their dates once kept), page 2 the expected benefits and their photo as kept, page 3 the gap analysis, verified root cause and
-     * cause and effect analysis with their two photos as kept, page 4 the improvement plan's rows, page 6 the result (text and photo) and its
+     * cause and effect analysis with their two photos as kept, page 4 the improvement plan's rows, page 5 the implemented
+     * improvements (before, improvement, after), page 6 the result (text and photo) and its
      * QCDSMP as kept, page 7 the standardisation rows, page 8 the
      * title and time frame to review (as step 8 kept them, else as step 1 did).
      */
@@ -312,7 +349,7 @@ final class NpointsRoutes {
         JsonObject qc = qc(call.query("qc_no"));
         if (qc == null) return Json.result(false, "QC " + call.query("qc_no") + " tidak ditemukan");
         String page = call.query("page");
-        if (!"1".equals(page) && !"2".equals(page) && !"3".equals(page) && !"4".equals(page) && !"6".equals(page) && !"7".equals(page) && !"8".equals(page)) return Json.result(false, "Langkah " + page + " belum tersedia");
+        if (!"1".equals(page) && !"2".equals(page) && !"3".equals(page) && !"4".equals(page) && !"5".equals(page) && !"6".equals(page) && !"7".equals(page) && !"8".equals(page)) return Json.result(false, "Langkah " + page + " belum tersedia");
         JsonObject answer = Json.result(true, "");
         answer.addProperty("stepPage", sheetStep(qc));
         if ("1".equals(page)) {
@@ -481,7 +518,7 @@ final class NpointsRoutes {
         return Json.result(true, "Sheet QC selesai");
     }
 
-    /** {qc_no}: the sheet's step 4 or 7 closed, on to the next step; refused for an unknown QC, a step not yet reached, or no row. */
+    /** {qc_no}: the sheet's step 4, 5 or 7 closed, on to the next step; refused for an unknown QC, a step not yet reached, or no row. */
     private JsonObject closeSheetStep(Call call, int step) throws Refusal {
         store.user(call);
         JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();

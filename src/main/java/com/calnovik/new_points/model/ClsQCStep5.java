@@ -46,6 +46,12 @@ public class ClsQCStep5 implements Serializable {
 
     /** One implemented improvement. */
     public static class Datum implements Serializable {
+        public String id;
+
+        public String getId() {
+            return id;
+        }
+
         public String improvement;
 
         public String getImprovement() {
