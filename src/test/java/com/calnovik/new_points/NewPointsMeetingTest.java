@@ -30,6 +30,7 @@ import com.calnovik.new_points.activity.EditQCStepLimaActivity;
 import com.calnovik.new_points.activity.InputFsfiActivity;
 import com.calnovik.new_points.activity.InputPertemuanActivity;
 import com.calnovik.new_points.activity.InputPertemuanNextActivity;
+import com.calnovik.new_points.activity.NewPointsMenuActivity;
 import com.calnovik.new_points.activity.QcInputPendaftaranActivity;
 import com.calnovik.new_points.activity.QcInputPertemuanActivity;
 import com.calnovik.new_points.activity.SuggestionSystemTaskManagementActivity;
@@ -86,7 +87,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
  * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA, NPT06 a registered
  * QC's validation by management, or by the MD officer as the outstanding list opens it), each decided and
- * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); the QC's sheet (NPT13: steps 1 and 2 checked and kept; step 3 reached and kept; step 4 reached, its plan closed; step 5's improvements edited, added and closed; steps 6 and 7 closed and step 8 ending the sheet); then the rules these rest on. The stand-in backend runs for each case.
+ * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); the QC's sheet (NPT13: steps 1 and 2 checked and kept; step 3 reached and kept; step 4 reached, its plan closed; step 5's improvements edited, added and closed; steps 6 and 7 closed and step 8 ending the sheet); the New Points menu (NPT14); then the rules these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPointsMeetingTest {
@@ -757,6 +758,22 @@ public class NewPointsMeetingTest {
         JsonObject close = new JsonObject();
         close.addProperty("qc_no", "QC-BIN-2024-017");   // at step 1, no plan
         assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/UpdateOsipStep4", close).getAsJsonObject().get("status").getAsBoolean());
+    }
+
+    /** NPT14: the New Points menu lists the rows the user is granted (one row's grant is not); a row opens its screen with its name as header and the extras its class carries. */
+    @Test
+    public void menuEntryListsTheGrantedNewPointsMenu() throws Exception {
+        NewPointsMenuActivity screen = (NewPointsMenuActivity) openMenuEntry("NPT14");
+        waitFor(() -> screen.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(2, screen.adapter.getItemCount());
+        layOut(screen.recyclerView);
+        assertEquals("Pendaftaran QC", ((TextView) screen.recyclerView.getChildAt(0).findViewById(R.id.tv_text)).getText().toString());
+        screen.recyclerView.getChildAt(0).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(QcInputPendaftaranActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Pendaftaran QC", opened.getStringExtra("header"));
+        assertEquals("CREATE", opened.getStringExtra("tag"));
+        assertEquals(1, backend.received("ServiceNewPoins/GetMainMenuNewpoins").size());
     }
 
     /** A QC whose sheet reached step 5 opens there: a row edited and one added in EditQCStepLimaActivity (an empty form sends nothing), listed back, then step 5 closed and on to step 6; an unknown row is refused. */

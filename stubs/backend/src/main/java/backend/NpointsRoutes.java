@@ -26,9 +26,10 @@ import java.util.Map;
  * checked ones (PostActionManagement: rutin/nonrutin move them on to approval, approve closes them, revisi sends
  * them back), at most ss_max_check at a time. The QC's eight-step sheet keeps the step reached (sheet_step) and answers steps
  * 1 to 8 (GetOneSheetDb, UpdateOsipStep1-8, DeleteImplementation, DeleteStandarization), step 5's implemented
- * improvements added and edited (PostNewImplementation, PostUpdateImplementation).
+ * improvements added and edited (PostNewImplementation, PostUpdateImplementation); the New Points menu that
+ * NewPointsMenuActivity shows (GetMainMenuNewpoins: the rows of np_menu the user is granted).
  * Data: its own
- * file backend/npoints.json (menu entries QCM01, NPT03-NPT13 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
+ * file backend/npoints.json (menu entries QCM01, NPT03-NPT14 and their grants, the New Points menu np_menu, the QC teams with members, past meetings dated in days before today, minutes and
  * FS/FI figures, the FA's verification options); every call needs the session token.
  */
 final class NpointsRoutes {
@@ -88,6 +89,19 @@ final class NpointsRoutes {
         routes.put("GET serviceqcc/getreviseqcdata", this::revision);
         routes.put("POST servicenewpoins/getlistapprovalss", this::ssTasks);
         routes.put("POST servicenewpoins/postactionmanagement", this::ssAction);
+        routes.put("GET servicenewpoins/getmainmenunewpoins", this::newPointsMenu);
+    }
+
+    /** The New Points menu: the rows of np_menu whose grant (an appl_id of the home menu) is among the user's menus. */
+    private JsonObject newPointsMenu(Call call) throws Refusal {
+        JsonArray granted = Json.array(store.user(call), "menus");
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "np_menu"))) {
+            if (granted.contains(row.get("grant"))) rows.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", rows);
+        return answer;
     }
 
     private static String day(int offset) {
