@@ -28,7 +28,9 @@ import java.util.Map;
  * ("_days_ago"), listed per day (the caller's district, or every district for the review), read by pid and followed up
  * once with one of the follow-up actions; the FC Mandiri rows (the operators who check themselves) per district, day,
  * shift and area, which an operator checks once and a GL approves; the subcontractors' check rows, which their GL keeps;
- * the subcontractors' employees, listed with or without today's FTW, and the caller's days of the last two weeks without one; the subcontractor employees' geofence attendance per district, company and day, shown as the report server's page. Each
+ * the subcontractors' employees, listed with or without today's FTW, and the caller's days of the last two weeks without one; the subcontractor employees' geofence attendance per district, company and day, shown as the report server's page; the
+ * GL disposal mapping (each GL's loader fleets and their areas per district and shift, which a GL's mapping replaces) and
+ * the district's loaders with the disposal each serves. Each
  * call but that page needs the session token.
  */
 final class FtwRoutes {
@@ -44,6 +46,11 @@ final class FtwRoutes {
         for (JsonObject o : Json.objects(Json.array(data, "airport_followups"))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyyMMdd"));
         for (JsonObject o : Json.objects(Json.array(data, "pacts"))) o.addProperty("created_date", day(Json.num(o, "_days_ago"), "yyyy-MM-dd'T'08:00:00.000+0800"));
         for (JsonObject o : Json.objects(Json.array(data, "jkp_nol"))) o.addProperty("periode", Json.str(o, "tanggal").substring(0, 7));
+        for (JsonObject o : Json.objects(Json.array(data, "gl_mappings"))) {
+            o.addProperty("startdate", day(Json.num(o, "_days_ago"), "yyyy-MM-dd'T'00:00:00"));
+            o.addProperty("enddate", "2099-12-31T00:00:00");
+            if (o.has("settingby")) o.addProperty("settingat", day(Json.num(o, "_days_ago"), "yyyy-MM-dd 07:30"));
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -122,6 +129,13 @@ final class FtwRoutes {
         routes.put("GET ftw/getlistsubcontbelumftw", this::subcontWithoutFtw);
         routes.put("GET ftw/getlistsubcontsudahftw", this::subcontWithFtw);
         routes.put("GET ftw/gettidakinputftwsubcont", this::daysWithoutFtw);
+        routes.put("GET serviceocr/getmapinggldisposal", call -> glMappings(call, null));
+        routes.put("GET serviceocr/getmapinggldisposalbynrptorefazure", call -> glMappings(call, call.query("nrp")));
+        routes.put("GET serviceocr/getmapinggldisposalbynrpazure", this::glMappingOfGl);
+        routes.put("GET serviceocr/getdatafleet", this::shiftFleets);
+        routes.put("GET serviceocr/getdatafleetazure", this::shiftFleets);
+        routes.put("GET serviceocr/getrefdisposalfleetazure", this::disposalFleets);
+        routes.put("POST serviceocr/updatemappinggldisposalazure", this::saveGlMappings);
     }
 
     private static String day(int daysAgo, String pattern) {
@@ -1076,5 +1090,105 @@ final class FtwRoutes {
         kept.addProperty("insertat", Json.now());
         Json.array(data, "kebugaran_ratings").add(kept);
         return Json.result(true, "Rating tersimpan");
+    }
+
+    /** The caller's district's GL mapping rows (gl_mappings) of the shift, the GL's (nrp) only when gl is given. */
+    private List<JsonObject> mappings(JsonObject user, String shift, String gl) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : Json.objects(Json.array(data, "gl_mappings"))) {
+            if (Json.str(o, "distrik").equals(Json.str(user, "district")) && Json.str(o, "shift").equals(shift)
+                    && (gl == null || Json.str(o, "glnrp").equals(gl))) out.add(o);
+        }
+        return out;
+    }
+
+    /** List&lt;ClsMapingGLDisposal&gt;: the shift's mapping rows (each a GL's fleet and its area), the GL's (nrp) when gl is given. */
+    private JsonArray glMappings(Call call, String gl) throws Refusal {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : mappings(store.user(call), call.query("shift"), gl)) out.add(Json.view(o));
+        return out;
+    }
+
+    /**
+     * List&lt;ClsMapingGLDisposal&gt;: the GL's (nrp) mapping of the shift as one row, its fleets and areas joined (fleet,
+     * multidisposal), last set by and at; none when the GL has no fleet in that shift.
+     */
+    private JsonArray glMappingOfGl(Call call) throws Refusal {
+        List<JsonObject> rows = mappings(store.user(call), call.query("shift"), call.query("nrp"));
+        JsonArray out = new JsonArray();
+        if (rows.isEmpty()) return out;
+        List<String> fleets = new ArrayList<>();
+        List<String> areas = new ArrayList<>();
+        JsonObject last = rows.get(0);
+        for (JsonObject o : rows) {
+            fleets.add(Json.str(o, "fleet"));
+            if (!areas.contains(Json.str(o, "areaname"))) areas.add(Json.str(o, "areaname"));
+            if (Json.str(o, "settingat").compareTo(Json.str(last, "settingat")) > 0) last = o;
+        }
+        JsonObject one = new JsonObject();
+        for (String key : new String[]{"distrik", "glnrp", "glnama", "shift", "settingby", "settingat"}) one.addProperty(key, Json.str(last, key));
+        one.addProperty("fleet", String.join(", ", fleets));
+        one.addProperty("multidisposal", String.join(", ", areas));
+        out.add(one);
+        return out;
+    }
+
+    /** List&lt;ClsFTWCheckFatigue&gt;: the district's loader fleets of the shift (disposal_fleets), each with its area. */
+    private JsonArray shiftFleets(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject o : Json.objects(Json.array(data, "disposal_fleets"))) {
+            if (!Json.str(o, "district").equals(Json.str(user, "district")) || !Json.str(o, "shift").equals(call.query("shift"))) continue;
+            JsonObject fleet = new JsonObject();
+            fleet.addProperty("fleet", Json.str(o, "loader"));
+            fleet.addProperty("disposal", Json.str(o, "psg_disposal"));
+            fleet.addProperty("shift", Json.str(o, "shift"));
+            out.add(fleet);
+        }
+        return out;
+    }
+
+    /** List&lt;ClassRefDisposalFleet&gt;: the district's loaders (disposal_fleets) and the disposal each serves, every shift. */
+    private JsonArray disposalFleets(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject o : Json.objects(Json.array(data, "disposal_fleets"))) {
+            if (Json.str(o, "district").equals(Json.str(user, "district"))) out.add(Json.view(o));
+        }
+        return out;
+    }
+
+    /**
+     * A GL's mapping of a shift (List&lt;ClsMapingGLDisposal&gt;, each row a fleet and its area with the GL, shift and
+     * dates): it replaces the mapping rows of each GL and shift it names, a fleet sent twice kept once, set by the caller
+     * now; refused when it is empty or a row lacks its GL, shift, fleet or area.
+     */
+    private JsonObject saveGlMappings(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        List<JsonObject> sent = Json.objects(call.json().getAsJsonArray());
+        if (sent.isEmpty()) return Json.result(false, "Belum ada fleet yang dipilih");
+        for (JsonObject o : sent) {
+            for (String key : new String[]{"glnrp", "shift", "fleet", "areaname"}) {
+                if (Json.str(o, key).trim().isEmpty()) return Json.result(false, "Data mapping belum lengkap (" + key + ")");
+            }
+        }
+        JsonArray all = Json.array(data, "gl_mappings");
+        for (JsonObject o : sent) {
+            for (JsonObject old : mappings(user, Json.str(o, "shift"), Json.str(o, "glnrp"))) all.remove(old);
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
+        for (JsonObject o : sent) {
+            for (JsonObject old : mappings(user, Json.str(o, "shift"), Json.str(o, "glnrp"))) {
+                if (Json.str(old, "fleet").equals(Json.str(o, "fleet"))) all.remove(old);
+            }
+            JsonObject kept = new JsonObject();
+            for (String key : new String[]{"areatype", "areaname", "fleet", "startdate", "enddate", "glnrp", "glnama", "shift"}) kept.addProperty(key, Json.str(o, key));
+            kept.addProperty("pid", "GLM-" + (all.size() + 1) + "-" + Json.str(o, "fleet"));
+            kept.addProperty("distrik", Json.str(user, "district"));
+            kept.addProperty("settingby", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
+            kept.addProperty("settingat", now);
+            all.add(kept);
+        }
+        return Json.result(true, "Mapping GL tersimpan");
     }
 }

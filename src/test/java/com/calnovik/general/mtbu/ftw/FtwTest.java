@@ -25,6 +25,8 @@ import com.calnovik.general.mtbu.ftw.activity.DashboardFTWBelumLengkap;
 import com.calnovik.general.model.ClsFTWBelumInput;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigue;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueAdd;
+import com.calnovik.general.mtbu.ftw.activity.DetailMappingGlLoader2;
+import com.calnovik.general.mtbu.ftw.activity.FatigueListMappingGLSubcont;
 import com.calnovik.general.mtbu.ftw.activity.FatigueCheckBarcodeV2;
 import com.calnovik.general.mtbu.ftw.activity.FormBarcodeRatingKebugaran;
 import com.calnovik.general.mtbu.ftw.activity.FormScCekKebugaranOpt;
@@ -120,6 +122,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Salim with an FTW today and Wawan Setiawan without.
  * FTW22's geofence attendance report has PT Subkon Maju's Dedi Kurniawan today and Eko Prasetyo yesterday, CV Karya
  * Tambang's Fajar Nugroho today. FTW23: the signed-in user 10001 has a subcontractor FTW row two days ago only.
+ * FTW24's GL disposal mapping has in JIEP shift S06 GL 10001 (EX2001 Disposal Barat, EX2002 Disposal Timur) and GL 30120
+ * (EX2003), S07 one; JIEP's loaders are EX2001 to EX2005. FTW25 opens OCRListMapingGLDisposal2.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -1229,6 +1233,92 @@ public class FtwTest {
         tapInDialog("Yes");
         waitFor(() -> dialogText().contains("Data operator tidak ditemukan"));
         assertEquals(1, backend.received("Ftw/SubmitIFC").size());
+    }
+
+    /**
+     * FTW24: the GL disposal mapping of shift S06 (JIEP: GL 10001's EX2001 and EX2002, GL 30120's EX2003), its search; a
+     * GL's row opens his mapping, to which a loader is added and which is saved and listed back.
+     */
+    @Test
+    public void glMappingOfAShiftIsListedAndAGlsLoaderIsAddedAndSaved() throws Exception {
+        ActivityController<FatigueListMappingGLSubcont> controller = openController("FTW24");
+        FatigueListMappingGLSubcont list = controller.get();
+        waitFor(() -> list.rv_tunjangan.getAdapter() != null && list.rv_tunjangan.getAdapter().getItemCount() == 3
+                && backend.received("ServiceOCR/getdatafleet").size() == backend.received("ServiceOCR/GetMapingGLDisposal").size());
+        settle();
+        assertEquals("S06", last("ServiceOCR/getdatafleet").getRequestUrl().queryParameter("shift"));
+        assertEquals("S06", last("ServiceOCR/GetMapingGLDisposal").getRequestUrl().queryParameter("shift"));
+        List<String> rows = rows(list.rv_tunjangan);
+        assertTrue(rows.get(0), rows.get(0).contains("[10001 - Andi Saputra - S06] [Disposal Barat - EX2001] [Disetting oleh: 10001 - Andi Saputra ( "
+                + day(3, "yyyy-MM-dd") + " 07:30 )]"));
+        assertTrue(rows.get(2), rows.get(2).contains("[30120 - Hendra Gunawan - S06] [Disposal Barat - EX2003] []"));
+        list.edt_search.setText("hendra");
+        waitFor(() -> list.adapter.getItemCount() == 1);
+        list.edt_search.setText("");
+        waitFor(() -> list.adapter.getItemCount() == 3);
+
+        row(list.rv_tunjangan, 0).findViewById(R.id.lnr_master).performClick();
+        DetailMappingGlLoader2 detail = (DetailMappingGlLoader2) follow(list);
+        waitFor(() -> detail.rv_unit.getVisibility() == View.VISIBLE && detail.listGL != null && detail.listDisposal != null);
+        assertEquals("10001", last("ServiceOCR/GetMapingGLDisposalByNRPToRefAzure").getRequestUrl().queryParameter("nrp"));
+        assertEquals("Andi Saputra", detail.kode_unit.getText().toString());
+        RecyclerView working = row(detail.rv_unit, 0).findViewById(R.id.rv_detail_time);
+        assertEquals(2, working.getAdapter().getItemCount());
+        assertTrue(texts(row(working, 0)), texts(row(working, 0)).contains("[EX2001] [Disposal Barat] [Andi Saputra - S06]"));
+
+        detail.yes_masalah.performClick();
+        detail.pickMapping.performClick();
+        RecyclerView loaders = detail.popupWindow.getContentView().findViewById(R.id.rv_gl);
+        assertEquals(5, loaders.getAdapter().getItemCount());
+        View ex2005 = laidOut(loaders, 3);
+        assertTrue(texts(ex2005), texts(ex2005).contains("[EX2005] [Disposal Timur]"));
+        ex2005.findViewById(R.id.rlt_master).performClick();
+        detail.popupWindow.getContentView().findViewById(R.id.check).performClick();
+        assertEquals(3, detail.listZentanorRef.size());
+        detail.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Berhasil Menyimpan Data!"));
+        com.google.gson.JsonArray sent = JsonParser.parseString(last("ServiceOCR/UpdateMappingGLDisposalAzure").getBody().readUtf8()).getAsJsonArray();
+        assertEquals(3, sent.size());
+        JsonObject added = sent.get(2).getAsJsonObject();
+        assertEquals("EX2005 Disposal Timur 10001 S06", added.get("fleet").getAsString() + " " + added.get("areaname").getAsString() + " "
+                + added.get("glnrp").getAsString() + " " + added.get("shift").getAsString());
+        assertTrue(added.get("startdate").getAsString(), added.get("startdate").getAsString().startsWith(day(0, "yyyy-MM-dd'T'")));
+        tapInDialog("Ok");
+        assertTrue(detail.isFinishing());
+
+        controller.pause().resume();
+        waitFor(() -> list.rv_tunjangan.getAdapter() != null && list.rv_tunjangan.getAdapter().getItemCount() == 4);
+        assertTrue(rows(list.rv_tunjangan).toString(), rows(list.rv_tunjangan).toString().contains("[Disposal Timur - EX2005] [Disetting oleh: 10001 - Andi Saputra"));
+    }
+
+    /**
+     * FTW24's rule: a GL's mapping emptied (Clear) is refused and the old one stays; FTW25's OCR mapping stops as it opens,
+     * on its progress bar's hidden colour.
+     */
+    @Test
+    public void glMappingRefusesAnEmptySelectionAndOcrMappingStopsOnItsHiddenColour() throws Exception {
+        FatigueListMappingGLSubcont list = (FatigueListMappingGLSubcont) open("FTW24");
+        waitFor(() -> list.rv_tunjangan.getAdapter() != null && list.rv_tunjangan.getAdapter().getItemCount() == 3);
+        row(list.rv_tunjangan, 2).findViewById(R.id.lnr_master).performClick();
+        DetailMappingGlLoader2 detail = (DetailMappingGlLoader2) follow(list);
+        waitFor(() -> detail.rv_unit.getVisibility() == View.VISIBLE);
+        detail.btn_clear.performClick();
+        detail.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Belum ada fleet yang dipilih"));
+        assertEquals("[]", last("ServiceOCR/UpdateMappingGLDisposalAzure").getBody().readUtf8());
+        assertFalse(detail.isFinishing());
+        assertEquals(1, get("ServiceOCR/GetMapingGLDisposalByNRPToRefAzure?nrp=30120&shift=S06").getAsJsonArray().size());
+
+        try {
+            open("FTW25");
+            throw new AssertionError("FTW25 opened");
+        } catch (RuntimeException stop) {
+            String trace = "";
+            for (Throwable t = stop; t != null; t = t.getCause()) trace += java.util.Arrays.toString(t.getStackTrace());
+            assertTrue(stop.toString(), trace.contains("Color.parseColor") && trace.contains("OCRListMapingGLDisposal2.DataUtama"));
+        }
     }
 
     /** The entry's FC Mandiri dashboard, its first area, and that area's second operator (Dewi Anggraini, not checked). */

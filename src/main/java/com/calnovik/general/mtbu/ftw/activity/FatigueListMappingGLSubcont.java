@@ -31,7 +31,6 @@ import app.SessionChecker;
 
 import com.calnovik.general.model.ClsFTWCheckFatigue;
 import com.calnovik.general.model.ClsMapingGLDisposal;
-import com.calnovik.general.model.ClsMapingGLDisposal2;
 import com.calnovik.onepama.general.R;
 
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public class FatigueListMappingGLSubcont extends AppCompatActivity {
     public ArrayAdapter<String> dataAdapterkodebahaya;
     public String shift;
     public List<ClsMapingGLDisposal> iList = new ArrayList<>();
-    public List<ClsMapingGLDisposal2> dataAdapterPit2;
+    public List<ClsMapingGLDisposal> dataAdapterPit2;
 
 
     public Button btn_try_again;
@@ -174,7 +173,7 @@ public class FatigueListMappingGLSubcont extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each keystroke filters whatever adapter is current; afterTextChanged then sets
                 // the empty view from the filtered items.
-                adapter.new MappingGlDisposalFilter().filter(s);
+                adapter.getFilter().filter(s);
             }
 
             @Override
@@ -249,7 +248,7 @@ public class FatigueListMappingGLSubcont extends AppCompatActivity {
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
         shift = spn_shift.getSelectedItem().toString();
-        Call<List<ClsFTWCheckFatigue>> get = ApiContainer.createAuthService().getFatigueFleet(pref.getString("token", ""),shift);
+        Call<List<ClsFTWCheckFatigue>> get = ApiContainer.createAuthService().getdatafleet(pref.getString("token", ""),shift);
         get.enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
             @Override
             public void onResponse(Call<List<ClsFTWCheckFatigue>> call, Response<List<ClsFTWCheckFatigue>> response) {
@@ -258,7 +257,7 @@ public class FatigueListMappingGLSubcont extends AppCompatActivity {
                     if (fleetData.size() > 0) {
                         ClsFTWCheckFatigue ixAll = fleetData.get(0);
                         // Fleet choices start with a placeholder entry, followed by each distinct fleet
-                        ArrayList<String> list_pit = ViewUtils.listOf("- Pilih Fleet -");
+                        ArrayList<String> list_pit = ViewUtils.listOfOne("- Pilih Fleet -");
                         for (ClsFTWCheckFatigue item : fleetData) {
                             // contains keeps the first occurrence of each fleet in order, so A, B,
                             // A gives placeholder, A, B.

@@ -35,7 +35,6 @@ import app.util.ApiContainer;
 
 import com.calnovik.general.model.ClsFTWCheckFatigue;
 import com.calnovik.general.model.ClsMapingGLDisposal;
-import com.calnovik.general.model.ClsMapingGLDisposal2;
 import com.calnovik.general.model.ClsSpinnerShiftFatigueCheck;
 import com.calnovik.onepama.general.R;
 
@@ -62,7 +61,7 @@ public class OCRListMapingGLDisposal2 extends AppCompatActivity {
     public EditText edt_search;
     public SwipeRefreshLayout swipeRefresh;
     public SharedPreferences pref;
-    public List<ClsMapingGLDisposal2> dataAdapterPit2;
+    public List<ClsMapingGLDisposal> dataAdapterPit2;
     public ArrayAdapter<String> dataAdapterkodebahaya;
     public String shift, header, gl;
     public List<ClsMapingGLDisposal> iList = new ArrayList<ClsMapingGLDisposal>();
@@ -179,7 +178,7 @@ public class OCRListMapingGLDisposal2 extends AppCompatActivity {
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
         shift = spn_shift.getSelectedItem().toString();
-        ApiContainer.createAuthService().getCheckFatigueFleet(pref.getString("token", ""), shift).enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
+        ApiContainer.createAuthService().readFleetFatigueByShift(pref.getString("token", ""), shift).enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
             @Override
             public void onResponse(Call<List<ClsFTWCheckFatigue>> call, Response<List<ClsFTWCheckFatigue>> response) {
                 if (response.isSuccessful()) {
@@ -276,7 +275,7 @@ public class OCRListMapingGLDisposal2 extends AppCompatActivity {
     }
 
     private void GetSpinnerFatigueCheck() {
-        ApiContainer.createAuthService().getSpinnerShiftFatigueCheck(pref.getString("token", "")).enqueue(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
+        ApiContainer.createAuthService().getFTWSpinnerShiftFatigueCheck(pref.getString("token", "")).enqueue(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerShiftFatigueCheck>> call, Response<List<ClsSpinnerShiftFatigueCheck>> response) {
                 if (response.isSuccessful()) {
