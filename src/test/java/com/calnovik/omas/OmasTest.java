@@ -3,6 +3,7 @@ package com.calnovik.omas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.calnovik.omas.activity.ClusterGraderReviewOmas;
 import com.calnovik.omas.activity.FTWAssignLRCS;
 import com.calnovik.omas.activity.FormKesepakatanMtbu;
 import com.calnovik.omas.activity.ListPayloadTransDetail;
+import com.calnovik.omas.activity.ListPayloadTransDetailByNrp;
 import com.calnovik.omas.activity.TasklistHighRiskLRCS;
 import com.calnovik.omas.activity.PayloadInputPica;
 import com.calnovik.omas.api.ServiceMtbu;
@@ -133,6 +135,7 @@ public class OmasTest {
     private static final String AGREEMENT = "ServiceImPocket/getKesepakatanMTBU";
     private static final String AGREE = "ServiceImPocket/insertKesepakatanMTBU";
     private static final String HOURS = "ServiceImPocket/getPayloadTransByTanggalUnit";
+    private static final String HOURS_OF_NRP = "ServiceImPocket/getPayloadTransByTanggalUnitNrp";
     private static final String HR_TASKS = "SAP/GetTaskHighRiskEnh";
     private static final String HR_HOURLY = "ServiceImPocket/ReadListDataLRCS3HourlyByNRP";
     private static final String HR_CHECK = "SAP/GetCheckingPembatalanHR";
@@ -1525,6 +1528,33 @@ public class OmasTest {
         tapInDialog("Yes");
         waitFor(() -> dialogText().contains("PICA HD785-101 jam 09:00 sudah ada"));
         assertFalse(stale.isFinishing());
+    }
+
+    /** OMS33, an operator's payloads (the entry hands the extras of a GL's payload row): the list reads the operator's
+     *  NRP under a hidden (empty) key and asks at its hidden (empty) site, so it asks for nobody and shows no unit.
+     *  For an operator (10007 at MTBU today) the backend answers only that operator's units and hours, which the rows
+     *  show under their unit. */
+    @Test
+    public void operatorPayloadsAskForTheOperator() throws Exception {
+        ListPayloadTransDetailByNrp list = (ListPayloadTransDetailByNrp) open("OMS33");
+        waitForUnits("getPayloadTransByDateNrp", "getPayloadTransByTanggalUnitNrp", () -> list.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("null - Rahmat Hidayat", list.getSupportActionBar().getTitle().toString());
+        assertEquals("Shift 1", list.shiftSpinner.getSelectedItem());
+        assertEquals(day(0), last(HOURS_OF_NRP).getRequestUrl().queryParameter("tanggal"));
+        assertEquals("", last(HOURS_OF_NRP).getRequestUrl().queryParameter("lokasi"));
+        assertNull(last(HOURS_OF_NRP).getRequestUrl().queryParameter("nrp"));
+
+        List<ClsPayload> units = ServiceMtbu.getClientMtbu().getPayloadTransByDateNrp(token, "MTBU", day(0), "10007").execute().body();
+        List<ClsPayload> hours = ServiceMtbu.getClientMtbu().getPayloadTransByTanggalUnitNrp(token, "MTBU", day(0), "10007").execute().body();
+        assertEquals(2, units.size());
+        assertEquals(3, hours.size());
+        list.payloadList.setAdapter(new PayloadAdapter2(list, units, hours));
+        list.payloadList.setVisibility(View.VISIBLE);
+        View second = row(list.payloadList, 1);
+        assertEquals("HD785-102", text(second, R.id.keterangan));
+        RecyclerView ofSecond = second.findViewById(R.id.rv_detail_time);
+        assertEquals(1, ofSecond.getAdapter().getItemCount());
+        assertEquals("Jam : 21:00", text(row(ofSecond, 0), R.id.txt_jam));
     }
 
     /** The material library keeps the snackbar showing in a static manager, which queues the next one behind it. */

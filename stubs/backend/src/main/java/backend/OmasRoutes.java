@@ -39,7 +39,8 @@ import java.util.Map;
  * "{omas_dayN}", N days ago (yyyyMMdd). The MTBU agreements (kesepakatan_texts) that a worker signs for themself
  * (insertKesepakatanMTBU) and the signature read back (getKesepakatanMTBU). The three-hourly follow-ups of a
  * high-risk plan's activity that fall to a user (ReadListDataLRCS3HourlyByNRP, lrcs_hourly), and the high-risk
- * documents downloaded from the SAP file service (SAP/GetFileCrypt, hr_documents; no token: a download link).
+ * documents downloaded from the SAP file service (SAP/GetFileCrypt, hr_documents; no token: a download link). The hourly
+ * payloads of an operator (getPayloadTransByDateNrp, getPayloadTransByTanggalUnitNrp: the hours whose nrp is theirs).
  */
 final class OmasRoutes {
     static final String[] PROBLEMS = {"Tuker Strap", "HP Tidak Support"};
@@ -79,12 +80,14 @@ final class OmasRoutes {
             boolean selection = body.has("vaksindesc") || body.has("lokasi") || body.has("distrik");
             return spSelection != null && selection ? spSelection.answer(call) : giveBack(call);
         });
-        routes.put("POST serviceimpocket/getpayloadtransbydate", this::payloadUnits);
-        routes.put("POST serviceimpocket/getpayloadtransbydatesticky", this::payloadUnits);
+        routes.put("POST serviceimpocket/getpayloadtransbydate", call -> payloadUnits(call, false));
+        routes.put("POST serviceimpocket/getpayloadtransbydatesticky", call -> payloadUnits(call, false));
+        routes.put("POST serviceimpocket/getpayloadtransbydatenrp", call -> payloadUnits(call, true));
         routes.put("POST serviceimpocket/getpayloadrpicasticky", this::stickyPicaCategories);
         routes.put("POST serviceimpocket/insertpayloadpica", this::insertStickyPica);
-        routes.put("POST serviceimpocket/getpayloadtransbytanggalunitsticky", call -> payloadHours(call, true));
-        routes.put("POST serviceimpocket/getpayloadtransbytanggalunit", call -> payloadHours(call, false));
+        routes.put("POST serviceimpocket/getpayloadtransbytanggalunitsticky", call -> payloadHours(call, true, false));
+        routes.put("POST serviceimpocket/getpayloadtransbytanggalunit", call -> payloadHours(call, false, false));
+        routes.put("POST serviceimpocket/getpayloadtransbytanggalunitnrp", call -> payloadHours(call, false, true));
         routes.put("POST serviceimpocket/insertpayloadplan", call -> plan(call, "plan"));
         routes.put("POST serviceimpocket/getpayloadrpica", this::stickyPicaCategories);
         routes.put("POST serviceimpocket/insertpayloadplansticky", call -> plan(call, "pln_tonnagesticky"));
@@ -350,11 +353,11 @@ final class OmasRoutes {
     }
 
     /** One row per unit that has hourly payloads at the site "lokasi" on the day "tanggal" (yyyyMMdd), with its hours'
-     *  actual total. */
-    private JsonElement payloadUnits(Call call) throws Refusal {
+     *  actual total; of the operator "nrp" only when ofOperator. */
+    private JsonElement payloadUnits(Call call, boolean ofOperator) throws Refusal {
         store.user(call);
         Map<String, JsonObject> units = new java.util.LinkedHashMap<>();
-        for (JsonObject h : payloadHoursOf(call.query("lokasi"), call.query("tanggal"), true)) {
+        for (JsonObject h : payloadHoursOf(call.query("lokasi"), call.query("tanggal"), true, ofOperator ? call.query("nrp") : null)) {
             JsonObject unit = units.computeIfAbsent(Json.str(h, "unit"), u -> {
                 JsonObject row = new JsonObject();
                 row.addProperty("unit", u);
@@ -373,11 +376,11 @@ final class OmasRoutes {
 
     /** The hourly payloads of the site "lokasi" on the day "tanggal": jam, unit, the sticky plan and actual tonnage and the
      *  hauled plan and payload, status_payload "Problem" when the actual (sticky, or else the payload) stays under its
-     *  plan, else "Achieve". */
-    private JsonElement payloadHours(Call call, boolean sticky) throws Refusal {
+     *  plan, else "Achieve"; those the operator "nrp" hauled only when ofOperator. */
+    private JsonElement payloadHours(Call call, boolean sticky, boolean ofOperator) throws Refusal {
         store.user(call);
         JsonArray list = new JsonArray();
-        payloadHoursOf(call.query("lokasi"), call.query("tanggal"), sticky).forEach(list::add);
+        payloadHoursOf(call.query("lokasi"), call.query("tanggal"), sticky, ofOperator ? call.query("nrp") : null).forEach(list::add);
         return list;
     }
 
@@ -438,10 +441,12 @@ final class OmasRoutes {
         return Json.result(false, "Data payload " + Json.str(request, "pid_trans") + " tidak ditemukan");
     }
 
-    private java.util.List<JsonObject> payloadHoursOf(String lokasi, String tanggal, boolean sticky) {
+    /** An operator "nrp" (null: any) names the hours they hauled; an empty one names none. */
+    private java.util.List<JsonObject> payloadHoursOf(String lokasi, String tanggal, boolean sticky, String nrp) {
         java.util.List<JsonObject> list = new java.util.ArrayList<>();
         for (JsonObject h : Json.objects(Json.array(data, "payload_hours"))) {
             JsonObject row = payloadHour(h, sticky);
+            if (nrp != null && (nrp.isEmpty() || !Json.str(row, "nrp").equals(nrp))) continue;
             if (Json.str(row, "lokasi").equals(lokasi) && Json.str(row, "tanggal").equals(tanggal)) list.add(row);
         }
         return list;
