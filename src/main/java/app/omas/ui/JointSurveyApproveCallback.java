@@ -8,7 +8,7 @@ import com.calnovik.omas.model.GeneralFunctionOmas;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.R;
 
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,19 +40,17 @@ public class JointSurveyApproveCallback implements Callback<ReturnValueOmas> {
         ReturnValueOmas returnValue = response.body();
 
         if(returnValue.isStatus()){
-            MessageDialog successDialog = new MessageDialog(activity, MessageDialog.Orientation.HORIZONTAL);
+            LovelyStandardDialog successDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             // The header color and icon come from the omas R, while the info icon below uses the
             // base R.
-            successDialog.setHeaderColor(com.calnovik.onepama.omas.R.color.approved);
-            successDialog.alertDialog.setCancelable(false);
+            successDialog.setTopColorRes(com.calnovik.onepama.omas.R.color.approved);
+            successDialog.setCancelable(false);
             successDialog.setIcon(com.calnovik.onepama.omas.R.drawable.temp_ic_sentiment_white_omas);
-            successDialog.titleView.setVisibility(View.VISIBLE);
-            successDialog.titleView.setText("Info");
-            successDialog.messageView.setVisibility(View.VISIBLE);
-            successDialog.messageView.setText("Data berhasil di Approve !!!");
+            successDialog.setTitle("Info");
+            successDialog.setMessage("Data berhasil di Approve !!!");
             // Ok goes to the approved-click listener; the dialog cannot be cancelled by any other
             // means.
-            successDialog.setPositiveButton("Ok", new JointSurveyApprovedClickListener(activity));
+            successDialog.setPositiveButton("Ok", new DataDocumentClickListener2(activity));
             successDialog.show();
         } else{
             GeneralFunctionOmas.showDialog(activity, "Info","Terjadi kesalahan! Data gagal disimpan!",R.drawable.ic_info);

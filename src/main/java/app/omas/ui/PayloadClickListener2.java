@@ -21,6 +21,6 @@ public class PayloadClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Reads items at click time, so a list changed since binding can give another entry or an
         // out-of-range index.
-        ListPayloadJointSurvey.instance.showApprovalDialog(adapter.items.get(position).getPid(), adapter.items.get(position));
+        ListPayloadJointSurvey.instance.showApproveDialog(adapter.items.get(position).getPid(), adapter.items.get(position));
     }
 }

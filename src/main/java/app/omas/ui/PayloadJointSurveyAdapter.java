@@ -30,10 +30,13 @@ public class PayloadJointSurveyAdapter extends RecyclerView.Adapter implements F
    public View v;
 
    public interface ItemActionListener {
+      void toAdvanceSearch(ClsPayloadJointSurvey survey);
+
+      void approveSurvey(String pid, ClsPayloadJointSurvey survey);
    }
 
    public PayloadJointSurveyAdapter(Context context, List<ClsPayloadJointSurvey> items, String mode, ItemActionListener actionListener) {
-      ViewUtils.init();
+      ViewUtils.createDates();
       // Both fields start as the same list, so until a filter runs any change to one is seen
       // through the other.
       this.allItems = items;
@@ -139,7 +142,7 @@ public class PayloadJointSurveyAdapter extends RecyclerView.Adapter implements F
     * check.
     */
    public PayloadJointSurveyAdapter(Context context, List<ClsPayloadJointSurvey> items) {
-      ViewUtils.init();
+      ViewUtils.createDates();
       this.allItems = items;
       this.items = items;
    }

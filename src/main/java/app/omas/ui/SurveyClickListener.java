@@ -23,6 +23,6 @@ public class SurveyClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view){
-        this.holder.onLongSurveyItemSelected(survey);
+        this.holder.toAdvanceSearch(survey);
     }
 }

@@ -20,6 +20,6 @@ public class SurveyItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The position is captured at bind time, so it must still index the same item in the
         // adapter's list.
-        ListPayloadJointSurvey.instance.showApprovalDialog(adapter.items.get(position).getPid(), adapter.items.get(position));
+        ListPayloadJointSurvey.instance.showApproveDialog(adapter.items.get(position).getPid(), adapter.items.get(position));
     }
 }

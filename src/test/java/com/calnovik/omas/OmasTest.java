@@ -26,6 +26,10 @@ import com.calnovik.omas.activity.FTWAssignLRCS;
 import com.calnovik.omas.activity.FormKesepakatanMtbu;
 import com.calnovik.omas.activity.ListPayloadTransDetail;
 import com.calnovik.omas.activity.ListPayloadTransDetailByNrp;
+import com.calnovik.omas.activity.ListPayloadJointSurvey;
+import com.calnovik.omas.activity.ListPayloadJointSurveyPeriod;
+import com.calnovik.omas.activity.DetailPayloadSurvey;
+import com.calnovik.omas.model.ClsPayloadJointSurvey;
 import com.calnovik.omas.activity.TasklistHighRiskLRCS;
 import com.calnovik.omas.activity.PayloadInputPica;
 import com.calnovik.omas.api.ServiceMtbu;
@@ -136,6 +140,7 @@ public class OmasTest {
     private static final String AGREE = "ServiceImPocket/insertKesepakatanMTBU";
     private static final String HOURS = "ServiceImPocket/getPayloadTransByTanggalUnit";
     private static final String HOURS_OF_NRP = "ServiceImPocket/getPayloadTransByTanggalUnitNrp";
+    private static final String SURVEY_APPROVE = "ServiceImPocket/UpdateJointSurvey";
     private static final String HR_TASKS = "SAP/GetTaskHighRiskEnh";
     private static final String HR_HOURLY = "ServiceImPocket/ReadListDataLRCS3HourlyByNRP";
     private static final String HR_CHECK = "SAP/GetCheckingPembatalanHR";
@@ -1555,6 +1560,67 @@ public class OmasTest {
         RecyclerView ofSecond = second.findViewById(R.id.rv_detail_time);
         assertEquals(1, ofSecond.getAdapter().getItemCount());
         assertEquals("Jam : 21:00", text(row(ofSecond, 0), R.id.txt_jam));
+    }
+
+    /** OMS35, the joint surveys of the day to approve (two sent today): a survey's status asks to approve it, and "Ya"
+     *  sends its pid; the Ok reads the day again, the survey now Approved; approving it again is refused. A row opens the
+     *  survey read only. */
+    @Test
+    public void jointSurveyIsApprovedFromTheDaysList() throws Exception {
+        survey("Pit Barat", "81");
+        survey("Pit Timur", "99");
+        ListPayloadJointSurvey list = (ListPayloadJointSurvey) open("OMS35");
+        assertEquals("Approval Joint Survey", list.getSupportActionBar().getTitle().toString());
+        waitFor(() -> list.problemList.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 2);
+        View first = row(list.problemList, 0);
+        assertEquals("Lokasi : Pit Barat", text(first, R.id.txt_lokasi));
+        assertEquals("Joint Survey : 81", text(first, R.id.txt_joint_survey));
+        assertEquals("Need Approval", text(first, R.id.tv_status2));
+
+        first.findViewById(R.id.lnr).performClick();
+        assertTrue(dialogText(), dialogText().contains("Joint Survey :81"));
+        tapInDialog("Ya");
+        waitFor(() -> dialogText().contains("Data berhasil di Approve !!!"));
+        assertEquals("JS-1", JsonParser.parseString(last(SURVEY_APPROVE).getBody().readUtf8()).getAsJsonObject().get("pid").getAsString());
+        tapInDialog("Ok");
+        waitFor(() -> list.problemList.getVisibility() == View.VISIBLE && "Approved".equals(list.adapter.items.get(0).getStatus()));
+        first = row(list.problemList, 0);
+        assertEquals("Approved", text(first, R.id.tv_status));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.rlt_hijau).getVisibility());
+
+        list.showApproveDialog("JS-1", list.adapter.items.get(0));
+        tapInDialog("Ya");
+        waitFor(() -> dialogText().contains("Terjadi kesalahan! Data gagal disimpan!"));
+
+        first.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(DetailPayloadSurvey.class.getName(), detail.getComponent().getClassName());
+        DetailPayloadSurvey screen = Robolectric.buildActivity(DetailPayloadSurvey.class, detail).setup().get();
+        assertEquals("Joint Survey : 81", screen.jointSurveyText.getText().toString());
+        assertEquals("Approved", screen.statusText.getText().toString());
+    }
+
+    /** OMS36: the district's joint surveys per month and location, the month's mean survey and its share of the payload. */
+    @Test
+    public void jointSurveyPeriodsAverageTheMonth() throws Exception {
+        survey("Pit Barat", "81");
+        survey("Pit Barat", "90");
+        ListPayloadJointSurveyPeriod list = (ListPayloadJointSurveyPeriod) open("OMS36");
+        waitFor(() -> list.problemList.getVisibility() == View.VISIBLE);
+        assertEquals(1, list.adapter.getItemCount());
+        View period = row(list.problemList, 0);
+        assertEquals(day(0).substring(0, 6), text(period, R.id.txt_period));
+        assertEquals("Joint Survey : 85.5", text(period, R.id.txt_joint_survey));
+        assertEquals("95.0", text(period, R.id.txt_persentase));
+    }
+
+    private void survey(String location, String jointSurvey) throws Exception {
+        ClsPayloadJointSurvey survey = new ClsPayloadJointSurvey();
+        survey.setLokasi(location);
+        survey.setJoint_survey(jointSurvey);
+        survey.setTanggal(day(0));
+        survey.setStatus("Need Approval");
+        assertTrue(ServiceMtbu.getClientMtbu().SubmitPayloadJointSurvey(token, survey).execute().body().isStatus());
     }
 
     /** The material library keeps the snackbar showing in a static manager, which queues the next one behind it. */

@@ -41,6 +41,7 @@ import java.util.Map;
  * high-risk plan's activity that fall to a user (ReadListDataLRCS3HourlyByNRP, lrcs_hourly), and the high-risk
  * documents downloaded from the SAP file service (SAP/GetFileCrypt, hr_documents; no token: a download link). The hourly
  * payloads of an operator (getPayloadTransByDateNrp, getPayloadTransByTanggalUnitNrp: the hours whose nrp is theirs).
+ * The joint surveys per month and location (GetPayloadJointSurveyPeriod) and a survey's approval (UpdateJointSurvey).
  */
 final class OmasRoutes {
     static final String[] PROBLEMS = {"Tuker Strap", "HP Tidak Support"};
@@ -69,6 +70,8 @@ final class OmasRoutes {
         routes.put("GET serviceimpocket/getpayloadlokasi", this::payloadLocations);
         routes.put("POST serviceimpocket/submitpayloadjointsurvey", this::submitJointSurvey);
         routes.put("GET serviceimpocket/getpayloadjointsurvey", this::jointSurveys);
+        routes.put("GET serviceimpocket/getpayloadjointsurveyperiod", this::jointSurveyPeriods);
+        routes.put("POST serviceimpocket/updatejointsurvey", this::approveJointSurvey);
         routes.put("GET serviceimpocket/readopaperulanganbyperiode", this::repeats);
         routes.put("POST serviceimpocket/updatedatamengembalikanjamopamtbu", this::receiveReturn);
         routes.put("GET serviceimpocket/getlistpengembalianopamtbubynrp", this::returnOfNrp);
@@ -335,6 +338,51 @@ final class OmasRoutes {
             }
         }
         return list;
+    }
+
+    /** The district's joint surveys per month (period yyyyMM) and location, newest month first: the location's payload,
+     *  the month's mean joint survey and its percentage of the payload. */
+    private JsonElement jointSurveyPeriods(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        Map<String, JsonObject> periods = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        Map<String, double[]> sums = new java.util.HashMap<>();
+        for (JsonObject j : Json.objects(Json.array(data, "joint_surveys"))) {
+            if (!Json.str(j, "_district").equals(district)) continue;
+            String period = Json.str(j, "tanggal").substring(0, 6);
+            String key = period + "|" + Json.str(j, "lokasi");
+            JsonObject row = periods.computeIfAbsent(key, k -> {
+                JsonObject r = new JsonObject();
+                r.addProperty("period", period);
+                r.addProperty("lokasi", Json.str(j, "lokasi"));
+                r.addProperty("payload", Json.str(j, "payload"));
+                return r;
+            });
+            double[] sum = sums.computeIfAbsent(key, k -> new double[2]);
+            sum[0] += Double.parseDouble(Json.str(j, "joint_survey"));
+            sum[1]++;
+            double mean = sum[0] / sum[1];
+            row.addProperty("joint_survey", String.format(Locale.ROOT, "%.1f", mean));
+            row.addProperty("persentase", String.format(Locale.ROOT, "%.1f", mean * 100 / Double.parseDouble(Json.str(j, "payload"))));
+        }
+        JsonArray list = new JsonArray();
+        periods.values().forEach(list::add);
+        return list;
+    }
+
+    /** Approves the district's joint survey "pid" (status Approved, by the caller, now); status false for an unknown pid
+     *  or a survey approved already. */
+    private JsonElement approveJointSurvey(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String pid = Json.str(call.json().getAsJsonObject(), "pid");
+        for (JsonObject j : Json.objects(Json.array(data, "joint_surveys"))) {
+            if (!Json.str(j, "_district").equals(Json.str(user, "district")) || !Json.str(j, "pid").equals(pid)) continue;
+            if (Json.str(j, "status").equals("Approved")) return Json.result(false, "Joint survey " + pid + " sudah di-approve");
+            j.addProperty("status", "Approved");
+            j.addProperty("updateby", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
+            j.addProperty("updateat", Json.now());
+            return Json.result(true, "Joint survey " + pid + " di-approve");
+        }
+        return Json.result(false, "Joint survey " + pid + " tidak ditemukan");
     }
 
     /** The workers of the caller's district whose fatigue repeated in the month "periode" (yyyyMM); each record's month

@@ -79,13 +79,13 @@ public class ListPayloadJointSurvey extends AppCompatActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             // The "menu" extra must be present, because equals is called on it directly.
             if (menu.equals("list")) {
-                actionBar.b("List Payload Joint Survey");
+                actionBar.setTitle("List Payload Joint Survey");
             }else{
-                actionBar.b("Approval Joint Survey");
+                actionBar.setTitle("Approval Joint Survey");
             }
         }
 
@@ -190,20 +190,19 @@ public class ListPayloadJointSurvey extends AppCompatActivity {
      */
     public void showApproveDialog(final String pid, final ClsPayloadJointSurvey point) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(R.drawable.ic_opa_checklist_omas);
-        dialog.a_19.setCancelable(false);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Konfirmasi Approval Data");
-        dialog.a("Apakah anda ingin mengapprove data ini?"+"\n\nPayload :"+point.getPayload()+"\nLokasi :"+point.getLokasi()+"\nJoint Survey :"+point.getJoint_survey());
-        dialog.c("Ya", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(R.drawable.ic_opa_checklist_omas);
+        dialog.setCancelable(false);
+        dialog.setTitle("Konfirmasi Approval Data");
+        dialog.setMessage("Apakah anda ingin mengapprove data ini?"+"\n\nPayload :"+point.getPayload()+"\nLokasi :"+point.getLokasi()+"\nJoint Survey :"+point.getJoint_survey());
+        dialog.setPositiveButton("Ya", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 approveJointSurvey(pid,point);
             }
         });
-        dialog.a("Tidak", null);
-        dialog.a();
+        dialog.setNegativeButton("Tidak", null);
+        dialog.show();
     }
 
     private void approveJointSurvey(final String pid, ClsPayloadJointSurvey problem){
@@ -217,10 +216,10 @@ public class ListPayloadJointSurvey extends AppCompatActivity {
         loading.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         loading.show();
 
-        Call<String> call = ServiceMtbu.getClientMtbu().UpdateJointSurvey(prefs.getString("token", ""), opa);
+        Call<com.calnovik.omas.model.ReturnValueOmas> call = ServiceMtbu.getClientMtbu().UpdateJointSurvey(prefs.getString("token", ""), opa);
         // The progress dialog and this screen are handed to the callback, which handles the
         // result.
-        call.a(new JointSurveyApproveCallback(ListPayloadJointSurvey.this,loading));
+        call.enqueue(new JointSurveyApproveCallback(ListPayloadJointSurvey.this,loading));
     }
 
 
@@ -235,12 +234,12 @@ public class ListPayloadJointSurvey extends AppCompatActivity {
         loadingLayout.setVisibility(View.VISIBLE);
 
         Call<List<ClsPayloadJointSurvey>> call = ServiceMtbu.getClientMtbu().GetPayloadJointSurvey(prefs.getString("token", ""),dateParam);
-        call.a(new Callback<List<ClsPayloadJointSurvey>>() {
+        call.enqueue(new Callback<List<ClsPayloadJointSurvey>>() {
             @Override
             public void onResponse(Call<List<ClsPayloadJointSurvey>> call, Response<List<ClsPayloadJointSurvey>> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
-                        List<ClsPayloadJointSurvey> data = response.b;
+                        List<ClsPayloadJointSurvey> data = response.body();
                         if (data.size() > 0) {
                             if (data.size() > 0) {
                                 // Every fetch builds a new adapter. Row taps open the detail

@@ -56,9 +56,9 @@ public class ListPayloadJointSurveyPeriod extends AppCompatActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Joint Survey Period");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Joint Survey Period");
         }
 
         Calendar calendar = Calendar.getInstance();
@@ -116,7 +116,7 @@ public class ListPayloadJointSurveyPeriod extends AppCompatActivity {
         // Uses the stored token, or an empty string if none was saved. The callback receives this
         // activity so it can update the list and the state views.
         Call<List<ClsPayloadJointSurvey>> call = ServiceMtbu.getClientMtbu().GetPayloadJointSurveyPeriod(prefs.getString("token", ""));
-        call.a(new PeriodCallback(ListPayloadJointSurveyPeriod.this));
+        call.enqueue(new PeriodCallback(ListPayloadJointSurveyPeriod.this));
 
     }
 

@@ -4,13 +4,24 @@ package com.calnovik.omas.model;
  * Survey record in which every value, including persentase and payload, is kept as a String. No
  * numeric range or format is enforced.
  */
-public class ClsPayloadJointSurvey {
+public class ClsPayloadJointSurvey implements java.io.Serializable {
 
     /**
      * Field names double as key names for reflection-based mapping, so their exact spelling
      * matters.
      */
     public String joint_survey, lokasi, payload, period, persentase,pid,status,tanggal,unit,updateat,updateby;
+
+    /** The payload's and the loading point's ids, which ListPayloadJointSurvey hands to DetailPayloadSurvey. */
+    public String id_payload, id_lcj_muat;
+
+    public String getId_payload() {
+        return id_payload;
+    }
+
+    public String getId_lcj_muat() {
+        return id_lcj_muat;
+    }
 
     public String getJoint_survey() {
         return joint_survey;
