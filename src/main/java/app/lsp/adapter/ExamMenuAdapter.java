@@ -46,11 +46,11 @@ public class ExamMenuAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ExamMenuViewHolder examMenuViewHolder = (ExamMenuViewHolder) viewHolder;
-        com.bumptech.glide.RequestBuilder<Drawable> icons = com.bumptech.glide.Glide.c(context).a(paketList.get(i).getIcon());
+        com.bumptech.glide.RequestBuilder<Drawable> icons = com.bumptech.glide.Glide.with(context).load(paketList.get(i).getIcon());
         com.bumptech.glide.RequestBuilder placeholderIcons = (com.bumptech.glide.RequestBuilder) ViewUtils.loadDrawableInto(context, R.drawable.ic_placeholder_menu_home, null, icons);
         // Applies an extra request option to the icon load before it is shown.
-        placeholderIcons.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
-        placeholderIcons.a(examMenuViewHolder.iconImage);
+        placeholderIcons.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+        placeholderIcons.into(examMenuViewHolder.iconImage);
         examMenuViewHolder.titleText.setText(paketList.get(i).getDeskripsi());
         if(paketList.get(i).isIs_acessor_complete()){
             examMenuViewHolder.completeText.setText("Complete");

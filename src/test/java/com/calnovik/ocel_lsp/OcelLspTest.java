@@ -3,6 +3,7 @@ package com.calnovik.ocel_lsp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,8 @@ import com.calnovik.ocel_lsp.activity.GetFrakEleven;
 import com.calnovik.ocel_lsp.activity.GetFrakOne;
 import com.calnovik.ocel_lsp.activity.GetFrakElevenForm;
 import com.calnovik.ocel_lsp.activity.PenerimaanSertifikatSignature;
+import com.calnovik.ocel_lsp.activity.PelaksanaanUjianMenu;
+import com.calnovik.ocel_lsp.activity.Penjadwalan;
 import com.calnovik.ocel_lsp.activity.PenjadwalanPilihAsesor;
 import com.calnovik.ocel_lsp.activity.Sertifikat;
 import com.calnovik.ocel_lsp.activity.UploadUsulanKandidat;
@@ -123,7 +126,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * candidate proposals from a CSV (LSP09) with their deletion (LSP10), list (LSP11), approval (LSP12) and
  * status (LSP13), a request's registration status (LSP14), the scheduling's assessor picker (LSP15) and the
  * proposal's scheme picker (LSP16), the LSP menu's tiles (LSP17), the TUK verification (LSP18), the agreements
- * to send (LSP20), the assessment plans (LSP25) and the exam forms the hub's tasks open; then the rules
+ * to send (LSP20), the assessment plans (LSP25), the exam packages (LSP26), the scheduling (LSP27) and the exam forms the
+ * hub's tasks open; then the rules
  * and error paths these rest on. The stand-in backend
  * runs for each case.
  */
@@ -1720,6 +1724,130 @@ public class OcelLspTest {
         app.net.insecure.ApiUrls.appUrl = appUrl;
         list.tryAgainButton.performClick();
         waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 2 && list.listView.getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * The exam packages (LSP26, PelaksanaanUjianMenu): the request's exams as tiles, Not Complete until its assessor sends
+     * one; a tile opens the exam screen of the kept profile with the package as header; sent, the tile is Complete and opens
+     * nothing.
+     */
+    @Test
+    public void examPackagesOpenTheirExamsUntilSent() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        PelaksanaanUjianMenu menu = (PelaksanaanUjianMenu) openMenuEntry("LSP26");
+        // onCreate and onResume both ask for the packages: wait for both answers
+        waitFor(() -> backend.received("ocel/get_paketsoal").size() == 2 && menu.adapter != null && menu.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("PU-2404-01", last("ocel/get_paketsoal").getRequestUrl().queryParameter("pid_usulan"));
+        assertEquals(2, menu.adapter.getItemCount());
+        assertEquals("Observasi Lanjutan", text(row(menu.menuRecycler, 0), R.id.tv_title));
+        assertEquals("Not Complete", text(row(menu.menuRecycler, 1), R.id.tv_complete));
+        row(menu.menuRecycler, 0).findViewById(R.id.cv_menu).performClick();
+        Intent exam = shadowOf(menu).getNextStartedActivity();
+        assertEquals(UjianObservasiLanjutan.class.getName(), exam.getComponent().getClassName());
+        assertEquals("FR.IA.03", exam.getStringExtra("header"));
+        assertEquals("PU-2404-01", exam.getStringExtra("pid_usulan"));
+
+        // the assessor sends the demonstration as UjianDemonstrasi does; back on the packages, it is complete
+        Request send = new Request.Builder().url(app.net.insecure.ApiUrls.appUrl + "bu_ocel_lsp/ocel/post_submit_fria_02?pid_usulan=PU-2404-01").header("Authorization", token)
+                .post(RequestBody.create(MediaType.parse("application/json"), "")).build();
+        assertTrue(new OkHttpClient().newCall(send).execute().body().string().contains("\"status\":true"));
+        menu.loadData();
+        waitFor(() -> backend.received("ocel/get_paketsoal").size() == 3 && menu.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("Complete", text(row(menu.menuRecycler, 1), R.id.tv_complete));
+        row(menu.menuRecycler, 1).findViewById(R.id.cv_menu).performClick();
+        assertNull(shadowOf(menu).getNextStartedActivity());
+    }
+
+    /** The candidate's packages: a form without a candidate screen says so, the others open theirs; a request without exams shows no data. */
+    @Test
+    public void candidatePackagesWithoutAScreenSaySo() throws Exception {
+        signIn("p10002", "Welcome1", "10002");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        PelaksanaanUjianMenu menu = Robolectric.buildActivity(PelaksanaanUjianMenu.class,
+                new Intent(RuntimeEnvironment.getApplication(), PelaksanaanUjianMenu.class).putExtra("pid_usulan", "PU-2404-01")).setup().get();
+        waitFor(() -> backend.received("ocel/get_paketsoal").size() == 2 && menu.adapter != null && menu.loadingLayout.getVisibility() == View.GONE);
+        row(menu.menuRecycler, 1).findViewById(R.id.cv_menu).performClick();
+        waitForSnackbar(menu, "Class Name kosong, Silahkan diisi terlebih dahulu.");
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        row(menu.menuRecycler, 0).findViewById(R.id.cv_menu).performClick();
+        assertEquals(UjianObservasiLanjutan.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        PelaksanaanUjianMenu none = Robolectric.buildActivity(PelaksanaanUjianMenu.class,
+                new Intent(RuntimeEnvironment.getApplication(), PelaksanaanUjianMenu.class).putExtra("pid_usulan", "PU-2412-01")).setup().get();
+        waitFor(() -> backend.received("ocel/get_paketsoal").size() == 4 && none.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, none.noDataLayout.getVisibility());
+    }
+
+    /**
+     * The scheduling (LSP27, Penjadwalan, the Admin LSP's): the approved proposals without an exam day; a row's Jadwalkan
+     * needs a TUK, then sends the day, the row's assessor and the TUK; the proposal leaves the list.
+     */
+    @Test
+    public void adminSchedulesAnApprovedProposal() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "3");
+        Penjadwalan list = (Penjadwalan) openMenuEntry("LSP27");
+        waitFor(() -> list.adapter != null && list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("3", last("ocel/get_need_asesor_schedule").getRequestUrl().queryParameter("profile"));
+        assertEquals("2", list.countText.getText().toString());
+        assertEquals("10005 | Fajar Nugroho", text(row(list.recycler, 0), R.id.tv_nrp_nama));
+        assertEquals("Sari Dewi", text(row(list.recycler, 0), R.id.tv_asesor));
+        list.searchInput.setText("budi");
+        assertEquals(1, list.adapter.getItemCount());
+        list.searchInput.setText("");
+
+        row(list.recycler, 0).findViewById(R.id.btn_jadwalkan).performClick();
+        assertEquals("Sari Dewi", list.selectedNameView.getText().toString());
+        Spinner tuk = list.dialog.findViewById(R.id.spn_data_tuk);
+        assertEquals(4, tuk.getCount());
+        list.dialog.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Silahkan Pilih TUK", latestSweet().getContentText());
+        list.dialog.findViewById(R.id.pic_tanggal_welneza).performClick();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 3);
+        list.datePicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        list.datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        tuk.setSelection(2);
+        list.dialog.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> latestSweet() != null && "Submit Penjadwalan Sukses".equals(latestSweet().getTitleText()) && list.loadingLayout.getVisibility() == View.GONE);
+        JsonObject sent = JsonParser.parseString(last("ocel/post_update_penjadwalan_kandidat").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PU-2401-04", sent.get("pid_usulan").getAsString());
+        assertEquals("10006", sent.get("nrp_asesor").getAsString());
+        assertEquals("TUK Pit 2", sent.get("tuk").getAsString());
+        assertEquals(daysAgo(-3), sent.get("tgl_tes").getAsString());
+        assertFalse(list.dialog.isShowing());
+        assertEquals("1", list.countText.getText().toString());
+        assertEquals("PU-2401-06", list.adapter.items.get(0).getPid_usulan());
+    }
+
+    /** An assessor not licensed for the scheme is refused until the picker's assessor is taken; another profile may not schedule. */
+    @Test
+    public void schedulingNeedsALicensedAssessor() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "3");
+        Penjadwalan list = (Penjadwalan) openMenuEntry("LSP27");
+        waitFor(() -> list.adapter != null && list.loadingLayout.getVisibility() == View.GONE);
+        row(list.recycler, 1).findViewById(R.id.btn_jadwalkan).performClick();
+        ((Spinner) list.dialog.findViewById(R.id.spn_data_tuk)).setSelection(1);
+        ((EditText) list.dialog.findViewById(R.id.edt_tanggal_welneza)).setText(daysAgo(-5));
+        list.dialog.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> latestSweet() != null && latestSweet().getContentText().startsWith("Asesor"));
+        assertEquals("Asesor 10007 tidak berlisensi untuk SKM-K3-01", latestSweet().getContentText());
+        assertTrue(list.dialog.isShowing());
+
+        list.dialog.findViewById(R.id.btn_pilih_sertifikator).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(PenjadwalanPilihAsesor.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals("SKM-K3-01", asked.intent.getStringExtra("skema"));
+        shadowOf(list).receiveResult(asked.intent, 1, new Intent().putExtra("nrp", "20012").putExtra("nama", "Lina Marlina"));
+        assertEquals("Lina Marlina", list.selectedNameView.getText().toString());
+        list.dialog.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> latestSweet() != null && "Submit Penjadwalan Sukses".equals(latestSweet().getTitleText()));
+        assertEquals("20012", JsonParser.parseString(last("ocel/post_update_penjadwalan_kandidat").getBody().readUtf8()).getAsJsonObject().get("nrp_asesor").getAsString());
+
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        list.loadAsesorSchedule(1);
+        waitForSnackbar(list, "Penjadwalan hanya untuk Admin LSP");
+        assertEquals(View.VISIBLE, list.failedLayout.getVisibility());
     }
 
     // ---- how the user gets there ----

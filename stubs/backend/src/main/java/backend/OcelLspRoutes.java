@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -177,6 +178,9 @@ final class OcelLspRoutes {
         routes.put("GET ocel/get_request_mapa01", this::mapaRequests);
         routes.put("POST ocel/post_data_mapa", this::submitMapa);
         routes.put("POST ocel/post_data_mapa_existing", this::useExistingMapa);
+        routes.put("GET ocel/get_paketsoal", this::examPackages);
+        routes.put("GET ocel/get_need_asesor_schedule", this::toSchedule);
+        routes.put("POST ocel/post_update_penjadwalan_kandidat", this::scheduleCandidate);
         // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
         for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
             routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
@@ -1895,5 +1899,140 @@ final class OcelLspRoutes {
             }
         }
         return Json.result(false, "Persyaratan " + call.query("pid") + " bukan milik Anda");
+    }
+
+    /**
+     * ?pid_usulan=: the exam packages of a request whose assessor or candidate the caller is (count, data): one a form of
+     * its exams (ujian_lisan), each with the form's name (paket_soal), description, icon and the screens of the assessor and
+     * of the candidate (paket_soal), complete once its assessor has sent it; a request of others is refused.
+     */
+    private JsonElement examPackages(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String pidUsulan = call.query("pid_usulan");
+        JsonArray list = new JsonArray();
+        boolean others = false;
+        for (JsonObject o : Json.objects(Json.array(data, "ujian_lisan"))) {
+            if (!Json.str(o, "pid_usulan").equals(pidUsulan)) continue;
+            if (!Json.str(o, "nrp").equals(Json.str(user, "nrp")) && !Json.str(o, "nrp_asesor").equals(Json.str(user, "nrp"))) {
+                others = true;
+                continue;
+            }
+            for (JsonObject p : Json.objects(Json.array(data, "paket_soal"))) {
+                if (!Json.str(p, "_form").equals(Json.str(o, "_form"))) continue;
+                JsonObject row = Json.view(p);
+                row.addProperty("pid_usulan", pidUsulan);
+                row.addProperty("is_acessor_complete", o.has("_kompeten") || o.has("_dikirim") || o.has("_hasil"));
+                list.add(row);
+            }
+        }
+        if (others && list.size() == 0) return Json.result(false, "Usulan " + pidUsulan + " bukan milik Anda");
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** Whether the caller holds the LSP profile. */
+    private boolean holds(JsonObject user, int profile) {
+        for (JsonObject p : Json.objects(profiles(user))) if (Json.num(p, "profile") == profile) return true;
+        return false;
+    }
+
+    /** Today's midnight, the first day an exam may be set on. */
+    private static long today() {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        return today.getTimeInMillis();
+    }
+
+    private String assessorName(String nrp) {
+        for (JsonObject a : Json.objects(Json.array(data, "asesor"))) if (Json.str(a, "nrp").equals(nrp)) return Json.str(a, "nama");
+        return "";
+    }
+
+    /**
+     * ?profile=: the approved proposals (usulan) still without their exam day or assessor (count, data: the candidate, the
+     * scheme, the day and assessor set so far) and the TUK names (dataTuk); scheduling is the Admin LSP's (profile 3).
+     */
+    private JsonElement toSchedule(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        int profile = call.queryInt("profile", -1);
+        if (!holds(user, profile)) return Json.result(false, "Anda tidak memiliki profile LSP " + call.query("profile"));
+        if (profile != 3) return Json.result(false, "Penjadwalan hanya untuk Admin LSP");
+        JsonArray list = new JsonArray();
+        for (JsonObject u : Json.objects(Json.array(data, "usulan"))) {
+            if (!"approved".equals(Json.str(u, "status")) || (u.has("_tgl_tes") && !Json.str(u, "_asesor_nrp").isEmpty())) continue;
+            JsonObject row = new JsonObject();
+            for (String k : new String[] {"pid_usulan", "nrp", "nama", "posisi", "judul_skema", "skema_welneza"}) row.addProperty(k, Json.str(u, k));
+            if (u.has("_tgl_tes")) row.addProperty("aktual_welneza", Json.str(u, "_tgl_tes"));
+            if (!Json.str(u, "_asesor_nrp").isEmpty()) {
+                row.addProperty("nrp_asesor", Json.str(u, "_asesor_nrp"));
+                row.addProperty("nama_asesor", assessorName(Json.str(u, "_asesor_nrp")));
+            }
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        answer.add("dataTuk", Json.array(data, "tuk").deepCopy());
+        return answer;
+    }
+
+    /**
+     * Body ClsPenjadwalanKandidatUsulan: the Admin LSP sets an approved proposal's exam day (from today on) and its assessor
+     * (one licensed for the scheme) at a known TUK; a day or an assessor may stay as it was. Once both are set the proposal
+     * leaves the list and its exam shows in the assessor's schedule (LihatJadwal).
+     */
+    private JsonElement scheduleCandidate(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        if (!holds(user, 3)) return Json.result(false, "Penjadwalan hanya untuk Admin LSP");
+        JsonObject u = null;
+        for (JsonObject c : Json.objects(Json.array(data, "usulan"))) {
+            if (Json.str(c, "pid_usulan").equals(Json.str(body, "pid_usulan")) && Json.str(c, "nrp").equals(Json.str(body, "nrp_kandidat"))
+                    && "approved".equals(Json.str(c, "status"))) u = c;
+        }
+        if (u == null || (u.has("_tgl_tes") && !Json.str(u, "_asesor_nrp").isEmpty())) {
+            return Json.result(false, "Usulan " + Json.str(body, "pid_usulan") + " tidak menunggu penjadwalan");
+        }
+        if (!Json.array(data, "tuk").contains(new com.google.gson.JsonPrimitive(Json.str(body, "tuk")))) return Json.result(false, "TUK " + Json.str(body, "tuk") + " tidak dikenal");
+        String asesor = Json.str(body, "nrp_asesor").isEmpty() ? Json.str(u, "_asesor_nrp") : Json.str(body, "nrp_asesor");
+        String day = Json.str(body, "tgl_tes");
+        if (asesor.isEmpty() && day.isEmpty()) return Json.result(false, "Silahkan mengisi Tanggal Welneza atau Pilih Sertifikator");
+        if (!asesor.isEmpty()) {
+            boolean licensed = false;
+            for (JsonObject a : Json.objects(Json.array(data, "asesor"))) {
+                licensed |= Json.str(a, "nrp").equals(asesor) && Json.array(a, "_skema").contains(new com.google.gson.JsonPrimitive(Json.str(u, "skema_welneza")));
+            }
+            if (!licensed) return Json.result(false, "Asesor " + asesor + " tidak berlisensi untuk " + Json.str(u, "skema_welneza"));
+        }
+        if (!day.isEmpty()) {
+            try {
+                if (day().parse(day).getTime() < today()) return Json.result(false, "Tanggal " + day + " sudah lewat");
+            } catch (ParseException e) {
+                return Json.result(false, "Tanggal " + day + " harus yyyy-MM-dd");
+            }
+            u.addProperty("_tgl_tes", day);
+        }
+        u.addProperty("_asesor_nrp", asesor);
+        u.addProperty("_tuk", Json.str(body, "tuk"));
+        if (u.has("_tgl_tes") && !asesor.isEmpty()) {
+            JsonObject exam = new JsonObject();
+            exam.addProperty("_asesor_nrp", asesor);
+            try {
+                exam.addProperty("_days_ahead", Math.round((day().parse(Json.str(u, "_tgl_tes")).getTime() - today()) / 86_400_000.0));
+            } catch (ParseException e) {
+                throw new IllegalStateException(e);
+            }
+            exam.addProperty("_plan_days_ahead", Json.num(u, "_jadwal_days_ahead"));
+            exam.addProperty("kode_skema", Json.str(u, "skema_welneza"));
+            for (String k : new String[] {"judul_skema", "nrp", "nama"}) exam.addProperty(k, Json.str(u, k));
+            exam.addProperty("dstrct_code", Json.str(u, "dstrict"));
+            Json.array(data, "schedules").add(exam);
+        }
+        return Json.result(true, "Penjadwalan " + Json.str(u, "pid_usulan") + " tersimpan");
     }
 }

@@ -145,9 +145,9 @@ public class PelaksanaanUjianMenu extends AppCompatActivity {
         // Cek Toolbar
         ActionBar toolbar = getSupportActionBar();
         if (toolbar != null){
-            toolbar.c(true);
-            toolbar.e(true);
-            toolbar.b(title);
+            toolbar.setDisplayHomeAsUpEnabled(true);
+            toolbar.setDisplayShowHomeEnabled(true);
+            toolbar.setTitle(title);
         }
 
         // Init Layout

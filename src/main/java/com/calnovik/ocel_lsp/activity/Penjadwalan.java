@@ -54,9 +54,9 @@ public class Penjadwalan extends AppCompatActivity {
     public JadwalAdapter adapter;
 
     // Dialog
-    public Calendar myCalendar;
+    public Calendar calendar;
     public DatePickerDialog datePicker;
-    public Dialog asesorDialog;
+    public Dialog dialog;
 
     // Layout
     public Button tryAgainButton;
@@ -92,9 +92,9 @@ public class Penjadwalan extends AppCompatActivity {
         // Cek Toolbar
         ActionBar toolbar = getSupportActionBar();
         if (toolbar != null){
-            toolbar.c(true);
-            toolbar.e(true);
-            toolbar.b(header);
+            toolbar.setDisplayHomeAsUpEnabled(true);
+            toolbar.setDisplayShowHomeEnabled(true);
+            toolbar.setTitle(header);
         }
 
         LinearLayout masterLayout = findViewById(R.id.lnr_master);
@@ -147,12 +147,12 @@ public class Penjadwalan extends AppCompatActivity {
                         }
                         // Only the adapter's view list is swapped; asesorList keeps the full data,
                         // so clearing the search restores every row.
-                        adapter.asesorList = searchList;
+                        adapter.items = searchList;
                         adapter.notifyDataSetChanged();
                         countText.setText(String.valueOf(searchList.size()));
                     } else {
                         // Tampilkan semua
-                        adapter.asesorList = asesorList;
+                        adapter.items = asesorList;
                         adapter.notifyDataSetChanged();
                         countText.setText(String.valueOf(asesorList.size()));
                     }
