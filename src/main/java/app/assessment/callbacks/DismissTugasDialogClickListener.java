@@ -18,6 +18,6 @@ public class DismissTugasDialogClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        tugas.dialog.dismiss();
+        tugas.feedbackDialog.dismiss();
     }
 }

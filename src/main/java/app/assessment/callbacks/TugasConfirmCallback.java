@@ -41,7 +41,7 @@ public class TugasConfirmCallback implements Callback<ReturnValue> {
                 if (response.body().isStatus()) {
                     // The input dialog closes only on success; on any failure it stays open with
                     // the entered values kept.
-                    tugas.dialog.dismiss();
+                    tugas.feedbackDialog.dismiss();
                     try {
                         DateFormatter.progressDialog.dismiss();
                     } catch (Exception e) {

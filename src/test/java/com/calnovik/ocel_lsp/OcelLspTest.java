@@ -67,6 +67,7 @@ import com.calnovik.ocel_lsp.activity.StatusRegistrasi;
 import com.calnovik.ocel_lsp.activity.StatusUsulanWelneza;
 import com.calnovik.ocel_lsp.activity.SubMenuActivity;
 import com.calnovik.ocel_lsp.activity.UmpanBalikAsesi;
+import com.calnovik.ocel_lsp.activity.SuratPerintahTugas;
 import com.calnovik.ocel_lsp.activity.SuratPerintahTugasPersetujuan;
 import com.calnovik.ocel_lsp.activity.UjianCheckObservasi;
 import com.calnovik.ocel_lsp.activity.UjianDemonstrasi;
@@ -126,7 +127,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * candidate proposals from a CSV (LSP09) with their deletion (LSP10), list (LSP11), approval (LSP12) and
  * status (LSP13), a request's registration status (LSP14), the scheduling's assessor picker (LSP15) and the
  * proposal's scheme picker (LSP16), the LSP menu's tiles (LSP17), the TUK verification (LSP18), the agreements
- * to send (LSP20), the assessment plans (LSP25), the exam packages (LSP26), the scheduling (LSP27) and the exam forms the
+ * to send (LSP20), the assessment plans (LSP25), the exam packages (LSP26), the scheduling (LSP27), the assignment letters
+ * (LSP28) and the exam forms the
  * hub's tasks open; then the rules
  * and error paths these rest on. The stand-in backend
  * runs for each case.
@@ -1848,6 +1850,45 @@ public class OcelLspTest {
         list.loadAsesorSchedule(1);
         waitForSnackbar(list, "Penjadwalan hanya untuk Admin LSP");
         assertEquals(View.VISIBLE, list.failedLayout.getVisibility());
+    }
+
+    /**
+     * The assignment letters (LSP28, SuratPerintahTugas): the assessor's unanswered letters; Feedback needs a day and a
+     * reason and proposes them; Konfirmasi, once confirmed, accepts the exam day and opens the self assessments; an answered
+     * letter leaves the list.
+     */
+    @Test
+    public void assessorAnswersTheAssignmentLetters() throws Exception {
+        SuratPerintahTugas list = (SuratPerintahTugas) openMenuEntry("LSP28");
+        waitFor(() -> list.adapter != null && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals("2", list.countText.getText().toString());
+        assertEquals("SPT-2402-05", text(row(list.sptRecycler, 0), R.id.tv_nomor_spt));
+        assertEquals(daysAgo(-6), text(row(list.sptRecycler, 0), R.id.tv_tanggal));
+
+        row(list.sptRecycler, 1).findViewById(R.id.btn_feedback).performClick();
+        list.feedbackDialog.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Silahkan mengisi Tanggal Asesment terlebih dahulu.", latestSweet().getContentText());
+        list.feedbackDialog.findViewById(R.id.pick_tgl_asesment).performClick();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 10);
+        list.datePicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        list.datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        ((EditText) list.feedbackDialog.findViewById(R.id.edt_alasan)).setText("Unit ujian sedang servis");
+        list.feedbackDialog.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> !list.feedbackDialog.isShowing() && backend.received("ocel/get_request_spt").size() == 2 && list.progressLayout.getVisibility() == View.GONE);
+        RecordedRequest sent = last("ocel/post_feedback_tgl_ujian");
+        assertEquals("PU-2402-06", sent.getRequestUrl().queryParameter("pid_usulan"));
+        assertEquals("0", sent.getRequestUrl().queryParameter("is_approve"));
+        assertEquals(daysAgo(-10), sent.getRequestUrl().queryParameter("tgl_feedback"));
+        assertEquals("1", list.countText.getText().toString());
+
+        row(list.sptRecycler, 0).findViewById(R.id.btn_konfirmasi).performClick();
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(AssesmentMandiriList.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", last("ocel/post_feedback_tgl_ujian").getRequestUrl().queryParameter("is_approve"));
+        waitFor(() -> backend.received("ocel/get_request_spt").size() == 3 && list.noDataLayout.getVisibility() == View.VISIBLE);
     }
 
     // ---- how the user gets there ----

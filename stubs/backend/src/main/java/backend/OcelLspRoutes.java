@@ -87,6 +87,9 @@ final class OcelLspRoutes {
         for (JsonObject o : Json.objects(Json.array(data, "ujian_lisan"))) {
             o.addProperty("aktual_welneza", day.format(new Date(System.currentTimeMillis() - Json.num(o, "_exam_days_ago") * 86_400_000L)));
         }
+        for (JsonObject l : Json.objects(Json.array(data, "spt"))) {
+            l.addProperty("aktual_welneza", day.format(new Date(System.currentTimeMillis() + Json.num(l, "_days_ahead") * 86_400_000L)));
+        }
         for (JsonObject m : Json.objects(Json.array(data, "mapa"))) {
             m.addProperty("plan_jadwal", day.format(new Date(System.currentTimeMillis() + Json.num(m, "_plan_days_ahead") * 86_400_000L)));
             m.addProperty("aktual_welneza", Json.str(m, "plan_jadwal"));
@@ -181,6 +184,8 @@ final class OcelLspRoutes {
         routes.put("GET ocel/get_paketsoal", this::examPackages);
         routes.put("GET ocel/get_need_asesor_schedule", this::toSchedule);
         routes.put("POST ocel/post_update_penjadwalan_kandidat", this::scheduleCandidate);
+        routes.put("GET ocel/get_request_spt", this::letters);
+        routes.put("POST ocel/post_feedback_tgl_ujian", this::answerLetter);
         // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
         for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
             routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
@@ -1955,7 +1960,7 @@ final class OcelLspRoutes {
 
     /**
      * ?profile=: the approved proposals (usulan) still without their exam day or assessor (count, data: the candidate, the
-     * scheme, the day and assessor set so far) and the TUK names (dataTuk); scheduling is the Admin LSP's (profile 3).
+     * scheme, the day set so far or the one its assessor proposed instead, and the assessor) and the TUK names (dataTuk); scheduling is the Admin LSP's (profile 3).
      */
     private JsonElement toSchedule(Call call) throws Refusal {
         JsonObject user = store.user(call);
@@ -1967,7 +1972,7 @@ final class OcelLspRoutes {
             if (!"approved".equals(Json.str(u, "status")) || (u.has("_tgl_tes") && !Json.str(u, "_asesor_nrp").isEmpty())) continue;
             JsonObject row = new JsonObject();
             for (String k : new String[] {"pid_usulan", "nrp", "nama", "posisi", "judul_skema", "skema_welneza"}) row.addProperty(k, Json.str(u, k));
-            if (u.has("_tgl_tes")) row.addProperty("aktual_welneza", Json.str(u, "_tgl_tes"));
+            if (u.has("_tgl_tes") || u.has("_tgl_usulan")) row.addProperty("aktual_welneza", Json.str(u, u.has("_tgl_tes") ? "_tgl_tes" : "_tgl_usulan"));
             if (!Json.str(u, "_asesor_nrp").isEmpty()) {
                 row.addProperty("nrp_asesor", Json.str(u, "_asesor_nrp"));
                 row.addProperty("nama_asesor", assessorName(Json.str(u, "_asesor_nrp")));
@@ -1984,7 +1989,7 @@ final class OcelLspRoutes {
     /**
      * Body ClsPenjadwalanKandidatUsulan: the Admin LSP sets an approved proposal's exam day (from today on) and its assessor
      * (one licensed for the scheme) at a known TUK; a day or an assessor may stay as it was. Once both are set the proposal
-     * leaves the list and its exam shows in the assessor's schedule (LihatJadwal).
+     * leaves the list, its exam shows in the assessor's schedule (LihatJadwal) and the assessor gets its assignment letter (SPT).
      */
     private JsonElement scheduleCandidate(Call call) throws Refusal {
         JsonObject user = store.user(call);
@@ -2031,8 +2036,70 @@ final class OcelLspRoutes {
             exam.addProperty("kode_skema", Json.str(u, "skema_welneza"));
             for (String k : new String[] {"judul_skema", "nrp", "nama"}) exam.addProperty(k, Json.str(u, k));
             exam.addProperty("dstrct_code", Json.str(u, "dstrict"));
+            exam.addProperty("_pid_usulan", Json.str(u, "pid_usulan"));
             Json.array(data, "schedules").add(exam);
+            JsonObject letter = new JsonObject();
+            for (String k : new String[] {"pid_usulan", "nrp", "nama", "skema_welneza", "judul_skema"}) letter.addProperty(k, Json.str(u, k));
+            letter.addProperty("dstrct_code", Json.str(u, "dstrict"));
+            letter.addProperty("tuk", Json.str(u, "_tuk"));
+            letter.addProperty("aktual_welneza", Json.str(u, "_tgl_tes"));
+            letter.addProperty("spt", "SPT-" + Json.str(u, "pid_usulan").substring(3));
+            letter.addProperty("nrp_asesor", asesor);
+            letter.addProperty("asesor", assessorName(asesor));
+            Json.array(data, "spt").add(letter);
         }
         return Json.result(true, "Penjadwalan " + Json.str(u, "pid_usulan") + " tersimpan");
+    }
+
+    /** The caller's assignment letters (SPT) as assessor that they have not answered yet (count, data). */
+    private JsonElement letters(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject l : Json.objects(Json.array(data, "spt"))) {
+            if (Json.str(l, "nrp_asesor").equals(Json.str(user, "nrp")) && !l.has("_jawab")) list.add(Json.view(l));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    /**
+     * ?pid_usulan=&is_approve=[&feedback=&tgl_feedback=]: the letter's assessor answers it once: 1 accepts its exam day, 0
+     * proposes another day (from today on) with a reason; a letter from a scheduling then goes back to the Admin LSP's list
+     * with the proposed day, and its exam leaves the assessor's schedule.
+     */
+    private JsonElement answerLetter(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String pidUsulan = call.query("pid_usulan");
+        JsonObject letter = null;
+        for (JsonObject l : Json.objects(Json.array(data, "spt"))) {
+            if (Json.str(l, "pid_usulan").equals(pidUsulan) && Json.str(l, "nrp_asesor").equals(Json.str(user, "nrp"))) letter = l;
+        }
+        if (letter == null) return Json.result(false, "SPT " + pidUsulan + " bukan milik Anda");
+        if (letter.has("_jawab")) return Json.result(false, "SPT " + Json.str(letter, "spt") + " sudah dijawab");
+        if (call.queryInt("is_approve", -1) == 1) {
+            letter.addProperty("_jawab", "konfirmasi");
+            return Json.result(true, "SPT " + Json.str(letter, "spt") + " dikonfirmasi");
+        }
+        String reason = call.query("feedback") == null ? "" : call.query("feedback").trim();
+        String day = call.query("tgl_feedback") == null ? "" : call.query("tgl_feedback");
+        if (reason.isEmpty()) return Json.result(false, "Silahkan mengisi Alasan terlebih dahulu.");
+        try {
+            if (day().parse(day).getTime() < today()) return Json.result(false, "Tanggal " + day + " sudah lewat");
+        } catch (ParseException e) {
+            return Json.result(false, "Tanggal " + day + " harus yyyy-MM-dd");
+        }
+        letter.addProperty("_jawab", "feedback");
+        letter.addProperty("_alasan", reason);
+        letter.addProperty("_tgl_usulan", day);
+        for (JsonObject u : Json.objects(Json.array(data, "usulan"))) {
+            if (!Json.str(u, "pid_usulan").equals(pidUsulan) || !u.has("_tgl_tes")) continue;
+            u.remove("_tgl_tes");
+            u.addProperty("_tgl_usulan", day);
+            JsonArray schedules = Json.array(data, "schedules");
+            for (JsonObject s : Json.objects(schedules)) if (Json.str(s, "_pid_usulan").equals(pidUsulan)) schedules.remove(s);
+        }
+        return Json.result(true, "Usulan tanggal SPT " + Json.str(letter, "spt") + " terkirim");
     }
 }
