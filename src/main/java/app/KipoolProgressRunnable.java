@@ -15,12 +15,12 @@ public class KipoolProgressRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            while (availability.progressDialog.getProgress() <= availability.progressDialog.getMax()) {
+            while (availability.pDialog.getProgress() <= availability.pDialog.getMax()) {
                 Thread.sleep(150);
                 handler.sendMessage(handler.obtainMessage());
-                if (availability.progressDialog.getProgress() == availability.progressDialog.getMax()) {
+                if (availability.pDialog.getProgress() == availability.pDialog.getMax()) {
                     Thread.sleep(1000);
-                    availability.progressDialog.dismiss();
+                    availability.pDialog.dismiss();
                     break;
                 }
             }

@@ -11,7 +11,7 @@ import com.calnovik.onepama.general.R;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.data.remote.api.ApiClient;
+import app.api.ApiClient;
 import app.KipoolProgressRunnable;
 import app.ui.support.KipoolHandler;
 import app.ui.support.KipoolCallback;
@@ -66,7 +66,7 @@ public class KipoolAvailability extends AppCompatActivity {
 
         // The response is handled by KipoolCallback, which is given this activity so it can fill
         // in the TextViews found above.
-        ApiClient.getInstance().getKipoolAvailability(opage.getString("token",""),params)
+        ApiClient.getService().getTransUse(opage.getString("token",""),params)
                 .enqueue(new KipoolCallback(this));
     }
 

@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,9 +19,9 @@ import com.calnovik.onepama.general.R;
 import app.core.main.CancelOrderCallback;
 import app.core.main.GlOprClickListener;
 import app.WaitingDialogClickListener;
-import app.network.client.api.ApiClient;
+import app.api.ApiClient;
 import app.text.ViewUtils;
-import app.widget.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.util.HashMap;
 
@@ -63,9 +62,9 @@ public class KipoolWaiting extends AppCompatActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("id", context.orderId);
 
-        ApiClient.getKipoolService()
+        ApiClient.getService()
                 .cancelTransaction(context.preferences.getString("token", ""), param)
-                .a(new CancelOrderCallback(context));
+                .enqueue(new CancelOrderCallback(context));
 
     }
     @Override
@@ -113,16 +112,16 @@ public class KipoolWaiting extends AppCompatActivity {
 
     public final void checkStatus(){
         try {
-            ApiClient.getKipoolService()
-                    .getTransaction(preferences.getString("token", ""))
-                    .a(new Callback<ClsKipoolTransaksi>() {
+            ApiClient.getService()
+                    .getLastTransaction(preferences.getString("token", ""))
+                    .enqueue(new Callback<ClsKipoolTransaksi>() {
                         @Override
                         public void onResponse(Call<ClsKipoolTransaksi> call, Response<ClsKipoolTransaksi> response) {
 
                             // The body is read before the success check, so on an unsuccessful
                             // response it may be null and is used only inside the branch.
-                            ClsKipoolTransaksi transaction = response.b;
-                            if (response.b()) {
+                            ClsKipoolTransaksi transaction = response.body();
+                            if (response.isSuccessful()) {
                                 String status = transaction.getStatus();
                                 orderId = transaction.getId();
                                 // Status "2" ends the wait and moves on to KipoolClosing; the
@@ -150,13 +149,11 @@ public class KipoolWaiting extends AppCompatActivity {
                         }
                     });
         } catch (Exception e){
-            MessageDialog m = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-            m.setColorResource(R.color.rejected);
-            m.setIconResource(R.drawable.temp_ic_sentiment_dissatisfied);
-            m.titleText.setVisibility(View.VISIBLE);
-            m.titleText.setText("Failled connecting server");
-            m.messageText.setVisibility(View.VISIBLE);
-            m.messageText.setText("Please check your internet connection!");
+            LovelyStandardDialog m = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            m.setTopColorRes(R.color.rejected);
+            m.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+            m.setTitle("Failled connecting server");
+            m.setMessage("Please check your internet connection!");
             m.setPositiveButton("Try Again", new GlOprClickListener(this));
             m.setNegativeButton("Cancel", null);
             m.show();
@@ -167,16 +164,11 @@ public class KipoolWaiting extends AppCompatActivity {
         ImageView image= new ImageView(context);
         image.setImageResource(R.drawable.kipoolman);
         AlertDialog.Builder builder = new AlertDialog.Builder(context, com.calnovik.onepama.R.style.Theme_AppCompat_Light_Dialog);
-        builder.a.h = message;
+        builder.setMessage(message);
         WaitingDialogClickListener listener = new WaitingDialogClickListener(context);
-        AlertController.AlertParams params = builder.a;
-        params.i = "OK";
-        params.j = listener;
-        params.w = image;
-        params.v = 0;
-        // Writes dialog parameters straight into the builder's params: message, "OK" button with
-        // its listener, a custom image view with no spacing, and false for the last flag.
-        params.x = false;
-        builder.a().show();
+        // The message, an "OK" button with its listener and the image as the dialog's view.
+        builder.setPositiveButton("OK", listener);
+        builder.setView(image);
+        builder.create().show();
     }
 }

@@ -17,10 +17,10 @@ import androidx.cardview.widget.CardView;
 import com.calnovik.general.model.ClsKipoolTransaksi;
 import com.calnovik.onepama.general.R;
 
-import app.network.client.api.ApiClient;
+import app.api.ApiClient;
 
 import app.KipoolEmployeeCallback;
-import app.widget.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,8 +34,8 @@ public class MainActivityKipool extends AppCompatActivity {
     public String userName, userGender;
 
     public void ErrorDialog(){
-        new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL)
-                .setIconColor(R.color.rejected)
+        new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                .setTopColorRes(R.color.rejected)
                 .setIcon(R.drawable.temp_ic_sentiment_dissatisfied)
                 .setTitle("Failled connecting server")
                 .setMessage("Please check your internet connection!")
@@ -54,7 +54,7 @@ public class MainActivityKipool extends AppCompatActivity {
     }
     public final void loadTransactionStatus() {
 
-        Call<ClsKipoolTransaksi> call = ApiClient.getApi().getTransactionStatus(prefs.getString("token", ""));
+        Call<ClsKipoolTransaksi> call = ApiClient.getService().getLastTransaction(prefs.getString("token", ""));
         call.enqueue(new Callback<ClsKipoolTransaksi>() {
             @Override
             public void onResponse(Call<ClsKipoolTransaksi> call, Response<ClsKipoolTransaksi> response) {
@@ -158,7 +158,7 @@ public class MainActivityKipool extends AppCompatActivity {
 
     public static void fetchPidUser(MainActivityKipool m){
 
-        ApiClient.getServiceApi().getUserByPid(m.prefs.getString("token",""), m.prefs.getString("pid_user",""))
+        app.data.remote.api.ApiClient.getApi().getEmpDetail(m.prefs.getString("token",""), m.prefs.getString("pid_user",""))
                 .enqueue(new KipoolEmployeeCallback(m));
     }
 }

@@ -67,7 +67,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the Ki Termo networks and their addresses (GEN38) and the log trouble solve form (GEN39); the Ki Termo menu with its
  * data centre dashboard, abnormal history, network monitor and log troubles (GEN41); the guarantee letter's
  * revision (GEN40), and its approval by the dept head from his task list (ap13); Event Online (GEN43), its schedule,
- * a schedule's minutes and a new event; an event's members added (GEN44) and its PICA (GEN45).
+ * a schedule's minutes and a new event; an event's members added (GEN44) and its PICA (GEN45); the Ki-pool menu's
+ * stop (GEN46), its availability (GEN47) and its waiting screen with the closing and the cancel (GEN48).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralTest {
@@ -1395,6 +1396,70 @@ public class GeneralTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** GEN46: the Ki-pool menu tints its progress with a hidden (empty) colour, so it stops in onCreate before any call. */
+    @Test
+    public void kipoolEntryStopsAtItsHiddenColour() throws Exception {
+        assertThrows(StringIndexOutOfBoundsException.class, () -> open("GEN46"));
+        assertTrue(backend.received("ServiceKipool/getLastTransaction").isEmpty());
+    }
+
+    /** GEN47: the units of the district the screen sends, as the backend counts them; a district without units says so. */
+    @Test
+    public void kipoolAvailabilityCountsTheDistrictsUnits() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("district", "JIEP").commit();
+        KipoolAvailability screen = (KipoolAvailability) open("GEN47");
+        waitFor(() -> screen.jmlSarana.getText().length() > 0);
+        assertEquals("DISTRIK JIEP", screen.DistrikName.getText().toString());
+        assertEquals("4 1 1 1", screen.jmlSarana.getText() + " " + screen.JmlDigunakan.getText() + " "
+                + screen.TxtNoDriver.getText() + " " + screen.TxtBreakdown.getText());
+        assertEquals("distrik=JIEP", last("ServiceKipool/getTransUse").getBody().readUtf8());
+
+        app.getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("district", "KIDE").commit();
+        KipoolAvailability kide = (KipoolAvailability) open("GEN47");
+        waitFor(() -> "Data tidak ditemukan".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", kide.jmlSarana.getText().toString());
+    }
+
+    /**
+     * GEN48: p10001's order has a unit on its way (status 2), so the waiting screen goes on to KipoolClosing, which
+     * shows the unit and driver; the arrival needs a rating and is kept with it and the comment (status 3).
+     */
+    @Test
+    public void kipoolWaitingGoesToTheClosingWhereTheArrivalIsRated() throws Exception {
+        KipoolWaiting waiting = (KipoolWaiting) open("GEN48");
+        waitFor(waiting::isFinishing);
+        KipoolClosing closing = (KipoolClosing) next(waiting);
+        waitFor(closing.arrivedButton::isEnabled);
+        assertEquals("KP-LV02 Joko Mess JIEP", closing.unitText.getText() + " " + closing.driverText.getText() + " " + closing.placeText.getText());
+
+        closing.arrivedButton.performClick();
+        assertEquals("Beri rating untuk driver", ShadowToast.getTextOfLatestToast());
+        closing.ratingBar.setRating(4);
+        closing.commentText.setText("Tepat waktu");
+        closing.arrivedButton.performClick();
+        waitFor(() -> dialogTexts().contains("Terima kasih, transaksi selesai"));
+        press("OK");
+        assertTrue(closing.isFinishing());
+        assertEquals(1, backend.received("Servicekipool/saranaTiba").size());
+        JsonObject kept = get("ServiceKipool/getLastTransaction").getAsJsonObject();
+        assertEquals("3 4.0 Tepat waktu", kept.get("status").getAsString() + " " + kept.get("rating").getAsString() + " " + kept.get("comment").getAsString());
+    }
+
+    /** GEN48 for p10003, whose order waits for a unit: his cancel is sent with the order's id and kept (99); the screen closes. */
+    @Test
+    public void kipoolWaitingCancelsTheOrder() throws Exception {
+        signIn("p10003", "Shops#77");
+        KipoolWaiting waiting = (KipoolWaiting) open("GEN48");
+        waitFor(() -> waiting.orderId != null);
+        assertFalse(waiting.isFinishing());
+        waiting.cancelButton.performClick();
+        waitFor(waiting::isFinishing);
+        assertEquals("Order dibatalkan", ShadowToast.getTextOfLatestToast());
+        assertEquals("id=KP-2", last("Servicekipool/cancelTransaksi").getBody().readUtf8());
+        assertEquals("99", get("ServiceKipool/getLastTransaction").getAsJsonObject().get("status").getAsString());
     }
 
     private static String text(View view, int id) {

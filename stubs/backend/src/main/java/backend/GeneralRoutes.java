@@ -84,6 +84,13 @@ final class GeneralRoutes {
         routes.put("POST servicekitermo/takeuplogtrouble", this::takeUpLogTrouble);
         routes.put("GET attendacerecordingsite/getdatamasterattsite", this::siteMaster);
         routes.put("POST serviceattendance/submitattendance", this::siteAttend);
+        routes.put("GET servicekipool/getlasttransaction", this::kipoolLast);
+        routes.put("GET servicekipool/getmytransaction", this::kipoolMine);
+        routes.put("POST servicekipool/gettransuse", this::kipoolUse);
+        routes.put("POST servicekipool/get_place", call -> districtRows(call, "kipool_places"));
+        routes.put("POST servicekipool/inserttransaksi", this::kipoolOrder);
+        routes.put("POST servicekipool/canceltransaksi", call -> kipoolEnd(call, "1", "99", "Order dibatalkan"));
+        routes.put("POST servicekipool/saranatiba", call -> kipoolEnd(call, "2", "3", "Terima kasih, transaksi selesai"));
     }
 
     /**
@@ -902,6 +909,100 @@ final class GeneralRoutes {
         trouble.addProperty("take_up_date", form.getOrDefault("take_up_date", ""));
         trouble.addProperty("_taken_by", Json.str(user, "nrp"));
         return Json.result(true, "Log trouble " + id + " di-take up");
+    }
+
+    /**
+     * Ki-pool: the caller's last order (status 1 waiting for a unit, 2 a unit on its way, 3 done, 98 refused with its
+     * remark, 99 cancelled), or status 0 when he has none.
+     */
+    private JsonObject kipoolLast(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonObject last = null;
+        for (JsonObject t : Json.objects(Json.array(data, "kipool_transactions"))) {
+            if (Json.str(t, "nrp").equals(nrp)) last = t;
+        }
+        if (last != null) return last.deepCopy();
+        JsonObject none = new JsonObject();
+        none.addProperty("status", "0");
+        return none;
+    }
+
+    /** Ki-pool: the caller's orders, newest first. */
+    private JsonArray kipoolMine(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray mine = new JsonArray();
+        for (JsonObject t : Json.objects(Json.array(data, "kipool_transactions"))) {
+            if (Json.str(t, "nrp").equals(nrp)) mine.add(t.deepCopy());
+        }
+        JsonArray newest = new JsonArray();
+        for (int i = mine.size() - 1; i >= 0; i--) newest.add(mine.get(i));
+        return newest;
+    }
+
+    /** Ki-pool availability of the district asked (distrik): its units, those on an open order, without driver, broken down. */
+    private JsonObject kipoolUse(Call call) throws Refusal {
+        store.user(call);
+        String district = GarlefenRoutes.form(call).getOrDefault("distrik", "");
+        int total = 0, used = 0, noDriver = 0, breakdown = 0;
+        for (JsonObject u : Json.objects(Json.array(data, "kipool_units"))) {
+            if (!Json.str(u, "_district").equals(district)) continue;
+            total++;
+            if (Json.str(u, "_condition").equals("Breakdown")) breakdown++;
+            else if (Json.str(u, "driver").isEmpty()) noDriver++;
+            for (JsonObject t : Json.objects(Json.array(data, "kipool_transactions"))) {
+                String status = Json.str(t, "status");
+                if (Json.str(t, "unit").equals(Json.str(u, "unit")) && (status.equals("1") || status.equals("2"))) used++;
+            }
+        }
+        if (total == 0) throw new Refusal(404, "Tidak ada sarana Ki-pool di distrik " + district);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("totals", String.valueOf(total));
+        answer.addProperty("digunakan", String.valueOf(used));
+        answer.addProperty("nodriver", String.valueOf(noDriver));
+        answer.addProperty("breakdown", String.valueOf(breakdown));
+        return answer;
+    }
+
+    /** A new Ki-pool order of the caller at one of his district's places: refused while another of his is open. */
+    private JsonObject kipoolOrder(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        Map<String, String> form = GarlefenRoutes.form(call);
+        JsonObject last = kipoolLast(call);
+        if (last.get("status").getAsString().equals("1") || last.get("status").getAsString().equals("2")) return Json.result(false, "Masih ada transaksi aktif");
+        boolean known = false;
+        for (JsonObject p : Json.objects(Json.array(data, "kipool_places"))) {
+            known |= Json.str(p, "_district").equals(Json.str(user, "district")) && Json.str(p, "lokasi").equals(form.getOrDefault("lokasi_jemput", ""));
+        }
+        if (!known) return Json.result(false, "Lokasi jemput tidak terdaftar di distrik " + Json.str(user, "district"));
+        if (form.getOrDefault("keperluan", "").trim().isEmpty()) return Json.result(false, "Keperluan harus diisi");
+        JsonArray all = Json.array(data, "kipool_transactions");
+        JsonObject t = new JsonObject();
+        t.addProperty("id", "KP-" + (all.size() + 1));
+        t.addProperty("nrp", Json.str(user, "nrp"));
+        t.addProperty("distrik", Json.str(user, "district"));
+        t.addProperty("lokasi_jemput", form.get("lokasi_jemput"));
+        t.addProperty("keperluan", form.get("keperluan"));
+        t.addProperty("waktu", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        t.addProperty("status", "1");
+        t.addProperty("rating", "0");
+        all.add(t);
+        return Json.result(true, "Order " + Json.str(t, "id") + " dikirim");
+    }
+
+    /** Ends the caller's Ki-pool order (id) that stands in status from: cancelled (99) or arrived with its rating and comment (3). */
+    private JsonObject kipoolEnd(Call call, String from, String to, String remarks) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        Map<String, String> form = GarlefenRoutes.form(call);
+        String id = form.getOrDefault("id", "");
+        for (JsonObject t : Json.objects(Json.array(data, "kipool_transactions"))) {
+            if (!Json.str(t, "id").equals(id) || !Json.str(t, "nrp").equals(nrp)) continue;
+            if (!Json.str(t, "status").equals(from)) return Json.result(false, "Order " + id + " tidak bisa diubah (status " + Json.str(t, "status") + ")");
+            t.addProperty("status", to);
+            if (form.containsKey("rating")) t.addProperty("rating", form.get("rating"));
+            if (form.containsKey("comment")) t.addProperty("comment", form.get("comment"));
+            return Json.result(true, remarks);
+        }
+        return Json.result(false, "Order " + id + " tidak ditemukan");
     }
 
     private JsonObject lookup(String key, String idKey, String id, String district) {
