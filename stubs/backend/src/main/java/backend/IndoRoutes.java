@@ -40,6 +40,9 @@ final class IndoRoutes {
     private final List<JsonObject> vhmsMaintenance = new ArrayList<>();
     private final List<JsonObject> casMaintenance = new ArrayList<>();
     private final List<JsonObject> mcmtMaintenance = new ArrayList<>();
+    private final Map<String, JsonObject> mcmtDevices = new LinkedHashMap<>();
+    private final Map<String, JsonObject> mcmtChecklists = new LinkedHashMap<>();
+    private final Map<String, JsonObject> mcmtImages = new LinkedHashMap<>();
     private Route summary;
     private Route orders;
 
@@ -130,6 +133,8 @@ final class IndoRoutes {
             return reply;
         });
         routes.put("POST servicemcmt/createmcmtmaintenance", call -> saveMaintenance(call, null, null, "mcmt_categories", mcmtMaintenance));
+        routes.put("POST servicemcmt/syncdevicemt", call -> sync(call, "list_mt_device", "ID_MTCH", mcmtDevices));
+        routes.put("POST servicemcmt/syncchecklistmt", call -> sync(call, "list_t_checklist", "ID_CHECKLIST", mcmtChecklists));
         routes.put("GET serviceinpro/getrepairorder", call -> withKategori(orders.answer(call).getAsJsonArray()));
         routes.put("POST serviceinpro/createrepairorder", call -> {
             JsonObject reply = create.answer(call).getAsJsonObject();
@@ -592,6 +597,38 @@ final class IndoRoutes {
      * the district's `units` (by `unitKey`; MCMT's records, `units` null, name no unit), a category that is not in the file's `categories`, a record of another
      * district or an empty problem, PIC or date.
      */
+    /**
+     * ServiceMCMT/SyncDeviceMT, SyncChecklistMT (ClsSyncDevice): the drafts of the list named, each kept by its PID with
+     * the caller's district and nrp, and the images sent beside them (by PID; UploadFile/UploadMCMT takes their files).
+     * status false, nothing kept, when the list is empty or a draft lacks its PID or its id (ID_MTCH / ID_CHECKLIST).
+     */
+    private JsonObject sync(Call call, String listName, String idKey, Map<String, JsonObject> kept) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", false);
+        JsonArray drafts = sent.has(listName) && sent.get(listName).isJsonArray() ? sent.getAsJsonArray(listName) : new JsonArray();
+        if (drafts.size() == 0) return reply;
+        for (JsonObject d : Json.objects(drafts)) {
+            if (Json.str(d, "PID").trim().isEmpty() || Json.str(d, idKey).trim().isEmpty()) return reply;
+        }
+        JsonArray synced = new JsonArray();
+        for (JsonObject d : Json.objects(drafts)) {
+            JsonObject row = d.deepCopy();
+            row.remove("id");
+            row.addProperty("DISTRICT", Json.str(account, "district"));
+            row.addProperty("CREATED_BY", Json.str(account, "nrp"));
+            row.addProperty("SUBMIT", 1);
+            kept.put(Json.str(d, "PID"), row);
+            synced.add(row);
+        }
+        JsonArray images = sent.has("list_t_images") && sent.get("list_t_images").isJsonArray() ? sent.getAsJsonArray("list_t_images") : new JsonArray();
+        for (JsonObject i : Json.objects(images)) mcmtImages.put(Json.str(i, "PID"), i.deepCopy());
+        reply.addProperty("status", true);
+        reply.add(listName, synced);
+        return reply;
+    }
+
     private JsonObject saveMaintenance(Call call, List<JsonObject> units, String unitKey, String categories, List<JsonObject> kept) throws Refusal {
         JsonObject account = store.user(call);
         String district = Json.str(account, "district");

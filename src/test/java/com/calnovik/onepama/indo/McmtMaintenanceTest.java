@@ -6,13 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.R;
+import com.calnovik.onepama.indo.mcmt.activity.McmtHistoryActivity;
 import com.calnovik.onepama.indo.mcmt.activity.McmtListMaintenanceActivity;
 import com.calnovik.onepama.indo.mcmt.activity.McmtServiceActivity;
 
@@ -31,14 +35,23 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import app.auth.account.DateFormatter;
 import backend.StandInBackend;
+import com.calnovik.general.mtbu.pac.PacTest;
+import com.calnovik.onepama.table.general.tbl_mtcheck_device;
+import com.calnovik.onepama.table.general.tbl_mtcheck_image;
+import com.orm.SugarRecord;
+import org.robolectric.RuntimeEnvironment;
+import java.io.File;
+import java.nio.file.Files;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The MCMT service / maintenance form from the home menu's entry IND02 (McmtServiceActivity, as McmtMenu opens it):
  * a record kept, listed in its history (McmtListMaintenanceActivity) and opened from its row to revise, with the
- * stand-in backend running; the form's required fields, the backend's refusal and a day without records.
+ * stand-in backend running; the form's required fields, the backend's refusal and a day without records. The drafts
+ * of Add Device MT synced from their history (McmtHistoryActivity, as McmtTambahMTActivity's History item opens it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class McmtMaintenanceTest {
@@ -163,5 +176,92 @@ public class McmtMaintenanceTest {
         backend.endSessions();
         search(list, today);
         assertEquals(View.VISIBLE, list.failedConnectLayout.getVisibility());
+    }
+
+    /** A device draft and its photo as McmtTambahMTActivity keeps them (SUBMIT and UPLOADED 0). */
+    private static void draft(String id, String photo) throws Exception {
+        tbl_mtcheck_device device = new tbl_mtcheck_device();
+        device.setPID("PID-" + id);
+        device.setID_MTCH(id);
+        device.setLOKASI("PIT 3 EAST");
+        device.setJENIS_MT("ACCESS POINT");
+        device.setTANGGAL("2026-12-01");
+        device.save();
+        tbl_mtcheck_image image = new tbl_mtcheck_image();
+        image.setPID("IMG-" + id);
+        image.setKATEGORI("MT");
+        image.setPATH_IMAGE(photo);
+        image.save();
+        File file = new File(DateFormatter.getStoragePath(), photo);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+    }
+
+    private static McmtHistoryActivity history() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), McmtHistoryActivity.class);
+        intent.putExtra("header", "Add Device MT");
+        intent.putExtra("mode", 1);
+        return PacTest.start(intent);
+    }
+
+    private static String status(McmtHistoryActivity history, int position) {
+        RecyclerView.ViewHolder row = history.adapter.createViewHolder(history.historyList, 0);
+        history.adapter.bindViewHolder(row, position);
+        return text(row, R.id.status).getText().toString();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void draftsAreSyncedWithTheirPhotosFromTheirHistory() throws Exception {
+        openForm();
+        draft("AP-301", "mt_ap301.jpg");
+        draft("AP-302", "mt_ap302.jpg");
+        McmtHistoryActivity history = history();
+        assertEquals("History Add Device MT", history.getSupportActionBar().getTitle().toString());
+        assertEquals(2, history.adapter.getItemCount());
+        assertEquals("Not Synchronized", status(history, 0));
+
+        shadowOf(history).clickMenuItem(R.id.sync);
+        settle(() -> dialogShows("Upload data berhasil.."));
+        String body = backend.received("SyncDeviceMT").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"ID_MTCH\":\"AP-301\"") && body.contains("\"ID_MTCH\":\"AP-302\"") && body.contains("IMG-AP-302"));
+        // one photo a request, each marked uploaded when the backend has it
+        assertEquals(2, backend.received("UploadMCMT").size());
+        assertEquals(0, SugarRecord.find(tbl_mtcheck_image.class, "UPLOADED = ?", "0").size());
+
+        Dialog done = ShadowDialog.getLatestDialog();
+        clickOk(done.getWindow().getDecorView());
+        McmtHistoryActivity again = follow(history);
+        assertEquals(2, again.adapter.getItemCount());
+        assertEquals("Synchronized", status(again, 1));
+    }
+
+    private static boolean clickOk(View view) {
+        if (view instanceof android.widget.Button && "Ok".equals(((TextView) view).getText().toString())) return view.performClick();
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (clickOk(((ViewGroup) view).getChildAt(i))) return true;
+        return false;
+    }
+
+    @Test
+    public void draftsRefusedOnAnEndedSessionStayDrafts() throws Exception {
+        openForm();
+        draft("AP-303", "mt_ap303.jpg");
+        McmtHistoryActivity history = history();
+        backend.endSessions();
+        shadowOf(history).clickMenuItem(R.id.sync);
+        settle(() -> dialogShows("Upload data gagal. Data tersimpan di draft.."));
+        assertEquals(0, backend.received("UploadMCMT").size());
+        assertEquals(1, SugarRecord.find(tbl_mtcheck_device.class, "SUBMIT = ?", "0").size());
+        assertEquals("Not Synchronized", status(history, 0));
     }
 }

@@ -131,7 +131,7 @@ public class McmtHistoryActivity extends AppCompatActivity {
                 cls.setList_t_images(png);
                 // The device submit reads its token from securePrefs. The checklist submit reads
                 // it from the plain "opage" prefs, so each mode depends on a different store.
-                DateFormatter.getApi().submitDevices(securePrefs.getString("token"), cls).enqueue(new HistoryDraftSyncCallback(this));
+                DateFormatter.getUploadService().syncDevice(securePrefs.getString("token"), cls).enqueue(new HistoryDraftSyncCallback(this));
             } else if (mode == 2) {
                 DateFormatter.showProgress(McmtHistoryActivity.this, "Mohon tunggu", "Prosses menyimpan data...");
                 List<tbl_mtcheck_checklist> pending = SugarRecord.find(tbl_mtcheck_checklist.class, "SUBMIT = ?", "0");
@@ -144,7 +144,7 @@ public class McmtHistoryActivity extends AppCompatActivity {
                 ClsSyncDevice cls = new ClsSyncDevice();
                 cls.setList_t_checklist(pending);
                 cls.setList_t_images(png);
-                DateFormatter.getApi().submitChecklists(prefs.getString("token",""), cls).enqueue(new HistoryChecklistSyncCallback(this));
+                DateFormatter.getUploadService().syncChecklist(prefs.getString("token",""), cls).enqueue(new HistoryChecklistSyncCallback(this));
             }
         }
         // Home and sync still fall through to the superclass, which returns false for items it
@@ -167,20 +167,23 @@ public class McmtHistoryActivity extends AppCompatActivity {
      */
     public void showDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog sentiment = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        sentiment.e(R.color.approved);
-        sentiment.b(R.drawable.ic_sentiment_white);
-        sentiment.d.setVisibility(View.VISIBLE);
-        sentiment.d.setText("Info");
-        sentiment.e.setVisibility(View.VISIBLE);
-        sentiment.e.setText(message);
-        sentiment.c("Ok", new View.OnClickListener() {
+        sentiment.setTopColorRes(R.color.approved);
+        sentiment.setIcon(R.drawable.ic_sentiment_white);
+        sentiment.setTitle("Info");
+        sentiment.setMessage(message);
+        sentiment.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 McmtHistoryActivity.this.finish();
                 startActivity(McmtHistoryActivity.this.getIntent());
             }
         });
-        sentiment.a();
+        sentiment.show();
+    }
+
+    /** The upload chain's next step, as the sync callbacks call it. */
+    public static void uploadImageAt(McmtHistoryActivity activity, int indeks) {
+        activity.uploadImage(indeks);
     }
 
     /**
@@ -206,7 +209,7 @@ public class McmtHistoryActivity extends AppCompatActivity {
                         parts.add(MultipartBody.Part.createFormData("files", file.getName(), imageFile));
                         RequestBody is = RequestBody.create(MediaType.parse("text/plain"), securePrefs.getString("token"));
                         // Only one file goes in each request, even though parts is a list.
-                        DateFormatter.getUploadApi().UploadMCMT(is, parts).enqueue(new HistoryImageUploadCallback(this, pid, indeks));
+                        DateFormatter.getUploadService().UploadMCMT(is, parts).enqueue(new HistoryImageUploadCallback(this, pid, indeks));
                     } else {
                         // A missing file deletes every image row with this PID and then skips
                         // ahead. The recursion runs synchronously, so one frame is added per
