@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.calnovik.onepama.R;
 
-import app.text.InputValidator.ViewUtils;
+import app.text.ViewUtils;
 import app.util.ApiContainer;
 
 /**

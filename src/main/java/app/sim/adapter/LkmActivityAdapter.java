@@ -16,7 +16,7 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.jiep.sim.models.ClsLKM;
 
 import app.text.ViewUtils;
-import app.main.core.util.AppUtils;
+import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
 import app.auth.account.DialogOptions;
 import app.auth.account.ImageViewerDialog;
@@ -62,10 +62,10 @@ public class LkmActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Server timestamps come in as "yyyy-MM-dd'T'HH:mm:ss" and are shown without seconds, e.g.
         // "2021-03-04T07:30:00" becomes "2021-03-04 07:30". A null value is turned into text
         // before conversion.
-        viewHolder.startInput.setText(DateFormatter.convertFormat("yyyy-MM-dd'T'HH:mm:ss","yyyy-MM-dd HH:mm", AppUtils.textOrEmpty(
+        viewHolder.startInput.setText(DateFormatter.convertFormat("yyyy-MM-dd'T'HH:mm:ss","yyyy-MM-dd HH:mm", ApiContainer.textOrEmpty(
                 activities.get(position).getStart()
         )));
-        viewHolder.stopInput.setText(DateFormatter.convertFormat("yyyy-MM-dd'T'HH:mm:ss","yyyy-MM-dd HH:mm", AppUtils.textOrEmpty(
+        viewHolder.stopInput.setText(DateFormatter.convertFormat("yyyy-MM-dd'T'HH:mm:ss","yyyy-MM-dd HH:mm", ApiContainer.textOrEmpty(
                 activities.get(position).getStop()
         )));
         viewHolder.durationInput.setText(String.valueOf(activities.get(position).getDuration()));
@@ -75,9 +75,9 @@ public class LkmActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         //Load Image
         if (!TextUtils.isEmpty(activities.get(position).getImage())){
             viewHolder.photoLayout.setVisibility(View.VISIBLE);
-            RequestBuilder imageRequest = Glide.c(context).a(activities.get(position).getImage()).b(R.drawable.img_placeholder);
-            imageRequest.a(GenericTransitionOptions.a(R.anim.fade_in));
-            imageRequest.a(viewHolder.photoImage);
+            RequestBuilder imageRequest = Glide.with(context).load(activities.get(position).getImage()).placeholder(R.drawable.img_placeholder);
+            imageRequest.transition(GenericTransitionOptions.with(R.anim.fade_in));
+            imageRequest.into(viewHolder.photoImage);
         } else {
             viewHolder.photoLayout.setVisibility(View.GONE);
         }
@@ -89,7 +89,7 @@ public class LkmActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             imageDialog.setHideCloseIcon(false);
             imageDialog.setImageOnClickClose(true);
             imageDialog.setImageUrl(activities.get(position).getImage());
-            imageDialog.show();
+            imageDialog.open();
         });
 
         // Each bind replaces the previous listener, so a recycled view never keeps a stale row's

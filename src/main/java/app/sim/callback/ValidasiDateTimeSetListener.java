@@ -25,11 +25,11 @@ public class ValidasiDateTimeSetListener implements DatePickerDialog.OnDateSetLi
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        activity.dateTimeCalendar.set(Calendar.YEAR, year);
-        activity.dateTimeCalendar.set(Calendar.MONTH, month);
+        activity.calendarPlanStart.set(Calendar.YEAR, year);
+        activity.calendarPlanStart.set(Calendar.MONTH, month);
         // The date is stored before the time dialog opens, so cancelling the time dialog still
         // keeps the new date.
-        activity.dateTimeCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        activity.calendarPlanStart.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
         TimePickerDialog timePicker = new TimePickerDialog(
                 activity, R.style.DatePickerTheme,
@@ -37,18 +37,18 @@ public class ValidasiDateTimeSetListener implements DatePickerDialog.OnDateSetLi
 
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                        activity.dateTimeCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-                        activity.dateTimeCalendar.set(Calendar.MINUTE, minute);
+                        activity.calendarPlanStart.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                        activity.calendarPlanStart.set(Calendar.MINUTE, minute);
                         // The field text changes only after a time is chosen.
                         ViewUtils.setDateText(
-                                activity.dateTimeCalendar,
+                                activity.calendarPlanStart,
                                 "yyyy-MM-dd HH:mm",
-                                activity.edtDateTime
+                                activity.edtPlanStart
                         );
                     }
 
-                }, activity.dateTimeCalendar.get(Calendar.HOUR_OF_DAY),
-                activity.dateTimeCalendar.get(Calendar.MINUTE), true
+                }, activity.calendarPlanStart.get(Calendar.HOUR_OF_DAY),
+                activity.calendarPlanStart.get(Calendar.MINUTE), true
         );
 
         timePicker.show();

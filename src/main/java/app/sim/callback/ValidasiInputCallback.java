@@ -32,16 +32,16 @@ public class ValidasiInputCallback implements Callback<ClsLKM.ClsRes> {
 
         if (response.body() != null) {
             if (response.body().isStatus()) {
-                activity.jdiList.clear();
-                activity.jdiList.addAll(response.body().getWoJDI());
+                activity.woJdiList.clear();
+                activity.woJdiList.addAll(response.body().getWoJDI());
                 activity.jdiAdapter.notifyDataSetChanged();
             } else {
                 // A body with a false status is reported as code 500 even though the HTTP call
                 // itself succeeded.
-                ApiContainer.showErrorWithCallback(activity, response.body().getRemarks() + "\nError Code: 500", dialog -> SimValidasiInput.onLoadFailed(activity));
+                ApiContainer.showErrorDialog(activity, response.body().getRemarks() + "\nError Code: 500", dialog -> dialog.dismiss());
             }
         } else {
-            ApiContainer.showErrorWithCallback(activity, "Gagal mengambil data !\nError Code: " + response.raw().code(), dialog -> SimValidasiInput.onLoadFailed(activity));
+            ApiContainer.showErrorDialog(activity, "Gagal mengambil data !\nError Code: " + response.raw().code(), dialog -> dialog.dismiss());
         }
 
     }
@@ -49,7 +49,7 @@ public class ValidasiInputCallback implements Callback<ClsLKM.ClsRes> {
     @Override
     public void onFailure(Call<ClsLKM.ClsRes> call, Throwable t) {
         // A transport failure has no HTTP code, so 522 is shown instead.
-        ApiContainer.showErrorWithCallback(activity, "Gagal mengambil data !\nError Code: 522", dialog -> SimValidasiInput.onLoadFailed(activity));
+        ApiContainer.showErrorDialog(activity, "Gagal mengambil data !\nError Code: 522", dialog -> dialog.dismiss());
 
         try {
             DateFormatter.progressDialog.dismiss();

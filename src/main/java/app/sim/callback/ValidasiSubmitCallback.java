@@ -46,14 +46,14 @@ public class ValidasiSubmitCallback implements Callback<ClsLKM.ClsRes> {
 
         if (response.body() != null) {
             if (response.body().isStatus()) {
-                activity.edtFirst.setText("");
-                activity.edtSecond.setText("");
-                activity.edtThird.setText("");
-                activity.edtFourth.setText("");
-                activity.edtFifth.setText("");
-                activity.edtSixth.setText("");
-                // The fields are cleared before the success handler runs.
-                SimValidasiInput.onSaveSuccess(activity);
+                activity.edtJdiDate.setText("");
+                activity.edtDelayCode.setText("");
+                activity.edtActivity.setText("");
+                activity.edtDetailAct.setText("");
+                activity.edtStart.setText("");
+                activity.edtStop.setText("");
+                // The fields are cleared before the JDI rows are read again.
+                SimValidasiInput.loadJdi(activity);
             } else {
                 ApiContainer.showErrorDialog(
                         activity,

@@ -91,7 +91,13 @@ final class OjiepRoutes {
             header.addProperty("stop_time", day + "T" + Json.str(header, "_stop") + ":00");
         }
         for (JsonObject wo : Json.objects(Json.array(data, "sim_work_orders"))) {
-            wo.addProperty("lwo_date", LocalDate.now().minusDays(Json.num(wo, "_days_ago")) + "T08:00:00");
+            LocalDate day = LocalDate.now().minusDays(Json.num(wo, "_days_ago"));
+            wo.addProperty("lwo_date", day + "T08:00:00");
+            wo.addProperty("created_date", day + "T08:00:00");
+            for (JsonObject lkm : Json.objects(Json.array(wo, "_lkm"))) {
+                lkm.addProperty("start", day + "T" + Json.str(lkm, "_start") + ":00");
+                lkm.addProperty("stop", day + "T" + Json.str(lkm, "_stop") + ":00");
+            }
         }
         nextPpm = Json.array(data, "ppm_headers").size() + 1;
         nextIzin = Json.array(data, "izin").size() + 1;
@@ -165,6 +171,13 @@ final class OjiepRoutes {
         routes.put("POST ppm/submitdetail", this::ppmSubmitItem);
         routes.put("POST servicesim/getlistmekanik", this::simMechanics);
         routes.put("POST servicesim/assignwomekanik", this::simAssign);
+        routes.put("POST servicesim/getvalidasilwo", this::simValidasiList);
+        routes.put("POST servicesim/getmasterlkm", this::simMasterLkm);
+        routes.put("POST servicesim/getwojdi", this::simJdiList);
+        routes.put("POST servicesim/addjdi", this::simAddJdi);
+        routes.put("POST servicesim/deletejdi", this::simDeleteJdi);
+        routes.put("POST servicesim/getpartnumber", this::simPartNumbers);
+        routes.put("POST servicesim/processvalidasi", this::simValidate);
         routes.put("GET servicesimple/getmastersimple", this::simpleMaster);
         routes.put("POST servicesimple/uploadevidence", this::simpleUpload);
         routes.put("POST servicesimple/submitpelaporan", this::simpleSubmit);
@@ -453,6 +466,177 @@ final class OjiepRoutes {
         if (captains != 1) return Json.result(false, "Pilih satu kapten mekanik");
         wo.add("_mekanik", mechanics);
         return Json.result(true, "LWO " + Json.str(wo, "lwo_number") + " di assign ke " + mechanics.size() + " mekanik");
+    }
+
+    private JsonObject simLwo(String lwo) {
+        for (JsonObject row : Json.objects(Json.array(data, "sim_work_orders"))) {
+            if (Json.str(row, "lwo_number").equals(lwo)) return row;
+        }
+        return null;
+    }
+
+    /** Why the caller may not validate this LWO (null: he may): it must be his own (he is its GL) and not posted yet. */
+    private static String simRefusal(JsonObject account, JsonObject wo, String lwo) {
+        if (wo == null) return "LWO " + lwo + " tidak ditemukan";
+        if (!Json.str(wo, "_gl").equals(Json.str(account, "nrp"))) return "LWO " + lwo + " bukan tugas anda";
+        if (Json.num(wo, "_submit") == 1) return "LWO " + lwo + " sudah diposting";
+        return null;
+    }
+
+    private JsonElement simValidasiList(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String keyword = GarlefenRoutes.form(call).getOrDefault("keyword", "");
+        JsonArray list = new JsonArray();
+        for (JsonObject wo : Json.objects(Json.array(data, "sim_work_orders"))) {
+            if (!Json.str(wo, "_gl").equals(Json.str(account, "nrp")) || Json.array(wo, "_mekanik").size() == 0 || Json.num(wo, "_submit") == 1) continue;
+            if (!Json.matches(wo, keyword, "wo", "lwo_number", "wo_equipno")) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("wo", Json.str(wo, "wo"));
+            row.addProperty("lwo_number", Json.str(wo, "lwo_number"));
+            row.addProperty("wo_dstrct_code", Json.str(wo, "wo_dstrct_code"));
+            row.addProperty("wo_date", Json.str(wo, "lwo_date"));
+            row.addProperty("wo_type", Json.str(wo, "wo_type"));
+            row.addProperty("maint_type", Json.str(wo, "wo_maint_type"));
+            row.addProperty("equipno", Json.str(wo, "wo_equipno"));
+            row.addProperty("wo_desc", Json.str(wo, "wo_desc"));
+            row.addProperty("isAssign", wo.has("_submit") ? "1" : "0");   // a pending validation saved
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("listWO", list);
+        return answer;
+    }
+
+    private JsonElement simMasterLkm(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        Map<String, String> form = GarlefenRoutes.form(call);
+        JsonObject wo = simWorkOrder(form.getOrDefault("wo", ""), form.getOrDefault("wo_distrik", ""));
+        if (wo == null || !Json.str(wo, "lwo_number").equals(form.getOrDefault("lwo", ""))) return Json.result(false, "LWO " + form.getOrDefault("lwo", "") + " tidak ditemukan");
+        JsonObject answer = Json.result(true, "");
+        for (Map.Entry<String, JsonElement> ref : data.getAsJsonObject("sim_ref").entrySet()) answer.add(ref.getKey(), ref.getValue().deepCopy());
+        JsonObject detail = Json.view(wo);
+        JsonObject gl = store.accountByNrp(Json.str(wo, "_gl"));
+        detail.addProperty("gl_nrp", Json.str(wo, "_gl"));
+        detail.addProperty("gl_name", gl == null ? "" : Json.str(gl, "name"));
+        answer.add("woDetail", detail);
+        answer.add("woJDI", Json.array(wo, "_jdi").deepCopy());
+        answer.add("lkmDetail", simLkm(wo));
+        return answer;
+    }
+
+    /** The LWO's mechanics' LKM rows, the captain's marked. */
+    private JsonArray simLkm(JsonObject wo) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject lkm : Json.objects(Json.array(wo, "_lkm"))) {
+            JsonObject row = Json.view(lkm);
+            row.addProperty("lwo_number", Json.str(wo, "lwo_number"));
+            row.addProperty("isKapten", 0);
+            for (JsonObject on : Json.objects(Json.array(wo, "_mekanik"))) {
+                if (Json.str(on, "mekanik_nrp").equals(Json.str(lkm, "mekanik_nrp"))) {
+                    row.addProperty("mekanik_name", Json.str(on, "mekanik_name"));
+                    row.addProperty("isKapten", "1".equals(Json.str(on, "posisi")) ? 1 : 0);
+                }
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private JsonElement simJdiList(Call call) throws Refusal {
+        store.user(call);
+        Map<String, String> form = GarlefenRoutes.form(call);
+        JsonObject wo = simLwo(form.getOrDefault("lwo", ""));
+        if (wo == null || !Json.str(wo, "wo_dstrct_code").equals(form.getOrDefault("wo_distrik", ""))) return Json.result(false, "LWO " + form.getOrDefault("lwo", "") + " tidak ditemukan");
+        JsonObject answer = Json.result(true, "");
+        answer.add("woJDI", Json.array(wo, "_jdi").deepCopy());
+        return answer;
+    }
+
+    private static boolean simRef(JsonObject data, String list, String key, String value) {
+        for (JsonObject row : Json.objects(data.getAsJsonObject("sim_ref").getAsJsonArray(list))) {
+            if (Json.str(row, key).equals(value)) return true;
+        }
+        return false;
+    }
+
+    private JsonElement simAddJdi(Call call) throws Refusal {
+        JsonObject wo = simLwo(call.query("lwo"));
+        String refusal = simRefusal(store.user(call), wo, call.query("lwo"));
+        if (refusal != null) return Json.result(false, refusal);
+        JsonObject sent = call.json().getAsJsonObject();
+        if (!simRef(data, "refDelay", "delay", Json.str(sent, "delay_code"))) return Json.result(false, "Delay code " + Json.str(sent, "delay_code") + " tidak dikenal");
+        String start = Json.str(sent, "start"), stop = Json.str(sent, "stop");
+        if (!start.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d") || !stop.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")) return Json.result(false, "Start dan stop tidak valid");
+        if (stop.compareTo(start) <= 0) return Json.result(false, "Stop harus setelah start");
+        JsonArray jdi = Json.array(wo, "_jdi");
+        int next = Json.num(wo, "_next_jdi") + 1;
+        wo.addProperty("_next_jdi", next);
+        JsonObject row = new JsonObject();
+        row.addProperty("jdi_code", "JDI-" + Json.str(wo, "lwo_number") + "-" + next);
+        row.addProperty("jdi_date", Json.str(sent, "jdi_date") + "T00:00:00");
+        row.addProperty("delay_code", Json.str(sent, "delay_code"));
+        row.addProperty("activity", Json.str(sent, "activity"));
+        row.addProperty("activity_detail", Json.str(sent, "activity_detail"));
+        row.addProperty("start", start.replace(' ', 'T') + ":00");
+        row.addProperty("stop", stop.replace(' ', 'T') + ":00");
+        jdi.add(row);
+        return Json.result(true, "JDI tersimpan");
+    }
+
+    private JsonElement simDeleteJdi(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String code = Json.str(call.json().getAsJsonObject(), "jdi_code");
+        for (JsonObject wo : Json.objects(Json.array(data, "sim_work_orders"))) {
+            JsonArray jdi = Json.array(wo, "_jdi");
+            for (int i = 0; i < jdi.size(); i++) {
+                if (!Json.str(jdi.get(i).getAsJsonObject(), "jdi_code").equals(code)) continue;
+                String refusal = simRefusal(account, wo, Json.str(wo, "lwo_number"));
+                if (refusal != null) return Json.result(false, refusal);
+                jdi.remove(i);
+                return Json.result(true, "JDI terhapus");
+            }
+        }
+        return Json.result(false, "JDI " + code + " tidak ditemukan");
+    }
+
+    private JsonElement simPartNumbers(Call call) throws Refusal {
+        store.user(call);
+        String value = GarlefenRoutes.form(call).getOrDefault("value", "");
+        JsonArray parts = new JsonArray();
+        for (JsonObject part : Json.objects(data.getAsJsonObject("sim_ref").getAsJsonArray("refPartNum"))) {
+            if (Json.matches(part, value, "PART_NO", "ITEM_NAME")) parts.add(part.deepCopy());
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("refPartNum", parts);
+        return answer;
+    }
+
+    private static final String[] SIM_WO_FIELDS = {"wo_hm", "wo_type", "wo_maint_type", "wo_desc", "wo_comp_code", "wo_comp_sct_code",
+        "wo_sub_comp", "wo_symptom_prob_code", "wo_partnum_causing_failure", "wo_plan_start", "wo_plan_finish", "wo_estdur_hr",
+        "wo_workgroup", "wo_jobdesc_code", "wo_safety_instr_code", "wo_outof_serv", "wo_compl_instr_code", "wo_failure_code",
+        "wo_diagonosa_code", "wo_finding_code", "wo_reason_code", "wo_area_code", "wo_action_code", "wo_spesial_instr_code",
+        "wo_problem", "wo_cause", "wo_action"};
+
+    /** Pending (submit 0) keeps the sent values; posting (1) also closes the LWO, which needs a JDI row and a complete code. */
+    private JsonElement simValidate(Call call) throws Refusal {
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject wo = simLwo(Json.str(sent, "lwo_number"));
+        String refusal = simRefusal(store.user(call), wo, Json.str(sent, "lwo_number"));
+        if (refusal != null) return Json.result(false, refusal);
+        int submit = Json.num(sent, "submit");
+        if (Json.str(sent, "complete_code").isEmpty()) return Json.result(false, "Complete code belum dipilih");
+        if (submit == 1 && Json.array(wo, "_jdi").size() == 0) return Json.result(false, "LWO " + Json.str(wo, "lwo_number") + " belum memiliki JDI");
+        for (String field : SIM_WO_FIELDS) {
+            if (sent.has(field)) wo.add(field, sent.get(field).deepCopy());
+        }
+        wo.addProperty("complete_code", Json.str(sent, "complete_code"));
+        for (JsonObject row : Json.objects(sent.has("lkm") ? sent.getAsJsonArray("lkm") : new JsonArray())) {
+            for (JsonObject lkm : Json.objects(Json.array(wo, "_lkm"))) {
+                if (Json.str(lkm, "pid").equals(Json.str(row, "pid"))) lkm.add("duration_adj", row.get("duration_adj").deepCopy());
+            }
+        }
+        wo.addProperty("_submit", submit);
+        return Json.result(true, "LWO " + Json.str(wo, "lwo_number") + (submit == 1 ? " berhasil diposting" : " disimpan sebagai pending"));
     }
 
     private JsonObject waiting(JsonObject account, String noKpi) {

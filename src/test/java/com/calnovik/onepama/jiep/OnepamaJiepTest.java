@@ -65,6 +65,10 @@ import com.calnovik.onepama.jiep.simple.activity.KaryawanList;
 import com.calnovik.onepama.jiep.simple.activity.PelaporanCreate;
 import com.calnovik.onepama.jiep.simple.activity.PelaporanList;
 import com.calnovik.onepama.jiep.sim.activity.SimLWOMekanik;
+import com.calnovik.onepama.jiep.sim.activity.SimValidasiInput;
+import com.calnovik.onepama.jiep.sim.activity.SimValidasiLWO;
+import app.core.feature.module.sim.activity.ValidasiJdiDateListener;
+import android.widget.PopupWindow;
 import com.calnovik.onepama.jiep.strategic_management_new.activity.DivisionPolicyList;
 import com.calnovik.onepama.jiep.strategic_management_new.activity.PMLetterList;
 import com.calnovik.onepama.jiep.strategic_management_new.activity.StrategicManagementNew;
@@ -125,7 +129,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * lists (a measurement row opens its detail list, a group row its item form, each with the fill status its counts
  * give; both screens read their measurement id under a hidden key, so the server is asked without it and refuses)
  * and the SIM mechanics of an LWO (OJP09: the GL moves the captain to a newly checked mechanic and assigns both; a
- * selection without mechanic or captain, the time rows, another GL refused, an ended session) and the tyre repair
+ * selection without mechanic or captain, the time rows, another GL refused, an ended session; OJP17: the GL's LWO
+ * validated with a JDI row and posted, leaving the list; a complete code and the JDI fields needed, a stop before
+ * its start, posting without JDI refused, a JDI row deleted, a pending save) and the tyre repair
  * proposal (OJP10: a tyre picked and proposed under the district's next number, an empty row, a tyre already
  * proposed, an ended session) and the tyre inspection (OJP11: the damage counts on their own screen, the inspection
  * saved and opened again to edit as a row sends it; another district's tyre, an unknown inspection; OJP13: the district's
@@ -1252,6 +1258,125 @@ public class OnepamaJiepTest {
         await("the 401", () -> screen.lnrProgress.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, screen.lnrFailedConnect.getVisibility());
         assertTrue(screen.tvFailedCode.getText().toString().endsWith("401"));
+    }
+
+    @Test
+    public void theGlValidatesAnLwoWithAJdiRowAndPostsIt() throws Exception {
+        signIn("p10001", "Pama#2024");
+        SimValidasiLWO list = opened("OJP17", SimValidasiLWO.class).get();
+        assertEquals(1, list.woAdapter.getItemCount());                 // his LWO with mechanics, not p10002's
+        row(list, list.recyclerView, 0).findViewById(R.id.rlt_master).performClick();
+        Intent opens = shadowOf(list).getNextStartedActivityForResult().intent;
+        SimValidasiInput form = validasiForm(opens);
+        assertEquals("wo=WO-24-0101&wo_distrik=JIEP&lwo=LWO-24-0101&isKapten=true&isInput=false",
+                backend.received("ServiceSIM/GetMasterLKM").get(0).getBody().readUtf8());
+        assertEquals("HD785-123", form.edtCnUnit.getText().toString());
+        assertEquals("10001 - Andi Saputra", form.edtCompletionBy.getText().toString());
+        assertEquals("Fajar Nugroho", ((TextView) row(form, form.rvMekanik, 0).findViewById(R.id.edt_nama_mekanik)).getText().toString());
+
+        form.pickDelayCode.performClick();
+        pickListRow("WP - Waiting part");
+        form.pickActivity.performClick();
+        pickListRow("Tunggu part\nRadiator core dari gudang");
+        assertEquals("Radiator core dari gudang", form.edtDetailAct.getText().toString());
+        LocalDate day = LocalDate.now().minusDays(1);
+        new ValidasiJdiDateListener(form).onDateSet(null, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        form.edtStart.setText(day + " 09:00");
+        form.edtStop.setText(day + " 10:30");
+        form.btnAdd.performClick();
+        confirm();
+        await("the JDI rows", () -> form.jdiAdapter.getItemCount() == 1);
+        JsonObject jdi = lastBody("ServiceSIM/AddJDI");
+        assertEquals("WP", jdi.get("delay_code").getAsString());
+        assertEquals(day.toString(), jdi.get("jdi_date").getAsString());
+        assertEquals("JDI-LWO-24-0101-1", text(row(form, form.rvJdi, 0), R.id.tv_jdi_code));
+        assertEquals("", form.edtDelayCode.getText().toString());       // the inputs emptied
+
+        form.rgCompleteCode.check(R.id.rb_complete);
+        form.btnPosting.performClick();
+        confirm();
+        await("the posting", () -> "LWO LWO-24-0101 berhasil diposting".equals(dialogText()));
+        JsonObject sent = lastBody("ServiceSIM/ProcessValidasi");
+        assertEquals(1, sent.get("submit").getAsInt());
+        assertEquals("1", sent.get("complete_code").getAsString());
+        assertEquals("Radiator bocor", sent.get("wo_cause").getAsString());
+        assertEquals("LKM-0101-1", sent.getAsJsonArray("lkm").get(0).getAsJsonObject().get("pid").getAsString());
+        confirm();
+        assertTrue(form.isFinishing());
+        shadowOf(list).receiveResult(opens, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        await("the list again", () -> backend.received("ServiceSIM/GetValidasiLWO").size() == 2 && list.lnrNoData.getVisibility() == View.VISIBLE);
+        assertEquals(0, list.woAdapter.getItemCount());                 // posted: no longer waiting
+    }
+
+    @Test
+    public void aValidationNeedsItsCodeAndJdiFieldsAndPostingAJdiRow() throws Exception {
+        signIn("p10001", "Pama#2024");
+        SimValidasiInput form = validasiForm(new Intent(app(), SimValidasiInput.class)
+                .putExtra("wo", "WO-24-0101").putExtra("lwo", "LWO-24-0101").putExtra("wo_distrik", "JIEP"));
+        form.btnPending.performClick();
+        confirm();
+        assertEquals("Mohon lengkapi semua isian", dialogText());        // no complete code
+        confirm();
+        form.btnAdd.performClick();
+        assertEquals("Mohon lengkapi semua isian", dialogText());        // no JDI fields
+        confirm();
+        assertTrue(backend.received("ServiceSIM/ProcessValidasi").isEmpty() && backend.received("ServiceSIM/AddJDI").isEmpty());
+
+        form.rgCompleteCode.check(R.id.rb_not_complete);
+        form.btnPosting.performClick();
+        confirm();
+        await("the refusal", () -> dialogText().startsWith("LWO LWO-24-0101 belum memiliki JDI"));
+        confirm();
+        form.edtJdiDate.setText(LocalDate.now().toString());
+        form.edtDelayCode.setText("WM");
+        form.edtActivity.setText("Tunggu mekanik");
+        form.edtStart.setText(LocalDate.now() + " 10:00");
+        form.edtStop.setText(LocalDate.now() + " 09:00");
+        form.btnAdd.performClick();
+        confirm();
+        await("the stop refused", () -> dialogText().startsWith("Stop harus setelah start"));
+        confirm();
+        form.edtStop.setText(LocalDate.now() + " 11:00");
+        form.btnAdd.performClick();
+        confirm();
+        await("the row", () -> form.jdiAdapter.getItemCount() == 1);
+        row(form, form.rvJdi, 0).findViewById(R.id.img_delete).performClick();
+        confirm();
+        await("the row deleted", () -> backend.received("ServiceSIM/GetWoJDI").size() == 2 && form.jdiAdapter.getItemCount() == 0);
+        assertEquals("JDI-LWO-24-0101-1", lastBody("ServiceSIM/DeleteJDI").get("jdi_code").getAsString());
+
+        form.btnPending.performClick();
+        confirm();
+        await("the pending save", () -> "LWO LWO-24-0101 disimpan sebagai pending".equals(dialogText()));
+        assertEquals(0, lastBody("ServiceSIM/ProcessValidasi").get("submit").getAsInt());
+    }
+
+    private static SimValidasiInput validasiForm(Intent intent) throws InterruptedException {
+        SimValidasiInput form = Robolectric.buildActivity(SimValidasiInput.class, intent).setup().get();
+        await("the form", () -> form.lnrPrgsMaster.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, form.lnrMaster.getVisibility());
+        form.lnrJobDuration.performClick();                              // the JDI and mechanic sections opened
+        form.lnrMekanik.performClick();
+        assertTrue(form.expJobDuration.isExpanded() && form.expMekanik.isExpanded());
+        return form;
+    }
+
+    /** Picks the row reading text in the list popup that is up (ListDialog). */
+    private static void pickListRow(String text) {
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        RecyclerView list = popup.getContentView().findViewById(R.id.recyclerUser);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.text);
+            if (name != null && name.getText().toString().equals(text)) {
+                list.getChildAt(i).findViewById(R.id.lnr_header).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     @Test

@@ -56,6 +56,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import retrofit2.Call;
@@ -129,7 +130,7 @@ public class SimValidasiInput extends AppCompatActivity {
         lnrFailedConnect.setVisibility(View.GONE);
         lnrMaster.setVisibility(View.GONE);
         ServiceSim.getClientSIM().GetMasterLKM(preferences.getString("token"), wo, woDistrik, lwo, isKapten, false)
-                .a(new Callback<ClsLKM.ClsRes>() {
+                .enqueue(new Callback<ClsLKM.ClsRes>() {
                     @Override
                     public void onFailure(Call<ClsLKM.ClsRes> call, Throwable t) {
                         lnrPrgsMaster.setVisibility(View.GONE);
@@ -140,80 +141,80 @@ public class SimValidasiInput extends AppCompatActivity {
 
                     @Override
                     public void onResponse(Call<ClsLKM.ClsRes> call, Response<ClsLKM.ClsRes> response) {
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             // A body that reports a false status is shown as code 500, whatever
                             // HTTP status it came with.
-                            if (response.b.isStatus()) {
+                            if (response.body().isStatus()) {
                                 // The pick lists are public and filled in place rather than
                                 // replaced, because the click handlers iterate these same list
                                 // objects when a picker opens.
                                 actionList.clear();
-                                actionList.addAll(response.b.getRefAction());
+                                actionList.addAll(response.body().getRefAction());
 
                                 areaList.clear();
-                                areaList.addAll(response.b.getRefArea());
+                                areaList.addAll(response.body().getRefArea());
 
                                 commentList.clear();
-                                commentList.addAll(response.b.getRefComment());
+                                commentList.addAll(response.body().getRefComment());
 
                                 compCodeList.clear();
-                                compCodeList.addAll(response.b.getRefCompCode());
+                                compCodeList.addAll(response.body().getRefCompCode());
 
                                 complInstrList.clear();
-                                complInstrList.addAll(response.b.getRefComplInstr());
+                                complInstrList.addAll(response.body().getRefComplInstr());
 
                                 compSectList.clear();
-                                compSectList.addAll(response.b.getRefCompSect());
+                                compSectList.addAll(response.body().getRefCompSect());
 
                                 delayList.clear();
-                                delayList.addAll(response.b.getRefDelay());
+                                delayList.addAll(response.body().getRefDelay());
 
                                 diagnoseList.clear();
-                                diagnoseList.addAll(response.b.getRefDiagnose());
+                                diagnoseList.addAll(response.body().getRefDiagnose());
 
                                 failureList.clear();
-                                failureList.addAll(response.b.getRefFailure());
+                                failureList.addAll(response.body().getRefFailure());
 
                                 findingList.clear();
-                                findingList.addAll(response.b.getRefFinding());
+                                findingList.addAll(response.body().getRefFinding());
 
                                 jdiList.clear();
-                                jdiList.addAll(response.b.getRefJDI());
+                                jdiList.addAll(response.body().getRefJDI());
 
                                 jobDescList.clear();
-                                jobDescList.addAll(response.b.getRefJobDesc());
+                                jobDescList.addAll(response.body().getRefJobDesc());
 
                                 mainTypeList.clear();
-                                mainTypeList.addAll(response.b.getRefMainType());
+                                mainTypeList.addAll(response.body().getRefMainType());
 
                                 reasonList.clear();
-                                reasonList.addAll(response.b.getRefReason());
+                                reasonList.addAll(response.body().getRefReason());
 
                                 safetyList.clear();
-                                safetyList.addAll(response.b.getRefSafety());
+                                safetyList.addAll(response.body().getRefSafety());
 
                                 specialList.clear();
-                                specialList.addAll(response.b.getRefSpecial());
+                                specialList.addAll(response.body().getRefSpecial());
 
                                 subCompList.clear();
-                                subCompList.addAll(response.b.getRefSubComp());
+                                subCompList.addAll(response.body().getRefSubComp());
 
                                 sympProbList.clear();
-                                sympProbList.addAll(response.b.getRefSympProb());
+                                sympProbList.addAll(response.body().getRefSympProb());
 
                                 woTypeList.clear();
-                                woTypeList.addAll(response.b.getRefWoType());
+                                woTypeList.addAll(response.body().getRefWoType());
 
                                 partNumList.clear();
-                                partNumList.addAll(response.b.getRefPartNum());
+                                partNumList.addAll(response.body().getRefPartNum());
 
                                 workGroupList.clear();
-                                workGroupList.addAll(response.b.getRefWorkGroup());
+                                workGroupList.addAll(response.body().getRefWorkGroup());
 
                                 // When there is no detail, the form fields keep whatever they
                                 // held, and createdDate stays unchanged, which the start-date
                                 // picker depends on.
-                                ClsSim.ClsWoDetail detail = response.b.getWoDetail();
+                                ClsSim.ClsWoDetail detail = response.body().getWoDetail();
                                 if (detail != null) {
                                     edtLwo.setText(detail.getLwo_number());
                                     // The LWO date keeps only its date part, for example
@@ -265,11 +266,11 @@ public class SimValidasiInput extends AppCompatActivity {
                                 // notified; assigning new lists would leave the adapters showing
                                 // stale rows.
                                 woJdiList.clear();
-                                woJdiList.addAll(response.b.getWoJDI());
+                                woJdiList.addAll(response.body().getWoJDI());
                                 jdiAdapter.notifyDataSetChanged();
 
                                 lkmDetailList.clear();
-                                lkmDetailList.addAll(response.b.getLkmDetail());
+                                lkmDetailList.addAll(response.body().getLkmDetail());
                                 lkmActivityAdapter.notifyDataSetChanged();
 
                                 // The form is revealed only after every list and field is
@@ -289,7 +290,7 @@ public class SimValidasiInput extends AppCompatActivity {
                             lnrMaster.setVisibility(View.GONE);
                             // A missing body falls through to the status carried on the response
                             // wrapper, so the user sees the HTTP-level code.
-                            ApiContainer.setErrorCode(SimValidasiInput.this, response.a.d, tvFailedCode);
+                            ApiContainer.setErrorCode(SimValidasiInput.this, response.raw().code(), tvFailedCode);
                         }
                     }
                 });
@@ -424,13 +425,13 @@ public class SimValidasiInput extends AppCompatActivity {
 
         // The first argument 1 selects a vertical list and false keeps the normal order, with the
         // first item at the top.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         rvJdi.setLayoutManager(layoutManager);
         // The adapter holds woJdiList itself, so loadData must mutate that list rather than swap
         // it. The lambda runs when a row's delete is triggered, and nothing is sent until the user
         // confirms.
         jdiAdapter = new JdiAdapter(SimValidasiInput.this, woJdiList, isKapten, (sel, pos) -> {
-            ApiContainer.showProblemBanner(this, "Konfirmasi", "Apakah anda yakin ?", "Ya", "Batal", dialog -> {
+            ApiContainer.showProblemBanner(this, "Konfirmasi", "Apakah anda yakin ?", "Ya", "Batal", (SweetAlertDialog dialog) -> {
                 String jdiCode = sel.getJdi_code();
                 HashMap<String, Object> map = new HashMap<>();
                 // Only the JDI code identifies the row to delete.
@@ -440,14 +441,14 @@ public class SimValidasiInput extends AppCompatActivity {
                 // this activity handles the result.
                 DateFormatter.showProgress(this, "Menghapus data..");
                 ServiceSim.getClientSIM().DeleteJDI(preferences.getString("token"), map)
-                        .a(new GlOprClickListener(this));
+                        .enqueue(new GlOprClickListener(this));
             });
         });
         rvJdi.setAdapter(jdiAdapter);
 
         // LKM activity rows use their own layout manager, because a RecyclerView cannot share one
         // with another view.
-        LinearLayoutManager layoutManagerLkm = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManagerLkm = new LinearLayoutManager(this, 1, false);
         rvMekanik.setLayoutManager(layoutManagerLkm);
         // lkmDetailList is also sent whole as "lkm" in submitValidasi, so what the adapter shows
         // is what gets submitted.
@@ -457,53 +458,53 @@ public class SimValidasiInput extends AppCompatActivity {
         // Each section header toggles its expandable body and turns its arrow icon. The same
         // pattern repeats for the four sections below.
         lnrGeneral.setOnClickListener(view -> {
-            if (expGeneral.c()) {
-                expGeneral.a();
+            if (expGeneral.isExpanded()) {
+                expGeneral.collapse();
                 imgGeneral.startAnimation(animRotateBackward);
             } else {
-                expGeneral.a(true, true);
+                expGeneral.setExpanded(true, true);
                 imgGeneral.startAnimation(animRotateForward);
             }
         });
 
         lnrCompletionGroup.setOnClickListener(view -> {
-            if (expCompletion.c()) {
-                expCompletion.a();
+            if (expCompletion.isExpanded()) {
+                expCompletion.collapse();
                 imgCompletion.startAnimation(animRotateBackward);
             } else {
-                expCompletion.a(true, true);
+                expCompletion.setExpanded(true, true);
                 imgCompletion.startAnimation(animRotateForward);
             }
         });
 
         lnrCommentGl.setOnClickListener(view -> {
-            if (expCommentGl.c()) {
-                expCommentGl.a();
+            if (expCommentGl.isExpanded()) {
+                expCommentGl.collapse();
                 imgCommentGl.startAnimation(animRotateBackward);
             } else {
-                expCommentGl.a(true, true);
+                expCommentGl.setExpanded(true, true);
                 imgCommentGl.startAnimation(animRotateForward);
             }
         });
 
         lnrJobDuration.setOnClickListener(view -> {
-            if (expJobDuration.c()) {
+            if (expJobDuration.isExpanded()) {
                 // In this section and the mechanic section, the arrow animation starts before the
                 // collapse call; in the others it starts after. The visible result is the same.
                 imgJobDuration.startAnimation(animRotateBackward);
-                expJobDuration.a();
+                expJobDuration.collapse();
             } else {
-                expJobDuration.a(true, true);
+                expJobDuration.setExpanded(true, true);
                 imgJobDuration.startAnimation(animRotateForward);
             }
         });
 
         lnrMekanik.setOnClickListener(view -> {
-            if (expMekanik.c()) {
+            if (expMekanik.isExpanded()) {
                 imgMekanik.startAnimation(animRotateBackward);
-                expMekanik.a();
+                expMekanik.collapse();
             } else {
-                expMekanik.a(true, true);
+                expMekanik.setExpanded(true, true);
                 imgMekanik.startAnimation(animRotateForward);
             }
         });
@@ -701,7 +702,7 @@ public class SimValidasiInput extends AppCompatActivity {
             // showSelectDialog is not used here because one selection must fill three fields, not
             // one.
             ListDialog listDialog = new ListDialog(this, itemProblem);
-            listDialog.onSelectListener = new ValidasiProblemListener(this);
+            listDialog.selectListener = new ValidasiProblemListener(this);
             listDialog.show("Select Problem Code", R.drawable.ic_check);
         });
 
@@ -727,7 +728,7 @@ public class SimValidasiInput extends AppCompatActivity {
                 itemActivity.add(item);
             }
             ListDialog listDialog = new ListDialog(this, itemActivity);
-            listDialog.onSelectListener = new ValidasiActivityListener(this);
+            listDialog.selectListener = new ValidasiActivityListener(this);
             listDialog.show("Select Activity Code", R.drawable.ic_check);
         });
 
@@ -756,7 +757,7 @@ public class SimValidasiInput extends AppCompatActivity {
             DatePicker dp = dpd.getDatePicker();
             // Plan finish may not be earlier than the currently chosen plan start, so its calendar
             // must be updated before this picker is opened.
-            ViewUtils.setMinDateAndShow(calendarPlanStart, dp, dpd);
+            ViewUtils.setMinDateAndShowB(calendarPlanStart, dp, dpd);
         });
 
         pickOutService.setOnClickListener(view -> new DatePickerDialog(SimValidasiInput.this, R.style.DatePickerTheme,
@@ -812,18 +813,18 @@ public class SimValidasiInput extends AppCompatActivity {
             ListDialog listDialog = new ListDialog(this, itemPartNum);
             // This handler is inline because it matches showSelectDialog's behaviour but the
             // dialog also needs a search hook, which showSelectDialog does not set.
-            listDialog.onSelectListener = (listDialog1, sel) -> {
+            listDialog.selectListener = (listDialog1, sel) -> {
                 listDialog1.popupWindow.dismiss();
                 edtPartNum.setText(sel.getValue());
             };
             // Each search call sends the typed text to the server. The callback gets this dialog
             // so it can replace the list with the results.
-            listDialog.onSearchListener = (listDialog2, search) -> ServiceSim.getClientSIM()
+            listDialog.searchListener = (listDialog2, search) -> ServiceSim.getClientSIM()
                     .GetPartNumber(preferences.getString("token"), search)
-                    .a(new ValidasiPartNumberCallback(SimValidasiInput.this, listDialog2));
+                    .enqueue(new ValidasiPartNumberCallback(SimValidasiInput.this, listDialog2));
             // Opens with the search box focused, since the preloaded list may not contain the
             // wanted part.
-            listDialog.forceFocusSearch = true;
+            listDialog.autoFocusSearch = true;
             listDialog.show("Select Part Number", R.drawable.ic_check);
         });
 
@@ -841,7 +842,7 @@ public class SimValidasiInput extends AppCompatActivity {
             // must be non-empty before the confirmation appears.
             if (!TextUtils.isEmpty(jdiDate) && !TextUtils.isEmpty(delayCode) && !TextUtils.isEmpty(activity)
                     && !TextUtils.isEmpty(start) && !TextUtils.isEmpty(stop)) {
-                ApiContainer.showProblemBanner(this, "Konfirmasi", "Apakah semua data sudah benar ?", "Ya", "Batal", dialog -> {
+                ApiContainer.showProblemBanner(this, "Konfirmasi", "Apakah semua data sudah benar ?", "Ya", "Batal", (SweetAlertDialog dialog) -> {
                     // The values were captured before the dialog opened, so edits made while it is
                     // showing are not sent.
                     HashMap<String, Object> map = ViewUtils.mapOfTwoPairs("jdi_date", jdiDate, "delay_code", delayCode);
@@ -852,7 +853,7 @@ public class SimValidasiInput extends AppCompatActivity {
 
                     DateFormatter.showProgress(this, "Menyimpan data..");
                     ServiceSim.getClientSIM().AddJDI(preferences.getString("token"), map, edtLwo.getText().toString())
-                            .a(new ValidasiSubmitCallback(this));
+                            .enqueue(new ValidasiSubmitCallback(this));
                 });
             } else {
                 ApiContainer.showTitledDialog(this, "Info", "Mohon lengkapi semua isian");
@@ -861,19 +862,19 @@ public class SimValidasiInput extends AppCompatActivity {
 
         // Pending and posting share the same confirmation and payload and differ only in the
         // submit flag.
-        btnPending.setOnClickListener(view -> ApiContainer.showProblemBanner(this, "Konfirmasi", "Apakah semua data sudah benar ?", "Ya", "Batal", dialog -> {
+        btnPending.setOnClickListener(view -> ApiContainer.showProblemBanner(this, "Konfirmasi", "Apakah semua data sudah benar ?", "Ya", "Batal", (SweetAlertDialog dialog) -> {
             submitValidasi(0);
         }));
 
-        btnPosting.setOnClickListener(view -> ApiContainer.showProblemBanner(this, "Konfirmasi", "Apakah semua data sudah benar ?", "Ya", "Batal", dialog -> {
+        btnPosting.setOnClickListener(view -> ApiContainer.showProblemBanner(this, "Konfirmasi", "Apakah semua data sudah benar ?", "Ya", "Batal", (SweetAlertDialog dialog) -> {
             submitValidasi(1);
         }));
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(title);
         }
 
         loadData();
@@ -895,7 +896,7 @@ public class SimValidasiInput extends AppCompatActivity {
         DateFormatter.showProgress(validasiInput, "Load data JDI..");
         ServiceSim.getClientSIM().GetWoJDI(validasiInput.preferences.getString("token"),
                 validasiInput.edtLwo.getText().toString(), validasiInput.woDistrik)
-                .a(new ValidasiInputCallback(validasiInput));
+                .enqueue(new ValidasiInputCallback(validasiInput));
     }
 
     // x is sent as "submit": 0 keeps the LWO pending, 1 posts it
@@ -947,7 +948,7 @@ public class SimValidasiInput extends AppCompatActivity {
             map.put("wo_action", edtAction.getText().toString());
 
             DateFormatter.showProgress(this, "Menyimpan data..");
-            ServiceSim.getClientSIM().ProcessValidasi(preferences.getString("token"), map).a(new Callback<ClsLKM.ClsRes>() {
+            ServiceSim.getClientSIM().ProcessValidasi(preferences.getString("token"), map).enqueue(new Callback<ClsLKM.ClsRes>() {
                 @Override
                 public void onFailure(Call<ClsLKM.ClsRes> call, Throwable t) {
                     // A failure before any response reports the same fixed 522 used by loadData.
@@ -968,11 +969,11 @@ public class SimValidasiInput extends AppCompatActivity {
                         DateFormatter.progressDialog.dismiss();
                     } catch (Exception ignored) {
                     }
-                    if (response.b != null) {
-                        if (response.b.isStatus()) {
+                    if (response.body() != null) {
+                        if (response.body().isStatus()) {
                             // The screen closes only after the user acknowledges the server's
                             // remarks. The caller receives RESULT_OK with "success" = true.
-                            ApiContainer.showMessageWithCallback(SimValidasiInput.this, "Info", response.b.getRemarks(), dialog -> {
+                            ApiContainer.showMessageWithCallback(SimValidasiInput.this, "Info", response.body().getRemarks(), dialog -> {
                                 Intent intent = ViewUtils.createBooleanIntent("success", true);
                                 setResult(RESULT_OK, intent);
                                 finish();
@@ -980,10 +981,10 @@ public class SimValidasiInput extends AppCompatActivity {
                         } else {
                             // Server remarks are shown with a fixed 500, matching how loadData
                             // reports a false status.
-                            ApiContainer.showErrorDialog(SimValidasiInput.this, response.b.getRemarks() + "\nError Code: 500");
+                            ApiContainer.showErrorDialog(SimValidasiInput.this, response.body().getRemarks() + "\nError Code: 500");
                         }
                     } else {
-                        ApiContainer.showErrorDialog(SimValidasiInput.this, "Gagal menyimpan data !\nError Code: " + response.a.d);
+                        ApiContainer.showErrorDialog(SimValidasiInput.this, "Gagal menyimpan data !\nError Code: " + response.raw().code());
                     }
                 }
             });
@@ -995,7 +996,7 @@ public class SimValidasiInput extends AppCompatActivity {
         // A new dialog is built on each call, so its items always come from the list passed in at
         // that moment.
         ListDialog listDialog = new ListDialog(this, source);
-        listDialog.onSelectListener = new ItemClickListener() {
+        listDialog.selectListener = new ItemClickListener() {
             @Override
             public void onItemClick(ListDialog listDialog, ClsItemGeneral sel) {
                 // The popup is closed before the field is written. Only the item's value is

@@ -33,7 +33,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import static app.core.common.util.DialogUtils.setErrorCode;
+import static app.util.ApiContainer.setErrorCode;
 
 /**
  * List of work orders awaiting validation, searchable on the server and filterable locally.
