@@ -3,10 +3,9 @@ package app.ui.list;
 import android.view.View;
 
 import com.calnovik.general.model.ClsMapingGLDisposal;
-import com.calnovik.general.mtbu.ftw.activity.OCRListMapingGLDisposal;
 
 /**
- * Click handler for a disposal row. It only casts the listener.
+ * Click handler for a disposal row. It only reads the listener.
  */
 public class DisposalClickListener2 implements View.OnClickListener{
 
@@ -21,8 +20,7 @@ public class DisposalClickListener2 implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // Throws ClassCastException when the listener is not an ItemListener.
-        OCRListMapingGLDisposal.DisposalListCallback.ItemListener source = (OCRListMapingGLDisposal.DisposalListCallback.ItemListener) listener;
+        GlDisposalAdapter.GlDisposalListener source = listener;
 
     }
 }

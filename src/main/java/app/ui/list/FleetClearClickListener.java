@@ -4,11 +4,11 @@ import android.view.View;
 
 public class FleetClearClickListener implements View.OnClickListener
 {
-    public final FleetAdapter owner;
+    public final GlDisposalAdapter owner;
     public final int position;
-    public final FleetAdapter.FleetHolder holder;
+    public final GlDisposalAdapter.GlDisposalViewHolder holder;
 
-    public FleetClearClickListener(FleetAdapter owner, FleetAdapter.FleetHolder holder, int position)
+    public FleetClearClickListener(GlDisposalAdapter owner, GlDisposalAdapter.GlDisposalViewHolder holder, int position)
     {
         this.owner = owner;
         this.holder = holder;

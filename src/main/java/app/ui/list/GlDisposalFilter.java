@@ -8,13 +8,13 @@ import com.calnovik.general.model.ClsMapingGLDisposal;
 import java.util.ArrayList;
 
 /**
- * Filter for FleetAdapter. It writes adapter.items directly from performFiltering as well as from
+ * Filter for GlDisposalAdapter. It writes adapter.items directly from performFiltering as well as from
  * publishResults.
  */
 public class GlDisposalFilter extends Filter {
-    private final FleetAdapter adapter;
+    private final GlDisposalAdapter adapter;
 
-    public GlDisposalFilter(FleetAdapter adapter) {
+    public GlDisposalFilter(GlDisposalAdapter adapter) {
         super();
         this.adapter = adapter;
     }

@@ -136,6 +136,7 @@ final class FtwRoutes {
         routes.put("GET serviceocr/getdatafleetazure", this::shiftFleets);
         routes.put("GET serviceocr/getrefdisposalfleetazure", this::disposalFleets);
         routes.put("POST serviceocr/updatemappinggldisposalazure", this::saveGlMappings);
+        routes.put("POST serviceocr/updatemapinggldisposal", this::updateGlMapping);
     }
 
     private static String day(int daysAgo, String pattern) {
@@ -439,7 +440,7 @@ final class FtwRoutes {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject o : Json.objects(Json.array(data, "fatigue_checks"))) {
             if (Json.str(o, "district").equals(Json.str(user, "district")) && Json.str(o, "tanggal").equals(isoDay(tanggal))
-                    && (shift == null || Json.str(o, "shift").equals(shift)) && (gl.isEmpty() || Json.str(o, "glnrp").equals(gl))) found.add(o);
+                    && (shift == null || shift.isEmpty() || Json.str(o, "shift").equals(shift)) && (gl.isEmpty() || Json.str(o, "glnrp").equals(gl))) found.add(o);
         }
         return found;
     }
@@ -483,7 +484,7 @@ final class FtwRoutes {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject o : Json.objects(Json.array(data, "mandiri_checks"))) {
             if (Json.str(o, "district").equals(Json.str(user, "district")) && Json.str(o, "tanggal").equals(day)
-                    && (shift == null || Json.str(o, "shift").equals(shift)) && (disposal == null || Json.str(o, "disposal").equals(disposal))
+                    && (shift == null || shift.isEmpty() || Json.str(o, "shift").equals(shift)) && (disposal == null || Json.str(o, "disposal").equals(disposal))
                     && (nrp == null || Json.str(o, "oprnrp").equals(nrp))) found.add(o);
         }
         return found;
@@ -1092,11 +1093,11 @@ final class FtwRoutes {
         return Json.result(true, "Rating tersimpan");
     }
 
-    /** The caller's district's GL mapping rows (gl_mappings) of the shift, the GL's (nrp) only when gl is given. */
+    /** The caller's district's GL mapping rows (gl_mappings) of the shift (every shift when none is given or it is empty), the GL's (nrp) only when gl is given. */
     private List<JsonObject> mappings(JsonObject user, String shift, String gl) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : Json.objects(Json.array(data, "gl_mappings"))) {
-            if (Json.str(o, "distrik").equals(Json.str(user, "district")) && Json.str(o, "shift").equals(shift)
+            if (Json.str(o, "distrik").equals(Json.str(user, "district")) && (shift == null || shift.isEmpty() || Json.str(o, "shift").equals(shift))
                     && (gl == null || Json.str(o, "glnrp").equals(gl))) out.add(o);
         }
         return out;
@@ -1190,5 +1191,28 @@ final class FtwRoutes {
             all.add(kept);
         }
         return Json.result(true, "Mapping GL tersimpan");
+    }
+
+    /**
+     * One mapping row edited (ClsMapingGLDisposal by pid, of the caller's district): its fleets and days kept, set by the
+     * caller now; refused when the row is unknown or its fleets are emptied.
+     */
+    private JsonObject updateGlMapping(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject result = Json.result(false, "Mapping tidak ditemukan");
+        for (JsonObject o : mappings(user, null, null)) {
+            if (!Json.str(o, "pid").equals(Json.str(sent, "pid"))) continue;
+            if (Json.str(sent, "fleet").trim().isEmpty()) {
+                result = Json.result(false, "Belum ada fleet yang dipilih");
+            } else {
+                for (String key : new String[]{"fleet", "startdate", "enddate"}) o.addProperty(key, Json.str(sent, key));
+                o.addProperty("settingby", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
+                o.addProperty("settingat", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
+                result = Json.result(true, "Mapping GL tersimpan");
+            }
+        }
+        result.addProperty("message", Json.str(result, "remarks"));
+        return result;
     }
 }

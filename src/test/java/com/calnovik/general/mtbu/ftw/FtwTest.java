@@ -3,6 +3,7 @@ package com.calnovik.general.mtbu.ftw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigue;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueAdd;
 import com.calnovik.general.mtbu.ftw.activity.DetailMappingGlLoader2;
 import com.calnovik.general.mtbu.ftw.activity.FatigueListMappingGLSubcont;
+import com.calnovik.general.mtbu.ftw.activity.OCRListMapingGLDisposal;
 import com.calnovik.general.mtbu.ftw.activity.FatigueCheckBarcodeV2;
 import com.calnovik.general.mtbu.ftw.activity.FormBarcodeRatingKebugaran;
 import com.calnovik.general.mtbu.ftw.activity.FormScCekKebugaranOpt;
@@ -1319,6 +1321,39 @@ public class FtwTest {
             for (Throwable t = stop; t != null; t = t.getCause()) trace += java.util.Arrays.toString(t.getStackTrace());
             assertTrue(stop.toString(), trace.contains("Color.parseColor") && trace.contains("OCRListMapingGLDisposal2.DataUtama"));
         }
+    }
+
+    /**
+     * FTW26: the OCR GL disposal mapping lists the district's rows of every shift (its shift is never set), its search; a
+     * row's stop day picked and saved is kept; a row's fleets all removed are refused on save.
+     */
+    @Test
+    public void ocrGlDisposalMappingListsEveryShiftAndSavesARowsDays() throws Exception {
+        OCRListMapingGLDisposal list = (OCRListMapingGLDisposal) open("FTW26");
+        waitFor(() -> list.rv_tunjangan.getAdapter() != null && list.rv_tunjangan.getAdapter().getItemCount() == 4);
+        settle();
+        assertNull(last("ServiceOCR/GetMapingGLDisposal").getRequestUrl().queryParameter("shift"));
+        List<String> rows = rows(list.rv_tunjangan);
+        assertTrue(rows.get(0), rows.get(0).contains("[10001 - Andi Saputra] [EX2001]") && rows.get(0).contains("[" + day(3, "dd-MMM-yyyy") + "] [31-Dec-2099]"));
+        assertTrue(rows.get(3), rows.get(3).contains("[30120 - Hendra Gunawan] [EX2004]"));
+        assertEquals(View.VISIBLE, row(list.rv_tunjangan, 0).findViewById(R.id.v_indicatorhijau).getVisibility());
+        list.edt_search.setText("hendra");
+        waitFor(() -> list.adapter.getItemCount() == 2);
+        list.edt_search.setText("");
+        waitFor(() -> list.adapter.getItemCount() == 4);
+
+        pickDay(list, row(list.rv_tunjangan, 0).findViewById(R.id.datestop), -30);
+        row(list.rv_tunjangan, 0).findViewById(R.id.btn_simpan).performClick();
+        waitFor(() -> "Mapping GL tersimpan".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = JsonParser.parseString(last("ServiceOCR/UpdateMapingGLDisposal").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("GLM-1 EX2001 " + day(-30, "yyyy-MM-dd'T'00:00:00"), sent.get("pid").getAsString() + " " + sent.get("fleet").getAsString() + " " + sent.get("enddate").getAsString());
+        JsonObject kept = get("ServiceOCR/GetMapingGLDisposal?shift=S06").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(day(-30, "yyyy-MM-dd'T'00:00:00"), kept.get("enddate").getAsString());
+
+        row(list.rv_tunjangan, 2).findViewById(R.id.btn_hapus_all).performClick();
+        row(list.rv_tunjangan, 2).findViewById(R.id.btn_simpan).performClick();
+        waitFor(() -> dialogText().contains("Belum ada fleet yang dipilih"));
+        assertEquals("EX2003", get("ServiceOCR/GetMapingGLDisposal?shift=S06").getAsJsonArray().get(2).getAsJsonObject().get("fleet").getAsString());
     }
 
     /** The entry's FC Mandiri dashboard, its first area, and that area's second operator (Dewi Anggraini, not checked). */

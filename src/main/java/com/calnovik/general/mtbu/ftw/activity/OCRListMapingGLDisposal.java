@@ -30,7 +30,6 @@ import app.util.ApiContainer;
 
 import com.calnovik.general.model.ClsFTWCheckFatigue;
 import com.calnovik.general.model.ClsMapingGLDisposal;
-import com.calnovik.general.model.ClsMapingGLDisposal2;
 import com.calnovik.onepama.general.R;
 
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public class OCRListMapingGLDisposal extends AppCompatActivity {
     public EditText edt_search;
     public SwipeRefreshLayout swipeRefresh;
     public SharedPreferences pref;
-    public List<ClsMapingGLDisposal2> dataAdapterPit2;
+    public List<ClsMapingGLDisposal> dataAdapterPit2;
     public ArrayAdapter<String> dataAdapterkodebahaya;
     public String shift,header,gl;
     public List<ClsMapingGLDisposal> iList = new ArrayList<ClsMapingGLDisposal>();
@@ -189,7 +188,7 @@ public class OCRListMapingGLDisposal extends AppCompatActivity {
         } else if (spn_shift.getSelectedItem().toString().equals("")) {
             shift = "";
         }
-        ApiContainer.createAuthService().getCheckFatigue(pref.getString("token",""),shift).enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
+        ApiContainer.createAuthService().getdatafleet(pref.getString("token",""),shift).enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
             @Override
             public void onResponse(Call<List<ClsFTWCheckFatigue>> call, Response<List<ClsFTWCheckFatigue>> response) {
                 if(response.isSuccessful()){
@@ -229,7 +228,7 @@ public class OCRListMapingGLDisposal extends AppCompatActivity {
     }
 
     public void DataUtama(){
-        ApiContainer.createAuthService().getOCRGLDisposal(pref.getString("token",""),shift).enqueue(new Callback<List<ClsMapingGLDisposal>>() {
+        ApiContainer.createAuthService().getMapingGLDisposal(pref.getString("token",""),shift).enqueue(new Callback<List<ClsMapingGLDisposal>>() {
             @Override
             public void onResponse(Call<List<ClsMapingGLDisposal>> call, Response<List<ClsMapingGLDisposal>> response) {
                 if(response.isSuccessful()){

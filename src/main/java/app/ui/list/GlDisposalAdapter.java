@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
-import app.util.DateUtils;
+import app.auth.account.DateFormatter;
 import com.calnovik.general.model.ClsMapingGLDisposal;
 import com.calnovik.onepama.general.R;
 
@@ -32,8 +32,8 @@ import java.util.List;
  * Lists GL disposal mappings, one editable card per item, and can be filtered by GL number, GL
  * name or fleet.
  */
-public class FleetAdapter extends
-        RecyclerView.Adapter<FleetAdapter.GlDisposalViewHolder> implements
+public class GlDisposalAdapter extends
+        RecyclerView.Adapter<GlDisposalAdapter.GlDisposalViewHolder> implements
         Filterable {
 
     public interface GlDisposalListener {
@@ -72,7 +72,7 @@ public class FleetAdapter extends
         public Button deleteAllButton;
         public Calendar calendar;
         public TextView glText;
-        public TextView otherText;
+        public EditText otherText;
         public View greenIndicator;
         public View redIndicator;
 
@@ -81,7 +81,7 @@ public class FleetAdapter extends
             itemView.getContext();
             // The prefs field is shared by all holders and reassigned each time a holder is
             // created.
-            prefs = FleetAdapter.this.context.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
+            prefs = GlDisposalAdapter.this.context.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
             calendar = Calendar.getInstance();
             glText = view.findViewById(R.id.txt_gl);
             otherSpinner = view.findViewById(R.id.spn_other);
@@ -106,19 +106,17 @@ public class FleetAdapter extends
 
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.rejected);
+        baseDialog.setTopColorRes(R.color.rejected);
         // Not cancelable, so the message can only be closed with its Ok button.
-        baseDialog.a_19.setCancelable(false);
-        baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setText("Info");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setText(message);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).c("Ok", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a();
+        baseDialog.setCancelable(false);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setTitle("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setMessage(message);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setPositiveButton("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).show();
     }
 
-    public FleetAdapter(Context ctx, @Nullable List<ClsMapingGLDisposal> items, @Nullable ArrayAdapter<String> spinnerItem, GlDisposalListener listener) {
+    public GlDisposalAdapter(Context ctx, @Nullable List<ClsMapingGLDisposal> items, @Nullable ArrayAdapter<String> spinnerItem, GlDisposalListener listener) {
         ViewUtils.createDatesF();
         this.context = ctx;
         this.items = items;
@@ -127,7 +125,7 @@ public class FleetAdapter extends
         this.spinnerAdapter = spinnerItem;
     }
 
-    public FleetAdapter(Context ctx, @Nullable List<ClsMapingGLDisposal> items) {
+    public GlDisposalAdapter(Context ctx, @Nullable List<ClsMapingGLDisposal> items) {
         ViewUtils.createDatesF();
         this.context = ctx;
         this.items = items;
@@ -163,8 +161,8 @@ public class FleetAdapter extends
 
         // The "hh" field is 12-hour, so an input hour of 13 to 23 may not parse the way a 24-hour
         // "HH" would.
-        startDateText = DateUtils.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd-MMM-yyyy", items.get(position).getStartdate());
-        endDateText = DateUtils.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd-MMM-yyyy", items.get(position).getEnddate());
+        startDateText = DateFormatter.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd-MMM-yyyy", items.get(position).getStartdate());
+        endDateText = DateFormatter.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd-MMM-yyyy", items.get(position).getEnddate());
 
 
         try {
