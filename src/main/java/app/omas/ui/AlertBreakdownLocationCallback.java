@@ -43,13 +43,13 @@ public class AlertBreakdownLocationCallback implements Callback<ReturnValueOmas>
                         .append(this.latitude).append("\tLongitude : "),
                         this.longitude, "TAG_LOCATION");
             }
-            AlertBreakdownServices.notifyNearDangerZone(this.services, this.location);
+            AlertBreakdownServices.notifyIfNearDangerLocation(this.services, this.location);
         }
     }
 
     @Override
     public void onFailure(Call<ReturnValueOmas> call, Throwable th) {
         // The check runs even when the request fails.
-        AlertBreakdownServices.notifyNearDangerZone(this.services, this.location);
+        AlertBreakdownServices.notifyIfNearDangerLocation(this.services, this.location);
     }
 }

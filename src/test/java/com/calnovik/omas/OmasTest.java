@@ -22,6 +22,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.omas.activity.ClusterGraderReviewOmas;
+import com.calnovik.omas.activity.AlertBreakdownServices;
+import com.calnovik.omas.activity.DialogNotificationActivityLongsoranMtbuOmas;
+import com.calnovik.onepama.table.general.distance_tbl_m_lokasi_danger;
 import com.calnovik.omas.activity.FTWAssignLRCS;
 import com.calnovik.omas.activity.FormKesepakatanMtbu;
 import com.calnovik.omas.activity.ListPayloadTransDetail;
@@ -1869,6 +1872,52 @@ public class OmasTest {
         java.io.File saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
                 android.os.Environment.DIRECTORY_DOWNLOADS), "JSA Disposal Area.pdf");
         assertTrue(new String(java.nio.file.Files.readAllBytes(saved.toPath()), "UTF-8").contains("unit mundur"));
+    }
+
+    /** The MTBU alert service (no code starts it): a fix in the landslide area is sent with the alerts' poll; the alert
+     *  opens the dialog (header, area, message, yellow for "waspada") and a notification once, and the dialog's button
+     *  opens the alert's screen. A fix within 400 m of a danger location kept on the phone gets the foreground notice. */
+    @Test
+    public void alertServiceSendsThePositionAndOpensTheAlertOnce() throws Exception {
+        distance_tbl_m_lokasi_danger danger = new distance_tbl_m_lokasi_danger();
+        danger.setLatitude("-0.5010");
+        danger.setLongitude("117.1539");
+        danger.save();
+        AlertBreakdownServices service = Robolectric.buildService(AlertBreakdownServices.class).create().startCommand(0, 1).get();
+        android.location.Location fix = new android.location.Location("gps");
+        fix.setLatitude(-0.5018);
+        fix.setLongitude(117.1539);
+        service.onLocationChanged(fix);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent[] alert = {null};
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            alert[0] = shadowOf(app).getNextStartedActivity();
+            return alert[0] != null;
+        });
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/InsertMTBULoc").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("-0.5018, 117.1539", sent.get("koordinat").getAsString());
+        assertEquals(token, last("ServiceImPocket/GetServiceMTBU").getHeader("Authorization"));
+        waitFor(() -> shadowOf(service).getLastForegroundNotification() != null);
+        assertEquals("Pemberitahuan !!!", shadowOf(service).getLastForegroundNotification().extras.getCharSequence("android.title").toString());
+        android.app.NotificationManager notifications = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("WASPADA LONGSOR", shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequence("android.title").toString());
+
+        DialogNotificationActivityLongsoranMtbuOmas dialog = Robolectric.buildActivity(DialogNotificationActivityLongsoranMtbuOmas.class, alert[0]).setup().get();
+        assertEquals("WASPADA LONGSOR", dialog.txtHeader2.getText().toString());
+        assertEquals("Disposal Area Pit 3 East", dialog.txtHeader.getText().toString());
+        assertTrue(dialog.txtMessage.getText().toString().startsWith("Waspada longsor progresif"));
+        assertEquals(android.graphics.Color.YELLOW, ((android.graphics.drawable.ColorDrawable) dialog.txtHeader2.getBackground()).getColor());
+        dialog.btnCheck.performClick();
+        assertEquals("com.calnovik.omas.activity.ListOmasProblem", shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(dialog.isFinishing());
+
+        int polls = backend.received("ServiceImPocket/GetServiceMTBU").size();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            return backend.received("ServiceImPocket/GetServiceMTBU").size() > polls + 1;
+        });
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static String day(int offset) {

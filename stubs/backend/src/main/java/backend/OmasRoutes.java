@@ -42,6 +42,9 @@ import java.util.Map;
  * documents downloaded from the SAP file service (SAP/GetFileCrypt, hr_documents; no token: a download link). The hourly
  * payloads of an operator (getPayloadTransByDateNrp, getPayloadTransByTanggalUnitNrp: the hours whose nrp is theirs).
  * The joint surveys per month and location (GetPayloadJointSurveyPeriod) and a survey's approval (UpdateJointSurvey).
+ * The MTBU alerts (mtbu_alerts: a landslide warning of the district's area, "lat, lng" with its radius in metres): the
+ * alert service keeps each worker's last position (InsertMTBULoc) and is sent, once a worker, the alert whose area
+ * holds it (GetServiceMTBU; none: 204 with no content).
  */
 final class OmasRoutes {
     static final String[] PROBLEMS = {"Tuker Strap", "HP Tidak Support"};
@@ -121,6 +124,8 @@ final class OmasRoutes {
         routes.put("GET serviceimpocket/readlistdatalrcs3hourlybynrp", this::lrcsHourly);
         routes.put("GET sap/getfilecrypt", this::hrDocument);
         routes.put("POST serviceimpocket/insertkesepakatanmtbu", this::agree);
+        routes.put("POST serviceimpocket/insertmtbuloc", this::keepLocation);
+        routes.put("POST serviceimpocket/getservicemtbu", this::alertOfLocation);
     }
 
     private JsonElement wearables(Call call) throws Refusal {
@@ -1055,6 +1060,55 @@ final class OmasRoutes {
             if (Json.str(d, "link_path").equals(path)) return d.deepCopy();
         }
         throw new Refusal(404, "File " + path + " tidak ditemukan");
+    }
+
+    /** Keeps the caller's position ("lat, lng"): status false for one that is no position. */
+    private JsonElement keepLocation(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String koordinat = Json.str(call.json().getAsJsonObject(), "koordinat");
+        if (point(koordinat) == null) return Json.result(false, "Koordinat " + koordinat + " tidak valid");
+        JsonArray locations = Json.array(data, "mtbu_locations");
+        for (int i = locations.size() - 1; i >= 0; i--) {
+            if (Json.str(locations.get(i).getAsJsonObject(), "nrp").equals(Json.str(user, "nrp"))) locations.remove(i);
+        }
+        JsonObject location = new JsonObject();
+        location.addProperty("nrp", Json.str(user, "nrp"));
+        location.addProperty("koordinat", koordinat);
+        location.addProperty("update_at", Json.now());
+        locations.add(location);
+        return Json.result(true, "Lokasi " + koordinat + " tersimpan");
+    }
+
+    /** The first alert of the caller's district whose area holds the caller's last position and that the caller was
+     *  not sent yet, now marked as sent to them; none (or no position kept): 204 with no content. */
+    private JsonElement alertOfLocation(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        double[] at = null;
+        for (JsonObject l : Json.objects(Json.array(data, "mtbu_locations"))) {
+            if (Json.str(l, "nrp").equals(Json.str(user, "nrp"))) at = point(Json.str(l, "koordinat"));
+        }
+        for (JsonObject a : Json.objects(Json.array(data, "mtbu_alerts"))) {
+            double[] c = point(Json.str(a, "_koordinat"));
+            if (at == null || !Json.str(a, "_district").equals(Json.str(user, "district"))) continue;
+            if (Json.array(a, "_sent").contains(user.get("nrp"))) continue;
+            double dLat = Math.toRadians(at[0] - c[0]), dLng = Math.toRadians(at[1] - c[1]);
+            double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(c[0])) * Math.cos(Math.toRadians(at[0])) * Math.pow(Math.sin(dLng / 2), 2);
+            if (2 * 6371000 * Math.asin(Math.sqrt(h)) > Json.num(a, "_radius_m")) continue;
+            Json.array(a, "_sent").add(user.get("nrp"));
+            JsonObject alert = Json.view(a);
+            alert.addProperty("nrp", Json.str(user, "nrp"));
+            return alert;
+        }
+        throw new Refusal(204, "");
+    }
+
+    private static double[] point(String text) {
+        String[] parts = text.split(",");
+        try {
+            return parts.length == 2 ? new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())} : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private static String day(int offset) {

@@ -89,19 +89,19 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
                         channel.setLockscreenVisibility(0);
                         notificationManager.createNotificationChannel(channel);
                         builder = new NotificationCompat.Builder(services.getApplicationContext(), "channel_location_2");
-                        builder.K = "channel_location_2";
-                        builder.L = 0;
+                        builder.setChannelId("channel_location_2");
+                        builder.setBadgeIconType(NotificationCompat.BADGE_ICON_NONE);
                     } else {
                         builder = new NotificationCompat.Builder(services.getApplicationContext(), "channel_location_2");
                     }
-                    builder.b("Pemberitahuan !!!");
-                    builder.a("Anda berada dalam radius covid19");
-                    builder.a(RingtoneManager.getActualDefaultRingtoneUri(services, 2));
-                    builder.a(16, true);
-                    builder.R.icon = R.drawable.logopamaomas;
+                    builder.setContentTitle("Pemberitahuan !!!");
+                    builder.setContentText("Anda berada dalam radius covid19");
+                    builder.setSound(RingtoneManager.getActualDefaultRingtoneUri(services, 2));
+                    builder.setAutoCancel(true);
+                    builder.setSmallIcon(R.drawable.logopamaomas);
                     // Id 101 promotes this service to the foreground. Calling it again with the
                     // same id replaces the notification instead of adding another.
-                    services.startForeground(101, builder.a());
+                    services.startForeground(101, builder.build());
                 }
             }
         }
@@ -117,30 +117,30 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
     @Override
     public void onConnected(Bundle bundle) {
         locationRequest = new LocationRequest();
-        locationRequest.k(10000L);
-        locationRequest.j(5000L);
-        locationRequest.f(100);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(100);
         List<LocationRequest> locationRequestList = new ArrayList<>();
         if (locationRequest != null) {
             locationRequestList.add(locationRequest);
         }
-        settingsRequest = new com.google.android.gms.location.LocationSettingsRequest(locationRequestList, true, false);
+        settingsRequest = new com.google.android.gms.location.LocationSettingsRequest.Builder().addAllLocationRequests(locationRequestList).setAlwaysShow(true).build();
         settingsClient
-                .a(settingsRequest)
-                .a(
+                .checkLocationSettings(settingsRequest)
+                .addOnSuccessListener(
                         new com.google.android.gms.tasks.OnSuccessListener<LocationSettingsResponse>() {
                             @Override
-                            public void a(LocationSettingsResponse locationSettingsResponse) {
+                            public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                                 Log.e("TAG_LOCATION", "GPS Success");
                                 // Updates are delivered on the looper of the thread running this
                                 // callback.
-                                locationClient.a(locationRequest, locationCallback, Looper.myLooper());
+                                locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
                             }
                         })
-                .a(
+                .addOnFailureListener(
                         new com.google.android.gms.tasks.OnFailureListener() {
                             @Override
-                            public void a(Exception e) {
+                            public void onFailure(Exception e) {
                                 ApiException ae = (ApiException) e;
                                 String Log_tag = "TAG_LOCATION";
                                 // 6: resolution required, 8502: settings change unavailable
@@ -161,10 +161,10 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
                                 }
                             }
                         })
-                .a(
+                .addOnCanceledListener(
                         new com.google.android.gms.tasks.OnCanceledListener() {
                             @Override
-                            public void a() {
+                            public void onCanceled() {
                                 Log.e("TAG_LOCATION", "checkLocationSettings -> onCanceled");
                             }
                         });
@@ -182,12 +182,12 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
         // The connection to Google Play services was lost for some reason. We call connect() to
         // attempt to re-establish the connection.
         Context ctx = serviceContext;
-        com.google.android.gms.common.GoogleApiAvailability googleApi = com.google.android.gms.common.GoogleApiAvailability.d;
-        int result = googleApi.a(ctx);
+        com.google.android.gms.common.GoogleApiAvailability googleApi = com.google.android.gms.common.GoogleApiAvailability.getInstance();
+        int result = googleApi.isGooglePlayServicesAvailable(ctx);
 
         // Reconnects only when the availability check returns 0.
         if (result == 0) {
-            apiClient.a();
+            apiClient.connect();
         }
     }
 
@@ -197,7 +197,7 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
         stopped = true;
         if (locationClient != null) {
             // This removal uses whichever callback initClients created most recently.
-            locationClient.a(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
             Log.e("TAG_LOCATION", "Location Has Stopped");
         }
         super.onDestroy();
@@ -236,18 +236,18 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
                 ClsMTBULoc postData = new ClsMTBULoc();
                 postData.setKoordinat(Slatitude + ", " + Slongitude);
 
-                ServiceMtbu clientMtbu = ServiceMtbu.getClientMtbu();
+                ServiceMtbu.InterfaceSite clientMtbu = ServiceMtbu.getClientMtbu();
                 // Sends the location with the token saved under "token" in the "opage"
                 // preferences. An absent token is sent as an empty string.
                 clientMtbu.InsertMTBULoc(prefs.getString("token", ""), postData)
-                        .a(new AlertBreakdownLocationCallback(AlertBreakdownServices.this, Slatitude, Slongitude, location));
+                        .enqueue(new AlertBreakdownLocationCallback(AlertBreakdownServices.this, Slatitude, Slongitude, location));
 
                 prefs =
                         getApplicationContext()
                                 .getSharedPreferences("opage", Context.MODE_PRIVATE);
-                ServiceMtbu mtbuService = ServiceMtbu.getClientMtbu();
+                ServiceMtbu.InterfaceSite mtbuService = ServiceMtbu.getClientMtbu();
                 mtbuService.GetServiceMTBU(prefs.getString("token", ""))
-                        .a(new AlertNotificationCallback(AlertBreakdownServices.this));
+                        .enqueue(new AlertNotificationCallback(AlertBreakdownServices.this));
                 // Re-posts the same runnable, so it repeats every 5000 ms for as long as the
                 // handler's looper lives. It keeps sending the latitude and longitude values
                 // captured on its first run.
@@ -290,23 +290,23 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
      * connection-failure callback.
      */
     public synchronized void initClients() {
-        locationClient = LocationServices.a(serviceContext);
-        settingsClient = new SettingsClient(serviceContext);
+        locationClient = LocationServices.getFusedLocationProviderClient(serviceContext);
+        settingsClient = LocationServices.getSettingsClient(serviceContext);
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(serviceContext);
-        builder.a((GoogleApiClient.ConnectionCallbacks) this);
-        builder.a((GoogleApiClient.OnConnectionFailedListener) this);
-        builder.a(LocationServices.a);
+        builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        builder.addApi(LocationServices.API);
 
-        apiClient = builder.a();
+        apiClient = builder.build();
 
         Context ctx = serviceContext;
-        com.google.android.gms.common.GoogleApiAvailability googleApi = com.google.android.gms.common.GoogleApiAvailability.d;
-        int result = googleApi.a(ctx);
+        com.google.android.gms.common.GoogleApiAvailability googleApi = com.google.android.gms.common.GoogleApiAvailability.getInstance();
+        int result = googleApi.isGooglePlayServicesAvailable(ctx);
 
         // Connects only when the availability check returns 0. Otherwise the clients exist but
         // onConnected never runs, so no updates are requested.
         if (result == 0) {
-            apiClient.a();
+            apiClient.connect();
         }
 
         // The callback is created after connect() has been called, so location requests must not
@@ -314,7 +314,7 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
         locationCallback =
                 new LocationCallback() {
                     @Override
-                    public void a(LocationResult locationResult) {
+                    public void onLocationResult(LocationResult locationResult) {
                         Log.e("TAG_LOCATION", "Location Received");
                         lastLocation = locationResult.getLastLocation();
                         onLocationChanged(lastLocation);
