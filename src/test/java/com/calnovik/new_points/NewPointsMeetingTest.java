@@ -34,6 +34,10 @@ import com.calnovik.new_points.activity.NewPointsMenuActivity;
 import com.calnovik.new_points.activity.QcInputPendaftaranActivity;
 import com.calnovik.new_points.activity.QcInputPertemuanActivity;
 import com.calnovik.new_points.activity.SuggestionSystemTaskManagementActivity;
+import com.calnovik.new_points.activity.TasklistActivity;
+import com.calnovik.new_points.activity.UploadRisalahActivity;
+import com.calnovik.new_points.activity.PenilaianActivity;
+import com.calnovik.new_points.activity.RevisiFsfiActivity;
 import com.calnovik.new_points.model.ClsLangkah;
 import com.calnovik.new_points.activity.ValidasiActivity;
 import com.calnovik.new_points.activity.ValidasiFaNasionalActivity;
@@ -87,7 +91,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
  * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA, NPT06 a registered
  * QC's validation by management, or by the MD officer as the outstanding list opens it), each decided and
- * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); the QC's sheet (NPT13: steps 1 and 2 checked and kept; step 3 reached and kept; step 4 reached, its plan closed; step 5's improvements edited, added and closed; steps 6 and 7 closed and step 8 ending the sheet); the New Points menu (NPT14); then the rules these rest on. The stand-in backend runs for each case.
+ * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); the QC's sheet (NPT13: steps 1 and 2 checked and kept; step 3 reached and kept; step 4 reached, its plan closed; step 5's improvements edited, added and closed; steps 6 and 7 closed and step 8 ending the sheet); the New Points menu (NPT14); the outstanding QC tasks (NPT15) and the minutes' upload, the assessment, the convention's registration and the FS/FI revision its rows open; then the rules these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPointsMeetingTest {
@@ -589,7 +593,7 @@ public class NewPointsMeetingTest {
         JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/AjaxRegister").get(0).getBody().readUtf8()).getAsJsonObject();
         assertEquals("QCC", sent.getAsJsonObject("s_tbl_t_register_qc").get("JENIS_QC_CODE").getAsString());
         assertEquals(8, sent.getAsJsonArray("s_tbl_8langkah").size());
-        String noQc = String.format("QC-BIN-%d-011", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        String noQc = String.format("QC-BIN-%d-015", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
         JsonObject detail = get(backend.url() + "bu_qccmobile/ServiceQcc/GetDetailQCC?NO_QC=" + noQc).getAsJsonObject();
         assertEquals(2, detail.getAsJsonObject("Data").get("DOC_POSITION_GP").getAsInt());
         assertEquals("Tim Baru", detail.getAsJsonObject("Data").get("NAMA_TIM_QC").getAsString());
@@ -907,6 +911,125 @@ public class NewPointsMeetingTest {
         JsonObject kept = get(backend.url() + "bu_qccmobile/ServiceQcc/GetOneSheetDb?qc_no=QC-BIN-2024-016&page=8").getAsJsonObject();
         assertEquals("Solar hauling turun 10%", kept.get("prTitle").getAsString());
         assertEquals(9, kept.get("stepPage").getAsInt());
+    }
+
+    /**
+     * The outstanding list (NPT15): the QC tasks with their status, a search leaving one row, whose tap opens the
+     * minutes' upload (position 11); no criterion refused on the phone, then a criterion picked and a file uploaded
+     * and sent; the list reloaded shows the QC waiting for the minutes' validation.
+     */
+    @Test
+    public void tasklistOpensTheMinutesUploadOfARow() throws Exception {
+        TasklistActivity list = (TasklistActivity) openMenuEntry("NPT15");
+        waitFor(() -> list.outstandingList.getVisibility() == View.VISIBLE);
+        assertEquals(backend.received("ServiceQcc/GetOutsanding").size(), 1);
+        assertTrue(list.adapter.getItemCount() >= 10);
+        UploadRisalahActivity upload = (UploadRisalahActivity) openRow(list, "QC-BIN-2024-020", "Upload Risalah");
+        assertEquals("Tim Jalan Mulus", upload.namaTim);
+        waitFor(() -> upload.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(6, upload.criteriaGroup.getChildCount());
+
+        upload.uploadLayout.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
+        Uri minutes = Uri.parse("content://com.android.providers.downloads.documents/document/risalah.pdf");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(minutes, new ByteArrayInputStream("%PDF risalah".getBytes()));
+        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(minutes));
+        waitFor(() -> upload.uploadedLayout.getVisibility() == View.VISIBLE);
+        upload.submitButton.performClick();
+        assertEquals("Mohon pilih Kriteria Improvement !", awaitDialog().getContentText());
+        ((RadioButton) upload.criteriaGroup.getChildAt(3)).setChecked(true);
+        upload.submitButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(upload.isFinishing());
+        JsonObject kept = get(backend.url() + "bu_qccmobile/ServiceQcc/GetDetailRisalah?NO_QC=QC-BIN-2024-020").getAsJsonObject();
+        assertEquals("K3LH", kept.get("kriteriaImproveement").getAsString());
+        assertEquals(upload.fileName, kept.get("KI_UPLOAD_FILENAME").getAsString());
+
+        list.getData();
+        waitFor(() -> backend.received("ServiceQcc/GetOutsanding").size() == 2 && list.adapter.getItemCount() == 1
+                && "Validasi Risalah".equals(list.adapter.items.get(0).getDOC_POSITION_STATUS()));
+    }
+
+    /**
+     * Management's assessment from the list (position 23): unrated criteria refused, the total and grade shown as
+     * rated and sent; the QC then waits for its district's convention, whose row registers it after the question.
+     */
+    @Test
+    public void tasklistAssessesAQcAndRegistersItsConvention() throws Exception {
+        TasklistActivity list = (TasklistActivity) openMenuEntry("NPT15");
+        waitFor(() -> list.outstandingList.getVisibility() == View.VISIBLE);
+        PenilaianActivity assessment = (PenilaianActivity) openRow(list, "QC-BIN-2024-021", "Penilaian Management");
+        waitFor(() -> assessment.masterLayout.getVisibility() == View.VISIBLE);
+        assessment.submitButton.performClick();
+        assertEquals("Mohon isi semua penilaian !", awaitDialog().getContentText());
+        for (int i = 0; i < 3; i++) {
+            layOut(assessment.criteriaList);
+            assessment.criteriaList.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rbBaik).performClick();
+            idle();
+        }
+        assertEquals("9", assessment.totalView.getText().toString());
+        assertEquals("B", assessment.gradeView.getText().toString());
+        assessment.noteEdit.setText("Analisa kuat");
+        assessment.submitButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(assessment.isFinishing());
+        assertEquals(14, get(backend.url() + "bu_qccmobile/ServiceQcc/GetDetailQCC?NO_QC=QC-BIN-2024-021").getAsJsonObject()
+                .getAsJsonObject("Data").get("DOC_POSITION_GP").getAsInt());
+
+        list.getData();
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1
+                && "Konvensi Distrik".equals(list.adapter.items.get(0).getDOC_POSITION_STATUS()));
+        layOut(list.outstandingList);
+        list.outstandingList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lnr_action).performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && "QC terdaftar pada Konvensi Distrik".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/RegisterKonvensi").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("QC-BIN-2024-021", sent.get("NO_QC").getAsString());
+        waitFor(() -> backend.received("ServiceQcc/GetOutsanding").size() == 3 && list.adapter.getItemCount() == 0);
+        assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/RegisterKonvensi", sent).getAsJsonObject().get("status").getAsBoolean());
+    }
+
+    /** An FS/FI sent back by the site's FA (position 13) opens its revision with the status; the revision goes back to the site's FA. */
+    @Test
+    public void tasklistSendsAnFsfiRevision() throws Exception {
+        TasklistActivity list = (TasklistActivity) openMenuEntry("NPT15");
+        waitFor(() -> list.outstandingList.getVisibility() == View.VISIBLE);
+        RevisiFsfiActivity revision = (RevisiFsfiActivity) openRow(list, "QC-BIN-2024-022", "Revisi FSFI (FA Site)");
+        assertEquals("Revisi FSFI (FA Site)", revision.getSupportActionBar().getSubtitle().toString());
+        waitFor(() -> revision.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("FSFI_QC-BIN-2024-022.xlsx", revision.fileName);
+        revision.cancelFileImage.performClick();
+        revision.pickFileLayout.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(revision).getNextStartedActivityForResult();
+        Uri sheet = Uri.parse("content://com.android.providers.downloads.documents/document/fsfi2.xlsx");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(sheet, new ByteArrayInputStream("PK fsfi".getBytes()));
+        shadowOf(revision).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(sheet));
+        waitFor(() -> revision.preFileLayout.getVisibility() == View.VISIBLE && revision.fileName.startsWith("NP-"));
+        revision.submitButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(revision.isFinishing());
+        assertTrue(backend.received("ServiceQcc/PostFsFiSite").isEmpty());
+        JsonObject fa = get(backend.url() + "bu_qccmobile/ServiceQcc/GetDetailValidationFa?NO_QC=QC-BIN-2024-022").getAsJsonObject();
+        assertEquals(revision.fileName, fa.getAsJsonObject("data").get("FSFI_FILENAME").getAsString());
+    }
+
+    /** The list searched down to one QC, whose row is tapped; the screen it starts, with the row's status checked. */
+    private Activity openRow(TasklistActivity list, String noQc, String status) throws Exception {
+        list.searchEdit.setText(noQc);
+        waitFor(() -> list.adapter.getItemCount() == 1);
+        assertEquals(status, list.adapter.items.get(0).getDOC_POSITION_STATUS());
+        layOut(list.outstandingList);
+        assertEquals(noQc, ((TextView) list.outstandingList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_no_qc)).getText().toString());
+        list.outstandingList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lnr_action).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(noQc, next.getStringExtra("no_qc"));
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return screen;
     }
 
     /** The sheet as OutstandingClickListener opens it at a QC's position 8. */

@@ -28,6 +28,9 @@ import java.util.Map;
  * 1 to 8 (GetOneSheetDb, UpdateOsipStep1-8, DeleteImplementation, DeleteStandarization), step 5's implemented
  * improvements added and edited (PostNewImplementation, PostUpdateImplementation); the New Points menu that
  * NewPointsMenuActivity shows (GetMainMenuNewpoins: the rows of np_menu the user is granted).
+ * The outstanding QC tasks that TasklistActivity lists (GetOutsanding) and the screens its rows open: the minutes'
+ * upload (GetMasterUploadRisalah, AjaxSaveUploadRisalah), management's assessment (GetMasterPenilaian,
+ * PostInputPenilaianManagement), the FS/FI revision (PostRevisiFsFiFaSite) and the convention's registration (RegisterKonvensi).
  * Data: its own
  * file backend/npoints.json (menu entries QCM01, NPT03-NPT14 and their grants, the New Points menu np_menu, the QC teams with members, past meetings dated in days before today, minutes and
  * FS/FI figures, the FA's verification options); every call needs the session token.
@@ -37,8 +40,10 @@ final class NpointsRoutes {
     /** A QC's document positions (DOC_POSITION_GP, as OutstandingClickListener opens them). */
     private static final int REJECTED = 0, VALIDASI_MD = 2, REVISI_MD = 3, VALIDASI_MANAGEMENT = 5,
             REVISI_MANAGEMENT = 6, INPUT_PERTEMUAN = 8, INPUT_FSFI = 9, UPLOAD_RISALAH = 11, VALIDASI_RISALAH = 12, REVISI_FSFI_SITE = 13,
-            KONVENSI_PAMA = 16, VALIDASI_FA_NASIONAL = 17, REVISI_FSFI_NASIONAL = 18, PENILAIAN = 23;
+            KONVENSI_DISTRIK = 14, KONVENSI_PAMA = 16, VALIDASI_FA_NASIONAL = 17, REVISI_FSFI_NASIONAL = 18, PENILAIAN = 23;
     private static final int[] SITE = {10, 22}, NATIONAL = {VALIDASI_FA_NASIONAL};
+    /** The team's FS/FI input and its revisions sent back by the FA (OutstandingClickListener's 9 and 13, 15, 18). */
+    private static final int[] FSFI_INPUTS = {INPUT_FSFI, REVISI_FSFI_SITE, 15, REVISI_FSFI_NASIONAL};
 
     private final Store store;
     private final JsonObject data;
@@ -90,6 +95,13 @@ final class NpointsRoutes {
         routes.put("POST servicenewpoins/getlistapprovalss", this::ssTasks);
         routes.put("POST servicenewpoins/postactionmanagement", this::ssAction);
         routes.put("GET servicenewpoins/getmainmenunewpoins", this::newPointsMenu);
+        routes.put("GET serviceqcc/getoutsanding", this::tasks);
+        routes.put("POST serviceqcc/registerkonvensi", this::registerConvention);
+        routes.put("GET serviceqcc/getmasteruploadrisalah", this::risalahCriteria);
+        routes.put("POST serviceqcc/ajaxsaveuploadrisalah", this::uploadRisalah);
+        routes.put("POST serviceqcc/postrevisifsfifasite", this::submitFsfi);
+        routes.put("GET serviceqcc/getmasterpenilaian", this::assessmentMaster);
+        routes.put("POST serviceqcc/postinputpenilaianmanagement", this::assess);
     }
 
     /** The New Points menu: the rows of np_menu whose grant (an appl_id of the home menu) is among the user's menus. */
@@ -643,7 +655,7 @@ final class NpointsRoutes {
         store.user(call);
         JsonObject qc = qc(call.query("NO_QC"));
         if (qc == null) return Json.result(false, "QC " + call.query("NO_QC") + " tidak ditemukan");
-        if (!at(qc, INPUT_FSFI)) return Json.result(false, "QC " + Json.str(qc, "no_qc") + " tidak menunggu input FS/FI");
+        if (!at(qc, FSFI_INPUTS)) return Json.result(false, "QC " + Json.str(qc, "no_qc") + " tidak menunggu input FS/FI");
         JsonObject fsfi = qc.has("fsfi") ? qc.getAsJsonObject("fsfi").deepCopy() : new JsonObject();
         for (String key : FSFI_AMOUNTS) if (!fsfi.has(key)) fsfi.addProperty(key, 0);
         fsfi.addProperty("NO_QC", Json.str(qc, "no_qc"));
@@ -666,7 +678,7 @@ final class NpointsRoutes {
         JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
         JsonObject qc = qc(Json.str(body, "QC_NO"));
         if (qc == null) return Json.result(false, "QC " + Json.str(body, "QC_NO") + " tidak ditemukan");
-        if (!at(qc, INPUT_FSFI)) return Json.result(false, "QC " + Json.str(qc, "no_qc") + " tidak menunggu input FS/FI");
+        if (!at(qc, FSFI_INPUTS)) return Json.result(false, "QC " + Json.str(qc, "no_qc") + " tidak menunggu input FS/FI");
         for (String key : new String[]{"FSFI_NET_QUALITY_INCOME", "FSFI_MANFAAT_POTENSI"}) {
             if (!body.has(key) || body.get(key).getAsLong() <= 0) return Json.result(false, key + " wajib diisi");
         }
@@ -679,7 +691,8 @@ final class NpointsRoutes {
         fsfi.addProperty("FSFI_FILEPATH", Json.str(body, "FSFI_FILEPATH"));
         fsfi.addProperty("DNS_FILEPATH", Json.str(body, "FSFI_FILEPATH"));
         qc.add("fsfi", fsfi);
-        qc.addProperty("doc_position", SITE[0]);
+        // The first input and the site FA's revision go to the site's FA, the head office's revision back to it.
+        qc.addProperty("doc_position", at(qc, REVISI_FSFI_NASIONAL) ? VALIDASI_FA_NASIONAL : SITE[0]);
         return Json.result(true, "FS/FI tersimpan");
     }
 
@@ -866,5 +879,135 @@ final class NpointsRoutes {
             ss.addProperty("state", action.equals("approve") ? "approved" : action.equals("revisi") ? "revisi" : "menunggu approval");
         }
         return Json.result(true, chosen.size() + " SS berhasil di-" + action);
+    }
+
+    /**
+     * The QC tasks (GetOutsanding): each QC at a document position named in positions, with its status, the
+     * follow-up and the status's initials as its icon text.
+     */
+    private JsonObject tasks(Call call) throws Refusal {
+        store.user(call);
+        JsonObject positions = data.getAsJsonObject("positions");
+        JsonArray rows = new JsonArray();
+        for (JsonObject qc : Json.objects(Json.array(data, "qcs"))) {
+            String status = Json.str(positions, String.valueOf(Json.num(qc, "doc_position")));
+            if (status.isEmpty()) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("NO_QC", Json.str(qc, "no_qc"));
+            row.addProperty("JUDUL", Json.str(qc, "judul"));
+            row.addProperty("NAMA_TIM_QC", Json.str(qc, "nama_tim"));
+            row.addProperty("DISTRIK", qc.has("distrik") ? Json.str(qc, "distrik") : Json.str(data, "distrik"));
+            row.addProperty("DOC_POSITION_GP", Json.num(qc, "doc_position"));
+            row.addProperty("DOC_POSITION_STATUS", status);
+            row.addProperty("STATUS_QC", Json.str(qc, "departement"));
+            row.addProperty("TINDAK_LANJUT", "Menunggu " + status);
+            StringBuilder initials = new StringBuilder();
+            for (String word : status.split(" ")) if (!word.isEmpty() && Character.isLetter(word.charAt(0))) initials.append(word.charAt(0));
+            row.addProperty("ICON_TEXT", initials.toString());
+            row.addProperty("ICON", "");
+            rows.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("Data", rows);
+        answer.addProperty("Total", rows.size());
+        return answer;
+    }
+
+    /** {NO_QC, CONFIRM}: a QC waiting for its district's (14) or Pama's (16) convention registered to it. */
+    private JsonObject registerConvention(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "NO_QC"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "NO_QC") + " tidak ditemukan");
+        JsonObject convention = data.getAsJsonObject("konvensi").getAsJsonObject(String.valueOf(Json.num(qc, "doc_position")));
+        if (convention == null) return Json.result(false, "QC " + Json.str(qc, "no_qc") + " tidak menunggu pendaftaran konvensi");
+        JsonObject registered = new JsonObject();
+        registered.addProperty("konvensi", Json.str(convention, "name"));
+        registered.addProperty("CONFIRM", Json.num(body, "CONFIRM"));
+        JsonArray kept = Json.array(qc, "konvensi");
+        kept.add(registered);
+        qc.add("konvensi", kept);
+        qc.addProperty("doc_position", Json.num(convention, "next"));
+        return Json.result(true, "QC terdaftar pada " + Json.str(convention, "name"));
+    }
+
+    /** ?qc_no=: the improvement criteria for a QC waiting for its minutes, the one kept last selected. */
+    private JsonObject risalahCriteria(Call call) throws Refusal {
+        store.user(call);
+        JsonObject qc = qc(call.query("qc_no"));
+        if (qc == null) return Json.result(false, "QC " + call.query("qc_no") + " tidak ditemukan");
+        if (!at(qc, UPLOAD_RISALAH)) return Json.result(false, "QC " + Json.str(qc, "no_qc") + " tidak menunggu upload risalah");
+        String kept = qc.has("risalah") ? Json.str(qc.getAsJsonObject("risalah"), "kriteriaImproveement") : "";
+        JsonArray rows = new JsonArray();
+        int code = 0;
+        for (JsonElement name : Json.array(data, "risalah_criteria")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("category_code", ++code);
+            row.addProperty("category_desc", name.getAsString());
+            row.addProperty("isSelected", name.getAsString().equals(kept));
+            rows.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", rows);
+        return answer;
+    }
+
+    /** {NO_QC, KI_UPLOAD_FILENAME, DNS_FILEPATH, kriteriaImproveement}: the minutes kept, the QC on to their validation. */
+    private JsonObject uploadRisalah(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "NO_QC"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "NO_QC") + " tidak ditemukan");
+        if (!at(qc, UPLOAD_RISALAH)) return Json.result(false, "QC " + Json.str(qc, "no_qc") + " tidak menunggu upload risalah");
+        if (Json.str(body, "KI_UPLOAD_FILENAME").trim().isEmpty() || Json.str(body, "DNS_FILEPATH").trim().isEmpty()) {
+            return Json.result(false, "File risalah wajib diupload");
+        }
+        if (!Json.array(data, "risalah_criteria").contains(body.get("kriteriaImproveement"))) return Json.result(false, "Kriteria improvement tidak dikenal");
+        JsonObject risalah = new JsonObject();
+        for (String key : new String[]{"KI_UPLOAD_FILENAME", "DNS_FILEPATH", "kriteriaImproveement"}) risalah.addProperty(key, Json.str(body, key));
+        qc.add("risalah", risalah);
+        qc.addProperty("doc_position", VALIDASI_RISALAH);
+        return Json.result(true, "Risalah tersimpan");
+    }
+
+    /** ?qc_no=: the assessment's criteria and grade ranges for a QC waiting for management's assessment. */
+    private JsonObject assessmentMaster(Call call) throws Refusal {
+        store.user(call);
+        JsonObject qc = qc(call.query("qc_no"));
+        if (qc == null) return Json.result(false, "QC " + call.query("qc_no") + " tidak ditemukan");
+        if (!at(qc, PENILAIAN)) return Json.result(false, "QC " + Json.str(qc, "no_qc") + " tidak menunggu penilaian");
+        JsonObject answer = data.getAsJsonObject("penilaian").deepCopy();
+        answer.addProperty("status", true);
+        answer.addProperty("remarks", "");
+        answer.addProperty("qc_no", Json.str(qc, "no_qc"));
+        return answer;
+    }
+
+    /**
+     * {no_ss (the QC), nilai, catatan}: management's total, between one and four a criterion, kept with its grade
+     * and note; the QC then waits for its district's convention.
+     */
+    private JsonObject assess(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "no_ss"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "no_ss") + " tidak ditemukan");
+        if (!at(qc, PENILAIAN)) return Json.result(false, "QC " + Json.str(qc, "no_qc") + " tidak menunggu penilaian");
+        JsonObject master = data.getAsJsonObject("penilaian");
+        int criteria = Json.array(master, "question").size();
+        int total = Json.num(body, "nilai");
+        if (total < criteria || total > 4 * criteria) return Json.result(false, "Nilai di luar rentang penilaian");
+        if (Json.str(body, "catatan").trim().isEmpty()) return Json.result(false, "Catatan wajib diisi");
+        String grade = "";
+        for (JsonObject range : Json.objects(Json.array(master, "TraceHold"))) {
+            if (total >= Json.num(range, "lower") && total <= Json.num(range, "upper")) grade = Json.str(range, "grade");
+        }
+        JsonObject assessment = new JsonObject();
+        assessment.addProperty("nilai", total);
+        assessment.addProperty("grade", grade);
+        assessment.addProperty("catatan", Json.str(body, "catatan").trim());
+        qc.add("penilaian", assessment);
+        qc.addProperty("doc_position", KONVENSI_DISTRIK);
+        return Json.result(true, "Penilaian tersimpan, grade " + grade);
     }
 }

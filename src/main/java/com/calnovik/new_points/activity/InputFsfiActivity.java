@@ -445,7 +445,7 @@ public class InputFsfiActivity extends AppCompatActivity {
         params.put("FSFI_FILEPATH", filePath);
 
         DateFormatter.showProgress(InputFsfiActivity.this, getResources().getString(R.string.please_wait), "Submit data...");
-        retrofit2.Call<ClsReturnValue> submitData = ServiceNewPoints.getClientNewPoints().PostFsFiSite(preferences.getString("token"), params);
+        retrofit2.Call<ClsReturnValue> submitData = sendFsfi(params);
         submitData.enqueue(new retrofit2.Callback<ClsReturnValue>() {
             @Override
             public void onResponse(@NonNull retrofit2.Call<ClsReturnValue> call, @NonNull Response<ClsReturnValue> response) {
@@ -495,5 +495,10 @@ public class InputFsfiActivity extends AppCompatActivity {
                 });
             }
         });
+    }
+
+    /** The call that sends the figures: the first input's PostFsFiSite (RevisiFsfiActivity sends a revision). */
+    public retrofit2.Call<ClsReturnValue> sendFsfi(HashMap<String, Object> params) {
+        return ServiceNewPoints.getClientNewPoints().PostFsFiSite(preferences.getString("token"), params);
     }
 }
