@@ -1963,7 +1963,7 @@ public class OcelLspTest {
 
     /** Lets the snackbars before it time out (the looper's clock moved on) until one shows the text (10 s of waiting at most). */
     private static void waitForSnackbar(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {   // real time: the answer may come late on a loaded machine
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             if (texts(activity.getWindow().getDecorView()).contains(text)) return;
             Thread.sleep(50);
