@@ -24,8 +24,8 @@ public class PersonalDetailClickListener implements View.OnClickListener {
         ApprovalDetailTask approvalDetailTask = ApprovalDetailTask.instance;
         // Reads from the list currently displayed, using the position captured at bind time.
         ClsPersonal p = adapter.items.get(position);
-        approvalDetailTask.nrpEditText.setText(p.getUserID());
-        approvalDetailTask.namaEditText.setText(p.getName());
+        approvalDetailTask.edtNrp.setText(p.getUserID());
+        approvalDetailTask.edtNama.setText(p.getName());
         approvalDetailTask.popupWindow.dismiss();
     }
 }

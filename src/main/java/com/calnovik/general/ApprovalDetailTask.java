@@ -260,39 +260,35 @@ public class ApprovalDetailTask extends AppCompatActivity {
         LovelyStandardDialog dialog = new LovelyStandardDialog(ApprovalDetailTask.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         ViewUtils.bindIconRow(dialog, com.calnovik.onepama.general.R.color.colorPrimary,
                 com.calnovik.onepama.general.R.color.colorPrimary, R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirm");
-        dialog.a("Are you sure you want to " + label + "?");
+        dialog.setTitle("Confirm");
+        dialog.setMessage("Are you sure you want to " + label + "?");
         // Yes goes through ConfirmYesListener, which receives this activity.
-        dialog.c("Yes", new ConfirmYesListener(ApprovalDetailTask.this));
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setPositiveButton("Yes", new ConfirmYesListener(ApprovalDetailTask.this));
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 
     public void ErrorDialog() {
         final LovelyStandardDialog myDialog = new LovelyStandardDialog(ApprovalDetailTask.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        myDialog.e(com.calnovik.onepama.general.R.color.rejected);
-        myDialog.b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
-        myDialog.d(com.calnovik.onepama.general.R.string.failed_connect);
-        myDialog.e.setVisibility(View.VISIBLE);
-        myDialog.e.setText("Please check your internet connection!");
+        myDialog.setTopColorRes(com.calnovik.onepama.general.R.color.rejected);
+        myDialog.setIcon(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
+        myDialog.setTitle(com.calnovik.onepama.general.R.string.failed_connect);
+        myDialog.setMessage("Please check your internet connection!");
         // Try Again resends with the current field values, so edits made after the failure are
         // included.
-        myDialog.c("Try Again", view -> submitTask());
-        myDialog.a("Cancel", null);
-        myDialog.a();
+        myDialog.setPositiveButton("Try Again", view -> submitTask());
+        myDialog.setNegativeButton("Cancel", null);
+        myDialog.show();
     }
 
     public void RedDialog(String msg) {
         LovelyStandardDialog dialog = new LovelyStandardDialog(ApprovalDetailTask.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.general.R.color.rejected);
-        dialog.b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(com.calnovik.onepama.general.R.color.rejected);
+        dialog.setIcon(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     /**
@@ -328,7 +324,7 @@ public class ApprovalDetailTask extends AppCompatActivity {
 
         // Both the token and the username default to "" when nothing is stored, and the request is
         // still sent.
-        ApiClient.getInstance().postDetailTask(sp.getString("token", ""), model).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getInstance().actionApprove(sp.getString("token", ""), model).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 // Transport failures, such as no connection, end in the retry dialog.
@@ -346,14 +342,12 @@ public class ApprovalDetailTask extends AppCompatActivity {
                     if (returnValue.isStatus()) {
                         //show dialog
                         LovelyStandardDialog dialog1 = new LovelyStandardDialog(ApprovalDetailTask.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        dialog1.e(com.calnovik.onepama.general.R.color.approved);
-                        dialog1.b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_white);
-                        dialog1.d.setVisibility(View.VISIBLE);
-                        dialog1.d.setText("Success");
-                        dialog1.e.setVisibility(View.VISIBLE);
-                        dialog1.e.setText(returnValue.getRemarks());
-                        dialog1.c("Ok", new OkListener(ApprovalDetailTask.this));
-                        dialog1.a();
+                        dialog1.setTopColorRes(com.calnovik.onepama.general.R.color.approved);
+                        dialog1.setIcon(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_white);
+                        dialog1.setTitle("Success");
+                        dialog1.setMessage(returnValue.getRemarks());
+                        dialog1.setPositiveButton("Ok", new OkListener(ApprovalDetailTask.this));
+                        dialog1.show();
                         //end dialog
                     } else {
                         // A rejected request shows the server's remarks and keeps the screen open
@@ -381,7 +375,7 @@ public class ApprovalDetailTask extends AppCompatActivity {
         rel_gl.setVisibility(View.GONE);
 
         // The people list is fetched per notification key, so a task without notif_key sends null.
-        ApiClient.getInstance().getPersonalList(sp.getString("token", ""), notifKey).enqueue(new Callback<List<ClsPersonal>>() {
+        ApiClient.getInstance().getNextPersonApproval(sp.getString("token", ""), notifKey).enqueue(new Callback<List<ClsPersonal>>() {
             @Override
             public void onFailure(Call<List<ClsPersonal>> call, Throwable t) {
                 prgsDelegate.setVisibility(View.GONE);

@@ -68,7 +68,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * data centre dashboard, abnormal history, network monitor and log troubles (GEN41); the guarantee letter's
  * revision (GEN40), and its approval by the dept head from his task list (ap13); Event Online (GEN43), its schedule,
  * a schedule's minutes and a new event; an event's members added (GEN44) and its PICA (GEN45); the Ki-pool menu's
- * stop (GEN46), its availability (GEN47) and its waiting screen with the closing and the cancel (GEN48).
+ * stop (GEN46), its availability (GEN47) and its waiting screen with the closing and the cancel (GEN48); an ap17 approval
+ * sent on to the person picked (ApprovalDetailTask, GEN49).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralTest {
@@ -1460,6 +1461,70 @@ public class GeneralTest {
         assertEquals("Order dibatalkan", ShadowToast.getTextOfLatestToast());
         assertEquals("id=KP-2", last("Servicekipool/cancelTransaksi").getBody().readUtf8());
         assertEquals("99", get("ServiceKipool/getLastTransaction").getAsJsonObject().get("status").getAsString());
+    }
+
+    /**
+     * ApprovalDetailTask as the task list's Approve opens it for an ap17 document that needs an addressee
+     * (ApprovalTaskClickListener's intent, action 2; its adapter is in no file): the NOI's next people, searched and one
+     * picked; the approval goes with his NRP, and the document goes on to him.
+     */
+    @Test
+    public void approvalDetailTaskSendsTheNoiOnToThePersonPicked() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApprovalDetailTask.class).putExtra("header", "Approval NOI")
+                .putExtra("appid", "ap17").putExtra("id_task", "NOI-T-1").putExtra("notif_key", "NOI-2024-017")
+                .putExtra("status_doc", "1").putExtra("id_doc", "NOI-2024-017").putExtra("action", 2);
+        ApprovalDetailTask screen = Robolectric.buildActivity(ApprovalDetailTask.class, intent).setup().get();
+        waitFor(() -> screen.rel_gl.getVisibility() == View.VISIBLE);
+        assertEquals("noi_number=NOI-2024-017", last("MobileAppsServices/GetNextPersonApproval").getRequestUrl().query());
+        assertEquals(View.GONE, screen.btnReject.getVisibility());
+        screen.btnApprove.performClick();
+        assertTrue(dialogTexts().contains("Please enter NRP"));
+        press("Ok");
+
+        screen.rel_gl.performClick();
+        View popup = screen.popupWindow.getContentView();
+        RecyclerView people = popup.findViewById(R.id.rv_gl);
+        assertEquals(2, people.getAdapter().getItemCount());
+        popup.findViewById(R.id.search).performClick();
+        ((android.widget.EditText) popup.findViewById(R.id.searchText)).setText("dewi");
+        waitFor(() -> people.getAdapter().getItemCount() == 1);
+        row(people, 0).findViewById(R.id.rlt_master).performClick();
+        assertFalse(screen.popupWindow.isShowing());
+        assertEquals("10003 Dewi Anggraini", screen.edtNrp.getText() + " " + screen.edtNama.getText());
+
+        screen.edtComment.setText("Lanjut ke Dewi");
+        screen.btnApprove.performClick();
+        assertTrue(dialogTexts().contains("Are you sure you want to Approve?"));
+        press("Yes");
+        waitFor(() -> dialogTexts().contains("Approve succeeded: NOI-2024-017."));
+        press("Ok");
+        assertTrue(screen.isFinishing());
+        JsonObject sent = JsonParser.parseString(last("MobileAppsServices/ActionApprove").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("NOI-T-1 2 10003 Lanjut ke Dewi", sent.get("id").getAsString() + " " + sent.get("user_action").getAsInt() + " "
+                + sent.get("extra_field2").getAsString() + " " + sent.get("user_notes").getAsString());
+
+        signIn("p10003", "Shops#77");
+        JsonArray hers = get("ServiceHome/GetTasklistUserDetailPage?kategori=ap17&page=1&pageSize=20").getAsJsonObject().getAsJsonArray("listData");
+        assertEquals("NOI-2024-017", hers.get(0).getAsJsonObject().get("notif_key").getAsString());
+    }
+
+    /**
+     * GEN49 hands no int action, so no button shows (the people still load); an approval naming nobody of the NOI's list
+     * is refused and the document stays with its holder.
+     */
+    @Test
+    public void approvalNeedsAnAddresseeOfTheList() throws Exception {
+        ApprovalDetailTask screen = (ApprovalDetailTask) open("GEN49");
+        waitFor(() -> screen.rel_gl.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.btnApprove.getVisibility());
+        assertEquals(2, screen.glList.size());
+
+        JsonObject approve = new JsonObject();
+        approve.addProperty("id", "NOI-T-1");
+        approve.addProperty("user_action", 2);
+        approve.addProperty("extra_field2", "20001");
+        assertEquals("Pilih penerima berikutnya dari daftar (20001 tidak ada).", post("MobileAppsServices/ActionApprove", approve).get("remarks").getAsString());
+        assertEquals(1, get("ServiceHome/GetTasklistUserDetailPage?kategori=ap17&page=1&pageSize=20").getAsJsonObject().getAsJsonArray("listData").size());
     }
 
     private static String text(View view, int id) {

@@ -39,6 +39,7 @@ final class GeneralRoutes {
     GeneralRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/general.json");
+        for (JsonObject task : Json.objects(Json.array(data, "tasks"))) store.list("tasks").add(task);
     }
 
     void register(Map<String, Route> routes) {
@@ -91,6 +92,49 @@ final class GeneralRoutes {
         routes.put("POST servicekipool/inserttransaksi", this::kipoolOrder);
         routes.put("POST servicekipool/canceltransaksi", call -> kipoolEnd(call, "1", "99", "Order dibatalkan"));
         routes.put("POST servicekipool/saranatiba", call -> kipoolEnd(call, "2", "3", "Terima kasih, transaksi selesai"));
+        routes.put("GET mobileappsservices/getnextpersonapproval", this::nextApprovers);
+    }
+
+    /**
+     * ApprovalDetailTask's "Ditujukan Kepada" (?noi_number=): the people an ap17 document may go to next, its
+     * _next_approvers, as [{UserID, Name}]; none for a number no ap17 document has.
+     */
+    private JsonArray nextApprovers(Call call) throws Refusal {
+        store.user(call);
+        JsonArray people = new JsonArray();
+        for (JsonObject task : Json.objects(store.list("tasks"))) {
+            if (!Json.str(task, "app_id").equals("ap17") || !Json.str(task, "notif_key").equals(call.query("noi_number"))) continue;
+            for (JsonElement nrp : Json.array(task, "_next_approvers")) {
+                JsonObject account = store.accountByNrp(nrp.getAsString());
+                JsonObject person = new JsonObject();
+                person.addProperty("UserID", nrp.getAsString());
+                person.addProperty("Name", account == null ? "" : Json.str(account, "name"));
+                people.add(person);
+            }
+            break;
+        }
+        return people;
+    }
+
+    /**
+     * TaskRoutes' ActionApprove on an ap17 document, before it is recorded: an approval of a document that needs an
+     * addressee (extra_field3 not "0") must name one of its _next_approvers (extra_field2), else it is refused (the
+     * refusal returned); the document then goes on to that person as a new pending ap17 task, whose approval ends it.
+     */
+    static String handOn(Store store, JsonObject task, JsonObject posted) {
+        if (Json.num(posted, "user_action") != Integer.parseInt(Json.str(task, "code_approve")) || Json.str(task, "extra_field3").equals("0")) return null;
+        String addressee = Json.str(posted, "extra_field2");
+        boolean listed = false;
+        for (JsonElement nrp : Json.array(task, "_next_approvers")) listed |= nrp.getAsString().equals(addressee);
+        if (!listed) return "Pilih penerima berikutnya dari daftar (" + addressee + " tidak ada).";
+        JsonObject next = task.deepCopy();
+        next.addProperty("id", Json.str(task, "id") + "-" + (store.list("tasks").size() + 1));
+        next.addProperty("extra_field3", "0");
+        next.addProperty("_assigned_to", addressee);
+        next.addProperty("_requested_by", Json.str(task, "_assigned_to"));
+        next.add("_next_approvers", new JsonArray());
+        store.list("tasks").add(next);
+        return null;
     }
 
     /**

@@ -116,6 +116,10 @@ final class TaskRoutes {
             return Json.result(false, "This document is not waiting for your action.");
         }
 
+        if (Json.str(task, "app_id").equals("ap17")) {
+            String refusal = GeneralRoutes.handOn(store, task, posted);
+            if (refusal != null) return Json.result(false, refusal);
+        }
         int action = Json.num(posted, "user_action");
         String desc = Json.str(posted, "user_action_desc");
         String notes = Json.str(posted, "user_notes").trim();
