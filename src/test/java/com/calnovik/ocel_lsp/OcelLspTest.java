@@ -69,6 +69,8 @@ import com.calnovik.ocel_lsp.activity.SubMenuActivity;
 import com.calnovik.ocel_lsp.activity.UmpanBalikAsesi;
 import com.calnovik.ocel_lsp.activity.SuratPerintahTugas;
 import com.calnovik.ocel_lsp.activity.SuratPerintahTugasPersetujuan;
+import com.calnovik.ocel_lsp.activity.TnjProsesAssesmen;
+import com.calnovik.ocel_lsp.activity.TnjProsesAssesmenForm;
 import com.calnovik.ocel_lsp.activity.UjianCheckObservasi;
 import com.calnovik.ocel_lsp.activity.UjianDemonstrasi;
 import com.calnovik.ocel_lsp.activity.UjianObservasiLanjutan;
@@ -128,7 +130,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * status (LSP13), a request's registration status (LSP14), the scheduling's assessor picker (LSP15) and the
  * proposal's scheme picker (LSP16), the LSP menu's tiles (LSP17), the TUK verification (LSP18), the agreements
  * to send (LSP20), the assessment plans (LSP25), the exam packages (LSP26), the scheduling (LSP27), the assignment letters
- * (LSP28) and the exam forms the
+ * (LSP28), the reviews of the assessment process (LSP29) and the exam forms the
  * hub's tasks open; then the rules
  * and error paths these rest on. The stand-in backend
  * runs for each case.
@@ -1175,6 +1177,39 @@ public class OcelLspTest {
     }
 
     /**
+     * The review of an assessment's process (LSP29, FR.AK.06): the assessor's assessments to review; a row's Proses opens
+     * the form with the scheme's units and the reviewed aspects; the recommendation is needed, is sent, and the
+     * assessment leaves the list.
+     */
+    @Test
+    public void assessorReviewsTheAssessmentProcess() throws Exception {
+        TnjProsesAssesmen reviews = (TnjProsesAssesmen) openMenuEntry("LSP29");
+        waitFor(() -> reviews.adapter != null && reviews.progressLayout.getVisibility() == View.GONE);
+        assertEquals("1", reviews.countText.getText().toString());
+        assertEquals("MTBU | 10002 | Budi Hartono", text(row(reviews.reviewList, 0), R.id.tv_nrp_nama));
+        assertEquals("Operator HD785", text(row(reviews.reviewList, 0), R.id.tv_judul_welneza));
+
+        row(reviews.reviewList, 0).findViewById(R.id.btn_proses).performClick();
+        TnjProsesAssesmenForm form = (TnjProsesAssesmenForm) follow(reviews).get();
+        waitFor(() -> form.unitText.getText().length() > 0);
+        assertEquals("OPR.HD.01 - Melakukan P2H unit HD785\nOPR.HD.02 - Mengoperasikan HD785 di area tambang", form.unitText.getText().toString());
+        assertEquals(5, form.aspekAdapter.getItemCount());
+        form.submitButton.performClick();
+        assertEquals("Rekomendasi untuk peningkatan belum diisi", latestSweet().getContentText());
+        form.catatanEdit.setText("Jadwalkan observasi ulang di shift malam");
+        form.submitButton.performClick();
+        waitFor(() -> latestSweet() != null && "Tinjauan PU-2409-01 tersimpan".equals(latestSweet().getContentText()));
+        JsonObject sent = JsonParser.parseString(last("ocel/post_submit_frak06").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PU-2409-01", sent.get("pid_usulan").getAsString());
+        assertEquals("Jadwalkan observasi ulang di shift malam", sent.get("catatan").getAsString());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(form.isFinishing());
+
+        reviews.tryAgainButton.performClick();
+        waitFor(() -> reviews.noDataLayout.getVisibility() == View.VISIBLE);
+    }
+
+    /**
      * The request validation (LSP24): the validator's requests, a row's personal data with the chosen purpose locked,
      * then the requirements; the recommendation needs a note and a choice, is sent and returns to the hub; the list
      * then has none left.
@@ -1823,6 +1858,15 @@ public class OcelLspTest {
     }
 
     /** An assessor not licensed for the scheme is refused until the picker's assessor is taken; another profile may not schedule. */
+    /** Another assessor's review: its units are refused, said in a dialog, and the form cannot be sent. */
+    @Test
+    public void anotherAssessorsReviewIsRefused() throws Exception {
+        TnjProsesAssesmenForm form = openExam(TnjProsesAssesmenForm.class, "PU-2409-02", "");
+        waitFor(() -> latestSweet() != null);
+        assertEquals("Tinjauan PU-2409-02 tidak ditemukan", latestSweet().getContentText());
+        assertFalse(form.submitButton.isEnabled());
+    }
+
     @Test
     public void schedulingNeedsALicensedAssessor() throws Exception {
         new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "3");

@@ -87,6 +87,10 @@ final class OcelLspRoutes {
         for (JsonObject o : Json.objects(Json.array(data, "ujian_lisan"))) {
             o.addProperty("aktual_welneza", day.format(new Date(System.currentTimeMillis() - Json.num(o, "_exam_days_ago") * 86_400_000L)));
         }
+        for (JsonObject r : Json.objects(Json.array(data, "tinjauan"))) {
+            r.addProperty("aktual_welneza", day.format(new Date(System.currentTimeMillis() - Json.num(r, "_exam_days_ago") * 86_400_000L)));
+            r.addProperty("plan_jadwal", Json.str(r, "aktual_welneza"));
+        }
         for (JsonObject l : Json.objects(Json.array(data, "spt"))) {
             l.addProperty("aktual_welneza", day.format(new Date(System.currentTimeMillis() + Json.num(l, "_days_ahead") * 86_400_000L)));
         }
@@ -186,6 +190,9 @@ final class OcelLspRoutes {
         routes.put("POST ocel/post_update_penjadwalan_kandidat", this::scheduleCandidate);
         routes.put("GET ocel/get_request_spt", this::letters);
         routes.put("POST ocel/post_feedback_tgl_ujian", this::answerLetter);
+        routes.put("GET ocel/get_list_frak06", this::reviews);
+        routes.put("GET ocel/get_frak06_detail", this::reviewDetail);
+        routes.put("POST ocel/post_submit_frak06", this::review);
         // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
         for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
             routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
@@ -2101,5 +2108,55 @@ final class OcelLspRoutes {
             for (JsonObject s : Json.objects(schedules)) if (Json.str(s, "_pid_usulan").equals(pidUsulan)) schedules.remove(s);
         }
         return Json.result(true, "Usulan tanggal SPT " + Json.str(letter, "spt") + " terkirim");
+    }
+
+    /** The assessment whose process the caller, its assessor, still has to review (FR.AK.06); null otherwise. */
+    private JsonObject openReview(JsonObject user, String pidUsulan) {
+        for (JsonObject r : Json.objects(Json.array(data, "tinjauan"))) {
+            if (Json.str(r, "pid_usulan").equals(pidUsulan) && Json.str(r, "nrp_asesor").equals(Json.str(user, "nrp")) && !r.has("_tinjauan")) return r;
+        }
+        return null;
+    }
+
+    /** The assessments whose process the caller still has to review (count, data), without their units. */
+    private JsonElement reviews(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "tinjauan"))) {
+            if (openReview(user, Json.str(r, "pid_usulan")) == null) continue;
+            JsonObject row = Json.view(r);
+            row.remove("unit");
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** ?pid_usulan=: the scheme's units of an assessment the caller still has to review. */
+    private JsonElement reviewDetail(Call call) throws Refusal {
+        JsonObject r = openReview(store.user(call), call.query("pid_usulan"));
+        if (r == null) return Json.result(false, "Tinjauan " + call.query("pid_usulan") + " tidak ditemukan");
+        JsonObject answer = Json.result(true, "");
+        answer.add("unit", Json.array(r, "unit").deepCopy());
+        return answer;
+    }
+
+    /** Body pid_usulan, catatan (LSPReturnValue, its message in information): the review, once; the recommendation needed, as the form checks. */
+    private JsonElement review(Call call) throws Refusal {
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject r = openReview(store.user(call), Json.str(body, "pid_usulan"));
+        JsonObject answer;
+        if (r == null) {
+            answer = Json.result(false, "Tinjauan " + Json.str(body, "pid_usulan") + " tidak ditemukan");
+        } else if (Json.str(body, "catatan").trim().isEmpty()) {
+            answer = Json.result(false, "Rekomendasi untuk peningkatan wajib diisi");
+        } else {
+            r.addProperty("_tinjauan", Json.str(body, "catatan"));
+            answer = Json.result(true, "Tinjauan " + Json.str(body, "pid_usulan") + " tersimpan");
+        }
+        answer.addProperty("information", Json.str(answer, "remarks"));
+        return answer;
     }
 }
