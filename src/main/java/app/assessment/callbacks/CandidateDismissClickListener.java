@@ -17,7 +17,7 @@ public class CandidateDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        kandidat.dialog.dismiss();
+        kandidat.submitDialog.dismiss();
     }
 
 }

@@ -29,8 +29,8 @@ public class ManualCandidatePostClickListener implements View.OnClickListener{
         // listener was set is still used.
         String kodeSkema = kandidat.kodeSkema;
         DateFormatter.showProgressDialog(kandidat, "Submit Data...");
-        // ManualCandidatePostCallback is expected to dismiss the progress dialog shown just above.
+        // UsulanKandidatSubmitCallback is expected to dismiss the progress dialog shown just above.
         ServiceLSP.getClientLSP().manual_post_candidate(kandidat.securePreferences.getString("token"), nrp, kodeSkema)
-                .enqueue(new ManualCandidatePostCallback(kandidat));
+                .enqueue(new UsulanKandidatSubmitCallback(kandidat));
     }
 }

@@ -49,7 +49,7 @@ public class UsulanKandidatSubmitCallback implements Callback<ReturnValue> {
                                     // Closing the input dialog first and reloading only when the
                                     // search box has text keeps the list filtered by the same
                                     // query.
-                                    kandidat.dialog.dismiss();
+                                    kandidat.submitDialog.dismiss();
                                     if (ViewUtils.textLength(kandidat.searchInput) > 0) {
                                         kandidat.loadCandidates(kandidat.searchInput.getText().toString());
                                     }

@@ -43,7 +43,7 @@ public class KandidatSubmitDialogListener implements View.OnClickListener {
         // Not cancelable: the dialog closes only through its own buttons, via the listeners set
         // below.
         kandidat.submitDialog.setCancelable(false);
-        WindowManager.LayoutParams params = ViewUtils.setDialogLayout(kandidat.submitDialog,
+        WindowManager.LayoutParams params = ViewUtils.setDialogSize(kandidat.submitDialog,
                 WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         ViewUtils.copyWindowAttributes(kandidat.submitDialog, params);
         // Width and height are set on params after copyWindowAttributes runs, so these two

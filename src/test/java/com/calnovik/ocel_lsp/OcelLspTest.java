@@ -33,6 +33,7 @@ import com.calnovik.ocel_lsp.activity.AssesmentMandiriCek;
 import com.calnovik.ocel_lsp.activity.AssesmentMandiriList;
 import com.calnovik.ocel_lsp.activity.HistoryAssesment;
 import com.calnovik.ocel_lsp.activity.InputPersonalData;
+import com.calnovik.ocel_lsp.activity.InputUsulanKandidat;
 import com.calnovik.ocel_lsp.activity.ReportAssesment;
 import com.calnovik.ocel_lsp.activity.ListPermohonan;
 import com.calnovik.ocel_lsp.activity.PermohonanWelneza;
@@ -130,7 +131,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * status (LSP13), a request's registration status (LSP14), the scheduling's assessor picker (LSP15) and the
  * proposal's scheme picker (LSP16), the LSP menu's tiles (LSP17), the TUK verification (LSP18), the agreements
  * to send (LSP20), the assessment plans (LSP25), the exam packages (LSP26), the scheduling (LSP27), the assignment letters
- * (LSP28), the reviews of the assessment process (LSP29) and the exam forms the
+ * (LSP28), the reviews of the assessment process (LSP29), the manual candidate proposal (LSP30) and the exam forms the
  * hub's tasks open; then the rules
  * and error paths these rest on. The stand-in backend
  * runs for each case.
@@ -1210,6 +1211,40 @@ public class OcelLspTest {
     }
 
     /**
+     * The manual candidate proposal (LSP30): employees searched by name; a row's dialog takes the scheme from the
+     * scheme picker and proposes the employee, who then waits among the proposals.
+     */
+    @Test
+    public void adminProposesAnEmployeeForAScheme() throws Exception {
+        InputUsulanKandidat input = (InputUsulanKandidat) openMenuEntry("LSP30");
+        input.searchInput.setText("budi");
+        input.searchButton.performClick();
+        waitFor(() -> input.adapter != null && input.progressLayout.getVisibility() == View.GONE);
+        assertEquals("budi", last("ocel/get_data_form_register").getRequestUrl().queryParameter("employee_name"));
+        assertEquals(1, input.adapter.getItemCount());
+        assertEquals("Budi Hartono", text(row(input.kandidatList, 0), R.id.tv_nama));
+
+        row(input.kandidatList, 0).findViewById(R.id.card_view).performClick();
+        assertEquals("10002", ((TextView) input.submitDialog.findViewById(R.id.tv_nrp)).getText().toString());
+        input.submitDialog.findViewById(R.id.rl_skema_sterifikasi).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(input).getNextStartedActivityForResult();
+        SkemaWelnezaActivity picker = Robolectric.buildActivity(SkemaWelnezaActivity.class, asked.intent).setup().get();
+        assertEquals(4, picker.adapter.getItemCount());
+        row(picker.recyclerView, 2).performClick();
+        shadowOf(input).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Operator Grader", input.skemaWelnezaText.getText().toString());
+
+        input.submitDialog.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> latestSweet() != null && "Usulan Budi Hartono untuk skema SKM-OPR-07 tersimpan".equals(latestSweet().getContentText()));
+        assertEquals("nrp_kanidat=10002&skema=SKM-OPR-07", last("ocel/manual_post_candidate").getBody().readUtf8());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertFalse(input.submitDialog.isShowing());
+
+        ListKandidat list = (ListKandidat) openMenuEntry("LSP11");
+        waitFor(() -> list.candidateAdapter != null && list.candidateAdapter.getItemCount() == 7);
+    }
+
+    /**
      * The request validation (LSP24): the validator's requests, a row's personal data with the chosen purpose locked,
      * then the requirements; the recommendation needs a note and a choice, is sent and returns to the hub; the list
      * then has none left.
@@ -1865,6 +1900,26 @@ public class OcelLspTest {
         waitFor(() -> latestSweet() != null);
         assertEquals("Tinjauan PU-2409-02 tidak ditemukan", latestSweet().getContentText());
         assertFalse(form.submitButton.isEnabled());
+    }
+
+    /** A proposal needs a picked scheme, and an employee is proposed for a scheme once while it is open. */
+    @Test
+    public void aProposalNeedsASchemeAndIsNotRepeated() throws Exception {
+        InputUsulanKandidat input = (InputUsulanKandidat) openMenuEntry("LSP30");
+        input.searchInput.setText("10002");
+        input.searchButton.performClick();
+        waitFor(() -> input.adapter != null && input.progressLayout.getVisibility() == View.GONE);
+        row(input.kandidatList, 0).findViewById(R.id.card_view).performClick();
+        input.submitDialog.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> latestSweet() != null && "Skema sertifikasi belum dipilih".equals(latestSweet().getContentText()));
+        latestSweet().dismiss();
+        input.submitDialog.findViewById(R.id.rl_skema_sterifikasi).performClick();
+        shadowOf(input).receiveResult(shadowOf(input).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("kodeSkema", "SKM-HD785-02").putExtra("judulSkema", "Operator HD785"));
+        input.submitDialog.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> latestSweet() != null && "NRP 10002 sudah diusulkan untuk skema SKM-HD785-02".equals(latestSweet().getContentText()));
+        input.submitDialog.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(input.submitDialog.isShowing());
     }
 
     @Test

@@ -193,6 +193,8 @@ final class OcelLspRoutes {
         routes.put("GET ocel/get_list_frak06", this::reviews);
         routes.put("GET ocel/get_frak06_detail", this::reviewDetail);
         routes.put("POST ocel/post_submit_frak06", this::review);
+        routes.put("GET ocel/get_data_form_register", this::employeesToPropose);
+        routes.put("POST ocel/manual_post_candidate", this::proposeCandidate);
         // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
         for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
             routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
@@ -2158,5 +2160,58 @@ final class OcelLspRoutes {
         }
         answer.addProperty("information", Json.str(answer, "remarks"));
         return answer;
+    }
+
+    /** ?employee_name=: the employees whose name or NRP holds it (employee: nrp, name, pos_title, distrik), and the schemes (skema). */
+    private JsonElement employeesToPropose(Call call) throws Refusal {
+        store.user(call);
+        JsonArray employees = new JsonArray();
+        for (JsonObject a : Json.objects(store.list("accounts"))) {
+            if (!Json.matches(a, call.query("employee_name"), "name", "nrp")) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("nrp", Json.str(a, "nrp"));
+            e.addProperty("name", Json.str(a, "name"));
+            e.addProperty("pos_title", Json.str(a, "pos_title"));
+            e.addProperty("distrik", Json.str(a, "district"));
+            employees.add(e);
+        }
+        JsonArray skema = new JsonArray();
+        for (JsonElement code : Json.array(data, "skema")) {
+            JsonObject k = new JsonObject();
+            k.addProperty("kode_skema", code.getAsString());
+            k.addProperty("judul_skema", Json.str(data.getAsJsonObject("skema_judul"), code.getAsString()));
+            skema.add(k);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("employee", employees);
+        answer.add("skema", skema);
+        return answer;
+    }
+
+    /** Form nrp_kanidat, skema: a known employee proposed by the caller for a known scheme, waiting, once while one is open. */
+    private JsonElement proposeCandidate(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String nrp = field(call, "nrp_kanidat"), skema = field(call, "skema");
+        JsonObject employee = store.accountByNrp(nrp);
+        if (employee == null) return Json.result(false, "NRP " + nrp + " tidak ditemukan");
+        if (!Json.array(data, "skema").contains(new com.google.gson.JsonPrimitive(skema))) return Json.result(false, "Skema sertifikasi belum dipilih");
+        for (JsonObject u : Json.objects(Json.array(data, "usulan"))) {
+            if (Json.str(u, "nrp").equals(nrp) && Json.str(u, "skema_welneza").equals(skema) && !"rejected".equals(Json.str(u, "status"))) {
+                return Json.result(false, "NRP " + nrp + " sudah diusulkan untuk skema " + skema);
+            }
+        }
+        JsonObject proposal = new JsonObject();
+        proposal.addProperty("pid_usulan", "PU-MAN-" + (Json.array(data, "usulan").size() + 1));
+        proposal.addProperty("nrp", nrp);
+        proposal.addProperty("nama", Json.str(employee, "name"));
+        proposal.addProperty("judul_skema", Json.str(data.getAsJsonObject("skema_judul"), skema));
+        proposal.addProperty("skema_welneza", skema);
+        proposal.addProperty("posisi", Json.str(employee, "pos_title"));
+        proposal.addProperty("dstrict", Json.str(employee, "district"));
+        proposal.addProperty("status", "waiting");
+        proposal.addProperty("_lengkap", false);
+        proposal.addProperty("_pengusul", Json.str(user, "nrp"));
+        Json.array(data, "usulan").add(proposal);
+        return Json.result(true, "Usulan " + Json.str(employee, "name") + " untuk skema " + skema + " tersimpan");
     }
 }
