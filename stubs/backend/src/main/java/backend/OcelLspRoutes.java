@@ -87,6 +87,10 @@ final class OcelLspRoutes {
         for (JsonObject o : Json.objects(Json.array(data, "ujian_lisan"))) {
             o.addProperty("aktual_welneza", day.format(new Date(System.currentTimeMillis() - Json.num(o, "_exam_days_ago") * 86_400_000L)));
         }
+        for (JsonObject r : Json.objects(Json.array(data, "tinjauan"))) {
+            r.addProperty("aktual_welneza", day.format(new Date(System.currentTimeMillis() - Json.num(r, "_exam_days_ago") * 86_400_000L)));
+            r.addProperty("plan_jadwal", Json.str(r, "aktual_welneza"));
+        }
         for (JsonObject l : Json.objects(Json.array(data, "spt"))) {
             l.addProperty("aktual_welneza", day.format(new Date(System.currentTimeMillis() + Json.num(l, "_days_ahead") * 86_400_000L)));
         }
@@ -186,6 +190,11 @@ final class OcelLspRoutes {
         routes.put("POST ocel/post_update_penjadwalan_kandidat", this::scheduleCandidate);
         routes.put("GET ocel/get_request_spt", this::letters);
         routes.put("POST ocel/post_feedback_tgl_ujian", this::answerLetter);
+        routes.put("GET ocel/get_list_frak06", this::reviews);
+        routes.put("GET ocel/get_frak06_detail", this::reviewDetail);
+        routes.put("POST ocel/post_submit_frak06", this::review);
+        routes.put("GET ocel/get_data_form_register", this::employeesToPropose);
+        routes.put("POST ocel/manual_post_candidate", this::proposeCandidate);
         // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
         for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
             routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
@@ -2101,5 +2110,108 @@ final class OcelLspRoutes {
             for (JsonObject s : Json.objects(schedules)) if (Json.str(s, "_pid_usulan").equals(pidUsulan)) schedules.remove(s);
         }
         return Json.result(true, "Usulan tanggal SPT " + Json.str(letter, "spt") + " terkirim");
+    }
+
+    /** The assessment whose process the caller, its assessor, still has to review (FR.AK.06); null otherwise. */
+    private JsonObject openReview(JsonObject user, String pidUsulan) {
+        for (JsonObject r : Json.objects(Json.array(data, "tinjauan"))) {
+            if (Json.str(r, "pid_usulan").equals(pidUsulan) && Json.str(r, "nrp_asesor").equals(Json.str(user, "nrp")) && !r.has("_tinjauan")) return r;
+        }
+        return null;
+    }
+
+    /** The assessments whose process the caller still has to review (count, data), without their units. */
+    private JsonElement reviews(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "tinjauan"))) {
+            if (openReview(user, Json.str(r, "pid_usulan")) == null) continue;
+            JsonObject row = Json.view(r);
+            row.remove("unit");
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** ?pid_usulan=: the scheme's units of an assessment the caller still has to review. */
+    private JsonElement reviewDetail(Call call) throws Refusal {
+        JsonObject r = openReview(store.user(call), call.query("pid_usulan"));
+        if (r == null) return Json.result(false, "Tinjauan " + call.query("pid_usulan") + " tidak ditemukan");
+        JsonObject answer = Json.result(true, "");
+        answer.add("unit", Json.array(r, "unit").deepCopy());
+        return answer;
+    }
+
+    /** Body pid_usulan, catatan (LSPReturnValue, its message in information): the review, once; the recommendation needed, as the form checks. */
+    private JsonElement review(Call call) throws Refusal {
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject r = openReview(store.user(call), Json.str(body, "pid_usulan"));
+        JsonObject answer;
+        if (r == null) {
+            answer = Json.result(false, "Tinjauan " + Json.str(body, "pid_usulan") + " tidak ditemukan");
+        } else if (Json.str(body, "catatan").trim().isEmpty()) {
+            answer = Json.result(false, "Rekomendasi untuk peningkatan wajib diisi");
+        } else {
+            r.addProperty("_tinjauan", Json.str(body, "catatan"));
+            answer = Json.result(true, "Tinjauan " + Json.str(body, "pid_usulan") + " tersimpan");
+        }
+        answer.addProperty("information", Json.str(answer, "remarks"));
+        return answer;
+    }
+
+    /** ?employee_name=: the employees whose name or NRP holds it (employee: nrp, name, pos_title, distrik), and the schemes (skema). */
+    private JsonElement employeesToPropose(Call call) throws Refusal {
+        store.user(call);
+        JsonArray employees = new JsonArray();
+        for (JsonObject a : Json.objects(store.list("accounts"))) {
+            if (!Json.matches(a, call.query("employee_name"), "name", "nrp")) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("nrp", Json.str(a, "nrp"));
+            e.addProperty("name", Json.str(a, "name"));
+            e.addProperty("pos_title", Json.str(a, "pos_title"));
+            e.addProperty("distrik", Json.str(a, "district"));
+            employees.add(e);
+        }
+        JsonArray skema = new JsonArray();
+        for (JsonElement code : Json.array(data, "skema")) {
+            JsonObject k = new JsonObject();
+            k.addProperty("kode_skema", code.getAsString());
+            k.addProperty("judul_skema", Json.str(data.getAsJsonObject("skema_judul"), code.getAsString()));
+            skema.add(k);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("employee", employees);
+        answer.add("skema", skema);
+        return answer;
+    }
+
+    /** Form nrp_kanidat, skema: a known employee proposed by the caller for a known scheme, waiting, once while one is open. */
+    private JsonElement proposeCandidate(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String nrp = field(call, "nrp_kanidat"), skema = field(call, "skema");
+        JsonObject employee = store.accountByNrp(nrp);
+        if (employee == null) return Json.result(false, "NRP " + nrp + " tidak ditemukan");
+        if (!Json.array(data, "skema").contains(new com.google.gson.JsonPrimitive(skema))) return Json.result(false, "Skema sertifikasi belum dipilih");
+        for (JsonObject u : Json.objects(Json.array(data, "usulan"))) {
+            if (Json.str(u, "nrp").equals(nrp) && Json.str(u, "skema_welneza").equals(skema) && !"rejected".equals(Json.str(u, "status"))) {
+                return Json.result(false, "NRP " + nrp + " sudah diusulkan untuk skema " + skema);
+            }
+        }
+        JsonObject proposal = new JsonObject();
+        proposal.addProperty("pid_usulan", "PU-MAN-" + (Json.array(data, "usulan").size() + 1));
+        proposal.addProperty("nrp", nrp);
+        proposal.addProperty("nama", Json.str(employee, "name"));
+        proposal.addProperty("judul_skema", Json.str(data.getAsJsonObject("skema_judul"), skema));
+        proposal.addProperty("skema_welneza", skema);
+        proposal.addProperty("posisi", Json.str(employee, "pos_title"));
+        proposal.addProperty("dstrict", Json.str(employee, "district"));
+        proposal.addProperty("status", "waiting");
+        proposal.addProperty("_lengkap", false);
+        proposal.addProperty("_pengusul", Json.str(user, "nrp"));
+        Json.array(data, "usulan").add(proposal);
+        return Json.result(true, "Usulan " + Json.str(employee, "name") + " untuk skema " + skema + " tersimpan");
     }
 }
