@@ -3,13 +3,13 @@ package app.omas.ui;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import app.auth.account.ImageLoader;
 import app.net.insecure.ApiUrls;
 
 import com.calnovik.omas.activity.ActivityInputFollowupNonOpa;
 import com.calnovik.omas.model.ClsFollowupNonOpa;
 import com.calnovik.onepama.omas.R;
 
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
@@ -65,29 +65,29 @@ public class FollowupNonOpaCallback implements Callback<ClsFollowupNonOpa> {
                 kategori.add(returnValueOmas.getData().getKategori());
                 followup.add(returnValueOmas.getData().getFollowup());
 
-                // Adapter names do not match their contents: pemeriksaAdapter holds the follow-up
-                // method, penyebabAdapter the fitness check, tindakLanjutAdapter the short-sleep
+                // Adapter names do not match their contents: AdapterPemeriksa holds the follow-up
+                // method, AdapterPenyebab the fitness check, AdapterTindakLanjut the short-sleep
                 // reason.
-                activity.pemeriksaAdapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3_omas, carafolup);
-                activity.pemeriksaAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+                activity.AdapterPemeriksa = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3_omas, carafolup);
+                activity.AdapterPemeriksa.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
 
-                activity.penyebabAdapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3_omas, pemeriksa);
-                activity.penyebabAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+                activity.AdapterPenyebab = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3_omas, pemeriksa);
+                activity.AdapterPenyebab.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
 
-                activity.tindakLanjutAdapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3_omas, is_tidur_kurang);
-                activity.tindakLanjutAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+                activity.AdapterTindakLanjut = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3_omas, is_tidur_kurang);
+                activity.AdapterTindakLanjut.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
 
-                activity.kategoriAdapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3_omas, kategori);
-                activity.kategoriAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+                activity.AdapterTindakKategori = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3_omas, kategori);
+                activity.AdapterTindakKategori.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
 
-                activity.unusedAdapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3_omas, followup);
-                activity.unusedAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+                activity.AdapterLain = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3_omas, followup);
+                activity.AdapterLain.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
 
-                activity.methodSpinner.setAdapter(activity.pemeriksaAdapter);
-                activity.inspectionSpinner.setAdapter(activity.penyebabAdapter);
-                activity.causeSpinner.setAdapter(activity.tindakLanjutAdapter);
-                activity.categorySpinner.setAdapter(activity.kategoriAdapter);
-                activity.followUpSpinner.setAdapter(activity.unusedAdapter);
+                activity.methodSpinner.setAdapter(activity.AdapterPemeriksa);
+                activity.inspectionSpinner.setAdapter(activity.AdapterPenyebab);
+                activity.causeSpinner.setAdapter(activity.AdapterTindakLanjut);
+                activity.categorySpinner.setAdapter(activity.AdapterTindakKategori);
+                activity.followUpSpinner.setAdapter(activity.AdapterLain);
 
                 activity.hasilPemeriksaanEdit.setEnabled(false);
                 activity.hmAkhirEdit.setEnabled(false);
@@ -109,31 +109,31 @@ public class FollowupNonOpaCallback implements Callback<ClsFollowupNonOpa> {
                 // Each image loads in its own try so one failing request does not stop the others;
                 // the add-photo drawable serves for both states set on the request.
                 try {
-                    RequestCreator request = ImageLoader.with(activity).load(ApiUrls.fileBaseUrl
+                    RequestCreator request = Picasso.with(activity).load(ApiUrls.fileBaseUrl
                             + "ImageSAP/" + returnValueOmas.getData().getImg_fu());
-                    request.a(R.drawable.temp_ic_add_photo_omas);
-                    request.b(R.drawable.temp_ic_add_photo_omas);
-                    request.a(activity.photoView1, null);
+                    request.placeholder(R.drawable.temp_ic_add_photo_omas);
+                    request.error(R.drawable.temp_ic_add_photo_omas);
+                    request.into(activity.photoView1, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 try {
-                    RequestCreator request = ImageLoader.with(activity).load(ApiUrls.fileBaseUrl
+                    RequestCreator request = Picasso.with(activity).load(ApiUrls.fileBaseUrl
                             + "ImageSAP/" + returnValueOmas.getData().getImg_doc());
-                    request.a(R.drawable.temp_ic_add_photo_omas);
-                    request.b(R.drawable.temp_ic_add_photo_omas);
-                    request.a(activity.photoView2, null);
+                    request.placeholder(R.drawable.temp_ic_add_photo_omas);
+                    request.error(R.drawable.temp_ic_add_photo_omas);
+                    request.into(activity.photoView2, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 try {
-                    RequestCreator request = ImageLoader.with(activity).load(ApiUrls.fileBaseUrl
+                    RequestCreator request = Picasso.with(activity).load(ApiUrls.fileBaseUrl
                             + "ImageSAP/" + returnValueOmas.getData().getImg_cnc());
-                    request.a(R.drawable.temp_ic_add_photo_omas);
-                    request.b(R.drawable.temp_ic_add_photo_omas);
-                    request.a(activity.photoView3, null);
+                    request.placeholder(R.drawable.temp_ic_add_photo_omas);
+                    request.error(R.drawable.temp_ic_add_photo_omas);
+                    request.into(activity.photoView3, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

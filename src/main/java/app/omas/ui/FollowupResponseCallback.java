@@ -58,17 +58,15 @@ public class FollowupResponseCallback implements Callback<ReturnValueOmas>
 
             // show success dialog with the remarks
             LovelyStandardDialog dialog = new LovelyStandardDialog(followupActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
+            dialog.setTopColorRes(R.color.approved);
             // With cancel disabled, the user can only leave through the OK button, so the success
             // action always runs.
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
-            dialog.c("Ok", new FollowupSuccessOkListener(followupActivity));
-            dialog.a();
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.setTitle("Info");
+            dialog.setMessage(remarks);
+            dialog.setPositiveButton("Ok", new FollowupCloseListener(followupActivity));
+            dialog.show();
         }
         else
         {

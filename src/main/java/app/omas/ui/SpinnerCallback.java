@@ -98,33 +98,33 @@ public class SpinnerCallback implements Callback<List<ClsSpinnerOmas>>
                     }
 
                     // Creating adapter for spinner
-                    activity.pemeriksaAdapter = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, metode);
-                    activity.pemeriksaAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+                    activity.AdapterPemeriksa = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, metode);
+                    activity.AdapterPemeriksa.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
 
-                    activity.penyebabAdapter = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, pemeriksa);
-                    activity.penyebabAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+                    activity.AdapterPenyebab = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, pemeriksa);
+                    activity.AdapterPenyebab.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
 
-                    activity.tindakLanjutAdapter = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, penyebab);
-                    activity.tindakLanjutAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+                    activity.AdapterTindakLanjut = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, penyebab);
+                    activity.AdapterTindakLanjut.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
 
-                    activity.categoryAdapter = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, tindak);
-                    activity.categoryAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+                    activity.AdapterTindakKategori = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, tindak);
+                    activity.AdapterTindakKategori.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
 
-                    activity.unusedAdapter = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, unused);
-                    activity.unusedAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+                    activity.AdapterLain = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, unused);
+                    activity.AdapterLain.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
 
-                    // metode2 is never filled, so metodeAdapter stays empty, and it is not
+                    // metode2 is never filled, so AdapterMetode stays empty, and it is not
                     // attached to any spinner.
-                    activity.metodeAdapter = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, metode2);
-                    activity.metodeAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+                    activity.AdapterMetode = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, metode2);
+                    activity.AdapterMetode.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
 
                     // Spinners are set only when the response is non-empty; for an empty list they
                     // keep their earlier adapters.
-                    activity.methodSpinner.setAdapter(activity.pemeriksaAdapter);
-                    activity.inspectionSpinner.setAdapter(activity.penyebabAdapter);
-                    activity.causeSpinner.setAdapter(activity.tindakLanjutAdapter);
-                    activity.categorySpinner.setAdapter(activity.categoryAdapter);
-                    activity.followUpSpinner.setAdapter(activity.unusedAdapter);
+                    activity.methodSpinner.setAdapter(activity.AdapterPemeriksa);
+                    activity.inspectionSpinner.setAdapter(activity.AdapterPenyebab);
+                    activity.causeSpinner.setAdapter(activity.AdapterTindakLanjut);
+                    activity.categorySpinner.setAdapter(activity.AdapterTindakKategori);
+                    activity.followUpSpinner.setAdapter(activity.AdapterLain);
                 }
             }
             catch (Exception ex)

@@ -22,6 +22,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.omas.activity.ClusterGraderReviewOmas;
+import com.calnovik.omas.activity.ActivityInputFollowupNonOpa;
+import com.calnovik.omas.activity.FollowupFatigueNonOPa;
+import com.calnovik.omas.activity.FtwNonOpaBarcodeFollowup;
 import com.calnovik.omas.activity.AlertBreakdownServices;
 import com.calnovik.omas.activity.DialogNotificationActivityLongsoranMtbuOmas;
 import com.calnovik.onepama.table.general.distance_tbl_m_lokasi_danger;
@@ -148,6 +151,9 @@ public class OmasTest {
     private static final String HR_HOURLY = "ServiceImPocket/ReadListDataLRCS3HourlyByNRP";
     private static final String HR_CHECK = "SAP/GetCheckingPembatalanHR";
     private static final String HR_FILE = "SAP/GetFileCrypt";
+    private static final String NONOPA_LIST = "ServiceImPocket/getReadWOFTWNonOPA";
+    private static final String NONOPA_CHOICES = "ServiceImPocket/GetSpinnerForFUNo";
+    private static final String NONOPA_SUBMIT = "ServiceImPocket/SubmitFollowupWONonOpa";
 
     private StandInBackend backend;
     private String token;
@@ -1918,6 +1924,110 @@ public class OmasTest {
             return backend.received("ServiceImPocket/GetServiceMTBU").size() > polls + 1;
         });
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** OMS37, the non-OPA fatigue work orders of the district (asked for the code's empty period: all of them),
+     *  newest first; a row opens the follow-up form with its work order, whose NRP the row hands under a hidden
+     *  (empty) key, so the operator's card scan never matches: the form shows the mismatch and hides itself. */
+    @Test
+    public void nonOpaWorkOrdersOpenTheFollowupForm() throws Exception {
+        FollowupFatigueNonOPa list = (FollowupFatigueNonOPa) open("OMS37");
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE && list.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("", last(NONOPA_LIST).getRequestUrl().queryParameter("periode"));
+        View first = row(list.recyclerView, 0);
+        assertEquals("10007", text(first, R.id.tanggal));
+        assertEquals("Rahmat Hidayat", text(first, R.id.shift));
+        assertEquals("Tidur kurang dari 6 jam", text(first, R.id.hmawal));
+        assertEquals("OPEN", text(first, R.id.btn_submit));
+        assertEquals("Yusuf Pratama", text(row(list.recyclerView, 1), R.id.shift));
+
+        first.findViewById(R.id.btn_submit).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("WO-FTG-0101", next.getStringExtra("wo_number"));
+        ActivityInputFollowupNonOpa form = Robolectric.buildActivity(ActivityInputFollowupNonOpa.class, next).setup().get();
+        assertEquals("Tidur 4,5 jam, masalah keluarga", form.ftwDescEdit.getText().toString());
+        assertEquals(View.GONE, form.submitButton.getVisibility());
+        scanOperator(form, "10007");
+        assertEquals(View.VISIBLE, form.mismatchText.getVisibility());
+        assertEquals("10007", form.mismatchText.getText().toString());
+        assertEquals(View.GONE, form.formLayout.getVisibility());
+        assertEquals(View.GONE, form.submitButton.getVisibility());
+        assertTrue(backend.received(NONOPA_CHOICES).isEmpty());
+    }
+
+    /** The form with the NRP the code reads: the matching card shows the district's choices and the submit; the
+     *  follow-up reaches the backend, the list shows the order CLOSED and its row opens the follow-up read only. */
+    @Test
+    public void nonOpaFollowupIsSubmittedAndListedBack() throws Exception {
+        ActivityInputFollowupNonOpa form = nonOpaForm("WO-FTG-0101");
+        scanOperator(form, "10007");
+        waitFor(() -> form.methodSpinner.getAdapter() != null && form.followUpSpinner.getAdapter().getCount() == 2);
+        assertEquals(View.VISIBLE, form.submitButton.getVisibility());
+        assertEquals(View.GONE, form.mismatchText.getVisibility());
+        form.inspectionSpinner.setSelection(1);
+        form.followUpSpinner.setSelection(1);
+        form.hasilPemeriksaanEdit.setText("Tensi normal");
+        form.catatanEdit.setText("Istirahat dulu");
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Followup WO WO-FTG-0101 tersimpan"));
+        JsonObject sent = JsonParser.parseString(last(NONOPA_SUBMIT).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Tatap muka", sent.get("cara_follow_up").getAsString());
+        assertEquals("Tidak fit", sent.get("pemeriksaan_fitness").getAsString());
+        assertEquals("Ganti operator", sent.get("followup").getAsString());
+        assertEquals("Obat", sent.get("alasan_operator").getAsString());
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+
+        FollowupFatigueNonOPa list = (FollowupFatigueNonOPa) open("OMS37");
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE && list.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("CLOSED", text(row(list.recyclerView, 0), R.id.btn_submit));
+        assertEquals("Sudah Followup", text(row(list.recyclerView, 0), R.id.hmakhir));
+        row(list.recyclerView, 0).findViewById(R.id.btn_submit).performClick();
+        ActivityInputFollowupNonOpa closed = Robolectric.buildActivity(ActivityInputFollowupNonOpa.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Istirahat dulu Cheked By 10001".contentEquals(closed.catatanEdit.getText()));
+        assertEquals("Tidak fit", closed.inspectionSpinner.getSelectedItem());
+        assertFalse(closed.inspectionSpinner.isEnabled());
+        assertEquals(View.GONE, closed.pickUserLayout.getVisibility());
+    }
+
+    /** Rules: a work order of another district is refused with the backend's reason and the form stays; a refused
+     *  session shows the list's failed layout. */
+    @Test
+    public void nonOpaFollowupRefusals() throws Exception {
+        ActivityInputFollowupNonOpa form = nonOpaForm("WO-FTG-0201");
+        scanOperator(form, "10007");
+        waitFor(() -> form.methodSpinner.getAdapter() != null && form.methodSpinner.getAdapter().getCount() == 2);
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("WO WO-FTG-0201 tidak ditemukan"));
+        assertFalse(form.isFinishing());
+
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("token", "not-a-session");
+        FollowupFatigueNonOPa list = (FollowupFatigueNonOPa) open("OMS37");
+        waitFor(() -> list.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.progressLayout.getVisibility());
+    }
+
+    /** The form as the list's row opens it, with the worker's NRP under the key the form reads. */
+    private ActivityInputFollowupNonOpa nonOpaForm(String woNumber) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityInputFollowupNonOpa.class)
+                .putExtra("nrp", "10007").putExtra("nama", "Rahmat Hidayat").putExtra("wo_number", woNumber)
+                .putExtra("action", "OPEN").putExtra("desc", "Tidur 4,5 jam").putExtra("minum_obat", "Obat");
+        ActivityInputFollowupNonOpa form = Robolectric.buildActivity(ActivityInputFollowupNonOpa.class, intent).setup().get();
+        idle();
+        return form;
+    }
+
+    /** The card scanner as the form's scan field opens it, the scan handed over as the scanner view does. */
+    private static void scanOperator(ActivityInputFollowupNonOpa form, String card) {
+        form.pickUserLayout.performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(FtwNonOpaBarcodeFollowup.class.getName(), next.getComponent().getClassName());
+        FtwNonOpaBarcodeFollowup scanner = Robolectric.buildActivity(FtwNonOpaBarcodeFollowup.class, next).setup().get();
+        scanner.handleResult(new Result(card, null, null, null));
+        assertTrue(scanner.isFinishing());
+        idle();
     }
 
     private static String day(int offset) {

@@ -6,7 +6,9 @@ import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -44,7 +46,9 @@ import java.util.Map;
  * The joint surveys per month and location (GetPayloadJointSurveyPeriod) and a survey's approval (UpdateJointSurvey).
  * The MTBU alerts (mtbu_alerts: a landslide warning of the district's area, "lat, lng" with its radius in metres): the
  * alert service keeps each worker's last position (InsertMTBULoc) and is sent, once a worker, the alert whose area
- * holds it (GetServiceMTBU; none: 204 with no content).
+ * holds it (GetServiceMTBU; none: 204 with no content). The non-OPA fatigue work orders of the district
+ * (getReadWOFTWNonOPA, nonopa_wos), the follow-up form's choices (GetSpinnerForFUNo, nonopa_choices), a work order's
+ * follow-up kept and the order closed (SubmitFollowupWONonOpa) and read back (getRDescFolNonOPA).
  */
 final class OmasRoutes {
     static final String[] PROBLEMS = {"Tuker Strap", "HP Tidak Support"};
@@ -126,6 +130,10 @@ final class OmasRoutes {
         routes.put("POST serviceimpocket/insertkesepakatanmtbu", this::agree);
         routes.put("POST serviceimpocket/insertmtbuloc", this::keepLocation);
         routes.put("POST serviceimpocket/getservicemtbu", this::alertOfLocation);
+        routes.put("POST serviceimpocket/getreadwoftwnonopa", this::nonOpaWorkOrders);
+        routes.put("GET serviceimpocket/getspinnerforfuno", call -> districtRows(call, "nonopa_choices"));
+        routes.put("POST serviceimpocket/submitfollowupwononopa", this::nonOpaFollowup);
+        routes.put("POST serviceimpocket/getrdescfolnonopa", this::nonOpaFollowupOf);
     }
 
     private JsonElement wearables(Call call) throws Refusal {
@@ -690,6 +698,64 @@ final class OmasRoutes {
         exception.addProperty("update_at", Json.now());
         Json.array(data, "opa_exceptions").add(exception);
         return Json.result(true, "Exception OPA " + Json.str(worker, "nama") + " tersimpan");
+    }
+
+    /** The non-OPA fatigue work orders of the caller's district, newest first, dated "_days_ago" days before today:
+     *  those of the period asked (a yyyyMM or yyyyMMdd start of their day), every one for an empty period. */
+    private JsonElement nonOpaWorkOrders(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        String periode = call.query("periode").replace("-", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject wo : Json.objects(Json.array(data, "nonopa_wos"))) {
+            if (!Json.str(wo, "_district").equals(district)) continue;
+            JsonObject row = Json.view(wo);
+            row.addProperty("tanggal", day(-Json.num(wo, "_days_ago")));
+            if (Json.str(row, "tanggal").startsWith(periode)) rows.add(row);
+        }
+        rows.sort((a, b) -> Json.str(b, "tanggal").compareTo(Json.str(a, "tanggal")));
+        JsonArray list = new JsonArray();
+        for (JsonObject row : rows) list.add(row);
+        return list;
+    }
+
+    private JsonObject nonOpaWorkOrder(String district, String woNumber) {
+        for (JsonObject wo : Json.objects(Json.array(data, "nonopa_wos"))) {
+            if (Json.str(wo, "_district").equals(district) && Json.str(wo, "wo_number").equals(woNumber)) return wo;
+        }
+        return null;
+    }
+
+    /** Keeps the follow-up of a work order and closes it, the caller as the GL who checked; status false for a work
+     *  order not in the caller's district or one already closed. */
+    private JsonElement nonOpaFollowup(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject request = call.json().getAsJsonObject();
+        JsonObject wo = nonOpaWorkOrder(Json.str(user, "district"), Json.str(request, "wo_number"));
+        if (wo == null) return Json.result(false, "WO " + Json.str(request, "wo_number") + " tidak ditemukan");
+        if (Json.str(wo, "action").equals("CLOSED")) return Json.result(false, "WO " + Json.str(wo, "wo_number") + " sudah di-followup");
+        JsonObject followup = Json.view(request);
+        followup.remove("data");
+        followup.addProperty("pid_follow_up_wo", Json.str(wo, "pid_follow_up_wo"));
+        followup.addProperty("nrp_gl", Json.str(user, "nrp"));
+        wo.add("_followup", followup);
+        for (String key : new String[]{"cara_follow_up", "pemeriksaan_fitness", "hasil_pemeriksaan", "alasan_tidur_kurang", "alasan_operator", "kategori", "followup", "catatan", "img_fu", "img_cnc", "img_doc"}) {
+            wo.addProperty(key, Json.str(request, key));
+        }
+        wo.addProperty("nrp_gl", Json.str(user, "nrp"));
+        wo.addProperty("action", "CLOSED");
+        wo.addProperty("status", "Sudah Followup");
+        wo.addProperty("updated_by", Json.str(user, "nrp"));
+        wo.addProperty("updated_date", Json.now());
+        return Json.result(true, "Followup WO " + Json.str(wo, "wo_number") + " tersimpan");
+    }
+
+    /** The follow-up kept on a work order of the caller's district (the form asks by its WO number) under "data";
+     *  none yet: no data. */
+    private JsonElement nonOpaFollowupOf(Call call) throws Refusal {
+        JsonObject wo = nonOpaWorkOrder(Json.str(store.user(call), "district"), call.query("pid_follow"));
+        JsonObject answer = new JsonObject();
+        if (wo != null && wo.has("_followup")) answer.add("data", wo.get("_followup").deepCopy());
+        return answer;
     }
 
     /** The pocket floss units of the caller's district whose company is the one asked, dated today. */

@@ -47,7 +47,6 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.text.ViewUtils;
 import app.callbacks.ServerConfig;
 import app.auth.account.DateFormatter;
-import app.core.common.utils.ImageLoader;
 import app.auth.account.PermissionRequester;
 import app.omas.ui.FollowupNonOpaCallback;
 import app.omas.ui.FollowupResponseCallback;
@@ -103,9 +102,9 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
         sharedPrefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         ActionBar actionBar=getSupportActionBar();
-        actionBar.c(true);
-        actionBar.e(true);
-        actionBar.b("Input Followup WO");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle("Input Followup WO");
         action=getIntent().getStringExtra("action");
         intentWoNumber=getIntent().getStringExtra("wo_number");
 
@@ -119,6 +118,11 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
         hintText2=findViewById(R.id.txt_hint1);
         hintText1.setVisibility(View.VISIBLE);
         hintText2.setVisibility(View.VISIBLE);
+        // what the card scan (FtwNonOpaBarcodeFollowup) shows or hides
+        formLayout=findViewById(R.id.lnr_form_followup);
+        inputLayout=findViewById(R.id.lnr_input_followup);
+        mismatchIcon=findViewById(R.id.img_scan_mismatch);
+        mismatchText=findViewById(R.id.txt_scan_mismatch);
 
         methodSpinner=findViewById(R.id.spn_metode);
         inspectionSpinner=findViewById(R.id.spn_pemeriksa);
@@ -156,15 +160,13 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 LovelyStandardDialog dialog2 = new LovelyStandardDialog(ActivityInputFollowupNonOpa.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog2.e(R.color.colorPrimary);
-                dialog2.b(R.drawable.ic_fatigue_omas);
-                dialog2.d.setVisibility(View.VISIBLE);
-                dialog2.d.setText("Confirmation");
-                dialog2.e.setVisibility(View.VISIBLE);
-                dialog2.e.setText("Apakah anda yakin ingin mensubmit data ini?");
-                dialog2.c("Yes", new InputFollowupNonOpaClickListener(ActivityInputFollowupNonOpa.this));
-                dialog2.a("No", null);
-                dialog2.a();
+                dialog2.setTopColorRes(R.color.colorPrimary);
+                dialog2.setIcon(R.drawable.ic_fatigue_omas);
+                dialog2.setTitle("Confirmation");
+                dialog2.setMessage("Apakah anda yakin ingin mensubmit data ini?");
+                dialog2.setPositiveButton("Yes", new InputFollowupNonOpaClickListener(ActivityInputFollowupNonOpa.this));
+                dialog2.setNegativeButton("No", null);
+                dialog2.show();
             }
         });
 
@@ -219,7 +221,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                             if (Build.VERSION.SDK_INT <= 32) {
                                 PermissionRequester requester = new PermissionRequester(ActivityInputFollowupNonOpa.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
                                 final String[] permission = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                                if (requester.hasPermissions(permission)) {
+                                if (requester.request(permission)) {
                                     final ActivityInputFollowupNonOpa context = ActivityInputFollowupNonOpa.this;
                                     ActivityInputFollowupNonOpa.openCamera(context, "before3");
                                     dialog.dismiss();
@@ -227,7 +229,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                             } else {
                                 PermissionRequester requester = new PermissionRequester(ActivityInputFollowupNonOpa.this, com.calnovik.onepama.R.drawable.ic_photo_camera_permission, "mengakses kamera untuk mengambil file Lampiran", false);
                                 final String[] permission = new String[]{Manifest.permission.CAMERA};
-                                if (requester.hasPermissions(permission)) {
+                                if (requester.request(permission)) {
                                     final ActivityInputFollowupNonOpa context = ActivityInputFollowupNonOpa.this;
                                     ActivityInputFollowupNonOpa.openCamera(context, "before3");
                                     dialog.dismiss();
@@ -243,7 +245,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                             if (Build.VERSION.SDK_INT <= 32) {
                                 PermissionRequester requester = new PermissionRequester(ActivityInputFollowupNonOpa.this, com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false);
                                 final String[] permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                                if (requester.hasPermissions(permission)) {
+                                if (requester.request(permission)) {
                                     final ActivityInputFollowupNonOpa context = ActivityInputFollowupNonOpa.this;
                                     ActivityInputFollowupNonOpa.openGallery(context, "before3");
                                     dialog.dismiss();
@@ -291,7 +293,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                             if (Build.VERSION.SDK_INT <= 32) {
                                 PermissionRequester requester = new PermissionRequester(ActivityInputFollowupNonOpa.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
                                 final String[] permission = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                                if (requester.hasPermissions(permission)) {
+                                if (requester.request(permission)) {
                                     final ActivityInputFollowupNonOpa context = ActivityInputFollowupNonOpa.this;
                                     ActivityInputFollowupNonOpa.openCamera(context, "before2");
                                     dialog.dismiss();
@@ -299,7 +301,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                             } else {
                                 PermissionRequester requester = new PermissionRequester(ActivityInputFollowupNonOpa.this, com.calnovik.onepama.R.drawable.ic_photo_camera_permission, "mengakses kamera untuk mengambil file Lampiran", false);
                                 final String[] permission = new String[]{Manifest.permission.CAMERA};
-                                if (requester.hasPermissions(permission)) {
+                                if (requester.request(permission)) {
                                     final ActivityInputFollowupNonOpa context = ActivityInputFollowupNonOpa.this;
                                     ActivityInputFollowupNonOpa.openCamera(context, "before2");
                                     dialog.dismiss();
@@ -315,7 +317,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                             if (Build.VERSION.SDK_INT <= 32) {
                                 PermissionRequester requester = new PermissionRequester(ActivityInputFollowupNonOpa.this, com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false);
                                 final String[] permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                                if (requester.hasPermissions(permission)) {
+                                if (requester.request(permission)) {
                                     final ActivityInputFollowupNonOpa context = ActivityInputFollowupNonOpa.this;
                                     ActivityInputFollowupNonOpa.openGallery(context, "before2");
                                     dialog.dismiss();
@@ -361,7 +363,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                             if (Build.VERSION.SDK_INT <= 32) {
                                 PermissionRequester requester = new PermissionRequester(ActivityInputFollowupNonOpa.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
                                 final String[] permission = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                                if (requester.hasPermissions(permission)) {
+                                if (requester.request(permission)) {
                                     final ActivityInputFollowupNonOpa context = ActivityInputFollowupNonOpa.this;
                                     ActivityInputFollowupNonOpa.openCamera(context, "before");
                                     dialog.dismiss();
@@ -369,7 +371,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                             } else {
                                 PermissionRequester requester = new PermissionRequester(ActivityInputFollowupNonOpa.this, com.calnovik.onepama.R.drawable.ic_photo_camera_permission, "mengakses kamera untuk mengambil file Lampiran", false);
                                 final String[] permission = new String[]{Manifest.permission.CAMERA};
-                                if (requester.hasPermissions(permission)) {
+                                if (requester.request(permission)) {
                                     final ActivityInputFollowupNonOpa context = ActivityInputFollowupNonOpa.this;
                                     ActivityInputFollowupNonOpa.openCamera(context, "before");
                                     dialog.dismiss();
@@ -385,7 +387,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                             if (Build.VERSION.SDK_INT <= 32) {
                                 PermissionRequester requester = new PermissionRequester(ActivityInputFollowupNonOpa.this, com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false);
                                 final String[] permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                                if (requester.hasPermissions(permission)) {
+                                if (requester.request(permission)) {
                                     final ActivityInputFollowupNonOpa context = ActivityInputFollowupNonOpa.this;
                                     ActivityInputFollowupNonOpa.openGallery(context, "before");
                                     dialog.dismiss();
@@ -405,10 +407,10 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
         // drawable used as both placeholder and error image.
         if (getIntent().getStringExtra("link_foto")!=null){
             try {
-                Picasso imgLoader = ImageLoader.get(this);
+                Picasso imgLoader = Picasso.with(this);
                 RequestCreator request = imgLoader.load(ServerConfig.fileBaseUrl + "ImageSAP/" + getIntent().getStringExtra("link_foto"));
-                request.a(R.drawable.temp_ic_add_photo_omas);
-                request.b(R.drawable.temp_ic_add_photo_omas);
+                request.placeholder(R.drawable.temp_ic_add_photo_omas);
+                request.error(R.drawable.temp_ic_add_photo_omas);
                 request.into(photoView1, null);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -486,6 +488,8 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
     public String photoUrl1;
     public TextView hintText1;
     public TextView hintText2;
+    public View formLayout, inputLayout, mismatchIcon;
+    public TextView mismatchText;
     public ImageView photoView1;
     public String pathBefore;
     public String photoUrl2;
@@ -754,7 +758,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
         ApiContainer.showProgress(this, "Mohon tunggu", "Mengupload gambar...");
         File file = new File(fileName);
 
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         final ArrayList<MultipartBody.Part> filePartList = new ArrayList<>();
         // Adds the file part to the list and returns the media type for the token body
         MediaType textType = ViewUtils.createFilePart(file, "files", requestBody, filePartList, "text/plain");
@@ -771,19 +775,19 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                 }
                 // The response body may be null, for example on an HTTP error status. In that case
                 // this line throws.
-                ReturnValueOmas status = response.b;
+                ReturnValueOmas status = response.body();
 
                 if (status.isStatus()) {
                     if (captureMode.equals("before")) {
-                        Picasso imgLoader = ImageLoader.get(ActivityInputFollowupNonOpa.this);
+                        Picasso imgLoader = Picasso.with(ActivityInputFollowupNonOpa.this);
                         RequestCreator request = ViewUtils.buildRequest(ViewUtils.newBuilder("file://"), pathBefore, imgLoader, R.drawable.temp_ic_add_photo_omas, R.drawable.temp_ic_add_photo_omas);
                         request.into(photoView1, null);
                     } else if (captureMode.equals("before2")) {
-                        Picasso imgLoader = ImageLoader.get(ActivityInputFollowupNonOpa.this);
+                        Picasso imgLoader = Picasso.with(ActivityInputFollowupNonOpa.this);
                         RequestCreator request = ViewUtils.buildRequest(ViewUtils.newBuilder("file://"), pathBefore2, imgLoader, R.drawable.temp_ic_add_photo_omas, R.drawable.temp_ic_add_photo_omas);
                         request.into(photoView2, null);
                     } else if (captureMode.equals("before3")) {
-                        Picasso imgLoader = ImageLoader.get(ActivityInputFollowupNonOpa.this);
+                        Picasso imgLoader = Picasso.with(ActivityInputFollowupNonOpa.this);
                         RequestCreator request = ViewUtils.buildRequest(ViewUtils.newBuilder("file://"), pathBefore3, imgLoader, R.drawable.temp_ic_add_photo_omas, R.drawable.temp_ic_add_photo_omas);
                         request.into(photoView3, null);
                     }
@@ -835,20 +839,18 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
      */
     public void showDialogIfo(String isi) {
         LovelyStandardDialog dialog2 = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog2.e(R.color.rejected);
-        dialog2.a.setCancelable(false);
-        dialog2.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
-        dialog2.d.setVisibility(View.VISIBLE);
-        dialog2.d.setText("Info");
-        dialog2.e.setVisibility(View.VISIBLE);
-        dialog2.e.setText(isi);
-        dialog2.c("Ok", new View.OnClickListener() {
+        dialog2.setTopColorRes(R.color.rejected);
+        dialog2.setCancelable(false);
+        dialog2.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+        dialog2.setTitle("Info");
+        dialog2.setMessage(isi);
+        dialog2.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        dialog2.a();
+        dialog2.show();
     }
     @Override
     public void onRequestPermissionsResult(int requestCode,

@@ -28,7 +28,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.omas.ui.FollowupFatigueAdapter;
 import app.omas.ui.FollowupFatigueCallback;
-import app.omas.ui.FollowupFatigueDateCallback;
+import app.omas.ui.FollowupFatigueRetryCallback;
+import app.omas.ui.FollowupFilter;
 
 import app.text.ViewUtils;
 
@@ -142,7 +143,7 @@ public class FollowupFatigueNonOPa extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                adapter.new FollowupFilter().filter(charSequence);
+                new FollowupFilter(adapter).filter(charSequence);
 
             }
 
@@ -226,7 +227,7 @@ public class FollowupFatigueNonOPa extends AppCompatActivity {
 
                         new Date();
                         new SimpleDateFormat("");
-                        ServiceMtbu.getClientMtbu().getReadWOFTWNonOPA(preferences.getString("token"), selectedDate).enqueue(new FollowupFatigueDateCallback(FollowupFatigueNonOPa.this));
+                        ServiceMtbu.getClientMtbu().getReadWOFTWNonOPA(preferences.getString("token"), selectedDate).enqueue(new FollowupFatigueRetryCallback(FollowupFatigueNonOPa.this));
 
                     }
 

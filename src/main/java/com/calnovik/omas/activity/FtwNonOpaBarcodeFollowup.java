@@ -52,14 +52,14 @@ public class FtwNonOpaBarcodeFollowup extends AppCompatActivity implements ZXing
     @Override
     public void onPause() {
         super.onPause();
-        barcodeView.b();
+        barcodeView.stopCamera();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         barcodeView.setResultHandler(this);
-        barcodeView.a();
+        barcodeView.startCamera();
         barcodeView.setMinimumHeight(500);
 
     }
@@ -68,22 +68,22 @@ public class FtwNonOpaBarcodeFollowup extends AppCompatActivity implements ZXing
     @Override
     public void handleResult(Result result) {
         ActivityInputFollowupNonOpa activity = ActivityInputFollowupNonOpa.activeInstance;
-        String scanned = result.a.toUpperCase();
+        String scanned = result.getText().toUpperCase();
         // the scanned code must match the expected one before the follow-up form is shown
-        if (activity.expectedCode.toString().equals(scanned)) {
+        if (activity.nrpEdit.getText().toString().equals(scanned)) {
             activity.formLayout.setVisibility(View.VISIBLE);
             activity.mismatchIcon.setVisibility(View.GONE);
             activity.mismatchText.setVisibility(View.GONE);
             activity.inputLayout.setVisibility(View.VISIBLE);
-            activity.submitLayout.setVisibility(View.VISIBLE);
-            ServiceMtbu.getClientMtbu().GetSpinnerForFUNo(activity.sp.getString("token", "")).enqueue(new SpinnerCallback(activity));
+            activity.submitButton.setVisibility(View.VISIBLE);
+            ServiceMtbu.getClientMtbu().GetSpinnerForFUNo(activity.sharedPrefs.getString("token", "")).enqueue(new SpinnerCallback(activity));
         } else {
             activity.formLayout.setVisibility(View.GONE);
-            activity.mismatchText.setText(ViewUtils.concatBuilder(scanned, "").append(activity.expectedCode.toString()).toString());
+            activity.mismatchText.setText(ViewUtils.buildTwo(scanned, "").append(activity.nrpEdit.getText().toString()).toString());
             activity.mismatchIcon.setVisibility(View.VISIBLE);
             activity.mismatchText.setVisibility(View.VISIBLE);
             activity.inputLayout.setVisibility(View.GONE);
-            activity.submitLayout.setVisibility(View.GONE);
+            activity.submitButton.setVisibility(View.GONE);
         }
 
 
