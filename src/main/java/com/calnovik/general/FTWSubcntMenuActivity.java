@@ -24,15 +24,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.ObjectKey;
 import com.orm.SugarRecord;
+import app.FatigueStatusCallback;
+import app.FotoCallback;
 import app.ui.list.MenuAdapter;
 import app.util.ApiContainer;
 import com.calnovik.general.model.ClsFTWSubconListKaryawan;
 import com.calnovik.general.model.ClsMenuFTW;
 import com.calnovik.general.model.ClsStatusFTWToday;
-import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSubcont;
+import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSubcont;
 import com.calnovik.general.mtbu.ftw.activity.FTWFollowUpPrediksiSubcontPilihTanggal;
-import com.calnovik.general.mtbu.ftw.activity.FTWSubconInputFTW;
-import com.calnovik.general.mtbu.ftw.activity.FTWSubconInputFTWV2;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconListPerusahaan;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconListStatusFTW;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconPrintout;
@@ -100,7 +100,7 @@ public class FTWSubcntMenuActivity extends AppCompatActivity {
         // The call is asynchronous, so ftwNewInterface keeps its earlier value (false on first
         // load) until the response arrives. A tap on "FTW Input" before then opens the older input
         // screen.
-        ApiContainer.createFtwService().getFtwStatusToday(
+        ApiContainer.createFtwService().getStatusFtwTodayNew(
                 prefs.getString("token", ""),
                 prefs.getString("username", "")
         ).enqueue(new Callback<ClsStatusFTWToday>() {
@@ -139,7 +139,7 @@ public class FTWSubcntMenuActivity extends AppCompatActivity {
      * follow-up fatigue menu item passes on.
      */
     public void getCompany() {
-        ApiContainer.createAuthService().getSubconEmployeeList(prefs.getString("token", ""))
+        ApiContainer.createAuthService().GetDataUser(prefs.getString("token", ""))
                 .enqueue(new Callback<ClsFTWSubconListKaryawan>() {
             @Override
             public void onResponse(Call<ClsFTWSubconListKaryawan> call, Response<ClsFTWSubconListKaryawan> response) {
@@ -181,7 +181,7 @@ public class FTWSubcntMenuActivity extends AppCompatActivity {
         flagPrefs = new SecurePreferences(this);
         // Sets a flag in secure preferences telling later screens they were opened from the FTW
         // menu.
-        flagPrefs.putBoolean("from_ftw", true);
+        flagPrefs.putBoolean2("from_ftw", true);
 
         // FotoCallback receives the mandatory-PHD response. The item-0 gate reads phdFilled, which
         // starts as "tidak", so the gate stays open until the callback changes it.
@@ -256,9 +256,9 @@ public class FTWSubcntMenuActivity extends AppCompatActivity {
                                 // The flag comes from the status response, so the screen version
                                 // is decided by the server.
                                 if (ftwNewInterface) {
-                                    intent = new Intent(FTWSubcntMenuActivity.this, FTWSubconInputFTWV2.class);
+                                    intent = new Intent().setClassName(FTWSubcntMenuActivity.this, "com.calnovik.general.mtbu.ftw.activity.FTWSubconInputFTWV2");
                                 } else {
-                                    intent = new Intent(FTWSubcntMenuActivity.this, FTWSubconInputFTW.class);
+                                    intent = new Intent().setClassName(FTWSubcntMenuActivity.this, "com.calnovik.general.mtbu.ftw.activity.FTWSubconInputFTW");
                                 }
                                 intent.putExtra("header", "Input Fit To Work");
                                 startActivity(intent);
@@ -292,13 +292,13 @@ public class FTWSubcntMenuActivity extends AppCompatActivity {
                                 break;
                             }
                             case 5: {
-                                Intent intent = new Intent(FTWSubcntMenuActivity.this, FTWFatigueCheckSubcont.class);
+                                Intent intent = new Intent(FTWSubcntMenuActivity.this, FTWCheckFatigueSubcont.class);
                                 intent.putExtra("header", "Status FTW");
                                 startActivity(intent);
                                 break;
                             }
                             case 6: {
-                                Intent intent = new Intent(FTWSubcntMenuActivity.this, AbsenGeofencingSubcont.class);
+                                Intent intent = new Intent().setClassName(FTWSubcntMenuActivity.this, "com.calnovik.general.AbsenGeofencingSubcont");
                                 intent.putExtra("header", "Absen Online");
                                 startActivity(intent);
                                 break;
@@ -374,7 +374,7 @@ public class FTWSubcntMenuActivity extends AppCompatActivity {
         contentLayout.setVisibility(View.VISIBLE);
         loadingLayout.setVisibility(View.GONE);
         loadFtwStatus();
-        ApiContainer.createAuthService().getFatigueStatus(prefs.getString("token", ""), prefs.getString("username", ""))
+        ApiContainer.createAuthService().getFtwSubcontStatusByNrp(prefs.getString("token", ""), prefs.getString("username", ""))
                 .enqueue(new FatigueStatusCallback(this));
 
         getCompany();

@@ -154,6 +154,7 @@ public final class StandInBackend {
         new TangratRoutes(store).register(routes);
         new FtwRoutes(store).register(routes);
         new GeneralRoutes(store).register(routes);
+        new GeneralFtwMenuRoutes(store).register(routes);
         new LuxRoutes(store).register(routes);
         new OmasRoutes(store).register(routes);
         new AppinRoutes(store).register(routes);

@@ -96,7 +96,7 @@ public class FTWFollowUpPrediksiSubcontPilihTanggal extends AppCompatActivity {
         });
 
         String tgglmasuk = "", tanggal = "";
-        tgglmasuk = DateFormatter.formatDate(new Date(), "dd-MMM-yyyy");
+        tgglmasuk = DateFormatter.format(new Date(), "dd-MMM-yyyy");
         tanggal = ViewUtils.formatNowString("yyyyMMdd");
         edttglawal.setText(tgglmasuk);
         // Today in yyyyMMdd, used until the user picks another date.
@@ -160,7 +160,7 @@ public class FTWFollowUpPrediksiSubcontPilihTanggal extends AppCompatActivity {
      * user.
      */
     public void getListPerusahaan() {
-        Call<List<ClsFTWSubconListPerusahaan>> call = ApiContainer.createAuthService().getCompanies(pref.getString("token", ""));
+        Call<List<ClsFTWSubconListPerusahaan>> call = ApiContainer.createAuthService().getSubconCompanies(pref.getString("token", ""));
         call.enqueue(new Callback<List<ClsFTWSubconListPerusahaan>>() {
             @Override
             public void onResponse(Call<List<ClsFTWSubconListPerusahaan>> call, Response<List<ClsFTWSubconListPerusahaan>> response) {

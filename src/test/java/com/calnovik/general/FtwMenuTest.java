@@ -1,0 +1,265 @@
+package com.calnovik.general;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSubcont;
+import com.calnovik.general.mtbu.ftw.activity.FTWFollowUpPrediksiSubcontPilihTanggal;
+import com.calnovik.general.mtbu.ftw.activity.FTWSubconListPerusahaan;
+import com.calnovik.general.mtbu.ftw.activity.FTWSubconPrintout;
+import com.calnovik.general.mtbu.phd.activity.LoaderDataPHDNew;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Part general's FTW menus (issue 30) as the home menu opens them: the subcontractors' menu FTWSubcntMenuActivity
+ * (GEN52), its header from the caller's FTW of today and its tiles; its PHD gate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FtwMenuTest {
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    /** GEN52 as a subcontractor: his name, nrp and fatigue status of today, the nine tiles, each opening its screen. */
+    @Test
+    public void subcontMenuShowsTodaysStatusAndOpensItsTiles() throws Exception {
+        signIn("S20101", "Subkon#2024");
+        FTWSubcntMenuActivity menu = (FTWSubcntMenuActivity) open("GEN52");
+        waitFor(() -> "KERJA NORMAL".contentEquals(menu.statusText.getText()) && menu.districtCompany != null
+                && !backend.received("FTW/GetStatusFTWTodayNew").isEmpty() && menu.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Rudi Hartono", menu.nameText.getText().toString());
+        assertEquals("S20101", menu.nrpText.getText().toString());
+        assertEquals(View.GONE, menu.layer3Layout.getVisibility());
+        assertEquals(View.GONE, menu.layer4Layout.getVisibility());
+        assertEquals("JIEP_PT Subkon Maju", menu.districtCompany);
+        assertEquals("nrp=S20101", last("FTW/GetDataFTWByNrps").getRequestUrl().query());
+        assertEquals("user=S20101", last("FTW/GetStatusFTWTodayNew").getRequestUrl().query());
+        assertEquals(token, last("ftw/GetDataUser").getHeader("Authorization"));
+        assertEquals("tidak", menu.phdFilled);
+        assertEquals(9, menu.menuRecycler.getAdapter().getItemCount());
+        assertEquals("Absen Online", ((TextView) row(menu.menuRecycler, 6).findViewById(com.calnovik.onepama.general.R.id.txtmenu)).getText().toString());
+
+        // The input screens are named, not compiled: the old one while the status says no new interface.
+        assertEquals("com.calnovik.general.mtbu.ftw.activity.FTWSubconInputFTW", tap(menu, 0).getComponent().getClassName());
+        Intent printout = tap(menu, 1);
+        assertEquals(FTWSubconPrintout.class.getName(), printout.getComponent().getClassName());
+        assertEquals("S20101", printout.getStringExtra("nrp"));
+        assertEquals(FTWSubconListPerusahaan.class.getName(), tap(menu, 2).getComponent().getClassName());
+        Intent achievement = tap(menu, 4);
+        assertEquals(app.net.insecure.ApiUrls.BASE_URL + "dashboardftwsite/FTWSubcontDashboard?district=MTBU&token=" + token, achievement.getStringExtra("urls"));
+        assertEquals(FTWCheckFatigueSubcont.class.getName(), tap(menu, 5).getComponent().getClassName());
+        assertEquals("com.calnovik.general.AbsenGeofencingSubcont", tap(menu, 6).getComponent().getClassName());
+        Intent followUp = tap(menu, 7);
+        assertEquals("JIEP_PT Subkon Maju", followUp.getStringExtra("district"));
+
+        // The follow-up dashboard: the subcontractors from the backend, the picked one in the report's address.
+        FTWFollowUpPrediksiSubcontPilihTanggal dashboard = (FTWFollowUpPrediksiSubcontPilihTanggal) start(followUp);
+        waitFor(() -> dashboard.spn_perusahaan.getAdapter() != null);
+        dashboard.btn_submit.performClick();
+        String urls = shadowOf(dashboard).getNextStartedActivity().getStringExtra("urls");
+        assertTrue(urls, urls.startsWith(app.net.insecure.ApiUrls.reportUrl + "DashboardFTWSite/PrediksiFatigueSubcont?token=" + token + "&tanggal="));
+        assertTrue(urls, urls.endsWith("&company=JIEP_" + dashboard.spn_perusahaan.getItemAtPosition(0)));
+    }
+
+    /** A PHD of today still to fill (p10002) blocks the FTW input: the info dialog on opening and on the tile, its Ok opens the PHD. */
+    @Test
+    public void subcontMenuSendsAnUnfilledPhdToThePhdFirst() throws Exception {
+        signIn("p10002", "Welcome1");
+        FTWSubcntMenuActivity menu = (FTWSubcntMenuActivity) open("GEN52");
+        waitFor(() -> "ya".equals(menu.phdFilled) && !backend.received("FTW/GetDataFTWByNrps").isEmpty()
+                && menu.districtCompany != null && !backend.received("FTW/GetStatusFTWTodayNew").isEmpty());
+        assertTrue(dialogTexts(), dialogTexts().contains("Pastikan anda mengisi PHD terlebih dahulu!"));
+        // No FTW of today for p10002: the status keeps its dash.
+        assertEquals("-", menu.statusText.getText().toString());
+        assertEquals("MTBU_PT PAMA EXAMPLE", menu.districtCompany);
+
+        ShadowDialog.getLatestDialog().dismiss();
+        assertNull(tap(menu, 0));
+        assertTrue(dialogTexts().contains("Pastikan anda mengisi PHD terlebih dahulu!"));
+        press("Ok");
+        Intent phd = shadowOf(menu).getNextStartedActivity();
+        assertEquals(LoaderDataPHDNew.class.getName(), phd.getComponent().getClassName());
+        assertEquals("FTW", phd.getStringExtra("header"));
+    }
+
+    /** A session the backend no longer knows: the failed panel, and the retry asks again. */
+    @Test
+    public void subcontMenuShowsTheFailedPanelForARefusedSession() throws Exception {
+        signIn("S20101", "Subkon#2024");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        FTWSubcntMenuActivity menu = (FTWSubcntMenuActivity) open("GEN52");
+        waitFor(() -> menu.failedConnectLayout.getVisibility() == View.VISIBLE && backend.received("FTW/GetStatusFTWTodayNew").size() == 1);
+        assertEquals(View.GONE, menu.loadingLayout.getVisibility());
+        assertNull(menu.districtCompany);
+        menu.retryButton.performClick();
+        waitFor(() -> backend.received("FTW/GetStatusFTWTodayNew").size() == 2 && backend.received("ftw/GetDataUser").size() == 2);
+    }
+
+    /** Taps the menu's row as a finger does; the screen it started, or null. */
+    private static Intent tap(Activity menu, int position) {
+        RecyclerView list = ((FTWSubcntMenuActivity) menu).menuRecycler;
+        View row = row(list, position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        idle();
+        return shadowOf(menu).getNextStartedActivity();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    private static void press(String label) {
+        idle();
+        View button = button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertNotNull("no button " + label, button);
+        button.performClick();
+        idle();
+    }
+
+    private static View button(View view, String label) {
+        if (view instanceof Button && label.contentEquals(((Button) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = button(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) all.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("username", user).putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("district", reply.has("district") ? reply.get("district").getAsString() : "").commit();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("name", reply.get("name").getAsString());
+    }
+
+    /** Opens the home menu entry as the home tab does (ModuleLauncher with the entry's class). */
+    private Activity open(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(applId + " not granted", entry);
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(homeTab).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        return start(next);
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private JsonElement get(String route) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+}
