@@ -31,14 +31,8 @@ import com.orm.SugarRecord;
 import com.orm.query.Select;
 import com.calnovik.general.model.ClsMenuFTW;
 import com.calnovik.general.model.ClsStatusFTWToday;
-import com.calnovik.general.mtbu.fpt.activity.FPTGammifications;
 import com.calnovik.general.mtbu.ftw.activity.BelumFTW;
-import com.calnovik.general.mtbu.ftw.activity.FTWInputActivity;
-import com.calnovik.general.mtbu.ftw.activity.FTWInputActivityV2;
 import com.calnovik.general.mtbu.ftw.activity.FTWSettinganToday;
-import com.calnovik.general.mtbu.ftw.activity.FormPrintoutFTW;
-import com.calnovik.general.mtbu.ftw.activity.PrintoutFTW;
-import com.calnovik.general.mtbu.ftw.activity.ReportResultFTW;
 import com.calnovik.general.mtbu.phd.activity.LoaderDataPHDNew;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -100,11 +94,11 @@ public class FTWMenuActivity extends AppCompatActivity {
         String pidUser = appPrefs.getString("pid_user", "");
         securePrefs = new SecurePreferences(this);
         // This flag is stored before any network call, so it is set on every entry to this screen.
-        securePrefs.putBoolean("from_ftw", true);
+        securePrefs.putBoolean2("from_ftw", true);
         // The mandatory-PHD check is requested only when the district name contains "mtbu",
         // ignoring case. Elsewhere phdStatus stays "tidak".
         if (district.toLowerCase().contains("mtbu")) {
-            ApiContainer.createApiService().getMandatoryPHD(appPrefs.getString("token", "")).enqueue(new MandatoryPhdCallback(this));
+            ApiContainer.createAuthService().getMandatoryPHD(appPrefs.getString("token", "")).enqueue(new MandatoryPhdCallback(this));
         }
         failedLayout = findViewById(R.id.failled_connect);
         loadingLayout = findViewById(R.id.prgs_master);
@@ -172,9 +166,9 @@ public class FTWMenuActivity extends AppCompatActivity {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             Glide.with(this)
                     .load(employee.getProfile_picture())
-                    .b(com.calnovik.onepama.R.color.white)
-                    .a(com.calnovik.onepama.R.drawable.bg_circle_default_picture)
-                    .c()
+                    .placeholder(com.calnovik.onepama.R.color.white)
+                    .error(com.calnovik.onepama.R.drawable.bg_circle_default_picture)
+                    .circleCrop()
                     .signature(new ObjectKey(securePrefs.getString("sign_profile_picture")))
                     .into(profileImage);
         } else {
@@ -211,7 +205,7 @@ public class FTWMenuActivity extends AppCompatActivity {
                 public void onLongPress(MotionEvent e) {
                     View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (child != null && listener != null) {
-                        recyclerView.c(child);
+                        recyclerView.getChildAdapterPosition(child);
                     }
                 }
             });
@@ -223,7 +217,7 @@ public class FTWMenuActivity extends AppCompatActivity {
             // runs on tap up rather than on touch down or scroll. Returning false below leaves
             // every event with the RecyclerView, which is why scrolling still works.
             if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-                int position = rv.c(child);
+                int position = rv.getChildAdapterPosition(child);
                 // This cast only holds while the listener passed in onCreate is an
                 // FtwMenuClickListener. Any other OnMenuClickListener throws ClassCastException on
                 // the first tap.
@@ -242,9 +236,9 @@ public class FTWMenuActivity extends AppCompatActivity {
                             delegate.activity.showInfoDialog("Pastikan anda mengisi PHD terlebih dahulu!");
                         } else {
                             if (delegate.activity.isFtwNewInterface) {
-                                intent = new Intent(delegate.activity.getApplicationContext(), FTWInputActivityV2.class);
+                                intent = new Intent().setClassName(delegate.activity.getApplicationContext(), "com.calnovik.general.mtbu.ftw.activity.FTWInputActivityV2");
                             } else {
-                                intent = new Intent(delegate.activity.getApplicationContext(), FTWInputActivity.class);
+                                intent = new Intent().setClassName(delegate.activity.getApplicationContext(), "com.calnovik.general.mtbu.ftw.activity.FTWInputActivity");
                             }
                             intent.putExtra("is_user_simper", delegate.activity.isSimper);
                             intent.putExtra("berlaku_awal", delegate.activity.berlakuAwal);
@@ -258,7 +252,7 @@ public class FTWMenuActivity extends AppCompatActivity {
                         break;
                     }
                     case "Printout": {
-                        intent = new Intent(delegate.activity, FormPrintoutFTW.class);
+                        intent = new Intent().setClassName(delegate.activity, "com.calnovik.general.mtbu.ftw.activity.FormPrintoutFTW");
                         intent.putExtra("header", "Printout");
                         delegate.activity.startActivity(intent);
                         break;
@@ -273,12 +267,12 @@ public class FTWMenuActivity extends AppCompatActivity {
                         break;
                     }
                     case "Printout FPT": {
-                        intent = new Intent(delegate.activity.getApplicationContext(), PrintoutFTW.class);
+                        intent = new Intent().setClassName(delegate.activity.getApplicationContext(), "com.calnovik.general.mtbu.ftw.activity.PrintoutFTW");
                         delegate.activity.startActivity(intent);
                         break;
                     }
                     case "Klasemen Harian Operator": {
-                        intent = new Intent(delegate.activity.getApplicationContext(), FPTGammifications.class);
+                        intent = new Intent().setClassName(delegate.activity.getApplicationContext(), "com.calnovik.general.mtbu.fpt.activity.FPTGammifications");
                         delegate.activity.startActivity(intent);
                         break;
                     }
@@ -289,7 +283,7 @@ public class FTWMenuActivity extends AppCompatActivity {
                         break;
                     }
                     case "List Status FTW": {
-                        intent = new Intent(delegate.activity, ReportResultFTW.class);
+                        intent = new Intent().setClassName(delegate.activity, "com.calnovik.general.mtbu.ftw.activity.ReportResultFTW");
                         intent.putExtra("header", "FTW");
                         delegate.activity.startActivity(intent);
                         break;
@@ -403,7 +397,7 @@ public class FTWMenuActivity extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
         String token = appPrefs.getString("token", "");
         String nrp = appPrefs.getString("pid_user", "");
-        ApiContainer.createApiService().getStatusFtwToday(token, nrp).enqueue(new Callback<ClsStatusFTWToday>() {
+        ApiContainer.createAuthService().getStatusFtwTodayNew(token, nrp).enqueue(new Callback<ClsStatusFTWToday>() {
             public void onResponse(Call<ClsStatusFTWToday> call, Response<ClsStatusFTWToday> response) {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
@@ -489,14 +483,12 @@ public class FTWMenuActivity extends AppCompatActivity {
      */
     public void showInfoDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialogBuilder.e(R.color.colorPrimary)
-                .b(R.drawable.temp_ic_sentiment_white);
-        dialogBuilder.d.setVisibility(View.VISIBLE);
-        dialogBuilder.d.setText("Info");
-        dialogBuilder.e.setVisibility(View.VISIBLE);
-        dialogBuilder.e.setText(message);
-        dialogBuilder.a_19.setCancelable(false);
-        dialogBuilder.c("Ok", new View.OnClickListener() {
+        dialogBuilder.setTopColorRes(R.color.colorPrimary)
+                .setIcon(R.drawable.temp_ic_sentiment_white);
+        dialogBuilder.setTitle("Info");
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(FTWMenuActivity.this, LoaderDataPHDNew.class);
@@ -505,12 +497,12 @@ public class FTWMenuActivity extends AppCompatActivity {
                 FTWMenuActivity.this.finish();
             }
         });
-        dialogBuilder.a("Cancel", new View.OnClickListener() {
+        dialogBuilder.setNegativeButton("Cancel", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FTWMenuActivity.this.finish();
             }
         });
-        dialogBuilder.a();
+        dialogBuilder.show();
     }
 }

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -53,7 +54,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Part general's FTW menus (issue 30) as the home menu opens them: the subcontractors' menu FTWSubcntMenuActivity
- * (GEN52), its header from the caller's FTW of today and its tiles; its PHD gate.
+ * (GEN52), its header from the caller's FTW of today and its tiles; its PHD gate. The FTW menu FTWMenuActivity (GEN53):
+ * the caller's FTW of today, his menu (a SIMPER user's shorter one), its screens and its IPO and overtime slips.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwMenuTest {
@@ -148,9 +150,77 @@ public class FtwMenuTest {
         waitFor(() -> backend.received("FTW/GetStatusFTWTodayNew").size() == 2 && backend.received("ftw/GetDataUser").size() == 2);
     }
 
+    /** GEN53: p10001's FTW of today, his eleven tiles, their screens; the IPO slip of a period opened, an overtime slip he lacks not. */
+    @Test
+    public void ftwMenuShowsTodaysFtwAndOpensItsScreensAndSlips() throws Exception {
+        signIn("p10001", "Pama#2024");
+        FTWMenuActivity menu = (FTWMenuActivity) open("GEN53");
+        waitFor(() -> menu.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("user=USR-10001", last("FTW/GetStatusFTWTodayNew").getRequestUrl().query());
+        assertEquals("Andi Saputra 10001 Workshop Plant - LV-101 DALAM PENGAWASAN 11:30", menu.nameText.getText() + " " + menu.nrpText.getText() + " "
+                + menu.lokasiText.getText() + " " + menu.fleetText.getText() + " " + menu.unitText.getText() + " " + menu.statusText.getText() + " " + menu.jamFtgText.getText());
+        assertEquals("Fleet", menu.labelSecond.getText().toString());
+        assertEquals(11, menu.menuItems.size());
+        assertTrue(backend.received("FTW/GetMandatoryPHD").isEmpty());
+
+        Intent input = tap(menu, 0);
+        assertEquals("com.calnovik.general.mtbu.ftw.activity.FTWInputActivity", input.getComponent().getClassName());
+        assertFalse(input.getBooleanExtra("is_user_simper", true));
+        assertEquals("-", input.getStringExtra("no_simper"));
+        assertEquals("com.calnovik.general.mtbu.ftw.activity.BelumFTW", tap(menu, 3).getComponent().getClassName());
+        assertEquals("com.calnovik.general.mtbu.ftw.activity.FTWSettinganToday", tap(menu, 4).getComponent().getClassName());
+        assertNull(tap(menu, 5));
+        assertEquals(FollowUpPrediksiBandaraMenu.class.getName(), tap(menu, 10).getComponent().getClassName());
+
+        assertNull(tap(menu, 6));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        Intent slip = shadowOf(menu).getNextStartedActivity();
+        assertEquals("Download Slip IPO Periode " + menu.ipoPeriods[0], slip.getStringExtra("header"));
+        assertEquals(app.net.insecure.ApiUrls.docsViewerUrl + "slip/IPO-10001-" + menu.ipoPeriods[0] + ".pdf", slip.getStringExtra("urls"));
+        // The backend counted the screen's download: this second ask is the second.
+        assertEquals(2, get("FTW/GetIpoByDistrictPeriodeNrp?district=JIEP&periode=" + menu.ipoPeriods[0] + "&nrp=p10001").getAsJsonObject().get("download_count").getAsInt());
+
+        assertNull(tap(menu, 7));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitFor(() -> backend.received("FTW/GetSKLByDistrictPeriodeNrp").size() == 1);
+        idle();
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        assertEquals("district=JIEP&periode=" + menu.overtimePeriods[1] + "&nrp=p10001", last("FTW/GetSKLByDistrictPeriodeNrp").getRequestUrl().query());
+    }
+
+    /** GEN53 for a SIMPER user (p10003): the SIMPER labels and four tiles; FTW Input opens the new input with the SIMPER's validity. */
+    @Test
+    public void ftwMenuGivesASimperUserHisShorterMenu() throws Exception {
+        signIn("p10003", "Shops#77");
+        FTWMenuActivity menu = (FTWMenuActivity) open("GEN53");
+        waitFor(() -> menu.contentLayout.getVisibility() == View.VISIBLE && menu.berlakuAkhir != null);
+        assertEquals("Unit No Simper Berlaku Sampai", menu.labelFirst.getText() + " " + menu.labelSecond.getText() + " " + menu.labelThird.getText());
+        assertEquals(4, menu.menuItems.size());
+        assertEquals("-", menu.statusText.getText().toString());
+        Intent input = tap(menu, 0);
+        assertEquals("com.calnovik.general.mtbu.ftw.activity.FTWInputActivityV2", input.getComponent().getClassName());
+        assertTrue(input.getBooleanExtra("is_user_simper", false));
+        assertEquals("2024-01-01 2026-12-31", input.getStringExtra("berlaku_awal") + " " + input.getStringExtra("berlaku_akhir"));
+    }
+
+    /** GEN53 in an MTBU district with a PHD to fill (p10002): the info dialog, FTW Input blocked, Cancel leaves the menu. */
+    @Test
+    public void ftwMenuBlocksTheInputUntilThePhdIsFilled() throws Exception {
+        signIn("p10002", "Welcome1");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("district", "MTBU").commit();
+        FTWMenuActivity menu = (FTWMenuActivity) open("GEN53");
+        waitFor(() -> "ya".equals(menu.phdStatus) && menu.contentLayout.getVisibility() == View.VISIBLE);
+        assertTrue(dialogTexts().contains("Pastikan anda mengisi PHD terlebih dahulu!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertNull(tap(menu, 0));
+        press("Cancel");
+        assertTrue(menu.isFinishing());
+    }
+
     /** Taps the menu's row as a finger does; the screen it started, or null. */
     private static Intent tap(Activity menu, int position) {
-        RecyclerView list = ((FTWSubcntMenuActivity) menu).menuRecycler;
+        RecyclerView list = menu instanceof FTWMenuActivity ? ((FTWMenuActivity) menu).menuRecycler : ((FTWSubcntMenuActivity) menu).menuRecycler;
         View row = row(list, position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();

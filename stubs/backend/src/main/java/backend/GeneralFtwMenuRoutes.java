@@ -4,6 +4,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 /**
@@ -12,7 +14,9 @@ import java.util.Map;
  * (ftw_today, the latest row of today: location, fleet, unit, fatigue status and hour; "" when he has none yet) with
  * his account's name, nrp and district and his FTW profile (ftw_profiles: a SIMPER user and its validity, the new input
  * screen); null for a user of no account. ftw/GetDataUser: the caller's own employee record (his district and
- * company). The subcontractor's fatigue status (FTW/GetDataFTWByNrps) is FtwRoutes', the PHD check
+ * company). FTW/GetIpoByDistrictPeriodeNrp and GetSKLByDistrictPeriodeNrp (district, periode yyyyMM, nrp: the caller's
+ * user name or nrp): the caller's IPO or overtime (SKL) slip of the period in the district (slips, _months_ago before
+ * this month), its download counted; 404 for none, or for another's nrp. The subcontractor's fatigue status (FTW/GetDataFTWByNrps) is FtwRoutes', the PHD check
  * (FTW/GetMandatoryPHD) OpaRoutes'. Every call needs a valid token.
  */
 final class GeneralFtwMenuRoutes {
@@ -27,6 +31,8 @@ final class GeneralFtwMenuRoutes {
     void register(Map<String, Route> routes) {
         routes.put("GET ftw/getstatusftwtodaynew", this::statusToday);
         routes.put("GET ftw/getdatauser", this::ownRecord);
+        routes.put("GET ftw/getipobydistrictperiodenrp", call -> slip(call, "IPO"));
+        routes.put("GET ftw/getsklbydistrictperiodenrp", call -> slip(call, "SKL"));
     }
 
     /** ClsStatusFTWToday of the user named (user), or null when no account is his. */
@@ -71,5 +77,25 @@ final class GeneralFtwMenuRoutes {
         reply.addProperty("company", Json.str(account, "company"));
         reply.addProperty("jabatan", Json.str(account, "pos_title"));
         return reply;
+    }
+
+    /** ClsFTWDownloadIPO: the caller's slip of the kind, district and period; each answer counts a download. */
+    private JsonElement slip(Call call, String kind) throws Refusal {
+        JsonObject user = store.user(call);
+        String nrp = call.query("nrp").trim();
+        if (!nrp.equalsIgnoreCase(Json.str(user, "username")) && !nrp.equals(Json.str(user, "nrp"))) throw new Refusal(404, "Slip " + kind + " tidak ditemukan");
+        for (JsonObject slip : Json.objects(Json.array(data, "slips"))) {
+            String periode = YearMonth.now().minusMonths(Json.num(slip, "_months_ago")).format(DateTimeFormatter.ofPattern("yyyyMM"));
+            if (Json.str(slip, "kind").equals(kind) && Json.str(slip, "nrp").equals(Json.str(user, "nrp"))
+                    && Json.str(slip, "district").equals(call.query("district")) && periode.equals(call.query("periode"))) {
+                slip.addProperty("download_count", Json.num(slip, "download_count") + 1);
+                JsonObject reply = Json.view(slip);
+                reply.remove("kind");
+                reply.addProperty("periode", periode);
+                reply.addProperty("download_url", "slip/" + kind + "-" + Json.str(slip, "nrp") + "-" + periode + ".pdf");
+                return reply;
+            }
+        }
+        throw new Refusal(404, "Slip " + kind + " tidak ditemukan");
     }
 }
