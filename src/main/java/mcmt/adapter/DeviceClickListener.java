@@ -21,16 +21,15 @@ public class DeviceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reads adapter.devices, the unfiltered list, at the bound position; after a search
-        // narrows the list, that position may name a different device than the row tapped.
+        // Reads the shown (filtered) list at the bound position, the device of the row tapped.
         Intent editIntent = new Intent(adapter.context, McmtDetailMTActivity.class);
-        editIntent.putExtra("id",adapter.devices.get(position).getID_MTCH());
-        editIntent.putExtra("type",adapter.devices.get(position).getJENIS_MT());
-        editIntent.putExtra("lokasi",adapter.devices.get(position).getLOKASI());
-        editIntent.putExtra("tanggal",adapter.devices.get(position).getTANGGAL());
-        editIntent.putExtra("remarks",adapter.devices.get(position).getREMARKS());
-        editIntent.putExtra("latitude",adapter.devices.get(position).getLATITUDE());
-        editIntent.putExtra("longitude",adapter.devices.get(position).getLONGITUDE());
+        editIntent.putExtra("id",adapter.filtered.get(position).getID_MTCH());
+        editIntent.putExtra("type",adapter.filtered.get(position).getJENIS_MT());
+        editIntent.putExtra("lokasi",adapter.filtered.get(position).getLOKASI());
+        editIntent.putExtra("tanggal",adapter.filtered.get(position).getTANGGAL());
+        editIntent.putExtra("remarks",adapter.filtered.get(position).getREMARKS());
+        editIntent.putExtra("latitude",adapter.filtered.get(position).getLATITUDE());
+        editIntent.putExtra("longitude",adapter.filtered.get(position).getLONGITUDE());
         adapter.context.startActivity(editIntent);
     }
 }

@@ -329,6 +329,14 @@ public class DateFormatter extends ApiContainer {
                 .create(h.x.w.l1.mcmt.McmtService.class);
     }
 
+    /**
+     * The name an MCMT photo is kept under (PATH_IMAGE): the file's own name, as the upload sends it
+     * and the detail screen finds it (in Pictures/1Pama, on the server under MCMT/).
+     */
+    public static String formatImagePath(String path) {
+        return new java.io.File(path).getName();
+    }
+
     /** The CAS service (ServiceCAS/...) on the site address, built fresh each call. */
     public static app.cas.service.CasApi api() {
         return new retrofit2.Retrofit.Builder().baseUrl(app.net.insecure.ApiUrls.siteUrl)

@@ -24,7 +24,7 @@ public class DetailConnectionCallbacks implements GoogleApiClient.ConnectionCall
     @Override
     public void onConnectionSuspended(int i) {
         // The suspension cause i is ignored; every suspension triggers a reconnect.
-        activity.locationClient.a();
+        activity.locationClient.connect();
 
     }
 }

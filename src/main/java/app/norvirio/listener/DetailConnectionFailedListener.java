@@ -17,8 +17,8 @@ public class DetailConnectionFailedListener implements GoogleApiClient.OnConnect
 
     @Override
     public void onConnectionFailed(ConnectionResult connection) {
-        // connection.b is appended to the message as an int.
-        ViewUtils.appendLogInt(new StringBuilder().append("Location error "), connection.b, "Location error");
+        // the error code is appended to the message as an int.
+        ViewUtils.appendLogInt(new StringBuilder().append("Location error "), connection.getErrorCode(), "Location error");
 
     }
 }

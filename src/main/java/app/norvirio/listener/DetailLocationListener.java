@@ -56,28 +56,26 @@ public class DetailLocationListener implements LocationListener {
 
             if(isMock){
                 final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.ic_sentiment_dissatisfied);
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
 
                 //Title
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Info");
+                dialog.setTitle("Info");
 
                 //Label
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Maaf anda menggunakan fake GPS !\nMohon matikan fake GPS untuk menggunakan fitur ini");
+                dialog.setMessage("Maaf anda menggunakan fake GPS !\nMohon matikan fake GPS untuk menggunakan fitur ini");
 
-                dialog.a_19.setCancelable(false);
+                dialog.setCancelable(false);
                 // The only button finishes the activity, and the dialog cannot be cancelled, so a
                 // mock fix ends the screen.
-                dialog.c("Ok", new DetailCloseListener(this.activity));
-                dialog.a();
+                dialog.setPositiveButton("Ok", new DetailCloseListener(this.activity));
+                dialog.show();
             }
         }
 
         // Clears the previous marker before a new one is added, so one marker stays on the map.
         if (this.activity.locationHelper != null) {
-            this.activity.locationHelper.d();
+            this.activity.locationHelper.remove();
         }
         activity.pendingId = this.latitude +","+ this.longitude;
         Log.d("McmtDetailMTActivity", "Location Change Lat Lng " + location.getLatitude() + " " + location.getLongitude());
@@ -100,14 +98,14 @@ public class DetailLocationListener implements LocationListener {
         Drawable backgroundView = tempView.getBackground();
         if (backgroundView != null) backgroundView.draw(canvas);
         tempView.draw(canvas);
-        markerHelper.d = h.k.a.c.f.r.f_2.a(tempBmp);
+        markerHelper.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(tempBmp));
 
         activity.locationHelper = activity.googleMap.addMarker(markerHelper);
 
         // permissionFlag uses the device's real fix, while the marker, camera and address use the
         // constructor coordinates.
-        activity.permissionFlag = PolyUtil.a(new LatLng(location.getLatitude(), location.getLongitude()), activity.latLngs, true);
-        activity.googleMap.a(ViewUtils.cameraUpdateAt(Double.parseDouble(this.latitude), Double.parseDouble(this.longitude), 17.0F));
+        activity.permissionFlag = PolyUtil.containsLocation(new LatLng(location.getLatitude(), location.getLongitude()), activity.latLngs, true);
+        activity.googleMap.moveCamera(ViewUtils.newCameraUpdate(Double.parseDouble(this.latitude), Double.parseDouble(this.longitude), 17.0F));
 
         activity.lastLatLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
 
@@ -118,7 +116,7 @@ public class DetailLocationListener implements LocationListener {
             // text as it was.
             List<Address> alamat = geo.getFromLocation(lokasiTerakhir.latitude, lokasiTerakhir.longitude, 1);
             if (alamat != null && !alamat.isEmpty()) {
-                activity.tvAddress.setText(alamat.get(0).getAddressLine(0));
+                activity.alamat.setText(alamat.get(0).getAddressLine(0));
             }
         } catch (IOException e) {
             e.printStackTrace();

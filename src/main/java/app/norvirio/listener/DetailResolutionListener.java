@@ -23,9 +23,9 @@ public class DetailResolutionListener implements ResultCallback {
 
     @Override
     public void onResult(Result locationSettingsResult) {
-        Status status = ((LocationSettingsResult) locationSettingsResult).a_19;
+        Status status = ((LocationSettingsResult) locationSettingsResult).getStatus();
 
-        switch (status.b) {
+        switch (status.getStatusCode()) {
             // resolution required
             case 6:
                 try {

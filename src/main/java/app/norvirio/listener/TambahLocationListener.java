@@ -18,7 +18,7 @@ public class TambahLocationListener implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        activity.latInput.setText(String.valueOf(location.getLatitude()));
-        activity.longInput.setText(String.valueOf(location.getLongitude()));
+        activity.edt_lat.setText(String.valueOf(location.getLatitude()));
+        activity.edt_long.setText(String.valueOf(location.getLongitude()));
     }
 }

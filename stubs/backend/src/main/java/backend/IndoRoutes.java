@@ -29,7 +29,8 @@ import java.util.Map;
  * a unit's error history and the units to pick, all of the caller's district (rgd_breakdowns, rgd_errors, rgd_units;
  * dated _days_ago before today). MCMT (ServiceMCMT on ApiUrls.fileUrl, McmtService's address): the service / maintenance records of a day
  * (mcmt_maintenance, dated _days_ago before today), their categories (mcmt_categories) and a record kept or revised by
- * pid. Each call needs the session token (401).
+ * pid; the reference data the MCMT menu keeps (GetDataReference: the district's MT types, its devices and their
+ * images, the file's and those synced). Each call needs the session token (401).
  */
 final class IndoRoutes {
     private final Store store;
@@ -133,6 +134,7 @@ final class IndoRoutes {
             return reply;
         });
         routes.put("POST servicemcmt/createmcmtmaintenance", call -> saveMaintenance(call, null, null, "mcmt_categories", mcmtMaintenance));
+        routes.put("POST servicemcmt/getdatareference", this::mcmtReference);
         routes.put("POST servicemcmt/syncdevicemt", call -> sync(call, "list_mt_device", "ID_MTCH", mcmtDevices));
         routes.put("POST servicemcmt/syncchecklistmt", call -> sync(call, "list_t_checklist", "ID_CHECKLIST", mcmtChecklists));
         routes.put("GET serviceinpro/getrepairorder", call -> withKategori(orders.answer(call).getAsJsonArray()));
@@ -626,6 +628,50 @@ final class IndoRoutes {
         for (JsonObject i : Json.objects(images)) mcmtImages.put(Json.str(i, "PID"), i.deepCopy());
         reply.addProperty("status", true);
         reply.add(listName, synced);
+        return reply;
+    }
+
+    /**
+     * ServiceMCMT/GetDataReference (McmtReturnValue): the MT types of the caller's district (mcmt_types, DATE_INSERT now),
+     * its devices (mcmt_devices and those synced, SUBMIT and UPLOADED 1: the server holds them) and the images synced
+     * with them (SUBMIT 1, UPLOADED as sent), status true.
+     */
+    private JsonObject mcmtReference(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        String now = Json.now();
+        JsonArray types = new JsonArray();
+        for (JsonObject t : Json.objects(Json.array(data, "mcmt_types"))) {
+            if (!Json.str(t, "DISTRICT").equals(district)) continue;
+            JsonObject row = t.deepCopy();
+            row.addProperty("DATE_INSERT", now);
+            types.add(row);
+        }
+        Map<String, JsonObject> devices = new LinkedHashMap<>();
+        for (JsonObject d : Json.objects(Json.array(data, "mcmt_devices"))) devices.put(Json.str(d, "PID"), d);
+        devices.putAll(mcmtDevices);
+        JsonArray ofDistrict = new JsonArray();
+        List<String> ids = new ArrayList<>();
+        for (JsonObject d : devices.values()) {
+            if (!Json.str(d, "DISTRICT").equals(district)) continue;
+            JsonObject row = d.deepCopy();
+            row.addProperty("SUBMIT", 1);
+            row.addProperty("UPLOADED", 1);
+            ofDistrict.add(row);
+            ids.add(Json.str(d, "ID_MTCH"));
+        }
+        JsonArray images = new JsonArray();
+        for (JsonObject i : mcmtImages.values()) {
+            if (!ids.contains(Json.str(i, "ID_MTCH"))) continue;
+            JsonObject row = i.deepCopy();
+            row.remove("id");
+            row.addProperty("SUBMIT", 1);
+            images.add(row);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", true);
+        reply.add("r_type", types);
+        reply.add("r_device", ofDistrict);
+        reply.add("r_image", images);
         return reply;
     }
 

@@ -17,7 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.indo.mcmt.activity.McmtHistoryActivity;
+import com.calnovik.onepama.indo.mcmt.activity.McmtChecklistActivity;
+import com.calnovik.onepama.indo.mcmt.activity.McmtDetailMTActivity;
+import com.calnovik.onepama.indo.mcmt.activity.McmtListMTActivity;
 import com.calnovik.onepama.indo.mcmt.activity.McmtListMaintenanceActivity;
+import com.calnovik.onepama.indo.mcmt.activity.McmtMenu;
+import com.calnovik.onepama.indo.mcmt.activity.McmtTambahMTActivity;
 import com.calnovik.onepama.indo.mcmt.activity.McmtServiceActivity;
 
 import org.junit.After;
@@ -40,6 +45,7 @@ import backend.StandInBackend;
 import com.calnovik.general.mtbu.pac.PacTest;
 import com.calnovik.onepama.table.general.tbl_mtcheck_device;
 import com.calnovik.onepama.table.general.tbl_mtcheck_image;
+import com.calnovik.onepama.table.general.tbl_mtcheck_type;
 import com.orm.SugarRecord;
 import org.robolectric.RuntimeEnvironment;
 import java.io.File;
@@ -50,8 +56,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The MCMT service / maintenance form from the home menu's entry IND02 (McmtServiceActivity, as McmtMenu opens it):
  * a record kept, listed in its history (McmtListMaintenanceActivity) and opened from its row to revise, with the
- * stand-in backend running; the form's required fields, the backend's refusal and a day without records. The drafts
- * of Add Device MT synced from their history (McmtHistoryActivity, as McmtTambahMTActivity's History item opens it).
+ * stand-in backend running; the form's required fields, the backend's refusal and a day without records. The MCMT menu
+ * (IND03, McmtMenu) keeping the district's reference data, a device added on its Input Data MT form (McmtTambahMTActivity)
+ * synced and listed back. The drafts of Add Device MT synced from their history (McmtHistoryActivity, opened by the
+ * form's History item).
  */
 @RunWith(RobolectricTestRunner.class)
 public class McmtMaintenanceTest {
@@ -197,11 +205,14 @@ public class McmtMaintenanceTest {
         Files.write(file.toPath(), new byte[] {1, 2, 3});
     }
 
+    /** The history as the Input Data MT form's History item opens it (the form as McmtMenu opens it). */
     private static McmtHistoryActivity history() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), McmtHistoryActivity.class);
-        intent.putExtra("header", "Add Device MT");
-        intent.putExtra("mode", 1);
-        return PacTest.start(intent);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), McmtTambahMTActivity.class);
+        intent.putExtra("header", "Input Data MT");
+        intent.putExtra("status", "insert");
+        McmtTambahMTActivity form = PacTest.start(intent);
+        shadowOf(form).clickMenuItem(R.id.history);
+        return follow(form);
     }
 
     private static String status(McmtHistoryActivity history, int position) {
@@ -240,16 +251,125 @@ public class McmtMaintenanceTest {
         assertEquals(0, SugarRecord.find(tbl_mtcheck_image.class, "UPLOADED = ?", "0").size());
 
         Dialog done = ShadowDialog.getLatestDialog();
-        clickOk(done.getWindow().getDecorView());
+        click(done.getWindow().getDecorView(), "Ok");
         McmtHistoryActivity again = follow(history);
         assertEquals(2, again.adapter.getItemCount());
         assertEquals("Synchronized", status(again, 1));
     }
 
-    private static boolean clickOk(View view) {
-        if (view instanceof android.widget.Button && "Ok".equals(((TextView) view).getText().toString())) return view.performClick();
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (clickOk(((ViewGroup) view).getChildAt(i))) return true;
+    private static boolean click(View view, String label) {
+        if (view instanceof android.widget.Button && label.equals(((TextView) view).getText().toString())) return view.performClick();
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), label)) return true;
         return false;
+    }
+
+    private McmtMenu openMenu() throws Exception {
+        McmtMenu menu = (McmtMenu) menuEntry(backend, "IND03");
+        settle(() -> menu.bodyLayout.getVisibility() == View.VISIBLE && menu.syncDateText.getText().length() > 0);
+        return menu;
+    }
+
+    /** Confirms the latest dialog's question and waits for the save's answer. */
+    private static void confirm(String answer) throws InterruptedException {
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        settle(() -> dialogShows(answer));
+    }
+
+    @Test
+    public void theMenuKeepsTheReferenceAndADeviceAddedIsSyncedAndListedBack() throws Exception {
+        McmtMenu menu = openMenu();
+        // the district's types and devices kept on the phone; MTBU's are not
+        assertEquals(1, backend.received("GetDataReference").size());
+        assertEquals(2, SugarRecord.count(tbl_mtcheck_type.class));
+        assertEquals(3, SugarRecord.count(tbl_mtcheck_device.class));
+
+        menu.dataMtLayout.performClick();
+        McmtTambahMTActivity form = follow(menu);
+        assertEquals("Input Data MT", form.getSupportActionBar().getTitle().toString());
+        assertEquals("ACCESS POINT", form.spn_type.getSelectedItem());
+        String id = form.edt_device.getText().toString();
+        assertTrue(id, id.matches("MT[A-Z0-9]{10}"));
+        form.btn_save.performClick();
+        assertTrue(dialogShows("Please enter lokasi"));
+
+        form.spn_type.setSelection(1);
+        form.edt_lokasi.setText("PIT 5 NORTH");
+        form.btn_save.performClick();
+        confirm("Data berhasil tersimpan..");
+        String body = backend.received("SyncDeviceMT").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"ID_MTCH\":\"" + id + "\"") && body.contains("\"JENIS_MT\":\"ROUTER\""));
+        assertEquals(1, SugarRecord.find(tbl_mtcheck_device.class, "IDMTCH = ? AND SUBMIT = ?", id, "1").size());
+
+        // the menu's refresh brings it back from the backend with the district's devices
+        menu.refreshIcon.performClick();
+        settle(() -> backend.received("GetDataReference").size() == 2 && menu.bodyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(4, SugarRecord.count(tbl_mtcheck_device.class));
+        assertEquals("PIT 5 NORTH", SugarRecord.find(tbl_mtcheck_device.class, "IDMTCH = ?", id).get(0).getLOKASI());
+    }
+
+    @Test
+    public void devicesOfATypeAreListedSearchedAndOpenedToEdit() throws Exception {
+        McmtMenu menu = openMenu();
+        menu.listDataMtLayout.performClick();
+        McmtListMTActivity list = follow(menu);
+        assertEquals("ACCESS POINT", list.typeSpinner.getSelectedItem());
+        list.submitButton.performClick();
+        assertEquals(2, list.adapter.getItemCount());
+        list.searchInput.setText("west");
+        settle(() -> list.adapter.getItemCount() == 1);
+        RecyclerView.ViewHolder row = list.adapter.createViewHolder(list.list, 0);
+        list.adapter.bindViewHolder(row, 0);
+        assertEquals("MTAPJIEP0003", text(row, R.id.tv_device).getText().toString());
+
+        // the row tapped opens that device, and its Edit the form to revise it
+        row.itemView.findViewById(R.id.lnr_master).performClick();
+        McmtDetailMTActivity detail = follow(list);
+        assertEquals("MTAPJIEP0003", detail.getSupportActionBar().getTitle().toString());
+        assertEquals("PIT 3 WEST", detail.etLocation.getText().toString());
+        assertEquals("TOWER B", detail.etRemarks.getText().toString());
+        detail.editButton.performClick();
+        McmtTambahMTActivity form = follow(detail);
+        assertEquals("ACCESS POINT", form.spn_type.getSelectedItem());
+        assertEquals("MTAPJIEP0003", form.edt_device.getText().toString());
+        form.edt_lokasi.setText("PIT 3 WEST RAMP");
+        form.btn_save.performClick();
+        confirm("Data berhasil tersimpan..");
+        String body = backend.received("SyncDeviceMT").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"PID\":\"MTD-03\"") && body.contains("PIT 3 WEST RAMP"));
+        assertEquals(1, SugarRecord.find(tbl_mtcheck_device.class, "IDMTCH = ?", "MTAPJIEP0003").size());
+    }
+
+    @Test
+    public void aChecklistOfADeviceIsSyncedAndShownInItsHistory() throws Exception {
+        McmtMenu menu = openMenu();
+        menu.checklistLayout.performClick();
+        McmtChecklistActivity form = follow(menu);
+        String id = form.checklistIdInput.getText().toString();
+        assertTrue(id, id.matches("CLMT[A-Z0-9]{10}"));
+        form.deviceSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("MTRTJIEP0002-WORKSHOP", form.deviceSpinner.getSelectedItem());
+        assertEquals("ROUTER", form.jenisMtInput.getText().toString());
+        form.saveButton.performClick();
+        assertTrue(dialogShows("Please enter remarks"));
+
+        form.remarksInput.setText("BATTERY WEAK");
+        for (android.widget.EditText e : new android.widget.EditText[] {form.powerVoltInput, form.powerAmpInput, form.outputSolarVoltInput,
+                form.outputSolarAmpInput, form.outputBatteryVoltInput, form.outputBatteryAmpInput}) e.setText("12");
+        form.accPointOkRadio.setChecked(true);
+        form.fuseNotOkRadio.setChecked(true);
+        form.saveButton.performClick();
+        confirm("Data berhasil tersimpan..");
+        String body = backend.received("SyncChecklistMT").get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"ID_CHECKLIST\":\"" + id + "\"") && body.contains("\"ID_MTCH\":\"MTRTJIEP0002\"")
+                && body.contains("\"AP_KONDISI\":\"OK\"") && body.contains("\"FUSE_KONDISI\":\"NOT OK\""));
+
+        // its History item opens the checklists' history (mode 2)
+        shadowOf(form).clickMenuItem(R.id.history);
+        McmtHistoryActivity history = follow(form);
+        assertEquals("History Checklist MT", history.getSupportActionBar().getTitle().toString());
+        assertEquals(1, history.adapter.getItemCount());
+        assertEquals("Synchronized", status(history, 0));
     }
 
     @Test

@@ -110,24 +110,20 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
                     messages = "Please enter out battery amp";
                 if (!TextUtils.isEmpty(messages)) {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialogInfo = new com.yarolegovich.lovelydialog.LovelyStandardDialog(McmtChecklistActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialogInfo.e(R.color.rejected);
-                    dialogInfo.b(R.drawable.ic_sentiment_dissatisfied);
-                    dialogInfo.d.setVisibility(View.VISIBLE);
-                    dialogInfo.d.setText("Info");
-                    dialogInfo.e.setVisibility(View.VISIBLE);
-                    dialogInfo.e.setText(messages);
-                    dialogInfo.c("Ok", null);
-                    dialogInfo.a();
+                    dialogInfo.setTopColorRes(R.color.rejected);
+                    dialogInfo.setIcon(R.drawable.ic_sentiment_dissatisfied);
+                    dialogInfo.setTitle("Info");
+                    dialogInfo.setMessage(messages);
+                    dialogInfo.setPositiveButton("Ok", null);
+                    dialogInfo.show();
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialogMessage = new com.yarolegovich.lovelydialog.LovelyStandardDialog(McmtChecklistActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialogMessage.e(R.color.colorPrimary);
-                    dialogMessage.f(R.color.colorPrimary);
-                    dialogMessage.b(R.drawable.ic_problem);
-                    dialogMessage.d.setVisibility(View.VISIBLE);
-                    dialogMessage.d.setText("Confirm");
-                    dialogMessage.e.setVisibility(View.VISIBLE);
-                    dialogMessage.e.setText("Are you sure the data is correct?");
-                    dialogMessage.c("Yes", new View.OnClickListener() {
+                    dialogMessage.setTopColorRes(R.color.colorPrimary);
+                    dialogMessage.setButtonsColorRes(R.color.colorPrimary);
+                    dialogMessage.setIcon(R.drawable.ic_problem);
+                    dialogMessage.setTitle("Confirm");
+                    dialogMessage.setMessage("Are you sure the data is correct?");
+                    dialogMessage.setPositiveButton("Yes", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // createdDate is taken again at confirmation time, so the
@@ -210,8 +206,8 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
                                     }
                                 }
                             });
-                    dialogMessage.a("No", null);
-                    dialogMessage.a();
+                    dialogMessage.setNegativeButton("No", null);
+                    dialogMessage.show();
                 }
                 break;
             case R.id.btn_cancel:
@@ -240,12 +236,12 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
         clsSyncDevice.setList_t_checklist(tblMtcheckChecklists);
         clsSyncDevice.setList_t_images(tblMtcheckImages);
 
-        Call<ClsSyncDevice> call = DateFormatter.getSyncService().submitChecklist(securePreferences.getString("token"), clsSyncDevice);
+        Call<ClsSyncDevice> call = DateFormatter.getUploadService().syncChecklist(securePreferences.getString("token"), clsSyncDevice);
 
-        call.a(new Callback<ClsSyncDevice>() {
+        call.enqueue(new Callback<ClsSyncDevice>() {
             @Override
             public void onResponse(Call<ClsSyncDevice> call, Response<ClsSyncDevice> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
                         DateFormatter.progressDialog.dismiss();
                     } catch (Exception e) {
@@ -253,7 +249,7 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
                     }
                     // A false status shows no dialog and keeps the activity open. Only the success
                     // path and onFailure lead to finish() through showDialog.
-                    ClsSyncDevice syncDevice = response.b;
+                    ClsSyncDevice syncDevice = response.body();
 
                     if (syncDevice.isStatus()) {
                         // Rows are flagged SUBMIT = '1' only when the server reports a true
@@ -284,16 +280,16 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onConnected(Bundle bundle) {
-        LocationRequest request = LocationRequest.j();
+        LocationRequest request = LocationRequest.create();
         // 5 * 400 = 2000 and 5 * 200 = 1000, both in milliseconds.
-        request.k(5 * 400);
-        request.j(5 * 200);
-        request.f(100);
+        request.setInterval(5 * 400);
+        request.setFastestInterval(5 * 200);
+        request.setPriority(100);
         try {
             // The location listener is registered only after the client connects. A
             // SecurityException, thrown when location permission is missing, is ignored and no
             // updates arrive.
-            LocationServices.b.a(locationClient, request, new ChecklistLocationListener(this));
+            LocationServices.FusedLocationApi.requestLocationUpdates(locationClient, request, new ChecklistLocationListener(this));
         } catch (SecurityException e) {
 
         }
@@ -357,15 +353,15 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
         district = sharedPreferences.getString("district", "");
         dateText.setText(createdDate);
         // A new checklist id is made on every onCreate: "CLMT" followed by the value from
-        // DateFormatter.getRefNumber(10). Photos and the checklist row are both keyed on this id,
+        // DateFormatter.randomString(10). Photos and the checklist row are both keyed on this id,
         // so it must not change while the screen is open.
-        checklistIdInput.setText(new StringBuilder("CLMT").append(DateFormatter.getRefNumber(10)).toString());
+        checklistIdInput.setText(new StringBuilder("CLMT").append(DateFormatter.randomString(10)).toString());
 
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         List<tbl_mtcheck_device> devices = tbl_mtcheck_device.listAll(tbl_mtcheck_device.class);
@@ -380,18 +376,18 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
         deviceSpinner.setOnItemSelectedListener(new ChecklistDeviceSelectListener(this));
 
         GoogleApiClient.Builder locationBuilder = new GoogleApiClient.Builder(this);
-        locationBuilder.a(LocationServices.a);
-        locationBuilder.a((GoogleApiClient.ConnectionCallbacks) this);
-        locationBuilder.a((GoogleApiClient.OnConnectionFailedListener) this);
-        locationClient = locationBuilder.a();
-        locationClient.a();
+        locationBuilder.addApi(LocationServices.API);
+        locationBuilder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        locationBuilder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        locationClient = locationBuilder.build();
+        locationClient.connect();
 
         // Permission is requested only when neither fine nor coarse location is granted; either
         // one alone is enough. The answer comes back under request code 101. onConnected may
         // already have run without permission by then.
-        if (!(androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0)
-                && !(androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
-                androidx.core.app.ActivityCompat.a(this,
+        if (!(androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0)
+                && !(androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+                androidx.core.app.ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                         101);
         }
@@ -414,7 +410,7 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
                         }
                         // Continue only if the File was successfully created
                         if (photoFile != null) {
-                            Uri photoURI = FileProvider.a(McmtChecklistActivity.this,
+                            Uri photoURI = FileProvider.getUriForFile(McmtChecklistActivity.this,
                                     "com.calnovik.onepama.fileprovider",
                                     photoFile);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -426,7 +422,7 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
                     }
                 } else {
                     // Request for camera permission.
-                    androidx.core.app.ActivityCompat.a(McmtChecklistActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    androidx.core.app.ActivityCompat.requestPermissions(McmtChecklistActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 }
             }
         });
@@ -549,7 +545,7 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
                 photoFileName = photoPath.replace(getImagePath() + "/", "");
                 photoNameText.setText(photoFileName);
 
-                Glide.c(getApplicationContext()).a("file://" + photoPath).a(photoImage);
+                Glide.with(getApplicationContext()).load("file://" + photoPath).into(photoImage);
 
                 // The upload starts right after capture, before the checklist is saved. Its image
                 // row is written when the call returns, whatever the outcome.
@@ -580,8 +576,8 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
      * public Pictures folder after capture.
      */
     public static boolean hasCameraPermission(McmtChecklistActivity mcmtChecklistActivity) {
-        int cameraPermission = androidx.core.content.ContextCompat.a(mcmtChecklistActivity, Manifest.permission.CAMERA);
-        int storagePermission = androidx.core.content.ContextCompat.a(mcmtChecklistActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(mcmtChecklistActivity, Manifest.permission.CAMERA);
+        int storagePermission = androidx.core.content.ContextCompat.checkSelfPermission(mcmtChecklistActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         return cameraPermission == PackageManager.PERMISSION_GRANTED &&
                 storagePermission == PackageManager.PERMISSION_GRANTED;
@@ -622,12 +618,12 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
         DateFormatter.showProgressDialog(McmtChecklistActivity.this, "Mohon tunggu", message);
 
         File file = new File(path);
-        MediaType mediaType = MediaType.a("multipart/form-data");
-        RequestBody requestBody = RequestBody.a(mediaType, file);
+        MediaType mediaType = MediaType.parse("multipart/form-data");
+        RequestBody requestBody = RequestBody.create(mediaType, file);
         ArrayList<MultipartBody.Part> body = new ArrayList<>();
         // The file goes under the form field "files", with its own name as the uploaded file name.
         body.add(MultipartBody.Part.createFormData("files", file.getName(), requestBody));
-        RequestBody tokenBody = RequestBody.a(MediaType.a("text/plain"), securePreferences.getString("token"));
+        RequestBody tokenBody = RequestBody.create(MediaType.parse("text/plain"), securePreferences.getString("token"));
 
         Log.d("MCMT Upload", "proses");
         Log.d("MCMT Upload", tokenBody.toString());
@@ -635,7 +631,7 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
 
         Call<McmtReturnValue> callUpload = DateFormatter.getUploadService().UploadMCMT(tokenBody, body);
 
-        callUpload.a(new Callback<McmtReturnValue>() {
+        callUpload.enqueue(new Callback<McmtReturnValue>() {
             @Override
             public void onResponse(Call<McmtReturnValue> call, Response<McmtReturnValue> response) {
                 try {
@@ -643,15 +639,15 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
                 } catch (Exception e) {
 
                 }
-                McmtReturnValue value = response.b;
+                McmtReturnValue value = response.body();
                 Log.d("MCMT Upload", "sukses");
                 if (value.isStatus()) {
                     // An image row is saved either way. UPLOADED records whether the file reached
                     // the server, and SUBMIT starts at 0 so the next Submit() sends the row with
                     // the checklist.
-                    saveImageRecord(McmtChecklistActivity.this, "CL", DateFormatter.convertImagePath(photoPath), 1);
+                    saveImageRecord(McmtChecklistActivity.this, "CL", DateFormatter.formatImagePath(photoPath), 1);
                 } else {
-                    saveImageRecord(McmtChecklistActivity.this, "CL", DateFormatter.convertImagePath(photoPath), 0);
+                    saveImageRecord(McmtChecklistActivity.this, "CL", DateFormatter.formatImagePath(photoPath), 0);
                     DateFormatter.showInfoDialog(McmtChecklistActivity.this, "Info", "Upload gagal. Gambar akan tersimpan di draft !", R.drawable.ic_info);
                 }
             }
@@ -659,7 +655,7 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onFailure(Call<McmtReturnValue> call, Throwable t) {
                 Log.d("MCMT Upload", t.toString());
-                saveImageRecord(McmtChecklistActivity.this, "CL", DateFormatter.convertImagePath(photoPath), 0);
+                saveImageRecord(McmtChecklistActivity.this, "CL", DateFormatter.formatImagePath(photoPath), 0);
                 try {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception e) {
@@ -696,18 +692,16 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
      */
     public void showDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialogInfo = new com.yarolegovich.lovelydialog.LovelyStandardDialog(McmtChecklistActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialogInfo.e(R.color.approved);
-        dialogInfo.b(R.drawable.ic_sentiment_white);
-        dialogInfo.d.setVisibility(View.VISIBLE);
-        dialogInfo.d.setText("Info");
-        dialogInfo.e.setVisibility(View.VISIBLE);
-        dialogInfo.e.setText(message);
-        dialogInfo.c("Ok", new View.OnClickListener() {
+        dialogInfo.setTopColorRes(R.color.approved);
+        dialogInfo.setIcon(R.drawable.ic_sentiment_white);
+        dialogInfo.setTitle("Info");
+        dialogInfo.setMessage(message);
+        dialogInfo.setPositiveButton("Ok", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
                     }
                 });
-        dialogInfo.a();
+        dialogInfo.show();
     }
 }

@@ -74,13 +74,13 @@ public class McmtDetailMTActivity extends AppCompatActivity implements View.OnCl
     public GoogleApiClient apiClient;
     public View markerView;
     public ImageView photoView;
-    public MarkerOptions locationHelper;
+    public com.google.android.gms.maps.model.Marker locationHelper;
     public GoogleMap googleMap;
     public boolean permissionFlag;
     public boolean isInitialized = false;
     public List<LatLng> latLngs = new ArrayList<>();
     public LatLng lastLatLng;
-    public String location,address;
+    public String location,address,pendingId;
     public TextView alamat,tvPhotoName;
     public String type,date,remarks,latitude,longitude,mtId;
     public GoogleApiClient locationClient;

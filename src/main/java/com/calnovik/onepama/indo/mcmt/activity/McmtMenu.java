@@ -150,7 +150,7 @@ public class McmtMenu extends AppCompatActivity {
     public final void getData () {
         loadingLayout.setVisibility(View.VISIBLE);
         bodyLayout.setVisibility(View.GONE);
-        DateFormatter.getApi().
+        DateFormatter.getUploadService().
                 GetDataReference(preferences.getString("token"))
                 .enqueue(new Callback<McmtReturnValue>() {
                     @Override

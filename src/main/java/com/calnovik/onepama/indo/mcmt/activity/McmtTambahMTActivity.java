@@ -96,9 +96,9 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(title);
         }
 
         deviceId = getIntent().getStringExtra("id");
@@ -130,19 +130,19 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
 
 
         com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
-        builder.a(LocationServices.a);
-        builder.a((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this);
-        builder.a((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
-        locationClient = builder.a();
-        locationClient.a();
+        builder.addApi(LocationServices.API);
+        builder.addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this);
+        builder.addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
+        locationClient = builder.build();
+        locationClient.connect();
 
         // The request is made only when neither fine nor coarse location is granted. Either one
         // alone is accepted.
-        if (androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.ActivityCompat.a(this,
+            androidx.core.app.ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
         }
@@ -221,7 +221,7 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
                     }
 
                 } else {
-                    androidx.core.app.ActivityCompat.a(McmtTambahMTActivity.this,
+                    androidx.core.app.ActivityCompat.requestPermissions(McmtTambahMTActivity.this,
                             new String[]{
                                     Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -283,8 +283,8 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
      * when both are granted.
      */
     public static boolean hasCameraAndStoragePermission(McmtTambahMTActivity act) {
-        int cameraPermission = androidx.core.content.ContextCompat.a(act, Manifest.permission.CAMERA);
-        int readPermission = androidx.core.content.ContextCompat.a(act, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(act, Manifest.permission.CAMERA);
+        int readPermission = androidx.core.content.ContextCompat.checkSelfPermission(act, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return cameraPermission == PackageManager.PERMISSION_GRANTED &&
                 readPermission == PackageManager.PERMISSION_GRANTED;
     }
@@ -314,13 +314,13 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
 
         // The image is sent as a multipart part named "files", together with a plain-text part
         // holding the stored token.
-        RequestBody imageBody = RequestBody.a(MediaType.a("multipart/form-data"), file);
-        List<MultipartBody.Part> photoParts = new ArrayList<>();
+        RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        ArrayList<MultipartBody.Part> photoParts = new ArrayList<>();
 
         // adds the image part to photoParts and yields the media type for the token body
-        RequestBody idUser = RequestBody.a(ViewUtils.createFilePart(file, "files", imageBody, photoParts, "text/plain"), spref.getString("token"));
+        RequestBody idUser = RequestBody.create(ViewUtils.createFilePart(file, "files", imageBody, photoParts, "text/plain"), spref.getString("token"));
         Call<McmtReturnValue> callImg = DateFormatter.getUploadService().UploadMCMT(idUser, photoParts);
-        callImg.a(new Callback<McmtReturnValue>() {
+        callImg.enqueue(new Callback<McmtReturnValue>() {
             @Override
             public void onResponse(Call<McmtReturnValue> call, Response<McmtReturnValue> response) {
                 try {
@@ -333,7 +333,7 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
                 // The image row is saved on every outcome. UPLOADED is 1 only when the HTTP call
                 // succeeded and the body reports status true. Otherwise it is saved as 0, which
                 // marks it as a draft.
-                if (response.b() && response.b.isStatus()) {
+                if (response.isSuccessful() && response.body().isStatus()) {
                     saveImage(McmtTambahMTActivity.this, "MT", DateFormatter.formatImagePath(imagePath), 1);
                 } else {
                     saveImage(McmtTambahMTActivity.this, "MT", DateFormatter.formatImagePath(imagePath), 0);
@@ -404,7 +404,7 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
 
                 tv_nama_foto.setText(fileName);
 
-                com.bumptech.glide.Glide.c(getApplicationContext()).a("file://" + imagePath).a(hasilFoto);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load("file://" + imagePath).into(hasilFoto);
 
                 // The upload starts right after compression, so imagePath must already point to
                 // the compressed copy, since the callbacks read it.
@@ -436,30 +436,26 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
                 }
                 if (!TextUtils.isEmpty(msg)) {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.rejected);
-                    dialog.b(R.drawable.ic_sentiment_dissatisfied);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Info");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    ViewUtils.setMessageAndShow(dialog.e, msg, dialog, "Ok", null);
+                    dialog.setTopColorRes(R.color.rejected);
+                    dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
+                    dialog.setTitle("Info");
+                    dialog.setMessage(msg).setPositiveButton("Ok", null).show();
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.f(R.color.colorPrimary);
-                    dialog.b(R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirm");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Are you sure the data is correct?");
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setButtonsColorRes(R.color.colorPrimary);
+                    dialog.setIcon(R.drawable.ic_problem);
+                    dialog.setTitle("Confirm");
+                    dialog.setMessage("Are you sure the data is correct?");
                     // Saving happens only after the user confirms. "No" just closes the dialog.
-                    dialog.c("Yes", new View.OnClickListener() {
+                    dialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             saveDevice(McmtTambahMTActivity.this);
                         }
                     });
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
                 break;
         }
@@ -468,13 +464,13 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onConnected(Bundle bundle) {
         LocationRequest request = LocationRequest.create();
-        request.k(2000L);
-        request.j(1000L);
-        request.f(100);
+        request.setInterval(2000L);
+        request.setFastestInterval(1000L);
+        request.setPriority(100);
         try {
             // Requesting updates without location permission throws SecurityException. It is
             // caught so a connection made before the user grants permission does not crash.
-            LocationServices.b.a(locationClient, request, new TambahLocationListener(this));
+            LocationServices.FusedLocationApi.requestLocationUpdates(locationClient, request, new TambahLocationListener(this));
         } catch (SecurityException s) {
 
         }
@@ -591,13 +587,13 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
         cls_brd.setList_mt_device(data_mt_check);
         cls_brd.setList_t_images(data_image);
 
-        Call<ClsSyncDevice> call = DateFormatter.getSyncService().syncDevice(spref.getString("token"), cls_brd);
-        call.a(new Callback<ClsSyncDevice>() {
+        Call<ClsSyncDevice> call = DateFormatter.getUploadService().syncDevice(spref.getString("token"), cls_brd);
+        call.enqueue(new Callback<ClsSyncDevice>() {
             @Override
             public void onResponse(Call<ClsSyncDevice> call, Response<ClsSyncDevice> response) {
                 // A non-successful HTTP response leaves the progress dialog open while the info
                 // dialog is shown, and keeps the rows as a draft.
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
                         DateFormatter.progressDialog.dismiss();
                     } catch (Exception e) {
@@ -607,7 +603,7 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
                     // Only a positive status from the server marks this device's device and image
                     // rows as submitted. Any other outcome leaves SUBMIT at 0, so the rows stay as
                     // a draft and the next Submit call for the same device ID picks them up again.
-                    if (response.b.isStatus()) {
+                    if (response.body().isStatus()) {
                         SugarRecord.executeQuery("UPDATE TBLMTCHECKDEVICE SET SUBMIT='1' WHERE SUBMIT = '0' AND IDMTCH = ? ",
                                 edt_device.getText().toString());
                         SugarRecord.executeQuery("UPDATE TBLMTCHECKIMAGE SET SUBMIT='1' WHERE SUBMIT = '0' AND IDMTCH = ? ",
@@ -640,19 +636,17 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
      */
     public void showDialog(String pesan) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(pesan);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(pesan);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     /**
