@@ -31,6 +31,18 @@ public class DateFormatter extends ApiContainer {
         }
     }
 
+    /** The waiting dialog that showAlertDialog opened last; its caller dismisses it. */
+    public static ProgressDialog alertDialog;
+
+    /** A waiting dialog with a title and a message, kept as alertDialog until its caller dismisses it. */
+    public static void showAlertDialog(Context context, String title, String message) {
+        alertDialog = new ProgressDialog(context, com.calnovik.onepama.R.style.ProgressDialog);
+        alertDialog.setTitle(title);
+        alertDialog.setMessage(message);
+        alertDialog.setCancelable(false);
+        alertDialog.show();
+    }
+
     /** The loading dialog that showLoading opened last (also kept as progressDialog); its caller's callback dismisses it. */
     public static ProgressDialog dialog;
 

@@ -171,6 +171,7 @@ public final class StandInBackend {
         new AdroRoutes(store).register(routes);
         new ThreeCiRoutes(store).register(routes);
         new IndoRoutes(store).register(routes);
+        new RgdRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

@@ -15,9 +15,21 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.content.Intent;
+
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.indo.rgd.activity.RgdBreakdown;
 import com.calnovik.onepama.indo.rgd.activity.RgdErrorHistory;
+import com.calnovik.onepama.indo.rgd.activity.RgdHd;
+import com.calnovik.onepama.indo.rgd.activity.RgdMenu;
+import com.calnovik.onepama.indo.rgd.activity.RgdPc;
+import com.calnovik.onepama.indo.rgd.activity.VhmsListUnit;
+import com.calnovik.onepama.table.rgd.tbl_rgd_ipsmard;
+import com.calnovik.onepama.table.rgd.tbl_rgd_vhms_hd;
+import com.orm.SugarRecord;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -36,7 +50,9 @@ import backend.StandInBackend;
 /**
  * The RGD breakdowns of a day (home menu entry RGD01, RgdBreakdown), whose rows open the unit's error history
  * (RgdErrorHistory), and the error history searched by a picked unit (RGD02), with the stand-in backend running;
- * then a day without breakdowns, a unit without errors and a refused session.
+ * then a day without breakdowns, a unit without errors and a refused session. The RGD menu (RGD03, RgdMenu) keeping the
+ * district's SMARD units, its list of units online on their broker (VhmsListUnit) and a hauler's and a loader's live
+ * readings (RgdHd, RgdPc) from the stand-in broker, where the test publishes as a unit's device does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RgdTest {
@@ -132,5 +148,110 @@ public class RgdTest {
         waitFor(() -> breakdown.failedConnectLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, breakdown.unitList.getVisibility());
         assertEquals(View.GONE, breakdown.noDataLayout.getVisibility());
+    }
+
+    private static RgdMenu syncedMenu(StandInBackend backend) throws Exception {
+        RgdMenu menu = (RgdMenu) menuEntry(backend, "RGD03");
+        waitFor(() -> menu.bodyLayout.getVisibility() == View.VISIBLE && menu.syncDateText.getText().length() > 0);
+        return menu;
+    }
+
+    /** The menu's List Unit SMARD: the units whose device published are marked online, shown after 3 s. */
+    private static VhmsListUnit unitsOnline(RgdMenu menu) throws Exception {
+        menu.listUnitButton.performClick();
+        VhmsListUnit list = follow(menu);
+        waitFor(() -> units().equals("DT300199 DT30021 EX200199"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> list.rvUnits.getVisibility() == View.VISIBLE);
+        return list;
+    }
+
+    private static String units() {
+        StringBuilder units = new StringBuilder();
+        for (tbl_rgd_ipsmard u : SugarRecord.listAll(tbl_rgd_ipsmard.class)) units.append(u.getEquip_no()).append(u.getActive()).append(' ');
+        return units.toString().trim();
+    }
+
+    private static void publish(String broker, String topic, String message) throws Exception {
+        MqttClient device = new MqttClient("tcp://" + broker, MqttClient.generateClientId(), new MemoryPersistence());
+        device.connect();
+        device.publish(topic, message.getBytes(StandardCharsets.UTF_8), 0, false);
+        device.disconnect();
+        device.close();
+    }
+
+    @Test
+    public void theRgdMenuKeepsTheDistrictsUnitsOnceADayAndOpensItsScreens() throws Exception {
+        RgdMenu menu = syncedMenu(backend);
+        assertEquals("DT30011 DT30021 EX20011", units()); // JIEP's, not MTBU's DT4201
+        assertTrue(SugarRecord.listAll(tbl_rgd_ipsmard.class).get(0).getBroker().startsWith("127.0.0.1:"));
+        menu.breakdownButton.performClick();
+        assertEquals(RgdBreakdown.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        menu.errorHistoryButton.performClick();
+        Intent history = shadowOf(menu).getNextStartedActivity();
+        assertEquals(RgdErrorHistory.class.getName(), history.getComponent().getClassName());
+        assertEquals("1", history.getStringExtra("type"));
+
+        RgdMenu again = (RgdMenu) menuEntry(backend, "RGD03"); // kept today: not fetched again
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, backend.received("GetDataReferenceRGD").size());
+        assertEquals(SugarRecord.listAll(tbl_rgd_ipsmard.class).get(0).getInsert_date(), again.syncDateText.getText().toString());
+
+        backend.endSessions(); // a refused refresh keeps the units
+        again.refreshButton.performClick();
+        waitFor(() -> backend.received("GetDataReferenceRGD").size() == 2 && again.bodyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.progressLayout.getVisibility());
+        assertEquals("DT30011 DT30021 EX20011", units());
+    }
+
+    @Test
+    public void theUnitsOnlineAndAHaulersLiveReadingsRecorded() throws Exception {
+        VhmsListUnit list = unitsOnline(syncedMenu(backend));
+        List<String> shown = rows(list.rvUnits);
+        assertEquals("[DT3001][connect][HD785][HD785-7][10.20.1.31]", shown.get(0));
+        assertEquals("[DT3002][disconnect][HD785][HD785-7][10.20.1.32]", shown.get(1));
+        assertEquals(3, shown.size());
+
+        list.rvUnits.getChildAt(0).findViewById(R.id.rlt_master).performClick();
+        RgdHd hd = follow(list);
+        assertEquals("Hauler : DT3001", hd.getSupportActionBar().getTitle().toString());
+        waitFor(() -> hd.payloadInput.getText().length() > 0 && hd.unitInput.getText().length() > 0); // the kept readings
+        assertEquals("100.0 Ton", hd.payloadInput.getText().toString());
+        assertEquals("1600 RPM", hd.engineSpeedInput.getText().toString());
+        assertEquals("Travel Muatan", hd.statusInput.getText().toString());
+        assertEquals("24.5 Km/H", hd.speedInput.getText().toString());
+        assertEquals(1600f, hd.rpmGauge.getSpeed(), 0f);
+
+        hd.recordButton.performClick();
+        String broker = SugarRecord.listAll(tbl_rgd_ipsmard.class).get(0).getBroker();
+        publish(broker, "DT3001_VHMS", "{\"plm_rf\":\"1A\",\"plm_lf\":\"19\",\"plm_rr\":\"2D\",\"plm_lr\":\"2C\",\"pos_hm\":\"4D2F\","
+                + "\"CM_Fuel_Rate\":\"1F40\",\"Fuel_level_TM\":\"2E0\",\"plm_payload\":\"0\",\"act_tonnage\":\"2774\",\"plm_speed\":\"0\","
+                + "\"EngineSpeed\":\"2BC\",\"Accel_Pos\":\"0\",\"Retarder_Pos\":\"0\",\"ECO_ON\":\"1\",\"Ambient_air_temp\":\"1E\","
+                + "\"Blow_by_press\":\"5\",\"act_traveldistance\":\"3040\",\"plm_inc\":\"3\",\"plm_status\":\"6\",\"Fuel_Injection\":\"50\","
+                + "\"datetime\":\"2024-05-02 08:16:02\"}");
+        waitFor(() -> hd.statusInput.getText().toString().equals("Dumping"));
+        assertEquals("700 RPM", hd.engineSpeedInput.getText().toString());
+        hd.recordButton.performClick();
+        assertEquals("RECORD AGAIN", hd.recordButton.getText().toString());
+        assertTrue(hd.saveButton.isEnabled());
+        List<tbl_rgd_vhms_hd> recorded = SugarRecord.listAll(tbl_rgd_vhms_hd.class);
+        assertEquals(1, recorded.size());
+        assertEquals("700", recorded.get(0).getEngineSpeed());
+    }
+
+    @Test
+    public void aLoadersLiveReadings() throws Exception {
+        VhmsListUnit list = unitsOnline(syncedMenu(backend));
+        list.edtSearch.setText("ex");
+        waitFor(() -> rows(list.rvUnits).size() == 1);
+        list.rvUnits.getChildAt(0).findViewById(R.id.rlt_master).performClick();
+        RgdPc pc = follow(list);
+        assertEquals("Loader : EX2001", pc.getSupportActionBar().getTitle().toString());
+        waitFor(() -> pc.engineSpeedView.getText().length() > 0 && pc.unitView.getText().length() > 0);
+        assertEquals("1800 RPM", pc.engineSpeedView.getText().toString());
+        assertEquals("90 C", pc.engineOilTempView.getText().toString());
+        assertEquals("500", pc.boomRaiseView.getText().toString());
+        assertEquals("EX2001", pc.unitView.getText().toString());
+        assertEquals(160f, pc.fuelGauge.getSpeed(), 0f);
     }
 }

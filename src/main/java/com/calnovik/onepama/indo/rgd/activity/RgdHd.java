@@ -171,7 +171,7 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
 
         // The callback is set after connect() has been started. Messages are delivered only after
         // a subscription, and subscribeVhmsTopic subscribes only to the VHMS topic, at QoS 0.
-        mqttClient.callback = new MqttCallback() {
+        mqttClient.setCallback(new MqttCallback() {
             @Override
             public void messageArrived(final String topic, MqttMessage message) {
 
@@ -179,7 +179,7 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
 
                 if (topic.equals(vhmsTopic)) {
                     try {
-                        JSONObject obj = new JSONObject(new String(message.payload));
+                        JSONObject obj = new JSONObject(new String(message.getPayload()));
                         plmRf = obj.getString("plm_rf").toString();
                         plmLf = obj.getString("plm_lf").toString();
                         plmRr = obj.getString("plm_rr").toString();
@@ -299,7 +299,7 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
                     }
                 } else {
                     try {
-                        JSONObject obj = new JSONObject(new String(message.payload));
+                        JSONObject obj = new JSONObject(new String(message.getPayload()));
                         unit = obj.getString("cn").toString();
                         longitude = obj.getString("lon").toString();
                         latitude = obj.getString("lat").toString();
@@ -337,7 +337,7 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
             public void connectionLost(Throwable cause) {
 
             }
-        };
+        });
 
         recordButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
@@ -476,10 +476,10 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
 
     public void exportCsv() throws IOException {
         // The export file names join the Downloads path, a fixed prefix, the result of
-        // DateFormatter.format(10) and the unit code from the last GPS message. The unit comes
+        // DateFormatter.randomString(10) and the unit code from the last GPS message. The unit comes
         // from the broker payload, so the built path is checked before anything is opened for
         // writing.
-        String pathOncs = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/DataGPS" + DateFormatter.format(10);
+        String pathOncs = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/DataGPS" + DateFormatter.randomString(10);
 
         String csvFileName = pathOncs + unit + ".csv";
         // The check runs before the FileOutputStream is created, so a rejected name leaves no file
@@ -502,7 +502,7 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
             csvWriter.writeAll(data);
         }
 
-        String pathOncs_ = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/DataVHMS" + DateFormatter.format(10) + unit + ".csv";
+        String pathOncs_ = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/DataVHMS" + DateFormatter.randomString(10) + unit + ".csv";
         requireInDownloads(pathOncs_);
         List<tbl_rgd_vhms_hd> rgd_vhms_hdList = SugarRecord.listAll(tbl_rgd_vhms_hd.class);
 

@@ -50,7 +50,7 @@ public class RgdMenu extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
 
     }
 
@@ -130,8 +130,8 @@ public class RgdMenu extends AppCompatActivity {
             if (list_ipsmard.size() > 0) {
                 Log.e("Error RGD ", "1");
                 // resync when the stored data is from an earlier day
-                long diff = org.joda.time.DateTime.a(today).a
-                        - org.joda.time.DateTime.a(list_ipsmard.get(0).getInsert_date().toString().substring(0,10)).a;
+                long diff = org.joda.time.DateTime.parse(today).getMillis()
+                        - org.joda.time.DateTime.parse(list_ipsmard.get(0).getInsert_date().toString().substring(0,10)).getMillis();
                 // Milliseconds to minutes, then 1440 minutes a day; e.g. 86400000 gives 1 day. A
                 // future date gives a negative value and does not resync.
                 long diffDay = ((diff / 1000) / 60) / 1440;
@@ -163,7 +163,7 @@ public class RgdMenu extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         bodyLayout.setVisibility(View.GONE);
         String token = preferences.getString("token");
-        Call<RGDReturnValue> results = DateFormatter.getRgdApi().getRgdData(token);
+        Call<RGDReturnValue> results = DateFormatter.getRgdApi().getDataReference(token);
 
         results.enqueue(new Callback<RGDReturnValue>() {
             @Override

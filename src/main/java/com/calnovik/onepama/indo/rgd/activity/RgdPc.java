@@ -491,7 +491,7 @@ public class RgdPc extends AppCompatActivity implements View.OnClickListener {
     public void exportCsv() throws IOException {
         // The timestamp is taken separately for each file. The two file names can therefore differ
         // if the clock changes between the two calls.
-        String timestamp = DateFormatter.format(10);
+        String timestamp = DateFormatter.randomString(10);
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         // unitCodeGps is set only by a GPS message. Before any GPS message arrives, it is null,
         // and the name contains "null".
@@ -528,7 +528,7 @@ public class RgdPc extends AppCompatActivity implements View.OnClickListener {
             }
         }
 
-        String timestamp2 = DateFormatter.format(10);
+        String timestamp2 = DateFormatter.randomString(10);
         String path2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         // The VHMS file is also named with the GPS unit code, not unitCodeVhms.
         String filePath2 = path2 + "/DataVHMS" + timestamp2 + unitCodeGps + ".csv";

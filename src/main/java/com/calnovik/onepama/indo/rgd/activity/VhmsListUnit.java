@@ -54,7 +54,7 @@ public class VhmsListUnit extends AppCompatActivity implements View.OnClickListe
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override

@@ -1,0 +1,52 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+/**
+ * The RGD menu's units (RgdMenu's ServiceRGD/GetDataReferenceRGD on ApiUrls.siteUrl + bu_rgd), from its own data file
+ * (backend/rgd.json): the SMARD devices (ipsmard) of the caller's district, each row naming the broker its unit
+ * publishes to, which is the stand-in MqttBroker of this process (127.0.0.1 and its port), and the time of the
+ * answer as insert_date. The units' devices are not rebuilt: the last reading each published (readings: a topic
+ * "EQUIPNO_GPS" or "EQUIPNO_VHMS" and its JSON message) is kept retained on that broker, so a unit with a reading is
+ * online to a subscriber and one without is not. Each call needs the session token (401).
+ */
+final class RgdRoutes {
+    private final Store store;
+    private final JsonObject data;
+
+    RgdRoutes(Store store) {
+        this.store = store;
+        data = store.part("/backend/rgd.json");
+        for (JsonObject r : Json.objects(Json.array(data, "readings"))) {
+            MqttBroker.shared().publish(Json.str(r, "topic"),
+                    r.getAsJsonObject("message").toString().getBytes(StandardCharsets.UTF_8), true);
+        }
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("POST servicergd/getdatareferencergd", this::units);
+    }
+
+    /** RGDReturnValue: status and r_ipsmard, the devices of the caller's district. */
+    private JsonElement units(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray rows = new JsonArray();
+        String now = Json.now();
+        for (JsonObject d : Json.objects(Json.array(data, "ipsmard"))) {
+            if (!Json.str(d, "district").equals(Json.str(account, "district"))) continue;
+            JsonObject row = Json.view(d);
+            row.addProperty("broker", MqttBroker.shared().address());
+            row.addProperty("insert_date", now);
+            rows.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        answer.add("r_ipsmard", rows);
+        return answer;
+    }
+}
