@@ -22,10 +22,15 @@ final class RgdRoutes {
     RgdRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/rgd.json");
+    }
+
+    /** The broker (started on first use), holding each unit's kept reading retained again whenever the units are asked for. */
+    private MqttBroker broker() {
+        MqttBroker broker = MqttBroker.shared();
         for (JsonObject r : Json.objects(Json.array(data, "readings"))) {
-            MqttBroker.shared().publish(Json.str(r, "topic"),
-                    r.getAsJsonObject("message").toString().getBytes(StandardCharsets.UTF_8), true);
+            broker.publish(Json.str(r, "topic"), r.getAsJsonObject("message").toString().getBytes(StandardCharsets.UTF_8), true);
         }
+        return broker;
     }
 
     void register(Map<String, Route> routes) {
@@ -37,10 +42,11 @@ final class RgdRoutes {
         JsonObject account = store.user(call);
         JsonArray rows = new JsonArray();
         String now = Json.now();
+        String broker = broker().address();
         for (JsonObject d : Json.objects(Json.array(data, "ipsmard"))) {
             if (!Json.str(d, "district").equals(Json.str(account, "district"))) continue;
             JsonObject row = Json.view(d);
-            row.addProperty("broker", MqttBroker.shared().address());
+            row.addProperty("broker", broker);
             row.addProperty("insert_date", now);
             rows.add(row);
         }
