@@ -6,28 +6,53 @@ import android.widget.Filter;
 import com.calnovik.general.model.ClsMapingGLDisposal;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Filter for GlDisposalAdapter. It writes adapter.items directly from performFiltering as well as from
- * publishResults.
+ * Filter for GlDisposalAdapter (its items, searched from allItems) and GlDisposalAdapter4 (its shownList, searched
+ * from fullList). It matches the query against glnrp, glnama and fleet, ignoring case, and writes the adapter's shown
+ * rows directly from performFiltering as well as from publishResults.
  */
 public class GlDisposalFilter extends Filter {
     private final GlDisposalAdapter adapter;
+    private final GlDisposalAdapter4 adapter4;
 
     public GlDisposalFilter(GlDisposalAdapter adapter) {
         super();
         this.adapter = adapter;
+        this.adapter4 = null;
+    }
+
+    public GlDisposalFilter(GlDisposalAdapter4 adapter) {
+        super();
+        this.adapter = null;
+        this.adapter4 = adapter;
+    }
+
+    /** The full set the keyword searches: allItems, or GlDisposalAdapter4's fullList. */
+    private List<ClsMapingGLDisposal> all() {
+        return adapter != null ? adapter.allItems : adapter4.fullList;
+    }
+
+    /** Sets the rows the adapter shows: items, or GlDisposalAdapter4's shownList. */
+    private List<ClsMapingGLDisposal> show(List<ClsMapingGLDisposal> rows) {
+        if (adapter != null) adapter.items = rows;
+        else adapter4.shownList = rows;
+        return rows;
     }
 
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
-        // A null constraint throws here. Pass "" to reset the list to allItems.
+        // A null constraint throws here. Pass "" to reset the list to the full set.
         String keyword = constraint.toString();
+        List<ClsMapingGLDisposal> shown;
         if (keyword.isEmpty()) {
-            adapter.items = adapter.allItems;
+            shown = show(all());
         } else {
             ArrayList<ClsMapingGLDisposal> filterresult = new ArrayList<>();
-            for (ClsMapingGLDisposal visitHistory : adapter.allItems) {
+            for (ClsMapingGLDisposal visitHistory : all()) {
+                // Both branches apply the same test. In the else branch, one of the three fields
+                // is empty or null, and a null field throws here.
                 if (!TextUtils.isEmpty(visitHistory.getGlnrp()) && !TextUtils.isEmpty(visitHistory.getGlnama()) && !TextUtils.isEmpty(visitHistory.getFleet())){
                     // Case-insensitive substring match on name, GL number or fleet. A single hit
                     // on any one of them keeps the row.
@@ -45,20 +70,21 @@ public class GlDisposalFilter extends Filter {
                 }
 
             }
-            // The result is a new list, so allItems keeps the full set for the next keyword.
-            adapter.items = filterresult;
+            // The result is a new list, so the full set stays for the next keyword.
+            shown = show(filterresult);
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = shown;
         return filterResults;
     }
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
         // Casting to ArrayList fails if values is a list of another type, for example the original
-        // allItems.
-        adapter.items = (ArrayList<ClsMapingGLDisposal>) results.values;
-        adapter.notifyDataSetChanged();
+        // full set.
+        show((ArrayList<ClsMapingGLDisposal>) results.values);
+        if (adapter != null) adapter.notifyDataSetChanged();
+        else adapter4.notifyDataSetChanged();
     }
 }

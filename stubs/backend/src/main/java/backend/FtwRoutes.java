@@ -56,6 +56,7 @@ final class FtwRoutes {
     void register(Map<String, Route> routes) {
         routes.put("GET ftw/getlistfollowupprediksifatiguebytanggal", this::predictions);
         routes.put("POST ftw/submitfollowupprediksifatigue", this::followUp);
+        routes.put("POST ftw/mappingoperatorprediksifatigue", this::mapOperator);
         routes.put("GET ftw/getfotoftw", call -> photo(call, false));
         routes.put("GET ftw/getfotoftwbynrptanggal", call -> photo(call, true));
         routes.put("GET ftw/getmydata", this::myData);
@@ -182,6 +183,22 @@ final class FtwRoutes {
         row.addProperty("followup_by", Json.str(user, "nrp"));
         row.addProperty("followupname", Json.str(user, "name"));
         return Json.result(true, "Follow up berhasil disimpan");
+    }
+
+    /**
+     * An operator of the prediction (ClsFTWFollowUpPrediksiFatigue by pid and nrp) mapped to a GL: the pic sent ("glnrp -
+     * glnama") is kept on the row, which the list shows. An unknown pid, or another operator's, or an empty pic is refused.
+     */
+    private JsonObject mapOperator(Call call) throws Refusal {
+        store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        for (JsonObject o : Json.objects(Json.array(data, "predictions"))) {
+            if (!Json.str(o, "pid").equals(Json.str(sent, "pid")) || !Json.str(o, "nrp").equals(Json.str(sent, "nrp"))) continue;
+            if (Json.str(sent, "pic").trim().isEmpty()) return Json.result(false, "GL harus dipilih");
+            o.addProperty("pic", Json.str(sent, "pic"));
+            return Json.result(true, "Operator berhasil dimapingkan");
+        }
+        return Json.result(false, "Data prediksi fatigue tidak ditemukan");
     }
 
     /**

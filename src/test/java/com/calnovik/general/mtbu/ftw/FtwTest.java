@@ -29,6 +29,8 @@ import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueAdd;
 import com.calnovik.general.mtbu.ftw.activity.DetailMappingGlLoader2;
 import com.calnovik.general.mtbu.ftw.activity.FatigueListMappingGLSubcont;
 import com.calnovik.general.mtbu.ftw.activity.OCRListMapingGLDisposal;
+import com.calnovik.general.mtbu.ftw.activity.OCRListGL;
+import com.calnovik.general.mtbu.ftw.activity.FormListOperatorToMappingPrediksiFatigue;
 import com.calnovik.general.mtbu.ftw.activity.FatigueCheckBarcodeV2;
 import com.calnovik.general.mtbu.ftw.activity.FormBarcodeRatingKebugaran;
 import com.calnovik.general.mtbu.ftw.activity.FormScCekKebugaranOpt;
@@ -125,7 +127,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * FTW22's geofence attendance report has PT Subkon Maju's Dedi Kurniawan today and Eko Prasetyo yesterday, CV Karya
  * Tambang's Fajar Nugroho today. FTW23: the signed-in user 10001 has a subcontractor FTW row two days ago only.
  * FTW24's GL disposal mapping has in JIEP shift S06 GL 10001 (EX2001 Disposal Barat, EX2002 Disposal Timur) and GL 30120
- * (EX2003), S07 one; JIEP's loaders are EX2001 to EX2005. FTW25 opens OCRListMapingGLDisposal2.
+ * (EX2003), S07 one; JIEP's loaders are EX2001 to EX2005. FTW25 opens OCRListMapingGLDisposal2. FTW27 maps FTW01's open
+ * operators of today to one of FTW24's GLs of shift S06.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -1356,6 +1359,64 @@ public class FtwTest {
         assertEquals("EX2003", get("ServiceOCR/GetMapingGLDisposal?shift=S06").getAsJsonArray().get(2).getAsJsonObject().get("fleet").getAsString());
     }
 
+    /**
+     * FTW27: today's open operators of the site, each with its PIC; a row opens the GL list of shift S06, whose search
+     * narrows it; a GL picked and confirmed is sent as the operator's PIC, which the list shows on return.
+     */
+    @Test
+    public void operatorIsMappedToAGlAndListedWithIt() throws Exception {
+        ActivityController<FormListOperatorToMappingPrediksiFatigue> controller = openController("FTW27");
+        FormListOperatorToMappingPrediksiFatigue list = controller.get();
+        waitFor(() -> backend.received(LIST).size() == 2 && list.prgs_master.getVisibility() == View.GONE);
+        settle();
+        assertEquals("JIEP", last(LIST).getRequestUrl().queryParameter("site"));
+        List<String> rows = rows(list.rv_tunjangan);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[30101 - Rudi Herma )] [10001]"));
+
+        row(list.rv_tunjangan, 0).findViewById(R.id.rv_master).performClick();
+        OCRListGL gl = mappingGls(list);
+        assertEquals("30101 - Rudi Hermawan", gl.header_atas.getText().toString());
+        assertEquals("HD785-101", gl.header_bawah.getText().toString());
+        assertTrue(rows(gl.rv_tunjangan).get(2), rows(gl.rv_tunjangan).get(2).contains("[30120 - Hendra Gunawan - S06] [Disposal Barat - EX2003]"));
+        gl.edt_search.setText("hendra");
+        waitFor(() -> gl.adapter.getItemCount() == 1);
+        row(gl.rv_tunjangan, 0).findViewById(R.id.lnr_master).performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Operator berhasil dimapingkan!"));
+        JsonObject sent = JsonParser.parseString(last("FTW/MappingOperatorPrediksiFatigue").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("FTW-P-01 30101 HD785-101 " + day(0, "yyyyMMdd") + " 30120 - Hendra Gunawan", sent.get("pid").getAsString() + " "
+                + sent.get("nrp").getAsString() + " " + sent.get("unit").getAsString() + " " + sent.get("tanggal").getAsString() + " " + sent.get("pic").getAsString());
+        tapInDialog("Ok");
+        assertTrue(gl.isFinishing());
+
+        controller.pause().resume();
+        waitFor(() -> backend.received(LIST).size() == 3 && list.prgs_master.getVisibility() == View.GONE);
+        settle();
+        assertTrue(rows(list.rv_tunjangan).get(0), rows(list.rv_tunjangan).get(0).contains("[30101 - Rudi Herma )] [30120 - Hendra Gunawan]"));
+    }
+
+    /** FTW27's rules: No on the confirmation sends nothing; a mapping the backend refuses (ended session) shows the info dialog, the screen stays. */
+    @Test
+    public void operatorMappingNeedsTheConfirmationAndShowsARefusal() throws Exception {
+        FormListOperatorToMappingPrediksiFatigue list = (FormListOperatorToMappingPrediksiFatigue) open("FTW27");
+        waitFor(() -> backend.received(LIST).size() == 2 && list.prgs_master.getVisibility() == View.GONE);
+        settle();
+        row(list.rv_tunjangan, 1).findViewById(R.id.rv_master).performClick();
+        OCRListGL gl = mappingGls(list);
+        assertEquals("30102 - Slamet", gl.header_atas.getText().toString());
+        row(gl.rv_tunjangan, 0).findViewById(R.id.lnr_master).performClick();
+        tapInDialog("No");
+        assertTrue(backend.received("FTW/MappingOperatorPrediksiFatigue").isEmpty());
+
+        backend.endSessions();
+        row(gl.rv_tunjangan, 0).findViewById(R.id.lnr_master).performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertEquals(1, backend.received("FTW/MappingOperatorPrediksiFatigue").size());
+        assertFalse(gl.isFinishing());
+    }
+
     /** The entry's FC Mandiri dashboard, its first area, and that area's second operator (Dewi Anggraini, not checked). */
     private FTWFatigueCheckMandiri uncheckedOperator(String applId) throws Exception {
         FTWFatigueCheckSummaryMandiri dashboard = (FTWFatigueCheckSummaryMandiri) open(applId);
@@ -1373,6 +1434,16 @@ public class FtwTest {
     }
 
     // ---- helpers
+
+    /** The GL list a row of FTW27's list opened, once its three loads of the GLs of shift S06 have answered. */
+    private OCRListGL mappingGls(Activity list) throws Exception {
+        OCRListGL gl = (OCRListGL) follow(list);
+        waitFor(() -> backend.received("ServiceOCR/GetMapingGLDisposal").size() == 3 && gl.rv_tunjangan.getAdapter() != null
+                && gl.rv_tunjangan.getAdapter().getItemCount() == 3);
+        settle();
+        assertEquals("S06", last("ServiceOCR/GetMapingGLDisposal").getRequestUrl().queryParameter("shift"));
+        return gl;
+    }
 
     /** Fills the add-unit form for shift S06 (operator 30105) and confirms its submit. */
     private static void addUnit(FTWCheckFatigueAdd form, String unit) {

@@ -70,7 +70,7 @@ public class FormListOperatorToMappingPrediksiFatigue extends AppCompatActivity 
         district = "MTBU";
         // Sends the saved token, or an empty string if none is stored. tanggal and site must
         // already be set, which onCreate does before its first call.
-        Call<List<ClsFTWFollowUpPrediksiFatigue>> call = ApiContainer.createAuthService().getFatigueFollowUp(pref.getString("token", ""), tanggal, site);
+        Call<List<ClsFTWFollowUpPrediksiFatigue>> call = ApiContainer.createAuthService().GetListFollowupPrediksiFatigueByTanggal(pref.getString("token", ""), tanggal, site);
         call.enqueue(new Callback<List<ClsFTWFollowUpPrediksiFatigue>>() {
             @Override
             public void onResponse(Call<List<ClsFTWFollowUpPrediksiFatigue>> call, Response<List<ClsFTWFollowUpPrediksiFatigue>> response) {

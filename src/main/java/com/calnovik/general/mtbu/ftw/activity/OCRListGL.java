@@ -37,7 +37,6 @@ import app.bantuan.recycler.KacamataAdapter;
 import com.calnovik.general.model.ClsFTWCheckFatigue;
 import com.calnovik.general.model.ClsFTWFollowUpPrediksiFatigue;
 import com.calnovik.general.model.ClsMapingGLDisposal;
-import com.calnovik.general.model.ClsMapingGLDisposal2;
 import com.calnovik.general.model.ClsSpinnerShiftFatigueCheck;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
@@ -76,7 +75,7 @@ public class OCRListGL extends AppCompatActivity {
     public TextView header_atas,header_bawah;
     public String nrp;
     public String nama;
-    public List<ClsMapingGLDisposal2> dataAdapterPit2;
+    public List<ClsMapingGLDisposal> dataAdapterPit2;
     public String unit;
     public String pid;
     public String header;
@@ -170,7 +169,7 @@ public class OCRListGL extends AppCompatActivity {
 
     private void GetSpinnerFatigueCheck() {
         // The token is sent as stored; an empty string is passed when none is saved.
-        Call<List<ClsSpinnerShiftFatigueCheck>> call = ApiContainer.createAuthService().getShiftFatigueCheck(pref.getString("token", ""));
+        Call<List<ClsSpinnerShiftFatigueCheck>> call = ApiContainer.createAuthService().GetSpinnerShiftFatigueCheck(pref.getString("token", ""));
         call.enqueue(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerShiftFatigueCheck>> call, Response<List<ClsSpinnerShiftFatigueCheck>> response) {
@@ -234,7 +233,7 @@ public class OCRListGL extends AppCompatActivity {
         ProgressBar mProgressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
         mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> call = ApiContainer.createAuthService().saveFollowUpFatigue(pref.getString("token", ""), param);
+        Call<ReturnValue> call = ApiContainer.createAuthService().sendFormAdminFollowUpTest(pref.getString("token", ""), param);
 
         call.enqueue(new Callback<ReturnValue>() {
             @Override
@@ -329,7 +328,7 @@ public class OCRListGL extends AppCompatActivity {
         // Requires that a shift has been loaded; before the shift request returns,
         // getSelectedItem() is null and this throws.
         shift = spn_shift.getSelectedItem().toString();
-        call = ApiContainer.createAuthService().getCheckFatigue(pref.getString("token", ""),shift);
+        call = ApiContainer.createAuthService().getdatafleet(pref.getString("token", ""),shift);
         call.enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
             @Override
             public void onResponse(Call<List<ClsFTWCheckFatigue>> call, Response<List<ClsFTWCheckFatigue>> response) {
