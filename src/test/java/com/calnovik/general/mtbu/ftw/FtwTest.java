@@ -30,6 +30,10 @@ import com.calnovik.general.mtbu.ftw.activity.DetailMappingGlLoader2;
 import com.calnovik.general.mtbu.ftw.activity.FatigueListMappingGLSubcont;
 import com.calnovik.general.mtbu.ftw.activity.OCRListMapingGLDisposal;
 import com.calnovik.general.mtbu.ftw.activity.OCRListGL;
+import com.calnovik.general.mtbu.ftw.activity.OCRGantiGL;
+import com.calnovik.general.mtbu.ftw.activity.OCRPindahArea;
+import com.calnovik.onepama.table.general.tbl_gl_opr;
+import app.ui.list.DetailTimeItemAdapter;
 import com.calnovik.general.mtbu.ftw.activity.FormListOperatorToMappingPrediksiFatigue;
 import com.calnovik.general.mtbu.ftw.activity.FatigueCheckBarcodeV2;
 import com.calnovik.general.mtbu.ftw.activity.FormBarcodeRatingKebugaran;
@@ -128,7 +132,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Tambang's Fajar Nugroho today. FTW23: the signed-in user 10001 has a subcontractor FTW row two days ago only.
  * FTW24's GL disposal mapping has in JIEP shift S06 GL 10001 (EX2001 Disposal Barat, EX2002 Disposal Timur) and GL 30120
  * (EX2003), S07 one; JIEP's loaders are EX2001 to EX2005. FTW25 opens OCRListMapingGLDisposal2. FTW27 maps FTW01's open
- * operators of today to one of FTW24's GLs of shift S06.
+ * operators of today to one of FTW24's GLs of shift S06; FTW28 and FTW29 give FTW24's EX2001 (GL 10001, S06) a new GL or area.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -1415,6 +1419,69 @@ public class FtwTest {
         waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
         assertEquals(1, backend.received("FTW/MappingOperatorPrediksiFatigue").size());
         assertFalse(gl.isFinishing());
+    }
+
+    /**
+     * FTW28 (a unit and its GL as the entry's extras): the unit's shift, fleet, disposal and GL; the pick lists the local
+     * GL list (nothing of the app fills it, so the test keeps two GLs as a sync would), its search narrows it, a GL tapped
+     * is the new GL; the confirmation's Yes does nothing in the code (no call, the form stays) and Batal closes.
+     */
+    @Test
+    public void gantiGlShowsTheUnitAndPicksTheNewGlFromTheLocalList() throws Exception {
+        for (String[] gl : new String[][]{{"30120", "Hendra Gunawan", "Group Leader"}, {"30210", "Teguh Santoso", "Group Leader"}}) {
+            tbl_gl_opr row = new tbl_gl_opr();
+            row.setNRP(gl[0]);
+            row.setNAME(gl[1]);
+            row.setPOS_TITLE(gl[2]);
+            row.save();
+        }
+        OCRGantiGL form = (OCRGantiGL) open("FTW28");
+        assertEquals("S06 EX2001 Disposal Barat 10001 Andi Saputra", form.shift.getText() + " " + form.equip.getText() + " "
+                + form.disposal.getText() + " " + form.txtNrpOld.getText() + " " + form.txtNamaOld.getText());
+        form.findViewById(R.id.pick_gl_new).performClick();
+        RecyclerView gls = form.popupWindow.getContentView().findViewById(R.id.rv_gl);
+        assertEquals(2, rows(gls).size());
+        assertTrue(rows(gls).get(0), rows(gls).get(0).contains("[Hendra Gunawan] [30120 - Group Leader]"));
+        ((EditText) form.popupWindow.getContentView().findViewById(R.id.searchText)).setText("teguh");
+        waitFor(() -> gls.getAdapter().getItemCount() == 1);
+        row(gls, 0).findViewById(R.id.rlt_master).performClick();
+        assertFalse(form.popupWindow.isShowing());
+        assertEquals("30210 Teguh Santoso", form.txtNrp.getText() + " " + form.txtNama.getText());
+
+        form.submit.performClick();
+        assertTrue(dialogText(), dialogText().contains("Anda yakin EX2001 akan dipindahkan ke GL baru?"));
+        tapInDialog("Yes");
+        assertFalse(form.isFinishing());
+        form.close.performClick();
+        assertTrue(form.isFinishing());
+    }
+
+    /**
+     * FTW29 (a unit, its shift and its row of the GL's mapping as the entry's extras): the shift's fleets to pick; the one
+     * picked and confirmed becomes the area of that row of the GL mapping opened last (FTW24's detail), on screen only.
+     */
+    @Test
+    public void pindahAreaMovesARowOfTheOpenGlMappingToThePickedFleet() throws Exception {
+        FatigueListMappingGLSubcont list = (FatigueListMappingGLSubcont) open("FTW24");
+        waitFor(() -> list.rv_tunjangan.getAdapter() != null && list.rv_tunjangan.getAdapter().getItemCount() == 3);
+        row(list.rv_tunjangan, 0).findViewById(R.id.lnr_master).performClick();
+        DetailMappingGlLoader2 detail = (DetailMappingGlLoader2) follow(list);
+        waitFor(() -> detail.rv_unit.getVisibility() == View.VISIBLE);
+        row(detail.rv_unit, 0);
+        DetailTimeItemAdapter mapping = DetailTimeItemAdapter.instance;
+        assertEquals("Disposal Barat", mapping.items.get(0).getAreaname());
+
+        OCRPindahArea move = (OCRPindahArea) open("FTW29");
+        assertEquals("S06 EX2001 Disposal Barat", move.shift.getText() + " " + move.equip.getText() + " " + move.disposal.getText());
+        waitFor(() -> move.spnDisposal.getAdapter() != null && move.spnDisposal.getCount() == 5);
+        assertEquals("S06", last("ServiceOCR/getdatafleet").getRequestUrl().queryParameter("shift"));
+        move.spnDisposal.setSelection(3);
+        idle();
+        assertEquals("EX2003", move.diposalNew.getText().toString());
+        move.submit.performClick();
+        tapInDialog("Yes");
+        assertTrue(move.isFinishing());
+        assertEquals("EX2003", mapping.items.get(0).getAreaname());
     }
 
     /** The entry's FC Mandiri dashboard, its first area, and that area's second operator (Dewi Anggraini, not checked). */

@@ -27,7 +27,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.orm.SugarRecord;
 import com.calnovik.general.model.ClsMapingGLDisposal;
-import com.calnovik.general.model.ClsMapingGLDisposal2;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.table.general.tbl_gl_opr;
 
@@ -37,8 +36,8 @@ import app.bantuan.recycler.KacamataAdapter;
 import app.ui.list.ClusterGraderAdapter;
 import app.ui.list.GlDisposalAdapter;
 import app.ui.list.GlOprAdapter;
-import app.dialog.base.BaseDialog;
-import app.dialog.base.MessageDialog;
+import com.yarolegovich.lovelydialog.AbsLovelyDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +65,7 @@ public class OCRGantiGL extends AppCompatActivity {
     public GlDisposalAdapter adapter;
     public List<ClsMapingGLDisposal> listGL;
     public ArrayAdapter<String> dataAdapterkodebahaya, dataAdapterPit;
-    public List<ClsMapingGLDisposal2> dataAdapterPit2;
+    public List<ClsMapingGLDisposal> dataAdapterPit2;
 
     public KacamataAdapter adapterBantuanKacamata;
     public ClusterGraderAdapter adapterClusterGrader;
@@ -215,17 +214,15 @@ public class OCRGantiGL extends AppCompatActivity {
     }
 
     public void SuccesDialog(String message) {
-        BaseDialog<MessageDialog> dialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        MessageDialog messageDialog = dialog
-                .setColor(com.calnovik.onepama.general.R.color.approved)
+        AbsLovelyDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        LovelyStandardDialog messageDialog = (LovelyStandardDialog) dialog
+                .setTopColorRes(com.calnovik.onepama.general.R.color.approved)
                 .setIcon(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_white);
 
-        messageDialog.title.setVisibility(View.VISIBLE);
-        messageDialog.title.setText("Info");
+        messageDialog.setTitle("Info");
         // Non-cancelable, so the only way out is Ok, which also closes the activity.
         messageDialog.setCancelable(false);
-        messageDialog.message.setVisibility(View.VISIBLE);
-        messageDialog.message.setText(message);
+        messageDialog.setMessage(message);
         messageDialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -254,14 +251,12 @@ public class OCRGantiGL extends AppCompatActivity {
     }
 
     public void showConfirmDialog(String message) {
-        BaseDialog<MessageDialog> dialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        MessageDialog messageDialog = dialog
-                .setColor(com.calnovik.onepama.general.R.color.colorPrimary)
+        AbsLovelyDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        LovelyStandardDialog messageDialog = (LovelyStandardDialog) dialog
+                .setTopColorRes(com.calnovik.onepama.general.R.color.colorPrimary)
                 .setIcon(R.drawable.ic_problem);
-        messageDialog.title.setVisibility(View.VISIBLE);
-        messageDialog.title.setText("Confirmation");
-        messageDialog.message.setVisibility(View.VISIBLE);
-        messageDialog.message.setText(message);
+        messageDialog.setTitle("Confirmation");
+        messageDialog.setMessage(message);
         messageDialog
                 .setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
@@ -271,14 +266,12 @@ public class OCRGantiGL extends AppCompatActivity {
     }
 
     public void showDialogIfo(String message) {
-        BaseDialog<MessageDialog> dialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        MessageDialog messageDialog = dialog
-                .setColor(com.calnovik.onepama.general.R.color.rejected)
+        AbsLovelyDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        LovelyStandardDialog messageDialog = (LovelyStandardDialog) dialog
+                .setTopColorRes(com.calnovik.onepama.general.R.color.rejected)
                 .setIcon(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.title.setVisibility(View.VISIBLE);
-        messageDialog.title.setText("Info");
-        messageDialog.message.setVisibility(View.VISIBLE);
-        messageDialog.message.setText(message);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(message);
         messageDialog
                 .setPositiveButton("Ok", null).show();
     }

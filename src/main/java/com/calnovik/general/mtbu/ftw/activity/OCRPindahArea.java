@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.dialog.BaseDialog;
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.text.ViewUtils;
 import app.ui.list.DetailTimeItemAdapter;
 import app.util.ApiContainer;
@@ -48,7 +47,7 @@ public class OCRPindahArea extends AppCompatActivity {
     private void LoadDisposal(){
         ApiContainer
                 .createAuthService()
-                .getFleetFatigueCheck(pref.getString("token",""),shift.getText().toString())
+                .getdatafleet(pref.getString("token",""),shift.getText().toString())
                 .enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
                     @Override
                     public void onResponse(Call<List<ClsFTWCheckFatigue>> call, Response<List<ClsFTWCheckFatigue>> response) {
@@ -93,17 +92,15 @@ public class OCRPindahArea extends AppCompatActivity {
     }
 
     public void SuccesDialog(String message) {
-        final BaseDialog<MessageDialog> dialog = new MessageDialog(OCRPindahArea.this, MessageDialog.DialogOrientation.HORIZONTAL);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(OCRPindahArea.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog
-                .setHeaderColor( R.color.approved)
-                .setIcon(R.drawable.temp_ic_sentiment_white)
-                .titleView.setVisibility(View.VISIBLE);
+                .setTopColorRes( R.color.approved)
+                .setIcon(R.drawable.temp_ic_sentiment_white);
 
-        dialog.titleView.setText("Info");
+        dialog.setTitle("Info");
         // The dialog can't be cancelled, so the only way out is Ok, which closes the activity.
-        dialog.dialog.setCancelable(false);
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText(message);
+        dialog.setCancelable(false);
+        dialog.setMessage(message);
         dialog
 
                 .setPositiveButton("Ok", new View.OnClickListener() {
@@ -196,15 +193,13 @@ public class OCRPindahArea extends AppCompatActivity {
 
 
     public void showConfirmDialog(String message) {
-        final BaseDialog<MessageDialog> dialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setHeaderColor(R.color.colorPrimary)
-                .setIcon(com.calnovik.onepama.R.drawable.ic_problem)
-                .titleView.setVisibility(View.VISIBLE);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.colorPrimary)
+                .setIcon(com.calnovik.onepama.R.drawable.ic_problem);
 
 
-        dialog.titleView.setText("Confirmation");
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText(message);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(message);
         dialog.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -232,16 +227,14 @@ public class OCRPindahArea extends AppCompatActivity {
     }
 
     public void showDialogIfo(String message) {
-        final BaseDialog<MessageDialog> dialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog
-                .setHeaderColor( R.color.rejected)
-                .setIcon(R.drawable.temp_ic_sentiment_dissatisfied)
-                .titleView.setVisibility(View.VISIBLE);
+                .setTopColorRes( R.color.rejected)
+                .setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
 
-        dialog.titleView.setText("Info");
+        dialog.setTitle("Info");
 
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText(message);
+        dialog.setMessage(message);
         dialog
 
                 .setPositiveButton("Ok", null)
