@@ -29,6 +29,12 @@ import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueAdd;
 import com.calnovik.general.mtbu.ftw.activity.DetailMappingGlLoader2;
 import com.calnovik.general.mtbu.ftw.activity.FatigueListMappingGLSubcont;
 import com.calnovik.general.mtbu.ftw.activity.OCRListMapingGLDisposal;
+import com.calnovik.general.mtbu.ftw.activity.OCRListGL;
+import com.calnovik.general.mtbu.ftw.activity.OCRGantiGL;
+import com.calnovik.general.mtbu.ftw.activity.OCRPindahArea;
+import com.calnovik.onepama.table.general.tbl_gl_opr;
+import app.ui.list.DetailTimeItemAdapter;
+import com.calnovik.general.mtbu.ftw.activity.FormListOperatorToMappingPrediksiFatigue;
 import com.calnovik.general.mtbu.ftw.activity.FatigueCheckBarcodeV2;
 import com.calnovik.general.mtbu.ftw.activity.FormBarcodeRatingKebugaran;
 import com.calnovik.general.mtbu.ftw.activity.FormScCekKebugaranOpt;
@@ -125,7 +131,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * FTW22's geofence attendance report has PT Subkon Maju's Dedi Kurniawan today and Eko Prasetyo yesterday, CV Karya
  * Tambang's Fajar Nugroho today. FTW23: the signed-in user 10001 has a subcontractor FTW row two days ago only.
  * FTW24's GL disposal mapping has in JIEP shift S06 GL 10001 (EX2001 Disposal Barat, EX2002 Disposal Timur) and GL 30120
- * (EX2003), S07 one; JIEP's loaders are EX2001 to EX2005. FTW25 opens OCRListMapingGLDisposal2.
+ * (EX2003), S07 one; JIEP's loaders are EX2001 to EX2005. FTW25 opens OCRListMapingGLDisposal2. FTW27 maps FTW01's open
+ * operators of today to one of FTW24's GLs of shift S06; FTW28 and FTW29 give FTW24's EX2001 (GL 10001, S06) a new GL or area.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -1356,6 +1363,127 @@ public class FtwTest {
         assertEquals("EX2003", get("ServiceOCR/GetMapingGLDisposal?shift=S06").getAsJsonArray().get(2).getAsJsonObject().get("fleet").getAsString());
     }
 
+    /**
+     * FTW27: today's open operators of the site, each with its PIC; a row opens the GL list of shift S06, whose search
+     * narrows it; a GL picked and confirmed is sent as the operator's PIC, which the list shows on return.
+     */
+    @Test
+    public void operatorIsMappedToAGlAndListedWithIt() throws Exception {
+        ActivityController<FormListOperatorToMappingPrediksiFatigue> controller = openController("FTW27");
+        FormListOperatorToMappingPrediksiFatigue list = controller.get();
+        waitFor(() -> backend.received(LIST).size() == 2 && list.prgs_master.getVisibility() == View.GONE);
+        settle();
+        assertEquals("JIEP", last(LIST).getRequestUrl().queryParameter("site"));
+        List<String> rows = rows(list.rv_tunjangan);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[30101 - Rudi Herma )] [10001]"));
+
+        row(list.rv_tunjangan, 0).findViewById(R.id.rv_master).performClick();
+        OCRListGL gl = mappingGls(list);
+        assertEquals("30101 - Rudi Hermawan", gl.header_atas.getText().toString());
+        assertEquals("HD785-101", gl.header_bawah.getText().toString());
+        assertTrue(rows(gl.rv_tunjangan).get(2), rows(gl.rv_tunjangan).get(2).contains("[30120 - Hendra Gunawan - S06] [Disposal Barat - EX2003]"));
+        gl.edt_search.setText("hendra");
+        waitFor(() -> gl.adapter.getItemCount() == 1);
+        row(gl.rv_tunjangan, 0).findViewById(R.id.lnr_master).performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Operator berhasil dimapingkan!"));
+        JsonObject sent = JsonParser.parseString(last("FTW/MappingOperatorPrediksiFatigue").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("FTW-P-01 30101 HD785-101 " + day(0, "yyyyMMdd") + " 30120 - Hendra Gunawan", sent.get("pid").getAsString() + " "
+                + sent.get("nrp").getAsString() + " " + sent.get("unit").getAsString() + " " + sent.get("tanggal").getAsString() + " " + sent.get("pic").getAsString());
+        tapInDialog("Ok");
+        assertTrue(gl.isFinishing());
+
+        controller.pause().resume();
+        waitFor(() -> backend.received(LIST).size() == 3 && list.prgs_master.getVisibility() == View.GONE);
+        settle();
+        assertTrue(rows(list.rv_tunjangan).get(0), rows(list.rv_tunjangan).get(0).contains("[30101 - Rudi Herma )] [30120 - Hendra Gunawan]"));
+    }
+
+    /** FTW27's rules: No on the confirmation sends nothing; a mapping the backend refuses (ended session) shows the info dialog, the screen stays. */
+    @Test
+    public void operatorMappingNeedsTheConfirmationAndShowsARefusal() throws Exception {
+        FormListOperatorToMappingPrediksiFatigue list = (FormListOperatorToMappingPrediksiFatigue) open("FTW27");
+        waitFor(() -> backend.received(LIST).size() == 2 && list.prgs_master.getVisibility() == View.GONE);
+        settle();
+        row(list.rv_tunjangan, 1).findViewById(R.id.rv_master).performClick();
+        OCRListGL gl = mappingGls(list);
+        assertEquals("30102 - Slamet", gl.header_atas.getText().toString());
+        row(gl.rv_tunjangan, 0).findViewById(R.id.lnr_master).performClick();
+        tapInDialog("No");
+        assertTrue(backend.received("FTW/MappingOperatorPrediksiFatigue").isEmpty());
+
+        backend.endSessions();
+        row(gl.rv_tunjangan, 0).findViewById(R.id.lnr_master).performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertEquals(1, backend.received("FTW/MappingOperatorPrediksiFatigue").size());
+        assertFalse(gl.isFinishing());
+    }
+
+    /**
+     * FTW28 (a unit and its GL as the entry's extras): the unit's shift, fleet, disposal and GL; the pick lists the local
+     * GL list (nothing of the app fills it, so the test keeps two GLs as a sync would), its search narrows it, a GL tapped
+     * is the new GL; the confirmation's Yes does nothing in the code (no call, the form stays) and Batal closes.
+     */
+    @Test
+    public void gantiGlShowsTheUnitAndPicksTheNewGlFromTheLocalList() throws Exception {
+        for (String[] gl : new String[][]{{"30120", "Hendra Gunawan", "Group Leader"}, {"30210", "Teguh Santoso", "Group Leader"}}) {
+            tbl_gl_opr row = new tbl_gl_opr();
+            row.setNRP(gl[0]);
+            row.setNAME(gl[1]);
+            row.setPOS_TITLE(gl[2]);
+            row.save();
+        }
+        OCRGantiGL form = (OCRGantiGL) open("FTW28");
+        assertEquals("S06 EX2001 Disposal Barat 10001 Andi Saputra", form.shift.getText() + " " + form.equip.getText() + " "
+                + form.disposal.getText() + " " + form.txtNrpOld.getText() + " " + form.txtNamaOld.getText());
+        form.findViewById(R.id.pick_gl_new).performClick();
+        RecyclerView gls = form.popupWindow.getContentView().findViewById(R.id.rv_gl);
+        assertEquals(2, rows(gls).size());
+        assertTrue(rows(gls).get(0), rows(gls).get(0).contains("[Hendra Gunawan] [30120 - Group Leader]"));
+        ((EditText) form.popupWindow.getContentView().findViewById(R.id.searchText)).setText("teguh");
+        waitFor(() -> gls.getAdapter().getItemCount() == 1);
+        row(gls, 0).findViewById(R.id.rlt_master).performClick();
+        assertFalse(form.popupWindow.isShowing());
+        assertEquals("30210 Teguh Santoso", form.txtNrp.getText() + " " + form.txtNama.getText());
+
+        form.submit.performClick();
+        assertTrue(dialogText(), dialogText().contains("Anda yakin EX2001 akan dipindahkan ke GL baru?"));
+        tapInDialog("Yes");
+        assertFalse(form.isFinishing());
+        form.close.performClick();
+        assertTrue(form.isFinishing());
+    }
+
+    /**
+     * FTW29 (a unit, its shift and its row of the GL's mapping as the entry's extras): the shift's fleets to pick; the one
+     * picked and confirmed becomes the area of that row of the GL mapping opened last (FTW24's detail), on screen only.
+     */
+    @Test
+    public void pindahAreaMovesARowOfTheOpenGlMappingToThePickedFleet() throws Exception {
+        FatigueListMappingGLSubcont list = (FatigueListMappingGLSubcont) open("FTW24");
+        waitFor(() -> list.rv_tunjangan.getAdapter() != null && list.rv_tunjangan.getAdapter().getItemCount() == 3);
+        row(list.rv_tunjangan, 0).findViewById(R.id.lnr_master).performClick();
+        DetailMappingGlLoader2 detail = (DetailMappingGlLoader2) follow(list);
+        waitFor(() -> detail.rv_unit.getVisibility() == View.VISIBLE);
+        row(detail.rv_unit, 0);
+        DetailTimeItemAdapter mapping = DetailTimeItemAdapter.instance;
+        assertEquals("Disposal Barat", mapping.items.get(0).getAreaname());
+
+        OCRPindahArea move = (OCRPindahArea) open("FTW29");
+        assertEquals("S06 EX2001 Disposal Barat", move.shift.getText() + " " + move.equip.getText() + " " + move.disposal.getText());
+        waitFor(() -> move.spnDisposal.getAdapter() != null && move.spnDisposal.getCount() == 5);
+        assertEquals("S06", last("ServiceOCR/getdatafleet").getRequestUrl().queryParameter("shift"));
+        move.spnDisposal.setSelection(3);
+        idle();
+        assertEquals("EX2003", move.diposalNew.getText().toString());
+        move.submit.performClick();
+        tapInDialog("Yes");
+        assertTrue(move.isFinishing());
+        assertEquals("EX2003", mapping.items.get(0).getAreaname());
+    }
+
     /** The entry's FC Mandiri dashboard, its first area, and that area's second operator (Dewi Anggraini, not checked). */
     private FTWFatigueCheckMandiri uncheckedOperator(String applId) throws Exception {
         FTWFatigueCheckSummaryMandiri dashboard = (FTWFatigueCheckSummaryMandiri) open(applId);
@@ -1373,6 +1501,16 @@ public class FtwTest {
     }
 
     // ---- helpers
+
+    /** The GL list a row of FTW27's list opened, once its three loads of the GLs of shift S06 have answered. */
+    private OCRListGL mappingGls(Activity list) throws Exception {
+        OCRListGL gl = (OCRListGL) follow(list);
+        waitFor(() -> backend.received("ServiceOCR/GetMapingGLDisposal").size() == 3 && gl.rv_tunjangan.getAdapter() != null
+                && gl.rv_tunjangan.getAdapter().getItemCount() == 3);
+        settle();
+        assertEquals("S06", last("ServiceOCR/GetMapingGLDisposal").getRequestUrl().queryParameter("shift"));
+        return gl;
+    }
 
     /** Fills the add-unit form for shift S06 (operator 30105) and confirms its submit. */
     private static void addUnit(FTWCheckFatigueAdd form, String unit) {
