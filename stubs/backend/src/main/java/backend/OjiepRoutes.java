@@ -36,7 +36,8 @@ import java.util.Map;
  * <p>SIM mechanics (ServiceSIM/... on the app's bu_sim address): a work order (LWO) of a district is given to its GL
  * (_gl); GetListMekanik gives its detail, the district's mechanics (those on the LWO checked, with their posisi)
  * and the LWO's mechanics; AssignWOMekanik, by that GL alone, replaces them with the sent ones, all mechanics of
- * the district, exactly one of them the captain (posisi "1").
+ * the district, exactly one of them the captain (posisi "1"). Each mechanic of the LWO fills his own LKM (ProcessLKM,
+ * not before his clock-in _absent_in), which the GL's validation lists; the captain's also keeps the WO fields and JDI rows.
  * <p>Simple reports (ServiceSimple/... on the app address): GetMasterSimple gives the caller's data, departments,
  * districts and active violations; UploadEvidence keeps the photos' names as the caller's; SubmitPelaporan stores a
  * report of the caller (register SIMPLE/district/year/n, status Dilaporkan with its first history row), refused for
@@ -178,6 +179,7 @@ final class OjiepRoutes {
         routes.put("POST servicesim/deletejdi", this::simDeleteJdi);
         routes.put("POST servicesim/getpartnumber", this::simPartNumbers);
         routes.put("POST servicesim/processvalidasi", this::simValidate);
+        routes.put("POST servicesim/processlkm", this::simProcessLkm);
         routes.put("GET servicesimple/getmastersimple", this::simpleMaster);
         routes.put("POST servicesimple/uploadevidence", this::simpleUpload);
         routes.put("POST servicesimple/submitpelaporan", this::simpleSubmit);
@@ -512,6 +514,11 @@ final class OjiepRoutes {
         Map<String, String> form = GarlefenRoutes.form(call);
         JsonObject wo = simWorkOrder(form.getOrDefault("wo", ""), form.getOrDefault("wo_distrik", ""));
         if (wo == null || !Json.str(wo, "lwo_number").equals(form.getOrDefault("lwo", ""))) return Json.result(false, "LWO " + form.getOrDefault("lwo", "") + " tidak ditemukan");
+        boolean input = "true".equals(form.get("isInput"));
+        if (input) {
+            String refusal = simMechanicRefusal(account, wo);
+            if (refusal != null) return Json.result(false, refusal);
+        }
         JsonObject answer = Json.result(true, "");
         for (Map.Entry<String, JsonElement> ref : data.getAsJsonObject("sim_ref").entrySet()) answer.add(ref.getKey(), ref.getValue().deepCopy());
         JsonObject detail = Json.view(wo);
@@ -520,8 +527,42 @@ final class OjiepRoutes {
         detail.addProperty("gl_name", gl == null ? "" : Json.str(gl, "name"));
         answer.add("woDetail", detail);
         answer.add("woJDI", Json.array(wo, "_jdi").deepCopy());
-        answer.add("lkmDetail", simLkm(wo));
+        answer.add("lkmDetail", input ? simOwnLkm(account, wo) : simLkm(wo));
         return answer;
+    }
+
+    private static JsonObject simOnLwo(JsonObject account, JsonObject wo) {
+        for (JsonObject on : Json.objects(Json.array(wo, "_mekanik"))) {
+            if (Json.str(on, "mekanik_nrp").equals(Json.str(account, "nrp"))) return on;
+        }
+        return null;
+    }
+
+    /** Why the caller may not fill an LKM of this LWO (null: he may): he must be one of its mechanics, and it not posted. */
+    private static String simMechanicRefusal(JsonObject account, JsonObject wo) {
+        if (simOnLwo(account, wo) == null) return "LWO " + Json.str(wo, "lwo_number") + " bukan tugas anda";
+        if (Json.num(wo, "_submit") == 1) return "LWO " + Json.str(wo, "lwo_number") + " sudah diposting";
+        return null;
+    }
+
+    private static JsonObject simOwnLkmRow(JsonObject account, JsonObject wo) {
+        for (JsonObject lkm : Json.objects(Json.array(wo, "_lkm"))) {
+            if (Json.str(lkm, "mekanik_nrp").equals(Json.str(account, "nrp"))) return lkm;
+        }
+        return null;
+    }
+
+    /** The caller's own LKM (a blank one before his first save) with today's clock-in time. */
+    private static JsonArray simOwnLkm(JsonObject account, JsonObject wo) {
+        JsonObject own = simOwnLkmRow(account, wo);
+        JsonObject row = own == null ? new JsonObject() : Json.view(own);
+        row.addProperty("lwo_number", Json.str(wo, "lwo_number"));
+        row.addProperty("mekanik_nrp", Json.str(account, "nrp"));
+        row.addProperty("mekanik_absent_in", Json.str(simOnLwo(account, wo), "_absent_in"));
+        if (own == null) row.addProperty("duration", 0);
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        return rows;
     }
 
     /** The LWO's mechanics' LKM rows, the captain's marked. */
@@ -559,9 +600,16 @@ final class OjiepRoutes {
         return false;
     }
 
+    /** JDI rows are kept by the LWO's GL (validation) or its captain mechanic (LKM input). */
+    private static String simJdiRefusal(JsonObject account, JsonObject wo, String lwo) {
+        JsonObject on = wo == null ? null : simOnLwo(account, wo);
+        if (on != null && "1".equals(Json.str(on, "posisi"))) return Json.num(wo, "_submit") == 1 ? "LWO " + lwo + " sudah diposting" : null;
+        return simRefusal(account, wo, lwo);
+    }
+
     private JsonElement simAddJdi(Call call) throws Refusal {
         JsonObject wo = simLwo(call.query("lwo"));
-        String refusal = simRefusal(store.user(call), wo, call.query("lwo"));
+        String refusal = simJdiRefusal(store.user(call), wo, call.query("lwo"));
         if (refusal != null) return Json.result(false, refusal);
         JsonObject sent = call.json().getAsJsonObject();
         if (!simRef(data, "refDelay", "delay", Json.str(sent, "delay_code"))) return Json.result(false, "Delay code " + Json.str(sent, "delay_code") + " tidak dikenal");
@@ -590,7 +638,7 @@ final class OjiepRoutes {
             JsonArray jdi = Json.array(wo, "_jdi");
             for (int i = 0; i < jdi.size(); i++) {
                 if (!Json.str(jdi.get(i).getAsJsonObject(), "jdi_code").equals(code)) continue;
-                String refusal = simRefusal(account, wo, Json.str(wo, "lwo_number"));
+                String refusal = simJdiRefusal(account, wo, Json.str(wo, "lwo_number"));
                 if (refusal != null) return Json.result(false, refusal);
                 jdi.remove(i);
                 return Json.result(true, "JDI terhapus");
@@ -637,6 +685,52 @@ final class OjiepRoutes {
         }
         wo.addProperty("_submit", submit);
         return Json.result(true, "LWO " + Json.str(wo, "lwo_number") + (submit == 1 ? " berhasil diposting" : " disimpan sebagai pending"));
+    }
+
+    /**
+     * A mechanic's LKM saved (submit 0) or submitted (1): activity, detail, start, stop and the WO description needed (as
+     * the form checks), start not before his clock-in today and stop after start; a submitted LKM is not changed again.
+     * The captain's sheet also keeps the WO fields sent; another mechanic's keeps only his own LKM.
+     */
+    private JsonElement simProcessLkm(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject wo = simLwo(Json.str(sent, "lwo_number"));
+        if (wo == null) return Json.result(false, "LWO " + Json.str(sent, "lwo_number") + " tidak ditemukan");
+        String refusal = simMechanicRefusal(account, wo);
+        if (refusal != null) return Json.result(false, refusal);
+        String start = Json.str(sent, "start"), stop = Json.str(sent, "stop");
+        if (Json.str(sent, "activity").isEmpty() || Json.str(sent, "activity_detail").isEmpty() || Json.str(sent, "wo_desc").isEmpty()) return Json.result(false, "Mohon lengkapi semua isian");
+        if (!start.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d") || !stop.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")) return Json.result(false, "Start dan stop tidak valid");
+        JsonObject on = simOnLwo(account, wo);
+        String absent = LocalDate.now() + " " + Json.str(on, "_absent_in");
+        if ((start + ":00").compareTo(absent) < 0) return Json.result(false, "Jam mulai tidak boleh kurang dari jam absen");
+        if (stop.compareTo(start) <= 0) return Json.result(false, "Stop harus setelah start");
+        JsonObject lkm = simOwnLkmRow(account, wo);
+        if (lkm != null && Json.num(lkm, "_submit") == 1) return Json.result(false, "LKM " + Json.str(lkm, "lkm_number") + " sudah disubmit");
+        if (lkm == null) {
+            int next = Json.array(wo, "_lkm").size() + 1;
+            lkm = new JsonObject();
+            lkm.addProperty("pid", "LKM-" + Json.str(wo, "lwo_number").replace("LWO-", "") + "-" + next);
+            lkm.addProperty("lkm_number", Json.str(wo, "lwo_number").replace("LWO", "LKM") + "-" + next);
+            lkm.addProperty("mekanik_nrp", Json.str(account, "nrp"));
+            lkm.addProperty("duration_adj", 0);
+            Json.array(wo, "_lkm").add(lkm);
+        }
+        lkm.addProperty("activity", Json.str(sent, "activity"));
+        lkm.addProperty("activity_detail", Json.str(sent, "activity_detail"));
+        lkm.addProperty("start", start.replace(' ', 'T') + ":00");
+        lkm.addProperty("stop", stop.replace(' ', 'T') + ":00");
+        long minutes = java.time.Duration.between(java.time.LocalDateTime.parse(start.replace(' ', 'T')), java.time.LocalDateTime.parse(stop.replace(' ', 'T'))).toMinutes();
+        lkm.addProperty("duration", Math.round(minutes / 6.0) / 10.0);
+        lkm.addProperty("image", Json.str(sent, "image"));
+        lkm.addProperty("_submit", Json.num(sent, "submit"));
+        if ("1".equals(Json.str(on, "posisi"))) {
+            for (String field : SIM_WO_FIELDS) {
+                if (sent.has(field)) wo.add(field, sent.get(field).deepCopy());
+            }
+        }
+        return Json.result(true, "LKM " + Json.str(lkm, "lkm_number") + (Json.num(sent, "submit") == 1 ? " berhasil disubmit" : " tersimpan"));
     }
 
     private JsonObject waiting(JsonObject account, String noKpi) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Context;
@@ -64,6 +65,7 @@ import com.calnovik.onepama.jiep.kpi_dept.activity.KPISigning;
 import com.calnovik.onepama.jiep.simple.activity.KaryawanList;
 import com.calnovik.onepama.jiep.simple.activity.PelaporanCreate;
 import com.calnovik.onepama.jiep.simple.activity.PelaporanList;
+import com.calnovik.onepama.jiep.sim.activity.SimLKMInput;
 import com.calnovik.onepama.jiep.sim.activity.SimLWOMekanik;
 import com.calnovik.onepama.jiep.sim.activity.SimValidasiInput;
 import com.calnovik.onepama.jiep.sim.activity.SimValidasiLWO;
@@ -72,6 +74,7 @@ import android.widget.PopupWindow;
 import com.calnovik.onepama.jiep.strategic_management_new.activity.DivisionPolicyList;
 import com.calnovik.onepama.jiep.strategic_management_new.activity.PMLetterList;
 import com.calnovik.onepama.jiep.strategic_management_new.activity.StrategicManagementNew;
+import app.sim.callback.DateOnlySetListener;
 import app.sim.callback.MekanikEndTimeSetListener;
 import app.sim.callback.MekanikTimeSetListener;
 import com.calnovik.onepama.jiep.simple.model.ClsKaryawan;
@@ -131,7 +134,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * and the SIM mechanics of an LWO (OJP09: the GL moves the captain to a newly checked mechanic and assigns both; a
  * selection without mechanic or captain, the time rows, another GL refused, an ended session; OJP17: the GL's LWO
  * validated with a JDI row and posted, leaving the list; a complete code and the JDI fields needed, a stop before
- * its start, posting without JDI refused, a JDI row deleted, a pending save) and the tyre repair
+ * its start, posting without JDI refused, a JDI row deleted, a pending save; OJP18: the captain's LKM with a JDI row and
+ * a photo submitted, shown in the GL's validation; its fields, the clock-in, another mechanic's own sheet, the GL refused) and the tyre repair
  * proposal (OJP10: a tyre picked and proposed under the district's next number, an empty row, a tyre already
  * proposed, an ended session) and the tyre inspection (OJP11: the damage counts on their own screen, the inspection
  * saved and opened again to edit as a row sends it; another district's tyre, an unknown inspection; OJP13: the district's
@@ -1349,6 +1353,133 @@ public class OnepamaJiepTest {
         confirm();
         await("the pending save", () -> "LWO LWO-24-0101 disimpan sebagai pending".equals(dialogText()));
         assertEquals(0, lastBody("ServiceSIM/ProcessValidasi").get("submit").getAsInt());
+    }
+
+    @Test
+    public void theCaptainFillsHisLkmWithAJdiRowAndSubmitsItToTheGlsValidation() throws Exception {
+        signIn("p10001", "Pama#2024");
+        SimLKMInput form = opened("OJP18", SimLKMInput.class).get();
+        assertEquals("wo=WO-24-0103&wo_distrik=JIEP&lwo=LWO-24-0103&isKapten=true&isInput=true",
+                backend.received("ServiceSIM/GetMasterLKM").get(0).getBody().readUtf8());
+        assertEquals(View.VISIBLE, form.lnrMaster.getVisibility());
+        assertEquals("HD785-130", form.edtCnUnit.getText().toString());
+        assertEquals("10002 - Budi Hartono", form.edtCompletionBy.getText().toString());
+        form.pickCause.performClick();
+        pickListRow("Radiator bocor");
+
+        form.pickDelayCode.performClick();
+        pickListRow("WP - Waiting part");
+        form.pickActivity.performClick();
+        pickListRow("Tunggu part\nRadiator core dari gudang");
+        LocalDate today = LocalDate.now();
+        new DateOnlySetListener(form).onDateSet(null, today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
+        form.edtStart.setText(today + " 06:10");
+        form.edtStop.setText(today + " 06:40");
+        form.btnAdd.performClick();
+        confirm();
+        await("the JDI rows", () -> form.jdiAdapter.getItemCount() == 1);
+        assertEquals("JDI-LWO-24-0103-1", text(row(form, form.jdiRecyclerView, 0), R.id.tv_jdi_code));
+        assertEquals("", form.edtDelayCode.getText().toString());
+
+        form.edtActivityInput.setText("Ganti seal rem");
+        form.edtActivityDetail.setText("Seal kaliper depan");
+        pickDateTime(form.pickStartInput, 5, 30);
+        assertEquals("Jam mulai tidak boleh kurang dari jam absen", dialogText());   // before his 06:00 clock-in
+        confirm();
+        assertEquals("", form.edtStartInput.getText().toString());
+        pickDateTime(form.pickStartInput, 7, 0);
+        pickDateTime(form.pickStopInput, 9, 30);
+        assertEquals(today + " 09:30", form.edtStopInput.getText().toString());
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File storage = app().getExternalFilesDir(null);          // app files lie under the external storage
+        while (!storage.getName().equals("Android")) storage = storage.getParentFile();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        form.btnPhoto.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.auth.account.BottomOptionDialog sheet = (app.auth.account.BottomOptionDialog) form.getSupportFragmentManager().findFragmentByTag("Bottom Option");
+        ((ViewGroup) sheet.getView()).getChildAt(1).performClick();      // Camera
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(form.imagePath)) {
+            android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, null);
+        await("the photo", () -> form.lnrPhoto.getVisibility() == View.VISIBLE);
+        assertTrue(backend.received("Mobile/Uploads").get(0).getBody().clone().readUtf8().contains("UploadSIM"));
+        form.btnSubmit.performClick();
+        confirm();
+        await("the submit", () -> "LKM LKM-24-0103-1 berhasil disubmit".equals(dialogText()));
+        JsonObject sent = lastBody("ServiceSIM/ProcessLKM");
+        assertEquals(1, sent.get("submit").getAsInt());
+        assertEquals(today + " 07:00", sent.get("start").getAsString());
+        assertEquals("Radiator bocor", sent.get("wo_cause").getAsString());
+        assertEquals(form.imageUrl, sent.get("image").getAsString());
+        assertTrue(form.imageUrl.contains("UploadSIM/") && form.imageUrl.endsWith(".jpg"));
+        confirm();
+        assertTrue(form.isFinishing() && shadowOf(form).getResultIntent().getBooleanExtra("success", false));
+
+        signIn("p10002", "Welcome1");                                  // the LWO's GL sees the sheet
+        SimValidasiInput validation = validasiForm(new Intent(app(), SimValidasiInput.class)
+                .putExtra("wo", "WO-24-0103").putExtra("lwo", "LWO-24-0103").putExtra("wo_distrik", "JIEP"));
+        assertEquals("Radiator bocor", validation.edtCause.getText().toString());
+        assertEquals("Andi Saputra", ((TextView) row(validation, validation.rvMekanik, 0).findViewById(R.id.edt_nama_mekanik)).getText().toString());
+        assertEquals(1, validation.jdiAdapter.getItemCount());
+    }
+
+    @Test
+    public void anLkmNeedsItsFieldsAndClockInAnotherMechanicKeepsHisOwnOnlyAndTheGlIsRefused() throws Exception {
+        signIn("p10003", "Shops#77");
+        SimLKMInput form = Robolectric.buildActivity(SimLKMInput.class, new Intent(app(), SimLKMInput.class).putExtra("wo", "WO-24-0103")
+                .putExtra("lwo", "LWO-24-0103").putExtra("wo_distrik", "JIEP").putExtra("isKapten", false)).setup().get();
+        await("the form", () -> form.lnrProgress.getVisibility() == View.GONE);
+        assertEquals(View.GONE, form.pickWoType.getVisibility());
+        assertEquals(View.GONE, form.lnrJdiInput.getVisibility());
+        form.btnSave.performClick();
+        confirm();
+        assertEquals("Mohon lengkapi semua isian", dialogText());
+        confirm();
+        assertTrue(backend.received("ServiceSIM/ProcessLKM").isEmpty());
+        LocalDate today = LocalDate.now();
+        form.edtActivityInput.setText("Bantu bongkar");
+        form.edtActivityDetail.setText("Roda depan");
+        form.edtStartInput.setText(today + " 06:00");                     // before his 06:30 clock-in
+        form.edtStopInput.setText(today + " 08:00");
+        form.edtCause.setText("Seal aus");
+        form.btnSave.performClick();
+        confirm();
+        await("the refusal", () -> dialogText().startsWith("Jam mulai tidak boleh kurang dari jam absen"));
+        confirm();
+        form.edtStartInput.setText(today + " 07:00");
+        form.btnSave.performClick();
+        confirm();
+        await("the save", () -> "LKM LKM-24-0103-1 tersimpan".equals(dialogText()));
+        assertEquals(0, lastBody("ServiceSIM/ProcessLKM").get("submit").getAsInt());
+
+        SimLKMInput again = Robolectric.buildActivity(SimLKMInput.class, form.getIntent()).setup().get();
+        await("the form again", () -> again.lnrMaster.getVisibility() == View.VISIBLE);
+        assertEquals("Bantu bongkar", again.edtActivityInput.getText().toString());
+        assertEquals("1.0", again.edtDuration.getText().toString());
+        assertEquals("", again.edtCause.getText().toString());             // not the captain: the WO is unchanged
+
+        signIn("p10002", "Welcome1");
+        SimLKMInput gl = opened("OJP18", SimLKMInput.class).get();
+        assertEquals(View.VISIBLE, gl.lnrFailedConnect.getVisibility());  // the GL is no mechanic of it
+        assertTrue(gl.tvFailedCode.getText().toString().contains("500"));
+    }
+
+    /** A date, then a time, picked as the form's picker opens them (DatePickerDialog, then TimePickerDialog). */
+    private static void pickDateTime(View pick, int hour, int minute) {
+        pick.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static SimValidasiInput validasiForm(Intent intent) throws InterruptedException {

@@ -83,6 +83,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import okhttp3.MultipartBody;
@@ -312,54 +313,54 @@ public class SimLKMInput extends AppCompatActivity {
         jdiRecyclerView.setLayoutManager(linearLayoutManager);
         // The row callback asks for confirmation, then deletes the JDI entry by its jdi_code.
         // LkmDeleteCallback handles the result.
-        jdiAdapter = new JdiAdapter(this, woJdiList, isKapten, (clsWoJdi, position) -> ApiContainer.showProblemBanner(SimLKMInput.this, "Konfirmasi", "Apakah anda yakin ?", "Ya", "Batal", dialog -> {
+        jdiAdapter = new JdiAdapter(this, woJdiList, isKapten, (clsWoJdi, position) -> ApiContainer.showProblemBanner(SimLKMInput.this, "Konfirmasi", "Apakah anda yakin ?", "Ya", "Batal", (SweetAlertDialog dialog) -> {
             String lkmCode = clsWoJdi.getJdi_code();
 
             HashMap<String, Object> map = new HashMap<>();
             map.put("jdi_code", lkmCode);
 
             DateFormatter.showProgressMessage(SimLKMInput.this, "Menghapus data..");
-            ServiceSim.getClientSIM().DeleteJDI(securePreferences.getString("token"), map).a(new LkmDeleteCallback(SimLKMInput.this));
+            ServiceSim.getClientSIM().DeleteJDI(securePreferences.getString("token"), map).enqueue(new LkmDeleteCallback(SimLKMInput.this));
         }));
         jdiRecyclerView.setAdapter(jdiAdapter);
 
         // Each section header toggles its ExpandableLayout and turns its arrow icon with the
         // matching rotate animation. The four handlers differ only in the views they use.
         lnrGeneral.setOnClickListener(v -> {
-            if (expGeneral.c()) {
-                expGeneral.a();
+            if (expGeneral.isExpanded()) {
+                expGeneral.collapse();
                 imgGeneral.startAnimation(rotateBackwardAnim);
             } else {
-                expGeneral.a(true, true);
+                expGeneral.setExpanded(true, true);
                 imgGeneral.startAnimation(rotateForwardAnim);
             }
         });
         lnrCompletionGroup.setOnClickListener(v -> {
-            if (expCompletion.c()) {
-                expCompletion.a();
+            if (expCompletion.isExpanded()) {
+                expCompletion.collapse();
                 imgCompletion.startAnimation(rotateBackwardAnim);
             } else {
-                expCompletion.a(true, true);
+                expCompletion.setExpanded(true, true);
                 imgCompletion.startAnimation(rotateForwardAnim);
             }
         });
         lnrCommentGl.setOnClickListener(v -> {
-            if (expCommentGl.c()) {
-                expCommentGl.a();
+            if (expCommentGl.isExpanded()) {
+                expCommentGl.collapse();
                 imgCommentGl.startAnimation(rotateBackwardAnim);
             } else {
-                expCommentGl.a(true, true);
+                expCommentGl.setExpanded(true, true);
                 imgCommentGl.startAnimation(rotateForwardAnim);
             }
         });
         // In this handler the animation starts before the collapse call, unlike the other three.
         // The visible result is the same.
         lnrJobDuration.setOnClickListener(v -> {
-            if (expJobDuration.c()) {
+            if (expJobDuration.isExpanded()) {
                 imgJobDuration.startAnimation(rotateBackwardAnim);
-                expJobDuration.a();
+                expJobDuration.collapse();
             } else {
-                expJobDuration.a(true, true);
+                expJobDuration.setExpanded(true, true);
                 imgJobDuration.startAnimation(rotateForwardAnim);
             }
         });
@@ -714,7 +715,7 @@ public class SimLKMInput extends AppCompatActivity {
                 dialog.popupWindow.dismiss();
                 edtPartNum.setText(clsItemGeneral.getValue());
             };
-            listDialog.searchListener = (dialog, search) -> ServiceSim.getClientSIM().GetPartNumber(securePreferences.getString("token"), search).a(new LkmPartNumberCallback(SimLKMInput.this, dialog));
+            listDialog.searchListener = (dialog, search) -> ServiceSim.getClientSIM().GetPartNumber(securePreferences.getString("token"), search).enqueue(new LkmPartNumberCallback(SimLKMInput.this, dialog));
             listDialog.autoFocusSearch = true;
             listDialog.show("Select Part Number", R.drawable.ic_check);
         });
@@ -735,8 +736,8 @@ public class SimLKMInput extends AppCompatActivity {
 
             BottomOptionDialog bottomOptionDialog = new BottomOptionDialog();
             bottomOptionDialog.title = "Select from";
-            bottomOptionDialog.items = clsBottomOptions;
-            bottomOptionDialog.callback = new PhotoSourceCallback(SimLKMInput.this);
+            bottomOptionDialog.options = clsBottomOptions;
+            bottomOptionDialog.listener = new PhotoSourceCallback(SimLKMInput.this);
             bottomOptionDialog.show(getSupportFragmentManager(), "Bottom Option");
         });
         // Adds one JDI row on the server for the LWO in edtLwo. The activity detail is the only
@@ -750,7 +751,7 @@ public class SimLKMInput extends AppCompatActivity {
             String stop = edtStop.getText().toString();
 
             if (!TextUtils.isEmpty(jdiDate) && !TextUtils.isEmpty(delayCode) && !TextUtils.isEmpty(activity) && !TextUtils.isEmpty(start) && !TextUtils.isEmpty(stop)) {
-                ApiContainer.showProblemBanner(SimLKMInput.this, "Konfirmasi", "Apakah semua data sudah benar ?", "Ya", "Batal", dialog -> {
+                ApiContainer.showProblemBanner(SimLKMInput.this, "Konfirmasi", "Apakah semua data sudah benar ?", "Ya", "Batal", (SweetAlertDialog dialog) -> {
                     // The map starts with jdi_date and delay_code from the helper, and the other
                     // keys are added to it. Every value is the raw text of its field.
                     HashMap<String, Object> map = ViewUtils.mapOfTwoPairs("jdi_date", jdiDate, "delay_code", delayCode);
@@ -760,14 +761,14 @@ public class SimLKMInput extends AppCompatActivity {
                     map.put("stop", stop);
 
                     DateFormatter.showProgressMessage(SimLKMInput.this, "Menyimpan data..");
-                    ServiceSim.getClientSIM().AddJDI(securePreferences.getString("token"), map, edtLwo.getText().toString()).a(new JdiAddCallback(SimLKMInput.this));
+                    ServiceSim.getClientSIM().AddJDI(securePreferences.getString("token"), map, edtLwo.getText().toString()).enqueue(new JdiAddCallback(SimLKMInput.this));
                 });
             } else ApiContainer.showTitledDialog(SimLKMInput.this, "Info", "Mohon lengkapi semua isian");
         });
         // Save sends submit=0 and Submit sends submit=1. Both use the same validation and the same
         // request in submitLkm.
-        btnSave.setOnClickListener(v -> ApiContainer.showProblemBanner(SimLKMInput.this, "Konfirmasi", "Apakah semua data sudah benar ?", "Ya", "Batal", dialog -> submitLkm(0)));
-        btnSubmit.setOnClickListener(v -> ApiContainer.showProblemBanner(SimLKMInput.this, "Konfirmasi", "Apakah semua data sudah benar ?", "Ya", "Batal", dialog -> submitLkm(1)));
+        btnSave.setOnClickListener(v -> ApiContainer.showProblemBanner(SimLKMInput.this, "Konfirmasi", "Apakah semua data sudah benar ?", "Ya", "Batal", (SweetAlertDialog dialog) -> submitLkm(0)));
+        btnSubmit.setOnClickListener(v -> ApiContainer.showProblemBanner(SimLKMInput.this, "Konfirmasi", "Apakah semua data sudah benar ?", "Ya", "Batal", (SweetAlertDialog dialog) -> submitLkm(1)));
         // Opens the current photo URL full screen. imageUrl is null until a photo has been loaded
         // or uploaded.
         imgPhoto.setOnClickListener(v -> {
@@ -776,8 +777,8 @@ public class SimLKMInput extends AppCompatActivity {
             imageViewerDialog.setFullScreen(true);
             imageViewerDialog.setHideCloseIcon(false);
             imageViewerDialog.setImageOnClickClose(true);
-            imageViewerDialog.loadImage(imageUrl);
-            imageViewerDialog.display();
+            imageViewerDialog.setImageUrl(imageUrl);
+            imageViewerDialog.open();
         });
 
         // The out of service picker is always hidden, whatever the role is.
@@ -856,9 +857,9 @@ public class SimLKMInput extends AppCompatActivity {
         // onOptionsItemSelected.
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(actionBarTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(actionBarTitle);
         }
 
         // Loading happens last, so every view and listener it relies on is already in place.
@@ -890,61 +891,61 @@ public class SimLKMInput extends AppCompatActivity {
         lnrFailedConnect.setVisibility(View.GONE);
         lnrMaster.setVisibility(View.GONE);
 
-        ServiceSim.getClientSIM().GetMasterLKM(securePreferences.getString("token"), woNumber, district, lwoNumber, isKapten, true).a(new Callback<ClsLKM.ClsRes>() {
+        ServiceSim.getClientSIM().GetMasterLKM(securePreferences.getString("token"), woNumber, district, lwoNumber, isKapten, true).enqueue(new Callback<ClsLKM.ClsRes>() {
             @Override
             public void onResponse(Call<ClsLKM.ClsRes> call, Response<ClsLKM.ClsRes> response) {
                 // A reply without a body shows the failure view with the code taken from the
                 // response. A body with a false status shows the failure view with code 500. A
                 // network failure shows it with code 522.
-                if (response.b != null) {
-                    if (response.b.isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
 
                         actionList.clear();
-                        actionList.addAll(response.b.getRefAction());
+                        actionList.addAll(response.body().getRefAction());
                         areaList.clear();
-                        areaList.addAll(response.b.getRefArea());
+                        areaList.addAll(response.body().getRefArea());
                         commentList.clear();
-                        commentList.addAll(response.b.getRefComment());
+                        commentList.addAll(response.body().getRefComment());
                         compCodeList.clear();
-                        compCodeList.addAll(response.b.getRefCompCode());
+                        compCodeList.addAll(response.body().getRefCompCode());
                         complInstrList.clear();
-                        complInstrList.addAll(response.b.getRefComplInstr());
+                        complInstrList.addAll(response.body().getRefComplInstr());
                         compSectList.clear();
-                        compSectList.addAll(response.b.getRefCompSect());
+                        compSectList.addAll(response.body().getRefCompSect());
                         delayList.clear();
-                        delayList.addAll(response.b.getRefDelay());
+                        delayList.addAll(response.body().getRefDelay());
                         diagnoseList.clear();
-                        diagnoseList.addAll(response.b.getRefDiagnose());
+                        diagnoseList.addAll(response.body().getRefDiagnose());
                         failureList.clear();
-                        failureList.addAll(response.b.getRefFailure());
+                        failureList.addAll(response.body().getRefFailure());
                         findingList.clear();
-                        findingList.addAll(response.b.getRefFinding());
+                        findingList.addAll(response.body().getRefFinding());
                         jdiList.clear();
-                        jdiList.addAll(response.b.getRefJDI());
+                        jdiList.addAll(response.body().getRefJDI());
                         jobDescList.clear();
-                        jobDescList.addAll(response.b.getRefJobDesc());
+                        jobDescList.addAll(response.body().getRefJobDesc());
                         mainTypeList.clear();
-                        mainTypeList.addAll(response.b.getRefMainType());
+                        mainTypeList.addAll(response.body().getRefMainType());
                         reasonList.clear();
-                        reasonList.addAll(response.b.getRefReason());
+                        reasonList.addAll(response.body().getRefReason());
                         safetyList.clear();
-                        safetyList.addAll(response.b.getRefSafety());
+                        safetyList.addAll(response.body().getRefSafety());
                         specialList.clear();
-                        specialList.addAll(response.b.getRefSpecial());
+                        specialList.addAll(response.body().getRefSpecial());
                         subCompList.clear();
-                        subCompList.addAll(response.b.getRefSubComp());
+                        subCompList.addAll(response.body().getRefSubComp());
                         sympProbList.clear();
-                        sympProbList.addAll(response.b.getRefSympProb());
+                        sympProbList.addAll(response.body().getRefSympProb());
                         woTypeList.clear();
-                        woTypeList.addAll(response.b.getRefWoType());
+                        woTypeList.addAll(response.body().getRefWoType());
                         partNumList.clear();
-                        partNumList.addAll(response.b.getRefPartNum());
+                        partNumList.addAll(response.body().getRefPartNum());
                         workGroupList.clear();
-                        workGroupList.addAll(response.b.getRefWorkGroup());
+                        workGroupList.addAll(response.body().getRefWorkGroup());
 
                         // Without a work order detail, the fields keep their old text and
                         // createdDate stays unset. The start picker depends on createdDate.
-                        ClsSim.ClsWoDetail woDetail = response.b.getWoDetail();
+                        ClsSim.ClsWoDetail woDetail = response.body().getWoDetail();
                         if (woDetail != null) {
                             edtLwo.setText(woDetail.getLwo_number());
                             // Server dates arrive as "yyyy-MM-dd'T'HH:mm:ss" and are shown as
@@ -992,13 +993,13 @@ public class SimLKMInput extends AppCompatActivity {
 
                         // The list is replaced in place, so the adapter's reference stays valid.
                         woJdiList.clear();
-                        woJdiList.addAll(response.b.getWoJDI());
+                        woJdiList.addAll(response.body().getWoJDI());
                         jdiAdapter.notifyDataSetChanged();
 
                         // Only the first LKM detail is used. With no detail, the worked period
                         // fields, the clock-in time and the photo stay as they were.
-                        if (response.b.getLkmDetail().size() > 0) {
-                            ClsLKM.ClsDetailLKM lkmDetail = response.b.getLkmDetail().get(0);
+                        if (response.body().getLkmDetail().size() > 0) {
+                            ClsLKM.ClsDetailLKM lkmDetail = response.body().getLkmDetail().get(0);
                             mechanicAbsentDateTime = ApiContainer.formatNow("yyyy-MM-dd") + " " + lkmDetail.getMekanik_absent_in();
                             edtActivityInput.setText(lkmDetail.getActivity());
                             edtActivityDetail.setText(lkmDetail.getActivity_detail());
@@ -1010,9 +1011,9 @@ public class SimLKMInput extends AppCompatActivity {
                             imageUrl = lkmDetail.getImage();
                             if (!TextUtils.isEmpty(lkmDetail.getImage())) {
                                 lnrPhoto.setVisibility(View.VISIBLE);
-                                RequestBuilder imageRequest = (RequestBuilder) com.bumptech.glide.Glide.a(SimLKMInput.this).a(lkmDetail.getImage()).b(R.drawable.img_placeholder);
-                                imageRequest.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.fade_in));
-                                imageRequest.a(imgPhoto);
+                                RequestBuilder imageRequest = com.bumptech.glide.Glide.with(SimLKMInput.this).load(lkmDetail.getImage()).placeholder(R.drawable.img_placeholder);
+                                imageRequest.transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.fade_in));
+                                imageRequest.into(imgPhoto);
                             } else lnrPhoto.setVisibility(View.GONE);
                         }
 
@@ -1029,7 +1030,7 @@ public class SimLKMInput extends AppCompatActivity {
                     lnrProgress.setVisibility(View.GONE);
                     lnrFailedConnect.setVisibility(View.VISIBLE);
                     lnrMaster.setVisibility(View.GONE);
-                    ApiContainer.setErrorCode(SimLKMInput.this, response.a.d, tvFailedCode);
+                    ApiContainer.setErrorCode(SimLKMInput.this, response.raw().code(), tvFailedCode);
                 }
 
             }
@@ -1188,34 +1189,34 @@ public class SimLKMInput extends AppCompatActivity {
         final String randomStr = uuid + ApiContainer.fileExtensionOrEmpty(path);
 
         File file = new File(path);
-        RequestBody photoRequestBody = RequestBody.a(MediaType.a("multipart/form-data"), file);
+        RequestBody photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         List<MultipartBody.Part> parts = new ArrayList<>();
-        MultipartBody.Part photoPart = MultipartBody.Part.a("files", randomStr, photoRequestBody);
+        MultipartBody.Part photoPart = MultipartBody.Part.createFormData("files", randomStr, photoRequestBody);
         parts.add(photoPart);
 
         // The folder name here and the "UploadSIM/" prefix in the success URL must stay the same,
         // or the preview and the submitted URL will point to the wrong place.
         String dirName = "UploadSIM";
-        RequestBody dirNameBody = RequestBody.a(MediaType.a("text/plain"), dirName);
+        RequestBody dirNameBody = RequestBody.create(MediaType.parse("text/plain"), dirName);
 
-        ApiContainer.createFileService().uploadSimFile(securePreferences.getString("token"), dirNameBody, parts).a(new Callback<ClsResponse>() {
+        ApiContainer.createFileService().uploadMultiple(securePreferences.getString("token"), dirNameBody, parts).enqueue(new Callback<ClsResponse>() {
             @Override
             public void onResponse(Call<ClsResponse> call, Response<ClsResponse> response) {
                 progressDialog.dismiss();
 
                 // A reply without a body reports the response's code. A false status reports the
                 // server remarks with code 500. In both cases imageUrl keeps its previous value.
-                if (response.b != null) {
-                    if (response.b.isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         lnrPhoto.setVisibility(View.VISIBLE);
                         imageUrl = ServerConfig.fileBaseUrl + "UploadSIM/" + randomStr;
-                        RequestBuilder imageRequest = (RequestBuilder) com.bumptech.glide.Glide.a(SimLKMInput.this).a(imageUrl).b(R.drawable.img_placeholder);
-                        imageRequest.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.fade_in));
-                        imageRequest.a(imgPhoto);
-                    } else ApiContainer.showErrorDialog(SimLKMInput.this, response.b.getRemarks() + "\nError Code: 500");
+                        RequestBuilder imageRequest = com.bumptech.glide.Glide.with(SimLKMInput.this).load(imageUrl).placeholder(R.drawable.img_placeholder);
+                        imageRequest.transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.fade_in));
+                        imageRequest.into(imgPhoto);
+                    } else ApiContainer.showErrorDialog(SimLKMInput.this, response.body().getRemarks() + "\nError Code: 500");
                 } else
-                    ApiContainer.showErrorDialog(SimLKMInput.this, "Upload Gagal. Silahkan coba kembali !\nError Code: " + response.a.d);
+                    ApiContainer.showErrorDialog(SimLKMInput.this, "Upload Gagal. Silahkan coba kembali !\nError Code: " + response.raw().code());
             }
 
             @Override
@@ -1351,7 +1352,7 @@ public class SimLKMInput extends AppCompatActivity {
             map.put("wo_action", edtAction.getText().toString());
 
             DateFormatter.showProgressMessage(SimLKMInput.this, "Menyimpan data..");
-            ServiceSim.getClientSIM().ProcessLKM(securePreferences.getString("token"), map).a(new Callback<ClsLKM.ClsRes>() {
+            ServiceSim.getClientSIM().ProcessLKM(securePreferences.getString("token"), map).enqueue(new Callback<ClsLKM.ClsRes>() {
                 @Override
                 public void onResponse(Call<ClsLKM.ClsRes> call, Response<ClsLKM.ClsRes> response) {
                     // The shared progress dialog may already be gone, so any failure while
@@ -1360,18 +1361,18 @@ public class SimLKMInput extends AppCompatActivity {
                         DateFormatter.progressDialog.dismiss();
                     } catch (Exception ignored) {
                     }
-                    if (response.b != null) {
-                        if (response.b.isStatus()) {
+                    if (response.body() != null) {
+                        if (response.body().isStatus()) {
                             // After success, the caller gets RESULT_OK with "success"=true once
                             // the user dismisses the message.
-                            ApiContainer.showMessageWithCallback(SimLKMInput.this, "Info", response.b.getRemarks(), dialog -> {
+                            ApiContainer.showMessageWithCallback(SimLKMInput.this, "Info", response.body().getRemarks(), dialog -> {
                                 Intent resultIntent = ViewUtils.createBooleanIntent("success", true);
                                 setResult(RESULT_OK, resultIntent);
                                 finish();
                             });
-                        } else ApiContainer.showErrorDialog(SimLKMInput.this, response.b.getRemarks() + "\nError Code: 500");
+                        } else ApiContainer.showErrorDialog(SimLKMInput.this, response.body().getRemarks() + "\nError Code: 500");
                     } else
-                        ApiContainer.showErrorDialog(SimLKMInput.this, "Gagal submit data !\nError Code: " + response.a.d);
+                        ApiContainer.showErrorDialog(SimLKMInput.this, "Gagal submit data !\nError Code: " + response.raw().code());
                 }
 
                 @Override
@@ -1399,15 +1400,15 @@ public class SimLKMInput extends AppCompatActivity {
      */
     public static void fetchWoJdi(SimLKMInput simLkmInput) {
         DateFormatter.showProgressMessage(simLkmInput, "Load data JDI..");
-        ServiceSim.getClientSIM().GetWoJDI(simLkmInput.securePreferences.getString("token"), simLkmInput.edtLwo.getText().toString(), simLkmInput.district).a(new WoJdiCallback(simLkmInput));
+        ServiceSim.getClientSIM().GetWoJDI(simLkmInput.securePreferences.getString("token"), simLkmInput.edtLwo.getText().toString(), simLkmInput.district).enqueue(new WoJdiCallback(simLkmInput));
     }
 
     /**
      * The camera needs both camera and write-storage permission, and both must be granted.
      */
     public static boolean hasCameraPermission(SimLKMInput simLkmInput) {
-        int cameraPermission = androidx.core.content.ContextCompat.a(simLkmInput, Manifest.permission.CAMERA);
-        int writePermission = androidx.core.content.ContextCompat.a(simLkmInput, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(simLkmInput, Manifest.permission.CAMERA);
+        int writePermission = androidx.core.content.ContextCompat.checkSelfPermission(simLkmInput, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return (cameraPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -1415,8 +1416,8 @@ public class SimLKMInput extends AppCompatActivity {
      * The gallery needs both read and write storage permission, and both must be granted.
      */
     public static boolean hasStoragePermission(SimLKMInput simLkmInput) {
-        int readPermission = androidx.core.content.ContextCompat.a(simLkmInput, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermission = androidx.core.content.ContextCompat.a(simLkmInput, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = androidx.core.content.ContextCompat.checkSelfPermission(simLkmInput, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = androidx.core.content.ContextCompat.checkSelfPermission(simLkmInput, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return (readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED);
     }
 }
