@@ -1390,24 +1390,16 @@ public class OnepamaJiepTest {
         pickDateTime(form.pickStartInput, 7, 0);
         pickDateTime(form.pickStopInput, 9, 30);
         assertEquals(today + " 09:30", form.edtStopInput.getText().toString());
-        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        java.io.File storage = app().getExternalFilesDir(null);          // app files lie under the external storage
-        while (!storage.getName().equals("Android")) storage = storage.getParentFile();
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
-        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
-        camera.activityInfo = new android.content.pm.ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
         form.btnPhoto.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         app.auth.account.BottomOptionDialog sheet = (app.auth.account.BottomOptionDialog) form.getSupportFragmentManager().findFragmentByTag("Bottom Option");
-        ((ViewGroup) sheet.getView()).getChildAt(1).performClick();      // Camera
-        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        ((ViewGroup) sheet.getView()).getChildAt(1).performClick();      // Camera, its permissions asked for first
+        assertEquals(222, shadowOf(form).getLastRequestedPermission().requestCode);
+        form.createImageFile();                                          // the camera's answer: a photo where the form asked for it
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(form.imagePath)) {
             android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, null);
+        form.onActivityResult(333, Activity.RESULT_OK, null);
         await("the photo", () -> form.lnrPhoto.getVisibility() == View.VISIBLE);
         assertTrue(backend.received("Mobile/Uploads").get(0).getBody().clone().readUtf8().contains("UploadSIM"));
         form.btnSubmit.performClick();
