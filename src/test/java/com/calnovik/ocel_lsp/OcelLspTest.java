@@ -75,6 +75,7 @@ import com.calnovik.ocel_lsp.activity.TnjProsesAssesmenForm;
 import com.calnovik.ocel_lsp.activity.UjianCheckObservasi;
 import com.calnovik.ocel_lsp.activity.UjianDemonstrasi;
 import com.calnovik.ocel_lsp.activity.UjianObservasiLanjutan;
+import com.calnovik.ocel_lsp.activity.UjianPihakKe3;
 import com.calnovik.ocel_lsp.activity.UjianPortofolioAsesi;
 import com.calnovik.ocel_lsp.activity.UjianTanyaLisan;
 import com.calnovik.ocel_lsp.activity.UjianWawancara;
@@ -86,6 +87,7 @@ import com.calnovik.ocel_lsp.activity.RoutingSlipActivity;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_08;
 import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_09;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_10;
 import com.calnovik.onepama.ocel_lsp.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -1810,7 +1812,7 @@ public class OcelLspTest {
         // onCreate and onResume both ask for the packages: wait for both answers
         waitFor(() -> backend.received("ocel/get_paketsoal").size() == 2 && menu.adapter != null && menu.loadingLayout.getVisibility() == View.GONE);
         assertEquals("PU-2404-01", last("ocel/get_paketsoal").getRequestUrl().queryParameter("pid_usulan"));
-        assertEquals(2, menu.adapter.getItemCount());
+        assertEquals(3, menu.adapter.getItemCount());
         assertEquals("Observasi Lanjutan", text(row(menu.menuRecycler, 0), R.id.tv_title));
         assertEquals("Not Complete", text(row(menu.menuRecycler, 1), R.id.tv_complete));
         row(menu.menuRecycler, 0).findViewById(R.id.cv_menu).performClick();
@@ -1848,6 +1850,43 @@ public class OcelLspTest {
                 new Intent(RuntimeEnvironment.getApplication(), PelaksanaanUjianMenu.class).putExtra("pid_usulan", "PU-2412-01")).setup().get();
         waitFor(() -> backend.received("ocel/get_paketsoal").size() == 4 && none.loadingLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, none.noDataLayout.getVisibility());
+    }
+
+    /**
+     * The third-party verification FR.IA.10 (the exam packages' assessor screen UjianPihakKe3): every question needed;
+     * the YA and the text kept as drafts are sent, the package is then complete and the drafts go once confirmed.
+     */
+    @Test
+    public void assessorSendsTheThirdPartyVerificationFromTheExamPackages() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        PelaksanaanUjianMenu menu = (PelaksanaanUjianMenu) openMenuEntry("LSP26");
+        waitFor(() -> backend.received("ocel/get_paketsoal").size() == 2 && menu.adapter != null && menu.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("Verifikasi Pihak Ketiga", text(row(menu.menuRecycler, 2), R.id.tv_title));
+        row(menu.menuRecycler, 2).findViewById(R.id.cv_menu).performClick();
+        UjianPihakKe3 exam = (UjianPihakKe3) follow(menu).get();
+        waitFor(() -> exam.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("Operator Excavator PC2000", exam.skemaText.getText().toString());
+        assertEquals("1. Asesi selalu melakukan P2H sebelum operasi", text(row(exam.questionList, 0), R.id.tv_pertanyaan));
+        assertEquals(View.GONE, row(exam.questionList, 1).findViewById(R.id.frame_spinner).getVisibility());
+        exam.kirimButton.performClick();
+        waitForSnackbar(exam, "Semua pertanyaan harus dijawab");
+        assertTrue(backend.received("ocel/post_submit_fria_10").isEmpty());
+
+        ((Spinner) row(exam.questionList, 0).findViewById(R.id.spn_pertanyaan)).setSelection(1, false);
+        ((EditText) row(exam.questionList, 1).findViewById(R.id.edt_pertanyaan)).setText("Disiplin dan teliti");
+        idle();
+        exam.kirimButton.performClick();
+        waitFor(() -> !backend.received("ocel/post_submit_fria_10").isEmpty() && latestSweet() != null);
+        assertEquals("FR.IA.10 PU-2404-01 terkirim", latestSweet().getContentText());
+        JsonObject sent = JsonParser.parseString(last("ocel/post_submit_fria_10").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("true", sent.getAsJsonArray("jawab").get(0).getAsJsonObject().get("jawaban").getAsString());
+        assertEquals("Disiplin dan teliti", sent.getAsJsonArray("jawab").get(1).getAsJsonObject().get("jawaban").getAsString());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(exam.isFinishing());
+        assertEquals(0, com.orm.SugarRecord.count(tbl_fr_ia_10.class));
+        menu.loadData();
+        waitFor(() -> backend.received("ocel/get_paketsoal").size() == 3 && menu.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("Complete", text(row(menu.menuRecycler, 2), R.id.tv_complete));
     }
 
     /**

@@ -159,6 +159,8 @@ final class OcelLspRoutes {
         routes.put("GET ocel/get_fria_08", this::portfolio);
         routes.put("POST ocel/post_submit_fria_08", this::submitPortfolio);
         routes.put("POST ocel/post_submit_fria_08_asesi", this::answerPortfolio);
+        routes.put("GET ocel/get_fria_10", this::thirdParty);
+        routes.put("POST ocel/post_submit_fria_10", this::submitThirdParty);
         routes.put("GET ocel/get_fria02_data", this::demonstration);
         routes.put("POST ocel/post_submit_fria_02", this::submitDemonstration);
         routes.put("GET ocel/get_fria01", this::observation);
@@ -1470,7 +1472,7 @@ final class OcelLspRoutes {
         return Json.result(true, "FR.AK.01 " + Json.str(a, "pid_usulan") + " disetujui");
     }
 
-    /** The exam FR.IA.{form} (01 observation checklist, 02 demonstration, 03 follow-up observation, 07 oral questions, 09 interview) of a request whose assessor (asAssessor) or candidate the caller is; null otherwise. */
+    /** The exam FR.IA.{form} (01 observation checklist, 02 demonstration, 03 follow-up observation, 07 oral questions, 09 interview, 10 third-party verification) of a request whose assessor (asAssessor) or candidate the caller is; null otherwise. */
     private JsonObject ownExam(String form, JsonObject user, String pidUsulan, boolean asAssessor) {
         for (JsonObject o : Json.objects(Json.array(data, "ujian_lisan"))) {
             if (Json.str(o, "_form").equals(form) && Json.str(o, "pid_usulan").equals(pidUsulan)
@@ -1743,6 +1745,45 @@ final class OcelLspRoutes {
             if (Json.num(t, "form_code") == 80 && Json.str(t, "pid_usulan").equals(Json.str(o, "pid_usulan"))) tasks.remove(t);
         }
         return Json.result(true, "Tanggapan FR.IA.08 " + Json.str(o, "pid_usulan") + " terkirim");
+    }
+
+    /**
+     * ?pid_usulan=: the third-party verification FR.IA.10 of a request whose assessor the caller is: the header and the
+     * questions (content: pid, pertanyaan, jenis_desc spinner or text); refused once sent.
+     */
+    private JsonElement thirdParty(Call call) throws Refusal {
+        String pidUsulan = call.query("pid_usulan");
+        JsonObject o = ownExam("10", store.user(call), pidUsulan, true);
+        if (o == null) return Json.result(false, "FR.IA.10 " + pidUsulan + " tidak ditemukan");
+        if (o.has("_dikirim")) return Json.result(false, "FR.IA.10 " + pidUsulan + " sudah dikirim");
+        JsonObject header = new JsonObject();
+        for (String key : new String[] {"pid_usulan", "skema_welneza", "judul_skema", "nama_asesi", "nama_asesor"}) {
+            header.addProperty(key, Json.str(o, key));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("header_info", header);
+        answer.add("content", Json.array(o, "content").deepCopy());
+        return answer;
+    }
+
+    /** The assessor's answers (pid_usulan, jawab: pid and jawaban, true or false for a spinner question), once, every question answered; the package is then complete. */
+    private JsonElement submitThirdParty(Call call) throws Refusal {
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject o = ownExam("10", store.user(call), Json.str(body, "pid_usulan"), true);
+        if (o == null) return Json.result(false, "FR.IA.10 " + Json.str(body, "pid_usulan") + " tidak ditemukan");
+        if (o.has("_dikirim")) return Json.result(false, "FR.IA.10 " + Json.str(o, "pid_usulan") + " sudah dikirim");
+        java.util.Map<String, String> answers = new java.util.HashMap<>();
+        for (JsonObject j : Json.objects(Json.array(body, "jawab"))) answers.put(Json.str(j, "pid"), Json.str(j, "jawaban"));
+        for (JsonObject q : Json.objects(Json.array(o, "content"))) {
+            String a = answers.get(Json.str(q, "pid"));
+            boolean spinner = "spinner".equalsIgnoreCase(Json.str(q, "jenis_desc"));
+            if (a == null || a.trim().isEmpty() || (spinner && !a.equals("true") && !a.equals("false"))) {
+                return Json.result(false, "Pertanyaan " + Json.str(q, "pertanyaan") + " belum dijawab");
+            }
+        }
+        o.add("_jawab", Json.array(body, "jawab").deepCopy());
+        o.addProperty("_dikirim", true);
+        return Json.result(true, "FR.IA.10 " + Json.str(o, "pid_usulan") + " terkirim");
     }
 
     /** The certification requests whose validator the caller is and that are not validated yet. */

@@ -6,6 +6,7 @@ import java.util.List;
 public class ClsGet_fria_10 {
     public boolean status;
     public String remarks;
+    public ClsGet_fria_10_header header_info;
     public List<ClsGet_fria_10_content> content;
 
     public boolean isStatus() {
@@ -14,6 +15,10 @@ public class ClsGet_fria_10 {
 
     public String getRemarks() {
         return remarks;
+    }
+
+    public ClsGet_fria_10_header getHeader_info() {
+        return header_info;
     }
 
     public List<ClsGet_fria_10_content> getContent() {
