@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.model.ClsDetailTask;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsTasklistDetail;
@@ -48,6 +49,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.SiteLocationCallback;
+import app.ui.list.ApprovalTaskAdapter;
 import app.auth.account.ModuleLauncher;
 import app.net.insecure.ApiUrls;
 import backend.StandInBackend;
@@ -69,7 +71,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * revision (GEN40), and its approval by the dept head from his task list (ap13); Event Online (GEN43), its schedule,
  * a schedule's minutes and a new event; an event's members added (GEN44) and its PICA (GEN45); the Ki-pool menu's
  * stop (GEN46), its availability (GEN47) and its waiting screen with the closing and the cancel (GEN48); an ap17 approval
- * sent on to the person picked (ApprovalDetailTask, GEN49).
+ * sent on to the person picked (ApprovalDetailTask, GEN49); the older task list's rows opened and approved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralTest {
@@ -1525,6 +1527,40 @@ public class GeneralTest {
         approve.addProperty("extra_field2", "20001");
         assertEquals("Pilih penerima berikutnya dari daftar (20001 tidak ada).", post("MobileAppsServices/ActionApprove", approve).get("remarks").getAsString());
         assertEquals(1, get("ServiceHome/GetTasklistUserDetailPage?kategori=ap17&page=1&pageSize=20").getAsJsonObject().getAsJsonArray("listData").size());
+    }
+
+    /**
+     * The older task list's rows (app.ui.list.ApprovalTaskAdapter, hosted by no screen, so built here as a list would):
+     * an ap01 row's tap opens ListRedirect with the task; its Approve sends action 1 at once, and the approved task
+     * leaves the list; an ap17 document that needs an addressee opens ApprovalDetailTask with action 2.
+     */
+    @Test
+    public void approvalTaskRowsOpenAndApprove() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<ClsDetailTask> tasks = new java.util.ArrayList<>(java.util.Arrays.asList(new Gson().fromJson(
+                get("ServiceHome/GetTasklistUserDetailPage?kategori=AP01&page=1&pageSize=20").getAsJsonObject().get("listData"), ClsDetailTask[].class)));
+        int before = tasks.size();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        list.setAdapter(new ApprovalTaskAdapter(host, "ap01", 0, tasks));
+        host.setContentView(list);
+        String id = tasks.get(0).getId();
+        row(list, 0).performClick();
+        Intent redirect = shadowOf(host).getNextStartedActivity();
+        assertEquals(ListRedirect.class.getName() + " ap01 " + id, redirect.getComponent().getClassName() + " " + redirect.getStringExtra("appid") + " " + redirect.getStringExtra("id"));
+
+        row(list, 0).findViewById(R.id.btn_task_approve).performClick();
+        waitFor(() -> tasks.size() == before - 1);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Approve succeeded"));
+        JsonObject sent = JsonParser.parseString(last("MobileAppsServices/ActionApprove").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(id + " 1", sent.get("id").getAsString() + " " + sent.get("user_action").getAsInt());
+
+        ClsDetailTask noi = new Gson().fromJson(get("ServiceHome/GetTasklistUserDetailPage?kategori=ap17&page=1&pageSize=20")
+                .getAsJsonObject().getAsJsonArray("listData").get(0), ClsDetailTask.class);
+        list.setAdapter(new ApprovalTaskAdapter(host, "ap17", 0, new java.util.ArrayList<>(List.of(noi))));
+        row(list, 0).findViewById(R.id.btn_task_approve).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(ApprovalDetailTask.class.getName() + " 2 NOI-T-1", detail.getComponent().getClassName() + " " + detail.getIntExtra("action", 0) + " " + detail.getStringExtra("id_task"));
     }
 
     private static String text(View view, int id) {
