@@ -13,7 +13,9 @@ import java.util.Map;
  * publishes to, which is the stand-in MqttBroker of this process (127.0.0.1 and its port), and the time of the
  * answer as insert_date. The units' devices are not rebuilt: the last reading each published (readings: a topic
  * "EQUIPNO_GPS" or "EQUIPNO_VHMS" and its JSON message) is kept retained on that broker, so a unit with a reading is
- * online to a subscriber and one without is not. Each call needs the session token (401).
+ * online to a subscriber and one without is not. The units' SMARD devices (ip_address, loopback addresses of this
+ * machine) are the stand-in SmardDevice, started for the units handed out that have a stream (smard: the readings
+ * of the "gps" and "vhms" events VhmsRealDisplayPc listens for). Each call needs the session token (401).
  */
 final class RgdRoutes {
     private final Store store;
@@ -49,6 +51,11 @@ final class RgdRoutes {
             row.addProperty("broker", broker);
             row.addProperty("insert_date", now);
             rows.add(row);
+            for (JsonObject smard : Json.objects(Json.array(data, "smard"))) {
+                if (Json.str(smard, "equip_no").equals(Json.str(d, "equip_no"))) {
+                    SmardDevice.serve(Json.str(d, "ip_address"), smard.getAsJsonObject("gps"), smard.getAsJsonObject("vhms"));
+                }
+            }
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("status", true);

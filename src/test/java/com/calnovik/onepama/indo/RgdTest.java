@@ -24,8 +24,11 @@ import com.calnovik.onepama.indo.rgd.activity.RgdHd;
 import com.calnovik.onepama.indo.rgd.activity.RgdMenu;
 import com.calnovik.onepama.indo.rgd.activity.RgdPc;
 import com.calnovik.onepama.indo.rgd.activity.VhmsListUnit;
+import com.calnovik.onepama.indo.rgd.activity.VhmsRealDisplayPc;
+import com.calnovik.onepama.table.rgd.tbl_rgd_gps;
 import com.calnovik.onepama.table.rgd.tbl_rgd_ipsmard;
 import com.calnovik.onepama.table.rgd.tbl_rgd_vhms_hd;
+import com.calnovik.onepama.table.rgd.tbl_rgd_vhms_pc;
 import com.orm.SugarRecord;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
@@ -52,7 +55,8 @@ import backend.StandInBackend;
  * (RgdErrorHistory), and the error history searched by a picked unit (RGD02), with the stand-in backend running;
  * then a day without breakdowns, a unit without errors and a refused session. The RGD menu (RGD03, RgdMenu) keeping the
  * district's SMARD units, its list of units online on their broker (VhmsListUnit) and a hauler's and a loader's live
- * readings (RgdHd, RgdPc) from the stand-in broker, where the test publishes as a unit's device does.
+ * readings (RgdHd, RgdPc) from the stand-in broker, where the test publishes as a unit's device does; a loader's
+ * stream from its SMARD (RGD04, VhmsRealDisplayPc) off the stand-in device at the unit's address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RgdTest {
@@ -208,8 +212,8 @@ public class RgdTest {
     public void theUnitsOnlineAndAHaulersLiveReadingsRecorded() throws Exception {
         VhmsListUnit list = unitsOnline(syncedMenu(backend));
         List<String> shown = rows(list.rvUnits);
-        assertEquals("[DT3001][connect][HD785][HD785-7][10.20.1.31]", shown.get(0));
-        assertEquals("[DT3002][disconnect][HD785][HD785-7][10.20.1.32]", shown.get(1));
+        assertEquals("[DT3001][connect][HD785][HD785-7][127.0.0.31]", shown.get(0));
+        assertEquals("[DT3002][disconnect][HD785][HD785-7][127.0.0.32]", shown.get(1));
         assertEquals(3, shown.size());
 
         list.rvUnits.getChildAt(0).findViewById(R.id.rlt_master).performClick();
@@ -253,5 +257,38 @@ public class RgdTest {
         assertEquals("500", pc.boomRaiseView.getText().toString());
         assertEquals("EX2001", pc.unitView.getText().toString());
         assertEquals(160f, pc.fuelGauge.getSpeed(), 0f);
+    }
+
+    @Test
+    public void aLoadersStreamFromItsSmardRecorded() throws Exception {
+        syncedMenu(backend); // the units handed out: their SMARD devices are up
+        VhmsRealDisplayPc pc = (VhmsRealDisplayPc) menuEntry(backend, "RGD04");
+        assertEquals("Real Display : EX2001", pc.getSupportActionBar().getTitle().toString());
+        assertEquals("127.0.0.11", pc.host);
+        waitFor(() -> pc.engineSpeedField.getText().length() > 0 && pc.unitField.getText().length() > 0);
+        assertEquals("1750 RPM", pc.engineSpeedField.getText().toString());
+        assertEquals("152.5 L/H", pc.fuelRateField.getText().toString());
+        assertEquals("91 C", pc.engOilTempField.getText().toString());
+        assertEquals("480", pc.boomRaiseField.getText().toString());
+        assertEquals("3.15 Km/H", pc.speedField.getText().toString()); // 3.141 rounded up
+        assertEquals("EX2001", pc.unitField.getText().toString());
+        assertEquals(152.5f, pc.fuelGauge.getSpeed(), 0f);
+        assertEquals(1750f, pc.rpmGauge.getSpeed(), 0f);
+
+        pc.recordButton.performClick();
+        assertEquals("STOP", pc.recordButton.getText().toString());
+        pc.saveButton.performClick(); // no export while recording
+        assertEquals("Stop proses record data terlebih dahulu..", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor(() -> !SugarRecord.listAll(tbl_rgd_vhms_pc.class).isEmpty() && !SugarRecord.listAll(tbl_rgd_gps.class).isEmpty());
+        pc.recordButton.performClick();
+        assertEquals("RECORD AGAIN", pc.recordButton.getText().toString());
+        tbl_rgd_vhms_pc recorded = SugarRecord.listAll(tbl_rgd_vhms_pc.class).get(0);
+        assertEquals("EX2001", recorded.getCn());
+        assertEquals("1750", recorded.getEngineSpeed());
+        assertEquals("3.15", SugarRecord.listAll(tbl_rgd_gps.class).get(0).getSpeed());
+
+        shadowOf(pc).clickMenuItem(android.R.id.home); // leaves the stream
+        assertTrue(pc.isFinishing());
+        waitFor(() -> !pc.socket.connected());
     }
 }

@@ -120,7 +120,7 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
     @Override
     public void attachBaseContext(Context newBase){
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -133,9 +133,9 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
 
@@ -180,10 +180,10 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
 
 
 
-        // The "type" extra must be a numeric string, or parseInt throws. Type 1 uses the fixed
-        // address; any other value uses the "ipsmard" extra.
+        // The "type" extra must be a numeric string, or parseInt throws. Type 1 uses the SMARD's direct
+        // address (a setting, rgd_smard_direct_host); any other value uses the "ipsmard" extra.
         if (Integer.parseInt(type) == 1) {
-            host = "10.11.10.1";
+            host = getString(R.string.rgd_smard_direct_host);
         } else {
             host = smardIp;
         }
@@ -201,14 +201,14 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
         socket.connect();
         // Listeners are registered right after connect. Events "gps" and "vhms" feed the two
         // handlers below.
-        socket.b("gps", gpsListener);
-        socket.b("vhms", vhmsListener);
+        socket.on("gps", gpsListener);
+        socket.on("vhms", vhmsListener);
 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         recordButton.setOnClickListener(this);
@@ -220,7 +220,7 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
             finish();
-            socket.b();
+            socket.disconnect();
             Log.d("SMARD = ", "on stop");
         }
         return super.onOptionsItemSelected(menuItem);
@@ -229,14 +229,14 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
     @Override
     public void onStop() {
         super.onStop();
-        socket.b();
+        socket.disconnect();
         Log.d("SMARD = ", "on stop");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        socket.b();
+        socket.disconnect();
         Log.d("SMARD = ", "on stop");
     }
 
@@ -346,8 +346,8 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
                             // The gauges take floats parsed from the received strings, so a
                             // non-numeric fuel rate or engine speed throws NumberFormatException
                             // here.
-                            fuelGauge.b(Float.parseFloat(fuelRate));
-                            rpmGauge.b(Float.parseFloat(engineSpeed));
+                            fuelGauge.speedTo(Float.parseFloat(fuelRate));
+                            rpmGauge.speedTo(Float.parseFloat(engineSpeed));
                         } else {
                             finish();
                         }
