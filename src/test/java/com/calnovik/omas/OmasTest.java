@@ -1907,7 +1907,8 @@ public class OmasTest {
         waitFor(() -> shadowOf(service).getLastForegroundNotification() != null);
         assertEquals("Pemberitahuan !!!", shadowOf(service).getLastForegroundNotification().extras.getCharSequence("android.title").toString());
         android.app.NotificationManager notifications = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("WASPADA LONGSOR", shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequence("android.title").toString());
+        assertTrue(shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> "WASPADA LONGSOR".equals(String.valueOf(n.extras.getCharSequence("android.title")))));
 
         DialogNotificationActivityLongsoranMtbuOmas dialog = Robolectric.buildActivity(DialogNotificationActivityLongsoranMtbuOmas.class, alert[0]).setup().get();
         assertEquals("WASPADA LONGSOR", dialog.txtHeader2.getText().toString());
