@@ -66,6 +66,12 @@ public class RgdTest {
     public void startBackend() throws Exception {
         backend.start();
         backend.pointApiUrls();
+        // the Paho MQTT service that the RGD screens bind, bound as the system binds it
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.eclipse.paho.android.service.MqttService mqtt =
+                org.robolectric.Robolectric.buildService(org.eclipse.paho.android.service.MqttService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, org.eclipse.paho.android.service.MqttService.class), mqtt.onBind(new android.content.Intent()));
     }
 
     @After
