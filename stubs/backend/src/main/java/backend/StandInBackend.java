@@ -153,6 +153,7 @@ public final class StandInBackend {
         new FlsheRoutes(store).register(routes);
         new TangratRoutes(store).register(routes);
         new FtwRoutes(store).register(routes);
+        new FtwReportRoutes(store).register(routes);
         new GeneralRoutes(store).register(routes);
         new GeneralFtwMenuRoutes(store).register(routes);
         new LuxRoutes(store).register(routes);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,7 +95,7 @@ public class ReportResultFTW extends AppCompatActivity {
         rv_section.setVisibility(View.GONE);
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
-        ApiContainer.createFtwService().getFtwList(
+        ApiContainer.createFtwService().getListFTW(
                 pref.getString("token", ""),
                 status_fatigues,
                 pits,
@@ -191,7 +192,7 @@ public class ReportResultFTW extends AppCompatActivity {
     }
 
     private void getSpinnerDepartemen() {
-        ApiContainer.createFtwService().getDepartemenList(pref.getString("token", ""), district).enqueue(new Callback<List<ClsReportResultFTW>>() {
+        ApiContainer.createFtwService().GetDepartemenByDistrict(pref.getString("token", ""), district).enqueue(new Callback<List<ClsReportResultFTW>>() {
             @Override
             public void onResponse(@NonNull Call<List<ClsReportResultFTW>> call, @NonNull Response<List<ClsReportResultFTW>> response) {
                 if (response.isSuccessful()) {
@@ -258,7 +259,7 @@ public class ReportResultFTW extends AppCompatActivity {
     }
 
     private void getSpinnerDistrict() {
-        ApiContainer.createFtwService().getDistrictList(pref.getString("token", "")).enqueue(new Callback<List<ClsReportResultFTW>>() {
+        ApiContainer.createFtwService().getListFTWDistrict(pref.getString("token", "")).enqueue(new Callback<List<ClsReportResultFTW>>() {
             @Override
             public void onResponse(@NonNull Call<List<ClsReportResultFTW>> call, @NonNull Response<List<ClsReportResultFTW>> response) {
                 if (response.isSuccessful()) {
@@ -305,10 +306,10 @@ public class ReportResultFTW extends AppCompatActivity {
     }
 
     private void getSpinnerShift() {
-        ApiContainer.createFtwService().getShiftList(pref.getString("token", ""), district).enqueue(new Callback<List<ClsReportResultFTW>>() {
+        ApiContainer.createFtwService().getFTWData(pref.getString("token", ""), district).enqueue(new Callback<List<ClsReportResultFTW>>() {
             @Override
             public void onFailure(@NonNull Call<List<ClsReportResultFTW>> call, @NonNull Throwable t) {
-                btn_tampilkan.setBackground(e.a.b.a.b.a(ReportResultFTW.this, com.calnovik.onepama.R.drawable.background24_disable));
+                btn_tampilkan.setBackground(AppCompatResources.getDrawable(ReportResultFTW.this, com.calnovik.onepama.R.drawable.background24_disable));
                 btn_tampilkan.setEnabled(false);
             }
 
@@ -332,7 +333,7 @@ public class ReportResultFTW extends AppCompatActivity {
                             // The show button is enabled only after a non-empty shift list. An
                             // empty or failed response leaves it disabled.
                             btn_tampilkan.setEnabled(true);
-                            btn_tampilkan.setBackground(e.a.b.a.b.a(ReportResultFTW.this, com.calnovik.onepama.R.drawable.background24));
+                            btn_tampilkan.setBackground(AppCompatResources.getDrawable(ReportResultFTW.this, com.calnovik.onepama.R.drawable.background24));
                         }
 
                         // The adapter is set even when the list is empty, so the spinner shows
@@ -341,7 +342,7 @@ public class ReportResultFTW extends AppCompatActivity {
                         dataAdaptershift.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
                         spn_shift.setAdapter(dataAdaptershift);
                     } catch (Exception ex) {
-                        btn_tampilkan.setBackground(e.a.b.a.b.a(ReportResultFTW.this, com.calnovik.onepama.R.drawable.background24_disable));
+                        btn_tampilkan.setBackground(AppCompatResources.getDrawable(ReportResultFTW.this, com.calnovik.onepama.R.drawable.background24_disable));
                         btn_tampilkan.setEnabled(false);
                         throw new RuntimeException(ex);
                     }
@@ -353,7 +354,7 @@ public class ReportResultFTW extends AppCompatActivity {
     private void getStatistik(String shift) {
         txt_statistik.setVisibility(View.VISIBLE);
         txt_statistik.setText("");
-        ApiContainer.createFtwService().getFtwResume(
+        ApiContainer.createFtwService().getFtwSummary(
                 pref.getString("token", ""),
                 district,
                 shift
@@ -416,7 +417,7 @@ public class ReportResultFTW extends AppCompatActivity {
     }
 
     private void getValid() {
-        ApiContainer.createFtwService().getFilterOptions(pref.getString("token", ""), pref.getString("pid_user", ""), district).enqueue(new Callback<ClsFilterResultFTW>() {
+        ApiContainer.createFtwService().getStatusFatigue(pref.getString("token", ""), pref.getString("pid_user", ""), district).enqueue(new Callback<ClsFilterResultFTW>() {
             @Override
             public void onResponse(@NonNull Call<ClsFilterResultFTW> call, @NonNull Response<ClsFilterResultFTW> response) {
                 if (response.isSuccessful()) {
@@ -511,7 +512,7 @@ public class ReportResultFTW extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_section.setLayoutManager(linearLayoutManager);
         rv_section.setNestedScrollingEnabled(false);
-        rv_section.a(new RecyclerView.OnScrollListener() {
+        rv_section.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView view, int scrollState) {
                 super.onScrollStateChanged(view, scrollState);
@@ -520,12 +521,12 @@ public class ReportResultFTW extends AppCompatActivity {
                     // user is not on top of the list
                     // hide the filter and show the up button on longer lists
                     lnr_filtering_list_status_ftw.setVisibility(list_data > 3 ? View.GONE : View.VISIBLE);
-                    if (list_data > 3) fb_up.f();
+                    if (list_data > 3) fb_up.show();
                 } else {
                     // user is on top of the list
                     lnr_filtering_list_status_ftw.setVisibility(View.VISIBLE);
 
-                    fb_up.b();
+                    fb_up.hide();
                 }
             }
         });
@@ -534,9 +535,9 @@ public class ReportResultFTW extends AppCompatActivity {
             public void onClick(View v) {
                 // animate recyclerview to top position
                 rv_section.smoothScrollBy(0, 0, (Interpolator) null);
-                rv_section.c(0);
+                rv_section.scrollToPosition(0);
                 lnr_filtering_list_status_ftw.setVisibility(View.VISIBLE);
-                fb_up.b();
+                fb_up.hide();
             }
         });
 
@@ -551,7 +552,7 @@ public class ReportResultFTW extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 // animate recyclerview to top position
                 rv_section.smoothScrollBy(0, 0, (Interpolator) null);
-                rv_section.c(0);
+                rv_section.scrollToPosition(0);
 
                 // The adapter is null until the first successful load, so is_load guards this
                 // call.
@@ -606,7 +607,7 @@ public class ReportResultFTW extends AppCompatActivity {
                 // The show button stays disabled until the shift list for the new district
                 // arrives. getSpinnerShift enables it again only when at least one shift comes
                 // back.
-                btn_tampilkan.setBackground(e.a.b.a.b.a(ReportResultFTW.this, com.calnovik.onepama.R.drawable.background24_disable));
+                btn_tampilkan.setBackground(AppCompatResources.getDrawable(ReportResultFTW.this, com.calnovik.onepama.R.drawable.background24_disable));
                 btn_tampilkan.setEnabled(false);
 
 
