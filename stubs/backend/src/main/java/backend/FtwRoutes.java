@@ -939,7 +939,7 @@ final class FtwRoutes {
         statuses.add("All List");
         for (JsonObject o : Json.objects(Json.array(data, "subcont_ftw"))) {
             if (!Json.str(o, "district").equalsIgnoreCase(call.query("district"))) continue;
-            if (!pits.contains(o.get("pit"))) pits.add(o.get("pit"));
+            if (o.has("pit") && !pits.contains(o.get("pit"))) pits.add(o.get("pit"));
         }
         for (JsonElement status : Json.array(data, "fatigue_statuses")) statuses.add(status);
         JsonObject result = new JsonObject();

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,7 @@ public class FtwReportTest {
         backend.shutdown();
     }
 
-    /** Every status of Pit Barat and every shift: four rows, coloured by status, all shifts summed; the search narrows them. */
+    /** Every status of Pit Barat and every shift: four rows, one under watch yellow, all shifts summed; the search narrows them. */
     @Test
     public void listStatusFtwShowsTheDistrictsFtwOfToday() throws Exception {
         ReportResultFTW report = openReport();
@@ -87,7 +88,7 @@ public class FtwReportTest {
         assertEquals("District: JIEP | Kerja Normal: 2 | Tidak Boleh Bekerja: 1 | Di Bawah Pengawasan Khusus: 1 | Pengawasan Di Jam Kerja: 1"
                 + " | Tidak Diperbolehkan Mengoperasikan Unit/A2B/Sarana: 0 | Total Mengisi FTW: 5", report.txt_statistik.getText().toString());
         assertEquals("[30101 - Rudi Hermawan, 30102 - Agus Salim, 30103 - Dedi Kurniawan, 30106 - Fajar Nugroho]", names(report).toString());
-        assertEquals(android.graphics.Color.RED, ((android.graphics.drawable.ColorDrawable) row(report.rv_section, 2).findViewById(R.id.txt_nama).getBackground()).getColor());
+        assertEquals(android.graphics.Color.YELLOW, ((android.graphics.drawable.ColorDrawable) row(report.rv_section, 1).findViewById(R.id.txt_nama).getBackground()).getColor());
         assertEquals("Unit: HD785-101", ((TextView) row(report.rv_section, 0).findViewById(R.id.txt_unit)).getText().toString());
 
         report.edt_search.setText("agus");
@@ -134,12 +135,17 @@ public class FtwReportTest {
         assertEquals("List Status FTW", menu.menuItems.get(2).getTitle());
         Intent intent = tap(menu.menuRecycler, 2, menu);
         assertEquals(ReportResultFTW.class.getName(), intent.getComponent().getClassName());
-        ReportResultFTW report = Robolectric.buildActivity(ReportResultFTW.class, intent).setup().get();
-        // The district's first choice, once laid out, reloads the choices: wait for both rounds of answers.
-        waitFor(() -> report.spn_district.getAdapter() != null);
+        ActivityController<ReportResultFTW> screen = Robolectric.buildActivity(ReportResultFTW.class, intent).create().start().postCreate(null).resume();
+        ReportResultFTW report = screen.get();
+        // The choices asked on opening are all answered and handled before the screen is drawn; drawn, JIEP's district
+        // choice empties the shifts and asks shifts, statuses and departemen again: wait for those new lists too.
+        waitFor(() -> report.spn_district.getAdapter() != null && report.dataAdaptershift != null && report.dataAdapterstatus != null
+                && report.spn_departemen.getAdapter() != null);
+        Object shifts = report.dataAdaptershift, statuses = report.dataAdapterstatus;
+        screen.visible();
         layOut(report);
-        waitFor(() -> backend.received("FTW/ReadDataShift").size() == 2 && backend.received("FTW/GetStatusFatigue").size() == 2
-                && backend.received("FTW/getListFTWDepartemen").size() >= 2 && report.btn_tampilkan.isEnabled() && report.spn_pit.getCount() == 2);
+        waitFor(() -> backend.received("FTW/ReadDataShift").size() == 2 && report.dataAdaptershift != shifts
+                && report.dataAdapterstatus != statuses && report.btn_tampilkan.isEnabled());
         layOut(report);
         return report;
     }
@@ -196,7 +202,7 @@ public class FtwReportTest {
         token = reply.get("token").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
                 .putString("token", token).putString("username", user).putString("pid_user", reply.get("pid_user").getAsString())
-                .putString("district", reply.get("district").getAsString()).commit();
+                .putString("district", reply.get("district").getAsString()).putString("expired_date", reply.get("expired_date").getAsString()).commit();
         SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
         prefs.putString2("token", token);
         prefs.putString2("name", reply.get("name").getAsString());
