@@ -1692,7 +1692,8 @@ public class FtwTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        long end = System.currentTimeMillis() + 60_000; // by real time: a loaded 2-core machine may take more than 200 steps
+        while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(50);
