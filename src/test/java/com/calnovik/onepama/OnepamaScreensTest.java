@@ -157,10 +157,13 @@ public class OnepamaScreensTest {
 
         fill(form, "Wrong#0000", "NewDomain#1", "NewDomain#1");
         confirmSave(form);
+        settleUntil(() -> AppHost.texts(form).contains("The old password is wrong."));
         assertTrue(AppHost.texts(form), AppHost.texts(form).contains("The old password is wrong."));
 
         fill(form, "Domain#2024", "NewDomain#1", "NewDomain#1");
         confirmSave(form);
+        settleUntil(() -> backend.received("changeDomainPassword").size() == 2 && AppHost.dialog() instanceof SweetAlertDialog
+                && "The domain password has been changed.".equals(((SweetAlertDialog) AppHost.dialog()).getContentText()));
         RecordedRequest sent = last("changeDomainPassword");
         assertEquals("p10001", sent.getRequestUrl().queryParameter("username"));
         assertEquals("USR-10001", sent.getRequestUrl().queryParameter("user"));
@@ -341,6 +344,13 @@ public class OnepamaScreensTest {
     }
 
     /** Taps Save and Yes in the confirmation; the backend's answer has arrived. */
+    /** Settles until the condition holds, up to 60 s by real time (a loaded machine may answer after one settle). */
+    private static void settleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            AppHost.settle();
+        }
+    }
+
     private static void confirmSave(Activity form) throws InterruptedException {
         form.findViewById(R.id.btn_save).performClick();
         ((SweetAlertDialog) AppHost.dialog()).findViewById(R.id.confirm_button).performClick();
