@@ -76,36 +76,40 @@ public class KarantinaAdapter extends RecyclerView.Adapter<KarantinaAdapter.Hold
         return shown.size();
     }
 
+    /** One filter for the list, so that its requests run in turn and the last one's result stays. */
+    private final Filter filter = new Filter() {
+        @Override
+        protected FilterResults performFiltering(CharSequence text) {
+            String wanted = text == null ? "" : text.toString().trim().toLowerCase(Locale.ROOT);
+            List<ClsDashKarantina> found = new ArrayList<>();
+            for (ClsDashKarantina d : all) {
+                boolean match = wanted.isEmpty() || String.valueOf(d.getDistrik()).toLowerCase(Locale.ROOT).contains(wanted)
+                        || String.valueOf(d.getAlamat()).toLowerCase(Locale.ROOT).contains(wanted);
+                if (!match && d.getData() != null) {
+                    for (ClsLokasiKarantina l : d.getData()) {
+                        match |= String.valueOf(l.getNama_lokasi()).toLowerCase(Locale.ROOT).contains(wanted);
+                    }
+                }
+                if (match) found.add(d);
+            }
+            FilterResults results = new FilterResults();
+            results.values = found;
+            results.count = found.size();
+            return results;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        protected void publishResults(CharSequence text, FilterResults results) {
+            if (results.values == null) return; // a run that the list's reload broke off; the next one follows
+            shown = (List<ClsDashKarantina>) results.values;
+            notifyDataSetChanged();
+        }
+    };
+
     @Override
     public Filter getFilter() {
-        return new Filter() {
-            @Override
-            protected FilterResults performFiltering(CharSequence text) {
-                String wanted = text == null ? "" : text.toString().trim().toLowerCase(Locale.ROOT);
-                List<ClsDashKarantina> found = new ArrayList<>();
-                for (ClsDashKarantina d : all) {
-                    boolean match = wanted.isEmpty() || String.valueOf(d.getDistrik()).toLowerCase(Locale.ROOT).contains(wanted)
-                            || String.valueOf(d.getAlamat()).toLowerCase(Locale.ROOT).contains(wanted);
-                    if (!match && d.getData() != null) {
-                        for (ClsLokasiKarantina l : d.getData()) {
-                            match |= String.valueOf(l.getNama_lokasi()).toLowerCase(Locale.ROOT).contains(wanted);
-                        }
-                    }
-                    if (match) found.add(d);
-                }
-                FilterResults results = new FilterResults();
-                results.values = found;
-                results.count = found.size();
-                return results;
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            protected void publishResults(CharSequence text, FilterResults results) {
-                shown = (List<ClsDashKarantina>) results.values;
-                notifyDataSetChanged();
-            }
-        };
+        return filter;
     }
 
     static class Holder extends RecyclerView.ViewHolder {

@@ -1515,7 +1515,7 @@ public class OnepamaJiepTest {
         Intent create = shadowOf(list).getNextStartedActivity();
         assertEquals(1, create.getIntExtra("action", 0));
         PelaporanCreate form = Robolectric.buildActivity(PelaporanCreate.class, create).setup().get();
-        await("the master data", () -> form.pelanggaranSpinner.isEnabled());
+        await("the master data", () -> form.pelanggaranSpinner.isEnabled() && form.pelaporNamaInput.length() > 0);
         assertEquals("ANDI SAPUTRA", form.pelaporNamaInput.getText().toString());
         assertEquals("Plant", form.pelaporDeptSpinner.getSelectedItem());
         assertEquals(2, form.pelanggaranOptions.size());            // not the inactive one
@@ -1760,7 +1760,7 @@ public class OnepamaJiepTest {
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

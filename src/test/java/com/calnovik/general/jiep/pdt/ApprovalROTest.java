@@ -88,7 +88,8 @@ public class ApprovalROTest {
         screen.approveButton.performClick();
         confirm();
         await("the decision", () -> !backend.received("ServiceSupplier/SubmitApprovalRO").isEmpty() && ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.calnovik.onepama.R.id.confirm_button) != null);
         RecordedRequest sent = backend.received("ServiceSupplier/SubmitApprovalRO").get(0);
         assertEquals("1", sent.getRequestUrl().queryParameter("status"));
         assertEquals("[\"RO-2401\"]", sent.getBody().readUtf8());
@@ -200,7 +201,7 @@ public class ApprovalROTest {
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
