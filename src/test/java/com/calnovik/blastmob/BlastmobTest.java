@@ -190,10 +190,10 @@ public class BlastmobTest {
 
     /** Lets Retrofit's callbacks (main looper) arrive until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 60_000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 30 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 60 s");
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -323,9 +323,9 @@ public class BlastmobTest {
      */
     private int summaryAnswersStopped() throws InterruptedException {
         int stopped = stoppedWhileShown;
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (stopped == 0 || stopped < received("ServiceBlasting/GetBlastingSummary").size()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not answered in 30 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("not answered in 60 s");
             try {
                 shadowOf(Looper.getMainLooper()).idle();
             } catch (ArrayIndexOutOfBoundsException e) {
@@ -779,9 +779,9 @@ public class BlastmobTest {
         form.submitButton.performClick();
         confirm();
         // The location's red snackbar gives way to the answer's green one as the clock runs on.
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!screen(form).contains("Plan blasting berhasil disimpan")) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 30 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 60 s");
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }

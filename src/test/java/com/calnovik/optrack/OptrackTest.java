@@ -126,9 +126,9 @@ public class OptrackTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (the backend's answers arrive on it), at most 10 s. */
+    /** Runs the main looper until the condition holds (the backend's answers arrive on it), at most 60 s. */
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;

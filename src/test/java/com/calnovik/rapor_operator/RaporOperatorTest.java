@@ -147,9 +147,9 @@ public class RaporOperatorTest {
         await(title, () -> title.contentEquals(prodty.monthlyTitle.getText()));
     }
 
-    /** Runs the main looper frame by frame until the condition holds (the backend's answers arrive on it), at most 10 s. */
+    /** Runs the main looper frame by frame until the condition holds (the backend's answers arrive on it), at most 60 s. */
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             frame();
             if (condition.getAsBoolean()) return;

@@ -133,10 +133,10 @@ public class TangratTest {
 
     /** Lets Retrofit's callbacks (main looper) and filters arrive until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 60 s");
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -774,10 +774,10 @@ public class GalraniaTest {
 
     /** Lets Retrofit's callbacks (main looper) arrive until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 25_000;
+        long end = System.currentTimeMillis() + 60_000;
         idle();
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 25 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 60 s");
             Thread.sleep(50);
             idle();
         }

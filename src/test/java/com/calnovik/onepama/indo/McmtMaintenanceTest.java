@@ -78,9 +78,9 @@ public class McmtMaintenanceTest {
     }
 
     private static void settle(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 60 s");
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

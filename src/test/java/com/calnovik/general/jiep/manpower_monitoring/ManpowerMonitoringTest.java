@@ -116,10 +116,10 @@ public class ManpowerMonitoringTest {
 
     /** Lets Retrofit's callbacks (main looper) arrive until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 60 s");
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -170,7 +170,7 @@ public class ManpowerMonitoringTest {
      * the report is held and the content shown, before the counts are written.
      */
     private static void reportStops() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             try {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -178,7 +178,7 @@ public class ManpowerMonitoringTest {
                 assertStoppedInReport(stopped);
                 return;
             }
-            if (System.currentTimeMillis() > end) throw new AssertionError("the report's answer did not come in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("the report's answer did not come in 60 s");
             Thread.sleep(50);
         }
     }

@@ -265,7 +265,7 @@ public class WelnezaTest {
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;

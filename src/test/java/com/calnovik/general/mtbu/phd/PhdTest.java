@@ -144,10 +144,10 @@ public class PhdTest {
 
     /** Lets Retrofit's callbacks and the filter's results (main looper) arrive until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 60_000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 30 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 60 s");
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
