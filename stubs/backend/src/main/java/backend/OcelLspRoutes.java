@@ -141,6 +141,8 @@ final class OcelLspRoutes {
         routes.put("GET ocel/get_detail_content_frtuk11", this::tukChecklist);
         routes.put("POST ocel/post_frtuk_11", this::verifyTuk);
         routes.put("POST ocel/post_umpan_balik_asesi", this::feedback);
+        routes.put("GET ocel/get_need_feedback", this::feedbackToGive);
+        routes.put("POST ocel/post_umpan_balik_asesor", this::assessorFeedback);
         routes.put("GET ocel/get_persetujuan_pricacy", this::agreement);
         routes.put("POST ocel/post_send_privacy", this::sendAgreement);
         routes.put("GET ocel/get_request_frak01", this::agreementRequests);
@@ -1192,6 +1194,62 @@ final class OcelLspRoutes {
         Json.array(data, "umpan_balik").add(kept);
         Json.array(data, "lsp_tasks").remove(task);
         return Json.result(true, "Umpan balik " + call.query("pid_usulan") + " tersimpan");
+    }
+
+    /**
+     * ?profile=: the assessment records (FR.AK.02) whose feedback waits under one of the caller's profiles (count, data):
+     * as candidate (2) those whose feedback task waits for the caller, as assessor (1) the caller's without their
+     * feedback yet, as Admin LSP (3) every one that still waits for either.
+     */
+    private JsonElement feedbackToGive(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        int profile = call.queryInt("profile", -1);
+        boolean held = false;
+        for (JsonObject p : Json.objects(profiles(user))) held |= Json.num(p, "profile") == profile;
+        if (!held) return Json.result(false, "Anda tidak memiliki profile LSP " + call.query("profile"));
+        JsonArray list = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "rekaman"))) {
+            boolean candidateWaits = false;
+            for (JsonObject t : Json.objects(Json.array(data, "lsp_tasks"))) {
+                candidateWaits |= Json.num(t, "form_code") == 10 && Json.str(t, "pid_usulan").equals(Json.str(r, "pid_usulan"))
+                        && Json.str(t, "_nrp").equals(Json.str(r, "nrp"));
+            }
+            boolean assessorWaits = !r.has("_umpan_balik_asesor");
+            boolean shown = profile == 2 ? candidateWaits && Json.str(r, "nrp").equals(Json.str(user, "nrp"))
+                    : profile == 1 ? assessorWaits && Json.str(r, "nrp_asesor").equals(Json.str(user, "nrp"))
+                    : candidateWaits || assessorWaits;
+            if (!shown) continue;
+            JsonObject row = Json.view(r);
+            row.addProperty("nama_asesor", Json.str(r, "asesor"));
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    /**
+     * ?pid_usulan= with the assessor's feedback (ClsUmpanBalikAsesor): the caller must be the record's assessor and
+     * send it once, every text filled; it is kept (with its sender and day) and the record leaves their feedback list.
+     */
+    private JsonElement assessorFeedback(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject record = null;
+        for (JsonObject r : Json.objects(Json.array(data, "rekaman"))) {
+            if (Json.str(r, "pid_usulan").equals(call.query("pid_usulan")) && Json.str(r, "nrp_asesor").equals(Json.str(user, "nrp"))) record = r;
+        }
+        if (record == null) return Json.result(false, "Anda bukan asesor usulan " + call.query("pid_usulan"));
+        if (record.has("_umpan_balik_asesor")) return Json.result(false, "Umpan balik asesor " + call.query("pid_usulan") + " sudah dikirim");
+        JsonObject body = call.json().getAsJsonObject();
+        for (String key : new String[] {"kesenjangan_pencapaian", "aspek_min_plus_asesmen", "kuk", "penolakan_hasil_asesmen", "saran_perbaikan", "saran_tindak_lanjut"}) {
+            if (Json.str(body, key).trim().isEmpty()) return Json.result(false, "Semua isian umpan balik asesor wajib diisi");
+        }
+        body.addProperty("kode_umpanbalik", "UB-" + call.query("pid_usulan"));
+        body.addProperty("create_by", Json.str(user, "nrp"));
+        body.addProperty("create_date", day().format(new Date()));
+        record.add("_umpan_balik_asesor", body);
+        return Json.result(true, "Umpan balik asesor " + call.query("pid_usulan") + " tersimpan");
     }
 
     /** The self assessments (FR.APL.02) whose candidate, or with asAssessor whose assessor, the caller is. */
