@@ -197,6 +197,8 @@ final class OcelLspRoutes {
         routes.put("POST ocel/post_submit_frak06", this::review);
         routes.put("GET ocel/get_data_form_register", this::employeesToPropose);
         routes.put("POST ocel/manual_post_candidate", this::proposeCandidate);
+        // the scheme's exam packages (PaketSkemaActivity)
+        routes.put("GET ocel/get_request_buktipaket", this::schemePackages);
         // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
         for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
             routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
@@ -2254,5 +2256,24 @@ final class OcelLspRoutes {
         proposal.addProperty("_pengusul", Json.str(user, "nrp"));
         Json.array(data, "usulan").add(proposal);
         return Json.result(true, "Usulan " + Json.str(employee, "name") + " untuk skema " + skema + " tersimpan");
+    }
+
+    /** ?kode_skema=&metode_ujian= (1 remote, 2 face to face): the scheme's exam packages for the method, with the evidence to collect. */
+    private JsonElement schemePackages(Call call) throws Refusal {
+        store.user(call);
+        String skema = call.query("kode_skema"), metode = call.query("metode_ujian");
+        if (skema == null || !Json.array(data, "skema").contains(new com.google.gson.JsonPrimitive(skema))) return Json.result(false, "Skema " + skema + " tidak ditemukan");
+        if (!"1".equals(metode) && !"2".equals(metode)) return Json.result(false, "Metode ujian " + metode + " tidak dikenal");
+        JsonArray found = new JsonArray();
+        for (JsonObject p : Json.objects(Json.array(data, "skema_paket"))) {
+            if (!Json.str(p, "kode_skema").equals(skema) || Json.num(p, "metode_ujian") != Integer.parseInt(metode)) continue;
+            JsonObject d = new JsonObject();
+            d.add("paket", p.get("paket").deepCopy());
+            d.addProperty("pengumpulan", Json.str(p, "pengumpulan"));
+            found.add(d);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", found);
+        return answer;
     }
 }
