@@ -33,9 +33,11 @@ public class GlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         this.allGl = glList;
     }
 
+    private final Filter filter = new GlFilter(this);
+
     @Override
     public Filter getFilter() {
-        return new GlFilter(this);
+        return filter;
     }
 
     @Override

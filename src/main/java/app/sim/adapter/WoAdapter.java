@@ -37,9 +37,11 @@ public class WoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         this.listener = listener;
     }
 
+    private final Filter filter = new WoFilter(this);
+
     @Override
     public Filter getFilter() {
-        return new WoFilter(this);
+        return filter;
     }
 
     @Override

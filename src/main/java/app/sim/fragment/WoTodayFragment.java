@@ -26,7 +26,7 @@ import com.calnovik.onepama.jiep.sim.api.ServiceSim;
 import com.calnovik.onepama.jiep.sim.models.ClsResponseSIM;
 import com.calnovik.onepama.jiep.sim.models.ClsSim;
 
-import app.main.core.util.AppUtils;
+import app.util.ApiContainer;
 import app.sim.adapter.WoAdapter;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class WoTodayFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // woAdapter is created further down in this method. Any typing before that point
                 // would hit a null reference, but setup finishes before the view is shown.
-                woAdapter.new WoFilter().filter(s);
+                woAdapter.getFilter().filter(s);
             }
 
             @Override
@@ -149,13 +149,13 @@ public class WoTodayFragment extends Fragment {
                         loadingLayout.setVisibility(View.GONE);
                         failedLayout.setVisibility(View.VISIBLE);
                         masterLayout.setVisibility(View.GONE);
-                        AppUtils.setErrorCode(getActivity(),500, failedCodeText);
+                        ApiContainer.setErrorCode(getActivity(),500, failedCodeText);
                     }
                 } else {
                     loadingLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.VISIBLE);
                     masterLayout.setVisibility(View.GONE);
-                    AppUtils.setErrorCode(getActivity(),response.code(), failedCodeText);
+                    ApiContainer.setErrorCode(getActivity(),response.code(), failedCodeText);
                 }
             }
 
@@ -165,7 +165,7 @@ public class WoTodayFragment extends Fragment {
                 failedLayout.setVisibility(View.VISIBLE);
                 masterLayout.setVisibility(View.GONE);
                 // A transport failure with no HTTP response is shown as code 522.
-                AppUtils.setErrorCode(getActivity(),522, failedCodeText);
+                ApiContainer.setErrorCode(getActivity(),522, failedCodeText);
             }
         });
     }

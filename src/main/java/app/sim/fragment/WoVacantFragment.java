@@ -26,7 +26,7 @@ import com.calnovik.onepama.jiep.sim.api.ServiceSim;
 import com.calnovik.onepama.jiep.sim.models.ClsResponseSIM;
 import com.calnovik.onepama.jiep.sim.models.ClsSim;
 
-import app.main.core.util.AppUtils;
+import app.util.ApiContainer;
 import app.sim.adapter.WoAdapter;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class WoVacantFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // woAdapter is assigned later in this method. The watcher depends on that
                 // assignment having finished before any text change.
-                woAdapter.new WoFilter().filter(s);
+                woAdapter.getFilter().filter(s);
             }
 
             @Override
@@ -151,13 +151,13 @@ public class WoVacantFragment extends Fragment {
                         loadingLayout.setVisibility(View.GONE);
                         failedLayout.setVisibility(View.VISIBLE);
                         masterLayout.setVisibility(View.GONE);
-                        AppUtils.setErrorCode(getActivity(),500, failedCodeText);
+                        ApiContainer.setErrorCode(getActivity(),500, failedCodeText);
                     }
                 } else {
                     loadingLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.VISIBLE);
                     masterLayout.setVisibility(View.GONE);
-                    AppUtils.setErrorCode(getActivity(),response.code(), failedCodeText);
+                    ApiContainer.setErrorCode(getActivity(),response.code(), failedCodeText);
                 }
             }
 
@@ -167,7 +167,7 @@ public class WoVacantFragment extends Fragment {
                 failedLayout.setVisibility(View.VISIBLE);
                 masterLayout.setVisibility(View.GONE);
                 // Network failures with no HTTP status are displayed as code 522.
-                AppUtils.setErrorCode(getActivity(),522, failedCodeText);
+                ApiContainer.setErrorCode(getActivity(),522, failedCodeText);
             }
         });
     }

@@ -180,6 +180,11 @@ final class OjiepRoutes {
         routes.put("POST servicesim/getpartnumber", this::simPartNumbers);
         routes.put("POST servicesim/processvalidasi", this::simValidate);
         routes.put("POST servicesim/processlkm", this::simProcessLkm);
+        // ojiep15: the SIM menu, its LWO tabs Today / Vacant and an LWO given to a GL
+        routes.put("GET servicesim/getmaster", this::simMaster);
+        routes.put("POST servicesim/getlistwo", this::simWorkOrders);
+        routes.put("POST servicesim/getlistgl", this::simGls);
+        routes.put("POST servicesim/assignwo", this::simAssignGl);
         routes.put("GET servicesimple/getmastersimple", this::simpleMaster);
         routes.put("POST servicesimple/uploadevidence", this::simpleUpload);
         routes.put("POST servicesimple/submitpelaporan", this::simpleSubmit);
@@ -645,6 +650,102 @@ final class OjiepRoutes {
             }
         }
         return Json.result(false, "JDI " + code + " tidak ditemukan");
+    }
+
+    // ---- ojiep15: the SIM menu (GetMaster: the caller and the menu rows of his position code, sim_menu), the LWOs
+    // of the caller's district (GetListWO, kategori LWO: tab Today those dated today, tab Vacant those without GL;
+    // isAssign "1" once a GL holds it), the district's GLs (GetListGL, sim_gls, the LWO's own checked) and the LWO
+    // given to one of them (AssignWO, process 1): refused for another district's LWO, one a GL holds already or a
+    // GL of another district.
+
+    private JsonElement simMaster(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject user = new JsonObject();
+        for (String key : new String[]{"nrp", "name", "pos_title", "dept_code"}) user.addProperty(key, Json.str(account, key));
+        user.addProperty("posisi", Json.str(account, "pos_code"));
+        user.addProperty("dept_desc", Json.str(account, "div_func"));
+        user.addProperty("dstrct_code", Json.str(account, "district"));
+        JsonArray menu = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "sim_menu"))) {
+            if (java.util.Arrays.asList(Json.str(row, "_positions").split(",")).contains(Json.str(account, "pos_code"))) menu.add(Json.view(row));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("user", user);
+        answer.add("menu", menu);
+        return answer;
+    }
+
+    private JsonElement simWorkOrders(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        Map<String, String> form = GarlefenRoutes.form(call);
+        String tab = form.getOrDefault("tab", "");
+        if (!"LWO".equals(form.get("kategori")) || !(tab.equals("Today") || tab.equals("Vacant"))) {
+            return Json.result(false, "Kategori " + form.get("kategori") + " / " + tab + " tidak dikenal");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject wo : Json.objects(Json.array(data, "sim_work_orders"))) {
+            if (!Json.str(wo, "wo_dstrct_code").equals(Json.str(account, "district"))) continue;
+            boolean assigned = !Json.str(wo, "_gl").isEmpty();
+            if (tab.equals("Today") ? Json.num(wo, "_days_ago") != 0 : assigned) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("wo", Json.str(wo, "wo"));
+            row.addProperty("lwo_number", Json.str(wo, "lwo_number"));
+            row.addProperty("wo_dstrct_code", Json.str(wo, "wo_dstrct_code"));
+            row.addProperty("wo_date", Json.str(wo, "lwo_date"));
+            row.addProperty("wo_type", Json.str(wo, "wo_type"));
+            row.addProperty("maint_type", Json.str(wo, "wo_maint_type"));
+            row.addProperty("equipno", Json.str(wo, "wo_equipno"));
+            row.addProperty("wo_desc", Json.str(wo, "wo_desc"));
+            row.addProperty("isAssign", assigned ? "1" : "0");
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("listWO", list);
+        return answer;
+    }
+
+    private JsonObject simGl(String nrp, String district) {
+        for (JsonObject gl : Json.objects(Json.array(data, "sim_gls"))) {
+            if (Json.str(gl, "nrp").equals(nrp) && Json.str(gl, "district").equals(district)) return gl;
+        }
+        return null;
+    }
+
+    private JsonElement simGls(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject wo = simWorkOrder(GarlefenRoutes.form(call).getOrDefault("wo", ""), Json.str(account, "district"));
+        if (wo == null) return Json.result(false, "WO " + GarlefenRoutes.form(call).get("wo") + " tidak ditemukan");
+        JsonArray gls = new JsonArray();
+        for (JsonObject gl : Json.objects(Json.array(data, "sim_gls"))) {
+            if (!Json.str(gl, "district").equals(Json.str(wo, "wo_dstrct_code"))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("nrp", Json.str(gl, "nrp"));
+            row.addProperty("name", Json.str(gl, "name"));
+            row.addProperty("posisi", "GL");
+            row.addProperty("ischeck", Json.str(gl, "nrp").equals(Json.str(wo, "_gl")) ? 1 : 0);
+            gls.add(row);
+        }
+        JsonObject detail = Json.view(wo);
+        JsonObject holder = simGl(Json.str(wo, "_gl"), Json.str(wo, "wo_dstrct_code"));
+        detail.addProperty("gl_nrp", Json.str(wo, "_gl"));
+        detail.addProperty("gl_name", Json.str(holder, "name"));
+        JsonObject answer = Json.result(true, "");
+        answer.add("listGL", gls);
+        answer.add("woDetail", detail);
+        return answer;
+    }
+
+    private JsonElement simAssignGl(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        Map<String, String> form = GarlefenRoutes.form(call);
+        JsonObject wo = simWorkOrder(form.getOrDefault("wo", ""), Json.str(account, "district"));
+        if (wo == null) return Json.result(false, "WO " + form.get("wo") + " tidak ditemukan");
+        if (!"1".equals(form.get("process"))) return Json.result(false, "Process " + form.get("process") + " tidak dikenal");
+        if (!Json.str(wo, "_gl").isEmpty()) return Json.result(false, "LWO " + Json.str(wo, "lwo_number") + " sudah di assign ke GL " + Json.str(wo, "_gl"));
+        JsonObject gl = simGl(form.getOrDefault("gl", ""), Json.str(wo, "wo_dstrct_code"));
+        if (gl == null) return Json.result(false, "GL " + form.get("gl") + " bukan GL distrik " + Json.str(wo, "wo_dstrct_code"));
+        wo.addProperty("_gl", Json.str(gl, "nrp"));
+        return Json.result(true, "LWO " + Json.str(wo, "lwo_number") + " di assign ke " + Json.str(gl, "name"));
     }
 
     private JsonElement simPartNumbers(Call call) throws Refusal {
