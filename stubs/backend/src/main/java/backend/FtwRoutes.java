@@ -138,6 +138,34 @@ final class FtwRoutes {
         routes.put("GET serviceocr/getrefdisposalfleetazure", this::disposalFleets);
         routes.put("POST serviceocr/updatemappinggldisposalazure", this::saveGlMappings);
         routes.put("POST serviceocr/updatemapinggldisposal", this::updateGlMapping);
+        // The subcontractor's own FTW input (FTWSubconInputFTW): its sleep and wake hours, missed days, offsite plan and submit.
+        routes.put("GET ftw/getjamtidurkemarinsubcont", this::sleepYesterday);
+        routes.put("GET ftw/getjambangun", this::wakeTimes);
+        routes.put("GET ftw/gettidakinputftwsubconttwoweeks", call -> {
+            int missed = 0;
+            for (JsonObject d : Json.objects(daysWithoutFtw(call))) missed += Json.str(d, "isinputftw").equals("1") ? 1 : 0;
+            JsonObject count = new JsonObject();
+            count.addProperty("jumlah", String.valueOf(missed));
+            return count;
+        });
+        routes.put("GET ftw/getlasttwoweeks", this::lastTwoWeeks);
+        routes.put("GET ftw/ishasinput", call -> {
+            JsonObject user = store.user(call);
+            JsonObject result = new JsonObject();
+            JsonObject today = subcontFtwToday(call.query("nrp").isEmpty() ? Json.str(user, "nrp") : call.query("nrp"));
+            result.add("data", today == null ? JsonNull.INSTANCE : Json.view(today));
+            result.addProperty("remark", today == null ? "Belum input FTW hari ini" : "Sudah input FTW hari ini");
+            return result;
+        });
+        routes.put("POST ftw/insertftwnew", this::submitSubcontFtw);
+        routes.put("GET ftw/getdatastatusoffsitesubcont", call -> {
+            JsonObject latest = null;
+            for (JsonObject o : Json.objects(Json.array(data, "subcont_offsite"))) {
+                if (Json.str(o, "nrp").equals(Json.str(store.user(call), "nrp"))) latest = o;
+            }
+            return latest == null ? JsonNull.INSTANCE : Json.view(latest);
+        });
+        routes.put("POST ftw/insertftwoffsitesubcont", this::submitOffsite);
     }
 
     private static String day(int daysAgo, String pattern) {
@@ -1231,5 +1259,112 @@ final class FtwRoutes {
         }
         result.addProperty("message", Json.str(result, "remarks"));
         return result;
+    }
+
+    /** The nrp's subcontractor FTW of today, or null. */
+    private JsonObject subcontFtwToday(String nrp) {
+        for (JsonObject o : Json.objects(Json.array(data, "subcont_ftw"))) {
+            if (Json.str(o, "nrp").equals(nrp) && Json.str(o, "tanggal").equals(day(0, "yyyy-MM-dd"))) return o;
+        }
+        return null;
+    }
+
+    /** ClsJamTidur: the hours the nrp (user) slept before yesterday's FTW, as jambangun; "" when he has no FTW yesterday. */
+    private JsonObject sleepYesterday(Call call) throws Refusal {
+        store.user(call);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("nrp", call.query("user"));
+        reply.addProperty("jambangun", "");
+        for (JsonObject o : Json.objects(Json.array(data, "subcont_ftw"))) {
+            if (Json.str(o, "nrp").equals(call.query("user")) && Json.str(o, "tanggal").equals(day(1, "yyyy-MM-dd"))) {
+                reply.addProperty("pid", Json.str(o, "pid"));
+                reply.addProperty("jambangun", Json.str(o, "jamtidur_hariini"));
+            }
+        }
+        return reply;
+    }
+
+    /**
+     * ClsListJamBangun: the wake-up choices of the caller's district, the nine whole hours before its attendance start
+     * (wake_hours: jam_absen_start, jam_absen_stop), earliest first.
+     */
+    private JsonObject wakeTimes(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject reply = new JsonObject();
+        JsonArray rows = new JsonArray();
+        for (JsonObject w : Json.objects(Json.array(data, "wake_hours"))) {
+            if (!Json.str(w, "district").equals(Json.str(user, "district"))) continue;
+            JsonObject row = Json.view(w);
+            int start = Integer.parseInt(Json.str(w, "jam_absen_start").substring(0, 2));
+            for (int i = 1; i <= 9; i++) row.addProperty("jam_bangun_" + i, String.format(Locale.ROOT, "%02d:00", (start - 10 + i + 24) % 24));
+            rows.add(row);
+        }
+        reply.addProperty("status", rows.size() > 0);
+        reply.addProperty("remarks", rows.size() > 0 ? "" : "Jam absen district belum disetting");
+        reply.add("data", rows);
+        return reply;
+    }
+
+    /** List&lt;ClsFtwSubcontLastDate&gt;: the caller's FTW days of the 14 days before today (tanggal yyyyMMdd), newest first. */
+    private JsonArray lastTwoWeeks(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray out = new JsonArray();
+        for (int ago = 1; ago <= 14; ago++) {
+            for (JsonObject o : Json.objects(Json.array(data, "subcont_ftw"))) {
+                if (!Json.str(o, "nrp").equals(nrp) || !Json.str(o, "tanggal").equals(day(ago, "yyyy-MM-dd"))) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("nrp", nrp);
+                row.addProperty("tanggal", day(ago, "yyyyMMdd"));
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * ClsFTWInput sent by the subcontractor: kept as his FTW of today (subcont_ftw, listed by the status list and the
+     * printout), its fatigue status from the answers: under 4 hours' sleep TIDAK BOLEH BEKERJA, under 6 or a drowsy
+     * medicine or a problem (IYA) DALAM PENGAWASAN, else KERJA NORMAL. Refused for another's nrp or a second FTW a day.
+     */
+    private JsonObject submitSubcontFtw(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        String nrp = Json.str(user, "nrp");
+        if (!Json.str(sent, "nrp").equals(nrp)) return Json.result(false, "NRP tidak sesuai dengan user login");
+        if (subcontFtwToday(nrp) != null) return Json.result(false, "Anda sudah menginput FTW hari ini");
+        int slept = Integer.parseInt(Json.str(sent, "jamtidur_hariini"));
+        boolean watch = slept < 6 || Json.str(sent, "minumobat").equals("IYA") || Json.str(sent, "punyamasalah").equals("IYA");
+        JsonObject row = new JsonObject();
+        row.addProperty("pid", "SF-" + (Json.array(data, "subcont_ftw").size() + 1));
+        row.addProperty("district", Json.str(user, "district"));
+        row.addProperty("_days_ago", 0);
+        row.addProperty("tanggal", day(0, "yyyy-MM-dd"));
+        row.addProperty("COMPANY", Json.str(user, "company"));
+        row.addProperty("nrp", nrp);
+        row.addProperty("nama", Json.str(user, "name"));
+        row.addProperty("jabatan", Json.str(user, "pos_title"));
+        for (String key : new String[]{"unit", "shift", "polashift", "jamtidur_hariini", "jamtidur_kemarin", "jambangun", "minumobat", "punyamasalah"}) {
+            row.addProperty(key, Json.str(sent, key));
+        }
+        row.addProperty("jaminput", new SimpleDateFormat("HH:mm", Locale.ROOT).format(new Date()));
+        row.addProperty("status_fatigue", slept < 4 ? "TIDAK BOLEH BEKERJA" : watch ? "DALAM PENGAWASAN" : "KERJA NORMAL");
+        Json.array(data, "subcont_ftw").add(row);
+        return Json.result(true, "FTW berhasil disimpan");
+    }
+
+    /** ClsFTWOffsiteSubcont sent by the subcontractor: his offsite plan (awal to akhir, dd/MM/yyyy), kept as his latest. */
+    private JsonObject submitOffsite(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        if (!Json.str(sent, "nrp").equals(Json.str(user, "nrp"))) return Json.result(false, "NRP tidak sesuai dengan user login");
+        for (String key : new String[]{"awal", "akhir"}) {
+            if (!Json.str(sent, key).matches("\\d{2}/\\d{2}/\\d{4}")) return Json.result(false, "Silakan Lengkapi isian data!");
+        }
+        if (Json.str(sent, "keperluan").contains("Pilih")) return Json.result(false, "Silakan Lengkapi isian data!");
+        JsonObject row = new JsonObject();
+        row.addProperty("pid", "OFF-" + (Json.array(data, "subcont_offsite").size() + 1));
+        for (String key : new String[]{"nrp", "district", "company", "keperluan", "awal", "akhir", "updateby"}) row.addProperty(key, Json.str(sent, key));
+        Json.array(data, "subcont_offsite").add(row);
+        return Json.result(true, "Plan offsite " + Json.str(sent, "awal") + " - " + Json.str(sent, "akhir") + " disimpan");
     }
 }

@@ -39,7 +39,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.core.common.util.DateFormatter;
+import app.util.DateFormatter;
 
 import com.calnovik.general.jiep.p2h.activity.P2HMain;
 import com.calnovik.general.model.ClsFTWInput;
@@ -239,7 +239,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
     private void LoadIsiJamBangun() {
         try {
             nrp = txtNRP.getText().toString();
-           ApiContainer.createAuthService().getSleepHours(pref.getString("token"), nrp).enqueue(new Callback<ClsJamTidur>() {
+           ApiContainer.createAuthService().getJamTidurSubcont(pref.getString("token"), nrp).enqueue(new Callback<ClsJamTidur>() {
                @Override
                public void onFailure(Call<ClsJamTidur> call, Throwable t) {
                    Log.d("tracelog",t.getMessage());
@@ -458,7 +458,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
         try {
             // The wake-time labels come from the server in a fixed order, bangun1..bangun9, mapped
             // onto the rows a / plain / b.
-            ApiContainer.createAuthService().getWakeTimeList(pref.getString("token"), nrp).enqueue(new Callback<ClsListJamBangun>() {
+            ApiContainer.createAuthService().getWakeUpTimes(pref.getString("token"), nrp).enqueue(new Callback<ClsListJamBangun>() {
                 @Override
                 public void onFailure(Call<ClsListJamBangun> call, Throwable t) {
                     Log.d("tracelog",t.getMessage());
@@ -500,7 +500,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
     private void jumlahFTWTidakInput() {
 
 
-        Call<ClsFTWJumlahBelumInput> call = ApiContainer.createAuthService().countFtwNotInput(pref.getString("token"));
+        Call<ClsFTWJumlahBelumInput> call = ApiContainer.createAuthService().GetTidakInputFTWSubcontTwoWeeks(pref.getString("token"));
 
         try {
             call.enqueue(new Callback<ClsFTWJumlahBelumInput>() {
@@ -558,7 +558,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
      */
     private void GetStatusOffsite() {
 
-        ApiContainer.createAuthService().getOffsiteStatus(pref.getString("token")).enqueue(new Callback<ClsFTWOffsiteSubcont>() {
+        ApiContainer.createAuthService().getFTWOffSiteSubcontStatus(pref.getString("token")).enqueue(new Callback<ClsFTWOffsiteSubcont>() {
             @Override
             public void onResponse(Call<ClsFTWOffsiteSubcont> call, Response<ClsFTWOffsiteSubcont> response) {
                 if (response.isSuccessful()) {
@@ -623,7 +623,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
     public void GetDataUser() {
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
-        ApiContainer.createAuthService().getSubconKaryawan(pref.getString("token")).enqueue(new Callback<ClsFTWSubconListKaryawan>() {
+        ApiContainer.createAuthService().GetDataUser(pref.getString("token")).enqueue(new Callback<ClsFTWSubconListKaryawan>() {
             @Override
             public void onResponse(Call<ClsFTWSubconListKaryawan> call, Response<ClsFTWSubconListKaryawan> response) {
                 if (response.isSuccessful()) {
@@ -664,7 +664,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
    public void GetDataUserinit() {
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
-        ApiContainer.createAuthService().getSubconKaryawan(pref.getString("token")).enqueue(new Callback<ClsFTWSubconListKaryawan>() {
+        ApiContainer.createAuthService().GetDataUser(pref.getString("token")).enqueue(new Callback<ClsFTWSubconListKaryawan>() {
             @Override
             public void onResponse(Call<ClsFTWSubconListKaryawan> call, Response<ClsFTWSubconListKaryawan> response) {
                 if (response.isSuccessful()) {
@@ -816,7 +816,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
         ((ProgressBar) progress.findViewById(android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiContainer.createAuthService().submitOffsite(pref.getString("token"), BuComp).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().addFTWOffsiteSubcont(pref.getString("token"), BuComp).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 ErrorDialog();
@@ -851,7 +851,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
         try {
 
 
-            ApiContainer.createAuthService().getLastFtwDate( pref.getString("token")).enqueue(new Callback<ClsFtwSubcontLastDate>() {
+            ApiContainer.createAuthService().GetFtwSubcontLastDate( pref.getString("token")).enqueue(new Callback<ClsFtwSubcontLastDate>() {
                 @Override
                 public void onResponse(Call<ClsFtwSubcontLastDate> call, Response<ClsFtwSubcontLastDate> response) {
                     if (response.isSuccessful()) {
@@ -863,8 +863,8 @@ public class FTWSubconInputFTW extends AppCompatActivity {
                             c.add(Calendar.DATE, -1);
                             Calendar d = Calendar.getInstance();
                             d.add(Calendar.DATE, 0);
-                            String c1 = DateFormatter.formatDate(c.getTime(), "yyyyMMdd");
-                            String d1 = DateFormatter.formatDate(d.getTime(), "yyyyMMdd");
+                            String c1 = DateFormatter.format(c.getTime(), "yyyyMMdd");
+                            String d1 = DateFormatter.format(d.getTime(), "yyyyMMdd");
 
                             if(!countfdtw.equals("0")){
 
@@ -994,7 +994,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
         ((ProgressBar) progress.findViewById(android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiContainer.createAuthService().submitFtw(pref.getString("token"), BuComp).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().addFormFTWSubcont(pref.getString("token"), BuComp).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 ErrorDialog();
@@ -1128,7 +1128,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
     private void isHasInput() {
         try {
             String nrptemp = txtNRP.getText().toString();
-            ApiContainer.createAuthService().checkFtwInput(pref.getString("token"), nrptemp).enqueue(new Callback<ClsFTWReturnValue>() {
+            ApiContainer.createAuthService().hasInputByNrp(pref.getString("token"), nrptemp).enqueue(new Callback<ClsFTWReturnValue>() {
                 @Override
                 public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
                     Log.d("tracelog", t.toString());
@@ -2969,7 +2969,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
      * Unit", followed by the server's units for the MTBU division.
      */
     private void getUnit() {
-        ApiContainer.createAuthService().getUnitsByDivision(pref.getString("token"), "MTBU").enqueue(new Callback<List<ClsWosUnitActLoc>>() {
+        ApiContainer.createAuthService().WosGetUnitLocActual(pref.getString("token"), "MTBU").enqueue(new Callback<List<ClsWosUnitActLoc>>() {
             @Override
             public void onResponse(Call<List<ClsWosUnitActLoc>> call, Response<List<ClsWosUnitActLoc>> response) {
                 if (response.isSuccessful()) {
@@ -3049,7 +3049,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
      * and filtered on the device.
      */
     public void getEmployee(String name) {
-        ApiContainer.createAuthService().getUnitsByDivision(pref.getString("token"), "MTBU").enqueue(new Callback<List<ClsWosUnitActLoc>>() {
+        ApiContainer.createAuthService().WosGetUnitLocActual(pref.getString("token"), "MTBU").enqueue(new Callback<List<ClsWosUnitActLoc>>() {
             @Override
             public void onResponse(Call<List<ClsWosUnitActLoc>> call, Response<List<ClsWosUnitActLoc>> response) {
                 if (response.isSuccessful()) {
