@@ -44,15 +44,13 @@ public class ApprovalCallback2 implements Callback<ReturnValueOmas> {
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.a_19.setCancelable(false);
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
-            dialog.c("Ok", new ApprovalInfoClickListener(activity));
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.setTitle("Info");
+            dialog.setCancelable(false);
+            dialog.setMessage(remarks);
+            dialog.setPositiveButton("Ok", new ApprovalCloseListener(activity));
+            dialog.show();
         } else {
             activity.showDialogIfo(returnValue.getRemarks());
         }

@@ -3,7 +3,7 @@ package app.omas.ui;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import app.dialog.styled.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.calnovik.omas.activity.DoMaintenanceOmas;
 import com.calnovik.omas.model.ReturnValueOmas;
@@ -33,16 +33,14 @@ public class DoMaintenanceResponseCallback implements Callback<ReturnValueOmas> 
             DoMaintenanceOmas doMaintenanceOmas = this.activity;
             String remarks = body.getRemarks();
             if (doMaintenanceOmas != null) {
-                MessageDialog dialog = new MessageDialog(doMaintenanceOmas, MessageDialog.Orientation.HORIZONTAL);
-                dialog.setHeaderColor(R.color.approved);
+                LovelyStandardDialog dialog = new LovelyStandardDialog(doMaintenanceOmas, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                dialog.setTopColorRes(R.color.approved);
                 dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
-                dialog.titleView.setVisibility(View.VISIBLE);
-                dialog.titleView.setText("Info");
+                dialog.setTitle("Info");
                 // Not cancelable, so the user can only leave by pressing Ok.
-                dialog.alertDialog.setCancelable(false);
-                dialog.messageView.setVisibility(View.VISIBLE);
-                dialog.messageView.setText(remarks);
-                dialog.addButton("Ok", new DoMaintenanceFinishListener(doMaintenanceOmas));
+                dialog.setCancelable(false);
+                dialog.setMessage(remarks);
+                dialog.setPositiveButton("Ok", new DoMaintenanceFinishListener(doMaintenanceOmas));
                 dialog.show();
                 return;
             }

@@ -30,7 +30,7 @@ public class PocketPermitResponseCallback implements Callback<List<ClsPocketPage
             // The list is never filled or used.
             List<String> items = new ArrayList<>();
             // This may be null if the successful response had no body.
-            this.activity.pocketPages = list;
+            this.activity.employeeList = list;
             this.dialog.dismiss();
             return;
         }

@@ -36,16 +36,14 @@ public class PreApprovalSubmitCallback implements Callback<ReturnValueOmas> {
         if (result.isStatus()) {
             String remarks = result.getRemarks();
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white_omas);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            infoDialog.setTitle("Info");
             // Must be set before the dialog is shown so it cannot be dismissed without Ok.
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText(remarks);
-            infoDialog.c("Ok", new PreApprovalInfoOkListener(activity));
-            infoDialog.a();
+            infoDialog.setCancelable(false);
+            infoDialog.setMessage(remarks);
+            infoDialog.setPositiveButton("Ok", new PreApprovalCloseClickListener(activity));
+            infoDialog.show();
         } else {
             activity.showDialogIfo(result.getRemarks());
         }

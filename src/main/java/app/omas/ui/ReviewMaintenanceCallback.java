@@ -43,16 +43,14 @@ public class ReviewMaintenanceCallback implements Callback<ReturnValueOmas> {
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.setTitle("Info");
             // Back and outside taps cannot close the dialog, so the Ok listener always runs.
-            dialog.a_19.setCancelable(false);
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
-            dialog.c("Ok", new ReviewMaintenanceInfoClickListener(activity));
-            dialog.a();
+            dialog.setCancelable(false);
+            dialog.setMessage(remarks);
+            dialog.setPositiveButton("Ok", new ReviewMaintenanceCloseListener(activity));
+            dialog.show();
         } else {
             activity.showDialogIfo(returnValue.getRemarks());
         }

@@ -21,7 +21,7 @@ public class SearchTextWatcher3 implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A new filter object is built per change, so no filter state is shared across keystrokes.
-        new PreApprovalPickAdapter.ItemFilter(presenter).filter(s);
+        new PreApprovalFilter(presenter).filter(s);
     }
 
     @Override

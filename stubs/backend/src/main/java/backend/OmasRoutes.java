@@ -48,7 +48,8 @@ import java.util.Map;
  * alert service keeps each worker's last position (InsertMTBULoc) and is sent, once a worker, the alert whose area
  * holds it (GetServiceMTBU; none: 204 with no content). The non-OPA fatigue work orders of the district
  * (getReadWOFTWNonOPA, nonopa_wos), the follow-up form's choices (GetSpinnerForFUNo, nonopa_choices), a work order's
- * follow-up kept and the order closed (SubmitFollowupWONonOpa) and read back (getRDescFolNonOPA).
+ * follow-up kept and the order closed (SubmitFollowupWONonOpa) and read back (getRDescFolNonOPA). The maintenance
+ * steps a user may take (ServiceMaintenance/ReadMaintenancePrevillage, maintenance_privileges).
  */
 final class OmasRoutes {
     static final String[] PROBLEMS = {"Tuker Strap", "HP Tidak Support"};
@@ -134,6 +135,19 @@ final class OmasRoutes {
         routes.put("GET serviceimpocket/getspinnerforfuno", call -> districtRows(call, "nonopa_choices"));
         routes.put("POST serviceimpocket/submitfollowupwononopa", this::nonOpaFollowup);
         routes.put("POST serviceimpocket/getrdescfolnonopa", this::nonOpaFollowupOf);
+        // maintenance (MaintenanceMenuOmas): the caller's cards; the jobs and their choices are MaintenanceRoutes'
+        routes.put("POST servicemaintenance/readmaintenanceprevillage", this::maintenancePrivileges);
+    }
+
+    /** The maintenance steps the caller may take (maintenance_privileges by login name); none for any other user. */
+    private JsonElement maintenancePrivileges(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject granted = data.getAsJsonObject("maintenance_privileges").getAsJsonObject(Json.str(user, "username"));
+        JsonObject out = new JsonObject();
+        for (String step : new String[]{"create_maintenance", "do_maintenance", "approval_maintenance", "penilaian_maintenance", "review_maintenance"}) {
+            out.addProperty(step, granted != null && Json.bool(granted, step));
+        }
+        return out;
     }
 
     private JsonElement wearables(Call call) throws Refusal {

@@ -35,8 +35,8 @@ import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.omas.R;
 
-import app.core.net.account.BitmapScaler;
-import app.core.net.account.ImageLoader;
+import app.auth.account.DateFormatter;
+import com.squareup.picasso.Picasso;
 import app.callbacks.ServerConfig;
 import app.omas.ui.ApprovalCallback2;
 import app.omas.ui.ApprovalMaintenanceClickListener;
@@ -197,11 +197,11 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
                 if (body != null && body.isStatus()) {
 
                     if(captureMode.equals("before")) {
-                        com.squareup.picasso.RequestCreator request = ImageLoader.getInstance(ApprovalMaintenanceOmas.this)
-                                .a("file://" + imagePath);
-                        request.a(R.drawable.temp_ic_add_photo_omas);
-                        request.b(R.drawable.temp_ic_add_photo_omas);
-                        request.a(beforeImage, null);
+                        com.squareup.picasso.RequestCreator request = Picasso.with(ApprovalMaintenanceOmas.this)
+                                .load("file://" + imagePath);
+                        request.placeholder(R.drawable.temp_ic_add_photo_omas);
+                        request.error(R.drawable.temp_ic_add_photo_omas);
+                        request.into(beforeImage, null);
                     }
                 } else {
                     ApiContainer.showAlertQuiet(ApprovalMaintenanceOmas.this,
@@ -270,7 +270,7 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
                     out = new FileOutputStream(toPath);
                     // Decodes the image bounded to 640x480 and re-encodes it as JPEG at quality
                     // 50, to keep uploads small.
-                    BitmapScaler.decodeScaled(finalFile, 640, 480).compress(format, 50, out);
+                    DateFormatter.decodeScaledBitmap(finalFile, 640, 480).compress(format, 50, out);
                 } finally {
                     if (out != null) {
                         out.flush();
@@ -317,7 +317,7 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
                     FileOutputStream out = null;
                     try {
                         out = new FileOutputStream(toPath);
-                        BitmapScaler.decodeScaled(imgFile, 640, 480).compress(format, 50, out);
+                        DateFormatter.decodeScaledBitmap(imgFile, 640, 480).compress(format, 50, out);
                     } finally {
                         if (out != null) {
                             out.flush();
@@ -540,12 +540,12 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
 
         try {
             String imgUrl = ServerConfig.fileBaseUrl;
-            com.squareup.picasso.RequestCreator uri2 =  ImageLoader.getInstance(
-                    ApprovalMaintenanceOmas.this).a(ServerConfig.fileBaseUrl+"ImageSAP/"+problemPhoto);
+            com.squareup.picasso.RequestCreator uri2 =  Picasso.with(
+                    ApprovalMaintenanceOmas.this).load(ServerConfig.fileBaseUrl+"ImageSAP/"+problemPhoto);
 
-            uri2.a(R.drawable.temp_ic_sentiment_dissatisfied_omas);
-            uri2.b(R.drawable.temp_ic_add_photo_omas);
-            uri2.a(beforeProblemImage, null);
+            uri2.placeholder(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+            uri2.error(R.drawable.temp_ic_add_photo_omas);
+            uri2.into(beforeProblemImage, null);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -553,12 +553,12 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
         // load repair photo
         try {
             String imgUrl = ServerConfig.fileBaseUrl;
-            com.squareup.picasso.RequestCreator uri2 =  ImageLoader.getInstance(
-                    ApprovalMaintenanceOmas.this).a(ServerConfig.fileBaseUrl+"ImageSAP/"+photoMany);
+            com.squareup.picasso.RequestCreator uri2 =  Picasso.with(
+                    ApprovalMaintenanceOmas.this).load(ServerConfig.fileBaseUrl+"ImageSAP/"+photoMany);
 
-            uri2.a(R.drawable.temp_ic_sentiment_dissatisfied_omas);
-            uri2.b(R.drawable.temp_ic_add_photo_omas);
-            uri2.a(beforeImage, null);
+            uri2.placeholder(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+            uri2.error(R.drawable.temp_ic_add_photo_omas);
+            uri2.into(beforeImage, null);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -578,18 +578,16 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                                     ApprovalMaintenanceOmas.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-                    messageDialog.e(R.color.colorPrimary);
-                    messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    messageDialog.setTopColorRes(R.color.colorPrimary);
+                    messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
 
-                    messageDialog.d.setVisibility(View.VISIBLE);
-                    messageDialog.d.setText("Confirmation");
+                    messageDialog.setTitle("Confirmation");
 
-                    messageDialog.e.setVisibility(View.VISIBLE);
-                    messageDialog.e.setText("Apakah anda yakin ingin mengupdate data ini ?");
+                    messageDialog.setMessage("Apakah anda yakin ingin mengupdate data ini ?");
 
-                    messageDialog.c("Yes", new ApprovalMaintenanceClickListener(ApprovalMaintenanceOmas.this));
-                    messageDialog.a("No", null);
-                    messageDialog.a();
+                    messageDialog.setPositiveButton("Yes", new ApprovalMaintenanceClickListener(ApprovalMaintenanceOmas.this));
+                    messageDialog.setNegativeButton("No", null);
+                    messageDialog.show();
 
                 }
 
@@ -646,17 +644,15 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog =
                 new com.yarolegovich.lovelydialog.LovelyStandardDialog(this,
                         com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_omas);
 
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
+        messageDialog.setTitle("Info");
 
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(message);
+        messageDialog.setMessage(message);
 
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
     @Override

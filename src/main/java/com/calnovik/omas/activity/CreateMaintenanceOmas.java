@@ -47,8 +47,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import app.callbacks.ServerConfig;
-import app.core.common.tools.BitmapUtils;
-import app.core.common.tools.ImageLoader;
+import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
 import app.omas.ui.CreateMaintenanceCallback;
 import app.omas.ui.CreateMaintenanceCategoryCallback;
@@ -212,7 +211,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
                 // either way, so submit is not blocked by a failed upload.
                 if (response.body().isStatus()) {
                     if (CreateMaintenanceOmas.this.captureMode.equals("before")) {
-                        Picasso imageLoader = ImageLoader.getImageLoader(CreateMaintenanceOmas.this);
+                        Picasso imageLoader = Picasso.with(CreateMaintenanceOmas.this);
 
                         imageLoader.load("file://" + CreateMaintenanceOmas.this.beforePhotoPath)
                                 .placeholder(R.drawable.temp_ic_add_photo_omas)
@@ -312,7 +311,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
                     // The image is scaled to 640x480 and written as JPEG at quality 50 to keep
                     // uploads small. The stream is flushed and closed in the finally block even if
                     // compress throws.
-                    BitmapUtils.resize(file, 640, 480).compress(outputFormat2, 50, out);
+                    DateFormatter.resize(file, 640, 480).compress(outputFormat2, 50, out);
                 } finally {
                     if (out != null) {
                         out.flush();
@@ -365,7 +364,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
                     try {
 
                         cameraOut = new FileOutputStream(path_png);
-                        BitmapUtils.resize(sourceBeforeFile, 640, 480).compress(outputFormat2, 50, cameraOut);
+                        DateFormatter.resize(sourceBeforeFile, 640, 480).compress(outputFormat2, 50, cameraOut);
 
                     } finally {
                         if (cameraOut != null) {
@@ -587,7 +586,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
 
         this.beforePhotoView = (ImageView) findViewById(R.id.imgBeforeProblem);
 
-        Picasso imageLoader = ImageLoader.getImageLoader(this);
+        Picasso imageLoader = Picasso.with(this);
 
         imageLoader.load("file://" + beforePhotoPath)
                 .placeholder(R.drawable.temp_ic_add_photo_omas)
@@ -700,7 +699,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
             }
             if (this.pageMode.equals("review")) {
                 try {
-                    RequestCreator imageRequest = ImageLoader.getImageLoader(this).load(ServerConfig.fileBaseUrl + "ImageSAP/" + this.photoUrl);
+                    RequestCreator imageRequest = Picasso.with(this).load(ServerConfig.fileBaseUrl + "ImageSAP/" + this.photoUrl);
                     imageRequest.placeholder(R.drawable.temp_ic_sentiment_dissatisfied_omas);
                     imageRequest.error(R.drawable.temp_ic_add_photo_omas);
                     imageRequest.into(this.beforePhotoView, null);
@@ -727,18 +726,16 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
                 if (valid) {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CreateMaintenanceOmas.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(0);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(0);
-                    dialog.e.setText("Apakah anda yakin ingin mensubmit data ini ?");
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Apakah anda yakin ingin mensubmit data ini ?");
 
                     // The record is only sent after the user confirms. The click listener is
                     // expected to call submitMaintenance.
-                    dialog.c("Yes", new CreateMaintenanceClickListener(CreateMaintenanceOmas.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setPositiveButton("Yes", new CreateMaintenanceClickListener(CreateMaintenanceOmas.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
 
@@ -838,16 +835,26 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
         ServiceMtbu.getClientMtbu().getSpinnerForMaintenance(createMaintenanceOmas.sessionPrefs.getString("token", "")).enqueue(new SpinnerMaintenanceCallback(createMaintenanceOmas));
     }
 
+    /** The server's remarks on a job kept; Ok closes the form (CreateMaintenanceFinishListener). */
+    public void showDialogSucceed(String str) {
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+        dialog.setTitle("Info");
+        dialog.setCancelable(false);
+        dialog.setMessage(str);
+        dialog.setPositiveButton("Ok", new app.omas.ui.CreateMaintenanceFinishListener(this));
+        dialog.show();
+    }
+
     public void showDialogIfo(String str) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
-        dialog.d.setVisibility(0);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(0);
-        dialog.e.setText(str);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+        dialog.setTitle("Info");
+        dialog.setMessage(str);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     public static void loadMaintenanceSpinner(CreateMaintenanceOmas createMaintenanceOmas) {

@@ -43,12 +43,12 @@ public class MaintenanceMenuOmas extends AppCompatActivity {
         // read the stored values and write them back through the current SecurePreferences instance
         String token, pidUser;
         token = securePrefs.getString("token");
-        securePrefs.putString("token", token);
+        securePrefs.putString2("token", token);
 
         // If the key is absent, whatever getString returns is written back unchanged under the
         // same key.
         pidUser = securePrefs.getString("pid_user");
-        securePrefs.putString("pid_user", pidUser);
+        securePrefs.putString2("pid_user", pidUser);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -52,18 +52,17 @@ import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.omas.R;
 
-import h.app.feature.omas.ClosePicPopupListener;
-import h.app.feature.omas.PicCheckClickListener;
-import h.app.feature.omas.PicListAdapter;
-import h.app.feature.omas.PicSearchClickListener;
-import h.app.feature.omas.PicSearchWatcher;
-import h.app.feature.omas.ReadKaryawanCallback;
-import h.app.feature.omas.UpdateMaintenanceCallback;
+import app.omas.ui.PreApprovalDismissListener;
+import app.omas.ui.PreApprovalEmptyClickListener;
+import app.omas.ui.PreApprovalPickAdapter;
+import app.omas.ui.ToggleEditListener;
+import app.omas.ui.SearchTextWatcher3;
+import app.omas.ui.PocketPermitResponseCallback;
+import app.omas.ui.PreApprovalSubmitCallback;
 import app.util.ApiContainer;
-import h.app.util.config.ApiConfig;
-import h.app.util.helper.BitmapScaler;
-import h.app.util.helper.ImageLoaderHelper;
-import h.app.util.helper.PermissionHelper;
+import app.callbacks.ServerConfig;
+import app.auth.account.DateFormatter;
+import app.auth.account.PermissionRequester;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -330,11 +329,11 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
 
         // The preview loads from the local file path. The first drawable is shown while loading
         // and the second on failure, so an unset path leaves the add-photo icon.
-        Picasso imageLoader = ImageLoaderHelper.get(this);
-        RequestCreator imageRequest = imageLoader.a("file://" + pathBefore);
-        imageRequest.a(R.drawable.temp_ic_add_photo_omas);
-        imageRequest.b(R.drawable.temp_ic_add_photo_omas);
-        imageRequest.a(photoImage, null);
+        Picasso imageLoader = Picasso.with(this);
+        RequestCreator imageRequest = imageLoader.load("file://" + pathBefore);
+        imageRequest.placeholder(R.drawable.temp_ic_add_photo_omas);
+        imageRequest.error(R.drawable.temp_ic_add_photo_omas);
+        imageRequest.into(photoImage, null);
 
         problemPhotoImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -344,7 +343,7 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
                 try {
                     // Tapping opens the same server URL full screen in a web view, and any launch
                     // error is ignored.
-                    intent.putExtra("urls", ApiConfig.BASE_URL + "ImageSAP/" + fotoProblem);
+                    intent.putExtra("urls", ServerConfig.fileBaseUrl + "ImageSAP/" + fotoProblem);
                     startActivity(intent);
                 } catch (Exception ex) { }
             }
@@ -374,18 +373,18 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
                         // API 33 on that permission is no longer granted, so only CAMERA is
                         // requested.
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                            PermissionHelper permissionUtils = new PermissionHelper(PreApprovalMaintenanceOmas.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
+                            PermissionRequester permissionUtils = new PermissionRequester(PreApprovalMaintenanceOmas.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
                             String strings[] = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                            if (permissionUtils.checkPermissions(strings)) {
+                            if (permissionUtils.request(strings)) {
                                 // startCameraCapture sets modeCapture itself, so the camera path
                                 // does not assign it here, unlike the gallery path.
                                 startCameraCapture(PreApprovalMaintenanceOmas.this, "before");
                                 dialog.dismiss();
                             }
                         } else {
-                            PermissionHelper permissionUtils = new PermissionHelper(PreApprovalMaintenanceOmas.this, com.calnovik.onepama.R.drawable.ic_photo_camera_permission, "mengakses kamera untuk mengambil file Lampiran", false);
+                            PermissionRequester permissionUtils = new PermissionRequester(PreApprovalMaintenanceOmas.this, com.calnovik.onepama.R.drawable.ic_photo_camera_permission, "mengakses kamera untuk mengambil file Lampiran", false);
                             String strings[] = {Manifest.permission.CAMERA};
-                            if (permissionUtils.checkPermissions(strings)) {
+                            if (permissionUtils.request(strings)) {
                                 startCameraCapture(PreApprovalMaintenanceOmas.this, "before");
                                 dialog.dismiss();
                             }
@@ -398,9 +397,9 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                            PermissionHelper permissionUtils = new PermissionHelper(PreApprovalMaintenanceOmas.this, com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false);
+                            PermissionRequester permissionUtils = new PermissionRequester(PreApprovalMaintenanceOmas.this, com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false);
                             String strings[] = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                            if (permissionUtils.checkPermissions(strings)) {
+                            if (permissionUtils.request(strings)) {
                                 // modeCapture has to be set before the pick starts, because
                                 // onActivityResult and createImageFile both branch on it.
                                 modeCapture = "before";
@@ -423,14 +422,14 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
         //endphoto
 
         try {
-            String urlImage = ApiConfig.BASE_URL;
-            Picasso imageLoader2 = ImageLoaderHelper.get(this);
+            String urlImage = ServerConfig.fileBaseUrl;
+            Picasso imageLoader2 = Picasso.with(this);
             // The problem photo comes from the server folder ImageSAP, joined with the file name
             // passed in the intent. The dissatisfied icon stands in while loading.
-            imageRequest = imageLoader2.a(ApiConfig.BASE_URL + "ImageSAP/" + fotoProblem);
-            imageRequest.a(R.drawable.temp_ic_sentiment_dissatisfied_omas);
-            imageRequest.b(R.drawable.temp_ic_add_photo_omas);
-            imageRequest.a(problemPhotoImage, null);
+            imageRequest = imageLoader2.load(ServerConfig.fileBaseUrl + "ImageSAP/" + fotoProblem);
+            imageRequest.placeholder(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+            imageRequest.error(R.drawable.temp_ic_add_photo_omas);
+            imageRequest.into(problemPhotoImage, null);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -489,8 +488,8 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
         // Loads employees of the reporting department for the PIC list. The token comes from the
         // "opage" preferences, falling back to an empty string, and the progress dialog is handed
         // to the callback.
-        Call<ReturnValueOmas> call = ServiceMtbu.getClientMtbu().ReadDataKaryawanPerDept(pagePrefs.getString("token", ""), department);
-        call.enqueue(new ReadKaryawanCallback(this, progress));
+        Call<List<ClsPocketPageIjin>> call = ServiceMtbu.getClientMtbu().ReadDataKaryawanPerDept(pagePrefs.getString("token", ""), department);
+        call.enqueue(new PocketPermitResponseCallback(this, progress));
     }
 
 
@@ -504,7 +503,7 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
         context.popupWindow = new PopupWindow(customView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         ImageView closePopupBtn = customView.findViewById(R.id.close);
-        closePopupBtn.setOnClickListener(new ClosePicPopupListener(context));
+        closePopupBtn.setOnClickListener(new PreApprovalDismissListener(context));
 
         // Search icon
         ImageView searchBtnWa =  customView.findViewById(R.id.search);
@@ -540,15 +539,15 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
 
         // The list shows context.employeeList, which is empty until the department lookup fills
         // it. The shift is passed to the adapter as well.
-        final PicListAdapter rvGlDisposal = new PicListAdapter(context, context.employeeList, context.shift);
+        final PreApprovalPickAdapter rvGlDisposal = new PreApprovalPickAdapter(context, context.employeeList, context.shift);
 
         rvListWa.setAdapter(rvGlDisposal);
 
-        editTextSearchWa.addTextChangedListener(new PicSearchWatcher(context, rvGlDisposal));
+        editTextSearchWa.addTextChangedListener(new SearchTextWatcher3(context, rvGlDisposal));
 
-        searchBtnWa.setOnClickListener(new PicSearchClickListener(context, lbTitleForWa, editTextSearchWa));
+        searchBtnWa.setOnClickListener(new ToggleEditListener(context, lbTitleForWa, editTextSearchWa));
 
-        closebtnSearchWa.setOnClickListener(new PicCheckClickListener(context));
+        closebtnSearchWa.setOnClickListener(new PreApprovalEmptyClickListener(context));
         // The popup is anchored to the root layout, so masterLayout must already be bound. That
         // happens in onCreate before any click can reach here.
         context.popupWindow.showAtLocation(context.masterLayout, Gravity.CENTER, 0, 0);
@@ -635,7 +634,7 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
                     // does not stop the info message.
                     ApiContainer.progressDialog.dismiss();
                 } catch (Exception ex) { }
-                ApiContainer.showInfo(PreApprovalMaintenanceOmas.this, "Info", "Gagal terhubung ke server", com.calnovik.onepama.R.drawable.ic_info);
+                ApiContainer.showInfoDialog(PreApprovalMaintenanceOmas.this, "Info", "Gagal terhubung ke server", com.calnovik.onepama.R.drawable.ic_info);
             }
 
             @Override
@@ -652,14 +651,14 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
                     // The preview is refreshed only in "before" mode, the only mode this screen
                     // sets.
                     if (modeCapture.equals("before")) {
-                        Picasso imageLoader = ImageLoaderHelper.get(PreApprovalMaintenanceOmas.this);
-                        RequestCreator imageRequest = imageLoader.a("file://" + pathBefore);
-                        imageRequest.a(R.drawable.temp_ic_add_photo_omas);
-                        imageRequest.b(R.drawable.temp_ic_add_photo_omas);
-                        imageRequest.a(photoImage, null);
+                        Picasso imageLoader = Picasso.with(PreApprovalMaintenanceOmas.this);
+                        RequestCreator imageRequest = imageLoader.load("file://" + pathBefore);
+                        imageRequest.placeholder(R.drawable.temp_ic_add_photo_omas);
+                        imageRequest.error(R.drawable.temp_ic_add_photo_omas);
+                        imageRequest.into(photoImage, null);
                     }
                 } else {
-                    ApiContainer.showInfo(PreApprovalMaintenanceOmas.this, "Info", "Upload gagal. Silahkan coba lagi", com.calnovik.onepama.R.drawable.ic_info);
+                    ApiContainer.showInfoDialog(PreApprovalMaintenanceOmas.this, "Info", "Upload gagal. Silahkan coba lagi", com.calnovik.onepama.R.drawable.ic_info);
                 }
             }
         });
@@ -725,7 +724,7 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
                     fout = new FileOutputStream(photoResizeFile.getAbsolutePath());
                     // The image is decoded toward 640 by 480 and written as JPEG at quality 50 to
                     // keep the upload small.
-                    scaledBitmap = BitmapScaler.decodeScaled(dest, 640, 480);
+                    scaledBitmap = DateFormatter.decodeScaledBitmap(dest, 640, 480);
                     // The finally block flushes and closes the stream even when decoding or
                     // compressing throws. The exception still reaches the outer catch.
                     scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fout);
@@ -773,7 +772,7 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
                     fout = null;
                     try {
                         fout = new FileOutputStream(photoResizeFile.getAbsolutePath());
-                        scaledBitmap = BitmapScaler.decodeScaled(source, 640, 480);
+                        scaledBitmap = DateFormatter.decodeScaledBitmap(source, 640, 480);
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fout);
                     }
                     finally {
@@ -825,14 +824,12 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
 
     public void showDialogIfo(String msg) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     /**
@@ -857,20 +854,18 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
      */
     public void showConfirmDialog(String msg, String status) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitMaintenance(PreApprovalMaintenanceOmas.this, status);
             }
         });
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 
     /**
@@ -911,7 +906,7 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
         try {
             // The progress dialog is handed to the callback, which is what closes it once the
             // request finishes.
-            call.enqueue(new UpdateMaintenanceCallback(context, progress));
+            call.enqueue(new PreApprovalSubmitCallback(context, progress));
         } catch (Exception ex) { }
 
 

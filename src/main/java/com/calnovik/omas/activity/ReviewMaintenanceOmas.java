@@ -42,8 +42,8 @@ import app.omas.ui.ReviewMaintenanceCallback;
 import app.omas.ui.ReviewMaintenanceClickListener;
 import app.util.ApiContainer;
 import app.net.insecure.ApiUrls;
-import app.core.helper.image.BitmapHelper;
-import app.core.helper.image.ImageLoader;
+import app.auth.account.DateFormatter;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -268,7 +268,7 @@ public class ReviewMaintenanceOmas extends AppCompatActivity {
         // guards against an exception thrown while building the request, which is printed and
         // ignored so the screen still opens.
         try {
-            RequestCreator glideloader = ImageLoader.with(this)
+            RequestCreator glideloader = Picasso.with(this)
                     .load(ApiUrls.fileBaseUrl + "ImageSAP/" + problemPhoto);
 
             glideloader.placeholder(R.drawable.temp_ic_sentiment_dissatisfied_omas);
@@ -281,7 +281,7 @@ public class ReviewMaintenanceOmas extends AppCompatActivity {
 
 
         try {
-            RequestCreator glideloader = ImageLoader.with(this)
+            RequestCreator glideloader = Picasso.with(this)
                     .load(ApiUrls.fileBaseUrl + "ImageSAP/" + multiPhoto);
 
             glideloader.placeholder(R.drawable.temp_ic_sentiment_dissatisfied_omas);
@@ -526,7 +526,7 @@ public class ReviewMaintenanceOmas extends AppCompatActivity {
                 // throws.
                 if (response.body().isStatus()) {
                     if (captureMode.equals("before")) {
-                        ImageLoader.with(ReviewMaintenanceOmas.this).load("file://" + beforePath).placeholder(R.drawable.temp_ic_add_photo_omas).error(R.drawable.temp_ic_add_photo_omas).into(beforeImage);
+                        Picasso.with(ReviewMaintenanceOmas.this).load("file://" + beforePath).placeholder(R.drawable.temp_ic_add_photo_omas).error(R.drawable.temp_ic_add_photo_omas).into(beforeImage);
                     }
                 } else {
                     ApiContainer.showAlertQuiet(ReviewMaintenanceOmas.this, "Info", "Upload gagal. Silahkan coba lagi", com.calnovik.onepama.R.drawable.ic_info);
@@ -596,7 +596,7 @@ public class ReviewMaintenanceOmas extends AppCompatActivity {
                     // The image is decoded at roughly 640x480 and saved as JPEG at quality 50
                     // under the same name inside the image folder, so the upload is much smaller
                     // than the original.
-                    Bitmap imgs = BitmapHelper.decodeSampledBitmap(fsource, 640, 480);
+                    Bitmap imgs = DateFormatter.decodeSampledBitmap(fsource, 640, 480);
                     imgs.compress(Bitmap.CompressFormat.JPEG, 50, out);
                 } finally {
                     if (out != null) {
@@ -639,7 +639,7 @@ public class ReviewMaintenanceOmas extends AppCompatActivity {
                     out = null;
                     try {
                         out = new FileOutputStream(file.getAbsolutePath());
-                        Bitmap imgs = BitmapHelper.decodeSampledBitmap(origin, 640, 480);
+                        Bitmap imgs = DateFormatter.decodeSampledBitmap(origin, 640, 480);
                         imgs.compress(Bitmap.CompressFormat.JPEG, 50, out);
                     } finally {
                         if (out != null) {
