@@ -29,7 +29,8 @@ import java.util.Map;
  * once with one of the follow-up actions; the FC Mandiri rows (the operators who check themselves) per district, day,
  * shift and area, which an operator checks once and a GL approves; the subcontractors' check rows, which their GL keeps;
  * the subcontractors' employees, listed with or without today's FTW, and the caller's days of the last two weeks without one; the subcontractor employees' geofence attendance per district, company and day, shown as the report server's page; the
- * GL disposal mapping (each GL's loader fleets and their areas per district and shift, which a GL's mapping replaces) and
+ * GL disposal mapping (each GL's loader fleets and their areas per district and shift, which a GL's mapping replaces), the
+ * fleets and GLs mapped to an IFC per district and shift (replaced whole by a save), and
  * the district's loaders with the disposal each serves. Each
  * call but that page needs the session token.
  */
@@ -51,6 +52,7 @@ final class FtwRoutes {
             o.addProperty("enddate", "2099-12-31T00:00:00");
             if (o.has("settingby")) o.addProperty("settingat", day(Json.num(o, "_days_ago"), "yyyy-MM-dd 07:30"));
         }
+        for (JsonObject o : Json.objects(Json.array(data, "ifc_mappings"))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyyMMdd"));
     }
 
     void register(Map<String, Route> routes) {
@@ -138,6 +140,83 @@ final class FtwRoutes {
         routes.put("GET serviceocr/getrefdisposalfleetazure", this::disposalFleets);
         routes.put("POST serviceocr/updatemappinggldisposalazure", this::saveGlMappings);
         routes.put("POST serviceocr/updatemapinggldisposal", this::updateGlMapping);
+        // The IFC fleet mapping (OCRListMapingIFCFleet, DetailMappingIFCFleetGL): the IFCs of a shift, the fleets and
+        // GLs mapped to an IFC and shift (ifc_mappings), saved whole per IFC and shift.
+        routes.put("GET ftw/getlistifcpershift", call -> ifcsOfShift(call, null));
+        routes.put("GET ftw/getmapingifcfleetbyifc", call -> ifcsOfShift(call, call.query("ifc")));
+        routes.put("GET ftw/getmapingifcfleetbyfleettoref", call -> ifcMapping(call, "fleet"));
+        routes.put("GET ftw/getmapingifcfleetbygltoref", call -> ifcMapping(call, "gl_nrp"));
+        routes.put("POST ftw/updatemappingifcfleet", call -> saveIfcMapping(call, "fleet"));
+        routes.put("POST ftw/updatemappingifcgl", call -> saveIfcMapping(call, "gl_nrp"));
+    }
+
+    /**
+     * List&lt;ClsFTWIFC&gt;: the IFCs (the fatigue checks' ifc) of the caller's district at the shift, each once (district,
+     * ifc, shift), the one IFC's when ifc is given; none without a shift.
+     */
+    private JsonArray ifcsOfShift(Call call, String ifc) throws Refusal {
+        JsonObject user = store.user(call);
+        String shift = call.query("shift");
+        JsonArray out = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject o : Json.objects(Json.array(data, "fatigue_checks"))) {
+            if (shift == null || !Json.str(o, "shift").equals(shift) || !Json.str(o, "district").equals(Json.str(user, "district"))) continue;
+            if (seen.contains(Json.str(o, "ifc")) || (ifc != null && !Json.str(o, "ifc").equals(ifc))) continue;
+            seen.add(Json.str(o, "ifc"));
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"district", "ifc", "shift"}) row.addProperty(key, Json.str(o, key));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The caller's district's IFC mapping rows of one kind (fleet or gl_nrp) for the IFC and shift. */
+    private List<JsonObject> ifcRows(JsonObject user, String ifc, String shift, String kind) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : Json.objects(Json.array(data, "ifc_mappings"))) {
+            if (Json.str(o, "district").equals(Json.str(user, "district")) && Json.str(o, "ifc").equals(ifc)
+                    && Json.str(o, "shift").equals(shift) && !Json.str(o, kind).isEmpty()) rows.add(o);
+        }
+        return rows;
+    }
+
+    /** List&lt;ClsFTWIFC&gt;: the fleets (or GLs) mapped to the IFC and shift from a day (tanggal, yyyyMMdd) on or before the one asked. */
+    private JsonArray ifcMapping(Call call, String kind) throws Refusal {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : ifcRows(store.user(call), call.query("ifc"), call.query("shift"), kind)) {
+            if (Json.str(o, "tanggal").compareTo(String.valueOf(call.query("tanggal"))) <= 0) out.add(Json.view(o));
+        }
+        return out;
+    }
+
+    /**
+     * The IFC mapping of one kind as sent (List&lt;ClsFTWIFC&gt;): it replaces the rows of each IFC and shift it names, in the
+     * caller's district, each from its day (today when none is sent); refused when it is empty or a row lacks its IFC,
+     * shift, or fleet (or GL).
+     */
+    private JsonObject saveIfcMapping(Call call, String kind) throws Refusal {
+        JsonObject user = store.user(call);
+        List<JsonObject> sent = Json.objects(call.json().getAsJsonArray());
+        if (sent.isEmpty()) return Json.result(false, "Belum ada data yang dipilih");
+        for (JsonObject o : sent) {
+            for (String key : new String[]{"ifc", "shift", kind}) {
+                if (Json.str(o, key).trim().isEmpty()) return Json.result(false, "Data mapping belum lengkap (" + key + ")");
+            }
+        }
+        JsonArray all = Json.array(data, "ifc_mappings");
+        for (JsonObject o : sent) {
+            for (JsonObject old : ifcRows(user, Json.str(o, "ifc"), Json.str(o, "shift"), kind)) all.remove(old);
+        }
+        for (JsonObject o : sent) {
+            JsonObject kept = new JsonObject();
+            for (String key : new String[]{"ifc", "shift", kind, "gl_name"}) {
+                if (o.has(key)) kept.addProperty(key, Json.str(o, key));
+            }
+            kept.addProperty("district", Json.str(user, "district"));
+            kept.addProperty("tanggal", Json.str(o, "tanggal").isEmpty() ? day(0, "yyyyMMdd") : Json.str(o, "tanggal"));
+            all.add(kept);
+        }
+        return Json.result(true, "Mapping IFC tersimpan");
     }
 
     private static String day(int daysAgo, String pattern) {

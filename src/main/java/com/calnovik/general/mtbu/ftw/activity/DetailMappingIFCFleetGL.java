@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.SessionChecker;
 import app.ui.list.GlDisposalAdapter3;
 import app.util.ApiContainer;
-import app.common.core.util.DateFormatter;
+import app.util.DateFormatter;
 import app.text.ViewUtils;
 
 import com.calnovik.general.model.ClassRefDisposalFleet;
@@ -97,7 +97,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         // The whole listIFCFleet is sent, holding both the previous mapping loaded by
         // GetSebelumList and every item added through setGlOpr since then. The token comes from
         // the "opage" preferences, with an empty string when none is stored.
-        ApiContainer.createAuthService().saveFleetMapping(pref.getString("token",""), listIFCFleet).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().updateMappingIFCFleet(pref.getString("token",""), listIFCFleet).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 ReturnValue rv = response.body();
@@ -127,7 +127,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         // Same flow as Submit, but for the GL list, which is filled by GetSebelumListDua and
         // setGlOpr3.
-        ApiContainer.createAuthService().saveGlMapping(pref.getString("token",""), listIFCGL).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().UpdateMappingIFCGL(pref.getString("token",""), listIFCGL).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 ReturnValue rv = response.body();
@@ -173,7 +173,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         txtTitle.setText("Pilih Fleet");
 
         RecyclerView rvFleet = popupView.findViewById(R.id.rv_gl);
-        rvFleet.setLayoutManager(new LinearLayoutManager(1, false));
+        rvFleet.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         final AdapterIFCFleet fleet = new AdapterIFCFleet(this, listGL);
         rvFleet.setAdapter(fleet);
@@ -247,7 +247,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         txtTitle.setText("Pilih Disposal");
 
         RecyclerView rvFleet = popupView.findViewById(R.id.rv_gl);
-        rvFleet.setLayoutManager(new LinearLayoutManager(1, false));
+        rvFleet.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         final GlDisposalAdapter3 fleet = new GlDisposalAdapter3(this, listGL, listDisposal);
         rvFleet.setAdapter(fleet);
@@ -315,7 +315,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         txtTitle.setText("Pilih GL");
 
         RecyclerView rvFleet = popupView.findViewById(R.id.rv_gl);
-        rvFleet.setLayoutManager(new LinearLayoutManager(1, false));
+        rvFleet.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         final AdapterIFCGL glfc = new AdapterIFCGL(this, listGLAsli);
         rvFleet.setAdapter(glfc);
@@ -372,7 +372,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         progressDialog.show();
         ProgressBar spinner = progressDialog.findViewById(android.R.id.progress);
         spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiContainer.createAuthService().getDisposalFleets(pref.getString("token","")).enqueue(new Callback<List<ClassRefDisposalFleet>>() {
+        ApiContainer.createAuthService().getRefDisposalFleetAzure(pref.getString("token","")).enqueue(new Callback<List<ClassRefDisposalFleet>>() {
             @Override
             public void onResponse(Call<List<ClassRefDisposalFleet>> call, Response<List<ClassRefDisposalFleet>> response) {
                 if (response.isSuccessful()) {
@@ -411,7 +411,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
      * does nothing on failure.
      */
     public void DataUtama3() {
-        ApiContainer.createAuthService().getGlDisposals(pref.getString("token",""), sshift).enqueue(new Callback<List<ClsMapingGLDisposal>>() {
+        ApiContainer.createAuthService().getMapingGLDisposal(pref.getString("token",""), sshift).enqueue(new Callback<List<ClsMapingGLDisposal>>() {
             @Override
             public void onResponse(Call<List<ClsMapingGLDisposal>> call, Response<List<ClsMapingGLDisposal>> response) {
                 if (response.isSuccessful()) {
@@ -444,20 +444,18 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
      */
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialogBuilder.e(R.color.rejected);
-        dialogBuilder.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialogBuilder.d.setVisibility(View.VISIBLE);
-        dialogBuilder.d.setText("Failled connecting server");
-        dialogBuilder.e.setVisibility(View.VISIBLE);
-        dialogBuilder.e.setText("Please check your internet connection!");
-        dialogBuilder.c("Try Again", new View.OnClickListener() {
+        dialogBuilder.setTopColorRes(R.color.rejected);
+        dialogBuilder.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialogBuilder.setTitle("Failled connecting server");
+        dialogBuilder.setMessage("Please check your internet connection!");
+        dialogBuilder.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Submit();
             }
         });
-        dialogBuilder.a("Cancel",null);
-        dialogBuilder.a();
+        dialogBuilder.setNegativeButton("Cancel",null);
+        dialogBuilder.show();
     }
 
     /**
@@ -468,7 +466,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
     public void GetList() {
         rv_unit.setVisibility(View.GONE);
         rv_unit2.setVisibility(View.GONE);
-        ApiContainer.createAuthService().getIfcFleets(pref.getString("token",""),sifc,sshift).enqueue(new Callback<List<ClsFTWIFC>>() {
+        ApiContainer.createAuthService().GetMapingIFCFleetByIFC(pref.getString("token",""),sifc,sshift).enqueue(new Callback<List<ClsFTWIFC>>() {
             @Override
             public void onResponse(Call<List<ClsFTWIFC>> call, Response<List<ClsFTWIFC>> response) {
                 if (response.isSuccessful()) {
@@ -506,7 +504,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
      */
     public void GetSebelumList() {
         rv_unit.setVisibility(View.GONE);
-        ApiContainer.createAuthService().getPreviousFleets(pref.getString("token",""),sifc,sshift,start_date.getText().toString()).enqueue(new Callback<List<ClsFTWIFC>>() {
+        ApiContainer.createAuthService().getMapingIfcFleet(pref.getString("token",""),sifc,sshift,start_date.getText().toString()).enqueue(new Callback<List<ClsFTWIFC>>() {
             @Override
             public void onResponse(Call<List<ClsFTWIFC>> call, Response<List<ClsFTWIFC>> response) {
                 if (response.isSuccessful()) {
@@ -532,7 +530,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
      */
     public void GetSebelumListDua() {
         rv_unit2.setVisibility(View.GONE);
-        ApiContainer.createAuthService().getPreviousGls(pref.getString("token",""),sifc,sshift,start_date.getText().toString()).enqueue(new Callback<List<ClsFTWIFC>>() {
+        ApiContainer.createAuthService().GetFleetIFCToRef(pref.getString("token",""),sifc,sshift,start_date.getText().toString()).enqueue(new Callback<List<ClsFTWIFC>>() {
             @Override
             public void onResponse(Call<List<ClsFTWIFC>> call, Response<List<ClsFTWIFC>> response) {
                 if (response.isSuccessful()) {
@@ -551,21 +549,19 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
 
     public void SuccesDialog(String info) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialogBuilder.e(R.color.approved);
-        dialogBuilder.b(R.drawable.temp_ic_sentiment_white);
-        dialogBuilder.d.setVisibility(View.VISIBLE);
-        dialogBuilder.d.setText("Info");
+        dialogBuilder.setTopColorRes(R.color.approved);
+        dialogBuilder.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialogBuilder.setTitle("Info");
         // The dialog is not cancelable, so the user has to press Ok and trigger the reload.
-        dialogBuilder.a_19.setCancelable(false);
-        dialogBuilder.e.setVisibility(View.VISIBLE);
-        dialogBuilder.e.setText(info);
-        dialogBuilder.c("Ok", new View.OnClickListener() {
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setMessage(info);
+        dialogBuilder.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 GetSebelumListDua();
             }
         });
-        dialogBuilder.a();
+        dialogBuilder.show();
     }
 
     @Override
@@ -594,7 +590,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         Calendar date = Calendar.getInstance();
         date.add(Calendar.DAY_OF_MONTH, 0);
         Date dateNow = date.getTime();
-        final String dates = DateFormatter.formatDate(dateNow,"yyyyMMdd");
+        final String dates = DateFormatter.format(dateNow,"yyyyMMdd");
 
         pid = getIntent().getStringExtra("pid");
         dstrct_codes  = getIntent().getStringExtra("dstrct_code");
@@ -833,7 +829,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
     }
 
     /**
-     * Counterpart of delGlOpr for the GL list. It also matches entries by their fleet value.
+     * Counterpart of delGlOpr for the GL list. It matches entries by their GL's nrp.
      */
     public void delGlOpr3(ClsFTWIFC loadMaster) {
         loadMaster.setDistrict(sdistrict);
@@ -841,7 +837,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         loadMaster.setShift(sshift);
         try {
             for (ClsFTWIFC pih : listIFCGL){
-                if(pih.getFleet().equals(loadMaster.getFleet())){
+                if(pih.getGl_nrp().equals(loadMaster.getGl_nrp())){
                     listIFCGL.remove(pih);
                 }
             }
@@ -857,58 +853,52 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
     public void setupActionBar() {
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
     }
 
     public void showConfirmDialog(String infos) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        builder.e(R.color.colorPrimary);
-        builder.b(com.calnovik.onepama.R.drawable.ic_problem);
-        builder.d.setVisibility(View.VISIBLE);
-        builder.d.setText("Confirmation");
-        builder.e.setVisibility(View.VISIBLE);
-        builder.e.setText(infos);
-        builder.c("Yes", new View.OnClickListener() {
+        builder.setTopColorRes(R.color.colorPrimary);
+        builder.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        builder.setTitle("Confirmation");
+        builder.setMessage(infos);
+        builder.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Submit();
             }
         });
-        builder.a("No", null);
-        builder.a();
+        builder.setNegativeButton("No", null);
+        builder.show();
     }
 
     public void showConfirmDialogDua(String infos) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        builder.e(R.color.colorPrimary);
-        builder.b(com.calnovik.onepama.R.drawable.ic_problem);
-        builder.d.setVisibility(View.VISIBLE);
-        builder.d.setText("Confirmation");
-        builder.e.setVisibility(View.VISIBLE);
-        builder.e.setText(infos);
-        builder.c("Yes", new View.OnClickListener() {
+        builder.setTopColorRes(R.color.colorPrimary);
+        builder.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        builder.setTitle("Confirmation");
+        builder.setMessage(infos);
+        builder.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SubmitDua();
             }
         });
-        builder.a("No", null);
-        builder.a();
+        builder.setNegativeButton("No", null);
+        builder.show();
     }
 
     public void showDialogIfo(String info) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        builder.e(R.color.rejected);
-        builder.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        builder.d.setVisibility(View.VISIBLE);
-        builder.d.setText("Info");
-        builder.e.setVisibility(View.VISIBLE);
-        builder.e.setText(info);
-        builder.c("Ok", null);
-        builder.a();
+        builder.setTopColorRes(R.color.rejected);
+        builder.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        builder.setTitle("Info");
+        builder.setMessage(info);
+        builder.setPositiveButton("Ok", null);
+        builder.show();
     }
 
 }

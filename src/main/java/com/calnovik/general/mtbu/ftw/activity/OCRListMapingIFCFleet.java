@@ -67,7 +67,7 @@ public class OCRListMapingIFCFleet extends AppCompatActivity {
     private void GetSpinnerFatigueCheck() {
         ApiContainer
                 .createAuthService()
-                .getShiftFatigueCheck(pref.getString("token", ""))
+                .getFTWSpinnerShiftFatigueCheck(pref.getString("token", ""))
                 .enqueue(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
                     @Override
                     public void onResponse(Call<List<ClsSpinnerShiftFatigueCheck>> call, Response<List<ClsSpinnerShiftFatigueCheck>> response) {
@@ -135,7 +135,7 @@ public class OCRListMapingIFCFleet extends AppCompatActivity {
 
         // shift may still be null here, since onCreate calls this before the shift list has
         // arrived.
-        ApiContainer.createAuthService().getIfcMappingFleet(pref.getString("token", ""),shift).enqueue(new Callback<List<ClsFTWIFC>>() {
+        ApiContainer.createAuthService().GetListIFCPershift(pref.getString("token", ""),shift).enqueue(new Callback<List<ClsFTWIFC>>() {
             @Override
             public void onResponse(Call<List<ClsFTWIFC>> call, Response<List<ClsFTWIFC>> response) {
                 if (response.isSuccessful()) {
@@ -230,7 +230,7 @@ public class OCRListMapingIFCFleet extends AppCompatActivity {
         rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
         // Orientation 1 means vertical, and false keeps the layout from being reversed.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
         rv_tunjangan.setLayoutManager(mLayoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
 

@@ -16,14 +16,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.BaseDialog;
-import app.dialog.MessageDialog;
 import app.text.ViewUtils;
 import app.ui.list.DetailTimeAdapter;
 
 import com.calnovik.general.mtbu.ftw.activity.DetailMappingIFCFleetGL;
 import com.calnovik.general.mtbu.ftw.model.ClsFTWIFC;
 import com.calnovik.onepama.general.R;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -103,8 +102,16 @@ public class AdapterIFCMapingToFleet extends RecyclerView.Adapter<AdapterIFCMapi
         return items.size();
     }
 
+    /** One filter for every search, so that the searches' results land in the order typed. */
+    public Filter filter;
+
     @Override
     public Filter getFilter() {
+        if (filter == null) filter = newFilter();
+        return filter;
+    }
+
+    public Filter newFilter() {
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
@@ -161,16 +168,13 @@ public class AdapterIFCMapingToFleet extends RecyclerView.Adapter<AdapterIFCMapi
     public void showDialogIfo(String info) {
         // Red-headed dialog for errors; it can only be closed with its Ok button because it is not
         // cancelable.
-        final BaseDialog<MessageDialog> dialogIfo = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialogIfo.setHeaderColor(R.color.rejected);
-        dialogIfo.dialog.setCancelable(false);
-        dialogIfo.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        MessageDialog messageDialog = (MessageDialog) dialogIfo;
-        messageDialog.titleView.setVisibility(View.VISIBLE);
-        messageDialog.titleView.setText("Info");
-        messageDialog.messageView.setVisibility(View.VISIBLE);
-        messageDialog.messageView.setText(info);
-        messageDialog.addButton("Ok", null);
+        final LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setCancelable(false);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(info);
+        messageDialog.setPositiveButton("Ok", null);
         messageDialog.show();
     }
 
@@ -179,16 +183,13 @@ public class AdapterIFCMapingToFleet extends RecyclerView.Adapter<AdapterIFCMapi
      * does nothing.
      */
     public void showDialogIfoSuccess(String info) {
-        final BaseDialog<MessageDialog> dialogIfo = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialogIfo.setHeaderColor(R.color.approved);
-        dialogIfo.dialog.setCancelable(false);
-        dialogIfo.setIcon(R.drawable.temp_ic_sentiment_white);
-        MessageDialog messageDialog = (MessageDialog) dialogIfo;
-        messageDialog.titleView.setVisibility(View.VISIBLE);
-        messageDialog.titleView.setText("Info");
-        messageDialog.messageView.setVisibility(View.VISIBLE);
-        messageDialog.messageView.setText(info);
-        messageDialog.addButton("Ok", new View.OnClickListener() {
+        final LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        messageDialog.setTopColorRes(R.color.approved);
+        messageDialog.setCancelable(false);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(info);
+        messageDialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }

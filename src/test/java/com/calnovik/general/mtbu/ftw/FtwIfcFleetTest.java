@@ -1,0 +1,316 @@
+package com.calnovik.general.mtbu.ftw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.mtbu.ftw.activity.DetailMappingIFCFleetGL;
+import com.calnovik.general.mtbu.ftw.activity.OCRListMapingIFCFleet;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * FTW's IFC fleet mapping (FTW31, OCRListMapingIFCFleet) from its home menu entry: the IFCs of the picked shift (the
+ * fatigue checks' IFCs of JIEP: S01 Irfan Hakim and Wahyu Pratama), whose row opens the IFC's mapping
+ * DetailMappingIFCFleetGL (Irfan Hakim at S01: fleet EX2001 and GL 10001 Andi Saputra, from two days ago); a loader
+ * picked there (JIEP's loaders EX2001 to EX2005) is saved with the mapping and shown when the IFC is opened again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FtwIfcFleetTest {
+
+    private static final String IFCS = "FTW/GetListIFCPershift";
+    private static final String FLEETS = "FTW/GetMapingIFCFleetByFleetToRef";
+    private static final String IFC = "FTW/GetMapingIFCFleetByIFC";
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        signIn("p10001", "Pama#2024");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    /** FTW31: the shift's IFCs, their search, an IFC's mapping with a loader added, saved and shown again. */
+    @Test
+    public void ifcMappingListsTheShiftsIfcsAndSavesALoaderPickedForOne() throws Exception {
+        OCRListMapingIFCFleet list = open("FTW31");
+        waitFor(() -> list.rv_tunjangan.getAdapter() != null && list.rv_tunjangan.getAdapter().getItemCount() == 2
+                && backend.received(IFCS).stream().anyMatch(r -> "S01".equals(r.getRequestUrl().queryParameter("shift"))));
+        settle();
+        assertEquals("S01", list.spn_shift.getSelectedItem());
+        assertEquals(token, last(IFCS).getHeader("Authorization"));
+        List<String> rows = rows(list.rv_tunjangan);
+        assertTrue(rows.toString(), rows.get(0).contains("[Irfan Hakim] [S01]") && rows.get(1).contains("[Wahyu Pratama] [S01]"));
+        list.edt_search.setText("wahyu");
+        waitFor(() -> list.adapter.getItemCount() == 1);
+        list.edt_search.setText("");
+        waitFor(() -> list.adapter.getItemCount() == 2);
+
+        DetailMappingIFCFleetGL detail = openIfc(list, 0);
+        assertEquals("Irfan Hakim", detail.kode_unit.getText().toString());
+        assertEquals("Irfan Hakim", last(IFC).getRequestUrl().queryParameter("ifc"));
+        assertEquals("S01 JIEP", detail.shift.getText() + " " + detail.district.getText());
+        assertEquals(day(0, "yyyyMMdd"), last(FLEETS).getRequestUrl().queryParameter("tanggal"));
+        assertEquals("[EX2001]", fleets(detail).toString());
+        assertTrue(texts(laidOut(nested(detail.rv_unit2), 0)), texts(laidOut(nested(detail.rv_unit2), 0)).contains("[10001] [Andi Saputra]"));
+
+        detail.yes_masalah.performClick();
+        detail.pickMapping.performClick();
+        idle();
+        RecyclerView loaders = detail.popupWindow.getContentView().findViewById(R.id.rv_gl);
+        assertEquals(5, loaders.getAdapter().getItemCount());
+        View ex2005 = laidOut(loaders, 3);
+        assertTrue(texts(ex2005), texts(ex2005).contains("[EX2005] [Disposal Timur]"));
+        ex2005.findViewById(R.id.rlt_master).performClick();
+        detail.popupWindow.getContentView().findViewById(R.id.check).performClick();
+        idle();
+        assertEquals("[EX2001, EX2005]", fleets(detail).toString());
+        detail.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Berhasil Menyimpan Data Fleet!"));
+        JsonArray sent = JsonParser.parseString(last("FTW/UpdateMappingIFCFleet").getBody().readUtf8()).getAsJsonArray();
+        assertEquals(2, sent.size());
+        JsonObject added = sent.get(1).getAsJsonObject();
+        assertEquals("EX2005 Irfan Hakim S01 JIEP " + day(0, "yyyyMMdd"), added.get("fleet").getAsString() + " " + added.get("ifc").getAsString()
+                + " " + added.get("shift").getAsString() + " " + added.get("district").getAsString() + " " + added.get("tanggal").getAsString());
+        tapInDialog("Ok");
+
+        DetailMappingIFCFleetGL again = openIfc(list, 0);
+        assertEquals("[EX2001, EX2005]", fleets(again).toString());
+    }
+
+    /** An IFC without a mapping (Wahyu Pratama): a loader picked and unpicked is not sent, and the empty mapping is refused. */
+    @Test
+    public void unpickedLoaderIsNotSentAndAnEmptyMappingIsRefused() throws Exception {
+        OCRListMapingIFCFleet list = open("FTW31");
+        waitFor(() -> list.rv_tunjangan.getAdapter() != null && list.rv_tunjangan.getAdapter().getItemCount() == 2);
+        settle();
+        DetailMappingIFCFleetGL detail = openIfc(list, 1);
+        assertEquals("Wahyu Pratama", detail.kode_unit.getText().toString());
+        assertEquals("[]", fleets(detail).toString());
+        detail.yes_masalah.performClick();
+        detail.pickMapping.performClick();
+        idle();
+        RecyclerView loaders = detail.popupWindow.getContentView().findViewById(R.id.rv_gl);
+        View ex2005 = laidOut(loaders, 3);
+        ex2005.findViewById(R.id.rlt_master).performClick();
+        ex2005.findViewById(R.id.rlt_master).performClick();
+        detail.popupWindow.getContentView().findViewById(R.id.check).performClick();
+        detail.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Belum ada data yang dipilih"));
+        assertEquals("[]", last("FTW/UpdateMappingIFCFleet").getBody().readUtf8());
+        assertEquals(0, get(FLEETS + "?ifc=Wahyu%20Pratama&shift=S01&tanggal=" + day(0, "yyyyMMdd")).getAsJsonArray().size());
+    }
+
+    // ---- helpers (after FtwTest's)
+
+    /** The list's row at that position opened, its mapping loaded. */
+    private DetailMappingIFCFleetGL openIfc(OCRListMapingIFCFleet list, int position) throws Exception {
+        int asked = backend.received(IFC).size();
+        row(list.rv_tunjangan, position).findViewById(R.id.lnr_master).performClick();
+        DetailMappingIFCFleetGL detail = (DetailMappingIFCFleetGL) follow(list);
+        waitFor(() -> backend.received(IFC).size() > asked && detail.rv_unit.getVisibility() == View.VISIBLE
+                && detail.rv_unit2.getVisibility() == View.VISIBLE && detail.listGL != null);
+        settle();
+        return detail;
+    }
+
+    /** The fleets the detail's fleet panel shows (its one IFC row's list). */
+    private static List<String> fleets(DetailMappingIFCFleetGL detail) {
+        RecyclerView inner = nested(detail.rv_unit);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < inner.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) laidOut(inner, i).findViewById(R.id.tv_jam)).getText().toString());
+        }
+        return out;
+    }
+
+    private static RecyclerView nested(RecyclerView outer) {
+        return row(outer, 0).findViewById(R.id.rv_detail_time);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    private static String day(int daysAgo, String pattern) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        return new SimpleDateFormat(pattern, Locale.US).format(c.getTime());
+    }
+
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("username", user.substring(1)).putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("district", reply.get("district").getAsString())
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user.substring(1));
+        prefs.putString2("name", reply.get("name").getAsString());
+        prefs.putString2("district", reply.get("district").getAsString());
+        prefs.putString2("expired_date", reply.get("expired_date").getAsString());
+    }
+
+    /** Opens the home menu entry as the home tab does (ModuleLauncher with the entry's name, class and address). */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(applId + " not granted", entry);
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        return (T) follow(homeTab);
+    }
+
+    private static void tapInDialog(String text) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        View view = d == null ? null : find(d.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in " + dialogText(), view);
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(position);
+    }
+
+    private static View laidOut(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        row(list, 0);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) rows.add(texts(list.getChildAt(i)));
+        return rows;
+    }
+
+    private static String texts(View v) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append('[').append(((TextView) v).getText()).append("] ");
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) sb.append(texts(g.getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static String dialogText() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private JsonElement get(String route) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+}
