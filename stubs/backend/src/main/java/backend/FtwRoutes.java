@@ -161,7 +161,7 @@ final class FtwRoutes {
         List<String> seen = new ArrayList<>();
         for (JsonObject o : Json.objects(Json.array(data, "fatigue_checks"))) {
             if (shift == null || !Json.str(o, "shift").equals(shift) || !Json.str(o, "district").equals(Json.str(user, "district"))) continue;
-            if (seen.contains(Json.str(o, "ifc")) || (ifc != null && !Json.str(o, "ifc").equals(ifc))) continue;
+            if (Json.str(o, "ifc").isEmpty() || seen.contains(Json.str(o, "ifc")) || (ifc != null && !Json.str(o, "ifc").equals(ifc))) continue;
             seen.add(Json.str(o, "ifc"));
             JsonObject row = new JsonObject();
             for (String key : new String[]{"district", "ifc", "shift"}) row.addProperty(key, Json.str(o, key));
