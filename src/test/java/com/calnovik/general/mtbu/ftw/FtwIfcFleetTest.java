@@ -126,6 +126,29 @@ public class FtwIfcFleetTest {
         assertEquals("[EX2001, EX2005]", fleets(again).toString());
     }
 
+    /** An IFC without a mapping (Wahyu Pratama): a loader picked and unpicked is not sent, and the empty mapping is refused. */
+    @Test
+    public void unpickedLoaderIsNotSentAndAnEmptyMappingIsRefused() throws Exception {
+        OCRListMapingIFCFleet list = open("FTW31");
+        waitFor(() -> list.rv_tunjangan.getAdapter() != null && list.rv_tunjangan.getAdapter().getItemCount() == 2);
+        settle();
+        DetailMappingIFCFleetGL detail = openIfc(list, 1);
+        assertEquals("Wahyu Pratama", detail.kode_unit.getText().toString());
+        detail.yes_masalah.performClick();
+        detail.pickMapping.performClick();
+        idle();
+        RecyclerView loaders = detail.popupWindow.getContentView().findViewById(R.id.rv_gl);
+        View ex2005 = laidOut(loaders, 3);
+        ex2005.findViewById(R.id.rlt_master).performClick();
+        ex2005.findViewById(R.id.rlt_master).performClick();
+        detail.popupWindow.getContentView().findViewById(R.id.check).performClick();
+        detail.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Belum ada data yang dipilih"));
+        assertEquals("[]", last("FTW/UpdateMappingIFCFleet").getBody().readUtf8());
+        assertEquals(0, get(FLEETS + "?ifc=Wahyu%20Pratama&shift=S01&tanggal=" + day(0, "yyyyMMdd")).getAsJsonArray().size());
+    }
+
     // ---- helpers (after FtwTest's)
 
     /** The list's row at that position opened, its mapping loaded. */
