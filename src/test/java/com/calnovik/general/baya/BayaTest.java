@@ -74,6 +74,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -777,8 +778,12 @@ public class BayaTest {
         assertNotNull(find(form.getWindow().getDecorView(), "Pilih tanggal daywork!"));
         form.dateEdit.setText("2026-12-10");
         form.saveButton.performClick();
-        idle();
-        assertNotNull(find(form.getWindow().getDecorView(), "Tambahkan unit!"));
+        // the second snackbar shows once the first has gone, after its animation: the clock is let run
+        for (long end = System.currentTimeMillis() + 60_000; find(form.getWindow().getDecorView(), "Tambahkan unit!") == null; ) {
+            assertTrue("no Tambahkan unit! in 60 s", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         assertTrue(backend.received("DayworkService/SaveTimesheet").isEmpty());
 
         addUnit(form, "07:00", "12:00");
