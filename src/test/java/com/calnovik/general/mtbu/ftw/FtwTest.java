@@ -818,14 +818,19 @@ public class FtwTest {
     @Test
     public void statusBelumListsTheRedoIndexOfTheSectionAndMonth() throws Exception {
         FTWStatusBelum screen = (FTWStatusBelum) open("FTW21");
-        waitFor(() -> screen.spn_shift.getAdapter() != null && screen.spn_kode_unit.getAdapter() != null);
-        settle();
         String route = "ServiceQuarotix/GetIndexRedoMekanik";
-        screen.spn_shift.setSelection(1);
-        waitFor(() -> screen.no_data.getVisibility() == View.VISIBLE && !day(0, "yyyyMM").equals(last(route).getRequestUrl().queryParameter("periode")));
-        screen.spn_shift.setSelection(0);
+        // the spinners' loads each ask for the list (some before the other spinner is filled): all of them are let land first
         waitFor(() -> screen.rv_unit.getVisibility() == View.VISIBLE && screen.AdapterDashboardRedo.getItemCount() == 2);
-        assertEquals(day(0, "yyyyMM"), last(route).getRequestUrl().queryParameter("periode"));
+        for (int asked = -1; asked != backend.received(route).size(); ) {
+            asked = backend.received(route).size();
+            settle();
+        }
+        String before = (String) screen.spn_shift.getItemAtPosition(1);
+        screen.spn_shift.setSelection(1);
+        waitFor(() -> screen.no_data.getVisibility() == View.VISIBLE && before.equals(last(route).getRequestUrl().queryParameter("periode")));
+        screen.spn_shift.setSelection(0);
+        waitFor(() -> screen.rv_unit.getVisibility() == View.VISIBLE && screen.AdapterDashboardRedo.getItemCount() == 2
+                && day(0, "yyyyMM").equals(last(route).getRequestUrl().queryParameter("periode")));
         assertEquals("PLANT", last(route).getRequestUrl().queryParameter("section"));
         assertEquals("JIEP", screen.spn_district.getSelectedItem());
         List<String> rows = rows(screen.rv_unit);
