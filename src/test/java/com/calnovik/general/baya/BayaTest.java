@@ -384,7 +384,7 @@ public class BayaTest {
 
     /**
      * BAYA12's chassis card lists the district's inspected units, but a row stops as it is drawn on the code's empty
-     * colour; the unit's condition, opened with the intent a row sends, shows its score and stops on its spots' colour.
+     * colour (the condition screen is tested on its own: a late frame of this list would stop again in its steps).
      */
     @Test
     public void championChassisReportsStopOnTheCodesEmptyColours() throws Exception {
@@ -402,7 +402,12 @@ public class BayaTest {
         }, "ChassisSummaryAdapter.onBindViewHolder"));
         assertEquals("BAYA", last("ServiceCheat/GetReportChassisSummary").getRequestUrl().queryParameter("district"));
         assertEquals("HD1002", summary.get().summaries.get(0).getEquip_no());
+    }
 
+    /** The unit's condition, opened with the intent a chassis row sends, shows its score and stops on its spots' colour. */
+    @Test
+    public void chassisConditionStopsOnItsSpotsColour() throws Exception {
+        signIn("80010001", "Baya#2024");
         org.robolectric.android.controller.ActivityController<CheatReportChassisCondition> condition = Robolectric.buildActivity(
                 CheatReportChassisCondition.class, new Intent(RuntimeEnvironment.getApplication(), CheatReportChassisCondition.class).putExtra("equip_no", "HD1002"));
         assertTrue(stopsOnEmptyColour(() -> {
