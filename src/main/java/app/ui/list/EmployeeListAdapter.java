@@ -26,6 +26,7 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<
     public ItemListener listener;
     public List<ClsFTWSubconListKaryawan> allItems;
     public View rowView;
+    public EmployeeFilter filter;
 
     /** Interface for click events */
     public interface ItemListener {
@@ -61,7 +62,7 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<
             holder.nameText.setBackgroundColor(0xFF00FF00); // Green
         }
 
-        rowView.setOnClickListener(new SubconKaryawanClickListener(this, listener,
+        holder.itemView.setOnClickListener(new SubconKaryawanClickListener(this, listener,
                 visibleItems.get(position)));
     }
 
@@ -85,7 +86,8 @@ public class EmployeeListAdapter extends RecyclerView.Adapter<
 
     @Override
     public Filter getFilter() {
-        return new EmployeeFilter(this);
+        if (filter == null) filter = new EmployeeFilter(this);
+        return filter;
     }
 
     /** Filter implementation for searching */

@@ -176,6 +176,26 @@ final class FtwRoutes {
         routes.put("GET ftw/getmapingifcfleetbygltoref", call -> ifcMapping(call, "gl_nrp"));
         routes.put("POST ftw/updatemappingifcfleet", call -> saveIfcMapping(call, "fleet"));
         routes.put("POST ftw/updatemappingifcgl", call -> saveIfcMapping(call, "gl_nrp"));
+        // A subcontractor's employees (FTWSubconListKaryawan): each with whether he has sent today's FTW.
+        routes.put("GET ftw/getlist", this::subcontEmployees);
+    }
+
+    /**
+     * List&lt;ClsFTWSubconListKaryawan&gt;: the company's employees in the caller's district, each with status_input "1"
+     * and his fatigue status once he has today's FTW, "0" while he has none.
+     */
+    private JsonArray subcontEmployees(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject e : Json.objects(Json.array(data, "subcont_employees"))) {
+            if (!Json.str(e, "district").equals(Json.str(user, "district")) || !Json.str(e, "company").equals(call.query("company"))) continue;
+            JsonObject row = Json.view(e), today = null;
+            for (JsonObject o : todaysSubcontFtw(user, call.query("company"))) if (Json.str(o, "nrp").equals(Json.str(e, "nrp"))) today = o;
+            row.addProperty("status_input", today == null ? "0" : "1");
+            row.addProperty("status_fatigue", today == null ? "BELUM FTW" : Json.str(today, "status_fatigue"));
+            out.add(row);
+        }
+        return out;
     }
 
     /**

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.FTWSubcntMenuActivity;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconInputFTW;
+import com.calnovik.general.mtbu.ftw.activity.FTWSubconListKaryawan;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconPrintout;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -37,8 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
@@ -51,7 +55,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The subcontractor's own FTW input FTWSubconInputFTW, as the subcontractors' FTW menu (GEN52) opens it from its first
- * tile: the five answers, shift and unit sent and kept as his FTW of today; an FTW already sent, an answer missing.
+ * tile: the five answers, shift and unit sent and kept as his FTW of today; an FTW already sent, an answer missing. The
+ * employee list FTWSubconListKaryawan (home menu FTW32), whose row opens that input for the employee.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwSubconInputTest {
@@ -127,6 +132,50 @@ public class FtwSubconInputTest {
         idle();
         assertTrue(dialogTexts(), dialogTexts().contains("DATA BELUM LENGKAP !!"));
         assertTrue(backend.received("FTW/InsertFTWNew").isEmpty());
+    }
+
+    /**
+     * FTW32: a company's employees, green with today's FTW and grey without; the search keeps Wawan, whose row opens the
+     * FTW input for him.
+     */
+    @Test
+    public void companysEmployeesListedAndOneOpenedForHisFtw() throws Exception {
+        signIn("p10001", "Pama#2024");
+        FTWSubconListKaryawan list = (FTWSubconListKaryawan) open("FTW32");
+        waitFor(() -> list.rv_tunjangan.getVisibility() == View.VISIBLE && list.prgs_master.getVisibility() == View.GONE && !list.swipeRefresh.isRefreshing());
+        assertEquals("company=PT%20Subkon%20Maju", last("ftw/GetList").getRequestUrl().encodedQuery());
+        assertEquals("Karyawan Subcont", list.getSupportActionBar().getTitle().toString());
+        assertEquals("S20101   -   Rudi Hartono 0xff00ff00\nS20102   -   Agus Salim 0xff00ff00\nS20103   -   Wawan Setiawan 0xffcccccc\n", rows(list));
+
+        AtomicBoolean filtered = new AtomicBoolean();
+        list.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                filtered.set(true);
+            }
+        });
+        list.edt_search.setText("wawan");
+        waitFor(filtered::get);
+        assertEquals("S20103   -   Wawan Setiawan 0xffcccccc\n", rows(list));
+        list.rv_tunjangan.getLayoutManager().findViewByPosition(0).performClick();
+        assertEquals("S20103", ShadowToast.getTextOfLatestToast());
+        Intent input = shadowOf(list).getNextStartedActivity();
+        assertEquals(FTWSubconInputFTW.class.getName(), input.getComponent().getClassName());
+        FTWSubconInputFTW form = (FTWSubconInputFTW) start(input);
+        assertEquals("Wawan Setiawan S20103 PT Subkon Maju", form.txtNama.getText() + " " + form.txtNRP.getText() + " " + form.txtComp.getText());
+    }
+
+    /** The list's rows as laid out: each row's text and background colour. */
+    private static String rows(FTWSubconListKaryawan screen) {
+        RecyclerView list = screen.rv_tunjangan;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(R.id.txt_field);
+            all.append(row.getText()).append(" 0x").append(Integer.toHexString(((ColorDrawable) row.getBackground()).getColor())).append('\n');
+        }
+        return all.toString();
     }
 
     /** Signs in, opens GEN52 and its FTW input tile, and waits for the input's loads to be answered. */

@@ -61,8 +61,8 @@ public class FTWSubconListKaryawan extends AppCompatActivity {
         // The token comes from the "opage" preferences and is an empty string when none is stored.
         // COMPANY is the intent extra set by the caller, so the list is scoped to the company
         // chosen on the previous screen.
-        Call<List<ClsFTWSubconListKaryawan>> call = ApiContainer.createAuthService().getSubconEmployeeList(pref.getString("token", ""), COMPANY);
-        call.enqueue(new Callback<List<ClsFTWSubconListKaryawan>>() {
+        Call<List<ClsFTWSubconListKaryawan>> call = ApiContainer.createAuthService().GetListSubconFTW(pref.getString("token", ""), COMPANY);
+        call.enqueue(new KaryawanCallback() {
             @Override
             public void onResponse(Call<List<ClsFTWSubconListKaryawan>> call, Response<List<ClsFTWSubconListKaryawan>> response) {
                 if (response.isSuccessful()) {
@@ -74,8 +74,7 @@ public class FTWSubconListKaryawan extends AppCompatActivity {
                             // Replaces the adapter built in onCreate, so search filtering after
                             // this point works on the fetched employees rather than the empty
                             // starting list.
-                            adapter = new EmployeeListAdapter(iList, new EmployeeListAdapter.ItemListener() {
-                            });
+                            adapter = new EmployeeListAdapter(iList, new KaryawanViewHolder());
                             rv_tunjangan.setAdapter(adapter);
                             // The adapter is freshly attached, so this notify only repeats the
                             // bind that setAdapter already triggers.
@@ -108,6 +107,18 @@ public class FTWSubconListKaryawan extends AppCompatActivity {
                 swipeRefresh.setRefreshing(false);
             }
         });
+    }
+
+    /**
+     * The employee list's answer, held by the screen (activity); its KaryawanViewHolder is the rows' ItemListener, through
+     * which a row's SubconKaryawanClickListener reaches the screen.
+     */
+    public abstract class KaryawanCallback implements Callback<List<ClsFTWSubconListKaryawan>> {
+        public final FTWSubconListKaryawan activity = FTWSubconListKaryawan.this;
+
+        public class KaryawanViewHolder implements EmployeeListAdapter.ItemListener {
+            public final KaryawanCallback owner = KaryawanCallback.this;
+        }
     }
 
     @Override
@@ -207,9 +218,9 @@ public class FTWSubconListKaryawan extends AppCompatActivity {
     public void setupActionBar(){
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
     }
 }
