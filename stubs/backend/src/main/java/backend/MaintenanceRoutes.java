@@ -16,8 +16,9 @@ import java.util.Map;
  * GetListSecurityByDistrictTanggal) and the guards' scores, the count of their closed jobs (ServiceAigis/
  * GetListNilaiByDistrictTanggal). Roster days are relative to today ("_days_ago"). The findings (AIGIS, ServiceAigis) and
  * maintenance jobs (ServiceMaintenance) that the create forms submit: the forms' choices (district, category, activity,
- * unit), a new finding kept OPEN for its creator (a description is required), closed by an update that brings a close
- * statement and a photo, and listed back as the creator's jobs. The menus' geofence attendance: the devices registered
+ * unit, core and department), a new finding kept OPEN for its creator (a description is required), closed by an update
+ * that brings a close statement and a photo, a job stepped through the OMAS forms' statuses (step), and listed back as
+ * the creator's (or PIC's) jobs. The menus' geofence attendance: the devices registered
  * for the users (devices) and the check-ins they post (checkins). The sprinkler sirens (FPT/...Sprinkl...): the district's
  * sprinkler areas (sprinkler_areas), each switch on or off kept in sprinkler_history, the categories of
  * ServiceAigis/GetSpinnerForSprinklerAzure (sprinkler_choices). Each call needs the session token.
@@ -55,7 +56,7 @@ final class MaintenanceRoutes {
         routes.put("GET serviceaigis/getlistaigismyjob", call -> mine(call, "aigis_jobs"));
         routes.put("GET servicemaintenance/getspinnerformaintenance", call -> choices(call, "maintenance_choices"));
         routes.put("POST servicemaintenance/submitdataformaintenance", call -> submit(call, "maintenance_jobs"));
-        routes.put("POST servicemaintenance/updatedataformaintenance", call -> close(call, "maintenance_jobs"));
+        routes.put("POST servicemaintenance/updatedataformaintenance", this::step);
         routes.put("GET servicemaintenance/getlistmaintenancemyjob", call -> mine(call, "maintenance_jobs"));
         routes.put("GET servicemaintenance/getlistmaintenancemyjobbycategorytanggal", call -> mineOf(call, "maintenance_jobs"));
         routes.put("GET serviceaigis/getlistaigismyjobbycategorytanggal", call -> mineOf(call, "aigis_jobs"));
@@ -246,6 +247,7 @@ final class MaintenanceRoutes {
         job.addProperty("district", Json.str(user, "district"));
         job.addProperty("_created_by", Json.str(user, "nrp"));
         job.addProperty("create_at", Json.now());
+        if (Json.str(job, "createby").isEmpty()) job.addProperty("createby", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
         Json.array(data, list).add(job);
         return Json.result(true, "Data berhasil disimpan");
     }
@@ -268,13 +270,51 @@ final class MaintenanceRoutes {
         return Json.result(false, "Data tidak ditemukan");
     }
 
-    /** The caller's findings or jobs, the newest first. */
+    /**
+     * A maintenance job's next step, by the status the OMAS forms send (an update without a status closes an OPEN job,
+     * as the plant maintenance form does): an OPEN job is approved (NEED ACTION, with its PIC and priority) or rejected
+     * (REJECT); the job's PIC does it (CLOSED, the repair required, with the obstacle and stop time); a CLOSED job is
+     * rated (COMPLETE, a remark required), and a COMPLETE one reviewed again. Any other step is refused.
+     */
+    private JsonObject step(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a job.");
+        JsonObject update = call.json().getAsJsonObject();
+        String status = Json.str(update, "status");
+        if (status.isEmpty()) return close(call, "maintenance_jobs");
+        for (JsonObject j : Json.objects(Json.array(data, "maintenance_jobs"))) {
+            if (!Json.str(j, "pid").equals(call.query("pid"))) continue;
+            String now = Json.str(j, "status");
+            String[] keep;
+            if (status.equals("NEED ACTION") || status.equals("REJECT")) {
+                if (!now.equals("OPEN")) return Json.result(false, "Data sudah diproses (" + now + ")");
+                keep = new String[]{"pic_departemen", "assigned_to", "priority"};
+            } else if (status.equals("CLOSED")) {
+                if (!now.equals("NEED ACTION")) return Json.result(false, "Data belum di-approve (" + now + ")");
+                if (Json.str(update, "closedesc").trim().isEmpty()) return Json.result(false, "Silakan isi Tindakan Perbaikan terlebih dahulu!");
+                keep = new String[]{"closedesc", "kendala", "jam_stop", "closedby"};
+            } else if (status.equals("COMPLETE")) {
+                if (!now.equals("CLOSED") && !now.equals("COMPLETE")) return Json.result(false, "Data belum di-close (" + now + ")");
+                if (Json.str(update, "approveremark").trim().isEmpty()) return Json.result(false, "Silakan isi Keterangan terlebih dahulu!");
+                keep = new String[]{"rating", "approveremark"};
+                j.addProperty("approveby", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
+            } else {
+                return Json.result(false, "Status " + status + " tidak dikenal");
+            }
+            for (String key : keep) j.addProperty(key, Json.str(update, key));
+            j.addProperty("status", status);
+            return Json.result(true, "Data berhasil di-update (" + status + ")");
+        }
+        return Json.result(false, "Data tidak ditemukan");
+    }
+
+    /** The caller's findings or jobs (his own, or assigned to him: "nrp - name"), the newest first. */
     private JsonArray mine(Call call, String list) throws Refusal {
         String nrp = Json.str(store.user(call), "nrp");
         JsonArray out = new JsonArray();
         java.util.List<JsonObject> jobs = Json.objects(Json.array(data, list));
         for (int i = jobs.size() - 1; i >= 0; i--) {
-            if (Json.str(jobs.get(i), "_created_by").equals(nrp)) out.add(Json.view(jobs.get(i)));
+            if (Json.str(jobs.get(i), "_created_by").equals(nrp) || Json.str(jobs.get(i), "assigned_to").startsWith(nrp + " - ")) out.add(Json.view(jobs.get(i)));
         }
         return out;
     }

@@ -49,7 +49,8 @@ import java.util.Map;
  * holds it (GetServiceMTBU; none: 204 with no content). The non-OPA fatigue work orders of the district
  * (getReadWOFTWNonOPA, nonopa_wos), the follow-up form's choices (GetSpinnerForFUNo, nonopa_choices), a work order's
  * follow-up kept and the order closed (SubmitFollowupWONonOpa) and read back (getRDescFolNonOPA). The maintenance
- * steps a user may take (ServiceMaintenance/ReadMaintenancePrevillage, maintenance_privileges).
+ * steps a user may take (ServiceMaintenance/ReadMaintenancePrevillage, maintenance_privileges) and the pre-approval's
+ * PIC choices, the district's workers of a department (ServiceImPocket/ReadDataKaryawanPerDept).
  */
 final class OmasRoutes {
     static final String[] PROBLEMS = {"Tuker Strap", "HP Tidak Support"};
@@ -137,6 +138,7 @@ final class OmasRoutes {
         routes.put("POST serviceimpocket/getrdescfolnonopa", this::nonOpaFollowupOf);
         // maintenance (MaintenanceMenuOmas): the caller's cards; the jobs and their choices are MaintenanceRoutes'
         routes.put("POST servicemaintenance/readmaintenanceprevillage", this::maintenancePrivileges);
+        routes.put("POST serviceimpocket/readdatakaryawanperdept", this::employeesOfDepartment);
     }
 
     /** The maintenance steps the caller may take (maintenance_privileges by login name); none for any other user. */
@@ -148,6 +150,20 @@ final class OmasRoutes {
             out.addProperty(step, granted != null && Json.bool(granted, step));
         }
         return out;
+    }
+
+    /** The workers (wearables) of the caller's district in the department asked for: the pre-approval's PIC choices. */
+    private JsonElement employeesOfDepartment(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray list = new JsonArray();
+        for (JsonObject w : Json.objects(Json.array(data, "wearables"))) {
+            if (!Json.str(w, "_district").equals(district) || !Json.str(w, "departemen").equals(call.query("departemen"))) continue;
+            JsonObject e = new JsonObject();
+            for (String key : new String[]{"nrp", "nama", "departemen"}) e.addProperty(key, Json.str(w, key));
+            e.addProperty("name", Json.str(w, "nama"));
+            list.add(e);
+        }
+        return list;
     }
 
     private JsonElement wearables(Call call) throws Refusal {
