@@ -3,7 +3,7 @@ package app.distro.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.calnovik.general.jiep.distro.activity.TyreDetailActivity;
+import com.calnovik.general.jiep.distro.activity.DetailTrackingTyreActivity;
 
 /**
  * Opens the tyre detail screen for one row; the position is fixed at bind time, so it must still
@@ -26,7 +26,7 @@ public class TyreDetailClickListener implements View.OnClickListener {
         // tyre or an IndexOutOfBoundsException.
         String id_serial = adapter.tyres.get(position).getSERIAL_NUMBER();
 
-        Intent intent = new Intent(adapter.context, TyreDetailActivity.class);
+        Intent intent = new Intent(adapter.context, DetailTrackingTyreActivity.class);
         intent.putExtra("header", header);
         intent.putExtra("serial_number", id_serial);
 

@@ -197,6 +197,25 @@ final class OjiepRoutes {
         routes.put("GET servicestrategicmanagementnew/getmasterkpidivisi", this::kpiDivisiMaster);
         routes.put("GET servicestrategicmanagementnew/getpmletter", call -> kpiDocuments(call, "pm_letters", "pm_letter"));
         routes.put("GET servicestrategicmanagementnew/getdivisionpolicy", call -> kpiDocuments(call, "division_policies", "div_policy"));
+        // ojiep17: a tyre repair proposal's progress (DetailProgressProposalActivity), from the proposal that the
+        // distro routes keep (their getDetailReceiveProposal, same pid): each serial number's steps done of the four
+        // its track shows (proposed, sent with a waybill, found, received), 25 each
+        Route distroProposal = routes.get("GET servicedistro/getdetailreceiveproposal");
+        routes.put("GET servicedistro/gettyrepersentase", call -> {
+            JsonObject proposal = distroProposal.answer(call).getAsJsonObject();
+            if (!proposal.get("status").getAsBoolean()) return proposal;
+            JsonArray tyres = new JsonArray();
+            for (JsonObject line : Json.objects(Json.array(proposal, "qty_detail"))) {
+                int steps = 1 + (Json.str(line, "waybill_number").isEmpty() ? 0 : 1) + Json.num(line, "status_received");
+                JsonObject tyre = new JsonObject();
+                tyre.addProperty("SERIAL_NUMBER", Json.str(line, "serial_number"));
+                tyre.addProperty("PERSENTASE", steps * 25);
+                tyres.add(tyre);
+            }
+            JsonObject answer = Json.result(true, "");
+            answer.add("data", tyres);
+            return answer;
+        });
     }
 
     // ---- PM letters and division policies (ServiceKPIDivisi)

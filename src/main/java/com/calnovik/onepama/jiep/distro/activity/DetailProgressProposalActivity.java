@@ -19,7 +19,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
-import com.calnovik.onepama.jiep.distro.model.ClsProgressTyre;
+import com.calnovik.general.jiep.distro.model.ClsProgressTyre;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.util.ApiContainer;
 import app.auth.account.SnackbarHelper;
 import app.auth.account.DateFormatter;
-import app.distro.adapter2.ProgressTyreAdapter;
+import app.distro.adapter.ProgressTyreAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class DetailProgressProposalActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -128,9 +128,9 @@ public class DetailProgressProposalActivity extends AppCompatActivity {
     public void setupActionBar() {
         ActionBar bar = this.getSupportActionBar();
         if (bar != null) {
-            bar.c(true);
-            bar.e(true);
-            bar.b(header);
+            bar.setDisplayHomeAsUpEnabled(true);
+            bar.setHomeButtonEnabled(true);
+            bar.setTitle(header);
         }
     }
 
@@ -145,11 +145,11 @@ public class DetailProgressProposalActivity extends AppCompatActivity {
         lnr_master.setVisibility(View.GONE);
         tv_failed_desc.setText(getResources().getString(R.string.failed_desc));
 
-        DateFormatter.getApi().getProgressTyre(pref.getString("token"),pid).enqueue(new Callback<ClsProgressTyre.ClsProgressTyreR>() {
+        DateFormatter.getService().getTyrePercentage(pref.getString("token"),pid).enqueue(new Callback<ClsProgressTyre.ClsProgressTyreR>() {
             @Override
             public void onResponse(Call<ClsProgressTyre.ClsProgressTyreR> call, Response<ClsProgressTyre.ClsProgressTyreR> response) {
-                if (response.b()) {
-                    ClsProgressTyre.ClsProgressTyreR body = response.b;
+                if (response.isSuccessful() && response.body() != null) {
+                    ClsProgressTyre.ClsProgressTyreR body = response.body();
                     if (body.isStatus()) {
                         List<ClsProgressTyre> listValue = body.getData();
                         int total = 0;
@@ -181,13 +181,13 @@ public class DetailProgressProposalActivity extends AppCompatActivity {
                         // code 500, separate from the HTTP error path below.
                         new SnackbarHelper(DetailProgressProposalActivity.this, body.getRemarks(), "merah");
                         lnr_failed_connect.setVisibility(View.VISIBLE);
-                        tv_failed_desc.setText(ApiContainer.formatMessage(body.getRemarks()));
+                        tv_failed_desc.setText(ApiContainer.formatRemarks(body.getRemarks()));
                         ApiContainer.setErrorCode(DetailProgressProposalActivity.this, 500, tv_failed_code);
                     }
                 }
                 else {
                     lnr_failed_connect.setVisibility(View.VISIBLE);
-                    ApiContainer.setErrorCode(DetailProgressProposalActivity.this, response.a.d, tv_failed_code);
+                    ApiContainer.setErrorCode(DetailProgressProposalActivity.this, response.code(), tv_failed_code);
                 }
                 // The progress indicator is hidden on every response path, success or failure.
                 lnr_prgs_master.setVisibility(View.GONE);

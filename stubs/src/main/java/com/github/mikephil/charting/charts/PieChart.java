@@ -102,6 +102,16 @@ public class PieChart extends Chart<PieData> {
             canvas.drawArc(circle, angle, sweep, true, paint);
             angle += sweep;
         }
+        if (set.getSliceSpace() > 0 && entries.size() > 1) {   // the gaps: a background line along each slice's edge
+            paint.setColor(Color.WHITE);
+            paint.setStrokeWidth(set.getSliceSpace() * getResources().getDisplayMetrics().density);
+            float edge = rotationAngle;
+            for (PieEntry e : entries) {
+                double a = Math.toRadians(edge);
+                canvas.drawLine(cx, cy, cx + radius * (float) Math.cos(a), cy + radius * (float) Math.sin(a), paint);
+                edge += Math.abs(e.getValue()) / total * 360f * phaseY;
+            }
+        }
         if (drawHole) {
             paint.setColor(Color.WHITE);
             canvas.drawCircle(cx, cy, radius * 0.5f, paint);

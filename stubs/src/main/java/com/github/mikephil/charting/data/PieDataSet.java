@@ -16,6 +16,17 @@ public class PieDataSet extends DataSet<PieEntry> {
         super(entries, label);
     }
 
+    private float sliceSpace = 0f;
+
+    /** The gap between the slices, in dp (0 to 20). */
+    public void setSliceSpace(float space) {
+        sliceSpace = Math.max(0f, Math.min(20f, space));
+    }
+
+    public float getSliceSpace() {
+        return sliceSpace;
+    }
+
     public void setYValuePosition(ValuePosition position) {
         yValuePosition = position;
     }
