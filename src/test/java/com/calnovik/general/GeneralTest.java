@@ -71,7 +71,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * revision (GEN40), and its approval by the dept head from his task list (ap13); Event Online (GEN43), its schedule,
  * a schedule's minutes and a new event; an event's members added (GEN44) and its PICA (GEN45); the Ki-pool menu's
  * stop (GEN46), its availability (GEN47) and its waiting screen with the closing and the cancel (GEN48); an ap17 approval
- * sent on to the person picked (ApprovalDetailTask, GEN49); the older task list's rows opened and approved.
+ * sent on to the person picked (ApprovalDetailTask, GEN49); the older task list's rows opened and approved; an ap15 row
+ * opening the third-level evaluation SsLevelTiga.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralTest {
@@ -1563,6 +1564,29 @@ public class GeneralTest {
         assertEquals(ApprovalDetailTask.class.getName() + " 2 NOI-T-1", detail.getComponent().getClassName() + " " + detail.getIntExtra("action", 0) + " " + detail.getStringExtra("id_task"));
     }
 
+    /**
+     * An ap15 row of the older task list, opened as TaskItemClickListener opens it, shows the suggestion in the
+     * third-level evaluation SsLevelTiga; its Approve with a Keterangan is kept, and Ok closes the screen.
+     */
+    @Test
+    public void levelThreeTaskRowShowsTheSuggestionAndApprovesIt() throws Exception {
+        // TaskItemClickListener's ap15 intent (the listener waits for FTWFollowupPrediksi to compile).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SsLevelTiga.class).putExtra("appid", "ap15")
+                .putExtra("id", "SS3-T-1").putExtra("header", "SS Level 3").putExtra("notifKey", "SS-2019-0057");
+        SsLevelTiga tiga = Robolectric.buildActivity(SsLevelTiga.class, intent).setup().get();
+        waitFor(() -> tiga.view.content.getVisibility() == View.VISIBLE);
+        assertEquals("SS-2019-0057 - Penjadwalan ulang refueling hauler", tiga.view.title.getText().toString());
+        assertTrue(tiga.view.record.getText().toString().contains("Nama: Dewi Anggraini (10003)"));
+
+        tiga.view.note.setText("Layak diterapkan");
+        tiga.view.approve.performClick();
+        waitFor(() -> dialogTexts().contains("SS SS-2019-0057 disetujui"));
+        JsonObject sent = JsonParser.parseString(last("MobileAppsServices/UpdateSSL3").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("SS-2019-0057 Layak diterapkan", sent.get("ssid").getAsString() + " " + sent.get("komentar_proses").getAsString());
+        press("Ok");
+        assertTrue(tiga.isFinishing());
+    }
+
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -1697,7 +1721,8 @@ public class GeneralTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(50);

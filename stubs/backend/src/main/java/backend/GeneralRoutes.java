@@ -12,7 +12,7 @@ import java.util.Map;
  * production, coal-by-EGI and yesterday dashboards ask ServiceDalsavio/ob_produksi_lokasi, cc_produksi_egi and
  * yesterday_dashboard, which KideRoutes answers from the KIDE production rows; DetailHistoryST, LogPumpProblemActivit
  * and PreviewFlor call nothing. Answered here: the ATG tank readings (ATG/...), the suggestion-system second-level
- * evaluation (MobileAppsServices/getSS, UpdateSSL2, UpdateSSL3R) and the hauler units' primary operators
+ * evaluation (MobileAppsServices/getSS, UpdateSSL2, UpdateSSL3R) and its third level (UpdateSSL3, RevisiSSL3, TolakSSL3) and the hauler units' primary operators
  * (FPT/GetUnitOperator, insertsectionUnitOperator), and ListGeneral's MOM lists: the note-takers of a department, the PICs
  * of a district and the district's meetings of a period (ServiceStrategicManagement/GetNotulen, GetPIC,
  * GetPresensiMobile), and the grader cluster settings with the district's roads (ClusterGrader/Getlastdata, getjalan,
@@ -51,6 +51,9 @@ final class GeneralRoutes {
         routes.put("GET mobileappsservices/getss", this::suggestion);
         routes.put("POST mobileappsservices/updatessl2", call -> evaluate(call, "2"));
         routes.put("POST mobileappsservices/updatessl3r", call -> evaluate(call, "3R"));
+        routes.put("POST mobileappsservices/updatessl3", call -> decideLevelThree(call, "L3", "disetujui"));
+        routes.put("POST mobileappsservices/revisissl3", call -> decideLevelThree(call, "R3", "dikembalikan untuk revisi"));
+        routes.put("POST mobileappsservices/tolakssl3", call -> decideLevelThree(call, "T3", "ditolak"));
         routes.put("GET fpt/getunitoperator", this::operatorSettings);
         routes.put("POST fpt/insertsectionunitoperator", this::saveOperator);
         routes.put("GET servicestrategicmanagement/getnotulen", call -> employees(call, "notulen", true));
@@ -288,6 +291,22 @@ final class GeneralRoutes {
         ss.addProperty("_evaluated_by", Json.str(user, "nrp"));
         ss.addProperty("_evaluated_at", Json.now());
         return Json.result(true, "Evaluasi SS " + Json.str(ss, "ssid") + " tersimpan");
+    }
+
+    /**
+     * SsLevelTiga's third-level decision {ssid, nip, komentar_proses}: kept on the suggestion with its status (L3, R3,
+     * T3); refused for an unknown ssid or one already decided at this level.
+     */
+    private JsonObject decideLevelThree(Call call, String status, String done) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject ss = find(Json.str(body, "ssid"));
+        if (ss == null) return Json.result(false, "SS " + Json.str(body, "ssid") + " tidak ditemukan");
+        if (Json.str(ss, "status").endsWith("3")) return Json.result(false, "SS " + Json.str(ss, "ssid") + " sudah diputuskan");
+        ss.addProperty("status", status);
+        ss.addProperty("komentar_proses", Json.str(body, "komentar_proses"));
+        ss.addProperty("_decided_by", Json.str(user, "nrp"));
+        return Json.result(true, "SS " + Json.str(ss, "ssid") + " " + done);
     }
 
     private JsonObject find(String ssid) {
