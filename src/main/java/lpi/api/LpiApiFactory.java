@@ -28,16 +28,16 @@ public class LpiApiFactory {
      * must keep the returned instance themselves.
      */
     public static LpiApi createLpiApi() {
-        // The same builder is handed to both helpers below and its d field is read afterwards, so
+        // The same builder is handed to both helpers below and its converter list is read afterwards, so
         // it has to be one instance through all three steps.
         Retrofit.Builder builder = new Retrofit.Builder();
         // Adds the "bu_lpi" key and the shared app URL to the builder with the value 300, then
         // gets a factory back from the builder it configured.
-        retrofit2.converter.gson.GsonConverterFactory factory = ViewUtils.executeRequest(ViewUtils.addQueryParam("bu_lpi", ApiUrls.appUrl, builder, 300), builder);
+        retrofit2.converter.gson.GsonConverterFactory factory = ViewUtils.attachClient(ViewUtils.prepareClient("bu_lpi", ApiUrls.appUrl, builder, 300), builder);
         // The string "factory == null" is passed along with the factory, which fits a null check
         // on the factory at this point. The result is cast to LpiApi, so the class argument has to
         // stay LpiApi.class.
-        return (LpiApi) ViewUtils.registerAndResolve(factory, "factory == null", builder.d, factory, builder, LpiApi.class);
+        return (LpiApi) ViewUtils.registerAndResolve(factory, "factory == null", builder.converterFactories(), factory, builder, LpiApi.class);
     }
 
     /**

@@ -47,6 +47,8 @@ import java.util.Map;
  * waits for its approver (_approver) while "Menunggu Approval"; he approves it, or rejects it with a note; any other
  * decision is refused and changes nothing. The new strategic management (ServiceStrategicManagementNew/... on the
  * app's bu_str_mgt address) lists the approved ones, and gives its hub the caller and the module's menu.
+ * <p>Incident reports, page 1 (ServiceLPI/... on the app's bu_lpi address): a report saved by page 1 is a draft of its
+ * creator (LPI/district/year/n); only he changes it and its equipment, units of his district picked by number.
  * Every call needs a valid token.
  */
 final class OjiepRoutes {
@@ -197,6 +199,171 @@ final class OjiepRoutes {
         routes.put("GET servicestrategicmanagementnew/getmasterkpidivisi", this::kpiDivisiMaster);
         routes.put("GET servicestrategicmanagementnew/getpmletter", call -> kpiDocuments(call, "pm_letters", "pm_letter"));
         routes.put("GET servicestrategicmanagementnew/getdivisionpolicy", call -> kpiDocuments(call, "division_policies", "div_policy"));
+        // ojiep18: the incident report's page 1 (LPIPage1, ServiceLPI/... on the app's bu_lpi address)
+        routes.put("GET servicelpi/getmasterlpipage1", this::lpiMaster);
+        routes.put("GET servicelpi/getdatakaryawan", this::lpiEmployees);
+        routes.put("GET servicelpi/getdataunit", this::lpiUnits);
+        routes.put("POST servicelpi/savepage1", call -> lpiSave(call, false));
+        routes.put("POST servicelpi/updatepage1", call -> lpiSave(call, true));
+        routes.put("GET servicelpi/getinsidenalat", this::lpiEquipment);
+        routes.put("POST servicelpi/addinsidenalat", this::lpiAddEquipment);
+        routes.put("POST servicelpi/deleteinsidenalat", this::lpiDeleteEquipment);
+    }
+
+    // ojiep18: the incident reports (LPI) of page 1 and their equipment
+
+    private static final String[] LPI_DAYS = {"Minggu", "Senin", "Selasa", "Rabu", "Kamis", "Jumat", "Sabtu"};
+    private int nextLpiAlat = 1;
+
+    private JsonObject lpiIncident(String number) {
+        for (JsonObject insiden : Json.objects(Json.array(data, "lpi_insiden"))) {
+            if (Json.str(insiden, "no_insiden").equals(number)) return insiden;
+        }
+        return null;
+    }
+
+    private String lpiDistrict(JsonObject account) {
+        for (JsonObject employee : Json.objects(Json.array(data, "employees"))) {
+            if (Json.str(employee, "NRP").equals(Json.str(account, "nrp"))) return Json.str(employee, "DSTRCT_CODE");
+        }
+        return "";
+    }
+
+    private JsonElement lpiMaster(Call call) throws Refusal {
+        store.user(call);
+        String number = call.query("no");
+        JsonObject insiden = number.isEmpty() ? null : lpiIncident(number);
+        if (!number.isEmpty() && insiden == null) return Json.result(false, "Insiden " + number + " tidak ditemukan");
+        JsonObject answer = Json.result(true, "");
+        answer.add("jenisInsiden", Json.array(data, "lpi_jenis").deepCopy());
+        if (insiden != null) answer.add("insiden", Json.view(insiden));
+        return answer;
+    }
+
+    private JsonElement lpiEmployees(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        if ("PAMA".equals(call.query("status"))) {
+            for (JsonObject employee : Json.objects(Json.array(data, "employees"))) {
+                if (Json.matches(employee, call.query("nrp"), "NRP", "NAME")) list.add(Json.view(employee));
+            }
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("listKaryawan", list);
+        return answer;
+    }
+
+    private JsonElement lpiUnits(Call call) throws Refusal {
+        String district = lpiDistrict(store.user(call));
+        JsonArray list = new JsonArray();
+        for (JsonObject unit : Json.objects(Json.array(data, "lpi_units"))) {
+            if (Json.str(unit, "DSTRCT_CODE").equals(district) && Json.matches(unit, call.query("unit"), "EQUIP_NO", "EQUIP_GRP_ID")) {
+                list.add(unit.deepCopy());
+            }
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("listUnit", list);
+        return answer;
+    }
+
+    /** A draft of the caller's, or null. */
+    private JsonObject lpiOwnDraft(JsonObject account, String number) {
+        JsonObject insiden = lpiIncident(number);
+        if (insiden == null || !Json.str(insiden, "created_by").equals(Json.str(account, "nrp"))
+                || !"Draft".equals(Json.str(insiden, "status"))) return null;
+        return insiden;
+    }
+
+    private JsonElement lpiSave(Call call, boolean update) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        LocalDate day;
+        try {
+            day = LocalDate.parse(Json.str(sent, "tgl"));
+        } catch (java.time.format.DateTimeParseException e) {
+            return Json.result(false, "Tanggal tidak valid");
+        }
+        if (day.isAfter(LocalDate.now())) return Json.result(false, "Tanggal insiden tidak boleh melewati hari ini");
+        if (!LPI_DAYS[day.getDayOfWeek().getValue() % 7].equals(Json.str(sent, "hari_ke"))) return Json.result(false, "Hari tidak sesuai tanggal");
+        if (!Json.str(sent, "jam").matches("([01][0-9]|2[0-3]):[0-5][0-9]")) return Json.result(false, "Jam tidak valid");
+        JsonObject employee = null;
+        for (JsonObject e : Json.objects(Json.array(data, "employees"))) {
+            if (Json.str(e, "NRP").equals(Json.str(sent, "nrp"))) employee = e;
+        }
+        if (employee == null) return Json.result(false, "Karyawan " + Json.str(sent, "nrp") + " tidak ditemukan");
+        boolean known = false;
+        for (JsonObject jenis : Json.objects(Json.array(data, "lpi_jenis"))) known |= Json.str(jenis, "kode").equals(Json.str(sent, "jenis"));
+        if (!known) return Json.result(false, "Jenis insiden tidak valid");
+        if (Json.str(sent, "kronologis").trim().isEmpty()) return Json.result(false, "Kronologis wajib diisi");
+        JsonObject insiden;
+        if (update) {
+            insiden = lpiOwnDraft(account, Json.str(sent, "no_insiden"));
+            if (insiden == null) return Json.result(false, "Insiden " + Json.str(sent, "no_insiden") + " tidak dapat diubah");
+        } else {
+            JsonArray all = Json.array(data, "lpi_insiden");
+            String district = lpiDistrict(account);
+            insiden = new JsonObject();
+            insiden.addProperty("no_insiden", String.format(Locale.ROOT, "LPI/%s/%d/%04d", district, LocalDate.now().getYear(), all.size() + 1));
+            insiden.addProperty("dstrct_code", district);
+            insiden.addProperty("created_by", Json.str(account, "nrp"));
+            insiden.addProperty("status", "Draft");
+            all.add(insiden);
+        }
+        for (String key : new String[]{"tgl", "hari_ke", "jam", "nrp", "jenis", "lokasi_detail", "kronologis"}) {
+            insiden.addProperty(key, Json.str(sent, key).trim());
+        }
+        insiden.addProperty("name", Json.str(employee, "NAME"));
+        JsonObject answer = Json.result(true, "Data insiden " + Json.str(insiden, "no_insiden") + " berhasil disimpan");
+        answer.addProperty("noInsiden", Json.str(insiden, "no_insiden"));
+        return answer;
+    }
+
+    private JsonElement lpiEquipment(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject alat : Json.objects(Json.array(data, "lpi_alat"))) {
+            if (Json.str(alat, "no_insiden").equals(call.query("no"))) list.add(alat.deepCopy());
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("insidenAlat", list);
+        return answer;
+    }
+
+    private JsonElement lpiAddEquipment(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        if (lpiOwnDraft(account, Json.str(sent, "no_insiden")) == null) return Json.result(false, "Insiden " + Json.str(sent, "no_insiden") + " tidak dapat diubah");
+        boolean known = false;
+        for (JsonObject unit : Json.objects(Json.array(data, "lpi_units"))) {
+            known |= Json.str(unit, "DSTRCT_CODE").equals(lpiDistrict(account)) && Json.str(unit, "EQUIP_NO").equals(Json.str(sent, "equip_no"))
+                    && Json.str(unit, "EQUIP_GRP_ID").equals(Json.str(sent, "equip_class"));
+        }
+        if (!known) return Json.result(false, "Unit " + Json.str(sent, "equip_no") + " tidak ditemukan");
+        for (JsonObject alat : Json.objects(Json.array(data, "lpi_alat"))) {
+            if (Json.str(alat, "no_insiden").equals(Json.str(sent, "no_insiden")) && Json.str(alat, "equip_no").equals(Json.str(sent, "equip_no"))) {
+                return Json.result(false, "Unit " + Json.str(sent, "equip_no") + " sudah ditambahkan");
+            }
+        }
+        JsonObject alat = new JsonObject();
+        alat.addProperty("pid", String.format(Locale.ROOT, "ALT-%04d", nextLpiAlat++));
+        for (String key : new String[]{"no_insiden", "equip_no", "equip_class"}) alat.addProperty(key, Json.str(sent, key));
+        Json.array(data, "lpi_alat").add(alat);
+        return Json.result(true, "Unit " + Json.str(sent, "equip_no") + " ditambahkan");
+    }
+
+    private JsonElement lpiDeleteEquipment(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String pid = Json.str(call.json().getAsJsonObject(), "pid");
+        JsonArray all = Json.array(data, "lpi_alat");
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject alat = all.get(i).getAsJsonObject();
+            if (Json.str(alat, "pid").equals(pid)) {
+                if (lpiOwnDraft(account, Json.str(alat, "no_insiden")) == null) return Json.result(false, "Insiden " + Json.str(alat, "no_insiden") + " tidak dapat diubah");
+                all.remove(i);
+                return Json.result(true, "Unit " + Json.str(alat, "equip_no") + " dihapus");
+            }
+        }
+        return Json.result(false, "Data tidak ditemukan");
     }
 
     // ---- PM letters and division policies (ServiceKPIDivisi)
