@@ -151,71 +151,6 @@ public class LPIPage1 extends AppCompatActivity {
         return noInsiden != null && !noInsiden.isEmpty();
     }
 
-    private void loadMaster() {
-        lnr_failed_connect.setVisibility(View.GONE);
-        lnr_master.setVisibility(View.GONE);
-        lnr_prgs_master.setVisibility(View.VISIBLE);
-        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().getMasterLpiPage1(preferences.getString("token"), hasNumber() ? noInsiden : "");
-        call.enqueue(new Callback<ClsResponseCreate>() {
-            @Override
-            public void onResponse(Call<ClsResponseCreate> call, Response<ClsResponseCreate> response) {
-                lnr_prgs_master.setVisibility(View.GONE);
-                if (response.body() == null || !response.body().isStatus()) {
-                    lnr_failed_connect.setVisibility(View.VISIBLE);
-                    ApiContainer.setErrorCode(LPIPage1.this, response.body() == null ? response.raw().code() : 500, tv_failed_code);
-                    return;
-                }
-                lnr_master.setVisibility(View.VISIBLE);
-
-                listJenis.clear();
-                if (response.body().getJenisInsiden() != null) listJenis.addAll(response.body().getJenisInsiden());
-                List<String> names = new ArrayList<>();
-                for (ClsJenisInsiden jenis : listJenis) names.add(jenis.getJenis());
-                spn_jenis.setAdapter(new ArrayAdapter<>(LPIPage1.this, android.R.layout.simple_spinner_dropdown_item, names));
-
-                ClsInsiden model = response.body().getInsiden();
-                if (model != null) {
-                    tv_status.setText(model.getStatus());
-                    edt_tgl.setText(model.getTgl());
-                    edt_hari.setText(model.getHari_ke());
-                    edt_jam.setText(model.getJam());
-                    edt_nrp.setText(model.getNrp());
-                    edt_nama.setText(model.getName());
-                    edt_lokasi.setText(model.getLokasi_detail());
-                    edt_kronologis.setText(model.getKronologis());
-                    for (int i = 0; i < listJenis.size(); i++) {
-                        if (listJenis.get(i).getKode().equals(model.getJenis())) spn_jenis.setSelection(i);
-                    }
-                }
-                showNumber();
-                if (mode.equals("readonly")) {
-                    btn_save.setVisibility(View.GONE);
-                    btn_add_alat.setVisibility(View.GONE);
-                    pickTgl.setVisibility(View.GONE);
-                    pickJam.setVisibility(View.GONE);
-                    pickKaryawan.setVisibility(View.GONE);
-                    spn_jenis.setEnabled(false);
-                    edt_lokasi.setEnabled(false);
-                    edt_kronologis.setEnabled(false);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ClsResponseCreate> call, Throwable e) {
-                lnr_prgs_master.setVisibility(View.GONE);
-                lnr_failed_connect.setVisibility(View.VISIBLE);
-                ApiContainer.setErrorCode(LPIPage1.this, 522, tv_failed_code);
-            }
-        });
-    }
-
-    /** The report's number and its equipment, once it has one. */
-    private void showNumber() {
-        tv_no_insiden.setText(hasNumber() ? noInsiden : "-");
-        lnr_alat.setVisibility(hasNumber() ? View.VISIBLE : View.GONE);
-        if (hasNumber()) loadInsidenAlat();
-    }
-
     private void openDialogTgl() {
         DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -326,6 +261,71 @@ public class LPIPage1 extends AppCompatActivity {
                 dialogUnit.updateItems(listItems);
             }
         });
+    }
+
+    private void loadMaster() {
+        lnr_failed_connect.setVisibility(View.GONE);
+        lnr_master.setVisibility(View.GONE);
+        lnr_prgs_master.setVisibility(View.VISIBLE);
+        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().getMasterLpiPage1(preferences.getString("token"), hasNumber() ? noInsiden : "");
+        call.enqueue(new Callback<ClsResponseCreate>() {
+            @Override
+            public void onResponse(Call<ClsResponseCreate> call, Response<ClsResponseCreate> response) {
+                lnr_prgs_master.setVisibility(View.GONE);
+                if (response.body() == null || !response.body().isStatus()) {
+                    lnr_failed_connect.setVisibility(View.VISIBLE);
+                    ApiContainer.setErrorCode(LPIPage1.this, response.body() == null ? response.raw().code() : 500, tv_failed_code);
+                    return;
+                }
+                lnr_master.setVisibility(View.VISIBLE);
+
+                listJenis.clear();
+                if (response.body().getJenisInsiden() != null) listJenis.addAll(response.body().getJenisInsiden());
+                List<String> names = new ArrayList<>();
+                for (ClsJenisInsiden jenis : listJenis) names.add(jenis.getJenis());
+                spn_jenis.setAdapter(new ArrayAdapter<>(LPIPage1.this, android.R.layout.simple_spinner_dropdown_item, names));
+
+                ClsInsiden model = response.body().getInsiden();
+                if (model != null) {
+                    tv_status.setText(model.getStatus());
+                    edt_tgl.setText(model.getTgl());
+                    edt_hari.setText(model.getHari_ke());
+                    edt_jam.setText(model.getJam());
+                    edt_nrp.setText(model.getNrp());
+                    edt_nama.setText(model.getName());
+                    edt_lokasi.setText(model.getLokasi_detail());
+                    edt_kronologis.setText(model.getKronologis());
+                    for (int i = 0; i < listJenis.size(); i++) {
+                        if (listJenis.get(i).getKode().equals(model.getJenis())) spn_jenis.setSelection(i);
+                    }
+                }
+                showNumber();
+                if (mode.equals("readonly")) {
+                    btn_save.setVisibility(View.GONE);
+                    btn_add_alat.setVisibility(View.GONE);
+                    pickTgl.setVisibility(View.GONE);
+                    pickJam.setVisibility(View.GONE);
+                    pickKaryawan.setVisibility(View.GONE);
+                    spn_jenis.setEnabled(false);
+                    edt_lokasi.setEnabled(false);
+                    edt_kronologis.setEnabled(false);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ClsResponseCreate> call, Throwable e) {
+                lnr_prgs_master.setVisibility(View.GONE);
+                lnr_failed_connect.setVisibility(View.VISIBLE);
+                ApiContainer.setErrorCode(LPIPage1.this, 522, tv_failed_code);
+            }
+        });
+    }
+
+    /** The report's number and its equipment, once it has one. */
+    private void showNumber() {
+        tv_no_insiden.setText(hasNumber() ? noInsiden : "-");
+        lnr_alat.setVisibility(hasNumber() ? View.VISIBLE : View.GONE);
+        if (hasNumber()) loadInsidenAlat();
     }
 
     private void loadInsidenAlat() {
