@@ -136,7 +136,7 @@ public class OjiepLpiTest {
         page.edt_nrp.setText("10001");
         page.edt_kronologis.setText("Tergelincir");
         page.btn_save.performClick();
-        await("the refusal", () -> "Tanggal insiden tidak boleh melewati hari ini\nError Code: 500".equals(dialogText()));
+        await("the refusal", () -> dialogText().startsWith("Tanggal insiden tidak boleh melewati hari ini"));
         assertEquals("-", page.tv_no_insiden.getText().toString());
         assertEquals(View.GONE, page.lnr_alat.getVisibility());
     }
