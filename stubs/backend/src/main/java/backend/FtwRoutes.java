@@ -176,6 +176,18 @@ final class FtwRoutes {
         routes.put("GET ftw/getmapingifcfleetbygltoref", call -> ifcMapping(call, "gl_nrp"));
         routes.put("POST ftw/updatemappingifcfleet", call -> saveIfcMapping(call, "fleet"));
         routes.put("POST ftw/updatemappingifcgl", call -> saveIfcMapping(call, "gl_nrp"));
+        // The follow-up form of one flagged operator (FTWFollowupPrediksi, the task list's "ca08" row, home menu FTW33):
+        // the prediction by pid (its follow-up, once made, with it); the form sends ftw/submitfollowupprediksifatigue.
+        routes.put("GET ftw/getlistfollowupprediksifatiguebypid", this::prediction);
+    }
+
+    /** ClsFTWFollowUpPrediksiFatigue: the prediction row of the pid; null for an unknown pid. */
+    private JsonElement prediction(Call call) throws Refusal {
+        store.user(call);
+        for (JsonObject o : Json.objects(Json.array(data, "predictions"))) {
+            if (Json.str(o, "pid").equals(call.query("pid"))) return Json.view(o);
+        }
+        return JsonNull.INSTANCE;
     }
 
     /**

@@ -39,12 +39,11 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import app.callbacks.ServerConfig;
-import app.main.base.helper.ImageLoader;
-import app.main.base.helper.ImageResizer;
+import app.auth.account.ImageResizer;
 import app.auth.account.PermissionRequester;
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.main.data.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
@@ -340,7 +339,7 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
         ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().submitFollowup(pref.getString("token", ""), cls).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().submitfollowupprediksifatigue(pref.getString("token", ""), cls).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
@@ -390,7 +389,7 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
      */
     public void getDetail() {
 
-        ApiContainer.createAuthService().getFatigueDetail(pref.getString("token", ""), pid).enqueue(new Callback<ClsFTWFollowUpPrediksiFatigue>() {
+        ApiContainer.createAuthService().getFollowUpPrediksiFatigue(pref.getString("token", ""), pid).enqueue(new Callback<ClsFTWFollowUpPrediksiFatigue>() {
             @Override
             public void onResponse(Call<ClsFTWFollowUpPrediksiFatigue> call, Response<ClsFTWFollowUpPrediksiFatigue> response) {
                 if (response.isSuccessful()) {
@@ -741,7 +740,7 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
         MediaType textType = ViewUtils.addFilePart(file, "files", fileToReturn, parts, "text/plain");
         RequestBody requestBody = RequestBody.create(textType, preferences.getString("token"));
 
-        Call<ReturnValue> call = ApiClient.getService().PostImageSAPNew(requestBody, parts);
+        Call<ReturnValue> call = ApiClient.getUploadService().PostImageSAPNew(requestBody, parts);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -755,7 +754,7 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
                 if (response.body().isStatus()) {
                     //success
                     if (modeCapture.equals("before")) {
-                        Picasso imgloader = ImageLoader.with(FTWFollowupPrediksi.this);
+                        Picasso imgloader = Picasso.with(FTWFollowupPrediksi.this);
                         ViewUtils.buildRequest(ViewUtils.newBuilder("file://"), PhotoPathBefore, imgloader, R.drawable.temp_ic_add_photo, R.drawable.temp_progress).into(imgBefore, null);
 
                     }
@@ -816,7 +815,7 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
      * The parameter holds the NRP passed in by getDetail, not the notification pid field.
      */
     private void getFotoFTW(String pid) {
-        ApiContainer.createAuthService().getFotoFtw(pref.getString("token", ""), pid).enqueue(new Callback<ClsFTWFoto>() {
+        ApiContainer.createAuthService().getFtwFoto(pref.getString("token", ""), pid).enqueue(new Callback<ClsFTWFoto>() {
             @Override
             public void onResponse(Call<ClsFTWFoto> call, Response<ClsFTWFoto> response) {
                 if (response.isSuccessful()) {
@@ -827,7 +826,7 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
                         // even when the image fails to load; before this reply it is null.
                         linkfoto = ServerConfig.fileBaseUrl + "ImageSAP/" + res.getFoto();
 
-                        RequestCreator img = ImageLoader.with(FTWFollowupPrediksi.this).load(ServerConfig.fileBaseUrl + "ImageSAP/" + res.getFoto());
+                        RequestCreator img = Picasso.with(FTWFollowupPrediksi.this).load(ServerConfig.fileBaseUrl + "ImageSAP/" + res.getFoto());
                         img.error(R.drawable.temp_ic_error);
                         img.placeholder(R.drawable.temp_progress);
                         img.into(imgFtw, null);
@@ -851,7 +850,7 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
      * value until getDetail has filled txt_nrp.
      */
     private void getFotoFTW() {
-        ApiContainer.createAuthService().getFotoFtw(pref.getString("token", ""), txt_nrp.getText().toString()).enqueue(new Callback<ClsFTWFoto>() {
+        ApiContainer.createAuthService().getFtwFoto(pref.getString("token", ""), txt_nrp.getText().toString()).enqueue(new Callback<ClsFTWFoto>() {
             @Override
             public void onResponse(Call<ClsFTWFoto> call, Response<ClsFTWFoto> response) {
                 if (response.isSuccessful()) {
@@ -860,7 +859,7 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
                     try {
                         linkfoto = ServerConfig.fileBaseUrl + "ImageSAP/" + res.getFoto();
 
-                        RequestCreator img = ImageLoader.with(FTWFollowupPrediksi.this).load(ServerConfig.fileBaseUrl + "ImageSAP/" + res.getFoto());
+                        RequestCreator img = Picasso.with(FTWFollowupPrediksi.this).load(ServerConfig.fileBaseUrl + "ImageSAP/" + res.getFoto());
                         img.error(R.drawable.temp_ic_error);
                         img.placeholder(R.drawable.temp_progress);
                         img.into(imgFtw, null);
