@@ -97,6 +97,8 @@ public class FtwFollowupTest {
 
         // The photo: the form's dialog, its camera (the camera app writes the shot where the form asked), the upload.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The provider's external-path is the storage root, which on a phone holds the app's files folder; here it is set so.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(form.getExternalFilesDir(null).toPath());
         com.calnovik.onepama.FileProviders.forgetPaths();
         android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
         camera.activityInfo = new android.content.pm.ActivityInfo();
