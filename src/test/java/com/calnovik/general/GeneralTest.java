@@ -50,6 +50,7 @@ import java.util.function.BooleanSupplier;
 
 import app.SiteLocationCallback;
 import app.ui.list.ApprovalTaskAdapter;
+import app.ui.list.TaskItemClickListener;
 import app.auth.account.ModuleLauncher;
 import app.net.insecure.ApiUrls;
 import backend.StandInBackend;
@@ -1565,15 +1566,12 @@ public class GeneralTest {
     }
 
     /**
-     * An ap15 row of the older task list, opened as TaskItemClickListener opens it, shows the suggestion in the
-     * third-level evaluation SsLevelTiga; its Approve with a Keterangan is kept, and Ok closes the screen.
+     * An ap15 row of the older task list, tapped (TaskItemClickListener), shows the suggestion in the third-level
+     * evaluation SsLevelTiga; its Approve with a Keterangan is kept, and Ok closes the screen.
      */
     @Test
     public void levelThreeTaskRowShowsTheSuggestionAndApprovesIt() throws Exception {
-        // TaskItemClickListener's ap15 intent (the listener waits for FTWFollowupPrediksi to compile).
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SsLevelTiga.class).putExtra("appid", "ap15")
-                .putExtra("id", "SS3-T-1").putExtra("header", "SS Level 3").putExtra("notifKey", "SS-2019-0057");
-        SsLevelTiga tiga = Robolectric.buildActivity(SsLevelTiga.class, intent).setup().get();
+        SsLevelTiga tiga = (SsLevelTiga) tapTask("ap15", 0, "SS3-T-1");
         waitFor(() -> tiga.view.content.getVisibility() == View.VISIBLE);
         assertEquals("SS-2019-0057 - Penjadwalan ulang refueling hauler", tiga.view.title.getText().toString());
         assertTrue(tiga.view.record.getText().toString().contains("Nama: Dewi Anggraini (10003)"));
@@ -1585,6 +1583,42 @@ public class GeneralTest {
         assertEquals("SS-2019-0057 Layak diterapkan", sent.get("ssid").getAsString() + " " + sent.get("komentar_proses").getAsString());
         press("Ok");
         assertTrue(tiga.isFinishing());
+    }
+
+    /**
+     * Other rows' taps (TaskItemClickListener): an ap06 overtime letter of status 2 opens DetailLembur with the
+     * letter's lines under its number, a ca09 task opens TcalMenu with its lines; an ap07 row is among the
+     * listener's guarded kinds, whose tap opens nothing.
+     */
+    @Test
+    public void taskRowsOpenTheirKindsScreen() throws Exception {
+        DetailLembur lembur = (DetailLembur) tapTask("ap06", 0, "SKL-T-1");
+        waitFor(() -> lembur.view.content.getVisibility() == View.VISIBLE);
+        assertEquals("SKL/JIEP/2024/031\nTanggal: 2024-06-15 17:00-21:00 (4 jam)\nPekerjaan: Shutdown crusher",
+                lembur.view.title.getText() + "\n" + lembur.view.record.getText());
+        TcalMenu tcal = (TcalMenu) tapTask("ca09", 0, "TCAL-T-1");
+        waitFor(() -> tcal.view.content.getVisibility() == View.VISIBLE);
+        assertEquals("TCAL-2024-008\nAlat: Torque wrench TW-12 (Jatuh tempo 2024-06-30)", tcal.view.title.getText() + "\n" + tcal.view.record.getText());
+        assertNull(tapTask("ap07", 3, "SKL-T-1"));
+    }
+
+    /**
+     * Taps the row of the backend's pending task id (an ap15, ap06 or ca09 one) as the older task list's adapter of
+     * appId and status holds it (TaskItemClickListener), and opens the screen the tap started; null when none.
+     */
+    private Activity tapTask(String appId, int status, String id) throws Exception {
+        ClsDetailTask task = null;
+        for (String kind : new String[] {"ap15", "ap06", "ca09"}) {
+            for (JsonElement row : get("ServiceHome/GetTasklistUserDetailPage?kategori=" + kind + "&page=1&pageSize=20").getAsJsonObject().getAsJsonArray("listData")) {
+                if (row.getAsJsonObject().get("id").getAsString().equals(id)) task = new Gson().fromJson(row, ClsDetailTask.class);
+            }
+        }
+        assertNotNull("no task " + id, task);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ApprovalTaskAdapter adapter = new ApprovalTaskAdapter(host, appId, status, new java.util.ArrayList<>(List.of(task)));
+        ApprovalTaskAdapter.TaskHolder holder = adapter.onCreateViewHolder(new android.widget.FrameLayout(host), 0);
+        new TaskItemClickListener(holder, task).onClick(holder.itemView);
+        return shadowOf(host).peekNextStartedActivity() == null ? null : next(host);
     }
 
     private static String text(View view, int id) {
