@@ -25,11 +25,15 @@ import com.calnovik.general.FTWSubcntMenuActivity;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconInputFTW;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconListKaryawan;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubconPrintout;
+import com.calnovik.general.mtbu.ftw.activity.FTWSubcontSyncDataMaster;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.general.tbl_fatigue_check_subcont;
+import com.calnovik.onepama.table.general.tbl_fatigue_check_subcont_perusahaan;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.orm.SugarRecord;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +60,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The subcontractor's own FTW input FTWSubconInputFTW, as the subcontractors' FTW menu (GEN52) opens it from its first
  * tile: the five answers, shift and unit sent and kept as his FTW of today; an FTW already sent, an answer missing. The
- * employee list FTWSubconListKaryawan (home menu FTW32), whose row opens that input for the employee.
+ * employee list FTWSubconListKaryawan (home menu FTW32), whose row opens that input for the employee. The
+ * subcontractor GL's master data sync FTWSubcontSyncDataMaster.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwSubconInputTest {
@@ -166,6 +171,33 @@ public class FtwSubconInputTest {
     }
 
     /** The list's rows as laid out: each row's text and background colour. */
+    /**
+     * FTWSubcontSyncDataMaster (nothing in the first commit creates it; its tables feed the offline barcode check): a
+     * refused first step leaves both local tables as they were; then S20103's sync keeps his company as the one company
+     * row and rebuilds the check table from the company's checks of his GL (none today).
+     */
+    @Test
+    public void subcontSyncReplacesTheLocalTablesOnlyOnAnAnswer() throws Exception {
+        tbl_fatigue_check_subcont stale = new tbl_fatigue_check_subcont();
+        stale.setPid("OLD-1");
+        SugarRecord.save(stale);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FTWSubcontSyncDataMaster refused = new FTWSubcontSyncDataMaster(host);
+        refused.syncDataMaster();
+        waitFor(() -> backend.received("ftw/GetDataUser").size() == 1 && !refused.progressDialog.isShowing());
+        assertEquals(0, SugarRecord.count(tbl_fatigue_check_subcont_perusahaan.class));
+        assertEquals(1, SugarRecord.count(tbl_fatigue_check_subcont.class));
+
+        signIn("S20103", "Subkon#2024");
+        FTWSubcontSyncDataMaster sync = new FTWSubcontSyncDataMaster(host);
+        sync.syncDataMaster();
+        waitFor(() -> !backend.received("FTW/GetDataFatigueCheckSubcontAzure").isEmpty() && !sync.progressDialog.isShowing());
+        List<tbl_fatigue_check_subcont_perusahaan> companies = SugarRecord.listAll(tbl_fatigue_check_subcont_perusahaan.class);
+        assertEquals("1 PT Subkon Maju", companies.size() + " " + companies.get(0).getCOMPANY());
+        assertEquals("gl=S20103&perusahaan=PT%20Subkon%20Maju", last("FTW/GetDataFatigueCheckSubcontAzure").getRequestUrl().encodedQuery());
+        assertEquals(0, SugarRecord.count(tbl_fatigue_check_subcont.class));
+    }
+
     private static String rows(FTWSubconListKaryawan screen) {
         RecyclerView list = screen.rv_tunjangan;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

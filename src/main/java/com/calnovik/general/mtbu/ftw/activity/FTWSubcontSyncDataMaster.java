@@ -92,7 +92,7 @@ public class FTWSubcontSyncDataMaster {
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().getListKaryawan(pref.getString("token","")).enqueue(new Callback<ClsFTWSubconListKaryawan>() {
+        ApiContainer.createAuthService().GetDataUser(pref.getString("token","")).enqueue(new Callback<ClsFTWSubconListKaryawan>() {
             @Override
             public void onResponse(Call<ClsFTWSubconListKaryawan> call, final Response<ClsFTWSubconListKaryawan> response) {
                 if (response.isSuccessful()){
