@@ -349,7 +349,9 @@ public class FtwTest {
     @Test
     public void settinganTodayListsADistrictsLoadersAndOpensTheirUnits() throws Exception {
         FTWSettinganToday today = (FTWSettinganToday) open("FTW19");
-        waitFor(() -> today.rv_section.getVisibility() == View.VISIBLE);
+        // the list shows from the start (empty) until the district's answer: wait for its rows
+        waitFor(() -> !backend.received("FTW/ReadListSettinganByDistrictTanggal").isEmpty() && today.rv_section.getVisibility() == View.VISIBLE
+                && today.rv_section.getAdapter() != null && today.rv_section.getAdapter().getItemCount() == 2);
         assertEquals("JIEP", last("FTW/ReadListSettinganByDistrictTanggal").getRequestUrl().queryParameter("district"));
         assertEquals(3, today.spn_district.getCount());
         assertEquals("ALL", today.spn_changeshift.getSelectedItem());
