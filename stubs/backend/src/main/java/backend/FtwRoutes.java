@@ -181,6 +181,16 @@ final class FtwRoutes {
         // The follow-up form of one flagged operator (FTWFollowupPrediksi, the task list's "ca08" row, home menu FTW33):
         // the prediction by pid (its follow-up, once made, with it); the form sends ftw/submitfollowupprediksifatigue.
         routes.put("GET ftw/getlistfollowupprediksifatiguebypid", this::prediction);
+        // The FTW input of the new interface (FTWInputActivityV2, FTWMenuActivity's "FTW Input" for a user whose FTW
+        // profile names it): his last 36 hours from yesterday's FTW, his unit setting of today, the district's input
+        // rules (photo, status), its units for a SIMPER user, today's FTW (as ftw/ishasinput), the FTW itself on
+        // ftw/insertftwnew and its photo.
+        routes.put("GET ftw/getjamtidurkemarin", this::lastThirtySixHours);
+        routes.put("GET ftw/getdatasettingantoday", this::settingToday);
+        routes.put("GET ftw/getmandatorymenuftw", this::inputRules);
+        routes.put("GET ftw/getunitsimper", this::districtUnits);
+        routes.put("GET ftw/ishasinputnew", routes.get("GET ftw/ishasinput"));
+        routes.put("POST ftw/insertfotoftw", this::ftwPhoto);
     }
 
     /**
@@ -1454,7 +1464,7 @@ final class FtwRoutes {
         row.addProperty("nrp", nrp);
         row.addProperty("nama", Json.str(user, "name"));
         row.addProperty("jabatan", Json.str(user, "pos_title"));
-        for (String key : new String[]{"unit", "shift", "polashift", "jamtidur_hariini", "jamtidur_kemarin", "jambangun", "minumobat", "punyamasalah"}) {
+        for (String key : new String[]{"unit", "shift", "polashift", "jamtidur_hariini", "jamtidur_kemarin", "jambangun", "minumobat", "punyamasalah", "jamtidur_12", "jambangun_12", "is_terjaga_12", "terjaga_selama_12", "status_setting"}) {
             row.addProperty(key, Json.str(sent, key));
         }
         row.addProperty("jaminput", new SimpleDateFormat("HH:mm", Locale.ROOT).format(new Date()));
@@ -1477,5 +1487,84 @@ final class FtwRoutes {
         for (String key : new String[]{"nrp", "district", "company", "keperluan", "awal", "akhir", "updateby"}) row.addProperty(key, Json.str(sent, key));
         Json.array(data, "subcont_offsite").add(row);
         return Json.result(true, "Plan offsite " + Json.str(sent, "awal") + " - " + Json.str(sent, "akhir") + " disimpan");
+    }
+
+    /**
+     * ClsJamTidur of the user (user: his pid_user or nrp): yesterday's FTW's last 12 hours as his 36 hours (sleep, wake,
+     * awake or not and for how long); without an FTW yesterday only his nrp, so the form asks for them.
+     */
+    private JsonObject lastThirtySixHours(Call call) throws Refusal {
+        store.user(call);
+        String nrp = call.query("user");
+        for (JsonObject a : Json.objects(store.list("accounts"))) {
+            if (Json.str(a, "pid_user").equals(call.query("user"))) nrp = Json.str(a, "nrp");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("nrp", nrp);
+        for (JsonObject o : Json.objects(Json.array(data, "subcont_ftw"))) {
+            if (!Json.str(o, "nrp").equals(nrp) || !Json.str(o, "tanggal").equals(day(1, "yyyy-MM-dd")) || Json.str(o, "jamtidur_12").isEmpty()) continue;
+            reply.addProperty("pid", Json.str(o, "pid"));
+            reply.addProperty("jambangun", Json.str(o, "jambangun"));
+            reply.addProperty("jamtidur_36", Json.str(o, "jamtidur_12"));
+            reply.addProperty("jambangun_36", Json.str(o, "jambangun_12"));
+            reply.addProperty("is_terjaga_36", Json.str(o, "is_terjaga_12").equals("1"));
+            reply.addProperty("terjaga_selama_36", Json.str(o, "terjaga_selama_12"));
+        }
+        return reply;
+    }
+
+    /** ClsFTWSettinganToday: the caller's unit of today's settings of his district (loader, unit, location); null when none. */
+    private JsonElement settingToday(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        for (JsonObject o : Json.objects(Json.array(data, "settings"))) {
+            if (!Json.str(o, "district").equalsIgnoreCase(Json.str(user, "district")) || !Json.str(o, "nrp_unit").equals(Json.str(user, "nrp"))) continue;
+            JsonObject row = Json.view(o);
+            row.addProperty("tgl", day(0, "yyyy-MM-dd"));
+            return row;
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** ClsFTWFoto: the caller's district's FTW input rules (input_rules: a photo shown, a status required); null when none. */
+    private JsonElement inputRules(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        for (JsonObject o : Json.objects(Json.array(data, "input_rules"))) {
+            if (!Json.str(o, "district").equalsIgnoreCase(Json.str(user, "district"))) continue;
+            JsonObject rules = new JsonObject();
+            rules.addProperty("nrp", Json.str(user, "nrp"));
+            rules.addProperty("tanggal", day(0, "yyyyMMdd"));
+            rules.addProperty("need_foto", Json.bool(o, "need_foto"));
+            rules.addProperty("need_status", Json.bool(o, "need_status"));
+            return rules;
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** List&lt;String&gt;: the units of today's settings of the caller's district, each once, a SIMPER user's choice. */
+    private JsonArray districtUnits(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        List<String> units = new ArrayList<>();
+        for (JsonObject o : Json.objects(Json.array(data, "settings"))) {
+            if (Json.str(o, "district").equalsIgnoreCase(Json.str(user, "district")) && !units.contains(Json.str(o, "equip_no"))) units.add(Json.str(o, "equip_no"));
+        }
+        JsonArray out = new JsonArray();
+        for (String u : units) out.add(u);
+        return out;
+    }
+
+    /** The photo (foto, its uploaded file name) of the caller's FTW of today, kept as his FTW photo of today; refused without that FTW. */
+    private JsonObject ftwPhoto(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String nrp = Json.str(user, "nrp");
+        if (subcontFtwToday(nrp) == null) return Json.result(false, "Anda belum input FTW hari ini");
+        if (call.query("foto").isEmpty()) return Json.result(false, "Foto belum diupload");
+        JsonObject row = new JsonObject();
+        row.addProperty("pid", "FTWF-" + (Json.array(data, "photos").size() + 1));
+        row.addProperty("nrp", nrp);
+        row.addProperty("_days_ago", 0);
+        row.addProperty("tanggal", day(0, "yyyy-MM-dd"));
+        row.addProperty("foto", call.query("foto"));
+        Json.array(data, "photos").add(row);
+        return Json.result(true, "Foto FTW tersimpan");
     }
 }

@@ -18,12 +18,12 @@ import java.util.Calendar;
  */
 public class DatePickerClickListener implements View.OnClickListener {
 
-    public final FTWSubconInputFTWV2 activity;
+    public final FTWInputActivityV2 activity;
     public final TextView textView;
     public final Calendar minCalendar;
     public final Calendar maxCalendar;
 
-    public DatePickerClickListener(FTWSubconInputFTWV2 activity, TextView textView, Calendar minCalendar, Calendar maxCalendar) {
+    public DatePickerClickListener(FTWInputActivityV2 activity, int type, TextView textView, Calendar minCalendar, Calendar maxCalendar) {
         this.activity = activity;
         this.textView = textView;
         this.minCalendar = minCalendar;

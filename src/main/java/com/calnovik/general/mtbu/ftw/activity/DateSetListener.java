@@ -3,7 +3,7 @@ package com.calnovik.general.mtbu.ftw.activity;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import app.core.common.util.DateFormatter;
+import app.util.DateFormatter;
 
 import java.util.Calendar;
 

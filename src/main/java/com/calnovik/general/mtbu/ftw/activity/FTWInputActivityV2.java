@@ -61,12 +61,11 @@ import com.squareup.picasso.Picasso;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.SessionChecker;
-import app.auth.account.ImageLoader;
 import app.auth.account.ModuleLauncher;
 import app.auth.account.PermissionRequester;
 import app.auth.account.SnackbarHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
 
@@ -189,7 +188,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
             top.setVisibility(View.GONE);
             mid.setVisibility(View.GONE);
             bottom.setVisibility(View.GONE);
-            Call<ClsStatusFTWToday> call = ApiContainer.apiService().getStatusFtwToday(pref.getString("token"), pref.getString("pid_user"));
+            Call<ClsStatusFTWToday> call = ApiContainer.createAuthService().getStatusFtwTodayNew(pref.getString("token"), pref.getString("pid_user"));
             call.enqueue((new Callback<ClsStatusFTWToday>() {
                 @Override
                 public void onResponse(Call<ClsStatusFTWToday> call, Response<ClsStatusFTWToday> response) {
@@ -1290,7 +1289,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
 
     private void LoadIsiJamBangun() {
         try {
-            Call<ClsJamTidur> call = ApiContainer.apiService().getJamTidur36(pref.getString("token"), pref.getString("pid_user"));
+            Call<ClsJamTidur> call = ApiContainer.createAuthService().getJamTidurKemarin(pref.getString("token"), pref.getString("pid_user"));
             call.enqueue((new Callback<ClsJamTidur>() {
                 @Override
                 public void onResponse(Call<ClsJamTidur> call, Response<ClsJamTidur> response) {
@@ -1420,7 +1419,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
             e.printStackTrace();
         }
         try {
-            Call<ClsListJamBangun> call = ApiContainer.apiService().getJamBangunList(pref.getString("token"), pref.getString("pid_user"));
+            Call<ClsListJamBangun> call = ApiContainer.createAuthService().getWakeUpTimes(pref.getString("token"), pref.getString("pid_user"));
             call.enqueue((new Callback<ClsListJamBangun>() {
                 @Override
                 public void onResponse(Call<ClsListJamBangun> call, Response<ClsListJamBangun> response) {
@@ -1629,7 +1628,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
         parts.add(MultipartBody.Part.createFormData("files", file.getName(), requestFile));
         try{
             RequestBody token = RequestBody.create(MediaType.parse("text/plain"), pref.getString("token"));
-            ApiClient.getService().PostImageSAPNew(token,parts).enqueue(new Callback<ReturnValue>(){
+            ApiClient.getUploadService().PostImageSAPNew(token,parts).enqueue(new Callback<ReturnValue>(){
                 @Override
                 public void onFailure(Call<ReturnValue> call, Throwable t) {
                     t.toString();
@@ -1650,7 +1649,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                     final ReturnValue rest = response.body();
                     if(rest.isStatus()) {
                         if (modeCapture.equals("before")) {
-                            Picasso imgl = ImageLoader.with(FTWInputActivityV2.this);
+                            Picasso imgl = Picasso.with(FTWInputActivityV2.this);
                             imgl.load("file://" + PhotoPathBefore).placeholder(R.drawable.temp_ic_add_photo).error(R.drawable.temp_progress).into(imgBefore, null);
                         }
                     }else{
@@ -1664,7 +1663,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
     }
 
     private void getDataSettinganToday() {
-        ApiContainer.apiService().getSettinganToday(pref.getString("token")).enqueue(
+        ApiContainer.createAuthService().getSettingToday(pref.getString("token")).enqueue(
                 new Callback<ClsFTWSettinganToday>() {
                     @Override
                     public void onResponse(Call<ClsFTWSettinganToday> call, Response<ClsFTWSettinganToday> response) {
@@ -1692,7 +1691,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
     }
 
     private void getListStatusFTWInput() {
-        ApiContainer.apiService().getListStatusFTWInput(pref.getString("token")).enqueue(
+        ApiContainer.createAuthService().getListStatusFTWInput(pref.getString("token")).enqueue(
                 new Callback<List<ClsFTWStatusSpinner>>() {
                     @Override
                     public void onResponse(Call<List<ClsFTWStatusSpinner>> call, Response<List<ClsFTWStatusSpinner>> response) {
@@ -1764,7 +1763,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
     }
 
     private void getMandatoryMenuFTW() {
-        ApiContainer.apiService().getFtwFoto(pref.getString("token")).enqueue(
+        ApiContainer.createAuthService().getFtwMandatoryMenu(pref.getString("token")).enqueue(
                 new Callback<ClsFTWFoto>() {
                     @Override
                     public void onResponse(Call<ClsFTWFoto> call, Response<ClsFTWFoto> response) {
@@ -1814,7 +1813,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
     }
 
     private void getUnit(){
-        ApiContainer.apiService().getUnitList(pref.getString("token")).enqueue(new Callback<List<String>>() {
+        ApiContainer.createAuthService().getUnitSimper(pref.getString("token")).enqueue(new Callback<List<String>>() {
             @Override
             public void onResponse(Call<List<String>> call, Response<List<String>> response) {
                 List<String> u = response.body();
@@ -1864,7 +1863,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
             mid.setVisibility(View.GONE);
             bottom.setVisibility(View.GONE);
             String nrp = txtNRP.getText().toString();
-            Call<ClsFTWReturnValue> call = ApiContainer.apiService().checkFtwInput(pref.getString("token"), nrp);
+            Call<ClsFTWReturnValue> call = ApiContainer.createAuthService().isHasInputNew(pref.getString("token"), nrp);
             call.enqueue(new Callback<ClsFTWReturnValue>() {
                 @Override
                 public void onResponse(Call<ClsFTWReturnValue> call, Response<ClsFTWReturnValue> response) {
@@ -2028,11 +2027,11 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
             // between yesterday and today. Shift "2" fixes the sleep date at today, locks every
             // date field and sets the awake checkbox with 1 hour preset.
             if (shift.equals("1")) {
-                txtTanggalTidur.setText(DateFormatter.formatDate(new Date(new Date().getTime() - (24 * 60 * 60 * 1000)), "dd-MMM-yyyy"));
+                txtTanggalTidur.setText(DateFormatter.format(new Date(new Date().getTime() - (24 * 60 * 60 * 1000)), "dd-MMM-yyyy"));
                 if (jam_tdr_36 == null && jam_bgn_36 == null)
-                    txtTanggalTidurKmrn.setText(DateFormatter.formatDate(new Date(new Date().getTime() - 2 * (24 * 60 * 60 * 1000)), "dd-MMM-yyyy"));
+                    txtTanggalTidurKmrn.setText(DateFormatter.format(new Date(new Date().getTime() - 2 * (24 * 60 * 60 * 1000)), "dd-MMM-yyyy"));
                 if (jam_tdr_36.equals("0") && jam_bgn_36.equals("0"))
-                    txtTanggalTidurKmrn.setText(DateFormatter.formatDate(new Date(new Date().getTime() - 2 * (24 * 60 * 60 * 1000)), "dd-MMM-yyyy"));
+                    txtTanggalTidurKmrn.setText(DateFormatter.format(new Date(new Date().getTime() - 2 * (24 * 60 * 60 * 1000)), "dd-MMM-yyyy"));
                 rb_tidak_terjaga.setChecked(true);
                 rb_tidak_terjaga_kmrn.setChecked(true);
                 layout_tgl_tidur.setBackgroundResource(com.calnovik.onepama.R.drawable.bg_edt);
@@ -2052,11 +2051,11 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                     setPilihTanggal(txtTanggalBangunKmrn, Minimalkmrnkmrn, Minimalkmrn, 3);
                 }
             } else if (shift.equals("2")) {
-                txtTanggalTidur.setText(DateFormatter.formatDate(new Date(), "dd-MMM-yyyy"));
+                txtTanggalTidur.setText(DateFormatter.format(new Date(), "dd-MMM-yyyy"));
                 if (jam_tdr_36 == null && jam_bgn_36 == null)
-                    txtTanggalTidurKmrn.setText(DateFormatter.formatDate(new Date(new Date().getTime() - (24 * 60 * 60 * 1000)), "dd-MMM-yyyy"));
+                    txtTanggalTidurKmrn.setText(DateFormatter.format(new Date(new Date().getTime() - (24 * 60 * 60 * 1000)), "dd-MMM-yyyy"));
                 if (jam_tdr_36.equals("0") && jam_bgn_36.equals("0"))
-                    txtTanggalTidurKmrn.setText(DateFormatter.formatDate(new Date(new Date().getTime() - (24 * 60 * 60 * 1000)), "dd-MMM-yyyy"));
+                    txtTanggalTidurKmrn.setText(DateFormatter.format(new Date(new Date().getTime() - (24 * 60 * 60 * 1000)), "dd-MMM-yyyy"));
                 rb_terjaga_selama.setChecked(true);
                 rb_terjaga_selama_kmrn.setChecked(true);
                 tp_terjaga_selama.setCurrentHour(1);
@@ -2072,11 +2071,11 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                 txtTanggalTidurKmrn.setClickable(false);
                 txtTanggalBangunKmrn.setClickable(false);
             }
-            txtTanggalBangun.setText(DateFormatter.formatDate(new Date(), "dd-MMM-yyyy"));
+            txtTanggalBangun.setText(DateFormatter.format(new Date(), "dd-MMM-yyyy"));
             if (jam_tdr_36 == null && jam_bgn_36 == null)
-                txtTanggalBangunKmrn.setText(DateFormatter.formatDate(new Date(new Date().getTime() - (24 * 60 * 60 * 1000)), "dd-MMM-yyyy"));
+                txtTanggalBangunKmrn.setText(DateFormatter.format(new Date(new Date().getTime() - (24 * 60 * 60 * 1000)), "dd-MMM-yyyy"));
             if (jam_tdr_36.equals("0") && jam_bgn_36.equals("0"))
-                txtTanggalBangunKmrn.setText(DateFormatter.formatDate(new Date(new Date().getTime() - (24 * 60 * 60 * 1000)), "dd-MMM-yyyy"));
+                txtTanggalBangunKmrn.setText(DateFormatter.format(new Date(new Date().getTime() - (24 * 60 * 60 * 1000)), "dd-MMM-yyyy"));
         }else {
             rb_tidak_terjaga_kmrn.setEnabled(false);
             rb_terjaga_selama_kmrn.setEnabled(false);
@@ -2094,14 +2093,14 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
             setPilihJam(txt_tidur, 1, "Pilih Jam Tidur (12 Jam Terakhir)");
             setPilihJam(txt_bangun, 2, "Pilih Jam Bangun (12 Jam Terakhir)");
             if (shift.equals("1")) {
-                txtTanggalTidur.setText(DateFormatter.formatDate(new Date(new Date().getTime() - (24 * 60 * 60 * 1000)), "dd-MMM-yyyy"));
+                txtTanggalTidur.setText(DateFormatter.format(new Date(new Date().getTime() - (24 * 60 * 60 * 1000)), "dd-MMM-yyyy"));
 
                 layout_tgl_tidur.setBackgroundResource(com.calnovik.onepama.R.drawable.bg_edt);
                 layout_tgl_bangun.setBackgroundResource(com.calnovik.onepama.R.drawable.bg_edt);
                 setPilihTanggal(txtTanggalTidur, Minimalkmrn, today, 0);
                 setPilihTanggal(txtTanggalBangun, Minimalkmrn, today, 1);
             } else if (shift.equals("2")) {
-                txtTanggalTidur.setText(DateFormatter.formatDate(new Date(), "dd-MMM-yyyy"));
+                txtTanggalTidur.setText(DateFormatter.format(new Date(), "dd-MMM-yyyy"));
                 rb_terjaga_selama.setChecked(true);
                 tp_terjaga_selama.setCurrentHour(1);
                 tp_terjaga_selama.setCurrentMinute(0);
@@ -2114,7 +2113,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                 txtTanggalTidurKmrn.setClickable(false);
                 txtTanggalBangunKmrn.setClickable(false);
             }
-            txtTanggalBangun.setText(DateFormatter.formatDate(new Date(), "dd-MMM-yyyy"));
+            txtTanggalBangun.setText(DateFormatter.format(new Date(), "dd-MMM-yyyy"));
         }
     }
     /**
@@ -2173,7 +2172,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
     private void toPrintOut(){
         if(activity != null) {
             if (activity.equals("attendance")) {
-                Intent intent = new Intent(this, FormPrintoutFTW.class);
+                Intent intent = new Intent().setClassName(this, "com.calnovik.general.mtbu.ftw.activity.FormPrintoutFTW");
                 intent.putExtra("header", "FTW");
                 intent.putExtra("success", true);
                 intent.putExtra("activity", "ftw input");
@@ -2181,7 +2180,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
             }
         }
         else {
-            Intent intent = new Intent(this, FormPrintoutFTW.class);
+            Intent intent = new Intent().setClassName(this, "com.calnovik.general.mtbu.ftw.activity.FormPrintoutFTW");
             intent.putExtra("header", "printout");
             this.startActivity(intent);
             this.finish();
@@ -2276,7 +2275,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
         ProgressBar progressbar = (ProgressBar) progress.findViewById(android.R.id.progress);
         progressbar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.apiService().submitFtw(pref.getString("token"), f).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().addFormFTWSubcont(pref.getString("token"), f).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> respons) {
                 if(respons.isSuccessful() == true){
@@ -2314,7 +2313,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
             toPrintOut();
         }else {
             app.auth.account.DateFormatter.showProgress(FTWInputActivityV2.this, getResources().getString(com.calnovik.onepama.R.string.please_wait), "Upload Foto...");
-            ApiContainer.apiService().uploadFotoFtw(pref.getString("token"), nama_file).enqueue(new Callback<ReturnValue>() {
+            ApiContainer.createAuthService().InsertFotoFTW(pref.getString("token"), nama_file).enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> respons) {
                     try {
@@ -2419,7 +2418,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                 try {
                     fout = new FileOutputStream(file_path);
 
-                    Bitmap sr_imgBitmap = app.auth.account.DateFormatter.resizeImage(output, 640, 480);
+                    Bitmap sr_imgBitmap = app.auth.account.DateFormatter.decodeScaledBitmap(output, 640, 480);
                     sr_imgBitmap.compress(outputFormat, 50, fout);
                 } finally {
                     if (fout != null) {
@@ -2464,7 +2463,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                     try {
                         fout = new FileOutputStream(file_path);
 
-                        Bitmap sr_imgBitmap = app.auth.account.DateFormatter.resizeImage(bmp, 640, 480);
+                        Bitmap sr_imgBitmap = app.auth.account.DateFormatter.decodeScaledBitmap(bmp, 640, 480);
                         sr_imgBitmap.compress(outputFormat, 50, fout);
                     } finally {
                         if (fout != null) {
@@ -2708,7 +2707,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                 else {
                     ApiContainer.showTitledDialog(FTWInputActivityV2.this, "Info", "Opps.. Tanggal bangun Tidak sesuai Pastikan Input dengan benar");
                     txt_bangun.setText("00:00");
-                    txtTanggalBangun.setText(DateFormatter.formatDate(new Date(), "dd-MMM-yyyy"));
+                    txtTanggalBangun.setText(DateFormatter.format(new Date(), "dd-MMM-yyyy"));
                 }
                 break;
             case 3:
@@ -2728,9 +2727,9 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
             public void onClick(View v) {
 
                 TimePickerDialog tmp = TimePickerDialog.newInstance(FTWInputActivityV2.this, true);
-                tmp.b();
-                tmp.c();
-                tmp.b(false);
+                tmp.setThemeDark(false);
+                tmp.vibrate(true);
+                tmp.enableSeconds(false);
                 // Before the title is set, internal option methods b() and c() are called on the
                 // picker dialog, so they depend on the library version.
                 tmp.setTitle(title);
@@ -2743,7 +2742,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                     public void onCancel(DialogInterface dialog) {
                     }
                 });
-                tmp.show(getFragmentManager(), "Timepickerdialog");
+                tmp.show(getSupportFragmentManager(), "Timepickerdialog");
 
                 // The type is stored after show(), but onTimeSet only runs after the user picks a
                 // time. It tells onTimeSet which of the four fields to fill.
@@ -2763,7 +2762,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
         ms.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(FTWInputActivityV2.this, FormPrintoutFTW.class);
+                Intent intent = new Intent().setClassName(FTWInputActivityV2.this, "com.calnovik.general.mtbu.ftw.activity.FormPrintoutFTW");
                 intent.putExtra("header","FTW");
                 startActivity(intent);
                 finish();
