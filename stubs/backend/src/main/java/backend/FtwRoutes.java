@@ -1464,8 +1464,12 @@ final class FtwRoutes {
         row.addProperty("nrp", nrp);
         row.addProperty("nama", Json.str(user, "name"));
         row.addProperty("jabatan", Json.str(user, "pos_title"));
-        for (String key : new String[]{"unit", "shift", "polashift", "jamtidur_hariini", "jamtidur_kemarin", "jambangun", "minumobat", "punyamasalah", "jamtidur_12", "jambangun_12", "is_terjaga_12", "terjaga_selama_12", "status_setting"}) {
+        for (String key : new String[]{"unit", "shift", "polashift", "jamtidur_hariini", "jamtidur_kemarin", "jambangun", "minumobat", "punyamasalah"}) {
             row.addProperty(key, Json.str(sent, key));
+        }
+        // The new interface's form (FTWInputActivityV2) also sends its last 12 hours and the day's status.
+        for (String key : new String[]{"jamtidur_12", "jambangun_12", "is_terjaga_12", "terjaga_selama_12", "status_setting"}) {
+            if (sent.has(key) && !sent.get(key).isJsonNull()) row.add(key, sent.get(key));
         }
         row.addProperty("jaminput", new SimpleDateFormat("HH:mm", Locale.ROOT).format(new Date()));
         row.addProperty("status_fatigue", slept < 4 ? "TIDAK BOLEH BEKERJA" : watch ? "DALAM PENGAWASAN" : "KERJA NORMAL");

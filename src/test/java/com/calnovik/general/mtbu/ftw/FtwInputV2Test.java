@@ -76,7 +76,7 @@ public class FtwInputV2Test {
     /** Slept six hours before waking two minutes ago, seven the night before: sent, kept, the printout opened. */
     @Test
     public void userSendsHisFtwOfToday() throws Exception {
-        FTWInputActivityV2 form = openInput();
+        FTWInputActivityV2 form = openInput(true);
         assertEquals("Dewi Anggraini 10003 JIEP", form.txtNama.getText() + " " + form.txtNRP.getText() + " " + form.txtDep.getText());
         assertEquals("user=USR-10003", last("FTW/GetJamtidurkemarin").getRequestUrl().query());
         // The district asks for the day's status: its nine statuses on the buttons; no unit of his in today's settings.
@@ -115,7 +115,7 @@ public class FtwInputV2Test {
     /** Without the honesty box, then without the answers nothing is sent; once today's FTW is in, the form only says so. */
     @Test
     public void aSubmitIsStoppedUntilCompleteAndASecondFtwIsRefused() throws Exception {
-        FTWInputActivityV2 form = openInput();
+        FTWInputActivityV2 form = openInput(true);
         form.bsubmit.performClick();
         idle();
         assertTrue(dialogTexts(), dialogTexts().contains("Centang pada Konfirmasi Kejujuran!"));
@@ -124,6 +124,7 @@ public class FtwInputV2Test {
         form.bsubmit.performClick();
         idle();
         assertTrue(dialogTexts(), dialogTexts().contains("DATA BELUM LENGKAP !!"));
+        press("Kembali");
         assertTrue(backend.received("FTW/InsertFTWNew").isEmpty());
 
         JsonObject ftw = new JsonObject();
@@ -133,14 +134,14 @@ public class FtwInputV2Test {
         Request request = new Request.Builder().url(backend.url() + "app.company.example/api/FTW/InsertFTWNew").header("Authorization", token)
                 .post(RequestBody.create(MediaType.parse("application/json"), ftw.toString())).build();
         new OkHttpClient().newCall(request).execute().close();
-        FTWInputActivityV2 again = openInput();
+        FTWInputActivityV2 again = openInput(false);
         assertTrue(dialogTexts(), dialogTexts().contains("Anda sudah menginput FTW Hari ini"));
         press("Ok");
         assertTrue(again.isFinishing());
     }
 
-    /** Signs p10003 in, opens GEN53's "FTW Input" tile and waits until every load of the form is answered. */
-    private FTWInputActivityV2 openInput() throws Exception {
+    /** Signs p10003 in, opens GEN53's "FTW Input" tile and waits until every load of the form is answered (the 36 hours' load while he has no FTW today). */
+    private FTWInputActivityV2 openInput(boolean noFtwYet) throws Exception {
         signIn("p10003", "Shops#77");
         FTWMenuActivity menu = (FTWMenuActivity) open("GEN53");
         waitFor(() -> menu.contentLayout.getVisibility() == View.VISIBLE && menu.berlakuAkhir != null);
@@ -149,7 +150,7 @@ public class FtwInputV2Test {
         int checks = backend.received("FTW/isHasInputNew").size(), statuses = backend.received("FTW/GetListStatusFTWInput").size();
         FTWInputActivityV2 form = (FTWInputActivityV2) start(input);
         waitFor(() -> backend.received("FTW/isHasInputNew").size() > checks && backend.received("FTW/GetListStatusFTWInput").size() > statuses
-                && form.prgs_master.getVisibility() == View.GONE && (form.isData36 || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing())
+                && form.prgs_master.getVisibility() == View.GONE && (noFtwYet ? form.isData36 : dialogTexts().contains("Anda sudah menginput FTW Hari ini"))
                 && "SETTING".contentEquals(form.bsetting.getText()) && form.lnr_info_settingan.getVisibility() == View.GONE && form.spn_unit.getCount() > 1);
         return form;
     }
