@@ -24,8 +24,8 @@ public class SubmitClickListener implements View.OnClickListener {
                 // Ask for a reject reason before submitting
                 InputDialog2 inputDialog = new InputDialog2(adapter.context);
                 inputDialog.title = "Submit";
-                inputDialog.onCommentSubmitListener = new RejectReasonListener(SubmitClickListener.this, position);
-                inputDialog.showDialog();
+                inputDialog.onSendListener = new RejectReasonListener(SubmitClickListener.this, position);
+                inputDialog.show();
             }
         });
     }

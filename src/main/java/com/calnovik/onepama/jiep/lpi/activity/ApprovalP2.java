@@ -104,9 +104,9 @@ public class ApprovalP2 extends AppCompatActivity {
     public void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
     }
 
@@ -186,7 +186,7 @@ public class ApprovalP2 extends AppCompatActivity {
         // The progress dialog is static on DateFormatter, so only one can be tracked at a time.
         DateFormatter.showProgress(this, "Submit approval..");
 
-        LpiApiFactory.createLpiApi().submitApproval(preferences.getString("token"), map).enqueue(new Callback<ClsResponseCreate>() {
+        LpiApiFactory.createLpiApi().submitApprovalP2(preferences.getString("token"), map).enqueue(new Callback<ClsResponseCreate>() {
             @Override
             public void onFailure(Call<ClsResponseCreate> call, Throwable t) {
                 ApiContainer.showErrorDialog(ApprovalP2.this, "Gagal menyimpan data !\nError Code: 522");

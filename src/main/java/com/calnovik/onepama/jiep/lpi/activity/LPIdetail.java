@@ -52,7 +52,7 @@ public class LPIdetail extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -155,9 +155,9 @@ public class LPIdetail extends AppCompatActivity {
     public void setupActionBar() {
         final ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.c(true);
-            ab.e(true);
-            ab.b(header);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
+            ab.setTitle(header);
 
         }
     }
@@ -257,7 +257,7 @@ public class LPIdetail extends AppCompatActivity {
         lnr_prgs_master.setVisibility(View.VISIBLE);
         // The stored token and the incident number from the intent go into the request unchanged.
         // A missing extra is sent as null.
-        Call<ClsResponseLPI> call = LpiApiFactory.getService().getInsidenDetail(preferences.getString("token"), noInsiden);
+        Call<ClsResponseLPI> call = LpiApiFactory.createLpiApi().getLpiDetail(preferences.getString("token"), noInsiden);
         call.enqueue(new Callback<ClsResponseLPI>() {
             @Override
             public void onResponse(Call<ClsResponseLPI> call, Response<ClsResponseLPI> response) {
