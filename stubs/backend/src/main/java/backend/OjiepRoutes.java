@@ -49,6 +49,8 @@ import java.util.Map;
  * app's bu_str_mgt address) lists the approved ones, and gives its hub the caller and the module's menu.
  * <p>Incident reports, page 1 (ServiceLPI/... on the app's bu_lpi address): a report saved by page 1 is a draft of its
  * creator (LPI/district/year/n); only he changes it and its equipment, units of his district picked by number.
+ * The reports (ojiep20) are listed by district, year, month and status (a draft to its creator alone) and shown in
+ * detail; those of lpi_p2 wait for their SHE department head (_she_dh_nrp), who approves or rejects each once.
  * Every call needs a valid token.
  */
 final class OjiepRoutes {
@@ -227,6 +229,14 @@ final class OjiepRoutes {
         routes.put("GET servicelpi/getinsidenalat", this::lpiEquipment);
         routes.put("POST servicelpi/addinsidenalat", this::lpiAddEquipment);
         routes.put("POST servicelpi/deleteinsidenalat", this::lpiDeleteEquipment);
+        // ojiep20: the incident reports' list (LPIList, GetMasterLPI / GetListLPI), detail (LPIdetail, GetLPIDetail) and
+        // the SHE department head's approval of page 2 (ApprovalP2, GetApprovalP2 / SubmitApprovalP2), on page 1's reports
+        lpiSeedP2();
+        routes.put("GET servicelpi/getmasterlpi", this::lpiListMaster);
+        routes.put("GET servicelpi/getlistlpi", this::lpiList);
+        routes.put("GET servicelpi/getlpidetail", this::lpiDetail);
+        routes.put("GET servicelpi/getapprovalp2", this::lpiApprovals);
+        routes.put("POST servicelpi/submitapprovalp2", this::lpiApprove);
     }
 
     // ojiep18: the incident reports (LPI) of page 1 and their equipment
@@ -1782,5 +1792,177 @@ final class OjiepRoutes {
         } catch (RuntimeException e) {
             return "00:00:00";
         }
+    }
+
+    // ---- ojiep20: the incident reports' list, detail and page 2 approval (ServiceLPI/... on the bu_lpi address)
+
+    private static final String LPI_WAITING_P2 = "Waiting Approval P2";
+    private static final String[] LPI_MONTHS = {"Semua", "Januari", "Februari", "Maret", "April", "Mei", "Juni", "Juli",
+            "Agustus", "September", "Oktober", "November", "Desember"};
+
+    /** The reports of lpi_p2 (submitted with page 2, waiting for the SHE head _she_dh_nrp) joined to page 1's, dated from today. */
+    private void lpiSeedP2() {
+        for (JsonObject insiden : Json.objects(Json.array(data, "lpi_p2"))) {
+            LocalDate day = LocalDate.now().minusDays(Json.num(insiden, "_days_ago"));
+            insiden.addProperty("tgl", day.toString());
+            insiden.addProperty("hari_ke", LPI_DAYS[day.getDayOfWeek().getValue() % 7]);
+            for (JsonObject alat : Json.objects(Json.array(insiden, "_alat"))) {
+                alat.addProperty("pid", String.format(Locale.ROOT, "ALT-%04d", nextLpiAlat++));
+                alat.addProperty("no_insiden", Json.str(insiden, "no_insiden"));
+                Json.array(data, "lpi_alat").add(alat);
+            }
+            insiden.remove("_alat");
+            Json.array(data, "lpi_insiden").add(insiden);
+        }
+    }
+
+    private JsonObject lpiEmployee(String nrp) {
+        for (JsonObject employee : Json.objects(Json.array(data, "employees"))) {
+            if (Json.str(employee, "NRP").equals(nrp)) return employee;
+        }
+        return null;
+    }
+
+    /** Whether the caller sees the report: a draft is its creator's alone. */
+    private static boolean lpiVisible(JsonObject insiden, JsonObject account) {
+        return !"Draft".equals(Json.str(insiden, "status")) || Json.str(insiden, "created_by").equals(Json.str(account, "nrp"));
+    }
+
+    /** The list's pickers: the caller's profile, the years of the reports, the months, districts and statuses, "Semua" first. */
+    private JsonElement lpiListMaster(Call call) throws Refusal {
+        JsonObject employee = lpiEmployee(Json.str(store.user(call), "nrp"));
+        JsonObject answer = Json.result(true, "");
+        if (employee != null) answer.add("profile", Json.view(employee));
+        java.util.TreeSet<String> years = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+        java.util.TreeSet<String> districts = new java.util.TreeSet<>();
+        java.util.TreeSet<String> statuses = new java.util.TreeSet<>();
+        years.add(String.valueOf(LocalDate.now().getYear()));
+        for (JsonObject insiden : Json.objects(Json.array(data, "lpi_insiden"))) {
+            years.add(Json.str(insiden, "tgl").substring(0, 4));
+            districts.add(Json.str(insiden, "dstrct_code"));
+            statuses.add(Json.str(insiden, "status"));
+        }
+        JsonArray bulan = new JsonArray();
+        for (int i = 0; i < LPI_MONTHS.length; i++) {
+            JsonObject month = new JsonObject();
+            month.addProperty("bulan_id", i);
+            month.addProperty("bulan_desc", LPI_MONTHS[i]);
+            bulan.add(month);
+        }
+        answer.add("tahun", lpiChoices(years));
+        answer.add("bulan", bulan);
+        answer.add("distrik", lpiChoices(districts));
+        answer.add("approvalStatus", lpiChoices(statuses));
+        return answer;
+    }
+
+    private static JsonArray lpiChoices(java.util.Collection<String> values) {
+        JsonArray list = new JsonArray();
+        list.add("Semua");
+        for (String value : values) list.add(value);
+        return list;
+    }
+
+    /** The reports of a district, year, month (1-12) and status the caller sees, "Semua" (or 0) for any; newest first. */
+    private JsonElement lpiList(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray list = new JsonArray();
+        java.util.List<JsonObject> all = Json.objects(Json.array(data, "lpi_insiden"));
+        java.util.Collections.reverse(all);
+        for (JsonObject insiden : all) {
+            String tgl = Json.str(insiden, "tgl");
+            if (!lpiVisible(insiden, account) || !lpiPicked(call.query("dstrik"), Json.str(insiden, "dstrct_code"))
+                    || !lpiPicked(call.query("thn"), tgl.substring(0, 4)) || !lpiPicked(call.query("status"), Json.str(insiden, "status"))
+                    || !(call.query("bln").isEmpty() || "0".equals(call.query("bln")) || call.query("bln").equals(String.valueOf(Integer.parseInt(tgl.substring(5, 7)))))) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"no_insiden", "dstrct_code", "jam", "kode_bahaya", "created_by"}) row.addProperty(key, Json.str(insiden, key));
+            row.addProperty("tgl", tgl + "T00:00:00");
+            row.addProperty("approval_status", Json.str(insiden, "status"));
+            row.addProperty("last_step", Math.max(1, Json.num(insiden, "last_step")));
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("listLPI", list);
+        return answer;
+    }
+
+    private static boolean lpiPicked(String wanted, String value) {
+        return wanted.isEmpty() || "Semua".equals(wanted) || wanted.equals(value);
+    }
+
+    /** One report the caller sees, with its equipment (page 1's units), its damage and sketches; none when unknown. */
+    private JsonElement lpiDetail(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject insiden = lpiIncident(call.query("no_insiden"));
+        JsonArray found = new JsonArray();
+        JsonArray alat = new JsonArray();
+        JsonObject answer = Json.result(true, "");
+        if (insiden != null && lpiVisible(insiden, account)) {
+            JsonObject shown = Json.view(insiden);
+            JsonObject employee = lpiEmployee(Json.str(insiden, "nrp"));
+            shown.addProperty("tgl", Json.str(insiden, "tgl") + "T00:00:00");
+            shown.addProperty("waktu", Json.str(insiden, "jam"));
+            shown.addProperty("approval_status", Json.str(insiden, "status"));
+            if (!Json.str(insiden, "approved_date").isEmpty()) shown.addProperty("approved_date", Json.str(insiden, "approved_date") + "T00:00:00");
+            if (employee != null && !insiden.has("jabatan")) shown.addProperty("jabatan", Json.str(employee, "POS_TITLE"));
+            if (employee != null && !insiden.has("dept_code")) shown.addProperty("dept_code", Json.str(employee, "DEPT_CODE"));
+            for (JsonObject jenis : Json.objects(Json.array(data, "lpi_jenis"))) {
+                if (Json.str(jenis, "kode").equals(Json.str(insiden, "jenis"))) shown.addProperty("jenis", Json.str(jenis, "jenis"));
+            }
+            found.add(shown);
+            for (JsonObject unit : Json.objects(Json.array(data, "lpi_alat"))) {
+                if (Json.str(unit, "no_insiden").equals(Json.str(insiden, "no_insiden"))) alat.add(unit.deepCopy());
+            }
+            answer.add("kerusakan", Json.array(insiden, "_kerusakan").deepCopy());
+            answer.add("sketsa", Json.array(insiden, "_sketsa").deepCopy());
+        } else {
+            answer.add("kerusakan", new JsonArray());
+            answer.add("sketsa", new JsonArray());
+        }
+        answer.add("insiden", found);
+        answer.add("alat", alat);
+        return answer;
+    }
+
+    /** The reports waiting for the caller's page 2 approval (he is their SHE department head). */
+    private JsonElement lpiApprovals(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray list = new JsonArray();
+        for (JsonObject insiden : Json.objects(Json.array(data, "lpi_insiden"))) {
+            if (!LPI_WAITING_P2.equals(Json.str(insiden, "status")) || !Json.str(insiden, "_she_dh_nrp").equals(nrp)) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"no_insiden", "dstrct_code", "jam", "kronologis", "kode_bahaya", "dept_code", "status"}) row.addProperty(key, Json.str(insiden, key));
+            row.addProperty("tgl", Json.str(insiden, "tgl") + "T00:00:00");
+            JsonObject head = lpiEmployee(nrp);
+            row.addProperty("she_dh_nrp", nrp);
+            row.addProperty("she_dh_nama", Json.str(head, "NAME"));
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("approvalP2", list);
+        return answer;
+    }
+
+    /** The caller's decision (Approved or Reject, with its remarks) on a report waiting for him; the decider kept on it. */
+    private JsonElement lpiApprove(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject insiden = lpiIncident(Json.str(sent, "no_insiden"));
+        if (insiden == null || !LPI_WAITING_P2.equals(Json.str(insiden, "status")) || !Json.str(insiden, "_she_dh_nrp").equals(nrp)) {
+            return Json.result(false, "Insiden " + Json.str(sent, "no_insiden") + " tidak menunggu approval anda");
+        }
+        String approval = Json.str(sent, "approval");
+        if (!"Approved".equals(approval) && !"Reject".equals(approval)) return Json.result(false, "Approval tidak valid");
+        JsonObject head = lpiEmployee(nrp);
+        insiden.addProperty("status", "Approved".equals(approval) ? "Approved" : "Rejected");
+        insiden.addProperty("approval_remarks", Json.str(sent, "remarks"));
+        insiden.addProperty("approved_date", LocalDate.now().toString());
+        insiden.addProperty("approved_time", java.time.LocalTime.now().withNano(0).toString().substring(0, 5));
+        insiden.addProperty("approved_nrp", nrp);
+        insiden.addProperty("approved_nama", Json.str(head, "NAME"));
+        insiden.addProperty("approved_posisi", Json.str(head, "POS_TITLE"));
+        insiden.addProperty("approved_deptcode", Json.str(head, "DEPT_CODE"));
+        insiden.addProperty("approved_district", Json.str(head, "DSTRCT_CODE"));
+        return Json.result(true, "Insiden " + Json.str(insiden, "no_insiden") + ("Approved".equals(approval) ? " disetujui" : " ditolak"));
     }
 }
