@@ -245,7 +245,7 @@ final class OjiepRoutes {
     private int nextLpiAlat = 1;
 
     private JsonObject lpiIncident(String number) {
-        for (JsonObject insiden : Json.objects(Json.array(data, "lpi_insiden"))) {
+        for (JsonObject insiden : lpiReports()) {
             if (Json.str(insiden, "no_insiden").equals(number)) return insiden;
         }
         return null;
@@ -1800,7 +1800,7 @@ final class OjiepRoutes {
     private static final String[] LPI_MONTHS = {"Semua", "Januari", "Februari", "Maret", "April", "Mei", "Juni", "Juli",
             "Agustus", "September", "Oktober", "November", "Desember"};
 
-    /** The reports of lpi_p2 (submitted with page 2, waiting for the SHE head _she_dh_nrp) joined to page 1's, dated from today. */
+    /** The reports of lpi_p2 (submitted with page 2, waiting for the SHE head _she_dh_nrp) dated from today, their equipment joined to page 1's. */
     private void lpiSeedP2() {
         for (JsonObject insiden : Json.objects(Json.array(data, "lpi_p2"))) {
             LocalDate day = LocalDate.now().minusDays(Json.num(insiden, "_days_ago"));
@@ -1812,8 +1812,14 @@ final class OjiepRoutes {
                 Json.array(data, "lpi_alat").add(alat);
             }
             insiden.remove("_alat");
-            Json.array(data, "lpi_insiden").add(insiden);
         }
+    }
+
+    /** Page 1's reports (lpi_insiden, numbered by their count) and those of lpi_p2. */
+    private java.util.List<JsonObject> lpiReports() {
+        java.util.List<JsonObject> all = Json.objects(Json.array(data, "lpi_insiden"));
+        all.addAll(Json.objects(Json.array(data, "lpi_p2")));
+        return all;
     }
 
     private JsonObject lpiEmployee(String nrp) {
@@ -1837,7 +1843,7 @@ final class OjiepRoutes {
         java.util.TreeSet<String> districts = new java.util.TreeSet<>();
         java.util.TreeSet<String> statuses = new java.util.TreeSet<>();
         years.add(String.valueOf(LocalDate.now().getYear()));
-        for (JsonObject insiden : Json.objects(Json.array(data, "lpi_insiden"))) {
+        for (JsonObject insiden : lpiReports()) {
             years.add(Json.str(insiden, "tgl").substring(0, 4));
             districts.add(Json.str(insiden, "dstrct_code"));
             statuses.add(Json.str(insiden, "status"));
@@ -1867,8 +1873,8 @@ final class OjiepRoutes {
     private JsonElement lpiList(Call call) throws Refusal {
         JsonObject account = store.user(call);
         JsonArray list = new JsonArray();
-        java.util.List<JsonObject> all = Json.objects(Json.array(data, "lpi_insiden"));
-        java.util.Collections.reverse(all);
+        java.util.List<JsonObject> all = lpiReports();
+        all.sort((x, y) -> Json.str(y, "tgl").compareTo(Json.str(x, "tgl")));
         for (JsonObject insiden : all) {
             String tgl = Json.str(insiden, "tgl");
             if (!lpiVisible(insiden, account) || !lpiPicked(call.query("dstrik"), Json.str(insiden, "dstrct_code"))
@@ -1928,7 +1934,7 @@ final class OjiepRoutes {
     private JsonElement lpiApprovals(Call call) throws Refusal {
         String nrp = Json.str(store.user(call), "nrp");
         JsonArray list = new JsonArray();
-        for (JsonObject insiden : Json.objects(Json.array(data, "lpi_insiden"))) {
+        for (JsonObject insiden : lpiReports()) {
             if (!LPI_WAITING_P2.equals(Json.str(insiden, "status")) || !Json.str(insiden, "_she_dh_nrp").equals(nrp)) continue;
             JsonObject row = new JsonObject();
             for (String key : new String[]{"no_insiden", "dstrct_code", "jam", "kronologis", "kode_bahaya", "dept_code", "status"}) row.addProperty(key, Json.str(insiden, key));
