@@ -45,6 +45,7 @@ final class FtwRoutes {
             for (JsonObject o : Json.objects(Json.array(data, list))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyy-MM-dd"));
         }
         for (JsonObject o : Json.objects(Json.array(data, "airport_followups"))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyyMMdd"));
+        for (JsonObject o : Json.objects(Json.array(data, "ftw_results"))) o.addProperty("syncdate", day(Json.num(o, "_days_ago") + 1, "dd-MM-yyyy"));
         for (JsonObject o : Json.objects(Json.array(data, "pacts"))) o.addProperty("created_date", day(Json.num(o, "_days_ago"), "yyyy-MM-dd'T'08:00:00.000+0800"));
         for (JsonObject o : Json.objects(Json.array(data, "jkp_nol"))) o.addProperty("periode", Json.str(o, "tanggal").substring(0, 7));
         for (JsonObject o : Json.objects(Json.array(data, "gl_mappings"))) {
@@ -181,6 +182,33 @@ final class FtwRoutes {
         // The follow-up form of one flagged operator (FTWFollowupPrediksi, the task list's "ca08" row, home menu FTW33):
         // the prediction by pid (its follow-up, once made, with it); the form sends ftw/submitfollowupprediksifatigue.
         routes.put("GET ftw/getlistfollowupprediksifatiguebypid", this::prediction);
+        // The printouts (FormPrintoutFTW, home menu FTW38; PrintoutFTW, FTW39): the caller's FTW result is ftw/getdataftwbynrp;
+        // the fatigue note is his fatigue check of today (its remark, once checked), the FPT printout his row of today, and
+        // his gamification rows (ClsFPTGammificationOperator) his own.
+        routes.put("GET ftw/getfatigueoperator", call -> {
+            JsonObject user = store.user(call);
+            for (JsonObject o : Json.objects(Json.array(data, "fatigue_checks"))) {
+                if (Json.str(o, "oprnrp").equals(Json.str(user, "nrp")) && Json.str(o, "tanggal").equals(day(0, "yyyy-MM-dd")) && Json.bool(o, "status")) {
+                    JsonObject note = new JsonObject();
+                    note.addProperty("status_fatigue", Json.str(o, "updateremark"));
+                    return note;
+                }
+            }
+            return JsonNull.INSTANCE;
+        });
+        routes.put("GET fpt/readdataprintout", call -> {
+            JsonObject user = store.user(call);
+            for (JsonObject o : Json.objects(Json.array(data, "fpt_printouts"))) {
+                if (Json.str(o, "nrp").equals(Json.str(user, "nrp")) && Json.num(o, "_days_ago") == 0) return Json.view(o);
+            }
+            return JsonNull.INSTANCE;
+        });
+        routes.put("GET fpt/getdatadirigamioperator", call -> {
+            JsonObject user = store.user(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject o : Json.objects(Json.array(data, "fpt_gamification"))) if (Json.str(o, "nrp").equals(Json.str(user, "nrp"))) out.add(Json.view(o));
+            return out;
+        });
     }
 
     /**

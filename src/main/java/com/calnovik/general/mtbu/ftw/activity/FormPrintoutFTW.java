@@ -26,7 +26,6 @@ import com.squareup.picasso.RequestCreator;
 import app.SessionChecker;
 import app.util.ApiContainer;
 import app.callbacks.ServerConfig;
-import app.auth.account.ImageLoader;
 import app.auth.account.ModuleLauncher;
 
 import java.util.List;
@@ -116,7 +115,7 @@ public class FormPrintoutFTW extends AppCompatActivity {
         // button hidden. The name match is a case-sensitive substring test.
         btn_add.setVisibility(View.GONE);
         // the report button is only shown when the user has the operator report menu
-        List<tbl_menu_home> mih = new com.orm.query.Select<>(tbl_menu_home.class).i();
+        List<tbl_menu_home> mih = new com.orm.query.Select<>(tbl_menu_home.class).list();
         for (tbl_menu_home m : mih) {
             if (m.getAppl_name().contains("Raport Operator")) {
                 btn_add.setVisibility(View.VISIBLE);
@@ -175,7 +174,7 @@ public class FormPrintoutFTW extends AppCompatActivity {
     private void getDetail(){
 
 
-        Call<ClsReportResultFTW> me5 = ApiContainer.getApiService().getReportResultFTW(this.pref.getString("token"), this.pref.getString("nrp"));
+        Call<ClsReportResultFTW> me5 = ApiContainer.createAuthService().GetDataFTWByNRP2(this.pref.getString("token"), this.pref.getString("nrp"));
         Log.d("", "*** . " + this.pref.getString("nrp"));
 
         me5.enqueue(new Callback<ClsReportResultFTW>() {
@@ -276,7 +275,7 @@ public class FormPrintoutFTW extends AppCompatActivity {
     private void getFatigueOperator(){
 
 
-        Call<ClsReportResultFTW> me5 = ApiContainer.getApiService().getFatigueOperatorStatus(this.pref.getString("token"));
+        Call<ClsReportResultFTW> me5 = ApiContainer.createAuthService().GetFatigueOperator(this.pref.getString("token"));
 
         me5.enqueue(new Callback<ClsReportResultFTW>() {
 
@@ -312,7 +311,7 @@ public class FormPrintoutFTW extends AppCompatActivity {
 
     private void getFotoFTW(){
 
-        Call<ClsFTWFoto> p = ApiContainer.getApiService().getFotoFTW(this.pref.getString("token"),this.pref.getString("nrp"));
+        Call<ClsFTWFoto> p = ApiContainer.createAuthService().getFtwFoto(this.pref.getString("token"),this.pref.getString("nrp"));
 
         p.enqueue(new Callback<ClsFTWFoto>() {
             @Override
@@ -324,10 +323,10 @@ public class FormPrintoutFTW extends AppCompatActivity {
                         // The tap handler and the image loader use the same URL. For example, a
                         // foto of "a.jpg" gives fileBaseUrl + "ImageSAP/a.jpg".
                         linkfoto = ServerConfig.fileBaseUrl + "ImageSAP/" + c.getFoto();
-                        RequestCreator request = ImageLoader.getInstance(FormPrintoutFTW.this).a(ServerConfig.fileBaseUrl + "ImageSAP/" + c.getFoto());
-                        request.a(R.drawable.temp_ic_error);
-                        request.b(R.drawable.temp_progress);
-                        request.a(imgBefore, null);
+                        RequestCreator request = com.squareup.picasso.Picasso.with(FormPrintoutFTW.this).load(ServerConfig.fileBaseUrl + "ImageSAP/" + c.getFoto());
+                        request.placeholder(R.drawable.temp_ic_error);
+                        request.error(R.drawable.temp_progress);
+                        request.into(imgBefore, null);
                     } catch (Exception e) {
 
                         e.printStackTrace();
@@ -423,9 +422,9 @@ public class FormPrintoutFTW extends AppCompatActivity {
     public void setupActionBar() {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.c(true);
-            ab.e(true);
-            ab.b("FTW Online");
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle("FTW Online");
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.ui.list.MenuAdapter;
-import app.module.core.adapter.OperatorAdapter;
+import app.ui.list.OperatorAdapter;
 
 import com.calnovik.general.jiep.about_me.model.ClsAboutMe;
 import com.calnovik.general.model.ClsFPTGammificationOperator;
@@ -25,7 +25,7 @@ import com.calnovik.general.model.ClsFPTPrintoutFTW;
 import com.calnovik.general.model.ClsMenuFTW;
 import com.calnovik.onepama.general.R;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,7 +51,7 @@ public class PrintoutFTW extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_printout_ftw);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         setTitle("Printout FTW");
         // The preferences are opened in mode 0, private to this app, and must already hold the
         // token and pid_user written elsewhere.
@@ -93,7 +93,7 @@ public class PrintoutFTW extends AppCompatActivity {
 
         // Both values fall back to an empty string when they are missing from preferences, so the
         // request is still sent.
-        ApiClient.createService().getAboutMe(
+        ApiClient.getInstance().getAboutMe(
                 pref.getString("token",""),
                 pref.getString("pid_user","")
         ).enqueue(new Callback<List<ClsAboutMe>>() {
@@ -142,7 +142,7 @@ public class PrintoutFTW extends AppCompatActivity {
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getGammificationOperators(
+        ApiContainer.createAuthService().GetDataDiriGamiOperator(
                 pref.getString("token",""))
                 .enqueue(new Callback<List<ClsFPTGammificationOperator>>() {
 
@@ -189,7 +189,7 @@ public class PrintoutFTW extends AppCompatActivity {
         prgs_master.setVisibility(View.VISIBLE);
         kontenLayout.setVisibility(View.GONE);
         // Only the token is sent; the server decides whose printout is returned.
-        ApiContainer.createAuthService().getPrintoutFtw(pref.getString("token","")).enqueue(new Callback<ClsFPTPrintoutFTW>() {
+        ApiContainer.createAuthService().ReadDataPrintout(pref.getString("token","")).enqueue(new Callback<ClsFPTPrintoutFTW>() {
             @Override
             public void onResponse(Call<ClsFPTPrintoutFTW> call, Response<ClsFPTPrintoutFTW> response) {
                 if (response.isSuccessful()) {
@@ -296,7 +296,7 @@ public class PrintoutFTW extends AppCompatActivity {
                     // reported.
                     View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (child != null && listener != null) {
-                        listener.onLongClick(child, recyclerView.c(child));
+                        listener.onLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
             });
@@ -308,7 +308,7 @@ public class PrintoutFTW extends AppCompatActivity {
             // fires, so onClick is reported once per completed tap on a child, not on down or move
             // events.
             if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
-                clickListener.onClick(child, rv.c(child));
+                clickListener.onClick(child, rv.getChildAdapterPosition(child));
             }
             // Returning false means the RecyclerView is never taken over, so scrolling and child
             // clicks still work alongside this listener.
