@@ -71,9 +71,11 @@ public class FatigueSubcontAdapter extends RecyclerView.Adapter implements Filte
         return filteredList.size();
     }
 
+    private final Filter filter = new SubcontFilter(this);
+
     @Override
     public Filter getFilter() {
-        return  new SubcontFilter(this);
+        return filter;
     }
 
     public static class SubcontFilter extends Filter {

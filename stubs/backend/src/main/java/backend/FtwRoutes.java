@@ -53,6 +53,8 @@ final class FtwRoutes {
             if (o.has("settingby")) o.addProperty("settingat", day(Json.num(o, "_days_ago"), "yyyy-MM-dd 07:30"));
         }
         for (JsonObject o : Json.objects(Json.array(data, "ifc_mappings"))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyyMMdd"));
+        for (JsonObject o : Json.objects(Json.array(data, "opa_members"))) o.addProperty("updateat", day(Json.num(o, "_days_ago"), "yyyy-MM-dd'T'08:00:00"));
+        for (JsonObject m : Json.objects(store.list("menus"))) m.addProperty("class_name_ng", Json.str(m, "class_name_ng").replace("{ftw_day0}", day(0, "yyyyMMdd")));
     }
 
     void register(Map<String, Route> routes) {
@@ -181,6 +183,42 @@ final class FtwRoutes {
         // The follow-up form of one flagged operator (FTWFollowupPrediksi, the task list's "ca08" row, home menu FTW33):
         // the prediction by pid (its follow-up, once made, with it); the form sends ftw/submitfollowupprediksifatigue.
         routes.put("GET ftw/getlistfollowupprediksifatiguebypid", this::prediction);
+        // The subcontractors' fatigue check GLs (FormListMappingGLFatigueCheckSubcont, home menu FTW42 and FTW43): a
+        // company's GLs (subcont_gls), each with the subject that mapped him once mapped; mapped and unmapped again.
+        routes.put("GET ftw/getlistmappingglsubcont", this::subcontGls);
+        routes.put("POST ftw/mappingglfatiguechecksubcont", this::mapSubcontGls);
+        routes.put("POST ftw/hapusmappingglfatiguechecksubcont", this::unmapSubcontGl);
+        // An airport follow-up's review (FTWFollowupPrediksiBandaraReview, home menu FTW44): the row of the pid and day.
+        routes.put("GET ftw/getfollowupprediksibandarabypidtanggal", call -> {
+            store.user(call);
+            JsonObject row = airportRow(call.query("pid"));
+            return row == null || !Json.str(row, "tanggal").equals(call.query("tanggal")) ? JsonNull.INSTANCE : Json.view(row);
+        });
+        // The caller's OPA registration (FTWOPARegisWearActivity, home menu FTW45, and its commitment FormKomitmenOPAMtbu):
+        // his nrp, name and whether he is an OPA (opa_members, since updateat); the update registers him when he is not
+        // one and releases him when he is.
+        routes.put("GET serviceimpocket/getdatakaryawanvsopa", call -> {
+            JsonObject user = store.user(call), out = new JsonObject();
+            JsonObject member = opaMember(Json.str(user, "nrp"));
+            out.addProperty("nrp", Json.str(user, "nrp"));
+            out.addProperty("nama", Json.str(user, "name"));
+            out.addProperty("is_opa", member == null ? 0 : 1);
+            if (member != null) out.addProperty("updateat", Json.str(member, "updateat"));
+            return out;
+        });
+        routes.put("POST serviceimpocket/updatevskaryawanopa", call -> {
+            JsonObject user = store.user(call);
+            JsonObject member = opaMember(Json.str(user, "nrp"));
+            if (member != null) {
+                Json.array(data, "opa_members").remove(member);
+                return Json.result(true, "OPA berhasil dilepas");
+            }
+            member = new JsonObject();
+            member.addProperty("nrp", Json.str(user, "nrp"));
+            member.addProperty("updateat", day(0, "yyyy-MM-dd'T'HH:mm:ss"));
+            Json.array(data, "opa_members").add(member);
+            return Json.result(true, "Registrasi OPA berhasil");
+        });
     }
 
     /**
@@ -199,6 +237,56 @@ final class FtwRoutes {
             out.add(row);
         }
         return out;
+    }
+
+    /** List&lt;ClsFTWMappingGLFatigueCheckSubcont&gt;: the GLs of the company (perusahaan) in the caller's district. */
+    private JsonArray subcontGls(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject o : Json.objects(Json.array(data, "subcont_gls"))) {
+            if (Json.str(o, "district").equals(Json.str(user, "district")) && Json.str(o, "company").equals(call.query("perusahaan"))) out.add(Json.view(o));
+        }
+        return out;
+    }
+
+    /**
+     * ReturnValue: the company's GLs named in listnrpgl ("nrp, nrp"), each still unmapped, mapped by the caller (his
+     * username their subject); none is mapped when one is unknown or mapped already.
+     */
+    private JsonObject mapSubcontGls(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String list = call.query("listnrpgl") == null ? "" : call.query("listnrpgl").trim();
+        if (list.isEmpty()) return Json.result(false, "GL harus dipilih");
+        List<JsonObject> picked = new ArrayList<>();
+        for (String nrp : list.split(",")) {
+            JsonObject gl = null;
+            for (JsonObject o : Json.objects(Json.array(data, "subcont_gls"))) {
+                if (Json.str(o, "nrp").equals(nrp.trim()) && Json.str(o, "company").equals(call.query("company"))
+                        && Json.str(o, "district").equals(Json.str(user, "district"))) gl = o;
+            }
+            if (gl == null) return Json.result(false, "GL " + nrp.trim() + " tidak ditemukan");
+            if (gl.has("subject")) return Json.result(false, "GL " + nrp.trim() + " sudah dimapping");
+            picked.add(gl);
+        }
+        for (JsonObject gl : picked) gl.addProperty("subject", Json.str(user, "username"));
+        return Json.result(true, "GL berhasil dimapping");
+    }
+
+    /** ReturnValue: the mapping of the caller's district's GL whose nrp the app sends as pid removed. */
+    private JsonObject unmapSubcontGl(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        for (JsonObject o : Json.objects(Json.array(data, "subcont_gls"))) {
+            if (!Json.str(o, "nrp").equals(call.query("pid")) || !Json.str(o, "district").equals(Json.str(user, "district"))) continue;
+            if (!o.has("subject")) return Json.result(false, "GL belum dimapping");
+            o.remove("subject");
+            return Json.result(true, "Mapping GL dihapus");
+        }
+        return Json.result(false, "GL tidak ditemukan");
+    }
+
+    private JsonObject opaMember(String nrp) {
+        for (JsonObject o : Json.objects(Json.array(data, "opa_members"))) if (Json.str(o, "nrp").equals(nrp)) return o;
+        return null;
     }
 
     /** ClsFTWFollowUpPrediksiFatigue: the prediction row of the pid; null for an unknown pid. */

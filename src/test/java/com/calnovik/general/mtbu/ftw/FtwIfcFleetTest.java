@@ -16,6 +16,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.mtbu.ftw.activity.DetailMappingIFCFleetGL;
+import com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiBandaraReview;
+import com.calnovik.general.mtbu.ftw.activity.FTWOPARegisWearActivity;
+import com.calnovik.general.mtbu.ftw.activity.FormKomitmenOPAMtbu;
+import com.calnovik.general.mtbu.ftw.activity.FormListMappingGLFatigueCheckSubcont;
 import com.calnovik.general.mtbu.ftw.activity.OCRListMapingIFCFleet;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -149,7 +153,130 @@ public class FtwIfcFleetTest {
         assertEquals(0, get(FLEETS + "?ifc=Wahyu%20Pratama&shift=S01&tanggal=" + day(0, "yyyyMMdd")).getAsJsonArray().size());
     }
 
+    /**
+     * FTW42 and FTW43: PT Subkon Maju's GL not yet mapped (S20110) picked in the popup and mapped, gone from the open
+     * list; the mapped list (FTW43) shows him with S20111, and his mapping deleted there sends his nrp.
+     */
+    @Test
+    public void subcontGlMappedFromTheOpenListAndUnmappedFromTheMappedOne() throws Exception {
+        FormListMappingGLFatigueCheckSubcont open = openGls("FTW42");
+        assertEquals("List GL Belum Di Mapping", open.txt_status.getText().toString());
+        assertEquals("[[S20110 - Yusuf Effendi] [Group Leader] ]", glRows(open).toString());
+        open.fab_filter.performClick();
+        RecyclerView popup = open.popupWindow.getContentView().findViewById(R.id.rv_gl);
+        laidOut(popup, 0).findViewById(R.id.rlt_master).performClick();
+        open.popupWindow.getContentView().findViewById(R.id.check).performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Berhasil!"));
+        RecordedRequest mapped = last(GL_MAP);
+        assertEquals("S20110 PT Subkon Maju", mapped.getRequestUrl().queryParameter("listnrpgl") + " " + mapped.getRequestUrl().queryParameter("company"));
+        int asked = backend.received(GLS).size();
+        tapInDialog("Ok");
+        waitFor(() -> backend.received(GLS).size() > asked && open.no_data.getVisibility() == View.VISIBLE && open.prgs_master.getVisibility() == View.GONE);
+
+        FormListMappingGLFatigueCheckSubcont done = openGls("FTW43");
+        assertEquals("List GL Sudah Di Mapping", done.txt_status.getText().toString());
+        assertEquals("[[S20110 - Yusuf Effendi] [Group Leader - p10001] , [S20111 - Rahmat Hidayat] [Group Leader - p10003] ]", glRows(done).toString());
+        laidOut(done.rv_tunjangan, 0).findViewById(R.id.btn_hapus_gl).performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Berhasil!"));
+        assertEquals("S20110", last("FTW/HapusMappingGLFatigueCheckSubcont").getRequestUrl().queryParameter("pid"));
+        int again = backend.received(GLS).size();
+        tapInDialog("Ok");
+        waitFor(() -> backend.received(GLS).size() > again && done.prgs_master.getVisibility() == View.GONE
+                && done.rv_tunjangan.getAdapter().getItemCount() == 1);
+    }
+
+    /** A mapping confirmed with no GL picked is refused; its remark's Ok closes the screen once the popup is gone. */
+    @Test
+    public void subcontGlMappingWithNoGlPickedIsRefused() throws Exception {
+        FormListMappingGLFatigueCheckSubcont open = openGls("FTW42");
+        open.fab_filter.performClick();
+        open.popupWindow.getContentView().findViewById(R.id.check).performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("GL harus dipilih"));
+        assertEquals("", last(GL_MAP).getRequestUrl().queryParameter("listnrpgl"));
+        tapInDialog("Ok");
+        assertTrue(open.isFinishing());
+    }
+
+    /** FTW44: today's airport follow-up FUB-03 shown read only (its action, reason, advice and time). */
+    @Test
+    public void airportFollowUpReviewShowsTheFollowUpReadOnly() throws Exception {
+        FTWFollowupPrediksiBandaraReview review = open("FTW44");
+        waitFor(() -> review.st != null);
+        RecordedRequest asked = last("FTW/GetFollowupPrediksiBandaraByPIDTanggal");
+        assertEquals("FUB-03 " + day(0, "yyyyMMdd"), asked.getRequestUrl().queryParameter("pid") + " " + asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("Teguh Wibowo HD785-110 BPN Fatigue tinggi 2024-01-01T07:30:00", review.txt_nama.getText() + " " + review.txt_unit.getText() + " "
+                + review.txt_lokasi.getText() + " " + review.txt_jam_fatigue.getText() + " " + review.txt_jam_followup.getText());
+        assertEquals("Kurang tidur di perjalanan / Tidur 6 jam sebelum bekerja", review.edt_alasan_fatigue.getText() + " / " + review.edt_rekomendasi.getText());
+        assertFalse(review.edt_alasan_fatigue.isEnabled());
+        assertEquals(View.GONE, review.btn_submit.getVisibility());
+        assertEquals("FOLLOWUP_FATIGUE_1.jpg", review.st);
+    }
+
+    /** FTW45: p10001, no OPA, registers through the commitment (its button waits for the agreement), then releases. */
+    @Test
+    public void opaRegisteredThroughTheCommitmentAndReleased() throws Exception {
+        FTWOPARegisWearActivity opa = openOpa();
+        assertEquals("10001 REGISTRASI OPA", opa.txt_nrp.getText() + " " + opa.btn_action.getText());
+        assertEquals(View.GONE, opa.rlt_infoUnit2.getVisibility());
+        opa.btn_action.performClick();
+        FormKomitmenOPAMtbu form = (FormKomitmenOPAMtbu) follow(opa);
+        assertFalse(form.btn_submit.isEnabled());
+        form.chk_setuju.performClick();
+        form.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Registrasi OPA berhasil"));
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+
+        FTWOPARegisWearActivity again = openOpa();
+        assertEquals("LEPAS OPA", again.btn_action.getText().toString());
+        assertTrue(again.txt_keterangan.getText().toString().endsWith(day(0, "dd MMM yyyy")));
+        again.btn_action.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("OPA berhasil dilepas"));
+        int asked = backend.received(OPA).size();
+        tapInDialog("Ok");
+        waitFor(() -> backend.received(OPA).size() > asked && "REGISTRASI OPA".contentEquals(again.btn_action.getText()));
+        assertEquals(2, backend.received("ServiceImPocket/UpdateVSKaryawanOPA").size());
+    }
+
     // ---- helpers (after FtwTest's)
+
+    private static final String OPA = "ServiceImPocket/GetDataKaryawanvsOPA";
+
+    /** The OPA screen opened from its menu entry, both its status answers (create and resume) landed. */
+    private FTWOPARegisWearActivity openOpa() throws Exception {
+        int asked = backend.received(OPA).size();
+        FTWOPARegisWearActivity screen = open("FTW45");
+        waitFor(() -> backend.received(OPA).size() >= asked + 2 && screen.is_opa != null);
+        settle();
+        return screen;
+    }
+
+    private static final String GLS = "FTW/GetListMappingGLSubcont";
+    private static final String GL_MAP = "FTW/MappingGLFatigueCheckSubcont";
+
+    /** The GL list opened from its menu entry, both its company answers (create and resume) and their GL lists landed. */
+    private FormListMappingGLFatigueCheckSubcont openGls(String applId) throws Exception {
+        int asked = backend.received("ftw/GetListPerusahaanAzure").size();
+        FormListMappingGLFatigueCheckSubcont screen = open(applId);
+        waitFor(() -> backend.received("ftw/GetListPerusahaanAzure").size() >= asked + 2 && screen.listGL != null
+                && screen.prgs_master.getVisibility() == View.GONE);
+        settle();
+        waitFor(() -> screen.prgs_master.getVisibility() == View.GONE);
+        assertEquals("PT Subkon Maju", last(GLS).getRequestUrl().queryParameter("perusahaan"));
+        return screen;
+    }
+
+    private static List<String> glRows(FormListMappingGLFatigueCheckSubcont screen) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < screen.rv_tunjangan.getAdapter().getItemCount(); i++) rows.add(texts(laidOut(screen.rv_tunjangan, i)));
+        return rows;
+    }
+
 
     /** The list's row at that position opened, its mapping loaded. */
     private DetailMappingIFCFleetGL openIfc(OCRListMapingIFCFleet list, int position) throws Exception {

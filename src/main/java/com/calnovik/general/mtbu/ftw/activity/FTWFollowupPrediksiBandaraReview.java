@@ -36,10 +36,8 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.common.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.callbacks.ServerConfig;
-import app.common.support.image.BitmapUtils;
-import app.common.support.image.ImageLoader;
 import app.data.remote.api.ApiClient;
 
 import java.io.File;
@@ -118,6 +116,8 @@ public class FTWFollowupPrediksiBandaraReview extends AppCompatActivity {
         txt_nrp = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_nrp);
         txt_nama = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_nama);
         txt_jam_fatigue = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_jam_fatigue);
+        txt_jam_followup = (TextView) findViewById(com.calnovik.onepama.general.R.id.txt_jam_followup);
+        wkt_temuan = (EditText) findViewById(com.calnovik.onepama.general.R.id.wkt_temuan);
         edt_alasan_fatigue = (EditText) findViewById(com.calnovik.onepama.general.R.id.edt_alasan_fatigue);
         // The review screen is read-only, so the text fields are disabled and the submit button is
         // hidden.
@@ -354,7 +354,7 @@ public class FTWFollowupPrediksiBandaraReview extends AppCompatActivity {
 
         RequestBody mName = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token"));
 
-        ApiClient.getApiService().PostImageSAPNew(mName,mparts).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getUploadService().PostImageSAPNew(mName,mparts).enqueue(new Callback<ReturnValue>() {
 
             @Override
 
@@ -373,7 +373,7 @@ public class FTWFollowupPrediksiBandaraReview extends AppCompatActivity {
                 ReturnValue rv = response.body();
                 if(rv.isStatus()){
                     if(modeCapture.equals("before")) {
-                        Picasso imgLoader = ImageLoader.getPicasso(FTWFollowupPrediksiBandaraReview.this);
+                        Picasso imgLoader = Picasso.with(FTWFollowupPrediksiBandaraReview.this);
                         // On success the preview shows the local compressed file, not a copy
                         // fetched back from the server.
                         imgLoader.load("file://" + PhotoPathBefore)
@@ -422,7 +422,7 @@ public class FTWFollowupPrediksiBandaraReview extends AppCompatActivity {
 
         try{
             mFileOutputStream = new FileOutputStream(file);
-            Bitmap compressedImage = BitmapUtils.decodeSampledBitmapFromFile(src,640,480);
+            Bitmap compressedImage = DateFormatter.decodeSampledBitmap(src,640,480);
             compressedImage.compress(mOutputFormat, 50, mFileOutputStream);
         }finally{
             if (mFileOutputStream != null) {
@@ -476,7 +476,7 @@ public class FTWFollowupPrediksiBandaraReview extends AppCompatActivity {
     public void getDetail(){
         // The token comes from the plain "opage" preferences, while the upload token comes from
         // SecurePreferences.
-        Call<ClsFTWFollowUpPrediksiBandara> v = ApiContainer.createAuthService().getFollowupPrediksiBandaraDetail(pref.getString("token", ""), pid, tanggal);
+        Call<ClsFTWFollowUpPrediksiBandara> v = ApiContainer.createAuthService().getFollowupPrediksiBandara(pref.getString("token", ""), pid, tanggal);
 
         v.enqueue(new Callback<ClsFTWFollowUpPrediksiBandara>() {
             @Override
@@ -502,7 +502,7 @@ public class FTWFollowupPrediksiBandaraReview extends AppCompatActivity {
                         st = dt.getFollowup_url().toString();
 
                         try{
-                            Picasso imgLoader = ImageLoader.getPicasso(FTWFollowupPrediksiBandaraReview.this);
+                            Picasso imgLoader = Picasso.with(FTWFollowupPrediksiBandaraReview.this);
                             // The image URL is the file base URL, then "ImageSAP/", then the
                             // followup_url value as sent by the server; st keeps that same value
                             // so onResume can reload it.
@@ -579,7 +579,7 @@ public class FTWFollowupPrediksiBandaraReview extends AppCompatActivity {
         // Reloads the server image each time the activity comes back to the front, for example
         // after the camera or gallery returns.
         try{
-            Picasso imgLoader = ImageLoader.getPicasso(this);
+            Picasso imgLoader = Picasso.with(this);
             // onResume also runs right after onCreate, before getDetail has answered, so st can
             // still be null here and the URL then ends in "null". The error drawable is shown
             // until the detail response loads the real image.

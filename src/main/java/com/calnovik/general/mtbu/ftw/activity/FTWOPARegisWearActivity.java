@@ -51,7 +51,7 @@ public class FTWOPARegisWearActivity extends AppCompatActivity {
     private void GetAboutMe(){
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
-        ApiContainer.getService().getOpaStatus(pref.getString("token", ""))
+        ApiContainer.createAuthService().GetFTWOpa(pref.getString("token", ""))
                 .enqueue(new Callback<ClsFTWOpa>() {
                     @Override
                     public void onResponse(Call<ClsFTWOpa> call, Response<ClsFTWOpa> response) {
@@ -112,7 +112,7 @@ public class FTWOPARegisWearActivity extends AppCompatActivity {
         ProgressBar mProgress = (ProgressBar) progress_dialog.findViewById(android.R.id.progress);
         mProgress.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.getService().releaseOpa(pref.getString("token", ""))
+        ApiContainer.createAuthService().updateVsKaryawan(pref.getString("token", ""))
                 .enqueue(new Callback<ReturnValue>() {
                     @Override
                     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {

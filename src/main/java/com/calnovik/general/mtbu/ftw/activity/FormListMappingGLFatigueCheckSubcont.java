@@ -278,7 +278,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         Call<ReturnValue> call = ApiContainer.createAuthService()
-                .saveMappingGl(pref.getString("token", ""),edtlistmekanik,spn_perusahaan.getSelectedItem().toString());
+                .mapFatigueCheckGl(pref.getString("token", ""),edtlistmekanik,spn_perusahaan.getSelectedItem().toString());
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, retrofit2.Response<ReturnValue> response) {
@@ -321,7 +321,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         Call<ReturnValue> call = ApiContainer.createAuthService()
-                .deleteMappingGl(pref.getString("token", ""),pidhapus);
+                .deleteGlFatigueMapping(pref.getString("token", ""),pidhapus);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, retrofit2.Response<ReturnValue> response) {
@@ -358,7 +358,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
         prgs_master.setVisibility(View.VISIBLE);
 
         Call<List<ClsFTWSubconListPerusahaan>> call = ApiContainer.createAuthService()
-                .getCompanyList(pref.getString("token", ""));
+                .getSubconCompanies(pref.getString("token", ""));
         call.enqueue(new Callback<List<ClsFTWSubconListPerusahaan>>() {
             @Override
             public void onResponse(Call<List<ClsFTWSubconListPerusahaan>> call, retrofit2.Response<List<ClsFTWSubconListPerusahaan>> response) {
@@ -418,7 +418,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
         district = "MTBU";
 
         Call<List<ClsFTWMappingGLFatigueCheckSubcont>> call = ApiContainer.createAuthService()
-                .getMappingGlList(pref.getString("token", ""),spn_perusahaan.getSelectedItem().toString());
+                .getClsFTWMappingGLFatigueCheckSubcont(pref.getString("token", ""),spn_perusahaan.getSelectedItem().toString());
         call.enqueue(new Callback<List<ClsFTWMappingGLFatigueCheckSubcont>>() {
             @Override
             public void onResponse(Call<List<ClsFTWMappingGLFatigueCheckSubcont>> call, retrofit2.Response<List<ClsFTWMappingGLFatigueCheckSubcont>> response) {
