@@ -161,7 +161,7 @@ public class FtwIfcFleetTest {
     public void subcontGlMappedFromTheOpenListAndUnmappedFromTheMappedOne() throws Exception {
         FormListMappingGLFatigueCheckSubcont open = openGls("FTW42");
         assertEquals("List GL Belum Di Mapping", open.txt_status.getText().toString());
-        assertEquals("[[S20110 - Yusuf Effendi] [Group Leader] ]", glRows(open).toString());
+        assertEquals("[[S20110 - Yusuf Effendi] [Group Leader] [Hapus] ]", glRows(open).toString());
         open.fab_filter.performClick();
         RecyclerView popup = open.popupWindow.getContentView().findViewById(R.id.rv_gl);
         laidOut(popup, 0).findViewById(R.id.rlt_master).performClick();
@@ -176,7 +176,7 @@ public class FtwIfcFleetTest {
 
         FormListMappingGLFatigueCheckSubcont done = openGls("FTW43");
         assertEquals("List GL Sudah Di Mapping", done.txt_status.getText().toString());
-        assertEquals("[[S20110 - Yusuf Effendi] [Group Leader - p10001] , [S20111 - Rahmat Hidayat] [Group Leader - p10003] ]", glRows(done).toString());
+        assertEquals("[[S20110 - Yusuf Effendi] [Group Leader - p10001] [Hapus] , [S20111 - Rahmat Hidayat] [Group Leader - p10003] [Hapus] ]", glRows(done).toString());
         laidOut(done.rv_tunjangan, 0).findViewById(R.id.btn_hapus_gl).performClick();
         tapInDialog("Yes");
         waitFor(() -> dialogText().contains("Berhasil!"));
