@@ -49,12 +49,10 @@ public class ApprovalUpdateCallback implements Callback<ReturnValueOmas> {
                 throw null;
             }
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.setHeaderColor(R.color.approved);
+            infoDialog.setTopColorRes(R.color.approved);
             infoDialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
-            infoDialog.titleView.setVisibility(View.VISIBLE);
-            infoDialog.titleView.setText("Info");
-            infoDialog.messageView.setVisibility(View.VISIBLE);
-            infoDialog.messageView.setText(pMessage);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage(pMessage);
             // OK is handled by ApprovalClickListener, which is given this activity.
             infoDialog.setPositiveButton("Ok", new ApprovalClickListener(context));
             infoDialog.show();

@@ -43,15 +43,13 @@ public class ApproveResponseCallback implements Callback<ReturnValueOmas> {
             // On success a non-cancellable info dialog shows the server remarks, and its Ok button
             // reloads the list through Getdata.
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(result.getRemarks());
-            dialog.c("Ok", new ApproveListRefreshListener(activity));
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.setTitle("Info");
+            dialog.setMessage(result.getRemarks());
+            dialog.setPositiveButton("Ok", new ApproveListRefreshListener(activity));
+            dialog.show();
         } else {
             // On failure the server remarks are shown as given, so a null remark gives an empty
             // message.

@@ -28,6 +28,7 @@ public class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Captured now, so edits made while the dialog is open are ignored.
+        host.choose(holder);
         host.remark = holder.remarkInput.getText().toString();
         host.extraText = "True";
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
@@ -56,7 +57,7 @@ public class ConfirmClickListener implements View.OnClickListener {
                         }
 
                         if(isValid){
-                            ImpageApprovalAdapter.submitApproval(host, true);
+                            host.submitApproval(true);
                         }
                     }
                 });

@@ -117,8 +117,7 @@ public class ImpageApprovalAdapter extends RecyclerView.Adapter implements Filte
         approvalViewHolder.description.setText(items.get(position).getDeskripsi());
         approvalViewHolder.date.setText(items.get(position).getTanggal());
         approvalViewHolder.remarkInput.setText(items.get(position).getApprove_remark());
-        // These fields keep the values of the last bound row only; submitApproval sends whatever
-        // was bound last.
+        // These fields keep the values of the last bound row until a row's button chooses its own.
         pid = items.get(position).getPid();
         nomor = items.get(position).getNomor();
         statusApp =items.get(position).getStatus_app();
@@ -128,7 +127,7 @@ public class ImpageApprovalAdapter extends RecyclerView.Adapter implements Filte
         ClsImpageApprvOmas approvalData = items.get(position);
         // Set on layoutView, so the listener goes to the most recently inflated row rather than
         // this holder's.
-        layoutView.setOnClickListener(new ApprovalClickListener(this, listener, approvalData));
+        layoutView.setOnClickListener(new ApprovalClickListener2(this, listener, approvalData));
         approvalViewHolder.thumbDownButton.setOnClickListener(new ThumbDownClickListener(this, approvalViewHolder));
         approvalViewHolder.thumbUpButton.setOnClickListener(new ConfirmClickListener(this, approvalViewHolder));
 
@@ -198,7 +197,17 @@ public class ImpageApprovalAdapter extends RecyclerView.Adapter implements Filte
 
     public SharedPreferences prefs;
 
-    // Sends the decision for the values of the last bound item
+    /** The row whose button was pressed is the one decided (the fields otherwise hold the last bound row's). */
+    public void choose(ApprovalViewHolder holder)
+    {
+        ClsImpageApprvOmas item = items.get(holder.getBindingAdapterPosition());
+        pid = item.getPid();
+        nomor = item.getNomor();
+        statusApp = item.getStatus_app();
+        modul = item.getModul();
+    }
+
+    // Sends the decision for the values of the chosen row
     public void submitApproval(boolean forReject)
     {
         ClsImPageUpdateApprvOmas clsImpageApprove = new ClsImPageUpdateApprvOmas();
@@ -220,10 +229,13 @@ public class ImpageApprovalAdapter extends RecyclerView.Adapter implements Filte
 
 
 
+    public ApprovalFilter filter;
+
     @Override
     public Filter getFilter()
     {
-        return new ApprovalFilter(this);
+        if (filter == null) filter = new ApprovalFilter(this);
+        return filter;
     }
 
     public interface ApprovalListener

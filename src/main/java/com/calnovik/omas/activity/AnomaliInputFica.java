@@ -41,6 +41,7 @@ import java.util.List;
 import app.auth.account.DateFormatter;
 import app.net.insecure.ApiUrls;
 import app.omas.ui.AnomaliSubmitCallback;
+import app.omas.ui.FicaClickListener;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import okhttp3.MediaType;
@@ -105,7 +106,7 @@ public class AnomaliInputFica extends AppCompatActivity {
         if (TextUtils.isEmpty(intent.getStringExtra("deskripsi_problem"))) {
             fotoImage.setOnClickListener(v -> startActivityForResult(
                     new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101));
-            submitButton.setOnClickListener(v -> submit());
+            submitButton.setOnClickListener(new FicaClickListener(this));
         } else {
             deskripsiInput.setText(intent.getStringExtra("deskripsi_problem"));
             deskripsiInput.setEnabled(false);
@@ -131,6 +132,11 @@ public class AnomaliInputFica extends AppCompatActivity {
         dialog.setPositiveButton("Yes", v -> send());
         dialog.setNegativeButton("No", null);
         dialog.show();
+    }
+
+    /** FicaClickListener's submit: the form's check and confirmation. */
+    public static void submitAnomali(AnomaliInputFica activity) {
+        activity.submit();
     }
 
     public void send() {
