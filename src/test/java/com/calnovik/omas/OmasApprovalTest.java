@@ -93,6 +93,8 @@ public class OmasApprovalTest {
         list.approveAllButton.performClick();
         confirm();
         assertEquals("Hilangkan Centang", list.approveAllButton.getText().toString());
+        // a row is ticked when it is drawn (as the code has it): all three are drawn here
+        assertTrue(((android.widget.CheckBox) row(list.recyclerView, 2).findViewById(R.id.rdCheck)).isChecked());
         list.approveButton.performClick();
         confirm();
         waitFor(() -> !backend.received(MASS).isEmpty() && dialogText().contains("3 data berhasil di-approve"));
