@@ -1,7 +1,6 @@
 package app.omas.ui;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.omas.activity.OPAWearableActionOmas;
 import com.calnovik.omas.model.ReturnValueOmas;
@@ -31,15 +30,13 @@ public class WearableActionCallback implements Callback<ReturnValueOmas> {
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white_omas);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText(remarks);
-            infoDialog.c("", new WearableInfoOkListener(activity));
-            infoDialog.a();
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setCancelable(false);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage(remarks);
+            infoDialog.setPositiveButton("", new WearableInfoOkListener(activity));
+            infoDialog.show();
         } else {
             activity.showDialogIfo(returnValue.getRemarks());
         }

@@ -139,6 +139,13 @@ final class OmasRoutes {
         // maintenance (MaintenanceMenuOmas): the caller's cards; the jobs and their choices are MaintenanceRoutes'
         routes.put("POST servicemaintenance/readmaintenanceprevillage", this::maintenancePrivileges);
         routes.put("POST serviceimpocket/readdatakaryawanperdept", this::employeesOfDepartment);
+        // omas20: the not-attend reasons and reports (OmasNotAttend), the agreement text of a type (MainOmas)
+        routes.put("GET serviceimpocket/getreasonnotattend", call -> {
+            store.user(call);
+            return Json.array(data, "not_attend_reasons").deepCopy();
+        });
+        routes.put("POST serviceimpocket/submitnotattend", this::notAttend);
+        routes.put("POST serviceimpocket/getrdesckesepakatanmtbu", this::agreementText);
     }
 
     /** The maintenance steps the caller may take (maintenance_privileges by login name); none for any other user. */
@@ -1221,5 +1228,49 @@ final class OmasRoutes {
         } catch (ParseException e) {
             return false;
         }
+    }
+
+    // ---- omas20: not attending (OmasNotAttend) and the agreement text of a type (MainOmas) ----
+
+    /** The caller does not attend today (body pid, status: a listed reason; keterangan): kept under the caller's nrp and
+     *  the day; status false for an unknown reason or a second report of the caller's day. */
+    private JsonElement notAttend(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject request = call.json().getAsJsonObject();
+        JsonObject reason = null;
+        for (JsonObject r : Json.objects(Json.array(data, "not_attend_reasons"))) {
+            if (Json.str(r, "status").equals(Json.str(request, "status"))) reason = r;
+        }
+        if (reason == null) return Json.result(false, "Alasan " + Json.str(request, "status") + " tidak dikenal");
+        String today = day(0);
+        for (JsonObject n : Json.objects(Json.array(data, "not_attend"))) {
+            if (Json.str(n, "nrp").equals(Json.str(user, "nrp")) && Json.str(n, "tanggal").equals(today)) {
+                return Json.result(false, "Tidak hadir " + today + " sudah dilaporkan (" + Json.str(n, "status") + ")");
+            }
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("pid", "NAT-" + (Json.array(data, "not_attend").size() + 1));
+        kept.addProperty("tanggal", today);
+        kept.addProperty("nrp", Json.str(user, "nrp"));
+        kept.addProperty("status", Json.str(reason, "status"));
+        kept.addProperty("keterangan", Json.str(request, "keterangan"));
+        kept.addProperty("updateby", Json.str(user, "nrp"));
+        kept.addProperty("updateat", Json.now());
+        Json.array(data, "not_attend").add(kept);
+        return Json.result(true, "Tidak hadir " + today + " (" + Json.str(reason, "status") + ") tersimpan");
+    }
+
+    /** ?type: the agreement text of that type (data: title, paragraph); none: data null. */
+    private JsonElement agreementText(Call call) throws Refusal {
+        store.user(call);
+        for (JsonObject t : Json.objects(Json.array(data, "kesepakatan_texts"))) {
+            if (!Json.str(t, "type").equals(call.query("type"))) continue;
+            JsonObject reply = Json.result(true, Json.str(t, "title"));
+            reply.add("data", Json.view(t));
+            return reply;
+        }
+        JsonObject reply = Json.result(false, "Kesepakatan " + call.query("type") + " tidak ada");
+        reply.add("data", com.google.gson.JsonNull.INSTANCE);
+        return reply;
     }
 }
