@@ -227,6 +227,23 @@ final class OjiepRoutes {
         routes.put("GET servicelpi/getinsidenalat", this::lpiEquipment);
         routes.put("POST servicelpi/addinsidenalat", this::lpiAddEquipment);
         routes.put("POST servicelpi/deleteinsidenalat", this::lpiDeleteEquipment);
+        // ojiep19: the incident report's page 2 (LPIPage2): its master, five lists of rows, the draft and the submit
+        routes.put("GET servicelpi/getmasterlpipage2", this::lpiMaster2);
+        routes.put("GET servicelpi/getrinciankerusakan", call -> lpiRows(call, "lpi_rincian", "rincianKerusakan"));
+        routes.put("GET servicelpi/getpenjelasankerusakan", call -> lpiRows(call, "lpi_penjelasan", "penjelasanKerusakan"));
+        routes.put("GET servicelpi/getdatajenisinsiden", call -> lpiRows(call, "lpi_jenis_p2", "jenisInsidenPage2"));
+        routes.put("POST servicelpi/getsketsa", call -> lpiRows(call, "lpi_sketsa", "sketsa"));
+        routes.put("GET servicelpi/getpicarea", call -> lpiRows(call, "lpi_pic", "picArea"));
+        routes.put("POST servicelpi/addrinciankerusakan", call -> lpiAddRow(call, "lpi_rincian", "RKR", "ampl", "tipe", "derajat_kerusakan", "jam_hilang", "estimasi_biaya"));
+        routes.put("POST servicelpi/addpenjelasankerusakan", call -> lpiAddRow(call, "lpi_penjelasan", "PJK", "komponen", "kerusakan"));
+        routes.put("POST servicelpi/adddatajenisinsiden", call -> lpiAddRow(call, "lpi_jenis_p2", "JNS", "jenis", "penjelasan"));
+        routes.put("POST servicelpi/addsketsa", call -> lpiAddRow(call, "lpi_sketsa", "SKT", "file_name"));
+        routes.put("POST servicelpi/addpicarea", call -> lpiAddRow(call, "lpi_pic", "PIC", "pic_area"));
+        for (String list : new String[]{"rinciankerusakan:lpi_rincian", "penjelasankerusakan:lpi_penjelasan", "datajenisinsiden:lpi_jenis_p2", "sketsa:lpi_sketsa", "picarea:lpi_pic"}) {
+            routes.put("POST servicelpi/delete" + list.split(":")[0], call -> lpiDeleteRow(call, list.split(":")[1]));
+        }
+        routes.put("POST servicelpi/savepage2", call -> lpiPage2(call, false));
+        routes.put("POST servicelpi/submitpage2", call -> lpiPage2(call, true));
     }
 
     // ojiep18: the incident reports (LPI) of page 1 and their equipment
@@ -383,6 +400,145 @@ final class OjiepRoutes {
             }
         }
         return Json.result(false, "Data tidak ditemukan");
+    }
+
+    // ojiep19: the incident report's page 2, rows of the caller's drafts
+
+    private static final String[][] LPI_PEOPLE = {{"saksi_mata", "saksi_mata"}, {"atasan", "atasan"}, {"ketua_tim", "ketua_investigasi"}, {"she_dh", "she_dh"}, {"pm", "pm"}};
+    private int nextLpiRow = 1;
+
+    private JsonObject lpiEmployee(String nrp) {
+        for (JsonObject e : Json.objects(Json.array(data, "employees"))) {
+            if (Json.str(e, "NRP").equals(nrp)) return e;
+        }
+        return null;
+    }
+
+    /** Damage details (AMPL) are asked for a report with equipment involved. */
+    private boolean lpiEquipmentInvolved(String number) {
+        for (JsonObject alat : Json.objects(Json.array(data, "lpi_alat"))) {
+            if (Json.str(alat, "no_insiden").equals(number)) return true;
+        }
+        return false;
+    }
+
+    private JsonElement lpiMaster2(Call call) throws Refusal {
+        store.user(call);
+        JsonObject insiden = lpiIncident(call.query("no"));
+        if (insiden == null) return Json.result(false, "Insiden " + call.query("no") + " tidak ditemukan");
+        JsonObject answer = Json.result(true, "");
+        JsonArray jenis = new JsonArray();
+        for (JsonObject ref : Json.objects(Json.array(data, "lpi_jenis"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("kode", Json.str(ref, "kode"));
+            row.addProperty("jenis_insiden", Json.str(ref, "jenis"));
+            jenis.add(row);
+        }
+        answer.add("refJenisInsiden", jenis);
+        JsonObject view = Json.view(insiden).getAsJsonObject();
+        JsonObject victim = lpiEmployee(Json.str(insiden, "nrp"));
+        view.addProperty("status_pama", victim == null ? "NON PAMA" : "PAMA");
+        // a PAMA employee's superior is his, as the employee data has it; others name theirs on page 2
+        if (victim != null && !view.has("atasan_nrp") && lpiEmployee(Json.str(victim, "SUPERIOR")) != null) {
+            view.addProperty("atasan_nrp", Json.str(victim, "SUPERIOR"));
+            view.addProperty("atasan_nama", Json.str(lpiEmployee(Json.str(victim, "SUPERIOR")), "NAME"));
+        }
+        answer.add("insiden", view);
+        answer.addProperty("enableRincian", lpiEquipmentInvolved(Json.str(insiden, "no_insiden")) ? 1 : 0);
+        return answer;
+    }
+
+    private JsonElement lpiRows(Call call, String list, String key) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, list))) {
+            if (Json.str(row, "no_insiden").equals(call.query("no"))) rows.add(row.deepCopy());
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add(key, rows);
+        return answer;
+    }
+
+    private JsonElement lpiAddRow(Call call, String list, String prefix, String... keys) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        String number = Json.str(sent, "no_insiden");
+        if (lpiOwnDraft(account, number) == null) return Json.result(false, "Insiden " + number + " tidak dapat diubah");
+        for (String key : keys) {
+            if (Json.str(sent, key).trim().isEmpty()) return Json.result(false, "Mohon isi " + key);
+        }
+        int count = 0;
+        for (JsonObject row : Json.objects(Json.array(data, list))) {
+            if (!Json.str(row, "no_insiden").equals(number)) continue;
+            count++;
+            if (list.equals("lpi_pic") && Json.str(row, "pic_area").equals(Json.str(sent, "pic_area").trim())) return Json.result(false, "PIC area sudah ditambahkan");
+        }
+        if (list.equals("lpi_sketsa") && count >= 10) return Json.result(false, "Maksimum upload 10 file");
+        JsonObject row = new JsonObject();
+        row.addProperty("pid", String.format(Locale.ROOT, "%s-%04d", prefix, nextLpiRow++));
+        row.addProperty("no_insiden", number);
+        for (String key : keys) row.addProperty(key, Json.str(sent, key).trim());
+        if (list.equals("lpi_pic")) {
+            JsonObject pic = lpiEmployee(Json.str(row, "pic_area"));
+            if (pic == null) return Json.result(false, "Karyawan " + Json.str(row, "pic_area") + " tidak ditemukan");
+            row.addProperty("pic_nama", Json.str(pic, "NAME"));
+        }
+        Json.array(data, list).add(row);
+        return Json.result(true, "Data berhasil disimpan");
+    }
+
+    private JsonElement lpiDeleteRow(Call call, String list) throws Refusal {
+        JsonObject account = store.user(call);
+        String pid = Json.str(call.json().getAsJsonObject(), "pid");
+        JsonArray all = Json.array(data, list);
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject row = all.get(i).getAsJsonObject();
+            if (Json.str(row, "pid").equals(pid)) {
+                if (lpiOwnDraft(account, Json.str(row, "no_insiden")) == null) return Json.result(false, "Insiden " + Json.str(row, "no_insiden") + " tidak dapat diubah");
+                all.remove(i);
+                return Json.result(true, "Data berhasil dihapus");
+            }
+        }
+        return Json.result(false, "Data tidak ditemukan");
+    }
+
+    private int lpiCount(String list, String number) {
+        int count = 0;
+        for (JsonObject row : Json.objects(Json.array(data, list))) count += Json.str(row, "no_insiden").equals(number) ? 1 : 0;
+        return count;
+    }
+
+    /** Page 2's draft (its people, by the rules page 2 checks) or its submit (a saved page 2 sent for approval). */
+    private JsonElement lpiPage2(Call call, boolean submit) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        String number = Json.str(sent, "no_insiden");
+        JsonObject insiden = lpiOwnDraft(account, number);
+        if (insiden == null) return Json.result(false, "Insiden " + number + " tidak dapat diubah");
+        if (submit) {
+            if (!"Draft P1P2".equals(Json.str(insiden, "approval_status"))) return Json.result(false, "Halaman 2 belum disimpan");
+            insiden.addProperty("status", "Submitted");
+            insiden.addProperty("approval_status", "Waiting Approval P2");
+            return Json.result(true, "Insiden " + number + " berhasil disubmit");
+        }
+        if (lpiEquipmentInvolved(number) && lpiCount("lpi_rincian", number) == 0) return Json.result(false, "Mohon isi rincian kerusakan !");
+        if (lpiCount("lpi_penjelasan", number) == 0) return Json.result(false, "Mohon isi penjelasan kerusakan !");
+        if (lpiCount("lpi_jenis_p2", number) == 0) return Json.result(false, "Mohon isi jenis insiden !");
+        int sketsa = lpiCount("lpi_sketsa", number);
+        if (sketsa < 8 || sketsa > 10) return Json.result(false, "Mohon isi sketsa kejadian 8 sampai 10 file !");
+        for (String[] person : LPI_PEOPLE) {
+            String nrp = Json.str(sent, person[0]).trim();
+            if (nrp.isEmpty() && person[0].equals("saksi_mata")) continue;
+            if (lpiEmployee(nrp) == null) return Json.result(false, "Karyawan " + nrp + " tidak ditemukan");
+        }
+        for (String[] person : LPI_PEOPLE) {
+            String nrp = Json.str(sent, person[0]).trim();
+            insiden.addProperty(person[1] + "_nrp", nrp);
+            insiden.addProperty(person[1] + "_nama", nrp.isEmpty() ? "" : Json.str(lpiEmployee(nrp), "NAME"));
+        }
+        insiden.addProperty("approval_status", "Draft P1P2");
+        insiden.addProperty("last_step", 2);
+        return Json.result(true, "Data insiden " + number + " berhasil disimpan");
     }
 
     // ---- PM letters and division policies (ServiceKPIDivisi)

@@ -1,6 +1,7 @@
 package com.calnovik.onepama.jiep;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import backend.StandInBackend;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.jiep.lpi.activity.LPIPage1;
+import com.calnovik.onepama.jiep.lpi.activity.LPIPage2;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -53,6 +55,8 @@ import okhttp3.Response;
 /**
  * Part onepama_jiep, the incident report's page 1 (OJP20, LPIPage1): a new report's header saved, its number shown,
  * a unit of the caller's district added to its equipment and deleted; the rules: a field left empty, a date to come.
+ * Page 2 (OJP22, LPIPage2) of the data's draft: a kind and a damage explanation added, the people named, the draft
+ * saved and submitted; the rule: fewer than 8 sketches (one deleted) are refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OjiepLpiTest {
@@ -94,7 +98,7 @@ public class OjiepLpiTest {
         page.edt_lokasi.setText("Pit 3");
         page.edt_kronologis.setText("Unit mundur menyenggol tanggul");
         page.btn_save.performClick();
-        String number = "LPI/JIEP/" + LocalDate.now().getYear() + "/0001";
+        String number = "LPI/JIEP/" + LocalDate.now().getYear() + "/0002";       // after the data's draft of 2025
         await("the save", () -> ("Data insiden " + number + " berhasil disimpan").equals(dialogText())
                 && backend.received("ServiceLPI/GetInsidenAlat").size() == 1);
         JsonObject sent = JsonParser.parseString(backend.received("ServiceLPI/SavePage1").get(0).getBody().readUtf8()).getAsJsonObject();
@@ -141,15 +145,93 @@ public class OjiepLpiTest {
         assertEquals(View.GONE, page.lnr_alat.getVisibility());
     }
 
-    private LPIPage1 opened() throws Exception {
+    @Test
+    public void pageTwoOfADraftIsFilledSavedAndSubmitted() throws Exception {
+        signIn("p10001", "Pama#2024");
+        LPIPage2 page = openedPage2();
+        assertEquals("LPI/JIEP/2025/0001", page.tv_no_insiden.getText().toString());
+        assertEquals("10001", page.edt_nrp_atasan.getText().toString());     // the PAMA victim's superior, locked
+        assertFalse(page.edt_nrp_atasan.isEnabled());
+        assertEquals(View.GONE, page.btn_add_rincian.getVisibility());         // no equipment on page 1
+        assertEquals(View.GONE, page.btn_submit.getVisibility());
+        addKindAndExplanation(page);
+        assertEquals("Near Miss", page.listJenis.get(0).getJenis());
+        assertEquals("Pompa", page.listKerusakan.get(0).getKomponen());
+        page.edt_nrp_ketua_tim.setText("10004");
+        page.edt_nrp_kabag.setText("10003");
+        page.edt_nrp_manager.setText("10001");
+        page.btn_save.performClick();
+        confirm();
+        await("the draft", () -> page.btn_submit.getVisibility() == View.VISIBLE);
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceLPI/SavePage2").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10004", sent.get("ketua_tim").getAsString());
+        assertEquals(8, sent.getAsJsonArray("image").size());
+        confirm();
+
+        page.btn_submit.performClick();
+        confirm();
+        await("the submit", () -> "Insiden LPI/JIEP/2025/0001 berhasil disubmit".equals(dialogText()));
+        confirm();
+        assertTrue(page.isFinishing());
+        assertEquals(-1, shadowOf(page).getResultCode());
+    }
+
+    @Test
+    public void fewerThanEightSketchesAreRefused() throws Exception {
+        signIn("p10001", "Pama#2024");
+        LPIPage2 page = openedPage2();
+        addKindAndExplanation(page);
+        View decor = page.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 8000);
+        page.rv_sketsa.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_delete).performClick();
+        await("the sketch deleted", () -> backend.received("ServiceLPI/GetSketsa").size() == 2 && page.listSketsa.size() == 7);
+        page.edt_nrp_ketua_tim.setText("10004");
+        page.edt_nrp_kabag.setText("10003");
+        page.edt_nrp_manager.setText("10001");
+        page.btn_save.performClick();
+        assertEquals("Mohon isi sketsa kejadian minimal 8 file !", dialogText());
+        assertTrue(backend.received("ServiceLPI/SavePage2").isEmpty());
+        assertEquals(View.GONE, page.btn_submit.getVisibility());
+    }
+
+    private LPIPage2 openedPage2() throws Exception {
+        Intent next = launched("OJP22");
+        assertEquals(LPIPage2.class.getName(), next.getComponent().getClassName());
+        LPIPage2 page = Robolectric.buildActivity(LPIPage2.class, next).setup().get();
+        await("page 2", () -> backend.received("ServiceLPI/GetPicArea").size() == 1 && page.listSketsa.size() == 8);
+        assertEquals(View.VISIBLE, page.lnr_master.getVisibility());
+        return page;
+    }
+
+    /** Adds a kind of incident and a damage explanation through their dialogs. */
+    private void addKindAndExplanation(LPIPage2 page) throws InterruptedException {
+        page.btn_add_jenis.performClick();
+        Dialog jenis = ShadowDialog.getLatestDialog();
+        ((EditText) jenis.findViewById(R.id.edt_penjelasan)).setText("Lantai basah tanpa rambu");
+        jenis.findViewById(R.id.btn_save).performClick();
+        await("the kind", () -> page.listJenis.size() == 1);
+        page.btn_add_penjelasan.performClick();
+        Dialog penjelasan = ShadowDialog.getLatestDialog();
+        ((EditText) penjelasan.findViewById(R.id.edt_komponen)).setText("Pompa");
+        ((EditText) penjelasan.findViewById(R.id.edt_kerusakan)).setText("Selang bocor");
+        penjelasan.findViewById(R.id.btn_save).performClick();
+        await("the explanation", () -> page.listKerusakan.size() == 1);
+    }
+
+    private Intent launched(String id) throws Exception {
         String token = new SecurePreferences(app()).getString("token");
         JsonObject entry = null;
         for (JsonElement e : call(token, "ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
-            if ("OJP20".equals(e.getAsJsonObject().get("appl_id").getAsString())) entry = e.getAsJsonObject();
+            if (id.equals(e.getAsJsonObject().get("appl_id").getAsString())) entry = e.getAsJsonObject();
         }
-        assertNotNull("OJP20 is not in the home menu", entry);
+        assertNotNull(id + " is not in the home menu", entry);
         new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
-        Intent next = shadowOf(app()).getNextStartedActivity();
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    private LPIPage1 opened() throws Exception {
+        Intent next = launched("OJP20");
         assertEquals(LPIPage1.class.getName(), next.getComponent().getClassName());
         LPIPage1 page = Robolectric.buildActivity(LPIPage1.class, next).setup().get();
         await("the master", () -> !backend.received("ServiceLPI/GetMasterLPIPage1").isEmpty()

@@ -66,7 +66,7 @@ import app.lpi.adapters.RincianKerusakanAdapter;
 import app.lpi.adapters.SketsaAdapter;
 import lpi.api.LpiApiFactory;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.core.feature.slider.dialog.ConfirmDialog.DialogClickListener;
+import cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -136,12 +136,12 @@ public class LPIPage2 extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     private void AddJenis(HashMap<String, Object> body) {
         DateFormatter.showLoading(LPIPage2.this, "Menyimpan data..");
-        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().insertJenis(preferences.getString("token"), body);
+        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().addJenisInsiden(preferences.getString("token"), body);
         call.enqueue(new Callback<ClsResponseCreate>() {
 
             @Override
@@ -186,7 +186,7 @@ public class LPIPage2 extends AppCompatActivity {
 
     private void AddPenjelasan(HashMap<String, Object> body) {
         DateFormatter.showLoading(LPIPage2.this, "Menyimpan data..");
-        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().insertPenjelasan(preferences.getString("token"), body);
+        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().addPenjelasanKerusakan(preferences.getString("token"), body);
         call.enqueue(new Callback<ClsResponseCreate>() {
 
             @Override
@@ -223,7 +223,7 @@ public class LPIPage2 extends AppCompatActivity {
 
     private void AddPicArea(HashMap<String, Object> body) {
         DateFormatter.showLoading(LPIPage2.this, "Menyimpan data..");
-        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().insertPicArea(preferences.getString("token"), body);
+        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().addPicArea(preferences.getString("token"), body);
         call.enqueue(new Callback<ClsResponseCreate>() {
 
             @Override
@@ -263,7 +263,7 @@ public class LPIPage2 extends AppCompatActivity {
 
     private void AddRincian(HashMap<String, Object> body) {
         DateFormatter.showLoading(LPIPage2.this, "Menyimpan data..");
-        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().insertRincian(preferences.getString("token"), body);
+        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().addRincianKerusakan(preferences.getString("token"), body);
         call.enqueue(new Callback<ClsResponseCreate>() {
 
             @Override
@@ -300,7 +300,7 @@ public class LPIPage2 extends AppCompatActivity {
 
     private void AddSketsa(HashMap<String, Object> body) {
         DateFormatter.showLoading(LPIPage2.this, "Menyimpan data..");
-        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().insertSketsa(preferences.getString("token"), body);
+        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().addSketsa(preferences.getString("token"), body);
         call.enqueue(new Callback<ClsResponseCreate>() {
 
             @Override
@@ -387,7 +387,7 @@ public class LPIPage2 extends AppCompatActivity {
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(MultipartBody.Part.createFormData("files", fileNameUpload, requestFile));
         RequestBody description = RequestBody.create(MediaType.parse("text/plain"), "UploadLPI");
-        Call<ClsResponse> call = ApiContainer.createFileService().uploadFile(
+        Call<ClsResponse> call = ApiContainer.createFileService().uploadMultiple(
                 preferences.getString("token"),
                 description,
                 parts
@@ -435,7 +435,7 @@ public class LPIPage2 extends AppCompatActivity {
      * rows stay on screen.
      */
     private void loadAmpl() {
-        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().getRincian(preferences.getString("token"), noInsiden);
+        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().getRincianKerusakan(preferences.getString("token"), noInsiden);
         call.enqueue(new Callback<ClsResponseCreate>() {
 
             @Override
@@ -466,7 +466,7 @@ public class LPIPage2 extends AppCompatActivity {
     }
 
     private void loadInsidenKerusakan() {
-        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().getPenjelasan(preferences.getString("token"), noInsiden);
+        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().getPenjelasanKerusakan(preferences.getString("token"), noInsiden);
         call.enqueue(new Callback<ClsResponseCreate>() {
 
             @Override
@@ -497,7 +497,7 @@ public class LPIPage2 extends AppCompatActivity {
     }
 
     private void loadJenisInsiden() {
-        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().getJenisInsiden(preferences.getString("token"), noInsiden);
+        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().getDataJenisInsiden(preferences.getString("token"), noInsiden);
         call.enqueue(new Callback<ClsResponseCreate>() {
 
             @Override
@@ -536,7 +536,7 @@ public class LPIPage2 extends AppCompatActivity {
         lnr_failed_connect.setVisibility(View.GONE);
         lnr_master.setVisibility(View.GONE);
         lnr_prgs_master.setVisibility(View.VISIBLE);
-        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().getMaster(preferences.getString("token"), noInsiden);
+        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().getMasterLpiPage2(preferences.getString("token"), noInsiden);
         call.enqueue(new Callback<ClsResponseCreate>() {
 
             @Override
@@ -791,7 +791,7 @@ public class LPIPage2 extends AppCompatActivity {
 
             // Each search text triggers a new employee query, always filtered to "PAMA". A null
             // employee list is treated as a failure and empties the dialog list.
-            Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().getKaryawanList(preferences.getString("token"), "PAMA", searchText);
+            Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().getDataKaryawan(preferences.getString("token"), "PAMA", searchText);
             call.enqueue(new Callback<ClsResponseCreate>() {
 
                 @Override
@@ -876,13 +876,13 @@ public class LPIPage2 extends AppCompatActivity {
 
         isLoad = false;
         com.obsez.android.lib.filechooser.ChooserDialog fileExploreFragment = new com.obsez.android.lib.filechooser.ChooserDialog();
-        fileExploreFragment.c = this;
-        fileExploreFragment.a(
+        fileExploreFragment.with(this);
+        fileExploreFragment.withFilter(
                 false,
                 false,
                 "jpg", "jpeg", "pdf");
-        fileExploreFragment.a(PhotoPath);
-        fileExploreFragment.a(R.string.title, R.string.ok, R.string.cancel);
+        fileExploreFragment.withStartFile(PhotoPath);
+        fileExploreFragment.withStringResources(R.string.title, R.string.ok, R.string.cancel);
         com.obsez.android.lib.filechooser.ChooserDialog.Result callback = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String path, File file) {
@@ -906,14 +906,14 @@ public class LPIPage2 extends AppCompatActivity {
                 }
             }
         };
-        fileExploreFragment.i = callback;
+        fileExploreFragment.withChosenListener(callback);
         com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp acceptor = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File file) {
                 return true;
             }
         };
-        fileExploreFragment.F = acceptor;
+        fileExploreFragment.withNavigateUpTo(acceptor);
         com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo enableAttach = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File file) {
@@ -921,9 +921,9 @@ public class LPIPage2 extends AppCompatActivity {
                 return true;
             }
         };
-        fileExploreFragment.G = enableAttach;
-        fileExploreFragment.a();
-        fileExploreFragment.c();
+        fileExploreFragment.withNavigateTo(enableAttach);
+        fileExploreFragment.build();
+        fileExploreFragment.show();
     }
 
     private void openJenisInsiden() {
@@ -1148,7 +1148,7 @@ public class LPIPage2 extends AppCompatActivity {
         bodys.put("image", listSketsa);
 
         DateFormatter.showLoading(LPIPage2.this, "Menyimpan data..");
-        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().saveDraft(preferences.getString("token"), bodys);
+        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().savePage2(preferences.getString("token"), bodys);
         call.enqueue(new Callback<ClsResponseCreate>() {
 
             @Override
@@ -1192,7 +1192,7 @@ public class LPIPage2 extends AppCompatActivity {
         bodys.put("no_insiden", tv_no_insiden.getText().toString());
 
         DateFormatter.showLoading(LPIPage2.this, "Menyimpan data..");
-        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().submitLpi(preferences.getString("token"), bodys);
+        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().submitPage2(preferences.getString("token"), bodys);
         call.enqueue(new Callback<ClsResponseCreate>() {
 
             @Override
@@ -1205,7 +1205,7 @@ public class LPIPage2 extends AppCompatActivity {
                 if (response.body() != null) {
                     if (response.body().isStatus()) {
 
-                        ApiContainer.showSuccessWithCallback(LPIPage2.this, response.body().getRemarks(), new DialogClickListener() {
+                        ApiContainer.showSuccessWithCallback(LPIPage2.this, response.body().getRemarks(), new OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
                                 // -1 is Activity.RESULT_OK. The caller receives "success" = true
@@ -1246,7 +1246,7 @@ public class LPIPage2 extends AppCompatActivity {
         body.put("pid", id);
 
         DateFormatter.showLoading(LPIPage2.this, "Menghapus data..");
-        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().deleteJenis(preferences.getString("token"), body);
+        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().deleteJenisInsiden(preferences.getString("token"), body);
         call.enqueue(new Callback<ClsResponseCreate>() {
 
             @Override
@@ -1289,7 +1289,7 @@ public class LPIPage2 extends AppCompatActivity {
         body.put("pid", id);
 
         DateFormatter.showLoading(LPIPage2.this, "Menghapus data..");
-        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().deletePenjelasan(preferences.getString("token"), body);
+        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().deletePenjelasanKerusakan(preferences.getString("token"), body);
         call.enqueue(new Callback<ClsResponseCreate>() {
 
             @Override
@@ -1375,7 +1375,7 @@ public class LPIPage2 extends AppCompatActivity {
         body.put("pid", id);
 
         DateFormatter.showLoading(LPIPage2.this, "Menghapus data..");
-        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().deleteRincian(preferences.getString("token"), body);
+        Call<ClsResponseCreate> call = LpiApiFactory.createLpiApi().deleteRincianKerusakan(preferences.getString("token"), body);
         call.enqueue(new Callback<ClsResponseCreate>() {
 
             @Override
@@ -1459,7 +1459,7 @@ public class LPIPage2 extends AppCompatActivity {
         // Only a successful capture for this request code is processed. A cancelled capture leaves
         // the empty temp file at PhotoPath untouched.
         if (requestCode == REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
-            File imgFile = new File(DateFormatter.getPhotoDirectory());
+            File imgFile = new File(DateFormatter.getFolderPath());
             if (!imgFile.exists()) {
                 imgFile.mkdir();
             }
@@ -1693,11 +1693,11 @@ public class LPIPage2 extends AppCompatActivity {
                 ApiContainer.showErrorDialog(LPIPage2.this, "Mohon isi project manager !");
             } else {
                 // The draft is saved only after every local check passes and the user confirms.
-                ApiContainer.showYesNoDialog(LPIPage2.this, "Konfirmasi", "Apakah anda yakin ?", (DialogClickListener) dialog -> saveAsDraft());
+                ApiContainer.showYesNoDialog(LPIPage2.this, "Konfirmasi", "Apakah anda yakin ?", (OnSweetClickListener) dialog -> saveAsDraft());
             }
 
         });
-        btn_submit.setOnClickListener(v -> ApiContainer.showYesNoDialog(LPIPage2.this, "Konfirmasi", "Apakah anda yakin ?", (DialogClickListener) dialog -> {submit();}));
+        btn_submit.setOnClickListener(v -> ApiContainer.showYesNoDialog(LPIPage2.this, "Konfirmasi", "Apakah anda yakin ?", (OnSweetClickListener) dialog -> {submit();}));
 
         loadMaster();
     }
@@ -1768,9 +1768,9 @@ public class LPIPage2 extends AppCompatActivity {
     public void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
     }
 }
