@@ -439,9 +439,9 @@ final class OjiepRoutes {
         JsonObject victim = lpiEmployee(Json.str(insiden, "nrp"));
         view.addProperty("status_pama", victim == null ? "NON PAMA" : "PAMA");
         // a PAMA employee's superior is his, as the employee data has it; others name theirs on page 2
-        if (victim != null && !view.has("atasan_nrp") && lpiEmployee(Json.str(victim, "SUPERIOR")) != null) {
-            view.addProperty("atasan_nrp", Json.str(victim, "SUPERIOR"));
-            view.addProperty("atasan_nama", Json.str(lpiEmployee(Json.str(victim, "SUPERIOR")), "NAME"));
+        if (victim != null && !view.has("atasan_nrp") && lpiEmployee(Json.str(victim, "_superior")) != null) {
+            view.addProperty("atasan_nrp", Json.str(victim, "_superior"));
+            view.addProperty("atasan_nama", Json.str(lpiEmployee(Json.str(victim, "_superior")), "NAME"));
         }
         answer.add("insiden", view);
         answer.addProperty("enableRincian", lpiEquipmentInvolved(Json.str(insiden, "no_insiden")) ? 1 : 0);
@@ -478,6 +478,12 @@ final class OjiepRoutes {
         row.addProperty("pid", String.format(Locale.ROOT, "%s-%04d", prefix, nextLpiRow++));
         row.addProperty("no_insiden", number);
         for (String key : keys) row.addProperty(key, Json.str(sent, key).trim());
+        if (list.equals("lpi_rincian")) {
+            // hours lost and cost are numbers (the rows' int and double)
+            if (!Json.str(row, "jam_hilang").matches("\\d+") || !Json.str(row, "estimasi_biaya").matches("\\d+(\\.\\d+)?")) return Json.result(false, "Jam hilang dan biaya harus angka");
+            row.addProperty("jam_hilang", Integer.parseInt(Json.str(row, "jam_hilang")));
+            row.addProperty("estimasi_biaya", Double.parseDouble(Json.str(row, "estimasi_biaya")));
+        }
         if (list.equals("lpi_pic")) {
             JsonObject pic = lpiEmployee(Json.str(row, "pic_area"));
             if (pic == null) return Json.result(false, "Karyawan " + Json.str(row, "pic_area") + " tidak ditemukan");
