@@ -1018,6 +1018,17 @@ public class ApiContainer {
         return str ;
     }
 
+    /** The file at path as Base64 text (no line breaks); "" when there is no path or it can't be read. */
+    public static String encodeImage(String path) {
+        if (TextUtils.isEmpty(path)) return "";
+        try {
+            byte[] bytes = java.nio.file.Files.readAllBytes(new File(path).toPath());
+            return android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public static String emptyToBlank(String str)
     {
         if(TextUtils.isEmpty(str))

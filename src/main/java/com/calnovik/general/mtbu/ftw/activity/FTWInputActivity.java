@@ -44,11 +44,8 @@ import app.SessionChecker;
 import app.auth.account.ModuleLauncher;
 import app.auth.account.PermissionRequester;
 import app.auth.account.SnackbarHelper;
-import app.common.ui.helper.ImageLoader;
-import app.common.ui.helper.ProgressDialogHelper;
-import app.network.client.api.ApiClient;
-import app.shared.core.util.DateFormatter;
-import app.shared.helper.util.CommonHelper;
+import app.data.remote.api.ApiClient;
+import app.util.DateFormatter;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -278,7 +275,7 @@ public class FTWInputActivity extends AppCompatActivity {
 
             // Sends the stored token and pid_user; the callback runs on the main thread, so the
             // views can be updated directly inside it.
-            ApiContainer.getService().getStatusFtwToday(pref.getString("token"), pref.getString("pid_user")).enqueue(new Callback<ClsStatusFTWToday>() {
+            ApiContainer.createAuthService().getStatusFtwTodayNew(pref.getString("token"), pref.getString("pid_user")).enqueue(new Callback<ClsStatusFTWToday>() {
                 @Override
                 public void onResponse(Call<ClsStatusFTWToday> call, final Response<ClsStatusFTWToday> response) {
 
@@ -2344,7 +2341,7 @@ public class FTWInputActivity extends AppCompatActivity {
     private void LoadIsiJamBangun() {
 
         try{
-            ApiContainer.getApiContainer().getLastJamBangun(pref.getString("token"),pref.getString("pid_user")).enqueue(new Callback<ClsJamTidur>() {
+            ApiContainer.createAuthService().getJamTidurKemarin(pref.getString("token"),pref.getString("pid_user")).enqueue(new Callback<ClsJamTidur>() {
                 @Override
                 public void onResponse(Call<ClsJamTidur> call, Response<ClsJamTidur> response) {
                     String jam_bgn ;
@@ -2553,7 +2550,7 @@ public class FTWInputActivity extends AppCompatActivity {
         }
 
         try{
-            ApiContainer.getApiContainer().getListJamBangun(pref.getString("token"),pref.getString("pid_user")).enqueue(new Callback<ClsListJamBangun>() {
+            ApiContainer.createAuthService().getWakeUpTimes(pref.getString("token"),pref.getString("pid_user")).enqueue(new Callback<ClsListJamBangun>() {
                 @Override
                 public void onResponse(Call<ClsListJamBangun> call, Response<ClsListJamBangun> response) {
 
@@ -2629,8 +2626,8 @@ public class FTWInputActivity extends AppCompatActivity {
         FileChannel source;
         FileChannel destination = null;
 
-        source = CommonHelper.openInputChannel(sourceFile);
-        destination = CommonHelper.openOutputChannel(destFile);
+        source = ViewUtils.openInputChannel(sourceFile);
+        destination = ViewUtils.openOutputChannel(destFile);
         if (destination != null && source != null) {
             // A single transferFrom call may copy fewer bytes than source.size(), and the result
             // is not checked.
@@ -2654,8 +2651,8 @@ public class FTWInputActivity extends AppCompatActivity {
      */
     private File createImageFile() throws IOException {
         // Create an image file name
-        String timeStamp = CommonHelper.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-        String imageFileName = CommonHelper.concat("FTW_INPUT_", timeStamp, "_");
+        String timeStamp = ViewUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss"));
+        String imageFileName = ViewUtils.concat("FTW_INPUT_", timeStamp, "_");
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(imageFileName, ".jpg", storageDir);//file image
         // modeCapture must be set before this runs, or equals throws NullPointerException. Only
@@ -2705,7 +2702,7 @@ public class FTWInputActivity extends AppCompatActivity {
      * or missing list leaves the spinner unchanged, and network failures are ignored.
      */
     private void getUnit(){
-        ApiContainer.getApiService().getListUnit(pref.getString("token")).enqueue(new Callback<List<String>>() {
+        ApiContainer.createAuthService().getUnitSimper(pref.getString("token")).enqueue(new Callback<List<String>>() {
             @Override
             public void onResponse(Call<List<String>> call, Response<List<String>> response) {
                 if(response.body() != null){
@@ -2773,7 +2770,7 @@ public class FTWInputActivity extends AppCompatActivity {
 
             String str_nrp=txtNRP.getText().toString();
 
-            ApiContainer.getApiService().checkHasInput(pref.getString("token"),str_nrp).enqueue(new Callback<ClsFTWReturnValue>() {
+            ApiContainer.createAuthService().hasInputByNrp(pref.getString("token"),str_nrp).enqueue(new Callback<ClsFTWReturnValue>() {
                 @Override
                 public void onResponse(Call<ClsFTWReturnValue> call, Response<ClsFTWReturnValue> response) {
 
@@ -2917,7 +2914,7 @@ public class FTWInputActivity extends AppCompatActivity {
                         Color.parseColor("#0065B3"),
                         PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.getApiService().submitFTW(pref.getString("token"),mParam).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().addFormFTWSubcont(pref.getString("token"),mParam).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 // A non-2xx reply is read as "already submitted" and closes the screen; only a 2xx
@@ -2984,14 +2981,14 @@ public class FTWInputActivity extends AppCompatActivity {
         if(str_nrp.equals("")){
             toPrintOut();
         }else{
-            ProgressDialogHelper.show(FTWInputActivity.this, getResources().getString(com.calnovik.onepama.R.string.please_wait), "Upload Foto...");
-            ApiContainer.getApiService().uploadFotoFTW(pref.getString("token"),str_nrp).enqueue(new Callback<ReturnValue>() {
+            ApiContainer.showProgress(FTWInputActivity.this, getResources().getString(com.calnovik.onepama.R.string.please_wait), "Upload Foto...");
+            ApiContainer.createAuthService().InsertFotoFTW(pref.getString("token"),str_nrp).enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     // The shared static progress dialog may be null or already dismissed, so
                     // failures here are ignored on purpose to let the response handling continue.
                     try{
-                        ProgressDialogHelper.progressDialog.dismiss();
+                        ApiContainer.progressDialog.dismiss();
                     }catch (Exception e){
 
                     }
@@ -3002,7 +2999,7 @@ public class FTWInputActivity extends AppCompatActivity {
                         // A 2xx with an empty body, a non-2xx reply and a network failure all
                         // offer a retry that re-encodes and re-sends the same photo path.
                         if(resultReturnValue == null){
-                            ApiContainer.showRetryDialog(FTWInputActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                            ApiContainer.showRetryCallback(FTWInputActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {
                                     uploadFotoFTW();
@@ -3020,7 +3017,7 @@ public class FTWInputActivity extends AppCompatActivity {
                         }
 
                     }else{
-                        ApiContainer.showRetryDialog(FTWInputActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                        ApiContainer.showRetryCallback(FTWInputActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
                                 uploadFotoFTW();
@@ -3033,11 +3030,11 @@ public class FTWInputActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ReturnValue> call, Throwable t) {
                     try{
-                        ProgressDialogHelper.progressDialog.dismiss();
+                        ApiContainer.progressDialog.dismiss();
                     }catch (Exception e){
 
                     }
-                    ApiContainer.showRetryDialog(FTWInputActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showRetryCallback(FTWInputActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             uploadFotoFTW();
@@ -3053,7 +3050,7 @@ public class FTWInputActivity extends AppCompatActivity {
      * part; only on a true status does it reload the preview, and only for the "before" mode.
      */
     private void doUpload(String imageUri) {
-        ApiContainer.showProgressDialog(FTWInputActivity.this, "Mohon tunggu", "Mengupload gambar...");
+        ApiContainer.showProgress(FTWInputActivity.this, "Mohon tunggu", "Mengupload gambar...");
         File file = new File(imageUri);
         RequestBody fileReqBody = RequestBody.create(
                 MediaType.parse("multipart/form-data"), file);
@@ -3062,7 +3059,7 @@ public class FTWInputActivity extends AppCompatActivity {
                 fileReqBody));
         try {
             RequestBody body = RequestBody.create(MediaType.parse("text/plain"), pref.getString("token"));
-            ApiClient.getApiService().PostImageSAPNew(body, MultipartPart).enqueue(new Callback<ReturnValue>() {
+            ApiClient.getUploadService().PostImageSAPNew(body, MultipartPart).enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     try {
@@ -3074,7 +3071,7 @@ public class FTWInputActivity extends AppCompatActivity {
                     // is read before any success check.
                     if (response.body().isStatus()) {
                         if (modeCapture.equals("before")) {
-                            Picasso picasso = ImageLoader.getPicasso(FTWInputActivity.this);
+                            Picasso picasso = Picasso.with(FTWInputActivity.this);
                             // The preview is loaded from PhotoPathBefore, not from the uploaded
                             // imageUri, so the two must point to the same file for the preview to
                             // match.
@@ -3125,7 +3122,7 @@ public class FTWInputActivity extends AppCompatActivity {
 
     private void getListStatusFTWInput(){
 
-        ApiContainer.getApiService().getListStatusFTWInput(pref.getString("token")).enqueue(new Callback<List<ClsFTWStatusSpinner>>() {
+        ApiContainer.createAuthService().getListStatusFTWInput(pref.getString("token")).enqueue(new Callback<List<ClsFTWStatusSpinner>>() {
             @Override
             public void onResponse(Call<List<ClsFTWStatusSpinner>> call, Response<List<ClsFTWStatusSpinner>> response) {
                 if(response.isSuccessful()){
@@ -3214,7 +3211,7 @@ public class FTWInputActivity extends AppCompatActivity {
 
     private void getDataSettinganToday(){
 
-        ApiContainer.getApiService().getSettinganToday(pref.getString("token")).enqueue(new Callback<ClsFTWSettinganToday>() {
+        ApiContainer.createAuthService().getSettingToday(pref.getString("token")).enqueue(new Callback<ClsFTWSettinganToday>() {
             @Override
             public void onResponse(Call<ClsFTWSettinganToday> call, Response<ClsFTWSettinganToday> response) {
                 if(response.isSuccessful()){
@@ -3253,7 +3250,7 @@ public class FTWInputActivity extends AppCompatActivity {
      */
     private void getMandatoryMenuFTW(){
 
-        ApiContainer.getApiService().getMandatoryMenuFTW(pref.getString("token")).enqueue(new Callback<ClsFTWFoto>() {
+        ApiContainer.createAuthService().getFtwMandatoryMenu(pref.getString("token")).enqueue(new Callback<ClsFTWFoto>() {
             @Override
             public void onResponse(Call<ClsFTWFoto> call, Response<ClsFTWFoto> response) {
                 if(response.isSuccessful()){
@@ -3564,7 +3561,7 @@ public class FTWInputActivity extends AppCompatActivity {
                     // The photo is scaled to fit 640 by 480 and stored as JPEG at quality 50,
                     // which keeps the upload small; the camera branch below uses the same
                     // settings.
-                    Bitmap bitmap = app.shared.ui.common.DateFormatter.resize(newFile, 640, 480);
+                    Bitmap bitmap = app.auth.account.DateFormatter.resize(newFile, 640, 480);
                     bitmap.compress(compressFormat, 50, fos);
 
 
@@ -3615,7 +3612,7 @@ public class FTWInputActivity extends AppCompatActivity {
                     }
                     try {
                         fos = new FileOutputStream(sdPath);
-                        Bitmap bitmap = app.shared.ui.common.DateFormatter.resize(file, 640, 480);
+                        Bitmap bitmap = app.auth.account.DateFormatter.resize(file, 640, 480);
                         bitmap.compress(compressFormat, 50, fos);
 
 
