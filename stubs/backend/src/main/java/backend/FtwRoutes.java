@@ -192,7 +192,7 @@ final class FtwRoutes {
         routes.put("GET ftw/getunitsimper", this::districtUnits);
         routes.put("GET ftw/ishasinputnew", routes.get("GET ftw/ishasinput"));
         routes.put("POST ftw/insertfotoftw", this::ftwPhoto);
-        // The printouts (FormPrintoutFTW, home menu FTW38; PrintoutFTW, FTW39): the caller's FTW result is ftw/getdataftwbynrp;
+        // The printouts (FormPrintoutFTW and PrintoutFTW, FTW Online's tiles): the caller's FTW result is ftw/getdataftwbynrp;
         // the fatigue note is his fatigue check of today (its remark, once checked), the FPT printout his row of today, and
         // his gamification rows (ClsFPTGammificationOperator) his own.
         routes.put("GET ftw/getfatigueoperator", call -> {

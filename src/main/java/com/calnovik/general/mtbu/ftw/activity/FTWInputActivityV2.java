@@ -2172,7 +2172,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
     private void toPrintOut(){
         if(activity != null) {
             if (activity.equals("attendance")) {
-                Intent intent = new Intent().setClassName(this, "com.calnovik.general.mtbu.ftw.activity.FormPrintoutFTW");
+                Intent intent = new Intent(this, FormPrintoutFTW.class);
                 intent.putExtra("header", "FTW");
                 intent.putExtra("success", true);
                 intent.putExtra("activity", "ftw input");
@@ -2180,7 +2180,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
             }
         }
         else {
-            Intent intent = new Intent().setClassName(this, "com.calnovik.general.mtbu.ftw.activity.FormPrintoutFTW");
+            Intent intent = new Intent(this, FormPrintoutFTW.class);
             intent.putExtra("header", "printout");
             this.startActivity(intent);
             this.finish();
@@ -2762,7 +2762,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
         ms.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent().setClassName(FTWInputActivityV2.this, "com.calnovik.general.mtbu.ftw.activity.FormPrintoutFTW");
+                Intent intent = new Intent(FTWInputActivityV2.this, FormPrintoutFTW.class);
                 intent.putExtra("header","FTW");
                 startActivity(intent);
                 finish();

@@ -10,11 +10,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.FTWMenuActivity;
 import com.calnovik.general.mtbu.ftw.activity.FormPrintoutFTW;
 import com.calnovik.general.mtbu.ftw.activity.PrintoutFTW;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -45,12 +48,12 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * FTW's printouts from their home menu entries, signed in as p10001 (nrp 10001): the FTW printout FormPrintoutFTW
- * (FTW38, the FTW menu's "Printout") shows his FTW result of today with the day before's information and his FTW
- * photo; the FPT printout PrintoutFTW (FTW39, "Printout FPT") his printout of today and his gamification row.
+ * FTW's printouts from the FTW menu's tiles (GEN53, FTWMenuActivity), signed in as p10001 (nrp 10001): the FTW printout
+ * FormPrintoutFTW (its "Printout" tile) shows his FTW result of today with the day before's information and his FTW
+ * photo; the FPT printout PrintoutFTW (its "Printout FPT" tile) his printout of today and his gamification row.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FtwBarcodeTest {
+public class FtwPrintoutTest {
 
     private StandInBackend backend;
     private String token;
@@ -68,10 +71,10 @@ public class FtwBarcodeTest {
         backend.shutdown();
     }
 
-    /** FTW38: the caller's FTW result, status and photo; no fatigue note while no GL has checked him today; back closes it. */
+    /** "Printout": the caller's FTW result, status and photo; no fatigue note while no GL has checked him today; back closes it. */
     @Test
     public void ftwPrintoutShowsTheCallersResultAndPhoto() throws Exception {
-        FormPrintoutFTW printout = open("FTW38");
+        FormPrintoutFTW printout = openTile(1, "Printout");
         waitFor(() -> printout.txttglfpi.getText().toString().startsWith("Informasi")
                 && printout.linkfoto.endsWith("ImageSAP/FTW-10001-today.jpg")
                 && !backend.received("FTW/GetFatigueOperator").isEmpty());
@@ -89,10 +92,10 @@ public class FtwBarcodeTest {
         assertTrue(printout.isFinishing());
     }
 
-    /** FTW39: the caller's FPT printout of today (its status coloured), the unit details on a tap, his gamification row. */
+    /** "Printout FPT": the caller's FPT printout of today (its status coloured), the unit details on a tap, his gamification row. */
     @Test
     public void fptPrintoutShowsTodaysPrintoutAndGamification() throws Exception {
-        PrintoutFTW printout = open("FTW39");
+        PrintoutFTW printout = openTile(9, "Printout FPT");
         waitFor(() -> printout.kontenLayout.getVisibility() == View.VISIBLE && printout.txtnama.getText().length() > 0
                 && printout.rv_menu.getAdapter() != null && printout.rv_menu.getVisibility() == View.VISIBLE);
         assertEquals(token, last("FPT/ReadDataPrintout").getHeader("Authorization"));
@@ -139,6 +142,28 @@ public class FtwBarcodeTest {
         prefs.putString2("nrp", user.substring(1));
         prefs.putString2("district", reply.get("district").getAsString());
         prefs.putString2("expired_date", reply.get("expired_date").getAsString());
+    }
+
+    /** Opens GEN53 as the home tab does, then taps its tile at the position (p10001's full menu, no Raport Operator); the screen it started. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T openTile(int position, String title) throws Exception {
+        FTWMenuActivity menu = (FTWMenuActivity) open("GEN53");
+        waitFor(() -> menu.contentLayout.getVisibility() == View.VISIBLE && menu.menuItems.size() > position);
+        assertEquals(title, menu.menuItems.get(position).getTitle());
+        RecyclerView list = menu.menuRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertNotNull(title + " started nothing", next);
+        Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        idle();
+        return (T) activity;
     }
 
     /** Opens the home menu entry as the home tab does (ModuleLauncher with the entry's name, class and address). */
