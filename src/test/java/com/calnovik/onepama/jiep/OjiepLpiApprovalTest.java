@@ -97,7 +97,7 @@ public class OjiepLpiApprovalTest {
     public void theReportsAreListedAndARowOpensItsDetail() throws Exception {
         LPIList list = Robolectric.buildActivity(LPIList.class, menuIntent("OJP26", LPIList.class)).setup().get();
         await("the reports", () -> !backend.received("ServiceLPI/GetListLPI").isEmpty() && list.lnr_prgs_master.getVisibility() == View.GONE);
-        assertEquals(3, list.listData.size());
+        assertEquals(4, list.listData.size()); // the three waiting for P2 and the caller's own page 2 draft
         list.spn_distrik.setSelection(((android.widget.ArrayAdapter<String>) list.spn_distrik.getAdapter()).getPosition("KIDE"));
         list.btn_search.performClick();
         await("the district's", () -> backend.received("ServiceLPI/GetListLPI").size() == 2 && list.lnr_prgs_master.getVisibility() == View.GONE);
