@@ -1846,6 +1846,11 @@ public class ViewUtils {
         return new ArrayList();
     }
 
+    /** A date format of the default pattern and locale, for TransManAdapter, which keeps none. */
+    public static SimpleDateFormat createDefaultDateFormat() {
+        return new SimpleDateFormat();
+    }
+
     /** The same empty list, for the adapters that call it under this name. */
     public static ArrayList createDatesF() {
         return createDates();

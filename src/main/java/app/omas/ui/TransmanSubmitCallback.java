@@ -1,7 +1,6 @@
 package app.omas.ui;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.omas.activity.PayloadInputTransman;
 import com.calnovik.omas.model.ReturnValueOmas;
@@ -39,16 +38,14 @@ public class TransmanSubmitCallback implements Callback<ReturnValueOmas> {
             String remarks = item.getRemarks();
             // Non-cancelable info dialog showing the server remarks
             LovelyStandardDialog successDialog = new LovelyStandardDialog(transman, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white_omas);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText(remarks);
+            successDialog.setTopColorRes(R.color.approved);
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            successDialog.setTitle("Info");
+            successDialog.setMessage(remarks);
             // Closing is left to TransmanSuccessOkListener, since the dialog cannot be cancelled.
-            successDialog.c("Ok", new TransmanSuccessOkListener(transman));
-            successDialog.a();
+            successDialog.setPositiveButton("Ok", new TransmanSuccessOkListener(transman));
+            successDialog.show();
         } else {
             transman.showDialogIfo(item.getRemarks());
         }

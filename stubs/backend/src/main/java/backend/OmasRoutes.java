@@ -146,6 +146,12 @@ final class OmasRoutes {
         });
         routes.put("POST serviceimpocket/submitnotattend", this::notAttend);
         routes.put("POST serviceimpocket/getrdesckesepakatanmtbu", this::agreementText);
+        // omas22: the PICA categories and the PICA of a GPS transport event (PayloadInputTransman)
+        routes.put("POST serviceimpocket/gettransmanpica", call -> {
+            store.user(call);
+            return Json.array(data, "transman_pica").deepCopy();
+        });
+        routes.put("POST serviceimpocket/inserttransmanpica", this::transmanPica);
     }
 
     /** The maintenance steps the caller may take (maintenance_privileges by login name); none for any other user. */
@@ -1272,5 +1278,34 @@ final class OmasRoutes {
         JsonObject reply = Json.result(false, "Kesepakatan " + call.query("type") + " tidak ada");
         reply.add("data", com.google.gson.JsonNull.INSTANCE);
         return reply;
+    }
+
+    // ---- omas22: the PICA of a GPS transport event (PayloadInputTransman) ----
+
+    /** Body ClsPayload (pid_trans, category, deskripsi_problem, link_foto): kept on the gps_transport event as its
+     *  category, description and update_by (the caller); status false for an unknown event, one that has its PICA
+     *  already, a category not in transman_pica, or no description. */
+    private JsonElement transmanPica(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject request = call.json().getAsJsonObject();
+        JsonObject event = null;
+        for (JsonObject e : Json.objects(Json.array(data, "gps_transport"))) {
+            if (Json.str(e, "pid").equals(Json.str(request, "pid_trans"))) event = e;
+        }
+        if (event == null) return Json.result(false, "Data transport " + Json.str(request, "pid_trans") + " tidak ada");
+        if (!Json.str(event, "update_by").isEmpty()) {
+            return Json.result(false, "PICA unit " + Json.str(event, "nounit") + " sudah diinput oleh " + Json.str(event, "update_by"));
+        }
+        boolean known = false;
+        for (JsonObject c : Json.objects(Json.array(data, "transman_pica"))) {
+            known |= Json.str(c, "pica").equalsIgnoreCase(Json.str(request, "category"));
+        }
+        if (!known) return Json.result(false, "Kategori " + Json.str(request, "category") + " tidak dikenal");
+        if (Json.str(request, "deskripsi_problem").trim().isEmpty()) return Json.result(false, "Deskripsi PICA kosong");
+        event.addProperty("category", Json.str(request, "category"));
+        event.addProperty("deskripsi_problem", Json.str(request, "deskripsi_problem"));
+        event.addProperty("update_by", Json.str(user, "nrp"));
+        event.addProperty("updateat", Json.now());
+        return Json.result(true, "PICA unit " + Json.str(event, "nounit") + " tersimpan");
     }
 }
