@@ -146,6 +146,10 @@ final class OmasRoutes {
         });
         routes.put("POST serviceimpocket/submitnotattend", this::notAttend);
         routes.put("POST serviceimpocket/getrdesckesepakatanmtbu", this::agreementText);
+        // omas21: the wind readings of a location (ListPocketWind): its latest, and a day's
+        routes.put("POST serviceimpocket/getpocketvwrwindresume", this::latestWind);
+        routes.put("POST serviceimpocket/getpocketvwrwindresumedua", this::latestWind);
+        routes.put("POST serviceimpocket/getpocketvwrwind", this::windOfDay);
     }
 
     /** The maintenance steps the caller may take (maintenance_privileges by login name); none for any other user. */
@@ -1272,5 +1276,37 @@ final class OmasRoutes {
         JsonObject reply = Json.result(false, "Kesepakatan " + call.query("type") + " tidak ada");
         reply.add("data", com.google.gson.JsonNull.INSTANCE);
         return reply;
+    }
+
+    // ---- omas21: the wind readings of a location (ListPocketWind) ----
+
+    /** The caller's district's readings of ?lokasi as the app gets them, dated (date_rain) "_days_ago" before today. */
+    private List<JsonObject> windReadings(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject w : Json.objects(Json.array(data, "wind_readings"))) {
+            if (!Json.str(w, "_district").equals(district) || !Json.str(w, "lokasi").equals(call.query("lokasi"))) continue;
+            JsonObject row = Json.view(w);
+            row.addProperty("date_rain", day(-Json.num(w, "_days_ago")));
+            list.add(row);
+        }
+        list.sort((a, b) -> (Json.str(a, "date_rain") + Json.str(a, "jam")).compareTo(Json.str(b, "date_rain") + Json.str(b, "jam")));
+        return list;
+    }
+
+    /** ?lokasi: its latest reading; none: no content. */
+    private JsonElement latestWind(Call call) throws Refusal {
+        List<JsonObject> list = windReadings(call);
+        if (list.isEmpty()) throw new Refusal(204, "");
+        return list.get(list.size() - 1);
+    }
+
+    /** ?tanggal (yyyyMMdd), ?lokasi: that day's readings by hour. */
+    private JsonElement windOfDay(Call call) throws Refusal {
+        JsonArray rows = new JsonArray();
+        for (JsonObject w : windReadings(call)) {
+            if (Json.str(w, "date_rain").equals(call.query("tanggal"))) rows.add(w);
+        }
+        return rows;
     }
 }
