@@ -89,8 +89,8 @@ public class OmasWindTest {
         assertEquals("8 km/h", ((TextView) first.findViewById(R.id.wind_speed)).getText().toString());
     }
 
-    /** A location with no readings shows the no-data layout, no list; a load that fails shows the failure layout, whose
-     *  tap asks again (getPocketVwRWindResumeDua and the day) and shows the readings. */
+    /** A location with no readings shows the no-data layout, no list; a refused load (session over) shows the failure
+     *  layout, whose tap (signed in again) asks again (getPocketVwRWindResumeDua and the day) and shows the readings. */
     @Test
     public void noDataAndRetryAfterFailure() throws Exception {
         ListPocketWind empty = Robolectric.buildActivity(ListPocketWind.class, new Intent().putExtra("lokasi", "PIT-9")).setup().get();
@@ -98,12 +98,11 @@ public class OmasWindTest {
                 && empty.noDataLayout.getVisibility() == View.VISIBLE && empty.loadingLayout.getVisibility() == View.GONE);
         assertEquals(View.GONE, empty.recyclerView.getVisibility());
 
-        backend.shutdown();
+        backend.endSessions();
         ListPocketWind screen = Robolectric.buildActivity(ListPocketWind.class, new Intent().putExtra("lokasi", "PIT-3")).setup().get();
-        waitFor(() -> screen.failedLayout.getVisibility() == View.VISIBLE && screen.loadingLayout.getVisibility() == View.GONE);
-        backend = new StandInBackend();
-        backend.start();
-        backend.pointApiUrls();
+        waitFor(() -> backend.received(LATEST).size() == 2 && backend.received(OF_DAY).size() == 2
+                && screen.failedLayout.getVisibility() == View.VISIBLE && screen.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, screen.recyclerView.getVisibility());
         signIn("p10001", "Pama#2024");
         screen.failedLayout.performClick();
         waitFor(() -> backend.received(LATEST_AGAIN).size() == 1 && screen.adapter != null
