@@ -1984,13 +1984,6 @@ final class OjiepRoutes {
         return all;
     }
 
-    private JsonObject lpiEmployee(String nrp) {
-        for (JsonObject employee : Json.objects(Json.array(data, "employees"))) {
-            if (Json.str(employee, "NRP").equals(nrp)) return employee;
-        }
-        return null;
-    }
-
     /** Whether the caller sees the report: a draft is its creator's alone. */
     private static boolean lpiVisible(JsonObject insiden, JsonObject account) {
         return !"Draft".equals(Json.str(insiden, "status")) || Json.str(insiden, "created_by").equals(Json.str(account, "nrp"));
