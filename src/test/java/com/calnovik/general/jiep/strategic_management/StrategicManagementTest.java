@@ -187,9 +187,10 @@ public class StrategicManagementTest {
         assertEquals("Please enter Action Progress", snackbar(form));
 
         form.actionProgressInput.setText("Sump dinormalisasi");
+        awaitNoSnackbar(form);
         form.closeButton.performClick();
         tapInDialog("Yes");
-        await("\"Please Upload Evidence\"", () -> "Please Upload Evidence".equals(snackbar(form)));   // after the snackbar before it has gone
+        await("\"Please Upload Evidence\"", () -> "Please Upload Evidence".equals(snackbar(form)));
         assertTrue(backend.received("ServiceStrategicManagement/SubmitFollowUpMOMOutstanding").isEmpty());
 
         // The chosen PDF, as the file picker's answer (request 103) leaves it.
@@ -197,6 +198,7 @@ public class StrategicManagementTest {
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 evidence".getBytes());
         form.filePath = pdf.getPath();
         form.evidenceName = pdf.getName();
+        awaitNoSnackbar(form);
         form.closeButton.performClick();
         tapInDialog("Yes");
         await("the close", () -> "MOM MOM/JIEP/2026/12/003 : Waiting Verification".equals(snackbar(form)));
@@ -228,6 +230,7 @@ public class StrategicManagementTest {
 
         // The second form still shows the item as waiting: its reject no longer follows from the stored status.
         stale.actionProgressInput.setText("Foto kurang jelas");
+        awaitNoSnackbar(form);
         stale.rejectButton.performClick();
         tapInDialog("Yes");
         await("the refusal", () -> "Status MOM sudah berubah menjadi Closed".equals(snackbar(stale)));
@@ -282,14 +285,16 @@ public class StrategicManagementTest {
         pick(form, 1);                                          // Dewi
         form.picLayout.performClick();
         pick(form, 0);                                          // Andi
+        awaitNoSnackbar(form);
         form.addDetailButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        await("\"Please enter Due Date\"", () -> "Please enter Due Date".equals(snackbar(form)));   // after the snackbar before it has gone
+        await("\"Please enter Due Date\"", () -> "Please enter Due Date".equals(snackbar(form)));
         form.dueDateLayout.performClick();
         pickDate();
+        awaitNoSnackbar(form);
         form.addDetailButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        await("\"Please upload Photo\"", () -> "Please upload Photo".equals(snackbar(form)));   // after the snackbar before it has gone
+        await("\"Please upload Photo\"", () -> "Please upload Photo".equals(snackbar(form)));
         java.io.File photo = new java.io.File(app().getCacheDir(), "mom-photo.jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
@@ -470,6 +475,14 @@ public class StrategicManagementTest {
         List<View> all = new ArrayList<>();
         collectSnackbars(activity.getWindow().getDecorView(), all);
         return all.isEmpty() ? "" : ((TextView) all.get(all.size() - 1)).getText().toString();
+    }
+
+    /**
+     * Until the form's snackbar has gone. A snackbar shown while another is up waits in SnackbarManager, which holds it
+     * only weakly, so a collection in that time loses it; the next refusal is therefore shown on a free screen.
+     */
+    private static void awaitNoSnackbar(Activity activity) throws InterruptedException {
+        await("the snackbar to go", () -> snackbar(activity).isEmpty());
     }
 
     private static void collectSnackbars(View view, List<View> found) {
