@@ -52,9 +52,12 @@ public class TrackingTyreAdapter extends RecyclerView.Adapter implements Filtera
         }
     }
 
+    /** One filter for the list, so that a search's results land in the order typed. */
+    public final TrackingTyreFilter filter = new TrackingTyreFilter(this);
+
     @Override
     public Filter getFilter() {
-        return new TrackingTyreFilter(this);
+        return filter;
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.distro.adapter2;
 import android.content.Intent;
 import android.view.View;
 
-import com.calnovik.onepama.jiep.distro.activity.DetailTrackingTyreActivity;
+import com.calnovik.general.jiep.distro.activity.DetailTrackingTyreActivity;
 
 /**
  * Opens tyre tracking details for the tapped row, keyed by serial number.

@@ -254,6 +254,10 @@ final class OjiepRoutes {
         }
         routes.put("POST servicelpi/savepage2", call -> lpiPage2(call, false));
         routes.put("POST servicelpi/submitpage2", call -> lpiPage2(call, true));
+        // ojiep21: the tyre tracking list (TrackingTyreActivity), from the proposals that the distro routes keep
+        Route distroPackages = routes.get("GET servicedistro/getinspectionstart");
+        routes.put("GET servicedistro/getqtytrackingtyre", call -> trackingQty(call, distroProposal, distroPackages));
+        routes.put("GET servicedistro/gettrackingtyre", call -> trackingList(call, distroProposal, distroPackages));
     }
 
     // ojiep18: the incident reports (LPI) of page 1 and their equipment
@@ -2125,5 +2129,64 @@ final class OjiepRoutes {
         insiden.addProperty("approved_deptcode", Json.str(head, "DEPT_CODE"));
         insiden.addProperty("approved_district", Json.str(head, "DSTRCT_CODE"));
         return Json.result(true, "Insiden " + Json.str(insiden, "no_insiden") + ("Approved".equals(approval) ? " disetujui" : " ditolak"));
+    }
+
+    // ojiep21: the tyre tracking list. A proposal's tyre is in the YARD until it is sent with a waybill, in PROGRESS
+    // until it is received back (status_received 2), then ready for use (RFU).
+    private static final String[] TRACKING = {"YARD", "PROGRESS", "RFU"};
+
+    /** Every tyre of the distro proposals (their getDetailReceiveProposal, REQ-0001 on, as they are numbered). */
+    private java.util.List<JsonObject> trackedTyres(Call call, Route proposals, Route packages) throws Refusal {
+        Map<String, String> packageNames = new java.util.HashMap<>();
+        for (JsonObject p : Json.objects(Json.array(packages.answer(call).getAsJsonObject(), "data_package"))) {
+            packageNames.put(Json.str(p, "pid_package"), Json.str(p, "package_name"));
+        }
+        java.util.List<JsonObject> tyres = new java.util.ArrayList<>();
+        for (int n = 1; ; n++) {
+            JsonObject proposal = proposals.answer(new Call(call, "pid", String.format(Locale.ROOT, "REQ-%04d", n))).getAsJsonObject();
+            if (!proposal.get("status").getAsBoolean()) return tyres;
+            JsonObject request = proposal.getAsJsonObject("request");
+            for (JsonObject line : Json.objects(Json.array(proposal, "qty_detail"))) {
+                String status = Json.str(line, "waybill_number").isEmpty() ? TRACKING[0] : Json.num(line, "status_received") < 2 ? TRACKING[1] : TRACKING[2];
+                JsonObject tyre = new JsonObject();
+                tyre.addProperty("PID_REQUEST_DETAIL", Json.str(line, "pid"));
+                tyre.addProperty("REQUEST_NUMBER", Json.str(request, "request_number"));
+                tyre.addProperty("SERIAL_NUMBER", Json.str(line, "serial_number"));
+                tyre.addProperty("PACKAGE_NAME_RECV", packageNames.getOrDefault(Json.str(line, "pid_package_req"), Json.str(line, "pid_package_req")));
+                tyre.addProperty("STATUS", status);
+                tyre.addProperty("_district", Json.str(request, "district"));
+                tyres.add(tyre);
+            }
+        }
+    }
+
+    /** ClsQtyTrackingTyre: the districts with proposals and the asked district's (else the caller's) tyres by status. */
+    private JsonElement trackingQty(Call call, Route proposals, Route packages) throws Refusal {
+        String district = call.query("district").isEmpty() ? Json.str(store.user(call), "district") : call.query("district");
+        JsonArray districts = new JsonArray();
+        int[] qty = new int[TRACKING.length];
+        for (JsonObject tyre : trackedTyres(call, proposals, packages)) {
+            if (!districts.contains(tyre.get("_district"))) districts.add(tyre.get("_district"));
+            if (Json.str(tyre, "_district").equals(district)) qty[java.util.Arrays.asList(TRACKING).indexOf(Json.str(tyre, "STATUS"))]++;
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("district_code", districts);
+        answer.addProperty("qty_yard", qty[0]);
+        answer.addProperty("qty_progress", qty[1]);
+        answer.addProperty("qty_rfu", qty[2]);
+        return answer;
+    }
+
+    /** ClsListTrackingTyreR: the district's tyres of one status (YARD, PROGRESS or RFU). */
+    private JsonElement trackingList(Call call, Route proposals, Route packages) throws Refusal {
+        String status = call.query("status");
+        if (!java.util.Arrays.asList(TRACKING).contains(status)) return Json.result(false, "Unknown tracking status '" + status + "'.");
+        JsonArray list = new JsonArray();
+        for (JsonObject tyre : trackedTyres(call, proposals, packages)) {
+            if (Json.str(tyre, "_district").equals(call.query("district")) && Json.str(tyre, "STATUS").equals(status)) list.add(Json.view(tyre));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
+        return answer;
     }
 }
