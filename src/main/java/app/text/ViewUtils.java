@@ -676,6 +676,10 @@ public class ViewUtils {
         return sb.toString();
     }
 
+    public static void appendIntAndTextToView(StringBuilder sb, int i2, String str, TextView textView) {
+        textView.setText(appendIntAndText(sb, i2, str));
+    }
+
     public static String appendCharText(StringBuilder sb, String str, char c2) {
         sb.append(str);
         sb.append(c2);

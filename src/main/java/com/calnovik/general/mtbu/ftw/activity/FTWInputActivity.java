@@ -581,25 +581,25 @@ public class FTWInputActivity extends AppCompatActivity {
 
                 if (int_lengkap < 5){
                     AlertDialog.Builder alert = new AlertDialog.Builder(FTWInputActivity.this);
-                    alert.b("Perhatian !");
-                    alert.a("DATA BELUM LENGKAP !!");
+                    alert.setTitle("Perhatian !");
+                    alert.setMessage("DATA BELUM LENGKAP !!");
                     // The total is zeroed after an incomplete attempt. The next click rebuilds it
                     // from the flags anyway.
                     int_lengkap = 0;
-                    alert.b("Kembali", new DialogInterface.OnClickListener() {
+                    alert.setPositiveButton("Kembali", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                         }
                     });
-                    alert.b();
+                    alert.show();
                 } else if (int_lengkap == 5 ) {
                     // a status button must be chosen when the status is required
                     if (need_status && (ibsetting == 2 || ibnosetting == 2 || ibtraining == 2 || ibbko == 2 || ibinduksi == 2 || ibothers == 2 || ibstatus7 == 2 || ibstatus8 == 2 || ibstatus9 == 2)){
                         AlertDialog.Builder alert = new AlertDialog.Builder(FTWInputActivity.this);
-                        alert.b("Perhatian !");
-                        alert.a("TOMBOL STATUS BELUM DIPILIH !!");
-                        alert.b("Kembali", null);
-                        alert.b();
+                        alert.setTitle("Perhatian !");
+                        alert.setMessage("TOMBOL STATUS BELUM DIPILIH !!");
+                        alert.setPositiveButton("Kembali", null);
+                        alert.show();
                     }else if(is_user_simper) {
                         // When the spinner shows the "Ketik Unit" entry, the unit is taken from
                         // the free-text field. Otherwise the selected spinner item is used.
@@ -615,9 +615,9 @@ public class FTWInputActivity extends AppCompatActivity {
                             // A fresh layout is inflated on each submit, so the text views below
                             // belong to this dialog only.
                             dialogView = inflater.inflate(R.layout.alert_ftw, null);
-                            dialog.a(dialogView);
-                            dialog.a(true);
-                            dialog.b("Apakah anda sudah yakin?");
+                            dialog.setView(dialogView);
+                            dialog.setCancelable(true);
+                            dialog.setTitle("Apakah anda sudah yakin?");
 
                             j_bangun = dialogView.findViewById(R.id.txtBangun);
                             j_kmrn = dialogView.findViewById(R.id.txtKemarin);
@@ -660,26 +660,26 @@ public class FTWInputActivity extends AppCompatActivity {
 
                             // The form is sent only from the dialog's Submit button. Batal just
                             // closes the dialog and keeps every selection.
-                            dialog.b("Submit", new DialogInterface.OnClickListener() {
+                            dialog.setPositiveButton("Submit", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     submitFTW();
                                 }
                             });
 
-                            dialog.a("Batal", new DialogInterface.OnClickListener() {
+                            dialog.setNegativeButton("Batal", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     dialogInterface.dismiss();
                                 }
                             });
-                            dialog.b();
+                            dialog.show();
                         }else{
                             AlertDialog.Builder alert = new AlertDialog.Builder(FTWInputActivity.this);
-                            alert.b("Perhatian !");
-                            alert.a("DATA BELUM LENGKAP !!");
-                            alert.b("Kembali", null);
-                            alert.b();
+                            alert.setTitle("Perhatian !");
+                            alert.setMessage("DATA BELUM LENGKAP !!");
+                            alert.setPositiveButton("Kembali", null);
+                            alert.show();
                             int_lengkap = 0;
                         }
                     }else {
@@ -688,9 +688,9 @@ public class FTWInputActivity extends AppCompatActivity {
                         dialog = new AlertDialog.Builder(FTWInputActivity.this);
                         inflater= getLayoutInflater();
                         dialogView = inflater.inflate(R.layout.alert_ftw, null);
-                        dialog.a(dialogView);
-                        dialog.a(true);
-                        dialog.b("Apakah anda sudah yakin?");
+                        dialog.setView(dialogView);
+                        dialog.setCancelable(true);
+                        dialog.setTitle("Apakah anda sudah yakin?");
 
                         j_bangun = dialogView.findViewById(R.id.txtBangun);
                         j_kmrn = dialogView.findViewById(R.id.txtKemarin);
@@ -726,20 +726,20 @@ public class FTWInputActivity extends AppCompatActivity {
                         ViewUtils.appendToTextView(ViewUtils.newBuilder(""), gjl, s_masalah);
                         ViewUtils.appendToTextView(ViewUtils.newBuilder(""), obat, s_obat);
 
-                        dialog.b("Submit", new DialogInterface.OnClickListener() {
+                        dialog.setPositiveButton("Submit", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 submitFTW();
                             }
                         });
 
-                        dialog.a("Batal", new DialogInterface.OnClickListener() {
+                        dialog.setNegativeButton("Batal", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
                             }
                         });
-                        dialog.b();
+                        dialog.show();
                     }
                 }
             }
@@ -2598,8 +2598,8 @@ public class FTWInputActivity extends AppCompatActivity {
      */
     private boolean checkPermissionCameraStorage()
     {
-        int result = androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA);
-        int result1 = androidx.core.content.ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int result1 = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return (result == PackageManager.PERMISSION_GRANTED  && result1 == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -2608,7 +2608,7 @@ public class FTWInputActivity extends AppCompatActivity {
      */
     private boolean checkPermissionGalery()
     {
-        int result1 = androidx.core.content.ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result1 = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         return (result1 == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -3865,14 +3865,12 @@ public class FTWInputActivity extends AppCompatActivity {
     public void showDialog(String Message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWInputActivity.this,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.approved);
-        messageDialog.b(R.drawable.temp_ic_sentiment_white);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(Message);
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.c("Ok", new View.OnClickListener() {
+        messageDialog.setTopColorRes(R.color.approved);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(Message);
+        messageDialog.setCancelable(false);
+        messageDialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(FTWInputActivity.this, FormPrintoutFTW.class);
@@ -3881,7 +3879,7 @@ public class FTWInputActivity extends AppCompatActivity {
                 finish();
             }
         });
-        messageDialog.a();
+        messageDialog.show();
     }
 
     /**
@@ -3891,13 +3889,11 @@ public class FTWInputActivity extends AppCompatActivity {
     public void showDialogBelumOPA(String Message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWInputActivity.this,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(Message);
-        messageDialog.c("Ok", new View.OnClickListener() {
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(Message);
+        messageDialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new ModuleLauncher(
@@ -3907,7 +3903,7 @@ public class FTWInputActivity extends AppCompatActivity {
                 finish();
             }
         });
-        messageDialog.a();
+        messageDialog.show();
     }
 
     /**
@@ -3917,14 +3913,12 @@ public class FTWInputActivity extends AppCompatActivity {
     public void showDialogHasInput(String Message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWInputActivity.this,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(Message);
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.c("Ok", new View.OnClickListener() {
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(Message);
+        messageDialog.setCancelable(false);
+        messageDialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ApiContainer.nullToBlank(activity).equals("attendance"))
@@ -3933,7 +3927,7 @@ public class FTWInputActivity extends AppCompatActivity {
                 finish();
             }
         });
-        messageDialog.a();
+        messageDialog.show();
     }
 
     /**
@@ -3942,21 +3936,19 @@ public class FTWInputActivity extends AppCompatActivity {
     public void showDialogIfo(String Message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWInputActivity.this,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(Message);
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.c("Ok", new View.OnClickListener() {
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(Message);
+        messageDialog.setCancelable(false);
+        messageDialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 finish();
             }
         });
-        messageDialog.a();
+        messageDialog.show();
     }
 
     /**
@@ -3965,14 +3957,12 @@ public class FTWInputActivity extends AppCompatActivity {
     public void showDialogIfoListen(String Message, final View.OnClickListener listener) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWInputActivity.this,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(Message);
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.c("Ok", new View.OnClickListener() {
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(Message);
+        messageDialog.setCancelable(false);
+        messageDialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(FTWInputActivity.this, ReportResultFTW.class);
@@ -3982,7 +3972,7 @@ public class FTWInputActivity extends AppCompatActivity {
 
             }
         });
-        messageDialog.a();
+        messageDialog.show();
 
 
     }
