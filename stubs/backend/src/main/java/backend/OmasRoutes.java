@@ -1311,6 +1311,7 @@ final class OmasRoutes {
         event.addProperty("update_by", Json.str(user, "nrp"));
         event.addProperty("updateat", Json.now());
         return Json.result(true, "PICA unit " + Json.str(event, "nounit") + " tersimpan");
+    }
     // ---- omas21: the wind readings of a location (ListPocketWind) ----
 
     /** The caller's district's readings of ?lokasi as the app gets them, dated (date_rain) "_days_ago" before today. */
