@@ -50,7 +50,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The older FTW input FTWInputActivity, as the FTW menu (GEN53) opens it from its "FTW Input" tile for a user whose FTW
  * profile does not name the new interface (p10001): an incomplete form stopped, then his hours and answers confirmed,
- * sent and kept as his FTW of today, and the printout opened.
+ * sent and kept as his FTW of today, and the printout opened; opened again that day, it only says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwInputTest {
@@ -107,6 +107,12 @@ public class FtwInputTest {
         JsonObject kept = get("FTW/isHasInput?nrp=10001").getAsJsonObject().getAsJsonObject("data");
         assertEquals("10001 " + (Integer.parseInt(slept) < 4 ? "TIDAK BOLEH BEKERJA" : Integer.parseInt(slept) < 6 ? "DALAM PENGAWASAN" : "KERJA NORMAL"),
                 kept.get("nrp").getAsString() + " " + kept.get("status_fatigue").getAsString());
+
+        // Opened again the same day, the form only says so; its Ok closes it.
+        FTWInputActivity again = (FTWInputActivity) start(intent);
+        waitFor(() -> dialogTexts().contains("Anda sudah menginput FTW Hari ini"));
+        press("Ok");
+        assertTrue(again.isFinishing());
     }
 
     private static Activity start(Intent intent) throws Exception {
