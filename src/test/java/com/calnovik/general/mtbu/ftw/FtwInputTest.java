@@ -78,10 +78,10 @@ public class FtwInputTest {
         Intent intent = tap(menu, 0);
         assertEquals(FTWInputActivity.class.getName(), intent.getComponent().getClassName());
         FTWInputActivity form = (FTWInputActivity) start(intent);
-        // Loaded: his name, no FTW of today yet, the district's wake hours; his district sets no input rules, so no status is asked.
+        // Loaded: his name, no FTW of today yet, the district's wake hours and input rules (with a status, its nine buttons).
         waitFor(() -> !backend.received("FTW/isHasInput").isEmpty() && !backend.received("FTW/GetJamtidurkemarin").isEmpty()
-                && !backend.received("FTW/GetMandatoryMenuFTW").isEmpty() && form.lnr_status.getVisibility() == View.GONE
-                && form.b7.getText().length() > 0 && form.prgs_master.getVisibility() == View.GONE);
+                && !backend.received("FTW/GetMandatoryMenuFTW").isEmpty() && form.b7.getText().length() > 0 && form.prgs_master.getVisibility() == View.GONE
+                && (form.lnr_status.getVisibility() == View.GONE || "SETTING".contentEquals(form.bsetting.getText())));
         assertEquals("Andi Saputra 10001", form.txtNama.getText() + " " + form.txtNRP.getText());
         assertEquals("nrp=10001", last("FTW/isHasInput").getRequestUrl().query());
 
@@ -91,6 +91,7 @@ public class FtwInputTest {
         press("Kembali");
 
         for (Button b : new Button[]{form.b1, form.b4, form.b7, form.b10, form.b12}) touch(b);
+        if (form.need_status) touch(form.bsetting);
         String slept = form.b1.getTag().toString(), wake = form.b7.getText().toString().substring(0, 2);
         form.bsubmit.performClick();
         idle();
