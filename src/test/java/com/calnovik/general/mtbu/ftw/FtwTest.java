@@ -833,6 +833,12 @@ public class FtwTest {
         screen.spn_shift.setSelection(0);
         waitFor(() -> screen.rv_unit.getVisibility() == View.VISIBLE && screen.AdapterDashboardRedo.getItemCount() == 2
                 && day(0, "yyyyMM").equals(last(route).getRequestUrl().queryParameter("periode")));
+        // a pick asks twice: the later answer sets a new adapter, so both land before the search filters
+        for (int asked = -1; asked != backend.received(route).size(); ) {
+            asked = backend.received(route).size();
+            settle();
+        }
+        waitFor(() -> screen.AdapterDashboardRedo.getItemCount() == 2);
         assertEquals("PLANT", last(route).getRequestUrl().queryParameter("section"));
         assertEquals("JIEP", screen.spn_district.getSelectedItem());
         List<String> rows = rows(screen.rv_unit);
