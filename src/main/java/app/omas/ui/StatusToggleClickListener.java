@@ -37,7 +37,7 @@ public class StatusToggleClickListener implements View.OnClickListener {
 
             String msg = "Pilihan "+name+" TIDAK AMAN akan menyebabkan STOP OPERASI Aktifitas HR";
             ApiContainer.showProblemBanner(adapter.context, "Peringatan", msg, "Lanjutkan", "Batal",
-                    dialog -> {
+                    (View.OnClickListener) dialog -> {
                         holder.okButton.setBackgroundResource(R.drawable.bg_outline_blue_omas);
                         holder.notOkButton.setBackgroundResource(R.drawable.bg_red_omas);
                         ViewUtils.setButtonTextColor(adapter.context, com.calnovik.onepama.R.color.white, holder.notOkButton);

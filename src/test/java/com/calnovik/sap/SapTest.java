@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -184,25 +186,38 @@ public class SapTest {
         assertEquals("BELUM ADA INSPEKSI", rowText(list, 0, R.id.tv_kondisi));
     }
 
-    /** Inspection: an hour's check items are answered, one of them stop; the hour shows "STOP OPERASI" and is done. */
+    /**
+     * Inspection: an hour's check items are answered in FollowupAdapter's rows (all of them before the submit; "Tidak Aman"
+     * on an item that stops the operation is asked first); the hour shows "STOP OPERASI" and is done.
+     */
     @Test
     public void inspectingAnHourStopsTheOperation() throws Exception {
         TasklistHighRisk list = openTaskList("Disposal Area", "Pit 3 East", "SH");
         FollowUpHighRisk form = (FollowUpHighRisk) pickOption(list, 1, 0);
         waitFor(() -> form.masterLayout.getVisibility() == View.VISIBLE);
         assertEquals("HR-0001-09", last("SAP/GetItemFollowupNew").getRequestUrl().queryParameter("pid_header"));
-        assertEquals(3, form.itemsLayout.getChildCount());
-        assertEquals("Crest dumping", ((TextView) form.itemsLayout.getChildAt(0).findViewById(R.id.tv_lokasi)).getText().toString());
+        assertEquals(3, form.adapter.getItemCount());
+        assertEquals("Tanggul", ((TextView) item(form, 0).findViewById(R.id.tv_kategori_temuan)).getText().toString());
 
-        choose(form, 0, R.id.rb_lanjut);
-        choose(form, 1, R.id.rb_stop);
-        choose(form, 2, R.id.rb_lanjut);
+        item(form, 0).findViewById(R.id.btn_ok).performClick();
+        item(form, 1).findViewById(R.id.btn_not_ok).performClick();
+        int submits = backend.received("SAP/SubmitFollowUpEnh").size();
+        form.submitButton.performClick();
+        idle();
+        assertEquals(submits, backend.received("SAP/SubmitFollowUpEnh").size());
+        item(form, 2).findViewById(R.id.btn_not_ok).performClick();
+        assertEquals(-1, form.items.get(2).getSTATUS());
+        Dialog warning = ShadowDialog.getLatestDialog();
+        button(warning.getWindow().getDecorView(), "Lanjutkan").performClick();
+        assertEquals(0, form.items.get(2).getSTATUS());
         form.submitButton.performClick();
         SweetAlertDialog done = waitForDialog("Inspeksi jam 9 berhasil disimpan");
         JsonArray sent = body(last("SAP/SubmitFollowUpEnh")).getAsJsonArray();
         assertEquals(3, sent.size());
-        assertEquals("1", sent.get(1).getAsJsonObject().get("IS_STOP").getAsString());
-        assertEquals("HR-0001-09", sent.get(1).getAsJsonObject().get("PID_HEADER").getAsString());
+        assertEquals("1", sent.get(0).getAsJsonObject().get("STATUS").getAsString());
+        assertEquals("0", sent.get(2).getAsJsonObject().get("STATUS").getAsString());
+        assertEquals("1", sent.get(2).getAsJsonObject().get("IS_STOP").getAsString());
+        assertEquals("HR-0001-09", sent.get(2).getAsJsonObject().get("PID_HEADER").getAsString());
         done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         assertTrue(form.isFinishing());
 
@@ -1926,8 +1941,18 @@ public class SapTest {
         return ((TextView) row(list, index).findViewById(id)).getText().toString();
     }
 
-    private static void choose(FollowUpHighRisk form, int item, int radio) {
-        ((RadioButton) form.itemsLayout.getChildAt(item).findViewById(radio)).setChecked(true);
+    private static View item(FollowUpHighRisk form, int index) {
+        return layOut(form.itemsRecycler, index);
+    }
+
+    /** The shown button with this text (the LovelyDialog's buttons are found by their text). */
+    private static View button(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void answer(TestSoalHighrisk test, int question, String code) {

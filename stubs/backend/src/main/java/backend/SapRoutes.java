@@ -455,7 +455,7 @@ final class SapRoutes {
         return answer;
     }
 
-    /** ?pid_header=: followup, the row's check items with the answers given so far. */
+    /** ?pid_header=: followup, the row's check items (isStop: a not safe answer stops the operation) with their STATUS so far (1 safe, 0 not safe, -1 not answered). */
     private JsonObject items(Call call) throws Refusal {
         store.user(call);
         JsonObject row = rows.get(call.query("pid_header"));
@@ -472,7 +472,7 @@ final class SapRoutes {
             copy.addProperty("LOKASI_HR", Json.str(row, "lokasi_hr"));
             copy.addProperty("LOKASI_PELAKSANAAN", Json.str(row, "lokasi_pelaksanaan"));
             copy.addProperty("PIC_DEPT_DESC", Json.str(row, "dept_in_charge"));
-            if (answers.containsKey(pid)) copy.addProperty("isStop", answers.get(pid));
+            copy.addProperty("STATUS", answers.containsKey(pid) ? Integer.parseInt(answers.get(pid)) : -1);
             list.add(copy);
         }
         JsonObject answer = Json.result(true, "");
@@ -480,7 +480,7 @@ final class SapRoutes {
         return answer;
     }
 
-    /** [{PID, PID_HEADER, IS_STOP} ...]: every item of the row answered; one stop stops the operation. */
+    /** [{PID, PID_HEADER, STATUS, IS_STOP} ...]: every item of the row answered (STATUS 1 safe, 0 not safe); a not safe item whose isStop is 1 stops the operation. */
     private JsonObject submitInspection(Call call) throws Refusal {
         store.user(call);
         JsonArray sent = call.json().getAsJsonArray();
@@ -493,15 +493,17 @@ final class SapRoutes {
         int stops = 0;
         for (JsonObject item : Json.objects(sent)) {
             String pid = text(item, "PID");
-            String stop = text(item, "IS_STOP");
-            if (!pid.startsWith(Json.str(row, "pid") + "-") || !(stop.equals("0") || stop.equals("1"))) {
+            String status = text(item, "STATUS");
+            String number = pid.startsWith(Json.str(row, "pid") + "-") ? pid.substring(Json.str(row, "pid").length() + 1) : "";
+            int n = number.matches("\\d+") ? Integer.parseInt(number) : 0;
+            if (n < 1 || n > expected || !(status.equals("0") || status.equals("1"))) {
                 return Json.result(false, "Item inspeksi tidak valid: " + pid);
             }
             pids.add(pid);
-            if (stop.equals("1")) stops++;
+            if (status.equals("0") && Json.str(Json.array(location, "items").get(n - 1).getAsJsonObject(), "isStop").equals("1")) stops++;
         }
         if (new HashSet<>(pids).size() != expected) return Json.result(false, "Semua item inspeksi harus diisi");
-        for (JsonObject item : Json.objects(sent)) answers.put(text(item, "PID"), text(item, "IS_STOP"));
+        for (JsonObject item : Json.objects(sent)) answers.put(text(item, "PID"), text(item, "STATUS"));
         row.addProperty("status", stops > 0 ? "STOP OPERASI" : "LANJUT OPERASI");
         row.addProperty("remark", expected + " item diperiksa, " + stops + " stop");
         row.addProperty("isinspeksi", "1");

@@ -5,12 +5,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.sap.R;
@@ -19,6 +19,7 @@ import com.calnovik.sap.api.ServiceSAP;
 import com.calnovik.sap.models.ResponseSAPTasklist;
 
 import app.auth.account.SnackbarHelper;
+import app.omas.ui.FollowupAdapter;
 import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -32,18 +33,20 @@ import retrofit2.Response;
 
 /**
  * The inspection of one high-risk follow-up hour ("Melakukan inspeksi" on a TasklistHighRisk row):
- * lists the check items of the follow-up (GetItemFollowup by pid_header), the inspector marks each one
- * "Lanjut Operasi" or "Stop Operasi", and the items are sent together (SubmitFollowUp); the task list
- * shows the hour's result when it is back in front.
+ * lists the check items of the follow-up (GetItemFollowup by pid_header) in FollowupAdapter, the inspector
+ * marks each one safe or not safe (its STATUS 1 or 0; not safe on an item whose isStop is 1 stops the
+ * operation), and the items are sent together (SubmitFollowUp); the task list shows the hour's result when
+ * it is back in front.
  */
 public class FollowUpHighRisk extends AppCompatActivity {
-    public LinearLayout loadingLayout, failedLayout, masterLayout, itemsLayout;
+    public LinearLayout loadingLayout, failedLayout, masterLayout;
+    public RecyclerView itemsRecycler;
+    public FollowupAdapter adapter;
     public TextView lokasiHrText, lokasiPelaksanaanText, picDeptText, statusCodeText;
     public Button tryAgainButton, submitButton;
     public String pidHeader, pidHr, lokasiHr, lokasiPelaksanaan, picDeptDesc;
     public SecurePreferences prefs;
     public List<tbl_sap_hr_followup> items = new ArrayList<>();
-    public List<RadioGroup> choices = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,7 +62,7 @@ public class FollowUpHighRisk extends AppCompatActivity {
         loadingLayout = findViewById(R.id.prgs_master);
         failedLayout = findViewById(R.id.failled_connect);
         masterLayout = findViewById(R.id.lnr_master);
-        itemsLayout = findViewById(R.id.lnr_items);
+        itemsRecycler = findViewById(R.id.rv_items);
         lokasiHrText = findViewById(R.id.tv_lokasi_hr);
         lokasiPelaksanaanText = findViewById(R.id.tv_lokasi_pelaksanaan);
         picDeptText = findViewById(R.id.tv_pic_dept);
@@ -67,6 +70,9 @@ public class FollowUpHighRisk extends AppCompatActivity {
         tryAgainButton = findViewById(R.id.btn_try_again);
         submitButton = findViewById(R.id.btn_submit);
 
+        adapter = new FollowupAdapter(this, items);
+        itemsRecycler.setLayoutManager(new LinearLayoutManager(this));
+        itemsRecycler.setAdapter(adapter);
         lokasiHrText.setText(lokasiHr);
         lokasiPelaksanaanText.setText(lokasiPelaksanaan);
         picDeptText.setText(picDeptDesc);
@@ -93,7 +99,7 @@ public class FollowUpHighRisk extends AppCompatActivity {
                 if (response.body() != null && response.body().isStatus()) {
                     items.clear();
                     items.addAll(response.body().getFollowup());
-                    showItems();
+                    adapter.notifyDataSetChanged();
                     masterLayout.setVisibility(View.VISIBLE);
                 } else {
                     failedLayout.setVisibility(View.VISIBLE);
@@ -110,37 +116,21 @@ public class FollowUpHighRisk extends AppCompatActivity {
         });
     }
 
-    /** One row an item: its location, finding kind and category, and the two choices (an earlier answer checked). */
-    public final void showItems() {
-        itemsLayout.removeAllViews();
-        choices.clear();
-        for (tbl_sap_hr_followup item : items) {
-            View row = getLayoutInflater().inflate(R.layout.item_sap_followup_highrisk, itemsLayout, false);
-            ((TextView) row.findViewById(R.id.tv_lokasi)).setText(item.getLOKASI());
-            ((TextView) row.findViewById(R.id.tv_jenis_temuan)).setText(item.getJENIS_TEMUAN() + " - " + item.getKATEGORI_TEMUAN());
-            RadioGroup group = row.findViewById(R.id.rg_kondisi);
-            if ("0".equals(item.getIsStop())) ((RadioButton) row.findViewById(R.id.rb_lanjut)).setChecked(true);
-            if ("1".equals(item.getIsStop())) ((RadioButton) row.findViewById(R.id.rb_stop)).setChecked(true);
-            choices.add(group);
-            itemsLayout.addView(row);
-        }
-    }
-
-    /** Every item needs a choice; the items go in one request, each with its stop flag. */
+    /** Every item needs a choice; the items go in one request, each with its choice and its stop flag. */
     public final void submit() {
         List<HashMap<String, Object>> body = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            int checked = choices.get(i).getCheckedRadioButtonId();
-            if (checked == -1) {
+            tbl_sap_hr_followup item = items.get(i);
+            if (item.getSTATUS() != 0 && item.getSTATUS() != 1) {
                 new SnackbarHelper(this, "Pilih kondisi semua item!", "merah");
                 return;
             }
-            tbl_sap_hr_followup item = items.get(i);
             HashMap<String, Object> row = new HashMap<>();
             row.put("PID", item.getPID());
             row.put("PID_HR", pidHr);
             row.put("PID_HEADER", pidHeader);
-            row.put("IS_STOP", checked == R.id.rb_stop ? "1" : "0");
+            row.put("STATUS", item.getSTATUS());
+            row.put("IS_STOP", item.getIsStop());
             body.add(row);
         }
         submitButton.setEnabled(false);
