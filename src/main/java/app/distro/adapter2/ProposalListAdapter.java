@@ -15,7 +15,7 @@ import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 
 import com.calnovik.onepama.R;
-import com.calnovik.onepama.jiep.distro.model.ClsProposalRequest;
+import com.calnovik.general.jiep.distro.model.ClsProposalRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +28,7 @@ public class ProposalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public List<ClsProposalRequest> proposals;
     public List<ClsProposalRequest> filtered;
     public Context context;
+    private final ProposalFilter filter = new ProposalFilter(this);
 
     public ProposalListAdapter(Context context, List<ClsProposalRequest> proposals) {
         this.context = context;
@@ -90,8 +91,7 @@ public class ProposalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public Filter getFilter() {
-        // Each call makes a new filter bound to this adapter.
-        return new ProposalFilter(this);
+        return filter;
     }
 
     private class ProposalFilter extends Filter {

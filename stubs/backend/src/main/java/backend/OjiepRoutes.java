@@ -258,6 +258,8 @@ final class OjiepRoutes {
         Route distroPackages = routes.get("GET servicedistro/getinspectionstart");
         routes.put("GET servicedistro/getqtytrackingtyre", call -> trackingQty(call, distroProposal, distroPackages));
         routes.put("GET servicedistro/gettrackingtyre", call -> trackingList(call, distroProposal, distroPackages));
+        // ojiep22: the proposals' progress list (ProgressProposalActivity), from the proposals that the distro routes keep
+        routes.put("GET servicedistro/getlistproposal", call -> proposalList(call, distroProposal));
     }
 
     // ojiep18: the incident reports (LPI) of page 1 and their equipment
@@ -2187,6 +2189,34 @@ final class OjiepRoutes {
         }
         JsonObject answer = Json.result(true, "");
         answer.add("data", list);
+        return answer;
+    }
+
+    // ojiep22: the proposals' progress list. ClsProposalRequest.ProposalRequestR: the district's proposals (their
+    // getDetailReceiveProposal headers, REQ-0001 on) of the asked status_request_id, or of every status for 0, the
+    // latest first; the last change known of a proposal is its request date.
+    private JsonElement proposalList(Call call, Route proposals) throws Refusal {
+        String district = call.query("district");
+        if (district.isEmpty()) return Json.result(false, "District is required.");
+        int status;
+        try {
+            status = Integer.parseInt(call.query("status"));
+        } catch (NumberFormatException e) {
+            return Json.result(false, "Unknown proposal status '" + call.query("status") + "'.");
+        }
+        JsonArray list = new JsonArray();
+        for (int n = 1; ; n++) {
+            JsonObject proposal = proposals.answer(new Call(call, "pid", String.format(Locale.ROOT, "REQ-%04d", n))).getAsJsonObject();
+            if (!proposal.get("status").getAsBoolean()) break;
+            JsonObject request = proposal.getAsJsonObject("request");
+            if (!Json.str(request, "district").equals(district) || (status != 0 && Json.num(request, "status_request_id") != status)) continue;
+            if (Json.str(request, "last_modified").isEmpty()) request.addProperty("last_modified", Json.str(request, "request_date"));
+            list.add(request);
+        }
+        JsonArray latestFirst = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) latestFirst.add(list.get(i));
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", latestFirst);
         return answer;
     }
 }
