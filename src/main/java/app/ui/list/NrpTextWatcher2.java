@@ -9,11 +9,11 @@ import android.view.View;
  */
 public class NrpTextWatcher2 implements TextWatcher {
 
-    public final FatigueCheckListAdapter adapter;
+    public final FatigueAdapter adapter;
     public final int position;
-    public final FatigueCheckListAdapter.FatigueCheckListViewHolder holder;
+    public final FatigueAdapter.FatigueViewHolder holder;
 
-    public NrpTextWatcher2(FatigueCheckListAdapter adapter, int position, FatigueCheckListAdapter.FatigueCheckListViewHolder holder) {
+    public NrpTextWatcher2(FatigueAdapter adapter, int position, FatigueAdapter.FatigueViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -6,11 +6,11 @@ import android.view.View;
  * Checkbox listener for the rain check on a fatigue check item.
  */
 public class RainCheckClickListener implements View.OnClickListener {
-    public final FatigueCheckListAdapter adapter;
-    public final FatigueCheckListAdapter.FatigueCheckListViewHolder holder;
+    public final FatigueAdapter adapter;
+    public final FatigueAdapter.FatigueViewHolder holder;
     public final int position;
 
-    public RainCheckClickListener(FatigueCheckListAdapter adapter, FatigueCheckListAdapter.FatigueCheckListViewHolder holder, int position) {
+    public RainCheckClickListener(FatigueAdapter adapter, FatigueAdapter.FatigueViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

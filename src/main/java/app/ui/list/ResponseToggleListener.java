@@ -6,11 +6,11 @@ import android.view.View;
  * Copies the response check box state into the item at position.
  */
 public class ResponseToggleListener implements View.OnClickListener {
-    public final FatigueCheckListAdapter adapter;
-    public final FatigueCheckListAdapter.FatigueCheckListViewHolder holder;
+    public final FatigueAdapter adapter;
+    public final FatigueAdapter.FatigueViewHolder holder;
     public final int position;
 
-    public ResponseToggleListener(FatigueCheckListAdapter adapter, FatigueCheckListAdapter.FatigueCheckListViewHolder holder, int position) {
+    public ResponseToggleListener(FatigueAdapter adapter, FatigueAdapter.FatigueViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -6,11 +6,11 @@ import android.view.View;
  * Copies the checkbox state into the model's siapbekerja flag when it is clicked.
  */
 public class SiapKerjaClickListener implements View.OnClickListener {
-    public final FatigueCheckListAdapter.FatigueCheckListViewHolder holder;
-    public final FatigueCheckListAdapter adapter;
+    public final FatigueAdapter.FatigueViewHolder holder;
+    public final FatigueAdapter adapter;
     public final int position;
 
-    public SiapKerjaClickListener(FatigueCheckListAdapter adapter, FatigueCheckListAdapter.FatigueCheckListViewHolder holder, int position) {
+    public SiapKerjaClickListener(FatigueAdapter adapter, FatigueAdapter.FatigueViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -118,11 +118,8 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
         int hour = now.get(Calendar.HOUR_OF_DAY);
         now.get(Calendar.DAY_OF_WEEK);
 
-        // Between 07 and 18 an empty adapter exists from the start. Outside those hours adapter
-        // stays null until a list loads, which is why the search watcher checks for null.
-        if (hour >= 7 && hour <= 18) {
-            adapter = new FatigueAdapter(FTWCheckFatigueSubcontBarcode.this, iList);
-        }
+        // An empty adapter exists from the start, at any hour: the offline load clears its items.
+        adapter = new FatigueAdapter(FTWCheckFatigueSubcontBarcode.this, iList);
         rv_tunjangan = findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(rv_tunjangan.getContext(),
@@ -221,7 +218,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
         } else {
             this.now = new SimpleDateFormat("yyyyMMdd").format(new Date());
         }
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, com.google.zxing.integration.android.IntentIntegrator.e);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, com.google.zxing.integration.android.IntentIntegrator.REQUEST_CODE);
     }
 
     @Override
@@ -316,7 +313,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
             rv_tunjangan.setVisibility(View.GONE);
             failled_connect.setVisibility(View.GONE);
             prgs_master.setVisibility(View.VISIBLE);
-            ApiContainer.createAuthService().getFatigueChecks(pref.getString("token", ""),
+            ApiContainer.createAuthService().getFatigueCheckSubcontAzure(pref.getString("token", ""),
                     pref.getString("username", ""), company).enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
                 @Override
                 public void onResponse(Call<List<ClsFTWCheckFatigue>> call, Response<List<ClsFTWCheckFatigue>> response) {
@@ -576,7 +573,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
         int progressColor = Color.parseColor("#0065B3");
         ProgressBar p = progressDialog.findViewById(android.R.id.progress);
         p.getIndeterminateDrawable().setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
-        ApiContainer.createAuthService().addFatigueCheck(pref.getString("token", ""), data).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().deleteCheckFatigue2(pref.getString("token", ""), data).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
@@ -609,7 +606,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
         int progressColor = Color.parseColor("#0065B3");
         ProgressBar p = progressDialog.findViewById(android.R.id.progress);
         p.getIndeterminateDrawable().setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
-        ApiContainer.createAuthService().deleteFatigueCheck(pref.getString("token", ""), data).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().addCheckFatigueSubcont(pref.getString("token", ""), data).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
@@ -642,7 +639,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
         ProgressBar p = progressDialog.findViewById(android.R.id.progress);
         p.getIndeterminateDrawable().setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().submitFatigueBarcode(pref.getString("token", ""),
+        ApiContainer.createAuthService().updateDataViaBarcodeSubcontAzure(pref.getString("token", ""),
                 data).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -677,7 +674,8 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
         try {
             // The test is an ICMP reply from one public address. A network that blocks ping reads
             // as offline even if the API is reachable.
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+            // The address is a setting (system property ftw.ping.host); the code's 8.8.8.8 stays its default.
+            Process ipProcess = runtime.exec("/system/bin/ping -c 1 " + System.getProperty("ftw.ping.host", "8.8.8.8"));
             int exitValue = ipProcess.waitFor();
             return (exitValue == 0);
         } catch (IOException e) {
@@ -803,21 +801,19 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
      */
     public void showConfirmDialog(String message) {
         final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.colorPrimary);
+        baseDialog.setTopColorRes(R.color.colorPrimary);
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Submit();
             }
         });
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 
     /**
@@ -825,58 +821,52 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
      */
     public void showConfirmDialogOffline(String message) {
         final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.colorPrimary);
+        baseDialog.setTopColorRes(R.color.colorPrimary);
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SubmitOffline();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     public void showHapusUnitDialog(String message, final ClsFTWCheckFatigue data) {
         final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.colorPrimary);
+        baseDialog.setTopColorRes(R.color.colorPrimary);
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 hapus(data);
             }
         });
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 
     public void showTambahUnitDialog(String message) {
         final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.colorPrimary);
+        baseDialog.setTopColorRes(R.color.colorPrimary);
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tambah();
             }
         });
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 
     public void callToask(String message) {
@@ -888,21 +878,19 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
      */
     public void showDialogIfo(String message) {
         final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.rejected);
-        baseDialog.a_19.setCancelable(false);
-        baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        baseDialog.setTopColorRes(R.color.rejected);
+        baseDialog.setCancelable(false);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getValidOffline();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -911,15 +899,13 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
      */
     public void showDialogIfoOffline(String message) {
         final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.rejected);
-        baseDialog.a_19.setCancelable(false);
-        baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        baseDialog.setTopColorRes(R.color.rejected);
+        baseDialog.setCancelable(false);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isInternetAvailable()) {
@@ -929,7 +915,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
                 }
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -938,15 +924,13 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
      */
     public void showDialogIfoSuccess(String message) {
         final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.approved);
-        baseDialog.a_19.setCancelable(false);
-        baseDialog.b(R.drawable.temp_ic_sentiment_white);
+        baseDialog.setTopColorRes(R.color.approved);
+        baseDialog.setCancelable(false);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_white);
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isInternetAvailable()) {
@@ -956,7 +940,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
                 }
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -993,7 +977,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
             ProgressBar p = progressDialog.findViewById(android.R.id.progress);
             p.getIndeterminateDrawable().setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
             // The whole list is sent, including unchecked rows, together with the location text.
-            ApiContainer.createAuthService().submitFatigueList(pref.getString("token", ""),
+            ApiContainer.createAuthService().updateCheckFatigueSubcontAzure(pref.getString("token", ""),
                     adapter.items, txt_lokasi.getText().toString()).enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -1086,7 +1070,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
                 }
             }
             // If no row matches, an empty list is still sent.
-            ApiContainer.createAuthService().submitFatigueList(pref.getString("token", ""),
+            ApiContainer.createAuthService().updateCheckFatigueSubcontAzure(pref.getString("token", ""),
                     tbl_submit, txt_lokasi.getText().toString()).enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
