@@ -257,6 +257,16 @@ final class FtwRoutes {
             Json.array(data, "opa_members").add(member);
             return Json.result(true, "Registrasi OPA berhasil");
         });
+        // ftw34: the IFC's fatigue check of today (FTWCheckFatigueByIFC, home menu FTW40): the caller's district's rows of
+        // today whose IFC (pic, his nrp) is gl; its scan and submit are FTW14's UpdateDataViaBarcodeAzure and
+        // UpdateCheckFatigueAzure on the same rows.
+        routes.put("GET ftw/getdatafatiguecheckifc", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject o : fatigueChecks(store.user(call), day(0, "yyyyMMdd"), null, "")) {
+                if (Json.str(o, "pic").equals(call.query("gl"))) out.add(Json.view(o));
+            }
+            return out;
+        });
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.calnovik.general.mtbu.ftw;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,13 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueByIFCReview;
-import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummaryIFC;
+import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueByIFC;
 import com.calnovik.general.mtbu.ftw.activity.FatigueCheckBarcodeV3;
-import com.calnovik.general.mtbu.ftw.adapter.AdapterFTWCheckFatigueIFC;
 import com.calnovik.onepama.general.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -47,9 +43,8 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The IFC fatigue check's scan: FatigueCheckBarcodeV3 hands the scanned operator nrp to the IFC check
- * (FTWCheckFatigueByIFCReview), opened as the IFC dashboard FTW13's row opens it. No screen hosts the row adapter whose
- * scan button starts the scanner (AdapterFTWCheckFatigueIFC), so it is bound here over the review's rows.
+ * The IFC's fatigue check of today FTWCheckFatigueByIFC (home menu FTW40, Irfan Hakim's): a row's scan button opens
+ * FatigueCheckBarcodeV3, whose scan comes back to the check, is kept by the backend and the list reloaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwIfcScanTest {
@@ -71,21 +66,13 @@ public class FtwIfcScanTest {
         backend.shutdown();
     }
 
-    /** Irfan Hakim's S01 check: a wrong operator id is refused unsent, his own (Rudi Hermawan, 30101) checks his unit. */
+    /** A wrong operator id is refused unsent; his own (Rudi Hermawan, 30101) checks his unit, listed back checked. */
     @Test
     public void scannedOperatorIsCheckedOnTheIfcCheck() throws Exception {
-        FTWFatigueCheckSummaryIFC dashboard = (FTWFatigueCheckSummaryIFC) open("FTW13");
-        waitFor(() -> dashboard.rv_section.getAdapter() != null && dashboard.rv_section.getAdapter().getItemCount() > 0
-                && dashboard.txt_statistiktotal.getText().length() > 0);
-        row(dashboard.rv_section).findViewById(R.id.rv_master).performClick();
-        FTWCheckFatigueByIFCReview check = (FTWCheckFatigueByIFCReview) follow(dashboard);
+        FTWCheckFatigueByIFC check = (FTWCheckFatigueByIFC) open("FTW40");
         waitFor(() -> check.prgs_master.getVisibility() == View.GONE && check.txt_statistik.getText().length() > 0);
-        assertEquals("2 dari 3 Operator sudah di cek fatigue.", check.txt_statistik.getText().toString());
-
-        RecyclerView rows = new RecyclerView(check);
-        rows.setLayoutManager(new LinearLayoutManager(check));
-        rows.setAdapter(new AdapterFTWCheckFatigueIFC(check, check.iList, null, null, item -> { }));
-        View rudi = row(rows);
+        assertEquals("1 dari 3 Operator sudah di cek fatigue.", check.txt_statistik.getText().toString());
+        View rudi = row(check.rv_tunjangan);
         assertEquals("Rudi Hermawan", ((TextView) rudi.findViewById(R.id.txt_nama)).getText().toString());
 
         rudi.findViewById(R.id.btn_nrp).performClick();
@@ -100,13 +87,16 @@ public class FtwIfcScanTest {
         FatigueCheckBarcodeV3 again = (FatigueCheckBarcodeV3) follow(check);
         again.handleResult(new Result("30101", null, null, null));
         assertTrue(again.isFinishing());
-        waitFor(() -> check.txt_statistik.getText().toString().startsWith("3 dari 3") && check.prgs_master.getVisibility() == View.GONE);
+        waitFor(() -> check.txt_statistik.getText().toString().startsWith("2 dari 3") && check.prgs_master.getVisibility() == View.GONE);
         assertTrue(dialogText(), dialogText().contains("Berhasil Menyimpan Data!"));
         List<RecordedRequest> sent = backend.received(SCAN);
         assertEquals(1, sent.size());
         JsonObject body = JsonParser.parseString(sent.get(0).getBody().readUtf8()).getAsJsonObject();
         assertEquals("FC-1 30101 true", body.get("pid").getAsString() + " " + body.get("nrpoperator").getAsString() + " " + body.get("status").getAsBoolean());
-        assertEquals("100%", check.txt_presentase.getText().toString());
+        View checked = row(check.rv_tunjangan);
+        assertEquals("30101", ((TextView) checked.findViewById(R.id.edt_nrp)).getText().toString());
+        assertTrue(((android.widget.CheckBox) checked.findViewById(R.id.checkboxcek)).isChecked());
+        assertEquals("66%", check.txt_presentase.getText().toString());
     }
 
     /** The login's reply kept as LoginNewCallback keeps it ("opage": the token, the user name without its p, the district). */

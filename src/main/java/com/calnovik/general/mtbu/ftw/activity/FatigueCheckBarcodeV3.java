@@ -92,7 +92,7 @@ public class FatigueCheckBarcodeV3 extends AppCompatActivity implements ZXingSca
             // instance being set.
             FormBarcodeRatingKebugaran.instance.ambilNrpGl(result.getText().toUpperCase());
         } else {
-            FTWCheckFatigueByIFCReview.instance.insertNRP(data, result.getText().toUpperCase());
+            FTWCheckFatigueByIFC.instance.insertNRP(data, result.getText().toUpperCase());
         }
         // One scan per launch: the screen closes as soon as a result is handled.
         finish();

@@ -99,9 +99,12 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
         });
     }
 
+    // one Filter for the adapter, so that the searches run in turn and land in order
+    public Filter filter;
+
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
             @Override
             public Filter.FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
@@ -143,6 +146,7 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
                 notifyDataSetChanged();
             }
         };
+        return filter;
     }
 
 
