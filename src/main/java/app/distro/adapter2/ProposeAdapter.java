@@ -13,7 +13,7 @@ import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 
 import com.calnovik.onepama.R;
-import com.calnovik.onepama.jiep.distro.model.ClsProposalRequest;
+import com.calnovik.general.jiep.distro.model.ClsProposalRequest;
 
 import java.util.List;
 

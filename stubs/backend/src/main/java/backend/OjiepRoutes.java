@@ -204,7 +204,9 @@ final class OjiepRoutes {
         // ojiep17: a tyre repair proposal's progress (DetailProgressProposalActivity), from the proposal that the
         // distro routes keep (their getDetailReceiveProposal, same pid): each serial number's steps done of the four
         // its track shows (proposed, sent with a waybill, found, received), 25 each
-        Route distroProposal = routes.get("GET servicedistro/getdetailreceiveproposal");
+        // (with ojiep23's decisions: a proposal's approval or rejection and its tyres' waybills, below)
+        Route distroProposal = decided(routes.get("GET servicedistro/getdetailreceiveproposal"));
+        routes.put("GET servicedistro/getdetailreceiveproposal", distroProposal);
         routes.put("GET servicedistro/gettyrepersentase", call -> {
             JsonObject proposal = distroProposal.answer(call).getAsJsonObject();
             if (!proposal.get("status").getAsBoolean()) return proposal;
@@ -260,6 +262,12 @@ final class OjiepRoutes {
         routes.put("GET servicedistro/gettrackingtyre", call -> trackingList(call, distroProposal, distroPackages));
         // ojiep22: the proposals' progress list (ProgressProposalActivity), from the proposals that the distro routes keep
         routes.put("GET servicedistro/getlistproposal", call -> proposalList(call, distroProposal));
+        // ojiep23: a proposal's approval (DetailApproveProposalActivity) and its waybills (DetailWaybillProposalActivity)
+        routes.put("GET servicedistro/getproposal", call -> proposalDetail(call, distroProposal, distroPackages));
+        routes.put("GET servicedistro/getproposalwaybill", call -> proposalDetail(call, distroProposal, distroPackages));
+        routes.put("POST servicedistro/updateapprovetyre", call -> approveProposal(call, distroProposal));
+        routes.put("POST servicedistro/updatewaybilltyre", call -> proposalWaybill(call, distroProposal));
+        routes.put("GET servicedistro/getnowaybill", call -> knownWaybills(call, distroProposal));
     }
 
     // ojiep18: the incident reports (LPI) of page 1 and their equipment
@@ -2217,6 +2225,107 @@ final class OjiepRoutes {
         for (int i = list.size() - 1; i >= 0; i--) latestFirst.add(list.get(i));
         JsonObject answer = Json.result(true, "");
         answer.add("data", latestFirst);
+        return answer;
+    }
+    // ---- ojiep23: the decisions on the distro proposals. A proposal waiting for approval (status_request_id 2) is
+    // approved (3: it waits for its waybills) or rejected (5) once, by someone of its district; each tyre of an approved
+    // proposal is given the waybill it is sent with, and once all have one the proposal is sent (4, waybill_complete).
+    // The proposals stay the distro routes'; these decisions are kept here and laid over their answers.
+    private final Map<String, Integer> decisions = new java.util.HashMap<>();
+    private final Map<String, String> waybills = new java.util.HashMap<>();
+
+    /** The distro routes' getDetailReceiveProposal with the decisions laid over it. */
+    private Route decided(Route proposals) {
+        return call -> {
+            JsonElement answer = proposals.answer(call);
+            JsonObject proposal = answer.getAsJsonObject();
+            if (!proposal.get("status").getAsBoolean()) return answer;
+            JsonObject request = proposal.getAsJsonObject("request");
+            Integer status = decisions.get(Json.str(request, "pid_request"));
+            if (status == null) return answer;
+            boolean complete = true;
+            for (JsonObject line : Json.objects(Json.array(proposal, "qty_detail"))) {
+                if (waybills.containsKey(Json.str(line, "pid"))) line.addProperty("waybill_number", waybills.get(Json.str(line, "pid")));
+                complete &= !Json.str(line, "waybill_number").isEmpty();
+            }
+            request.addProperty("status_request_id", status == 3 && complete ? 4 : status);
+            request.addProperty("waybill_complete", status == 3 && complete);
+            return answer;
+        };
+    }
+
+    /** The distro proposals, REQ-0001 on, as getDetailReceiveProposal answers them. */
+    private java.util.List<JsonObject> proposals(Call call, Route proposals) throws Refusal {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (int n = 1; ; n++) {
+            JsonObject proposal = proposals.answer(new Call(call, "pid", String.format(Locale.ROOT, "REQ-%04d", n))).getAsJsonObject();
+            if (!proposal.get("status").getAsBoolean()) return list;
+            list.add(proposal);
+        }
+    }
+
+    /** ClsProposalDetail.ProposalRequestDetailR: the proposal's header and its tyres, each with its package's name. */
+    private JsonElement proposalDetail(Call call, Route proposals, Route packages) throws Refusal {
+        JsonObject proposal = proposals.answer(call).getAsJsonObject();
+        if (!proposal.get("status").getAsBoolean()) return proposal;
+        Map<String, String> packageNames = new java.util.HashMap<>();
+        for (JsonObject p : Json.objects(Json.array(packages.answer(call).getAsJsonObject(), "data_package"))) {
+            packageNames.put(Json.str(p, "pid_package"), Json.str(p, "package_name"));
+        }
+        JsonArray lines = new JsonArray();
+        for (JsonObject line : Json.objects(Json.array(proposal, "qty_detail"))) {
+            line.addProperty("pid_request_detail", Json.str(line, "pid"));
+            line.addProperty("package_req", packageNames.getOrDefault(Json.str(line, "pid_package_req"), Json.str(line, "pid_package_req")));
+            lines.add(line);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("request", proposal.get("request"));
+        answer.add("detail_request", lines);
+        return answer;
+    }
+
+    /** ClsReturnValue: a proposal waiting for approval approved (3) or rejected (5) by someone of its district. */
+    private JsonElement approveProposal(Call call, Route proposals) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject proposal = proposals.answer(call).getAsJsonObject();
+        if (!proposal.get("status").getAsBoolean()) return proposal;
+        JsonObject request = proposal.getAsJsonObject("request");
+        String number = Json.str(request, "request_number");
+        if (!Json.str(request, "district").equals(Json.str(user, "district"))) return Json.result(false, "Proposal " + number + " is not of your district.");
+        if (Json.num(request, "status_request_id") != 2) return Json.result(false, "Proposal " + number + " is not waiting for approval.");
+        String status = call.query("status");
+        if (!status.equals("3") && !status.equals("5")) return Json.result(false, "Unknown decision '" + status + "'.");
+        decisions.put(Json.str(request, "pid_request"), Integer.parseInt(status));
+        return Json.result(true, "Proposal " + number + (status.equals("3") ? " approved" : " rejected"));
+    }
+
+    /** ClsReturnValue: a tyre (pid_request_detail) of an approved proposal given its waybill. */
+    private JsonElement proposalWaybill(Call call, Route proposals) throws Refusal {
+        String waybill = call.query("waybill").trim();
+        if (waybill.isEmpty()) return Json.result(false, "Waybill is required.");
+        for (JsonObject proposal : proposals(call, proposals)) {
+            for (JsonObject line : Json.objects(Json.array(proposal, "qty_detail"))) {
+                if (!Json.str(line, "pid").equals(call.query("pid"))) continue;
+                JsonObject request = proposal.getAsJsonObject("request");
+                if (Json.num(request, "status_request_id") != 3) return Json.result(false, "Proposal " + Json.str(request, "request_number") + " is not waiting for waybills.");
+                waybills.put(Json.str(line, "pid"), waybill);
+                return Json.result(true, "Waybill " + waybill + " saved for " + Json.str(line, "serial_number"));
+            }
+        }
+        return Json.result(false, "Proposal tyre '" + call.query("pid") + "' was not found.");
+    }
+
+    /** ClsListWaybill: the waybill numbers given so far that hold the typed text. */
+    private JsonElement knownWaybills(Call call, Route proposals) throws Refusal {
+        JsonArray list = new JsonArray();
+        for (JsonObject proposal : proposals(call, proposals)) {
+            for (JsonObject line : Json.objects(Json.array(proposal, "qty_detail"))) {
+                String waybill = Json.str(line, "waybill_number");
+                if (!waybill.isEmpty() && Json.matches(line, call.query("waybill"), "waybill_number") && !list.contains(line.get("waybill_number"))) list.add(waybill);
+            }
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
         return answer;
     }
 }

@@ -1,0 +1,148 @@
+package com.calnovik.onepama.jiep.distro.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.jiep.distro.model.ClsProposalRequest;
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+
+import app.auth.account.DateFormatter;
+import app.auth.account.SnackbarHelper;
+import app.distro.adapter2.ProposeAdapter;
+import app.util.ApiContainer;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The proposals waiting for a decision (in no file; written from its adapter ProposeAdapter, its row
+ * ProposeClickListener and DistroApi's getProposalList): the district's proposals waiting for approval (status 2)
+ * or for a waybill (status 3), each with its number, district, tyre count and request date; a row opens the
+ * approval (DetailApproveProposalActivity) or the waybill input (DetailWaybillProposalActivity). Read again on
+ * return, so a decided proposal shows its new state. Opened with the extras the distro menu sends: header and district.
+ */
+public class ApprovalProposalActivity extends AppCompatActivity {
+    /** getListProposal's status: 0 asks for every status; the list keeps those the rows open. */
+    public static final int STATUS_ALL = 0, STATUS_APPROVAL = 2, STATUS_WAYBILL = 3;
+
+    public LinearLayout lnr_prgs_master, lnr_failed_connect, lnr_no_data, lnr_master;
+    public TextView tv_failed_desc, tv_failed_code;
+    public Button btn_try_again;
+    public RecyclerView rv_item;
+    public ProposeAdapter adapter;
+    public ArrayList<ClsProposalRequest> proposals = new ArrayList<>();
+    public String header, district;
+    public SecurePreferences pref;
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_distro_progress_proposal);
+        pref = new SecurePreferences(this);
+        header = getIntent().getStringExtra("header");
+        district = getIntent().getStringExtra("district");
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
+        }
+        lnr_prgs_master = findViewById(R.id.lnr_prgs_master);
+        lnr_failed_connect = findViewById(R.id.lnr_failed_connect);
+        lnr_no_data = findViewById(R.id.lnr_no_data);
+        lnr_master = findViewById(R.id.lnr_master);
+        tv_failed_desc = findViewById(R.id.tv_failed_desc);
+        tv_failed_code = findViewById(R.id.tv_failed_code);
+        btn_try_again = findViewById(R.id.btn_try_again);
+        rv_item = findViewById(R.id.rv_item);
+        findViewById(R.id.edt_search).setVisibility(View.GONE);
+
+        rv_item.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        adapter = new ProposeAdapter(this, proposals);
+        rv_item.setAdapter(adapter);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getList();
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getList();
+    }
+
+    private void failed(String remarks, int code) {
+        lnr_failed_connect.setVisibility(View.VISIBLE);
+        lnr_master.setVisibility(View.GONE);
+        if (remarks != null) {
+            new SnackbarHelper(this, remarks, "merah");
+            tv_failed_desc.setText(ApiContainer.formatRemarks(remarks));
+        }
+        ApiContainer.showErrorCode(this, code, tv_failed_code);
+        lnr_prgs_master.setVisibility(View.GONE);
+    }
+
+    /** The district's proposals waiting for approval or a waybill. */
+    public void getList() {
+        lnr_prgs_master.setVisibility(View.VISIBLE);
+        lnr_failed_connect.setVisibility(View.GONE);
+        tv_failed_desc.setText(getResources().getString(R.string.failed_desc));
+        DateFormatter.getService().getProposalList(pref.getString("token"), STATUS_ALL, district).enqueue(new Callback<ClsProposalRequest.ProposalRequestR>() {
+            @Override
+            public void onResponse(Call<ClsProposalRequest.ProposalRequestR> call, Response<ClsProposalRequest.ProposalRequestR> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    failed(null, response.code());
+                    return;
+                }
+                ClsProposalRequest.ProposalRequestR list = response.body();
+                if (!list.isStatus()) {
+                    failed(list.getRemarks(), 500);
+                    return;
+                }
+                proposals.clear();
+                if (list.getData() != null) {
+                    for (ClsProposalRequest p : list.getData()) {
+                        if (p.getStatus_request_id() == STATUS_APPROVAL || p.getStatus_request_id() == STATUS_WAYBILL) proposals.add(p);
+                    }
+                }
+                adapter.notifyDataSetChanged();
+                lnr_no_data.setVisibility(proposals.isEmpty() ? View.VISIBLE : View.GONE);
+                lnr_master.setVisibility(View.VISIBLE);
+                lnr_prgs_master.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onFailure(Call<ClsProposalRequest.ProposalRequestR> call, Throwable t) {
+                failed(null, 522);
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) finish();
+        return super.onOptionsItemSelected(item);
+    }
+}
