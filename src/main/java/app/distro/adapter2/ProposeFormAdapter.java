@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.R;
-import com.calnovik.onepama.jiep.distro.model.ClsClass;
-import com.calnovik.onepama.jiep.distro.model.ClsFormItem;
+import com.calnovik.general.jiep.distro.model.ClsClass;
+import com.calnovik.general.jiep.distro.model.ClsFormItem;
 import com.calnovik.onepama.jiep.distro.model.ClsInspection;
-import com.calnovik.onepama.jiep.distro.model.ClsPackage;
+import com.calnovik.general.jiep.distro.model.ClsPackage;
 
 import app.text.ViewUtils;
 

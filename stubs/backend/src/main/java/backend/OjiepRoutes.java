@@ -268,6 +268,8 @@ final class OjiepRoutes {
         routes.put("POST servicedistro/updateapprovetyre", call -> approveProposal(call, distroProposal));
         routes.put("POST servicedistro/updatewaybilltyre", call -> proposalWaybill(call, distroProposal));
         routes.put("GET servicedistro/getnowaybill", call -> knownWaybills(call, distroProposal));
+        Route inspections = routes.get("GET servicedistro/getinspectionlist");
+        routes.put("GET servicedistro/getitemtyrenew", call -> inspectedTyres(call, inspections));
     }
 
     // ojiep18: the incident reports (LPI) of page 1 and their equipment
@@ -2281,6 +2283,9 @@ final class OjiepRoutes {
         JsonObject answer = Json.result(true, "");
         answer.add("request", proposal.get("request"));
         answer.add("detail_request", lines);
+        JsonObject form = packages.answer(call).getAsJsonObject();
+        answer.add("data_class", form.get("data_class"));
+        answer.add("data_package", form.get("data_package"));
         return answer;
     }
 
@@ -2323,6 +2328,19 @@ final class OjiepRoutes {
                 String waybill = Json.str(line, "waybill_number");
                 if (!waybill.isEmpty() && Json.matches(line, call.query("waybill"), "waybill_number") && !list.contains(line.get("waybill_number"))) list.add(waybill);
             }
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** ClsListInspectionR: the caller's district's inspections (their getInspectionList) whose serial number holds the text. */
+    private JsonElement inspectedTyres(Call call, Route inspections) throws Refusal {
+        JsonObject all = inspections.answer(call).getAsJsonObject();
+        if (!all.get("status").getAsBoolean()) return all;
+        JsonArray list = new JsonArray();
+        for (JsonObject inspection : Json.objects(Json.array(all, "data"))) {
+            if (Json.matches(inspection, call.query("serial"), "serial_number")) list.add(inspection);
         }
         JsonObject answer = Json.result(true, "");
         answer.add("data", list);

@@ -52,7 +52,8 @@ import okhttp3.Response;
 
 /**
  * Part onepama_jiep (ojiep23), the proposals waiting for a decision (OJP24): a proposal of the district approved from
- * its detail, then given its tyres' waybills, after which it leaves the list.
+ * its detail, then given its tyres' waybills, after which it leaves the list; the detail's read-only tyre rows
+ * (ProposeFormAdapter) open a tyre's inspection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OjiepDistroTest4 {
@@ -104,7 +105,11 @@ public class OjiepDistroTest4 {
         DetailApproveProposalActivity detail = Robolectric.buildActivity(DetailApproveProposalActivity.class, approval).setup().get();
         await("the proposal", () -> detail.lnr_master.getVisibility() == View.VISIBLE);
         assertEquals(number, detail.tv_request_number.getText().toString());
-        assertEquals("SN-88101 - 27.00R49 Bridgestone - REPAIR / Patch Repair", detail.adapter.getItem(0));
+        View tyre = row(detail.rv_item, detail, 0);
+        assertEquals("SN-88101", text(tyre, R.id.actv_serial_number));
+        assertEquals("Repair", text(tyre, R.id.edt_class));
+        assertEquals("Patch Repair", text(tyre, R.id.edt_package));
+        assertEquals(View.GONE, tyre.findViewById(R.id.lnr_hapus).getVisibility());
         detail.btn_approve.performClick();
         await("the approval", detail::isFinishing);
         assertEquals("pid=REQ-0002&status=3", backend.received("ServiceDistro/updateApproveTyre").get(0).getRequestUrl().query());
@@ -132,6 +137,24 @@ public class OjiepDistroTest4 {
         await("the list after the waybills", () -> backend.received("ServiceDistro/getListProposal").size() == 3 && screen.lnr_prgs_master.getVisibility() == View.GONE);
         assertEquals(0, screen.adapter.getItemCount());
         assertEquals(View.VISIBLE, screen.lnr_no_data.getVisibility());
+    }
+
+    @Test
+    public void aProposedTyresRowOpensItsInspection() throws Exception {
+        signIn("p10001", "Pama#2024");
+        Intent approval = new Intent(app(), DetailApproveProposalActivity.class).putExtra("header", "Detail Proposal").putExtra("pid", "REQ-0001");
+        DetailApproveProposalActivity detail = Robolectric.buildActivity(DetailApproveProposalActivity.class, approval).setup().get();
+        await("the proposal", () -> detail.lnr_master.getVisibility() == View.VISIBLE);
+        View tyre = row(detail.rv_item, detail, 0);
+        assertEquals("SN-77001", text(tyre, R.id.actv_serial_number));
+        assertTrue(!tyre.findViewById(R.id.actv_serial_number).isEnabled());
+        tyre.findViewById(R.id.btn_inspeksi).performClick();
+        await("the inspection", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent inspection = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.calnovik.onepama.jiep.distro.activity.InspectionCreateActivity", inspection.getComponent().getClassName());
+        assertEquals("edit", inspection.getStringExtra("flag"));
+        assertEquals("JIEP_SN-77001_INS1", inspection.getStringExtra("noIns"));
+        assertEquals("serial=SN-77001", backend.received("ServiceDistro/GetItemTyreNew").get(0).getRequestUrl().query());
     }
 
     private static AutoCompleteTextView input(ViewGroup group) {

@@ -4,14 +4,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.jiep.distro.model.ClsClass;
+import com.calnovik.general.jiep.distro.model.ClsFormItem;
+import com.calnovik.general.jiep.distro.model.ClsPackage;
 import com.calnovik.general.jiep.distro.model.ClsProposalDetail;
 import com.calnovik.general.jiep.distro.model.ClsProposalRequest;
 import com.calnovik.onepama.R;
@@ -20,6 +23,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
+import app.distro.adapter2.ProposeFormAdapter;
 import app.util.ApiContainer;
 
 import java.util.ArrayList;
@@ -31,8 +35,8 @@ import retrofit2.Response;
 /**
  * A proposal waiting for approval (in no file; written from its caller ProposeClickListener, which opens it for
  * status 2 with header and pid, and DistroApi's getProposal and updateApproveTyre, which nothing else calls): the
- * proposal's number, district, requester, date and tyre count over its tyres (serial, size, brand, class and
- * package asked); Approve moves it on to the waybill (status 3), Reject ends it (status 5); the screen closes
+ * proposal's number, district, requester, date and tyre count over its tyres in ProposeFormAdapter's read-only
+ * rows (each row's inspection button opening the tyre's inspection); Approve moves it on to the waybill (status 3), Reject ends it (status 5); the screen closes
  * once the server has taken the decision.
  */
 public class DetailApproveProposalActivity extends AppCompatActivity {
@@ -40,10 +44,10 @@ public class DetailApproveProposalActivity extends AppCompatActivity {
 
     public LinearLayout lnr_prgs_master, lnr_master;
     public TextView tv_request_number, tv_district, tv_request_by, tv_request_date, tv_total;
-    public ListView lv_item;
+    public RecyclerView rv_item;
     public Button btn_approve, btn_reject;
-    public ArrayList<String> rows = new ArrayList<>();
-    public ArrayAdapter<String> adapter;
+    public ArrayList<ClsFormItem> rows = new ArrayList<>();
+    public ProposeFormAdapter adapter;
     public String header, pid;
     public SecurePreferences pref;
 
@@ -73,11 +77,12 @@ public class DetailApproveProposalActivity extends AppCompatActivity {
         tv_request_by = findViewById(R.id.tv_request_by);
         tv_request_date = findViewById(R.id.tv_request_date);
         tv_total = findViewById(R.id.tv_total);
-        lv_item = findViewById(R.id.lv_item);
+        rv_item = findViewById(R.id.rv_item);
         btn_approve = findViewById(R.id.btn_approve);
         btn_reject = findViewById(R.id.btn_reject);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
-        lv_item.setAdapter(adapter);
+        rv_item.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        adapter = new ProposeFormAdapter(this, rows, new ArrayList<>(), new ArrayList<>(), true);
+        rv_item.setAdapter(adapter);
         btn_approve.setOnClickListener(v -> decide(STATUS_APPROVED));
         btn_reject.setOnClickListener(v -> decide(STATUS_REJECTED));
         getDetail();
@@ -106,9 +111,7 @@ public class DetailApproveProposalActivity extends AppCompatActivity {
                 tv_total.setText(Integer.toString(request.getTotal()));
                 rows.clear();
                 if (detail.getDetail_request() != null) {
-                    for (ClsProposalDetail d : detail.getDetail_request()) {
-                        rows.add(d.getSerial_number() + " - " + d.getSize() + " " + d.getBrand() + " - " + d.getClass_req() + " / " + d.getPackage_req());
-                    }
+                    for (ClsProposalDetail d : detail.getDetail_request()) rows.add(formItem(d, detail));
                 }
                 adapter.notifyDataSetChanged();
                 lnr_master.setVisibility(View.VISIBLE);
@@ -120,6 +123,30 @@ public class DetailApproveProposalActivity extends AppCompatActivity {
                 ApiContainer.showRetryDialog(DetailApproveProposalActivity.this, v -> getDetail());
             }
         });
+    }
+
+    /** A proposed tyre as the read-only form row shows it: its class and package named from the proposal's lists. */
+    private static ClsFormItem formItem(ClsProposalDetail d, ClsProposalDetail.ProposalRequestDetailR detail) {
+        ClsFormItem item = new ClsFormItem();
+        item.setSerial_number(d.getSerial_number());
+        item.setHours_meter(d.getHours_meter());
+        item.setRtd(d.getRtd());
+        item.setSize(d.getSize());
+        item.setBrand(d.getBrand());
+        item.setPattern(d.getPattern());
+        item.setCompound(d.getCompound());
+        ClsClass tyreClass = new ClsClass();
+        tyreClass.setKey_class(d.getClass_req());
+        tyreClass.setValue_class(d.getClass_req());
+        if (detail.getData_class() != null) {
+            for (ClsClass c : detail.getData_class()) if (c.getKey_class().equals(d.getClass_req())) tyreClass = c;
+        }
+        item.setClass_tyre(tyreClass);
+        ClsPackage tyrePackage = new ClsPackage();
+        tyrePackage.setPid_package(d.getPid_package_req());
+        tyrePackage.setPackage_name(d.getPackage_req());
+        item.setPackage_tyre(tyrePackage);
+        return item;
     }
 
     /** Sends the decision; the screen closes when the server has taken it. */
