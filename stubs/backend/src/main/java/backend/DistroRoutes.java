@@ -55,6 +55,15 @@ final class DistroRoutes {
         return Json.result(false, remarks);
     }
 
+    /** A tyre (its line pid) of a kept proposal sent with this waybill (ojiep23's DetailWaybillProposalActivity). */
+    void sendWithWaybill(String pidRequest, String linePid, String waybill) {
+        JsonObject proposal = find("proposals", "pid_request", pidRequest);
+        if (proposal == null) return;
+        for (JsonObject line : Json.objects(Json.array(proposal, "_details"))) {
+            if (Json.str(line, "pid").equals(linePid)) line.addProperty("waybill_number", waybill);
+        }
+    }
+
     private JsonObject find(String list, String key, String value) {
         for (JsonObject o : Json.objects(Json.array(data, list))) {
             if (!value.isEmpty() && Json.str(o, key).equals(value)) return o;

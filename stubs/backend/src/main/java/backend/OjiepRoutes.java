@@ -60,11 +60,13 @@ final class OjiepRoutes {
     private static final DateTimeFormatter DIGITS = DateTimeFormatter.ofPattern("yyyyMMdd");
 
     private final Store store;
+    private final DistroRoutes distro;   // keeps the proposals' tyres, which ojiep23's waybills are given to
     private final JsonObject data;
     private int nextIzin, nextDetail, nextPpm;
 
-    OjiepRoutes(Store store) {
+    OjiepRoutes(Store store, DistroRoutes distro) {
         this.store = store;
+        this.distro = distro;
         data = store.part("/backend/ojiep.json");
         for (JsonObject risk : Json.objects(Json.array(data, "risks"))) {
             risk.addProperty("input_date", LocalDate.now().minusDays(Json.num(risk, "_days_ago")) + "T00:00:00+07:00");
@@ -2232,9 +2234,9 @@ final class OjiepRoutes {
     // ---- ojiep23: the decisions on the distro proposals. A proposal waiting for approval (status_request_id 2) is
     // approved (3: it waits for its waybills) or rejected (5) once, by someone of its district; each tyre of an approved
     // proposal is given the waybill it is sent with, and once all have one the proposal is sent (4, waybill_complete).
-    // The proposals stay the distro routes'; these decisions are kept here and laid over their answers.
+    // The proposals stay the distro routes': the decisions are kept here and laid over their answers, the waybills are
+    // given to the tyres the distro routes keep, whose receiving checks them.
     private final Map<String, Integer> decisions = new java.util.HashMap<>();
-    private final Map<String, String> waybills = new java.util.HashMap<>();
 
     /** The distro routes' getDetailReceiveProposal with the decisions laid over it. */
     private Route decided(Route proposals) {
@@ -2247,7 +2249,6 @@ final class OjiepRoutes {
             if (status == null) return answer;
             boolean complete = true;
             for (JsonObject line : Json.objects(Json.array(proposal, "qty_detail"))) {
-                if (waybills.containsKey(Json.str(line, "pid"))) line.addProperty("waybill_number", waybills.get(Json.str(line, "pid")));
                 complete &= !Json.str(line, "waybill_number").isEmpty();
             }
             request.addProperty("status_request_id", status == 3 && complete ? 4 : status);
@@ -2313,7 +2314,7 @@ final class OjiepRoutes {
                 if (!Json.str(line, "pid").equals(call.query("pid"))) continue;
                 JsonObject request = proposal.getAsJsonObject("request");
                 if (Json.num(request, "status_request_id") != 3) return Json.result(false, "Proposal " + Json.str(request, "request_number") + " is not waiting for waybills.");
-                waybills.put(Json.str(line, "pid"), waybill);
+                distro.sendWithWaybill(Json.str(request, "pid_request"), Json.str(line, "pid"), waybill);
                 return Json.result(true, "Waybill " + waybill + " saved for " + Json.str(line, "serial_number"));
             }
         }

@@ -77,7 +77,8 @@ public final class StandInBackend {
         new CutiRoutes(store).register(routes);
         new OpaRoutes(store).register(routes);
         new PeltenexRoutes(store).register(routes);
-        new DistroRoutes(store).register(routes);
+        DistroRoutes distro = new DistroRoutes(store);
+        distro.register(routes);
         new OffhireRoutes(store).register(routes);
         new PdshRoutes(store).register(routes);
         new FlusRoutes(store).register(routes);
@@ -139,7 +140,7 @@ public final class StandInBackend {
         new MaintexRoutes(store).register(routes);
         new MovingRoutes(store).register(routes);
         new RoadmRoutes(store).register(routes);
-        new OjiepRoutes(store).register(routes);
+        new OjiepRoutes(store, distro).register(routes);
         new GardemexRoutes(store).register(routes);
         new AmdRoutes(store).register(routes);
         new TransportRoutes(store).register(routes);

@@ -132,6 +132,9 @@ public class OjiepDistroTest4 {
             await("the waybill", () -> backend.received("ServiceDistro/updateWaybillTyre").size() == sent && !ApiContainer.loadingDialog.isShowing());
         }
         assertEquals("pid=REQ-0002-2&waybill=WB-7001", backend.received("ServiceDistro/updateWaybillTyre").get(1).getRequestUrl().query());
+        JsonObject found = post(token, "core.company.example/api/ServiceDistro/InsertReceivedSerialNumber", "{\"pid_request\":\"REQ-0002\",\"request_number\":\""
+                + number + "\",\"serial_number\":\"SN-88101\",\"waybill_number\":\"WB-7001\",\"status_received\":1}");
+        assertTrue(found.toString(), found.get("status").getAsBoolean());   // the receiving knows the waybill it was sent with
 
         list.pause().resume();
         await("the list after the waybills", () -> backend.received("ServiceDistro/getListProposal").size() == 3 && screen.lnr_prgs_master.getVisibility() == View.GONE);
