@@ -46,7 +46,7 @@ import okhttp3.Response;
  * the distro proposals, a received tyre moving to RFU, searched and opening its track; an ended session's failure.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OjiepDistroTest2 {
+public class OjiepTrackingTyreTest {
 
     private StandInBackend backend;
 

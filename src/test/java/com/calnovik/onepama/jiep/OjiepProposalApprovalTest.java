@@ -56,7 +56,7 @@ import okhttp3.Response;
  * (ProposeFormAdapter) open a tyre's inspection.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OjiepDistroTest4 {
+public class OjiepProposalApprovalTest {
 
     private StandInBackend backend;
 

@@ -46,7 +46,7 @@ import okhttp3.Response;
  * searched by number, a row opening the proposal's progress.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OjiepDistroTest3 {
+public class OjiepProgressProposalTest {
 
     private StandInBackend backend;
 
