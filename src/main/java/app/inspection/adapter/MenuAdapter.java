@@ -52,9 +52,9 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolder.tvMenu.setText(items.get(position).getMenu_name());
         viewHolder.tvMenuDesc.setText(items.get(position).getMenu_desc());
         // Load the menu icon from its URL into the image view
-        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.c(context.getApplicationContext()).a(items.get(position).getIcons());
-        request.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
-        request.a(viewHolder.imgMenu);
+        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(context.getApplicationContext()).load(items.get(position).getIcons());
+        request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+        request.into(viewHolder.imgMenu);
         viewHolder.layoutMaster.setOnClickListener(new MenuClickListener(this, position));
     }
 

@@ -25,7 +25,8 @@ import retrofit2.Response;
 
 /**
  * The approval tasks of one app (appId) in the older task list: each row shows the task's header, sub-header and
- * body; a tap on the row opens it (TaskClickListener), its Approve decides it (ApprovalTaskClickListener). status is
+ * body; a tap on the row opens it (TaskClickListener), its Approve decides it (ApprovalTaskClickListener), its Reject
+ * rejects it (RejectTaskClickListener) and its Revisi asks a revision (TaskRevisionListener). status is
  * the list's status filter, prefs the app's "opage" preferences (token, username), revisionNote the note a revision
  * is sent with.
  */
@@ -52,6 +53,8 @@ public class ApprovalTaskAdapter extends RecyclerView.Adapter<ApprovalTaskAdapte
         public final TextView subHeader;
         public final TextView body;
         public final Button approve;
+        public final Button reject;
+        public final Button revision;
 
         public TaskHolder(ApprovalTaskAdapter adapter, View view) {
             super(view);
@@ -60,6 +63,8 @@ public class ApprovalTaskAdapter extends RecyclerView.Adapter<ApprovalTaskAdapte
             subHeader = view.findViewById(R.id.txt_task_sub_header);
             body = view.findViewById(R.id.txt_task_body);
             approve = view.findViewById(R.id.btn_task_approve);
+            reject = view.findViewById(R.id.btn_task_reject);
+            revision = view.findViewById(R.id.btn_task_revision);
         }
     }
 
@@ -76,6 +81,8 @@ public class ApprovalTaskAdapter extends RecyclerView.Adapter<ApprovalTaskAdapte
         holder.body.setText(task.getText_body());
         holder.itemView.setOnClickListener(new TaskClickListener(holder, task));
         holder.approve.setOnClickListener(new ApprovalTaskClickListener(holder, task, position));
+        holder.reject.setOnClickListener(new RejectTaskClickListener(holder, task, position));
+        holder.revision.setOnClickListener(new TaskRevisionListener(holder, task, position));
     }
 
     @Override

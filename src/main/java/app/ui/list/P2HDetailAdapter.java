@@ -58,5 +58,6 @@ public class P2HDetailAdapter extends RecyclerView.Adapter {
         vh.valueText.setText(item.getActual());
         boolean hazard = "1".equals(item.getBahaya()) || "true".equalsIgnoreCase(item.getBahaya());
         ViewUtils.setTextViewColor(vh.itemView.getContext(), hazard ? R.color.rejected : R.color.approved, vh.valueText);
+        vh.itemView.setOnClickListener(new DetailClickListener(this, listener, item));
     }
 }

@@ -1534,7 +1534,8 @@ public class GeneralTest {
     /**
      * The older task list's rows (app.ui.list.ApprovalTaskAdapter, hosted by no screen, so built here as a list would):
      * an ap01 row's tap opens ListRedirect with the task; its Approve sends action 1 at once, and the approved task
-     * leaves the list; an ap17 document that needs an addressee opens ApprovalDetailTask with action 2.
+     * leaves the list; another row's Reject sends action 3 at once, while an ap06 row's Reject asks the reason first
+     * (ApprovalReasonDialog); an ap17 document that needs an addressee opens ApprovalDetailTask with action 2.
      */
     @Test
     public void approvalTaskRowsOpenAndApprove() throws Exception {
@@ -1556,6 +1557,19 @@ public class GeneralTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Approve succeeded"));
         JsonObject sent = JsonParser.parseString(last("MobileAppsServices/ActionApprove").getBody().readUtf8()).getAsJsonObject();
         assertEquals(id + " 1", sent.get("id").getAsString() + " " + sent.get("user_action").getAsInt());
+        String second = tasks.get(0).getId();
+        row(list, 0).findViewById(R.id.btn_task_reject).performClick();
+        waitFor(() -> tasks.size() == before - 2);
+        JsonObject rejected = JsonParser.parseString(last("MobileAppsServices/ActionApprove").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(second + " 3 Reject", rejected.get("id").getAsString() + " " + rejected.get("user_action").getAsInt() + " " + rejected.get("user_action_desc").getAsString());
+        ClsDetailTask reasoned = new ClsDetailTask();
+        reasoned.setId(second);
+        list.setAdapter(new ApprovalTaskAdapter(host, "ap06", 0, new java.util.ArrayList<>(List.of(reasoned))));
+        row(list, 0).findViewById(R.id.btn_task_reject).performClick();
+        idle();
+        android.app.AlertDialog reason = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Reject", shadowOf(reason).getTitle().toString());
+        reason.dismiss();
 
         ClsDetailTask noi = new Gson().fromJson(get("ServiceHome/GetTasklistUserDetailPage?kategori=ap17&page=1&pageSize=20")
                 .getAsJsonObject().getAsJsonArray("listData").get(0), ClsDetailTask.class);
