@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Connection callbacks for the location client; on suspension the client is asked to connect again
- * through a().
+ * through connect().
  */
 public class LocationConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
 	public final LocationHelper locationHelper;
@@ -21,6 +21,6 @@ public class LocationConnectionCallbacks implements GoogleApiClient.ConnectionCa
 
 	@Override
 	public void onConnectionSuspended(int i) {
-		locationHelper.googleApiClient.a();
+		locationHelper.googleApiClient.connect();
 	}
 }

@@ -15,6 +15,6 @@ public class LocationConnectionFailedListener implements GoogleApiClient.OnConne
 
 	@Override
 	public void onConnectionFailed(ConnectionResult connectionResult) {
-		Log.d("Location error", "Location error " +  connectionResult.b);
+		Log.d("Location error", "Location error " +  connectionResult.getErrorCode());
 	}
 }

@@ -32,16 +32,16 @@ public class LocationHelper {
 
 				GoogleApiClient.Builder mGoogleApiClient = new GoogleApiClient.Builder(context);
 
-				mGoogleApiClient.a(LocationServices.a);
+				mGoogleApiClient.addApi(LocationServices.API);
 				mGoogleApiClient.addConnectionCallbacks(new LocationConnectionCallbacks(this));
 				mGoogleApiClient.addOnConnectionFailedListener(new LocationConnectionFailedListener(this));
-				googleApiClient = mGoogleApiClient.a();
+				googleApiClient = mGoogleApiClient.build();
 				final LocationRequest locationRequest =
 						ViewUtils.createLocationRequest(googleApiClient, 100, 30000);
 
 				ViewUtils.executeLocationRequest(ViewUtils.setIntervalList(locationRequest, 5000, locationRequest),
-						true, false, LocationServices.c, googleApiClient)
-						.a(new LocationResultCallback(this, context));
+						true, false, LocationServices.SettingsApi, googleApiClient)
+						.setResultCallback(new LocationResultCallback(this, context));
 
 				return false;
 			}

@@ -22,10 +22,10 @@ public class LocationResultCallback implements ResultCallback {
 
 	@Override
 	public void onResult(Result locationSettingsResult) {
-		final Status status = ((LocationSettingsResult) locationSettingsResult).a_19;
+		final Status status = ((LocationSettingsResult) locationSettingsResult).getStatus();
 
 		// 6: resolution required, ask the user to enable location
-		if (status.b == 6) {
+		if (status.getStatusCode() == 6) {
 			try {
 				// Needs context to be an Activity, otherwise the cast throws; 101 is the request
 				// code the activity sees in its result.

@@ -47,14 +47,7 @@ public class OccdrQueryCallback implements Callback<ClsReturnValue> {
                 occdr.inspection.setIssubmitted(1);
                 occdr.inspection.save();
                 // The activity closes only once the success snackbar is dismissed.
-                new SnackbarHelper(occdr, urnValue.getRemarks(), "hijau").listener = (new SnackbarHelper.SnackbarCallback() {
-                    public void onShown() {
-                    }
-
-                    public void onDismissed() {
-                        occdr.finish();
-                    }
-                });
+                new SnackbarHelper(occdr, urnValue.getRemarks(), "hijau").listener = new OccdrFinishListener(occdr);
 
             } else {
                 // A rejection by the server shows its remarks and keeps the activity open with

@@ -47,14 +47,7 @@ public class OccdzQueryCallback implements Callback<ClsReturnValue> {
                 occdz.inspection.setIssubmitted(1);
                 occdz.inspection.save();
                 // The activity closes only once the success snackbar is dismissed.
-                new SnackbarHelper(occdz, urnValue.getRemarks(), "hijau").listener = (new SnackbarHelper.SnackbarCallback() {
-                    public void onShown() {
-                    }
-
-                    public void onDismissed() {
-                        occdz.finish();
-                    }
-                });
+                new SnackbarHelper(occdz, urnValue.getRemarks(), "hijau").listener = new OccdzFinishListener(occdz);
 
             } else {
                 // A rejection by the server shows its remarks and keeps the activity open with
