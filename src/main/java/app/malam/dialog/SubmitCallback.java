@@ -43,17 +43,19 @@ public class SubmitCallback implements Callback<ReturnValue>
         if (body.isStatus()){
             String remarks = body.getRemarks();
             com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.e(R.color.approved);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
-            ViewUtils.showWithMessage(infoDialog.e, remarks, infoDialog, "", null);
+            infoDialog.setCancelable(false);
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage(remarks);
+            infoDialog.setPositiveButton("", null);
+            infoDialog.show();
 
             activity.nrpInput.setText("");
             activity.namaInput.setText("");
             activity.jenisInput.setText("");
+            // the kept order is read back into today's list
+            activity.loadOrders();
         }else{
             activity.showDialogIfo(body.getRemarks());
         }

@@ -31,6 +31,8 @@ import java.util.Map;
  * (GetPingDevice), its log troubles not solved (Getdatalogtrouble) and an open one's take-up (takeuplogtrouble).
  * The site attendance AbsenSiteGeofencing: the caller's site data and the district's centre points
  * (AttendaceRecordingSite/getDataMasterAttSite) and a presence IN or OUT (ServiceAttendance/SubmitAttendance).
+ * The night-meal order MenuMalam (issue 93): its kinds, orders kept and the caller's orders of a day
+ * (MobileAppsServices/GetDropDown, InsertMalem, GetListMalem).
  */
 final class GeneralRoutes {
     private final Store store;
@@ -46,6 +48,9 @@ final class GeneralRoutes {
         routes.put("GET mobileappsservices/getpicjaminanrs", this::jaminanRsContacts);
         routes.put("POST mobileappsservices/createjaminanrs", this::createJaminanRs);
         routes.put("GET mobileappsservices/getlistjaminanrs", this::jaminanRsLetters);
+        routes.put("POST mobileappsservices/getdropdown", this::malamKinds);
+        routes.put("POST mobileappsservices/insertmalem", this::saveMalam);
+        routes.put("POST mobileappsservices/getlistmalem", this::malamOrders);
         routes.put("GET atg/readdataunit", this::atgLatest);
         routes.put("GET atg/getdatabycodeunittanggal", this::atgDay);
         routes.put("GET mobileappsservices/getss", this::suggestion);
@@ -475,6 +480,53 @@ final class GeneralRoutes {
         if (!Json.str(user, "username").equals(call.query("user"))) return found;
         for (JsonObject letter : Json.objects(Json.array(data, "jaminan_rs_letters"))) {
             if (Json.str(letter, "nrp").equals(call.query("user"))) found.add(Json.view(letter));
+        }
+        return found;
+    }
+
+    /** ClsDropDownMalem for the user asked, who must be the caller: the overtime kinds of the night-meal order. */
+    private JsonElement malamKinds(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!Json.str(user, "username").equals(call.query("user"))) throw new Refusal(403, "User tidak sesuai");
+        JsonObject answer = new JsonObject();
+        answer.add("jenis_lembur", Json.array(data, "malam_jenis").deepCopy());
+        return answer;
+    }
+
+    /**
+     * Night-meal orders (List&lt;ClsMalem&gt;) of the user asked, who must be the caller: each needs an NRP, a name, a
+     * kind of malam_jenis and a yyyy-MM-dd date; one refused keeps none. Kept with the sender and his division.
+     */
+    private JsonElement saveMalam(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!Json.str(user, "username").equals(call.query("user"))) return Json.result(false, "User tidak sesuai");
+        List<JsonObject> sent = Json.objects(call.json().getAsJsonArray());
+        if (sent.isEmpty()) return Json.result(false, "Tidak ada pesanan");
+        JsonArray kinds = Json.array(data, "malam_jenis");
+        for (JsonObject order : sent) {
+            if (Json.str(order, "NRP").trim().isEmpty() || Json.str(order, "NAME").trim().isEmpty()) return Json.result(false, "NRP dan nama harus diisi");
+            if (!kinds.contains(order.get("JENIS_LEMBUR"))) return Json.result(false, "Jenis lembur " + Json.str(order, "JENIS_LEMBUR") + " tidak dikenal");
+            if (!Json.str(order, "DATE_LEMBUR").matches("\\d{4}-\\d{2}-\\d{2}.*")) return Json.result(false, "Tanggal lembur tidak valid");
+        }
+        for (JsonObject order : sent) {
+            JsonObject kept = new JsonObject();
+            for (String key : new String[]{"NRP", "NAME", "JENIS_LEMBUR", "DATE_LEMBUR"}) kept.addProperty(key, Json.str(order, key).trim());
+            kept.addProperty("DIV_CODE", Json.str(user, "div_func"));
+            kept.addProperty("_sender", Json.str(user, "username"));
+            Json.array(data, "malam_orders").add(kept);
+        }
+        return Json.result(true, sent.size() + " pesanan menu malam untuk " + Json.str(sent.get(0), "NAME") + " tersimpan");
+    }
+
+    /** List&lt;ClsMalem&gt;: the orders the user asked (the caller) sent for the day asked (yyyy-MM-dd). */
+    private JsonArray malamOrders(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray found = new JsonArray();
+        if (!Json.str(user, "username").equals(call.query("user"))) return found;
+        for (JsonObject order : Json.objects(Json.array(data, "malam_orders"))) {
+            if (Json.str(order, "_sender").equals(call.query("user")) && Json.str(order, "DATE_LEMBUR").startsWith(call.query("date"))) {
+                found.add(Json.view(order));
+            }
         }
         return found;
     }
