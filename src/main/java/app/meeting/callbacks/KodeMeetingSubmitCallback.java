@@ -1,7 +1,6 @@
 package app.meeting.callbacks;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.imeet.activity.METInputKodeMeeting;
@@ -35,14 +34,12 @@ public class KodeMeetingSubmitCallback implements Callback<ReturnValue> {
                 String remarks = data.getRemarks();
                 // info dialog: title "Info", the remarks as message, "Ok" opens the meeting list
                 LovelyStandardDialog infoDialog = new LovelyStandardDialog(meeting, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                infoDialog.e(R.color.approved);
-                infoDialog.b(R.drawable.temp_ic_sentiment_white);
-                infoDialog.d.setVisibility(View.VISIBLE);
-                infoDialog.d.setText("Info");
-                infoDialog.e.setVisibility(View.VISIBLE);
-                infoDialog.e.setText(remarks);
-                infoDialog.c("Ok", new KodeMeetingOpenListClick(meeting));
-                infoDialog.a();
+                infoDialog.setTopColorRes(R.color.approved);
+                infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                infoDialog.setTitle("Info");
+                infoDialog.setMessage(remarks);
+                infoDialog.setPositiveButton("Ok", new KodeMeetingOpenListClick(meeting));
+                infoDialog.show();
             } else {
                 // The screen stays open on a rejected code so the user can correct it.
                 meeting.showDialogIfo(data.getRemarks());

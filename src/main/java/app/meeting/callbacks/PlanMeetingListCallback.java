@@ -30,8 +30,7 @@ public class PlanMeetingListCallback implements Callback<List<ClsMETPlanMeeting 
                 // This repeats the outer check, so the help branch never runs; an empty list falls
                 // to noDataLayout.
                 if(data.size()>0){
-                    planMeeting.recyclerView.setAdapter(new MeetingListAdapter(data, new MeetingListAdapter.MeetingListener() {
-                    }));
+                    planMeeting.recyclerView.setAdapter(new MeetingListAdapter(data, new MeetingActionListener(this)));
                     planMeeting.recyclerView.setVisibility(View.VISIBLE);
                 } else {
                     planMeeting.helpLayout.setVisibility(View.VISIBLE);

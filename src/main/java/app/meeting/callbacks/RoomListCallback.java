@@ -29,8 +29,7 @@ public class RoomListCallback implements Callback<List<ClsMETRuangMeeting>> {
                 // This repeats the outer check, so the help branch never runs; an empty list shows
                 // noDataLayout.
                 if(data.size()>0){
-                    roomMeeting.recyclerView.setAdapter(new RoomMeetingAdapter(data, new RoomMeetingAdapter.RoomListener() {
-                    }));
+                    roomMeeting.recyclerView.setAdapter(new RoomMeetingAdapter(data, new MeetingActivityHolder(this)));
                     roomMeeting.recyclerView.setVisibility(View.VISIBLE);
                 } else {
                     roomMeeting.helpLayout.setVisibility(View.VISIBLE);
@@ -56,4 +55,12 @@ public class RoomListCallback implements Callback<List<ClsMETRuangMeeting>> {
         roomMeeting.swipeRefresh.setRefreshing(false);
     }
 
+    /** The room list's listener: MeetingRoomClickListener reaches the room screen through its owner. */
+    public static class MeetingActivityHolder implements RoomMeetingAdapter.RoomListener {
+        public final RoomListCallback owner;
+
+        public MeetingActivityHolder(RoomListCallback owner) {
+            this.owner = owner;
+        }
+    }
 }

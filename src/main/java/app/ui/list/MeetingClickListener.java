@@ -32,19 +32,19 @@ public class MeetingClickListener implements View.OnClickListener {
 
 
         // The room description comes from the owning activity, not from the meeting.
-        Intent intentID = new Intent(source.owner.activity , METInputKodeMeeting.class);
+        Intent intentID = new Intent(source.owner.planMeeting , METInputKodeMeeting.class);
 
         intentID.putExtra("pid",meeting.getPid());
         intentID.putExtra("judul",meeting.getJudul());
         intentID.putExtra("start",meeting.getStart());
         intentID.putExtra("stop",meeting.getStop());
-        intentID.putExtra("descruang",source.owner.activity.roomDesc);
+        intentID.putExtra("descruang",source.owner.planMeeting.roomDesc);
 
         // Duration 1 equals Toast.LENGTH_LONG. Throws if getJudul returns null.
-        Toast.makeText(source.owner.activity,meeting.getJudul().toString(),1).show();
+        Toast.makeText(source.owner.planMeeting,meeting.getJudul().toString(),1).show();
 
-        source.owner.activity.startActivity(intentID);
-        source.owner.activity.finish();
+        source.owner.planMeeting.startActivity(intentID);
+        source.owner.planMeeting.finish();
 
         Log.d("Berhasil",meeting.getJudul().toString());
 

@@ -27,15 +27,15 @@ public class MeetingRoomClickListener implements View.OnClickListener {
         // The holder must be a MeetingActivityHolder, or the cast throws.
         RoomListCallback.MeetingActivityHolder holders = (RoomListCallback.MeetingActivityHolder)holder;
 
-        Intent intent = new Intent(holders.owner.activity, METPlanMeeting.class);
+        Intent intent = new Intent(holders.owner.roomMeeting, METPlanMeeting.class);
         intent.putExtra("pid", meeting.getPid());
         intent.putExtra("descruang", meeting.getDescruang());
         // getDescruang() must be non-null. It is dereferenced here and again for the log.
-        Toast.makeText(holders.owner.activity, meeting.getDescruang().toString(), Toast.LENGTH_LONG).show();
-        holders.owner.activity.startActivity(intent);
+        Toast.makeText(holders.owner.roomMeeting, meeting.getDescruang().toString(), Toast.LENGTH_LONG).show();
+        holders.owner.roomMeeting.startActivity(intent);
         // finish() removes the room picker from the back stack, so back from planning does not
         // return to it.
-        holders.owner.activity.finish();
+        holders.owner.roomMeeting.finish();
 
         Log.d("Berhasil", meeting.getDescruang().toString());
 

@@ -1,0 +1,75 @@
+package com.calnovik.general.mtbu.imeet.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.calnovik.onepama.general.R;
+
+import app.meeting.callbacks.PlanMeetingListCallback;
+import app.util.ApiContainer;
+
+/**
+ * The meetings planned in one room (Serviceimeet/getplanmeeting with the room's pid), opened by a room row
+ * (MeetingRoomClickListener: extras pid, descruang) and filled by PlanMeetingListCallback; a meeting opens
+ * its code entry (METInputKodeMeeting) through MeetingClickListener, which also hands on roomDesc. Written
+ * from its callers.
+ */
+public class METPlanMeeting extends AppCompatActivity {
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefresh;
+    public LinearLayout helpLayout;
+    public RelativeLayout noDataLayout, failedConnectLayout, progressLayout;
+    public String pid, roomDesc;
+    public SharedPreferences prefs;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_metruang_meeting);
+        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        pid = getIntent().getStringExtra("pid");
+        roomDesc = getIntent().getStringExtra("descruang");
+
+        ActionBar aBar = getSupportActionBar();
+        if (aBar != null) {
+            aBar.setDisplayHomeAsUpEnabled(true);
+            aBar.setTitle(roomDesc);
+        }
+
+        helpLayout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
+        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
+        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_meeting);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh.setOnRefreshListener(this::loadMeetings);
+        ((Button) findViewById(R.id.btn_try_again)).setOnClickListener(v -> loadMeetings());
+        loadMeetings();
+    }
+
+    public void loadMeetings() {
+        noDataLayout.setVisibility(View.GONE);
+        failedConnectLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+        ApiContainer.createAuthService().getMeetingPlans(prefs.getString("token", ""), pid).enqueue(new PlanMeetingListCallback(this));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home)
+            finish();
+        return super.onOptionsItemSelected(item);
+    }
+}
