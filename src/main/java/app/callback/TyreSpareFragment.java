@@ -152,8 +152,8 @@ public class TyreSpareFragment extends Fragment {
                     adapter.notifyDataSetChanged();
 
                     // Chooses between the filtered and repair totals by reading the activity's
-                    // search input as an integer, not by checking this fragment's search box.
-                    if(ViewUtils.parseIntText(TyreLocInfoActivity.instance.searchInput)>0){
+                    // search box, not this fragment's own.
+                    if(ViewUtils.textLength(TyreLocInfoActivity.instance.searchField)>0){
                         quantityText.setText(
                                 ViewUtils.newBuilder("Showing ").append(String.valueOf(adapter.getItemCount())).append(" data from ")
                                         .append(String.valueOf(filteredTyres.size())).append(" data").toString());
@@ -183,7 +183,7 @@ public class TyreSpareFragment extends Fragment {
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
 
-                        if(ViewUtils.parseIntText(TyreLocInfoActivity.instance.searchInput)>0){
+                        if(ViewUtils.textLength(TyreLocInfoActivity.instance.searchField)>0){
                             quantityText.setText(
                                     ViewUtils.newBuilder("Showing ").append(String.valueOf(adapter.getItemCount())).append(" data from ")
                                             .append(String.valueOf(filteredTyres.size())).append(" data").toString());
@@ -421,9 +421,9 @@ public class TyreSpareFragment extends Fragment {
     public void applyTurFilter(List<String> turs){
         if(turs.size()>0){
             turFilteredTyres.clear();
-            // Reads the activity's search input as a number to decide whether search results are
+            // Reads whether the activity's search box holds text to decide whether search results are
             // the base list.
-            if(ViewUtils.parseIntText(TyreLocInfoActivity.instance.searchInput) > 0){
+            if(ViewUtils.textLength(TyreLocInfoActivity.instance.searchField) > 0){
                 turFilteredTyres.addAll(filterByTur(turs,filteredTyres));
             } else {
                 turFilteredTyres.addAll(filterByTur(turs,repairTyres));

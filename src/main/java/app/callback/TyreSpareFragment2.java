@@ -64,7 +64,7 @@ public class TyreSpareFragment2 extends Fragment {
     public void applyTurFilter(List<String> selectedItems) {
         if(selectedItems.size()>0){
             turFilteredItems.clear();
-            if(ViewUtils.searchQueryLength(TyreLocInfoActivity.instance.searchField)>0){
+            if(ViewUtils.textLength(TyreLocInfoActivity.instance.searchField)>0){
                 turFilteredItems.addAll(filterByTur(selectedItems, searchResults));
             } else {
                 turFilteredItems.addAll(filterByTur(selectedItems, spareItems));
@@ -86,10 +86,10 @@ public class TyreSpareFragment2 extends Fragment {
                 arrowLeft.setClickable(false);
                 arrowRight.setClickable(false);
                 StringBuilder quantityBuilder = ViewUtils.newBuilder("Showing ");
-                ViewUtils.appendNumber(0, quantityBuilder, " data from ");
+                ViewUtils.appendInt(0, quantityBuilder, " data from ");
                 ViewUtils.appendListCountToView(turFilteredItems, quantityBuilder, " data", quantityText);
                 StringBuilder pagesBuilder = ViewUtils.newBuilder("Page ");
-                ViewUtils.appendNumber(0, pagesBuilder, " of ");
+                ViewUtils.appendInt(0, pagesBuilder, " of ");
                 ViewUtils.appendListToView(pages, pagesBuilder, pagesText);
             }
         } else {
@@ -130,10 +130,10 @@ public class TyreSpareFragment2 extends Fragment {
                 arrowLeft.setClickable(false);
                 arrowRight.setClickable(false);
                 StringBuilder quantityBuilder = ViewUtils.newBuilder("Showing ");
-                ViewUtils.appendNumber(0, quantityBuilder, " data from ");
+                ViewUtils.appendInt(0, quantityBuilder, " data from ");
                 ViewUtils.appendListCountToView(searchResults, quantityBuilder, " data", quantityText);
                 StringBuilder pagesBuilder = ViewUtils.newBuilder("Page ");
-                ViewUtils.appendNumber(0, pagesBuilder, " of ");
+                ViewUtils.appendInt(0, pagesBuilder, " of ");
                 ViewUtils.appendListToView(pages, pagesBuilder, pagesText);
             }
         } else {
@@ -151,10 +151,10 @@ public class TyreSpareFragment2 extends Fragment {
                 arrowLeft.setClickable(false);
                 arrowRight.setClickable(false);
                 StringBuilder quantityBuilder = ViewUtils.newBuilder("Showing ");
-                ViewUtils.appendNumber(0, quantityBuilder, " data from ");
+                ViewUtils.appendInt(0, quantityBuilder, " data from ");
                 ViewUtils.appendListCountToView(allItems, quantityBuilder, " data", quantityText);
                 StringBuilder pagesBuilder = ViewUtils.newBuilder("Page ");
-                ViewUtils.appendNumber(0, pagesBuilder, " of ");
+                ViewUtils.appendInt(0, pagesBuilder, " of ");
                 ViewUtils.appendListToView(pages, pagesBuilder, pagesText);
             }
         }
@@ -193,7 +193,7 @@ public class TyreSpareFragment2 extends Fragment {
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
 
-                        if(ViewUtils.searchQueryLength(TyreLocInfoActivity.instance.searchField)>0){
+                        if(ViewUtils.textLength(TyreLocInfoActivity.instance.searchField)>0){
                             StringBuilder quantityBuilder = ViewUtils.newBuilder("Showing ")
                                     .append(String.valueOf(adapter.getItemCount()))
                                     .append(" data from ");
@@ -231,7 +231,7 @@ public class TyreSpareFragment2 extends Fragment {
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
 
-                            if(ViewUtils.searchQueryLength(TyreLocInfoActivity.instance.searchField)>0){
+                            if(ViewUtils.textLength(TyreLocInfoActivity.instance.searchField)>0){
                                 StringBuilder quantityBuilder = ViewUtils.newBuilder("Showing ")
                                         .append(String.valueOf(adapter.getItemCount()))
                                         .append(" data from ");
@@ -282,10 +282,10 @@ public class TyreSpareFragment2 extends Fragment {
                         arrowLeft.setClickable(false);
                         arrowRight.setClickable(false);
                         StringBuilder quantityBuilder = ViewUtils.newBuilder("Showing ");
-                        ViewUtils.appendNumber(0, quantityBuilder, " data from ");
+                        ViewUtils.appendInt(0, quantityBuilder, " data from ");
                         ViewUtils.appendListCountToView(searchResults, quantityBuilder, " data", quantityText);
                         StringBuilder pagesBuilder = ViewUtils.newBuilder("Page ");
-                        ViewUtils.appendNumber(0, pagesBuilder, " of ");
+                        ViewUtils.appendInt(0, pagesBuilder, " of ");
                         ViewUtils.appendListToView(pages, pagesBuilder, pagesText);
                     }
                 } else {
@@ -301,10 +301,10 @@ public class TyreSpareFragment2 extends Fragment {
                         arrowLeft.setClickable(false);
                         arrowRight.setClickable(false);
                         StringBuilder quantityBuilder = ViewUtils.newBuilder("Showing ");
-                        ViewUtils.appendNumber(0, quantityBuilder, " data from ");
+                        ViewUtils.appendInt(0, quantityBuilder, " data from ");
                         ViewUtils.appendListCountToView(allItems, quantityBuilder, " data", quantityText);
                         StringBuilder pagesBuilder = ViewUtils.newBuilder("Page ");
-                        ViewUtils.appendNumber(0, pagesBuilder, " of ");
+                        ViewUtils.appendInt(0, pagesBuilder, " of ");
                         ViewUtils.appendListToView(pages, pagesBuilder, pagesText);
                     }
                 }
@@ -384,7 +384,7 @@ public class TyreSpareFragment2 extends Fragment {
             recyclerView.setVisibility(View.GONE);
 
             StringBuilder quantityBuilder = ViewUtils.newBuilder("Showing ");
-            ViewUtils.appendNumber(0, quantityBuilder, " data from ");
+            ViewUtils.appendInt(0, quantityBuilder, " data from ");
             ViewUtils.appendListCountToView(spareItems, quantityBuilder, " data", quantityText);
             // Set directly to "Page 0 of 0", because pages is empty here.
             pagesText.setText(ViewUtils.newBuilder("Page ")

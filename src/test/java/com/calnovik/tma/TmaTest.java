@@ -32,6 +32,7 @@ import com.calnovik.tma.activity.DashboardActivity;
 import com.calnovik.tma.activity.PerformanceActivity;
 import com.calnovik.tma.activity.ProfilesActivity;
 import com.calnovik.tma.activity.TaskDetailWoEllipseActivity;
+import com.calnovik.tma.activity.TyreLocInfoActivity;
 import com.calnovik.tma.model.ClsNotificationTMA;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.gson.JsonElement;
@@ -54,6 +55,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.adapter4.NotificationAdapter;
+import app.callback.TyreLocInfoFragment;
+import app.callback.TyreSpareFragment;
+import app.callback.TyreSpareFragment2;
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 import bottomsheet.options.BottomOptionDialog;
@@ -66,7 +70,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The TMA module as the home menu opens it (entry TMA01): the profile choice and the TMA home, the
- * WO performance chart and its detail, and closing a WO Ellipse work order; then the rules and
+ * WO performance chart and its detail, closing a WO Ellipse work order, and the tyre locations
+ * (entry TMA02: tabs, search, TUR filter); then the rules and
  * error paths these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -310,6 +315,96 @@ public class TmaTest {
         assertEquals(null, shadowOf(plain).getNextStartedActivity());
     }
 
+    /** Tyre location (entry TMA02): the district's tyres in the spare, inspect and repair tabs, ten a page, with the summary. */
+    @Test
+    public void tyreLocationListsTheDistrictsTyresPerTabTenAPage() throws Exception {
+        TyreLocInfoActivity screen = openTyreLocation();
+        RecordedRequest asked = last("TMAService/GetTyreLocInfo");
+        assertEquals("JIEP", asked.getRequestUrl().queryParameter("distrik"));
+        assertEquals(token, asked.getHeader("Authorization"));
+        assertEquals("TUR: All | Spare 12, Inspect 3, Repair 2", screen.summaryText.getText().toString());
+        assertEquals(3, screen.tabLayout.getTabCount());
+        assertEquals("Tyre Inspect", screen.tabLayout.getTabAt(1).getText().toString());
+
+        TyreSpareFragment2 spare = TyreSpareFragment2.instance;
+        assertEquals("Showing 10 data from 12 data", spare.quantityText.getText().toString());
+        assertEquals("Page 1 of 2", spare.pagesText.getText().toString());
+        layOut(spare.recyclerView);
+        View row = spare.recyclerView.getChildAt(0);
+        assertEquals("TS-24001", ((TextView) row.findViewById(R.id.tv_serial_number)).getText().toString());
+        assertEquals("WH-JIEP Rack A1", ((TextView) row.findViewById(R.id.tv_lokasi_tyre)).getText().toString());
+        assertEquals("T100", ((TextView) row.findViewById(R.id.tv_tur_tyre)).getText().toString());
+        assertEquals("97", ((TextView) row.findViewById(R.id.tv_tread_tyre)).getText().toString());
+        spare.arrowRight.performClick();
+        assertEquals("Showing 2 data from 12 data", spare.quantityText.getText().toString());
+        assertEquals("Page 2 of 2", spare.pagesText.getText().toString());
+
+        assertEquals("Showing 3 data from 3 data", TyreLocInfoFragment.instance.quantityText.getText().toString());
+        assertEquals("TI-23101", TyreLocInfoFragment.instance.adapter.items.get(0).getTyresn());
+        assertEquals("Showing 2 data from 2 data", TyreSpareFragment.instance.quantityText.getText().toString());
+        assertEquals(2, SugarRecord.count(com.calnovik.onepama.table.tma.tbl_vwtyrelocinfo.class, "flag = ?", new String[]{"Repair"}));
+    }
+
+    /** The search box searches every tab by serial, TUR or pattern; the page arrows then count the found tyres. */
+    @Test
+    public void tyreLocationSearchNarrowsEveryTab() throws Exception {
+        TyreLocInfoActivity screen = openTyreLocation();
+        screen.searchField.setText("e4 xdr");
+        assertEquals("Showing 4 data from 4 data", TyreSpareFragment2.instance.quantityText.getText().toString());
+        assertEquals("TI-23102", TyreLocInfoFragment.instance.adapter.items.get(0).getTyresn());
+        assertEquals(1, TyreLocInfoFragment.instance.adapter.getItemCount());
+        assertEquals("TR-22202", TyreSpareFragment.instance.adapter.items.get(0).getTyresn());
+        TyreSpareFragment.instance.prevButton.performClick();   // on page 1 already: nothing moves
+        assertEquals("Showing 1 data from 1 data", TyreSpareFragment.instance.quantityText.getText().toString());
+
+        screen.searchField.setText("TX-0");
+        assertEquals(View.VISIBLE, TyreSpareFragment2.instance.noDataLayout.getVisibility());
+        assertEquals("Page 0 of 0", TyreSpareFragment2.instance.pagesText.getText().toString());
+        screen.searchField.setText("");
+        assertEquals("Showing 10 data from 12 data", TyreSpareFragment2.instance.quantityText.getText().toString());
+    }
+
+    /** The TUR filter narrows the tab showing and the summary; Clear gives every tab all its tyres back. */
+    @Test
+    public void tyreLocationTurFilterNarrowsTheTabShowingAndClearRestoresAll() throws Exception {
+        TyreLocInfoActivity screen = openTyreLocation();
+        screen.viewPager.setCurrentItem(1);
+        assertEquals(1, screen.tabIndex);
+        androidx.appcompat.app.AlertDialog dialog = pickTur(screen, 2);   // T100, T120, T150
+        assertEquals("T150", screen.turOptions[2]);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("TUR: T150 | Spare 3, Inspect 1, Repair 1", screen.summaryText.getText().toString());
+        assertEquals("TI-23103", TyreLocInfoFragment.instance.adapter.items.get(0).getTyresn());
+        assertEquals(1, TyreLocInfoFragment.instance.adapter.getItemCount());
+        assertEquals("Showing 10 data from 12 data", TyreSpareFragment2.instance.quantityText.getText().toString());   // another tab keeps its list
+
+        screen.searchField.setText("TI-2310");   // with a TUR chosen the search looks among its tyres
+        assertEquals(1, TyreLocInfoFragment.instance.adapter.getItemCount());
+
+        dialog = pickTur(screen, -1);
+        assertTrue(screen.checkedItems[2]);
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertFalse(screen.checkedItems[2]);
+        assertEquals("TUR: All | Spare 12, Inspect 3, Repair 2", screen.summaryText.getText().toString());
+        assertEquals("Showing 3 data from 3 data", TyreLocInfoFragment.instance.quantityText.getText().toString());
+    }
+
+    /** A refused call (the session has ended) is reported and the tyres kept from the last sync are shown. */
+    @Test
+    public void tyreLocationShowsTheKeptTyresWhenTheCallIsRefused() throws Exception {
+        openTyreLocation().finish();
+        backend.endSessions();
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        homeTab.startActivity(lastTyreLocationIntent);
+        TyreLocInfoActivity screen = (TyreLocInfoActivity) follow(homeTab).get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && "Failed connecting to server. Error code: 401".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
+        assertEquals(17, screen.items.size());
+        assertEquals("Showing 10 data from 12 data", TyreSpareFragment2.instance.quantityText.getText().toString());
+    }
+
     private static ClsNotificationTMA notification(String title, String message, String sendtime, String readtime) {
         ClsNotificationTMA n = new ClsNotificationTMA();
         n.setTitle(title);
@@ -343,6 +438,26 @@ public class TmaTest {
         Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
         new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
         return follow(homeTab).get();
+    }
+
+    private Intent lastTyreLocationIntent;
+
+    /** p10001 taps the home menu's Tyre Location (TMA02) and waits for the tyres. */
+    private TyreLocInfoActivity openTyreLocation() throws Exception {
+        signIn("p10001", "Pama#2024", "10001");
+        TyreLocInfoActivity screen = (TyreLocInfoActivity) openMenuEntry("TMA02");
+        lastTyreLocationIntent = screen.getIntent();
+        waitFor(() -> screen.items.size() > 0 && !screen.summaryText.getText().toString().isEmpty());
+        return screen;
+    }
+
+    /** Opens the TUR dialog and ticks the option at index (none for -1). */
+    private androidx.appcompat.app.AlertDialog pickTur(TyreLocInfoActivity screen, int index) {
+        screen.filterButton.performClick();
+        idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        if (index >= 0) dialog.getListView().performItemClick(null, index, index);
+        return dialog;
     }
 
     private ActivityController<DashboardActivity> openHome() throws Exception {

@@ -3,11 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,8 +16,9 @@ import java.util.Map;
  * The TMA service (com.calnovik.tma.api.ServiceTMA, ResponseTMA replies): an employee's TMA profiles,
  * the district's work orders counted per status over a date range and listed for one status, the WO
  * Ellipse job-code lists and parts, the profile's tasks and work orders, and the WO Ellipse close that
- * the work-order screen submits, which later lists and counts reflect. Its data is its own file,
- * backend/tma.json, loaded afresh for each backend; every call needs a valid session token.
+ * the work-order screen submits, which later lists and counts reflect, and the district's tyres with
+ * their location (ClsReturnTyreLocInfo). Its data is its own file, backend/tma.json (with its menu
+ * entry), loaded afresh for each backend; every call needs a valid session token.
  */
 final class TmaRoutes {
     private static final String[] REF_LISTS = {"tbl_r_failure_code", "tbl_r_diagnosis_cause", "tbl_r_reason",
@@ -33,9 +30,7 @@ final class TmaRoutes {
 
     TmaRoutes(Store store) {
         this.store = store;
-        InputStream in = TmaRoutes.class.getResourceAsStream("/backend/tma.json");
-        if (in == null) throw new IllegalStateException("no backend/tma.json");
-        this.data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        this.data = store.part("/backend/tma.json");
     }
 
     void register(Map<String, Route> routes) {
@@ -45,6 +40,7 @@ final class TmaRoutes {
         routes.put("GET tmaservice/getrefwoellipse", this::references);
         routes.put("GET tmaservice/gettasktma", this::tasks);
         routes.put("POST tmaservice/syncwoellipse", this::closeWorkOrder);
+        routes.put("GET tmaservice/gettyrelocinfo", this::tyreLocations);
     }
 
     /** ?nrp=: the employee's profiles (position and district); none gives an empty list. */
@@ -193,6 +189,20 @@ final class TmaRoutes {
         wo.addProperty("_closed_by", call.query("nrp").isEmpty() ? Json.str(account, "nrp") : call.query("nrp"));
         JsonObject answer = Json.result(true, "WO " + Json.str(wo, "wo_ellipse") + " closed.");
         answer.add("taskWoEllipse", districtWorkOrders(district));
+        return answer;
+    }
+
+    /** ?distrik=: ityrelocinfo, the district's tyres (serial, location, flag, pattern, specification, TUR, life, tread). */
+    private JsonObject tyreLocations(Call call) throws Refusal {
+        store.user(call);
+        String district = call.query("distrik").trim();
+        if (district.isEmpty()) return Json.result(false, "District is required.");
+        JsonArray list = new JsonArray();
+        for (JsonObject t : Json.objects(Json.array(data, "tyre_locations"))) {
+            if (Json.str(t, "_district").equalsIgnoreCase(district)) list.add(Json.view(t));
+        }
+        JsonObject answer = Json.result(true, list.size() == 0 ? "No tyre of this district." : "");
+        answer.add("ityrelocinfo", list);
         return answer;
     }
 }

@@ -1,5 +1,6 @@
 package com.calnovik.tma.api;
 
+import com.calnovik.tma.model.ClsReturnTyreLocInfo;
 import com.calnovik.tma.model.ClsWoEllipse;
 import com.calnovik.tma.model.ResponseTMA;
 
@@ -19,9 +20,9 @@ import retrofit2.http.Query;
 
 /**
  * The TMA (tyre and maintenance) service: work-order performance, the user's TMA profiles, the
- * dashboard's task sync and the WO Ellipse submit. Its address is the "bu_tma" base address the
+ * dashboard's task sync, the WO Ellipse submit and the district's tyre locations. Its address is the "bu_tma" base address the
  * home reply stores, the app service's address when there is none. Every call carries the token as
- * the Authorization header and answers a ResponseTMA.
+ * the Authorization header and answers a ResponseTMA (the tyre locations a ClsReturnTyreLocInfo).
  */
 public class ServiceTMA {
 
@@ -77,5 +78,10 @@ public class ServiceTMA {
                                         @Body ClsWoEllipse woEllipse,
                                         @Query("nrp") String nrp,
                                         @Query("distrik") String distrik);
+
+        /** The district's tyres with their location, flag (spare, inspect, repair), pattern and TUR (ityrelocinfo). */
+        @GET("TMAService/GetTyreLocInfo")
+        Call<ClsReturnTyreLocInfo> GetTyreLocInfo(@Header("Authorization") String token,
+                                                  @Query("distrik") String distrik);
     }
 }
