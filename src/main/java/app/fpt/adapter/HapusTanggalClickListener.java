@@ -25,19 +25,18 @@ public class HapusTanggalClickListener implements View.OnClickListener {
         String uid = adapter.items.get(position).getNrp();
 
         LovelyStandardDialog messageDialog = new LovelyStandardDialog(HapusTanggalNull.instance, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.approved);
-        messageDialog.b(R.drawable.temp_ic_sentiment_white);
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Hapus Tanggal Null FTW");
-        messageDialog.a("Apakah anda yakin akan menghapus tanggal null nrp " + uid + " ?");
+        messageDialog.setTopColorRes(R.color.approved);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        messageDialog.setCancelable(false);
+        messageDialog.setTitle("Hapus Tanggal Null FTW");
+        messageDialog.setMessage("Apakah anda yakin akan menghapus tanggal null nrp " + uid + " ?");
 
-        messageDialog.c("", new AlertHelper(HapusTanggalNull.instance, uid));
+        messageDialog.setPositiveButton("", new AlertHelper(HapusTanggalNull.instance, uid));
 
 
-        messageDialog.a("Tidak", null);
+        messageDialog.setNegativeButton("Tidak", null);
 
-        messageDialog.a();
+        messageDialog.show();
     }
 
 }

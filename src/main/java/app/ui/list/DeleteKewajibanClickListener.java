@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.mtbu.fpt.activity.HapusKewajibanPHD;
 import com.calnovik.onepama.general.R;
 
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.fleet.KewajibanDeleteListener;
 
 /**
@@ -28,21 +28,19 @@ public class DeleteKewajibanClickListener implements View.OnClickListener {
         String nrp = adapter.visibleItems.get(position).getNrp();
 
         // setup dialog
-        final MessageDialog dialog = new MessageDialog(activity,
-                MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setHeaderColor(R.color.approved);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(activity,
+                LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.approved);
         dialog.setIcon(R.drawable.temp_ic_sentiment_white);
         // The dialog cannot be dismissed by back or an outside tap; one of the two buttons must be
         // chosen.
-        dialog.dialog.setCancelable(false);
+        dialog.setCancelable(false);
 
         // setup dialog title
-        dialog.titleView.setVisibility(View.VISIBLE);
-        dialog.titleView.setText("Hapus Kewajiban PHD");
+        dialog.setTitle("Hapus Kewajiban PHD");
 
         // setup dialog message
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText("Apakah anda yakin akan menghapus kewajiban nrp ini ?");
+        dialog.setMessage("Apakah anda yakin akan menghapus kewajiban nrp ini ?");
 
         // setup positive button
         dialog.setPositiveButton("Ya", new KewajibanDeleteListener(activity, nrp));

@@ -51,6 +51,13 @@ import java.util.Map;
  * one already closed. Menu entries name a job's date as "{fpt_dayN}" (N days ago).</li>
  * <li>Registered device IDs: FPT/GetDeviceIdAzure those whose NRP or device ID contains the parameter (an empty one
  * lists all), FPT/DeleteDeviceIdAzure forgets the NRP's registration (status false for an NRP without one).</li>
+ * <li>PHD before FTW (HapusKewajibanPHD): FPT/GetKaryawanWajibPHD the workers who must do their PHD whose NRP holds "nrp"
+ * (all for an empty one), FPT/HapusKewajibanPHDBeforeFTW removes the NRP's obligation; the operators' FTW input without
+ * a date (HapusTanggalNull): FPT/GetOperatorTanggalIsNull lists them, FPT/HapusTanggalNullFtwInput deletes the NRP's
+ * (both deletes status false for an NRP not listed).</li>
+ * <li>High-risk fleets (SettingHighrisk): FPT/GetFleetHighriskByFleet the fleets with their operator and status ("1"
+ * high risk), FPT/UpdateDataHighrisk sets a fleet's status ("1" or "0"; refused for another value or an unknown
+ * fleet).</li>
  * <li>30-minute productivity: FPT/GetListPdty30Menit the loaders' half hours of today, newest first, each "Tercapai"
  * once its productivity reaches its plan ("Tidak Tercapai" under it); GetListPdty30MenitByUnit those of one loader
  * (the "unit" sent); FPT/GetListUnitProdty each loader's latest half hour of today (by loader), GetLastUpdate the
@@ -430,6 +437,44 @@ final class FptRoutes {
             }
             return reply(false, "NRP " + call.query("nrp") + " tidak punya device terdaftar");
         });
+        routes.put("GET fpt/getkaryawanwajibphd", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject w : Json.objects(Json.array(data, "phd_obligations"))) {
+                if (Json.matches(w, call.query("nrp"), "nrp")) out.add(Json.view(w));
+            }
+            return out;
+        });
+        routes.put("POST fpt/hapuskewajibanphdbeforeftw", call -> removeByNrp(call, "phd_obligations",
+                "Kewajiban PHD " + call.query("nrp") + " dihapus", "NRP " + call.query("nrp") + " tidak punya kewajiban PHD"));
+        routes.put("GET fpt/getfleethighriskbyfleet", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject f : Json.objects(Json.array(data, "fleet_highrisk"))) out.add(Json.view(f));
+            return out;
+        });
+        routes.put("POST fpt/updatedatahighrisk", call -> {
+            String nrp = Json.str(store.user(call), "nrp");
+            JsonObject sent = call.json().getAsJsonObject();
+            String status = Json.str(sent, "status_high_risk");
+            if (!status.equals("1") && !status.equals("0")) return reply(false, "Status highrisk tidak valid");
+            for (JsonObject f : Json.objects(Json.array(data, "fleet_highrisk"))) {
+                if (Json.str(f, "equip_no").equals(Json.str(sent, "equip_no"))) {
+                    f.addProperty("status_high_risk", status);
+                    f.addProperty("updateby", nrp);
+                    return reply(true, "Berhasil update highrisk " + Json.str(sent, "equip_no"));
+                }
+            }
+            return reply(false, "Unit " + Json.str(sent, "equip_no") + " tidak ditemukan");
+        });
+        routes.put("GET fpt/getoperatortanggalisnull", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject o : Json.objects(Json.array(data, "ftw_null_dates"))) out.add(Json.view(o));
+            return out;
+        });
+        routes.put("POST fpt/hapustanggalnullftwinput", call -> removeByNrp(call, "ftw_null_dates",
+                "Tanggal null FTW " + call.query("nrp") + " dihapus", "NRP " + call.query("nrp") + " tidak punya input FTW tanpa tanggal"));
         routes.put("GET ftw/getuseropawearable", call -> {
             String district = Json.str(store.user(call), "district");
             JsonArray out = new JsonArray();
@@ -829,6 +874,20 @@ final class FptRoutes {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -daysAgo);
         return new SimpleDateFormat(pattern, Locale.ROOT).format(c.getTime());
+    }
+
+    /** Removes the rows of the list that name the NRP sent; status false when none does. */
+    private JsonObject removeByNrp(Call call, String list, String done, String none) throws Refusal {
+        store.user(call);
+        JsonArray rows = Json.array(data, list);
+        boolean found = false;
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            if (Json.str(rows.get(i).getAsJsonObject(), "nrp").equals(call.query("nrp"))) {
+                rows.remove(i);
+                found = true;
+            }
+        }
+        return reply(found, found ? done : none);
     }
 
     private static JsonObject reply(boolean status, String message) {
