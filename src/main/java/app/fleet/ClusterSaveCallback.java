@@ -1,7 +1,6 @@
 package app.fleet;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.fpt.activity.FormTambahCluster;
@@ -39,14 +38,12 @@ public class ClusterSaveCallback implements Callback<ReturnValue> {
             String remarks = returnValue.getRemarks();
             // info dialog whose "Ok" button closes the form
             com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(cluster, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText(remarks);
-            infoDialog.c("Ok", new FinishClickListener(cluster));
-            infoDialog.a();
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage(remarks);
+            infoDialog.setPositiveButton("Ok", new FinishClickListener(cluster));
+            infoDialog.show();
         } else {
             cluster.showDialogIfo(returnValue.getRemarks());
         }

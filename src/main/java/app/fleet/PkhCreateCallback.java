@@ -1,7 +1,6 @@
 package app.fleet;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.fpt.activity.FormCreatePKH;
@@ -44,12 +43,10 @@ public class PkhCreateCallback implements Callback<ReturnValue> {
             // listener. The user cannot simply back out of it.
             LovelyStandardDialog dialog = new LovelyStandardDialog(formCreatePKH, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.approved);
-            dialog.dialog.setCancelable(false);
+            dialog.setCancelable(false);
             dialog.setIcon(R.drawable.temp_ic_sentiment_white);
-            dialog.titleView.setVisibility(View.VISIBLE);
-            dialog.titleView.setText("Info");
-            dialog.messageView.setVisibility(View.VISIBLE);
-            dialog.messageView.setText("Berhasil Membuat PKH!");
+            dialog.setTitle("Info");
+            dialog.setMessage("Berhasil Membuat PKH!");
             dialog.setPositiveButton("Ok", new PkhDoneClickListener(formCreatePKH));
             dialog.show();
         } else {

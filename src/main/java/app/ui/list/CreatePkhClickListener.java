@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.calnovik.general.model.ClsListPKH;
 import com.calnovik.general.mtbu.fpt.activity.FormCreatePKH;
-import com.calnovik.general.mtbu.fpt.activity.FormListPKH$ListCallback$PkhClickListener;
+import com.calnovik.general.mtbu.fpt.activity.FormListPKH;
 
 /**
  * Click listener for create PKH item from the list.
@@ -14,17 +14,19 @@ import com.calnovik.general.mtbu.fpt.activity.FormListPKH$ListCallback$PkhClickL
 public class CreatePkhClickListener implements View.OnClickListener {
     public final ClsListPKH pkh;
     public final PkhAdapter.PkhViewHolder holder;
+    public final PkhAdapter adapter;
 
     public CreatePkhClickListener(PkhAdapter pkhAdapter, PkhAdapter.PkhViewHolder holder, ClsListPKH pkh) {
+        this.adapter = pkhAdapter;
         this.holder = holder;
         this.pkh = pkh;
     }
 
     @Override
     public void onClick(View v) {
-        // The holder must actually be a FormListPKH$ListCallback$PkhClickListener, since the cast
+        // The adapter's listener must be FormListPKH's ListCallback.PkhClickListener, since the cast
         // requires it. Its listOwner supplies the activity.
-        FormListPKH$ListCallback$PkhClickListener pkhListener = (FormListPKH$ListCallback$PkhClickListener) holder;
+        FormListPKH.ListCallback.PkhClickListener pkhListener = (FormListPKH.ListCallback.PkhClickListener) adapter.listener;
         ClsListPKH item = pkh;
 
         Intent intent = new Intent(pkhListener.listOwner.activity, FormCreatePKH.class);

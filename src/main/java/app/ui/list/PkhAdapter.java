@@ -61,6 +61,8 @@ public class PkhAdapter extends RecyclerView.Adapter<PkhAdapter.PkhViewHolder> i
         holder.instruksiText.setText(instruction("S1", pkh.getS1_gl(), pkh.getS1_instruksi())
                 + instruction("\nS2", pkh.getS2_gl(), pkh.getS2_instruksi())
                 + instruction("\nS3", pkh.getS3_gl(), pkh.getS3_instruksi()));
+        // a row opens the PKH's create form (CreatePkhClickListener, through the screen's PkhClickListener)
+        holder.itemView.setOnClickListener(new CreatePkhClickListener(this, holder, pkh));
     }
 
     private static String instruction(String shift, String gl, String text) {

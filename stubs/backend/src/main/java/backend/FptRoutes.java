@@ -43,7 +43,12 @@ import java.util.Map;
  * <li>Daily WO plans: FPT/gettwodailydetailbywo the units of a WO's plan (with its approval once sent);
  * FPT/approvewodaily approves (approvestatus true, a remark required) or rejects a WO once, refused for an unknown WO
  * or one already decided.</li>
- * <li>PKH work permits: FPT/getpkhbydistrictstatus those of a district with a status, newest date first.</li>
+ * <li>PKH work permits: FPT/getpkhbydistrictstatus those of a district with a status, newest date first; FPT/updatepkh
+ * (FormCreatePKH) gives a PKH its shifts' GLs and instructions and its hazard code and control, refused for an unknown
+ * PKH, a first shift without GL or instruction, or a shift whose GL is no GL of the PKH's district.</li>
+ * <li>New clusters (FormTambahCluster): FPT/getglprod and getglroad the front/disposal and road GLs of the district of the
+ * user whose pid is sent (narrowed by "nama" and "nrp"); FPT/insert adds a cluster to the caller's district, refused
+ * for an empty name, a pit the district does not have, a GL who is no GL of the district or a name already taken.</li>
  * <li>Pending jobs (PKH) of a group leader: FPT/getjobpendingbygl the caller's, newest date first (the GL is the account
  * whose NRP the job names); FPT/GetJobpendingGLByFTS the job of a unit, date and shift (JSON null for none), with its
  * cluster, pit and section; FPT/submitjobpendinggl (InputJobPending) gives an open job the GL's plan (required) or closes
@@ -250,6 +255,56 @@ final class FptRoutes {
                 return reply(true, "Cluster " + Json.str(c, "clustername") + " tersimpan");
             }
             return reply(false, "Cluster " + Json.str(sent, "clusterid") + " tidak dikenal");
+        });
+        routes.put("GET fpt/getglprod", call -> gls(call, "prod"));
+        routes.put("GET fpt/getglroad", call -> gls(call, "road"));
+        routes.put("POST fpt/insert", call -> {
+            JsonObject user = store.user(call);
+            JsonObject sent = call.json().getAsJsonObject();
+            String district = Json.str(user, "district"), name = Json.str(sent, "clustername").trim();
+            if (name.isEmpty()) return reply(false, "Nama cluster kosong");
+            boolean knownPit = false;
+            for (JsonObject m : pitSectionsOf(district)) knownPit |= Json.str(m, "pit").equals(Json.str(sent, "pit"));
+            if (!knownPit) return reply(false, "Pit " + Json.str(sent, "pit") + " tidak dikenal");
+            for (String key : new String[]{"glfront", "gldisposal", "glroad"}) {
+                if (gl(district, Json.str(sent, key)) == null) return reply(false, "GL " + Json.str(sent, key) + " bukan GL " + district);
+            }
+            JsonArray clusters = Json.array(data, "clusters");
+            for (JsonObject c : Json.objects(clusters)) {
+                if (Json.str(c, "_district").equalsIgnoreCase(district) && Json.str(c, "clustername").equalsIgnoreCase(name)) {
+                    return reply(false, "Cluster " + name + " sudah ada");
+                }
+            }
+            JsonObject c = new JsonObject();
+            String id = "CL-" + (clusters.size() + 1);
+            c.addProperty("clusterid", id);
+            c.addProperty("clustername", name);
+            c.addProperty("pid", id);
+            for (String key : new String[]{"pit", "glfront", "gldisposal", "glroad", "dozer", "grader", "pcsupport"}) c.addProperty(key, Json.str(sent, key));
+            c.addProperty("_district", district);
+            c.addProperty("updateby", Json.str(user, "nrp"));
+            c.addProperty("updateat", Json.now());
+            clusters.add(c);
+            return reply(true, "Cluster " + name + " tersimpan");
+        });
+        routes.put("POST fpt/updatepkh", call -> {
+            JsonObject user = store.user(call);
+            JsonObject sent = call.json().getAsJsonObject();
+            for (JsonObject p : Json.objects(Json.array(data, "pkh"))) {
+                if (!Json.str(p, "pid").equals(Json.str(sent, "pid"))) continue;
+                if (Json.str(sent, "s1_gl").isEmpty() || Json.str(sent, "s1_instruksi").isEmpty()) return reply(false, "GL dan instruksi shift 1 wajib diisi");
+                for (int shift = 1; shift <= 3; shift++) {
+                    String gl = Json.str(sent, "s" + shift + "_gl");
+                    boolean given = !gl.isEmpty() || !Json.str(sent, "s" + shift + "_instruksi").isEmpty();
+                    if (given && gl(Json.str(p, "district"), gl) == null) return reply(false, "GL shift " + shift + " bukan GL " + Json.str(p, "district"));
+                }
+                for (String key : new String[]{"s1_gl", "s1_instruksi", "s2_gl", "s2_instruksi", "s3_gl", "s3_instruksi", "kode_bahaya", "kontrol_bahaya"}) {
+                    p.addProperty(key, Json.str(sent, key));
+                }
+                p.addProperty("updateby", Json.str(user, "nrp"));
+                return reply(true, "PKH " + Json.str(p, "pid") + " tersimpan");
+            }
+            return reply(false, "PKH " + Json.str(sent, "pid") + " tidak dikenal");
         });
         routes.put("GET fpt/readlistgrade", call -> {
             store.user(call);
@@ -681,6 +736,26 @@ final class FptRoutes {
             out.add(o);
         }
         return out;
+    }
+
+    /** The GLs of a kind (prod, road) of the district of the user whose pid is sent, as ClsGL, narrowed by "nama" and "nrp". */
+    private JsonArray gls(Call call, String kind) throws Refusal {
+        store.user(call);
+        String district = districtOfPid(call.query("user"));
+        JsonArray out = new JsonArray();
+        for (JsonObject g : Json.objects(Json.array(data, "gls"))) {
+            if (Json.str(g, "_kind").equals(kind) && Json.str(g, "_district").equalsIgnoreCase(district)
+                    && Json.matches(g, call.query("nama"), "nama") && Json.matches(g, call.query("nrp"), "nrp")) out.add(Json.view(g));
+        }
+        return out;
+    }
+
+    /** A GL of the district by nrp, or null. */
+    private JsonObject gl(String district, String nrp) {
+        for (JsonObject g : Json.objects(Json.array(data, "gls"))) {
+            if (Json.str(g, "nrp").equals(nrp) && Json.str(g, "_district").equalsIgnoreCase(district)) return g;
+        }
+        return null;
     }
 
     /** The units of a kind (dozer, grader, pcsupport) as ClsUnit, narrowed by "equipno" when it is sent. */

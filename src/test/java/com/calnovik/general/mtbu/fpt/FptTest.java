@@ -22,6 +22,8 @@ import com.calnovik.general.mtbu.fpt.activity.FPTGradeDaily;
 import com.calnovik.general.mtbu.fpt.activity.FPTGradeDetail;
 import com.calnovik.general.mtbu.fpt.activity.FormApprovalWo;
 import com.calnovik.general.mtbu.fpt.activity.FormAssignOPA;
+import com.calnovik.general.mtbu.fpt.activity.FormCreatePKH;
+import com.calnovik.general.mtbu.fpt.activity.FormTambahCluster;
 import com.calnovik.general.mtbu.fpt.activity.FormExconSelisihPdty;
 import com.calnovik.general.mtbu.fpt.activity.FormExconSelisihPdtyNull;
 import com.calnovik.general.mtbu.fpt.activity.FormGeffDataSpeedNol;
@@ -523,6 +525,109 @@ public class FptTest {
         screen.searchField.setText("timur");
         waitFor(() -> screen.adapter.getItemCount() == 1 && screen.recyclerView.getChildCount() == 1);
         assertEquals("GD825-02", text(row(screen.recyclerView, 0), R.id.txt_fleet));
+    }
+
+    /**
+     * FPT08: a row opens its PKH's create form with the unit, WO and location; the shifts' GLs and instructions and the
+     * hazard code and control are sent, "Berhasil Membuat PKH!"'s Ok closes the form and the list shows them.
+     */
+    @Test
+    public void pkhCreatedFromItsRow() throws Exception {
+        FormListPKH list = (FormListPKH) open("FPT08");
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 2);
+        row(list.recyclerView, 0).performClick();
+        FormCreatePKH form = (FormCreatePKH) next(list);
+        assertEquals("GD825-01", form.fleetText.getText().toString());
+        assertEquals("WO : WO-7003", form.woText.getText().toString());
+        assertEquals("Pit Barat", form.lokasiText.getText().toString());
+        form.s1GlEdit.setText("10001");
+        form.s1InstruksiEdit.setText("Grading KM 3");
+        form.s2GlEdit.setText("10022");
+        form.s2InstruksiEdit.setText("Drainase KM 3");
+        form.kodeBahayaEdit.setText("B2");
+        form.kontrolBahayaEdit.setText("Rambu jalan");
+        form.saveButton.performClick();
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Berhasil Membuat PKH!"));
+        JsonObject sent = JsonParser.parseString(last("FPT/updatepkh").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PKH-3", sent.get("pid").getAsString());
+        assertEquals("Rambu jalan", sent.get("kontrol_bahaya").getAsString());
+        button(ShadowDialog.getLatestDialog(), "Ok").performClick();
+        assertTrue(form.isFinishing());
+
+        FormListPKH again = (FormListPKH) open("FPT08");
+        waitFor(() -> again.adapter != null && again.adapter.getItemCount() == 2);
+        assertEquals("S1 (10001) : Grading KM 3\nS2 (10022) : Drainase KM 3", text(row(again.recyclerView, 0), R.id.txt_instruksi));
+    }
+
+    /** FPT08: the first shift's instruction is required on the phone; a GL of another district is refused by the backend. */
+    @Test
+    public void pkhNeedsTheFirstShiftAndAGlOfTheDistrict() throws Exception {
+        FormListPKH list = (FormListPKH) open("FPT08");
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 2);
+        row(list.recyclerView, 1).performClick();
+        FormCreatePKH form = (FormCreatePKH) next(list);
+        form.s1GlEdit.setText("10001");
+        form.saveButton.performClick();
+        idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Please enter Instruksi Shift 1 !"));
+        assertTrue(backend.received("FPT/updatepkh").isEmpty());
+        form.s1GlEdit.setText("10030");
+        form.s1InstruksiEdit.setText("Perbaikan drainase");
+        form.saveButton.performClick();
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "GL shift 1 bukan GL JIEP"));
+        assertFalse(form.isFinishing());
+    }
+
+    /**
+     * FPT21: the new cluster's form offers the district's pits, GLs (name - nrp) and units; the cluster is sent behind a
+     * confirmation, the form closes and List Cluster (FPT09) shows it.
+     */
+    @Test
+    public void clusterAddedFromItsForm() throws Exception {
+        FormTambahCluster form = (FormTambahCluster) open("FPT21");
+        waitFor(() -> form.pitSpinner.getCount() == 2 && form.dozerSpinner.getCount() == 2 && form.graderSpinner.getCount() == 2
+                && form.otherSpinner.getCount() == 1 && form.glFrontAdapter != null && form.glDisposalAdapter != null && form.glRoadAdapter != null);
+        assertEquals("Andi Saputra - 10001", form.glFrontAdapter.getItem(0));
+        assertEquals(2, form.glRoadAdapter.getCount());
+        form.pitSpinner.setSelection(1);
+        form.clusterEdit.setText("Cluster C");
+        form.glFrontEdit.setText("Joko Prasetyo - 10022");
+        form.glDisposalEdit.setText("Dewi Anggraini - 10003");
+        form.glRoadEdit.setText("Budi Santoso - 10021");
+        form.graderSpinner.setSelection(1);
+        form.saveButton.performClick();
+        idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Are you sure want to add this cluster ?"));
+        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
+        waitFor(() -> form.isFinishing());
+        JsonObject sent = JsonParser.parseString(last("FPT/insert").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Pit Timur", sent.get("pit").getAsString());
+        assertEquals("10022", sent.get("glfront").getAsString());
+        assertEquals("GD825-02", sent.get("grader").getAsString());
+
+        ListCluster list = (ListCluster) open("FPT09");
+        waitFor(() -> list.clusterList.getVisibility() == View.VISIBLE && list.clusterList.getAdapter().getItemCount() == 3);
+        assertEquals("Cluster : Cluster C - Pit Timur", text(row(list.clusterList, 2), R.id.txt_field));
+    }
+
+    /** FPT21: a cluster without a name is not sent; a name the district has is refused with the backend's remark. */
+    @Test
+    public void clusterNeedsANewName() throws Exception {
+        FormTambahCluster form = (FormTambahCluster) open("FPT21");
+        waitFor(() -> form.pitSpinner.getCount() == 2 && form.glFrontAdapter != null && form.glRoadAdapter != null);
+        form.saveButton.performClick();
+        idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Please enter Cluster !"));
+        form.clusterEdit.setText("Cluster A");
+        form.glFrontEdit.setText("10001");
+        form.glDisposalEdit.setText("10003");
+        form.glRoadEdit.setText("10021");
+        form.saveButton.performClick();
+        idle();
+        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Cluster Cluster A sudah ada"));
+        assertEquals(1, backend.received("FPT/insert").size());
+        assertEquals(2, get("FPT/getdata?dozer=USR-10001").getAsJsonArray().size());
     }
 
     /**

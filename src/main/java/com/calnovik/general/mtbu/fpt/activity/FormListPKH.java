@@ -133,14 +133,27 @@ public class FormListPKH extends AppCompatActivity {
         district = preferences.getString("district", "");
 
         // The status argument is always "Created". Only entries in that state are requested.
-        ApiContainer.createAuthService().getPkhByDistrict(preferences.getString("token", ""), district, "Created").enqueue(new Callback<List<ClsListPKH>>() {
+        ApiContainer.createAuthService().getPkhByDistrict(preferences.getString("token", ""), district, "Created").enqueue(new ListCallback());
+    }
+
+    /**
+     * The list's answer; its rows' listener (PkhClickListener) gives CreatePkhClickListener the screen that opens the
+     * create form.
+     */
+    public class ListCallback implements Callback<List<ClsListPKH>> {
+        public final FormListPKH activity = FormListPKH.this;
+
+        public class PkhClickListener implements PkhAdapter.PkhListener {
+            public final ListCallback listOwner = ListCallback.this;
+        }
+
             @Override
             public void onResponse(Call<List<ClsListPKH>> call, Response<List<ClsListPKH>> response) {
                 if (response.isSuccessful()) {
                     List<ClsListPKH> items = response.body();
                     if (items.size() > 0) {
                         if (items.size() > 0) {
-                            adapter = new PkhAdapter(items, new PkhAdapter.PkhListener() {});
+                            adapter = new PkhAdapter(items, new PkhClickListener());
                             // The adapter is attached before notifyDataSetChanged here. Each load
                             // replaces the adapter, so search text is not reapplied.
                             recyclerView.setAdapter(adapter);
@@ -172,7 +185,6 @@ public class FormListPKH extends AppCompatActivity {
                 progressLayout.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
             }
-        });
     }
 
     @Override
