@@ -51,7 +51,7 @@ public class TicketReportAdapter
 
     @Override
     public TicketReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ViewUtils.inflate(parent, R.layout.item_tsr_report, parent, false);
+        View v = ViewUtils.inflateLayout(parent, R.layout.item_tsr_report, parent, false);
         return new TicketReportViewHolder(v);
     }
 
@@ -76,7 +76,7 @@ public class TicketReportAdapter
         // Status 0 with a validation date means the ticket was reviewed and rejected; status 0
         // with a null or empty date is still waiting. Any other status counts as approved.
         if (status_validation == 0){
-            String date_validation = tickets.get(position).getDateValidation();
+            String date_validation = (String) tickets.get(position).getDateValidation();
             if (date_validation != null && !date_validation.isEmpty()){
                 holder.statusText.setText("Rejected");
                 holder.statusLayout.setBackgroundColor(Color.parseColor("#EF5350"));

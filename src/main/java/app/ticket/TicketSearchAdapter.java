@@ -94,7 +94,7 @@ public class TicketSearchAdapter
 
     @Override
     public TicketViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ViewUtils.inflate(parent, R.layout.item_tsr_ticket, parent, false);
+        View v = ViewUtils.inflateLayout(parent, R.layout.item_tsr_ticket, parent, false);
         return new TicketViewHolder(v);
     }
 

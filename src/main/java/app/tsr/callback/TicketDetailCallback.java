@@ -154,7 +154,6 @@ public class TicketDetailCallback implements Callback<ClsApprovalHelper> {
                     ApiContainer.showTitledDialog(activity, "Info", "Data PIC Tidak Ada !");
                 }
 
-                dataImages.addAll(dataImages);
                 // The adapter is kept on the activity as well as set on the slider, so the
                 // activity can reach it later.
                 ImageSliderAdapter adapter = activity.sliderAdapter = new ImageSliderAdapter(activity, dataImages);

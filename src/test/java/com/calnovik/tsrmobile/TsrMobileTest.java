@@ -29,7 +29,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.tsrmobile.R;
+import com.calnovik.tsrmobile.activity.TsrApprovalActivity;
 import com.calnovik.tsrmobile.activity.TsrCreateActivity;
+import com.calnovik.tsrmobile.activity.TsrReportActivity;
+import com.calnovik.tsrmobile.activity.TsrServiceReferenceActivity;
 import com.calnovik.tsrmobile.activity.TsrTaskActivity;
 import com.calnovik.tsrmobile.activity.TsrTicketDetailActivity;
 import com.google.gson.JsonElement;
@@ -62,8 +65,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * TSR Mobile opened as the home menu opens it (ModuleLauncher with the entry the backend sends), the
- * backend running: the task list of tickets waiting for the user's validation (TSR01), a ticket's detail
- * from a tap on it, and a new report (TSR02) with a photo, which then waits in the supervisor's list.
+ * backend running: the task list of tickets waiting for the user's validation (TSR01), a ticket's approval
+ * from a tap on it, a new report (TSR02) with a photo, which then waits in the supervisor's list, the
+ * monthly report (TSR03) whose rows open a ticket's detail, and the service reference (TSR04) searched.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TsrMobileTest {
@@ -98,24 +102,80 @@ public class TsrMobileTest {
     }
 
     @Test
-    public void aTicketsDetailOpensFromTheTaskList() throws Exception {
+    public void aTicketIsApprovedFromTheTaskList() throws Exception {
         Activity list = openMenu(signIn("p10003", "Shops#77"), "TSR01");
         ((RecyclerView) list.findViewById(R.id.rvDetailTask)).getChildAt(1).performClick();
 
         Intent sent = shadowOf(list).getNextStartedActivity();
         assertEquals("JIEP", sent.getStringExtra("distrik"));
-        TsrTicketDetailActivity detail = (TsrTicketDetailActivity) start(sent);
+        TsrApprovalActivity approval = (TsrApprovalActivity) start(sent);
 
-        assertEquals("TSRJIEP24060001", text(detail, R.id.ticket_id));
-        assertEquals("10001", text(detail, R.id.tCreator));
-        assertEquals("HD785-118", text(detail, R.id.tCodeNumber));
-        assertEquals("PIT-A", text(detail, R.id.tLocation));
-        assertEquals("Water pump bearing worn, impeller wobble", text(detail, R.id.tAnalysis));
-        assertEquals("FD-WP", text(detail, R.id.tFinding));
-        assertEquals("6", text(detail, R.id.tManHour));
-        assertEquals("the ticket's one image, once", 1, detail.detailAdapter.getCount());
-        assertNull("the wait dialog is gone and no info dialog", openDialog());
+        assertEquals("TSRJIEP24060001", text(approval, R.id.ticket_id));
+        assertEquals("10001", text(approval, R.id.tCreator));
+        assertEquals("HD785-118", text(approval, R.id.tCodeNumber));
+        assertEquals("PIT-A", text(approval, R.id.tLocation));
+        assertEquals("Water pump bearing worn, impeller wobble", text(approval, R.id.tAnalysis));
+        assertEquals("FD-WP", text(approval, R.id.tFinding));
+        assertEquals("6", text(approval, R.id.tManHour));
+        assertEquals("the ticket's one image, once", 1, approval.sliderAdapter.getCount());
         assertEquals("TSRJIEP24060001", last("ServiceTsrMobile/GetTicket").getRequestUrl().queryParameter("id_ticket"));
+
+        approval.findViewById(R.id.btn_approve_ticket).performClick();
+        settle();
+
+        assertEquals("Approval Ticket Berhasil!", ((SweetAlertDialog) openDialog()).getContentText());
+        assertTrue(approval.isFinishing());
+        JsonObject body = JsonParser.parseString(last("ServiceTsrMobile/ApproveTicket").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("TSRJIEP24060001", body.get("id_ticket").getAsString());
+        assertEquals(0, body.get("is_reject").getAsInt());
+        String shown = texts(openMenu(signIn("p10003", "Shops#77"), "TSR01").findViewById(R.id.rvDetailTask));
+        assertFalse("an approved ticket leaves the list: " + shown, shown.contains("TSRJIEP24060001"));
+    }
+
+    @Test
+    public void theMonthlyReportListsTheUsersTicketsAndOpensOne() throws Exception {
+        TsrReportActivity report = (TsrReportActivity) openMenu(signIn("p10001", "Pama#2024"), "TSR03");
+        assertEquals("TSR Report", report.getSupportActionBar().getTitle());
+        assertEquals("Andi Saputra", text(report, R.id.tName));
+        assertEquals("10001 - Section Head Plant", text(report, R.id.tNrpPos));
+
+        pickPeriod(report, 5, "2024");
+
+        HttpUrl asked = last("ServiceTsrMobile/GetReport").getRequestUrl();
+        assertEquals("10001", asked.queryParameter("nrp"));
+        assertEquals("6", asked.queryParameter("bulan"));
+        assertEquals("2024", asked.queryParameter("tahun"));
+        String shown = texts(tall(report.findViewById(R.id.rvReport)));
+        assertTrue(shown, shown.startsWith("[TSRJIEP24060002] [PC2000-07] [2024-06-04] [10001] [Waiting Approval]"));
+        assertTrue(shown, shown.contains("[TSRJIEP24060001] [HD785-118]"));
+        assertEquals("2", text(report, R.id.tTotalTicket));
+        assertEquals("2", text(report, R.id.tTicketOutstanding));
+        assertEquals("0", text(report, R.id.tTicketApprove));
+
+        ((RecyclerView) report.findViewById(R.id.rvReport)).getChildAt(1).findViewById(R.id.cv_master).performClick();
+        Intent sent = shadowOf(report).getNextStartedActivity();
+        TsrTicketDetailActivity detail = (TsrTicketDetailActivity) start(sent);
+        assertEquals("TSRJIEP24060001", text(detail, R.id.ticket_id));
+        assertEquals("Water pump bearing worn, impeller wobble", text(detail, R.id.tAnalysis));
+        assertEquals("the ticket's one image, once", 1, detail.detailAdapter.getCount());
+    }
+
+    @Test
+    public void theServiceReferenceSearchesTheTicketsByTrouble() throws Exception {
+        TsrServiceReferenceActivity reference = (TsrServiceReferenceActivity) openMenu(signIn("p10001", "Pama#2024"), "TSR04");
+        assertEquals("TSR Service Reference", reference.getSupportActionBar().getTitle());
+        RecyclerView rows = reference.findViewById(R.id.rvTicket);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertTrue(texts(rows), texts(rows).startsWith("[Whining noise from main pump] [PC2000-07] [HYD] [HYD-PMP] [NOI] [2024-06-04] [10001]"));
+
+        type(reference, R.id.etSearchTicket, "COOLANT");
+        settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        tall(rows).getChildAt(0).performClick();
+
+        Intent sent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(TsrTicketDetailActivity.class.getName(), sent.getComponent().getClassName());
+        assertEquals("TSRJIEP24060001", sent.getStringExtra("id_ticket"));
     }
 
     @Test
@@ -217,6 +277,30 @@ public class TsrMobileTest {
 
         assertEquals(View.VISIBLE, list.findViewById(R.id.relax).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.rvDetailTask).getVisibility());
+    }
+
+    @Test
+    public void aRejectionShowsInTheCreatorsReportAndAnotherUsersDecisionIsRefused() throws Exception {
+        Activity list = openMenu(signIn("p10003", "Shops#77"), "TSR01");
+        ((RecyclerView) list.findViewById(R.id.rvDetailTask)).getChildAt(0).performClick();
+        TsrApprovalActivity approval = (TsrApprovalActivity) start(shadowOf(list).getNextStartedActivity());
+        approval.findViewById(R.id.btn_reject_ticket).performClick();
+        settle();
+        assertEquals("Approval Ticket Berhasil!", ((SweetAlertDialog) openDialog()).getContentText());
+        assertEquals(1, JsonParser.parseString(last("ServiceTsrMobile/ApproveTicket").getBody().readUtf8()).getAsJsonObject()
+                .get("is_reject").getAsInt());
+
+        TsrReportActivity report = (TsrReportActivity) openMenu(signIn("p10001", "Pama#2024"), "TSR03");
+        pickPeriod(report, 5, "2024");
+        assertTrue(texts(report.findViewById(R.id.rvReport)), texts(report.findViewById(R.id.rvReport)).startsWith("[TSRJIEP24060002] [PC2000-07] [2024-06-04] [10001] [Rejected]"));
+        assertEquals("1", text(report, R.id.tTicketReject));
+
+        TsrApprovalActivity notHis = (TsrApprovalActivity) start(new Intent(app(), TsrApprovalActivity.class)
+                .putExtra("id_ticket", "TSRJIEP24060001").putExtra("distrik", "JIEP"));
+        notHis.findViewById(R.id.btn_approve_ticket).performClick();
+        settle();
+        assertEquals("Approval Ticket Gagal. Silahkan coba lagi !", ((SweetAlertDialog) openDialog()).getContentText());
+        assertTrue(texts(openMenu(signIn("p10003", "Shops#77"), "TSR01").findViewById(R.id.rvDetailTask)).contains("TSRJIEP24060001"));
     }
 
     @Test
@@ -334,6 +418,23 @@ public class TsrMobileTest {
         shadowOf(form).receiveResult(asked, Activity.RESULT_OK, null);
         settle();
         return new File(form.pathBefore).getName();
+    }
+
+    /** The list laid out on a tall screen, so that all its rows are there. */
+    private static RecyclerView tall(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows;
+    }
+
+    /** Picks a month (0-11) and a year in the report's spinners, as a user does. */
+    private static void pickPeriod(TsrReportActivity report, int month, String year) throws Exception {
+        report.monthSpinner.setSelection(month);
+        settle();
+        for (int i = 0; i < report.yearSpinner.getCount(); i++) {
+            if (report.yearSpinner.getItemAtPosition(i).equals(year)) report.yearSpinner.setSelection(i);
+        }
+        settle();
     }
 
     /** Taps a pick-from-list field and the list row with this text. */

@@ -4,10 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -22,8 +19,11 @@ import java.util.regex.Pattern;
  * the asked code_component), the users of the caller's district (supervisor and partners), the
  * submitted tickets (SubmitTicket stores one; GetTasklist lists the tickets of pic_validation = the
  * asked nrp still waiting for validation; GetTicket gives one ticket in its sections with its
- * images) and the image upload (TSR/PostImage keeps the file names under the session). The lists and
- * the seeded tickets come from backend/tsr.json; each call needs the session token.
+ * images) and the image upload (TSR/PostImage keeps the file names under the session); the
+ * validation of a ticket by its pic_validation (ApproveTicket), the monthly report of a creator's
+ * tickets (GetReport) with the employee's record (ServiceAttendance/GetDataMasterAtt), and the
+ * district's tickets for the service reference (GetAllTicket). The lists, the seeded tickets and the
+ * menu entries TSR03/TSR04 come from backend/tsr.json; each call needs the session token.
  */
 final class TsrRoutes {
     private final Store store;
@@ -33,8 +33,7 @@ final class TsrRoutes {
 
     TsrRoutes(Store store) {
         this.store = store;
-        this.data = JsonParser.parseReader(new InputStreamReader(
-                TsrRoutes.class.getResourceAsStream("/backend/tsr.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        this.data = store.part("/backend/tsr.json");
     }
 
     void register(Map<String, Route> routes) {
@@ -53,6 +52,10 @@ final class TsrRoutes {
         routes.put("POST servicetsrmobile/getrefsubcomponent", call -> ofComponent(call, "sub_component", "sub_components"));
         routes.put("POST servicetsrmobile/getrefsymptom", call -> ofComponent(call, "symptom", "symptoms"));
         routes.put("POST tsr/postimage", this::upload);
+        routes.put("POST servicetsrmobile/approveticket", this::approve);
+        routes.put("POST servicetsrmobile/getreport", this::report);
+        routes.put("POST servicetsrmobile/getallticket", this::allTickets);
+        routes.put("GET serviceattendance/getdatamasteratt", this::employee);
     }
 
     private JsonArray list(String key) {
@@ -195,6 +198,90 @@ final class TsrRoutes {
             images.add(img);
         }
         o.add("tsr_image", images);
+        return o;
+    }
+
+    /**
+     * ApproveTicket (JSON body id_ticket, nrp, is_reject 0|1): the ticket's pic_validation (the caller)
+     * approves it (status_validation 1) or rejects it (status_validation 0), dated now. Refused with
+     * HTTP 400 (the app judges the answer by its HTTP status) for an unknown ticket, one validated
+     * already, or a caller who is not its pic_validation.
+     */
+    private JsonObject approve(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject t = find(Json.str(body, "id_ticket"));
+        if (t == null) throw new Refusal(400, "Ticket " + Json.str(body, "id_ticket") + " tidak ditemukan");
+        if (!waiting(t)) throw new Refusal(400, "Ticket " + Json.str(t, "id_ticket") + " sudah divalidasi");
+        if (!Json.str(t, "pic_validation").equals(Json.str(user, "nrp"))) {
+            throw new Refusal(400, "Ticket " + Json.str(t, "id_ticket") + " bukan validasi Anda");
+        }
+        boolean reject = Json.num(body, "is_reject") == 1;
+        t.addProperty("status_validation", reject ? 0 : 1);
+        t.addProperty("date_validation", Json.now());
+        JsonObject o = Json.result(true, "Ticket " + Json.str(t, "id_ticket") + (reject ? " direject" : " diapprove"));
+        o.addProperty("remark", o.get("remarks").getAsString());
+        return o;
+    }
+
+    /**
+     * GetReport (?nrp=&bulan=1..12&tahun=): the tickets that nrp created in that month, newest first
+     * (ClsTicket fields, under "ticket"), with their totals: all, still waiting, approved, rejected.
+     */
+    private JsonObject report(Call call) throws Refusal {
+        store.user(call);
+        int month = call.queryInt("bulan", 0), year = call.queryInt("tahun", 0);
+        if (month < 1 || month > 12 || year < 1) return Json.result(false, "Periode tidak valid");
+        String period = String.format(Locale.ROOT, "%04d-%02d", year, month);
+        JsonArray found = new JsonArray();
+        int waiting = 0, approved = 0, rejected = 0;
+        for (JsonObject t : Json.objects(list("tickets"))) {
+            if (!Json.str(t, "created_by").equals(call.query("nrp")) || !Json.str(t, "created_at").startsWith(period)) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"id_ticket", "district", "code_number", "pic_validation", "machine_maker", "machine_model",
+                    "machine_sn", "engine_model", "engine_sn", "date_validation", "status_validation", "created_at", "created_by"}) {
+                row.add(key, t.has(key) ? t.get(key).deepCopy() : JsonNull.INSTANCE);
+            }
+            found.add(row);
+            if (waiting(t)) waiting++;
+            else if (Json.num(t, "status_validation") == 0) rejected++;
+            else approved++;
+        }
+        JsonObject o = answer("ticket", sortByCreated(found));
+        o.addProperty("total_ticket", found.size());
+        o.addProperty("ticket_outstanding", waiting);
+        o.addProperty("total_ticket_approve", approved);
+        o.addProperty("total_ticket_reject", rejected);
+        o.addProperty("periode_bulan", month);
+        o.addProperty("periode_tahun", year);
+        return o;
+    }
+
+    /** GetAllTicket: every ticket of the caller's district in full (ClsListTicket), newest first, under "list_ticket". */
+    private JsonObject allTickets(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray found = new JsonArray();
+        for (JsonObject t : Json.objects(list("tickets"))) {
+            if (Json.str(t, "district").equals(Json.str(user, "district"))) found.add(Json.view(t));
+        }
+        return answer("list_ticket", sortByCreated(found));
+    }
+
+    /** ServiceAttendance/GetDataMasterAtt: the caller's record (ClsMasterEmp: data_emp, dstrct_code). */
+    private JsonObject employee(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject emp = new JsonObject();
+        emp.addProperty("nrp", Json.str(user, "nrp"));
+        emp.addProperty("name", Json.str(user, "name"));
+        emp.addProperty("dept_code", Json.str(user, "dept_code"));
+        emp.addProperty("div_func", Json.str(user, "div_func"));
+        emp.addProperty("distrik", Json.str(user, "district"));
+        emp.addProperty("pos_title", Json.str(user, "pos_title"));
+        JsonObject o = Json.result(true, "");
+        o.add("data_emp", emp);
+        JsonArray districts = new JsonArray();
+        districts.add(Json.str(user, "district"));
+        o.add("dstrct_code", districts);
         return o;
     }
 

@@ -12,15 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.text.ViewUtils;
 
 import com.calnovik.onepama.tsrmobile.R;
-import com.calnovik.tsrmobile.activity.TsrTicketDetailActivity;
+import com.calnovik.tsrmobile.activity.TsrApprovalActivity;
 import com.calnovik.tsrmobile.models.ClsTaskList;
 
 import java.util.List;
 
 /**
  * The TSR task list: one card per ticket waiting for the user's validation (ticket number, unit,
- * machine, creation date, creator). A tap opens the ticket's detail with the same extras the
- * report list sends (id_ticket, created_by, distrik). It shows the list it is given, as is.
+ * machine, creation date, creator). A tap opens the ticket's validation (TsrApprovalActivity, whose
+ * answer closes it and brings the list back to reload) with the extras the report list sends
+ * (id_ticket, created_by, distrik). It shows the list it is given, as is.
  */
 public class TsrTaskAdapter extends RecyclerView.Adapter<TsrTaskAdapter.TaskViewHolder> {
     public final Context context;
@@ -67,8 +68,8 @@ public class TsrTaskAdapter extends RecyclerView.Adapter<TsrTaskAdapter.TaskView
         holder.cardMaster.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, TsrTicketDetailActivity.class);
-                intent.putExtra("header", "Detail Ticket");
+                Intent intent = new Intent(context, TsrApprovalActivity.class);
+                intent.putExtra("header", "Approval Ticket");
                 intent.putExtra("id_ticket", task.getIdTicket());
                 intent.putExtra("created_by", task.getCreatedBy());
                 intent.putExtra("distrik", task.getDistrict());
