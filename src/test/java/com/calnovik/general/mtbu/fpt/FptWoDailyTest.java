@@ -141,7 +141,8 @@ public class FptWoDailyTest {
         assertEquals(1, screen.statusSpinner.getSelectedItemPosition());
         screen.statusSpinner.setSelection(0);
         screen.submitButton.performClick();
-        waitFor(() -> backend.received("FPT/GetFleetHighriskByFleet").size() == 2 && screen.adapter.getItemCount() == 2);
+        waitFor(() -> backend.received("FPT/GetFleetHighriskByFleet").size() == 2 && screen.adapter.getItemCount() == 2
+                && "Highrisk".equals(text(row(screen.recyclerView, 1), R.id.txt_status)));
         JsonObject sent = JsonParser.parseString(last("FPT/UpdateDataHighrisk").getBody().readUtf8()).getAsJsonObject();
         assertEquals("PC2000-07", sent.get("equip_no").getAsString());
         assertEquals("1", sent.get("status_high_risk").getAsString());
