@@ -161,6 +161,7 @@ public final class StandInBackend {
         new OmasRoutes(store).register(routes);
         new AppinRoutes(store).register(routes);
         new AlterRoutes(store).register(routes);
+        new QuavatraRoutes(store).register(routes);
         new TcalRoutes(store).register(routes);
         new QuarotixRoutes(store).register(routes);
         new ZaldaraRoutes(store).register(routes);

@@ -134,6 +134,7 @@ public class TopBuzerAdapter
     }
 
     public interface TopBuzerListener {
+        void onClick(ClsQuavatraListDetail section);
     }
 
     public class TopBuzerViewHolder
