@@ -25,12 +25,10 @@ public class ClearFleetClickListener implements View.OnClickListener {
         LovelyStandardDialog dialog = new LovelyStandardDialog(fptCreateWODaily, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.setTopColorRes(R.color.approved);
         dialog.setIcon(R.drawable.temp_ic_sentiment_white);
-        dialog.titleView.setVisibility(View.VISIBLE);
-        dialog.titleView.setText("Info");
+        dialog.setTitle("Info");
         // It is not cancelable, so the user has to press Ok to close it.
-        dialog.dialog.setCancelable(false);
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText("Berhasil Menghapus Semua List Fleet");
+        dialog.setCancelable(false);
+        dialog.setMessage("Berhasil Menghapus Semua List Fleet");
         dialog.setPositiveButton("Ok", new WoDailyNoOpClickListener(fptCreateWODaily));
         dialog.show();
         // Only the text field is cleared here. Any other fleet state on the screen is not touched.

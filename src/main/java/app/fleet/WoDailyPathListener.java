@@ -9,7 +9,6 @@ import java.io.File;
 
 import app.text.ViewUtils;
 
-import android.view.View;
 
 /**
  * Runs after a file is picked for the daily work order. The path is kept as the next start path,
@@ -39,11 +38,11 @@ public class WoDailyPathListener implements ChooserDialog.Result {
             LovelyStandardDialog dialog = new LovelyStandardDialog(fptCreateWODaily2, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.rejected);
             dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-            dialog.titleView.setVisibility(View.VISIBLE);
-            dialog.titleView.setText("Warning");
-            dialog.messageView.setVisibility(View.VISIBLE);
+            dialog.setTitle("Warning");
             // Oversized files get a warning only. startPath is still updated for the next pick.
-            ViewUtils.setTextAndClickListener(dialog.messageView, "Maximum file size 10 MB", dialog, "Ok", null);
+            dialog.setMessage("Maximum file size 10 MB");
+            dialog.setPositiveButton("Ok", null);
+            dialog.show();
         }
     }
 }

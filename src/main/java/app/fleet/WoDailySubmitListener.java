@@ -31,6 +31,6 @@ public class WoDailySubmitListener implements View.OnClickListener {
 
         // An empty string is sent as the token when none is stored.
         ApiContainer.createAuthService()
-                .createWoDaily(daily.prefs.getString("token", ""), approval).enqueue(new MbaListAdapter(daily));
+                .createWOHeaders(daily.prefs.getString("token", ""), approval).enqueue(new MbaListAdapter(daily));
     }
 }

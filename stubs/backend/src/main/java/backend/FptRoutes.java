@@ -42,7 +42,11 @@ import java.util.Map;
  * included).</li>
  * <li>Daily WO plans: FPT/gettwodailydetailbywo the units of a WO's plan (with its approval once sent);
  * FPT/approvewodaily approves (approvestatus true, a remark required) or rejects a WO once, refused for an unknown WO
- * or one already decided.</li>
+ * or one already decided. FPT/CreateWOHeader (FPTCreateWODaily) creates a GL's daily WO (WOD-n) of a pit of his district,
+ * a date (yyyyMMdd), the fleets (comma separated, each a known loader) and the uploaded WO document, each fleet a unit
+ * of its plan, refused for an unknown pit or fleet, a bad date, no fleet or no document; FPT/getwodaily the WOs of the
+ * GL whose login name (or NRP) is sent as "user", newest date first, "Open" until decided, then "Approved" or
+ * "Rejected".</li>
  * <li>PKH work permits: FPT/getpkhbydistrictstatus those of a district with a status, newest date first; FPT/updatepkh
  * (FormCreatePKH) gives a PKH its shifts' GLs and instructions and its hazard code and control, refused for an unknown
  * PKH, a first shift without GL or instruction, or a shift whose GL is no GL of the PKH's district.</li>
@@ -433,6 +437,65 @@ final class FptRoutes {
             a.addProperty("approveat", Json.now());
             Json.array(data, "wo_approvals").add(a);
             return reply(true, "WO " + wo + (approve ? " di-approve" : " di-reject"));
+        });
+        routes.put("POST fpt/createwoheader", call -> {
+            JsonObject user = store.user(call);
+            JsonObject sent = call.json().getAsJsonObject();
+            String pit = Json.str(sent, "lokasi"), tanggal = Json.str(sent, "tanggal");
+            boolean knownPit = false;
+            for (JsonObject m : pitSectionsOf(Json.str(user, "district"))) knownPit |= Json.str(m, "pit").equals(pit);
+            if (!knownPit) return reply(false, "Pit " + pit + " tidak dikenal");
+            if (!tanggal.matches("\\d{8}")) return reply(false, "Tanggal tidak valid");
+            List<String> fleets = new ArrayList<>();
+            for (String f : Json.str(sent, "equip_no").split(",")) if (!f.trim().isEmpty()) fleets.add(f.trim());
+            if (fleets.isEmpty()) return reply(false, "List Fleet masih kosong");
+            List<String> known = new ArrayList<>();
+            for (JsonElement f : Json.array(data, "fleets")) known.add(f.getAsString());
+            for (String f : fleets) if (!known.contains(f)) return reply(false, "Fleet " + f + " tidak dikenal");
+            if (Json.str(sent, "link").trim().isEmpty()) return reply(false, "Upload dokumen WO terlebih dahulu");
+            JsonArray headers = Json.array(data, "wo_headers");
+            String wo = "WOD-" + (8301 + headers.size());
+            JsonObject h = new JsonObject();
+            h.addProperty("wo_number", wo);
+            h.addProperty("tanggal", tanggal);
+            h.addProperty("lokasi", pit);
+            h.addProperty("pit", pit);
+            h.addProperty("district", Json.str(user, "district"));
+            h.addProperty("listfleet", String.join(",", fleets));
+            h.addProperty("link", Json.str(sent, "link"));
+            h.addProperty("_gl", Json.str(user, "nrp"));
+            headers.add(h);
+            // each fleet is a unit of the WO's plan, as FormApprovalWo lists them
+            for (String f : fleets) {
+                JsonObject u = new JsonObject();
+                u.addProperty("wo_number", wo);
+                u.addProperty("tanggal", tanggal);
+                u.addProperty("pit", pit);
+                u.addProperty("district", Json.str(user, "district"));
+                u.addProperty("link", Json.str(sent, "link"));
+                u.addProperty("equip_no", f);
+                Json.array(data, "wo_daily").add(u);
+            }
+            return reply(true, "WO Daily " + wo + " berhasil dibuat");
+        });
+        routes.put("GET fpt/getwodaily", call -> {
+            store.user(call);
+            String who = call.query("user") == null ? "" : call.query("user");
+            JsonObject gl = store.accountByUsername(who);
+            String nrp = gl != null ? Json.str(gl, "nrp") : who;
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject h : Json.objects(Json.array(data, "wo_headers"))) {
+                if (Json.str(h, "_gl").equals(nrp)) mine.add(0, h);
+            }
+            mine.sort((a, b) -> Json.str(b, "tanggal").compareTo(Json.str(a, "tanggal")));
+            JsonArray out = new JsonArray();
+            for (JsonObject h : mine) {
+                JsonObject o = Json.view(h);
+                JsonObject decided = approvalOf(Json.str(h, "wo_number"));
+                o.addProperty("status", decided == null ? "Open" : Json.bool(decided, "approvestatus") ? "Approved" : "Rejected");
+                out.add(o);
+            }
+            return out;
         });
         routes.put("GET fpt/getlistpdty30menit", call -> {
             store.user(call);

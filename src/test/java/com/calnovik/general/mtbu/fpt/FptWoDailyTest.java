@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.mtbu.fpt.activity.FPTCreateWODaily;
+import com.calnovik.general.mtbu.fpt.activity.FormApprovalWo;
 import com.calnovik.general.mtbu.fpt.activity.HapusKewajibanPHD;
 import com.calnovik.general.mtbu.fpt.activity.HapusTanggalNull;
 import com.calnovik.general.mtbu.fpt.activity.SettingHighrisk;
@@ -35,10 +37,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.fleet.WoDailyPathListener;
 import backend.StandInBackend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -50,7 +58,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * FPT's screens of issue 93 as the home menu opens them: the PHD obligations before FTW and their delete (FPT26), the
  * operators' FTW input without a date and its delete (FPT27), the fleets' high-risk setting (FPT28); then the refusals they rest on. fpt.json holds three
  * workers obliged to do their PHD (10021, 10022, 10031), two operators with a dateless FTW input (10031, 10032) and
- * two fleets, EX2500-01 high risk and PC2000-07 not.
+ * two fleets, EX2500-01 high risk and PC2000-07 not; the daily WO form (FPT22) with p10001's WO WOD-8201 (10003's
+ * WOD-8202 is not his).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FptWoDailyTest {
@@ -152,6 +161,84 @@ public class FptWoDailyTest {
         wrong.addProperty("equip_no", "PC2000-07");
         wrong.addProperty("status_high_risk", "2");
         assertFalse(post("FPT/UpdateDataHighrisk", wrong.toString()).get("status").getAsBoolean());
+    }
+
+    /** FPT22: the GL's WOs; a WO of a pit, today, two fleets and its uploaded document is created and listed back. */
+    @Test
+    public void woDailyIsCreated() throws Exception {
+        FPTCreateWODaily screen = (FPTCreateWODaily) open("FPT22");
+        waitFor(() -> screen.pitSpinner.getCount() == 2 && screen.fleetSpinner.getCount() == 2 && screen.adapter.getItemCount() == 1);
+        assertEquals("p10001", last("FPT/getwodaily").getRequestUrl().queryParameter("user"));
+        View own = row(screen.woList, 0);
+        assertEquals("Pit Barat", text(own, R.id.txt_pit));
+        assertEquals("EX2500-01,PC2000-07", text(own, R.id.txt_listfleet));
+        assertEquals("14", text(own, R.id.tv_tgl));
+
+        screen.pitSpinner.setSelection(1);
+        screen.fleetSpinner.setSelection(1);
+        screen.addFleetButton.performClick();
+        screen.fleetSpinner.setSelection(0);
+        screen.addFleetButton.performClick();
+        screen.addFleetButton.performClick();
+        assertEquals("PC2000-07,EX2500-01", screen.fleetText.getText().toString());
+        // the chooser hands the picked file to its listener, which uploads it
+        File document = new File(screen.getCacheDir(), "wo-timur.pdf");
+        try (FileOutputStream out = new FileOutputStream(document)) {
+            out.write("%PDF-1.4 WO".getBytes());
+        }
+        new WoDailyPathListener(screen).onChoosePath(document.getPath(), document);
+        waitFor(() -> screen.fileNameField.getText().toString().endsWith("wo-timur.pdf"));
+
+        screen.submitButton.performClick();
+        waitFor(() -> backend.received("FPT/getwodaily").size() == 2 && screen.adapter.getItemCount() == 2);
+        JsonObject sent = JsonParser.parseString(last("FPT/CreateWOHeader").getBody().readUtf8()).getAsJsonObject();
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date());
+        assertEquals("Pit Timur", sent.get("lokasi").getAsString());
+        assertEquals(today, sent.get("tanggal").getAsString());
+        assertEquals("PC2000-07,EX2500-01", sent.get("equip_no").getAsString());
+        assertEquals(screen.fileNameField.getText().toString(), sent.get("link").getAsString());
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "WO Daily WOD-8303 berhasil dibuat"));
+        View created = row(screen.woList, 0);
+        assertEquals("Pit Timur", text(created, R.id.txt_pit));
+        assertEquals(View.VISIBLE, created.findViewById(R.id.lnr_status2).getVisibility());
+
+        // its row opens the WO's detail, whose units are the two fleets
+        created.performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FormApprovalWo.class.getName(), detail.getComponent().getClassName());
+        assertEquals("WOD-8303", detail.getStringExtra("wo_number"));
+        assertEquals("Pit Timur", detail.getStringExtra("pit"));
+        assertEquals(2, get("FPT/gettwodailydetailbywo?wonumber=WOD-8303").getAsJsonArray().size());
+    }
+
+    /** FPT22: the fleet list emptied; a WO without fleets is refused and nothing is listed; the backend's rules. */
+    @Test
+    public void woDailyWithoutFleetIsRefused() throws Exception {
+        FPTCreateWODaily screen = (FPTCreateWODaily) open("FPT22");
+        waitFor(() -> screen.pitSpinner.getCount() == 2 && screen.fleetSpinner.getCount() == 2 && screen.adapter.getItemCount() == 1);
+        screen.addFleetButton.performClick();
+        screen.clearFleetButton.performClick();
+        assertEquals("", screen.fleetText.getText().toString());
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Berhasil Menghapus Semua List Fleet"));
+
+        screen.fileNameField.setText("FPT-wo.pdf");
+        screen.submitButton.performClick();
+        waitFor(() -> backend.received("FPT/CreateWOHeader").size() == 1 && shows(ShadowDialog.getLatestDialog(), "List Fleet masih kosong"));
+        assertEquals(1, backend.received("FPT/getwodaily").size());
+        JsonObject wo = new JsonObject();
+        wo.addProperty("lokasi", "Pit Barat");
+        wo.addProperty("tanggal", "20261218");
+        wo.addProperty("equip_no", "HD785-999");
+        wo.addProperty("link", "FPT-wo.pdf");
+        assertEquals("Fleet HD785-999 tidak dikenal", post("FPT/CreateWOHeader", wo.toString()).get("remarks").getAsString());
+        wo.addProperty("equip_no", "EX2500-01");
+        wo.addProperty("lokasi", "Pit Utara");
+        assertFalse(post("FPT/CreateWOHeader", wo.toString()).get("status").getAsBoolean());
+        wo.addProperty("lokasi", "Pit Barat");
+        wo.addProperty("link", "");
+        assertFalse(post("FPT/CreateWOHeader", wo.toString()).get("status").getAsBoolean());
+        // 10003's WO is not p10001's
+        assertEquals(1, get("FPT/getwodaily?user=p10003").getAsJsonArray().size());
     }
 
     private static boolean shows(Dialog dialog, String message) {
