@@ -22,7 +22,7 @@ public class LocationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A null location throws here.
         if (!pairing.getCurrloc().equals("-")) {
-            ((DashboardActivity) host.activity).openTyre(pairing.getCurrloc());
+            ((DashboardActivity) host.context).openTyre(pairing.getCurrloc());
         }
     }
 }

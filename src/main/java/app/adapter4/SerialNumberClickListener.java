@@ -22,7 +22,7 @@ public class SerialNumberClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A null serial number throws here.
         if (!pairing.getTyresn().equals("Serial Number")) {
-            ((DashboardActivity)host.activity).openTyre(pairing.getTyresn());
+            ((DashboardActivity)host.context).openTyre(pairing.getTyresn());
         }
     }
 }

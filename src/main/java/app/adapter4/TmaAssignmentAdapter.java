@@ -53,7 +53,7 @@ public class TmaAssignmentAdapter extends RecyclerView.Adapter implements Filter
         row.titleText.setText(item.name);
 
         ViewUtils.appendTwoToView(
-                new StringBuilder().append(item.nrp).append(" - "),
+                new StringBuilder().append(item.nrp), " - ",
                 item.postitle,
                 row.descText
         );
@@ -72,7 +72,7 @@ public class TmaAssignmentAdapter extends RecyclerView.Adapter implements Filter
 
         // A new listener is attached on every bind, so a recycled row always refers to the item it
         // currently shows.
-        row.container.setOnClickListener(new AssignmentOnClickListener(this, item));
+        row.container.setOnClickListener(new AssignmentPickListener(this, item));
     }
 
     @Override

@@ -94,7 +94,7 @@ public class TyreDashboardHost extends RecyclerView.Adapter {
         pairingViewHolder.location.setOnClickListener(new LocationClickListener(this, item));
 
         // Show or hide 'Create WO' link
-        if (TextUtils.isEmpty(item.getCurrloc()) || item.getTyresn().equals("Serial Number") || !prefs.c("pos_code").equals("TYPL")) {
+        if (TextUtils.isEmpty(item.getCurrloc()) || item.getTyresn().equals("Serial Number") || !prefs.getString("pos_code").equals("TYPL")) {
             pairingViewHolder.createWoButton.setVisibility(View.GONE);
             pairingViewHolder.addImage.setVisibility(View.GONE);
         } else {

@@ -21,7 +21,7 @@ public class TyreDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(host.activity, TaskDetailActivity.class);
+        Intent intent = new Intent(host.context, TaskDetailActivity.class);
         // The "new" flag is always true from this listener; the receiving screen reads it by this
         // key, so keys must match there.
         intent.putExtra("new", true);
@@ -29,6 +29,6 @@ public class TyreDetailClickListener implements View.OnClickListener {
         intent.putExtra("tyresn", pairing.getTyresn());
         intent.putExtra("currpos", pairing.getCurrpos());
         intent.putExtra("currtread", pairing.getCurrtread());
-        host.activity.startActivity(intent);
+        host.context.startActivity(intent);
     }
 }

@@ -6,7 +6,7 @@ import com.calnovik.tma.activity.LogTimeActivity;
 import com.calnovik.tma.model.ResponseTMA;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.text.ViewUtils;
+import app.util.ApiContainer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,7 +27,7 @@ public class TaskLogSyncCallback2 implements Callback<ResponseTMA> {
     public void onResponse(Call<ResponseTMA> call, Response<ResponseTMA> response) {
         // The loading dialog is dismissed first so that it never stays open behind the result
         // dialog.
-        activity.loadingDialog.dismissDialog();
+        activity.loadingDialog.dismiss();
         if (response.body() != null) {
             if (response.body().isStatus()) {
                 // The local log table is replaced only when the server returns a list. A
@@ -38,7 +38,7 @@ public class TaskLogSyncCallback2 implements Callback<ResponseTMA> {
                     SugarRecord.deleteAll(tbl_tma_task_log.class);
                     SugarRecord.saveInTx(response.body().getTasklog());
                 }
-                ViewUtils.showMessageWithCallback(activity, "Info", "Sync Success", new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showMessageWithCallback(activity, "Info", "Sync Success", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         activity.finish();
@@ -46,7 +46,7 @@ public class TaskLogSyncCallback2 implements Callback<ResponseTMA> {
                 });
             } else {
                 // A false status on an HTTP success is shown to the user as code 500.
-                ViewUtils.showTitledDialogWithCallback(activity, "Info", "Sync Failed ! Data will be saved in the draft.\nError Code: 500", new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showTitledDialogWithCallback(activity, "Info", "Sync Failed ! Data will be saved in the draft.\nError Code: 500", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         activity.finish();
@@ -54,7 +54,7 @@ public class TaskLogSyncCallback2 implements Callback<ResponseTMA> {
                 });
             }
         } else {
-            ViewUtils.showTitledDialogWithCallback(activity, "Info", "Sync Failed ! Data will be saved in the draft.\nError Code: " + response.code(), new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showTitledDialogWithCallback(activity, "Info", "Sync Failed ! Data will be saved in the draft.\nError Code: " + response.code(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog confirmDialog) {
                     activity.finish();
@@ -65,9 +65,9 @@ public class TaskLogSyncCallback2 implements Callback<ResponseTMA> {
 
     @Override
     public void onFailure(Call<ResponseTMA> call, Throwable t) {
-        activity.loadingDialog.dismissDialog();
+        activity.loadingDialog.dismiss();
         // Network or conversion failures are shown to the user as code 522.
-        ViewUtils.showTitledDialogWithCallback(activity, "Info", "Sync Failed ! Data will be saved in the draft.\nError Code: 522", new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showTitledDialogWithCallback(activity, "Info", "Sync Failed ! Data will be saved in the draft.\nError Code: 522", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog confirmDialog) {
                 activity.finish();

@@ -6,9 +6,9 @@ import com.calnovik.tma.activity.DashboardActivity;
 import com.calnovik.tma.model.ClsTyrePairing;
 import com.calnovik.tma.model.ResponseTMA;
 
-import net.Call;
-import net.Callback;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the tyre serial autocomplete from the server's pairing list.
@@ -22,10 +22,10 @@ public class TyrePairingCallback implements Callback<ResponseTMA> {
 
     @Override
     public void onResponse(Call<ResponseTMA> call, Response<ResponseTMA> response) {
-        if (response.body != null && response.body.getTyrePairing() != null) {
+        if (response.body() != null && response.body().getTyrePairing() != null) {
             // The list is cleared before refilling, so repeated responses never duplicate entries.
             activity.tyreSerials.clear();
-            for (ClsTyrePairing result : response.body.getTyrePairing()) {
+            for (ClsTyrePairing result : response.body().getTyrePairing()) {
                 activity.tyreSerials.add(result.getTyresn());
             }
 

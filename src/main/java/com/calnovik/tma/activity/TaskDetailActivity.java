@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -53,7 +54,9 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * a new task is saved as New Data or sent for approval (SubmitTaskClickListener); TYSH approves (TysApproveClickListener),
  * rejects (TaskRejectClickListener) or hands over (SubmitHandoverClickListener); TYPL rejects; TYGL closes
  * (GlCloseClickListener) or hands over. Each change is kept on the phone pending upload (issubmitted 2), as the
- * listeners save it; ServiceTMA has no call that uploads a task.
+ * listeners save it; ServiceTMA has no call that uploads a task. A new task from a tyre pairing's Create WO
+ * (TyreDetailClickListener: "tyresn", "currloc", "currpos", "currtread") is the tyre's: its tyre id and unit, its title
+ * naming them. The section head picks the assignee (AssignmentActivity, which hands back "nrp" and "name").
  */
 public class TaskDetailActivity extends AppCompatActivity {
 
@@ -82,6 +85,13 @@ public class TaskDetailActivity extends AppCompatActivity {
             task.wonumber = task.taskid;
             task.district = preferences.getString("distrik");
             task.title = "New Task";
+            String tyre = getIntent().getStringExtra("tyresn");
+            if (tyre != null) {
+                task.tyreid = tyre;
+                task.unit_service = getIntent().getStringExtra("currloc");
+                task.title = "Tyre " + tyre + " - " + task.unit_service + " pos " + getIntent().getStringExtra("currpos")
+                        + " (tread " + getIntent().getDoubleExtra("currtread", 0) + ")";
+            }
             task.istoday = "0";
         } else {
             task = Select.from(tbl_tma_task.class).where("WONUMBER = ?", new String[]{getIntent().getStringExtra("key")}).first();
@@ -152,12 +162,29 @@ public class TaskDetailActivity extends AppCompatActivity {
 
         int status = task.taskstatus;
         boolean open = status != 97 && status != 98 && status != 99;
+        if (!isNew && open && position.equals("TYSH")) {
+            assignee.setOnClickListener(v -> startActivityForResult(new Intent(this, AssignmentActivity.class)
+                    .putExtra("nrp", assignee.getText().toString()), REQUEST_ASSIGNEE));
+            assigneeDesc.setOnClickListener(v -> assignee.performClick());
+            assignee.setHint("Select Assignee");
+        }
         show(btnSave, isNew, v -> confirm("Save this task as new data?", new SubmitTaskClickListener(this, 0)));
         show(btnSubmit, isNew || (open && status == 0), v -> confirm("Submit this task for approval?", new SubmitTaskClickListener(this, 1)));
         show(btnApprove, !isNew && open && position.equals("TYSH"), v -> confirm("Approve this task?", new TysApproveClickListener(this)));
         show(btnReject, !isNew && open && (position.equals("TYSH") || position.equals("TYPL")), v -> confirm("Reject this task?", new TaskRejectClickListener(this)));
         show(btnHandover, !isNew && open && (position.equals("TYSH") || position.equals("TYGL")), v -> confirm("Handover this task?", new SubmitHandoverClickListener(this)));
         show(btnClose, !isNew && open && position.equals("TYGL"), v -> confirm("Close this task?", new GlCloseClickListener(this)));
+    }
+
+    public static final int REQUEST_ASSIGNEE = 11;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ASSIGNEE && resultCode == RESULT_OK && data != null) {
+            assignee.setText(data.getStringExtra("nrp"));
+            assigneeDesc.setText(data.getStringExtra("name"));
+        }
     }
 
     private static void show(Button button, boolean visible, View.OnClickListener listener) {

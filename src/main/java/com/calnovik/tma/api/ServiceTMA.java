@@ -1,9 +1,11 @@
 package com.calnovik.tma.api;
 
+import com.calnovik.onepama.table.tma.tbl_tma_task_log;
 import com.calnovik.tma.model.ClsReturnTyreLocInfo;
 import com.calnovik.tma.model.ClsWoEllipse;
 import com.calnovik.tma.model.ResponseTMA;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.net.insecure.ApiUrls;
@@ -20,7 +22,8 @@ import retrofit2.http.Query;
 
 /**
  * The TMA (tyre and maintenance) service: work-order performance, the user's TMA profiles, the
- * dashboard's task sync, the WO Ellipse submit and the district's tyre locations. Its address is the "bu_tma" base address the
+ * dashboard's task sync, the WO Ellipse submit, the district's tyre locations, the dashboard's tyre pairings and the
+ * task log (the dashboard's sync, LogTimeActivity's upload). Its address is the "bu_tma" base address the
  * home reply stores, the app service's address when there is none. Every call carries the token as
  * the Authorization header and answers a ResponseTMA (the tyre locations a ClsReturnTyreLocInfo).
  */
@@ -67,7 +70,7 @@ public class ServiceTMA {
                                      @Query("nrp") String nrp,
                                      @Query("distrik") String distrik);
 
-        /** The WO Ellipse job-code lists and the district's parts (refWoEllipse, partCausingFailure). */
+        /** The WO Ellipse job-code lists, the district's parts, crew and the delay codes (refWoEllipse, partCausingFailure, assignment, delay). */
         @GET("TMAService/GetRefWoEllipse")
         Call<ResponseTMA> GetRefWoEllipse(@Header("Authorization") String token,
                                           @Query("distrik") String distrik);
@@ -83,5 +86,24 @@ public class ServiceTMA {
         @GET("TMAService/GetTyreLocInfo")
         Call<ClsReturnTyreLocInfo> GetTyreLocInfo(@Header("Authorization") String token,
                                                   @Query("distrik") String distrik);
+    
+        /** The district's tyre pairings (tyre on a unit's position) whose serial or location holds the search text (tyrePairing). */
+        @GET("TMAService/GetTyrePairing")
+        Call<ResponseTMA> GetTyrePairing(@Header("Authorization") String token,
+                                         @Query("distrik") String distrik,
+                                         @Query("search") String search);
+
+        /** The task log of the district's tasks (tasklog). */
+        @GET("TMAService/GetTaskLogTMA")
+        Call<ResponseTMA> GetTaskLogTMA(@Header("Authorization") String token,
+                                        @Query("nrp") String nrp,
+                                        @Query("distrik") String distrik);
+
+        /** Uploads the task log rows kept on the phone; answers the district's task log as it now stands (tasklog). */
+        @POST("TMAService/SyncTaskLog")
+        Call<ResponseTMA> SyncTaskLog(@Header("Authorization") String token,
+                                      @Body List<tbl_tma_task_log> taskLog,
+                                      @Query("nrp") String nrp,
+                                      @Query("distrik") String distrik);
     }
 }
