@@ -26,11 +26,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.tma.tbl_tma_task;
+import com.calnovik.onepama.table.tma.tbl_tma_task_log;
 import com.calnovik.onepama.table.tma.vw_task_wo_ellipse;
 import com.calnovik.onepama.tma.R;
+import com.calnovik.tma.activity.AssignmentActivity;
 import com.calnovik.tma.activity.DashboardActivity;
+import com.calnovik.tma.activity.DelayActivity;
+import com.calnovik.tma.activity.LogTimeActivity;
 import com.calnovik.tma.activity.PerformanceActivity;
 import com.calnovik.tma.activity.ProfilesActivity;
+import com.calnovik.tma.activity.TaskDetailActivity;
 import com.calnovik.tma.activity.TaskDetailWoEllipseActivity;
 import com.calnovik.tma.activity.TyreLocInfoActivity;
 import com.calnovik.tma.model.ClsNotificationTMA;
@@ -39,6 +45,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.orm.SugarRecord;
+import com.orm.query.Select;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,7 +78,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The TMA module as the home menu opens it (entry TMA01): the profile choice and the TMA home, the
  * WO performance chart and its detail, closing a WO Ellipse work order, and the tyre locations
- * (entry TMA02: tabs, search, TUR filter); then the rules and
+ * (entry TMA02: tabs, search, TUR filter), the TMA home's tyre search and a tyre planner's task for a paired tyre,
+ * the task log (entry TMA03) with its delay picker, the section head's assignee picker; then the rules and
  * error paths these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -405,6 +413,159 @@ public class TmaTest {
         assertEquals("Showing 10 data from 12 data", TyreSpareFragment2.instance.quantityText.getText().toString());
     }
 
+    /** Tyre pairings: suggestions while typing, a unit's tyres (an open task's tyre in red), a tyre's serial and then its unit. */
+    @Test
+    public void tyreSearchSuggestsSerialsAndOpensATyreOrItsUnit() throws Exception {
+        DashboardActivity home = openHome().get();
+        home.tyreSerialInput.requestFocus();
+        home.tyreSerialInput.setText("HD785-2");
+        waitFor(() -> home.tyreSerials.size() == 8);
+        assertEquals("HD785-2", last("TMAService/GetTyrePairing").getRequestUrl().queryParameter("search"));
+        assertEquals("JIEP", last("TMAService/GetTyrePairing").getRequestUrl().queryParameter("distrik"));
+
+        home.tyreSerialInput.setText("HD785-21");
+        home.btnTyreSearch.performClick();
+        waitFor(() -> "6 tyre(s) for HD785-21".equals(home.tvTyreInfo.getText().toString()));
+        layOut(home.rvTyrePairing);
+        TextView first = home.rvTyrePairing.getChildAt(0).findViewById(R.id.data_tyresn);
+        assertEquals("TY-9002", first.getText().toString());
+        assertEquals(android.graphics.Color.parseColor("#E71224"), first.getCurrentTextColor());   // TK-502 is open on it
+        assertEquals(android.graphics.Color.parseColor("#33B5E5"),
+                ((TextView) home.rvTyrePairing.getChildAt(1).findViewById(R.id.data_tyresn)).getCurrentTextColor());
+        assertEquals("Not Available", ((TextView) home.rvTyrePairing.getChildAt(4).findViewById(R.id.data_lastupdate)).getText().toString());
+        assertEquals(View.GONE, home.rvTyrePairing.getChildAt(0).findViewById(R.id.action_createwo).getVisibility());   // not a planner
+
+        home.rvTyrePairing.getChildAt(2).findViewById(R.id.data_tyresn).performClick();
+        waitFor(() -> "1 tyre(s) for TI-23101".equals(home.tvTyreInfo.getText().toString()));
+        assertEquals("TI-23101", home.tyreSerialInput.getText().toString());
+        layOut(home.rvTyrePairing);
+        home.rvTyrePairing.getChildAt(0).findViewById(R.id.data_currloc).performClick();
+        waitFor(() -> "6 tyre(s) for HD785-21".equals(home.tvTyreInfo.getText().toString()));
+
+        home.tyreSerialInput.setText("");
+        home.btnTyreSearch.performClick();
+        assertEquals("Type a tyre serial number or a unit", home.tvTyreInfo.getText().toString());
+        home.tyreSerialInput.setText("HD465");
+        home.btnTyreSearch.performClick();
+        waitFor(() -> "No tyre found for HD465".equals(home.tvTyreInfo.getText().toString()));
+        assertEquals(0, home.rvTyrePairing.getAdapter().getItemCount());
+    }
+
+    /** A tyre planner's Create WO on a paired tyre opens a new task for that tyre, kept as new data. */
+    @Test
+    public void tyrePlannerCreatesATaskForAPairedTyre() throws Exception {
+        signIn("p21003", "Tyre#2024", "21003");
+        ProfilesActivity profiles = (ProfilesActivity) openMenuEntry("TMA01");
+        waitFor(() -> profiles.isFinishing());
+        DashboardActivity home = (DashboardActivity) follow(profiles).get();
+        home.tyreSerialInput.setText("HD785-22");
+        home.btnTyreSearch.performClick();
+        waitFor(() -> home.tyrePairings.size() == 2);
+        layOut(home.rvTyrePairing);
+        View row = home.rvTyrePairing.getChildAt(1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.action_createwo).getVisibility());
+        row.findViewById(R.id.lnr_create_wo).performClick();
+        TaskDetailActivity task = (TaskDetailActivity) follow(home).get();
+        assertEquals("TY-9003", task.getIntent().getStringExtra("tyresn"));
+        assertTrue(task.taskHeader.getText().toString().endsWith("Tyre TY-9003 - HD785-22 pos 2 (tread 35.5)"));
+        task.btnSave.performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        tbl_tma_task kept = Select.from(tbl_tma_task.class).where("TYREID = ?", new String[]{"TY-9003"}).first();
+        assertEquals("HD785-22", kept.unit_service);
+        assertEquals("New Data", kept.taskstatusdesc);
+        assertEquals(2, kept.issubmitted);
+    }
+
+    /** Log time: a task's delay picked from the synced codes (searched), kept and sent; the server's log replaces the phone's. */
+    @Test
+    public void logTimeSendsATasksDelayPickedFromTheCodes() throws Exception {
+        LogTimeActivity screen = openLogTime();
+        assertEquals("TK-501 - Tyre inspection EX2001", screen.taskSpinner.getSelectedItem());
+        pickTime(screen.logStart, 8, 0);
+        pickTime(screen.logEnd, 9, 30);
+        screen.delay.performClick();
+        DelayActivity picker = (DelayActivity) follow(screen).get();
+        assertEquals(5, picker.adapter.getItemCount());
+        picker.searchInput.setText("tools");
+        waitFor(() -> picker.adapter.getItemCount() == 1);
+        layOut(picker.list);
+        picker.list.getChildAt(0).findViewById(R.id.row_delay_container).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(picker.getIntent(),
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("D02 - Waiting tools", screen.delay.getText().toString());
+
+        screen.btnSave.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && "Sync Success".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
+        JsonObject sent = JsonParser.parseString(last("TMAService/SyncTaskLog").getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("TK-501", sent.get("taskreff").getAsString());
+        assertEquals("D02", sent.get("delaycode").getAsString());
+        assertTrue(sent.get("logend").getAsString().endsWith(" 09:30"));
+        assertEquals(2, SugarRecord.count(tbl_tma_task_log.class, "ISSUBMITTED = ?", new String[]{"1"}));   // TL-1 and this one
+        assertEquals(0, SugarRecord.count(tbl_tma_task_log.class, "ISSUBMITTED = ?", new String[]{"2"}));
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The log needs an end after its start and a delay; a refused upload (ended session) keeps the draft on the phone. */
+    @Test
+    public void logTimeNeedsAnEndAfterTheStartAndKeepsTheDraftWhenRefused() throws Exception {
+        LogTimeActivity screen = openLogTime();
+        pickTime(screen.logStart, 10, 0);
+        pickTime(screen.logEnd, 9, 0);
+        screen.btnSave.performClick();
+        assertEquals("Log end must be after log start", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        pickTime(screen.logEnd, 11, 0);
+        screen.btnSave.performClick();
+        assertEquals("Please choose the delay", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        screen.onActivityResult(LogTimeActivity.REQUEST_DELAY, Activity.RESULT_OK, new Intent().putExtra("code", "D01").putExtra("desc", "Waiting parts"));
+
+        backend.endSessions();
+        screen.btnSave.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ((SweetAlertDialog) ShadowDialog.getLatestDialog())
+                .getContentText().equals("Sync Failed ! Data will be saved in the draft.\nError Code: 401"));
+        tbl_tma_task_log draft = Select.from(tbl_tma_task_log.class).where("ISSUBMITTED = ?", new String[]{"2"}).first();
+        assertEquals("TK-501", draft.taskreff);
+        assertEquals("Pending Uploading", draft.issubmitteddesc);
+    }
+
+    /** The section head picks a task's assignee from the district's crew (searched); the approval keeps him. */
+    @Test
+    public void sectionHeadPicksTheAssigneeFromTheDistrictsCrew() throws Exception {
+        signIn("l20001", "Agin#2024", "20001");
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, "com.calnovik.tma.activity.ProfilesActivity");
+        ProfilesActivity profiles = (ProfilesActivity) follow(homeTab).get();
+        waitFor(profiles::isFinishing);
+        DashboardActivity home = (DashboardActivity) follow(profiles).get();
+        waitFor(() -> SugarRecord.count(tbl_tma_task.class) == 2 && SugarRecord.count(tbl_tma_task_log.class) == 1);
+        home.startActivity(new Intent(home, TaskDetailActivity.class).putExtra("new", false).putExtra("key", "1100232"));   // TaskClickListener's
+        TaskDetailActivity task = (TaskDetailActivity) follow(home).get();
+        task.assignee.performClick();
+        AssignmentActivity picker = (AssignmentActivity) follow(task).get();
+        assertEquals(4, picker.adapter.getItemCount());   // JIEP's crew
+        layOut(picker.list);
+        assertEquals("20001 - Tyre Section Head", ((TextView) picker.list.getChildAt(0).findViewById(R.id.row_shift_desc)).getText().toString());
+        assertEquals(View.VISIBLE, picker.list.getChildAt(0).findViewById(R.id.check).getVisibility());   // the current assignee
+        picker.searchInput.setText("group leader");
+        waitFor(() -> picker.adapter.getItemCount() == 1);
+        layOut(picker.list);
+        picker.list.getChildAt(0).findViewById(R.id.row_shift_container).performClick();
+        shadowOf(task).receiveResult(picker.getIntent(),
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("21002", task.assignee.getText().toString());
+        assertEquals("Dimas Pratama", task.assigneeDesc.getText().toString());
+        task.remarksTysh.setText("Dikerjakan shift 1");
+        task.btnApprove.performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        tbl_tma_task kept = Select.from(tbl_tma_task.class).where("TASKID = ?", new String[]{"TK-502"}).first();
+        assertEquals("21002", kept.assignee);
+        assertEquals("Dimas Pratama", kept.assigneedesc);
+    }
+
     private static ClsNotificationTMA notification(String title, String message, String sendtime, String readtime) {
         ClsNotificationTMA n = new ClsNotificationTMA();
         n.setTitle(title);
@@ -438,6 +599,21 @@ public class TmaTest {
         Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
         new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
         return follow(homeTab).get();
+    }
+
+    /** p10001's TMA home synced (tasks, crew, delay codes, task log), then the home menu's Log Time (TMA03). */
+    private LogTimeActivity openLogTime() throws Exception {
+        openHome();
+        waitFor(() -> SugarRecord.count(tbl_tma_task_log.class) == 1);
+        return (LogTimeActivity) openMenuEntry("TMA03");
+    }
+
+    private void pickTime(TextView field, int hour, int minute) {
+        field.performClick();
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     private Intent lastTyreLocationIntent;

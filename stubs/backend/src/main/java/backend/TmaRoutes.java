@@ -17,7 +17,8 @@ import java.util.Map;
  * the district's work orders counted per status over a date range and listed for one status, the WO
  * Ellipse job-code lists and parts, the profile's tasks and work orders, and the WO Ellipse close that
  * the work-order screen submits, which later lists and counts reflect, and the district's tyres with
- * their location (ClsReturnTyreLocInfo). Its data is its own file, backend/tma.json (with its menu
+ * their location (ClsReturnTyreLocInfo), the dashboard's tyre pairings (a tyre on a unit's position) and the task log that
+ * the TMA home syncs and LogTimeActivity sends (kept, then listed back). Its data is its own file, backend/tma.json (with its menu
  * entry), loaded afresh for each backend; every call needs a valid session token.
  */
 final class TmaRoutes {
@@ -41,6 +42,9 @@ final class TmaRoutes {
         routes.put("GET tmaservice/gettasktma", this::tasks);
         routes.put("POST tmaservice/syncwoellipse", this::closeWorkOrder);
         routes.put("GET tmaservice/gettyrelocinfo", this::tyreLocations);
+        routes.put("GET tmaservice/gettyrepairing", this::tyrePairings);
+        routes.put("GET tmaservice/gettasklogtma", this::taskLog);
+        routes.put("POST tmaservice/synctasklog", this::syncTaskLog);
     }
 
     /** ?nrp=: the employee's profiles (position and district); none gives an empty list. */
@@ -106,7 +110,7 @@ final class TmaRoutes {
         return answer;
     }
 
-    /** ?distrik=: refWoEllipse (the ten job-code lists) and partCausingFailure (the district's parts). */
+    /** ?distrik=: refWoEllipse (the ten job-code lists), partCausingFailure (the district's parts), assignment (its crew), delay (the codes). */
     private JsonObject references(Call call) throws Refusal {
         store.user(call);
         JsonArray parts = new JsonArray();
@@ -116,6 +120,12 @@ final class TmaRoutes {
         JsonObject answer = Json.result(true, "");
         answer.add("refWoEllipse", data.getAsJsonObject("ref_wo_ellipse").deepCopy());
         answer.add("partCausingFailure", parts);
+        JsonArray crew = new JsonArray();
+        for (JsonObject c : Json.objects(Json.array(data, "crew"))) {
+            if (Json.str(c, "dstrctcode").equalsIgnoreCase(call.query("distrik"))) crew.add(Json.view(c));
+        }
+        answer.add("assignment", crew);
+        answer.add("delay", Json.array(data, "delay_codes").deepCopy());
         return answer;
     }
 
@@ -203,6 +213,104 @@ final class TmaRoutes {
         }
         JsonObject answer = Json.result(true, list.size() == 0 ? "No tyre of this district." : "");
         answer.add("ityrelocinfo", list);
+        return answer;
+    }
+
+    /** Whether a task not rejected or closed (97, 98, 99) is open on the tyre. */
+    private boolean hasOpenTask(String tyre) {
+        for (JsonObject t : Json.objects(Json.array(data, "tasks"))) {
+            int status = Json.num(t, "taskstatus");
+            if (Json.str(t, "tyreid").equals(tyre) && status != 97 && status != 98 && status != 99) return true;
+        }
+        return false;
+    }
+
+    /** ?distrik=&search=: tyrePairing, the district's pairings whose serial or unit holds the text; exists_status 1 for a tyre with an open task. */
+    private JsonObject tyrePairings(Call call) throws Refusal {
+        store.user(call);
+        String district = call.query("distrik").trim(), search = call.query("search").trim();
+        if (district.isEmpty()) return Json.result(false, "District is required.");
+        if (search.isEmpty()) return Json.result(false, "Type a tyre serial number or a unit.");
+        JsonArray list = new JsonArray();
+        for (JsonObject t : Json.objects(Json.array(data, "tyre_pairings"))) {
+            if (!Json.str(t, "district").equalsIgnoreCase(district) || !Json.matches(t, search, "tyresn", "currloc")) continue;
+            JsonObject row = Json.view(t);
+            row.addProperty("exists_status", hasOpenTask(Json.str(t, "tyresn")) ? 1 : 0);
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("tyrePairing", list);
+        return answer;
+    }
+
+    private JsonArray districtLog(String district) {
+        JsonArray list = new JsonArray();
+        for (JsonObject l : Json.objects(Json.array(data, "task_logs"))) {
+            if (Json.str(l, "district").equalsIgnoreCase(district)) list.add(Json.view(l));
+        }
+        return list;
+    }
+
+    /** ?nrp=&distrik=: tasklog, the log of the district's tasks. */
+    private JsonObject taskLog(Call call) throws Refusal {
+        store.user(call);
+        JsonObject answer = Json.result(true, "");
+        answer.add("tasklog", districtLog(call.query("distrik")));
+        return answer;
+    }
+
+    private static Date parseLogTime(String text) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+            format.setLenient(false);
+            return format.parse(text);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * ?nrp=&distrik=, body the phone's task log rows: each must name a task of the district, a start and a later end
+     * (yyyy-MM-dd HH:mm) and a known delay code, else nothing is kept (status false with remarks); kept by tasklogid
+     * as submitted (issubmitted 1); answers the district's log (tasklog).
+     */
+    private JsonObject syncTaskLog(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonElement element = call.json();
+        if (!element.isJsonArray() || element.getAsJsonArray().size() == 0) return Json.result(false, "No task log to send.");
+        String district = call.query("distrik");
+        List<JsonObject> rows = Json.objects(element.getAsJsonArray());
+        for (JsonObject row : rows) {
+            boolean task = false, delay = false;
+            for (JsonObject t : Json.objects(Json.array(data, "tasks"))) {
+                task |= Json.str(t, "taskid").equals(Json.str(row, "taskreff")) && Json.str(t, "district").equalsIgnoreCase(district);
+            }
+            for (JsonObject d : Json.objects(Json.array(data, "delay_codes"))) {
+                delay |= Json.str(d, "delaycode").equals(Json.str(row, "delaycode"));
+            }
+            Date start = parseLogTime(Json.str(row, "logstart")), end = parseLogTime(Json.str(row, "logend"));
+            if (!task) return Json.result(false, "Task " + Json.str(row, "taskreff") + " is not a task of " + district + ".");
+            if (start == null || end == null || !end.after(start)) return Json.result(false, "Log end must be after log start.");
+            if (!delay) return Json.result(false, "Delay code " + Json.str(row, "delaycode") + " is not valid.");
+        }
+        JsonArray log = Json.array(data, "task_logs");
+        for (JsonObject row : rows) {
+            JsonObject kept = new JsonObject();
+            for (String key : new String[]{"tasklogid", "taskreff", "logstart", "logend", "delaycode", "delaydesc", "createdby", "createdbydesc", "createddate"}) {
+                kept.addProperty(key, Json.str(row, key));
+            }
+            if (Json.str(kept, "createdby").isEmpty()) kept.addProperty("createdby", Json.str(account, "nrp"));
+            kept.addProperty("district", district.toUpperCase(Locale.ROOT));
+            kept.addProperty("issubmitted", 1);
+            kept.addProperty("issubmitteddesc", "Submitted");
+            kept.addProperty("modifieddate", Json.now());
+            for (int i = log.size() - 1; i >= 0; i--) {
+                if (Json.str(log.get(i).getAsJsonObject(), "tasklogid").equals(Json.str(kept, "tasklogid"))) log.remove(i);
+            }
+            log.add(kept);
+        }
+        JsonObject answer = Json.result(true, rows.size() + " task log(s) kept.");
+        answer.add("tasklog", districtLog(district));
         return answer;
     }
 }
