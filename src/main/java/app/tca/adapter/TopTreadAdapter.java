@@ -41,7 +41,7 @@ public class TopTreadAdapter extends RecyclerView.Adapter implements Filterable 
      * "yyyy-MM-dd'T'HH:mm:ss", for example "2" when it was two days ago.
      */
     public String daysAgo(String date) {
-        Date d = DateFormatter.parse(date, "yyyy-MM-dd'T'HH:mm:ss");
+        Date d = DateFormatter.parseDate(date, "yyyy-MM-dd'T'HH:mm:ss");
         long days = ApiContainer.dateDiffInUnit(d, new Date(), TimeUnit.DAYS);
         return String.valueOf(days);
     }

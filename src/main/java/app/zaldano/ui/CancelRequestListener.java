@@ -22,13 +22,11 @@ public class CancelRequestListener implements View.OnClickListener {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                 adapter.context,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Are you sure to cancel request?");
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage("Are you sure to cancel request?");
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The position is read when "Yes" is pressed, not when the listener is built. If
@@ -41,7 +39,7 @@ public class CancelRequestListener implements View.OnClickListener {
             }
         });
         // A null listener leaves "No" with no action beyond the dialog's own handling.
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 }

@@ -36,30 +36,26 @@ public class CancelResponseCallback implements Callback<List<ReturnKlik>> {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                         adapter.context,
                         com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.approved);
-                dialog.b(R.drawable.temp_ic_sentiment_white);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Info");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Delete Success");
+                dialog.setTopColorRes(R.color.approved);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                dialog.setTitle("Info");
+                dialog.setMessage("Delete Success");
                 // Pressing "Ok" reloads the list through the activity, so the cancelled row
                 // disappears.
-                dialog.c("Ok", new RetryListener(adapter));
-                dialog.a();
+                dialog.setPositiveButton("Ok", new RetryListener(adapter));
+                dialog.show();
 
                 progressDialog.dismiss();
             } else {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                         adapter.context,
                         com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Info");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Delete Failed. Try Again Later");
-                dialog.c("Ok", null);
-                dialog.a();
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.setTitle("Info");
+                dialog.setMessage("Delete Failed. Try Again Later");
+                dialog.setPositiveButton("Ok", null);
+                dialog.show();
 
                 progressDialog.dismiss();
             }

@@ -91,20 +91,18 @@ public class ZaldaNoAdapter extends RecyclerView.Adapter {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                 context,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failled connecting server");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 cancelRequest(ZaldaNoAdapter.this, transactionId);
             }
         });
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     @Override

@@ -27,6 +27,10 @@ import com.calnovik.onepama.table.tca.Tbl_m_period_endtyre;
 import com.calnovik.onepama.table.tca.tbl_t_tyre_info;
 import com.calnovik.onepama.table.tca.tbl_vw_mobile_tyre_list;
 import com.calnovik.tca.activity.IxvoBexActivity;
+import com.calnovik.tca.activity.IxvoBexAlertTopTread;
+import com.calnovik.tca.api.ServiceTCA;
+import com.calnovik.onepama.model.ReturnValue;
+import com.calnovik.onepama.table.tca.tca_tbl_top_tread;
 import com.calnovik.tca.activity.IxvoBexTasklist;
 import com.calnovik.tca.activity.IxvoBexOpenBacklog;
 import com.calnovik.tca.activity.IxvoBexOpenBacklogApproval;
@@ -331,7 +335,7 @@ public class TcaTest {
         assertEquals("Andi Saputra", text(main, R.id.tv_nama));
         assertEquals("Section Head Plant", text(main, R.id.tv_position));
         assertEquals("JIEP", text(main, R.id.tv_district));
-        assertEquals("[Tasklist][Open Backlog][Check Pressure][Under Pressure][Period End][0][Alert Top Tread]", rows(main.menuList));
+        assertEquals("[Tasklist][Open Backlog][Check Pressure][Under Pressure][Period End][2][Alert Top Tread]", rows(main.menuList));
         // The JIEP units' tyres, their last HM/KM and the backlog masters are on the device.
         assertEquals(8, SugarRecord.count(tbl_t_tyre_info.class));
         assertEquals(8, SugarRecord.count(tbl_vw_mobile_tyre_list.class));
@@ -614,6 +618,58 @@ public class TcaTest {
         photo.saveButton.performClick();
         assertFalse(photo.isFinishing());
         assertEquals("", backlogRecord().getFileupload());
+    }
+
+    /**
+     * The main screen's Alert Top Tread tile (its badge the synced count): the district's tyres at top tread, searched;
+     * a yes is sent and the tyre leaves the list and the device; a no asks for a reason (none picked, or Lainnya left
+     * empty, is refused on the dialog) and sends it; the backend refuses a second answer.
+     */
+    @Test
+    public void alertTopTreadTileAnswersTheDistrictsTopTreadTyres() throws Exception {
+        IxvoBexActivity main = mainScreen("MTBU");
+        waitFor(() -> "JIEP".equals(new SecurePreferences(main).getString("district_tca")) && SugarRecord.count(tca_tbl_top_tread.class) == 2);
+        assertTrue(rows(main.menuList).endsWith("[2][Alert Top Tread]"));
+        row(main.menuList, "Alert Top Tread").findViewById(R.id.lnr_update).performClick();
+        IxvoBexAlertTopTread alert = start(shadowOf(main).getNextStartedActivity());
+        waitFor(() -> !backend.received("ServiceTCA/getDataTopTread").isEmpty() && alert.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("JIEP", backend.received("ServiceTCA/getDataTopTread").get(0).getRequestUrl().queryParameter("distrik"));
+        String shown = rows(alert.recyclerView);
+        assertTrue(shown, shown.contains("[HD785-101][3; VRLS; SN-24003; 58.0 mm; 9 hari]") && shown.contains("SN-24004"));
+        alert.searchView.setQuery("sn-24004", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, alert.recyclerView.getAdapter().getItemCount());
+        alert.searchView.setQuery("", false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        row(alert.recyclerView, "SN-24003").findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> alert.adapter.getItemCount() == 1);
+        okhttp3.HttpUrl yes = backend.received("ServiceTCA/setTopTread").get(0).getRequestUrl();
+        assertEquals("SN-24003", yes.queryParameter("tyre_id"));
+        assertEquals("true", yes.queryParameter("is_toptread"));
+        assertEquals(1, SugarRecord.count(tca_tbl_top_tread.class));
+
+        row(alert.recyclerView, "SN-24004").findViewById(R.id.btn_no).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        android.widget.RadioGroup group = reason.findViewById(R.id.rg_reason);
+        assertEquals("[Casing tidak layak][Menunggu jadwal rotasi][Unit akan off hire][Lainnya]", texts(group));
+        clickButton(reason, "Simpan");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Pilih alasan"));
+        ((android.widget.RadioButton) group.getChildAt(3)).setChecked(true);
+        clickButton(reason, "Simpan");
+        android.widget.EditText others = reason.findViewById(R.id.edt_reason_others);
+        assertEquals("Alasan harus diisi", String.valueOf(others.getError()));
+        others.setText("Ban cadangan habis");
+        clickButton(reason, "Simpan");
+        waitFor(() -> alert.adapter.getItemCount() == 0);
+        okhttp3.HttpUrl no = backend.received("ServiceTCA/setTopTread").get(1).getRequestUrl();
+        assertEquals("false", no.queryParameter("is_toptread"));
+        assertEquals("Ban cadangan habis", no.queryParameter("reason"));
+        assertEquals("true", no.queryParameter("is_reason_others"));
+        assertEquals(View.VISIBLE, alert.noDataLayout.getVisibility());
+        ReturnValue again = ServiceTCA.getClientTCA().setTopTread(alert.token, "SN-24003", true).execute().body();
+        assertFalse(again.status);
+        assertEquals("Top tread SN-24003 sudah dijawab", again.message);
     }
 
     /** The main screen's Open Backlog tile. */

@@ -14,7 +14,7 @@ import java.util.Map;
  * vendor screens (ServiceElvavik/...): the no-driver and breakdown reports made by a unit's user, the no-driver reports of a district, the drivers a vendor can send and their
  * take-up, the drivers' rosters (off, permit, leave) and their revisions, the outstanding breakdowns and their take-up by a unit (for part general's ListBreakdown), the units without a finger check-in, the users' feedback on the trips, the sarana requests, the reports
  * of no-driver, breakdown and request take-ups and of the sarana maintenance plans; a GL's P2H check of a unit
- * (ServiceTranos), the fuel requests (ServiceKlik), the mess check-out deviations, today's mess menu and the canteen
+ * (ServiceTranos), the fuel requests, the district's open ones and their cancel (ServiceKlik), the mess check-out deviations, today's mess menu and the canteen
  * check-ins (ServiceVelvaDex), the sarana requests' take-up and the trips' feedback, today's pickups with their
  * sarana's riders and position (ServiceKlik/GetUnitLocation). The HR
  * screens (ServicePandora/...): the caller's personalia and suggestion-system (SS) rewards, the customer care
@@ -42,6 +42,9 @@ final class AdroRoutes {
         }
         for (JsonObject pickup : Json.objects(Json.array(data, "jemput"))) {
             pickup.addProperty("tanggal", daysAgo(Json.num(pickup, "_days_ago")) + "T00:00:00");
+        }
+        for (JsonObject fuel : Json.objects(Json.array(data, "fuel_requests"))) {
+            fuel.addProperty("TGL_REQ", daysAgo(Json.num(fuel, "_days_ago")) + " " + Json.str(fuel, "_time"));
         }
         for (JsonObject off : Json.objects(Json.array(data, "pengganti_off"))) {
             off.addProperty("tanggal", daysAgo(Json.num(off, "_days_ago")) + "T00:00:00");
@@ -130,6 +133,8 @@ final class AdroRoutes {
         routes.put("POST serviceelvavik/insertfeedbackrequestsarana", this::tripFeedback);
         routes.put("GET serviceelvavik/gettrnakses", this::access);
         routes.put("POST serviceklik/insertfuel", this::fuelRequest);
+        routes.put("GET serviceklik/getopenreq", this::openFuelRequests);
+        routes.put("POST serviceklik/delfuel", this::cancelFuelRequest);
         routes.put("GET serviceelvavik/getjemputkaryawan", call -> {
             String nrp = Json.str(store.user(call), "nrp");
             for (JsonObject pickup : todaysPickups(call)) {
@@ -1264,6 +1269,20 @@ final class AdroRoutes {
             JsonObject request = new JsonObject();
             for (Map.Entry<String, String> field : form.entrySet()) request.addProperty(field.getKey(), field.getValue());
             request.addProperty("nrp", Json.str(account, "nrp"));
+            // as CancelZaldaNo lists it (ClsOpenFuelReq): the next id, the unit's quota unless adjusted, the km run
+            int id = 0;
+            for (JsonObject kept : Json.objects(Json.array(data, "fuel_requests"))) id = Math.max(id, Json.num(kept, "id_transation"));
+            request.addProperty("id_transation", id + 1);
+            request.addProperty("REQ_BY", Json.str(account, "name"));
+            request.addProperty("NO_LAMBUNG", unit);
+            request.addProperty("LOCATION_REQUEST", Json.str(account, "district"));
+            request.addProperty("TGL_REQ", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new java.util.Date()));
+            String quota = form.getOrDefault("s_str_quota", "").trim();
+            request.addProperty("JATAH_LITER", quota.matches("\\d+(\\.\\d+)?") ? Float.parseFloat(quota) : Json.num(driven, "_jatah_liter"));
+            request.addProperty("KM", km);
+            request.addProperty("KM_RUN", km - Json.num(driven, "_km"));
+            request.addProperty("KET_ADJUST", form.getOrDefault("s_str_ketadjust", ""));
+            request.addProperty("_district", Json.str(account, "district"));
             Json.array(data, "fuel_requests").add(request);
             driven.addProperty("_km", km);
             result.addProperty("HASIL", "OK");
@@ -1273,6 +1292,44 @@ final class AdroRoutes {
         JsonArray answer = new JsonArray();
         answer.add(result);
         return answer;
+    }
+
+    /** The district's fuel requests not cancelled (ClsOpenFuelReq), the newest first. */
+    private JsonArray openFuelRequests(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray open = new JsonArray();
+        for (JsonObject request : Json.objects(Json.array(data, "fuel_requests"))) {
+            if (Json.str(request, "_district").equals(Json.str(account, "district")) && !Json.bool(request, "_cancelled")) open.add(Json.view(request));
+        }
+        JsonArray newest = new JsonArray();
+        for (int i = open.size() - 1; i >= 0; i--) newest.add(open.get(i));
+        return newest;
+    }
+
+    /**
+     * A fuel request's cancel (form field s_str_id): [{"HASIL": "OK"}] when cancelled; JSON null (the app's "Delete
+     * Failed") for a caller without access to app 1, an unknown request, one of another district or one cancelled.
+     */
+    private JsonElement cancelFuelRequest(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String id = call.body.replaceFirst("^.*s_str_id=([^&]*).*$", "$1");
+        boolean access = false;
+        for (JsonObject a : Json.objects(Json.array(data, "akses"))) {
+            if (Json.str(a, "nrp").equals(Json.str(account, "nrp")) && Json.num(a, "apps") == 1) access = true;
+        }
+        for (JsonObject request : Json.objects(Json.array(data, "fuel_requests"))) {
+            if (access && Json.str(request, "id_transation").equals(id) && !Json.bool(request, "_cancelled")
+                    && Json.str(request, "_district").equals(Json.str(account, "district"))) {
+                request.addProperty("_cancelled", true);
+                request.addProperty("_cancelled_by", Json.str(account, "nrp"));
+                JsonObject result = new JsonObject();
+                result.addProperty("HASIL", "OK");
+                JsonArray answer = new JsonArray();
+                answer.add(result);
+                return answer;
+            }
+        }
+        return com.google.gson.JsonNull.INSTANCE;
     }
 
     /**

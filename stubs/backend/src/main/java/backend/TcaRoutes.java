@@ -56,6 +56,12 @@ final class TcaRoutes {
         routes.put("GET servicetca/getperiodendinmonth", this::periodEndUnits);
         routes.put("POST servicetca/synctyreperiodenddata2", this::periodEndBatch);
         routes.put("POST uploadfile/uploadtca", this::upload);
+        routes.put("GET servicetca/getdatatoptread", call -> {
+            store.user(call);
+            JsonArray rows = topTreads(call.query("distrik"));
+            return list(rows, rows.size());
+        });
+        routes.put("POST servicetca/settoptread", this::answerTopTread);
     }
 
     /** The ?distrik= asked, else the caller's TCA profile district; null for a user without a profile. */
@@ -260,6 +266,79 @@ final class TcaRoutes {
         return answer;
     }
 
+    /**
+     * The district's tyres at top tread (tca_tbl_top_tread): worn to top_tread_tur percent or more and not answered
+     * yet (top_tread_answers); dated at their last check.
+     */
+    private JsonArray topTreads(String district) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject u : unitsOf(district)) {
+            for (JsonObject t : tyresOf(u)) {
+                if (dbl(t, "tur") < dbl(data, "top_tread_tur") || topTreadAnswer(Json.str(t, "serial_number")) != null) continue;
+                JsonObject size = data.getAsJsonObject("size_info").getAsJsonObject(Json.str(t, "tyre_size_id"));
+                JsonObject row = new JsonObject();
+                row.addProperty("pid", "TT-" + Json.str(t, "serial_number"));
+                row.addProperty("tyre_id", Json.str(t, "serial_number"));
+                row.addProperty("dstrct_code", Json.str(u, "dstrct_code"));
+                row.addProperty("current_location", Json.str(u, "unit_number"));
+                row.addProperty("position", Json.str(t, "position"));
+                row.addProperty("current_tread", dbl(t, "tread"));
+                row.addProperty("tyre_size_id", Json.str(t, "tyre_size_id"));
+                row.addProperty("tyre_pattern_id", size == null ? "" : Json.str(size, "pattern"));
+                row.addProperty("tyre_spescification_id", size == null ? "" : Json.str(size, "specification"));
+                row.addProperty("tyre_life_hours", Json.num(t, "current_life_hours"));
+                row.addProperty("created_date", daysAgo(Json.num(t, "_checked_days_ago")).replace(' ', 'T'));
+                row.addProperty("is_top_tread", false);
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private JsonObject topTreadAnswer(String tyreId) {
+        for (JsonObject a : Json.objects(Json.array(data, "top_tread_answers"))) if (Json.str(a, "tyre_id").equals(tyreId)) return a;
+        return null;
+    }
+
+    /**
+     * setTopTread (?tyre_id=&is_toptread=, for a no also &reason=&is_reason_others=): kept once for a tyre at top tread
+     * of the caller's TCA district, which then leaves the alert; refused (status false, message) for another tyre, one
+     * answered already, or a no without a reason.
+     */
+    private JsonElement answerTopTread(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String tyreId = call.query("tyre_id");
+        boolean yes = Boolean.parseBoolean(call.query("is_toptread"));
+        String district = "";
+        for (JsonObject u : Json.objects(Json.array(data, "units"))) {
+            for (JsonObject t : tyresOf(u)) if (Json.str(t, "serial_number").equals(tyreId)) district = Json.str(u, "dstrct_code");
+        }
+        boolean alerted = false;
+        for (JsonObject row : Json.objects(topTreads(district))) alerted |= Json.str(row, "tyre_id").equals(tyreId);
+        JsonObject answer = new JsonObject();
+        if (topTreadAnswer(tyreId) != null) {
+            answer.addProperty("message", "Top tread " + tyreId + " sudah dijawab");
+        } else if (!alerted) {
+            answer.addProperty("message", "Tyre " + tyreId + " tidak dalam alert top tread");
+        } else if (!yes && call.query("reason").trim().isEmpty()) {
+            answer.addProperty("message", "Alasan harus diisi");
+        } else {
+            JsonObject kept = new JsonObject();
+            kept.addProperty("tyre_id", tyreId);
+            kept.addProperty("is_toptread", yes);
+            kept.addProperty("reason", yes ? "" : call.query("reason").trim());
+            kept.addProperty("is_reason_others", !yes && Boolean.parseBoolean(call.query("is_reason_others")));
+            kept.addProperty("nrp", Json.str(account, "nrp"));
+            kept.addProperty("district", district);
+            Json.array(data, "top_tread_answers").add(kept);
+            answer.addProperty("status", true);
+            answer.addProperty("message", "OK");
+            return answer;
+        }
+        answer.addProperty("status", false);
+        return answer;
+    }
+
     private List<JsonObject> unitsOf(String district) {
         List<JsonObject> units = new ArrayList<>();
         for (JsonObject u : Json.objects(Json.array(data, "units"))) if (Json.str(u, "dstrct_code").equalsIgnoreCase(district)) units.add(u);
@@ -332,8 +411,8 @@ final class TcaRoutes {
         answer.add("listtyre", list);
         answer.add("listkerusakan", Json.array(data, "kerusakan").deepCopy());
         answer.add("listcomponent", Json.array(data, "components").deepCopy());
-        answer.add("listTopTread", new JsonArray());
-        answer.add("listReasonTopTread", new JsonArray());
+        answer.add("listTopTread", topTreads(district));
+        answer.add("listReasonTopTread", Json.array(data, "reasons_no_toptread").deepCopy());
         return answer;
     }
 

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.adro.blast.activity.BlastBoom;
 import com.calnovik.general.adro.elvavik.activity.BDSarana;
+import com.calnovik.general.adro.elvavik.activity.CancelZaldaNo;
 import com.calnovik.general.adro.blast.activity.JalvafenAksesoris;
 import com.calnovik.general.adro.blast.activity.JalvafenChargingSheet;
 import com.calnovik.general.adro.blast.activity.JalvafenReport;
@@ -624,6 +625,46 @@ public class AdroTest {
         assertTrue(sent, sent.contains("s_str_sarana=LV-101") && sent.contains("s_str_kmnow=45300") && sent.contains("s_str_p2hdriver=1"));
         click(dialog(), "Ok");
         assertTrue(form.isFinishing());
+    }
+
+    /**
+     * ADR31: the district's open fuel requests, the newest first (one just kept by insertFuel at the top); a row's
+     * Cancel, confirmed, is sent with its id and the list reloads without it; a request cancelled meanwhile is refused.
+     */
+    @Test
+    public void openFuelRequestIsCancelled() throws Exception {
+        signIn("p10001", "Pama#2024");
+        Request kept = new Request.Builder().url(backend.url() + "app.company.example/api/ServiceKlik/insertFuel").header("Authorization", token)
+                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "s_str_sarana=LV-101&s_str_kmnow=45300&s_str_pengawas=Andi")).build();
+        assertTrue(new OkHttpClient().newCall(kept).execute().body().string().contains("OK"));
+        CancelZaldaNo list = (CancelZaldaNo) open("ADR31");
+        waitFor(() -> list.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Cancel Request Fuel", list.getSupportActionBar().getTitle());
+        assertEquals(3, list.adapter.getItemCount());
+        View first = row(list.itemList, 0);
+        assertEquals("4", text(first, R.id.id_transaksi));
+        assertEquals("LV-101", text(first, R.id.no_lambung));
+        assertEquals("90.0", text(first, R.id.km_run));
+        assertEquals("40.0", text(first, R.id.jatah));
+        assertEquals("Andi Saputra", text(first, R.id.requestor));
+
+        row(list.itemList, 2).findViewById(R.id.btn_cancel).performClick();
+        assertTrue(texts(dialog()).contains("Are you sure to cancel request?"));
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Delete Success"));
+        assertEquals("s_str_id=1", last("ServiceKlik/delFuel").getBody().readUtf8());
+        click(dialog(), "Ok");
+        waitFor(() -> list.masterLayout.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 2);
+        assertEquals("3", text(row(list.itemList, 1), R.id.id_transaksi));
+
+        // p10003 (same district) cancels request 3 first: the row's own cancel is refused
+        signIn("p10003", "Shops#77");
+        Request other = new Request.Builder().url(backend.url() + "app.company.example/api/ServiceKlik/delFuel").header("Authorization", token)
+                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "s_str_id=3")).build();
+        assertTrue(new OkHttpClient().newCall(other).execute().body().string().contains("OK"));
+        row(list.itemList, 1).findViewById(R.id.btn_cancel).performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Delete Failed. Try Again Later"));
     }
 
     /**
