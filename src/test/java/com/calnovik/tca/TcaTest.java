@@ -91,6 +91,8 @@ public class TcaTest {
         java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
         manager.setAccessible(true);
         manager.set(null, null);
+        // FileProvider's static path cache may hold an earlier test class's folders (the same sandbox)
+        com.calnovik.onepama.FileProviders.forgetPaths();
         backend.start();
         backend.pointApiUrls();
     }
