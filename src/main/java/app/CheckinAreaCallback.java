@@ -141,8 +141,8 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                         try {
                             // centerPoints.get(0) throws when empty; the silent catch keeps the
                             // loop going.
-                            com.google.android.gms.maps.CameraUpdate mUpdate = h.k.a.c.f.r.f_2.a(subcont.centerPoints.get(0), 18);
-                            subcont.map.a(mUpdate);
+                            com.google.android.gms.maps.CameraUpdate mUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(subcont.centerPoints.get(0), 18);
+                            subcont.map.moveCamera(mUpdate);
                         } catch (Exception e) {
                         }
                     }
@@ -152,11 +152,11 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                 for (List<LatLng> lang : subcont.areaBoundaries) {
 
                     com.google.android.gms.maps.model.PolygonOptions polygonBuilder = new com.google.android.gms.maps.model.PolygonOptions();
-                    polygonBuilder.c(lang);
-                    polygonBuilder.d = subcont.getResources().getColor(R.color.colorAccent);
-                    polygonBuilder.c = 5;
-                    polygonBuilder.e = subcont.getResources().getColor(R.color.colorFill);
-                    subcont.map.a(polygonBuilder);
+                    polygonBuilder.addAll(lang);
+                    polygonBuilder.strokeColor(subcont.getResources().getColor(R.color.colorAccent));
+                    polygonBuilder.strokeWidth(5);
+                    polygonBuilder.fillColor(subcont.getResources().getColor(R.color.colorFill));
+                    subcont.map.addPolygon(polygonBuilder);
                 }
             }catch (Exception e){
                 Toast.makeText(subcont, "Problem. " + e.getMessage().toString(), Toast.LENGTH_LONG).show();

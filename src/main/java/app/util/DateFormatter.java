@@ -24,6 +24,15 @@ public class DateFormatter {
         }
     }
 
+    public static String reformatDate(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
+    /** The day of a server date (yyyy-MM-dd, a time after it ignored) as yyyy-MM-dd; "" when it does not parse. */
+    public static String formatDate(String value) {
+        return format("yyyy-MM-dd", "yyyy-MM-dd", value);
+    }
+
     public static String convertPeriod(String fromPattern, String toPattern, String value) {
         return format(fromPattern, toPattern, value);
     }

@@ -14,5 +14,5 @@ public class AttendanceDecoration extends RecyclerView.ItemDecoration {
     public AttendanceDecoration(RevisiAbsen fa) {}
 
     @Override
-    public void a(Canvas c, RecyclerView p, RecyclerView.State s) {}
+    public void onDrawOver(Canvas c, RecyclerView p, RecyclerView.State s) {}
 }

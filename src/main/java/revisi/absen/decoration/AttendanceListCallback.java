@@ -22,12 +22,12 @@ public class AttendanceListCallback implements Callback<List<ClsAttendanceAB>> {
     public void onResponse(Call<List<ClsAttendanceAB>> c, Response<List<ClsAttendanceAB>> r) {
         // A response without success leaves the list as it was and only swaps the loading view for
         // the error view.
-        if (!r.b()) {
+        if (!r.isSuccessful()) {
             activity.loadingView.setVisibility(View.GONE);
             activity.errorView.setVisibility(View.VISIBLE);
             return;
         }
-        List<ClsAttendanceAB> response = r.b;
+        List<ClsAttendanceAB> response = r.body();
         // An empty body shows the empty view and hides the list, without clearing rows already
         // held.
         if (response.size() == 0) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.DateFormatter;
 
@@ -125,7 +125,7 @@ public class RevisiAdapter extends RecyclerView.Adapter {
         public RevisiViewHolder(View parent) {
             super(parent);
             this.dateText = (TextView) parent.findViewById(R.id.tanggal);
-            this.infoText = (TextView) parent.findViewById(butterknife.R.id.info);
+            this.infoText = (TextView) parent.findViewById(R.id.info);
             this.createButton = (Button) parent.findViewById(R.id.btn_create);
             this.typeSpinner = (Spinner) parent.findViewById(R.id.type_skl);
             this.typeSpinner.getBackground().setColorFilter(RevisiAdapter.this.context.getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
@@ -143,20 +143,18 @@ public class RevisiAdapter extends RecyclerView.Adapter {
      */
     public void showFailureDialog(final int position, final ClsAtrRevisi revisi) {
         LovelyStandardDialog builder = new LovelyStandardDialog(this.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        builder.e(R.color.rejected);
-        builder.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        builder.d.setVisibility(View.VISIBLE);
-        builder.d.setText("Failled connecting server");
-        builder.e.setVisibility(View.VISIBLE);
-        builder.e.setText("Please check your internet connection!");
-        builder.c("Try Again", new View.OnClickListener() {
+        builder.setTopColorRes(R.color.rejected);
+        builder.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        builder.setTitle("Failled connecting server");
+        builder.setMessage("Please check your internet connection!");
+        builder.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RevisiAdapter.this.submitRevision(position, revisi);
             }
         });
-        builder.a("Cancel", null);
-        builder.a();
+        builder.setNegativeButton("Cancel", null);
+        builder.show();
     }
 
     /**
@@ -169,11 +167,11 @@ public class RevisiAdapter extends RecyclerView.Adapter {
         ProgressDialog progressDialog = new ProgressDialog(this.context);
         ((ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog, "Save Revision....", 0, 16908301)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         try {
-            ApiClient.getService().createRevision(prefs.getString("token", ""), revisi).enqueue(new Callback<ReturnValue>() {
+            ApiClient.getService().CreateAtrRevisi(prefs.getString("token", ""), revisi).enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-                    if (response.b()) {
-                        ReturnValue jsonResponse = response.b;
+                    if (response.isSuccessful()) {
+                        ReturnValue jsonResponse = response.body();
                         if (jsonResponse != null) {
                             if (jsonResponse.isStatus()) {
                                 // Removal uses the position captured at bind time; if rows shifted
@@ -185,12 +183,10 @@ public class RevisiAdapter extends RecyclerView.Adapter {
                                 RevisiAdapter.this.notifyDataSetChanged();
                                 progressDialog.dismiss();
                                 LovelyStandardDialog builder = new LovelyStandardDialog(RevisiAdapter.this.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                                builder.e(R.color.approved);
-                                builder.b(R.drawable.temp_ic_sentiment_white);
-                                builder.d.setVisibility(View.VISIBLE);
-                                builder.d.setText("Info");
-                                builder.e.setVisibility(View.VISIBLE);
-                                ViewUtils.setTextAndClickListener(builder.e, "Create Revision success!", builder, "Ok", null);
+                                builder.setTopColorRes(R.color.approved);
+                                builder.setIcon(R.drawable.temp_ic_sentiment_white);
+                                builder.setTitle("Info");
+                                builder.setMessage("Create Revision success!").setPositiveButton("Ok", null).show();
                                 return;
                             }
                             // The server rejected the revision; its remarks are shown as the
@@ -198,12 +194,10 @@ public class RevisiAdapter extends RecyclerView.Adapter {
                             progressDialog.dismiss();
                             String remarks = jsonResponse.getRemarks();
                             LovelyStandardDialog builder2 = new LovelyStandardDialog(RevisiAdapter.this.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                            builder2.e(R.color.rejected);
-                            builder2.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                            builder2.d.setVisibility(View.VISIBLE);
-                            builder2.d.setText("Info");
-                            builder2.e.setVisibility(View.VISIBLE);
-                            ViewUtils.setTextAndClickListener(builder2.e, remarks, builder2, "Ok", null);
+                            builder2.setTopColorRes(R.color.rejected);
+                            builder2.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                            builder2.setTitle("Info");
+                            builder2.setMessage(remarks).setPositiveButton("Ok", null).show();
                         }
                     } else {
                         progressDialog.dismiss();

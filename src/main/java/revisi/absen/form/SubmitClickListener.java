@@ -41,14 +41,12 @@ public class SubmitClickListener implements View.OnClickListener {
             Toast.makeText(this.holder.adapter.context, "Please enter your reason", Toast.LENGTH_SHORT).show();
         } else {
             LovelyStandardDialog messageDialog = new LovelyStandardDialog(this.holder.adapter.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            messageDialog.e(R.color.colorPrimary);
-            messageDialog.f(R.color.colorPrimary);
-            messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-            messageDialog.d.setVisibility(View.VISIBLE);
-            messageDialog.d.setText("Confirm");
-            messageDialog.e.setVisibility(View.VISIBLE);
-            messageDialog.e.setText("Are you sure the data is correct?");
-            messageDialog.c("Yes", new View.OnClickListener() {
+            messageDialog.setTopColorRes(R.color.colorPrimary);
+            messageDialog.setButtonsColorRes(R.color.colorPrimary);
+            messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+            messageDialog.setTitle("Confirm");
+            messageDialog.setMessage("Are you sure the data is correct?");
+            messageDialog.setPositiveButton("Yes", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ClsAtrRevisi revisi = new ClsAtrRevisi();
@@ -72,8 +70,8 @@ public class SubmitClickListener implements View.OnClickListener {
                     SubmitClickListener.this.holder.adapter.submitRevision(SubmitClickListener.this.position, revisi);
                 }
             });
-            messageDialog.a("No", null);
-            messageDialog.a();
+            messageDialog.setNegativeButton("No", null);
+            messageDialog.show();
         }
     }
 }

@@ -28,6 +28,7 @@ import com.calnovik.attendance_recording.activity.LogAttendanceRecordingActivity
 import com.calnovik.attendance_recording.activity.MonitoringKesehatan;
 import com.calnovik.attendance_recording.model.ClsAttCenterpoint;
 import com.calnovik.attendance_recording.model.ClsCompany;
+import com.calnovik.general.jiep.revisi_absen.activity.RevisiAbsen;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonElement;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,11 +56,12 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
+import revisi.absen.form.RevisiAdapter;
 
 /**
  * Attendance recording's screens with the stand-in backend: the company picker (ARC01), the site health
  * declaration on entering (ARC02) and leaving (ARC03), and the center point picker as the attendance
- * screen opens it; then the rules the declaration rests on.
+ * screen opens it; then the rules the declaration rests on. The attendance revision (ARC05, issue 93).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceRecordingTest {
@@ -277,7 +280,115 @@ public class AttendanceRecordingTest {
         assertTrue(backend.received("ServiceNewOPA/GetProfile").size() == 1);   // only the first screen's
     }
 
+    // ---- the attendance revision (issue 93)
+
+    /** ARC05: the caller's open records with the server's types, a missing IN revised and sent, the row gone, the history. */
+    @Test
+    public void aRevisionOfAMissingInIsSentAndListedInTheHistory() throws Exception {
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("username", "p10001").commit();
+        RevisiAbsen screen = opened("ARC05");
+        await("the records", () -> screen.loadingView.getVisibility() == View.GONE && screen.historyAdapter != null);
+        assertEquals("Revisi Absen", screen.getSupportActionBar().getTitle().toString());
+        assertEquals("user=p10001", backend.received("MobileAppsServices/getListAttendanceAB").get(0).getRequestUrl().query());
+        layout(screen);
+        assertEquals(2, screen.adapter.getItemCount());
+        assertEquals(1, screen.historyAdapter.getItemCount());   // an approved one of earlier
+        RevisiAdapter.RevisiViewHolder row = (RevisiAdapter.RevisiViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0);
+        String day = java.time.LocalDate.now().minusDays(2).toString();
+        assertEquals("Date " + day, row.dateText.getText().toString());
+        assertEquals("In:  | Out: 17:04 | Work Code: D1", row.infoText.getText().toString());
+        assertEquals(3, row.typeSpinner.getAdapter().getCount());
+        assertEquals("Revisi Kehadiran", row.typeSpinner.getSelectedItem());
+        assertFalse(row.actualOutInput.isEnabled());             // only the missing IN is to be given
+        assertEquals("17:04", row.actualOutInput.getText().toString());
+        assertEquals("Actual In* :", row.actualInLabel.getText().toString());
+
+        row.actualInInput.setText("07:00");
+        row.reasonInput.setText("Lupa tap in");
+        row.createButton.performClick();
+        press("Yes");
+        await("the revision", () -> !backend.received("MobileAppsServices/CreateAtrRevisi").isEmpty() && screen.adapter.getItemCount() == 1);
+        JsonObject sent = body("MobileAppsServices/CreateAtrRevisi", 0);
+        assertEquals("p10001", sent.get("nrp").getAsString());
+        assertEquals(day, sent.get("tgl_create_revisi").getAsString());
+        assertEquals("Revisi Kehadiran", sent.get("permision_desc").getAsString());
+        assertEquals("07:00", sent.get("revisi_in").getAsString());
+        assertEquals("17:04", sent.get("revisi_out").getAsString());
+        assertTrue(dialogTexts().contains("Create Revision success!"));
+
+        RevisiAbsen again = Robolectric.buildActivity(RevisiAbsen.class, new Intent(app(), RevisiAbsen.class)).setup().get();
+        await("the history", () -> again.loadingView.getVisibility() == View.GONE && again.historyAdapter != null);
+        assertEquals(1, again.adapter.getItemCount());
+        assertEquals(2, again.historyAdapter.getItemCount());
+        assertEquals("Waiting Approval", again.historyAdapter.items.get(0).getStatus_desc());
+    }
+
+    /** A reason and, for "Revisi Kehadiran", both times are asked before sending; a record revised meanwhile is refused with why. */
+    @Test
+    public void aRevisionNeedsItsFieldsAndARecordIsRevisedOnce() throws Exception {
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("username", "p10001").commit();
+        RevisiAbsen screen = opened("ARC05");
+        await("the records", () -> screen.loadingView.getVisibility() == View.GONE && screen.adapter.getItemCount() == 2);
+        layout(screen);
+        RevisiAdapter.RevisiViewHolder row = (RevisiAdapter.RevisiViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(1);
+        row.createButton.performClick();                         // IN given, OUT missing
+        assertEquals("Please enter your actual out", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        row.typeSpinner.setSelection(1);                          // Dinas Luar: no times
+        idle();
+        assertFalse(row.actualOutInput.isEnabled());
+        row.createButton.performClick();
+        assertEquals("Please enter your reason", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.received("MobileAppsServices/CreateAtrRevisi").isEmpty());
+
+        String day = java.time.LocalDate.now().minusDays(5).toString();
+        assertTrue(call("MobileAppsServices/CreateAtrRevisi", "{\"nrp\":\"10001\",\"tgl_create_revisi\":\"" + day
+                + "\",\"permision_desc\":\"Sakit\",\"reason\":\"Demam\"}").getAsJsonObject().get("status").getAsBoolean());
+        row.reasonInput.setText("Dinas ke site");
+        row.createButton.performClick();
+        press("Yes");
+        await("the refusal", () -> backend.received("MobileAppsServices/CreateAtrRevisi").size() == 2 && dialogTexts().contains("Revisi tanggal " + day + " sudah diajukan"));
+        assertEquals(2, screen.adapter.getItemCount());          // the row stays
+        assertEquals(403, backendStatus("MobileAppsServices/getListAttendanceAB?user=p10003"));
+    }
+
     // ---- helpers
+
+    /** The latest dialog's button of that text pressed. */
+    private static void press(String text) {
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        idle();
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isClickable()) return view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<String> dialogTexts() {
+        List<String> found = new ArrayList<>();
+        if (ShadowDialog.getLatestDialog() != null) collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), found);
+        return found;
+    }
+
+    private static void collect(View view, List<String> found) {
+        if (view instanceof TextView) found.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    private int backendStatus(String path) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/" + path).header("Authorization", token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.code();
+        }
+    }
 
     /** The center point picker as the attendance screen opens it (request 102), its row chosen and handed back. */
     private void pickCenterPoint(AttendanceRecording screen, int row) throws Exception {

@@ -4,8 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
+import java.util.Locale;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +20,9 @@ import java.util.Map;
  * holds; the map attendance (AttendanceRecording): the day's master (the employee, IN or OUT next, the last
  * centre point, the QR of an IN), the daily health monitoring (its master and the declarations kept per nrp
  * and day), the presence IN/OUT kept as the attendance log (only inside the centre point's area, one IN and
- * then one OUT a day) and that log listed back. Every call needs a valid session token.
+ * then one OUT a day) and that log listed back; the attendance revision (RevisiAbsen, MobileAppsServices/...): the
+ * revision types, the caller's records open for revision (attendance_ab, days before today), the revisions sent
+ * (revisi_ta) and listed back as the history. Every call needs a valid session token.
  */
 final class AttendanceRoutes {
     private final Store store;
@@ -26,6 +31,17 @@ final class AttendanceRoutes {
     AttendanceRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/attendance.json");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        for (JsonObject row : Json.objects(Json.array(data, "attendance_ab"))) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_MONTH, -Json.num(row, "_days_ago"));
+            row.addProperty("ta_date", day.format(c.getTime()) + "T00:00:00");
+        }
+        for (JsonObject row : Json.objects(Json.array(data, "revisi_ta"))) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_MONTH, -Json.num(row, "_days_ago"));
+            row.addProperty("tgl_created", day.format(c.getTime()) + "T08:00:00");
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -39,6 +55,84 @@ final class AttendanceRoutes {
         routes.put("POST serviceattendance/submitdailymonitoring", this::monitoring);
         routes.put("POST serviceattendance/submitattendancewfo", this::attend);
         routes.put("GET serviceattendance/getlogattrecord", this::log);
+        // the attendance revision (RevisiAbsen): its types, the caller's open records, a revision sent and the history
+        routes.put("GET mobileappsservices/getrevisipermission", call -> {
+            store.user(call);
+            return Json.array(data, "revisi_permission");
+        });
+        routes.put("GET mobileappsservices/getlistattendanceab", call -> {
+            String nrp = caller(call, call.query("user"));
+            JsonArray list = new JsonArray();
+            for (JsonObject row : Json.objects(Json.array(data, "attendance_ab"))) {
+                if (Json.str(row, "_nrp").equals(nrp) && !row.has("_revisi")) list.add(Json.view(row));
+            }
+            return list;
+        });
+        routes.put("POST mobileappsservices/createatrrevisi", this::revise);
+        routes.put("GET mobileappsservices/getrevisitahistory", call -> {
+            String nrp = caller(call, call.query("user"));
+            JsonArray list = new JsonArray();
+            List<JsonObject> rows = Json.objects(Json.array(data, "revisi_ta"));
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                JsonObject r = rows.get(i);
+                if (!Json.str(r, "_nrp").equals(nrp)) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("type_revisi", Json.str(r, "permision_desc"));
+                row.addProperty("tgl_created", Json.str(r, "tgl_created"));
+                row.addProperty("reason", Json.str(r, "reason"));
+                row.addProperty("dari_jam", Json.str(r, "revisi_in"));
+                row.addProperty("sampai_jam", Json.str(r, "revisi_out"));
+                row.addProperty("status", Json.num(r, "status"));
+                row.addProperty("status_desc", Json.str(r, "status_desc"));
+                list.add(row);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("list_history_revisi_ta", list);
+            return answer;
+        });
+    }
+
+    /** The caller's nrp, when the user named (login name or nrp) is the caller; 403 for another. */
+    private String caller(Call call, String named) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!Json.str(user, "username").equals(named) && !Json.str(user, "nrp").equals(named)) {
+            throw new Refusal(403, "Data user lain tidak dapat dibuka");
+        }
+        return Json.str(user, "nrp");
+    }
+
+    /**
+     * A revision (ClsAtrRevisi) of one of the caller's open records (its day, tgl_create_revisi yyyy-MM-dd): a type
+     * the server allows, a reason and, for "Revisi Kehadiran", both times (HH:mm). Kept waiting (status 0); the record
+     * then leaves the open list. Refused (status false) for another's or no record, one already revised, or a field missing.
+     */
+    private JsonElement revise(Call call) throws Refusal {
+        JsonObject body = call.json().getAsJsonObject();
+        String nrp = caller(call, Json.str(body, "nrp"));
+        JsonObject record = null;
+        for (JsonObject row : Json.objects(Json.array(data, "attendance_ab"))) {
+            if (Json.str(row, "_nrp").equals(nrp) && Json.str(row, "ta_date").startsWith(Json.str(body, "tgl_create_revisi") + "T")) record = row;
+        }
+        if (record == null) return Json.result(false, "Data absensi tidak ditemukan");
+        if (record.has("_revisi")) return Json.result(false, "Revisi tanggal " + Json.str(body, "tgl_create_revisi") + " sudah diajukan");
+        boolean allowed = false;
+        for (JsonObject type : Json.objects(Json.array(data, "revisi_permission"))) {
+            allowed |= Json.str(type, "permision_desc").equals(Json.str(body, "permision_desc"));
+        }
+        if (!allowed) return Json.result(false, "Tipe revisi tidak dikenal");
+        if (Json.str(body, "reason").trim().isEmpty()) return Json.result(false, "Reason wajib diisi");
+        if ("revisi kehadiran".equalsIgnoreCase(Json.str(body, "permision_desc"))
+                && (!Json.str(body, "revisi_in").matches("\\d\\d:\\d\\d") || !Json.str(body, "revisi_out").matches("\\d\\d:\\d\\d"))) {
+            return Json.result(false, "Actual in dan actual out wajib diisi");
+        }
+        JsonObject revisi = body.deepCopy();
+        revisi.addProperty("_nrp", nrp);
+        revisi.addProperty("tgl_created", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
+        revisi.addProperty("status", 0);
+        revisi.addProperty("status_desc", "Waiting Approval");
+        Json.array(data, "revisi_ta").add(revisi);
+        record.addProperty("_revisi", Json.str(body, "pid_revisi"));
+        return Json.result(true, "Revisi tersimpan");
     }
 
     /** The active rows of the caller's district, under the given key. */

@@ -1,7 +1,12 @@
 package com.calnovik.general.jiep.revisi_absen.model;
 
 /**
- * One attendance-revision permission. No caller in the sources reads its fields, so it declares none.
+ * One attendance-revision type the server allows; its description fills each row's type spinner (RevisiAbsen).
  */
 public class ClsRevisiAbPermission {
+    public String permision_desc;
+
+    public String getPermision_desc() {
+        return permision_desc;
+    }
 }
