@@ -55,7 +55,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Part general's FTW menus (issue 30) as the home menu opens them: the subcontractors' menu FTWSubcntMenuActivity
  * (GEN52), its header from the caller's FTW of today and its tiles; its PHD gate. The FTW menu FTWMenuActivity (GEN53):
- * the caller's FTW of today, his menu (a SIMPER user's shorter one), its screens and its IPO and overtime slips.
+ * the caller's FTW of today, his menu (a SIMPER user's shorter one), its screens and its IPO and overtime slips. GEN52's
+ * geofence attendance AbsenGeofencingSubcont (issue 93).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwMenuTest {
@@ -219,6 +220,79 @@ public class FtwMenuTest {
     }
 
     /** Taps the menu's row as a finger does; the screen it started, or null. */
+    /** GEN52's "Absen Online" (issue 93): the registered phone, the district's area; inside it an IN from this phone is kept and listed. */
+    @Test
+    public void subcontAbsenOnlineKeepsAnInInsideTheArea() throws Exception {
+        AbsenGeofencingSubcont absen = absenOnline("5f2a7c9e13b40011");
+        assertEquals("Absen Online", absen.getSupportActionBar().getTitle().toString());
+        assertEquals("Device HP anda yang teregister adalah 5f2a7c9e13b40011", absen.registeredDeviceText.getText().toString());
+        assertEquals("Office JIEP", absen.areaNames.get(0));
+        assertEquals("district=JIEP", last("FPT/GetCheckinAreaAzure").getRequestUrl().query());
+        absen.onLocationChanged(at(-6.2100, 106.9300));              // about 2 km away
+        assertEquals(View.INVISIBLE, absen.absenLayout.getVisibility());
+        absen.onLocationChanged(at(-6.2000, 106.9155));
+        assertEquals(View.VISIBLE, absen.absenLayout.getVisibility());
+
+        absen.absenInButton.performClick();
+        press("Ya");
+        waitFor(() -> dialogTexts().contains("Absen IN berhasil") && absen.checkinAdapter != null);
+        JsonObject sent = JsonParser.parseString(last("fpt/InsertCheckinAzure").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("0", sent.get("direction").getAsString());
+        assertEquals("Office JIEP", sent.get("lokasi").getAsString());
+        assertEquals(1, absen.checkinAdapter.getItemCount());
+        assertEquals(sent.get("tanggal").getAsString().substring(11, 16), absen.inTimeText.getText().toString());
+        assertEquals("-", absen.outTimeText.getText().toString());
+    }
+
+    /** A second IN the same day is refused by the day's check; a check-in from another user's phone is refused. */
+    @Test
+    public void subcontAbsenOnlineRefusesASecondInAndAnotherUsersPhone() throws Exception {
+        AbsenGeofencingSubcont absen = absenOnline("8c3e1d6a2f970013");   // 10003's phone
+        absen.onLocationChanged(at(-6.2000, 106.9155));
+        absen.absenOutButton.performClick();
+        press("Ya");
+        waitFor(() -> dialogTexts().contains("Invalid DeviceID"));
+        android.provider.Settings.Secure.putString(absen.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f2a7c9e13b40011");
+        absen.absenOutButton.performClick();
+        press("Ya");
+        waitFor(() -> dialogTexts().contains("Absen OUT berhasil"));
+        absen.absenOutButton.performClick();
+        press("Ya");
+        waitFor(() -> dialogTexts().contains("Anda sudah Absen OUT hari ini"));
+        assertEquals(2, backend.received("fpt/InsertCheckinAzure").size());
+    }
+
+    /** GEN52's tile 6 opened by p10001 on a phone of that id, the map handed over ready (no Play services under Robolectric). */
+    private AbsenGeofencingSubcont absenOnline(String androidId) throws Exception {
+        signIn("p10001", "Pama#2024");
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, androidId);
+        FTWSubcntMenuActivity menu = (FTWSubcntMenuActivity) open("GEN52");
+        waitFor(() -> menu.menuRecycler.getAdapter() != null && menu.menuRecycler.getAdapter().getItemCount() == 9);
+        AbsenGeofencingSubcont absen = (AbsenGeofencingSubcont) start(tap(menu, 6));
+        absen.onMapReady(new com.google.android.gms.maps.GoogleMap((com.google.android.gms.maps.internal.IGoogleMapDelegate) doNothing(com.google.android.gms.maps.internal.IGoogleMapDelegate.class)));
+        waitFor(() -> absen.areaBoundaries.size() == 1 && !"-".contentEquals(absen.registeredDeviceText.getText()));
+        return absen;
+    }
+
+    private static android.location.Location at(double lat, double lng) {
+        android.location.Location location = new android.location.Location("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        return location;
+    }
+
+    private static Object doNothing(Class<?> type) {
+        return java.lang.reflect.Proxy.newProxyInstance(FtwMenuTest.class.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            Class<?> answer = method.getReturnType();
+            if (answer == boolean.class) return false;
+            if (answer == int.class) return 0;
+            if (answer == float.class) return 0f;
+            if (answer == double.class) return 0d;
+            if (answer.isInterface() && !answer.getName().startsWith("java.")) return doNothing(answer);
+            return null;
+        });
+    }
+
     private static Intent tap(Activity menu, int position) {
         RecyclerView list = menu instanceof FTWMenuActivity ? ((FTWMenuActivity) menu).menuRecycler : ((FTWSubcntMenuActivity) menu).menuRecycler;
         View row = row(list, position);
