@@ -73,7 +73,7 @@ public class KeyPerformanceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             default:
                 // Only the two codes returned by getItemViewType exist, so this is reached only if
                 // they disagree.
-                throw new RuntimeException(ViewUtils.concat("No match for ", viewType, "."));
+                throw new RuntimeException(ViewUtils.concatIntBetween("No match for ", viewType, "."));
         }
     }
 
@@ -196,12 +196,9 @@ public class KeyPerformanceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
 
                     // Store the new approval status on the saved record with the same pid
-                    com.orm.query.Select<tbl_perf_indicator> query = new com.orm.query.Select<>(tbl_perf_indicator.class);
                     // Matches the stored record by pid; with no match only the in-memory row
                     // changes.
-                    query.c = "pid = ?";
-                    query.b = new String[]{items.getPid()};
-                    List list = query.i();
+                    List list = com.orm.query.Select.from(tbl_perf_indicator.class).where("pid = ?", new String[]{items.getPid()}).list();
                     if (list.size() > 0) {
                         // Only the first matching record is updated, even if several share the
                         // pid.

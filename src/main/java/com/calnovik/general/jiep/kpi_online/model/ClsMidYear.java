@@ -16,8 +16,18 @@ public class ClsMidYear {
     }
 
     /**
-     * A label of the KPI form (baseline, spare).
+     * A label of the KPI form (baseline, spare): the column's heading and whether the form shows it (is_show 1).
      */
     public static class ClsLabel {
+        public String label;
+        public int is_show;
+
+        public String getLabel() {
+            return label;
+        }
+
+        public int getIs_show() {
+            return is_show;
+        }
     }
 }
