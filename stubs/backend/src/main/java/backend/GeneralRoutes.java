@@ -33,6 +33,9 @@ import java.util.Map;
  * (AttendaceRecordingSite/getDataMasterAttSite) and a presence IN or OUT (ServiceAttendance/SubmitAttendance).
  * The night-meal order MenuMalam (issue 93): its kinds, orders kept and the caller's orders of a day
  * (MobileAppsServices/GetDropDown, InsertMalem, GetListMalem).
+ * The KPI online mid-year screens (issue 93): the caller's KPI profiles (MobileAppsServices/GetUserProfile), a PM's or
+ * OM's indicators of a district (GetKeyPerformanceIndicator) and the PM's checks of them (SubmitPerformanceIndicator),
+ * the year's meeting titles (GetKategoriTahunNow), the BOD's items (GetItemApproval) and decision (SubmitApprovalBOD).
  */
 final class GeneralRoutes {
     private final Store store;
@@ -51,6 +54,12 @@ final class GeneralRoutes {
         routes.put("POST mobileappsservices/getdropdown", this::malamKinds);
         routes.put("POST mobileappsservices/insertmalem", this::saveMalam);
         routes.put("POST mobileappsservices/getlistmalem", this::malamOrders);
+        routes.put("POST mobileappsservices/getuserprofile", this::kpiProfiles);
+        routes.put("POST mobileappsservices/getkeyperformanceindicator", this::kpiIndicators);
+        routes.put("POST mobileappsservices/submitperformanceindicator", this::kpiSubmit);
+        routes.put("POST mobileappsservices/getkategoritahunnow", this::kpiYear);
+        routes.put("POST mobileappsservices/getitemapproval", this::bodItems);
+        routes.put("POST mobileappsservices/submitapprovalbod", this::bodDecision);
         routes.put("GET atg/readdataunit", this::atgLatest);
         routes.put("GET atg/getdatabycodeunittanggal", this::atgDay);
         routes.put("GET mobileappsservices/getss", this::suggestion);
@@ -529,6 +538,144 @@ final class GeneralRoutes {
             }
         }
         return found;
+    }
+
+    /** The caller's KPI profiles (kpi_profiles by _user) held at the site given, with the position given; null when none. */
+    private JsonObject kpiProfile(JsonObject user, String position, String site) {
+        for (JsonObject profile : Json.objects(Json.array(data, "kpi_profiles"))) {
+            if (Json.str(profile, "_user").equals(Json.str(user, "username")) && Json.str(profile, "posisi_code").equals(position)
+                    && Json.str(profile, "site").equals(site)) return profile;
+        }
+        return null;
+    }
+
+    /** The caller's BOD profile (a position other than PM and OM); null when he holds none. */
+    private JsonObject bodProfile(JsonObject user) {
+        for (JsonObject profile : Json.objects(Json.array(data, "kpi_profiles"))) {
+            String position = Json.str(profile, "posisi_code");
+            if (Json.str(profile, "_user").equals(Json.str(user, "username")) && !position.equals("PM") && !position.equals("OM")) return profile;
+        }
+        return null;
+    }
+
+    /** ReturnValue with listProfile: the KPI profiles (posisi_code, site) of the user asked, who must be the caller. */
+    private JsonObject kpiProfiles(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!Json.str(user, "username").equals(call.query("sNrp"))) return Json.result(false, "User tidak sesuai");
+        JsonArray found = new JsonArray();
+        for (JsonObject profile : Json.objects(Json.array(data, "kpi_profiles"))) {
+            if (Json.str(profile, "_user").equals(call.query("sNrp"))) found.add(Json.view(profile));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("listProfile", found);
+        return answer;
+    }
+
+    /**
+     * ReturnValue with listPerfIndicator: the indicators of the district asked (kpi_indicators by dstrct_code) for a PM
+     * or OM profile the caller holds there, the baseline and spare labels, and status_value 1 while the PM may still
+     * check and submit them (the district's not in kpi_submitted).
+     */
+    private JsonObject kpiIndicators(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String district = call.query("sDistrict");
+        String position = call.query("sProfile");
+        if (!position.equals("PM") && !position.equals("OM") || kpiProfile(user, position, district) == null) {
+            return Json.result(false, "Profil KPI " + position + " " + district + " tidak terdaftar");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "kpi_indicators"))) {
+            if (Json.str(row, "dstrct_code").equals(district)) rows.add(Json.view(row));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("listPerfIndicator", rows);
+        JsonObject labels = data.getAsJsonObject("kpi_labels");
+        answer.add("baseline", labels.get("baseline").deepCopy());
+        answer.add("spare", labels.get("spare").deepCopy());
+        answer.addProperty("status_value", position.equals("PM") && submission(district) == null ? 1 : 0);
+        return answer;
+    }
+
+    private JsonObject submission(String district) {
+        for (JsonObject done : Json.objects(Json.array(data, "kpi_submitted"))) {
+            if (Json.str(done, "district").equals(district)) return done;
+        }
+        return null;
+    }
+
+    /**
+     * The PM's checks of the district's indicators (List&lt;tbl_perf_indicator&gt;): only a PM of that district, once; each
+     * indicator sent must be the district's; the checkable ones (is_check 1) keep the apr_pm sent.
+     */
+    private JsonObject kpiSubmit(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String district = call.query("sDistrik");
+        if (!call.query("sPosisi").equals("PM") || kpiProfile(user, "PM", district) == null) {
+            return Json.result(false, "Hanya PM " + district + " yang dapat submit KPI " + district);
+        }
+        if (submission(district) != null) return Json.result(false, "KPI Mid Year " + district + " sudah disubmit");
+        List<JsonObject> sent = Json.objects(call.json().getAsJsonArray());
+        if (sent.isEmpty()) return Json.result(false, "Tidak ada indikator");
+        for (JsonObject row : sent) {
+            if (indicator(Json.str(row, "pid"), district) == null) return Json.result(false, "Indikator " + Json.str(row, "pid") + " bukan milik " + district);
+        }
+        int checkable = 0, approved = 0;
+        for (JsonObject row : sent) {
+            JsonObject kept = indicator(Json.str(row, "pid"), district);
+            if (Json.num(kept, "is_check") != 1) continue;
+            kept.addProperty("apr_pm", Json.str(row, "apr_pm"));
+            checkable++;
+            if (Json.str(row, "apr_pm").equals("A")) approved++;
+        }
+        JsonObject done = new JsonObject();
+        done.addProperty("district", district);
+        done.addProperty("_by", Json.str(user, "username"));
+        done.addProperty("date", Json.now());
+        Json.array(data, "kpi_submitted").add(done);
+        return Json.result(true, "KPI Mid Year " + district + " tersimpan: " + approved + " dari " + checkable + " indikator disetujui");
+    }
+
+    private JsonObject indicator(String pid, String district) {
+        for (JsonObject row : Json.objects(Json.array(data, "kpi_indicators"))) {
+            if (Json.str(row, "pid").equals(pid) && Json.str(row, "dstrct_code").equals(district)) return row;
+        }
+        return null;
+    }
+
+    /** ClsKategoriTahun: the year's meeting category and titles (kpi_year); status false without them. */
+    private JsonObject kpiYear(Call call) throws Refusal {
+        store.user(call);
+        JsonObject answer = Json.result(data.has("kpi_year"), "");
+        if (data.has("kpi_year")) answer.add("data", data.get("kpi_year").deepCopy());
+        return answer;
+    }
+
+    /** ReturnValue with listItemApproval: the items the BOD decides on (kpi_bod_items), for a caller with a BOD profile. */
+    private JsonObject bodItems(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!Json.str(user, "username").equals(call.query("sNrp"))) return Json.result(false, "User tidak sesuai");
+        if (bodProfile(user) == null) return Json.result(false, "Anda bukan approver BOD");
+        JsonObject answer = Json.result(true, "");
+        answer.add("listItemApproval", Json.array(data, "kpi_bod_items").deepCopy());
+        return answer;
+    }
+
+    /** The BOD's decision (approval 1 approve, 0 reject) of the user asked, the caller: one each, kept in kpi_bod_approvals. */
+    private JsonObject bodDecision(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!Json.str(user, "username").equals(call.query("nrp"))) return Json.result(false, "User tidak sesuai");
+        if (bodProfile(user) == null) return Json.result(false, "Anda bukan approver BOD");
+        int approval = call.queryInt("approval", -1);
+        if (approval != 0 && approval != 1) return Json.result(false, "Approval tidak dikenal");
+        for (JsonObject decided : Json.objects(Json.array(data, "kpi_bod_approvals"))) {
+            if (Json.str(decided, "_user").equals(call.query("nrp"))) return Json.result(false, "Anda sudah memberikan approval");
+        }
+        JsonObject decision = new JsonObject();
+        decision.addProperty("_user", call.query("nrp"));
+        decision.addProperty("approval", approval);
+        decision.addProperty("date", Json.now());
+        Json.array(data, "kpi_bod_approvals").add(decision);
+        return Json.result(true, approval == 1 ? "Approval BOD tersimpan" : "Reject BOD tersimpan");
     }
 
     /** List&lt;ClsMembers&gt;: the employees whose name or NRP holds the keyword (all without one). */

@@ -129,8 +129,8 @@ public class KeyPerformanceActivity extends AppCompatActivity {
                         dismissProgress();
                         ReturnValue rv = response.body();
                         String remarks = rv == null ? "Error Code: " + response.code() : rv.getRemarks();
-                        ApiContainer.showAlertPlain(KeyPerformanceActivity.this, "Info", remarks, R.drawable.ic_info);
                         if (rv != null && rv.isStatus()) loadIndicators();
+                        ApiContainer.showAlertPlain(KeyPerformanceActivity.this, "Info", remarks, R.drawable.ic_info);
                     }
 
                     @Override
