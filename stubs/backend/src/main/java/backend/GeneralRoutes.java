@@ -540,10 +540,10 @@ final class GeneralRoutes {
         return found;
     }
 
-    /** The caller's KPI profiles (kpi_profiles by _user) held at the site given, with the position given; null when none. */
+    /** The caller's KPI profiles (kpi_profiles by _user, an nrp) held at the site given, with the position given; null when none. */
     private JsonObject kpiProfile(JsonObject user, String position, String site) {
         for (JsonObject profile : Json.objects(Json.array(data, "kpi_profiles"))) {
-            if (Json.str(profile, "_user").equals(Json.str(user, "username")) && Json.str(profile, "posisi_code").equals(position)
+            if (Json.str(profile, "_user").equals(Json.str(user, "nrp")) && Json.str(profile, "posisi_code").equals(position)
                     && Json.str(profile, "site").equals(site)) return profile;
         }
         return null;
@@ -553,15 +553,15 @@ final class GeneralRoutes {
     private JsonObject bodProfile(JsonObject user) {
         for (JsonObject profile : Json.objects(Json.array(data, "kpi_profiles"))) {
             String position = Json.str(profile, "posisi_code");
-            if (Json.str(profile, "_user").equals(Json.str(user, "username")) && !position.equals("PM") && !position.equals("OM")) return profile;
+            if (Json.str(profile, "_user").equals(Json.str(user, "nrp")) && !position.equals("PM") && !position.equals("OM")) return profile;
         }
         return null;
     }
 
-    /** ReturnValue with listProfile: the KPI profiles (posisi_code, site) of the user asked, who must be the caller. */
+    /** ReturnValue with listProfile: the KPI profiles (posisi_code, site) of the NRP asked (the login without its letter, as the app keeps it), the caller's. */
     private JsonObject kpiProfiles(Call call) throws Refusal {
         JsonObject user = store.user(call);
-        if (!Json.str(user, "username").equals(call.query("sNrp"))) return Json.result(false, "User tidak sesuai");
+        if (!Json.str(user, "nrp").equals(call.query("sNrp"))) return Json.result(false, "User tidak sesuai");
         JsonArray found = new JsonArray();
         for (JsonObject profile : Json.objects(Json.array(data, "kpi_profiles"))) {
             if (Json.str(profile, "_user").equals(call.query("sNrp"))) found.add(Json.view(profile));
@@ -629,7 +629,7 @@ final class GeneralRoutes {
         }
         JsonObject done = new JsonObject();
         done.addProperty("district", district);
-        done.addProperty("_by", Json.str(user, "username"));
+        done.addProperty("_by", Json.str(user, "nrp"));
         done.addProperty("date", Json.now());
         Json.array(data, "kpi_submitted").add(done);
         return Json.result(true, "KPI Mid Year " + district + " tersimpan: " + approved + " dari " + checkable + " indikator disetujui");
@@ -653,7 +653,7 @@ final class GeneralRoutes {
     /** ReturnValue with listItemApproval: the items the BOD decides on (kpi_bod_items), for a caller with a BOD profile. */
     private JsonObject bodItems(Call call) throws Refusal {
         JsonObject user = store.user(call);
-        if (!Json.str(user, "username").equals(call.query("sNrp"))) return Json.result(false, "User tidak sesuai");
+        if (!Json.str(user, "nrp").equals(call.query("sNrp"))) return Json.result(false, "User tidak sesuai");
         if (bodProfile(user) == null) return Json.result(false, "Anda bukan approver BOD");
         JsonObject answer = Json.result(true, "");
         answer.add("listItemApproval", Json.array(data, "kpi_bod_items").deepCopy());
@@ -663,7 +663,7 @@ final class GeneralRoutes {
     /** The BOD's decision (approval 1 approve, 0 reject) of the user asked, the caller: one each, kept in kpi_bod_approvals. */
     private JsonObject bodDecision(Call call) throws Refusal {
         JsonObject user = store.user(call);
-        if (!Json.str(user, "username").equals(call.query("nrp"))) return Json.result(false, "User tidak sesuai");
+        if (!Json.str(user, "nrp").equals(call.query("nrp"))) return Json.result(false, "User tidak sesuai");
         if (bodProfile(user) == null) return Json.result(false, "Anda bukan approver BOD");
         int approval = call.queryInt("approval", -1);
         if (approval != 0 && approval != 1) return Json.result(false, "Approval tidak dikenal");

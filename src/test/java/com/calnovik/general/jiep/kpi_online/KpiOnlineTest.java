@@ -156,7 +156,7 @@ public class KpiOnlineTest {
         assertTrue(latest instanceof ProgressDialog);
         assertFalse(latest.isShowing());
         assertFalse(shown.isShowing());
-        assertEquals("Anda sudah memberikan approval", post("MobileAppsServices/SubmitApprovalBOD?nrp=p10001&approval=0", new JsonObject()).getAsJsonObject().get("remarks").getAsString());
+        assertEquals("Anda sudah memberikan approval", post("MobileAppsServices/SubmitApprovalBOD?nrp=10001&approval=0", new JsonObject()).getAsJsonObject().get("remarks").getAsString());
     }
 
     /** p10003's one OM profile: the indicators open at once, without the approval column or Submit; the OM may not submit. */
@@ -172,7 +172,7 @@ public class KpiOnlineTest {
         layout(screen.indicatorList);
         assertEquals(View.GONE, row(screen.indicatorList, 1).findViewById(R.id.approve).getVisibility());
         assertEquals("Hanya PM JIEP yang dapat submit KPI JIEP", post("MobileAppsServices/SubmitPerformanceIndicator?sDistrik=JIEP&sPosisi=OM", new JsonArray()).getAsJsonObject().get("remarks").getAsString());
-        assertEquals("Anda bukan approver BOD", post("MobileAppsServices/GetItemApproval?sNrp=p10003", new JsonObject()).getAsJsonObject().get("remarks").getAsString());
+        assertEquals("Anda bukan approver BOD", post("MobileAppsServices/GetItemApproval?sNrp=10003", new JsonObject()).getAsJsonObject().get("remarks").getAsString());
     }
 
     /** p10002 has no KPI profile: told so, and the OK closes the screen. */
@@ -195,6 +195,7 @@ public class KpiOnlineTest {
         return dialog;
     }
 
+    /** Logs in at the backend and keeps the session as LoginNewCallback does ("username" the login without its letter). */
     private void signIn(String user, String password) throws Exception {
         JsonObject login = new JsonObject();
         login.addProperty("username", user);
@@ -204,7 +205,7 @@ public class KpiOnlineTest {
         JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
         token = reply.get("token").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
-                .putString("token", token).putString("username", user).putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("token", token).putString("username", user.substring(1)).putString("plogin", user).putString("pid_user", reply.get("pid_user").getAsString())
                 .putString("expired_date", reply.get("expired_date").getAsString()).commit();
     }
 
