@@ -44,10 +44,10 @@ public class BuletinAdapter extends RecyclerView.Adapter{
         BuletinViewHolder viewHolder = (BuletinViewHolder) holder;
 
         // Animasi Transition dan Print imageURL ke bitmap viewHolder image.
-        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.c(context).a(buletins.get(position).getSampul());
+        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(context).load(buletins.get(position).getSampul());
         // Applies a transition option to the load before it is placed into the image view.
-        request.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
-        request.a(viewHolder.image);
+        request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+        request.into(viewHolder.image);
         viewHolder.title.setText(buletins.get(position).getHeader());
 
         // Append viewHolder dan ViewHolder.getAdapter position ke Onclick sisialisasi events

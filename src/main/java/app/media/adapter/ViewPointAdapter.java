@@ -46,10 +46,10 @@ public class ViewPointAdapter extends RecyclerView.Adapter {
         ViewPointViewHolder viewHolder = (ViewPointViewHolder) holder;
 
         // Animasi Transition dan Print imageURL ke bitmap viewHolder image.
-        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.c(context).a(viewPoints.get(position).getSampul());
+        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(context).load(viewPoints.get(position).getSampul());
         // Adds a transition option before the target image view is set.
-        request.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
-        request.a(viewHolder.image);
+        request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+        request.into(viewHolder.image);
         viewHolder.title.setText(viewPoints.get(position).getHeader());
 
         // Append viewHolder dan ViewHolder.getAdapter position ke Onclick sisialisasi events

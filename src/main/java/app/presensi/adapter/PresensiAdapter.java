@@ -47,15 +47,14 @@ public class PresensiAdapter extends RecyclerView.Adapter<PresensiAdapter.Presen
 
     @Override
     public void onBindViewHolder(@NonNull PresensiViewHolder holder, int position) {
-        // PresensiEntry carries no fields, so every row shows the fallback values
-        holder.initialText.setText(ApiContainer.valueOrNotAvailable((String) null, "?").substring(0, 1));
-        holder.headerText.setText(ApiContainer.valueOrNotAvailable((String) null, ""));
-        // Always renders " - " between two empty strings, so the date row is never blank.
-        holder.dateText.setText(ApiContainer.valueOrNotAvailable((String) null, "") + " - " + ApiContainer.valueOrNotAvailable((String) null, ""));
-        holder.creatorText.setText(ApiContainer.valueOrNotAvailable((String) null, ""));
-        holder.locationText.setText(ApiContainer.nullToBlank(null));
-        // TextUtils.isEmpty(null) is true, so the location row is always hidden.
-        holder.locationText.setVisibility(TextUtils.isEmpty(null) ? TextView.GONE : TextView.VISIBLE);
+        PresensiResult.PresensiEntry item = filteredItems.get(position);
+        holder.initialText.setText(ApiContainer.valueOrNotAvailable(item.meeting_title, "?").substring(0, 1));
+        holder.headerText.setText(ApiContainer.valueOrNotAvailable(item.meeting_title, ""));
+        holder.dateText.setText(ApiContainer.valueOrNotAvailable(item.startdate, "") + " - " + ApiContainer.valueOrNotAvailable(item.enddate, ""));
+        holder.creatorText.setText(ApiContainer.valueOrNotAvailable(item.creator_name, ""));
+        holder.locationText.setText(ApiContainer.nullToBlank(item.meeting_location));
+        // The location row is hidden when the meeting has no location.
+        holder.locationText.setVisibility(TextUtils.isEmpty(item.meeting_location) ? TextView.GONE : TextView.VISIBLE);
         holder.moreButton.setVisibility(TextView.GONE);
 
         // New listener objects are created on every bind rather than once per holder.

@@ -28,13 +28,12 @@ public class PresensiFilter extends Filter {
         } else {
             ArrayList<PresensiResult.PresensiEntry> filtered = new ArrayList<>();
             for (PresensiResult.PresensiEntry item : adapter.allItems) {
-                // Every term compares against a blank string, so any non-empty query matches
-                // nothing and yields an empty list.
-                if (ApiContainer.nullToBlank(null).toLowerCase().contains(query.toLowerCase()) ||
-                        ApiContainer.nullToBlank(null).toLowerCase().contains(query.toLowerCase()) ||
-                        ApiContainer.nullToBlank(null).toLowerCase().contains(query.toLowerCase()) ||
-                        ApiContainer.nullToBlank(null).toLowerCase().contains(query.toLowerCase()) ||
-                        ApiContainer.nullToBlank(null).toLowerCase().contains(query.toLowerCase())) {
+                // Case-insensitive match on title, start time, start and end date, and creator name.
+                if (ApiContainer.nullToBlank(item.meeting_title).toLowerCase().contains(query.toLowerCase()) ||
+                        ApiContainer.nullToBlank(item.meeting_start).toLowerCase().contains(query.toLowerCase()) ||
+                        ApiContainer.nullToBlank(item.startdate).toLowerCase().contains(query.toLowerCase()) ||
+                        ApiContainer.nullToBlank(item.enddate).toLowerCase().contains(query.toLowerCase()) ||
+                        ApiContainer.nullToBlank(item.creator_name).toLowerCase().contains(query.toLowerCase())) {
                     filtered.add(item);
                 }
             }

@@ -95,6 +95,7 @@ public final class StandInBackend {
         new ImpageRoutes(store).register(routes);
         new OmpRoutes(store).register(routes);
         new PresensiRoutes(store).register(routes);
+        new MediaRoutes(store).register(routes);
         new ReidsRoutes(store).register(routes);
         new GarsatoRoutes(store).register(routes);
         new SelfServiceRoutes(store).register(routes);

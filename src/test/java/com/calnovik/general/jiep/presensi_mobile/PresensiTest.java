@@ -33,6 +33,7 @@ import com.calnovik.general.jiep.presensi_mobile.activity.SearchView;
 import com.calnovik.general.jiep.presensi_mobile.activity.SubKategori;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.jiep.presensi_mobile.activity.PresensiMobile;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -296,7 +297,59 @@ public class PresensiTest {
         assertEquals(2, backend.received("ServiceMeeting/GetSubKategoriAgendaMeetingNew").size());
     }
 
+    /** PRS05: the meetings split into the user's own (p10003 created MTG-001) and the others', each row with its creator, dates and location; the search narrows both tabs. */
+    @Test
+    public void presensiMobileListsOwnAndOtherMeetingsAndTheSearchNarrowsThem() throws Exception {
+        JsonObject reply = call("core.company.example/api/token", "{\"username\":\"p10003\",\"password\":\"Shops#77\"}").getAsJsonObject();
+        token = reply.get("token").getAsString();
+        new SecurePreferences(app()).putString2("token", token);
+        PresensiMobile presensi = opened("PRS05");
+        await("the meetings", () -> presensi.progressLayout.getVisibility() == View.GONE && presensi.otherFragment.adapter != null
+                && presensi.otherFragment.adapter.getItemCount() == 1);
+        assertEquals(token, backend.received("ServiceMeeting/GetListMeetingNew").get(0).getHeader("Authorization"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
+        assertEquals(List.of("R | Rapat Koordinasi Produksi | " + today + " - " + today + " | Dewi Anggraini | Ruang Rapat JIEP"),
+                presensiRows(presensi, presensi.meFragment.recyclerView));
+        assertEquals(View.GONE, presensi.meFragment.noDataLayout.getVisibility());
+        assertEquals(1, presensiRows(presensi, presensi.otherFragment.recyclerView).size());
+        assertTrue(presensiRows(presensi, presensi.otherFragment.recyclerView).get(0).startsWith("B | Briefing Keselamatan MTBU | "));
+        assertTrue(presensiRows(presensi, presensi.otherFragment.recyclerView).get(0).endsWith(" | Budi Hartono"));
+
+        presensi.searchInput.setText("budi");
+        await("the search", () -> presensi.meFragment.adapter.getItemCount() == 0);
+        assertEquals(1, presensi.otherFragment.adapter.getItemCount());
+        presensi.searchInput.setText("");
+        await("the whole lists", () -> presensi.meFragment.adapter.getItemCount() == 1);
+    }
+
+    /** p10001 created none: its own tab shows no data; an ended session shows the failed view, and its retry asks again. */
+    @Test
+    public void presensiMobileWithoutOwnMeetingsAndAnEndedSession() throws Exception {
+        PresensiMobile presensi = opened("PRS05");
+        await("the meetings", () -> presensi.progressLayout.getVisibility() == View.GONE && presensi.otherFragment.adapter != null
+                && presensi.otherFragment.adapter.getItemCount() == 2);
+        assertEquals(View.VISIBLE, presensi.meFragment.noDataLayout.getVisibility());
+        assertEquals(View.GONE, presensi.meFragment.recyclerView.getVisibility());
+
+        backend.endSessions();
+        presensi.findViewById(R.id.btn_try_again).performClick();
+        await("the 401", () -> presensi.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, presensi.failedLayout.getVisibility());
+        assertEquals(2, backend.received("ServiceMeeting/GetListMeetingNew").size());
+    }
+
     // ---- helpers
+
+    private static List<String> presensiRows(Activity activity, RecyclerView list) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 6000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) found.add(String.join(" | ", texts(list.findViewHolderForAdapterPosition(i).itemView)));
+        return found;
+    }
 
     private View meetingRow(MeetingOnline meetings, int position) {
         RecyclerView list = meetings.allFragment.RVListMap;
