@@ -496,7 +496,7 @@ final class GeneralRoutes {
     /** ClsDropDownMalem for the user asked, who must be the caller: the overtime kinds of the night-meal order. */
     private JsonElement malamKinds(Call call) throws Refusal {
         JsonObject user = store.user(call);
-        if (!Json.str(user, "username").equals(call.query("user"))) throw new Refusal(403, "User tidak sesuai");
+        if (!isCaller(user, call.query("user"))) throw new Refusal(403, "User tidak sesuai");
         JsonObject answer = new JsonObject();
         answer.add("jenis_lembur", Json.array(data, "malam_jenis").deepCopy());
         return answer;
@@ -508,7 +508,7 @@ final class GeneralRoutes {
      */
     private JsonElement saveMalam(Call call) throws Refusal {
         JsonObject user = store.user(call);
-        if (!Json.str(user, "username").equals(call.query("user"))) return Json.result(false, "User tidak sesuai");
+        if (!isCaller(user, call.query("user"))) return Json.result(false, "User tidak sesuai");
         List<JsonObject> sent = Json.objects(call.json().getAsJsonArray());
         if (sent.isEmpty()) return Json.result(false, "Tidak ada pesanan");
         JsonArray kinds = Json.array(data, "malam_jenis");
@@ -531,13 +531,18 @@ final class GeneralRoutes {
     private JsonArray malamOrders(Call call) throws Refusal {
         JsonObject user = store.user(call);
         JsonArray found = new JsonArray();
-        if (!Json.str(user, "username").equals(call.query("user"))) return found;
+        if (!isCaller(user, call.query("user"))) return found;
         for (JsonObject order : Json.objects(Json.array(data, "malam_orders"))) {
-            if (Json.str(order, "_sender").equals(call.query("user")) && Json.str(order, "DATE_LEMBUR").startsWith(call.query("date"))) {
+            if (Json.str(order, "_sender").equals(Json.str(user, "username")) && Json.str(order, "DATE_LEMBUR").startsWith(call.query("date"))) {
                 found.add(Json.view(order));
             }
         }
         return found;
+    }
+
+    /** Whether the user asked is the caller: his login name, or his nrp, which the program's login keeps as its username. */
+    private static boolean isCaller(JsonObject user, String asked) {
+        return Json.str(user, "username").equals(asked) || Json.str(user, "nrp").equals(asked);
     }
 
     /** The caller's KPI profiles (kpi_profiles by _user, an nrp) held at the site given, with the position given; null when none. */

@@ -111,7 +111,7 @@ public class MenuMalamTest {
         assertTrue(dialogText().contains("NRP, nama dan jenis lembur harus diisi"));
         assertTrue(backend.received("MobileAppsServices/InsertMalem").isEmpty());
 
-        // an order of p10001 kept through the backend; p10003's list of the day holds none of it
+        // an order of p10001 kept through the backend, asked by his nrp as the program's login keeps it; p10003's list of the day holds none of it
         JsonObject order = new JsonObject();
         order.addProperty("NRP", "10045");
         order.addProperty("NAME", "Budi Santoso");
@@ -119,7 +119,7 @@ public class MenuMalamTest {
         order.addProperty("DATE_LEMBUR", MenuMalam.today() + "T00:00:00");
         JsonArray orders = new JsonArray();
         orders.add(order);
-        JsonObject kept = post("MobileAppsServices/InsertMalem?user=p10001", orders).getAsJsonObject();
+        JsonObject kept = post("MobileAppsServices/InsertMalem?user=10001", orders).getAsJsonObject();
         assertTrue(kept.get("status").getAsBoolean());
         order.addProperty("JENIS_LEMBUR", "Lembur Pagi");
         assertEquals("Jenis lembur Lembur Pagi tidak dikenal", post("MobileAppsServices/InsertMalem?user=p10001", orders).getAsJsonObject().get("remarks").getAsString());
