@@ -25,7 +25,7 @@ public class CnmDhShDistrictListener implements AdapterView.OnItemSelectedListen
         }
         // Stored after the branch so the comparison above sees the previous district, not the
         // current one.
-        this.sh.prefs.putString("cnmdhs_distrik", this.sh.districtCode);
+        this.sh.prefs.putString2("cnmdhs_distrik", this.sh.districtCode);
     }
 
     @Override

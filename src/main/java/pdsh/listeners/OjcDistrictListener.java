@@ -24,7 +24,7 @@ public class OjcDistrictListener implements AdapterView.OnItemSelectedListener {
             this.ojc.loadByPeriode();
         }
         // Stored after the branch so the comparison above sees the previous district.
-        this.ojc.prefs.putString("ojc_distrik", this.ojc.districtCode);
+        this.ojc.prefs.putString2("ojc_distrik", this.ojc.districtCode);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.calnovik.general.jiep.pdsh.activity.Ojc;
 import com.calnovik.general.jiep.pdsh.model.ClsPdshOjc;
 import com.calnovik.onepama.table.general.tbl_pdsh_ojc;
 
-import h.app.auth.account.AlertHelper;
+import app.auth.account.AlertHelper;
 
 import com.orm.SugarRecord;
 

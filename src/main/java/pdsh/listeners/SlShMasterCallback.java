@@ -1,5 +1,6 @@
 package pdsh.listeners;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.calnovik.general.jiep.pdsh.activity.SlSh;
@@ -29,15 +30,28 @@ public class SlShMasterCallback implements Callback<ClsPdshMaster> {
     @Override
     public void onResponse(Call<ClsPdshMaster> call, Response<ClsPdshMaster> response) {
         sh.progressLayout.setVisibility(View.GONE);
-        ClsPdshMaster master = response.body();
-        if (!response.isSuccessful() || master == null) {
-            sh.failedLayout.setVisibility(View.VISIBLE);
+        if (!keep(sh, response, sh.failedLayout)) {
             return;
         }
+        sh.masterLayout.setVisibility(View.VISIBLE);
+        sh.districts.addAll(response.body().getDistrict());
+        sh.districtAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Keeps the master in its tables (the other PDSH lists load it the same way while no district is
+     * kept); a failed or refused answer shows the failed layout, and false is returned.
+     */
+    public static boolean keep(Activity activity, Response<ClsPdshMaster> response, View failedLayout) {
+        ClsPdshMaster master = response.body();
+        if (!response.isSuccessful() || master == null) {
+            failedLayout.setVisibility(View.VISIBLE);
+            return false;
+        }
         if (!master.isStatus() || master.getDistrict() == null || master.getDistrict().isEmpty()) {
-            new SnackbarHelper(sh, master.getRemarks(), "merah");
-            sh.failedLayout.setVisibility(View.VISIBLE);
-            return;
+            new SnackbarHelper(activity, master.getRemarks(), "merah");
+            failedLayout.setVisibility(View.VISIBLE);
+            return false;
         }
         SugarRecord.deleteAll(tbl_pdsh_data_emp.class);
         SugarRecord.deleteAll(tbl_pdsh_menu.class);
@@ -49,9 +63,7 @@ public class SlShMasterCallback implements Callback<ClsPdshMaster> {
             district.setDistrict(code);
             district.save();
         }
-        sh.masterLayout.setVisibility(View.VISIBLE);
-        sh.districts.addAll(master.getDistrict());
-        sh.districtAdapter.notifyDataSetChanged();
+        return true;
     }
 
     @Override

@@ -46,6 +46,17 @@ final class PdshRoutes {
             }
             if (!Json.str(row, "photourl").isEmpty()) photos.add(Json.str(row, "photourl"));
         }
+        for (String list : new String[]{"ojc", "cnm"}) {
+            for (JsonObject row : Json.objects(Json.array(data, list))) {
+                Calendar c = Calendar.getInstance();
+                c.add(Calendar.MONTH, -Json.num(row, "_months_ago"));
+                row.addProperty(list.equals("ojc") ? "periode" : "id_period", new SimpleDateFormat("yyyyMM", Locale.ROOT).format(c.getTime()));
+                for (String key : new String[]{"inspection_date", "cnm_date", "due_date_commitment"}) {
+                    if ("_".equals(Json.str(row, key))) row.addProperty(key, new SimpleDateFormat("yyyy-MM-10", Locale.ROOT).format(c.getTime()));
+                }
+                if (!Json.str(row, "photourl").isEmpty()) photos.add(Json.str(row, "photourl"));
+            }
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -53,6 +64,202 @@ final class PdshRoutes {
         routes.put("POST servicepdsh/syncsafetyleadershipsh", this::sync);
         routes.put("POST servicepdsh/submitsafetyleadershipsh", this::submit);
         routes.put("POST uploadfile/uploadslsh", this::upload);
+        routes.put("GET servicepdsh/getmasterojcsh", this::ojcMaster);
+        routes.put("POST servicepdsh/syncojcsh", call -> sync(call, "ojc_sh", "ojc", "ojc_pid", "dstrct_code"));
+        routes.put("POST servicepdsh/submitojcsh", call -> submit(call, "ojc_sh", "ojc", "ojc_pid"));
+        routes.put("POST servicepdsh/synccnm_dhtosh", call -> sync(call, "cnm_dhtosh", "cnm", "pid", "sh_dstrct_code"));
+        routes.put("POST servicepdsh/submitcnm_dhtosh", call -> submit(call, "cnm_dhtosh", "cnm", "pid"));
+        routes.put("POST uploadfile/uploadcnm_dh_sh", this::upload);
+        routes.put("GET servicepdsh/getpad", this::pad);
+        routes.put("GET servicepdsh/getpaddetail", this::padDetail);
+    }
+
+    /** The employee's refusal of a district it may not see, or null. */
+    private JsonObject districtRefused(JsonObject employee, String district) {
+        if (employee == null) return Json.result(false, "Anda tidak terdaftar di PDSH");
+        if (!employee.getAsJsonArray("districts").contains(new com.google.gson.JsonPrimitive(district))) return Json.result(false, "Distrik " + district + " tidak diizinkan");
+        return null;
+    }
+
+    /** The section heads of a district: those its safety leadership rows name (tbl_pdsh_gl_opr). */
+    private Map<String, JsonObject> sectionHeads(String district) {
+        Map<String, JsonObject> found = new LinkedHashMap<>();
+        for (JsonObject row : Json.objects(Json.array(data, "sl"))) {
+            if (!Json.str(row, "dstrct_code").equals(district) || found.containsKey(Json.str(row, "sh_nrp"))) continue;
+            JsonObject sh = new JsonObject();
+            sh.addProperty("NRP", Json.str(row, "sh_nrp"));
+            sh.addProperty("NAME", Json.str(row, "sh_name"));
+            sh.addProperty("POSITION_PID", Json.str(row, "sh_position_id"));
+            sh.addProperty("POSITION_DESC", Json.str(row, "sh_pos_title"));
+            sh.addProperty("DSTRCT_CODE", district);
+            found.put(Json.str(row, "sh_nrp"), sh);
+        }
+        return found;
+    }
+
+    /** ClsPdshOjc.Master: the district's section heads and the OJC items. */
+    private JsonElement ojcMaster(Call call) throws Refusal {
+        String district = call.query("dstrct_code");
+        JsonObject refused = districtRefused(employee(store.user(call)), district);
+        if (refused != null) return refused;
+        JsonObject answer = Json.result(true, "");
+        JsonArray heads = new JsonArray();
+        for (JsonObject sh : sectionHeads(district).values()) heads.add(sh);
+        answer.add("gl_opr", heads);
+        answer.add("item", data.get("ojc_items").deepCopy());
+        return answer;
+    }
+
+    /** Why the caller may not write this OJC or CnM record, or null (the same rights and fields the forms ask for). */
+    private String refusal(JsonObject account, String list, JsonObject sent) {
+        JsonObject employee = employee(account);
+        boolean ojc = list.equals("ojc");
+        if (employee == null || Json.num(employee, ojc ? "is_edit_ojc" : "is_edit_cnm") != 1) return "Anda tidak memiliki akses input " + (ojc ? "OJC" : "CnM");
+        String district = ojc ? Json.str(sent, "dstrct_code") : Json.str(find("cnm", "pid", Json.str(sent, "pid")), "sh_dstrct_code");
+        if (!ojc && district.isEmpty()) return "Data " + Json.str(sent, "pid") + " tidak ditemukan";
+        if (districtRefused(employee, district) != null) return "Distrik " + district + " tidak diizinkan";
+        if (ojc) {
+            if (!sectionHeads(district).containsKey(Json.str(sent, "sh_nrp"))) return "Section head " + Json.str(sent, "sh_nrp") + " tidak ditemukan";
+            if (Json.str(sent, "inspection_date").isEmpty() || Json.str(sent, "periode").isEmpty()) return "Tanggal inspeksi wajib diisi";
+            return null;
+        }
+        if (Json.str(sent, "cnm_date").isEmpty() || Json.str(sent, "solution").isEmpty()) return "Tanggal CnM dan solusi wajib diisi";
+        if (!photos.contains(Json.str(sent, "photourl"))) return "Foto " + Json.str(sent, "photourl") + " belum diupload";
+        return null;
+    }
+
+    private JsonObject find(String list, String key, String value) {
+        for (JsonObject row : Json.objects(Json.array(data, list))) {
+            if (Json.str(row, key).equals(value)) return row;
+        }
+        return null;
+    }
+
+    /** The record the app sends replaces the stored one of its id (a new OJC is added); the phone's own row id is not kept. */
+    private JsonObject keep(JsonObject account, String list, String idKey, JsonObject sent) {
+        JsonObject row = Json.view(sent);
+        row.remove("id");
+        row.addProperty("status", 1);
+        row.addProperty(list.equals("ojc") ? "input_by" : "modified_by", Json.str(account, "nrp"));
+        if (!list.equals("ojc")) row.addProperty("modified_date", Json.now());
+        JsonArray rows = Json.array(data, list);
+        JsonObject old = find(list, idKey, Json.str(sent, idKey));
+        if (old != null) rows.remove(old);
+        rows.add(row);
+        return row;
+    }
+
+    /** A CnM record's photo as an address on this backend (a plain picture). */
+    private static JsonObject answered(Call call, String list, JsonObject row) {
+        JsonObject o = Json.view(row);
+        if (list.equals("cnm") && !Json.str(row, "photourl").isEmpty()) o.addProperty("photourl", call.url.resolve("/pdsh/cnmdhsh/" + Json.str(row, "photourl")).toString());
+        return o;
+    }
+
+    /** ClsPdshOjc.Sync / ClsPdshCnm.Sync: each pending record kept unless refused (its id in list_failed); the district's records answered. */
+    private JsonElement sync(Call call, String bodyKey, String list, String idKey, String districtKey) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String district = Json.str(body, "dstrct_code");
+        JsonObject refused = districtRefused(employee(account), district);
+        if (refused != null) return refused;
+        JsonArray failed = new JsonArray();
+        int stored = 0;
+        for (JsonObject sent : Json.objects(Json.array(body, bodyKey))) {
+            if (refusal(account, list, sent) != null) {
+                failed.add(Json.str(sent, idKey));
+            } else {
+                keep(account, list, idKey, sent);
+                stored++;
+            }
+        }
+        JsonObject answer = Json.result(true, failed.size() > 0
+                ? failed.size() + " data gagal disinkronkan, " + stored + " data tersimpan" : "Sinkronisasi berhasil, " + stored + " data tersimpan");
+        answer.add("list_failed", failed);
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, list))) {
+            if (Json.str(row, districtKey).equals(district)) rows.add(answered(call, list, row));
+        }
+        answer.add(bodyKey, rows);
+        return answer;
+    }
+
+    /** tbl_pdsh_ojc / tbl_pdsh_cnm: ReturnSubmit with the stored record. */
+    private JsonElement submit(Call call, String bodyKey, String list, String idKey) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        String refused = refusal(account, list, sent);
+        if (refused != null) return Json.result(false, refused);
+        JsonObject answer = Json.result(true, "Submit data berhasil");
+        answer.add(bodyKey, answered(call, list, keep(account, list, idKey, sent)));
+        return answer;
+    }
+
+    /** ClsPdshPad.ClsGetPad: the section heads assessed in the district and month (periode yyyyMM). */
+    private JsonElement pad(Call call) throws Refusal {
+        String district = call.query("dstrct_code");
+        String period = call.query("periode");
+        JsonObject refused = districtRefused(employee(store.user(call)), district);
+        if (refused != null) return refused;
+        JsonArray pad = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "sl"))) {
+            if (!Json.str(row, "dstrct_code").equals(district) || !Json.str(row, "id_period").equals(period)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("pid", period + "-" + district + "-" + Json.str(row, "sh_nrp"));
+            o.addProperty("nrp", Json.str(row, "sh_nrp"));
+            o.addProperty("name", Json.str(row, "sh_name"));
+            o.addProperty("dept_code", Json.str(row, "sh_dept_code"));
+            o.addProperty("dept_desc", Json.str(row, "sh_dept_desc"));
+            o.addProperty("pos_title", Json.str(row, "sh_pos_title"));
+            o.addProperty("position_id", Json.str(row, "sh_position_id"));
+            o.addProperty("dstrct_code", district);
+            o.addProperty("period", period);
+            pad.add(o);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("pad", pad);
+        return answer;
+    }
+
+    /** ClsPdshPad.ClsGetPadDetail: a section head's scores of the month per aspect, from its safety leadership row and its latest OJC. */
+    private JsonElement padDetail(Call call) throws Refusal {
+        String district = call.query("dstrct_code");
+        String period = call.query("periode");
+        String nrp = call.query("sh_nrp");
+        JsonObject refused = districtRefused(employee(store.user(call)), district);
+        if (refused != null) return refused;
+        JsonObject sl = null;
+        JsonObject ojc = null;
+        for (JsonObject row : Json.objects(Json.array(data, "sl"))) {
+            if (Json.str(row, "dstrct_code").equals(district) && Json.str(row, "id_period").equals(period) && Json.str(row, "sh_nrp").equals(nrp)) sl = row;
+        }
+        for (JsonObject row : Json.objects(Json.array(data, "ojc"))) {
+            if (Json.str(row, "dstrct_code").equals(district) && Json.str(row, "periode").equals(period) && Json.str(row, "sh_nrp").equals(nrp)) ojc = row;
+        }
+        JsonArray detail = new JsonArray();
+        detail.add(aspect(nrp, district, period, 1, "Safety Leadership", sl == null || Json.str(sl, "sl_result").isEmpty() ? null : sl,
+                "nilai_plan", "nilai_do", "nilai_ca", "inspection_value", "sl_result"));
+        detail.add(aspect(nrp, district, period, 2, "On the Job Coaching", ojc, "nilai_plan", "nilai_do", "nilai_check_action", "inspection_value", null));
+        JsonObject answer = Json.result(true, "");
+        answer.add("pad_detail", detail);
+        return answer;
+    }
+
+    private static JsonObject aspect(String nrp, String district, String period, int pid, String desc, JsonObject from, String plan, String doKey, String check, String total, String result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("pid", period + "-" + district + "-" + nrp + "-" + pid);
+        o.addProperty("nrp", nrp);
+        o.addProperty("dstrct_code", district);
+        o.addProperty("period", period);
+        o.addProperty("aspek_pid", pid);
+        o.addProperty("aspek_desc", desc);
+        String[] keys = {plan, doKey, check, total};
+        String[] fields = {"nilai_plan", "nilai_do", "nilai_check_action", "nilai_akhir"};
+        for (int i = 0; i < keys.length; i++) {
+            o.addProperty(fields[i], from == null ? "-" : String.format(Locale.ROOT, "%.2f", from.get(keys[i]).getAsDouble()));
+        }
+        if (from != null && result != null) o.addProperty("result", Json.str(from, result));
+        return o;
     }
 
     private JsonObject employee(JsonObject account) {

@@ -27,11 +27,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 
+import com.calnovik.general.jiep.pdsh.activity.CnmDhSh;
+import com.calnovik.general.jiep.pdsh.activity.CnmDhShForm;
+import com.calnovik.general.jiep.pdsh.activity.ListSh;
+import com.calnovik.general.jiep.pdsh.activity.Ojc;
+import com.calnovik.general.jiep.pdsh.activity.OjcForm;
+import com.calnovik.general.jiep.pdsh.activity.PadSectHead;
+import com.calnovik.general.jiep.pdsh.activity.PadSectHeadDetail;
 import com.calnovik.general.jiep.pdsh.activity.SlSh;
 import com.calnovik.general.jiep.pdsh.activity.SlShForm;
 import com.calnovik.general.jiep.pdsh.activity.SlShList;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.general.tbl_pdsh_cnm;
+import com.calnovik.onepama.table.general.tbl_pdsh_ojc;
 import com.calnovik.onepama.table.general.tbl_pdsh_sl;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -56,6 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -66,7 +76,9 @@ import okhttp3.Response;
 /**
  * PDSH safety leadership of the section heads from its home menu entry, with the stand-in backend:
  * the master and the period's sync (counts, pie, recap), a section head not yet assessed picked from
- * the list, assessed with a photo and submitted; then the rules and failures these rest on.
+ * the list, assessed with a photo and submitted; the OJC list and form (with the section-head pick),
+ * the CnM DH to SH list and form, the PAD list and a section head's scores; then the rules and
+ * failures these rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdshTest {
@@ -180,6 +192,119 @@ public class PdshTest {
         assertTrue(sync.getAsJsonArray("rekap").toString().contains("\"rekap\":3"));
     }
 
+    @Test
+    public void ojcEntryListsTheMonthAndAnOjcIsSubmittedForAPickedSectionHead() throws Exception {
+        Ojc ojc = entry("PDSH02");
+        await("the OJC sync", () -> backend.received("ServicePDSH/SyncOjcSh").size() == 1 && ojc.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("JIEP", backend.received("ServicePDSH/GetMasterOjcSh").get(0).getRequestUrl().queryParameter("dstrct_code"));
+        List<String> rows = rows(ojc, R.id.rv_list_data);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith("11021 - Rudi Hermawan | 10001 - Andi Saputra | Plan | 100.0%"));
+
+        ojc.findViewById(R.id.btn_add).performClick();
+        OjcForm form = follow(ojc);
+        assertEquals("10001", text(form, R.id.edt_nrp_dh));
+        assertEquals(3, form.planItems.size());
+        assertEquals(7, form.checkItems.size());
+        // the section head is picked in ListSh, searched, and handed back
+        form.findViewById(R.id.pick_nrp_sh).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        ListSh list = start(pick);
+        assertEquals(4, rows(list, R.id.rv_list_data).size());
+        ((EditText) list.findViewById(R.id.edt_search)).setText("teguh");
+        idle();
+        assertEquals(List.of("Teguh Prasetyo | 11023 - Section Head Hauling"), rows(list, R.id.rv_list_data));
+        row(list, R.id.rv_list_data, 0).findViewById(R.id.lnr_master).performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals("11023", text(form, R.id.edt_nrp_sh));
+        assertEquals("Section Head Hauling", text(form, R.id.edt_posisi_sh));
+
+        // OK keeps its hidden (empty) value, as on SlShForm: the form goes with every item NOT OK
+        for (int listId : new int[]{R.id.rv_plan, R.id.rv_do, R.id.rv_check}) {
+            RecyclerView items = form.findViewById(listId);
+            for (int i = 0; i < items.getAdapter().getItemCount(); i++) row(form, listId, i).findViewById(R.id.rb_not_ok).performClick();
+        }
+        assertEquals("0.00", text(form, R.id.edt_nilai_akhir));
+        ((EditText) form.findViewById(R.id.edt_remarks_plan)).setText("Target belum disampaikan");
+        ((EditText) form.findViewById(R.id.edt_remarks_do)).setText("Briefing tidak ada");
+        ((EditText) form.findViewById(R.id.edt_remarks_check)).setText("Belum dievaluasi");
+        form.findViewById(R.id.btn_submit).performClick();
+        tapInDialog("Yes");
+        await("the submit", form::isFinishing);
+        JsonObject sent = body(backend.received("ServicePDSH/SubmitOjcSh").get(0));
+        assertEquals("11023", sent.get("sh_nrp").getAsString());
+        assertEquals("JIEP", sent.get("dstrct_code").getAsString());
+        assertEquals(0, sent.get("do_06").getAsInt());
+        assertEquals(1, SugarRecord.find(tbl_pdsh_ojc.class, "shnrp = ? and status = 1", "11023").size());
+        ojc.loadByPeriode();   // what its onResume does on the way back
+        assertEquals(2, rows(ojc, R.id.rv_list_data).size());
+        // the PAD of that section head now has its OJC scores
+        String period = sent.get("periode").getAsString();
+        JsonObject pad = call("ServicePDSH/GetPADDetail?dstrct_code=JIEP&periode=" + period + "&sh_nrp=11023", null).getAsJsonObject();
+        assertEquals("0.00", pad.getAsJsonArray("pad_detail").get(1).getAsJsonObject().get("nilai_akhir").getAsString());
+    }
+
+    @Test
+    public void cnmEntryCountsTheMonthAndASectionHeadsCoachingIsSubmittedWithAPhoto() throws Exception {
+        CnmDhSh sh = entry("PDSH03");
+        await("the CnM sync", () -> backend.received("ServicePDSH/SyncCnM_DHtoSH").size() == 1 && sh.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("1", text(sh, R.id.tv_done));
+        assertEquals("2", text(sh, R.id.tv_not_yet));
+        assertEquals("3", text(sh, R.id.tv_total));
+        ((EditText) sh.findViewById(R.id.edt_search)).setText("teguh");
+        idle();
+        List<String> rows = rows(sh, R.id.rv_list_data);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("Not Yet"));
+
+        row(sh, R.id.rv_list_data, 0).findViewById(R.id.lnr_master).performClick();
+        CnmDhShForm form = follow(sh);
+        assertEquals("11023 - Teguh Prasetyo", text(form, R.id.edt_sh));
+        int[] fields = {R.id.edt_cnm_date, R.id.edt_tema_teknis, R.id.edt_tema_non_teknis, R.id.edt_tema_detail, R.id.edt_solution,
+                R.id.edt_outcome, R.id.edt_komitmen, R.id.edt_tgl_komitmen};
+        String[] values = {"2026-12-10", "Hauling road", "Komunikasi", "Lebar jalan tambang", "Grading tiap shift", "Jalan rata", "Cek harian", "2026-12-20"};
+        for (int i = 0; i < fields.length; i++) ((EditText) form.findViewById(fields[i])).setText(values[i]);
+        takePhoto(form, R.id.lnr_ambil_photo, () -> form.cameraPhotoPath);
+        form.findViewById(R.id.btn_submit).performClick();
+        tapInDialog("Yes");
+        await("the submit", form::isFinishing);
+        assertEquals(1, backend.received("UploadFile/UploadCNM_DH_SH").size());
+        JsonObject sent = body(backend.received("ServicePDSH/SubmitCnM_DHtoSH").get(0));
+        assertEquals("CNM-JIEP-C-02", sent.get("pid").getAsString());
+        assertEquals("10001", sent.get("dh_nrp").getAsString());
+        assertEquals("Grading tiap shift", sent.get("solution").getAsString());
+        assertEquals(form.photoFileName, sent.get("photourl").getAsString());
+        sh.refreshCounts();   // what its onResume does on the way back
+        assertEquals("2", text(sh, R.id.tv_done));
+        assertEquals(1, SugarRecord.find(tbl_pdsh_cnm.class, "pid = ? and status = 1", "CNM-JIEP-C-02").size());
+    }
+
+    @Test
+    public void padEntryListsTheSectionHeadsOfTheMonthAndOnesScores() throws Exception {
+        PadSectHead pad = entry("PDSH04");
+        await("the PAD", () -> pad.adapter != null && pad.listView.getVisibility() == View.VISIBLE);
+        assertEquals(4, rows(pad, R.id.rv_list_data).size());
+        ((EditText) pad.findViewById(R.id.edt_search)).setText("plant");
+        idle();
+        assertEquals(List.of("11021 - Rudi Hermawan | Section Head Maintenance | PLT - Plant"), rows(pad, R.id.rv_list_data));
+        assertEquals("1", text(pad, R.id.tv_count));
+
+        row(pad, R.id.rv_list_data, 0).findViewById(R.id.lnr_gosh).performClick();
+        PadSectHeadDetail detail = follow(pad);
+        await("the scores", () -> backend.received("ServicePDSH/GetPADDetail").size() == 1 && detail.progressLayout.getVisibility() == View.GONE);
+        assertEquals("11021", backend.received("ServicePDSH/GetPADDetail").get(0).getRequestUrl().queryParameter("sh_nrp"));
+        assertEquals(List.of("Safety Leadership | Plan | 100.00 | Do | 85.71 | Check / Action | 100.00 | Nilai akhir | 95.24 | Comply",
+                "On the Job Coaching | Plan | 100.00 | Do | 83.33 | Check / Action | 100.00 | Nilai akhir | 94.44"), rows(detail, R.id.rv_list_data));
+
+        // the month before: its own section heads
+        pad.periodeSpinner.setSelection(1);
+        await("the month before", () -> backend.received("ServicePDSH/GetPAD").size() >= 2 && pad.progressLayout.getVisibility() == View.GONE);
+        ((EditText) pad.findViewById(R.id.edt_search)).setText("");
+        idle();
+        assertEquals(2, rows(pad, R.id.rv_list_data).size());
+    }
+
     // ---- the rules and failures
 
     @Test
@@ -264,6 +389,42 @@ public class PdshTest {
         assertTrue(refused.get("remarks").getAsString().contains("tidak memiliki akses"));
     }
 
+    @Test
+    public void ojcItemLeftOkOrCnmDraftWithoutPhotoIsNotTakenAndAnAccountWithoutRightIsRefused() throws Exception {
+        Ojc ojc = entry("PDSH02");
+        await("the OJC sync", () -> backend.received("ServicePDSH/SyncOjcSh").size() == 1 && ojc.masterLayout.getVisibility() == View.VISIBLE);
+        ojc.findViewById(R.id.btn_add).performClick();
+        OjcForm form = follow(ojc);
+        row(form, R.id.rv_plan, 0).findViewById(R.id.rb_ok).performClick();
+        for (EditText field : form.inputs) if (field.getText().length() == 0) field.setText("12");
+        form.findViewById(R.id.btn_save_draft).performClick();
+        idle();
+        assertTrue(texts(form.getWindow().getDecorView()).contains("Please fill in all the fields!"));
+        assertEquals(1, SugarRecord.count(tbl_pdsh_ojc.class));
+
+        // a CnM draft goes up with the next sync, and the backend keeps it pending until its photo is there
+        CnmDhSh sh = entry("PDSH03");
+        await("the CnM sync", () -> backend.received("ServicePDSH/SyncCnM_DHtoSH").size() == 1 && sh.masterLayout.getVisibility() == View.VISIBLE);
+        ((EditText) sh.findViewById(R.id.edt_search)).setText("yusuf");
+        idle();
+        row(sh, R.id.rv_list_data, 0).findViewById(R.id.lnr_master).performClick();
+        CnmDhShForm cnm = follow(sh);
+        ((EditText) cnm.findViewById(R.id.edt_cnm_date)).setText("2026-12-11");
+        ((EditText) cnm.findViewById(R.id.edt_solution)).setText("Inspeksi bersama");
+        cnm.findViewById(R.id.btn_save_draft).performClick();
+        await("the draft", cnm::isFinishing);
+        CnmDhSh.uploadPending(sh);
+        await("the second sync", () -> backend.received("ServicePDSH/SyncCnM_DHtoSH").size() == 2 && sh.progressLayout.getVisibility() == View.GONE);
+        assertEquals(0, backend.received("UploadFile/UploadCNM_DH_SH").size());
+        assertEquals(1, SugarRecord.find(tbl_pdsh_cnm.class, "pid = ? and status = 2", "CNM-JIEP-C-03").size());
+
+        signIn("p10003", "Shops#77");
+        JsonObject refused = call("ServicePDSH/SubmitOjcSh", "{\"ojc_pid\":\"x\",\"dstrct_code\":\"JIEP\",\"sh_nrp\":\"11023\",\"periode\":\"202612\",\"inspection_date\":\"2026-12-10\"}").getAsJsonObject();
+        assertTrue(refused.get("remarks").getAsString(), refused.get("remarks").getAsString().contains("tidak memiliki akses input OJC"));
+        refused = call("ServicePDSH/SubmitCnM_DHtoSH", "{\"pid\":\"CNM-JIEP-C-03\",\"cnm_date\":\"2026-12-10\",\"solution\":\"x\"}").getAsJsonObject();
+        assertTrue(refused.get("remarks").getAsString(), refused.get("remarks").getAsString().contains("tidak memiliki akses input CnM"));
+    }
+
     // ---- helpers
 
     private void signIn(String user, String password) throws Exception {
@@ -292,6 +453,18 @@ public class PdshTest {
         return sh;
     }
 
+    /** A PDSH list from its home menu entry, as ModuleLauncher opens it. */
+    private <T extends Activity> T entry(String id) throws Exception {
+        for (JsonElement e : call("ServiceHome/GetHomeNew", null).getAsJsonObject().getAsJsonArray("menu")) {
+            JsonObject entry = e.getAsJsonObject();
+            if (id.equals(entry.get("appl_id").getAsString())) {
+                new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+                return start(shadowOf(app()).getNextStartedActivity());
+            }
+        }
+        throw new AssertionError(id + " is not in the home menu");
+    }
+
     /** Taps OK on every item of the list, NOT OK on the one at notOk (-1: none). OK's value is hidden (""): its items stay unanswered. */
     private static void answerAll(SlShForm form, int listId, int notOk) {
         RecyclerView list = form.findViewById(listId);
@@ -310,6 +483,11 @@ public class PdshTest {
 
     /** The photo sheet's camera: the camera app writes its picture where the form asked, then returns. */
     private static void takePhoto(SlShForm form) throws Exception {
+        takePhoto(form, R.id.lnr_ambil_photo, () -> form.photoLocalPath);
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "1Pama/PDSH/SlSh/" + form.photoFileName).exists());
+    }
+
+    private static void takePhoto(androidx.fragment.app.FragmentActivity form, int takeId, Supplier<String> cameraPath) throws Exception {
         File storage = app().getExternalFilesDir(null);   // as on a device, app files lie under the external storage
         while (!storage.getName().equals("Android")) storage = storage.getParentFile();
         ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
@@ -317,7 +495,7 @@ public class PdshTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        form.findViewById(R.id.lnr_ambil_photo).performClick();
+        form.findViewById(takeId).performClick();
         idle();
         DialogFragment sheet = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("Bottom Sheet Dialog Fragment");
         sheet.getDialog().findViewById(com.calnovik.onepama.R.id.lnr_camera).performClick();
@@ -329,12 +507,11 @@ public class PdshTest {
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(46, 125, 50));
-        try (FileOutputStream out = new FileOutputStream(form.photoLocalPath)) {
+        try (FileOutputStream out = new FileOutputStream(cameraPath.get())) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
-        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "1Pama/PDSH/SlSh/" + form.photoFileName).exists());
     }
 
     private static JsonObject body(okhttp3.mockwebserver.RecordedRequest request) {

@@ -104,7 +104,7 @@ public class OjcForm extends AppCompatActivity {
         String title = header;
         ActionBar actionBar = getSupportActionBar();
         // The action bar may be absent depending on the theme, so it is set up only when present.
-        if (actionBar != null) {ViewUtils.setupActionBar(actionBar, true, true, title);}
+        if (actionBar != null) {ViewUtils.configureActionBarWithTitle(actionBar, true, true, title);}
 
         nrpShPicker = findViewById(R.id.pick_nrp_sh);
         inspectionDatePicker = findViewById(R.id.pick_inspection_date);
@@ -149,15 +149,15 @@ public class OjcForm extends AppCompatActivity {
         inputs.add(nilaiAkhir);
 
         planList.setHasFixedSize(true);
-        LinearLayoutManager plan = ViewUtils.createLayoutManager(planList, false, 1, false);
+        LinearLayoutManager plan = ViewUtils.configureLinearLayoutManager(planList, false, 1, false);
         planList.setLayoutManager(plan);
 
         doList.setHasFixedSize(true);
-        LinearLayoutManager dor = ViewUtils.createLayoutManager(doList, false, 1, false);
+        LinearLayoutManager dor = ViewUtils.configureLinearLayoutManager(doList, false, 1, false);
         doList.setLayoutManager(dor);
 
         checkList.setHasFixedSize(true);
-        LinearLayoutManager check = ViewUtils.createLayoutManager(checkList, false, 1, false);
+        LinearLayoutManager check = ViewUtils.configureLinearLayoutManager(checkList, false, 1, false);
         checkList.setLayoutManager(check);
 
         SessionChecker checker = new SessionChecker(this);
@@ -238,12 +238,12 @@ public class OjcForm extends AppCompatActivity {
                         calendar.set(Calendar.MONTH, month);
                         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         EditText dateView1 = inspectionDateInput;
-                        ViewUtils.setFormattedDate(calendar, "yyyy-MM-dd", dateView1);
+                        ViewUtils.setDateText(calendar, "yyyy-MM-dd", dateView1);
                         EditText dateView2 = periodeInput;
-                        ViewUtils.setFormattedDate(calendar, "yyyy-MM", dateView2);
+                        ViewUtils.setDateText(calendar, "yyyy-MM", dateView2);
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-                ViewUtils.showDialog(dialog, android.R.color.transparent);
+                ViewUtils.setBackgroundAndShow(dialog, android.R.color.transparent);
             }
         });
 
@@ -442,7 +442,7 @@ public class OjcForm extends AppCompatActivity {
     public final void submitData() {
         String title = "Submit data...";
         ApiContainer.showTitledMainProgress(this, getResources().getString(R.string.please_wait), title);
-        ApiClient.getService().submitOjc(securePrefs.getString("token"), ojc)
+        ApiClient.getService().submitOjcSh(securePrefs.getString("token"), ojc)
                 .enqueue(new Callback<ClsPdshOjc.ReturnSubmit>() {
                     @Override
                     public void onResponse(Call<ClsPdshOjc.ReturnSubmit> call, Response<ClsPdshOjc.ReturnSubmit> response) {
@@ -531,7 +531,7 @@ public class OjcForm extends AppCompatActivity {
         int emptyInputs = 0;
         if (ojcForm.inputs.size() > 0) {
             for (int x = 0; x < ojcForm.inputs.size(); x++) {
-                if (ViewUtils.isEmpty(ojcForm.inputs.get(x))) {
+                if (ViewUtils.isEmptyE(ojcForm.inputs.get(x))) {
                     emptyInputs++;
                     break;
                 }
