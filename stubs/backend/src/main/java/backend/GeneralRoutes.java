@@ -54,6 +54,11 @@ final class GeneralRoutes {
         routes.put("POST mobileappsservices/getdropdown", this::malamKinds);
         routes.put("POST mobileappsservices/insertmalem", this::saveMalam);
         routes.put("POST mobileappsservices/getlistmalem", this::malamOrders);
+        routes.put("POST gofoodsite/getdropdown", this::malamKinds);
+        routes.put("POST gofoodsite/getdropdowndivisi", this::goFoodDivisions);
+        routes.put("POST gofoodsite/getgofoodemployee", this::goFoodEmployee);
+        routes.put("POST gofoodsite/insertmalem", this::saveGoFood);
+        routes.put("POST gofoodsite/getdetailhistorygofoodsite", this::goFoodOrders);
         routes.put("POST mobileappsservices/getuserprofile", this::kpiProfiles);
         routes.put("POST mobileappsservices/getkeyperformanceindicator", this::kpiIndicators);
         routes.put("POST mobileappsservices/submitperformanceindicator", this::kpiSubmit);
@@ -536,6 +541,67 @@ final class GeneralRoutes {
             if (Json.str(order, "_sender").equals(Json.str(user, "username")) && Json.str(order, "DATE_LEMBUR").startsWith(call.query("date"))) {
                 found.add(Json.view(order));
             }
+        }
+        return found;
+    }
+
+    /** ClsDropDownDivisi for the NRP asked, who must be the caller: the divisions of the GoFood site order. */
+    private JsonElement goFoodDivisions(Call call) throws Refusal {
+        if (!isCaller(store.user(call), call.query("sNrp"))) throw new Refusal(403, "User tidak sesuai");
+        JsonObject answer = new JsonObject();
+        answer.add("divisi", Json.array(data, "gofood_divisi").deepCopy());
+        return answer;
+    }
+
+    /** ClsGoFoodEmployee: the caller (asked by his pid_user) as clsGoFoodSite, his nrp, name, division and district. */
+    private JsonElement goFoodEmployee(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!Json.str(user, "pid_user").equals(call.query("sPid_User"))) throw new Refusal(403, "User tidak sesuai");
+        JsonObject employee = new JsonObject();
+        employee.addProperty("nrp", Json.str(user, "nrp"));
+        employee.addProperty("nama", Json.str(user, "name"));
+        employee.addProperty("div", Json.str(user, "div_func"));
+        employee.addProperty("distrik", Json.str(user, "district"));
+        JsonObject answer = new JsonObject();
+        answer.add("clsGoFoodSite", employee);
+        return answer;
+    }
+
+    /**
+     * GoFood site orders (List&lt;CLsSiteFood&gt;) of the user asked, who must be the caller: each needs an NRP, a name, a
+     * division of gofood_divisi, a kind of malam_jenis and a yyyy-MM-dd date; one refused keeps none. Kept as ClsGoFoodSite
+     * rows with the sender, his district and the tipe_user sent as status_karyawan.
+     */
+    private JsonElement saveGoFood(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!isCaller(user, call.query("user"))) return Json.result(false, "User tidak sesuai");
+        List<JsonObject> sent = Json.objects(call.json().getAsJsonArray());
+        if (sent.isEmpty()) return Json.result(false, "Tidak ada pesanan");
+        for (JsonObject order : sent) {
+            if (Json.str(order, "nrp").trim().isEmpty() || Json.str(order, "nama").trim().isEmpty()) return Json.result(false, "NRP dan nama harus diisi");
+            if (!Json.array(data, "gofood_divisi").contains(order.get("divisi"))) return Json.result(false, "Divisi " + Json.str(order, "divisi") + " tidak dikenal");
+            if (!Json.array(data, "malam_jenis").contains(order.get("jenis_lembur"))) return Json.result(false, "Jenis lembur " + Json.str(order, "jenis_lembur") + " tidak dikenal");
+            if (!Json.str(order, "tanggal_req").matches("\\d{4}-\\d{2}-\\d{2}.*")) return Json.result(false, "Tanggal tidak valid");
+        }
+        for (JsonObject order : sent) {
+            JsonObject kept = new JsonObject();
+            for (String key : new String[]{"nrp", "nama", "divisi", "jenis_lembur", "tanggal_req"}) kept.addProperty(key, Json.str(order, key).trim());
+            kept.addProperty("distrik", Json.str(user, "district"));
+            kept.addProperty("status_karyawan", call.query("tipe_user") == null ? "" : call.query("tipe_user"));
+            kept.addProperty("createby", Json.str(user, "username"));
+            kept.addProperty("createdate", java.time.LocalDateTime.now().toString());
+            Json.array(data, "gofood_orders").add(kept);
+        }
+        return Json.result(true, sent.size() + " pesanan GoFood site untuk " + Json.str(sent.get(0), "nama") + " tersimpan");
+    }
+
+    /** List&lt;ClsGoFoodSite&gt;: the orders the user asked (the caller) sent for the day asked (yyyy-MM-dd). */
+    private JsonArray goFoodOrders(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray found = new JsonArray();
+        if (!isCaller(user, call.query("user"))) return found;
+        for (JsonObject order : Json.objects(Json.array(data, "gofood_orders"))) {
+            if (Json.str(order, "createby").equals(Json.str(user, "username")) && Json.str(order, "tanggal_req").startsWith(call.query("stanggal"))) found.add(order.deepCopy());
         }
         return found;
     }
