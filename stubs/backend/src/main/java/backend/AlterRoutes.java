@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * Alter (part general_mtbu_alter), from its own data file (backend/alter.json): the locations (lokasi) with their
  * flags (bendera), the bus and LV units (sarana) and the people who may ride along (penumpang). A unit takes a free
- * flag of a location (ServiceAlter/Insert); the taken flags are kept by day (tanggal yyyyMMdd) and counted per
+ * flag of a location (ServiceAlter/Insert) and leaves it again (ServiceAlter/Out); the taken flags are kept by day (tanggal yyyyMMdd) and counted per
  * location and unit kind in the summary. Every call needs the session token.
  */
 final class AlterRoutes {
@@ -64,6 +64,31 @@ final class AlterRoutes {
             return out;
         });
         routes.put("POST servicealter/insert", this::take);
+        routes.put("GET servicealter/getlistdataalter", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject t : Json.objects(Json.array(data, "taken"))) {
+                if (Json.str(t, "tanggal").equals(today()) && Json.str(t, "lokasi").equals(call.query("lokasi"))) out.add(Json.view(t));
+            }
+            return out;
+        });
+        routes.put("POST servicealter/out", this::leave);
+    }
+
+    /** A unit leaves the alter (ClsAlter by pid): the flag it took today is freed; status false for a unit that holds
+     *  no flag today or one taken by another user (PreviewAlterLV lets only the taker leave). */
+    private JsonElement leave(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String pid = Json.str(call.json().getAsJsonObject(), "pid");
+        JsonArray taken = Json.array(data, "taken");
+        for (int i = 0; i < taken.size(); i++) {
+            JsonObject t = taken.get(i).getAsJsonObject();
+            if (!Json.str(t, "pid").equals(pid) || !Json.str(t, "tanggal").equals(today())) continue;
+            if (!Json.str(t, "nrp").equals(Json.str(user, "nrp"))) return Json.result(false, "Maaf anda bukan pengambil bendera ini!");
+            taken.remove(i);
+            return Json.result(true, "Unit " + unit(t) + " keluar dari alter");
+        }
+        return Json.result(false, "Unit tidak ditemukan di alter hari ini");
     }
 
     /** Every location with the flags its buses and LVs took on that day (tanggal yyyyMMdd); 400 for another form. */

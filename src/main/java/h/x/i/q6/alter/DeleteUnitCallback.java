@@ -1,7 +1,6 @@
 package h.x.i.q6.alter;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.alter.activity.PreviewAlterLV;
@@ -33,16 +32,14 @@ public class DeleteUnitCallback implements Callback<ReturnValue> {
         if(r.isStatus()){
             // success dialog that reloads the list on Ok
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(preview, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
+            infoDialog.setTopColorRes(R.color.approved);
             // Not cancelable, so the list reload only happens through the Ok button.
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText("Data unit berhasil dihapus!");
-            infoDialog.c("Ok", new DeleteDoneClick(preview));
-            infoDialog.a();
+            infoDialog.setCancelable(false);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage("Data unit berhasil dihapus!");
+            infoDialog.setPositiveButton("Ok", new DeleteDoneClick(preview));
+            infoDialog.show();
         } else {
             preview.showDialogIfo(r.getRemarks());
         }

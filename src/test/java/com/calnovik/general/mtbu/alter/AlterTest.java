@@ -24,6 +24,7 @@ import com.calnovik.general.mtbu.alter.activity.AlterSummary;
 import com.calnovik.general.mtbu.alter.activity.AlterSummaryListUnit;
 import com.calnovik.general.mtbu.alter.activity.FormListBenderaAlter;
 import com.calnovik.general.mtbu.alter.activity.InputUnitAlter;
+import com.calnovik.general.mtbu.alter.activity.PreviewAlterLV;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
@@ -173,7 +174,66 @@ public class AlterTest {
         assertFalse(form.isFinishing());
     }
 
+    /** ALT05, Alter Unit: the picked location's units of today; the user who took a flag leaves the alter after a
+     *  confirmation, the backend frees the flag and the reloaded list no longer shows the unit. */
+    @Test
+    public void takerLeavesTheAlter() throws Exception {
+        takeDirectly("Pit Barat", "Bendera 1", "LV-102");
+        // the app compares the row's nrp with the stored login name, which at the site is the NRP (as PresensiTest)
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("username", "10001").commit();
+        PreviewAlterLV preview = (PreviewAlterLV) open("ALT05");
+        waitFor(() -> preview.sectionList.getVisibility() == View.VISIBLE && preview.unitAdapter.getItemCount() == 1);
+        assertEquals("Pit Barat", last("ServiceAlter/GetListDataAlter").getRequestUrl().queryParameter("lokasi"));
+        assertEquals("Unit: LV-102", text(row(preview.sectionList, 0), R.id.tv_name));
+
+        row(preview.sectionList, 0).findViewById(R.id.lnr_master).performClick();
+        assertTrue(dialogShows("Apakah anda yakin ingin keluar dari alter?"));
+        clickDialogButton("Yes");
+        waitFor(() -> dialogShows("Data unit berhasil dihapus!"));
+        JsonObject sent = JsonParser.parseString(last("ServiceAlter/Out").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("LV-102", sent.get("nama_lv").getAsString());
+        int lists = backend.received("ServiceAlter/GetListDataAlter").size();
+        clickDialogButton("Ok");
+        waitFor(() -> backend.received("ServiceAlter/GetListDataAlter").size() > lists && preview.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(0, preview.unitAdapter.getItemCount());
+        assertEquals(3, get("ServiceAlter/GetListBenderaAlter?lokasi=Pit%20Barat").getAsJsonArray().size());
+    }
+
+    /** Only the user who took the flag may leave: another's unit gets the app's refusal and no call; the backend
+     *  refuses another's unit and one that holds no flag today. */
+    @Test
+    public void onlyTheTakerLeaves() throws Exception {
+        PreviewAlterLV preview = (PreviewAlterLV) open("ALT05");
+        waitFor(() -> preview.locations.size() == 3);
+        preview.locationSpinner.setSelection(1);
+        waitFor(() -> preview.sectionList.getVisibility() == View.VISIBLE && preview.unitAdapter.getItemCount() == 1);
+        assertEquals("BUS-01", text(row(preview.sectionList, 0), R.id.tv_name));
+        row(preview.sectionList, 0).findViewById(R.id.lnr_master).performClick();
+        assertTrue(dialogShows("Maaf anda buka pengambil bendera ini!"));
+        assertTrue(backend.received("ServiceAlter/Out").isEmpty());
+
+        assertTrue(post("ServiceAlter/Out", "{\"pid\":\"ALT-1\"}").contains("bukan pengambil"));
+        assertTrue(post("ServiceAlter/Out", "{\"pid\":\"ALT-2\"}").contains("tidak ditemukan"));
+        assertEquals(1, get("ServiceAlter/GetListDataAlter?lokasi=Pit%20Timur").getAsJsonArray().size());
+    }
+
     // ---- helpers ----
+
+    /** The signed-in user's unit takes a flag today, sent as InputUnitAlter sends it. */
+    private void takeDirectly(String lokasi, String bendera, String lv) throws Exception {
+        JsonObject take = new JsonObject();
+        take.addProperty("lokasi", lokasi);
+        take.addProperty("bendera", bendera);
+        take.addProperty("nama_lv", lv);
+        take.addProperty("jumlahpenumpang", "1");
+        assertTrue(post("ServiceAlter/Insert", take.toString()).contains("true"));
+    }
+
+    private String post(String route, String json) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
 
     /** Opens ALT01's menu and taps one of its two buttons. */
     private Activity menuButton(int id) throws Exception {
