@@ -15,6 +15,7 @@ import com.calnovik.obsato.model.ClsObsaToListSummaryPassing;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -32,11 +33,11 @@ public class AveragePassingTimeCallback implements Callback<List<ClsObsaToListSu
     }
 
     @Override
-    public void onResponse(v.b<List<ClsObsaToListSummaryPassing>> call, Response<List<ClsObsaToListSummaryPassing>> response) {
+    public void onResponse(Call<List<ClsObsaToListSummaryPassing>> call, Response<List<ClsObsaToListSummaryPassing>> response) {
         // On an unsuccessful response nothing is drawn or shown, but the progress dialog is still
         // dismissed.
-        if (response.b()){
-            List<ClsObsaToListSummaryPassing> datas = response.b;
+        if (response.isSuccessful()){
+            List<ClsObsaToListSummaryPassing> datas = response.body();
             if (datas.size() > 0){
                 ArrayList<BarEntry> entries = new ArrayList<>();
                 // Labels and entries share an index, so bar x value i shows loader[i]; e.g. three
@@ -82,7 +83,7 @@ public class AveragePassingTimeCallback implements Callback<List<ClsObsaToListSu
      * Network failure closes the progress dialog and shows a short generic error.
      */
     @Override
-    public void onFailure(v.b<List<ClsObsaToListSummaryPassing>> call, Throwable t) {
+    public void onFailure(Call<List<ClsObsaToListSummaryPassing>> call, Throwable t) {
         progressDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
     }

@@ -15,6 +15,7 @@ import com.calnovik.obsato.model.ClsObsaToListSummaryMissoprt;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -32,11 +33,11 @@ public class MissOperationCallback implements Callback<List<ClsObsaToListSummary
     }
 
     @Override
-    public void onResponse(v.b<List<ClsObsaToListSummaryMissoprt>> call, Response<List<ClsObsaToListSummaryMissoprt>> response) {
+    public void onResponse(Call<List<ClsObsaToListSummaryMissoprt>> call, Response<List<ClsObsaToListSummaryMissoprt>> response) {
         // On an unsuccessful response nothing is drawn or shown, but the progress dialog is still
         // dismissed.
-        if (response.b()){
-            List<ClsObsaToListSummaryMissoprt> datas = response.b;
+        if (response.isSuccessful()){
+            List<ClsObsaToListSummaryMissoprt> datas = response.body();
             if (datas.size() > 0){
                 ArrayList<BarEntry> entries = new ArrayList<>();
                 // Labels and entries share an index, so bar x value i shows loader[i]; e.g. three
@@ -84,7 +85,7 @@ public class MissOperationCallback implements Callback<List<ClsObsaToListSummary
      * Network failure closes the progress dialog and shows a short generic error.
      */
     @Override
-    public void onFailure(v.b<List<ClsObsaToListSummaryMissoprt>> call, Throwable t) {
+    public void onFailure(Call<List<ClsObsaToListSummaryMissoprt>> call, Throwable t) {
         progressDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
     }

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calnovik.obsato.activity.ObsaToInputDate;
+import com.calnovik.obsato.activity.ObsaToSummary;
 import com.calnovik.obsato.activity.ObsaToView;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
@@ -46,7 +47,7 @@ import okhttp3.Response;
 /**
  * Loading observation (ObsaTo) from the home menu's entry OBS01 (loader EX2007), with the stand-in backend
  * running: a period and a payload class chosen, the loader's loads of that class listed; the dates the form
- * asks for, a class without loads and an ended session.
+ * asks for, a class without loads and an ended session. OBS02: the summary's charts of a period.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ObsatoTest {
@@ -64,7 +65,7 @@ public class ObsatoTest {
     }
 
     /** Signs in as LoginNew does (token kept) and opens the home menu's entry as AdapterMenuHome does. */
-    private ObsaToInputDate menuEntry() throws Exception {
+    private <T extends Activity> T menuEntry(String id) throws Exception {
         JsonObject login = new JsonObject();
         login.addProperty("username", "p10001");
         login.addProperty("password", "Pama#2024");
@@ -77,7 +78,7 @@ public class ObsatoTest {
         new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("token", token);
         ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
         tbl_menu_home entry = null;
-        for (tbl_menu_home m : home.getMenu()) if ("OBS01".equals(m.getAppl_id())) entry = m;
+        for (tbl_menu_home m : home.getMenu()) if (id.equals(m.getAppl_id())) entry = m;
         assertNotNull(entry);
         new ModuleLauncher(RuntimeEnvironment.getApplication(), entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
         return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -132,7 +133,7 @@ public class ObsatoTest {
 
     @Test
     public void theLoadsOfAPayloadClassInAPeriod() throws Exception {
-        ObsaToInputDate form = menuEntry();
+        ObsaToInputDate form = menuEntry("OBS01");
         assertEquals("EX2007", form.loaderTextView.getText().toString());
         pick(form.pickStartDate, 2024, 5, 3);
         pick(form.pickEndDate, 2024, 5, 5);
@@ -155,7 +156,7 @@ public class ObsatoTest {
 
     @Test
     public void theDatesAskedForAClassWithoutLoadsAndAnEndedSession() throws Exception {
-        ObsaToInputDate form = menuEntry();
+        ObsaToInputDate form = menuEntry("OBS01");
         form.createButton.performClick();
         assertTrue(dialogText(), dialogText().contains("Please enter Tanggal Awal"));
         form.pickEndDate.performClick();
@@ -175,5 +176,40 @@ public class ObsatoTest {
         ObsaToView ended = create(form, 0);
         waitFor(() -> ended.failedLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, ended.masterLayout.getVisibility());
+    }
+
+    private static String bars(com.github.mikephil.charting.charts.BarChart chart) {
+        StringBuilder sb = new StringBuilder();
+        com.github.mikephil.charting.data.BarDataSet set = chart.getData().getDataSetByIndex(0);
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            sb.append(chart.getXAxis().getValueFormatter().getFormattedValue(i)).append('=').append(set.getEntries().get(i).getY()).append(' ');
+        }
+        return set.getLabel() + ": " + sb.toString().trim();
+    }
+
+    @Test
+    public void theSummaryChartsOfAPeriod() throws Exception {
+        ObsaToSummary summary = menuEntry("OBS02");
+        pick(summary.pickStartDate, 2024, 5, 3);
+        pick(summary.pickEndDate, 2024, 5, 5);
+        summary.showButton.performClick();
+        waitFor(() -> summary.chart.getData() != null && summary.missOperationChart.getData() != null);
+        assertEquals("awal=20240603&akhir=20240605", backend.received("ServiceObsaTo/GetSummaryPassing").get(0).getRequestUrl().query());
+        assertEquals("Average Passing Time: EX2007=44.25 EX2010=35.0", bars(summary.chart));
+        assertEquals("Miss Operation: EX2007=1.0 EX2010=2.0", bars(summary.missOperationChart));
+    }
+
+    @Test
+    public void theSummaryAsksForBothDaysAndSaysWhenAPeriodHasNoData() throws Exception {
+        ObsaToSummary summary = menuEntry("OBS02");
+        summary.showButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Please enter Tanggal Mulai"));
+        pick(summary.pickStartDate, 2024, 6, 1);
+        summary.showButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Please enter Tanggal Akhir"));
+        pick(summary.pickEndDate, 2024, 6, 2);
+        summary.showButton.performClick();
+        waitFor(() -> backend.received("ServiceObsaTo/GetSummaryMissOprt").size() == 1 && dialogText().contains("Tidak Ada data"));
+        assertEquals(null, summary.chart.getData());
     }
 }

@@ -1,6 +1,8 @@
 package com.calnovik.obsato.api;
 
 import com.calnovik.obsato.model.ClsObsaToListHauling;
+import com.calnovik.obsato.model.ClsObsaToListSummaryMissoprt;
+import com.calnovik.obsato.model.ClsObsaToListSummaryPassing;
 
 import java.util.List;
 
@@ -14,7 +16,7 @@ import retrofit2.http.Query;
 
 /**
  * The loading observation service (ObsaTo): the loads of one loader in a period, of one payload
- * class. Its address is the module's base address (bu_obsato) under ApiUrls.appUrl, as the app's
+ * class, and per loader its average passing time and miss operations in a period. Its address is the module's base address (bu_obsato) under ApiUrls.appUrl, as the app's
  * other module services are set up.
  */
 public class ServiceObsaTo {
@@ -26,6 +28,16 @@ public class ServiceObsaTo {
                                                         @Query("awal") String awal,
                                                         @Query("akhir") String akhir,
                                                         @Query("jenis") String jenis);
+
+        @GET("ServiceObsaTo/GetSummaryPassing")
+        Call<List<ClsObsaToListSummaryPassing>> GetSummaryPassing(@Header("Authorization") String token,
+                                                                  @Query("awal") String awal,
+                                                                  @Query("akhir") String akhir);
+
+        @GET("ServiceObsaTo/GetSummaryMissOprt")
+        Call<List<ClsObsaToListSummaryMissoprt>> GetSummaryMissOprt(@Header("Authorization") String token,
+                                                                    @Query("awal") String awal,
+                                                                    @Query("akhir") String akhir);
     }
 
     public static InterfaceObsaTo getClientObsaTo() {
