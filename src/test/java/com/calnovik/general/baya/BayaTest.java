@@ -74,7 +74,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -704,7 +703,8 @@ public class BayaTest {
 
     /**
      * BAYA15 "Daywork Menu": the entries follow the privileges (80010001 may create site instructions, 80010002 only
-     * read them); the list shows the instructions, newest first, and one open to timesheets starts the form.
+     * read them); the list shows the instructions, newest first, and one open to timesheets starts the form, which
+     * refuses a timesheet without its date.
      */
     @Test
     public void dayworkMenuFollowsThePrivilegesAndListsTheSiteInstructions() throws Exception {
@@ -734,6 +734,10 @@ public class BayaTest {
         assertEquals("SI/BAYA/PRJ/0001", form.siNumber);
         assertEquals("IUP-A", form.iupText.getText().toString());
         assertEquals("Perbaikan jalan hauling KM 3", form.jobDeskText.getText().toString());
+        form.jobDescription.setText("Grading jalan hauling");
+        form.saveButton.performClick();
+        idle();
+        assertNotNull(find(form.getWindow().getDecorView(), "Pilih tanggal daywork!"));
     }
 
     /** The site instruction wizard: the references, a number asked for the IUP and work type, the instruction saved. */
@@ -769,7 +773,7 @@ public class BayaTest {
     }
 
     /**
-     * A timesheet from a site instruction: the form asks for its date and a unit first, the unit picker's row fills the
+     * A timesheet from a site instruction: the form asks for a unit first, the unit picker's row fills the
      * unit, the PIC dialogs the customer's checker and PIC; the sent timesheet reaches the backend and the phone's
      * copy is marked sent.
      */
@@ -778,17 +782,10 @@ public class BayaTest {
         signIn("80010001", "Baya#2024");
         DayworkCreate form = timesheetForm();
         form.jobDescription.setText("Grading jalan hauling");
-        form.saveButton.performClick();
-        idle();
-        assertNotNull(find(form.getWindow().getDecorView(), "Pilih tanggal daywork!"));
         form.dateEdit.setText("2026-12-10");
         form.saveButton.performClick();
-        // the second snackbar shows once the first has gone, after its animation: the clock is let run
-        for (long end = System.currentTimeMillis() + 60_000; find(form.getWindow().getDecorView(), "Tambahkan unit!") == null; ) {
-            assertTrue("no Tambahkan unit! in 60 s", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        idle();
+        assertNotNull(find(form.getWindow().getDecorView(), "Tambahkan unit!"));
         assertTrue(backend.received("DayworkService/SaveTimesheet").isEmpty());
 
         addUnit(form, "07:00", "12:00");
