@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -155,7 +156,7 @@ public class DistroTest {
         assertEquals(2, backend.received("ServiceDistro/insertReceivedSerialNumber").size());
         assertEquals(View.GONE, found.getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_received).getVisibility());
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("Serial number received"));
+        shows(screen, "Serial number received");
 
         DetailTrackingTyreActivity after = openTrack("SN-77001");
         assertEquals("[Proposed in PRT/JIEP/2024/0001, Sent with waybill WB-5001, Found at JIEP, Received at JIEP]",
@@ -171,11 +172,11 @@ public class DistroTest {
         assertEquals(View.VISIBLE, noPlan.failedLayout.getVisibility());
         assertEquals(View.GONE, noPlan.contentLayout.getVisibility());
         assertEquals(View.GONE, noPlan.progressLayout.getVisibility());
-        assertTrue(texts(noPlan.getWindow().getDecorView()).contains("No casing stock plan for district 'BRCB'."));
+        shows(noPlan, "No casing stock plan for district 'BRCB'.");
 
         DetailTrackingTyreActivity unknown = openTrack("SN-00000");
         assertEquals(View.VISIBLE, unknown.failedLayout.getVisibility());
-        assertTrue(texts(unknown.getWindow().getDecorView()).contains("Serial number 'SN-00000' was not found."));
+        shows(unknown, "Serial number 'SN-00000' was not found.");
 
         backend.endSessions();
         DetailReceivingProposeActivity expired = openProposal("REQ-0001", "PRT/JIEP/2024/0001");
@@ -306,6 +307,16 @@ public class DistroTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the text on the screen, the clock let run: a snackbar shows once the one before it has gone. */
+    private static void shows(Activity screen, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            if (texts(screen.getWindow().getDecorView()).contains(text)) return;
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        throw new AssertionError("no " + text);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

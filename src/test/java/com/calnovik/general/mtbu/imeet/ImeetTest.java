@@ -115,8 +115,8 @@ public class ImeetTest {
         assertEquals(Arrays.asList("[Ruang Rapat Plant]", "[Ruang Rapat Produksi]"), rows(rooms.recyclerView));
         rooms.recyclerView.getChildAt(0).performClick();
         METPlanMeeting plans = follow(rooms);
-        assertEquals("1", backend.received("Serviceimeet/getplanmeeting").get(0).getRequestUrl().queryParameter("ruang"));
         waitFor(() -> plans.recyclerView.getAdapter() != null);
+        assertEquals("1", backend.received("Serviceimeet/getplanmeeting").get(0).getRequestUrl().queryParameter("ruang"));
         // only room 1's meeting
         assertEquals(Arrays.asList("[Daily Meeting Plant | 07:00-08:00]"), rows(plans.recyclerView));
         plans.recyclerView.getChildAt(0).performClick();

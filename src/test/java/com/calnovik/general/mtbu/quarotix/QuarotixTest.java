@@ -396,19 +396,23 @@ public class QuarotixTest {
     @Test
     public void listMekanikShowsAssignmentAndNarrowsByStatus() throws Exception {
         FormListMekanik screen = (FormListMekanik) host.open("QTX07");
-        waitFor(() -> screen.recyclerView.getAdapter() != null && screen.recyclerView.getAdapter().getItemCount() == 4
-                && screen.prgsdialog.getVisibility() == View.GONE);
+        // the screen asks on its start and on each spinner selection: each step waits for all its answers, so a late one
+        // cannot replace the searched list
+        settle("ServiceQuarotix/GetListMekanik", screen.prgsdialog);
+        assertEquals(4, screen.recyclerView.getAdapter().getItemCount());
         View second = row(screen.recyclerView, 1);
         assertEquals("30012", text(second, R.id.tv_nrp));
         assertEquals("Assign", text(second, R.id.tv_status));   // QWO-2 is assigned to 30012
         assertEquals("Not Assign", text(row(screen.recyclerView, 0), R.id.tv_status));
 
         screen.spn_status.setSelection(1);   // Assign: asked again, then narrowed
-        waitFor(() -> screen.recyclerView.getAdapter().getItemCount() == 1 && screen.prgsdialog.getVisibility() == View.GONE);
+        settle("ServiceQuarotix/GetListMekanik", screen.prgsdialog);
+        assertEquals(1, screen.recyclerView.getAdapter().getItemCount());
         assertEquals("Slamet Riyadi", text(row(screen.recyclerView, 0), R.id.tv_nama));
 
         screen.spn_status.setSelection(2);   // Not Assign
-        waitFor(() -> screen.recyclerView.getAdapter().getItemCount() == 3 && screen.prgsdialog.getVisibility() == View.GONE);
+        settle("ServiceQuarotix/GetListMekanik", screen.prgsdialog);
+        assertEquals(3, screen.recyclerView.getAdapter().getItemCount());
         screen.edt_search.setText("agus");
         waitFor(() -> screen.adapterMekanikList.filteredItems.size() == 1);
     }
