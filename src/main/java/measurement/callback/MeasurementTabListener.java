@@ -7,7 +7,7 @@ import com.calnovik.onepama.jiep.measurement.activity.MeasurementMain;
  * Keeps MeasurementMain.currentTab in step with the tab that is selected and redraws the
  * highlight. Unselect and reselect do nothing.
  */
-public class MeasurementTabListener implements TabLayout.d_2 {
+public class MeasurementTabListener implements TabLayout.OnTabSelectedListener {
     public final MeasurementMain main;
 
     public MeasurementTabListener(MeasurementMain main) {
@@ -15,7 +15,7 @@ public class MeasurementTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void onTabSelected(TabLayout.g_2 g) {
+    public void onTabSelected(TabLayout.Tab g) {
         // Reads the position from the layout instead of the g argument, so currentTab always
         // matches what the layout reports as selected.
         main.currentTab = main.tabLayout.getSelectedTabPosition();
@@ -23,10 +23,10 @@ public class MeasurementTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void onTabUnselected(TabLayout.g_2 g) {
+    public void onTabUnselected(TabLayout.Tab g) {
     }
 
     @Override
-    public void onTabReselected(TabLayout.g_2 g) {
+    public void onTabReselected(TabLayout.Tab g) {
     }
 }

@@ -28,7 +28,7 @@ public class PhotoSourceDialog extends BottomSheetDialogFragment {
     public void setupDialog(final Dialog dialog, int style) {
         super.setupDialog(dialog, style);
 
-        View contentView = View.inflate(getContext(), R.layout.temp_optional_foto_app, null);
+        View contentView = View.inflate(getContext(), R.layout.temp_optional_foto, null);
         dialog.setContentView(contentView);
 
         cameraOption = contentView.findViewById(R.id.lnr_camera);

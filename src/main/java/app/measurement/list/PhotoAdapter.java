@@ -55,10 +55,7 @@ public class PhotoAdapter extends RecyclerView.Adapter{
         if (imgThumb.exists()) {
             imgThumb.getAbsolutePath();
             // loads the photo file into the thumbnail
-            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.c(context).c();
-            requestBuilder.U = imgThumb;
-            requestBuilder.Y = true;
-            requestBuilder.a(viewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(context).load(imgThumb).into(viewHolder.thumbnail);
         }
 
         photoPaths.size();

@@ -16,7 +16,7 @@ import app.text.ViewUtils;
 
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.jiep.measurement.activity.FormPhysicalConditionActivity;
-import com.calnovik.onepama.model.ClsFormPhysicalCondition;
+import com.calnovik.onepama.model.ClsDetailMeasurement;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -30,14 +30,14 @@ public class PhysicalConditionAdapter extends RecyclerView.Adapter {
 
     public Context context;
 
-    public final ArrayList<ClsFormPhysicalCondition> items;
+    public final ArrayList<ClsDetailMeasurement> items;
     public int filledCount;
     public List<String> photoPaths = new ArrayList<>();
 
     /**
      * filledCount is treated as a count of leading rows, not per-item state.
      */
-    public PhysicalConditionAdapter(Context context, ArrayList<ClsFormPhysicalCondition> items, int filledCount) {
+    public PhysicalConditionAdapter(Context context, ArrayList<ClsDetailMeasurement> items, int filledCount) {
         this.items = items;
         this.context = context;
         this.filledCount = filledCount;
@@ -90,14 +90,14 @@ public class PhysicalConditionAdapter extends RecyclerView.Adapter {
         // Only the filled look is set here; since each position has its own view type, holders are
         // not reused with a stale filled look.
         if (position < filledCount) {
-            viewHolder.fillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl(context, R.drawable.ic_yes));
-            viewHolder.submitButton.setBackground(androidx.core.content.ContextCompat.Api21Impl.a(context, R.drawable.btn_measurement_green));
+            viewHolder.fillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_yes));
+            viewHolder.submitButton.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.btn_measurement_green));
             viewHolder.submitButton.setText("Edit");
         }
 
         viewHolder.addPhotoImage.setOnClickListener(new PhysicalConditionClickListener(this));
 
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         viewHolder.photoList.setLayoutManager(horizontalLayoutManager);
         viewHolder.photoList.setHasFixedSize(true);
         // Every row is attached to the same adapter from the context, which must be a

@@ -170,6 +170,7 @@ final class OjiepRoutes {
             answer.add("egi", Json.array(data, "ppm_egi").deepCopy());
             return answer;
         });
+        routes.put("GET ppm/getdashboard", this::ppmDashboard);
         routes.put("POST ppm/getdataref", this::ppmDataRef);
         routes.put("POST ppm/getemployeebydistrik", this::ppmEmployees);
         routes.put("POST ppm/submitheader", this::ppmSubmit);
@@ -1902,6 +1903,44 @@ final class OjiepRoutes {
             if (Json.str(header, "pid_ppm").equals(pid) && Json.str(header, "inspector_nrp").equals(Json.str(account, "nrp"))) return header;
         }
         return null;
+    }
+
+    /**
+     * MeasurementMain's lists: the caller's measurements (name, the EGI's picture kind, unit, HM; checked once
+     * each of its items is filled) and their physical checks (`ppm_checks`) by kind, front axles and front axle blades.
+     */
+    private JsonElement ppmDashboard(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray measurements = new JsonArray(), axles = new JsonArray(), blades = new JsonArray();
+        for (JsonObject header : Json.objects(Json.array(data, "ppm_headers"))) {
+            if (!Json.str(header, "inspector_nrp").equals(Json.str(account, "nrp"))) continue;
+            String pid = Json.str(header, "pid_ppm");
+            JsonObject row = new JsonObject();
+            row.addProperty("pid_ppm", pid);
+            row.addProperty("name_measurement", Json.str(header, "tipe_ppm") + " " + Json.str(header, "cn_unit"));
+            row.addProperty("unit_model", Json.str(header, "unit_model"));
+            row.addProperty("hm_unit", Json.str(header, "hm_unit"));
+            row.addProperty("image", "");
+            for (JsonObject egi : Json.objects(Json.array(data, "ppm_egi"))) {
+                if (Json.str(egi, "name_egi").equals(Json.str(header, "unit_model"))) row.addProperty("image", Json.str(egi, "image"));
+            }
+            int items = 0, filled = 0;
+            for (JsonObject item : Json.objects(Json.array(data, "ppm_items"))) {
+                if (!Json.str(item, "pid_ppm").equals(pid)) continue;
+                items++;
+                filled += Json.num(item, "status_item");
+            }
+            row.addProperty("is_checked", items > 0 && filled == items);
+            measurements.add(row);
+            for (JsonObject check : Json.objects(Json.array(data, "ppm_checks"))) {
+                if (Json.str(check, "pid_ppm").equals(pid)) (Json.str(check, "kind").equals("front_axle") ? axles : blades).add(Json.view(check));
+            }
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("measurement", measurements);
+        answer.add("front_axle", axles);
+        answer.add("axle_blade", blades);
+        return answer;
     }
 
     /** A measurement's groups in the order of its items, each with its filled and total item counts. */

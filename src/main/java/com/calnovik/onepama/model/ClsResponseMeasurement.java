@@ -6,7 +6,8 @@ import java.util.List;
  * The PPM measurement service's reply: status and remarks, the EGI list (PPM/GetEGI), the form's
  * choices and the unit's open header (PPM/GetDataRef), the employees of a search
  * (PPM/GetEmployeeByDistrik), a measurement's groups with their fill counts (PPM/GetGroupActivity) and a
- * group's items (PPM/GetDetailActivity).
+ * group's items (PPM/GetDetailActivity), the caller's measurements with the front axles and front axle
+ * blades to check (PPM/GetDashboard, MeasurementMain).
  */
 public class ClsResponseMeasurement {
     public boolean status;
@@ -21,6 +22,9 @@ public class ClsResponseMeasurement {
     public List<ClsMeasurementMaster.ClsUser> employee;
     public List<ClsDetailMeasurement> group_activity;
     public List<ClsDetailItemMeasurement> detail_item;
+    public List<ClsListMeasurement> measurement;
+    public List<ClsDetailMeasurement> front_axle;
+    public List<ClsDetailMeasurement> axle_blade;
 
     public boolean isStatus() {
         return status;
@@ -68,5 +72,17 @@ public class ClsResponseMeasurement {
 
     public List<ClsDetailItemMeasurement> getDetailItem() {
         return detail_item;
+    }
+
+    public List<ClsListMeasurement> getMeasurement() {
+        return measurement;
+    }
+
+    public List<ClsDetailMeasurement> getFrontAxle() {
+        return front_axle;
+    }
+
+    public List<ClsDetailMeasurement> getAxleBlade() {
+        return axle_blade;
     }
 }

@@ -23,7 +23,7 @@ import com.calnovik.onepama.R;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.main.feature.util.ImageCompress;
+import app.auth.account.DateFormatter;
 import measurement.callback.PhotoSourceDialog;
 import app.measurement.list.PhotoAdapter;
 import app.text.ViewUtils;
@@ -108,7 +108,7 @@ public class FormFrontAxleBladeActivity extends AppCompatActivity {
                     os = new FileOutputStream(compressedPath);
                     // Decoded to about 640 by 480 and written at JPEG quality 50; a decode failure
                     // is caught by the outer catch and no path is added.
-                    ImageCompress.decodeSampledBitmap(imagefile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, os);
+                    DateFormatter.decodeSampledBitmap(imagefile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, os);
                 } finally {
                     // Runs even when compression throws, so the file handle is released before the
                     // outer catch logs the error.
@@ -162,7 +162,7 @@ public class FormFrontAxleBladeActivity extends AppCompatActivity {
                 }
                 try {
                     os = new FileOutputStream(compressedPath);
-                    ImageCompress.decodeSampledBitmap(imageFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, os);
+                    DateFormatter.decodeSampledBitmap(imageFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, os);
                 } finally {
                     if (os != null) {
                         os.flush();
@@ -224,9 +224,9 @@ public class FormFrontAxleBladeActivity extends AppCompatActivity {
         if (actionBar != null) {
             // These ActionBar calls turn on the home button used by onOptionsItemSelected to close
             // the screen.
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         titleView = findViewById(R.id.tv_title_egi);

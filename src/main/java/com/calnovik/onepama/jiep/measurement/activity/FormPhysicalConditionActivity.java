@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.R;
-import com.calnovik.onepama.model.ClsFormPhysicalCondition;
+import com.calnovik.onepama.model.ClsDetailMeasurement;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.main.feature.util.ImageCompress;
+import app.auth.account.DateFormatter;
 import measurement.callback.PhotoSourceDialog;
 import app.measurement.list.PhotoAdapter;
 import app.measurement.list.PhysicalConditionAdapter;
@@ -93,7 +93,7 @@ public class FormPhysicalConditionActivity extends AppCompatActivity {
                     os = new FileOutputStream(compressedPath);
                     // Decoded to about 640 by 480 and saved as JPEG quality 50; failures end in
                     // the catch with nothing added.
-                    ImageCompress.decodeSampledBitmap(imagefile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, os);
+                    DateFormatter.decodeSampledBitmap(imagefile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, os);
                 } finally {
                     if (os != null) {
                         os.flush();
@@ -147,7 +147,7 @@ public class FormPhysicalConditionActivity extends AppCompatActivity {
                 }
                 try {
                     os = new FileOutputStream(compressedPath);
-                    ImageCompress.decodeSampledBitmap(imageFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, os);
+                    DateFormatter.decodeSampledBitmap(imageFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, os);
                 } finally {
                     if (os != null) {
                         os.flush();
@@ -212,17 +212,17 @@ public class FormPhysicalConditionActivity extends AppCompatActivity {
 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         RecyclerView recyclerView = findViewById(R.id.rv_form_physical_condition);
         recyclerView.setHasFixedSize(true);
 
-        ArrayList<ClsFormPhysicalCondition> list = new ArrayList<>();
+        ArrayList<ClsDetailMeasurement> list = new ArrayList<>();
         for (int i = 0; i < totalData; i++) {
-            ClsFormPhysicalCondition datum = new ClsFormPhysicalCondition();
+            ClsDetailMeasurement datum = new ClsDetailMeasurement();
             datum.setId(Integer.toString(i + 1));
             // Rows are numbered from 1, e.g. totalData 3 gives FRONT AXLE 1 to FRONT AXLE 3.
             datum.setTitle("FRONT AXLE " + (i + 1));
@@ -230,7 +230,7 @@ public class FormPhysicalConditionActivity extends AppCompatActivity {
         }
         conditionAdapter = new PhysicalConditionAdapter(this, list, filledData);
         recyclerView.setAdapter(conditionAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         instance = this;
         // Built from the row adapter's list, not attached to any view here; photoCount is still 0
