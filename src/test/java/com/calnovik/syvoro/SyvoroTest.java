@@ -19,6 +19,8 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.syvoro.R;
 import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.calnovik.syvoro.activity.FormInputTorriTiaActivity;
+import com.calnovik.syvoro.activity.InputTorritiaActivity;
 import com.calnovik.syvoro.activity.ReportTorritiaOrderActivity;
 import com.calnovik.syvoro.activity.ReportTorritiaOrderDetailActivity;
 import com.calnovik.syvoro.api.ServiceSyvoro;
@@ -51,7 +53,8 @@ import okhttp3.Response;
 /**
  * Pack meal order detail report (Syvoro) from the home menu's entry SYV01, with the stand-in backend
  * running: the day's orders of the caller's district, another day picked, a day without orders and a
- * date the service refuses; and from SYV02 the day's counts of a work location (Mess) and of a canteen (Kantin).
+ * date the service refuses; and from SYV02 the day's counts of a work location (Mess) and of a canteen (Kantin);
+ * the TorriTia form (MSS24: the day's menus, another day's, the caller's orders) and menu (MSS25).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyvoroTest {
@@ -215,5 +218,49 @@ public class SyvoroTest {
         String kantin = row(report.dataRecycler, 0);
         assertTrue(kantin, kantin.contains("[Kantin Teko 2]") && kantin.contains("[Breakfast][18]")
                 && kantin.contains("[Lunch][26]") && kantin.contains("[Dinner][12]"));
+    }
+
+    @Test
+    public void theFormShowsTheDayMenusAnotherDayAndTheCallerOrders() throws Exception {
+        FormInputTorriTiaActivity form = menuEntry("MSS24", "p10001", "Pama#2024");
+        waitFor(() -> form.messBreakfastText.length() > 0 && form.progressListLayout.getVisibility() == View.GONE);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar today = Calendar.getInstance();
+        assertEquals("tanggal=" + day.format(today.getTime()),
+                backend.received("ServiceSyvoro/getListMeal").get(0).getRequestUrl().query());
+        assertEquals("Nasi Uduk|Roti Isi|Ayam Bakar|Nasi Box Rendang|Sop Iga|Menu belum tersedia",
+                form.messBreakfastText.getText() + "|" + form.officeBreakfastText.getText() + "|" + form.messLunchText.getText() + "|"
+                        + form.officeLunchText.getText() + "|" + form.messDinnerText.getText() + "|" + form.officeDinnerText.getText());
+        assertEquals(2, form.listAdapter.getItemCount());
+        String latest = row(form.listRecyclerView, 0);
+        assertTrue(latest, latest.contains("[" + day.format(today.getTime()) + "]") && latest.contains("[S2]")
+                && latest.contains("[Mess Jiep]") && latest.contains("[Kantin Teko 2]") && latest.contains("[-]"));
+
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        form.datePickLayout.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.received("ServiceSyvoro/getListMeal").size() == 2 && form.messBreakfastText.getText().toString().equals("Bubur Ayam"));
+        assertEquals("Menu belum tersedia", form.officeBreakfastText.getText().toString());
+        assertEquals("Ikan Bakar", form.messLunchText.getText().toString());
+        assertEquals("Menu belum tersedia", form.messDinnerText.getText().toString());
+    }
+
+    @Test
+    public void noOrdersShowTheNoDataViewAndTheMenuRefusesADate() throws Exception {
+        FormInputTorriTiaActivity form = menuEntry("MSS24", "p10002", "Welcome1");
+        waitFor(() -> form.progressListLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, form.noDataLayout.getVisibility());
+        assertEquals(View.GONE, form.listRecyclerView.getVisibility());
+
+        InputTorritiaActivity menu = menuEntry("MSS25", "p10002", "Welcome1");
+        waitFor(() -> menu.messBreakfastText.length() > 0);
+        assertEquals("Sop Iga", menu.messDinnerText.getText().toString());
+        assertEquals("Roti Isi", menu.officeBreakfastText.getText().toString());
+        menu.dateInput.setText("05/03/2024");
+        InputTorritiaActivity.loadMenu(menu);
+        waitFor(() -> dialogText().contains("Format tanggal salah"));
     }
 }

@@ -5,14 +5,18 @@ import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 /**
  * Pack meal orders (ServiceSyvoro "ServiceSyvoro/..." and "ServicePackd/..." under bu_syvoro on the app address), from its own
  * data file (backend/syvoro.json): each order, and each location's counts of a day, is kept with its district and
- * the day it is for, counted back from today (_days_ago); the canteens and work locations per district. Every call needs a valid session token.
+ * the day it is for, counted back from today (_days_ago); the canteens and work locations per district; the TorriTia
+ * menus of a day (meals) and each employee's own orders (your_orders). Every call needs a valid session token.
  */
 final class SyvoroRoutes {
     private final Store store;
@@ -27,6 +31,8 @@ final class SyvoroRoutes {
         routes.put("GET servicesyvoro/getlistdetailsyvoro", this::detail);
         routes.put("GET servicesyvoro/getdatakaryawanamodi", this::locations);
         routes.put("GET servicepackd/getpackdbyareaupdate1", this::byArea);
+        routes.put("GET servicesyvoro/getlistmeal", this::meals);
+        routes.put("GET servicesyvoro/getlistsyvoro", this::yourOrders);
     }
 
     /** The canteens (data_kantin_teko) and work locations (data_work_location) of the caller's district. */
@@ -52,6 +58,43 @@ final class SyvoroRoutes {
                 row.addProperty("tanggal", tanggal + "T00:00:00");
                 list.add(row);
             }
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** ?tanggal=yyyy-MM-dd: that day's menus (meals: sesi breakfast, lunch or dinner) by LOKASI_MEALS; status false for another date form. */
+    private JsonObject meals(Call call) throws Refusal {
+        store.user(call);
+        String tanggal = call.query("tanggal").trim();
+        if (!isDay(tanggal)) return Json.result(false, "Format tanggal salah: " + tanggal);
+        JsonObject answer = Json.result(true, "");
+        for (String sesi : new String[]{"breakfast", "lunch", "dinner"}) {
+            JsonArray list = new JsonArray();
+            for (JsonObject meal : Json.objects(Json.array(data, "meals"))) {
+                if (on(meal, tanggal) && Json.str(meal, "_sesi").equals(sesi)) list.add(Json.view(meal));
+            }
+            answer.add("data" + Character.toUpperCase(sesi.charAt(0)) + sesi.substring(1), list);
+        }
+        return answer;
+    }
+
+    /** The caller's own orders (your_orders by _nrp), newest day first, each with its day (TGL_PEMESANAN_MEALS). */
+    private JsonObject yourOrders(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject order : Json.objects(Json.array(data, "your_orders"))) {
+            if (Json.str(order, "_nrp").equals(nrp)) mine.add(order);
+        }
+        mine.sort(Comparator.comparingInt(o -> Json.num(o, "_days_ago")));
+        JsonArray list = new JsonArray();
+        for (JsonObject order : mine) {
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, -Json.num(order, "_days_ago"));
+            JsonObject row = Json.view(order);
+            row.addProperty("TGL_PEMESANAN_MEALS", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day.getTime()) + "T00:00:00");
+            list.add(row);
         }
         JsonObject answer = Json.result(true, "");
         answer.add("data", list);
