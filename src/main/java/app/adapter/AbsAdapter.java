@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,7 +20,7 @@ import java.util.List;
  * Lists attendance rows; it shows items, which the filter replaces, while filteredItems keeps the
  * full list.
  */
-public class AbsAdapter extends RecyclerView.Adapter<AbsAdapter.AbsViewHolder> {
+public class AbsAdapter extends RecyclerView.Adapter<AbsAdapter.AbsViewHolder> implements Filterable {
 
     public List<ClsOptrackListAbs> items;
     public List<ClsOptrackListAbs> filteredItems;
@@ -26,6 +28,12 @@ public class AbsAdapter extends RecyclerView.Adapter<AbsAdapter.AbsViewHolder> {
     public AbsAdapter(Context context, List<ClsOptrackListAbs> listAbs) {
         this.items = listAbs;
         this.filteredItems = listAbs;
+    }
+
+    @Override
+    public Filter getFilter() {
+        // Each search runs a fresh AbsFilter over this adapter, as the operator adapter does.
+        return new AbsFilter(this);
     }
 
     @Override

@@ -32,6 +32,8 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.optrack.R;
 import com.calnovik.optrack.activity.OptrackBarcode;
 import com.calnovik.optrack.activity.OptrackInputAbs;
+import com.calnovik.optrack.activity.OptrackListAbsen;
+import com.calnovik.optrack.activity.OptrackTimesheet;
 import com.calnovik.optrack.activity.SidameBarcode;
 import com.calnovik.optrack.activity.SidameInput;
 import com.calnovik.optrack.activity.SidameSummary;
@@ -64,11 +66,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Optrack as the home menu opens it (entries OPT01 attendance, OPT02 mess inspection, OPT03 the
- * inspection summary): the operator picked from the list or found by a scanned card, the forms'
- * checks and submissions, and the summary charts counting what was submitted.
+ * inspection summary, OPT04 the attendance list, OPT05 the timesheet): the operator picked from the
+ * list or found by a scanned card, the forms' checks and submissions, the summary charts counting
+ * and the attendance list showing what was submitted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OptrackTest {
@@ -176,9 +180,14 @@ public class OptrackTest {
 
     /** The operator picker's rows (laid out at a phone's size), each row's texts joined. */
     private static List<View> pickerRows(View popup) {
-        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        popup.layout(0, 0, 1080, 2000);
-        RecyclerView list = popup.findViewById(R.id.rv_gl);
+        return rows(popup, R.id.rv_gl);
+    }
+
+    /** The rows of the list under root (laid out at a phone's size). */
+    private static List<View> rows(View root, int listId) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        RecyclerView list = root.findViewById(listId);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) rows.add(list.findViewHolderForAdapterPosition(i).itemView);
         return rows;
@@ -236,6 +245,115 @@ public class OptrackTest {
         assertEquals(token, backend.received("serviceoptrack/submit_absensi").get(0).getHeader("Authorization"));
         // the text fields are cleared for the next entry
         assertEquals("", text(form, R.id.edt_list_oprt) + text(form, R.id.txt_nama_operator) + text(form, R.id.edt_keterangan));
+
+        // the attendance list (OPT04) shows it under today at its location
+        OptrackListAbsen list = open("OPT04");
+        await("the locations", () -> items(list.locationSpinner).size() == 2);
+        select(list.locationSpinner, "Workshop Plant");
+        list.findViewById(R.id.btn_create).performClick();
+        await("the list", () -> list.adapter != null);
+        List<View> listed = absenRows(list);
+        assertEquals(1, listed.size());
+        assertTrue(rowText(listed.get(0)), rowText(listed.get(0)).contains("60102 - Bambang Wijaya | PRODUCTION | OPERATOR PC2000 | Workshop Plant | SHIFT : 2 | Keterangan : Hujan lebat, unit parkir | 10001 | OUT"));
+    }
+
+    private static List<View> absenRows(OptrackListAbsen list) {
+        return rows(list.getWindow().getDecorView(), R.id.rv_absen);
+    }
+
+    /** The attendance list (OPT04): a day's entries at the picked location, OUT in red, searched by name or code. */
+    @Test
+    public void attendanceListByDayAndLocationIsSearched() throws Exception {
+        OptrackListAbsen list = open("OPT04");
+        // the spinner has no prompt: the district's locations only, the first one picked
+        await("the locations", () -> items(list.locationSpinner).size() == 2);
+        assertEquals(List.of("Pit 1 Parking", "Workshop Plant"), items(list.locationSpinner));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), text(list, R.id.edt_tgl_mulai));
+        pick(list, R.id.pick_tgl_mulai, 2024, 4, 2);
+        list.findViewById(R.id.btn_create).performClick();
+        await("the list", () -> list.adapter != null);
+        List<View> rows = absenRows(list);
+        assertEquals(3, rows.size());
+        assertEquals("2024-05-02 | 06:05 | 60101 - Agus Salim | PRODUCTION | OPERATOR HD785 | Pit 1 Parking | SHIFT : 1 | Keterangan : Menunggu unit | 10001 | IN", rowText(rows.get(0)));
+        assertEquals(com.calnovik.onepama.R.drawable.bg_btn_hijau, shadowOf(rows.get(0).findViewById(R.id.lnr_kode).getBackground()).getCreatedFromResId());
+        assertEquals(com.calnovik.onepama.R.drawable.bg_btn_merah, shadowOf(rows.get(2).findViewById(R.id.lnr_kode).getBackground()).getCreatedFromResId());
+        JsonObject sent = lastBody("serviceoptrack/get_list_absen");
+        assertEquals("2024-05-02", sent.get("tanggal").getAsString());
+        assertEquals("Pit 1 Parking", sent.get("lokasi").getAsString());
+
+        // the filter runs off the main thread: its result is awaited
+        type(list, R.id.searchText, "bambang");
+        await("the search", () -> list.adapter.getItemCount() == 1);
+        assertTrue(rowText(absenRows(list).get(0)).contains("60102 - Bambang Wijaya"));
+        type(list, R.id.searchText, "out");
+        await("the code search", () -> list.adapter.getItemCount() == 1 && list.adapter.items.get(0).getKODE().equals("OUT"));
+        assertTrue(rowText(absenRows(list).get(0)).contains("Selesai shift"));
+        type(list, R.id.searchText, "");
+        await("the whole list", () -> list.adapter.getItemCount() == 3);
+
+        select(list.locationSpinner, "Workshop Plant");
+        list.findViewById(R.id.btn_create).performClick();
+        await("the other location", () -> list.adapter.items.size() == 1);
+        assertTrue(rowText(absenRows(list).get(0)).contains("60103 - Candra Kusuma"));
+    }
+
+    /** The timesheet (OPT05): an operator's days of a range, shown once they come back, with the label. */
+    @Test
+    public void timesheetShowsTheOperatorsDays() throws Exception {
+        OptrackTimesheet sheet = open("OPT05");
+        assertEquals(View.GONE, sheet.recyclerView.getVisibility());
+        type(sheet, R.id.edt_list_oprt, "60101");
+        pick(sheet, R.id.pick_tgl_mulai, 2024, 4, 1);
+        pick(sheet, R.id.pick_tgl_selesai, 2024, 4, 31);
+        sheet.findViewById(R.id.btn_create).performClick();
+        await("the timesheet", () -> sheet.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("Timesheet 60101 : 2024-05-01 s/d 2024-05-31", text(sheet, R.id.txt_label));
+        List<View> rows = rows(sheet.getWindow().getDecorView(), R.id.rv_timesheet);
+        assertEquals(3, rows.size());
+        assertEquals("01 May 2024 | Shift | 1 | IN | 06:00 | OUT | 18:00 | Work Code | H | OT | 2", rowText(rows.get(0)));
+        assertTrue(rowText(rows.get(2)).contains("OFF"));
+        JsonObject sent = lastBody("serviceoptrack/get_timesheet");
+        assertEquals("60101", sent.get("nrp").getAsString());
+        assertEquals("2024-05-31", sent.get("akhir").getAsString());
+    }
+
+    /** The list's and timesheet's checks: no NRP or date refused on the device, an empty day and a failed call told. */
+    @Test
+    public void attendanceListAndTimesheetRefusals() throws Exception {
+        OptrackTimesheet sheet = open("OPT05");
+        sheet.findViewById(R.id.btn_create).performClick();
+        assertTrue(dialogText().contains("Please enter NRP"));
+        ShadowDialog.getLatestDialog().dismiss();
+        type(sheet, R.id.edt_list_oprt, "60102");
+        sheet.findViewById(R.id.btn_create).performClick();
+        assertTrue(dialogText().contains("Please enter Tanggal Awal"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(backend.received("serviceoptrack/get_timesheet").isEmpty());
+        // a range without days: the label is set, the list stays hidden
+        pick(sheet, R.id.pick_tgl_mulai, 2023, 0, 1);
+        pick(sheet, R.id.pick_tgl_selesai, 2023, 0, 31);
+        sheet.findViewById(R.id.btn_create).performClick();
+        await("the empty timesheet", () -> text(sheet, R.id.txt_label).equals("Timesheet 60102 : 2023-01-01 s/d 2023-01-31"));
+        assertEquals(View.GONE, sheet.recyclerView.getVisibility());
+
+        OptrackListAbsen list = open("OPT04");
+        await("the locations", () -> items(list.locationSpinner).size() == 2);
+        pick(list, R.id.pick_tgl_mulai, 2023, 0, 1);
+        list.findViewById(R.id.btn_create).performClick();
+        await("the empty day", () -> "Tidak Ada data".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.adapter.getItemCount());
+
+        String site = ApiUrls.siteUrl;
+        ApiUrls.siteUrl = "http://127.0.0.1:1/";
+        try {
+            list.findViewById(R.id.btn_create).performClick();
+            await("the list's failure", () -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+            sheet.findViewById(R.id.btn_create).performClick();
+            await("the timesheet's failure", () -> "Error".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ApiUrls.siteUrl = site;
+        }
     }
 
     /** The scan button opens the scanner; the scanned card's operator fills a fresh form; an unknown card says so. */

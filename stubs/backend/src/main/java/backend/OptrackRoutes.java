@@ -18,9 +18,11 @@ import java.util.TreeMap;
  * Optrack (ServiceOptrack, "serviceoptrack/..." under bu_optrack): the operators' attendance and the
  * mess inspections (sidak), from the part's own data file (backend/optrack.json: its menu entries
  * and grants, the operators with their Z-number cards, attendance locations and stand-by
- * categories, barak, sidak categories, earlier sidak). Lists are those of the caller's district;
- * an attendance or a sidak the app submits is checked against those lists and stored, and the sidak
- * summaries count the stored sidak of a date range per barak and per department.
+ * categories, barak, sidak categories, earlier sidak and attendance, the operators' timesheet days).
+ * Lists are those of the caller's district; an attendance or a sidak the app submits is checked
+ * against those lists and stored, the attendance list shows the stored entries of a day and
+ * location, and the sidak summaries count the stored sidak of a date range per barak and per
+ * department.
  */
 final class OptrackRoutes {
     private static final List<String> KODES = Arrays.asList("IN", "OUT");
@@ -43,6 +45,8 @@ final class OptrackRoutes {
             return views(Json.objects(Json.array(data, "kategori_absen")));
         });
         routes.put("POST serviceoptrack/submit_absensi", this::submitAttendance);
+        routes.put("POST serviceoptrack/get_list_absen", this::attendanceList);
+        routes.put("POST serviceoptrack/get_timesheet", this::timesheet);
         routes.put("GET serviceoptrack/get_list_barak", call -> views(ofDistrict("barak", store.user(call))));
         routes.put("GET serviceoptrack/get_kategori_sidak", call -> {
             store.user(call);
@@ -148,6 +152,34 @@ final class OptrackRoutes {
         entry.addProperty("_district", Json.str(account, "district"));
         Json.array(data, "absensi").add(entry);
         return Json.result(true, "Berhasil");
+    }
+
+    /** get_list_absen {tanggal, lokasi}: the district's attendance entries of that day at that location, in the order stored. */
+    private JsonArray attendanceList(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject in = body(call);
+        String day = Json.str(in, "tanggal");
+        if (!valid(day, "yyyy-MM-dd")) throw new Refusal(400, "tanggal is a date (yyyy-MM-dd).");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject entry : ofDistrict("absensi", account)) {
+            if (Json.str(entry, "TANGGAL").equals(day) && Json.str(entry, "LOKASI").equals(Json.str(in, "lokasi"))) found.add(entry);
+        }
+        return views(found);
+    }
+
+    /** get_timesheet {nrp, awal, akhir}: the operator's timesheet days of the district dated in the range (both included), by date. */
+    private JsonArray timesheet(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject in = body(call);
+        String from = Json.str(in, "awal"), to = Json.str(in, "akhir");
+        if (!valid(from, "yyyy-MM-dd") || !valid(to, "yyyy-MM-dd")) throw new Refusal(400, "awal and akhir are dates (yyyy-MM-dd).");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject day : ofDistrict("timesheet", account)) {
+            String date = Json.str(day, "TANGGAL");
+            if (Json.str(day, "NRP").equalsIgnoreCase(Json.str(in, "nrp").trim()) && date.compareTo(from) >= 0 && date.compareTo(to) <= 0) found.add(day);
+        }
+        found.sort((a, b) -> Json.str(a, "TANGGAL").compareTo(Json.str(b, "TANGGAL")));
+        return views(found);
     }
 
     private static boolean valid(String text, String pattern) {
