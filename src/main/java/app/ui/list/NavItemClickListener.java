@@ -59,15 +59,13 @@ public class NavItemClickListener implements View.OnClickListener {
             // The dialog is built on the shared IMPocket instance, not on the adapter's context.
             IMPocket pocket = IMPocket.instance;
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(pocket, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.colorPrimary);
-            dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Confirmation");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Sebelum Mengakses Acme Web, pastikan koneksi wifi anda terkoneksi ke SSID Local");
-            dialog.c("Yes", new ConfirmYesListener2(pocket));
-            dialog.a("No", null);
-            dialog.a();
+            dialog.setTopColorRes(R.color.colorPrimary);
+            dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+            dialog.setTitle("Confirmation");
+            dialog.setMessage("Sebelum Mengakses Acme Web, pastikan koneksi wifi anda terkoneksi ke SSID Local");
+            dialog.setPositiveButton("Yes", new ConfirmYesListener2(pocket));
+            dialog.setNegativeButton("No", null);
+            dialog.show();
         }
         // This chain runs apart from the one above, so a row handled there also reaches here. Any
         // navactivity that is not "CLC" falls through to the class lookup.

@@ -27,6 +27,7 @@ public class SklAdapter extends RecyclerView.Adapter {
      * Listener for click events on the SKL items of this adapter.
      */
     public interface SklItemListener {
+        void onSklItemClickListener(ClsImPageSKL skl);
     }
 
 

@@ -20,7 +20,7 @@ import java.util.Map;
  * the ticked rows and the single approve/reject, which needs a remark as the app checks. A decided approval leaves the
  * pic's lists. The attendance records of each nrp (status_revisi empty: open; DIAJUKAN: its revision of
  * valid_in/valid_out with the reason submitted through UpdateJamAbsen) and the overtime letters (skl) that
- * AddSKL stores, the leave letters of each nrp with their status code (GetListSTCutiMobile), the suggestion (SS) rewards of this month per department and their status (GetItemProgresSS,
+ * AddSKL stores (listed back by getdataskl), the leave letters of each nrp with their status code (GetListSTCutiMobile), the suggestion (SS) rewards of this month per department and their status (GetItemProgresSS,
  * UpdateProgressSS). Each call needs the session token.
  */
 final class ImpageRoutes {
@@ -71,6 +71,7 @@ final class ImpageRoutes {
         routes.put("GET serviceimpocket/getabsenbynrp", this::absence);
         routes.put("POST serviceimpocket/updatejamabsen", this::reviseAbsence);
         routes.put("POST serviceimpocket/addskl", this::addSkl);
+        routes.put("GET serviceimpocket/getdataskl", call -> ofCaller(call, "skl"));   // PageListSKL: the caller's letters
         routes.put("GET serviceimpocket/getliststcutimobile", this::leaveLetters);
         routes.putIfAbsent("GET servicezentanor/getfiltermappinggloader", this::glFilter);
         routes.put("GET serviceimpocket/getitemprogresss", this::ssRewards);

@@ -27,6 +27,7 @@ import com.calnovik.general.mtbu.impage.activity.ImPageIzin;
 import com.calnovik.general.mtbu.impage.activity.ImPageTabelKuota;
 import com.calnovik.general.mtbu.impage.activity.ImpageListticket;
 import com.calnovik.general.mtbu.impage.activity.PageAddSKL;
+import com.calnovik.general.mtbu.impage.activity.PageListSKL;
 import com.calnovik.general.mtbu.impage.activity.PageListRevisiAbsen;
 import com.calnovik.general.mtbu.impage.activity.PageListRevisiAbsenDiajukan;
 import com.calnovik.general.mtbu.impage.activity.PageRevisiJamAbsen;
@@ -474,6 +475,25 @@ public class ImpageTest {
         assertEquals("21:00", sent.get("akhir").getAsString());
         tap("Data SKL telah ditambahkan!", "Ok");
         assertTrue(form.isFinishing());
+
+        PageListSKL list = (PageListSKL) open("IMP10");
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1);
+        View letter = row(list.sklList, 0);
+        assertEquals("SKL/JIEP/0001", text(letter, R.id.txt_nomor));
+        assertEquals("WAITING", text(letter, R.id.txt_status));
+        assertEquals("17:00", text(letter, R.id.txt_awal));
+        assertEquals("21:00", text(letter, R.id.txt_akhir));
+        assertEquals("Perbaikan unit HD785", text(letter, R.id.txt_keterangan));
+        assertEquals(View.GONE, list.noDataLayout.getVisibility());
+    }
+
+    /** IMP10 before any letter is sent: nothing listed, the no-data notice shown. */
+    @Test
+    public void sklListWithoutLettersShowsNoData() throws Exception {
+        PageListSKL list = (PageListSKL) open("IMP10");
+        waitFor(() -> list.adapter != null);
+        assertEquals(0, list.adapter.getItemCount());
+        assertEquals(View.VISIBLE, list.noDataLayout.getVisibility());
     }
 
     /** IMP09: this month's SS rewards of the department by status; another status asks for its rows. */
