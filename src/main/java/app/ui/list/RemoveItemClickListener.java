@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import com.calnovik.general.DetailEventHeader;
+import com.calnovik.general.CreateEvent;
 
 /**
  * Click listener for removing item from the RecyclerView.
@@ -16,7 +16,7 @@ public class RemoveItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DetailEventHeader header = DetailEventHeader.instance;
+        CreateEvent header = CreateEvent.instance;
         // The position is captured when the listener is made. If earlier rows were removed in the
         // meantime, it can point at a different item or past the end.
         header.detailList.remove(position);

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.SessionChecker;
 import app.data.remote.api.ApiClient;
 import app.net.insecure.ApiUrls;
-import app.ui.list.EventListAdapter;
+import app.ui.list.AdapterOwner;
 import app.util.DateFormatter;
 
 import com.calnovik.general.model.ClsDataEvent;
@@ -45,7 +45,7 @@ import retrofit2.Response;
 /**
  * An event's header form. Action 1 (EventOnline's Add New): a new event with its schedule, whose rows are added by
  * CreateDetailEventHeader (opened with action 0, the event's dates as yyyy-MM-dd; it appends its row to detailList
- * here, the screen its code calls DetailEventHeader) and sent with the header (ServicePica/CreateEvent). Action 2
+ * here, the screen its code calls DetailEventHeader; AdapterOwner's rows, each with its delete) and sent with the header (ServicePica/CreateEvent). Action 2
  * (the options sheet's Update): the event's header, sent as ClsDataEvent with transaction U
  * (ServicePica/SubmitEventOnline). Dates are shown as dd/MM/yyyy and sent as yyyy-MM-dd, as the sheet's delete sends
  * them. Written from its callers.
@@ -65,7 +65,7 @@ public class CreateEvent extends AppCompatActivity {
     public Button submitButton, cancelButton;
     public List<String> timezones = new ArrayList<>(Arrays.asList("WIB", "WITA", "WIT"));
     public List<ClsDetailEvent> detailList = new ArrayList<>();
-    public EventListAdapter detailAdapter;
+    public AdapterOwner detailAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public class CreateEvent extends AppCompatActivity {
         timezoneSpinner.setAdapter(timezoneAdapter);
 
         detailView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        detailAdapter = new EventListAdapter(this, detailList, null, null, null, 0);
+        detailAdapter = new AdapterOwner(this, detailList);
         detailView.setAdapter(detailAdapter);
 
         if (action == 2) {

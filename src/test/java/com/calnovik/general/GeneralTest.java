@@ -932,7 +932,7 @@ public class GeneralTest {
 
     /**
      * Add New opens CreateEvent (action 1): the title is required; a schedule row comes from CreateDetailEventHeader
-     * (action 0, kept on the form), and the event goes with it to ServicePica/CreateEvent, then lists back.
+     * (action 0, kept on the form; its tap opens nothing, its delete drops it), and the event goes with it to ServicePica/CreateEvent, then lists back.
      */
     @Test
     public void newEventIsCreatedWithItsSchedule() throws Exception {
@@ -956,6 +956,18 @@ public class GeneralTest {
         press("Yes");
         assertEquals(1, form.detailList.size());
         assertEquals(View.VISIBLE, form.detailView.getVisibility());
+        View added = row(form.detailView, 0);
+        assertEquals("01", text(added, R.id.tv_tgl));
+        added.findViewById(R.id.cv_body).performClick();
+        assertNull(shadowOf(form).getNextStartedActivity());
+        added.findViewById(R.id.img_delete).performClick();
+        assertEquals(0, form.detailList.size());
+        assertEquals(View.VISIBLE, form.noDetailLayout.getVisibility());
+        form.addDetailButton.performClick();
+        row = Robolectric.buildActivity(CreateDetailEventHeader.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        row.btn_create.performClick();
+        press("Yes");
+        assertEquals(1, form.detailList.size());
 
         form.submitButton.performClick();
         press("Yes");
