@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.model.ClsFPTGammificationOperator;
 import com.calnovik.general.mtbu.fpt.activity.FPTGammifications;
 
-import app.ui.list.ResultAdapter;
+import app.ui.list.OperatorAdapter;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class GammificationCallback implements Callback<List<ClsFPTGammificationO
             List<ClsFPTGammificationOperator> list = response.body();
             if (list.size() > 0) {
                 if (list.size() > 0) {
-                    gammifications.resultAdapter = new ResultAdapter(list, new ResultAdapter.ResultListener() {
+                    gammifications.resultAdapter = new OperatorAdapter(list, new OperatorAdapter.OperatorListener() {
                     });
                     gammifications.recyclerView.setAdapter(gammifications.resultAdapter);
                     gammifications.resultAdapter.notifyDataSetChanged();

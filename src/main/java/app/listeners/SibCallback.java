@@ -6,7 +6,7 @@ import com.calnovik.general.model.ClsImPageSIB;
 import com.calnovik.general.mtbu.impage.activity.ImPageSIB;
 
 // ImPageSIB non-anonymous callback
-public class SibCallback implements v.Callback<ClsImPageSIB> {
+public class SibCallback implements retrofit2.Callback<ClsImPageSIB> {
     public final ImPageSIB activity;
 
     public SibCallback(final ImPageSIB callback) {
@@ -14,13 +14,13 @@ public class SibCallback implements v.Callback<ClsImPageSIB> {
     }
 
     @Override
-    public void onFailure(v.Call<ClsImPageSIB> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ClsImPageSIB> call, Throwable t) {
         // A failure is only logged and the progress and failure views are left unchanged.
         Log.d("ERROR", t.getMessage());
     }
 
     @Override
-    public void onResponse(v.Call<ClsImPageSIB> call, v.Response<ClsImPageSIB> response) {
+    public void onResponse(retrofit2.Call<ClsImPageSIB> call, retrofit2.Response<ClsImPageSIB> response) {
         if(response.isSuccessful()){
             ClsImPageSIB sib = response.body();
             try {

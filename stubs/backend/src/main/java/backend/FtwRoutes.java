@@ -45,6 +45,7 @@ final class FtwRoutes {
             for (JsonObject o : Json.objects(Json.array(data, list))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyy-MM-dd"));
         }
         for (JsonObject o : Json.objects(Json.array(data, "airport_followups"))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyyMMdd"));
+        for (JsonObject o : Json.objects(Json.array(data, "fpt_gamification"))) o.addProperty("insentif_date", day(Json.num(o, "_days_ago"), "yyyy-MM-dd"));
         for (JsonObject o : Json.objects(Json.array(data, "ftw_results"))) o.addProperty("syncdate", day(Json.num(o, "_days_ago") + 1, "dd-MM-yyyy"));
         for (JsonObject o : Json.objects(Json.array(data, "pacts"))) o.addProperty("created_date", day(Json.num(o, "_days_ago"), "yyyy-MM-dd'T'08:00:00.000+0800"));
         for (JsonObject o : Json.objects(Json.array(data, "jkp_nol"))) o.addProperty("periode", Json.str(o, "tanggal").substring(0, 7));
@@ -219,6 +220,35 @@ final class FtwRoutes {
             JsonObject user = store.user(call);
             JsonArray out = new JsonArray();
             for (JsonObject o : Json.objects(Json.array(data, "fpt_gamification"))) if (Json.str(o, "nrp").equals(Json.str(user, "nrp"))) out.add(Json.view(o));
+            return out;
+        });
+        // The operators' daily standings (FPTGammifications, FTW menu's "Klasemen Harian Operator"): the materials of the
+        // day's rows, then the day's rows of a material, best FPT first, numbered from 1.
+        routes.put("GET fpt/getmaterialgamioperator", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject o : Json.objects(Json.array(data, "fpt_gamification"))) {
+                if (!Json.str(o, "insentif_date").equals(call.query("tanggal")) || seen.contains(Json.str(o, "material"))) continue;
+                seen.add(Json.str(o, "material"));
+                JsonObject material = new JsonObject();
+                material.addProperty("material", Json.str(o, "material"));
+                out.add(material);
+            }
+            return out;
+        });
+        routes.put("GET fpt/getdatagamioperator", call -> {
+            store.user(call);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : Json.objects(Json.array(data, "fpt_gamification"))) {
+                if (Json.str(o, "insentif_date").equals(call.query("tanggal")) && Json.str(o, "material").equals(call.query("material"))) rows.add(Json.view(o));
+            }
+            rows.sort((a, b) -> Double.compare(Double.parseDouble(Json.str(b, "fpt")), Double.parseDouble(Json.str(a, "fpt"))));
+            JsonArray out = new JsonArray();
+            for (JsonObject row : rows) {
+                row.addProperty("nomor", String.valueOf(out.size() + 1));
+                out.add(row);
+            }
             return out;
         });
         // The subcontractors' fatigue check GLs (FormListMappingGLFatigueCheckSubcont, home menu FTW42 and FTW43): a

@@ -2,6 +2,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -59,6 +60,11 @@ final class ImpageRoutes {
     void register(Map<String, Route> routes) {
         routes.put("GET servicehrga/getviewflightnrp", call -> ofCaller(call, "tickets"));
         routes.put("GET serviceimpocket/getdataijin", call -> ofCaller(call, "izin"));
+        // The caller's SIB and SIMPOL expiry (ImPageSIB, home menu IMP12); none when he holds no SIB.
+        routes.put("GET serviceimpocket/getdatasibs", call -> {
+            JsonArray own = ofCaller(call, "sibs");
+            return own.size() == 0 ? JsonNull.INSTANCE : own.get(0);
+        });
         routes.put("GET serviceimpocket/readkuotabuspriode", call -> kuota(call, call.query("periode")));
         routes.put("GET serviceimpocket/getsummarykuota",
                 call -> kuota(call, new SimpleDateFormat("yyyyMM", Locale.ROOT).format(Calendar.getInstance().getTime())));

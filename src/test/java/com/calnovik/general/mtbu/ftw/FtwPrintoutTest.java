@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.FTWMenuActivity;
 import com.calnovik.general.mtbu.ftw.activity.FormPrintoutFTW;
 import com.calnovik.general.mtbu.ftw.activity.PrintoutFTW;
+import com.calnovik.general.mtbu.fpt.activity.FPTGammifications;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -50,7 +54,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * FTW's printouts from the FTW menu's tiles (GEN53, FTWMenuActivity), signed in as p10001 (nrp 10001): the FTW printout
  * FormPrintoutFTW (its "Printout" tile) shows his FTW result of today with the day before's information and his FTW
- * photo; the FPT printout PrintoutFTW (its "Printout FPT" tile) his printout of today and his gamification row.
+ * photo; the FPT printout PrintoutFTW (its "Printout FPT" tile) his printout of today and his gamification row; the
+ * operators' daily standings FPTGammifications (its "Klasemen Harian Operator" tile) a day's rows of a material, best FPT first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwPrintoutTest {
@@ -110,6 +115,55 @@ public class FtwPrintoutTest {
         assertEquals(1, printout.rv_menu.getAdapter().getItemCount());
         String row = texts(laidOut(printout.rv_menu, 0));
         assertTrue(row, row.contains("[HD785-101]") && row.contains("[8]") && row.contains("[96]") && row.contains("[92]"));
+    }
+
+    /** "Klasemen Harian Operator": today's materials, the standings of the first (best FPT first) and of another; another day's. */
+    @Test
+    public void klasemenShowsTheDaysStandingsOfAMaterial() throws Exception {
+        FPTGammifications klasemen = openTile(8, "Klasemen Harian Operator");
+        waitFor(() -> klasemen.recyclerView.getVisibility() == View.VISIBLE && klasemen.progressLayout.getVisibility() == View.GONE);
+        assertEquals(day(0, "yyyy-MM-dd"), last("FPT/GetMaterialGamiOperator").getRequestUrl().queryParameter("tanggal"));
+        assertEquals("[OB, Coal]", klasemen.materials.toString());
+        RecordedRequest ranking = last("FPT/GetDataGamiOperator");
+        assertEquals(day(0, "yyyy-MM-dd") + " OB", ranking.getRequestUrl().queryParameter("tanggal") + " " + ranking.getRequestUrl().queryParameter("material"));
+        assertEquals(token, ranking.getHeader("Authorization"));
+        assertEquals(2, klasemen.recyclerView.getAdapter().getItemCount());
+        String first = texts(laidOut(klasemen.recyclerView, 0)), second = texts(laidOut(klasemen.recyclerView, 1));
+        assertTrue(first, first.contains("[HD785-105]") && first.contains("[95]"));
+        assertTrue(second, second.contains("[HD785-101]") && second.contains("[92]"));
+
+        klasemen.materialSpinner.setSelection(1);
+        waitFor(() -> "Coal".equals(last("FPT/GetDataGamiOperator").getRequestUrl().queryParameter("material"))
+                && klasemen.recyclerView.getVisibility() == View.VISIBLE && klasemen.recyclerView.getAdapter().getItemCount() == 1);
+        assertTrue(texts(laidOut(klasemen.recyclerView, 0)).contains("[HD785-110]"));
+
+        pickDay(klasemen, 1);
+        waitFor(() -> klasemen.recyclerView.getVisibility() == View.VISIBLE && klasemen.resultAdapter.getItemCount() == 1
+                && texts(laidOut(klasemen.recyclerView, 0)).contains("[HD785-103]"));
+        assertEquals(day(1, "yyyy-MM-dd"), klasemen.dateText.getText().toString());
+        assertEquals("[OB]", klasemen.materials.toString());
+    }
+
+    /** A day without standings shows the no-data panel and no list. */
+    @Test
+    public void klasemenOfADayWithoutRowsShowsNoData() throws Exception {
+        FPTGammifications klasemen = openTile(8, "Klasemen Harian Operator");
+        waitFor(() -> klasemen.recyclerView.getVisibility() == View.VISIBLE);
+        pickDay(klasemen, 5);
+        waitFor(() -> klasemen.noDataLayout.getVisibility() == View.VISIBLE && klasemen.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, klasemen.recyclerView.getVisibility());
+        assertEquals(day(5, "yyyy-MM-dd"), last("FPT/GetMaterialGamiOperator").getRequestUrl().queryParameter("tanggal"));
+    }
+
+    /** Taps the standings' date and picks the day that many days ago in its picker. */
+    private static void pickDay(FPTGammifications klasemen, int daysAgo) {
+        klasemen.dateText.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     private void settle() throws InterruptedException {

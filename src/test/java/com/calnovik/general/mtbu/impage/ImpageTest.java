@@ -24,6 +24,7 @@ import com.calnovik.general.mtbu.impage.activity.ImPageApprovalRedirect;
 import com.calnovik.general.mtbu.impage.activity.ImPageCreateCuti;
 import com.calnovik.general.mtbu.impage.activity.ImPageCreateCutiNew;
 import com.calnovik.general.mtbu.impage.activity.ImPageIzin;
+import com.calnovik.general.mtbu.impage.activity.ImPageSIB;
 import com.calnovik.general.mtbu.impage.activity.ImPageTabelKuota;
 import com.calnovik.general.mtbu.impage.activity.ImpageListticket;
 import com.calnovik.general.mtbu.impage.activity.PageAddSKL;
@@ -112,6 +113,30 @@ public class ImpageTest {
         assertEquals("Garuda - GX7K2P", text(first, R.id.txt_pesawat));
         assertEquals("Issued", text(first, R.id.status));
         assertEquals(token, last("ServiceHrga/getViewFlightNrp").getHeader("Authorization"));
+    }
+
+    /** IMP12: the account's own SIB, his name, nrp and the SIB and SIMPOL expiry days; the token from the login. */
+    @Test
+    public void sibEntryShowsTheAccountsPermitExpiry() throws Exception {
+        ImPageSIB sib = (ImPageSIB) open("IMP12");
+        waitFor(() -> sib.simExpiredText.getText().length() > 0);
+        assertEquals("SIB Saya", sib.getSupportActionBar().getTitle().toString());
+        assertEquals("Andi Saputra 10001", sib.namaText.getText() + " " + sib.nrpText.getText());
+        assertEquals("2027-03-31 2028-06-30", sib.sibExpiredText.getText() + " " + sib.simExpiredText.getText());
+        assertEquals(token, last("ServiceIMPocket/getdatasibs").getHeader("Authorization"));
+    }
+
+    /** IMP12 for an account that holds no SIB: the backend answers none and the fields stay empty. */
+    @Test
+    public void sibEntryOfAnAccountWithoutSibShowsNothing() throws Exception {
+        signIn("p10003", "Shops#77");
+        ImPageSIB sib = (ImPageSIB) open("IMP12");
+        waitFor(() -> !backend.received("ServiceIMPocket/getdatasibs").isEmpty());
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals("", sib.namaText.getText() + "" + sib.nrpText.getText() + sib.sibExpiredText.getText() + sib.simExpiredText.getText());
     }
 
     /** IMP04: the account's own permissions with number, reason, days and status; the token from the login. */
