@@ -49,6 +49,31 @@ final class DistroRoutes {
         routes.put("GET servicedistro/getdetailinspection", this::inspectionDetail);
         routes.put("GET servicedistro/getinspectionlist", this::inspections);              // InspectionActivity (part onepama_jiep)
         routes.put("GET servicedistro/deleteinspection", this::deleteInspection);
+        routes.put("GET servicedistro/getlistreceiveproposal", call -> toReceive(call, routes));   // ReceivingProposeActivity (rest21)
+    }
+
+    /**
+     * ProposalRequestR: the district's proposals sent (status_request_id 4) with a serial number not received yet, as
+     * getDetailReceiveProposal answers them when asked (so with the decisions other routes lay over it), the latest first.
+     */
+    private JsonElement toReceive(Call call, Map<String, Route> routes) throws Refusal {
+        store.user(call);
+        String district = call.query("district");
+        if (district.isEmpty()) return refused("District is required.");
+        JsonArray list = new JsonArray();
+        for (JsonObject kept : Json.objects(Json.array(data, "proposals"))) {
+            JsonObject proposal = routes.get("GET servicedistro/getdetailreceiveproposal").answer(new Call(call, "pid", Json.str(kept, "pid_request"))).getAsJsonObject();
+            JsonObject request = proposal.getAsJsonObject("request");
+            if (!Json.str(request, "district").equals(district) || Json.num(request, "status_request_id") != 4) continue;
+            boolean open = false;
+            for (JsonObject line : Json.objects(Json.array(proposal, "qty_detail"))) open |= Json.num(line, "status_received") < 2;
+            if (open) list.add(request);
+        }
+        JsonArray latestFirst = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) latestFirst.add(list.get(i));
+        JsonObject o = Json.result(true, "");
+        o.add("data", latestFirst);
+        return o;
     }
 
     private static JsonObject refused(String remarks) {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.jiep.distro.activity.DetailReceivingProposeActivity;
 import com.calnovik.general.jiep.distro.activity.DetailStockCasingActivity;
 import com.calnovik.general.jiep.distro.activity.DetailTrackingTyreActivity;
+import com.calnovik.onepama.jiep.distro.activity.ReceivingProposeActivity;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -51,7 +53,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Tyre distribution (part general_jiep_distro): the district's casing stock as the home menu entry
  * DST01 opens it (plan shown, quantities entered and submitted), a proposal's serial numbers found
  * and received on the screen the receiving list's row opens, and a tyre's track on the screen the
- * tracking list's row opens; then the refusals and failures these screens rest on.
+ * tracking list's row opens, the proposals to receive as DST02 opens them; then the refusals and failures these
+ * screens rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DistroTest {
@@ -162,6 +165,38 @@ public class DistroTest {
                 rows(after.trackList, R.id.tv_status).toString());
     }
 
+    /** Receiving from its menu entry DST02: the district's sent proposal listed, its row opening its serial numbers; fully received, it leaves the list. */
+    @Test
+    public void receivingListOpensAProposalUntilAllItsTyresAreReceived() throws Exception {
+        Intent tap = menuIntent("DST02");
+        assertEquals(ReceivingProposeActivity.class.getName(), tap.getComponent().getClassName());
+        ActivityController<ReceivingProposeActivity> controller = Robolectric.buildActivity(ReceivingProposeActivity.class, tap.setClass(RuntimeEnvironment.getApplication(), ReceivingProposeActivity.class)).setup();
+        ReceivingProposeActivity list = controller.get();
+        waitFor(() -> list.lnr_prgs_master.getVisibility() == View.GONE);
+        assertEquals("Receiving Propose", list.getSupportActionBar().getTitle().toString());
+        assertEquals("district=JIEP", last("ServiceDistro/getListReceiveProposal").getRequestUrl().query());
+        assertEquals("[PRT/JIEP/2024/0001]", rows(list.rv_item, R.id.tv_proposal_number).toString());
+        assertEquals("10001", ((TextView) list.rv_item.getChildAt(0).findViewById(R.id.tv_nrp)).getText().toString());
+        list.rv_item.getChildAt(0).findViewById(R.id.rlt_master).performClick();
+        DetailReceivingProposeActivity detail = start(DetailReceivingProposeActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("PRT/JIEP/2024/0001", detail.requestNumberView.getText().toString());
+        assertEquals("[SN-77001, SN-77002, SN-77003]", rows(detail.itemList, R.id.tv_serial_number).toString());
+
+        assertTrue(receive("SN-77001", "WB-5001", 1).get("status").getAsBoolean());
+        assertTrue(receive("SN-77001", "WB-5001", 2).get("status").getAsBoolean());
+        assertTrue(receive("SN-77002", "WB-5001", 2).get("status").getAsBoolean());
+        detail.finish();
+        controller.pause().resume();
+        waitFor(() -> list.lnr_prgs_master.getVisibility() == View.GONE);
+        assertEquals(0, list.rv_item.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.lnr_no_data.getVisibility());
+
+        backend.endSessions();
+        controller.pause().resume();
+        waitFor(() -> list.lnr_prgs_master.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.lnr_failed_connect.getVisibility());
+    }
+
     // ---- rules and error paths ----
 
     /** A district without a plan and an ended session: the failure panel with its retry instead of the content. */
@@ -215,15 +250,19 @@ public class DistroTest {
 
     /** A tap on the home menu entry DST01: ModuleLauncher with the entry as the home reply lists it. */
     private DetailStockCasingActivity openStockCasing() throws Exception {
+        return start(DetailStockCasingActivity.class, menuIntent("DST01"));
+    }
+
+    /** The intent ModuleLauncher sends for the home menu entry, as the home reply lists it. */
+    private Intent menuIntent(String id) throws Exception {
         JsonObject entry = null;
         for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonArray("menu")) {
-            if (m.getAsJsonObject().get("appl_id").getAsString().equals("DST01")) entry = m.getAsJsonObject();
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(id)) entry = m.getAsJsonObject();
         }
         assertNotNull(entry);
         Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
         new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
-        Intent next = shadowOf(homeTab).getNextStartedActivity();
-        return start(DetailStockCasingActivity.class, next);
+        return shadowOf(homeTab).getNextStartedActivity();
     }
 
     /** As ReceivingProposalClickListener opens a row of the receiving list. */
