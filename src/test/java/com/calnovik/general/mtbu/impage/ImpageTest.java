@@ -24,9 +24,11 @@ import com.calnovik.general.mtbu.impage.activity.ImPageApprovalRedirect;
 import com.calnovik.general.mtbu.impage.activity.ImPageCreateCuti;
 import com.calnovik.general.mtbu.impage.activity.ImPageCreateCutiNew;
 import com.calnovik.general.mtbu.impage.activity.ImPageIzin;
+import com.calnovik.general.mtbu.impage.activity.ImPageSIB;
 import com.calnovik.general.mtbu.impage.activity.ImPageTabelKuota;
 import com.calnovik.general.mtbu.impage.activity.ImpageListticket;
 import com.calnovik.general.mtbu.impage.activity.PageAddSKL;
+import com.calnovik.general.mtbu.impage.activity.PageListSKL;
 import com.calnovik.general.mtbu.impage.activity.PageListRevisiAbsen;
 import com.calnovik.general.mtbu.impage.activity.PageListRevisiAbsenDiajukan;
 import com.calnovik.general.mtbu.impage.activity.PageRevisiJamAbsen;
@@ -112,6 +114,30 @@ public class ImpageTest {
         assertEquals("Garuda - GX7K2P", text(first, R.id.txt_pesawat));
         assertEquals("Issued", text(first, R.id.status));
         assertEquals(token, last("ServiceHrga/getViewFlightNrp").getHeader("Authorization"));
+    }
+
+    /** IMP12: the account's own SIB, his name, nrp and the SIB and SIMPOL expiry days; the token from the login. */
+    @Test
+    public void sibEntryShowsTheAccountsPermitExpiry() throws Exception {
+        ImPageSIB sib = (ImPageSIB) open("IMP12");
+        waitFor(() -> sib.simExpiredText.getText().length() > 0);
+        assertEquals("SIB Saya", sib.getSupportActionBar().getTitle().toString());
+        assertEquals("Andi Saputra 10001", sib.namaText.getText() + " " + sib.nrpText.getText());
+        assertEquals("2027-03-31 2028-06-30", sib.sibExpiredText.getText() + " " + sib.simExpiredText.getText());
+        assertEquals(token, last("ServiceIMPocket/getdatasibs").getHeader("Authorization"));
+    }
+
+    /** IMP12 for an account that holds no SIB: the backend answers none and the fields stay empty. */
+    @Test
+    public void sibEntryOfAnAccountWithoutSibShowsNothing() throws Exception {
+        signIn("p10003", "Shops#77");
+        ImPageSIB sib = (ImPageSIB) open("IMP12");
+        waitFor(() -> !backend.received("ServiceIMPocket/getdatasibs").isEmpty());
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals("", sib.namaText.getText() + "" + sib.nrpText.getText() + sib.sibExpiredText.getText() + sib.simExpiredText.getText());
     }
 
     /** IMP04: the account's own permissions with number, reason, days and status; the token from the login. */
@@ -474,6 +500,25 @@ public class ImpageTest {
         assertEquals("21:00", sent.get("akhir").getAsString());
         tap("Data SKL telah ditambahkan!", "Ok");
         assertTrue(form.isFinishing());
+
+        PageListSKL list = (PageListSKL) open("IMP10");
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1);
+        View letter = row(list.sklList, 0);
+        assertEquals("SKL/JIEP/0001", text(letter, R.id.txt_nomor));
+        assertEquals("WAITING", text(letter, R.id.txt_status));
+        assertEquals("17:00", text(letter, R.id.txt_awal));
+        assertEquals("21:00", text(letter, R.id.txt_akhir));
+        assertEquals("Perbaikan unit HD785", text(letter, R.id.txt_keterangan));
+        assertEquals(View.GONE, list.noDataLayout.getVisibility());
+    }
+
+    /** IMP10 before any letter is sent: nothing listed, the no-data notice shown. */
+    @Test
+    public void sklListWithoutLettersShowsNoData() throws Exception {
+        PageListSKL list = (PageListSKL) open("IMP10");
+        waitFor(() -> list.adapter != null);
+        assertEquals(0, list.adapter.getItemCount());
+        assertEquals(View.VISIBLE, list.noDataLayout.getVisibility());
     }
 
     /** IMP09: this month's SS rewards of the department by status; another status asks for its rows. */
