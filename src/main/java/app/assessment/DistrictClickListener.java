@@ -49,14 +49,14 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
         if (response.isSuccessful()) {
 
             List<ClsGetMasterQuestion> stateList = response.body();
-            activity.questionLayout.setVisibility(View.VISIBLE);
-            activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
+            activity.level2Layout12a.setVisibility(View.VISIBLE);
+            activity.level2Layout12a.setOrientation(LinearLayout.VERTICAL);
             // An empty master list clears both the question and sub-question layouts, so answers
             // from an earlier selection do not stay on screen.
             if (stateList.isEmpty()) {
                 Log.e("level2question", "kosong");
-                activity.questionLayout.removeAllViews();
-                activity.subQuestionLayout.removeAllViews();
+                activity.level2Layout12a.removeAllViews();
+                activity.level3Layout12a.removeAllViews();
             } else {
                 // Only the first element decides the flow. With level2 = 0 the whole question
                 // request is skipped.
@@ -78,8 +78,8 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                                     // as an empty master list.
                                     if (stateList1.isEmpty()) {
                                         Log.e("level2question", "kosong");
-                                        activity.questionLayout.removeAllViews();
-                                        activity.subQuestionLayout.removeAllViews();
+                                        activity.level2Layout12a.removeAllViews();
+                                        activity.level3Layout12a.removeAllViews();
                                     } else {
                                         String question1 = stateList1.get(0).getQuestion();
                                         stateList1.get(0).getId_question();
@@ -359,15 +359,15 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                                         // attached container is still empty here. Its question
                                         // text and inputs are filled in later by the answer
                                         // callbacks.
-                                        if (activity.questionLayout.getChildCount() > 0) {
+                                        if (activity.level2Layout12a.getChildCount() > 0) {
                                             // Only one question container is ever shown. Existing
                                             // children are dropped first so repeated responses
                                             // replace the earlier block instead of stacking under
                                             // it.
-                                            activity.questionLayout.removeAllViews();
-                                            activity.questionLayout.addView(activity.questionItemLayout);
+                                            activity.level2Layout12a.removeAllViews();
+                                            activity.level2Layout12a.addView(activity.questionItemLayout);
                                         } else {
-                                            activity.questionLayout.addView(activity.questionItemLayout);
+                                            activity.level2Layout12a.addView(activity.questionItemLayout);
                                         }
                                     }
                                 }

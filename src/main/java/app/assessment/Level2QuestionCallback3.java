@@ -49,14 +49,14 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
     public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
         if (response.isSuccessful()) {
             List<ClsGetMasterQuestion> masterData = response.body();
-            activity.questionLayout.setVisibility(View.VISIBLE);
-            activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
+            activity.level2Layout01.setVisibility(View.VISIBLE);
+            activity.level2Layout01.setOrientation(LinearLayout.VERTICAL);
             // An empty master list clears both the question and answer layouts, so no stale
             // question stays on screen.
             if (masterData.isEmpty()) {
                 Log.e("level2question", "kosong");
-                activity.questionLayout.removeAllViews();
-                activity.answerLayout.removeAllViews();
+                activity.level2Layout01.removeAllViews();
+                activity.level3Layout01.removeAllViews();
             } else {
                 // Only the first master row is consulted; any later rows in the list are ignored.
                 int level = masterData.get(0).getLevel2();
@@ -77,8 +77,8 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                 // master list does.
                                 if (data.isEmpty()) {
                                     Log.e("level2question", "kosong");
-                                    activity.questionLayout.removeAllViews();
-                                    activity.answerLayout.removeAllViews();
+                                    activity.level2Layout01.removeAllViews();
+                                    activity.level3Layout01.removeAllViews();
                                 } else {
                                     String question = data.get(0).getQuestion();
                                     data.get(0).getId_question();
@@ -86,15 +86,15 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
 
                                     // Each question gets a fresh row and label, and the row is
                                     // stored on the activity. Answer callbacks read
-                                    // activity.answerRow only when their response arrives. By then
+                                    // activity.questionLayout only when their response arrives. By then
                                     // the loop has finished, so every answer control goes into the
                                     // row created last.
                                     for (int i = 0; i < data.size(); i++) {
                                         final TextView menuReferensiQuestion = new TextView(activity);
-                                        activity.answerRow = new LinearLayout(activity);
-                                        activity.answerRow.setOrientation(LinearLayout.VERTICAL);
+                                        activity.questionLayout = new LinearLayout(activity);
+                                        activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
                                         // Fill the question label and detach it if it already has a parent
-                                        if (ViewUtils.delViewData((ClsGetRefQuestion) ViewUtils.logQuestion((ClsGetRefQuestion) ViewUtils.setTextViewField(data.get(i), menuReferensiQuestion, data, i), "menu question", data, i), "menu idquestion", menuReferensiQuestion) != null) {
+                                        if (ViewUtils.logQuestionParent((ClsGetRefQuestion) ViewUtils.logQuestionAndGet((ClsGetRefQuestion) ViewUtils.setQuestionAndGet(data.get(i), menuReferensiQuestion, data, i), "menu question", data, i), "menu idquestion", menuReferensiQuestion) != null) {
                                             ((ViewGroup) menuReferensiQuestion.getParent()).removeView(menuReferensiQuestion);
                                         }
 
@@ -121,7 +121,7 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                                         // dropdown check goes through the helper, while the
                                                         // checkbox and radio checks compare the type
                                                         // directly, ignoring case. Any other type only logs.
-                                                        if (ViewUtils.isAnswerType(answerData.get(0), type, "dropdown")) {
+                                                        if (ViewUtils.answerEqualsIgnoreCase(answerData.get(0), type, "dropdown")) {
                                                             Log.i("type", type);
                                                             // Retrofit on Android already delivers callbacks on
                                                             // the main thread. Posting here only defers the
@@ -162,8 +162,8 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                                                             });
                                                                         }
                                                                         activity.dropdownAdapter.notifyDataSetChanged();
-                                                                        activity.answerRow.addView(menuReferensiQuestion);
-                                                                        activity.answerRow.addView(activity.dropdownSpinner);
+                                                                        activity.questionLayout.addView(menuReferensiQuestion);
+                                                                        activity.questionLayout.addView(activity.dropdownSpinner);
                                                                     } catch (Exception e) {
                                                                         ViewUtils.logException(e, "exceptionanswer");
                                                                     }
@@ -210,7 +210,7 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                                                         // Only the most recently checked box's text is kept.
                                                                         // Unchecking a box leaves the earlier text in place.
                                                                         if (isChecked) {
-                                                                            String itemanswer = ViewUtils.getButtonText(buttonView, "itemanswer");
+                                                                            String itemanswer = ViewUtils.logButtonText(buttonView, "itemanswer");
                                                                             activity.checkboxResultView.setVisibility(View.INVISIBLE);
                                                                             activity.checkboxResultView.setText(itemanswer);
                                                                         } else {
@@ -219,14 +219,14 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                                                     }
                                                                 });
                                                             }
-                                                            activity.answerRow.addView(menuReferensiQuestion);
-                                                            activity.answerRow.addView(ll);
+                                                            activity.questionLayout.addView(menuReferensiQuestion);
+                                                            activity.questionLayout.addView(ll);
                                                         } else if (type.equalsIgnoreCase("radio")) {
                                                             Log.i("type", type);
                                                             activity.radioGroup = new RadioGroup(activity);
                                                             // One layout-params object is shared by every radio
                                                             // button in the group.
-                                                            LinearLayout.LayoutParams lparams = ViewUtils.createLayoutParams(activity.radioGroup, LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                                                            LinearLayout.LayoutParams lparams = ViewUtils.createOrientedLayoutParams(activity.radioGroup, LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                                             for (int j = 0; j < answerData.size(); j++) {
                                                                 activity.radioButton = new RadioButton(activity);
                                                                 ColorStateList colorStateList = new ColorStateList(
@@ -261,7 +261,7 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                                                             // activity, so it can only find buttons that are
                                                                             // already attached to the window.
                                                                             activity.selectedRadioButton = (RadioButton) activity.findViewById(checkedId);
-                                                                            String itemanswer = ViewUtils.getButtonText(activity.selectedRadioButton, "selectedRbText");
+                                                                            String itemanswer = ViewUtils.logRadioText(activity.selectedRadioButton, "selectedRbText");
                                                                             activity.radioResultView.setVisibility(View.INVISIBLE);
                                                                             activity.radioResultView.setText(itemanswer);
                                                                         } else {
@@ -270,8 +270,8 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                                                     }
                                                                 });
                                                             }
-                                                            activity.answerRow.addView(menuReferensiQuestion);
-                                                            activity.answerRow.addView(activity.radioGroup);
+                                                            activity.questionLayout.addView(menuReferensiQuestion);
+                                                            activity.questionLayout.addView(activity.radioGroup);
                                                         } else {
                                                             Log.i("type", "notype");
                                                         }
@@ -285,11 +285,11 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                     // later. Clearing first leaves only the latest row in the
                                     // question layout, and since only the last row is added,
                                     // earlier rows are never shown.
-                                    if (activity.questionLayout.getChildCount() > 0) {
-                                        activity.questionLayout.removeAllViews();
-                                        activity.questionLayout.addView(activity.answerRow);
+                                    if (activity.level2Layout01.getChildCount() > 0) {
+                                        activity.level2Layout01.removeAllViews();
+                                        activity.level2Layout01.addView(activity.questionLayout);
                                     } else {
-                                        activity.questionLayout.addView(activity.answerRow);
+                                        activity.level2Layout01.addView(activity.questionLayout);
                                     }
                                 }
                             }

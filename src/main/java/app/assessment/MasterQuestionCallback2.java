@@ -63,15 +63,15 @@ public class MasterQuestionCallback2 implements Callback<List<ClsGetMasterQuesti
         if (questionResponse.isSuccessful()) {
             final List<ClsGetMasterQuestion> questionList = questionResponse.body();
 
-            activity.questionContainer.setVisibility(View.VISIBLE);
-            activity.questionContainer.setOrientation(LinearLayout.VERTICAL);
+            activity.questionLayout3.setVisibility(View.VISIBLE);
+            activity.questionLayout3.setOrientation(LinearLayout.VERTICAL);
 
             // An empty list clears both containers so stale questions from a previous level-1
             // selection do not stay on screen.
             if (questionList.isEmpty()) {
                 Log.e("level2question", "kosong");
-                activity.questionContainer.removeAllViews(); // Clear any existing views
-                activity.submenuContainer.removeAllViews(); // Clear any existing views
+                activity.questionLayout3.removeAllViews(); // Clear any existing views
+                activity.questionLayout4.removeAllViews(); // Clear any existing views
             } else {
                 // Only the first entry decides the level-2 id and level-1 name; the rest of the
                 // list is never read.
@@ -94,8 +94,8 @@ public class MasterQuestionCallback2 implements Callback<List<ClsGetMasterQuesti
                                     // Same clearing rule as for an empty master list.
                                     if (data.isEmpty()) {
                                         Log.e("level2question", "kosong");
-                                        activity.questionContainer.removeAllViews(); // Clear any existing views
-                                        activity.submenuContainer.removeAllViews(); // Clear any existing views
+                                        activity.questionLayout3.removeAllViews(); // Clear any existing views
+                                        activity.questionLayout4.removeAllViews(); // Clear any existing views
                                     } else {
                                         String getParentFirst = data.get(0).getQuestion();
                                         data.get(0).getId_question();
@@ -329,14 +329,14 @@ public class MasterQuestionCallback2 implements Callback<List<ClsGetMasterQuesti
                                         // only one question layout in the container. The add runs
                                         // before any answer reply arrives, so answer views show up
                                         // later inside the layout that was added.
-                                        if (activity.questionContainer.getChildCount() > 0) {
+                                        if (activity.questionLayout3.getChildCount() > 0) {
                                             // Remove existing child view (if any) and add the new one
-                                            activity.questionContainer.removeAllViews();
+                                            activity.questionLayout3.removeAllViews();
                                             // This is the last question's layout; layouts built
                                             // for earlier questions in the loop are never added.
-                                            activity.questionContainer.addView(activity.questionLayout);
+                                            activity.questionLayout3.addView(activity.questionLayout);
                                         } else {
-                                            activity.questionContainer.addView(activity.questionLayout); // Add the new child view
+                                            activity.questionLayout3.addView(activity.questionLayout); // Add the new child view
                                         }
                                     }
                                 }

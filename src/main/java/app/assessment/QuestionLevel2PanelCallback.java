@@ -32,8 +32,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Same flow as QuestionLevel2Callback, but it writes into the panel containers and the
- * panel*AnswerView fields. It still shares the dropdown, checkbox and radio fields with that
+ * Same flow as QuestionLevel2Callback, but it writes into card 14's level areas (level2Layout14, level3Layout14)
+ * and the panel*AnswerView fields. It still shares the dropdown, checkbox and radio fields with that
  * class, so whichever response arrives later takes those fields over.
  */
 public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQuestion>> {
@@ -55,13 +55,13 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
     @Override public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
         if (response.isSuccessful()) {
             List<ClsGetMasterQuestion> listquestion = response.body();
-            activity.level2PanelContainer.setVisibility(View.VISIBLE);
-            activity.level2PanelContainer.setOrientation(LinearLayout.VERTICAL);
+            activity.level2Layout14.setVisibility(View.VISIBLE);
+            activity.level2Layout14.setOrientation(LinearLayout.VERTICAL);
             // An empty master list clears both the panel container and level2PanelExtra.
             if (listquestion.isEmpty()) {
                 Log.e("level2question", "kosong");
-                activity.level2PanelContainer.removeAllViews();
-                activity.level2PanelExtra.removeAllViews();
+                activity.level2Layout14.removeAllViews();
+                activity.level3Layout14.removeAllViews();
             } else {
                 // Only the first master row is used. A level2 of 0 or a key that does not match
                 // skips everything, and then the earlier panel content stays.
@@ -79,8 +79,8 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                 // An empty question list clears both panel containers.
                                 if (listQuestion.isEmpty()) {
                                     Log.e("level2question", "kosong");
-                                    activity.level2PanelContainer.removeAllViews();
-                                    activity.level2PanelExtra.removeAllViews();
+                                    activity.level2Layout14.removeAllViews();
+                                    activity.level3Layout14.removeAllViews();
                                 } else {
                                     String question = listQuestion.get(0).getQuestion();
                                     listQuestion.get(0).getId_question();
@@ -90,8 +90,8 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                     // attached.
                                     for (int i = 0; i < listQuestion.size(); i++) {
                                         final TextView question_text = new TextView(activity);
-                                        activity.level2PanelLayout = new LinearLayout(activity);
-                                        activity.level2PanelLayout.setOrientation(LinearLayout.VERTICAL);
+                                        activity.questionLayout = new LinearLayout(activity);
+                                        activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
                                         // Fills and logs the question text; detaches the view if it already has a parent
                                         if (ViewUtils.logQuestionParent((ClsGetRefQuestion) ViewUtils.logQuestionAndGet(
                                                 (ClsGetRefQuestion) ViewUtils.setQuestionAndGet(listQuestion.get(i), question_text,
@@ -158,8 +158,8 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                                                         }
                                                                         activity.dropdownAdapter.notifyDataSetChanged();
 
-                                                                        activity.level2PanelLayout.addView(question_text);
-                                                                        activity.level2PanelLayout.addView(activity.dropdownSpinner);
+                                                                        activity.questionLayout.addView(question_text);
+                                                                        activity.questionLayout.addView(activity.dropdownSpinner);
                                                                     } catch (Exception e) {
                                                                         ViewUtils.printStackAndLogError(e, "exceptionanswer");
                                                                     }
@@ -220,8 +220,8 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                                                     }
                                                                 });
                                                             }
-                                                            activity.level2PanelLayout.addView(question_text);
-                                                            activity.level2PanelLayout.addView(layout);
+                                                            activity.questionLayout.addView(question_text);
+                                                            activity.questionLayout.addView(layout);
                                                         } else if (type.equalsIgnoreCase("radio")) {
                                                             Log.i("type", type);
                                                             // All buttons share one layoutParams that fills the
@@ -272,8 +272,8 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                                                 });
                                                             }
                                                             //Add the answer type to level2PanelLayout
-                                                            activity.level2PanelLayout.addView(question_text);
-                                                            activity.level2PanelLayout.addView(activity.radioGroup);
+                                                            activity.questionLayout.addView(question_text);
+                                                            activity.questionLayout.addView(activity.radioGroup);
                                                         } else {
                                                             Log.i("type", "notype");
                                                         }
@@ -288,11 +288,11 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                     }
                                     // The container keeps only the latest layout: old children are
                                     // removed before it is added.
-                                    if (activity.level2PanelContainer.getChildCount() > 0) {
-                                        activity.level2PanelContainer.removeAllViews();
-                                        activity.level2PanelContainer.addView(activity.level2PanelLayout);
+                                    if (activity.level2Layout14.getChildCount() > 0) {
+                                        activity.level2Layout14.removeAllViews();
+                                        activity.level2Layout14.addView(activity.questionLayout);
                                     } else {
-                                        activity.level2PanelContainer.addView(activity.level2PanelLayout);
+                                        activity.level2Layout14.addView(activity.questionLayout);
                                     }
                                 }
                             }

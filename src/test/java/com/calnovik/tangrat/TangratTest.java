@@ -607,6 +607,14 @@ public class TangratTest {
 
         view(form.questionLayout2, "Kemarin").performClick();
         assertEquals("Kemarin", form.radioSelectedText.getText().toString());
+
+        // its answer brings the level-2 question (check boxes) into the card's next level area, whose answer is only shown
+        waitFor(() -> view(form.questionLayout3, "Demam") != null);
+        assertNotNull(view(form.questionLayout3, "Gejala yang muncul setelah kontak erat"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel2").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel2?sQuestion=152&sLevel=Kemarin"));
+        ((CheckBox) view(form.questionLayout3, "Demam")).setChecked(true);
+        assertEquals("Demam", form.selectedCheckBoxText.getText().toString());
         form.submitButton.performClick();
         waitFor(() -> dialogText().contains("Assesment harian tersimpan: Kontak Erat - Rekan kerja"));
         RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(2);
@@ -670,6 +678,14 @@ public class TangratTest {
 
         ((CheckBox) view(form.level1Layout14, "Rontgen dada")).setChecked(true);
         assertEquals("Rontgen dada", form.checkboxAnswerText.getText().toString());
+
+        // its answer brings the level-2 question into the card's level-2 area, whose answer is only shown
+        waitFor(() -> view(form.level2Layout14, "Bulan ini") != null);
+        assertNotNull(view(form.level2Layout14, "Kapan rontgen dada Anda dijadwalkan?"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel2").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel2?sQuestion=142&sLevel=Rontgen%20dada"));
+        view(form.level2Layout14, "Bulan ini").performClick();
+        assertEquals("Bulan ini", form.panelRadioAnswerView.getText().toString());
         form.submitButton.performClick();
         waitFor(() -> dialogText().contains("Assesment harian tersimpan: Tidak ada - Belum MCU"));
         RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(2);
@@ -978,6 +994,14 @@ public class TangratTest {
         // group it keeps in level1RadioGroup01 (the last built), so the tap goes to that group
         view(form.level1RadioGroup01, "RS Swasta").performClick();
         assertEquals("RS Swasta", form.radioAnswerText.getText().toString());
+
+        // its answer brings the level-2 question into the card's level-2 area, whose answer is only shown
+        waitFor(() -> view(form.level2Layout01, "Rawat jalan") != null);
+        assertNotNull(view(form.level2Layout01, "Apakah Anda dirawat inap?"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel2").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel2?sQuestion=104&sLevel=RS%20Swasta"));
+        view(form.level2Layout01, "Rawat jalan").performClick();
+        assertEquals("Rawat jalan", form.radioResultView.getText().toString());
         form.submitButton.performClick();
         waitFor(() -> dialogText().contains("Assesment harian tersimpan: Isolasi Mandiri - Rumah Sakit"));
         RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(2);
@@ -1018,6 +1042,14 @@ public class TangratTest {
 
         view(form.level1Layout12a, "Lebih dari 1 hari").performClick();
         assertEquals("Lebih dari 1 hari", form.radioAnswerText.getText().toString());
+
+        // its answer brings the level-2 question into the card's level-2 area, whose answer is only shown
+        waitFor(() -> view(form.level2Layout12a, "Sudah ke klinik") != null);
+        assertNotNull(view(form.level2Layout12a, "Apakah Anda sudah memeriksakan diri ke klinik?"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel2").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel2?sQuestion=212&sLevel=Lebih%20dari%201%20hari"));
+        view(form.level2Layout12a, "Sudah ke klinik").performClick();
+        assertEquals("Sudah ke klinik", form.selectedRadioAnswer.getText().toString());
         form.submitButton.performClick();
         waitFor(() -> dialogText().contains("Assesment harian tersimpan: Minum obat - Obat demam"));
         RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(2);
@@ -1030,5 +1062,6 @@ public class TangratTest {
         view(form.menuContainer, "Tidak Isolasi Mandiri").performClick();
         assertEquals(0, form.menu12aLayout.getChildCount());
         assertEquals(0, form.level1Layout12a.getChildCount());
+        assertEquals(0, form.level2Layout12a.getChildCount());
     }
 }

@@ -38,14 +38,17 @@ import app.assessment.AddMauClickListener;
 import app.assessment.AddTahuClickListener;
 import app.assessment.AssessmentQuestionCallback;
 import app.assessment.AssessmentQuestionCallback2;
+import app.assessment.DistrictClickListener;
 import app.assessment.HarianClickListener;
 import app.assessment.FilterAdapter;
 import app.assessment.Level2QuestionCallback;
+import app.assessment.Level2QuestionCallback3;
 import app.assessment.LevelQuestionCallback;
 import app.assessment.MasterQuestionCallback;
 import app.assessment.MasterQuestionCallback10;
 import app.assessment.MasterQuestionCallback11;
 import app.assessment.MasterQuestionCallback12;
+import app.assessment.MasterQuestionCallback2;
 import app.assessment.Menu12aQuestionCallback;
 import app.assessment.Menu14SubmenuCallback;
 import app.assessment.MasterQuestionCallback13;
@@ -71,6 +74,7 @@ import app.assessment.MasterQuestionCallback7;
 import app.assessment.MasterQuestionCallback8;
 import app.assessment.MasterQuestionCallback9;
 import app.assessment.QuestionLevel2Callback;
+import app.assessment.QuestionLevel2PanelCallback;
 import app.assessment.SyncDataCallback;
 import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
@@ -145,6 +149,8 @@ public class TangratAssesmentHarian extends AppCompatActivity {
             questionLayout4, questionItemLayout;
     public RadioGroup radioGroup15, submenuRadioGroup15;
     public TextView answerView, checkBoxResultView, radioResultView;
+    /** Hidden holders of the last answer of card 15's level-2 question (MasterQuestionCallback2). */
+    public TextView selectedDropdownText, selectedCheckBoxText, selectedRadioText;
     /**
      * Card 14: its card, its question layout and radio group, the block its question and answers are built in, the
      * radio button being built and the one chosen, the hidden holders of its last answer.
@@ -153,6 +159,8 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public RadioGroup radioGroup14;
     public RadioButton radioField, selectedRadio;
     public TextView dropdownText, checkBoxText, radioText;
+    /** Hidden holders of the last answer of card 14's level-2 question (QuestionLevel2PanelCallback). */
+    public TextView panelDropdownAnswerView, panelCheckBoxAnswerView, panelRadioAnswerView;
     /**
      * Card 14's submenu step (Menu14SubmenuCallback): its submenu area and the level areas below it (cleared with
      * it), the block each submenu question is built in and its radio group; its level-1 step (MasterQuestionCallback12,
@@ -248,6 +256,8 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public LinearLayout cardRadio12a, questionContainer12a, questionLayout12a, level1Layout12a, level2Layout12a, level3Layout12a;
     public RadioGroup radioGroup12a;
     public TextView dropdownSelectedView, checkboxSelectedView, radioSelectedView;
+    /** Hidden holders of the last answer of card 12a's level-2 question (DistrictClickListener). */
+    public TextView selectedDropdownAnswer, selectedCheckboxAnswer, selectedRadioAnswer;
     /** Card 15's dropdown items and their adapter. */
     public List<String> spinnerItems;
     public ArrayAdapter<String> spinnerAdapter;
@@ -319,6 +329,9 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         dropdownSelectedView = findViewById(R.id.txt_dropdown_value12a);
         checkboxSelectedView = findViewById(R.id.txt_checkbox_value12a);
         radioSelectedView = findViewById(R.id.txt_radio_value12a);
+        selectedDropdownAnswer = findViewById(R.id.txt_dropdown_level2_12a);
+        selectedCheckboxAnswer = findViewById(R.id.txt_checkbox_level2_12a);
+        selectedRadioAnswer = findViewById(R.id.txt_radio_level2_12a);
         cardRadio12 = findViewById(R.id.card_radio12);
         containerView = findViewById(R.id.lnr_question12);
         level1Layout = findViewById(R.id.lnr_level1);
@@ -334,12 +347,18 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         level1Layout14 = findViewById(R.id.lnr_question14_level1);
         level2Layout14 = findViewById(R.id.lnr_question14_level2);
         level3Layout14 = findViewById(R.id.lnr_question14_level3);
+        panelDropdownAnswerView = findViewById(R.id.txt_dropdown_level2_14);
+        panelCheckBoxAnswerView = findViewById(R.id.txt_checkbox_level2_14);
+        panelRadioAnswerView = findViewById(R.id.txt_radio_level2_14);
         cardRadio15 = findViewById(R.id.card_radio15);
         questionLayout15 = findViewById(R.id.lnr_question15);
         submenuLayout15 = findViewById(R.id.lnr_question15_submenu);
         questionLayout2 = findViewById(R.id.lnr_question15_level1);
         questionLayout3 = findViewById(R.id.lnr_question15_level2);
         questionLayout4 = findViewById(R.id.lnr_question15_level3);
+        selectedDropdownText = findViewById(R.id.txt_dropdown_level2_15);
+        selectedCheckBoxText = findViewById(R.id.txt_checkbox_level2_15);
+        selectedRadioText = findViewById(R.id.txt_radio_level2_15);
         answerView = findViewById(R.id.txt_dropdown_value15);
         checkBoxResultView = findViewById(R.id.txt_checkbox_value15);
         radioResultView = findViewById(R.id.txt_radio_value15);
@@ -616,11 +635,14 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     }
 
     /**
-     * The answer of card 12a's level-1 question is kept by its question id (no level-2 callback of the first commit
-     * keeps its answers where card 12a's level-1 step does and is not another card's).
+     * The answer of card 12a's level-1 question is kept, and the master rows of that answer
+     * (getMasterbyIdQuestionLevel2) bring its level-2 question into the card's next level area (DistrictClickListener,
+     * which builds it with card 12a's level-1 spinner fields answerSpinner, answerItems and answerAdapter).
      */
     public static void populateMenu12aLevel2(TangratAssesmentHarian activity, int idQuestion, String answer) {
         saveAnswer(activity, idQuestion, answer);
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel2(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new DistrictClickListener(activity, answer));
     }
 
     /**
@@ -638,11 +660,14 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     }
 
     /**
-     * The answer of menu 01's level-1 question is kept by its question id (no file of the first commit names the
-     * level-2 callback of menu 01).
+     * The answer of menu 01's level-1 question is kept, and the master rows of that answer (getMasterbyIdQuestionLevel2)
+     * bring its level-2 question into level2Layout01 (Level2QuestionCallback3, which keeps its answers in card 01's
+     * holders dropdownResultView, checkboxResultView and radioResultView).
      */
     public static void populateMenu01Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
         saveAnswer(activity, idQuestion, answer);
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel2(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new Level2QuestionCallback3(activity, answer));
     }
 
     /**
@@ -694,11 +719,14 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     }
 
     /**
-     * The answer of menu 14's level-1 question is kept by its question id (no file of the first commit names the
-     * level-2 callback of menu 14).
+     * The answer of menu 14's level-1 question is kept, and the master rows of that answer (getMasterbyIdQuestionLevel2)
+     * bring its level-2 question into the card's level-2 area level2Layout14 (QuestionLevel2PanelCallback, which keeps
+     * its answers in holders of its own, panel*AnswerView).
      */
     public static void populateMenu14Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
         saveAnswer(activity, idQuestion, answer);
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel2(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new QuestionLevel2PanelCallback(activity, answer));
     }
 
     /**
@@ -901,11 +929,14 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     }
 
     /**
-     * The answer of menu 15's level-1 question is kept by its question id (no file of the first commit names the
-     * level-2 callback of menu 15).
+     * The answer of menu 15's level-1 question is kept, and the master rows of that answer (getMasterbyIdQuestionLevel2)
+     * bring its level-2 question into the card's next level area questionLayout3 (MasterQuestionCallback2, which keeps
+     * its answers in selected*Text holders, named as card 15's level-1 step names its own).
      */
     public static void populateMenu15Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
         saveAnswer(activity, idQuestion, answer);
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel2(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback2(activity, answer));
     }
 
     /**
