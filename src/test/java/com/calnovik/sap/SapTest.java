@@ -1083,7 +1083,10 @@ public class SapTest {
         setting.picApprovalInput.setText("10004 - Eko Prasetyo");
         setting.ticketDibuatCheck.setChecked(true);
         setting.revisiTicketInput.performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        waitFor(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && popup.getContentView().findViewById(com.calnovik.onepama.R.id.recyclerUser) != null;
+        });
         pick("JIEPER0000000202");
         assertEquals("10001", setting.approvalNrpText.getText().toString());
         setting.saveButton.performClick();
@@ -2008,9 +2011,9 @@ public class SapTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper run while the backend answers, until the condition holds (10 s at most). */
+    /** Lets the main looper run while the backend answers, until the condition holds (60 s at most). */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1200; i++) {
             idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(50);

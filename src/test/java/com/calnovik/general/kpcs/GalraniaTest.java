@@ -119,8 +119,7 @@ public class GalraniaTest {
         assertEquals("FA-01", next.getStringExtra("id"));
         assertEquals("GLR-TRX-0001", next.getStringExtra("id_trans"));
         GalraniaFormDetail detail = Robolectric.buildActivity(GalraniaFormDetail.class, next).setup().get();
-        waitFor(() -> backend.received("servicedocek/Galrania_cek_item_form").size() == 1);
-        idle();
+        waitFor(() -> backend.received("servicedocek/Galrania_cek_item_form").size() == 1 && detail.itemLabel.getText().length() > 0);
         assertEquals("Engine oil level", detail.itemLabel.getText().toString());
         detail.inspectionInput.setText("Oil at H mark");
         detail.nnaRadio.performClick();
@@ -243,9 +242,7 @@ public class GalraniaTest {
 
         Galrania2PmInput form = (Galrania2PmInput) openMenuEntry("GLN03", () -> RuntimeEnvironment.getApplication()
                 .getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "ended").commit());
-        waitFor(() -> backend.received("servicedocek/getListPitstop").size() == 1);
-        idle();
-        assertTrue(dialogText().contains("NO DATA]"));
+        waitFor(() -> backend.received("servicedocek/getListPitstop").size() == 1 && dialogText().contains("NO DATA]"));
         assertEquals(0, form.pitstopSpinner.getCount());
     }
 

@@ -150,8 +150,8 @@ public class KpiOnlineTest {
 
         // a second decision: the server refuses it, and the callback shows nothing for a false status
         screen.rejectButton.performClick();
-        waitFor(() -> backend.received("MobileAppsServices/SubmitApprovalBOD").size() == 2);
-        idle();
+        waitFor(() -> backend.received("MobileAppsServices/SubmitApprovalBOD").size() == 2
+                && ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
         Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue(latest instanceof ProgressDialog);
         assertFalse(latest.isShowing());
