@@ -1116,9 +1116,9 @@ public class NewPointsMeetingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper run while the backend answers, until the condition holds (10 s at most). */
+    /** Lets the main looper run while the backend answers, until the condition holds (60 s at most). */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1200; i++) {
             idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(50);

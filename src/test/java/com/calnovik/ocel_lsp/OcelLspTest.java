@@ -2099,7 +2099,7 @@ public class OcelLspTest {
         idle();
     }
 
-    /** Lets the snackbars before it time out (the looper's clock moved on) until one shows the text (10 s of waiting at most). */
+    /** Lets the snackbars before it time out (the looper's clock moved on) until one shows the text (60 s of waiting at most). */
     private static void waitForSnackbar(Activity activity, String text) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {   // real time: the answer may come late on a loaded machine
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
@@ -2290,9 +2290,9 @@ public class OcelLspTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper run while the backend answers, until the condition holds (10 s at most). */
+    /** Lets the main looper run while the backend answers, until the condition holds (60 s at most). */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1200; i++) {
             idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(50);

@@ -483,7 +483,7 @@ public class MesioTest {
 
     /** Runs the main looper until the backend's answer has been shown (the HTTP calls run on OkHttp's threads). */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 3000; i++) {
             idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(20);

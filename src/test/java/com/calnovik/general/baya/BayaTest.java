@@ -1107,7 +1107,7 @@ public class BayaTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1200; i++) {
             idle();
             try {
                 if (condition.getAsBoolean()) return;

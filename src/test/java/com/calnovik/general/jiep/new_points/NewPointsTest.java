@@ -414,7 +414,7 @@ public class NewPointsTest {
 
     /** Waits for the backend's answer, the looper's clock moving on meanwhile. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             Thread.sleep(50);

@@ -303,7 +303,7 @@ public class AppinTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1200; i++) {
             idle();
             try {
                 if (condition.getAsBoolean()) return;

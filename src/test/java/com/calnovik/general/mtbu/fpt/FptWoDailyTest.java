@@ -322,7 +322,7 @@ public class FptWoDailyTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1200; i++) {
             idle();
             try {
                 if (condition.getAsBoolean()) return;

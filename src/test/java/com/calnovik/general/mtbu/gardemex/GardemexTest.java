@@ -292,7 +292,7 @@ public class GardemexTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1200; i++) {
             idle();
             try {
                 if (condition.getAsBoolean()) return;

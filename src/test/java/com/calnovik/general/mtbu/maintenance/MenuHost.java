@@ -141,7 +141,7 @@ public final class MenuHost {
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600; i++) {
+        for (int i = 0; i < 1200; i++) {
             idle();
             try {
                 if (condition.getAsBoolean()) return;

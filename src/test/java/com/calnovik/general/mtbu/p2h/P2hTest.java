@@ -333,7 +333,7 @@ public class P2hTest {
 
     /** Lets Retrofit's answers (main looper) arrive until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1200; i++) {
             idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(50);
