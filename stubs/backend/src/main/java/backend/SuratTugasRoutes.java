@@ -11,6 +11,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Surat tugas (assignment letters, ServiceZalveVia/...) and their declarations (ServiceDeklarasi/...), part
@@ -20,8 +22,9 @@ import java.util.concurrent.TimeUnit;
  * history; it is refused without a destination, with a destination that returns before it leaves, or with an
  * advance (uang muka) over the domestic limit, the rule the create form checks. ULAP (field allowance)
  * counts the days at a destination that is no jobsite, UPD (travel allowance) every day. The declaration of a
- * letter (its pid_doc is the letter's id) keeps the ULAP/UPD entries, expenses and evidence the user adds;
- * its calculation sums them per currency. Every call needs the session token.
+ * letter (its pid_doc is the letter's id) keeps the ULAP/UPD entries, expenses and evidence the user adds
+ * (photos he uploaded before, as the visitor's KTP); its calculation sums them per currency. Every call needs
+ * the session token.
  */
 final class SuratTugasRoutes {
     private static final String WAITING = "1";
@@ -101,9 +104,10 @@ final class SuratTugasRoutes {
         });
         routes.put("POST servicezalvevia/submitzalvevia", this::submit);
         routes.put("POST servicezalvevia/uploadktpvisitor", call -> {
-            store.user(call);
+            JsonArray paths = upload(call, "/fileUpload/SuratTugas/KTP/");
+            if (paths.size() == 0) return Json.result(false, "Tidak ada file");
             JsonObject out = Json.result(true, "Upload berhasil");
-            out.addProperty("path", "/fileUpload/SuratTugas/KTP/visitor-" + System.nanoTime() + ".jpg");
+            out.add("path", paths.get(0));
             return out;
         });
 
@@ -130,10 +134,9 @@ final class SuratTugasRoutes {
         routes.put("POST servicedeklarasi/deleteevidence", call -> delete(call, "evidence"));
         routes.put("POST servicedeklarasi/saveevidence", this::saveEvidence);
         routes.put("POST servicedeklarasi/sendfileevidence", call -> {
-            store.user(call);
+            JsonArray paths = upload(call, "/fileUpload/Evidence/");
+            if (paths.size() == 0) return Json.result(false, "Tidak ada file evidence");
             JsonObject out = Json.result(true, "");
-            JsonArray paths = new JsonArray();
-            paths.add("/fileUpload/Evidence/evidence-" + System.nanoTime() + ".jpg");
             out.add("remarks", paths);
             return out;
         });
@@ -479,6 +482,7 @@ final class SuratTugasRoutes {
         for (JsonElement joined : Json.array(body, "iPath")) {
             for (String p : joined.getAsString().split(",")) {
                 if (p.isEmpty()) continue;
+                if (!uploaded(user, p)) return Json.result(false, "Evidence " + p + " belum diupload");
                 JsonObject path = new JsonObject();
                 path.addProperty("PATH", p);
                 paths.add(path);
@@ -547,6 +551,30 @@ final class SuratTugasRoutes {
     }
 
     // ---- helpers ----
+
+    private static final Pattern FILE_PART = Pattern.compile("filename=\"([^\"]+)\"");
+
+    /** The multipart files' paths under the folder, kept as the caller's uploads. */
+    private JsonArray upload(Call call, String folder) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray paths = new JsonArray();
+        Matcher m = FILE_PART.matcher(call.body);
+        while (m.find()) {
+            JsonObject upload = new JsonObject();
+            upload.addProperty("path", folder + m.group(1));
+            upload.addProperty("nrp", Json.str(user, "nrp"));
+            Json.array(data, "uploads").add(upload);
+            paths.add(folder + m.group(1));
+        }
+        return paths;
+    }
+
+    private boolean uploaded(JsonObject user, String path) {
+        for (JsonObject u : Json.objects(Json.array(data, "uploads"))) {
+            if (Json.str(u, "path").equals(path) && Json.str(u, "nrp").equals(Json.str(user, "nrp"))) return true;
+        }
+        return false;
+    }
 
     private JsonObject employee(String nrp) {
         for (JsonObject e : Json.objects(Json.array(data, "employees"))) if (Json.str(e, "nrp").equals(nrp)) return e;
