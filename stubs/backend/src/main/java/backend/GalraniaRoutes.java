@@ -54,9 +54,9 @@ final class GalraniaRoutes {
         routes.put("GET servicedocek/getlistgl", this::gls);
         routes.put("POST servicedocek/postlistbacklog", this::backlogs);
         routes.put("POST servicedocek/galrania_save_t_backlog", this::saveBacklog);
-        routes.put("POST servicedocek/galrania_list_backlog_pid", call -> one(backlog(Json.str(body(call), "pid"))));
+        routes.put("POST servicedocek/galrania_list_backlog_pid", call -> { store.user(call); return one(backlog(Json.str(body(call), "pid"))); });
         routes.put("POST servicedocek/galrania_list_backlogprob", call -> childrenOf(call, "backlog_probs", "pid_trans", "pid"));
-        routes.put("POST servicedocek/galrania_list_backlog_prob_pid", call -> one(problem(Json.str(body(call), "pid"))));
+        routes.put("POST servicedocek/galrania_list_backlog_prob_pid", call -> { store.user(call); return one(problem(Json.str(body(call), "pid"))); });
         routes.put("POST servicedocek/galrania_save_t_backlog_prob", this::saveProblem);
         routes.put("POST servicedocek/galrania_t_backlog_prob_update", this::updateProblem);
         routes.put("POST servicedocek/galrania_t_backlog_prob_delete", this::deleteProblem);
