@@ -80,13 +80,14 @@ final class OmpRoutes {
         return null;
     }
 
-    /** ClsCheckVersionOMP: every version the app sends is current. */
+    /** ClsCheckVersionOMP: update (what the app reads) for a version other than the data's current_version. */
     private JsonElement versionCheck(Call call) throws Refusal {
         store.user(call);
+        boolean outdated = !Json.str(data, "current_version").equals(call.query("v"));
         JsonObject answer = new JsonObject();
-        answer.addProperty("update", false);
+        answer.addProperty("update", outdated);
         answer.addProperty("must_update", false);
-        answer.addProperty("new_version", call.query("v"));
+        answer.addProperty("new_version", Json.str(data, "current_version"));
         answer.addProperty("notes", "");
         answer.addProperty("link_url", "");
         return answer;
