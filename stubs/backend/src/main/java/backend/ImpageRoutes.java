@@ -79,30 +79,8 @@ final class ImpageRoutes {
         routes.put("POST serviceimpocket/addskl", this::addSkl);
         routes.put("GET serviceimpocket/getdataskl", call -> ofCaller(call, "skl"));   // PageListSKL: the caller's letters
         routes.put("GET serviceimpocket/getliststcutimobile", this::leaveLetters);
-        routes.putIfAbsent("GET servicezentanor/getfiltermappinggloader", this::glFilter);
         routes.put("GET serviceimpocket/getitemprogresss", this::ssRewards);
         routes.put("POST serviceimpocket/updateprogressss", this::ssRewardUpdate);
-    }
-
-    /** The filter data of the GL loader mapping: the caller's district and the employees of that district as GL operators. */
-    private JsonObject glFilter(Call call) throws Refusal {
-        String district = Json.str(store.user(call), "district");
-        JsonArray districts = new JsonArray(), gls = new JsonArray();
-        districts.add(district);
-        for (JsonObject a : Json.objects(store.list("accounts"))) {
-            if (!Json.str(a, "district").equals(district)) continue;
-            JsonObject gl = new JsonObject();
-            gl.addProperty("NRP", Json.str(a, "nrp"));
-            gl.addProperty("NAME", Json.str(a, "name"));
-            gl.addProperty("POS_TITLE", Json.str(a, "pos_title"));
-            gls.add(gl);
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("district", districts);
-        answer.add("gl_opr", gls);
-        answer.add("shift", new JsonArray());
-        answer.add("equip_no", new JsonArray());
-        return answer;
     }
 
     /** The suggestion (SS) rewards of a department (var1) in a period (var2, yyyyMM) with a status (var3). */
