@@ -2062,6 +2062,7 @@ public class OmasTest {
         new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
         Intent next = shadowOf(homeTab).getNextStartedActivity();
         assertNotNull("no screen started", next);
+        assertNotNull(next.getComponent().getClassName() + " not in the manifest", homeTab.getPackageManager().resolveActivity(next, 0));
         @SuppressWarnings("unchecked")
         Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, next).setup().get();

@@ -236,6 +236,10 @@ public class LPIPage1 extends AppCompatActivity {
         LpiApiFactory.createLpiApi().getDataUnit(preferences.getString("token"), "").enqueue(new Callback<ClsResponseCreate>() {
             @Override
             public void onFailure(Call<ClsResponseCreate> call, Throwable t) {
+                try {
+                    DateFormatter.progressDialog.dismiss();
+                } catch (Exception ignored) {
+                }
                 ApiContainer.showErrorDialog(LPIPage1.this, "Gagal mengambil data !");
                 dialogUnit.clearItems();
             }
