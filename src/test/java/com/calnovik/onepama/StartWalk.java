@@ -3,6 +3,7 @@ package com.calnovik.onepama;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -24,9 +25,15 @@ import backend.StandInBackend;
  * Runs the program from its start for a person to look at (not part of `mvn test`; run it with
  * `mvn -q test -Dtest=StartWalk`): starts the stand-in backend, points the app's addresses at it,
  * launches the manifest's launcher activity (Splashscreen), waits out the splash, logs in as
- * p10001 / Pama#2024, opens the four tabs of the main screen, then taps the home tab's entries of the
- * five joined modules (TSR01, TSR02, IDS01, TMA01, INP01) one after another. Each screen's visible texts are
- * printed and its picture written to target/screens/NN-name.png.
+ * p10001 / Pama#2024, opens the four tabs of the main screen, then opens the home menu's entries one
+ * after another, each found as a user finds it: its tile in the home tab's favourites, else on "Lihat
+ * Semua" (the all-menus screen, More) by typing its name into the search field (edt_search) and
+ * tapping the tile the filtered list shows. Each screen's visible texts are printed and its picture
+ * written to target/screens/NN-name.png. The fixed hosts ids.example, portal.example and
+ * gateway.example are pointed at the backend too (FixedHosts), so that every module reaches it.
+ *
+ * <p>Entries by their shown names: -Dwalk.entries="Dashboard Hourly Lux|OJI PDCA|Carpooling System";
+ * by default TSR Mobile, TSR Create Ticket, Close Loop, Performance and Inpro.
  *
  * <p>Another account: -Dwalk.user=l20001 -Dwalk.password=Agin#2024 (stubs/backend/README.md lists them).
  */
@@ -45,7 +52,7 @@ public class StartWalk {
         backend = new StandInBackend();
         backend.start();
         backend.pointApiUrls();
-        hosts = new FixedHosts(backend, "ids.example");
+        hosts = new FixedHosts(backend, "ids.example", "portal.example", "gateway.example");
         hosts.start();
         AppHost.bootDevice();
     }
@@ -102,20 +109,30 @@ public class StartWalk {
         }
 
         // Back on the home tab, each module's entry tapped as a user does: in the favourites, else
-        // under "Lihat Semua" (the all-menus screen); back to the home after each.
+        // under "Lihat Semua" (the all-menus screen), its name typed into the search field; back to
+        // the home after each.
         tabs.setSelectedItemId(R.id.home);
         AppHost.settle();
-        String[] entries = {"TSR Mobile", "TSR Create Ticket", "Close Loop", "Performance", "Inpro"};
-        for (String entry : entries) {
+        String entries = System.getProperty("walk.entries", "TSR Mobile|TSR Create Ticket|Close Loop|Performance|Inpro");
+        for (String entry : entries.split("\\|")) {
+            entry = entry.trim();
+            if (entry.isEmpty()) {
+                continue;
+            }
             Activity from = main;
             View tile = AppHost.menuEntry(main.findViewById(R.id.rv_menu_favorit), entry);
             if (tile == null) {
                 AppHost.menuEntry(main.findViewById(R.id.rv_menu_favorit), "Lihat Semua").performClick();
                 from = AppHost.follow(main);
+                ((TextView) from.findViewById(R.id.edt_search)).setText(entry);
+                AppHost.settle();
                 tile = AppHost.menuEntry(from.findViewById(R.id.rv_group), entry);
             }
             if (tile == null) {
                 System.out.println("== " + entry + ": no such entry in the home menu");
+                if (from != main) {
+                    AppHost.back(from);
+                }
                 continue;
             }
             tile.performClick();
