@@ -47,7 +47,7 @@ public class CheckInAdapter extends RecyclerView.Adapter implements Filterable {
         CheckInViewHolder checkInViewHolder = (CheckInViewHolder) holder;
 
         // Only two approval patterns draw a badge: both true (green) or both false (REJECT). A mix
-        // of true and false leaves the recycled view as it was last bound. Any exception is
+        // of true and false resets the row to the layout's default badge. Any exception is
         // swallowed and the row keeps its old state.
         try {
             // A null on either approval flag means the request is still pending, and the red "Need
@@ -66,6 +66,12 @@ public class CheckInAdapter extends RecyclerView.Adapter implements Filterable {
                     ((CheckInViewHolder) checkInViewHolder).indicatorGreen.setVisibility(View.GONE);
                     ((CheckInViewHolder) checkInViewHolder).indicatorRed.setVisibility(View.VISIBLE);
                     ((CheckInViewHolder) checkInViewHolder).statusRedText.setText("REJECT");
+                } else {
+                    ((CheckInViewHolder) checkInViewHolder).statusGreenLayout.setVisibility(View.GONE);
+                    ((CheckInViewHolder) checkInViewHolder).statusRedLayout.setVisibility(View.VISIBLE);
+                    ((CheckInViewHolder) checkInViewHolder).indicatorGreen.setVisibility(View.GONE);
+                    ((CheckInViewHolder) checkInViewHolder).indicatorRed.setVisibility(View.VISIBLE);
+                    ((CheckInViewHolder) checkInViewHolder).statusRedText.setText("");
                 }
             }else{
                 ((CheckInViewHolder) checkInViewHolder).statusGreenLayout.setVisibility(View.GONE);
@@ -93,8 +99,9 @@ public class CheckInAdapter extends RecyclerView.Adapter implements Filterable {
         } catch (Exception e) {
         }
         // The stay duration is cek_in minus cek_out. If either value is missing or unparsable, the
-        // exception is swallowed and durationText keeps its previous value.
+        // exception is swallowed and durationText is left empty.
         try {
+            ((CheckInViewHolder) checkInViewHolder).durationText.setText("");
             // The pattern has no zone, so both times are read in the device default time zone.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date date1 = dateFormat.parse(filteredList.get(position).getCek_in());
@@ -110,8 +117,7 @@ public class CheckInAdapter extends RecyclerView.Adapter implements Filterable {
             int mins = (int) (difference / (1000 * 60) % 60);
 
 
-            // Zero leading units are dropped. A total under one minute sets no text at all, so the
-            // old text stays.
+            // Zero leading units are dropped. A total under one minute leaves the text empty.
             if (days != 0) {
                 ((CheckInViewHolder) checkInViewHolder).durationText.setText(days + " hari " + hours + " jam " + mins + " menit");
             } else if (hours != 0) {
@@ -124,16 +130,14 @@ public class CheckInAdapter extends RecyclerView.Adapter implements Filterable {
 
         ((CheckInViewHolder) checkInViewHolder).rootLayout.setOnClickListener(new adapters.GeoFormClickListener(this,position));
 
-        // The click listener is set on the itemView field, which holds the last inflated view, not
-        // necessarily this row's view.
+        // The click listener is set on this row's own view.
         final ClsIzin izin = filteredList.get(position);
-        itemView.setOnClickListener(new IzinClickListener(this, listener, izin));
+        holder.itemView.setOnClickListener(new IzinClickListener(this, listener, izin));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Keeps only the most recently inflated view in a shared field. onBindViewHolder relies on
-        // it.
+        // Keeps only the most recently inflated view in a shared field.
         itemView = ViewUtils.inflateLayout(parent, R.layout.rv_mess_ex_check_in, parent, false);
 
         return new CheckInViewHolder(itemView);

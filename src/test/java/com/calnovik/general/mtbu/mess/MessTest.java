@@ -1063,6 +1063,9 @@ public class MessTest {
         CheckInAdapter.CheckInViewHolder done = (CheckInAdapter.CheckInViewHolder) review.onCreateViewHolder(list, 0);
         review.onBindViewHolder(done, 2);
         assertEquals(View.VISIBLE, done.statusGreenLayout.getVisibility());
+        review.onBindViewHolder(waiting, 1);                               // the first holder reused for IZN-2
+        waiting.itemView.performClick();
+        assertEquals("IZN-2", picked.get(1).getPid());
         done.rootLayout.performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(MessExGeoFormApprovalActivity.class.getName(), next.getComponent().getClassName());
@@ -1092,6 +1095,8 @@ public class MessTest {
         permits.get(1).setCek_in(null);                                    // IZN-2 out, not back yet
         permits.get(0).setCek_in(null);
         permits.get(0).setCek_out(null);                                   // IZN-1 not gone yet
+        review.onBindViewHolder(waiting, 1);                               // IZN-2 not back: its old duration goes
+        assertEquals("", waiting.durationText.getText().toString());
         CheckInAdapter2 position = new CheckInAdapter2(host, permits, "review", null);
         String[] states = {"Belum Berangkat", "Sedang Di Luar", "Sudah Kembali"};
         for (int i = 0; i < 3; i++) {
