@@ -105,7 +105,8 @@ public class CheckInAdapter2 extends RecyclerView.Adapter implements Filterable 
         }catch (Exception e){}
 
         // Any parse failure, including a null time on either side, is swallowed and leaves
-        // txtDurasi with its previous text from the recycled holder.
+        // txtDurasi empty, as the layout has it.
+        h.txtDurasi.setText("");
         try {
             Date date1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(filteredData.get(position).getCek_in());
             Date date2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(filteredData.get(position).getCek_out());
@@ -206,9 +207,10 @@ public class CheckInAdapter2 extends RecyclerView.Adapter implements Filterable 
             // A null constraint throws here, so callers must pass at least an empty string to
             // reset the list.
             String charString = constraint.toString();
+            List<ClsIzin> result;
             if (charString.isEmpty()) {
                 // An empty query shows every row again by pointing back at the full list.
-                filteredData = adapter.allData;
+                result = adapter.allData;
             } else {
                 List<ClsIzin> filteredList = new ArrayList<>();
                 for (ClsIzin row : adapter.allData) {
@@ -225,11 +227,11 @@ public class CheckInAdapter2 extends RecyclerView.Adapter implements Filterable 
                         }
                     }
                 }
-                filteredData = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = filteredData;
+            filterResults.values = result;
             return filterResults;
         }
 

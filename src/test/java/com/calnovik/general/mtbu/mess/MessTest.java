@@ -1107,6 +1107,10 @@ public class MessTest {
             if (i == 0) assertEquals("- / -", row.txtJamCheckIn.getText().toString());
             if (i == 2) assertEquals("1 hari 11 jam 0 menit", row.txtDurasi.getText().toString());
         }
+        CheckInAdapter2.CheckInViewHolder reused = (CheckInAdapter2.CheckInViewHolder) position.onCreateViewHolder(list, 0);
+        position.onBindViewHolder(reused, 2);
+        position.onBindViewHolder(reused, 1);                              // IZN-2 still out: IZN-3's duration goes
+        assertEquals("", reused.txtDurasi.getText().toString());
         position.getFilter().filter("T09:00");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, position.getItemCount());
