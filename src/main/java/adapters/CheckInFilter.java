@@ -24,9 +24,10 @@ public class CheckInFilter extends Filter {
     protected FilterResults performFiltering(CharSequence charSequence) {
         // A null constraint throws here.
         final String filterPattern = charSequence.toString();
+        final Object resultValues;
         // An empty pattern restores the full list.
         if (filterPattern.isEmpty()) {
-            adapter.filteredList = adapter.izinList;
+            resultValues = adapter.izinList;
         } else {
             final List<ClsIzin> filteredList = new ArrayList<>();
 
@@ -42,13 +43,12 @@ public class CheckInFilter extends Filter {
                     }
                 }
             }
-            // filteredList is assigned on the filter's worker thread, before publishResults
-            // assigns it again.
-            adapter.filteredList = filteredList;
+            // filteredList is handed to publishResults, which assigns it on the UI thread.
+            resultValues = filteredList;
         }
 
         final FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredList;
+        filterResults.values = resultValues;
 
         return filterResults;
     }
