@@ -56,7 +56,7 @@ public class CheckInMultiAdapter extends RecyclerView.Adapter implements Filtera
         }
 
         // Only "both true" turns the badge green and only "both false" shows REJECT. Mixed values
-        // keep the recycled row's previous badge. A null flag shows Need Approval.
+        // reset the row to the layout's default badge. A null flag shows Need Approval.
         try {
             if (filteredList.get(position).getApp_atasan_status() != null && filteredList.get(position).getApp_pm_status() != null) {
                 if (filteredList.get(position).getApp_atasan_status() && filteredList.get(position).getApp_pm_status()) {
@@ -72,6 +72,12 @@ public class CheckInMultiAdapter extends RecyclerView.Adapter implements Filtera
                     ((CheckInMultiViewHolder) checkInMultiViewHolder).indicatorGreen.setVisibility(View.GONE);
                     ((CheckInMultiViewHolder) checkInMultiViewHolder).indicatorRed.setVisibility(View.VISIBLE);
                     ((CheckInMultiViewHolder) checkInMultiViewHolder).statusRedText.setText("REJECT");
+                } else {
+                    ((CheckInMultiViewHolder) checkInMultiViewHolder).statusGreenLayout.setVisibility(View.GONE);
+                    ((CheckInMultiViewHolder) checkInMultiViewHolder).statusRedLayout.setVisibility(View.VISIBLE);
+                    ((CheckInMultiViewHolder) checkInMultiViewHolder).indicatorGreen.setVisibility(View.GONE);
+                    ((CheckInMultiViewHolder) checkInMultiViewHolder).indicatorRed.setVisibility(View.VISIBLE);
+                    ((CheckInMultiViewHolder) checkInMultiViewHolder).statusRedText.setText("");
                 }
             }else{
                 ((CheckInMultiViewHolder) checkInMultiViewHolder).statusGreenLayout.setVisibility(View.GONE);
@@ -101,7 +107,7 @@ public class CheckInMultiAdapter extends RecyclerView.Adapter implements Filtera
         } catch (Exception e) {
         }
         // Duration is cek_in minus cek_out in the device zone. Example: 95,400,000 ms gives "1
-        // hari 2 jam 30 menit". On failure, the old text stays.
+        // hari 2 jam 30 menit". On failure, the text is cleared.
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date date1 = dateFormat.parse(filteredList.get(position).getCek_in());
@@ -114,24 +120,27 @@ public class CheckInMultiAdapter extends RecyclerView.Adapter implements Filtera
             int mins = (int) (difference / (1000 * 60) % 60);
 
 
-            // Zero leading units are dropped. Under one minute leaves the text unchanged.
+            // Zero leading units are dropped. Under one minute clears the text.
             if (days != 0) {
                 ((CheckInMultiViewHolder) checkInMultiViewHolder).durationText.setText(days + " hari " + hours + " jam " + mins + " menit");
             } else if (hours != 0) {
                 ((CheckInMultiViewHolder) checkInMultiViewHolder).durationText.setText(hours + " jam " + mins+ " menit");
             } else if (mins != 0) {
                 ((CheckInMultiViewHolder) checkInMultiViewHolder).durationText.setText(mins+ " menit");
+            } else {
+                ((CheckInMultiViewHolder) checkInMultiViewHolder).durationText.setText("");
             }
         } catch (Exception e) {
+            ((CheckInMultiViewHolder) checkInMultiViewHolder).durationText.setText("");
         }
 
         ((CheckInMultiViewHolder) checkInMultiViewHolder).rootLayout.setOnClickListener(new OpenFormClickListener(this,position));
         ((CheckInMultiViewHolder) checkInMultiViewHolder).checkBox.setOnCheckedChangeListener(new ApprovalCheckedListener(this,(CheckInMultiViewHolder) checkInMultiViewHolder,position));
 
 
-        // The listener goes onto the shared itemView field, which holds the last inflated view.
+        // The listener goes onto the bound row's own view.
         final ClsIzin izin = filteredList.get(position);
-        itemView.setOnClickListener(new IzinActionClickListener(this, listener, izin));
+        holder.itemView.setOnClickListener(new IzinActionClickListener(this, listener, izin));
     }
 
     @Override
