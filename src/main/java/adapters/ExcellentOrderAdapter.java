@@ -51,8 +51,9 @@ public class ExcellentOrderAdapter extends RecyclerView.Adapter implements Filte
             protected FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint throws, so an empty string is needed to clear the filter.
                 String charString = constraint.toString();
+                List<ClsMess> result;
                 if (charString.isEmpty()) {
-                    filteredData = allData;
+                    result = allData;
                 } else {
                     List<ClsMess> filteredList = new ArrayList<>();
 
@@ -65,10 +66,9 @@ public class ExcellentOrderAdapter extends RecyclerView.Adapter implements Filte
                             }
                         }
                         else{
-                            // This branch runs for a null or empty name; a null name throws here
-                            // and stops the filter, while an empty name never matches a non-empty
-                            // query.
-                            if (row.getNama().toLowerCase().contains(charString.toLowerCase())) {
+                            // This branch runs for a null or empty name; neither matches a
+                            // non-empty query.
+                            if (row.getNama() != null && row.getNama().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(row);
 
                             }
@@ -76,11 +76,11 @@ public class ExcellentOrderAdapter extends RecyclerView.Adapter implements Filte
                     }
 
                     // A new list is built, so allData keeps every row for later queries.
-                    filteredData = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredData;
+                filterResults.values = result;
                 return filterResults;
             }
 
