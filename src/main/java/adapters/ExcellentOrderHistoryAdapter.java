@@ -60,8 +60,9 @@ public class ExcellentOrderHistoryAdapter extends RecyclerView.Adapter implement
             protected FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint throws; pass an empty string to show all rows.
                 String charString = constraint.toString();
+                List<ClsMess> result;
                 if (charString.isEmpty()) {
-                    filteredData = allData;
+                    result = allData;
                 } else {
                     List<ClsMess> filteredList = new ArrayList<>();
 
@@ -73,19 +74,19 @@ public class ExcellentOrderHistoryAdapter extends RecyclerView.Adapter implement
                             }
                         }
                         else{
-                            // This branch runs for a null or empty name; a null name throws here.
-                            if (row.getNama().toLowerCase().contains(charString.toLowerCase())) {
+                            // This branch runs for a null or empty name.
+                            if (row.getNama() != null && row.getNama().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(row);
 
                             }
                         }
                     }
 
-                    filteredData = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredData;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -141,9 +142,9 @@ public class ExcellentOrderHistoryAdapter extends RecyclerView.Adapter implement
                     h.lnrOrderanDiterima.setVisibility(View.GONE);
                 }
             }else{
-                // lnrOrderanDiterima is not reset on this path, so a recycled holder may still
-                // show the received marker.
+                // Both controls are hidden for an order not dated today.
                 h.lnrKonfirmasiOrderan.setVisibility(View.GONE);
+                h.lnrOrderanDiterima.setVisibility(View.GONE);
             }
         }catch (Exception pe){
             h.lnrKonfirmasiOrderan.setVisibility(View.GONE);

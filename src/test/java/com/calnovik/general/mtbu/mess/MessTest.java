@@ -492,6 +492,9 @@ public class MessTest {
                 && screen.responseOrders.get(1).getStatus_torritia() == 2);
         assertEquals(View.VISIBLE, row(screen, 1).lnrOrderanDiterima.getVisibility());
         assertEquals(View.GONE, row(screen, 1).lnrKonfirmasiOrderan.getVisibility());
+        ExcellentOrderHistoryAdapter.ExcellentOrderHistoryViewHolder received = row(screen, 1);
+        ((ExcellentOrderHistoryAdapter) screen.orderList.getAdapter()).onBindViewHolder(received, 0);   // reused for tomorrow's order
+        assertEquals(View.GONE, received.lnrOrderanDiterima.getVisibility());
 
         row(screen, 0).rvHapus.performClick();
         tapInDialog("Yes");
