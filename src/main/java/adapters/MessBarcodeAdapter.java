@@ -53,19 +53,19 @@ public class MessBarcodeAdapter extends RecyclerView.Adapter implements Filterab
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String query;
+                List<ClsMess> result;
                 // A null constraint throws here, and an empty query restores the full list.
                 if ((query = constraint.toString()).isEmpty()) {
-                    // items is assigned on the filter worker thread, before publishResults runs on
-                    // the main thread.
-                    MessBarcodeAdapter.this.items = MessBarcodeAdapter.this.allItems;
+                    // The result is built on the filter worker thread; items is replaced only in
+                    // publishResults on the main thread.
+                    result = MessBarcodeAdapter.this.allItems;
                 } else {
                     ArrayList<ClsMess> filtered = new ArrayList<>();
 
                     for (ClsMess mess : MessBarcodeAdapter.this.allItems) {
-                        // An entry with empty NRP gets a contains call on that NRP; a null NRP
-                        // throws there.
+                        // An entry with empty or null NRP matches no non-empty query.
                         if (TextUtils.isEmpty(mess.getNrp())) {
-                            if (mess.getNrp().toLowerCase().contains(query.toLowerCase())) {
+                            if (mess.getNrp() != null && mess.getNrp().toLowerCase().contains(query.toLowerCase())) {
                                 filtered.add(mess);
                             }
                         } else if (mess.getNrp().toLowerCase().contains(query.toLowerCase()) || mess.getNrp().toLowerCase().contains(query.toLowerCase())) {
@@ -73,11 +73,11 @@ public class MessBarcodeAdapter extends RecyclerView.Adapter implements Filterab
                         }
                     }
 
-                    MessBarcodeAdapter.this.items = filtered;
+                    result = filtered;
                 }
 
                 FilterResults results;
-                (results = new FilterResults()).values = MessBarcodeAdapter.this.items;
+                (results = new FilterResults()).values = result;
                 return results;
             }
 
