@@ -112,9 +112,10 @@ public class MessOrderAdapter extends RecyclerView.Adapter<MessOrderAdapter.Mess
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsMess> result;
                 // An empty query restores the full list by reference rather than copying it.
                 if (charString.isEmpty()) {
-                    displayedItems = allItems;
+                    result = allItems;
                 } else {
                     ArrayList<ClsMess> filteredList = new ArrayList<>();
                     for (ClsMess data : allItems) {
@@ -129,12 +130,12 @@ public class MessOrderAdapter extends RecyclerView.Adapter<MessOrderAdapter.Mess
                             }
                         }
                     }
-                    // displayedItems is assigned on the filter's worker thread, before
-                    // publishResults sets it again on the UI thread.
-                    displayedItems = filteredList;
+                    // The result is kept local on the filter's worker thread; publishResults
+                    // assigns displayedItems on the UI thread.
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = displayedItems;
+                filterResults.values = result;
                 return filterResults;
             }
             @Override
