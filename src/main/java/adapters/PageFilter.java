@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Filter for the leave list that matches the query against nrp, name and last status, ignoring
- * case. It writes directly into the adapter's displayedItems.
+ * case. publishResults sets the result as the adapter's displayedItems.
  */
 public class PageFilter extends Filter {
 
@@ -23,9 +23,10 @@ public class PageFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        Object values;
         // An empty query makes displayedItems the same list object as allItems again.
         if (charString.isEmpty()) {
-            adapter.displayedItems = adapter.allItems;
+            values = adapter.allItems;
         } else {
             ArrayList<ClsPage> filteredList = new ArrayList<>();
             for (ClsPage data : adapter.allItems) {
@@ -44,12 +45,11 @@ public class PageFilter extends Filter {
                     }
                 }
             }
-            // displayedItems is set on the worker thread here and then set again in publishResults
-            // on the UI thread.
-            adapter.displayedItems = filteredList;
+            // displayedItems is set only in publishResults on the UI thread.
+            values = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayedItems;
+        filterResults.values = values;
         return filterResults;
     }
     @Override
