@@ -87,8 +87,7 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
 
     @Override
     public PageViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
-        // The most recently inflated row view is kept here, and onBindViewHolder attaches the page
-        // callback to it.
+        // The most recently inflated row view is kept here.
         this.currentView = ViewUtils.inflateLayout(view, R.layout.rv_page_list_cuti_mobile, view, false);
         return new PageViewHolder(currentView);
     }
@@ -114,11 +113,11 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
         // shows the yellow "Need Approval HC" badge.
         if(displayedItems.get(position).getStatus()==0){
             // Every branch sets visibility on all three badges and indicators because recycled
-            // views keep the state of the previous row. In the red branches the red text view is
-            // not made visible again, so it stays hidden if an earlier green or yellow bind hid
-            // it.
+            // views keep the state of the previous row. Each branch also makes its own status text
+            // visible again in case an earlier bind hid it.
             viewHolder.redStatusLayout.setVisibility(View.VISIBLE);
             viewHolder.redStatusText.setText("Need Approval Atasan");
+            viewHolder.redStatusText.setVisibility(View.VISIBLE);
             viewHolder.greenStatusLayout.setVisibility(View.GONE);
             viewHolder.greenStatusText.setVisibility(View.GONE);
             viewHolder.sentToServerLayout.setVisibility(View.GONE);
@@ -129,6 +128,7 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
         }else if(displayedItems.get(position).getStatus()==5){
             viewHolder.redStatusLayout.setVisibility(View.VISIBLE);
             viewHolder.redStatusText.setText("Manpower");
+            viewHolder.redStatusText.setVisibility(View.VISIBLE);
             viewHolder.greenStatusLayout.setVisibility(View.GONE);
             viewHolder.greenStatusText.setVisibility(View.GONE);
             viewHolder.sentToServerLayout.setVisibility(View.GONE);
@@ -141,6 +141,7 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
             viewHolder.redStatusText.setVisibility(View.GONE);
             viewHolder.greenStatusLayout.setVisibility(View.VISIBLE);
             viewHolder.greenStatusText.setText("Approved");
+            viewHolder.greenStatusText.setVisibility(View.VISIBLE);
             viewHolder.sentToServerLayout.setVisibility(View.GONE);
             viewHolder.yellowStatusText.setVisibility(View.GONE);
             viewHolder.redIndicator.setVisibility(View.GONE);
@@ -149,6 +150,7 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
         }else if(displayedItems.get(position).getStatus()==101){
             viewHolder.redStatusLayout.setVisibility(View.VISIBLE);
             viewHolder.redStatusText.setText("Reject");
+            viewHolder.redStatusText.setVisibility(View.VISIBLE);
             viewHolder.greenStatusLayout.setVisibility(View.GONE);
             viewHolder.greenStatusText.setVisibility(View.GONE);
             viewHolder.sentToServerLayout.setVisibility(View.GONE);
@@ -163,6 +165,7 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
             viewHolder.greenStatusText.setVisibility(View.GONE);
             viewHolder.sentToServerLayout.setVisibility(View.VISIBLE);
             viewHolder.yellowStatusText.setText("Need Approval HC");
+            viewHolder.yellowStatusText.setVisibility(View.VISIBLE);
             viewHolder.redIndicator.setVisibility(View.GONE);
             viewHolder.yellowIndicator.setVisibility(View.VISIBLE);
             viewHolder.greenIndicator.setVisibility(View.GONE);
@@ -170,9 +173,8 @@ public class PageListAdapter extends RecyclerView.Adapter<PageListAdapter.PageVi
         // Tapping the row opens the leave form for this position.
         viewHolder.masterLayout.setOnClickListener(new LeaveItemClickListener(this, position));
         final ClsPage pageItem = displayedItems.get(position);
-        // The callback is attached to currentView, the last inflated row, not to
-        // viewHolder.itemView. This row's binding can therefore wire a different row's view.
-        currentView.setOnClickListener(new PageItemClickListener(this, callback, pageItem));
+        // The callback is attached to this row's own view, viewHolder.itemView.
+        viewHolder.itemView.setOnClickListener(new PageItemClickListener(this, callback, pageItem));
     }
 
     @Override
