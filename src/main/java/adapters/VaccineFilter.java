@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Filter for the vaccination list. It matches the query against department and date, ignoring
- * case, and writes directly into the adapter's displayedItems.
+ * case; publishResults sets the result as the adapter's displayedItems.
  */
 public class VaccineFilter extends Filter {
 
@@ -23,9 +23,10 @@ public class VaccineFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         // An empty query makes displayedItems the same list object as allItems again.
         if (charString.isEmpty()) {
-            adapter.displayedItems = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             ArrayList<ClsVaksin> filteredList = new ArrayList<>();
             for (ClsVaksin data : adapter.allItems) {
@@ -40,10 +41,8 @@ public class VaccineFilter extends Filter {
                     }
                 }
             }
-            adapter.displayedItems = filteredList;
+            filterResults.values = filteredList;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayedItems;
         return filterResults;
     }
     @Override
