@@ -27,8 +27,8 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
 
     @Override
     public void onFailure(Call<List<ClsCheckinArea>> call, Throwable t) {
-        // getMessage() can be null, and then this line throws inside the failure callback.
-        Toast.makeText(subcont, "Problem koneksi keserver "+t.getMessage().toString(), Toast.LENGTH_LONG).show();
+        // getMessage() can be null, so it is turned into text without calling toString() on it.
+        Toast.makeText(subcont, "Problem koneksi keserver "+String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -66,10 +66,10 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                         mLatLng = new LatLng(Double.valueOf(single.getLanmark_lat()), Double.valueOf(single.getLandmark_lng()));
                         landmark_mark  = temp.getLandmark();
                     }else if (i>0) {
-                        // mLatLng is only set by the same-landmark branch, so a one-row group adds
-                        // the previous landmark's position or null here.
-                        marker_input.add(mLatLng);
-                        label_input.add(landmark_mark);
+                        // The closing group's marker is taken from its own first row, so a one-row
+                        // group gets its own position and label.
+                        marker_input.add(new LatLng(Double.valueOf(clsCheckinArea.get(0).getLanmark_lat()), Double.valueOf(clsCheckinArea.get(0).getLandmark_lng())));
+                        label_input.add(clsCheckinArea.get(0).getLandmark());
                         mClsCheckinAreaList = new ClsCheckinAreaList();
                         mClsCheckinAreaList.setArea(clsCheckinArea);
                         subcont.checkinAreas.add(mClsCheckinAreaList);
@@ -126,8 +126,8 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                         ArrayList<LatLng> LatLng_pola = new ArrayList<LatLng>();
                         Integer i_counter =0;
                         for (ClsCheckinArea row : fitur.getArea()) {
-                            // Adds one marker per area, from its first row.
-                            if (i_counter==0){
+                            // Adds one marker per area, from its first row, unless it is already placed.
+                            if (i_counter==0 && !subcont.markerPositions.contains(new LatLng(Double.valueOf(row.getLanmark_lat()), Double.valueOf(row.getLandmark_lng())))){
                                 subcont.markerPositions.add(new LatLng(Double.valueOf(row.getLanmark_lat()), Double.valueOf(row.getLandmark_lng())));
                                 subcont.markerLabels.add(row.getLandmark());
                             }
