@@ -2,6 +2,7 @@ package app;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.calnovik.general.ClusterGraderReview;
 import com.calnovik.general.ClusterGraderSetting;
@@ -28,17 +29,20 @@ public class ClusterGraderSaveCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // A null body throws here. The review screen opens and this one finishes whatever the
-        // status, so the info dialog belongs to a finishing activity.
+        // A null body (HTTP error) is handled like a failed call. On success the remarks are shown
+        // as a toast and the review screen opens; on failure this screen stays and shows the
+        // remarks in a dialog.
         dialog.dismiss();
         ReturnValue returnValue = response.body();
-        if (returnValue.isStatus()) {
-            setting.showInfoDialog(returnValue.getRemarks());
+        if (returnValue == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+        } else if (returnValue.isStatus()) {
+            Toast.makeText(setting, returnValue.getRemarks(), Toast.LENGTH_LONG).show();
+            Intent intent = new Intent(setting, ClusterGraderReview.class);
+            setting.startActivity(intent);
+            setting.finish();
         } else {
             setting.showInfoDialog(returnValue.getRemarks());
         }
-        Intent intent = new Intent(setting, ClusterGraderReview.class);
-        setting.startActivity(intent);
-        setting.finish();
     }
 }
