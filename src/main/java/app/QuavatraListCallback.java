@@ -22,24 +22,21 @@ public class QuavatraListCallback implements Callback<List<ClsQuavatraListDetail
 
     @Override
     public void onResponse(Call<List<ClsQuavatraListDetail>> call, Response<List<ClsQuavatraListDetail>> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             List<ClsQuavatraListDetail> data = response.body();
-            // Because of the outer size check, the else branch that hides the list never runs; an
-            // empty result leaves the list as it was.
+            // A non-empty result shows the list; an empty result hides it.
             if (data.size() > 0) {
-                if (data.size() > 0) {
-                    menu.sectionAdapter = new TopBuzerAdapter(data, section -> {
+                menu.sectionAdapter = new TopBuzerAdapter(data, section -> {
 
 
-                    });
-                    menu.sectionList.setAdapter(menu.sectionAdapter);
-                    menu.sectionAdapter.notifyDataSetChanged();
-                    menu.sectionList.setVisibility(View.VISIBLE);
+                });
+                menu.sectionList.setAdapter(menu.sectionAdapter);
+                menu.sectionAdapter.notifyDataSetChanged();
+                menu.sectionList.setVisibility(View.VISIBLE);
 
-                } else {
-                    menu.sectionList.setVisibility(View.GONE);
+            } else {
+                menu.sectionList.setVisibility(View.GONE);
 
-                }
             }
 
 
