@@ -963,11 +963,11 @@ public class SessionChecker {
             // keep showing the signed-out user's content.
             ComponentName thisWidget = new ComponentName(context, PamaAppWidget.class);
             int[] allWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
-            // The intent has no explicit target, so it is an implicit broadcast. Receivers that
-            // accept it get the widget ids under the custom extra key "mywidgetproviderwidgetids",
+            // The intent targets the widget provider explicitly. The provider gets the widget ids
+            // under the custom extra key "mywidgetproviderwidgetids",
             // not under AppWidgetManager.EXTRA_APPWIDGET_IDS, so the provider has to read that
             // key.
-            Intent intent = new Intent();
+            Intent intent = new Intent(context, PamaAppWidget.class);
             intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             intent.putExtra("mywidgetproviderwidgetids", allWidgetIds);
             context.sendBroadcast(intent);
