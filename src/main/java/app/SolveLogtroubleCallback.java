@@ -19,10 +19,11 @@ public class SolveLogtroubleCallback implements Callback<ReturnValue> {
     }
 
     /**
-     * Offers a retry; the progress dialog is not dismissed here.
+     * Dismisses the progress dialog and offers a retry.
      */
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
+        logtrouble.progressDialog.dismiss();
         com.yarolegovich.lovelydialog.LovelyStandardDialog failedDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(logtrouble, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         failedDialog.setTopColorRes(R.color.rejected);
         failedDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
@@ -35,7 +36,7 @@ public class SolveLogtroubleCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // A non-successful status shows nothing and leaves the progress dialog open.
+        // A non-successful status dismisses the progress dialog and offers a retry.
         if (response.isSuccessful()) {
             logtrouble.progressDialog.dismiss();
             com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(logtrouble, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
@@ -47,6 +48,16 @@ public class SolveLogtroubleCallback implements Callback<ReturnValue> {
             infoDialog.setPositiveButton("Ok", new SolveLogtroubleClickListener(logtrouble));
             infoDialog.show();
 
+        } else {
+            logtrouble.progressDialog.dismiss();
+            com.yarolegovich.lovelydialog.LovelyStandardDialog errorDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(logtrouble, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            errorDialog.setTopColorRes(R.color.rejected);
+            errorDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+            errorDialog.setTitle("Submit failed");
+            errorDialog.setMessage("Server error (" + response.code() + "). Please try again.");
+            errorDialog.setPositiveButton("Try Again", new LogtroubleCheckClickListener(logtrouble));
+            errorDialog.setNegativeButton("Cancel", null);
+            errorDialog.show();
         }
     }
 }

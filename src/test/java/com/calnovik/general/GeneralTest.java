@@ -1135,7 +1135,7 @@ public class GeneralTest {
     /**
      * GEN39: the solve form of log trouble LT-0001 lists the district's causes and solutions; the solve sent
      * (Servicekitermo/solvelogtrouble) is kept on the log trouble and the form says so, Ok closes it; a second solve of the
-     * same log trouble is refused and the form shows nothing.
+     * same log trouble is refused, and the form closes its progress dialog and says so.
      */
     @Test
     public void solveLogTroubleEntrySolvesTheLogTrouble() throws Exception {
@@ -1162,9 +1162,8 @@ public class GeneralTest {
         int calls = backend.received("Servicekitermo/solvelogtrouble").size();
         again.submitButton.performClick();
         waitFor(() -> backend.received("Servicekitermo/solvelogtrouble").size() > calls);
-        idle();
-        assertFalse(dialogTexts().contains("Submit solve"));
-        assertTrue(again.progressDialog.isShowing());
+        waitFor(() -> dialogTexts().contains("Submit failed"));
+        assertFalse(again.progressDialog.isShowing());
     }
 
     /** The solve form on a phone without a district: neither list has rows, and the form says they are empty. */
