@@ -69,10 +69,10 @@ public class TransportPrivilegeCallback implements Callback<ClsTransportPrevilag
     }
 
     /**
-     * On failure nothing dismisses the progress dialog, so it stays on screen.
+     * On failure the progress dialog is dismissed.
      */
     @Override
     public void onFailure(Call<ClsTransportPrevilage> call, Throwable t) {
-
+        progressDialog.dismiss();
     }
 }
