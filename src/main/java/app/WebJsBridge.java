@@ -55,9 +55,9 @@ public class WebJsBridge {
             File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             folder.mkdirs();
             File file = new File(folder, System.currentTimeMillis() + (extension == null ? "" : "." + extension));
-            FileOutputStream out = new FileOutputStream(file);
-            out.write(content);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(content);
+            }
         } catch (Exception e) {
             Log.e("WebJsBridge", "blob not saved", e);
         }
