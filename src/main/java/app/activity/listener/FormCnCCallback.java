@@ -26,7 +26,7 @@ public class FormCnCCallback implements Callback<ClsReturnValue> {
 
         ClsReturnValue body = response.body();
 
-        if(response.isSuccessful()){
+        if(response.isSuccessful() && body != null){
             if(body.isStatus()){
                 // The server's remarks serve as the success text.
                 ApiContainer.showSuccessWithCallback(this.activity, body.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
@@ -55,6 +55,6 @@ public class FormCnCCallback implements Callback<ClsReturnValue> {
     public void onFailure(Call<ClsReturnValue> call, Throwable t) {
         activity.progressDialog.dismiss();
         // Unlike an HTTP error, a transport failure gives no resubmit option.
-        ApiContainer.showErrorDialog(this.activity, t.getMessage().toString());
+        ApiContainer.showErrorDialog(this.activity, String.valueOf(t.getMessage()));
     }
 }
