@@ -28,7 +28,7 @@ public class GatheringProgressCallback implements Callback<ClsResponse> {
 
         ClsResponse body = response.body();
 
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && body != null) {
             // Both messages come from the body's remarks. A true status shows success and a false
             // one shows an error.
             if (body.isStatus())
@@ -36,7 +36,7 @@ public class GatheringProgressCallback implements Callback<ClsResponse> {
             else
                 ApiContainer.showErrorDialog(this.activity, response.body().getRemarks());
         } else
-            // an unsuccessful response carries no body
+            // an unsuccessful response, or one without a body, has no remarks to show
             ApiContainer.showErrorDialog(this.activity, response.raw().message());
 
     }
