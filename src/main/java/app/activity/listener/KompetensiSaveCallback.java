@@ -29,7 +29,7 @@ public class KompetensiSaveCallback implements Callback<ClsReturnValue> {
         // error or retry.
         activity.loadingDialog.dismiss();
         ClsReturnValue clsReturnValue = response.body();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && clsReturnValue != null) {
             if (clsReturnValue.isStatus()) {
                 SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> {
                     // Only status 1 reports RESULT_OK to the caller; any other status closes the
@@ -54,6 +54,7 @@ public class KompetensiSaveCallback implements Callback<ClsReturnValue> {
 
     @Override
     public void onFailure(Call<ClsReturnValue> call, Throwable t) {
-        ApiContainer.showErrorDialog(activity, t.getMessage().toString());
+        activity.loadingDialog.dismiss();
+        ApiContainer.showErrorDialog(activity, String.valueOf(t.getMessage()));
     }
 }
