@@ -27,7 +27,7 @@ public class PengembanganLoadCallback implements Callback<ClsReferencePengembang
     public void onResponse(Call<ClsReferencePengembangan> call, Response<ClsReferencePengembangan> response) {
         activity.loadingDialog.dismiss();
         ClsReferencePengembangan clsReferencePengembangan = response.body();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && clsReferencePengembangan != null) {
             if (clsReferencePengembangan.isStatus()) {
                 // Items are appended rather than replacing the list, so a second successful load
                 // adds the same entries again.
@@ -48,7 +48,9 @@ public class PengembanganLoadCallback implements Callback<ClsReferencePengembang
                 activity.pengembanganSpinner.setAdapter(adapter);
                 // The selection listener is attached only after the adapter is set, so spinner
                 // positions line up with pengembanganList.
-                activity.pengembanganSpinner.setOnClickListener(new MethodSelectListener(activity));
+                if (activity.pengembanganList.size() > 0) {
+                    activity.pengembanganSpinner.setOnClickListener(new MethodSelectListener(activity));
+                }
             } else {
                 ApiContainer.showErrorDialog(activity, clsReferencePengembangan.getRemarks());
             }
@@ -63,6 +65,6 @@ public class PengembanganLoadCallback implements Callback<ClsReferencePengembang
     @Override
     public void onFailure(Call<ClsReferencePengembangan> call, Throwable t) {
         activity.loadingDialog.dismiss();
-        ApiContainer.showErrorDialog(activity, t.getMessage().toString());
+        ApiContainer.showErrorDialog(activity, String.valueOf(t.getMessage()));
     }
 }
