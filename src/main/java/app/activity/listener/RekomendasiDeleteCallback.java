@@ -28,8 +28,8 @@ public class RekomendasiDeleteCallback implements Callback<ClsReturnValue> {
         loading.dismiss();
         ClsReturnValue body = response.body();
 
-        // A non-successful HTTP response shows nothing to the user.
-        if(response.isSuccessful()){
+        // A non-successful HTTP response shows an error dialog to the user.
+        if(response.isSuccessful() && body != null){
             if(body.isStatus() == true){
                 ApiContainer.showSuccessWithCallback(this.activity, "Success Delete Data", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
@@ -42,6 +42,8 @@ public class RekomendasiDeleteCallback implements Callback<ClsReturnValue> {
             } else {
                 ApiContainer.showErrorDialog(this.activity, body.getRemarks());
             }
+        } else {
+            ApiContainer.showErrorDialog(this.activity, "Delete failed (HTTP " + response.code() + ")");
         }
     }
 
