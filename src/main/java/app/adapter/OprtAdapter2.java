@@ -118,11 +118,12 @@ public class OprtAdapter2 extends RecyclerView.Adapter implements Filterable {
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws here; an empty one restores the full list.
             String query = constraint.toString();
+            List<ClsOptrackListOprt> result;
 
             if (query.isEmpty()) {
-                // The filter assigns adapter.filtered on the filtering thread as well as in
-                // publishResults.
-                adapter.filtered = adapter.oprts;
+                // The result is handed to publishResults, which assigns adapter.filtered on the
+                // UI thread.
+                result = adapter.oprts;
             } else {
                 ArrayList<ClsOptrackListOprt> mData2 = new ArrayList<>();
                 for (ClsOptrackListOprt data : adapter.oprts) {
@@ -132,11 +133,11 @@ public class OprtAdapter2 extends RecyclerView.Adapter implements Filterable {
                     }
 
                 }
-                adapter.filtered = mData2;
+                result = mData2;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filtered;
+            filterResults.values = result;
             return filterResults;
         }
 
