@@ -20,9 +20,10 @@ public class OprtFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        Object result;
         if (charString.isEmpty()) {
             // An empty query shows the full list again by sharing the items list itself.
-            adapter.filteredItems = adapter.items;
+            result = adapter.items;
         } else {
 
             ArrayList<ClsOptrackListOprt> filteredList = new ArrayList<>();
@@ -35,13 +36,12 @@ public class OprtFilter extends Filter {
                 }
             }
 
-            adapter.filteredItems = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        // The adapter field is already set here on the filtering thread, before publishResults
-        // sets it again.
-        filterResults.values = adapter.filteredItems;
+        // The adapter field is set only in publishResults, on the main thread.
+        filterResults.values = result;
         return filterResults;
     }
 
