@@ -72,8 +72,8 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holderItem.registrationDate.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", p.getREGISTERATION_DATE()));
             holderItem.uploadDate.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", p.getUPLOAD_RISALAH_DATE()));
             holderItem.status.setText(p.getSTATUS_SEL());
-            // Switching on a null status throws a NullPointerException. Unlisted statuses set no
-            // color, so a recycled view keeps the previous row's color.
+            // Switching on a null status throws a NullPointerException. Unlisted statuses get the
+            // layout's original status color.
             switch (p.getSTATUS_SEL()) {
                 case "ON THE TRACK":
                     holderItem.status.setTextColor(Color.parseColor("#36e8e8"));
@@ -87,6 +87,9 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     break;
                 case "SEL WARNING":
                     holderItem.status.setTextColor(Color.parseColor("#F8460E"));
+                    break;
+                default:
+                    holderItem.status.setTextColor(holderItem.defaultStatusColor);
                     break;
             }
             holderItem.coach.setText(p.getPU_SEL_NAME());
@@ -145,6 +148,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public TextView number, leader, description, registrationDate,
                 uploadDate, status, coach, team;
         public CardView card;
+        final int defaultStatusColor;
 
         public ApprovalViewHolder(View itemView) {
             super(itemView);
@@ -154,6 +158,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             leader = (TextView) itemView.findViewById(R.id.tvKetua);
             uploadDate = (TextView) itemView.findViewById(R.id.tvUpdloadRisalahDate);
             status = (TextView) itemView.findViewById(R.id.tvStatusSel);
+            defaultStatusColor = status.getCurrentTextColor();
             coach = (TextView) itemView.findViewById(R.id.tvPelatih);
             team = (TextView) itemView.findViewById(R.id.tvTeam);
             card = (CardView) itemView.findViewById(R.id.cvItem);
