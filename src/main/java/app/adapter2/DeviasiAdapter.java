@@ -18,7 +18,9 @@ import com.calnovik.cdo.model.qr.Deviasi;
 import com.calnovik.onepama.cdo.R;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows one card per deviasi with mau, mampu and tahu sections, or a single "no data" row when the
@@ -29,6 +31,18 @@ public class DeviasiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public Context context;
 	public List<Deviasi> deviasis = new ArrayList<Deviasi>();
 	public boolean empty = false;
+	private final Map<Deviasi, List<Deviasi>> tahuLists = new IdentityHashMap<Deviasi, List<Deviasi>>();
+	private final Map<Deviasi, List<Deviasi>> mauLists = new IdentityHashMap<Deviasi, List<Deviasi>>();
+	private final Map<Deviasi, List<Deviasi>> mampuLists = new IdentityHashMap<Deviasi, List<Deviasi>>();
+
+	private List<Deviasi> nestedList(Map<Deviasi, List<Deviasi>> lists, Deviasi key) {
+        List<Deviasi> list = lists.get(key);
+        if (list == null) {
+            list = new ArrayList<Deviasi>();
+            lists.put(key, list);
+        }
+        return list;
+	}
 
 	public DeviasiAdapter(Context context, List<Deviasi> arrayListPerusaha) {
 
@@ -69,11 +83,11 @@ public class DeviasiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             dvh.mampuText.setText(deviasis.get(pos).getPERILAKU_DESC());
             dvh.tahuText.setText(deviasis.get(pos).getPERILAKU_DESC());
 
-            // Each bind creates new, empty lists for the three nested recyclers, so their items
-            // exist only for that bind and are lost when the row is rebound.
-            List<Deviasi> list = new ArrayList<Deviasi>();
-            List<Deviasi> list2 = new ArrayList<Deviasi>();
-            List<Deviasi> list3 = new ArrayList<Deviasi>();
+            // The lists for the three nested recyclers are kept per deviasi, so their items
+            // survive when the row is rebound.
+            List<Deviasi> list = nestedList(tahuLists, deviasis.get(pos));
+            List<Deviasi> list2 = nestedList(mauLists, deviasis.get(pos));
+            List<Deviasi> list3 = nestedList(mampuLists, deviasis.get(pos));
 
             // The int argument selects a vertical orientation, matching
             // LinearLayoutManager.VERTICAL.

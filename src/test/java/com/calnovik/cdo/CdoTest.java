@@ -743,6 +743,33 @@ public class CdoTest {
         assertFalse(get("ServiceCDO/GetListTaskListQR?profileID=2&param=").getAsJsonObject().get("status").getAsBoolean());
     }
 
+    /**
+     * The QR form (as a QR request opens it): a TAHU deviation added under the first behaviour stays listed when a second
+     * behaviour is added, so a second deviation typed under the first behaviour is kept as its own entry.
+     */
+    @Test
+    public void qrFormKeepsADeviationWhenABehaviourIsAdded() throws Exception {
+        signIn("p10003", "Shops#77");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateQrTahap1Activity.class)
+                .putExtra("problem", "HD parkir di jalan tanjakan").putExtra("lokasi", "Ramp 3").putExtra("kategori", "Unit Parking").putExtra("flex", 1);
+        CreateQrTahap1Activity form = Robolectric.buildActivity(CreateQrTahap1Activity.class, intent).setup().get();
+        waitFor(() -> form.spnKategori.getAdapter() != null && form.spnAtasan.getAdapter() != null);
+        String[] deviations = {"Belum tahu SOP parkir", "Belum tahu rambu tanjakan"};
+        for (int i = 0; i < deviations.length; i++) {
+            form.btnAdd.performClick();
+            rows(form.rootCauseRecycler);
+            View cause = form.rootCauseRecycler.getChildAt(0);
+            RecyclerView tahu = cause.findViewById(com.calnovik.onepama.cdo.R.id.rvTahu);
+            cause.findViewById(com.calnovik.onepama.cdo.R.id.btnAddTahu).performClick();
+            rows(tahu);
+            assertEquals(i + 1, tahu.getAdapter().getItemCount());
+            ((EditText) tahu.getChildAt(i).findViewById(com.calnovik.onepama.cdo.R.id.edtDeviasi)).setText(deviations[i]);
+        }
+        assertEquals(2, form.tahuList.size());
+        assertEquals(deviations[0], form.tahuList.get(0).getDEVIASI_TAHU_DESC());
+        assertEquals(deviations[1], form.tahuList.get(1).getDEVIASI_TAHU_DESC());
+    }
+
     // ---- helpers
 
     /** The approval screen as ApprovalItemClickListener starts it (the row's NILAI_INTI_PID as intiPID), once its risalah is shown. */
