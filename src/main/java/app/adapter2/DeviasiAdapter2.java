@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,9 +71,13 @@ public class DeviasiAdapter2 extends RecyclerView.Adapter{
         // The number text is derived from position with an offset of 1, for example position 0
         // shows as row 1.
         ViewUtils.setSumText(position, 1, deviasiHolder.numberText);
-        // A fresh watcher is added on every bind; earlier watchers on a recycled holder are not
-        // removed here.
-        deviasiHolder.deviasiInput.addTextChangedListener(new DeviasiMampuWatcher(this, deviasiHolder));
+        // A fresh watcher is added on every bind; the previous watcher on a recycled holder is
+        // removed first.
+        if (deviasiHolder.deviasiWatcher != null) {
+            deviasiHolder.deviasiInput.removeTextChangedListener(deviasiHolder.deviasiWatcher);
+        }
+        deviasiHolder.deviasiWatcher = new DeviasiMampuWatcher(this, deviasiHolder);
+        deviasiHolder.deviasiInput.addTextChangedListener(deviasiHolder.deviasiWatcher);
     }
 
     @NonNull
@@ -88,6 +93,7 @@ public class DeviasiAdapter2 extends RecyclerView.Adapter{
         public LinearLayout noDataLayout, dataLayout;
         public TextView numberText;
         public EditText deviasiInput;
+        private TextWatcher deviasiWatcher;
 
         public DeviasiHolder(@NonNull View itemView) {
             super(itemView);
