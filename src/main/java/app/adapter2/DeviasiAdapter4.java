@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,11 +74,13 @@ public class DeviasiAdapter4 extends RecyclerView.Adapter {
             ViewUtils.setSumText(position, 1, deviasiViewHolder.numberView);
 
             // Isi teks deviasi
+            deviasiViewHolder.deviasiEdit.removeTextChangedListener(deviasiViewHolder.textWatcher);
             deviasiViewHolder.deviasiEdit.setText(deviasis.get(position).getPERILAKU_DESC());
 
             // TextWatcher untuk menangani perubahan teks
+            deviasiViewHolder.textWatcher = new DescriptionTextWatcher(this, deviasiViewHolder);
             deviasiViewHolder.deviasiEdit.addTextChangedListener(
-                    new DescriptionTextWatcher(this, deviasiViewHolder)
+                    deviasiViewHolder.textWatcher
             );
         }
     }
@@ -90,6 +93,7 @@ public class DeviasiAdapter4 extends RecyclerView.Adapter {
         public LinearLayout dataLayout, noDataLayout;
         public TextView numberView;
         public EditText deviasiEdit;
+        public TextWatcher textWatcher;
 
         public DeviasiViewHolder(View view) {
             super(view);
