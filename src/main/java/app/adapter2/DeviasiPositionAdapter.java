@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,9 +70,13 @@ public class DeviasiPositionAdapter extends RecyclerView.Adapter {
 
         // Rows are numbered from 1, so position 2 is shown as 3.
         ViewUtils.setSumText(position, 1, deviasiHolder.numberText);
-        // The watcher captures the position at bind time, and each bind adds one more listener to
-        // the same input.
-        deviasiHolder.deviasiInput.addTextChangedListener(new DeviasiTahuWatcher(this, deviasiHolder, position));
+        // The watcher captures the position at bind time; the previous bind's listener is removed
+        // from the same input first.
+        if (deviasiHolder.tahuWatcher != null) {
+            deviasiHolder.deviasiInput.removeTextChangedListener(deviasiHolder.tahuWatcher);
+        }
+        deviasiHolder.tahuWatcher = new DeviasiTahuWatcher(this, deviasiHolder, position);
+        deviasiHolder.deviasiInput.addTextChangedListener(deviasiHolder.tahuWatcher);
     }
 
     @NonNull
@@ -87,6 +92,7 @@ public class DeviasiPositionAdapter extends RecyclerView.Adapter {
         public LinearLayout noDataLayout, dataLayout;
         public TextView numberText;
         public EditText deviasiInput;
+        private TextWatcher tahuWatcher;
 
         public DeviasiPositionHolder(@NonNull View itemView) {
             super(itemView);
