@@ -66,10 +66,14 @@ public class DeviationAdapter extends RecyclerView.Adapter {
         ViewUtils.setSumText(position, 1, holderItem.numberText);
 
 
-        // Clearing the text before adding the watcher keeps it from firing for the old text.
-        // Watchers from earlier binds are never removed, so a recycled field builds them up.
-        holderItem.deviationEdit.setText("");
-        holderItem.deviationEdit.addTextChangedListener(new MauTextWatcher(this,position));
+        // The row shows its own item's evidence. The watcher from the previous bind is removed
+        // first, so setting the text writes nothing back.
+        if (holderItem.watcher != null) {
+            holderItem.deviationEdit.removeTextChangedListener(holderItem.watcher);
+        }
+        holderItem.deviationEdit.setText(isEmpty ? "" : items.get(position).getINTERVENSI_MAU_EVIDENCE());
+        holderItem.watcher = new MauTextWatcher(this,position);
+        holderItem.deviationEdit.addTextChangedListener(holderItem.watcher);
     }
 
     @Override
@@ -82,6 +86,7 @@ public class DeviationAdapter extends RecyclerView.Adapter {
         public LinearLayout dataLayout, noDataLayout;
         public TextView numberText;
         public EditText deviationEdit;
+        private MauTextWatcher watcher;
 
         public DeviationViewHolder(View v) {
             super(v);
