@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,6 +56,8 @@ public class EmployeeAdapter3 extends RecyclerView.Adapter implements Filterable
         // Highlight warna jika item sedang dipilih
         if (selectedPosition == position) {
             employeeViewHolder.nameView.setTextColor(Color.parseColor("#9C27B0"));
+        } else {
+            employeeViewHolder.nameView.setTextColor(employeeViewHolder.defaultColors);
         }
     }
 
@@ -65,10 +68,12 @@ public class EmployeeAdapter3 extends RecyclerView.Adapter implements Filterable
 
     public class EmployeeViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
+        public ColorStateList defaultColors;
 
         public EmployeeViewHolder(View view) {
             super(view);
             nameView = view.findViewById(R.id.tvKaryawan);
+            defaultColors = nameView.getTextColors();
         }
     }
 
