@@ -17,9 +17,10 @@ public class EmployeeFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws NullPointerException here.
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
             // An empty query restores the full list by reference, not as a copy.
-            adapter.filteredEmployees = adapter.allEmployees;
+            filterResults.values = adapter.allEmployees;
         } else {
             ArrayList<Employee> filteredList = new ArrayList<>();
             for (Employee employee : adapter.allEmployees) {
@@ -29,13 +30,10 @@ public class EmployeeFilter extends Filter {
                     filteredList.add(employee);
                 }
             }
-            // Assigned on the filtering thread, and assigned again in publishResults on the UI
-            // thread.
-            adapter.filteredEmployees = filteredList;
+            // Handed to publishResults, which assigns it on the UI thread.
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredEmployees;
         return filterResults;
     }
 
