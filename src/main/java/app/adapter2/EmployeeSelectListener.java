@@ -36,9 +36,9 @@ public class EmployeeSelectListener implements View.OnClickListener {
             // The dialog is dismissed before the removal, and the picker adapter itself is not
             // notified here.
             activity.anggotaDialog.dismiss();
-            // Removes by the index bound at creation; if the list was filtered or shifted since, a
-            // different employee may be removed.
-            activity.employeeList.remove(position);
+            // Removes the tapped employee itself, so filtering or shifting the list does not change
+            // who is removed.
+            activity.employeeList.remove(employee);
         } else {
             CreateICELLActivity activity = (CreateICELLActivity) adapter.context;
             AnggotaQR anggotaQR = new AnggotaQR();
@@ -47,7 +47,7 @@ public class EmployeeSelectListener implements View.OnClickListener {
             activity.anggotaList.add(anggotaQR);
             activity.anggotaAdapter.notifyDataSetChanged();
             activity.anggotaDialog.dismiss();
-            activity.employeeList.remove(position);
+            activity.employeeList.remove(employee);
         }
     }
 }

@@ -691,6 +691,28 @@ public class CdoTest {
         assertTrue(history, history.contains("Menunggu Validasi SHE") && history.contains("Ramp 3"));
     }
 
+    /** The QR form's PAMA member picker, searched: the member tapped joins the QR and leaves the picker; the others stay in it. */
+    @Test
+    public void qrFormMemberPickedFromASearchLeavesThePicker() throws Exception {
+        signIn("p10003", "Shops#77");
+        QrTasklistActivity list = Robolectric.buildActivity(QrTasklistActivity.class).setup().get();
+        waitFor(() -> list.loadingLayout.getVisibility() == View.GONE);
+        rows(list.recyclerView);
+        list.recyclerView.getChildAt(0).performClick();
+        CreateQrTahap1Activity form = Robolectric.buildActivity(CreateQrTahap1Activity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> form.employeeList.size() > 1);
+        Object first = form.employeeList.get(0);
+        form.edtAnggotaPama.performClick();
+        waitFor(() -> form.anggotaDialog.searchField != null);
+        form.anggotaDialog.searchField.setText("Wulandari");
+        waitFor(() -> form.anggotaDialog.employeeAdapter.getItemCount() == 1);
+        rows(form.anggotaDialog.listView);
+        form.anggotaDialog.listView.getChildAt(0).performClick();
+        assertEquals("Eka Wulandari", form.anggotaList.get(0).getNAMA_OBJEK());
+        assertTrue(form.employeeList.contains(first));
+        assertTrue(form.employeeList.stream().noneMatch(e -> "Eka Wulandari".equals(e.getTEXT_())));
+    }
+
     /**
      * A QR of the superior's own, validated 40 days ago, opens its step 2 from the task list (Atasan profile): the after of
      * each cause is required, then the change objects counted per month; saved once, it leaves the task list.
