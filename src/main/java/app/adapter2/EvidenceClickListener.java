@@ -51,7 +51,7 @@ public final IcellActionAdapter adapter;
 			// The evidence value is appended as the path query parameter of the file viewer URL.
 			com.bumptech.glide.Glide.with(activity)
 					.load(ViewUtils.newBuilder("https://files.example/api/ServiceCDO/ViewFileICell?path=")
-					.append(activity.actionList.get(activity.selectedIndex).getACTION_EVIDENCE()).toString())
+					.append(android.net.Uri.encode(activity.actionList.get(activity.selectedIndex).getACTION_EVIDENCE())).toString())
 					.into(imageView);
 			dialog1.show();
 		}
