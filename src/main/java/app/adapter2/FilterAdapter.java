@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,10 +48,11 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // A new listener is built on every bind so it carries the current position and Filter.
         filterViewHolder.itemView.setOnClickListener(new DivisiFilterClickListener(this, pos, filter));
 
-        // The colour is set only for the selected row and never reset, so a recycled view can keep
-        // the highlight on another row.
+        // The selected row is highlighted; other rows get back the layout's own text colours.
         if(selectedPosition == pos){
             filterViewHolder.title.setTextColor(Color.parseColor("#9C27B0"));
+        } else {
+            filterViewHolder.title.setTextColor(filterViewHolder.defaultColors);
         }
     }
 
@@ -64,11 +66,13 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public class FilterViewHolder extends RecyclerView.ViewHolder{
         public TextView title;
+        private ColorStateList defaultColors;
 
         public FilterViewHolder(@NonNull View itemView) {
 
             super(itemView);
             title = itemView.findViewById(R.id.tvTittle);
+            defaultColors = title.getTextColors();
         }
 
     }
