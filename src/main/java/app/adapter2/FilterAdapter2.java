@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,10 +42,11 @@ public class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.FilterVi
         Filter filter = filters.get(i);
         FilterViewHolder.titleView.setText(filter.getTEXT_());
         FilterViewHolder.itemView.setOnClickListener(new TaskListFilterClickListener(this, i , filter));
-        // There is no else branch resetting the colour, so a recycled row that once held the
-        // selected entry keeps the purple text.
+        // Rows other than the selected entry get the layout's original text colours back.
         if(selectedPosition == i){
             FilterViewHolder.titleView.setTextColor(Color.parseColor("#9C27B0"));
+        } else {
+            FilterViewHolder.titleView.setTextColor(FilterViewHolder.defaultTextColors);
         }
     }
 
@@ -57,10 +59,12 @@ public class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.FilterVi
 
     public class FilterViewHolder extends RecyclerView.ViewHolder{
         public TextView titleView;
+        private final ColorStateList defaultTextColors;
 
         public FilterViewHolder(View v) {
             super(v);
             titleView = (TextView) v.findViewById(R.id.tvTittle);
+            defaultTextColors = titleView.getTextColors();
         }
     }
 }
