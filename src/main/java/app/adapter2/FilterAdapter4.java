@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,10 +50,12 @@ public class FilterAdapter4 extends RecyclerView.Adapter {
         // The listener gets this adapter, the position and the filter, so it can update the
         // selection.
         holderItem.itemView.setOnClickListener(new TaskFilterClickListener(this, position, filter));
-        // Color is only set for the selected row and is never reset, so a recycled row can keep
-        // the highlight.
+        // The selected row gets the highlight color; other rows get the label's original colors
+        // back, so a recycled row does not keep the highlight.
         if (selectedIndex == (position)) {
             holderItem.label.setTextColor(Color.parseColor("#9C27B0"));
+        } else {
+            holderItem.label.setTextColor(holderItem.defaultColors);
         }
     }
 
@@ -65,9 +68,12 @@ public class FilterAdapter4 extends RecyclerView.Adapter {
     public class FilterViewHolder extends RecyclerView.ViewHolder {
         public TextView label;
 
+        private final ColorStateList defaultColors;
+
         public FilterViewHolder(View itemView) {
             super(itemView);
             label = (TextView) itemView.findViewById(R.id.tvTittle);
+            defaultColors = label.getTextColors();
         }
     }
 }
