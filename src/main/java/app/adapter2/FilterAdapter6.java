@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,9 +48,11 @@ public class FilterAdapter6 extends RecyclerView.Adapter {
         // selectedPosition to decide between toggling a filter off and applying it.
         viewHolder.itemView.setOnClickListener(new FilterItemClickListener(this, pos, f));
 
-        // A highlighted color is never reset to the default, so recycled rows may keep it.
+        // Rows other than the selected one get the layout's default color back.
         if (selectedPosition == pos) {
             viewHolder.title.setTextColor(Color.parseColor("#9C27B0"));
+        } else {
+            viewHolder.title.setTextColor(viewHolder.defaultColors);
         }
     }
 
@@ -63,10 +66,12 @@ public class FilterAdapter6 extends RecyclerView.Adapter {
 
     public class FilterViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
+        public final ColorStateList defaultColors;
 
         public FilterViewHolder(View v) {
             super(v);
             title = v.findViewById(R.id.tvTittle);
+            defaultColors = title.getTextColors();
         }
     }
 }
