@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,8 @@ public class FilterAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         filterViewHolder.itemView.setOnClickListener(new FilterClickListener3(this, position, filter));
         if (selectedPosition == position) {
             filterViewHolder.title.setTextColor(Color.parseColor("#9C27B0"));
+        } else {
+            filterViewHolder.title.setTextColor(filterViewHolder.defaultTextColors);
         }
     }
 
@@ -58,10 +61,12 @@ public class FilterAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public class FilterViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
+        public ColorStateList defaultTextColors;
 
         public FilterViewHolder(@NonNull View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.tvTittle);
+            defaultTextColors = title.getTextColors();
         }
     }
 }
