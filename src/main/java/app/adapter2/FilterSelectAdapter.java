@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,10 +42,12 @@ public class FilterSelectAdapter extends RecyclerView.Adapter<FilterSelectAdapte
         Filter filter = filters.get(i);
         FilterViewHolder.titleView.setText(filter.getTEXT_());
         FilterViewHolder.itemView.setOnClickListener(new FilterClickListener(this, i , filter));
-        // Only the selected row is coloured, and nothing resets the colour, so a recycled row can
-        // stay highlighted.
+        // Only the selected row is coloured; other rows get the layout's own text colour back, since
+        // rows are recycled.
         if(selectedPosition == i){
             FilterViewHolder.titleView.setTextColor(Color.parseColor("#9C27B0"));
+        } else {
+            FilterViewHolder.titleView.setTextColor(FilterViewHolder.defaultTextColors);
         }
     }
 
@@ -57,10 +60,12 @@ public class FilterSelectAdapter extends RecyclerView.Adapter<FilterSelectAdapte
 
     public class FilterSelectViewHolder extends RecyclerView.ViewHolder{
         public TextView titleView;
+        private ColorStateList defaultTextColors;
 
         public FilterSelectViewHolder(View v) {
             super(v);
             titleView = (TextView) v.findViewById(R.id.tvTittle);
+            defaultTextColors = titleView.getTextColors();
         }
     }
 }
