@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,12 +47,16 @@ public class IcellActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // The displayed number is offset from the position by 1, so row 0 is the first action.
         ViewUtils.setSumText(pos, 1, avh.numberText);
+        if (avh.descWatcher != null) {
+            avh.descEdit.removeTextChangedListener(avh.descWatcher);
+        }
         avh.descEdit.setText(actions.get(pos).getACTION_DESC());
 
 
-        // A watcher is added on every bind without removing earlier ones, so recycled rows can
-        // update more than one action.
-        avh.descEdit.addTextChangedListener(new ICellDescWatcher(this, pos));
+        // The previous watcher is removed before binding, so a recycled row updates only
+        // its own action.
+        avh.descWatcher = new ICellDescWatcher(this, pos);
+        avh.descEdit.addTextChangedListener(avh.descWatcher);
 
         // The holder is passed instead of pos so the click reads the current adapter position.
         avh.addPhotoImage.setOnClickListener(new EvidenceClickListener(this, avh));
@@ -68,6 +73,7 @@ public class IcellActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ImageView addPhotoImage;
         public EditText descEdit;
         public TextView numberText;
+        public TextWatcher descWatcher;
 
         public ActionViewHolder(@NonNull View itemView) {
             super(itemView);
