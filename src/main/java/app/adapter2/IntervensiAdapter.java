@@ -34,9 +34,8 @@ public class IntervensiAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         IntervensiViewHolder holder = (IntervensiViewHolder) viewHolder;
         holder.memberName.setText(items.get(i).getPERILAKU_DESC());
-        // This joins the index and "1" as text rather than adding them: i=0 shows "01" and i=1
-        // shows "11", not 1 and 2.
-        holder.numberText.setText(i + "1");
+        // Row numbers start at 1: i=0 shows 1 and i=1 shows 2.
+        holder.numberText.setText(String.valueOf(i + 1));
     }
 
     @Override
