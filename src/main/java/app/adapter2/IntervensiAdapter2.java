@@ -18,7 +18,9 @@ import com.calnovik.cdo.model.qr.TAHU;
 import com.calnovik.onepama.cdo.R;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One row per Intervensi. Each row has three sections (TAHU, MAU, MAMPU). Each section shows the
@@ -34,6 +36,19 @@ public class IntervensiAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      * directly. Later changes by the caller appear after a notify call.
      */
     public List<Intervensi> intervensiList = new ArrayList<>();
+
+    private final Map<Intervensi, ArrayList<TAHU>> tahuLists = new IdentityHashMap<>();
+    private final Map<Intervensi, ArrayList<MAU>> mauLists = new IdentityHashMap<>();
+    private final Map<Intervensi, ArrayList<MAMPU>> mampuLists = new IdentityHashMap<>();
+
+    private static <T> ArrayList<T> listFor(Map<Intervensi, ArrayList<T>> lists, Intervensi item) {
+        ArrayList<T> list = lists.get(item);
+        if (list == null) {
+            list = new ArrayList<>();
+            lists.put(item, list);
+        }
+        return list;
+    }
 
     public IntervensiAdapter2(Context context, List<Intervensi> datas) {
         this.context = context;
@@ -58,25 +73,31 @@ public class IntervensiAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.mauLabel.setText(intervensiList.get(position).getPERILAKU_DESC());
         viewHolder.tahuLabel.setText(intervensiList.get(position).getPERILAKU_DESC());
 
-        // A section is hidden when the item's list for it is empty. This method only ever hides
-        // sections; it never sets them back to VISIBLE.
+        // A section is hidden when the item's list for it is empty, and shown otherwise.
         if (intervensiList.get(position).getMAMPU().size() == 0){
             viewHolder.mampuLayout.setVisibility(View.GONE);
+        } else {
+            viewHolder.mampuLayout.setVisibility(View.VISIBLE);
         }
 
         if (intervensiList.get(position).getMAU().size() == 0){
             viewHolder.mauLayout.setVisibility(View.GONE);
+        } else {
+            viewHolder.mauLayout.setVisibility(View.VISIBLE);
         }
 
         if (intervensiList.get(position).getTAHU().size() == 0){
             viewHolder.tahuLayout.setVisibility(View.GONE);
+        } else {
+            viewHolder.tahuLayout.setVisibility(View.VISIBLE);
         }
 
-        // These lists are new and empty on each bind. Anything added through the buttons lives
-        // only in them, so the next bind of this row starts empty again.
-        ArrayList<TAHU> tahuList = new ArrayList<>();
-        ArrayList<MAU> mauList = new ArrayList<>();
-        ArrayList<MAMPU> mampuList = new ArrayList<>();
+        // These lists are kept per item, so anything added through the buttons is still there
+        // when this row is bound again.
+        Intervensi item = intervensiList.get(position);
+        ArrayList<TAHU> tahuList = listFor(tahuLists, item);
+        ArrayList<MAU> mauList = listFor(mauLists, item);
+        ArrayList<MAMPU> mampuList = listFor(mampuLists, item);
 
         // Orientation 1 is LinearLayoutManager.VERTICAL; false means the list is not reversed.
         LinearLayoutManager tahuLayoutManager = new LinearLayoutManager(context, 1,false);
