@@ -48,18 +48,23 @@ public class IntervensiDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         viewHolder.mauLabel.setText(intervensiList.get(position).getPERILAKU_DESC());
         viewHolder.tahuLabel.setText(intervensiList.get(position).getPERILAKU_DESC());
 
-        // A section is hidden when the item's list for it is empty. This method never makes a
-        // section visible again.
+        // A section is hidden when the item's list for it is empty, and shown otherwise.
         if (intervensiList.get(position).getMAMPU().size() == 0){
             viewHolder.mampuLayout.setVisibility(View.GONE);
+        } else {
+            viewHolder.mampuLayout.setVisibility(View.VISIBLE);
         }
 
         if (intervensiList.get(position).getMAU().size() == 0){
             viewHolder.mauLayout.setVisibility(View.GONE);
+        } else {
+            viewHolder.mauLayout.setVisibility(View.VISIBLE);
         }
 
         if (intervensiList.get(position).getTAHU().size() == 0){
             viewHolder.tahuLayout.setVisibility(View.GONE);
+        } else {
+            viewHolder.tahuLayout.setVisibility(View.VISIBLE);
         }
 
         // These lists start empty and nothing in this adapter fills them, so these three recyclers
