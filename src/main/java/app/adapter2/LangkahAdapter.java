@@ -38,6 +38,7 @@ public class LangkahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int pos) {
         LangkahViewHolder langkahViewHolder = (LangkahViewHolder) holder;
+        langkahViewHolder.descEdit.removeTextChangedListener(langkahViewHolder.descWatcher);
         langkahViewHolder.descEdit.setHint(langkahs.get(pos).getHINT());
         // Display numbers are 1-based, e.g. position 0 shows "1".
         langkahViewHolder.numberText.setText(String.valueOf(pos + 1));
@@ -47,9 +48,10 @@ public class LangkahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // until they are rebound.
         langkahViewHolder.deleteImage.setOnClickListener(new LangkahRemoveListener(this, pos));
 
-        // A watcher is added on every bind without removing the old one, so a recycled EditText
-        // can write into several list entries.
-        langkahViewHolder.descEdit.addTextChangedListener(new LangkahDescWatcher(this, pos));
+        // The previous watcher is removed at the start of every bind, so a recycled EditText
+        // writes only into its current list entry.
+        langkahViewHolder.descWatcher = new LangkahDescWatcher(this, pos);
+        langkahViewHolder.descEdit.addTextChangedListener(langkahViewHolder.descWatcher);
     }
 
     @NonNull
@@ -63,6 +65,7 @@ public class LangkahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public TextView numberText;
         public EditText descEdit;
         public ImageView deleteImage;
+        public LangkahDescWatcher descWatcher;
 
         public LangkahViewHolder(@NonNull View itemView) {
             super(itemView);
