@@ -16,10 +16,6 @@ public class LangkahRemoveListener implements View.OnClickListener {
         // Removes by the index bound at creation; rows after it shift down, so listeners that were
         // not rebound point one past.
         adapter.langkahs.remove(position);
-        for (int i = 0; i < adapter.langkahs.size(); i++) {
-            // Every remaining step's description is cleared, not only the removed one.
-            adapter.langkahs.get(i).setLANGKAH_DESC("");
-        }
         // A full refresh rebinds every row, so each listener gets its new position.
         adapter.notifyDataSetChanged();
     }

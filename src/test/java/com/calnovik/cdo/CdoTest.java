@@ -44,6 +44,7 @@ import com.calnovik.cdo.views.menu.registrasi.QICorrelationActivity;
 import com.calnovik.cdo.views.menu.registrasi.RegistrasiSel;
 import com.calnovik.cdo.views.menu.taskList.TaskListAtasanList;
 import com.calnovik.cdo.views.menu.taskList.TaskListAtasanMenu;
+import com.calnovik.cdo.views.menu.taskList.TaskListUserViewActivity;
 import com.calnovik.cdo.views.menu.taskList.TasklistApprovalRisalahViewActivity;
 import com.calnovik.cdo.views.menu.taskList.TasklistAtasanView;
 import com.google.gson.JsonElement;
@@ -790,6 +791,24 @@ public class CdoTest {
         assertEquals(2, form.tahuList.size());
         assertEquals(deviations[0], form.tahuList.get(0).getDEVIASI_TAHU_DESC());
         assertEquals(deviations[1], form.tahuList.get(1).getDEVIASI_TAHU_DESC());
+    }
+
+    /** A sel's task view (as a task row opens it): a step deleted leaves the other steps with what was typed in them. */
+    @Test
+    public void selTaskViewKeepsTheOtherStepsWhenOneIsDeleted() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskListUserViewActivity.class).putExtra("intiPID", "NI-0004");
+        TaskListUserViewActivity screen = Robolectric.buildActivity(TaskListUserViewActivity.class, intent).setup().get();
+        String[] steps = {"Pasang rambu", "Briefing operator", "Cek mingguan"};
+        for (int i = 0; i < steps.length; i++) {
+            screen.addLangkahButton.performClick();
+            rows(screen.langkahListView);
+            ((EditText) screen.langkahListView.getChildAt(i).findViewById(com.calnovik.onepama.cdo.R.id.edtRootCouse)).setText(steps[i]);
+        }
+        screen.langkahListView.getChildAt(0).findViewById(com.calnovik.onepama.cdo.R.id.imgDelete).performClick();
+        rows(screen.langkahListView);
+        assertEquals(2, screen.langkahList.size());
+        assertEquals(steps[1], screen.langkahList.get(0).getLANGKAH_DESC());
+        assertEquals(steps[2], screen.langkahList.get(1).getLANGKAH_DESC());
     }
 
     // ---- helpers
