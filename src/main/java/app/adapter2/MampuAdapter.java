@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,11 +61,14 @@ public class MampuAdapter extends RecyclerView.Adapter {
 
         // The number shown is position plus 1.
         ViewUtils.setSumText(position,1, mampuHolder.numberText);
-        // The input is cleared before the new watcher is added, so the clearing does not fire this
-        // row's new watcher. Watchers left from earlier binds still receive it and write an empty
-        // string to their own positions.
-        mampuHolder.evidenceInput.setText("");
-        mampuHolder.evidenceInput.addTextChangedListener(new MampuEvidenceWatcher(this, position));
+        // The watcher from the previous bind is removed and the input shows the row's own evidence
+        // before the new watcher is added, so setting it does not write to any position.
+        if(mampuHolder.evidenceWatcher != null){
+            mampuHolder.evidenceInput.removeTextChangedListener(mampuHolder.evidenceWatcher);
+        }
+        mampuHolder.evidenceInput.setText(isEmpty ? "" : mampuList.get(position).getINTERVENSI_MAMPU_EVIDENCE());
+        mampuHolder.evidenceWatcher = new MampuEvidenceWatcher(this, position);
+        mampuHolder.evidenceInput.addTextChangedListener(mampuHolder.evidenceWatcher);
     }
 
     @NonNull
@@ -80,6 +84,7 @@ public class MampuAdapter extends RecyclerView.Adapter {
         public LinearLayout dataLayout, noDataLayout;
         public TextView numberText;
         public EditText evidenceInput;
+        public TextWatcher evidenceWatcher;
 
         public MampuHolder(@NonNull View itemView) {
             super(itemView);
