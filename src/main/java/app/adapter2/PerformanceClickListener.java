@@ -18,10 +18,9 @@ public class PerformanceClickListener implements View.OnClickListener {
         TaskListUserViewActivity activity = (TaskListUserViewActivity) adapter.context;
         String type = adapter.type;
         String value = adapter.performances.get(position).getVALUE_();
-        // Both tags store the after field's key listener, so the before field's own listener is
-        // never saved here.
+        // Each tag stores its own field's key listener.
         activity.afterEdit.setTag(activity.afterEdit.getKeyListener());
-        activity.beforeEdit.setTag(activity.afterEdit.getKeyListener());
+        activity.beforeEdit.setTag(activity.beforeEdit.getKeyListener());
         // The type is set on the adapter, not in its constructor; if it is still null when a row
         // is tapped, equals throws here.
         if (type.equals("Before")) {
