@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,10 +48,12 @@ public class PustakaFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
         // A new listener per bind carries the current position, Filter and this adapter's type.
         filterViewHolder.itemView.setOnClickListener(new PustakaFilterClickListener(this, pos, filter));
 
-        // Only the selected row gets the highlight colour; it is not reset for other rows, so
-        // recycled views may keep it.
+        // Only the selected row gets the highlight colour; other rows get the layout's
+        // original text colours back, so recycled views do not keep it.
         if(selectedPosition == pos){
             filterViewHolder.title.setTextColor(Color.parseColor("#9C27B0"));
+        } else {
+            filterViewHolder.title.setTextColor(filterViewHolder.defaultColors);
         }
     }
 
@@ -64,11 +67,13 @@ public class PustakaFilterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public class PustakaFilterViewHolder extends RecyclerView.ViewHolder{
         public TextView title;
+        private ColorStateList defaultColors;
 
         public PustakaFilterViewHolder(@NonNull View itemView) {
 
             super(itemView);
             title = itemView.findViewById(R.id.tvTittle);
+            defaultColors = title.getTextColors();
         }
 
     }
