@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,10 +48,12 @@ public class PustakaFilterAdapter2 extends RecyclerView.Adapter {
         // instead of setting it again.
         viewHolder.itemView.setOnClickListener(new PustakaFilterClickListener2(this, pos, f));
 
-        // The color is only ever set and never reset, so a recycled view can keep the highlight on
-        // a row that is not selected.
+        // The color is set for the selected row and restored to the layout's colors for the others,
+        // since views are recycled between rows.
         if (selectedPosition == pos) {
             viewHolder.title.setTextColor(Color.parseColor("#9C27B0"));
+        } else {
+            viewHolder.title.setTextColor(viewHolder.defaultTitleColors);
         }
     }
 
@@ -64,10 +67,12 @@ public class PustakaFilterAdapter2 extends RecyclerView.Adapter {
 
     public class PustakaFilterViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
+        private final ColorStateList defaultTitleColors;
 
         public PustakaFilterViewHolder(View v) {
             super(v);
             title = v.findViewById(R.id.tvTittle);
+            defaultTitleColors = title.getTextColors();
         }
     }
 }
