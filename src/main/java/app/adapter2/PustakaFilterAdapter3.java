@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,6 +79,8 @@ public class PustakaFilterAdapter3 extends RecyclerView.Adapter {
         // Highlight item yang dipilih
         if (selectedPosition == position) {
             fb.titleView.setTextColor(Color.parseColor("#9C27B0"));
+        } else {
+            fb.titleView.setTextColor(fb.defaultTextColors);
         }
     }
 
@@ -97,9 +100,12 @@ public class PustakaFilterAdapter3 extends RecyclerView.Adapter {
 
         public TextView titleView;
 
+        private final ColorStateList defaultTextColors;
+
         public PustakaFilterViewHolder(View view) {
             super(view);
             titleView = view.findViewById(R.id.tvTittle);
+            defaultTextColors = titleView.getTextColors();
         }
     }
 }
