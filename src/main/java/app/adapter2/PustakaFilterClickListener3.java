@@ -26,6 +26,7 @@ public class PustakaFilterClickListener3 implements View.OnClickListener {
                 ((PustakaRisalahList) adapter.context).filterKeyword="";
                 ((PustakaRisalahList) adapter.context).filterValue="";
                 ((PustakaRisalahList) adapter.context).categoryId = -1;
+                ((PustakaRisalahList) adapter.context).districtId = -1;
                 ((PustakaRisalahList) adapter.context).filterActive= false;
                 ((PustakaRisalahList) adapter.context).loadData(false);
                 ((PustakaRisalahList) adapter.context).filterDialog.dismiss();

@@ -447,6 +447,23 @@ public class CdoTest {
         assertTrue(rows(screen.recyclerView).get(0).contains("[Sel Tyre Care]"));
     }
 
+    /** The district picked, tapped again in the sheet, clears the filter; picked once more, it filters again. */
+    @Test
+    public void pustakaRisalahDistrictTappedAgainClearsThenFiltersAgain() throws Exception {
+        PustakaRisalahList screen = (PustakaRisalahList) open("CDO02");
+        waitFor(() -> screen.pustakaList.size() == 3 && screen.categoryList.size() > 0);
+        for (int shown : new int[] {1, 3, 1}) {
+            Object before = screen.filterDialog;
+            screen.filterView.performClick();
+            waitFor(() -> screen.filterDialog != before && screen.filterDialog.districtView != null);
+            rows(screen.filterDialog.districtView);
+            screen.filterDialog.districtView.getChildAt(2).performClick();
+            waitFor(() -> screen.pustakaList.size() == shown && screen.progressLayout.getVisibility() == View.GONE);
+            assertEquals(shown == 1, screen.filterActive);
+        }
+        assertEquals("MTBU", last(LIBRARY_FILTERED).getRequestUrl().queryParameter("param_value"));
+    }
+
     /** A search that finds nothing shows the no-data panel and 0/0 sel; an unreachable server the failed one; clearing the search loads all again. */
     @Test
     public void pustakaRisalahShowsNoDataAndAFailedLoad() throws Exception {
