@@ -44,11 +44,15 @@ public class ResultCellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ViewUtils.setSumText(position, 1, viewHolder.numberLabel);
 
         // The text is set before this bind's watcher is added, so this call does not trigger it.
-        // Watchers added on earlier binds of a recycled holder are still attached and do fire.
+        // The watcher added on an earlier bind of a recycled holder is removed first.
+        if (viewHolder.descWatcher != null) {
+            viewHolder.descInput.removeTextChangedListener(viewHolder.descWatcher);
+        }
         viewHolder.descInput.setText(results.get(position).getRESULT_DESC());
-        // addTextChangedListener adds a watcher rather than replacing one, so watchers accumulate
-        // on a reused EditText.
-        viewHolder.descInput.addTextChangedListener(new ResultDescWatcher(this, position));
+        // addTextChangedListener adds a watcher rather than replacing one, so the holder keeps
+        // it to remove on the next bind.
+        viewHolder.descWatcher = new ResultDescWatcher(this, position);
+        viewHolder.descInput.addTextChangedListener(viewHolder.descWatcher);
 
         // The listener keeps the holder rather than the position, so it can read the row's
         // position at tap time.
@@ -67,6 +71,7 @@ public class ResultCellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ImageView photoImage;
         public EditText descInput;
         public TextView numberLabel;
+        private ResultDescWatcher descWatcher;
 
         public ResultCellViewHolder(View itemView) {
             super(itemView);
