@@ -52,9 +52,10 @@ public class SelectAdapter extends RecyclerView.Adapter implements Filterable {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ObjekPerubahanTahap2.Data> result;
                 // An empty query puts the whole source list back without scanning it.
                 if (charString.isEmpty()) {
-                    filteredData = allData;
+                    result = allData;
                 } else {
                     ArrayList<ObjekPerubahanTahap2.Data> filteredList = new ArrayList<>();
                     for (ObjekPerubahanTahap2.Data row : allData) {
@@ -64,12 +65,11 @@ public class SelectAdapter extends RecyclerView.Adapter implements Filterable {
                             filteredList.add(row);
                         }
                     }
-                    // filteredData is set here on the filtering thread, and set again in
-                    // publishResults on the main thread.
-                    filteredData = filteredList;
+                    // filteredData is set only in publishResults on the main thread.
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredData;
+                filterResults.values = result;
 
                 return filterResults;
             }
