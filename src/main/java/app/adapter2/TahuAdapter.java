@@ -1,6 +1,7 @@
 package app.adapter2;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,10 +64,14 @@ public class TahuAdapter extends RecyclerView.Adapter {
 
         // Rows are numbered from 1, for example position 0 shows as 1.
         ViewUtils.setSumText(position, 1, tahuHolder.numberText);
-        // The text is cleared before attaching the new watcher, but older watchers on a recycled
-        // view still fire with an empty string.
-        tahuHolder.evidenceInput.setText("");
-        tahuHolder.evidenceInput.addTextChangedListener(new TahuEvidenceWatcher(this, position));
+        // The previous watcher on a recycled view is removed, then the row's own evidence is shown
+        // before attaching the new watcher.
+        if (tahuHolder.evidenceWatcher != null) {
+            tahuHolder.evidenceInput.removeTextChangedListener(tahuHolder.evidenceWatcher);
+        }
+        tahuHolder.evidenceInput.setText(isEmpty ? "" : tahuList.get(position).getINTERVENSI_MAMPU_EVIDENCE());
+        tahuHolder.evidenceWatcher = new TahuEvidenceWatcher(this, position);
+        tahuHolder.evidenceInput.addTextChangedListener(tahuHolder.evidenceWatcher);
     }
 
     @NonNull
@@ -82,6 +87,7 @@ public class TahuAdapter extends RecyclerView.Adapter {
         public LinearLayout dataLayout, noDataLayout;
         public TextView numberText;
         public EditText evidenceInput;
+        public TextWatcher evidenceWatcher;
 
         public TahuHolder(@NonNull View itemView) {
             super(itemView);

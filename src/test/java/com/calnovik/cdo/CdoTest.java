@@ -828,6 +828,28 @@ public class CdoTest {
         assertEquals(steps[2], screen.langkahList.get(1).getLANGKAH_DESC());
     }
 
+    /** QR step 2 (QR-0003): a second TAHU intervention added keeps the first one's evidence, shown and to be sent. */
+    @Test
+    public void qrStep2KeepsAnEvidenceWhenAnotherIsAdded() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putInt("profileCDO", 2).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateQrTahap2Activity.class).putExtra("pid", "QR-0003");
+        CreateQrTahap2Activity form = Robolectric.buildActivity(CreateQrTahap2Activity.class, intent).setup().get();
+        waitFor(() -> form.intervensiAdapter.getItemCount() == 1);
+        rows(form.intervensiRecycler);
+        View cause = form.intervensiRecycler.getChildAt(0);
+        RecyclerView tahu = cause.findViewById(com.calnovik.onepama.cdo.R.id.rvDataTahu);
+        String[] evidences = {"Briefing APD", "Poster APD"};
+        for (int i = 0; i < evidences.length; i++) {
+            cause.findViewById(com.calnovik.onepama.cdo.R.id.btnAddTahu).performClick();
+            rows(tahu);
+            ((EditText) tahu.getChildAt(i).findViewById(com.calnovik.onepama.cdo.R.id.edtDeviasi)).setText(evidences[i]);
+        }
+        assertEquals(evidences[0], ((EditText) tahu.getChildAt(0).findViewById(com.calnovik.onepama.cdo.R.id.edtDeviasi)).getText().toString());
+        assertEquals(2, form.tahuThp2List.size());
+        assertEquals(evidences[0], form.tahuThp2List.get(0).getINTERVENSI_MAMPU_EVIDENCE());
+        assertEquals(evidences[1], form.tahuThp2List.get(1).getINTERVENSI_MAMPU_EVIDENCE());
+    }
+
     // ---- helpers
 
     /** The approval screen as ApprovalItemClickListener starts it (the row's NILAI_INTI_PID as intiPID), once its risalah is shown. */
