@@ -81,6 +81,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<
                 statusText, divisiText, teamText, ketuaText, progressIdealText;
         public LinearLayout noteLayout;
         public TextView noteRevisionText;
+        public float statusTextSize;
 
 
         public ExpandableLayout expandableLayout;
@@ -104,6 +105,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<
             teamText = itemView.findViewById(R.id.tvTeam);
             CardView cvItem = itemView.findViewById(R.id.cvItem);
             statusText = itemView.findViewById(R.id.tvStatus);
+            statusTextSize = statusText.getTextSize();
             expandableLayout = itemView.findViewById(R.id.expLangkah);
             ImageView imgDrop = itemView.findViewById(R.id.imgDrop);
             dropDownLayout = itemView.findViewById(R.id.rltDown);
@@ -277,8 +279,9 @@ public class TaskListAdapter extends RecyclerView.Adapter<
             vh.teamText.setText(risalahModel.getNAMA_SEL());
             vh.ketuaText.setText(risalahModel.getKETUA_SEL_NAME());
 
-            // The note layout is only made visible here and never hidden. A recycled holder can
-            // therefore keep a note from an earlier task when the current task has none.
+            // The note text is emptied first and set only when the current task has a note, so a
+            // recycled holder does not keep a note from an earlier task.
+            vh.noteRevisionText.setText("");
             if (risalahModel.getNOTE_APPROVAL() != null) {
                 if (!risalahModel.getNOTE_APPROVAL().equals("")) {
                     vh.noteLayout.setVisibility(View.VISIBLE);
@@ -287,10 +290,11 @@ public class TaskListAdapter extends RecyclerView.Adapter<
             }
 
 
-            // A null status throws a NullPointerException here. Unlisted statuses keep whatever
-            // background the recycled view already had. The smaller 8dp text size is set only for
-            // "SEL ON THE TRACK" and is not reset for other statuses.
-            switch (risalahModel.getSTATUS_SEL()) {
+            // A null status matches no case. Unlisted statuses keep whatever
+            // background the recycled view already had. The text size is restored to the layout
+            // size first, and the smaller 8dp size is set only for "SEL ON THE TRACK".
+            vh.statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, vh.statusTextSize);
+            switch (String.valueOf(risalahModel.getSTATUS_SEL())) {
                 case "ON THE TRACK":
                     vh.statusText.setBackgroundResource(R.color.blue_coral_v1);
                     break;
@@ -305,6 +309,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<
                     vh.statusText.setBackgroundResource(R.color.red_v2);
                     break;
             }
+
+            vh.expandableLayout.setExpanded(Boolean.TRUE.equals(risalahModel.getEXPANDED()), false);
 
             vh.dropDownLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
