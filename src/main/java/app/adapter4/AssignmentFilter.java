@@ -21,9 +21,10 @@ public class AssignmentFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         // A null constraint would throw here, so callers pass a non-null sequence.
         String input = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         if (input.isEmpty()) {
             // Empty input restores the full list, the same object passed to the constructor.
-            adapter.displayedItems = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             ArrayList<tbl_tma_assignment> resultList = new ArrayList<>();
             for (tbl_tma_assignment item : adapter.allItems) {
@@ -35,10 +36,8 @@ public class AssignmentFilter extends Filter {
                     resultList.add(item);
                 }
             }
-            adapter.displayedItems = resultList;
+            filterResults.values = resultList;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayedItems;
         return filterResults;
     }
 
