@@ -20,9 +20,10 @@ public class DelayFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String input = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         // Empty input shows every delay again.
         if (input.isEmpty()) {
-            adapter.displayedItems = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             ArrayList<tbl_tma_delay> resultList = new ArrayList<>();
             for (tbl_tma_delay item : adapter.allItems) {
@@ -32,10 +33,8 @@ public class DelayFilter extends Filter {
                     resultList.add(item);
                 }
             }
-            adapter.displayedItems = resultList;
+            filterResults.values = resultList;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayedItems;
         return filterResults;
     }
 
