@@ -20,9 +20,10 @@ public class NotificationFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String input = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         // Empty input restores all notifications.
         if (input.isEmpty()) {
-            adapter.shownNotifications = adapter.allNotifications;
+            filterResults.values = adapter.allNotifications;
         } else {
             ArrayList<ClsNotificationTMA> resultList = new ArrayList<>();
             for (ClsNotificationTMA item : adapter.allNotifications) {
@@ -32,10 +33,8 @@ public class NotificationFilter extends Filter {
                     resultList.add(item);
                 }
             }
-            adapter.shownNotifications = resultList;
+            filterResults.values = resultList;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.shownNotifications;
         return filterResults;
     }
 
