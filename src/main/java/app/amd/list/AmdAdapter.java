@@ -96,9 +96,8 @@ public class AmdAdapter extends RecyclerView.Adapter implements Filterable {
         ((AmdViewHolder)holder).bltTempText.setText(filtered.get(position).getBltemp().toString());
         ((AmdViewHolder)holder).eoTempText.setText(filtered.get(position).getEotemp().toString());
 
-        // Attaches the review listener to the most recently inflated view, which may belong to a
-        // different row than the one at this position.
-        this.view.setOnClickListener(new ReviewClickListener(this, this.listener, filtered.get(position)));
+        // Attaches the review listener to this row's own view.
+        holder.itemView.setOnClickListener(new ReviewClickListener(this, this.listener, filtered.get(position)));
         ((AmdViewHolder)holder).masterLayout.setOnClickListener(new NoOpClickListener(this));
         ((AmdViewHolder)holder).actualButton.setOnClickListener(new SuhuClickListener(this, position));
         ((AmdViewHolder)holder).evaluasiButton.setOnClickListener(new EvaluasiClickListener(this, position));
