@@ -24,35 +24,31 @@ public class AmdFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
 
         String charString = charSequence.toString();
+        FilterResults res = new FilterResults();
 
         if (charString.isEmpty()) {
             // Returns the same list object as items, not a copy.
-            adapter.filtered = adapter.items;
+            res.values = adapter.items;
         } else {
             ArrayList<ClsAmd> buffer = new ArrayList<>();
 
             for (ClsAmd row : adapter.items) {
 
-                // An empty equipment number never contains a non-empty query. A null one throws in
-                // either branch.
+                // An empty equipment number never contains a non-empty query.
                 if (!TextUtils.isEmpty(row.getEquipno())) {
                     if (row.getEquipno().toLowerCase().contains(charString.toLowerCase())) {
                         buffer.add(row);
                     }
                 } else {
-                    if (row.getEquipno().toLowerCase().contains(charString.toLowerCase())){
+                    if (TextUtils.isEmpty(charString)){
                         buffer.add(row);
                     }
                 }
             }
 
-            // Assigned on the filtering thread before publishResults runs, so the adapter sees the
-            // new list early.
-            adapter.filtered = buffer;
+            // Handed to publishResults, which assigns it to the adapter on the UI thread.
+            res.values = buffer;
         }
-
-        FilterResults res = new FilterResults();
-        res.values = adapter.filtered;
 
         return res;
     }
