@@ -33,10 +33,14 @@ public class ApprovalResponseCallback implements Callback<ReturnValue> {
         ReturnValue rv = response.body();
 
         if (rv != null) {
-            // Only a true status shows the remarks; a false status or null body shows nothing.
+            // A true status shows the remarks with an OK alert; a false status shows them plainly.
             if (rv.isStatus()){
                 ApiContainer.showOkAlert(activity, "Info", response.body().getRemarks(), R.drawable.ic_info);
+            } else {
+                ApiContainer.showAlertPlain(activity, "Info", rv.getRemarks(), R.drawable.ic_info);
             }
+        } else {
+            ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", R.drawable.ic_info);
         }
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -148,13 +147,11 @@ public class KpiOnlineTest {
         idle();
         assertTrue(screen.isFinishing());
 
-        // a second decision: the server refuses it, and the callback shows nothing for a false status
+        // a second decision: the server refuses it, and the callback shows its remarks
         screen.rejectButton.performClick();
         waitFor(() -> backend.received("MobileAppsServices/SubmitApprovalBOD").size() == 2
-                && ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
-        Dialog latest = ShadowDialog.getLatestDialog();
-        assertTrue(latest instanceof ProgressDialog);
-        assertFalse(latest.isShowing());
+                && ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(dialogText().contains("Anda sudah memberikan approval"));
         assertFalse(shown.isShowing());
         assertEquals("Anda sudah memberikan approval", post("MobileAppsServices/SubmitApprovalBOD?nrp=10001&approval=0", new JsonObject()).getAsJsonObject().get("remarks").getAsString());
     }
