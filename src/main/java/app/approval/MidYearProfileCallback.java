@@ -31,7 +31,11 @@ public class MidYearProfileCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
 
-        // Assumes a non-null body; a null body throws here.
+        // A null body (HTTP error) is handled like a failed call.
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         if (response.body().isStatus()) {
             List<ClsMidYear> lc = response.body().getListProfile();
 
@@ -62,13 +66,16 @@ public class MidYearProfileCallback implements Callback<ReturnValue> {
                 MidYearActivity.showSiteDialog(activity, "Pilih Site", lc);
             }
 
-            // The progress dialog is dismissed only on a true status; the else branch leaves it
-            // open.
+            // The progress dialog is dismissed here on a true status and in the else branch
+            // otherwise.
             try{
                 ApiContainer.secondaryProgress.dismiss();
             }catch (Exception e){}
 
         } else {
+            try{
+                ApiContainer.secondaryProgress.dismiss();
+            }catch (Exception e){}
             ApiContainer.showOkAlert(activity, "Info", response.body().getRemarks(), R.drawable.ic_info);
         }
     }

@@ -46,6 +46,7 @@ import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.util.ApiContainer;
 import backend.StandInBackend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -183,6 +184,17 @@ public class KpiOnlineTest {
         assertTrue(start.isFinishing());
         assertEquals(null, shadowOf(start).getNextStartedActivity());
         assertEquals("Profil KPI PM MTBU tidak terdaftar", post("MobileAppsServices/GetKeyPerformanceIndicator?sDistrict=MTBU&sProfile=PM", new JsonObject()).getAsJsonObject().get("remarks").getAsString());
+    }
+
+    /** A session the server refuses (401): the profile lookup says so, the progress closes and no screen opens. */
+    @Test
+    public void refusedProfileLookupIsTold() throws Exception {
+        signIn("p10001", "Pama#2024");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        MidYearActivity start = (MidYearActivity) open("GEN59");
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertFalse(ApiContainer.secondaryProgress.isShowing());
+        assertEquals(null, shadowOf(start).getNextStartedActivity());
     }
 
     private AlertDialog siteDialog() throws InterruptedException {
