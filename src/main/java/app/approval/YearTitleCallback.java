@@ -38,9 +38,8 @@ public class YearTitleCallback implements Callback<ClsKategoriTahun>{
                     activity.titleText2.setText(data.getData().getKategori() + " " + data.getData().getJudul_2() + " " + Calendar.getInstance().get(Calendar.YEAR));
                 } else {
                     activity.titleText2.setText("ANNUAL MANAGEMENT MEETING (No Data Tahun)");
-                    // Falls back to a fixed message when remarks is empty; a null remarks would
-                    // throw here.
-                    ApiContainer.showAlertPlain(activity, "Info", data.getRemarks().isEmpty() ? "Response Data untuk Get Tahun Null" : data.getRemarks(), R.drawable.ic_info);
+                    // Falls back to a fixed message when remarks is null or empty.
+                    ApiContainer.showAlertPlain(activity, "Info", data.getRemarks() == null || data.getRemarks().isEmpty() ? "Response Data untuk Get Tahun Null" : data.getRemarks(), R.drawable.ic_info);
                 }
 
             }
