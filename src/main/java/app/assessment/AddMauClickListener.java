@@ -189,14 +189,15 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
                       // the last checkbox.
                       refCallback.listener.activity.checkBoxField = new CheckBox( refCallback.listener.activity );
 
+                      int accent = refCallback.listener.activity.obtainStyledAttributes( R.style.CheckBoxThemeTangrat, new int[]{ R.attr.colorAccent } ).getColor( 0, 0 );
                       ColorStateList colorStateList = new ColorStateList(
                          new int[][]{
                             new int[]{-android.R.attr.state_enabled}, //disabled
                             new int[]{android.R.attr.state_enabled} //enabled
                          },
                          new int[]{
-                            R.style.CheckBoxThemeTangrat, //disabled
-                            R.style.CheckBoxThemeTangrat //enabled
+                            accent, //disabled
+                            accent //enabled
                          }
                       );
 
@@ -239,14 +240,15 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
                    for ( int i = 0; i < jumAnswer; i++ ) {
                       refCallback.listener.activity.radioButtonField = new RadioButton( refCallback.listener.activity );//initiate a new knob
 
+                      int accent = refCallback.listener.activity.obtainStyledAttributes( R.style.CheckBoxThemeTangrat, new int[]{ R.attr.colorAccent } ).getColor( 0, 0 );
                       ColorStateList colorStateList = new ColorStateList(
                          new int[][]{
                             new int[]{-android.R.attr.state_enabled}, //disabled
                             new int[]{android.R.attr.state_enabled} //enabled
                          },
                          new int[]{
-                            R.style.CheckBoxThemeTangrat, //disabled
-                            R.style.CheckBoxThemeTangrat //enabled
+                            accent, //disabled
+                            accent //enabled
                          }
                       );
 
@@ -279,7 +281,7 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
        @Override
        public void onFailure( Call<List<ClsGetRefAnswer>> call, Throwable t ) {
           // getMessage() can return null, and Log.i may reject a null message.
-          Log.i( "onFailure ", t.getMessage() );
+          Log.i( "onFailure ", String.valueOf( t.getMessage() ) );
        }
     }
 
@@ -325,9 +327,9 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
 
        @Override
        public void onCheckedChanged( RadioGroup radioGroup, int checkedId ) {
-          // The group is compared with the activity's radioGroup. If a newer group has replaced it, a
-          // change in an older group takes the else branch.
-          if ( checkedId == answerCallback.refCallback.listener.activity.level1RadioGroup20.getCheckedRadioButtonId() ) {
+          // The id is compared with the checked id of the group that fired, so a change in any group
+          // is handled.
+          if ( checkedId == radioGroup.getCheckedRadioButtonId() ) {
              Log.i( "checkedId", String.valueOf( checkedId ) );
 
              // Change our selection variable
