@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -76,10 +77,16 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
     }
 
     /**
-     * Failures are ignored, so the layouts keep whatever they showed before.
+     * Failures clear the question layouts, are logged and shown to the user.
      */
     @Override
-    public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {}
+    public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+        activity.questionLayout01.removeAllViews();
+        activity.questionLayout02.removeAllViews();
+        activity.questionLayout03.removeAllViews();
+        Log.e("onFailure ", String.valueOf(t));
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
+    }
 
     /**
      * Creates one label and layout per question, then requests the answers for each.
@@ -109,13 +116,15 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
                     String question = refQuestionList.get(0).getQuestion();
                     refQuestionList.get(0).getId_question();
                     Log.e("level1question", question);
-                    // Each pass makes a new currentQuestionLayout, so after the loop the field holds
-                    // the last one.
+                    // One currentQuestionLayout holds a slot per question, in list order.
+                    clickListener.activity.currentQuestionLayout = new LinearLayout(clickListener.activity);
+                    clickListener.activity.currentQuestionLayout.setOrientation(LinearLayout.VERTICAL);
                     for (int i = 0; i< refQuestionList.size(); i++) {
                         TextView questionView = new TextView(clickListener.activity);
     // set current question layout, iteration
-                        clickListener.activity.currentQuestionLayout = new LinearLayout(clickListener.activity);
-                        clickListener.activity.currentQuestionLayout.setOrientation(LinearLayout.VERTICAL);
+                        LinearLayout answerSlot = new LinearLayout(clickListener.activity);
+                        answerSlot.setOrientation(LinearLayout.VERTICAL);
+                        clickListener.activity.currentQuestionLayout.addView(answerSlot);
                         ClsGetRefQuestion logQuestion = (ClsGetRefQuestion) ViewUtils.logQuestionAndGet((ClsGetRefQuestion) ViewUtils.setQuestionAndGet(refQuestionList.get(i),questionView,refQuestionList,i) , "menu question",refQuestionList,i);
                         // A non-null result means the label already has a parent and is detached
                         // before reuse.
@@ -129,11 +138,10 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
                                 clickListener.activity.securePrefs.getString("token"),
                                 ((ClsGetMasterQuestion) masterQuestions.get(0)).getLevel1()
                         );
-                        // The answer callback adds to whichever layout is in currentQuestionLayout
-                        // when it runs, which may be a later one than this question's.
-                        call3.enqueue(new RefAnswerCallback(this, questionView));
+                        // The answer callback adds to this question's own slot.
+                        call3.enqueue(new RefAnswerCallback(this, questionView, answerSlot));
                     }
-                    // Both branches end with only the last question layout inside questionLayout01;
+                    // Both branches end with only the new question layout inside questionLayout01;
                     // the old content is cleared first.
                     if (clickListener.activity.questionLayout01.getChildCount() > 0) {
                         clickListener.activity.questionLayout01.removeAllViews();
@@ -146,10 +154,12 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
         }
 
         /**
-         * Failures are ignored; the layouts keep their previous state.
+         * Failures are shown to the user; the layouts stay as the caller cleared them.
          */
         @Override
-        public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {}
+        public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+            Toast.makeText(clickListener.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
@@ -160,11 +170,12 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
 
         public final RefQuestionCallback questionCallback;
         public final TextView questionView;
+        public final LinearLayout answerLayout;
 
-        public RefAnswerCallback(RefQuestionCallback c, TextView v) {
+        public RefAnswerCallback(RefQuestionCallback c, TextView v, LinearLayout l) {
             // questionView is the label made by RefQuestionCallback; it is added just before the
             // answer controls.
-            questionCallback = c; questionView = v; }
+            questionCallback = c; questionView = v; answerLayout = l; }
 
         @Override
         public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
@@ -229,8 +240,8 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
                             );
                         }
                         // Label first, then the box list, so the question shows above its answers.
-                        questionCallback.clickListener.activity.currentQuestionLayout.addView(questionView);
-                        questionCallback.clickListener.activity.currentQuestionLayout.addView(ll);
+                        answerLayout.addView(questionView);
+                        answerLayout.addView(ll);
                     } else if (type.equalsIgnoreCase("radio")) {
                         // type radio button
                         Log.i("type", type);
@@ -282,8 +293,8 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
                         }
 
                         // The group must be added after all buttons so it is attached fully built.
-                        questionCallback.clickListener.activity.currentQuestionLayout.addView(questionView);
-                        questionCallback.clickListener.activity.currentQuestionLayout.addView(questionCallback.clickListener.activity.radioGroup);
+                        answerLayout.addView(questionView);
+                        answerLayout.addView(questionCallback.clickListener.activity.radioGroup);
                     } else {
                         // no type on answer
                         Log.i("type", "notype");
@@ -295,7 +306,7 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
             // Only the message is logged; nothing is added for this question.
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
     }
 
