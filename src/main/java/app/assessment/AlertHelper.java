@@ -29,7 +29,7 @@ public class AlertHelper implements Callback<List<ClsEmployeeTangrat>> {
     public void onResponse(Call<List<ClsEmployeeTangrat>> call, Response<List<ClsEmployeeTangrat>> response) {
         if (response.isSuccessful()) {
             List<ClsEmployeeTangrat> employees = response.body();
-            if (employees.size() > 0) {
+            if (employees != null && employees.size() > 0) {
                 // With several employees each overwrites the fields, so the last one is shown.
                 for (ClsEmployeeTangrat employee : employees) {
                     Log.d("value1", ViewUtils.newBuilder("value1 ").append(employee.toString()).toString());
