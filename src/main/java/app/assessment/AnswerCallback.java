@@ -47,7 +47,7 @@ public class AnswerCallback implements Callback<List<ClsGetRefAnswer>> {
 
     @Override
     public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-        Log.i("onFailure ", t.getMessage());
+        Log.i("onFailure ", String.valueOf(t.getMessage()));
     }
 
     @Override
@@ -200,13 +200,11 @@ public class AnswerCallback implements Callback<List<ClsGetRefAnswer>> {
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // Compares against the activity's latest radio group, so a change in an older group whose
-            // id differs goes to the else branch.
-            if (checkedId == this.answerCallback.refCallback.outer.activity.level1RadioGroup14.getCheckedRadioButtonId()) {
+            // Compares against the group that reported the change.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
-                // Looks up the button across the whole activity, which can find a different view that
-                // has the same id.
-                this.answerCallback.refCallback.outer.activity.selectedRadioButton = (RadioButton) this.answerCallback.refCallback.outer.activity.findViewById(checkedId);
+                // Looks up the button inside the group that reported the change.
+                this.answerCallback.refCallback.outer.activity.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
                 String selectedRb = ViewUtils.logRadioText(this.answerCallback.refCallback.outer.activity.selectedRadioButton, "selectedRbText");
                 this.answerCallback.refCallback.outer.activity.radioAnswerText.setVisibility(TextView.INVISIBLE);
                 this.answerCallback.refCallback.outer.activity.radioAnswerText.setText(selectedRb);
