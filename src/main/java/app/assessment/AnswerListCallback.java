@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -50,7 +51,8 @@ public class AnswerListCallback implements Callback<List<ClsGetRefAnswer>> {
 
     @Override
     public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-        Log.i("onFailure ", t.getMessage());
+        Log.i("onFailure ", String.valueOf(t.getMessage()));
+        Toast.makeText(outer.outer.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -81,14 +83,15 @@ public class AnswerListCallback implements Callback<List<ClsGetRefAnswer>> {
                         outer.outer.activity.checkBoxField = new CheckBox(outer.outer.activity);
                         // Both the enabled and disabled states map to the same value, so the tint
                         // does not vary with state.
+                        int accent = outer.outer.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                         ColorStateList colorStateList = new ColorStateList(
                                 new int[][]{
                                         new int[]{-android.R.attr.state_enabled},
                                         new int[]{android.R.attr.state_enabled}
                                 },
                                 new int[]{
-                                        R.style.CheckBoxThemeTangrat,
-                                        R.style.CheckBoxThemeTangrat
+                                        accent,
+                                        accent
                                 }
                         );
                         outer.outer.activity.checkBoxField.setButtonTintList(colorStateList);
@@ -117,20 +120,21 @@ public class AnswerListCallback implements Callback<List<ClsGetRefAnswer>> {
                     //radio
                     Log.i("type", type);
                     // The activity's radioGroup is replaced per radio question;
-                    // RadioChangeListener compares against this field, so only the most recent
+                    // RadioChangeListener compares against the group passed to it, so every
                     // group matches.
                     outer.outer.activity.radioGroup16 = new RadioGroup(outer.outer.activity);
                     LinearLayout.LayoutParams radioGroupParams = ViewUtils.createOrientedLayoutParams(outer.outer.activity.radioGroup16, LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     for (int j = 0; j < postAnswer.size(); j++) {
                         outer.outer.activity.radioButton = new RadioButton(outer.outer.activity);
+                        int accent = outer.outer.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                         ColorStateList colorStateList = new ColorStateList(
                                 new int[][]{
                                         new int[]{-android.R.attr.state_enabled},
                                         new int[]{android.R.attr.state_enabled}
                                 },
                                 new int[]{
-                                        R.style.CheckBoxThemeTangrat,
-                                        R.style.CheckBoxThemeTangrat
+                                        accent,
+                                        accent
                                 }
                         );
                         outer.outer.activity.radioButton.setButtonTintList(colorStateList);
@@ -200,9 +204,9 @@ public class AnswerListCallback implements Callback<List<ClsGetRefAnswer>> {
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // Compares with the activity's latest radioGroup, not the group passed in, so events from
-            // earlier radio questions fall into the else branch.
-            if (checkedId == outer.outer.outer.activity.radioGroup16.getCheckedRadioButtonId()) {
+            // Compares with the group passed in, so events from every radio question are
+            // handled.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
                 // Looked up by id across the whole activity; generated ids are not assigned here, so
                 // this depends on ids set by the framework.
