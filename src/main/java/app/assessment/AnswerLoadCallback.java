@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -46,7 +47,8 @@ public class AnswerLoadCallback implements Callback<List<ClsGetRefAnswer>> {
 
 @Override
 public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-        Log.i("onFailure ", t.getMessage());
+        Log.i("onFailure ", String.valueOf(t.getMessage()));
+        Toast.makeText(questionCallback.callback.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -123,7 +125,7 @@ public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRef
 
 
         // Each radio question replaces the activity's radioGroup; RadioChangeListener compares
-        // against this field, so only the latest group matches.
+        // against the group that fired, so every group's selection is handled.
         this.questionCallback.callback.activity.radioGroup17 = new RadioGroup(this.questionCallback.callback.activity);
 
         LinearLayout.LayoutParams radioParam = ViewUtils.createOrientedLayoutParams(
@@ -226,9 +228,9 @@ public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRef
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // Compares with the activity's current radioGroup, so events from an earlier radio
-            // question fail this check and end in the else branch.
-            if (checkedId == this.answerCallback.questionCallback.callback.activity.radioGroup17.getCheckedRadioButtonId()) {
+            // Compares with the group that fired, so events from an earlier radio question are
+            // recorded too.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
                 TangratAssesmentHarian activity = this.answerCallback.questionCallback.callback.activity;
                 // The button is looked up in the whole activity by id; radio buttons here get no
