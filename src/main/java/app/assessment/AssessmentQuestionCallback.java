@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
 import com.calnovik.tangrat.api.ServiceTangrat;
@@ -67,7 +68,11 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-
+        Log.e("onFailure ", String.valueOf(t.getMessage()));
+        activity.level1Layout.removeAllViews();
+        activity.level2Layout.removeAllViews();
+        activity.level3Layout.removeAllViews();
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -130,7 +135,7 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-
+            assessment.onFailure(null, t);
         }
     }
 
@@ -250,7 +255,7 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
             // getMessage can be null, and Log.i throws on a null message.
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
     }
 
