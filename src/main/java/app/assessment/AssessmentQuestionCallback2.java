@@ -46,7 +46,7 @@ public class AssessmentQuestionCallback2 implements Callback<List<ClsGetMasterQu
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-        Log.i("onFailure ", t.getMessage());
+        Log.i("onFailure ", String.valueOf(t.getMessage()));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class AssessmentQuestionCallback2 implements Callback<List<ClsGetMasterQu
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
         @Override
@@ -147,7 +147,7 @@ public class AssessmentQuestionCallback2 implements Callback<List<ClsGetMasterQu
 
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
         @Override
@@ -373,10 +373,9 @@ public class AssessmentQuestionCallback2 implements Callback<List<ClsGetMasterQu
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // This compares against the activity's shared radioGroup field. That field points at the
-            // most recently built group, so for an earlier group the two ids may differ and this
-            // branch is skipped.
-            if (checkedId == answerCallback.questionCallback.parent.assessment.radioGroup18.getCheckedRadioButtonId()) {
+            // This compares against the group that fired the change, so each group is checked
+            // against its own selection.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 String radiodata = String.valueOf(checkedId);
                 Log.i("checkedId", radiodata);
                 // The lookup is done by view id through the activity, so the button must already be
