@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calnovik.onepama.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -85,15 +86,17 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                                         stateList1.get(0).getId_question();
                                         Log.e("level2question", question1);
 
+                                        activity.questionItemLayout = new LinearLayout(activity);
+                                        activity.questionItemLayout.setOrientation(LinearLayout.VERTICAL);
                                         for (int i1 = 0; i1 < stateList1.size(); i1++) {
 
                                             TextView tv = new TextView(activity);
 
-                                            // A new container is stored in the shared activity
-                                            // field on every pass. Only the one assigned last is
-                                            // kept by the code after the loop.
-                                            activity.questionItemLayout = new LinearLayout(activity);
-                                            activity.questionItemLayout.setOrientation(LinearLayout.VERTICAL);
+                                            // Each question gets its own container, added to the
+                                            // shared activity container in list order.
+                                            final LinearLayout itemLayout = new LinearLayout(activity);
+                                            itemLayout.setOrientation(LinearLayout.VERTICAL);
+                                            activity.questionItemLayout.addView(itemLayout);
 
                                             tv.setText(stateList1.get(i1).getQuestion());
                                             // Ids come from the loop index starting at 0. They are
@@ -118,11 +121,9 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                                             // renders, the same answer set.
                                             Call<List<ClsGetRefAnswer>> listCallAnswer = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), stateList.get(0).getLevel2());
                                             // Each answer response arrives asynchronously, after
-                                            // the loop has already moved on. By then
-                                            // activity.questionItemLayout has been replaced by the
-                                            // container of the last question. So every answer
-                                            // block, and every tv, is added to whatever container
-                                            // the field holds at that moment.
+                                            // the loop has already moved on. Its answer block and
+                                            // tv are added to the container made for this
+                                            // question.
                                             listCallAnswer.enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                                                  @Override
                                                                  public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
@@ -187,8 +188,8 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                                                                                                  });
                                                                                              }
                                                                                              activity.answerAdapter.notifyDataSetChanged();
-                                                                                             activity.questionItemLayout.addView(tv);
-                                                                                             activity.questionItemLayout.addView(activity.answerSpinner);
+                                                                                             itemLayout.addView(tv);
+                                                                                             itemLayout.addView(activity.answerSpinner);
 
                                                                                          } catch (Exception e) {
                                                                                              Log.e("exceptionanswer", e.toString());
@@ -222,9 +223,10 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
 
                                                                                          // Both states get the same entry, so the tint does
                                                                                          // not change between enabled and disabled.
+                                                                                         int accent = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                                          int[] colors = new int[]{
-                                                                                                 com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
-                                                                                                 com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat
+                                                                                                 accent,
+                                                                                                 accent
                                                                                          };
 
                                                                                          ColorStateList sArrayAdapter = new ColorStateList(states, colors);
@@ -266,8 +268,8 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                                                                                              }
                                                                                          });
                                                                                      }
-                                                                                     activity.questionItemLayout.addView(tv);
-                                                                                     activity.questionItemLayout.addView(checkboxLayout);
+                                                                                     itemLayout.addView(tv);
+                                                                                     itemLayout.addView(checkboxLayout);
 
                                                                                  } else {
                                                                                      String radio = "radio";
@@ -291,9 +293,10 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                                                                                                      new int[]{-android.R.attr.state_enabled}, // disabled
                                                                                                      new int[]{android.R.attr.state_enabled} // enabled
                                                                                              };
+                                                                                             int accent = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                                              int[] colors1 = new int[]{
-                                                                                                     com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
-                                                                                                     com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat
+                                                                                                     accent,
+                                                                                                     accent
                                                                                              };
 
                                                                                              ColorStateList sArrayAdapter1 = new ColorStateList(states1, colors1);
@@ -317,12 +320,11 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                                                                                                      // selection. Only a real selection is stored;
                                                                                                      // clearing the group arrives with -1 and ends up in
                                                                                                      // the else branch.
-                                                                                                     if (checkedId == activity.answerRadioGroup.getCheckedRadioButtonId()) {
+                                                                                                     if (checkedId == group.getCheckedRadioButtonId()) {
                                                                                                          Log.i("checkedId", String.valueOf(checkedId));
-                                                                                                         // The lookup searches the whole activity. It works
-                                                                                                         // only because the generated id does not clash with
-                                                                                                         // any other view in the activity.
-                                                                                                         activity.selectedRadioButton = (RadioButton) activity.findViewById(checkedId);
+                                                                                                         // The lookup searches only this group, so views
+                                                                                                         // elsewhere in the activity cannot match.
+                                                                                                         activity.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
 
 
                                                                                                          String value = activity.selectedRadioButton.getText().toString();
@@ -338,8 +340,8 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
 
 
                                                                                          }
-                                                                                         activity.questionItemLayout.addView(tv);
-                                                                                         activity.questionItemLayout.addView(activity.answerRadioGroup);
+                                                                                         itemLayout.addView(tv);
+                                                                                         itemLayout.addView(activity.answerRadioGroup);
                                                                                      } else {
                                                                                          // Any type other than dropdown, checkbox or radio
                                                                                          // shows nothing for this question.
@@ -373,11 +375,13 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                                 }
                             }
 
-                            // A failed question request is ignored, so the layouts keep whatever
-                            // they showed before.
+                            // A failed question request is logged, clears both layouts and is shown to the user.
                             @Override
                             public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-
+                                Log.e("level2question", "question request failed", t);
+                                activity.level2Layout12a.removeAllViews();
+                                activity.level3Layout12a.removeAllViews();
+                                Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
                             }
                         });
                 }
@@ -386,10 +390,13 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
     }
 
     /**
-     * A failed master request is ignored, and the views are left unchanged.
+     * A failed master request is logged, clears both layouts and is shown to the user.
      */
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-
+        Log.e("level2question", "master request failed", t);
+        activity.level2Layout12a.removeAllViews();
+        activity.level3Layout12a.removeAllViews();
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 }
