@@ -23,9 +23,9 @@ public class EmployeeResponseCallback implements Callback<List<ClsEmployeeTangra
 
     @Override
     public void onResponse(Call<List<ClsEmployeeTangrat>> call, Response<List<ClsEmployeeTangrat>> response) {
-        if (response.isSuccessful()) {
-            // A successful response with a null body or empty list throws here, since element 0 is
-            // read without a check.
+        if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
+            // A successful response with a null body or empty list goes to the error view below,
+            // so element 0 is always present here.
             List<ClsEmployeeTangrat> users = response.body();
             String nrp = users.get(0).getNrp();
             String nama = users.get(0).getNama();
