@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calnovik.onepama.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -200,17 +201,17 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                                                     activity.checkBoxField = new CheckBox(activity);
                                                                     //changecolorcheckbox
 
+                                                                    int accent = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                     ColorStateList colorStateList = new ColorStateList(
                                                                             new int[][]{
                                                                                     new int[]{-android.R.attr.state_enabled}, //disabled
                                                                                     new int[]{android.R.attr.state_enabled} //enabled
                                                                             },
-                                                                            new int[]{com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat
-                                                                                    , com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat}
+                                                                            new int[]{accent
+                                                                                    , accent}
                                                                     );
-                                                                    // Both states map to the same style resource id used
-                                                                    // as a colour value, so enabled and disabled boxes
-                                                                    // get an identical tint.
+                                                                    // Both states map to the style's accent colour, so
+                                                                    // enabled and disabled boxes get an identical tint.
                                                                     activity.checkBoxField.setButtonTintList(colorStateList);//set the color tint list
                                                                     activity.checkBoxField.invalidate();
                                                                     activity.checkBoxField.setText(answfield);
@@ -269,13 +270,14 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                                                 for (int i = 0; i < models.size(); i++) {
                                                                     String answfield = models.get(i).getAnswer();
                                                                     activity.radioButton = new RadioButton(activity);
+                                                                    int accent = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                     ColorStateList colorStateList = new ColorStateList(
                                                                             new int[][]{
                                                                                     new int[]{-android.R.attr.state_enabled}, //disabled
                                                                                     new int[]{android.R.attr.state_enabled} //enabled
                                                                             },
-                                                                            new int[]{com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat
-                                                                                    , com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat}
+                                                                            new int[]{accent
+                                                                                    , accent}
                                                                     );
                                                                     activity.radioButton.setButtonTintList(colorStateList);//set the color tint list
                                                                     activity.radioButton.invalidate();
@@ -330,7 +332,7 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                                 public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
                                                     // getMessage() can be null, and Log.i rejects a null
                                                     // message.
-                                                    Log.i("onFailure ", t.getMessage());
+                                                    Log.i("onFailure ", String.valueOf(t.getMessage()));
                                                 }
                                             });
                                         }
@@ -360,7 +362,10 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
 
                             @Override
                             public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-
+                                Log.e("level2question", String.valueOf(t.getMessage()));
+                                activity.questionLayout02.removeAllViews();
+                                activity.questionLayout03.removeAllViews();
+                                Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -374,6 +379,9 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-
+        Log.e("level2question", String.valueOf(t.getMessage()));
+        activity.questionLayout02.removeAllViews();
+        activity.questionLayout03.removeAllViews();
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 }
