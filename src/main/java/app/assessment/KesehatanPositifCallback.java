@@ -37,9 +37,8 @@ public class KesehatanPositifCallback implements Callback<List<ClsInsertSelfDecl
         if (response.isSuccessful()) {
             List<ClsInsertSelfDeclare> result = response.body();
 
-            // An empty but successful result leaves progressView visible, because none of the
-            // visibility changes run.
-            if (result.size() > 0) {
+            // An empty or null but successful result shows the empty view and hides progressView.
+            if (result != null && result.size() > 0) {
                 // The prompt entry takes position 0, so location i from the result is at spinner
                 // position i + 1.
                 List<String> locationList = ViewUtils.listOfOne("--Pilih Salah Satu--");
@@ -55,6 +54,10 @@ public class KesehatanPositifCallback implements Callback<List<ClsInsertSelfDecl
                 activity.failedConnectLayout.setVisibility(View.GONE);
                 activity.prgsMaster.setVisibility(View.GONE);
                 activity.rltMaster.setVisibility(View.VISIBLE);
+            } else {
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+                activity.prgsMaster.setVisibility(View.GONE);
+                activity.rltMaster.setVisibility(View.GONE);
             }
         } else {
             activity.failedConnectLayout.setVisibility(View.VISIBLE);
