@@ -19,6 +19,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.text.ViewUtils;
 
@@ -35,7 +36,7 @@ import java.util.List;
 /**
  * Handles the level-2 lookup for a chosen level-1 answer. It requests the follow-up question, then
  * its answers, and builds either a dropdown, a checkbox list or a radio group inside
- * activity.level2Container. Errors in this first request are ignored.
+ * activity.level2Container. A failed request clears the level-2 area and is shown to the user.
  */
 public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestion>> {
 
@@ -178,14 +179,15 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                                                     activity.checkBoxField = new CheckBox(activity);
                                                                     // Both states map to the same value, so the tint
                                                                     // does not change between enabled and disabled.
+                                                                    int accent = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                     ColorStateList colorStateList = new ColorStateList(
                                                                             new int[][]{
                                                                                     new int[]{-android.R.attr.state_enabled}, //disabled
                                                                                     new int[]{android.R.attr.state_enabled} //enabled
                                                                             },
                                                                             new int[]{
-                                                                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat, //disabled
-                                                                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat //enabled
+                                                                                    accent, //disabled
+                                                                                    accent //enabled
                                                                             }
                                                                     );
 
@@ -217,9 +219,10 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                                                     activity.checkBoxField.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                                                         @Override
                                                                         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                                                                            // Only a check updates the stored answer; unchecking
-                                                                            // leaves the previous text in place, so with several
-                                                                            // boxes the last one checked wins.
+                                                                            // A check stores that box's text, so with several boxes
+                                                                            // the last one checked wins; unchecking the box whose
+                                                                            // text is stored hands it to a box still checked, or
+                                                                            // empties it.
                                                                             if (b) {
                                                                                 final String getAnswer = ViewUtils.logButtonText(compoundButton, "itemanswer");
 
@@ -227,6 +230,13 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                                                                 activity.checkBoxAnswerView.setText(getAnswer);
                                                                             } else {
                                                                                 Log.i("itemanswer", "kosong");
+                                                                                if (activity.checkBoxAnswerView.getText().toString().equals(compoundButton.getText().toString())) {
+                                                                                    String stillChecked = "";
+                                                                                    for (CheckBox box : div) {
+                                                                                        if (box != null && box.isChecked()) stillChecked = box.getText().toString();
+                                                                                    }
+                                                                                    activity.checkBoxAnswerView.setText(stillChecked);
+                                                                                }
                                                                             }
                                                                         }
                                                                     });
@@ -242,14 +252,15 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                                                 for (int a = 0; a < answers.size(); a++) {
                                                                     activity.answerRadioButton = new RadioButton(activity);
 
+                                                                    int accent = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                     ColorStateList colorStateList = new ColorStateList(
                                                                             new int[][]{
                                                                                     new int[]{-android.R.attr.state_enabled}, //disabled
                                                                                     new int[]{android.R.attr.state_enabled} //enabled
                                                                             },
                                                                             new int[]{
-                                                                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat, //disabled
-                                                                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat //enabled
+                                                                                    accent, //disabled
+                                                                                    accent //enabled
                                                                             }
                                                                     );
 
@@ -307,7 +318,7 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                                 public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
                                                     // t.getMessage() may be null, and Log.i rejects a
                                                     // null message.
-                                                    Log.i("onFailure ", t.getMessage());
+                                                    Log.i("onFailure ", String.valueOf(t.getMessage()));
                                                 }
                                             });
                                         }
@@ -337,10 +348,13 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
 
                             @Override
                             public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-
+                                Level2QuestionCallback.this.onFailure(null, t);
                             }
                         });
                     }
+                } else {
+                    activity.level2Container.removeAllViews();
+                    activity.level2Extra.removeAllViews();
                 }
 
             } else {
@@ -356,6 +370,9 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-
+        Log.e("level2question", String.valueOf(t.getMessage()));
+        activity.level2Container.removeAllViews();
+        activity.level2Extra.removeAllViews();
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 }

@@ -774,6 +774,22 @@ public class TangratTest {
     }
 
     @Test
+    public void anotherVaccineWithoutALevelTwoQuestionTakesTheEarlierOneBack() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionContainer16, "Sudah Vaksin") != null);
+        view(form.questionContainer16, "Sudah Vaksin").performClick();
+        waitFor(() -> view(form.level1Layout, "AstraZeneca") != null);
+        view(form.level1Layout, "AstraZeneca").performClick();
+        waitFor(() -> view(form.level2Container, "Apakah Anda mengalami efek samping setelah vaksin?") != null);
+
+        // an answer whose master row names no level-2 question: the earlier level-2 question is taken back
+        view(form.level1Layout, "Sinovac").performClick();
+        waitFor(() -> view(form.level2Container, "Apakah Anda mengalami efek samping setelah vaksin?") == null);
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel2").get(1).getPath()
+                .endsWith("getMasterbyIdQuestionLevel2?sQuestion=162&sLevel=Sinovac"));
+    }
+
+    @Test
     public void theDailySwabCardsAnswerBringsItsQuestionAndLevelQuestions() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
         waitFor(() -> view(form.questionContainer17, "Belum Tes Swab") != null);
