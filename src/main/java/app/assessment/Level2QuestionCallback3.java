@@ -105,7 +105,7 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                         ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), masterData.get(0).getLevel2()).enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                             @Override
                                             public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-                                                Log.i("onFailure ", t.getMessage());
+                                                Log.i("onFailure ", String.valueOf(t.getMessage()));
                                             }
 
                                             @Override
@@ -178,14 +178,15 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                                                 activity.checkBoxField = new CheckBox(activity);
                                                                 // State lists are matched in order, so the disabled
                                                                 // entry must stay before the enabled one.
+                                                                int accent = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                 ColorStateList colorStateList = new ColorStateList(
                                                                         new int[][]{
                                                                                 new int[]{-android.R.attr.state_enabled},
                                                                                 new int[]{android.R.attr.state_enabled}
                                                                         },
                                                                         new int[]{
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat
+                                                                                accent,
+                                                                                accent
                                                                         }
                                                                 );
                                                                 activity.checkBoxField.setButtonTintList(colorStateList);
@@ -229,14 +230,15 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                                             LinearLayout.LayoutParams lparams = ViewUtils.createOrientedLayoutParams(activity.radioGroup, LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                                             for (int j = 0; j < answerData.size(); j++) {
                                                                 activity.radioButton = new RadioButton(activity);
+                                                                int accent = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                 ColorStateList colorStateList = new ColorStateList(
                                                                         new int[][]{
                                                                                 new int[]{-android.R.attr.state_enabled},
                                                                                 new int[]{android.R.attr.state_enabled}
                                                                         },
                                                                         new int[]{
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat
+                                                                                accent,
+                                                                                accent
                                                                         }
                                                                 );
                                                                 activity.radioButton.setButtonTintList(colorStateList);
