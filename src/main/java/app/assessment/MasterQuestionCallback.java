@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
@@ -80,6 +81,8 @@ public class MasterQuestionCallback implements Callback<List<ClsGetMasterQuestio
     }
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+        activity.questionContainer.removeAllViews();
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -102,8 +105,11 @@ public class MasterQuestionCallback implements Callback<List<ClsGetMasterQuestio
                 return;
             }
             List<ClsGetRefQuestion> questions = response.body();
+            if (questions == null) {
+                return;
+            }
             // A successful response with an empty list clears all four containers, like the empty
-            // master case. A null body is not guarded here and would throw on isEmpty.
+            // master case. A null body exits without touching the views.
             if (questions.isEmpty()) {
                 master.activity.questionContainer.removeAllViews();
                 master.activity.secondQuestionContainer.removeAllViews();
@@ -143,6 +149,8 @@ public class MasterQuestionCallback implements Callback<List<ClsGetMasterQuestio
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+            master.activity.questionContainer.removeAllViews();
+            Toast.makeText(master.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
 
         /**
@@ -160,7 +168,7 @@ public class MasterQuestionCallback implements Callback<List<ClsGetMasterQuestio
 
             @Override
             public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-                Log.i("onFailure ", t.getMessage());
+                Log.i("onFailure ", String.valueOf(t.getMessage()));
             }
 
             @Override
@@ -169,7 +177,7 @@ public class MasterQuestionCallback implements Callback<List<ClsGetMasterQuestio
                 // never attached.
                 if (response.isSuccessful()) {
                     List<ClsGetRefAnswer> answers = response.body();
-                    if (!answers.isEmpty()) {
+                    if (answers != null && !answers.isEmpty()) {
                         String type = answers.get(0).getType();
                         if (ViewUtils.answerEqualsIgnoreCase(answers.get(0), type, "dropdown")) {
                             Log.i("type", type);
@@ -185,15 +193,15 @@ public class MasterQuestionCallback implements Callback<List<ClsGetMasterQuestio
                             ll.setOrientation(LinearLayout.VERTICAL);
                             for (int j = 0; j < answers.size(); j++) {
                                 questionList.master.activity.checkBoxField = new CheckBox(questionList.master.activity);
-                                // Both states are given R.style resource ids as color values, so
-                                // the tint is whatever those integers read as ARGB.
+                                // Both states take the accent colour of CheckBoxThemeTangrat.
+                                int tint = questionList.master.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                 ColorStateList colorStateList = new ColorStateList(
                                         new int[][]{
                                                 new int[]{-android.R.attr.state_enabled},
                                                 new int[]{android.R.attr.state_enabled}
                                         },
                                         new int[]{
-                                                R.style.CheckBoxThemeTangrat, R.style.CheckBoxThemeTangrat
+                                                tint, tint
                                         }
                                 );
                                 questionList.master.activity.checkBoxField.setButtonTintList(colorStateList);
@@ -218,19 +226,20 @@ public class MasterQuestionCallback implements Callback<List<ClsGetMasterQuestio
                         } else if (type.equalsIgnoreCase("radio")) {
                             Log.i("type", type);
                             // answerRadioGroup is an activity field that is overwritten for each
-                            // radio question. RadioChangeListener compares against this field, so
-                            // older groups are checked against the newest group.
+                            // radio question. RadioChangeListener compares against the group that
+                            // reported the change.
                             questionList.master.activity.answerRadioGroup = new RadioGroup(questionList.master.activity);
                             LinearLayout.LayoutParams layoutParams = ViewUtils.createOrientedLayoutParams(questionList.master.activity.answerRadioGroup, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             for (int i = 0; i < answers.size(); i++) {
                                 questionList.master.activity.answerRadioButton = new RadioButton(questionList.master.activity);
+                                int tint = questionList.master.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                 ColorStateList colorStateList = new ColorStateList(
                                         new int[][]{
                                                 new int[]{-android.R.attr.state_enabled},
                                                 new int[]{android.R.attr.state_enabled}
                                         },
                                         new int[]{
-                                                R.style.CheckBoxThemeTangrat, R.style.CheckBoxThemeTangrat
+                                                tint, tint
                                         }
                                 );
                                 questionList.master.activity.answerRadioButton.setButtonTintList(colorStateList);
@@ -356,11 +365,11 @@ public class MasterQuestionCallback implements Callback<List<ClsGetMasterQuestio
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     // The result of findViewById is cast to RadioButton. Buttons have no explicit
-                    // id and get generated ones, which the activity lookup finds across the whole
-                    // view tree.
-                    if (checkedId == answerCallback.questionList.master.activity.answerRadioGroup.getCheckedRadioButtonId()) {
+                    // id and get generated ones, which are looked up within the group that reported
+                    // the change.
+                    if (checkedId == group.getCheckedRadioButtonId()) {
                         Log.i("checkedId", String.valueOf(checkedId));
-                        answerCallback.questionList.master.activity.selectedRadioButton = (RadioButton) answerCallback.questionList.master.activity.findViewById(checkedId);
+                        answerCallback.questionList.master.activity.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
                         String selectedRbText = ViewUtils.logRadioText(answerCallback.questionList.master.activity.selectedRadioButton, "selectedRbText");
                         answerCallback.questionList.master.activity.radioAnswerText.setVisibility(View.INVISIBLE);
                         answerCallback.questionList.master.activity.radioAnswerText.setText(selectedRbText);
