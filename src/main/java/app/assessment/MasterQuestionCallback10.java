@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -41,9 +42,10 @@ public class MasterQuestionCallback10 implements Callback<List<ClsGetMasterQuest
 
     @Override
     public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
-        // Unsuccessful responses and failures leave the layouts untouched.
+        // Unsuccessful responses leave the layouts untouched; failures show a short notice.
         if (response.isSuccessful()) {
             List<ClsGetMasterQuestion> questions = response.body();
+            if (questions == null) return;
             activity.level1Layout.setVisibility(View.VISIBLE);
             activity.level1Layout.setOrientation(LinearLayout.VERTICAL);
             // An empty list clears all three levels so no stale questions from an earlier submenu
@@ -73,6 +75,7 @@ public class MasterQuestionCallback10 implements Callback<List<ClsGetMasterQuest
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -92,6 +95,7 @@ public class MasterQuestionCallback10 implements Callback<List<ClsGetMasterQuest
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
             if (response.isSuccessful()) {
                 List<ClsGetRefQuestion> questions = response.body();
+                if (questions == null) return;
                 // An empty list clears all three level layouts, matching the empty case of the master
                 // question request.
                 if (questions.isEmpty()) {
@@ -142,6 +146,7 @@ public class MasterQuestionCallback10 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+            Toast.makeText(parent.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -161,14 +166,14 @@ public class MasterQuestionCallback10 implements Callback<List<ClsGetMasterQuest
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
             // Logs only the message; nothing is shown to the user on failure.
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
         @Override
         public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
             if (response.isSuccessful()) {
                 List<ClsGetRefAnswer> answers = response.body();
-                if (!answers.isEmpty()) {
+                if (answers != null && !answers.isEmpty()) {
                     // The first answer's type decides the widget for the whole list; types are matched
                     // case-insensitively.
                     String type = answers.get(0).getType();
@@ -194,11 +199,12 @@ public class MasterQuestionCallback10 implements Callback<List<ClsGetMasterQuest
                                 {-android.R.attr.state_enabled},
                                 {android.R.attr.state_enabled}
                             };
-                            // Style resource ids are passed where ColorStateList expects colour
-                            // values, for both disabled and enabled states.
+                            // Both disabled and enabled states take the accent colour of
+                            // CheckBoxThemeTangrat.
+                            int tint = refQuestionCallback.parent.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             int[] colors = {
-                                R.style.CheckBoxThemeTangrat,
-                                R.style.CheckBoxThemeTangrat
+                                tint,
+                                tint
                             };
                             ColorStateList checkboxTintState = new ColorStateList(states, colors);
                             refQuestionCallback.parent.activity.checkBoxField.setButtonTintList(checkboxTintState);
@@ -238,9 +244,10 @@ public class MasterQuestionCallback10 implements Callback<List<ClsGetMasterQuest
                                 {-android.R.attr.state_enabled},
                                 {android.R.attr.state_enabled}
                             };
+                            int tint = refQuestionCallback.parent.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             int[] colors = {
-                                R.style.CheckBoxThemeTangrat,
-                                R.style.CheckBoxThemeTangrat
+                                tint,
+                                tint
                             };
                             ColorStateList checkboxTintState = new ColorStateList(states, colors);
                             refQuestionCallback.parent.activity.radioButton.setButtonTintList(checkboxTintState);
@@ -313,14 +320,14 @@ public class MasterQuestionCallback10 implements Callback<List<ClsGetMasterQuest
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             // Proceeds only when the reported id equals the group's current selection, as held by the
-            // activity's radioGroup field.
-            if (checkedId == refAnswerCallback.refQuestionCallback.parent.activity.level1RadioGroup.getCheckedRadioButtonId()) {
+            // group that fired the change.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
             
-                // Looks the button up in the whole activity by id, so a repeated id may return a
-                // button from a different group.
+                // Looks the button up by id within the group that fired, so a repeated id elsewhere
+                // in the activity does not matter.
                 refAnswerCallback.refQuestionCallback.parent.activity.selectedRadioButton = 
-                    (RadioButton) refAnswerCallback.refQuestionCallback.parent.activity.findViewById(checkedId);
+                    (RadioButton) group.findViewById(checkedId);
             
                 String selectedRbText = ViewUtils.logRadioText(
                     refAnswerCallback.refQuestionCallback.parent.activity.selectedRadioButton, "selectedRbText");
