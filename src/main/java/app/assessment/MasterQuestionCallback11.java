@@ -79,7 +79,7 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-        Log.i("onFailure ", t.getMessage());
+        Log.i("onFailure ", String.valueOf(t.getMessage()));
     }
 
     /**
@@ -97,14 +97,14 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
             if (response.isSuccessful()) {
                     List<ClsGetRefQuestion> result = response.body();
-                    if (!result.isEmpty()) {
+                    if (result != null && !result.isEmpty()) {
                         // One answer request is queued per question, and the answers arrive in no
                         // fixed order. So the order of views in menuLayout follows response
                         // arrival, not question order.
                         for (int i = 0; i < result.size(); i++) {
                             // questionText is a single field on the activity, and each pass of
-                            // this loop replaces it. The answer handlers add whatever view the
-                            // field holds when they run.
+                            // this loop replaces it. Each answer handler keeps its own reference
+                            // to the view made in its pass.
                             outer.activity.questionText = new TextView(outer.activity);
                             outer.activity.questionText.setText(result.get(i).getQuestion());
                             // A freshly created TextView has no parent, so this removal only
@@ -116,7 +116,9 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
                             Call<List<ClsGetRefAnswer>> refAnswer =
                                     ServiceTangrat.getRetrofit().getAnswerbyQuestionType(outer.activity.securePrefs.getString("token"),
                                             result.get(i).getId_question(), result.get(i).getType());
-                            refAnswer.enqueue(new RefAnswerCallback(this));
+                            RefAnswerCallback answerCallback = new RefAnswerCallback(this);
+                            answerCallback.questionText = outer.activity.questionText;
+                            refAnswer.enqueue(answerCallback);
                         }
                     }
 
@@ -125,7 +127,7 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
         /**
@@ -134,6 +136,7 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
          */
         private static class RefAnswerCallback implements Callback<List<ClsGetRefAnswer>> {
             private final RefQuestionCallback outer;
+            private TextView questionText;
 
             public RefAnswerCallback(RefQuestionCallback outer) {
                 this.outer = outer;
@@ -144,7 +147,7 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
                 if (response.isSuccessful()) {
                         List<ClsGetRefAnswer> result = response.body();
                         // An empty answer list adds nothing, not even the question text.
-                        if (!result.isEmpty()) {
+                        if (result != null && !result.isEmpty()) {
                             String type = result.get(0).getType();
                             // Types are matched without regard to case. Any type other than
                             // dropdown, checkbox or radio is only logged and adds no views.
@@ -168,9 +171,10 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
                                                 new int[]{-android.R.attr.state_enabled},
                                                 new int[]{android.R.attr.state_enabled}
                                         };
+                                        int tint = outer.outer.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                         int[] colors = new int[]{
-                                                R.style.CheckBoxThemeTangrat,
-                                                R.style.CheckBoxThemeTangrat
+                                                tint,
+                                                tint
                                         };
                                         ColorStateList color1 = new ColorStateList(states, colors);
                                         outer.outer.activity.checkBoxField.setButtonTintList(color1);
@@ -196,13 +200,13 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
                                     }
                                     // The question text goes in first and its options after it, so
                                     // the label sits above its answers.
-                                    outer.outer.activity.menuLayout01.addView(outer.outer.activity.questionText);
+                                    outer.outer.activity.menuLayout01.addView(questionText);
                                     outer.outer.activity.menuLayout01.addView(myLayout);
                             } else if (type.equalsIgnoreCase("radio")) {
                                     Log.i("type", type);
                                     // The radioGroup field is replaced for each radio question.
-                                    // Listeners compare against whatever group the field holds
-                                    // when a button is checked.
+                                    // Listeners compare against the group that raised the
+                                    // change.
                                     outer.outer.activity.radioGroup01 = new RadioGroup(outer.outer.activity);
                                     // The same layout params object is shared by every button in
                                     // this group.
@@ -213,9 +217,10 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
                                                 new int[]{-android.R.attr.state_enabled},
                                                 new int[]{android.R.attr.state_enabled}
                                         };
+                                        int tint = outer.outer.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                         int[] colors = new int[]{
-                                                R.style.CheckBoxThemeTangrat,
-                                                R.style.CheckBoxThemeTangrat
+                                                tint,
+                                                tint
                                         };
                                         ColorStateList color1 = new ColorStateList(states, colors);
                                         outer.outer.activity.radioButton.setButtonTintList(color1);
@@ -233,7 +238,7 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
                                         // them hold the same list.
                                         outer.outer.activity.radioGroup01.setOnCheckedChangeListener(new RadioChangeListener(this, result));
                                     }
-                                    outer.outer.activity.menuLayout01.addView(outer.outer.activity.questionText);
+                                    outer.outer.activity.menuLayout01.addView(questionText);
                                     outer.outer.activity.menuLayout01.addView(outer.outer.activity.radioGroup01);
                             } else {
                                     Log.i("type", "notype");
@@ -245,7 +250,7 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
 
             @Override
             public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-                Log.i("onFailure ", t.getMessage());
+                Log.i("onFailure ", String.valueOf(t.getMessage()));
             }
 
             /**
@@ -286,7 +291,7 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
                         // Without this notify, the spinner would not show the items added after
                         // setAdapter.
                         outer.outer.outer.activity.dropdownAdapter.notifyDataSetChanged();
-                        outer.outer.outer.activity.menuLayout01.addView(outer.outer.outer.activity.questionText);
+                        outer.outer.outer.activity.menuLayout01.addView(outer.questionText);
                         outer.outer.outer.activity.menuLayout01.addView(outer.outer.outer.activity.dropdownSpinner);
                     } catch (Exception e) {
                         // Any failure while building the dropdown is logged, and the question is
@@ -362,14 +367,14 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
 
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    // The id is compared with the activity's current radioGroup field. A change in
-                    // an older group whose id differs falls into the else branch and is only
+                    // The id is compared with the checked button of the group that raised the
+                    // change. An id that differs falls into the else branch and is only
                     // logged.
-                    if (checkedId == outer.outer.outer.activity.radioGroup01.getCheckedRadioButtonId()) {
+                    if (checkedId == group.getCheckedRadioButtonId()) {
                         Log.i("checkedId", String.valueOf(checkedId));
-                        // The button is found by id across the whole activity. Duplicate ids in
-                        // the hierarchy may resolve to a different button.
-                        outer.outer.outer.activity.selectedRadioButton = outer.outer.outer.activity.findViewById(checkedId);
+                        // The button is found by id within the group that raised the change, so
+                        // duplicate ids elsewhere in the hierarchy do not matter.
+                        outer.outer.outer.activity.selectedRadioButton = group.findViewById(checkedId);
                         String selectedRbText = ViewUtils.logRadioText(outer.outer.outer.activity.selectedRadioButton, "selectedRbText");
                         Log.i("selectedRbTextID", String.valueOf(((ClsGetRefAnswer) answer.get(0)).getId_question()));
                         outer.outer.outer.activity.radioResultView.setVisibility(View.INVISIBLE);
