@@ -3,6 +3,7 @@ package app.assessment;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.text.ViewUtils;
 import com.calnovik.tangrat.model.ClsGetRefQuestion;
@@ -40,6 +41,7 @@ public class MasterQuestionCallback12 implements Callback<List<ClsGetMasterQuest
     public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
         if (response.isSuccessful()) {
             List<ClsGetMasterQuestion> modelmasterQuestion = response.body();
+            if (modelmasterQuestion == null) return;
             this.activity.level1Layout14.setVisibility(View.VISIBLE);
             this.activity.level1Layout14.setOrientation(LinearLayout.VERTICAL);
             // An empty list clears all three levels so no stale questions remain from a previous
@@ -67,7 +69,8 @@ public class MasterQuestionCallback12 implements Callback<List<ClsGetMasterQuest
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-
+        Log.e("level1question", "master question request failed", t);
+        Toast.makeText(this.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -87,6 +90,7 @@ public class MasterQuestionCallback12 implements Callback<List<ClsGetMasterQuest
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
             if (response.isSuccessful()) {
                 List<ClsGetRefQuestion> questionArrayList = response.body();
+                if (questionArrayList == null) return;
                 // An empty question list clears every level, the same as an empty master list.
                 if (questionArrayList.isEmpty()) {
                     this.outer.activity.level1Layout14.removeAllViews();
@@ -131,7 +135,8 @@ public class MasterQuestionCallback12 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-
+            Log.e("level1question", "question request failed", t);
+            Toast.makeText(this.outer.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
     }
 }
