@@ -82,7 +82,7 @@ public class MasterQuestionCallback13 implements Callback<List<ClsGetMasterQuest
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-        Log.i("onFailure ", t.getMessage());
+        Log.i("onFailure ", String.valueOf(t.getMessage()));
     }
 
     /**
@@ -98,9 +98,8 @@ public class MasterQuestionCallback13 implements Callback<List<ClsGetMasterQuest
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
             if(response.isSuccessful()){
                 List<ClsGetRefQuestion> responses = response.body();
-                // A null body throws NullPointerException here, because nothing catches it in this
-                // method.
-                if(!responses.isEmpty()){
+                // A null body adds nothing, the same as an empty list.
+                if(responses != null && !responses.isEmpty()){
                     //create dynamic Question
                     for (int i = 0; i < responses.size(); i++) {
                         final TextView textView = new TextView(callback.activity);
@@ -128,7 +127,7 @@ public class MasterQuestionCallback13 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
     }
@@ -148,14 +147,14 @@ public class MasterQuestionCallback13 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            Log.i("onFailure ",t.getMessage());
+            Log.i("onFailure ",String.valueOf(t.getMessage()));
         }
 
         @Override
         public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
             if (response.isSuccessful()) {
                 List<ClsGetRefAnswer> answers = response.body();
-                if (!answers.isEmpty()) {
+                if (answers != null && !answers.isEmpty()) {
                     // The first answer decides the kind for all; case is ignored, and an unknown type
                     // only logs, adding neither the question nor any widget.
                     String typeanswer = answers.get(0).getType();
@@ -175,11 +174,12 @@ public class MasterQuestionCallback13 implements Callback<List<ClsGetMasterQuest
                             // The activity field ends up pointing at the last checkbox created;
                             // earlier ones are reachable only through the layout.
                             refQuestion.callback.activity.checkBoxField = new CheckBox(refQuestion.callback.activity);
-                            // Both enabled and disabled states map to the same entry, so the tint does
-                            // not change with state.
+                            // Both enabled and disabled states take the accent colour of
+                            // CheckBoxThemeTangrat, so the tint does not change with state.
+                            int tint = refQuestion.callback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList colorStates = new ColorStateList(
                                     new int[][]{ new int[]{ -android.R.attr.state_enabled }, new int[]{ android.R.attr.state_enabled } },
-                                    new int[]{R.style.CheckBoxThemeTangrat, R.style.CheckBoxThemeTangrat});
+                                    new int[]{tint, tint});
 
                             refQuestion.callback.activity.checkBoxField.setButtonTintList(colorStates);
                             refQuestion.callback.activity.checkBoxField.invalidate();
@@ -209,7 +209,7 @@ public class MasterQuestionCallback13 implements Callback<List<ClsGetMasterQuest
                     } else if (typeanswer.equalsIgnoreCase("radio")) {
                         Log.i("type", typeanswer);
                         // The activity's radioGroup is replaced per radio question, so only the latest
-                        // group is held there; RadioCheckedListener compares against it.
+                        // group is held there; RadioCheckedListener uses the group passed to it.
                         refQuestion.callback.activity.radioGroup12 = new RadioGroup(refQuestion.callback.activity);
                         // One params object is shared by every button in this group.
                         LinearLayout.LayoutParams linearparams = ViewUtils.createOrientedLayoutParams(refQuestion.callback.activity.radioGroup12,LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -217,9 +217,10 @@ public class MasterQuestionCallback13 implements Callback<List<ClsGetMasterQuest
 
                             // Create the field radio button
                             refQuestion.callback.activity.radioButtonField = new RadioButton(refQuestion.callback.activity);
+                            int tint = refQuestion.callback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList colorStates2 = new ColorStateList(
                                     new int[][]{ new int[]{ -android.R.attr.state_enabled }, new int[]{ android.R.attr.state_enabled } },
-                                    new int[]{R.style.CheckBoxThemeTangrat, R.style.CheckBoxThemeTangrat});
+                                    new int[]{tint, tint});
                             refQuestion.callback.activity.radioButtonField.setButtonTintList(colorStates2);
                             refQuestion.callback.activity.radioButtonField.invalidate();
 
@@ -341,8 +342,7 @@ public class MasterQuestionCallback13 implements Callback<List<ClsGetMasterQuest
     }
 
     /**
-     * Records the selected radio text; it checks the id against the activity's current radioGroup, not
-     * the group passed in.
+     * Records the selected radio text; it checks the id against the group passed in.
      */
     public static class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener{
         public final RefAnswerCallback answerCallback;
@@ -355,14 +355,13 @@ public class MasterQuestionCallback13 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // When several radio questions exist, the activity field holds only the newest group, so
-            // changes in older groups do not match and fall to the else branch.
-            if (checkedId == answerCallback.refQuestion.callback.activity.radioGroup12.getCheckedRadioButtonId()) {
+            // The id is checked against the group that raised the change, so each question is handled.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
 
-                // Looks the button up by id across the whole activity; RadioGroup gives buttons
+                // Looks the button up by id within this group; RadioGroup gives buttons
                 // generated ids when none are set.
-                answerCallback.refQuestion.callback.activity.selectedRadioButton = answerCallback.refQuestion.callback.activity.findViewById(checkedId);
+                answerCallback.refQuestion.callback.activity.selectedRadioButton = group.findViewById(checkedId);
                 String radioText = ViewUtils.logRadioText(answerCallback.refQuestion.callback.activity.selectedRadioButton, "selectedRbText");
                 Log.i("selectedRbTextID", String.valueOf(((ClsGetRefAnswer)answers.get(0)).getId_question()));
                 answerCallback.refQuestion.callback.activity.radioValueView.setVisibility(View.INVISIBLE);
