@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -44,6 +45,7 @@ public class MasterQuestionCallback14 implements Callback<List<ClsGetMasterQuest
     public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
         if (response.isSuccessful()) {
             List<ClsGetMasterQuestion> masterQuestions = response.body();
+            if (masterQuestions == null) return;
             activity.questionLayout2.setVisibility(View.VISIBLE);
             activity.questionLayout2.setOrientation(LinearLayout.VERTICAL);
             // An empty list clears all three question containers.
@@ -70,11 +72,11 @@ public class MasterQuestionCallback14 implements Callback<List<ClsGetMasterQuest
     }
 
     /**
-     * Failures are ignored; containers keep their previous content.
+     * Failures show a short notice; containers keep their previous content.
      */
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -94,6 +96,7 @@ public class MasterQuestionCallback14 implements Callback<List<ClsGetMasterQuest
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
             if (response.isSuccessful()) {
                 List<ClsGetRefQuestion> refQuestions = response.body();
+                if (refQuestions == null) return;
                 // An empty list clears all three containers, as for empty master questions.
                 if (refQuestions.isEmpty()) {
                     outer.activity.questionLayout2.removeAllViews();
@@ -141,7 +144,7 @@ public class MasterQuestionCallback14 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-
+            Toast.makeText(outer.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -163,7 +166,7 @@ public class MasterQuestionCallback14 implements Callback<List<ClsGetMasterQuest
             if (response.isSuccessful()) {
                 List<ClsGetRefAnswer> answers = response.body();
                 // An empty answer list adds nothing, not even the question view.
-                if (!answers.isEmpty()) {
+                if (answers != null && !answers.isEmpty()) {
                     String type_answer = answers.get(0).getType();
 
                     // Dropdown building is posted with runOnUiThread; the other branches add views
@@ -179,11 +182,12 @@ public class MasterQuestionCallback14 implements Callback<List<ClsGetMasterQuest
                         int[][] state = new int[][]{new int[]{-android.R.attr.state_enabled}, // disabled
                                 new int[]{android.R.attr.state_enabled} //enabled
                         };
-                        // Both entries are the same style id, so the tint does not change with enabled
-                        // state.
+                        // Both entries are the style's accent colour, so the tint does not change with
+                        // enabled state.
+                        int tint = outer.outer.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                         int[] color = new int[]{
-                                R.style.CheckBoxThemeTangrat, // disabled
-                                R.style.CheckBoxThemeTangrat //enabled
+                                tint, // disabled
+                                tint //enabled
                         };
                         CheckboxChangeListener checkListener;
                         LinearLayout linearLayoutCheckBox = new LinearLayout(outer.outer.activity);
@@ -233,9 +237,10 @@ public class MasterQuestionCallback14 implements Callback<List<ClsGetMasterQuest
                                 int[][] state = new int[][]{new int[]{-android.R.attr.state_enabled}, // disabled
                                         new int[]{android.R.attr.state_enabled} //enabled
                                 };
+                                int tint = outer.outer.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                 int[] color = new int[]{
-                                        R.style.CheckBoxThemeTangrat, // disabled
-                                        R.style.CheckBoxThemeTangrat //enabled
+                                        tint, // disabled
+                                        tint //enabled
                                 };
                                 ColorStateList colorRadioButton = new ColorStateList(state, color);
                                 outer.outer.activity.radioButton.setButtonTintList(colorRadioButton);
@@ -266,8 +271,8 @@ public class MasterQuestionCallback14 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            // getMessage() may be null, and Log.i rejects a null message.
-            Log.i("onFailure ", t.getMessage());
+            // getMessage() may be null, and Log.i rejects a null message, so the value is passed through String.valueOf.
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
     }
 
@@ -312,13 +317,12 @@ public class MasterQuestionCallback14 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onCheckedChanged(RadioGroup radioGroup, int i) {
-            // The check compares against the activity's radioGroup, which is the most recently built
-            // group, not always the one that fired.
-            if (i == outer.outer.outer.activity.radioGroup.getCheckedRadioButtonId()) {
+            // The check compares against the group that fired.
+            if (i == radioGroup.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(i));
-                // Looks up the id through the whole activity, so generated ids must be unique there
-                // for this to find the right button.
-                outer.outer.outer.activity.selectedRadioButton = (RadioButton) outer.outer.outer.activity.findViewById(i);
+                // Looks up the id within the group that fired, so ids repeated elsewhere in the
+                // activity do not matter.
+                outer.outer.outer.activity.selectedRadioButton = (RadioButton) radioGroup.findViewById(i);
 
                 String selectedRbText = ViewUtils.logRadioText(outer.outer.outer.activity.selectedRadioButton, "selectedRbText");
                 outer.outer.outer.activity.radioSelectedText.setVisibility(View.INVISIBLE);
