@@ -45,7 +45,7 @@ public class MasterQuestionCallback15 implements Callback<List<ClsGetMasterQuest
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-        Log.i("onFailure ",t.getMessage());
+        Log.i("onFailure ",String.valueOf(t.getMessage()));
     }
 
     @Override
@@ -96,15 +96,15 @@ public class MasterQuestionCallback15 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-            Log.i("onFailure ",t.getMessage());
+            Log.i("onFailure ",String.valueOf(t.getMessage()));
         }
 
         @Override
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
             if (response.isSuccessful()) {
                 List<ClsGetRefQuestion> clsGetRefQuestions = response.body();
-                // A null body would throw NullPointerException, which this method does not catch.
-                if (!clsGetRefQuestions.isEmpty()) {
+                // A null body adds nothing, the same as an empty list.
+                if (clsGetRefQuestions != null && !clsGetRefQuestions.isEmpty()) {
                     for (int i = 0; i < clsGetRefQuestions.size(); i++) {
                         TextView textView = new TextView(callback.activity);
                         textView.setText(clsGetRefQuestions.get(i).getQuestion());
@@ -136,7 +136,7 @@ public class MasterQuestionCallback15 implements Callback<List<ClsGetMasterQuest
         public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
             if(response.isSuccessful()){
                 List<ClsGetRefAnswer> responses = response.body();
-                if(!responses.isEmpty()){
+                if(responses != null && !responses.isEmpty()){
                     // The widget type comes from the first answer only; every answer in the list is
                     // assumed to share it.
                     String typeQuestion= responses.get(0).getType();
@@ -157,9 +157,8 @@ public class MasterQuestionCallback15 implements Callback<List<ClsGetMasterQuest
                             // holds only the last checkbox.
                             refQuestion.callback.activity.checkBoxField = new CheckBox(refQuestion.callback.activity);
 
-                            int TANGRAT_THEME = R.style.CheckBoxThemeTangrat;
-                            // The colour slots hold a style resource id rather than a colour value,
-                            // and both the enabled and disabled states get the same entry.
+                            int TANGRAT_THEME = refQuestion.callback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
+                            // Both the enabled and disabled states take the accent colour of CheckBoxThemeTangrat.
                             ColorStateList tangratCheckBoxColorList = new ColorStateList(
                                     new int[][]{
                                             new int[]{-android.R.attr.state_enabled},
@@ -201,7 +200,7 @@ public class MasterQuestionCallback15 implements Callback<List<ClsGetMasterQuest
                         for (int i = 0; i < responses.size(); i++) {
                             refQuestion.callback.activity.radioButton = new RadioButton(refQuestion.callback.activity);
 
-                            int TANGRAT_THEME = R.style.CheckBoxThemeTangrat;
+                            int TANGRAT_THEME = refQuestion.callback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList tangratCheckBoxColorList = new ColorStateList(
                                     new int[][]{
                                             new int[]{-android.R.attr.state_enabled},
@@ -237,7 +236,7 @@ public class MasterQuestionCallback15 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
     }
