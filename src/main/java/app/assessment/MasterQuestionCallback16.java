@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -44,10 +45,11 @@ public class MasterQuestionCallback16 implements Callback<List<ClsGetMasterQuest
     @Override
     public void onResponse(Call<List<ClsGetMasterQuestion>> call,
                            Response<List<ClsGetMasterQuestion>> response) {
-        // Only a successful HTTP response is handled; error responses and onFailure leave all
-        // three level layouts as they were.
+        // Only a successful HTTP response is handled; error responses leave all three level
+        // layouts as they were, and onFailure shows a short notice.
         if (response.isSuccessful()) {
             List<ClsGetMasterQuestion> assesmentquestionlistby = response.body();
+            if (assesmentquestionlistby == null) return;
 
             activity.level1Layout.setVisibility(View.VISIBLE);
             activity.level1Layout.setOrientation(LinearLayout.VERTICAL);
@@ -84,7 +86,9 @@ public class MasterQuestionCallback16 implements Callback<List<ClsGetMasterQuest
     }
 
     @Override
-    public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {}
+    public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
+    }
 
     /**
      * Handles getQuestion response after master question resolved.
@@ -105,6 +109,7 @@ public class MasterQuestionCallback16 implements Callback<List<ClsGetMasterQuest
             // Unsuccessful responses change nothing; the layouts keep their earlier content.
             if (response.isSuccessful()) {
                 List<ClsGetRefQuestion> assesmentlistby = response.body();
+                if (assesmentlistby == null) return;
 
                 if (assesmentlistby.isEmpty()) {
                     master.activity.level1Layout.removeAllViews();
@@ -165,7 +170,9 @@ public class MasterQuestionCallback16 implements Callback<List<ClsGetMasterQuest
         }
 
         @Override
-        public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {}
+        public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+            Toast.makeText(master.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
@@ -183,7 +190,7 @@ public class MasterQuestionCallback16 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
         @Override
@@ -194,7 +201,7 @@ public class MasterQuestionCallback16 implements Callback<List<ClsGetMasterQuest
             if (!response.isSuccessful()) return;
 
             List<ClsGetRefAnswer> answers = response.body();
-            if (answers.isEmpty()) return;
+            if (answers == null || answers.isEmpty()) return;
 
             String type = answers.get(0).getType();
 
@@ -225,9 +232,10 @@ public class MasterQuestionCallback16 implements Callback<List<ClsGetMasterQuest
                             {-android.R.attr.state_enabled},
                             {android.R.attr.state_enabled}};
 
+                    int tint = questionCallback.master.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                     int colors[] = {
-                            R.style.CheckBoxThemeTangrat,
-                            R.style.CheckBoxThemeTangrat};
+                            tint,
+                            tint};
 
                     ColorStateList myList = new ColorStateList(states, colors);
                     questionCallback.master.activity.checkBoxField.setButtonTintList(myList);
@@ -260,8 +268,8 @@ public class MasterQuestionCallback16 implements Callback<List<ClsGetMasterQuest
 
             } else if (type.equalsIgnoreCase("radio")) {
                 Log.i("type", type);
-                // The RadioGroup is also kept on the activity, where RadioGroupListener compares
-                // checkedId against it.
+                // The RadioGroup is also kept on the activity; RadioGroupListener compares
+                // checkedId against the group that fired.
                 questionCallback.master.activity.radioGroup = new RadioGroup(questionCallback.master.activity);
                 LinearLayout.LayoutParams params =
                         ViewUtils.createOrientedLayoutParams(
@@ -276,9 +284,10 @@ public class MasterQuestionCallback16 implements Callback<List<ClsGetMasterQuest
                             {-android.R.attr.state_enabled},
                             {android.R.attr.state_enabled}};
 
+                    int tint = questionCallback.master.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                     int colors[] = {
-                            R.style.CheckBoxThemeTangrat,
-                            R.style.CheckBoxThemeTangrat};
+                            tint,
+                            tint};
 
                     ColorStateList myList = new ColorStateList(states, colors);
                     questionCallback.master.activity.radioButton.setButtonTintList(myList);
@@ -360,13 +369,12 @@ public class MasterQuestionCallback16 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onCheckedChanged(android.widget.RadioGroup group, int checkedId) {
-            // RadioGroup also reports clearing with checkedId -1, which does not match a checked id
-            // and only logs.
-            if (checkedId == answerCallback.questionCallback.master.activity.radioGroup.getCheckedRadioButtonId()) {
+            // The id is compared with the group that reported the change.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
                 // Find selection
                 answerCallback.questionCallback.master.activity.selectedRadioButton =
-                        (android.widget.RadioButton) answerCallback.questionCallback.master.activity
+                        (android.widget.RadioButton) group
                                 .findViewById(checkedId);
                 String selectedRbText = ViewUtils.logButtonText(
                         answerCallback.questionCallback.master.activity.selectedRadioButton, "selectedRbText");
