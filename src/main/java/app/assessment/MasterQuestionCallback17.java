@@ -45,7 +45,7 @@ public class MasterQuestionCallback17 implements Callback<List<ClsGetMasterQuest
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-        Log.i("onFailure ", t.getMessage());
+        Log.i("onFailure ", String.valueOf(t.getMessage()));
     }
 
     @Override
@@ -93,15 +93,15 @@ public class MasterQuestionCallback17 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
         @Override
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
             if (response.isSuccessful()) {
                 List<ClsGetRefQuestion> listData = response.body();
-                // A null body throws here.
-                if (!listData.isEmpty()) {
+                // A null body adds nothing.
+                if (listData != null && !listData.isEmpty()) {
                     for (int i = 0; i < listData.size(); i++) {
                         // Each question gets its own TextView, which is handed to its answer callback.
                         TextView questionText = new TextView(masterCallback.activity);
@@ -137,15 +137,15 @@ public class MasterQuestionCallback17 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
         @Override
         public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
             if (response.isSuccessful()) {
                 List<ClsGetRefAnswer> listData1 = response.body();
-                // A null body throws here. Nothing catches it in this method.
-                if (!listData1.isEmpty()) {
+                // A null body adds nothing.
+                if (listData1 != null && !listData1.isEmpty()) {
                     // Only the first answer's type is read, so all answers of a question are assumed
                     // to share that type.
                     String typeAnswer = listData1.get(0).getType();
@@ -160,16 +160,16 @@ public class MasterQuestionCallback17 implements Callback<List<ClsGetMasterQuest
                         LinearLayout container = new LinearLayout(refQuestionCallback.masterCallback.activity);
                         container.setOrientation(LinearLayout.VERTICAL);
                         for (int j = 0; j < checkBoxGroup.length; j++) {
-                            // Both states map to a style resource id and not to a colour value, so the
-                            // tint uses that id's bits as if they were a colour.
+                            // Both states take the accent colour that the style resolves to.
                             refQuestionCallback.masterCallback.activity.checkBoxField = new CheckBox(refQuestionCallback.masterCallback.activity);                                            int[][] checkState = new int[][]{
                                     new int[]{-android.R.attr.state_enabled},
                                     new int[]{android.R.attr.state_enabled}
                             };
 
+                            int tint = refQuestionCallback.masterCallback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             int[] color = new int[]{
-                                    R.style.CheckBoxThemeTangrat,
-                                    R.style.CheckBoxThemeTangrat};
+                                    tint,
+                                    tint};
 
                             ColorStateList myColorStateList = new ColorStateList(checkState,
                                     color);
@@ -205,7 +205,7 @@ public class MasterQuestionCallback17 implements Callback<List<ClsGetMasterQuest
                     } else if (typeAnswer.equalsIgnoreCase("radio")) {
                         Log.i("type", typeAnswer);
                         // The activity's radioGroup is replaced for each radio question.
-                        // RadioChangeListener reads this field, so only the latest group is matched.
+                        // RadioChangeListener reads the group it is called with, so each group is matched.
                         refQuestionCallback.masterCallback.activity.radioGroup14 = new RadioGroup(refQuestionCallback.masterCallback.activity);
 
                         // The values -1 and -2 match MATCH_PARENT and WRAP_CONTENT.
@@ -217,9 +217,10 @@ public class MasterQuestionCallback17 implements Callback<List<ClsGetMasterQuest
                                     new int[]{android.R.attr.state_enabled}
                             };
 
+                            int tint = refQuestionCallback.masterCallback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             int[] color = new int[]{
-                                    R.style.CheckBoxThemeTangrat,
-                                    R.style.CheckBoxThemeTangrat};
+                                    tint,
+                                    tint};
 
                             ColorStateList myColorStateList = new ColorStateList(checkState,
                                     color);
@@ -293,13 +294,11 @@ public class MasterQuestionCallback17 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onCheckedChanged(RadioGroup radioGroup, int i) {
-            // Only acts when the id it was given matches the group's current checked id. Because
-            // radioGroup is an activity field, a later radio question replaces it, and then this check
-            // compares against the other group.
-            if(i == refAnswerCallback.refQuestionCallback.masterCallback.activity.radioGroup14.getCheckedRadioButtonId()) {
-                // findViewById searches the whole activity, so the id must not be shared with other
-                // views. The radio buttons here are not given explicit ids.
-                Log.i("checkedId",String.valueOf(i));                                   refAnswerCallback.refQuestionCallback.masterCallback.activity.selectedRadio = (RadioButton)refAnswerCallback.refQuestionCallback.masterCallback.activity.findViewById(i);                                        String selectedRadioText = ViewUtils.logRadioText(refAnswerCallback.refQuestionCallback.masterCallback.activity.selectedRadio, "selectedRbText");
+            // Only acts when the id it was given matches the checked id of the group that called it.
+            if(i == radioGroup.getCheckedRadioButtonId()) {
+                // findViewById searches the group that called, so ids repeated elsewhere in the
+                // activity do not matter. The radio buttons here are not given explicit ids.
+                Log.i("checkedId",String.valueOf(i));                                   refAnswerCallback.refQuestionCallback.masterCallback.activity.selectedRadio = (RadioButton)radioGroup.findViewById(i);                                        String selectedRadioText = ViewUtils.logRadioText(refAnswerCallback.refQuestionCallback.masterCallback.activity.selectedRadio, "selectedRbText");
                 // The chosen text is stored in the hidden radioText and sent with the question id of
                 // answers.get(0).
                 Log.i("selectedRbTextID",String.valueOf(((ClsGetRefAnswer) answers.get(0)).getId_question()));                                   refAnswerCallback.refQuestionCallback.masterCallback.activity.radioText.setVisibility(View.INVISIBLE);                                    refAnswerCallback.refQuestionCallback.masterCallback.activity.radioText.setText(selectedRadioText);                                    TangratAssesmentHarian.populateMenu14Submenu(refAnswerCallback.refQuestionCallback.masterCallback.activity, ((ClsGetRefAnswer) answers.get(0)).getId_question(), selectedRadioText);                                }
