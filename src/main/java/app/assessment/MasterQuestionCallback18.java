@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -44,10 +45,11 @@ public class MasterQuestionCallback18 implements Callback<List<ClsGetMasterQuest
 
     @Override
     public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
-        // Unsuccessful responses and failures change nothing, so the layouts keep whatever they
-        // showed before.
+        // Unsuccessful responses change nothing, so the layouts keep whatever they showed before;
+        // failures also show a short notice.
         if (response.isSuccessful()) {
             List<ClsGetMasterQuestion> questions = response.body();
+            if (questions == null) return;
             activity.level1Layout12a.setVisibility(View.VISIBLE);
             activity.level1Layout12a.setOrientation(LinearLayout.VERTICAL);
             // An empty list clears the three question layouts. questionLayout01 has already been
@@ -78,7 +80,7 @@ public class MasterQuestionCallback18 implements Callback<List<ClsGetMasterQuest
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -97,6 +99,7 @@ public class MasterQuestionCallback18 implements Callback<List<ClsGetMasterQuest
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
             if (response.isSuccessful()) {
                 List<ClsGetRefQuestion> qListens = response.body();
+                if (qListens == null) return;
                 // An empty result clears the same three layouts as an empty master list does.
                 if (qListens.isEmpty()) {
                     masterCallback.activity.level1Layout12a.removeAllViews();
@@ -141,7 +144,7 @@ public class MasterQuestionCallback18 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-
+            Toast.makeText(masterCallback.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -160,7 +163,7 @@ public class MasterQuestionCallback18 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
         @Override
@@ -168,7 +171,7 @@ public class MasterQuestionCallback18 implements Callback<List<ClsGetMasterQuest
             if (response.isSuccessful()) {
                 List<ClsGetRefAnswer> answers = response.body();
                 // An empty or unknown type adds nothing, not even the question text.
-                if (!answers.isEmpty()) {
+                if (answers != null && !answers.isEmpty()) {
                     String type = answers.get(0).getType();
                     if (ViewUtils.answerEqualsIgnoreCase(answers.get(0), type, "dropdown")) {
                         Log.i("type", type);
@@ -191,10 +194,11 @@ public class MasterQuestionCallback18 implements Callback<List<ClsGetMasterQuest
                                     new int[]{android.R.attr.state_enabled}
                             };
                             // Both states get the same entry, so enabled and disabled checkboxes tint
-                            // alike. The entries are style resource ids used as color values.
+                            // alike. The entries are the style's accent colour.
+                            int tint = refCallback.masterCallback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             int[] colors = new int[]{
-                                    R.style.CheckBoxThemeTangrat,
-                                    R.style.CheckBoxThemeTangrat
+                                    tint,
+                                    tint
                             };
                             ColorStateList stateList = new ColorStateList(states, colors);
 
@@ -236,9 +240,10 @@ public class MasterQuestionCallback18 implements Callback<List<ClsGetMasterQuest
                                         new int[]{-android.R.attr.state_enabled},
                                         new int[]{android.R.attr.state_enabled}
                                 };
+                                int tint = refCallback.masterCallback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                 int[] colors = new int[]{
-                                        R.style.CheckBoxThemeTangrat,
-                                        R.style.CheckBoxThemeTangrat
+                                        tint,
+                                        tint
                                 };
                                 ColorStateList stateList = new ColorStateList(states, colors);
 
@@ -366,13 +371,13 @@ public class MasterQuestionCallback18 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // Compared with the group stored on the activity, which a later radio question replaces,
-            // so changes in an older group are only logged.
-            if (checkedId == answerCallback.refCallback.masterCallback.activity.radioGroup.getCheckedRadioButtonId()) {
+            // Compared with the group that raised the change, so every radio question reacts to
+            // its own choice.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
-                // findViewById searches the whole activity, so a duplicate id elsewhere could return a
-                // view that is not this button.
-                answerCallback.refCallback.masterCallback.activity.selectedRadioButton = (RadioButton) answerCallback.refCallback.masterCallback.activity.findViewById(checkedId);
+                // findViewById searches the group that raised the change, so a duplicate id elsewhere
+                // in the activity does not matter.
+                answerCallback.refCallback.masterCallback.activity.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
                 String selectedRbText = ViewUtils.logRadioText(answerCallback.refCallback.masterCallback.activity.selectedRadioButton, "selectedRbText");
                 // The text field stays hidden and only keeps the answer for later reading.
                 answerCallback.refCallback.masterCallback.activity.radioAnswerText.setVisibility(View.INVISIBLE);
