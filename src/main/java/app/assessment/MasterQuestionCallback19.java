@@ -50,7 +50,7 @@ public class MasterQuestionCallback19 implements Callback<List<ClsGetMasterQuest
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-        Log.i("onFailure ", t.getMessage());
+        Log.i("onFailure ", String.valueOf(t.getMessage()));
     }
 
     @Override
@@ -87,17 +87,17 @@ public class MasterQuestionCallback19 implements Callback<List<ClsGetMasterQuest
 
                         @Override
                         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-                            Log.i("onFailure ", t.getMessage());
+                            Log.i("onFailure ", String.valueOf(t.getMessage()));
                         }
 
                         @Override
                         public void onResponse(Call<List<ClsGetRefQuestion>> call,
                                                Response<List<ClsGetRefQuestion>> response) {
 
-                            // The body is used without a null check, so a successful response must
-                            // carry a list.
+                            // A successful response with a null body adds nothing.
                             if (!response.isSuccessful()) return;
                             List<ClsGetRefQuestion> questions = response.body();
+                            if (questions == null) return;
 
                             // No questions for this menu clears everything in questionLayout,
                             // including the innerLayout added below.
@@ -123,7 +123,7 @@ public class MasterQuestionCallback19 implements Callback<List<ClsGetMasterQuest
 
                                             @Override
                                             public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-                                                Log.i("onFailure ", t.getMessage());
+                                                Log.i("onFailure ", String.valueOf(t.getMessage()));
                                             }
 
                                             @Override
@@ -132,7 +132,7 @@ public class MasterQuestionCallback19 implements Callback<List<ClsGetMasterQuest
 
                                                 if (!response.isSuccessful()) return;
                                                 List<ClsGetRefAnswer> answers = response.body();
-                                                if (answers.isEmpty()) return;
+                                                if (answers == null || answers.isEmpty()) return;
 
                                                 // The whole answer list is rendered by the type of
                                                 // its first entry. All entries are treated as
@@ -232,11 +232,12 @@ public class MasterQuestionCallback19 implements Callback<List<ClsGetMasterQuest
                                                     for (int j = 0; j < answerLength; j++) {
                                                         activity.checkBoxField = new CheckBox(activity);
 
+                                                        int tintColor = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                         ColorStateList colorStateList = new ColorStateList(
                                                                 new int[][]{
                                                                         new int[]{-android.R.attr.state_enabled},
                                                                         new int[]{android.R.attr.state_enabled}},
-                                                                new int[]{R.style.CheckBoxThemeTangrat, R.style.CheckBoxThemeTangrat});
+                                                                new int[]{tintColor, tintColor});
                                                         activity.checkBoxField.setButtonTintList(colorStateList);
                                                         activity.checkBoxField.invalidate();
 
@@ -292,15 +293,16 @@ public class MasterQuestionCallback19 implements Callback<List<ClsGetMasterQuest
                                                             ViewUtils.createOrientedLayoutParams(activity.radioGroup15, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                                                     // Buttons keep their generated ids. The listener
-                                                    // resolves the checked one through the activity's
-                                                    // view tree.
+                                                    // resolves the checked one through the group that
+                                                    // fired.
                                                     for (int v = 0; v < answers.size(); v++) {
                                                         activity.radioButton = new RadioButton(activity);
+                                                        int tintColor = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                         ColorStateList colorStateList = new ColorStateList(
                                                                 new int[][]{
                                                                         new int[]{-android.R.attr.state_enabled},
                                                                         new int[]{android.R.attr.state_enabled}},
-                                                                new int[]{R.style.CheckBoxThemeTangrat, R.style.CheckBoxThemeTangrat});
+                                                                new int[]{tintColor, tintColor});
                                                         activity.radioButton.setButtonTintList(colorStateList);
                                                         activity.radioButton.invalidate();
 
@@ -318,14 +320,13 @@ public class MasterQuestionCallback19 implements Callback<List<ClsGetMasterQuest
                                                                     @Override
                                                                     public void onCheckedChanged(RadioGroup group, int checkedId) {
                                                                         // The text is reported only when the changed id
-                                                                        // matches the checked id of the group currently held
-                                                                        // in the activity field.
-                                                                        if (checkedId == activity.radioGroup15.getCheckedRadioButtonId()) {
+                                                                        // matches the checked id of the group that fired.
+                                                                        if (checkedId == group.getCheckedRadioButtonId()) {
                                                                             Log.i("checkedId", String.valueOf(checkedId));
-                                                                            // findViewById searches the whole activity. The id
-                                                                            // has to be unique there for the right button to be
-                                                                            // found.
-                                                                            activity.selectedRadioButton = (RadioButton) activity.findViewById(checkedId);
+                                                                            // findViewById searches the group that fired, so
+                                                                            // ids repeated elsewhere in the activity do not
+                                                                            // matter.
+                                                                            activity.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
                                                                             String selectedRadioButtonText = ViewUtils.logRadioText(activity.selectedRadioButton, "selectedRbText");
                                                                             Log.i("selectedRbTextID", String.valueOf(answers.get(0).getId_question()));
                                                                             activity.radioResultView.setVisibility(View.INVISIBLE);
