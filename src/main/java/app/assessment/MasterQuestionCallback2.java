@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calnovik.onepama.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -47,21 +48,21 @@ public class MasterQuestionCallback2 implements Callback<List<ClsGetMasterQuesti
     }
 
     /**
-     * Failures of the master-question request are ignored, so the containers keep whatever they
-     * showed before.
+     * Failures of the master-question request show a short notice; the containers keep whatever
+     * they showed before.
      */
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     @SuppressWarnings("ConstantConditions")
     @Override
     public void onResponse(Call<List<ClsGetMasterQuestion>> call, final Response<List<ClsGetMasterQuestion>> questionResponse) {
-        // The body is read without a null check; a successful response with no body would throw on
-        // isEmpty below.
+        // A successful response with no body changes nothing.
         if (questionResponse.isSuccessful()) {
             final List<ClsGetMasterQuestion> questionList = questionResponse.body();
+            if (questionList == null) return;
 
             activity.questionLayout3.setVisibility(View.VISIBLE);
             activity.questionLayout3.setOrientation(LinearLayout.VERTICAL);
@@ -90,6 +91,7 @@ public class MasterQuestionCallback2 implements Callback<List<ClsGetMasterQuesti
                             public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
                                 if (response.isSuccessful()) {
                                     List<ClsGetRefQuestion> data = response.body();
+                                    if (data == null) return;
 
                                     // Same clearing rule as for an empty master list.
                                     if (data.isEmpty()) {
@@ -125,7 +127,7 @@ public class MasterQuestionCallback2 implements Callback<List<ClsGetMasterQuesti
 
                                                         // With no answers nothing is added, and this
                                                         // question's text never reaches any layout.
-                                                        if (answerList.isEmpty()) return;
+                                                        if (answerList == null || answerList.isEmpty()) return;
                                                         // The type of the first answer decides how the whole
                                                         // answer list is rendered.
                                                         String type = answerList.get(0).getType();
@@ -202,17 +204,17 @@ public class MasterQuestionCallback2 implements Callback<List<ClsGetMasterQuesti
                                                             for (int j = 0; j < checkBoxFields.length; j++) {
                                                                 activity.checkBoxField = new CheckBox(activity);
 
-                                                                // The colour list is filled with a style resource
-                                                                // id, not a colour value, for both the enabled and
-                                                                // disabled state.
+                                                                // The colour list uses the style's accent colour
+                                                                // for both the enabled and disabled state.
+                                                                int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                 ColorStateList colorCheckBox = new ColorStateList(
                                                                         new int[][]{
                                                                                 new int[]{-android.R.attr.state_enabled}, //disabled
                                                                                 new int[]{android.R.attr.state_enabled} //enabled
                                                                         },
                                                                         new int[]{
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat, //disabled
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat //enabled
+                                                                                tint, //disabled
+                                                                                tint //enabled
                                                                         }
                                                                 );
                                                                 activity.checkBoxField.setButtonTintList(colorCheckBox);
@@ -256,7 +258,7 @@ public class MasterQuestionCallback2 implements Callback<List<ClsGetMasterQuesti
 
                                                             // One radio group per response, stored on the
                                                             // activity, so a later response replaces the field
-                                                            // the listener compares against.
+                                                            // set for the previous one.
                                                             activity.radioGroup = new RadioGroup(activity);
                                                             // The helper sets the group's orientation and
                                                             // returns the params used for every button below.
@@ -265,14 +267,15 @@ public class MasterQuestionCallback2 implements Callback<List<ClsGetMasterQuesti
                                                             for (int j = 0; j < answerList.size(); j++) {
                                                                 activity.radioButton = new RadioButton(activity);
 
+                                                                int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                 ColorStateList colorRadioButton = new ColorStateList(
                                                                         new int[][]{
                                                                                 new int[]{-android.R.attr.state_enabled}, //disabled
                                                                                 new int[]{android.R.attr.state_enabled} //enabled
                                                                         },
                                                                         new int[]{
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat, //disabled
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat //enabled
+                                                                                tint, //disabled
+                                                                                tint //enabled
                                                                         }
                                                                 );
                                                                 activity.radioButton.setButtonTintList(colorRadioButton);
@@ -291,14 +294,14 @@ public class MasterQuestionCallback2 implements Callback<List<ClsGetMasterQuesti
                                                                 activity.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                                                                     @Override
                                                                     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                                                                        // Compares against the group stored on the activity,
-                                                                        // which may be a newer group than the one that
-                                                                        // fired.
-                                                                        if (checkedId == activity.radioGroup.getCheckedRadioButtonId()) {
+                                                                        // Compares against the group that fired this
+                                                                        // listener, not the one stored on the
+                                                                        // activity.
+                                                                        if (checkedId == radioGroup.getCheckedRadioButtonId()) {
                                                                             Log.i("checkedId", String.valueOf(checkedId));
-                                                                            // Looks the button up through the whole activity by
-                                                                            // id, which finds the first view with that id.
-                                                                            activity.selectedRadioButton = (RadioButton) activity.findViewById(checkedId);
+                                                                            // Looks the button up by id within the group that
+                                                                            // fired.
+                                                                            activity.selectedRadioButton = (RadioButton) radioGroup.findViewById(checkedId);
                                                                             String selectedItem = ViewUtils.logButtonText(activity.selectedRadioButton, "selectedRbText");
                                                                             activity.selectedRadioText.setVisibility(View.INVISIBLE);
                                                                             activity.selectedRadioText.setText(selectedItem);
@@ -319,8 +322,8 @@ public class MasterQuestionCallback2 implements Callback<List<ClsGetMasterQuesti
                                                 @Override
                                                 public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
                                                     // getMessage may return null, and Log.i with a null
-                                                    // message throws.
-                                                    Log.i("onFailure ", t.getMessage());
+                                                    // message throws, so it goes through String.valueOf.
+                                                    Log.i("onFailure ", String.valueOf(t.getMessage()));
                                                 }
                                             });
                                         }
@@ -344,7 +347,7 @@ public class MasterQuestionCallback2 implements Callback<List<ClsGetMasterQuesti
 
                             @Override
                             public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-
+                                Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
