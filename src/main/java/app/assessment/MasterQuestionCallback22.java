@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -56,6 +57,7 @@ public class MasterQuestionCallback22 implements Callback<List<ClsGetMasterQuest
     public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
         if(response.isSuccessful()) {
             List<ClsGetMasterQuestion> masterQuestions = response.body();
+            if (masterQuestions == null) return;
             activity.level1Layout.setVisibility(View.VISIBLE);
             activity.level1Layout.setOrientation(LinearLayout.VERTICAL);
 
@@ -93,7 +95,8 @@ public class MasterQuestionCallback22 implements Callback<List<ClsGetMasterQuest
      */
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-
+        Log.e("onFailure", String.valueOf(t.getMessage()), t);
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -118,6 +121,7 @@ public class MasterQuestionCallback22 implements Callback<List<ClsGetMasterQuest
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
             if(response.isSuccessful()) {
                 List<ClsGetRefQuestion> refQues = response.body();
+                if (refQues == null) return;
 
                 // An empty list clears all three level layouts, in the same way as the master
                 // callback.
@@ -174,7 +178,8 @@ public class MasterQuestionCallback22 implements Callback<List<ClsGetMasterQuest
          */
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-
+            Log.e("onFailure", String.valueOf(t.getMessage()), t);
+            Toast.makeText(callback.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -199,7 +204,7 @@ public class MasterQuestionCallback22 implements Callback<List<ClsGetMasterQuest
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
             // Only failures are logged here; the success path logs nothing when the response is not
             // successful.
-            Log.i("onFailure " , t.getMessage());
+            Log.i("onFailure " , String.valueOf(t.getMessage()));
         }
 
         /**
@@ -211,6 +216,7 @@ public class MasterQuestionCallback22 implements Callback<List<ClsGetMasterQuest
         public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
             if (response.isSuccessful()) {
                 List<ClsGetRefAnswer> refQues = response.body();
+                if (refQues == null) return;
 
                 // An empty answer list leaves the question view unattached, so that question never
                 // appears.
@@ -236,8 +242,10 @@ public class MasterQuestionCallback22 implements Callback<List<ClsGetMasterQuest
                             refQuestionCallback.callback.activity.checkBoxField = new CheckBox(refQuestionCallback.callback.activity);
                             // Both states map to the same value, so enabled and disabled boxes share
                             // one tint.
+                            int tint = refQuestionCallback.callback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList colorStates = new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, {android.R.attr.state_enabled}},
-                                    new int[]{R.style.CheckBoxThemeTangrat, R.style.CheckBoxThemeTangrat});
+                                    new int[]{tint,
+                                            tint});
 
                             refQuestionCallback.callback.activity.checkBoxField.setButtonTintList(colorStates);
                             refQuestionCallback.callback.activity.checkBoxField.invalidate();
@@ -266,15 +274,17 @@ public class MasterQuestionCallback22 implements Callback<List<ClsGetMasterQuest
                     } else if (type.equalsIgnoreCase("radio")) {
                         Log.i("type", type);
                         // The activity field is replaced by each radio response, and
-                        // RadioChangeListener compares against whichever group was assigned last.
+                        // RadioChangeListener compares against the group that raised the event.
                         refQuestionCallback.callback.activity.radioGroup = new RadioGroup(refQuestionCallback.callback.activity);
                         LinearLayout.LayoutParams rparams = ViewUtils.createOrientedLayoutParams(refQuestionCallback.callback.activity.radioGroup, 1,
                                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         for (int p = 0; p < refQues.size(); p++) {
                             refQuestionCallback.callback.activity.radioButton = new RadioButton(refQuestionCallback.callback.activity);
+                            int tint = refQuestionCallback.callback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList rcolorStates = new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, {android.R.attr.state_enabled}},
-                                    new int[]{R.style.CheckBoxThemeTangrat, R.style.CheckBoxThemeTangrat});
+                                    new int[]{tint,
+                                            tint});
 
                             refQuestionCallback.callback.activity.radioButton.setButtonTintList(rcolorStates);
                             refQuestionCallback.callback.activity.radioButton.invalidate();
@@ -358,12 +368,11 @@ public class MasterQuestionCallback22 implements Callback<List<ClsGetMasterQuest
          */
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // The id is compared with the group stored on the activity, which may belong to a
-            // different question than the group that raised the event.
-            if (checkedId == refAnswerCallback.refQuestionCallback.callback.activity.radioGroup.getCheckedRadioButtonId()) {
+            // The id is compared with the group that raised the event.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
                 refAnswerCallback.refQuestionCallback.callback.activity.selectedRadioButton =
-                        (RadioButton) refAnswerCallback.refQuestionCallback.callback.activity.findViewById(checkedId);
+                        (RadioButton) group.findViewById(checkedId);
                 String value = ViewUtils.logRadioText(refAnswerCallback.refQuestionCallback.callback.activity.selectedRadioButton, "selectedRbText");
 
                 refAnswerCallback.refQuestionCallback.callback.activity.radioSelectedText.setVisibility(View.INVISIBLE);
