@@ -79,7 +79,7 @@ public class MasterQuestionCallback25 implements Callback<List<ClsGetMasterQuest
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-        Log.i("onFailure ", t.getMessage());
+        Log.i("onFailure ", String.valueOf(t.getMessage()));
     }
 
     /**
@@ -100,6 +100,7 @@ public class MasterQuestionCallback25 implements Callback<List<ClsGetMasterQuest
             }
 
             List<ClsGetRefQuestion> listRefQuestion = response.body();
+            if (listRefQuestion == null) return;
             // An empty list clears the whole question container, including the layout the master
             // callback just attached.
             if (listRefQuestion.isEmpty()) {
@@ -128,7 +129,7 @@ public class MasterQuestionCallback25 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
     }
 
@@ -152,7 +153,7 @@ public class MasterQuestionCallback25 implements Callback<List<ClsGetMasterQuest
             }
 
             List<ClsGetRefAnswer> listRefQuestion = response.body();
-            if (listRefQuestion.isEmpty()) {
+            if (listRefQuestion == null || listRefQuestion.isEmpty()) {
                 return;
             }
 
@@ -174,15 +175,16 @@ public class MasterQuestionCallback25 implements Callback<List<ClsGetMasterQuest
                     // The activity field is overwritten on each pass, so afterwards it holds only the
                     // last checkbox of the last question handled.
                     parent.callback.assessment.answerCheckBox = new CheckBox(parent.callback.assessment);
-                    // The colour slots hold style resource ids, so each id is read as a colour value.
+                    // Both colour slots take the accent colour of CheckBoxThemeTangrat.
+                    int tint = parent.callback.assessment.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                     ColorStateList colorStateList = new ColorStateList(
                             new int[][]{
                                     new int[]{-android.R.attr.state_enabled}, // disabled
                                     new int[]{android.R.attr.state_enabled} // enabled
                             },
                             new int[]{
-                                    R.style.CheckBoxThemeTangrat, // disabled
-                                    R.style.CheckBoxThemeTangrat  // enabled
+                                    tint, // disabled
+                                    tint  // enabled
                             }
                     );
                     parent.callback.assessment.answerCheckBox.setButtonTintList(colorStateList);
@@ -207,20 +209,21 @@ public class MasterQuestionCallback25 implements Callback<List<ClsGetMasterQuest
                 parent.callback.assessment.questionLayout19.addView(checkboxLayout);
             } else if (type.equalsIgnoreCase("radio")) {
                 Log.i("type", type);
-                // Replaces the activity's radio group field, so the radio listener always compares
-                // against the group built most recently.
+                // Replaces the activity's radio group field; the radio listener compares against the
+                // group that fired.
                 parent.callback.assessment.answerRadioGroup19 = new RadioGroup(parent.callback.assessment); //create the RadioGroup
                 LinearLayout.LayoutParams layoutParams = ViewUtils.createOrientedLayoutParams(parent.callback.assessment.answerRadioGroup19, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 for (int i = 0; i < listRefQuestion.size(); i++) {
                     parent.callback.assessment.answerRadioButton = new RadioButton(parent.callback.assessment); // create the RadioButton
+                    int tint = parent.callback.assessment.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                     ColorStateList colorStateList = new ColorStateList(
                             new int[][]{
                                     new int[]{-android.R.attr.state_enabled}, // disabled
                                     new int[]{android.R.attr.state_enabled} // enabled
                             },
                             new int[]{
-                                    R.style.CheckBoxThemeTangrat, // disabled
-                                    R.style.CheckBoxThemeTangrat  // enabled
+                                    tint, // disabled
+                                    tint  // enabled
                             }
                     );
                     parent.callback.assessment.answerRadioButton.setButtonTintList(colorStateList);
@@ -245,7 +248,7 @@ public class MasterQuestionCallback25 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
     }
 
@@ -291,14 +294,13 @@ public class MasterQuestionCallback25 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // Compares against the activity's most recent group rather than the group that fired, so a
-            // group from an earlier radio question fails this test.
-            if (checkedId == parent.parent.callback.assessment.answerRadioGroup19.getCheckedRadioButtonId()) {
+            // Compares against the group that fired, so each radio question is handled by its own group.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
 
-                // The button is looked up by id across the whole activity, so it depends on that id
-                // being found in the view tree.
-                parent.parent.callback.assessment.selectedRadioButton = (RadioButton) parent.parent.callback.assessment.findViewById(checkedId);
+                // The button is looked up by id within the group that fired, so ids repeated
+                // elsewhere in the activity do not matter.
+                parent.parent.callback.assessment.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
                 final String selectedRbText = ViewUtils.logRadioText(parent.parent.callback.assessment.selectedRadioButton, "selectedRbText");
                 Log.i("selectedRbTextID", String.valueOf(((ClsGetRefAnswer) answers.get(0)).getId_question()));
 
