@@ -85,7 +85,7 @@ public class MasterQuestionCallback26 implements Callback<List<ClsGetMasterQuest
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-        Log.i("onFailure ", t.getMessage());
+        Log.i("onFailure ", String.valueOf(t.getMessage()));
     }
 
     /**
@@ -104,6 +104,7 @@ public class MasterQuestionCallback26 implements Callback<List<ClsGetMasterQuest
             if (response.isSuccessful()) {
                 List<ClsGetRefQuestion> ListAllQuestion;
                 ListAllQuestion = response.body(); // have your all data
+                if (ListAllQuestion == null) return;
                 // When the menu has no questions, the whole container is cleared, including the
                 // questionLayout added just before.
                 if (ListAllQuestion.isEmpty()) {
@@ -129,7 +130,7 @@ public class MasterQuestionCallback26 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
     }
@@ -154,7 +155,7 @@ public class MasterQuestionCallback26 implements Callback<List<ClsGetMasterQuest
                 List<ClsGetRefAnswer> ListAllRefAnswer;
                 ListAllRefAnswer = response.body(); // have your all data
                 // An empty answer list leaves the question unrendered.
-                if (!ListAllRefAnswer.isEmpty()) {
+                if (ListAllRefAnswer != null && !ListAllRefAnswer.isEmpty()) {
                     final String t = ListAllRefAnswer.get(0).getType();
                     if (t.equalsIgnoreCase("dropdown")) {
                         Log.i("type", t);
@@ -180,9 +181,10 @@ public class MasterQuestionCallback26 implements Callback<List<ClsGetMasterQuest
                                     new int[]{android.R.attr.state_enabled}, // enabled
                             };
 
+                            int tint = questionCallback.parent.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             int[] colors = new int[]{
-                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
-                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat
+                                    tint,
+                                    tint
                             };
 
                             ColorStateList myList = new ColorStateList(states, colors);
@@ -215,8 +217,7 @@ public class MasterQuestionCallback26 implements Callback<List<ClsGetMasterQuest
                     } else if (t.equalsIgnoreCase("radio")) {
                         Log.i("type", t);
                         // Each radio question replaces the activity's radioGroup. Listeners
-                        // compare against this field, so only the most recently built group
-                        // matches.
+                        // compare against the group that sent the event.
                         questionCallback.parent.activity.radioGroup = new RadioGroup(questionCallback.parent.activity);
                         LinearLayout.LayoutParams radioButtonParam = ViewUtils.createOrientedLayoutParams(questionCallback.parent.activity.radioGroup, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         for (int g = 0; g < ListAllRefAnswer.size(); g++) {
@@ -227,9 +228,10 @@ public class MasterQuestionCallback26 implements Callback<List<ClsGetMasterQuest
                                     new int[]{android.R.attr.state_enabled}, // enabled
                             };
 
+                            int tint = questionCallback.parent.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             final int[] colors = new int[]{
-                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
-                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat
+                                    tint,
+                                    tint
                             };
 
                             final ColorStateList myList = new ColorStateList(states, colors);
@@ -259,7 +261,7 @@ public class MasterQuestionCallback26 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            Log.i("onFailure ",t.getMessage());
+            Log.i("onFailure ",String.valueOf(t.getMessage()));
         }
 
     }
@@ -309,13 +311,12 @@ public class MasterQuestionCallback26 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // checkedId is compared with the activity's current radioGroup. An event from a group
-            // that is no longer current only falls through to the log.
-            if (checkedId == answerCallback.questionCallback.parent.activity.radioGroup.getCheckedRadioButtonId()) {
+            // checkedId is compared with the checked button of the group that sent the event.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
 
-                // Looked up across the whole activity, so the first view with this id wins.
-                answerCallback.questionCallback.parent.activity.selectedRadioButton = (RadioButton) answerCallback.questionCallback.parent.activity.findViewById(checkedId);
+                // Looked up within the group that sent the event.
+                answerCallback.questionCallback.parent.activity.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
                 String selectedRbText = ViewUtils.logRadioText(answerCallback.questionCallback.parent.activity.selectedRadioButton, "selectedRbText");
                 Log.i("selectedRbTextID", String.valueOf(((ClsGetRefAnswer) ListAllRefAnswer.get(0)).getId_question()));
                 answerCallback.questionCallback.parent.activity.radioAnswerText.setVisibility(View.INVISIBLE);
