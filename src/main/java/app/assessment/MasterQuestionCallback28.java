@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -75,6 +76,7 @@ public class MasterQuestionCallback28 implements Callback<List<ClsGetMasterQuest
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -93,9 +95,10 @@ public class MasterQuestionCallback28 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
-            // The body is not checked for null, so a successful response with no body throws here.
+            // A successful response with no body changes nothing.
             if (response.isSuccessful()) {
                 List<ClsGetRefQuestion> data =  response.body();
+                if (data == null) return;
                 if (data.isEmpty()) {
                     callback.activity.menu12aLayout.removeAllViews();
                     callback.activity.level1Layout12a.removeAllViews();
@@ -142,6 +145,7 @@ public class MasterQuestionCallback28 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+            Toast.makeText(callback.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -161,11 +165,11 @@ public class MasterQuestionCallback28 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
-            // A successful response with a null body throws at isEmpty; an empty list adds nothing,
-            // not even the label.
+            // A successful response with a null body or an empty list adds nothing, not even the
+            // label.
             if (response.isSuccessful()) {
                 List<ClsGetRefAnswer> data1 = response.body();
-                if (!data1.isEmpty()) {
+                if (data1 != null && !data1.isEmpty()) {
                     String answerType = data1.get(0).getType();
                     if (ViewUtils.answerEqualsIgnoreCase(data1.get(0), answerType, "dropdown")) {
                         Log.i("type", answerType);
@@ -182,14 +186,15 @@ public class MasterQuestionCallback28 implements Callback<List<ClsGetMasterQuest
                         int a = 0;
                         while (a < data1.size()) {
                             questionCallback.callback.activity.checkBoxField = new CheckBox(questionCallback.callback.activity);
-                            // The two colour entries are style resource ids, not colour values; both
-                            // enabled and disabled states get the same one.
+                            // Both colour entries are the style's accent colour; enabled and disabled
+                            // states get the same one.
+                            int tint = questionCallback.callback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList colorStateList = new ColorStateList(new int[][]{
                                     new int[]{-android.R.attr.state_enabled},
                                     new int[]{android.R.attr.state_enabled}
                             }, new int[]{
-                                    R.style.CheckBoxThemeTangrat,
-                                    R.style.CheckBoxThemeTangrat
+                                    tint,
+                                    tint
                             });
                             questionCallback.callback.activity.checkBoxField.setButtonTintList(colorStateList);
                             questionCallback.callback.activity.checkBoxField.invalidate();
@@ -219,7 +224,7 @@ public class MasterQuestionCallback28 implements Callback<List<ClsGetMasterQuest
                     } else if (answerType.equalsIgnoreCase("radio")) {
                         Log.i("type", answerType);
                         // The group is stored on the activity, so a later radio question replaces the
-                        // one RadioChangeListener compares against.
+                        // activity's reference to it.
                         questionCallback.callback.activity.answerRadioGroup = new RadioGroup(questionCallback.callback.activity);
                         LinearLayout.LayoutParams lpView = ViewUtils.createOrientedLayoutParams(
                                 questionCallback.callback.activity.answerRadioGroup,
@@ -231,12 +236,13 @@ public class MasterQuestionCallback28 implements Callback<List<ClsGetMasterQuest
                         int a = 0;
                         while (a < data1.size()) {
                             questionCallback.callback.activity.answerRadioButton = new RadioButton(questionCallback.callback.activity);
+                            int tint = questionCallback.callback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList colorStateList = new ColorStateList(new int[][]{
                                     new int[]{-android.R.attr.state_enabled},
                                     new int[]{android.R.attr.state_enabled}
                             }, new int[]{
-                                    R.style.CheckBoxThemeTangrat,
-                                    R.style.CheckBoxThemeTangrat
+                                    tint,
+                                    tint
                             });
                             questionCallback.callback.activity.answerRadioButton.setButtonTintList(colorStateList);
                             questionCallback.callback.activity.answerRadioButton.invalidate();
@@ -262,7 +268,7 @@ public class MasterQuestionCallback28 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
     }
 
@@ -296,7 +302,7 @@ public class MasterQuestionCallback28 implements Callback<List<ClsGetMasterQuest
 
     /**
      * Sends the chosen radio text with the first answer's question id when the checked button matches
-     * the activity's current group.
+     * the group's checked button.
      */
     public static class RadioChangeListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -310,13 +316,11 @@ public class MasterQuestionCallback28 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // Compares with the group stored on the activity, which may belong to a later radio
-            // question rather than this group.
-            if (checkedId == answerCallback.questionCallback.callback.activity.answerRadioGroup.getCheckedRadioButtonId()) {
+            // Compares with the group this listener is attached to.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
-                // Looks up by id in the whole activity; radio buttons get generated ids, and the first
-                // match found is used.
-                answerCallback.questionCallback.callback.activity.selectedRadioButton = (RadioButton) answerCallback.questionCallback.callback.activity.findViewById(checkedId);
+                // Looks up by id within this group; radio buttons get generated ids.
+                answerCallback.questionCallback.callback.activity.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
                 String selectedRbText = ViewUtils.logRadioText(answerCallback.questionCallback.callback.activity.selectedRadioButton, "selectedRbText");
                 answerCallback.questionCallback.callback.activity.radioAnswerText.setVisibility(View.INVISIBLE);
                 answerCallback.questionCallback.callback.activity.radioAnswerText.setText(selectedRbText);
