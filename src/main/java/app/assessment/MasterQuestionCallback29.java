@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -49,6 +50,7 @@ public class MasterQuestionCallback29 implements Callback<List<ClsGetMasterQuest
 			Response<List<ClsGetMasterQuestion>> response) {
 		if (response.isSuccessful()) {
 			List<ClsGetMasterQuestion> result = response.body();
+			if (result == null) return;
 			activity.level1Layout.setVisibility(View.VISIBLE);
 			activity.level1Layout.setOrientation(LinearLayout.VERTICAL);
 			int level1question = 0;
@@ -76,11 +78,11 @@ public class MasterQuestionCallback29 implements Callback<List<ClsGetMasterQuest
 	}
 	
 	/**
-	 * Failures are ignored and the layouts keep their current contents.
+	 * Failures show a short notice and the layouts keep their current contents.
 	 */
 	@Override
 	public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-		
+		Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
 	}
 
     /**
@@ -100,6 +102,7 @@ public class MasterQuestionCallback29 implements Callback<List<ClsGetMasterQuest
     	public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
     		if (response.isSuccessful()) {
     			List<ClsGetRefQuestion> result = response.body();
+    			if (result == null) return;
     			// With no questions, all three level layouts are cleared, as on an empty master list.
     			if (result.isEmpty()) {
     				masterCallback.activity.level1Layout.removeAllViews();
@@ -149,7 +152,7 @@ public class MasterQuestionCallback29 implements Callback<List<ClsGetMasterQuest
 
     	@Override
     	public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-
+    		Toast.makeText(masterCallback.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     	} 
     }
 
@@ -167,11 +170,11 @@ public class MasterQuestionCallback29 implements Callback<List<ClsGetMasterQuest
     	}
 
     	/**
-    	 * Log.i rejects a null message, so a Throwable without a message makes this call throw.
+    	 * Log.i rejects a null message, so the message is passed through String.valueOf.
     	 */
     	@Override
     	public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-    		Log.i("onFailure ", t.getMessage());
+    		Log.i("onFailure ", String.valueOf(t.getMessage()));
 
     	}
 
@@ -180,7 +183,7 @@ public class MasterQuestionCallback29 implements Callback<List<ClsGetMasterQuest
     		if (response.isSuccessful()) {
     			List<ClsGetRefAnswer> resultRefAnswer = response.body();
     			// An empty or unsuccessful response adds nothing, and questionView is never attached.
-    			if (!resultRefAnswer.isEmpty()) {
+    			if (resultRefAnswer != null && !resultRefAnswer.isEmpty()) {
     				String type = resultRefAnswer.get(0).getType();
     				if (ViewUtils.answerEqualsIgnoreCase(resultRefAnswer.get(0), type, "dropdown")) {
     					Log.i("type", type);
@@ -203,16 +206,16 @@ public class MasterQuestionCallback29 implements Callback<List<ClsGetMasterQuest
     						// code reading it sees only that one.
     						refCallback.masterCallback.activity.checkBoxField = new CheckBox(refCallback.masterCallback.activity);
     						// Both states are given the same value, so enabled and disabled checkboxes
-    						// share one tint. The entries are style resource ids used in the slots for
-    						// colour values.
+    						// share one tint, the style's accent colour.
+    						int tint = refCallback.masterCallback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
     						ColorStateList colorStateList = new ColorStateList(
     								new int[][]{
     										new int[]{-android.R.attr.state_enabled}, //disabled
     										new int[]{android.R.attr.state_enabled} //enabled
     								},
     								new int[]{
-    										R.style.CheckBoxThemeTangrat, 
-    										R.style.CheckBoxThemeTangrat
+    										tint, 
+    										tint
     								}
     								);
     						refCallback.masterCallback.activity.checkBoxField.setButtonTintList(colorStateList);
@@ -249,14 +252,15 @@ public class MasterQuestionCallback29 implements Callback<List<ClsGetMasterQuest
     						// No id is set here, so RadioGroup gives each button a generated id when
     						// it is added. RadioCheckedListener looks the button up by that id.
     						refCallback.masterCallback.activity.radioButton = new RadioButton(refCallback.masterCallback.activity);
+    						int tint = refCallback.masterCallback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
     						ColorStateList colorStateList = new ColorStateList(
     								new int[][]{
     										new int[]{-android.R.attr.state_enabled}, //disabled
     										new int[]{android.R.attr.state_enabled} //enabled
     								},
     								new int[]{
-    										R.style.CheckBoxThemeTangrat, 
-    										R.style.CheckBoxThemeTangrat
+    										tint, 
+    										tint
     								}
     								);
     						refCallback.masterCallback.activity.radioButton.setButtonTintList(colorStateList);
@@ -320,13 +324,12 @@ public class MasterQuestionCallback29 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // This compares against activity.radioGroup, which is the most recently built group. A
-            // group from an earlier question falls into the else branch.
-            if(checkedId== answerCallback.refCallback.masterCallback.activity.radioGroup.getCheckedRadioButtonId()){
+            // This compares against the group that reported the change.
+            if(checkedId== group.getCheckedRadioButtonId()){
                 Log.i("checkedId", String.valueOf(checkedId));
-                // The lookup searches the whole activity by the checked id. That id is generated by
-                // the group, not set from the answer index.
-                answerCallback.refCallback.masterCallback.activity.selectedRadioButton = (RadioButton) answerCallback.refCallback.masterCallback.activity.findViewById(checkedId);
+                // The lookup searches the group that reported the change by the checked id. That
+                // id is generated by the group, not set from the answer index.
+                answerCallback.refCallback.masterCallback.activity.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
                 String selectedRbId = ViewUtils.logRadioText(answerCallback.refCallback.masterCallback.activity.selectedRadioButton, "selectedRbText");
                 answerCallback.refCallback.masterCallback.activity.radioResultView.setVisibility(View.INVISIBLE);
                 answerCallback.refCallback.masterCallback.activity.radioResultView.setText(selectedRbId);

@@ -831,6 +831,23 @@ public class TangratTest {
     }
 
     @Test
+    public void aSwabResultChangedAfterItsLevelTwoQuestionShowsIsTheOneSent() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionContainer17, "Sudah Tes Swab") != null);
+        view(form.questionContainer17, "Sudah Tes Swab").performClick();
+        waitFor(() -> view(form.questionContainer, "PCR") != null && view(form.level1Layout, "Positif") != null);
+        view(form.questionContainer, "PCR").performClick();
+        view(form.level1Layout, "Positif").performClick();
+        waitFor(() -> view(form.level2Container, "Belum melapor") != null);
+
+        // the level-2 question's radio group is the newest one; the level-1 answer is still changed
+        view(form.level1Layout, "Negatif").performClick();
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Sudah Tes Swab - PCR"));
+        assertEquals("Negatif", form(backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0), "q172"));
+    }
+
+    @Test
     public void theDailyQuarantineCardLeadsThroughItsSubmenuAndLevelQuestions() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
         waitFor(() -> view(form.questionContainer18, "Tidak Karantina") != null);
