@@ -2,6 +2,7 @@ package app.assessment;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
 import com.calnovik.tangrat.api.ServiceTangrat;
@@ -72,9 +73,14 @@ public class MasterQuestionCallback3 implements Callback<List<ClsGetMasterQuesti
     }
 
     /**
-     * Failures are swallowed; the containers keep whatever they showed before.
+     * Failures clear all four containers and show a short notice to the user.
      */
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+        assessmentActivity.questionContainer.removeAllViews();
+        assessmentActivity.secondQuestionContainer.removeAllViews();
+        assessmentActivity.thirdQuestionContainer.removeAllViews();
+        assessmentActivity.fourthQuestionContainer.removeAllViews();
+        Toast.makeText(assessmentActivity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 }
