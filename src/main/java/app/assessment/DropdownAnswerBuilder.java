@@ -60,10 +60,9 @@ public class DropdownAnswerBuilder implements Runnable {
 
             // The adapter was built before items were added, so it must be told the data changed.
             answerCallback.questionCallback.clickListener.activity.dropdownAdapter.notifyDataSetChanged();
-            // The question text goes in above the spinner; both go into the layout set for the
-            // current question.
-            answerCallback.questionCallback.clickListener.activity.currentQuestionLayout.addView(answerCallback.questionView);
-            answerCallback.questionCallback.clickListener.activity.currentQuestionLayout.addView(
+            // The question text goes in above the spinner; both go into this question's own slot.
+            answerCallback.answerLayout.addView(answerCallback.questionView);
+            answerCallback.answerLayout.addView(
                     answerCallback.questionCallback.clickListener.activity.dropdownSpinner
             );
         } catch (Exception e){
