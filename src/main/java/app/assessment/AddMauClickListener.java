@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -44,6 +45,7 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
    public void onResponse( Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response ) {
       if ( response.isSuccessful() ) {
          List<ClsGetMasterQuestion> data = response.body();
+         if (data == null) return;
 
          activity.secondQuestionContainer.setVisibility(View.VISIBLE);
          activity.secondQuestionContainer.setOrientation(LinearLayout.VERTICAL);
@@ -70,10 +72,15 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
       }
    }
    /**
-    * Failures are ignored, so the layouts keep whatever they showed before.
+    * Failures clear all three question layouts, as an empty list does, and are shown to the user.
     */
    @Override
-   public void onFailure( Call<List<ClsGetMasterQuestion>> call, Throwable t ) { }
+   public void onFailure( Call<List<ClsGetMasterQuestion>> call, Throwable t ) {
+      activity.secondQuestionContainer.removeAllViews();
+      activity.thirdQuestionContainer.removeAllViews();
+      activity.fourthQuestionContainer.removeAllViews();
+      Toast.makeText( activity, "Failed to load questions", Toast.LENGTH_SHORT ).show();
+   }
 
     /**
      * Retrofit callback for the referenced questions. It builds one TextView per question and starts
@@ -96,6 +103,7 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
        public void onResponse( Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> resp ) {
           if( resp.isSuccessful() ) {
              List<ClsGetRefQuestion> data = resp.body();
+             if ( data == null ) return;
 
              // An empty reply clears all three layouts, the same as an empty master list.
              if ( data.isEmpty() ) {
@@ -107,14 +115,16 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
                 data.get(0).getId_question();
                 Log.e("level1question", question);
 
+                // One answerLayout holds a slot per question, in list order; each AnswerCallback adds
+                // its views to its own question's slot.
+                listener.activity.level1Question20 = new LinearLayout( listener.activity );
+                listener.activity.level1Question20.setOrientation( LinearLayout.VERTICAL );
                 for( int i = 0; i < data.size(); i++ ) {
                    TextView questionField = new TextView( listener.activity );
 
-                   // answerLayout is replaced on every pass, so after the loop the activity only holds
-                   // the one made for the last question. Each AnswerCallback adds its views to
-                   // whichever answerLayout the activity holds when its reply arrives.
-                   listener.activity.level1Question20 = new LinearLayout( listener.activity );
-                   listener.activity.level1Question20.setOrientation( LinearLayout.VERTICAL );
+                   LinearLayout answerSlot = new LinearLayout( listener.activity );
+                   answerSlot.setOrientation( LinearLayout.VERTICAL );
+                   listener.activity.level1Question20.addView( answerSlot );
 
                    // each helper returns the question, which is handed on to the next one
                    ClsGetRefQuestion refQuestion = (ClsGetRefQuestion) ViewUtils.setQuestionAndGet( data.get( i ), questionField, data, i );
@@ -127,7 +137,7 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
 
                    // Every request in the loop uses the same level1 id, so all the answer calls ask
                    // for the same question.
-                   ServiceTangrat.getRetrofit().getAnswerbyQuestion(listener.activity.securePrefs.getString("token"),((ClsGetMasterQuestion) questions.get(0)).getLevel1()).enqueue(new AnswerCallback(this, questionField));
+                   ServiceTangrat.getRetrofit().getAnswerbyQuestion(listener.activity.securePrefs.getString("token"),((ClsGetMasterQuestion) questions.get(0)).getLevel1()).enqueue(new AnswerCallback(this, questionField, answerSlot));
                 }
                 // Any earlier content is cleared first, so questionLayout01 holds only the newest
                 // answerLayout. Both branches end by adding it.
@@ -141,7 +151,9 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
           }
        }
        @Override
-       public void onFailure( Call<List<ClsGetRefQuestion>> call, Throwable t ) { }
+       public void onFailure( Call<List<ClsGetRefQuestion>> call, Throwable t ) {
+          listener.onFailure( null, t );
+       }
     }
 
     /**
@@ -152,10 +164,12 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
     public static class AnswerCallback implements Callback<List<ClsGetRefAnswer>> {
        public final RefQuestionCallback refCallback;
        public final TextView questionView;
+       public final LinearLayout answerLayout;
 
-       public AnswerCallback( RefQuestionCallback listener, TextView questionView ) {
+       public AnswerCallback( RefQuestionCallback listener, TextView questionView, LinearLayout answerLayout ) {
           this.refCallback = listener;
           this.questionView = questionView;
+          this.answerLayout = answerLayout;
        }
 
        @Override
@@ -164,7 +178,7 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
              List<ClsGetRefAnswer> data = resp.body();
 
              // An empty reply adds nothing, so the question's TextView is never shown.
-             if ( !data.isEmpty() ) {
+             if ( data != null && !data.isEmpty() ) {
                 String type = data.get( 0 ).getType();
 
                 if ( ViewUtils.answerEqualsIgnoreCase( data.get(0), type, "dropdown" ) ) {
@@ -223,8 +237,8 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
                       // answers[0].
                       refCallback.listener.activity.checkBoxField.setOnCheckedChangeListener( new CheckBoxChangeListener( this, answers ) );
                    }
-                   refCallback.listener.activity.level1Question20.addView( questionView );
-                   refCallback.listener.activity.level1Question20.addView( checkBoxLayout );
+                   answerLayout.addView( questionView );
+                   answerLayout.addView( checkBoxLayout );
                 } else if ( type.equalsIgnoreCase( "radio" ) ) {
                    Log.i( "type", type );
 
@@ -255,7 +269,7 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
                       refCallback.listener.activity.radioButtonField.setButtonTintList( colorStateList );//set the color tint list
                       refCallback.listener.activity.radioButtonField.invalidate();
                       // No id is set here, so the radio buttons rely on ids the framework assigns.
-                      // RadioChangeListener looks them up with findViewById.
+                      // RadioChangeListener looks them up in their group with findViewById.
                       refCallback.listener.activity.radioButtonField.setText( data.get( i ).getAnswer() );
 
                       if ( refCallback.listener.activity.radioButtonField.getParent() != null ) {
@@ -269,8 +283,8 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
 
                    }
 
-                   refCallback.listener.activity.level1Question20.addView( questionView );
-                   refCallback.listener.activity.level1Question20.addView( refCallback.listener.activity.level1RadioGroup20 );
+                   answerLayout.addView( questionView );
+                   answerLayout.addView( refCallback.listener.activity.level1RadioGroup20 );
                 } else {
                    Log.i( "type", "notype" );
                 }
@@ -282,6 +296,7 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
        public void onFailure( Call<List<ClsGetRefAnswer>> call, Throwable t ) {
           // getMessage() can return null, and Log.i may reject a null message.
           Log.i( "onFailure ", String.valueOf( t.getMessage() ) );
+          Toast.makeText( refCallback.listener.activity, "Failed to load questions", Toast.LENGTH_SHORT ).show();
        }
     }
 
@@ -333,7 +348,7 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
              Log.i( "checkedId", String.valueOf( checkedId ) );
 
              // Change our selection variable
-             answerCallback.refCallback.listener.activity.selectedRadioButton = answerCallback.refCallback.listener.activity.findViewById( checkedId );
+             answerCallback.refCallback.listener.activity.selectedRadioButton = radioGroup.findViewById( checkedId );
 
              // Notify our selection
              String selectedRbText = ViewUtils.logRadioText( answerCallback.refCallback.listener.activity.selectedRadioButton, "selectedRbText" );
@@ -383,8 +398,8 @@ public class AddMauClickListener implements Callback<List<ClsGetMasterQuestion>>
 
              callback.refCallback.listener.activity.answerAdapter.notifyDataSetChanged();
 
-             callback.refCallback.listener.activity.level1Question20.addView( callback.questionView );
-             callback.refCallback.listener.activity.level1Question20.addView( callback.refCallback.listener.activity.answerSpinner );
+             callback.answerLayout.addView( callback.questionView );
+             callback.answerLayout.addView( callback.refCallback.listener.activity.answerSpinner );
           } catch ( Exception e ) {
              ViewUtils.printStackAndLogError( e, "exceptionanswer" );
           }
