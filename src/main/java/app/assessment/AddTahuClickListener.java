@@ -42,6 +42,7 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
     public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
         if (response.isSuccessful()) {
             List<ClsGetMasterQuestion> clsGetMasterQuestionList = response.body();
+            if (clsGetMasterQuestionList == null) return;
             // The layout is made visible and vertical even when the list turns out to be empty.
             activity.questionLayout01.setVisibility(View.VISIBLE);
             activity.questionLayout01.setOrientation(LinearLayout.VERTICAL);
@@ -107,6 +108,7 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
             if(response.isSuccessful()) {
                 List<ClsGetRefQuestion> refQuestionList = response.body();
+                if (refQuestionList == null) return;
                 // An empty list clears all three layouts, same as an empty master list.
                 if (refQuestionList.isEmpty()) {
                     clickListener.activity.questionLayout01.removeAllViews();
@@ -182,7 +184,7 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
             if (response.isSuccessful()) {
                 List<ClsGetRefAnswer> clsGetRefAnswerList = response.body();
                 // An empty answer list adds nothing, not even the question label.
-                if (!clsGetRefAnswerList.isEmpty()) {
+                if (clsGetRefAnswerList != null && !clsGetRefAnswerList.isEmpty()) {
                     String type = clsGetRefAnswerList.get(0).getType();
                     // Dropdown building is posted to the UI thread; the checkbox and radio branches
                     // build views directly here.
@@ -208,9 +210,10 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
                                     new int[]{-android.R.attr.state_enabled}, //disabled
                                     new int[]{android.R.attr.state_enabled} //enabled
                             };
+                            int accent = questionCallback.clickListener.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             int[] colors = new int[] {
-                                    R.style.CheckBoxThemeTangrat,
-                                    R.style.CheckBoxThemeTangrat
+                                    accent,
+                                    accent
                             };
                             ColorStateList myList = new ColorStateList(states, colors);
                             questionCallback.clickListener.activity.checkBoxField.setButtonTintList(myList);
@@ -264,9 +267,10 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
                                     new int[]{-android.R.attr.state_enabled}, //disabled
                                     new int[]{android.R.attr.state_enabled} //enabled
                             };
+                            int accent = questionCallback.clickListener.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             int[] colors = new int[] {
-                                    R.style.CheckBoxThemeTangrat,
-                                    R.style.CheckBoxThemeTangrat
+                                    accent,
+                                    accent
                             };
                             ColorStateList myList = new ColorStateList(states, colors);
                             questionCallback.clickListener.activity.radioButtonField.setButtonTintList(myList);
@@ -305,8 +309,9 @@ public class AddTahuClickListener implements Callback<List<ClsGetMasterQuestion>
 
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            // Only the message is logged; nothing is added for this question.
+            // The message is logged and shown to the user; nothing is added for this question.
             Log.i("onFailure ", String.valueOf(t.getMessage()));
+            Toast.makeText(questionCallback.clickListener.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
     }
 
