@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.model.ClsGetRefAnswer;
@@ -48,6 +49,7 @@ public class AnswerCallback implements Callback<List<ClsGetRefAnswer>> {
     @Override
     public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
         Log.i("onFailure ", String.valueOf(t.getMessage()));
+        Toast.makeText(this.refCallback.outer.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -56,7 +58,7 @@ public class AnswerCallback implements Callback<List<ClsGetRefAnswer>> {
         if (response.isSuccessful()) {
             List<ClsGetRefAnswer> answerArrayList = response.body();
             // No answers means nothing is added, not even the question text.
-            if (answerArrayList.isEmpty()) {
+            if (answerArrayList == null || answerArrayList.isEmpty()) {
 
             } else {
 
@@ -78,9 +80,10 @@ public class AnswerCallback implements Callback<List<ClsGetRefAnswer>> {
                         //Buat checkbox baru
                         this.refCallback.outer.activity.checkBoxField = new CheckBox(this.refCallback.outer.activity);
 
-                        // The colour list is given style resource ids as colour values, one for
-                        // the disabled state and one for the enabled state.
-                        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}}, new int[]{R.style.CheckBoxThemeTangrat, R.style.CheckBoxThemeTangrat});
+                        // The colour list is given the style's accent colour, one for the disabled
+                        // state and one for the enabled state.
+                        int accent = this.refCallback.outer.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
+                        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}}, new int[]{accent, accent});
                         this.refCallback.outer.activity.checkBoxField.setButtonTintList(colorStateList);
                         this.refCallback.outer.activity.checkBoxField.invalidate();
                         this.refCallback.outer.activity.checkBoxField.setText(answerArrayList.get(i2).getAnswer());
@@ -119,14 +122,15 @@ public class AnswerCallback implements Callback<List<ClsGetRefAnswer>> {
 
                         this.refCallback.outer.activity.radioButton = new RadioButton(this.refCallback.outer.activity);
 
+                        int accent = this.refCallback.outer.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                         ColorStateList colorStateListRadio = new ColorStateList(
                                 new int[][]{
                                         new int[]{-android.R.attr.state_enabled}, // disabled
                                         new int[]{android.R.attr.state_enabled}  // enabled
                                 },
                                 new int[]{
-                                        R.style.CheckBoxThemeTangrat,
-                                        R.style.CheckBoxThemeTangrat
+                                        accent,
+                                        accent
                                 }
                         );
 
