@@ -59,7 +59,7 @@ public class AnswerListCallback implements Callback<List<ClsGetRefAnswer>> {
     public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
         if (response.isSuccessful()) {
             List<ClsGetRefAnswer> postAnswer = response.body();
-            if (!postAnswer.isEmpty()) {
+            if (postAnswer != null && !postAnswer.isEmpty()) {
                 // Only the first answer's type is read; the whole list is assumed to share it.
                 String type = postAnswer.get(0).getType();
                 //dropdown
@@ -208,9 +208,9 @@ public class AnswerListCallback implements Callback<List<ClsGetRefAnswer>> {
             // handled.
             if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
-                // Looked up by id across the whole activity; generated ids are not assigned here, so
+                // Looked up by id inside the group that fired; generated ids are not assigned here, so
                 // this depends on ids set by the framework.
-                outer.outer.outer.activity.selectedRadioButton = (RadioButton) outer.outer.outer.activity.findViewById(checkedId);
+                outer.outer.outer.activity.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
                 String selectedRbText = ViewUtils.logRadioText(outer.outer.outer.activity.selectedRadioButton, "selectedRbText");
                 Log.i("selectedRbTextID", String.valueOf(((ClsGetRefAnswer) items.get(0)).getId_question()));
                 outer.outer.outer.activity.radioTextView.setVisibility(View.INVISIBLE);
