@@ -59,7 +59,7 @@ public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRef
         final List<ClsGetRefAnswer> test = response.body();
 
         // An empty answer list adds nothing, not even the question text.
-        if (!test.isEmpty()) {
+        if (test != null && !test.isEmpty()) {
         // The whole list is rendered by the first answer's type; the type match ignores case.
         String answertype = test.get(0).getType();
 
@@ -83,6 +83,7 @@ public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRef
         // last checkbox; cb keeps all of them.
         this.questionCallback.callback.activity.checkBoxField = new CheckBox(this.questionCallback.callback.activity);
         // Both states map to the same value, so enabled and disabled checkboxes share one tint.
+        int accent = this.questionCallback.callback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
         ColorStateList colorStateList = new ColorStateList(
         new int[][]{
         new int[]{-android.R.attr.state_enabled}, // disabled
@@ -90,8 +91,8 @@ public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRef
 
         },
         new int[]{
-        R.style.CheckBoxThemeTangrat,
-        R.style.CheckBoxThemeTangrat
+        accent,
+        accent
 
         });
 
@@ -137,6 +138,7 @@ public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRef
         for (int i = 0; i < test.size(); i++) {
 
         this.questionCallback.callback.activity.radioField = new RadioButton(this.questionCallback.callback.activity);
+        int accent = this.questionCallback.callback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
         ColorStateList colorStateList = new ColorStateList(
         new int[][]{
         new int[]{-android.R.attr.state_enabled}, // disabled
@@ -146,8 +148,8 @@ public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRef
         new int[]{
 
 
-        R.style.CheckBoxThemeTangrat,
-        R.style.CheckBoxThemeTangrat
+        accent,
+        accent
 
         });
 
@@ -233,9 +235,9 @@ public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRef
             if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
                 TangratAssesmentHarian activity = this.answerCallback.questionCallback.callback.activity;
-                // The button is looked up in the whole activity by id; radio buttons here get no
-                // explicit id, so this relies on generated ids being unique.
-                activity.selectedRadio = (RadioButton) activity.findViewById(checkedId);
+                // The button is looked up by id in the group that fired; radio buttons here get no
+                // explicit id, so this relies on the ids the group assigns.
+                activity.selectedRadio = (RadioButton) group.findViewById(checkedId);
 
                 String selectedRbText = ViewUtils.logRadioText(this.answerCallback.questionCallback.callback.activity.selectedRadio, "selectedRbText");
                 Log.i("selectedRbTextID", String.valueOf(((ClsGetRefAnswer) this.answers.get(0)).getId_question()));
