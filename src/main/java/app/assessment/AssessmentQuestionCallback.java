@@ -45,6 +45,7 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
         if (response.isSuccessful()) {
             // The list is assumed non-null whenever the response reports success.
             List<ClsGetMasterQuestion> questions = response.body();
+            if (questions == null) return;
             activity.level1Layout.setVisibility(View.VISIBLE);
             activity.level1Layout.setOrientation(LinearLayout.VERTICAL);
             if (!questions.isEmpty()) {
@@ -92,6 +93,7 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
             if (response.isSuccessful()) {
                 List<ClsGetRefQuestion> questions = response.body();
+                if (questions == null) return;
                 if (questions.isEmpty()) {
                     assessment.activity.level1Layout.removeAllViews();
                     assessment.activity.level2Layout.removeAllViews();
@@ -102,13 +104,15 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
                     questions.get(0).getId_question();
                     Log.e("level1question", question);
                     int length = questions.size();
+                    // One questionLayout holds a slot per question, in list order; each answer
+                    // callback adds into its own question's slot.
+                    assessment.activity.questionLayout = new LinearLayout(assessment.activity);
+                    assessment.activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
                     for (int i = 0; i < length; i++) {
                         TextView view = new TextView(assessment.activity);
-                        // Replaced on every pass, so after the loop the activity holds only the last
-                        // question's layout; answer callbacks arriving later add into whichever layout
-                        // is current then.
-                        assessment.activity.questionLayout = new LinearLayout(assessment.activity);
-                        assessment.activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
+                        LinearLayout answerSlot = new LinearLayout(assessment.activity);
+                        answerSlot.setOrientation(LinearLayout.VERTICAL);
+                        assessment.activity.questionLayout.addView(answerSlot);
                         ClsGetRefQuestion questionAtIndex = (ClsGetRefQuestion) ViewUtils.setQuestionAndGet(questions.get(i), view, questions, i);
                         ClsGetRefQuestion logQuestionAtIndex = (ClsGetRefQuestion) ViewUtils.logQuestionAndGet(questionAtIndex, "menu question", questions, i);
                         Object logQuestionParent = ViewUtils.logQuestionParent(logQuestionAtIndex, "menu idquestion", view);
@@ -119,7 +123,7 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
                         }
                         // Every iteration asks for answers by the first master question's level1, not
                         // by the current question, so all requests are identical.
-                        ServiceTangrat.getRetrofit().getAnswerbyQuestion(assessment.activity.securePrefs.getString("token"), ((ClsGetMasterQuestion) masterQuestions.get(0)).getLevel1()).enqueue(new RefAnswerCallback(this, view));
+                        ServiceTangrat.getRetrofit().getAnswerbyQuestion(assessment.activity.securePrefs.getString("token"), ((ClsGetMasterQuestion) masterQuestions.get(0)).getLevel1()).enqueue(new RefAnswerCallback(this, view, answerSlot));
                     }
                     // Both branches end by adding questionLayout; the first also drops whatever level
                     // 1 held before.
@@ -146,10 +150,12 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
     public static class RefAnswerCallback implements Callback<List<ClsGetRefAnswer>> {
         public final RefQuestionCallback refQuestion;
         public final TextView view;
+        public final LinearLayout answerLayout;
 
-        public RefAnswerCallback(RefQuestionCallback refQuestion, TextView view) {
+        public RefAnswerCallback(RefQuestionCallback refQuestion, TextView view, LinearLayout answerLayout) {
             this.refQuestion = refQuestion;
             this.view = view;
+            this.answerLayout = answerLayout;
         }
 
         @Override
@@ -157,7 +163,7 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
             if (response.isSuccessful()) {
                 List<ClsGetRefAnswer> answers = response.body();
                 String answer;
-                if (!answers.isEmpty()) {
+                if (answers != null && !answers.isEmpty()) {
                     // The type of the first answer decides the widget for the whole list; type must be
                     // non-null for the later comparisons.
                     String type = answers.get(0).getType();
@@ -181,11 +187,11 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
                                     new int[]{-android.R.attr.state_enabled}, // disabled
                                     new int[]{android.R.attr.state_enabled}  // enabled
                             };
-                            // These are style resource ids used as color values, so the tint will not
-                            // match the named style's colors.
+                            // Both states take the style's accent colour.
+                            int accent = refQuestion.assessment.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             int[] colors = new int[]{
-                                    R.style.CheckBoxThemeTangrat,
-                                    R.style.CheckBoxThemeTangrat
+                                    accent,
+                                    accent
                             };
                             ColorStateList myColorStateList = new ColorStateList(states, colors);
                             refQuestion.assessment.activity.checkBoxField.setButtonTintList(myColorStateList);//set the color tint list
@@ -208,8 +214,8 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
                             refQuestion.assessment.activity.checkBoxField.setOnCheckedChangeListener(new CheckboxListener(this, answers));
                         }
                         // The question text goes in first so it sits above its options.
-                        refQuestion.assessment.activity.questionLayout.addView(view);
-                        refQuestion.assessment.activity.questionLayout.addView(groupcheckbox);
+                        answerLayout.addView(view);
+                        answerLayout.addView(groupcheckbox);
                     } else if (type.equalsIgnoreCase("radio")) {
                         Log.i("type", type);
                         refQuestion.assessment.activity.answerRadioGroup = new RadioGroup(refQuestion.assessment.activity);
@@ -221,9 +227,10 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
                                     new int[]{-android.R.attr.state_enabled}, // disabled
                                     new int[]{android.R.attr.state_enabled}  // enabled
                             };
+                            int accent = refQuestion.assessment.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             int[] colors = new int[]{
-                                    R.style.CheckBoxThemeTangrat,
-                                    R.style.CheckBoxThemeTangrat
+                                    accent,
+                                    accent
                             };
                             ColorStateList myColorStateList = new ColorStateList(states, colors);
                             refQuestion.assessment.activity.answerRadioButton.setButtonTintList(myColorStateList);//set the color tint list
@@ -239,10 +246,10 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
                             // the last one set is the one used.
                             refQuestion.assessment.activity.answerRadioGroup.setOnCheckedChangeListener(new RadioListener(this, answers));
                         }
-                        refQuestion.assessment.activity.questionLayout.addView(view);
+                        answerLayout.addView(view);
                         // The group is stored on the activity, so a later radio question replaces the
                         // reference RadioListener compares against.
-                        refQuestion.assessment.activity.questionLayout.addView(refQuestion.assessment.activity.answerRadioGroup);
+                        answerLayout.addView(refQuestion.assessment.activity.answerRadioGroup);
                     } else {
                         // Unknown types add nothing, not even the question text.
                         Log.i("type", "notype");
@@ -256,6 +263,7 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
             // getMessage can be null, and Log.i throws on a null message.
             Log.i("onFailure ", String.valueOf(t.getMessage()));
+            Toast.makeText(refQuestion.assessment.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
     }
 
