@@ -47,8 +47,8 @@ public class AnswerDropdownTask implements Runnable {
                 answerCallback.refQuestion.assessment.activity.answerSpinner.setOnItemSelectedListener(new DropdownSelectListener(this));
             }
             answerCallback.refQuestion.assessment.activity.answerAdapter.notifyDataSetChanged();
-            answerCallback.refQuestion.assessment.activity.questionLayout.addView(answerCallback.view);
-            answerCallback.refQuestion.assessment.activity.questionLayout.addView(answerCallback.refQuestion.assessment.activity.answerSpinner);
+            answerCallback.answerLayout.addView(answerCallback.view);
+            answerCallback.answerLayout.addView(answerCallback.refQuestion.assessment.activity.answerSpinner);
         }catch (Exception e){
             ViewUtils.printStackAndLogError(e, "exceptionanswer");
         }
