@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -47,6 +48,7 @@ public class AssessmentQuestionCallback2 implements Callback<List<ClsGetMasterQu
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
         Log.i("onFailure ", String.valueOf(t.getMessage()));
+        Toast.makeText(assessment, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -99,12 +101,14 @@ public class AssessmentQuestionCallback2 implements Callback<List<ClsGetMasterQu
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
             Log.i("onFailure ", String.valueOf(t.getMessage()));
+            Toast.makeText(parent.assessment, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
             if (response.isSuccessful()) {
                 List<ClsGetRefQuestion> clsGetRefQuestions = response.body();
+                if (clsGetRefQuestions == null) return;
                 if (clsGetRefQuestions.isEmpty()) {
                     // An empty response clears the whole question area, including the answerContainer
                     // added earlier.
@@ -148,13 +152,14 @@ public class AssessmentQuestionCallback2 implements Callback<List<ClsGetMasterQu
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
             Log.i("onFailure ", String.valueOf(t.getMessage()));
+            Toast.makeText(questionCallback.parent.assessment, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
             if (response.isSuccessful()) {
                 List<ClsGetRefAnswer> clsGetRefAnswerList = response.body();
-                if (!clsGetRefAnswerList.isEmpty()) {
+                if (clsGetRefAnswerList != null && !clsGetRefAnswerList.isEmpty()) {
                     String type = clsGetRefAnswerList.get(0).getType();
                     // A null type here would throw, and it is not caught.
                     if (type.equalsIgnoreCase("dropdown")) {
@@ -177,11 +182,11 @@ public class AssessmentQuestionCallback2 implements Callback<List<ClsGetMasterQu
                                     new int[]{-android.R.attr.state_enabled}, // disabled
                                     new int[]{android.R.attr.state_enabled} // enabled
                             };
-                            // These values are style resource ids passed where color ints are
-                            // expected.
+                            // Both states take the style's accent colour.
+                            int accent = questionCallback.parent.assessment.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             int[] colors = new int[]{
-                                    R.style.CheckBoxThemeTangrat,    // disabled
-                                    R.style.CheckBoxThemeTangrat  // enabled
+                                    accent,    // disabled
+                                    accent  // enabled
                             };
 
                             ColorStateList colorStateList = new ColorStateList(states, colors);
@@ -222,9 +227,10 @@ public class AssessmentQuestionCallback2 implements Callback<List<ClsGetMasterQu
                                     new int[]{-android.R.attr.state_enabled}, // disabled
                                     new int[]{android.R.attr.state_enabled} // enabled
                             };
+                            int accent = questionCallback.parent.assessment.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             int[] colors = new int[]{
-                                    R.style.CheckBoxThemeTangrat,    // disabled
-                                    R.style.CheckBoxThemeTangrat  // enabled
+                                    accent,    // disabled
+                                    accent  // enabled
                             };
 
                             ColorStateList colorStateList = new ColorStateList(states, colors);
@@ -378,9 +384,8 @@ public class AssessmentQuestionCallback2 implements Callback<List<ClsGetMasterQu
             if (checkedId == group.getCheckedRadioButtonId()) {
                 String radiodata = String.valueOf(checkedId);
                 Log.i("checkedId", radiodata);
-                // The lookup is done by view id through the activity, so the button must already be
-                // attached to the activity's view tree.
-                answerCallback.questionCallback.parent.assessment.selectedRadioButton = (RadioButton) answerCallback.questionCallback.parent.assessment.findViewById(checkedId);
+                // The lookup is done by view id inside the group that fired.
+                answerCallback.questionCallback.parent.assessment.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
                 String selectedRbText = ViewUtils.logButtonText(answerCallback.questionCallback.parent.assessment.selectedRadioButton, "selectedRbText");
                 Log.i("selectedRbTextID", String.valueOf(((ClsGetRefAnswer) answers.get(0)).getId_question()));
                 answerCallback.questionCallback.parent.assessment.radioValueView.setVisibility(View.INVISIBLE);
