@@ -50,6 +50,7 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
         if (response.isSuccessful()) {
 
             List<ClsGetMasterQuestion> stateList = response.body();
+            if (stateList == null) return;
             activity.level2Layout12a.setVisibility(View.VISIBLE);
             activity.level2Layout12a.setOrientation(LinearLayout.VERTICAL);
             // An empty master list clears both the question and sub-question layouts, so answers
@@ -66,7 +67,8 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                 Log.e("level2question", String.valueOf(stateList.get(0).getLevel2()));
                 // Questions are loaded only when the first master row has a non-zero level2. Its
                 // k_level1 must also match the level1 this listener was built with, ignoring case.
-                // In any other case nothing is requested and the layouts keep their current views.
+                // A level2 of 0 clears both layouts, so no earlier level-2 question stays on screen;
+                // on a k_level1 mismatch nothing is requested and the layouts keep their current views.
                 if (level2 != 0 && kl1.equalsIgnoreCase(level1)) {
                         Call<List<ClsGetRefQuestion>> call1 = ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.securePrefs.getString("token"), stateList.get(0).getLevel2());
                         call1.enqueue(new Callback<List<ClsGetRefQuestion>>() {
@@ -75,6 +77,7 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                             public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
                                 if (response.isSuccessful()) {
                                     List<ClsGetRefQuestion> stateList1 = response.body();
+                                    if (stateList1 == null) return;
                                     // An empty question list clears both layouts, in the same way
                                     // as an empty master list.
                                     if (stateList1.isEmpty()) {
@@ -127,14 +130,15 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                                             listCallAnswer.enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                                                  @Override
                                                                  public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-                                                                     Log.i("onFailure ", t.getMessage());
+                                                                     Log.i("onFailure ", String.valueOf(t.getMessage()));
+                                                                     Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
                                                                  }
 
                                                                  @Override
                                                                  public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
                                                                      if (response.isSuccessful()) {
                                                                          List<ClsGetRefAnswer> listAnswer = response.body();
-                                                                         if (!listAnswer.isEmpty()) {
+                                                                         if (listAnswer != null && !listAnswer.isEmpty()) {
 
                                                                              String type = listAnswer.get(0).getType();
                                                                              String dropdown = "dropdown";
@@ -249,9 +253,9 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                                                                                          checkboxLayout.addView(activity.answerCheckBox);
 
                                                                                          // Only the text of the box checked most recently is
-                                                                                         // kept. Unchecking a box does not clear
-                                                                                         // selectedCheckboxAnswer, so the stored value can
-                                                                                         // name a box that is now unchecked.
+                                                                                         // kept. Unchecking the box whose text is kept hands
+                                                                                         // selectedCheckboxAnswer to a box still checked, or
+                                                                                         // empties it.
                                                                                          activity.answerCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                                                                              @Override
                                                                                              public void onCheckedChanged(CompoundButton buttonView,
@@ -264,6 +268,13 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                                                                                                      activity.selectedCheckboxAnswer.setText(value);
                                                                                                  } else {
                                                                                                      Log.i("itemanswer", "kosong");
+                                                                                                     if (activity.selectedCheckboxAnswer.getText().toString().equals(buttonView.getText().toString())) {
+                                                                                                         String stillChecked = "";
+                                                                                                         for (CheckBox box : myCheckboxes) {
+                                                                                                             if (box != null && box.isChecked()) stillChecked = box.getText().toString();
+                                                                                                         }
+                                                                                                         activity.selectedCheckboxAnswer.setText(stillChecked);
+                                                                                                     }
                                                                                                  }
                                                                                              }
                                                                                          });
@@ -384,6 +395,9 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                                 Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
                             }
                         });
+                } else if (level2 == 0) {
+                    activity.level2Layout12a.removeAllViews();
+                    activity.level3Layout12a.removeAllViews();
                 }
             }
         }
