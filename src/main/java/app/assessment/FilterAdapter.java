@@ -55,6 +55,7 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
     public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
         if (response.isSuccessful()) {
             List<ClsGetMasterQuestion> models = response.body();
+            if (models == null) return;
             activity.questionLayout02.setVisibility(View.VISIBLE);
             activity.questionLayout02.setOrientation(LinearLayout.VERTICAL);
             if (models.isEmpty()) {
@@ -67,8 +68,8 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                 int checklevel2 = models.get(0).getLevel2();
                 String k_level1 = models.get(0).getK_level1();
                 Log.e("level2question", String.valueOf(models.get(0).getLevel2()));
-                // A level2 of 0 means nothing is fetched, and the containers keep whatever they
-                // already show.
+                // A level2 of 0 means nothing is fetched, and the containers are cleared, so no
+                // earlier level-2 question stays on screen.
                 if (checklevel2 != 0) {
                     if (k_level1.equalsIgnoreCase(level1)) {
                         // The token is read from securePrefs again on every request rather than
@@ -79,21 +80,21 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                             public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
                                 if (response.isSuccessful()) {
                                     List<ClsGetRefQuestion> filterquestion = response.body();
+                                    if (filterquestion == null) return;
                                     if (!filterquestion.isEmpty()) {
                                         String cekquestion = filterquestion.get(0).getQuestion();
                                         filterquestion.get(0).getId_question();
                                         Log.e("level2question", cekquestion);
+                                        // One rowLayout holds a row per question, in list
+                                        // order; each answer callback adds to its own
+                                        // question's row.
+                                        activity.questionLayout = new LinearLayout(activity);
+                                        activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
                                         for (int i = 0; i < filterquestion.size(); i++) {
                                             final TextView textView = new TextView(activity);
-                                            // A fresh rowLayout replaces the activity field on
-                                            // each pass. With several questions, only the one
-                                            // created on the last pass ends up in
-                                            // questionContainer below. The earlier answer
-                                            // callbacks still hold a reference to the field and
-                                            // add to whichever rowLayout it points to when they
-                                            // run.
-                                            activity.questionLayout = new LinearLayout(activity);
-                                            activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
+                                            final LinearLayout itemLayout = new LinearLayout(activity);
+                                            itemLayout.setOrientation(LinearLayout.VERTICAL);
+                                            activity.questionLayout.addView(itemLayout);
                                             String text = filterquestion.get(i).getQuestion();
                                             textView.setText(text);
                                             textView.setTextSize(14);
@@ -121,7 +122,7 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                                         // This shadows the outer models list. Inside this
                                                         // callback, models means the answer rows.
                                                         List<ClsGetRefAnswer> models = response.body();
-                                                        if (!models.isEmpty()) {
+                                                        if (models != null && !models.isEmpty()) {
                                                             // The widget kind for the whole answer set comes
                                                             // from the first answer's type only. The comparison
                                                             // ignores case, so "Dropdown" and "DROPDOWN" are
@@ -178,8 +179,8 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                                                             // adapter was created, so the adapter must be
                                                                             // notified before the spinner shows them.
                                                                             activity.dropdownAdapter.notifyDataSetChanged();
-                                                                            activity.questionLayout.addView(textView);
-                                                                            activity.questionLayout.addView(activity.dropdownSpinner);
+                                                                            itemLayout.addView(textView);
+                                                                            itemLayout.addView(activity.dropdownSpinner);
                                                                         } catch (Exception e) {
                                                                             Log.e("exceptionanswer", String.valueOf(e));
                                                                         }
@@ -193,7 +194,7 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                                                 Log.i("type", type);
                                                                 // chkbox collects every created box by index, but it
                                                                 // is only filled here, never read.
-                                                                CheckBox[] chkbox = new CheckBox[models.size()];
+                                                                final CheckBox[] chkbox = new CheckBox[models.size()];
                                                                 LinearLayout showCheckbox = new LinearLayout(activity);
                                                                 showCheckbox.setOrientation(LinearLayout.VERTICAL);
                                                                 for (int i = 0; i < models.size(); i++) {
@@ -236,10 +237,10 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                                                     activity.checkBoxField.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                                                         @Override
                                                                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                                                            // Only a check writes the text. Unchecking leaves
-                                                                            // the last checked answer in checkboxResultView.
-                                                                            // With several boxes checked, the most recent one
-                                                                            // wins.
+                                                                            // Only a check writes the text; unchecking the box
+                                                                            // whose text is in checkboxResultView hands it to a
+                                                                            // box still checked, or empties it. With several
+                                                                            // boxes checked, the most recent one wins.
                                                                             if (isChecked) {
                                                                                 String selectedItemText = (String) buttonView.getText();
                                                                                 Log.i("itemanswer", selectedItemText);
@@ -250,13 +251,20 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                                                                 activity.checkboxResultView.setText(selectedItemText);
                                                                             } else {
                                                                                 Log.i("itemanswer", "kosong");
+                                                                                if (activity.checkboxResultView.getText().toString().equals(buttonView.getText().toString())) {
+                                                                                    String stillChecked = "";
+                                                                                    for (CheckBox box : chkbox) {
+                                                                                        if (box != null && box.isChecked()) stillChecked = box.getText().toString();
+                                                                                    }
+                                                                                    activity.checkboxResultView.setText(stillChecked);
+                                                                                }
                                                                             }
 
                                                                         }
                                                                     });
                                                                 }
-                                                                activity.questionLayout.addView(textView);
-                                                                activity.questionLayout.addView(showCheckbox);
+                                                                itemLayout.addView(textView);
+                                                                itemLayout.addView(showCheckbox);
                                                             } else if (type.equalsIgnoreCase("radio")) {
                                                                 Log.i("type", type);
 
@@ -295,11 +303,11 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                                                             // When a button is unchecked, the callback can fire
                                                                             // with -1, which never equals the checked id. That
                                                                             // case goes to the else branch.
-                                                                            if (checkedId == activity.radioGroup.getCheckedRadioButtonId()) {
+                                                                            if (checkedId == group.getCheckedRadioButtonId()) {
                                                                                 Log.i("checkedId", String.valueOf(checkedId));
-                                                                                // The selected button is looked up through the
-                                                                                // activity's whole view tree by its generated id.
-                                                                                activity.selectedRadioButton = (RadioButton) activity.findViewById(checkedId);
+                                                                                // The selected button is looked up in the group
+                                                                                // that fired by its generated id.
+                                                                                activity.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
                                                                                 String selectedRbText = (String) activity.selectedRadioButton.getText();
                                                                                 Log.i("selectedRbText", selectedRbText);
 
@@ -315,8 +323,8 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                                                 // radio group. The rows are appended whenever each
                                                                 // answer response arrives, possibly after the row
                                                                 // was already attached to the container.
-                                                                activity.questionLayout.addView(textView);
-                                                                activity.questionLayout.addView(activity.radioGroup);
+                                                                itemLayout.addView(textView);
+                                                                itemLayout.addView(activity.radioGroup);
 
 
                                                             } else {
@@ -333,6 +341,7 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                                     // getMessage() can be null, and Log.i rejects a null
                                                     // message.
                                                     Log.i("onFailure ", String.valueOf(t.getMessage()));
+                                                    Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
                                                 }
                                             });
                                         }
@@ -372,6 +381,9 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                     }
 
 
+                } else {
+                    activity.questionLayout02.removeAllViews();
+                    activity.questionLayout03.removeAllViews();
                 }
             }
         }
