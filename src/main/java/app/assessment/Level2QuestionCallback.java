@@ -52,6 +52,7 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
     public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
         if (response.isSuccessful()){
             List<ClsGetMasterQuestion> data = response.body();
+            if (data == null) return;
             activity.level2Container.setVisibility(View.VISIBLE);
             activity.level2Container.setOrientation(LinearLayout.VERTICAL);
             if (!data.isEmpty()){
@@ -72,20 +73,21 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                             public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
                                 if (response.isSuccessful()) {
                                     List<ClsGetRefQuestion> questions = response.body();
+                                    if (questions == null) return;
                                     if (!questions.isEmpty()) {
                                         String question = questions.get(0).getQuestion();
                                         questions.get(0).getId_question();
                                         Log.e("level2question", question);
+                                        // One questionLayout holds a slot per question, in list
+                                        // order; each answer callback adds its views to its own
+                                        // question's slot.
+                                        activity.questionLayout = new LinearLayout(activity);
+                                        activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
                                         for (int a = 0; a < questions.size(); a++) {
                                             TextView textView = new TextView(activity);
-                                            // questionLayout is replaced on every pass, so after
-                                            // the loop only the layout built for the last question
-                                            // is still held by the activity. Each answer callback
-                                            // reads the field when it runs, not when it was
-                                            // queued, so its views land in whatever layout the
-                                            // field holds at that moment.
-                                            activity.questionLayout = new LinearLayout(activity);
-                                            activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
+                                            final LinearLayout answerSlot = new LinearLayout(activity);
+                                            answerSlot.setOrientation(LinearLayout.VERTICAL);
+                                            activity.questionLayout.addView(answerSlot);
 
                                             // put the question's text and id on the label; detach it if it already has a parent
                                             if (ViewUtils.logQuestionParent((ClsGetRefQuestion) ViewUtils.logQuestionAndGet((ClsGetRefQuestion) ViewUtils.setQuestionAndGet(questions.get(a),
@@ -103,7 +105,7 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                                 public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
                                                     if (response.isSuccessful()) {
                                                         List<ClsGetRefAnswer> answers = response.body();
-                                                        if (!answers.isEmpty()) {
+                                                        if (answers != null && !answers.isEmpty()) {
                                                             String type = answers.get(0).getType();
                                                             if (ViewUtils.answerEqualsIgnoreCase(answers.get(0), type, "dropdown")) {
                                                                 Log.i("type", type);
@@ -157,8 +159,8 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                                                             // after setAdapter, so the spinner is told that its
                                                                             // data changed.
                                                                             activity.spinnerAdapter.notifyDataSetChanged();
-                                                                            activity.questionLayout.addView(textView);
-                                                                            activity.questionLayout.addView(activity.answerSpinner);
+                                                                            answerSlot.addView(textView);
+                                                                            answerSlot.addView(activity.answerSpinner);
                                                                         } catch (Exception e) {
                                                                             ViewUtils.logException(e, "exceptionanswer");
                                                                         }
@@ -242,8 +244,8 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                                                     });
                                                                 }
 
-                                                                activity.questionLayout.addView(textView);
-                                                                activity.questionLayout.addView(l1);
+                                                                answerSlot.addView(textView);
+                                                                answerSlot.addView(l1);
                                                             } else if (type.equalsIgnoreCase("radio")) {
                                                                 Log.i("type", type);
                                                                 activity.answerRadioGroup = new RadioGroup(activity);
@@ -284,14 +286,13 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                                                             // button is cleared, the listener is called with -1,
                                                                             // which does not match the checked id, so the else
                                                                             // branch only logs.
-                                                                            if (i == activity.answerRadioGroup.getCheckedRadioButtonId()) {
+                                                                            if (i == radioGroup.getCheckedRadioButtonId()) {
                                                                                 // get selected radio button from radioGroup
                                                                                 Log.i("checkedId", String.valueOf(i));
 
-                                                                                // The lookup searches the whole activity hierarchy,
-                                                                                // so it relies on the radio buttons' generated ids
-                                                                                // not clashing with other views.
-                                                                                activity.selectedRadioButton = activity.findViewById(i);
+                                                                                // The lookup searches only the group that fired, so
+                                                                                // views elsewhere in the activity cannot match.
+                                                                                activity.selectedRadioButton = radioGroup.findViewById(i);
                                                                                 final String selectedRbText = ViewUtils.logRadioText(activity.selectedRadioButton, "selectedRbText");
 
                                                                                 activity.radioAnswerView.setVisibility(View.INVISIBLE);
@@ -305,8 +306,8 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                                                     });
                                                                 }
 
-                                                                activity.questionLayout.addView(textView);
-                                                                activity.questionLayout.addView(activity.answerRadioGroup);
+                                                                answerSlot.addView(textView);
+                                                                answerSlot.addView(activity.answerRadioGroup);
                                                             } else {
                                                                 Log.i("type", "notype");
                                                             }
@@ -319,6 +320,7 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                                     // t.getMessage() may be null, and Log.i rejects a
                                                     // null message.
                                                     Log.i("onFailure ", String.valueOf(t.getMessage()));
+                                                    Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
                                                 }
                                             });
                                         }
