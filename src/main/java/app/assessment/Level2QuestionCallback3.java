@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calnovik.onepama.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -49,6 +50,7 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
     public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
         if (response.isSuccessful()) {
             List<ClsGetMasterQuestion> masterData = response.body();
+            if (masterData == null) return;
             activity.level2Layout01.setVisibility(View.VISIBLE);
             activity.level2Layout01.setOrientation(LinearLayout.VERTICAL);
             // An empty master list clears both the question and answer layouts, so no stale
@@ -63,8 +65,9 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                 String k_level1 = masterData.get(0).getK_level1();
                 Log.e("level2question", String.valueOf(masterData.get(0).getLevel2()));
                 // The follow-up request is sent only when the first row has a nonzero level-2 id
-                // and its level-1 key matches ignoring case, so "A1" and "a1" both pass. Otherwise
-                // the layouts are made visible but their existing children stay as they are.
+                // and its level-1 key matches ignoring case, so "A1" and "a1" both pass. A level-2
+                // id of 0 clears both layouts; on a key mismatch the layouts are made visible but
+                // their existing children stay as they are.
                 if (level != 0 && k_level1.equalsIgnoreCase(level1)) {
                     // The same stored token is sent on every request in this chain, and the
                     // level-2 id from the master row is used as the question id.
@@ -73,6 +76,7 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
                             if (response.isSuccessful()) {
                                 List<ClsGetRefQuestion> data = response.body();
+                                if (data == null) return;
                                 // An empty question list clears both layouts, just as an empty
                                 // master list does.
                                 if (data.isEmpty()) {
@@ -84,15 +88,16 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                     data.get(0).getId_question();
                                     Log.e("level2question", question);
 
-                                    // Each question gets a fresh row and label, and the row is
-                                    // stored on the activity. Answer callbacks read
-                                    // activity.questionLayout only when their response arrives. By then
-                                    // the loop has finished, so every answer control goes into the
-                                    // row created last.
+                                    // Each question gets its own row and label inside the layout
+                                    // stored on the activity, in list order; each answer callback
+                                    // adds its controls to its own question's row.
+                                    activity.questionLayout = new LinearLayout(activity);
+                                    activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
                                     for (int i = 0; i < data.size(); i++) {
                                         final TextView menuReferensiQuestion = new TextView(activity);
-                                        activity.questionLayout = new LinearLayout(activity);
-                                        activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
+                                        final LinearLayout questionRow = new LinearLayout(activity);
+                                        questionRow.setOrientation(LinearLayout.VERTICAL);
+                                        activity.questionLayout.addView(questionRow);
                                         // Fill the question label and detach it if it already has a parent
                                         if (ViewUtils.logQuestionParent((ClsGetRefQuestion) ViewUtils.logQuestionAndGet((ClsGetRefQuestion) ViewUtils.setQuestionAndGet(data.get(i), menuReferensiQuestion, data, i), "menu question", data, i), "menu idquestion", menuReferensiQuestion) != null) {
                                             ((ViewGroup) menuReferensiQuestion.getParent()).removeView(menuReferensiQuestion);
@@ -106,6 +111,7 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                             @Override
                                             public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
                                                 Log.i("onFailure ", String.valueOf(t.getMessage()));
+                                                Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
                                             }
 
                                             @Override
@@ -114,7 +120,7 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                                     List<ClsGetRefAnswer> answerData = response.body();
                                                     // An empty answer list adds nothing, not even the
                                                     // question label.
-                                                    if (!answerData.isEmpty()) {
+                                                    if (answerData != null && !answerData.isEmpty()) {
                                                         String type = answerData.get(0).getType();
                                                         // The type of the first answer decides how all
                                                         // answers for this question are rendered. The
@@ -162,8 +168,8 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                                                             });
                                                                         }
                                                                         activity.dropdownAdapter.notifyDataSetChanged();
-                                                                        activity.questionLayout.addView(menuReferensiQuestion);
-                                                                        activity.questionLayout.addView(activity.dropdownSpinner);
+                                                                        questionRow.addView(menuReferensiQuestion);
+                                                                        questionRow.addView(activity.dropdownSpinner);
                                                                     } catch (Exception e) {
                                                                         ViewUtils.logException(e, "exceptionanswer");
                                                                     }
@@ -209,19 +215,27 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                                                     @Override
                                                                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                                                         // Only the most recently checked box's text is kept.
-                                                                        // Unchecking a box leaves the earlier text in place.
+                                                                        // Unchecking the box whose text is kept hands it to a
+                                                                        // box still checked, or empties it.
                                                                         if (isChecked) {
                                                                             String itemanswer = ViewUtils.logButtonText(buttonView, "itemanswer");
                                                                             activity.checkboxResultView.setVisibility(View.INVISIBLE);
                                                                             activity.checkboxResultView.setText(itemanswer);
                                                                         } else {
                                                                             Log.i("itemanswer", "kosong");
+                                                                            if (activity.checkboxResultView.getText().toString().equals(buttonView.getText().toString())) {
+                                                                                String stillChecked = "";
+                                                                                for (CheckBox box : cb) {
+                                                                                    if (box != null && box.isChecked()) stillChecked = box.getText().toString();
+                                                                                }
+                                                                                activity.checkboxResultView.setText(stillChecked);
+                                                                            }
                                                                         }
                                                                     }
                                                                 });
                                                             }
-                                                            activity.questionLayout.addView(menuReferensiQuestion);
-                                                            activity.questionLayout.addView(ll);
+                                                            questionRow.addView(menuReferensiQuestion);
+                                                            questionRow.addView(ll);
                                                         } else if (type.equalsIgnoreCase("radio")) {
                                                             Log.i("type", type);
                                                             activity.radioGroup = new RadioGroup(activity);
@@ -256,13 +270,12 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                                                         // The check compares the callback id with the
                                                                         // group's current selection. It skips the call that
                                                                         // reports a cleared selection (-1).
-                                                                        if (checkedId == activity.radioGroup.getCheckedRadioButtonId()) {
+                                                                        if (checkedId == group.getCheckedRadioButtonId()) {
                                                                             Log.i("checkedId", String.valueOf(checkedId));
                                                                             // RadioGroup gives children without an id a
-                                                                            // generated one. The lookup searches the whole
-                                                                            // activity, so it can only find buttons that are
-                                                                            // already attached to the window.
-                                                                            activity.selectedRadioButton = (RadioButton) activity.findViewById(checkedId);
+                                                                            // generated one. The lookup searches the group
+                                                                            // that fired.
+                                                                            activity.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
                                                                             String itemanswer = ViewUtils.logRadioText(activity.selectedRadioButton, "selectedRbText");
                                                                             activity.radioResultView.setVisibility(View.INVISIBLE);
                                                                             activity.radioResultView.setText(itemanswer);
@@ -272,8 +285,8 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                                                     }
                                                                 });
                                                             }
-                                                            activity.questionLayout.addView(menuReferensiQuestion);
-                                                            activity.questionLayout.addView(activity.radioGroup);
+                                                            questionRow.addView(menuReferensiQuestion);
+                                                            questionRow.addView(activity.radioGroup);
                                                         } else {
                                                             Log.i("type", "notype");
                                                         }
@@ -282,11 +295,10 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
                                             }
                                         });
                                     }
-                                    // This runs before any answer response can arrive, so the row
-                                    // is attached while still empty. The answer callbacks fill it
-                                    // later. Clearing first leaves only the latest row in the
-                                    // question layout, and since only the last row is added,
-                                    // earlier rows are never shown.
+                                    // This runs before any answer response can arrive, so the rows
+                                    // are attached while still empty. The answer callbacks fill them
+                                    // later. Clearing first leaves only the latest layout in the
+                                    // level-2 area.
                                     if (activity.level2Layout01.getChildCount() > 0) {
                                         activity.level2Layout01.removeAllViews();
                                         activity.level2Layout01.addView(activity.questionLayout);
@@ -299,15 +311,21 @@ public class Level2QuestionCallback3 implements Callback<List<ClsGetMasterQuesti
 
                         @Override
                         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-
+                            Level2QuestionCallback3.this.onFailure(null, t);
                         }
                     });
+                } else if (level == 0) {
+                    activity.level2Layout01.removeAllViews();
+                    activity.level3Layout01.removeAllViews();
                 }
             }
         }
     }
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-
+        Log.e("level2question", String.valueOf(t.getMessage()));
+        activity.level2Layout01.removeAllViews();
+        activity.level3Layout01.removeAllViews();
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 }
