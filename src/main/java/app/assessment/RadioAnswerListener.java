@@ -24,12 +24,11 @@ public class RadioAnswerListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        // Acts only when the reported id matches the group's current checked id.
-        if (i==answerCallback.questionCallback.clickListener.activity.radioGroup.getCheckedRadioButtonId()) {
+        // Acts only when the reported id matches the checked id of the group that fired.
+        if (i==radioGroup.getCheckedRadioButtonId()) {
             Log.i("checkedId", String.valueOf(i));
-            // The button is looked up by id on the activity, so the id must be one assigned to a
-            // view in its hierarchy.
-            answerCallback.questionCallback.clickListener.activity.selectedRadioButton = (RadioButton) answerCallback.questionCallback.clickListener.activity.findViewById(i);
+            // The button is looked up by id in the group that fired.
+            answerCallback.questionCallback.clickListener.activity.selectedRadioButton = (RadioButton) radioGroup.findViewById(i);
             String selectedRadioButtonText = ViewUtils.logRadioText(answerCallback.questionCallback.clickListener.activity.selectedRadioButton, "selectedRbText");
             answerCallback.questionCallback.clickListener.activity.radioResultView.setVisibility(View.INVISIBLE);
             answerCallback.questionCallback.clickListener.activity.radioResultView.setText(selectedRadioButtonText);

@@ -897,6 +897,26 @@ public class TangratTest {
     }
 
     @Test
+    public void aQuarantineLevelOneAnswerChangedAfterItsLevelTwoQuestionIsTheOneSent() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionContainer18, "Karantina Mess") != null);
+        view(form.questionContainer18, "Karantina Mess").performClick();
+        waitFor(() -> view(form.submenuLayout1, "Anosmia") != null);
+        ((CheckBox) view(form.submenuLayout1, "Anosmia")).setChecked(true);
+        waitFor(() -> view(form.questionLayout01, "Lebih dari 3 hari") != null);
+        view(form.questionLayout01, "Lebih dari 3 hari").performClick();
+        waitFor(() -> view(form.questionLayout02, "Belum lapor") != null);
+
+        // the level-1 answer changed once its level-2 question shows: kept, and its own level 2 (none) follows
+        view(form.questionLayout01, "Hari ini").performClick();
+        assertEquals("Hari ini", form.radioResultView.getText().toString());
+        waitFor(() -> view(form.questionLayout02, "Belum lapor") == null);
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Karantina Mess - Anosmia"));
+        assertEquals("Hari ini", form(backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0), "q182"));
+    }
+
+    @Test
     public void aQuarantineSymptomWithoutALevelOneQuestionIsAnsweredInTheCard() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
         waitFor(() -> view(form.questionContainer18, "Tidak Karantina") != null);
