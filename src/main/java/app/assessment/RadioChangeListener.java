@@ -26,17 +26,14 @@ public class RadioChangeListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // The activity's answerRadioGroup field points to the newest group. A change in an older
-        // group only passes if the ids happen to match, otherwise it logs "data kosong".
-        if (checkedId == refAnswerCallback.refQuestionCallback.masterCallback.assessmentActivity.
-                answerRadioGroup.getCheckedRadioButtonId()) {
+        // Compares with the group that fired, so a change in any group is handled.
+        if (checkedId == group.getCheckedRadioButtonId()) {
 
             Log.i("checkedId", String.valueOf(checkedId));
 
-            // Looked up through the activity, so a duplicate id elsewhere on screen could resolve
-            // to another view.
+            // Looked up in the group that fired, so a duplicate id elsewhere on screen cannot match.
             refAnswerCallback.refQuestionCallback.masterCallback.assessmentActivity.selectedRadioButton =
-                    (RadioButton) refAnswerCallback.refQuestionCallback.masterCallback.assessmentActivity.findViewById(checkedId);
+                    (RadioButton) group.findViewById(checkedId);
             String s = ViewUtils.logButtonText(refAnswerCallback.refQuestionCallback.masterCallback.assessmentActivity.selectedRadioButton, "selectedRbText");
 
             refAnswerCallback.refQuestionCallback.masterCallback.assessmentActivity.radioAnswerText.setVisibility(View.INVISIBLE);
