@@ -27,12 +27,11 @@ public class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // If the radiobutton that has changed in check state is now checked...
-        if(checkedId == answerCallback.refQuestion.callback.activity.radioGroup13.getCheckedRadioButtonId()) {
+        if(checkedId == radioGroup.getCheckedRadioButtonId()) {
             Log.i("checkedId", String.valueOf(checkedId));
-            // The search goes through the whole activity, and generated ids can be shared with
-            // other views, so findViewById may return a different view than the button in this
-            // group.
-            answerCallback.refQuestion.callback.activity.selectedRadioButton = (RadioButton) answerCallback.refQuestion.callback.activity.findViewById(checkedId);
+            // The search goes through the group that fired only, so a view elsewhere with the same
+            // id cannot match.
+            answerCallback.refQuestion.callback.activity.selectedRadioButton = (RadioButton) radioGroup.findViewById(checkedId);
             String radioButtonText = ViewUtils.logRadioText(answerCallback.refQuestion.callback.activity.selectedRadioButton, "selectedRbText");
             Log.i("selectedRbTextID", String.valueOf(answers.get(0).getId_question()));
 
