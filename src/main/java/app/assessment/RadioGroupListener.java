@@ -28,15 +28,13 @@ public class RadioGroupListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-        // Compares with the shared radioGroup field. For an older group the field holds the newest
-        // one, so its selection is ignored.
-        if (checkedId == answerCallback.questionCallback.masterCallback.assessment.radioGroup.getCheckedRadioButtonId()) {
+        // Compares with the group that fired, so a change in any group is handled.
+        if (checkedId == group.getCheckedRadioButtonId()) {
 
             Log.i("checkedId", String.valueOf(checkedId));
-            // findViewById searches the whole activity. Radio ids are generated at runtime, so ids
-            // on other screens do not collide.
+            // findViewById searches the group that fired only.
             answerCallback.questionCallback.masterCallback.assessment.
-                    selectedRadioButton = (RadioButton) answerCallback.questionCallback.masterCallback.assessment
+                    selectedRadioButton = (RadioButton) group
                     .findViewById(checkedId);
             String selectedRbTest = ViewUtils.logRadioText(answerCallback.questionCallback.masterCallback.assessment
                     .selectedRadioButton, "selectedRbText");
