@@ -26,14 +26,12 @@ public class RadioListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Compares against the activity's current group, which may belong to a later radio
-        // question than the one that fired.
-        if (checkedId == callback.refQuestion.assessment.activity.answerRadioGroup.getCheckedRadioButtonId()) {
+        // Compares against the group that fired.
+        if (checkedId == group.getCheckedRadioButtonId()) {
             Log.i("checkedId", String.valueOf(checkedId));
 
-            // Looked up across the whole activity by id; with duplicate ids this may find a button
-            // from another group.
-            callback.refQuestion.assessment.activity.selectedRadioButton = (RadioButton) callback.refQuestion.assessment.activity.findViewById(checkedId);
+            // Looked up by id in the group that fired only.
+            callback.refQuestion.assessment.activity.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
             String s = ViewUtils.logRadioText(callback.refQuestion.assessment.activity.selectedRadioButton, "selectedRbText");
             callback.refQuestion.assessment.activity.radioAnswerText.setVisibility(View.INVISIBLE);
             callback.refQuestion.assessment.activity.radioAnswerText.setText(s);
