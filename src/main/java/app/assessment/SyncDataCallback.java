@@ -27,9 +27,9 @@ public class SyncDataCallback implements Callback<ClsGetDataTangrat> {
     @Override
     public void onResponse(Call<ClsGetDataTangrat> call, Response<ClsGetDataTangrat> response) {
 
-        if (response.isSuccessful()) {
-            // The body is used without a null check. A null body throws here, after the success
-            // check, before any table is cleared.
+        if (response.isSuccessful() && response.body() != null) {
+            // A null body takes the failure branch below, like an unsuccessful response, before
+            // any table is cleared.
             ClsGetDataTangrat result = response.body();
 
             // Each table is deleted and then saved, in three separate steps. A failure partway
