@@ -24,8 +24,9 @@ public class CheckInMultiFilter extends Filter {
     protected FilterResults performFiltering(CharSequence charSequence) {
         // A null constraint throws.
         final String filterPattern = charSequence.toString();
+        final Object resultValues;
         if (filterPattern.isEmpty()) {
-            adapter.filteredList = adapter.izinList;
+            resultValues = adapter.izinList;
         } else {
             final List<ClsIzin> filteredList = new ArrayList<>();
 
@@ -41,12 +42,12 @@ public class CheckInMultiFilter extends Filter {
                     }
                 }
             }
-            // Assigned on the worker thread and assigned again in publishResults.
-            adapter.filteredList = filteredList;
+            // Handed to publishResults, which assigns it on the UI thread.
+            resultValues = filteredList;
         }
 
         final FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredList;
+        filterResults.values = resultValues;
 
         return filterResults;
     }
