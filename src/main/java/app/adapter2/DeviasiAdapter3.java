@@ -2,6 +2,7 @@ package app.adapter2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ public class DeviasiAdapter3 extends RecyclerView.Adapter {
         public TextView number;
         public EditText deviasiInput;
         public LinearLayout dataLayout, noDataLayout;
+        private TextWatcher mauWatcher;
 
         public DeviasiHolder(View itemView) {
             super(itemView);
@@ -62,7 +64,11 @@ public class DeviasiAdapter3 extends RecyclerView.Adapter {
         }
 
         ViewUtils.setSumText(position, 1, deviasiHolder.number);
-        deviasiHolder.deviasiInput.addTextChangedListener(new DeviasiMauWatcher(this, deviasiHolder, position));
+        if (deviasiHolder.mauWatcher != null) {
+            deviasiHolder.deviasiInput.removeTextChangedListener(deviasiHolder.mauWatcher);
+        }
+        deviasiHolder.mauWatcher = new DeviasiMauWatcher(this, deviasiHolder, position);
+        deviasiHolder.deviasiInput.addTextChangedListener(deviasiHolder.mauWatcher);
 
     }
 
