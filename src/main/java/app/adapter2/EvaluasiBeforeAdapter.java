@@ -2,6 +2,7 @@ package app.adapter2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ public class EvaluasiBeforeAdapter extends RecyclerView.Adapter {
         public EditText month1Input, month2Input,month3Input;
         public TextView month1Label, month2Label, month3Label;
         public TextView deviationText;
+        private TextWatcher afterWatcher;
 
         public EvaluasiBeforeHolder(View itemView) {
             super(itemView);
@@ -79,7 +81,11 @@ public class EvaluasiBeforeAdapter extends RecyclerView.Adapter {
         evaluasiBeforeHolder.month1Label.setOnClickListener(new EvaluasiClickListener(this, evaluasiBeforeHolder, position));
         evaluasiBeforeHolder.month2Label.setOnClickListener(new EvaluasiFilterClickListener(this, position, evaluasiBeforeHolder));
         evaluasiBeforeHolder.month3Label.setOnClickListener(new EvaluasiDetailFilterClickListener(this, evaluasiBeforeHolder, position));
-        evaluasiBeforeHolder.afterInput.addTextChangedListener(new EvaluasiDescWatcher(this, position));
+        if (evaluasiBeforeHolder.afterWatcher != null) {
+            evaluasiBeforeHolder.afterInput.removeTextChangedListener(evaluasiBeforeHolder.afterWatcher);
+        }
+        evaluasiBeforeHolder.afterWatcher = new EvaluasiDescWatcher(this, position);
+        evaluasiBeforeHolder.afterInput.addTextChangedListener(evaluasiBeforeHolder.afterWatcher);
 
         evaluasiBeforeHolder.month1Input.setFocusable(false);
         evaluasiBeforeHolder.month2Input.setFocusable(false);
