@@ -48,9 +48,8 @@ public class EvidenceClickListener2 implements View.OnClickListener {
             imageDialog.setContentView(R.layout.view_image_cdo_icell);
 
             ImageView image = (ImageView) imageDialog.findViewById(R.id.imgView);
-            // The evidence value is appended to the query string as it is, without any URL
-            // encoding.
-            String uri = "https://files.example/api/ServiceCDO/ViewFileICell?path=" + activity.resultList.get(activity.selectedIndex).getRESULT_EVIDENCE();
+            // The evidence value is URL-encoded as the path query parameter.
+            String uri = "https://files.example/api/ServiceCDO/ViewFileICell?path=" + android.net.Uri.encode(activity.resultList.get(activity.selectedIndex).getRESULT_EVIDENCE());
 
 
             Glide.with(activity)
