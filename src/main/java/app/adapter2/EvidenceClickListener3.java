@@ -38,7 +38,7 @@ public class EvidenceClickListener3 implements View.OnClickListener {
             // position, not from the adapter's list.
             com.bumptech.glide.Glide.with(activity)
                     .load("https://api.example/api/ServiceCDO/ViewFileICell?path="
-                            + activity.resultList.get(adapterPosition).getRESULT_EVIDENCE()).into(imageView);
+                            + android.net.Uri.encode(activity.resultList.get(adapterPosition).getRESULT_EVIDENCE())).into(imageView);
             dialog.show();
         } else {
             // When not enabled, the context must be a ValidasiSHEDetailICELLActivity.
@@ -50,7 +50,7 @@ public class EvidenceClickListener3 implements View.OnClickListener {
             ImageView imageView = (ImageView) dialog.findViewById(R.id.imgView);
             com.bumptech.glide.Glide.with(activity)
                     .load("https://api.example/api/ServiceCDO/ViewFileICell?path="
-                            + activity.resultList.get(adapterPosition).getRESULT_EVIDENCE()).into(imageView);
+                            + android.net.Uri.encode(activity.resultList.get(adapterPosition).getRESULT_EVIDENCE())).into(imageView);
             dialog.show();
         }
 
