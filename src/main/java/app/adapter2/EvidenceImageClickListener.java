@@ -36,8 +36,8 @@ public class EvidenceImageClickListener implements View.OnClickListener {
             dialog.setContentView(R.layout.view_image_cdo_icell);
 
             ImageView imageView = (ImageView) dialog.findViewById(R.id.imgView);
-            // The evidence path is appended to the query string without encoding.
-            Glide.with(activity).load("https://files.example/api/ServiceCDO/ViewFileICell?path=" + activity.actionList.get(pos).getACTION_EVIDENCE()).into(imageView);
+            // The evidence path is URL-encoded as the path query parameter.
+            Glide.with(activity).load("https://files.example/api/ServiceCDO/ViewFileICell?path=" + android.net.Uri.encode(activity.actionList.get(pos).getACTION_EVIDENCE())).into(imageView);
             dialog.show();
         }else{
             ValidasiSHEDetailICELLActivity activity = (ValidasiSHEDetailICELLActivity) adapter.context;
@@ -47,7 +47,7 @@ public class EvidenceImageClickListener implements View.OnClickListener {
             dialog.setContentView(R.layout.view_image_cdo_icell);
 
             ImageView imageView = (ImageView) dialog.findViewById(R.id.imgView);
-            Glide.with(activity).load("https://files.example/api/ServiceCDO/ViewFileICell?path=" + activity.actionList.get(pos).getACTION_EVIDENCE()).into(imageView);
+            Glide.with(activity).load("https://files.example/api/ServiceCDO/ViewFileICell?path=" + android.net.Uri.encode(activity.actionList.get(pos).getACTION_EVIDENCE())).into(imageView);
             dialog.show();
         }
 
