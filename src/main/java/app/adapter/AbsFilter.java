@@ -22,9 +22,10 @@ public class AbsFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        Object result;
         if (charString.isEmpty()) {
             // An empty query restores the displayed list to the whole source list.
-            this.adapter.items = this.adapter.filteredItems;
+            result = this.adapter.filteredItems;
         } else {
             ArrayList<ClsOptrackListAbs> filteredList = new ArrayList<>();
             for (ClsOptrackListAbs row : this.adapter.filteredItems) {
@@ -57,10 +58,11 @@ public class AbsFilter extends Filter {
             }
             // Filtering always reads from filteredItems, so narrowing a query never compounds on
             // the previous result.
-            this.adapter.items = filteredList;
+            result = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = this.adapter.items;
+        // The adapter field is set only in publishResults, on the main thread.
+        filterResults.values = result;
         return filterResults;
     }
 
