@@ -25,6 +25,7 @@ public class DivisiFilterClickListener implements View.OnClickListener {
                 ((PustakaRisalahList) adapter.context).filterKeyword="";
                 ((PustakaRisalahList) adapter.context).filterValue="";
                 ((PustakaRisalahList) adapter.context).categoryId = -1;
+                ((PustakaRisalahList) adapter.context).divisionId = -1;
                 ((PustakaRisalahList) adapter.context).filterActive= false;
                 ((PustakaRisalahList) adapter.context).loadData(false);
                 ((PustakaRisalahList) adapter.context).filterDialog.dismiss();
