@@ -33,6 +33,7 @@ public class FilterItemClickListener implements View.OnClickListener {
                 ((TaskListAtasanList) adapter.context).searchQuery = "";
                 ((TaskListAtasanList) adapter.context).pendingTag = "";
                 ((TaskListAtasanList) adapter.context).selectedStatusId = -1;
+                ((TaskListAtasanList) adapter.context).selectedProgressId = -1;
                 ((TaskListAtasanList) adapter.context).useFilterQuery = false;
                 ((TaskListAtasanList) adapter.context).searchField.setText("");
                 ((TaskListAtasanList) adapter.context).loadData(false);
@@ -64,6 +65,7 @@ public class FilterItemClickListener implements View.OnClickListener {
                 ((HistoryListActivity) adapter.context).keyword = "";
                 ((HistoryListActivity) adapter.context).temp = "";
                 ((HistoryListActivity) adapter.context).deptId = -1;
+                ((HistoryListActivity) adapter.context).statusId = -1;
                 ((HistoryListActivity) adapter.context).filterActive = false;
                 ((HistoryListActivity) adapter.context).searchEdit.setText("");
                 ((HistoryListActivity) adapter.context).loadHistory(false);
