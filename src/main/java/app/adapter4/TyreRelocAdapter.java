@@ -57,10 +57,11 @@ public class TyreRelocAdapter extends RecyclerView.Adapter implements Filterable
             // A null constraint throws here; clearing the search must pass an empty string.
             final String filterPattern = constraint.toString();
             allItems =TyreLocInfoFragment.cachedItems;
+            FilterResults results = new FilterResults();
             // An empty pattern restores the whole cached list; otherwise matching is
             // case-insensitive on serial number or TUR.
             if (filterPattern.isEmpty()) {
-                adapter.items = allItems;
+                results.values = allItems;
             }
             else {
                 List<tbl_vwtyrelocinfo> filteredList = new ArrayList<>();
@@ -70,21 +71,17 @@ public class TyreRelocAdapter extends RecyclerView.Adapter implements Filterable
                         filteredList.add(item);
                     }
                 }
-                // The adapter's list is replaced on the filtering thread already, before
-                // publishResults runs.
-                adapter.items = filteredList;
+                // Handed to publishResults, which assigns it on the UI thread.
+                results.values = filteredList;
             }
-            FilterResults results = new FilterResults();
-            results.values = adapter.items;
             return results;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // No notifyDataSetChanged is issued here, so the caller must refresh the view after
-            // filtering.
             adapter.items = (List<tbl_vwtyrelocinfo>) results.values;
             Log.d("adapter", String.valueOf(adapter.items.size()));
+            adapter.notifyDataSetChanged();
         }
     }
 
