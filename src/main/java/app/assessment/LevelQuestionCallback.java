@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.text.ViewUtils;
 
@@ -58,6 +59,7 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
 
 
             List<ClsGetMasterQuestion> listgetquestion = response.body();
+            if (listgetquestion == null) return;
             // The container is made visible before the empty check, so an empty result leaves a
             // visible but cleared container.
             activity.level2Layout.setVisibility(View.VISIBLE);
@@ -95,6 +97,7 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
                                 if (response.isSuccessful()) {
                                     final List<ClsGetRefQuestion> getQuestion;
                                     getQuestion = response.body();
+                                    if (getQuestion == null) return;
                                     // An empty question list clears both containers, the same as
                                     // an empty master list.
                                     if (getQuestion.isEmpty()) {
@@ -142,7 +145,7 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
 
                                                         // An empty answer list adds nothing, not even the
                                                         // title, so that question shows no views.
-                                                        if (!getRefAnswer.isEmpty()) {
+                                                        if (getRefAnswer != null && !getRefAnswer.isEmpty()) {
                                                             // The widget type for all answers comes from the
                                                             // first answer only. For example, a list whose first
                                                             // entry is "radio" is rendered entirely as radio
@@ -222,14 +225,15 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
                                                                     // checkbox built.
                                                                     activity.checkBoxField = new CheckBox(activity);
 
+                                                                    int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                     ColorStateList colorStateList = new ColorStateList(
                                                                             new int[][]{
                                                                                     new int[]{-android.R.attr.state_enabled}, // disabled
                                                                                     new int[]{android.R.attr.state_enabled} // enabled
                                                                             },
                                                                             new int[]{
-                                                                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat, // disabled
-                                                                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat // enabled
+                                                                                    tint, // disabled
+                                                                                    tint // enabled
                                                                             }
                                                                     );
 
@@ -276,10 +280,9 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
                                                                 activity.questionLayout.addView(ll);
                                                             } else if (type.equalsIgnoreCase("radio")) {
                                                                 Log.i("type", type);
-                                                                // The group is stored on the activity, and the
-                                                                // listener compares against it. A later radio
-                                                                // question replaces it, so older groups' listeners
-                                                                // compare against the newest group.
+                                                                // The group is stored on the activity; the
+                                                                // listener compares against the group that
+                                                                // fired.
                                                                 activity.answerRadioGroup = new RadioGroup(activity);
                                                                 // These layout params are shared by every radio
                                                                 // button added to this group.
@@ -288,14 +291,15 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
                                                                 for (int j = 0; j < getRefAnswer.size(); j++) {
                                                                     activity.answerRadioButton = new RadioButton(activity);
 
+                                                                    int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                     ColorStateList colorStateList = new ColorStateList(
                                                                             new int[][]{
                                                                                     new int[]{-android.R.attr.state_enabled}, // disabled
                                                                                     new int[]{android.R.attr.state_enabled} // enabled
                                                                             },
                                                                             new int[]{
-                                                                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat, // disabled
-                                                                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat // enabled
+                                                                                    tint, // disabled
+                                                                                    tint // enabled
                                                                             }
                                                                     );
 
@@ -318,13 +322,12 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
                                                                         @Override
                                                                         public void onCheckedChanged(RadioGroup group, int checkedId) {
                                                                             // This check only passes when checkedId matches the
-                                                                            // group held in activity.answerRadioGroup.
-                                                                            if (checkedId == activity.answerRadioGroup.getCheckedRadioButtonId()) {
+                                                                            // group that fired.
+                                                                            if (checkedId == group.getCheckedRadioButtonId()) {
                                                                                 Log.i("checkedId", String.valueOf(checkedId));
-                                                                                // findViewById searches the whole activity, so it
-                                                                                // finds the button only after the group has been
-                                                                                // attached to the screen.
-                                                                                activity.selectedRadioButton = (RadioButton) activity.findViewById(checkedId);
+                                                                                // findViewById searches the group that fired, so
+                                                                                // ids elsewhere in the activity do not matter.
+                                                                                activity.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
                                                                                 String st = ViewUtils.logRadioText(activity.selectedRadioButton, "selectedRbText");
                                                                                 activity.radioAnswerText.setVisibility(View.INVISIBLE);
                                                                                 activity.radioAnswerText.setText(st);
@@ -359,7 +362,7 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
                                                 public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
                                                     // Only the message is logged. The question keeps its
                                                     // title unattached, and the view is not changed.
-                                                    Log.i("onFailure ", t.getMessage());
+                                                    Log.i("onFailure ", String.valueOf(t.getMessage()));
                                                 }
                                             });
                                         }
@@ -377,11 +380,11 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
                                 }
                             }
 
-                            // A failure here is ignored, and the container keeps its previous
-                            // content.
+                            // A failure here shows a short notice, and the container keeps its
+                            // previous content.
                             @Override
                             public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-
+                                Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -392,9 +395,10 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
     }
 
     /**
-     * Network failure of the master request is ignored, so no views change.
+     * Network failure of the master request shows a short notice; no views change.
      */
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 }
