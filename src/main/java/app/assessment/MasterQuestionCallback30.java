@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calnovik.onepama.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -49,6 +50,7 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                            Response<List<ClsGetMasterQuestion>> response) {
         if (response.isSuccessful()) {
             List<ClsGetMasterQuestion> questionList = response.body();
+            if (questionList == null) return;
             // The container is made visible before the result is known, so it stays visible even
             // when the lists turn out empty.
             activity.thirdQuestionContainer.setVisibility(View.VISIBLE);
@@ -75,6 +77,7 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
                             if (response.isSuccessful()) {
                                 List<ClsGetRefQuestion> refQuestionList = response.body();
+                                if (refQuestionList == null) return;
                                 if (refQuestionList.isEmpty()) {
                                     Log.e("level2question", "kosong");
                                     activity.thirdQuestionContainer.removeAllViews();
@@ -111,13 +114,13 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                                         mAnswer.enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                             @Override
                                             public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-                                                Log.i("onFailure ", t.getMessage());
+                                                Log.i("onFailure ", String.valueOf(t.getMessage()));
                                             }
                                             @Override
                                             public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
                                                 if (response.isSuccessful()) {
                                                     List<ClsGetRefAnswer> refAnswerList = response.body();
-                                                    if (!refAnswerList.isEmpty()) {
+                                                    if (refAnswerList != null && !refAnswerList.isEmpty()) {
                                                         // The type of the first answer decides the widget
                                                         // used for the whole answer list: dropdown, checkbox
                                                         // or radio, compared ignoring case. Any other type
@@ -192,14 +195,15 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                                                             linearLayout2.setOrientation(LinearLayout.VERTICAL);
                                                             for (int r = 0; r < last2s; r++) {
                                                                 activity.answerCheckBox = new CheckBox(activity);
+                                                                int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                 ColorStateList colorStates = new ColorStateList(
                                                                         new int[][]{
                                                                                 new int[]{-android.R.attr.state_enabled},
                                                                                 new int[]{android.R.attr.state_enabled}
                                                                         },
                                                                         new int[]{
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat
+                                                                                tint,
+                                                                                tint
                                                                         }
                                                                 );
                                                                 // The same tint list is used for both the disabled
@@ -253,14 +257,15 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                                                             final LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                                             for (int w = 0; w < refAnswerList.size(); w++) {
                                                                 activity.answerRadioButton = new RadioButton(activity);
+                                                                int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                 ColorStateList colorStates = new ColorStateList(
                                                                         new int[][]{
                                                                                 new int[]{-android.R.attr.state_enabled},
                                                                                 new int[]{android.R.attr.state_enabled}
                                                                         },
                                                                         new int[]{
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat
+                                                                                tint,
+                                                                                tint
                                                                         }
                                                                 );
                                                                 activity.answerRadioButton.setButtonTintList(colorStates);
@@ -283,11 +288,11 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                                                                         // checkedId is -1 when the group is cleared. In that
                                                                         // case it matches getCheckedRadioButtonId only while
                                                                         // nothing is checked.
-                                                                        if (checkedId == activity.answerRadioGroup.getCheckedRadioButtonId()) {
+                                                                        if (checkedId == radioGroup.getCheckedRadioButtonId()) {
                                                                             Log.i("checkedId", String.valueOf(checkedId));
-                                                                            // findViewById searches the whole activity hierarchy
-                                                                            // for the generated id, not only this group.
-                                                                            activity.selectedRadioButton = (RadioButton) activity.findViewById(checkedId);
+                                                                            // findViewById searches this group for the generated
+                                                                            // id, not the whole activity.
+                                                                            activity.selectedRadioButton = (RadioButton) radioGroup.findViewById(checkedId);
                                                                             String selectedRbText = activity.selectedRadioButton.getText().toString();
                                                                             Log.i("selectedRbText", selectedRbText);
                                                                             activity.radioAnswerView.setVisibility(View.INVISIBLE);
@@ -325,6 +330,7 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                         }
                         @Override
                         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+                            Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -334,5 +340,6 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 }
