@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -75,11 +76,11 @@ public class MasterQuestionCallback31 implements Callback<List<ClsGetMasterQuest
     }
 
     /**
-     * Failures are ignored, so the containers keep their last state.
+     * Failures show a short notice; the containers keep their last state.
      */
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -97,10 +98,10 @@ public class MasterQuestionCallback31 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
-            // The body is used without a null check, so a successful empty body throws here.
+            // A successful response with an empty body changes nothing.
             if (response.isSuccessful()) {
                 List<ClsGetRefQuestion> questions = response.body();
-                if (!questions.isEmpty()) {
+                if (questions != null && !questions.isEmpty()) {
                     questions.get(0).getQuestion();
                     questions.get(0).getId_question();
 
@@ -158,7 +159,7 @@ public class MasterQuestionCallback31 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-
+            Toast.makeText(parent.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -177,17 +178,16 @@ public class MasterQuestionCallback31 implements Callback<List<ClsGetMasterQuest
 
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            // getMessage may be null, and Log.i with a null message can throw.
-            Log.i("onFailure ", t.getMessage());
+            // getMessage may be null, and Log.i with a null message can throw, so it goes through String.valueOf.
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
         @Override
         public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
             if (response.isSuccessful()) {
-                // The body is used without a null check; an empty list shows nothing for this
-                // question.
+                // A null body or an empty list shows nothing for this question.
                 List<ClsGetRefAnswer> answers = response.body();
-                if (!answers.isEmpty()) {
+                if (answers != null && !answers.isEmpty()) {
                     final String answerType = answers.get(0).getType();
                     if (ViewUtils.answerEqualsIgnoreCase(answers.get(0), answerType, "dropdown")) {
                         Log.i("type", answerType);
@@ -210,14 +210,15 @@ public class MasterQuestionCallback31 implements Callback<List<ClsGetMasterQuest
                                 parent.parent.activity.checkBoxField = new CheckBox(parent.parent.activity);
                                 // Both enabled and disabled states get the same value, so the tint
                                 // does not change with state.
+                                int tint = parent.parent.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                 ColorStateList colorStateList = new ColorStateList(
                                         new int[][]{
                                                 new int[]{-android.R.attr.state_enabled},
                                                 new int[]{android.R.attr.state_enabled}
                                         },
                                         new int[]{
-                                                R.style.CheckBoxThemeTangrat,//disabled
-                                                R.style.CheckBoxThemeTangrat  //enabled
+                                                tint,//disabled
+                                                tint  //enabled
                                         }
                                 );
                                 parent.parent.activity.checkBoxField.setButtonTintList(colorStateList);
@@ -246,8 +247,7 @@ public class MasterQuestionCallback31 implements Callback<List<ClsGetMasterQuest
                             if (answerType.equalsIgnoreCase("radio")) {
                                 Log.i("type", answerType);
                                 // The group replaces the activity's field; RadioListener compares
-                                // against this field, so a later radio question takes over the earlier
-                                // one's check.
+                                // against the group that fired.
                                 parent.parent.activity.submenuRadioGroup01 = new RadioGroup(parent.parent.activity);
                                 LinearLayout.LayoutParams vparams = ViewUtils.createOrientedLayoutParams(
                                         parent.parent.activity.submenuRadioGroup01,
@@ -257,14 +257,15 @@ public class MasterQuestionCallback31 implements Callback<List<ClsGetMasterQuest
                                 );
                                 for (int i = 0; i < answers.size(); i++) {
                                     parent.parent.activity.answerRadioButton = new RadioButton(parent.parent.activity);
+                                    int tint = parent.parent.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                     ColorStateList colorStateList = new ColorStateList(
                                             new int[][]{
                                                     new int[]{-android.R.attr.state_enabled},
                                                     new int[]{android.R.attr.state_enabled}
                                             },
                                             new int[]{
-                                                    R.style.CheckBoxThemeTangrat,//disabled
-                                                    R.style.CheckBoxThemeTangrat  //enabled
+                                                    tint,//disabled
+                                                    tint  //enabled
                                             }
                                     );
                                     parent.parent.activity.answerRadioButton.setButtonTintList(colorStateList);
@@ -407,7 +408,7 @@ public class MasterQuestionCallback31 implements Callback<List<ClsGetMasterQuest
     }
 
     /**
-     * Handles radio selection in the group most recently stored on the activity.
+     * Handles radio selection in the group that fired.
      */
     public static class RadioListener implements RadioGroup.OnCheckedChangeListener {
         public final RefAnswerCallback parent;
@@ -421,13 +422,12 @@ public class MasterQuestionCallback31 implements Callback<List<ClsGetMasterQuest
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             String selectedRbText;
-            // If this group is not the activity's current one, the ids usually differ and the choice
-            // is only logged.
-            if (checkedId == parent.parent.parent.activity.submenuRadioGroup01.getCheckedRadioButtonId()) {
+            // The id is compared with the checked id of the group that fired.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
-                // findViewById returns the first match in the activity, so the same id in another
-                // group may be found instead.
-                parent.parent.parent.activity.selectedRadioButton = parent.parent.parent.activity.findViewById(checkedId);
+                // findViewById searches the group that fired, so the same id in another group is
+                // not found instead.
+                parent.parent.parent.activity.selectedRadioButton = group.findViewById(checkedId);
                 selectedRbText = ViewUtils.logRadioText(parent.parent.parent.activity.selectedRadioButton, "selectedRbText");
                 // The result is stored in a hidden view and sent on with the first answer's question
                 // id.
