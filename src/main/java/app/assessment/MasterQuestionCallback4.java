@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calnovik.onepama.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -56,6 +57,7 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
         // as they were.
         if (responseMaster2.isSuccessful()) {
             final List<ClsGetMasterQuestion> dataMaster2 = responseMaster2.body();
+            if (dataMaster2 == null) return;
             activity.level2Container.setVisibility(View.VISIBLE);
             activity.level2Container.setOrientation(LinearLayout.VERTICAL);
             // An empty master list clears both containers, so views left over from a previous
@@ -83,6 +85,7 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
                             public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> responseLevel2) {
                                 if (responseLevel2.isSuccessful()) {
                                     List<ClsGetRefQuestion> dataLevel2 = responseLevel2.body();
+                                    if (dataLevel2 == null) return;
                                     // An empty question list clears both containers, the same as
                                     // an empty master list.
                                     if (dataLevel2.isEmpty()) {
@@ -121,6 +124,7 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
                                                 public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
                                                     if (response.isSuccessful()) {
                                                         List<ClsGetRefAnswer> dataAnswer = response.body();
+                                                        if (dataAnswer == null) return;
                                                         // An empty answer list adds nothing, so only the
                                                         // question label is missing and no input control is
                                                         // shown.
@@ -199,12 +203,12 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
                                                                                 new int[]{-android.R.attr.state_enabled}, //disabled
                                                                                 new int[]{android.R.attr.state_enabled} //enabled
                                                                         };
-                                                                        // These entries are style resource ids, not colour
-                                                                        // values. ColorStateList will treat them as ARGB
-                                                                        // colours.
+                                                                        // Both entries are the accent colour of
+                                                                        // CheckBoxThemeTangrat.
+                                                                        int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                         int[] colors = new int[]{
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,  //disabled
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat //enabled
+                                                                                tint,  //disabled
+                                                                                tint //enabled
                                                                         };
                                                                         ColorStateList myList = new ColorStateList(states, colors);
                                                                         activity.checkBoxField.setButtonTintList(myList);
@@ -254,9 +258,10 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
                                                                                     new int[]{android.R.attr.state_enabled} //enabled
                                                                             };
 
+                                                                            int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                             int[] colors = new int[]{
-                                                                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,  //disabled
-                                                                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat //enabled
+                                                                                    tint,  //disabled
+                                                                                    tint //enabled
                                                                             };
                                                                             ColorStateList myList = new ColorStateList(states, colors);
                                                                             activity.radioButton.setButtonTintList(myList);
@@ -275,12 +280,12 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
                                                                                     // checkedId is compared with the group's current
                                                                                     // selection. The selected text goes into the hidden
                                                                                     // radioValueView.
-                                                                                    if (checkedId == (activity.radioGroup.getCheckedRadioButtonId())) {
+                                                                                    if (checkedId == (radioGroup.getCheckedRadioButtonId())) {
                                                                                         Log.i("checkedId", String.valueOf(checkedId));
-                                                                                        // The button is looked up across the whole activity,
-                                                                                        // and its id is whatever the RadioGroup assigned
-                                                                                        // when it was added.
-                                                                                        activity.selectedRadioButton = (RadioButton) activity.findViewById(checkedId);
+                                                                                        // The button is looked up within the group that
+                                                                                        // fired, and its id is whatever the RadioGroup
+                                                                                        // assigned when it was added.
+                                                                                        activity.selectedRadioButton = (RadioButton) radioGroup.findViewById(checkedId);
                                                                                         String answerBool = ViewUtils.logRadioText(activity.selectedRadioButton, "selectedRbText");
                                                                                         activity.radioValueView.setVisibility(View.INVISIBLE);
                                                                                         activity.radioValueView.setText(answerBool);
@@ -306,7 +311,7 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
 
                                                 @Override
                                                 public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-                                                    Log.i("onFailure ", t.getMessage());
+                                                    Log.i("onFailure ", String.valueOf(t.getMessage()));
                                                 }
                                             });
                                         }
@@ -327,6 +332,7 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
 
                             @Override
                             public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+                                Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -338,5 +344,6 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 }
