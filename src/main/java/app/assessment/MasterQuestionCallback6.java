@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -72,6 +73,7 @@ public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuesti
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -89,9 +91,10 @@ public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuesti
 
         @Override
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
-            // Unlike the master callback, the body is not null-checked before use.
+            // As in the master callback, a null body changes nothing.
             if (response.isSuccessful()) {
                 final List<ClsGetRefQuestion> clsGetRefQuestionList = response.body();
+                if (clsGetRefQuestionList == null) return;
                 if (clsGetRefQuestionList.isEmpty()) {
                     master.activity.submenuLayout15.removeAllViews();
                     master.activity.questionLayout2.removeAllViews();
@@ -139,6 +142,7 @@ public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuesti
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+            Toast.makeText(master.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -157,8 +161,8 @@ public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuesti
 
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            // getMessage may be null, which Log.i does not accept.
-            Log.i("onFailure ", t.getMessage());
+            // getMessage may be null, which Log.i does not accept, so it goes through String.valueOf.
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
         @Override
@@ -166,7 +170,7 @@ public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuesti
             if (response.isSuccessful()) {
                 final List<ClsGetRefAnswer> clsGetRefAnswerList = response.body();
                 // An empty answer list adds nothing, not even the question text.
-                if (!clsGetRefAnswerList.isEmpty()) {
+                if (clsGetRefAnswerList != null && !clsGetRefAnswerList.isEmpty()) {
                     final String type = clsGetRefAnswerList.get(0).getType();
                     if (ViewUtils.answerEqualsIgnoreCase(clsGetRefAnswerList.get(0), type, "dropdown")) {
                         Log.i("type", type);
@@ -183,14 +187,15 @@ public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuesti
 
                         for (int i = 0; i < checkBoxes.length; i++) {
                             this.refQuestion.master.activity.checkBoxField = new CheckBox(this.refQuestion.master.activity);
+                            int tint = this.refQuestion.master.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             final ColorStateList csl = new ColorStateList(
                                     new int[][]{
                                             new int[]{-android.R.attr.state_enabled}, //disabled
                                             new int[]{android.R.attr.state_enabled} //enabled
                                     },
                                     new int[]{
-                                            R.style.CheckBoxThemeTangrat,
-                                            R.style.CheckBoxThemeTangrat
+                                            tint,
+                                            tint
                                     }
                             );
                             this.refQuestion.master.activity.checkBoxField.setButtonTintList(csl);
@@ -226,14 +231,15 @@ public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuesti
                             // Buttons get no explicit id; the group's change listener looks the
                             // checked one up by id.
                             this.refQuestion.master.activity.radioButtonField = new RadioButton(this.refQuestion.master.activity);
+                            int tint = this.refQuestion.master.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             final ColorStateList csl = new ColorStateList(
                                     new int[][]{
                                             new int[]{-android.R.attr.state_enabled}, //disabled
                                             new int[]{android.R.attr.state_enabled} //enabled
                                     },
                                     new int[]{
-                                            R.style.CheckBoxThemeTangrat,
-                                            R.style.CheckBoxThemeTangrat
+                                            tint,
+                                            tint
                                     }
                             );
                             this.refQuestion.master.activity.radioButtonField.setButtonTintList(csl);
@@ -302,14 +308,13 @@ public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuesti
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // Only the group's currently checked id is handled; a change to -1 after clearCheck logs
-            // and saves nothing.
-            if (checkedId == refAnswer.refQuestion.master.activity.submenuRadioGroup15.getCheckedRadioButtonId()) {
+            // The id is compared with the checked id of the group that fired.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
 
-                // The lookup goes through the whole activity, so an id generated for a button here
-                // could match another view.
-                refAnswer.refQuestion.master.activity.selectedRadioButton = refAnswer.refQuestion.master.activity.findViewById(checkedId);
+                // The lookup goes through the group that fired, so ids of other views in the
+                // activity do not matter.
+                refAnswer.refQuestion.master.activity.selectedRadioButton = group.findViewById(checkedId);
                 final String radioText = ViewUtils.logRadioText(refAnswer.refQuestion.master.activity.selectedRadioButton, "selectedRbText");
 
                 refAnswer.refQuestion.master.activity.radioAnswerText.setVisibility(View.INVISIBLE);
