@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -71,10 +72,11 @@ public class MasterQuestionCallback7 implements Callback<List<ClsGetMasterQuesti
     }
 
     /**
-     * Failures are ignored, so the layouts keep whatever they showed before.
+     * Failures show a short notice; the layouts keep whatever they showed before.
      */
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+        Toast.makeText(harian, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -92,10 +94,10 @@ public class MasterQuestionCallback7 implements Callback<List<ClsGetMasterQuesti
 
         @Override
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
-            // Only the success code is checked, so a successful response with a null body fails at
-            // isEmpty.
+            // A successful response with a null body changes nothing.
             if (response.isSuccessful()) {
                 List<ClsGetRefQuestion> questions = response.body();
+                if (questions == null) return;
                 if (questions.isEmpty()) {
                     masterCallback.harian.submenuLayout1.removeAllViews();
                     masterCallback.harian.submenuLayout2.removeAllViews();
@@ -145,6 +147,7 @@ public class MasterQuestionCallback7 implements Callback<List<ClsGetMasterQuesti
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+            Toast.makeText(masterCallback.harian, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -164,16 +167,16 @@ public class MasterQuestionCallback7 implements Callback<List<ClsGetMasterQuesti
 
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            // getMessage may be null, and Log.i rejects a null message.
-            Log.i("onFailure ", t.getMessage());
+            // getMessage may be null, and Log.i rejects a null message, so it goes through String.valueOf.
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
         @Override
         public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
-            // A successful response with a null body fails at isEmpty; an empty list shows nothing.
+            // A successful response with a null body or an empty list shows nothing.
             if (response.isSuccessful()) {
                 List<ClsGetRefAnswer> answers = response.body();
-                if (!answers.isEmpty()) {
+                if (answers != null && !answers.isEmpty()) {
                     String answerType = answers.get(0).getType();
 
                     // The dropdown is built through runOnUiThread, while the checkbox and radio
@@ -194,12 +197,13 @@ public class MasterQuestionCallback7 implements Callback<List<ClsGetMasterQuesti
                             refQuestionCallback.masterCallback.harian.checkBoxField = new CheckBox(refQuestionCallback.masterCallback.harian);
                             // The same value is given for the disabled and enabled states, so the tint
                             // does not change with enabled state.
+                            int tint = refQuestionCallback.masterCallback.harian.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList colors = new ColorStateList(
                                     new int[][]{
                                             new int[]{-android.R.attr.state_enabled},
                                             new int[]{android.R.attr.state_enabled}
                                     },
-                                    new int[]{R.style.CheckBoxThemeTangrat, R.style.CheckBoxThemeTangrat}
+                                    new int[]{tint, tint}
                             );
                             refQuestionCallback.masterCallback.harian.checkBoxField.setButtonTintList(colors);
                             refQuestionCallback.masterCallback.harian.checkBoxField.invalidate();
@@ -226,8 +230,8 @@ public class MasterQuestionCallback7 implements Callback<List<ClsGetMasterQuesti
                         refQuestionCallback.masterCallback.harian.questionLayout.addView(checkboxGroup);
                     } else if (answerType.equalsIgnoreCase("radio")) {
                         Log.i("type", answerType);
-                        // The radioGroup field is replaced for each question, so RadioChangeListener
-                        // compares against the most recently built group.
+                        // The radioGroup field is replaced for each question; RadioChangeListener
+                        // compares against the group that fired.
                         refQuestionCallback.masterCallback.harian.radioGroup = new RadioGroup(refQuestionCallback.masterCallback.harian);
                         LinearLayout.LayoutParams params = ViewUtils.createOrientedLayoutParams(
                                 refQuestionCallback.masterCallback.harian.radioGroup,
@@ -238,12 +242,13 @@ public class MasterQuestionCallback7 implements Callback<List<ClsGetMasterQuesti
 
                         for (int i = 0; i < answers.size(); i++) {
                             refQuestionCallback.masterCallback.harian.radioButton = new RadioButton(refQuestionCallback.masterCallback.harian);
+                            int tint = refQuestionCallback.masterCallback.harian.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList colors = new ColorStateList(
                                     new int[][]{
                                             new int[]{-android.R.attr.state_enabled},
                                             new int[]{android.R.attr.state_enabled}
                                     },
-                                    new int[]{R.style.CheckBoxThemeTangrat, R.style.CheckBoxThemeTangrat}
+                                    new int[]{tint, tint}
                             );
                             refQuestionCallback.masterCallback.harian.radioButton.setButtonTintList(colors);
                             refQuestionCallback.masterCallback.harian.radioButton.invalidate();
@@ -316,13 +321,13 @@ public class MasterQuestionCallback7 implements Callback<List<ClsGetMasterQuesti
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // Compares against the activity's current radioGroup, not the group argument, so events
-            // from a group built earlier fall into the else branch.
-            if (checkedId == refAnswerCallback.refQuestionCallback.masterCallback.harian.radioGroup.getCheckedRadioButtonId()) {
+            // Compares against the group argument, so events from a group built earlier are handled
+            // too.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
-                // findViewById searches the whole activity, so the id is expected to be unique in its
-                // view tree.
-                refAnswerCallback.refQuestionCallback.masterCallback.harian.selectedRadioButton = (RadioButton) refAnswerCallback.refQuestionCallback.masterCallback.harian.findViewById(checkedId);
+                // findViewById searches the group that fired, so ids elsewhere in the activity do not
+                // matter.
+                refAnswerCallback.refQuestionCallback.masterCallback.harian.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
                 String selectedAnswer = ViewUtils.logRadioText(refAnswerCallback.refQuestionCallback.masterCallback.harian.selectedRadioButton, "selectedRbText");
                 // The text is hidden yet still stored for later reading.
                 refAnswerCallback.refQuestionCallback.masterCallback.harian.radioSelectedText.setVisibility(View.INVISIBLE);
