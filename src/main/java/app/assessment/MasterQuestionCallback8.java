@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -75,6 +76,7 @@ public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuesti
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+        Toast.makeText(assessment, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -96,9 +98,9 @@ public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuesti
             if (response.isSuccessful()) {
                 TextView questionTextField;
                 List<ClsGetRefQuestion> result = response.body();
+                if (result == null) return;
 
-                // The body is used without a null check, so a successful response with no body throws
-                // here.
+                // A successful response with no body changes nothing (above).
                 if (result.isEmpty()) {
                     masterCallback.assessment.menuLayout1.removeAllViews();
                     masterCallback.assessment.menuLayout2.removeAllViews();
@@ -147,6 +149,7 @@ public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuesti
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+            Toast.makeText(masterCallback.assessment, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -167,10 +170,9 @@ public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuesti
         @Override
         public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
             if (response.isSuccessful()) {
-                // The body is used without a null check. An empty list adds nothing, not even the
-                // question text.
+                // A null body or an empty list adds nothing, not even the question text.
                 List<ClsGetRefAnswer> result = response.body();
-                if (!result.isEmpty()) {
+                if (result != null && !result.isEmpty()) {
                     String type = result.get(0).getType();
 
                     // The dropdown is built on the UI thread by DropdownRunnable. The checkbox and
@@ -196,8 +198,9 @@ public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuesti
                             // assessment.checkBoxField is reassigned on every pass. After the loop it
                             // points only at the last checkbox.
                             questionCallback.masterCallback.assessment.checkBoxField = new CheckBox(questionCallback.masterCallback.assessment);
-                            // The color list holds R.style resource ids, not color values, in both the
-                            // disabled and enabled states.
+                            // The color list holds the style's accent colour in both the disabled and
+                            // enabled states.
+                            int tint = questionCallback.masterCallback.assessment.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList colorstatelist = new ColorStateList(
                                     new int[][]{
                                             new int[]{-android.R.attr.state_enabled},
@@ -205,8 +208,8 @@ public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuesti
                                     },
 
                                     new int[]{
-                                            R.style.CheckBoxThemeTangrat,
-                                            R.style.CheckBoxThemeTangrat
+                                            tint,
+                                            tint
                                     }
                             );
 
@@ -249,6 +252,7 @@ public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuesti
 
                         for (int i = 0; i < result.size(); i++) {
                             questionCallback.masterCallback.assessment.radioButton = new RadioButton(questionCallback.masterCallback.assessment);
+                            int tint = questionCallback.masterCallback.assessment.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList colorstatelist = new ColorStateList(
                                     new int[][]{
                                             new int[]{-android.R.attr.state_enabled},
@@ -256,8 +260,8 @@ public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuesti
                                     },
 
                                     new int[]{
-                                            R.style.CheckBoxThemeTangrat,
-                                            R.style.CheckBoxThemeTangrat
+                                            tint,
+                                            tint
                                     }
                             );
 
@@ -292,8 +296,8 @@ public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuesti
 
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            // getMessage() may return null, and Log.i throws on a null message.
-            Log.i("onFailure ", t.getMessage());
+            // getMessage() may return null, and Log.i throws on a null message, so it goes through String.valueOf.
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
     }
 
