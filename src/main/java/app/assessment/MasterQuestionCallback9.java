@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -46,6 +47,7 @@ public class MasterQuestionCallback9 implements Callback<List<ClsGetMasterQuesti
         // An unsuccessful response and onFailure both leave the containers exactly as they were.
         if (response.isSuccessful()) {
             List<ClsGetMasterQuestion> qmas = response.body();
+            if (qmas == null) return;
             activity.level1Layout01.setVisibility(View.VISIBLE);
             activity.level1Layout01.setOrientation(LinearLayout.VERTICAL);
             // Only an empty list clears all three levels. A list whose first entry fails the check
@@ -73,6 +75,7 @@ public class MasterQuestionCallback9 implements Callback<List<ClsGetMasterQuesti
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -92,6 +95,7 @@ public class MasterQuestionCallback9 implements Callback<List<ClsGetMasterQuesti
         public void onResponse(Call<List<ClsGetRefQuestion>> callq, Response<List<ClsGetRefQuestion>> responseq) {
             if (responseq.isSuccessful()) {
                 List<ClsGetRefQuestion> qs = responseq.body();
+                if (qs == null) return;
                 // An empty question list wipes all three question levels, just as an empty master list
                 // does.
                 if (qs.isEmpty()) {
@@ -131,6 +135,7 @@ public class MasterQuestionCallback9 implements Callback<List<ClsGetMasterQuesti
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+            Toast.makeText(masterCallback.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -150,8 +155,8 @@ public class MasterQuestionCallback9 implements Callback<List<ClsGetMasterQuesti
 
         @Override
         public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            // A failure with a null message may throw here, because Log rejects a null message.
-            Log.i("onFailure ", t.getMessage());
+            // A null message goes through String.valueOf, because Log rejects a null message.
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
         @Override
@@ -159,7 +164,7 @@ public class MasterQuestionCallback9 implements Callback<List<ClsGetMasterQuesti
             if (response.isSuccessful()) {
                 List<ClsGetRefAnswer> a = response.body();
                 // An empty answer list adds nothing, not even the question text.
-                if (!a.isEmpty()) {
+                if (a != null && !a.isEmpty()) {
                     String type = a.get(0).getType();
                     if (ViewUtils.answerEqualsIgnoreCase(a.get(0), type, "dropdown")){
                         Log.i("type", type);
@@ -176,14 +181,15 @@ public class MasterQuestionCallback9 implements Callback<List<ClsGetMasterQuesti
                             // checkBoxField on the activity is overwritten each time, so afterwards it
                             // holds only the last checkbox.
                             questionCallback.masterCallback.activity.checkBoxField = new CheckBox(questionCallback.masterCallback.activity);
+                            int tint = questionCallback.masterCallback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList colorStateList = new ColorStateList(
                                     new int[][]{
                                             new int[]{-android.R.attr.state_enabled},
                                             new int[]{android.R.attr.state_enabled}
                                     },
                                     new int[]{
-                                            R.style.CheckBoxThemeTangrat,
-                                            R.style.CheckBoxThemeTangrat
+                                            tint,
+                                            tint
                                     }
                             );
                             questionCallback.masterCallback.activity.checkBoxField.setButtonTintList(colorStateList);
@@ -210,19 +216,20 @@ public class MasterQuestionCallback9 implements Callback<List<ClsGetMasterQuesti
                     } else if (type.equalsIgnoreCase("radio")){
                         Log.i("type", type);
                         // radioGroup on the activity is replaced. RadioChangeListener compares against
-                        // this field, so the last group built wins.
+                        // the group that fired, so every group built is answered.
                         questionCallback.masterCallback.activity.level1RadioGroup01 = new RadioGroup(questionCallback.masterCallback.activity);
                         LinearLayout.LayoutParams layoutParams = ViewUtils.createOrientedLayoutParams(questionCallback.masterCallback.activity.level1RadioGroup01, LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         for (int i=0; i<a.size(); i++){
                             questionCallback.masterCallback.activity.radioButton = new RadioButton(questionCallback.masterCallback.activity);
+                            int tint = questionCallback.masterCallback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList colorStateList = new ColorStateList(
                                     new int[][]{
                                             new int[]{-android.R.attr.state_enabled},
                                             new int[]{android.R.attr.state_enabled}
                                     },
                                     new int[]{
-                                            R.style.CheckBoxThemeTangrat,
-                                            R.style.CheckBoxThemeTangrat
+                                            tint,
+                                            tint
                                     }
                             );
                             questionCallback.masterCallback.activity.radioButton.setButtonTintList(colorStateList);
@@ -324,13 +331,13 @@ public class MasterQuestionCallback9 implements Callback<List<ClsGetMasterQuesti
 
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
-            // This compares against the activity's current radioGroup, not the group that fired. An
-            // event from an older group only matches if the same id happens to be checked there.
-            if (checkedId == answerCallback.questionCallback.masterCallback.activity.level1RadioGroup01.getCheckedRadioButtonId()) {
+            // This compares against the group that fired, so an event from an older group is handled
+            // too.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
-                // The lookup goes through the whole activity view tree. The button ids are generated
-                // automatically, and findViewById returns the first match.
-                answerCallback.questionCallback.masterCallback.activity.selectedRadioButton = (RadioButton) answerCallback.questionCallback.masterCallback.activity.findViewById(checkedId);
+                // The lookup goes through the group that fired. The button ids are generated
+                // automatically.
+                answerCallback.questionCallback.masterCallback.activity.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
                 String selectedrbtext = ViewUtils.logRadioText(answerCallback.questionCallback.masterCallback.activity.selectedRadioButton,"selectedRbText");
                 answerCallback.questionCallback.masterCallback.activity.radioAnswerText.setVisibility(View.INVISIBLE);
                 answerCallback.questionCallback.masterCallback.activity.radioAnswerText.setText(selectedrbtext);

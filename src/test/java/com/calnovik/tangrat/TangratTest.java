@@ -1043,8 +1043,8 @@ public class TangratTest {
         waitFor(() -> dialogText().contains("Pertanyaan lanjutan Rumah Sakit belum dijawab"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        // the level-1 question may be built more than once; the screen's listener answers only the
-        // group it keeps in level1RadioGroup01 (the last built), so the tap goes to that group
+        // the level-1 question may be built more than once; the tap goes to the last built group,
+        // which the screen keeps in level1RadioGroup01
         view(form.level1RadioGroup01, "RS Swasta").performClick();
         assertEquals("RS Swasta", form.radioAnswerText.getText().toString());
 
