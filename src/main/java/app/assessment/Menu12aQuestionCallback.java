@@ -54,6 +54,7 @@ public class Menu12aQuestionCallback implements retrofit2.Callback<List<ClsGetRe
     public void onResponse(retrofit2.Call<List<ClsGetRefQuestion>> call, retrofit2.Response<List<ClsGetRefQuestion>> response) {
         if (response.isSuccessful()) {
             List<ClsGetRefQuestion> questionList = response.body();
+            if (questionList == null) return;
             if (questionList.isEmpty()) {
                 // Clear containers if there are no questions in the list
                 activity.questionContainer12a.removeAllViews();
@@ -135,7 +136,7 @@ public class Menu12aQuestionCallback implements retrofit2.Callback<List<ClsGetRe
 
         @Override
         public void onFailure(retrofit2.Call<List<ClsGetRefAnswer>> call, Throwable t) {
-            Log.i("onFailure ", t.getMessage());
+            Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
         @Override
@@ -147,7 +148,7 @@ public class Menu12aQuestionCallback implements retrofit2.Callback<List<ClsGetRe
             if (response.isSuccessful()) {
                 List<ClsGetRefAnswer> listAnswers = response.body();
                 // If the list of answer models is not empty:
-                if(!listAnswers.isEmpty()) {
+                if(listAnswers != null && !listAnswers.isEmpty()) {
                     // Get the type of answer model.
                     String type = listAnswers.get(0).getType();
 
@@ -170,12 +171,13 @@ public class Menu12aQuestionCallback implements retrofit2.Callback<List<ClsGetRe
                             questionListCallback.activity.checkBoxField = new CheckBox(questionListCallback.activity); // Create a new CheckBox object for the current answer choice
 
                             // Create a ColorStateList object to change the tint of the checkbox depending on whether it is enabled or disabled
+                            int tint = questionListCallback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList colorStateList = new ColorStateList(new int[][]{
                                     new int[]{-android.R.attr.state_enabled},
                                     new int[]{android.R.attr.state_enabled}
                             }, new int[]{
-                                    R.style.CheckBoxThemeTangrat,
-                                    R.style.CheckBoxThemeTangrat
+                                    tint,
+                                    tint
                             });
 
                             // Set the tint of the checkbox using the ColorStateList object
@@ -225,12 +227,13 @@ public class Menu12aQuestionCallback implements retrofit2.Callback<List<ClsGetRe
                             questionListCallback.activity.radioButton = new RadioButton(questionListCallback.activity);
 
                             // Create a ColorStateList to change the RadioButton's color depending on its state
+                            int tint = questionListCallback.activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList colorStateList = new ColorStateList(new int[][]{
                                     new int[]{-android.R.attr.state_enabled},
                                     new int[]{android.R.attr.state_enabled}
                             }, new int[]{
-                                    R.style.CheckBoxThemeTangrat,
-                                    R.style.CheckBoxThemeTangrat
+                                    tint,
+                                    tint
                             });
 
                             // Set the RadioButton's button tint list to the ColorStateList
@@ -336,9 +339,9 @@ public class Menu12aQuestionCallback implements retrofit2.Callback<List<ClsGetRe
         @Override
         public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
-            if (checkedId == answerListCallback.questionListCallback.activity.radioGroup12a.getCheckedRadioButtonId()) {
+            if (checkedId == radioGroup.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
-                answerListCallback.questionListCallback.activity.selectedRadioButton = answerListCallback.questionListCallback.activity.findViewById(checkedId);
+                answerListCallback.questionListCallback.activity.selectedRadioButton = radioGroup.findViewById(checkedId);
                 String selectedText = ViewUtils.logRadioText(answerListCallback.questionListCallback.activity.selectedRadioButton, "selectedRbText");
                 answerListCallback.questionListCallback.activity.radioSelectedView.setVisibility(View.INVISIBLE);
                 answerListCallback.questionListCallback.activity.radioSelectedView.setText(selectedText);
