@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
@@ -80,7 +81,7 @@ public class Menu14SubmenuCallback implements Callback<List<ClsGetMasterQuestion
 
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
-        // no-op
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     /** Draws each returned question and asks for its answers with one request per question. */
@@ -95,9 +96,10 @@ public class Menu14SubmenuCallback implements Callback<List<ClsGetMasterQuestion
 
         @Override
         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
-            // A successful response with a null body makes isEmpty throw.
+            // A successful response with a null body changes nothing.
             if (response.isSuccessful()) {
                 List<ClsGetRefQuestion> questions = response.body();
+                if (questions == null) return;
                 TangratAssesmentHarian activity = masterCallback.activity;
                 // An empty list clears all four layouts, the same as an empty master list.
                 if (questions.isEmpty()) {
@@ -142,7 +144,7 @@ public class Menu14SubmenuCallback implements Callback<List<ClsGetMasterQuestion
 
         @Override
         public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-            // no-op
+            Toast.makeText(masterCallback.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -166,12 +168,11 @@ public class Menu14SubmenuCallback implements Callback<List<ClsGetMasterQuestion
 
         @Override
         public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
-            // A successful response with a null body makes isEmpty throw; a failed call is only
-            // logged.
+            // A successful response with a null body adds nothing; a failed call is only logged.
             if (response.isSuccessful()) {
                 List<ClsGetRefAnswer> answers = response.body();
                 TangratAssesmentHarian activity = refQuestionCallback.masterCallback.activity;
-                if (!answers.isEmpty()) {
+                if (answers != null && !answers.isEmpty()) {
                     // The type comes only from the first answer, so mixed types in one list draw as
                     // that first type.
                     String type = answers.get(0).getType();
@@ -189,13 +190,14 @@ public class Menu14SubmenuCallback implements Callback<List<ClsGetMasterQuestion
                         layoutcb.setOrientation(LinearLayout.VERTICAL);
                         for (int j = 0; j < size; j++) {
                             activity.checkBoxField = new CheckBox(activity);
-                            // The color list is given style resource ids where colors are expected,
-                            // and the same value is used for both enabled and disabled states.
+                            // The color list is given the style's accent colour, and the same value is
+                            // used for both enabled and disabled states.
+                            int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList colorStates = new ColorStateList(
                                     new int[][]{
                                             new int[]{-android.R.attr.state_enabled},
                                             new int[]{android.R.attr.state_enabled}},
-                                    new int[]{R.style.CheckBoxThemeTangrat, R.style.CheckBoxThemeTangrat});
+                                    new int[]{tint, tint});
                             activity.checkBoxField.setButtonTintList(colorStates);
                             activity.checkBoxField.invalidate();
                             activity.checkBoxField.setText(answers.get(j).getAnswer());
@@ -223,8 +225,8 @@ public class Menu14SubmenuCallback implements Callback<List<ClsGetMasterQuestion
 
                     } else if (type.equalsIgnoreCase("radio")) {
                         Log.i("type", type);
-                        // The group is stored on the activity, and RadioChangeListener compares
-                        // against that stored field.
+                        // The group is stored on the activity; RadioChangeListener compares against
+                        // the group that fired.
                         activity.submenuRadioGroup14 = new RadioGroup(activity);
                         LinearLayout.LayoutParams LprmsRadioButton = ViewUtils.createOrientedLayoutParams(activity.submenuRadioGroup14,
                                 LinearLayout.VERTICAL,
@@ -233,11 +235,12 @@ public class Menu14SubmenuCallback implements Callback<List<ClsGetMasterQuestion
 
                         for (int t = 0; t < answers.size(); t++) {
                             activity.answerRadioButton = new RadioButton(activity);
+                            int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                             ColorStateList colorStates = new ColorStateList(
                                     new int[][]{
                                             new int[]{-android.R.attr.state_enabled},
                                             new int[]{android.R.attr.state_enabled}},
-                                    new int[]{R.style.CheckBoxThemeTangrat, R.style.CheckBoxThemeTangrat});
+                                    new int[]{tint, tint});
                             activity.answerRadioButton.setButtonTintList(colorStates);
                             activity.answerRadioButton.invalidate();
                             //here we set for what rb text is in arraystring
@@ -369,11 +372,11 @@ public class Menu14SubmenuCallback implements Callback<List<ClsGetMasterQuestion
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             TangratAssesmentHarian activity = refAnswerCallback.refQuestionCallback.masterCallback.activity;
-            // Compares against the group stored on the activity; if a later radio question has
-            // replaced that field, events from an earlier group fail this test and only log.
-            if (checkedId == activity.submenuRadioGroup14.getCheckedRadioButtonId()) {
+            // Compares against the group that fired, so events from an earlier group are handled
+            // too.
+            if (checkedId == group.getCheckedRadioButtonId()) {
                 Log.i("checkedId", String.valueOf(checkedId));
-                activity.selectedRadioButton = (RadioButton) activity.findViewById(checkedId);
+                activity.selectedRadioButton = (RadioButton) group.findViewById(checkedId);
                 String textSelectedRb = ViewUtils.logRadioText(activity.selectedRadioButton, "selectedRbText");
                 activity.radioAnswerText.setVisibility(View.INVISIBLE);
                 activity.radioAnswerText.setText(textSelectedRb);
