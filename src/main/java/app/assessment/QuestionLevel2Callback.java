@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.text.ViewUtils;
 import com.calnovik.onepama.R;
@@ -50,13 +51,14 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
     }
 
     /**
-     * Only a successful response does anything; onFailure and unsuccessful codes leave the
-     * container exactly as it was. The container is made visible before the empty check, so an
-     * empty result still shows an empty, cleared container.
+     * Only a successful response does anything; onFailure (which shows a short notice) and
+     * unsuccessful codes leave the container exactly as it was. The container is made visible
+     * before the empty check, so an empty result still shows an empty, cleared container.
      */
     @Override public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
         if (response.isSuccessful()) {
             List<ClsGetMasterQuestion> listquestion = response.body();
+            if (listquestion == null) return;
             activity.level2Container.setVisibility(View.VISIBLE);
             activity.level2Container.setOrientation(LinearLayout.VERTICAL);
             // An empty master list clears both the question container and level2Extra, which drops
@@ -81,6 +83,7 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
                         @Override public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
                             if (response.isSuccessful()) {
                                 List<ClsGetRefQuestion> listQuestion = response.body();
+                                if (listQuestion == null) return;
                                 // Same clearing rule as for an empty master list: no questions
                                 // leaves both containers empty.
                                 if (listQuestion.isEmpty()) {
@@ -119,7 +122,7 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
                                                     final List<ClsGetRefAnswer> listanswer = response.body();
                                                     // An empty answer list adds nothing, and then not
                                                     // even the question text is attached.
-                                                    if (!listanswer.isEmpty()) {
+                                                    if (listanswer != null && !listanswer.isEmpty()) {
                                                         // The type of the first answer decides the widget
                                                         // for the whole set. Types are matched
                                                         // case-insensitively against dropdown, checkbox and
@@ -189,14 +192,15 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
                                                                 // checkBoxs holds all of them but is never read.
                                                                 activity.checkBoxField = new CheckBox(activity);
 
+                                                                int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                 final ColorStateList colorStateList = new ColorStateList(
                                                                         new int[][]{
                                                                                 new int[]{-android.R.attr.state_enabled},
                                                                                 new int[]{android.R.attr.state_enabled}
                                                                         },
                                                                         new int[]{
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
+                                                                                tint,
+                                                                                tint,
                                                                         }
                                                                 );
                                                                 activity.checkBoxField.setButtonTintList(colorStateList);
@@ -243,14 +247,15 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
 
                                                             for (int i = 0; i < listanswer.size(); i++) {
                                                                 activity.radioButton = new RadioButton(activity);
+                                                                int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                 final ColorStateList colorStateList = new ColorStateList(
                                                                         new int[][]{
                                                                                 new int[]{-android.R.attr.state_enabled},
                                                                                 new int[]{android.R.attr.state_enabled}
                                                                         },
                                                                         new int[]{
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
+                                                                                tint,
+                                                                                tint,
                                                                               }
                                                                 );
                                                                 activity.radioButton.setButtonTintList(colorStateList);
@@ -266,13 +271,12 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
                                                                 activity.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                                                                     @Override
                                                                     public void onCheckedChanged(RadioGroup checkedId, int typeanswer) {
-                                                                        // The id passed in is compared with the group's
-                                                                        // checked id, so only a check event gets through and
-                                                                        // a cleared group takes the else branch.
-                                                                        if (typeanswer == activity.radioGroup.getCheckedRadioButtonId()) {
+                                                                        // The id passed in is compared with the checked id
+                                                                        // of the group that fired.
+                                                                        if (typeanswer == checkedId.getCheckedRadioButtonId()) {
                                                                             Log.i("checkedId", String.valueOf(typeanswer));
                                                                             // This will get the radiobutton that has changed in its check state
-                                                                            activity.selectedRadioButton = (RadioButton) activity.findViewById(typeanswer);
+                                                                            activity.selectedRadioButton = (RadioButton) checkedId.findViewById(typeanswer);
                                                                             String answer = ViewUtils.logRadioText(activity.selectedRadioButton, "selectedRbText");
 
                                                                             activity.radioAnswerView.setVisibility(View.INVISIBLE);
@@ -294,7 +298,7 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
                                             }
 
                                             @Override public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-                                                Log.i("onFailure ", t.getMessage());
+                                                Log.i("onFailure ", String.valueOf(t.getMessage()));
                                             }
                                         });
                                     }
@@ -311,12 +315,16 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
                             }
                         }
 
-                        @Override public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) { }
+                        @Override public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+                            Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
+                        }
                     });
                 }
             }
         }
     }
 
-    @Override public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) { }
+    @Override public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
+    }
 }
