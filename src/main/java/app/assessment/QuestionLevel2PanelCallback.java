@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.text.ViewUtils;
 import com.calnovik.onepama.R;
@@ -49,12 +50,14 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
     }
 
     /**
-     * Only a successful response is handled; failures and error codes leave the panel as it was.
+     * Only a successful response is handled; failures (with a short notice) and error codes leave
+     * the panel as it was.
      * Visibility is set before the empty check, so an empty result shows a cleared panel.
      */
     @Override public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
         if (response.isSuccessful()) {
             List<ClsGetMasterQuestion> listquestion = response.body();
+            if (listquestion == null) return;
             activity.level2Layout14.setVisibility(View.VISIBLE);
             activity.level2Layout14.setOrientation(LinearLayout.VERTICAL);
             // An empty master list clears both the panel container and level2PanelExtra.
@@ -76,6 +79,7 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                         @Override public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
                             if (response.isSuccessful()) {
                                 List<ClsGetRefQuestion> listQuestion = response.body();
+                                if (listQuestion == null) return;
                                 // An empty question list clears both panel containers.
                                 if (listQuestion.isEmpty()) {
                                     Log.e("level2question", "kosong");
@@ -111,7 +115,7 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                                     final List<ClsGetRefAnswer> listanswer = response.body();
                                                     // No answers means nothing is added, and the
                                                     // question text is left out too.
-                                                    if (!listanswer.isEmpty()) {
+                                                    if (listanswer != null && !listanswer.isEmpty()) {
                                                         // The first answer's type decides the widget for the
                                                         // whole set; the match ignores case, and an unknown
                                                         // type only logs.
@@ -177,14 +181,15 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                                                 // checkBoxs is filled but never read.
                                                                 activity.checkBoxField = new CheckBox(activity);
 
+                                                                int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                 final ColorStateList colorStateList = new ColorStateList(
                                                                         new int[][]{
                                                                                 new int[]{-android.R.attr.state_enabled},
                                                                                 new int[]{android.R.attr.state_enabled}
                                                                         },
                                                                         new int[]{
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
+                                                                                tint,
+                                                                                tint,
                                                                         }
                                                                 );
                                                                 activity.checkBoxField.setButtonTintList(colorStateList);
@@ -232,14 +237,15 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
 
                                                             for (int i = 0; i < listanswer.size(); i++) {
                                                                 activity.radioButton = new RadioButton(activity);
+                                                                int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                                                                 final ColorStateList colorStateList = new ColorStateList(
                                                                         new int[][]{
                                                                                 new int[]{-android.R.attr.state_enabled},
                                                                                 new int[]{android.R.attr.state_enabled}
                                                                         },
                                                                         new int[]{
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
-                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
+                                                                                tint,
+                                                                                tint,
                                                                         }
                                                                 );
                                                                 activity.radioButton.setButtonTintList(colorStateList);
@@ -255,12 +261,12 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                                                 activity.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                                                                     @Override
                                                                     public void onCheckedChanged(RadioGroup checkedId, int typeanswer) {
-                                                                        // Only a checked state passes this test; a cleared
-                                                                        // group has id -1 and goes to the else branch.
-                                                                        if (typeanswer == activity.radioGroup.getCheckedRadioButtonId()) {
+                                                                        // The id is compared with the checked id of the
+                                                                        // group that fired.
+                                                                        if (typeanswer == checkedId.getCheckedRadioButtonId()) {
                                                                             Log.i("checkedId", String.valueOf(typeanswer));
                                                                             // This will get the radiobutton that has changed in its check state
-                                                                            activity.selectedRadioButton = (RadioButton) activity.findViewById(typeanswer);
+                                                                            activity.selectedRadioButton = (RadioButton) checkedId.findViewById(typeanswer);
                                                                             String answer = ViewUtils.logRadioText(activity.selectedRadioButton, "selectedRbText");
 
                                                                             activity.panelRadioAnswerView.setVisibility(View.INVISIBLE);
@@ -282,7 +288,7 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                             }
 
                                             @Override public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-                                                Log.i("onFailure ", t.getMessage());
+                                                Log.i("onFailure ", String.valueOf(t.getMessage()));
                                             }
                                         });
                                     }
@@ -299,6 +305,7 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                         }
 
                         @Override public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+                            Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -306,5 +313,7 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
         }
     }
 
-    @Override public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) { }
+    @Override public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
+    }
 }
