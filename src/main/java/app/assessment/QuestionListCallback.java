@@ -29,7 +29,7 @@ public class QuestionListCallback implements Callback<List<ClsGetRefQuestion>> {
     public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
         if (response.isSuccessful()) {
             List<ClsGetRefQuestion> questionList = response.body();
-            if (!questionList.isEmpty()) {
+            if (questionList != null && !questionList.isEmpty()) {
                 // Answer requests run concurrently, so questions may appear in the order responses
                 // come back rather than list order.
                 for (int i = 0; i < questionList.size(); i++) {
@@ -54,6 +54,6 @@ public class QuestionListCallback implements Callback<List<ClsGetRefQuestion>> {
 
     @Override
     public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-        Log.i("onFailure ", t.getMessage());
+        Log.i("onFailure ", String.valueOf(t.getMessage()));
     }
 }
