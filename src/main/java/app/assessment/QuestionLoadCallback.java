@@ -27,13 +27,14 @@ public final MasterQuestionCallback23 callback;
 
 @Override
 public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-        Log.i("onFailure ", t.getMessage());
+        Log.i("onFailure ", String.valueOf(t.getMessage()));
         }
 
 @Override
 public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
         if (!response.isSuccessful()) return;
         final List<ClsGetRefQuestion> questionList = response.body();
+        if (questionList == null) return;
 
         // An empty question list clears the whole question container, not only the answer
         // container.
