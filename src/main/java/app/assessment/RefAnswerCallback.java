@@ -36,8 +36,8 @@ public class RefAnswerCallback implements Callback<List<ClsGetRefAnswer>> {
 
     @Override
     public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
-        // getMessage() may be null, and Log.i rejects a null message with an exception.
-        Log.i("onFailure ", t.getMessage());
+        // getMessage() may be null, and Log.i rejects a null message with an exception, so it goes through String.valueOf.
+        Log.i("onFailure ", String.valueOf(t.getMessage()));
     }
 
     @Override
@@ -46,10 +46,10 @@ public class RefAnswerCallback implements Callback<List<ClsGetRefAnswer>> {
 
         if (response.isSuccessful()) {
 
-            // A successful response with a null body would throw on isEmpty below.
+            // A successful response with a null body adds nothing.
             List<ClsGetRefAnswer> answer = response.body();
 
-            if (!answer.isEmpty()) {
+            if (answer != null && !answer.isEmpty()) {
 
                 // The first answer's type applies to the whole list. A null type reaches
                 // equalsIgnoreCase and throws in the checkbox branch unless the dropdown check
@@ -84,12 +84,12 @@ public class RefAnswerCallback implements Callback<List<ClsGetRefAnswer>> {
                                 new int[]{android.R.attr.state_enabled}  // enabled
                         };
 
-                        // These entries are style resource ids used as colour ints, so the tint is
-                        // that raw id value, not a colour from the style.
+                        // Both entries are the accent colour of CheckBoxThemeTangrat.
+                        int tint = refQuestionCallback.masterCallback.assessmentActivity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                         int[] colors = new int[]{
 
-                                R.style.CheckBoxThemeTangrat,
-                                R.style.CheckBoxThemeTangrat
+                                tint,
+                                tint
 
                         };
 
@@ -147,10 +147,11 @@ public class RefAnswerCallback implements Callback<List<ClsGetRefAnswer>> {
                                 new int[]{android.R.attr.state_enabled}  // enabled
                         };
 
+                        int tint = refQuestionCallback.masterCallback.assessmentActivity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
                         int[] colors = new int[]{
 
-                                R.style.CheckBoxThemeTangrat,
-                                R.style.CheckBoxThemeTangrat
+                                tint,
+                                tint
 
                         };
 
