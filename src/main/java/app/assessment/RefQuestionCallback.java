@@ -3,6 +3,7 @@ package app.assessment;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.text.ViewUtils;
 
@@ -33,6 +34,7 @@ public class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
                            Response<List<ClsGetRefQuestion>> response) {
         if (response.isSuccessful()) {
             List<ClsGetRefQuestion> question = response.body();
+            if (question == null) return;
 
             // An empty question list clears all four containers.
             if (question.isEmpty()) {
@@ -92,6 +94,10 @@ public class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
 
     @Override
     public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
-
+        masterCallback.assessmentActivity.questionContainer.removeAllViews();
+        masterCallback.assessmentActivity.secondQuestionContainer.removeAllViews();
+        masterCallback.assessmentActivity.thirdQuestionContainer.removeAllViews();
+        masterCallback.assessmentActivity.fourthQuestionContainer.removeAllViews();
+        Toast.makeText(masterCallback.assessmentActivity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 }
