@@ -28,8 +28,8 @@ public class CncDeleteCallback implements Callback<ClsReturnValue> {
         loading.dismiss();
         ClsReturnValue body = response.body();
 
-        // A non-2xx response shows nothing. The user sees only the loading dialog disappear.
-        if (response.isSuccessful()) {
+        // A non-2xx response shows an error dialog to the user.
+        if (response.isSuccessful() && body != null) {
             if (body.isStatus()) {
                 ApiContainer.showSuccessWithCallback(activity, "Success Delete Data", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
@@ -42,6 +42,8 @@ public class CncDeleteCallback implements Callback<ClsReturnValue> {
             } else {
                 ApiContainer.showErrorDialog(activity, body.getRemarks());
             }
+        } else {
+            ApiContainer.showErrorDialog(activity, "Delete failed (HTTP " + response.code() + ")");
         }
     }
 
