@@ -29,9 +29,8 @@ public class DetailListDeleteCallback implements Callback<ClsReturnValue> {
         loading.dismiss();
         ClsReturnValue body = response.body();
 
-        // When the response is unsuccessful, nothing beyond the dismissal happens and no message
-        // is shown.
-        if(response.isSuccessful()){
+        // When the response is unsuccessful, an error dialog is shown to the user.
+        if(response.isSuccessful() && body != null){
             if(body.isStatus()){
                 ApiContainer.showSuccessWithCallback(activity, "Success Delete Data", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
@@ -45,6 +44,8 @@ public class DetailListDeleteCallback implements Callback<ClsReturnValue> {
             } else {
                 ApiContainer.showErrorDialog(activity, body.getRemarks());
             }
+        } else {
+            ApiContainer.showErrorDialog(activity, "Delete failed (HTTP " + response.code() + ")");
         }
     }
 
