@@ -28,8 +28,8 @@ public class DetailListDeleteCallbackAlt implements Callback<ClsReturnValue> {
         loading.dismiss();
         ClsReturnValue body = response.body();
 
-        // An unsuccessful HTTP response falls through without showing any message.
-        if(response.isSuccessful()){
+        // An unsuccessful HTTP response shows an error dialog to the user.
+        if(response.isSuccessful() && body != null){
             if(body.isStatus()){
                 ApiContainer.showSuccessWithCallback(activity, "Success Delete Data", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
@@ -41,6 +41,8 @@ public class DetailListDeleteCallbackAlt implements Callback<ClsReturnValue> {
             } else {
                 ApiContainer.showErrorDialog(activity, body.getRemarks());
             }
+        } else {
+            ApiContainer.showErrorDialog(activity, "Delete failed (HTTP " + response.code() + ")");
         }
     }
 
