@@ -38,7 +38,7 @@ public class TrainingLoadCallback implements Callback<ClsReferenceTraining> {
     public void onResponse(Call<ClsReferenceTraining> call, Response<ClsReferenceTraining> response) {
         activity.loadingDialog.dismiss();
         ClsReferenceTraining clsReferenceTraining = response.body();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && clsReferenceTraining != null) {
             if (clsReferenceTraining.isStatus()) {
                 // Results are appended to trainingList, so repeated successful loads accumulate
                 // duplicates; the adapter receives that same list.
@@ -87,6 +87,6 @@ public class TrainingLoadCallback implements Callback<ClsReferenceTraining> {
     @Override
     public void onFailure(Call<ClsReferenceTraining> call, Throwable t) {
         activity.loadingDialog.dismiss();
-        ApiContainer.showErrorDialog(activity, t.getMessage().toString());
+        ApiContainer.showErrorDialog(activity, String.valueOf(t.getMessage()));
     }
 }
