@@ -26,7 +26,9 @@ public class FlorSubmitCallback implements Callback<ClsReturnSubmit> {
     @Override
     public void onResponse(Call<ClsReturnSubmit> call, Response<ClsReturnSubmit> response) {
         progressDialog.dismiss();
-        if (response.body().isStatus()) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+        } else if (response.body().isStatus()) {
             flor.showDialog(response.body().getRemarks());
             List<String> list = new ArrayList<>();
             list = response.body().getList_failed();
