@@ -22,7 +22,7 @@ public class ATGListCallback implements Callback<List<ClsATGDashboard>> {
 
     @Override
     public void onResponse(Call<List<ClsATGDashboard>> call, Response<List<ClsATGDashboard>> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             List<ClsATGDashboard> itemList = response.body();
 
             if (itemList.size() > 0) {
