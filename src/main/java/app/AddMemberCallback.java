@@ -25,7 +25,7 @@ public class AddMemberCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
 
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             ReturnValue qcReturn = response.body();
 
             if (qcReturn.isStatus()) {
