@@ -27,8 +27,8 @@ public class ApprovalCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // Every branch dismisses the progress dialog; a null body throws before the dismiss runs.
-        if (response.isSuccessful()) {
+        // Every branch dismisses the progress dialog; a null body takes the error branch.
+        if (response.isSuccessful() && response.body() != null) {
             ReturnValue returnValue = response.body();
 
             // Success shows an info dialog whose Ok closes the screen; failure only shows the
