@@ -28,7 +28,7 @@ public class CheckinListCallback implements Callback<List<ClsAbsenGeofencing>> {
 
     @Override
     public void onResponse(Call<List<ClsAbsenGeofencing>> call, Response<List<ClsAbsenGeofencing>> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             List<ClsAbsenGeofencing> dataListCheckin = response.body();
             // An empty list keeps the recycler in its previous state.
             if (dataListCheckin.size() > 0) {
