@@ -24,7 +24,7 @@ public class DivisiDropdownCallback implements Callback<ClsDropDownDivisi> {
     @Override
     public void onResponse(Call<ClsDropDownDivisi> call, Response<ClsDropDownDivisi> response) {
 
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             List<String> list = response.body().getDivisi();
             String json = GoFoodSite.toJson(site, list);
 
