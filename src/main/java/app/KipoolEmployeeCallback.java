@@ -15,7 +15,7 @@ public class KipoolEmployeeCallback implements Callback<ClsEmpDetail> {
     }
     @Override
     public void onResponse(Call<ClsEmpDetail> call, Response<ClsEmpDetail> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             ClsEmpDetail empDetail = response.body();
             kipool.userName = empDetail.getName();
             kipool.userGender = empDetail.getGender();
