@@ -25,7 +25,7 @@ public class MemberListCallback implements Callback<List<ClsMembers>> {
 
     @Override
     public void onResponse(Call<List<ClsMembers>> call, Response<List<ClsMembers>> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
 
             // This clears the old list object before the reference is swapped, so any adapter
             // still holding it sees it empty.
