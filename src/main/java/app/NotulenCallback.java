@@ -32,7 +32,7 @@ public class NotulenCallback implements Callback<ClsNotulen> {
         general.progressLayout.setVisibility(View.GONE);
         general.swipeRefresh.setRefreshing(false);
 
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             ClsNotulen temp = response.body();
             if (temp.isStatus()) {
                 // typeApi picks which list to show; any other value keeps the previous
