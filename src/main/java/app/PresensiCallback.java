@@ -25,7 +25,7 @@ public class PresensiCallback implements Callback<ClsPresensi.GetData> {
         // The spinner and pull-to-refresh stop first so that every outcome below ends them.
         listGeneral.progressLayout.setVisibility(View.GONE);
         listGeneral.swipeRefresh.setRefreshing(false);
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             ClsPresensi.GetData data = response.body();
             if (data.isStatus()) {
                 listGeneral.presensiData = data.getPresensi_mobile();
