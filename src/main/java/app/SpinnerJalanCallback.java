@@ -26,7 +26,7 @@ public class SpinnerJalanCallback implements Callback<List<ClsClusterGraderSetti
 
     @Override
     public void onResponse(Call<List<ClsClusterGraderSetting>> call, Response<List<ClsClusterGraderSetting>> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             List<ClsClusterGraderSetting> data = response.body();
             List<String> jalans = new ArrayList<>();
             // An empty list leaves the spinner and its previous adapter untouched.
