@@ -23,7 +23,7 @@ public class TigaDialogResultListener implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             ReturnValue data = response.body();
 
             if (data.isStatus()) {
