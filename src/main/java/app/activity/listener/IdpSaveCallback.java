@@ -27,7 +27,7 @@ public class IdpSaveCallback implements Callback<ClsReturnValue> {
     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
         activity.loadingDialog.dismiss();
         ClsReturnValue clsReturnValue = response.body();
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && clsReturnValue != null) {
             if (clsReturnValue.isStatus()) {
                 // On success the activity closes once the confirmation dialog is dismissed.
                 SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> activity.finish();
