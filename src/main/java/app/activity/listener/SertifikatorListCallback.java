@@ -41,7 +41,7 @@ public class SertifikatorListCallback implements Callback<ClsSertifikator> {
     public void onResponse(Call<ClsSertifikator> call, Response<ClsSertifikator> response) {
         ClsSertifikator body = response.body();
 
-        if(response.isSuccessful()){
+        if(response.isSuccessful() && body != null){
             if(body.isStatus()){
                 // An empty list shows "Data Not Found" instead of an empty popup.
                 if(body.getData().size() != 0){
