@@ -27,7 +27,7 @@ public class WelnezaCallback implements Callback<ClsReturnValue> {
 
         ClsReturnValue body = response.body();
 
-        if(response.isSuccessful()){
+        if(response.isSuccessful() && body != null){
             if(body.isStatus()){
                 // The server's remarks serve as the success text.
                 ApiContainer.showSuccessWithCallback(this.activity, body.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
