@@ -167,8 +167,9 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
 
         List<String> layouterList = new ArrayList<>();
 
-        // timeString is formatted once in onCreate, so the hour sent is when the screen was
-        // opened, not when the button was pressed.
+        // timeString is formatted again here, so the hour sent is when the submission was
+        // confirmed, not when the screen was opened.
+        timeString = new SimpleDateFormat("hh:mm a").format(new Date());
         submitModel.setAttendance_hour(timeString);
         submitModel.setNrp(siteModel.getData_emp().getNrp());
         submitModel.setDstrct_code(siteModel.getData_emp().getDistrik());
@@ -258,7 +259,15 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
 
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
-
+                final LovelyStandardDialog errorDialog = new LovelyStandardDialog(AbsenSiteGeofencing.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                errorDialog.setTopColorRes(R.color.rejected);
+                errorDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                errorDialog.setTitle("Failled connecting server");
+                errorDialog.setMessage("Please check your internet connection!");
+                errorDialog.setPositiveButton("Try Again", new RetryClickListener(AbsenSiteGeofencing.this));
+                errorDialog.setNegativeButton("Cancel", null);
+                errorDialog.show();
+                dialog.dismiss();
             }
         });
     }
@@ -483,6 +492,9 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
 
     @Override
     public void onDestroy() {
+        if (settingsClient != null) {
+            settingsClient.disconnect();
+        }
         super.onDestroy();
     }
 
@@ -558,6 +570,9 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
         // settingsClient then checks the location settings. A new client is built on every resume
         // while GPS stays off.
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && hasGpsProvider(this)) {
+            if (settingsClient != null) {
+                settingsClient.disconnect();
+            }
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
             builder.addApi(LocationServices.API);
             builder.addConnectionCallbacks(new SiteApiConnectionCallback(this));
@@ -588,6 +603,20 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
     public void onStop() {
         super.onStop();
         apiClient.disconnect();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = false;
+        for (int result : grantResults) {
+            if (result == PackageManager.PERMISSION_GRANTED) {
+                granted = true;
+            }
+        }
+        if (requestCode == 101 && granted && apiClient.isConnected()) {
+            onConnected(null);
+        }
     }
 
     @Override
