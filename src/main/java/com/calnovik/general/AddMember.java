@@ -101,7 +101,7 @@ public class AddMember extends AppCompatActivity {
     public SessionChecker helper;
     /**
      * Holds the most recently created screen so other classes can reach it. It is overwritten on
-     * every onCreate and never cleared here.
+     * every onCreate and cleared when that screen is destroyed.
      */
     public static AddMember instance;
 
@@ -169,9 +169,9 @@ public class AddMember extends AppCompatActivity {
                     // object. The district popup builds a new adapter from this field each time,
                     // so it sees the new list.
                     districts.clear();
-                    // The body can be null on a successful response with no content. Later calls
-                    // to districts.size() would then fail.
-                    districts = response.body();
+                    // The body can be null on a successful response with no content, so an empty
+                    // list is used in that case.
+                    districts = response.body() != null ? response.body() : new ArrayList<>();
                     districtProgress.setVisibility(View.GONE);
                     addButton.setVisibility(View.VISIBLE);
                 } else {
@@ -376,14 +376,14 @@ public class AddMember extends AppCompatActivity {
                 if (!ViewUtils.isTextEmpty(searchInput) &&
                         searchInput.getText().toString().trim().length() > 0) {
                     searchKeyword = searchInput.getText().toString();
-                    // Every edit that leaves non-blank text sends its own search request, with no
-                    // debounce.
-                    search(AddMember.this);
                     cancelButton.setVisibility(View.VISIBLE);
                     memberListView.setVisibility(View.VISIBLE);
 
                     selectedMemberView.setVisibility(View.GONE);
                     noDataLayout.setVisibility(View.GONE);
+                    // Every edit that leaves non-blank text sends its own search request, with no
+                    // debounce.
+                    search(AddMember.this);
                 } else {
                     cancelButton.setVisibility(View.GONE);
                     members.clear();
@@ -413,6 +413,14 @@ public class AddMember extends AppCompatActivity {
             this.finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
