@@ -60,8 +60,8 @@ public class ApprovalDetailTask extends AppCompatActivity {
 
     public SharedPreferences sp;
     /**
-     * Static handle set in onCreate so other classes can reach this screen; it keeps pointing at
-     * the last created instance even after finish().
+     * Static handle set in onCreate so other classes can reach this screen; it is cleared when
+     * that instance is destroyed.
      */
     public static ApprovalDetailTask instance;
     public String id, appid, task, notifKey, statusDoc, idDoc, actionDesc;
@@ -171,6 +171,13 @@ public class ApprovalDetailTask extends AppCompatActivity {
         // Runs after the people request has already been queued, so that request goes out even
         // when the session turns out to be expired.
         helper.checkSessionExpired();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this)
+            instance = null;
     }
 
     @Override
