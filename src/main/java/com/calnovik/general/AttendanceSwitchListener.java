@@ -27,11 +27,15 @@ public class AttendanceSwitchListener implements CompoundButton.OnCheckedChangeL
             callback.activity.presenceButton.setText("PRESENCE IN");
             callback.activity.presenceButton.setBackground(callback.activity.getResources().getDrawable(R.drawable.button_background6));
             callback.activity.presenceButton.setCompoundDrawablesWithIntrinsicBounds(callback.attendanceInIcon,null,null,null);
-            // If this direction is already recorded, only the server remarks are added. The button
-            // is left as it was.
+            // If this direction is already recorded, the server remarks are shown. The button,
+            // hint, clock and spinner are hidden.
             if(callback.activity.checkAttIn){
                 callback.activity.successText.setText(callback.activity.remarksIn);
                 callback.activity.successText.setVisibility(View.VISIBLE);
+                callback.activity.presenceHintText.setVisibility(View.GONE);
+                callback.activity.presenceButton.setVisibility(View.GONE);
+                callback.activity.clockView.setVisibility(View.GONE);
+                callback.activity.locationSpinner.setVisibility(View.GONE);
                 callback.activity.presenceButton.setCompoundDrawablesWithIntrinsicBounds(callback.attendanceInIcon,null,null,null);
             } else {
                 callback.activity.presenceHintText.setVisibility(View.VISIBLE);

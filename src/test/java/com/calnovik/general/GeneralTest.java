@@ -1269,7 +1269,7 @@ public class GeneralTest {
     /**
      * GEN42: the site attendance shows the caller and the district's sites; the presence needs a fix inside the
      * picked site (the office's radius); the IN is kept, its remarks shown on the reload, the screen turned to OUT,
-     * and a second IN refused by the backend.
+     * and turned back to IN it offers no second IN.
      */
     @Test
     public void siteAttendanceKeepsAnInFromInsideThePickedSite() throws Exception {
@@ -1301,9 +1301,7 @@ public class GeneralTest {
 
         screen.transSwitch.setChecked(true);                         // back to IN: today's IN shows
         assertTrue(screen.successText.getText().toString().startsWith("Presence IN"));
-        screen.presenceButton.performClick();
-        press("Yes");
-        waitFor(() -> dialogTexts().contains("Presence IN hari ini sudah tercatat"));
+        assertEquals(View.GONE, screen.presenceButton.getVisibility());
     }
 
     /**
