@@ -129,9 +129,7 @@ public class Dalsavio_cc_prod_by_egi extends AppCompatActivity {
                         dataSet.setValueTextSize(14f);
                         dataSet.setValueTextColor(Color.rgb(254, 252, 253));
                         dataSet.setDrawValues(true);
-                        productionChart.animateY(1500);
                         productionChart.getDescription().setEnabled(false);
-                        productionChart.saveToGallery("my_prodc.jpg", 85);
                         productionChart.setTouchEnabled(true);
                         productionChart.setDoubleTapToZoomEnabled(false);
                         productionChart.getLegend().setEnabled(false);
@@ -151,6 +149,10 @@ public class Dalsavio_cc_prod_by_egi extends AppCompatActivity {
                             // sits under exactly one bar.
                             productionChart.getXAxis().setGranularity(1F);
                             productionChart.setData(barData);
+                            // Saved before the animation starts, so the picture shows the
+                            // new bars at full height.
+                            productionChart.saveToGallery("my_prodc.jpg", 85);
+                            productionChart.animateY(1500);
                         }
 
                         summaryText.setText("Total Produksi : " + total.toString());
@@ -177,6 +179,7 @@ public class Dalsavio_cc_prod_by_egi extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsDalsavioVwCCProduction>> call, Throwable t) {
+                swipeRefresh.setRefreshing(false);
                 final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(Dalsavio_cc_prod_by_egi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.setTopColorRes(R.color.rejected);
                 dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
