@@ -236,7 +236,7 @@ public class Dalsavio_dashboard_yesterday extends AppCompatActivity {
         // barData and the dataset fields are shared with populateCcChart, which overwrites them
         // right after. Each chart keeps its own reference through setData.
         activity.barData = new BarData(dataSets);
-        activity.ccChart.getXAxis().setEnabled(false);
+        activity.operationChart.getXAxis().setEnabled(false);
         activity.operationChart.setData(activity.barData);
         activity.operationChart.animateY(1000);
         activity.operationChart.setTouchEnabled(true);
