@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -66,6 +67,8 @@ public class Dalsavio_ob_prod_by_lokasi extends AppCompatActivity {
                             dashboardVwObProduksiByLocationDao.clear();
                             dashboardVwObProduksiByLocationDao.addAll(response.body());
                             tot = 0.0;
+                            barEntries = new ArrayList<>();
+                            regionLabels = new ArrayList<>();
                             for (int i = 0; i < dashboardVwObProduksiByLocationDao.size(); i++) {
                                 regionLabels.add(dashboardVwObProduksiByLocationDao.get(i).getRegion());
                                 // Bar x is the list index, which lines each bar up with
@@ -82,7 +85,7 @@ public class Dalsavio_ob_prod_by_lokasi extends AppCompatActivity {
                             barData = new BarData(barDataSet);
                             barDataSet.setColors(ColorTemplate.VORDIPLOM_COLORS);
                             barDataSet.setValueTextSize(11f);
-                            barDataSet.setValueTextColor(R.color.colorBackground1);
+                            barDataSet.setValueTextColor(ContextCompat.getColor(Dalsavio_ob_prod_by_lokasi.this, R.color.colorBackground1));
 
                             XAxis xAxis = barChart.getXAxis();
                             // Labels are picked by x index, so regionLabels must stay the same
@@ -91,7 +94,7 @@ public class Dalsavio_ob_prod_by_lokasi extends AppCompatActivity {
                             // Granularity 1 keeps the axis on whole indices, so no label repeats
                             // or lands between two bars.
                             xAxis.setGranularity(1f);
-                            xAxis.setTextColor(R.color.colorAccentFL);
+                            xAxis.setTextColor(ContextCompat.getColor(Dalsavio_ob_prod_by_lokasi.this, R.color.colorAccentFL));
 
                             barChart.setData(barData);
                             barChart.animateY(1500);
@@ -126,7 +129,7 @@ public class Dalsavio_ob_prod_by_lokasi extends AppCompatActivity {
                         // Network or parse failure. "Try Again" passes this activity to
                         // RetryListener; "Cancel" only closes the dialog.
                         swipeRefresh.setRefreshing(false);
-                        LovelyStandardDialog messageDialog = new LovelyStandardDialog(getApplicationContext(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                        LovelyStandardDialog messageDialog = new LovelyStandardDialog(Dalsavio_ob_prod_by_lokasi.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         messageDialog
                                 .setTopColorRes(R.color.rejected)
                                 .setIcon(R.drawable.temp_ic_sentiment_dissatisfied)
