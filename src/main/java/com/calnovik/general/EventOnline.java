@@ -118,6 +118,14 @@ public class EventOnline extends AppCompatActivity {
         GetData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void GetData() {
         recyclerView.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
