@@ -408,9 +408,9 @@ public class FTWMenuActivity extends AppCompatActivity {
                             nrpText.setText(response.body().getNrp());
                             isFtwNewInterface = response.body().isFtw_new_interface();
                             // The status colour is applied only when the status is neither "-" nor
-                            // empty; otherwise the layout's default background stays. Calling
-                            // getStatus_ftw() on a null value would throw inside this try block.
-                            if (!response.body().getStatus_ftw().equals("-") && !response.body().getStatus_ftw().equals("")) {
+                            // empty; otherwise the layout's default background stays. A null
+                            // status also keeps the default background.
+                            if (response.body().getStatus_ftw() != null && !response.body().getStatus_ftw().equals("-") && !response.body().getStatus_ftw().equals("")) {
                                 statusText.setBackgroundColor(Color.parseColor(ApiContainer.statusColor(response.body().getStatus_ftw())));
                                 // Text turns light only on the red status colour, to stay readable
                                 // against it.
@@ -435,22 +435,22 @@ public class FTWMenuActivity extends AppCompatActivity {
                             String status = response.body().getStatus_ftw();
                             String jamFtg = response.body().getJam_ftg();
                             String fleet = response.body().getFleet();
-                            // Empty strings show as "-". A null field is not handled here and
-                            // would throw, which the catch below rethrows.
-                            lokasiText.setText(lokasi.equals("") ? "-" : lokasi);
-                            unitText.setText(unit.equals("") ? "-" : unit);
-                            statusText.setText(status.equals("") ? "-" : status);
-                            jamFtgText.setText(jamFtg.equals("") ? "-" : jamFtg);
-                            fleetText.setText(fleet.equals("") ? "-" : fleet);
+                            // Empty or null strings show as "-".
+                            lokasiText.setText(lokasi == null || lokasi.equals("") ? "-" : lokasi);
+                            unitText.setText(unit == null || unit.equals("") ? "-" : unit);
+                            statusText.setText(status == null || status.equals("") ? "-" : status);
+                            jamFtgText.setText(jamFtg == null || jamFtg.equals("") ? "-" : jamFtg);
+                            fleetText.setText(fleet == null || fleet.equals("") ? "-" : fleet);
                             // The pattern uses hh, which is the 12-hour clock, so a server hour
                             // from 13 to 23 depends on how reformatDate parses leniently. Only the
                             // date part is kept.
                             berlakuAwal = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "yyyy-MM-dd", response.body().getBerlaku_awal());
                             berlakuAkhir = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "yyyy-MM-dd", response.body().getBerlaku_akhir());
                         } catch (Exception e) {
-                            // Any error while binding is rethrown as unchecked, which crashes the
-                            // app on the main thread instead of showing the failed layout.
-                            throw new RuntimeException(e);
+                            // Any other error while binding shows the failed layout, whose
+                            // retryButton calls loadStatus again.
+                            failedLayout.setVisibility(View.VISIBLE);
+                            contentLayout.setVisibility(View.GONE);
                         }
                     } else {
                         // A successful response with an empty body shows the no-data layout rather
