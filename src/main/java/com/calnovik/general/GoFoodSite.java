@@ -120,6 +120,7 @@ public class GoFoodSite extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ClsDropDownMalem> call, Throwable t) {
+                Toast.makeText(GoFoodSite.this, "Gagal memuat jenis lembur", Toast.LENGTH_LONG).show();
             }
         });
         loadHistory();
