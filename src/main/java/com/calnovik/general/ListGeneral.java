@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -126,9 +127,19 @@ public class ListGeneral extends AppCompatActivity {
                 // hits a null adapter; the empty catch swallows that.
                 try{
                     if (typeApi.equals("mom_notulen") || typeApi.equals("mom_pic")) {
-                        notulenAdapter.getFilter().filter(charSequence);
+                        notulenAdapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                            @Override
+                            public void onFilterComplete(int count) {
+                                no_data(notulenAdapter.itemList.size());
+                            }
+                        });
                     } else if (typeApi.equals("mom_presensi")) {
-                        presensiAdapter.getFilter().filter(charSequence);
+                        presensiAdapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                            @Override
+                            public void onFilterComplete(int count) {
+                                no_data(presensiAdapter.itemList.size());
+                            }
+                        });
                     }
                 } catch (Exception ex) {
                 }
@@ -139,7 +150,7 @@ public class ListGeneral extends AppCompatActivity {
                 try{
                     if (typeApi.equals("mom_notulen") || typeApi.equals("mom_pic")) {
                         // Runs after the filter call, but filtering may finish asynchronously, so
-                        // this count can lag one keystroke behind the filtered list.
+                        // the filter listener above updates the count again once results arrive.
                         no_data(notulenAdapter.itemList.size());
                     } else if (typeApi.equals("mom_presensi")) {
                         no_data(presensiAdapter.itemList.size());
