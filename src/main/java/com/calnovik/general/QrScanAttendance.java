@@ -101,6 +101,7 @@ public class QrScanAttendance extends AppCompatActivity {
                 showInfo("QR code tidak dikenali !");
                 return;
             }
+            submitButton.setVisibility(View.GONE);
             nrp = parts[0];
             nrpView.setText(parts[0]);
             districtView.setText(parts[1]);
