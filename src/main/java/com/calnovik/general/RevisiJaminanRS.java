@@ -296,6 +296,14 @@ public class RevisiJaminanRS extends AppCompatActivity  {
 
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -369,6 +377,7 @@ public class RevisiJaminanRS extends AppCompatActivity  {
                 doUpload(imagePath);
             } catch (Exception e) {
                 Log.e("compressor", e.toString());
+                showDialogIfo("Failed to process the photo. Please try again.");
             }
         }
     }
@@ -425,8 +434,11 @@ public class RevisiJaminanRS extends AppCompatActivity  {
                         // The server-assigned file name, not the local path, is what submitLetter
                         // later sends as the covering-letter file.
                         fileNameInput.setText(filename);
+                        progressDialog.dismiss();
+                    } else {
+                        progressDialog.dismiss();
+                        showDialogIfo("Upload failed. Please try again.");
                     }
-                    progressDialog.dismiss();
                 } else {
                     progressDialog.dismiss();
                     showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
@@ -692,14 +704,14 @@ public class RevisiJaminanRS extends AppCompatActivity  {
     public final void openCamera() {
         Intent captureImageIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-        // Nothing happens when no app can handle image capture or the temp file cannot be created;
-        // the IOException is swallowed, so the user gets no message.
+        // Nothing happens when no app can handle image capture; if the temp file cannot be
+        // created, the user is shown a message.
         if (captureImageIntent.resolveActivity(getPackageManager()) != null) {
             File photoFile = null;
             try {
                 photoFile = createImageFile();
             } catch (IOException ignored) {
-
+                showDialogIfo("Unable to create image file. Please try again.");
             }
 
             if (photoFile != null) {
