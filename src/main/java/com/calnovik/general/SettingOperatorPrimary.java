@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -71,13 +72,13 @@ public class SettingOperatorPrimary extends AppCompatActivity {
         // An operator entry is expected as "<nrp> - <name>". The spaced separator is collapsed
         // first, so "12345 - Name" splits into ["12345", "Name"].
         String selectedNRP = operatorText.replace(" - ", "-");
-        // At least one hyphen is needed, or index 1 below is out of range. A name that contains a
-        // hyphen keeps only the part before its first hyphen.
+        // An entry with no hyphen is taken as the nrp alone, with an empty name. A name that
+        // contains a hyphen keeps only the part before its first hyphen.
         String[] arrOfNRP = selectedNRP.split("-");
         cls.setOperator_nrp(arrOfNRP[0]
                 .toString());
-        cls.setOperator_nama(arrOfNRP[1]
-                .toString());
+        cls.setOperator_nama(arrOfNRP.length > 1 ? arrOfNRP[1]
+                .toString() : "");
 
         // The dialog is shown before the request is queued, and it is handed to SubmitCallback
         // along with the activity.
@@ -95,8 +96,7 @@ public class SettingOperatorPrimary extends AppCompatActivity {
 
     /**
      * Loads the fleet and operator suggestion lists and the mapping table for the current user.
-     * Only a successful response changes the views, so any other outcome leaves the progress
-     * layout as it was.
+     * Any other outcome hides the progress layout and shows the failed-connection layout.
      */
     public final void getData() {
 
@@ -104,6 +104,7 @@ public class SettingOperatorPrimary extends AppCompatActivity {
                 .enqueue(new Callback<ClsListSettingOperatorPrimary>() {
                     @Override
                     public void onResponse(Call<ClsListSettingOperatorPrimary> call, Response<ClsListSettingOperatorPrimary> response) {
+                        swipeRefresh.setRefreshing(false);
                         if (response.isSuccessful()) {
                             ClsListSettingOperatorPrimary responseData = response.body();
 
@@ -143,15 +144,20 @@ public class SettingOperatorPrimary extends AppCompatActivity {
 
                             recyclerView.setVisibility(View.VISIBLE);
                             noDataLayout.setVisibility(View.GONE);
-                            // This is the only place that hides the progress layout once it has
-                            // been shown in onCreate.
+                            // The progress layout shown in onCreate is hidden once the data is in.
                             progressLayout.setVisibility(View.GONE);
 
+                        } else {
+                            progressLayout.setVisibility(View.GONE);
+                            failedConnectLayout.setVisibility(View.VISIBLE);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ClsListSettingOperatorPrimary> call, Throwable t) {
+                        swipeRefresh.setRefreshing(false);
+                        progressLayout.setVisibility(View.GONE);
+                        failedConnectLayout.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -259,20 +265,24 @@ public class SettingOperatorPrimary extends AppCompatActivity {
 
                 // A new filter is built on whatever adapter listAdapter points to at the time of
                 // the keystroke.
-                listAdapter.getFilter().filter(s);
+                listAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // visibleItems holds the rows left after filtering. An empty result shows the
+                        // no-data layout.
+                        if (listAdapter.visibleItems.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
 
 
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // visibleItems holds the rows left after filtering. An empty result shows the
-                // no-data layout.
-                if (listAdapter.visibleItems.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
 
             }
         });
@@ -281,7 +291,7 @@ public class SettingOperatorPrimary extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         // The request is asynchronous, so the progress layout set visible around this call stays
-        // up until onResponse hides it.
+        // up until a callback hides it.
         getData();
 
         failedConnectLayout.setVisibility(View.GONE);
@@ -295,6 +305,13 @@ public class SettingOperatorPrimary extends AppCompatActivity {
                 R.color.financial,
                 R.color.human_resource,
                 R.color.safety);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                failedConnectLayout.setVisibility(View.GONE);
+                getData();
+            }
+        });
 
 
         presenter = new SessionChecker(this);

@@ -358,6 +358,18 @@ public class GeneralTest {
         assertEquals(2, setting.recyclerView.getAdapter().getItemCount());
     }
 
+    /** GEN09: an operator typed as his nrp alone is stored under the name the backend holds for him. */
+    @Test
+    public void operatorSettingTakesAnOperatorTypedAsHisNrp() throws Exception {
+        SettingOperatorPrimary setting = (SettingOperatorPrimary) open("GEN09");
+        waitFor(() -> setting.recyclerView.getAdapter() != null);
+        setting.unitInput.setText("HD785-103");
+        setting.operatorInput.setText("30013");
+        setting.saveButton.performClick();
+        press("Yes");
+        waitFor(() -> dialogTexts().contains("Operator Fajar Nugroho tersimpan untuk unit HD785-103"));
+    }
+
     /** GEN10: the department's note-takers of the district, counted, searched on name. */
     @Test
     public void momNoteTakersListTheDepartmentAndSearch() throws Exception {
