@@ -183,6 +183,11 @@ public class TermoNetwork extends AppCompatActivity
             @Override
             public void onFailure(Call<List<ClsPingMonitoring>> call, Throwable t)
             {
+                refreshLayout.setRefreshing(false);
+
+                loadingLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+
                 showDialogIfo("Failled to get data from API");
             }
         });
