@@ -92,6 +92,7 @@ public class WebViewActivity extends AppCompatActivity {
 
                 if (url.startsWith(ServerConfig.reportUrl + "DashboardJarvis/") && (pageTitle.isEmpty() || pageTitle.equalsIgnoreCase("-"))) {
                     pageTitle = view.getTitle().toString();
+                    getIntent().putExtra("header", pageTitle);
 
                     ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
@@ -146,6 +147,8 @@ public class WebViewActivity extends AppCompatActivity {
                     return true;
                 } else if (url.startsWith(ServerConfig.reportUrl + "ExportRobotic/")) {
                     Intent imageOpen = new Intent(WebViewActivity.this, WebViewActivity.class);
+                    imageOpen.putExtra("urls", url);
+                    imageOpen.putExtra("header", pageTitle);
                     startActivity(imageOpen);
                     return true;
                 } else if (url.startsWith(ServerConfig.reportUrl + "GetListOperator?")) {
@@ -429,6 +432,8 @@ public class WebViewActivity extends AppCompatActivity {
     public class FileDownloadTask extends AsyncTask {
         @Override
         public Object doInBackground(Object[] params) {
+            InputStream input = null;
+            FileOutputStream output = null;
 
             try {
                 URL url = new URL(((String[]) params)[0]);
@@ -438,7 +443,7 @@ public class WebViewActivity extends AppCompatActivity {
                 int lenghtOfFile = connection.getContentLength();
 
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 //External directory path to save file
                 String folder = Environment.getExternalStoragePublicDirectory(
@@ -447,7 +452,7 @@ public class WebViewActivity extends AppCompatActivity {
                 File directory = new File(folder);
 
                 // Output stream to write file
-                FileOutputStream output = new FileOutputStream(new File(directory, fileName));
+                output = new FileOutputStream(new File(directory, fileName));
 
                 byte data[] = new byte[1024];
 
@@ -459,7 +464,9 @@ public class WebViewActivity extends AppCompatActivity {
 
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
+                    if (lenghtOfFile > 0) {
+                        publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
+                    }
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -470,9 +477,19 @@ public class WebViewActivity extends AppCompatActivity {
                 // closing streams
                 output.close();
                 input.close();
+                return Boolean.TRUE;
 
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (Exception ignored) {
+                }
             }
             return null;
         }
@@ -488,7 +505,9 @@ public class WebViewActivity extends AppCompatActivity {
             try {
                 progressDialog.setProgress(0);
                 dismissDialog(0);
-                showDownloadSheet();
+                if (result != null) {
+                    showDownloadSheet();
+                }
             } catch (Exception e) {
             }
         }
@@ -523,6 +542,8 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        currentUrl = getIntent().getStringExtra("urls");
+        pageTitle = getIntent().getStringExtra("header");
         String url = lastUrl;
         if (url.startsWith(ServerConfig.reportUrl + "GetListOperator?")) {
             webView.loadUrl(ServerConfig.reportUrl + "DashboardCNM?token=" + token + "&user=" + pidUser);
