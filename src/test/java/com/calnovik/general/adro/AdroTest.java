@@ -1023,6 +1023,9 @@ public class AdroTest {
         pickDate(after.findViewById(R.id.datePick), Calendar.getInstance());
         int[] times = {R.id.timePick_clearblocker, R.id.timePick_firing, R.id.timePick_clearblast, R.id.timePick_release};
         for (int i = 0; i < times.length; i++) pickTime(after.findViewById(times[i]), 0, i);
+        after.btnSave.performClick();                                  // an empty Luas is asked for, not parsed
+        assertTrue(texts(dialog()).contains("Please enter Luas"));
+        dialog().dismiss();
         after.edtLuas.setText("1200");
         after.edtResume.setText("Fragmentasi baik");
         after.btnSave.performClick();

@@ -181,14 +181,14 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
         ivAttachmentDrillplan = findViewById(R.id.attachment_drillplan);
         ivCameraDrillplan = findViewById(R.id.camera_drillplan);
         edtNamaFileDrillplan = findViewById(R.id.nama_file_drillplan);
-        // The camera path needs both CAMERA and WRITE_EXTERNAL_STORAGE. When that check fails,
-        // only the permission request is made, so uploadTarget stays as it was.
+        // The camera path needs both CAMERA and WRITE_EXTERNAL_STORAGE. uploadTarget is set before
+        // that check, so a camera opened after the permission grant uploads to this field.
         ivCameraDrillplan.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        uploadTarget = "Drillplan";
                         if (hasCameraPermissions(JalvafenValidasiBlasting.this)) {
-                            uploadTarget = "Drillplan";
                             openCamera();
                         } else requestCameraPermissions(JalvafenValidasiBlasting.this);
                     }
@@ -229,8 +229,8 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        uploadTarget = "Lokasi";
                         if (hasCameraPermissions(JalvafenValidasiBlasting.this)) {
-                            uploadTarget = "Lokasi";
                             openCamera();
                         } else
                             requestCameraPermissions(JalvafenValidasiBlasting.this);
@@ -268,8 +268,8 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        uploadTarget = "Blast";
                         if (hasCameraPermissions(JalvafenValidasiBlasting.this)) {
-                            uploadTarget = "Blast";
                             openCamera();
                         } else
                             requestCameraPermissions(JalvafenValidasiBlasting.this);
@@ -539,13 +539,14 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
                 doUpload(imagePath);
             } catch (Exception ex) {
                 Log.e("compressor", ex.toString());
+                showDialogIfo("Foto gagal diproses. Silahkan coba kembali.");
             }
         } else if (requestCode == DIGITS_IMAGE_GALLERY_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             try {
                 Uri selectedImage = data.getData();
                 String[] filePath = {MediaStore.Images.Media.DATA};
                 // A null cursor, an empty result or a missing DATA column throws here. The outer
-                // catch only prints the stack trace, so the user sees no message.
+                // catch prints the stack trace and tells the user that the photo failed.
                 Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
                 c.moveToFirst();
                 int columnIndex = c.getColumnIndex(filePath[0]);
@@ -601,6 +602,7 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
                 doUpload(imagePath);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                showDialogIfo("Foto gagal diproses. Silahkan coba kembali.");
             }
         } else if(requestCode == DIGITS_IMAGE_GALLERY_REQUEST && resultCode == Activity.RESULT_CANCELED){
             imagePath = null;
@@ -690,7 +692,7 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
         // 456".
         dtBlasting.setGl_blasting(activity.tvGl.getText().toString());
         dtBlasting.setBlaster(activity.tvBlaster.getText().toString());
-        // Luas is not checked by the save validation. An empty or non-numeric value throws
+        // Luas is checked for emptiness by the save validation. A non-numeric value throws
         // NumberFormatException here, before any dialog appears.
         dtBlasting.setLuas_area(Integer.parseInt(activity.edtLuas.getText().toString()));
         dtBlasting.setCatatan(activity.edtResume.getText().toString());
@@ -776,6 +778,8 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
                     warn = "Please enter GL";
                 } else if (TextUtils.isEmpty(tvBlaster.getText().toString())) {
                     warn = "Please enter Blaster";
+                } else if (TextUtils.isEmpty(edtLuas.getText().toString())) {
+                    warn = "Please enter Luas";
                 } else if (TextUtils.isEmpty(edtResume.getText().toString())) {
                     warn = "Please enter Resume";
                 } else if (TextUtils.isEmpty(edtNamaFileDrillplan.getText())) {
