@@ -403,9 +403,13 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                cursor.close();
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
+                    picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                } finally {
+                    cursor.close();
+                }
 
                 // mkdir creates only the last directory level, so the parent of the image
                 // directory must already exist.
@@ -452,6 +456,7 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
 
             } catch (Exception e) {
                 e.printStackTrace();
+                showDialogIfo("Failed to attach the selected image. Please try again or use the camera.");
             }
         } else if (requestCode == 101 && resultCode == 0) {
             imagePath = null;
