@@ -521,6 +521,10 @@ public class AdroTest {
         assertEquals("JIEP", form.districtText.getText().toString());
         assertEquals("10001", form.nrpText.getText().toString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()), form.dateText.getText().toString());
+        form.masterLayout.setVisibility(View.GONE);                    // as after a failed load: try again loads anew
+        form.failedConnectLayout.setVisibility(View.VISIBLE);
+        form.findViewById(R.id.btn_try_again).performClick();
+        waitFor(() -> form.masterLayout.getVisibility() == View.VISIBLE && form.failedConnectLayout.getVisibility() == View.GONE);
         form.noLambungInput.setText("LV-999");
         form.findViewById(R.id.btn_submit).performClick();
         assertTrue(texts(dialog()).contains("Please enter Catatan"));

@@ -65,6 +65,7 @@ public class ElvavikValidasiP2H extends AppCompatActivity implements View.OnClic
         Button tryAgain = (Button) findViewById(R.id.btn_try_again);
         cancel.setOnClickListener(this);
         submit.setOnClickListener(this);
+        tryAgain.setOnClickListener(this);
 
         masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
         failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
@@ -145,11 +146,18 @@ public class ElvavikValidasiP2H extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        // The cancel, submit and try-again buttons are not given a listener in onCreate. This
-        // handler reacts only if the layout or other code wires it to this activity.
+        // The cancel, submit and try-again buttons are given this activity as listener in onCreate.
         int id = v.getId();
         if (id == R.id.btn_cancel) {
             finish();
+        } else if (id == R.id.btn_try_again) {
+            progressLayout.setVisibility(View.VISIBLE);
+            failedConnectLayout.setVisibility(View.GONE);
+            masterLayout.setVisibility(View.GONE);
+            ApiClient.getApiService().getEmpDetail(
+                    preferences.getString("token", ""),
+                    preferences.getString("pid_user", "")
+            ).enqueue(new ElvavikValidasiP2HCallback(ElvavikValidasiP2H.this));
         } else if (id == R.id.btn_submit) {
 
             // An empty message means the form passed. The first missing field wins, so No Lambung
