@@ -104,12 +104,13 @@ public class TakeUpBdSarana extends AppCompatActivity {
         tvBreakdown = (TextView) findViewById(R.id.breakdown);
         tvPosisi = (TextView) findViewById(R.id.posisi);
 
-        // If "outstanding" is absent or one of its fields is null, the exception is swallowed and
-        // the remaining header fields keep their layout text.
+        // If "outstanding" is absent, the exception is swallowed and the header fields keep their
+        // layout text. A null field is shown as empty text.
         try {
             // Keeps only the text before the first "T", so "abcTdef" shows "abc"; a value with no
             // "T" is shown whole.
-            tvTanggal.setText(outstanding.getTanggal().split("T")[0]);
+            String tanggal = outstanding.getTanggal();
+            tvTanggal.setText(tanggal != null ? tanggal.split("T")[0] : "");
             tvPelapor.setText(String.format("%s/%s, %s", outstanding.getNrp(), outstanding.getName(), outstanding.getDept()));
             tvNoLambung.setText(outstanding.getNo_lambung());
             tvBreakdown.setText(outstanding.getBreakdown());
