@@ -82,6 +82,10 @@ public class TakeUpNoDriver extends AppCompatActivity {
         Intent intent = getIntent();
         header = intent.getStringExtra("header");
         outstanding = intent.getParcelableExtra("outstanding");
+        if (outstanding == null) {
+            finish();
+            return;
+        }
 
         // The same "opage" preferences file provides the token, user id and username used by the
         // requests here.
@@ -100,11 +104,12 @@ public class TakeUpNoDriver extends AppCompatActivity {
         tvNoLambung = (TextView) findViewById(R.id.no_lambung);
         tvPosisi = (TextView) findViewById(R.id.posisi);
 
-        // A missing extra or null field is ignored, and the remaining labels keep their layout
-        // text.
+        // A null date leaves its label with the layout text, and the remaining labels are still
+        // set.
         try {
             // Only the part before the first "T" is shown; "abcTdef" becomes "abc".
-            tvTanggal.setText(outstanding.getTanggal().split("T")[0]);
+            if (outstanding.getTanggal() != null)
+                tvTanggal.setText(outstanding.getTanggal().split("T")[0]);
             tvPelapor.setText(String.format("%s/%s, %s", outstanding.getNrp(), outstanding.getName(), outstanding.getDept()));
             tvNoLambung.setText(outstanding.getNo_lambung());
             tvPosisi.setText(outstanding.getPosisi());
