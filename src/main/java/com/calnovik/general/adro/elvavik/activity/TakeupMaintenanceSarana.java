@@ -471,8 +471,9 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
                 if (response.isSuccessful()) {
 
                     if (responseBody.isStatus()) {
-                        // The old file is already gone at this point, so a failure in the
-                        // following upload leaves the evidence name pointing at a deleted file.
+                        // The old file is already gone at this point, so the evidence name is
+                        // cleared and is set again only if the following upload succeeds.
+                        evidenceName.setText("");
                         uploadAttachment(path);
                     }  else {
                         showDialogIfo(responseBody.getRemarks());
