@@ -118,6 +118,7 @@ public class ClsTrnsRosterDriver implements Parcelable {
         dest.writeString(this.nama_master);
         dest.writeString(this.telp_master);
         dest.writeString(this.inserted_date);
+        dest.writeString(this.method);
     }
 
     /**
@@ -143,6 +144,7 @@ public class ClsTrnsRosterDriver implements Parcelable {
         this.nama_master = in.readString();
         this.telp_master = in.readString();
         this.inserted_date = in.readString();
+        this.method = in.readString();
     }
 
 }
