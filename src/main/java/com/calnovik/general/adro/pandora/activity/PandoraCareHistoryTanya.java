@@ -59,13 +59,16 @@ public class PandoraCareHistoryTanya extends AppCompatActivity {
 
                     @Override
                     public void onResponse(Call<List<ClsPandoraTanya>> call, Response<List<ClsPandoraTanya>> response) {
-                        // On a non-success response the shimmer stays visible and only the list is
+                        // On a non-success response the shimmer is hidden and the list is
                         // shown again.
+                        shimmerLayout.setVisibility(View.GONE);
                         if(response.isSuccessful()){
-                            shimmerLayout.setVisibility(View.GONE);
                             List<ClsPandoraTanya> careList = response.body();
-                            // An empty result keeps whatever adapter was set before, so a refresh
-                            // that returns nothing leaves the previous rows on screen.
+                            // An empty result clears the previous adapter, so a refresh
+                            // that returns nothing leaves no old rows on screen.
+                            if(careList.size() == 0){
+                                recyclerView.setAdapter(null);
+                            }
                             if(careList.size() > 0){
                                 LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
                                 recyclerView.setLayoutManager(layoutManager);
