@@ -194,11 +194,15 @@ public class PandoraCreateCuman extends AppCompatActivity {
                 SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
                 Calendar c = Calendar.getInstance();
                 try{
-                    // If the start date does not parse, the error is only logged and the calendar
-                    // keeps today's date, so the end date is counted from today.
+                    // If the start date does not parse, the end date is cleared and the user is
+                    // asked to enter a start date.
                     c.setTime(sdf.parse(dateString));
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    akhirCutiInput.setText("");
+                    checkBackButton.setText("Cek data akhir cuti");
+                    showDialogIfo("Please enter Tanggal Perjalanan");
+                    return;
                 }
                 // the leave ends after all requested leave days counted from the start date
                 int dayToAdd = cutiTahunan+cutiLapangan+cutiPenggantiOff+cutiBesar;
