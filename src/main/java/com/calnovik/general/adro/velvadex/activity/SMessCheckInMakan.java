@@ -201,7 +201,7 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
                         double t0 = Math.cos(a1) * Math.cos(a2) * Math.cos(b1) * Math.cos(b2);
                         double t1 = Math.cos(a1) * Math.sin(a2) * Math.cos(b1) * Math.sin(b2);
                         double t2 = Math.sin(a1) * Math.sin(b1);
-                        double tt = t0 + t1 + t2;
+                        double tt = Math.max(-1.0, Math.min(1.0, t0 + t1 + t2));
                         // Earth radius in meters, so the result is in meters. For example, two
                         // points 0.001° of latitude apart give about 0.0000175 rad × 6366000 ≈ 111
                         // m.
@@ -270,6 +270,7 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
     public void onDestroy() {
         super.onDestroy();
         mapFragment.onDestroy();
+        apiClient.disconnect();
     }
 
     @Override
@@ -293,6 +294,9 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
     public void onPause() {
         super.onPause();
         mapFragment.onPause();
+        if (LocationReceiver.listener == SMessCheckInMakan.this) {
+            LocationReceiver.listener = null;
+        }
     }
 
     @Override
@@ -461,8 +465,8 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
             if (locationRequest != null) {
                 locationRequests.add(locationRequest);
             }
-            // Only RESOLUTION_REQUIRED is acted on; any other status leaves requestingLocation set
-            // until a 101 result arrives.
+            // Only RESOLUTION_REQUIRED shows a dialog; any other status, or a failure to start the
+            // dialog, clears requestingLocation.
             LocationServices.SettingsApi.checkLocationSettings(apiClient, new LocationSettingsRequest.Builder()
                     .addAllLocationRequests(locationRequests).setAlwaysShow(true).build())
                     .setResultCallback(new ResultCallback<LocationSettingsResult>() {
@@ -478,8 +482,12 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
                                 SMessCheckInMakan.this.startIntentSenderForResult(
                                         status.getResolution().getIntentSender(), 101, null, 0, 0, 0, null);
                             } catch (IntentSender.SendIntentException e) {
+                                requestingLocation = false;
                                 Log.e("Applicationsett", e.toString());
                             }
+                            break;
+                        default:
+                            requestingLocation = false;
                             break;
 
                     }
@@ -501,6 +509,8 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
         // Cleared so vertices from a previous center point never mix into the new polygon or the
         // inside test.
         points.clear();
+        centerLatLng = null;
+        areaType = 1;
         if (!TextUtils.isEmpty(cpPosition)) {
             try {
                 // Position format is "lat,lng" for a circle, or several "lat,lng" entries joined
@@ -511,13 +521,17 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
                 // cpRadius.
                 if (locations.length > 1) {
                     areaType = 1;
+                    // Vertices are kept only once all of them parse, so a bad entry leaves no
+                    // partial polygon.
+                    List<LatLng> vertices = new ArrayList<>();
                     for (String ab : locations) {
                         String[] point = ab.split(",");
                         double lat = Double.parseDouble(point[0].trim());
                         double lng = Double.parseDouble(point[1].trim());
                         LatLng centerPoint = new LatLng(lat, lng);
-                        points.add(centerPoint);
+                        vertices.add(centerPoint);
                     }
+                    points.addAll(vertices);
                     PolygonOptions op = new PolygonOptions();
                     op.addAll(points);
                     op.strokeColor(getResources().getColor(R.color.colorAccent));
