@@ -131,6 +131,7 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
     public final List<String> locations = new ArrayList<>();
     public Spinner locationSpinner;
     public ArrayAdapter<String> locationAdapter;
+    private FingerMessLocationCallback locationCallback;
 
     public static void showInfoDialog(MesioFingerMess activity, String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
@@ -183,9 +184,9 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
         }
         new ArrayList<>();
         submitModel.setSuhu_tubuh(bodyTemperature);
-        // timeText is set once in onCreate, so the submitted hour is the time the screen opened,
-        // not the time of the tap. It uses "hh:mm a", for example "02:05 PM".
-        submitModel.setAttendance_hour(timeText);
+        // The submitted hour is the time of the tap, not the time the screen opened. It uses
+        // "hh:mm a", for example "02:05 PM".
+        submitModel.setAttendance_hour(new SimpleDateFormat("hh:mm a").format(new Date()));
         submitModel.setNrp(presensiModel.getData_emp().getNrp());
         submitModel.setDstrct_code(presensiModel.getData_emp().getDistrik());
         submitModel.setTrans(transType);
@@ -446,6 +447,8 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
                     // retry through the try-again button.
                     if (centerPoints.size() > 0) {
                         locations.clear();
+                        positions.clear();
+                        radii.clear();
                         for (ClsCenterpointPM centerpoints : centerPoints) {
                             locations.add(centerpoints.getCp_location());
                             positions.add(centerpoints.getCp_position());
@@ -479,6 +482,10 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
                                     latLngs.add(latLng);
                                 }
 
+                                if (map == null) {
+                                    return;
+                                }
+
                                 if (polyline != null) {
                                     map.clear();
                                 }
@@ -508,7 +515,10 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
                         // depends on it.
                         Log.d("AbsenGeofencing", "start location monitor");
                         LocationRequest locationRequest = LocationRequest.create().setInterval(2000).setFastestInterval(1000).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                        FingerMessLocationCallback locationCallback = new FingerMessLocationCallback(MesioFingerMess.this);
+                        if (locationCallback != null) {
+                            LocationServices.getFusedLocationProviderClient(MesioFingerMess.this).removeLocationUpdates(locationCallback);
+                        }
+                        locationCallback = new FingerMessLocationCallback(MesioFingerMess.this);
                         LocationServices.getFusedLocationProviderClient(MesioFingerMess.this).requestLocationUpdates(
                                 locationRequest,
                                 locationCallback,
@@ -591,6 +601,12 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
 
     @Override
     public void onDestroy() {
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
+        }
+        if (locationApiClient != null) {
+            locationApiClient.disconnect();
+        }
         super.onDestroy();
     }
 
@@ -847,6 +863,9 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
             }
             // GPS exists but is switched off: ask the user to turn it on
             if (hasGpsProvider) {
+                if (locationApiClient != null) {
+                    locationApiClient.disconnect();
+                }
                 com.google.android.gms.common.api.GoogleApiClient.Builder apiBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
                 apiBuilder.addApi(LocationServices.API);
                 apiBuilder.addConnectionCallbacks(new LocationConnectionCallbacks(this));
