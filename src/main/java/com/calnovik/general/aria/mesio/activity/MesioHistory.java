@@ -11,6 +11,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.levitnudi.legacytableview.LegacyTableView;
 import com.calnovik.general.aria.mesio.model.ClsMesioHistory;
@@ -83,10 +84,12 @@ public class MesioHistory extends AppCompatActivity {
                     } else {
                         tableView.destroy();
                     }
+                } else {
+                    Toast.makeText(MesioHistory.this, "Gagal memuat riwayat", Toast.LENGTH_SHORT).show();
                 }
             } @Override
             public void onFailure(Call<ClsMesioHistory> call, Throwable t) {
-
+                Toast.makeText(MesioHistory.this, "Gagal memuat riwayat", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -166,8 +169,9 @@ public class MesioHistory extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Filters by both the date and the origin label currently selected. The callback
-                // refills the table.
-                ApiClient.getMesioApi().getMesioHistoryDetail(prefs.getString("token",""), prefs.getString("pid_user","") , dateInput.getText().toString(), originSpinner.getSelectedItem().toString()).enqueue(new HistoryTableCallback(MesioHistory.this));
+                // refills the table. With no origin selected, "ALL" (every origin) is sent.
+                Object origin = originSpinner.getSelectedItem();
+                ApiClient.getMesioApi().getMesioHistoryDetail(prefs.getString("token",""), prefs.getString("pid_user","") , dateInput.getText().toString(), origin == null ? "ALL" : origin.toString()).enqueue(new HistoryTableCallback(MesioHistory.this));
             }
         });
 
