@@ -272,6 +272,11 @@ public class MesioInputTamu extends AppCompatActivity {
             try {
                 // Scanned data format: nrp_distrik_nama_mac
                 String[] parts = scannedData.split("_");
+                if (parts.length < 4) {
+                    scannedData ="";
+                    MesioInputTamu.this.showDialogIfo("Data scan tidak valid. Silahkan scan kembali.");
+                    return;
+                }
 
                 // The order matters: index 2 is the name and index 0 is the NRP.
                 namaTamuPamaTextView.setText(parts[2]);
@@ -279,7 +284,7 @@ public class MesioInputTamu extends AppCompatActivity {
                 distrikTextView.setText(parts[1]);
                 macAddressTextView.setText(parts[3]);
 
-                // Cleared only after all four fields are set, so a bad scan stays pending.
+                // Cleared after all four fields are set; a scan with fewer parts is discarded above.
                 scannedData ="";
                 // Runs after nrpTextView is filled, because the photo lookup reads the NRP from
                 // that view.
@@ -301,6 +306,9 @@ public class MesioInputTamu extends AppCompatActivity {
             public void onResponse(Call<ClsMesioFotoKaryawan> call, Response<ClsMesioFotoKaryawan> response2) {
                 if (response2.isSuccessful()) {
                     ClsMesioFotoKaryawan response = response2.body();
+                    if (response == null || response.detail_foto == null || response.detail_foto.size() == 0) {
+                        return;
+                    }
                     // Both Picasso and Glide load the same URL into photoView, so whichever
                     // finishes last decides what is shown.
                     Picasso.with(getApplicationContext())
