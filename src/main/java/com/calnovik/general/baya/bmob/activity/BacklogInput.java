@@ -182,6 +182,14 @@ public class BacklogInput extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Checks the fields in form order, returns false at the first empty one, and moves focus to
      * that field.
@@ -219,7 +227,7 @@ public class BacklogInput extends AppCompatActivity {
                 Integer.parseInt(String.valueOf(layoutHmUnit.getEditText().getText())),
                 layoutTrouble.getEditText().getText().toString(),
                 layoutTingkatKerusakan.getEditText().getText().toString(),
-                "tester",
+                getIntent().getStringExtra("nrp"),
                 date
         );
 
@@ -243,17 +251,24 @@ public class BacklogInput extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<SectionItem> call, Response<SectionItem> response) {
-                // Non-successful responses are ignored here, so the progress dialog stays showing
-                // in that case.
-                if (response.isSuccessful()) {
+                // Non-successful responses dismiss the progress dialog and offer a retry.
+                if (!response.isSuccessful()) {
+                    try {
+                        DateFormatter.progressDialog.dismiss();
+                    } catch (Exception e) {
+                    }
+                    ApiContainer.showRetryPrompt(BacklogInput.this, view ->{
+                        retrySubmit(BacklogInput.this);
+                    });
+                } else {
                     try {
                         DateFormatter.progressDialog.dismiss();
                     } catch (Exception e) {
                     }
                     SectionItem result = response.body();
-                    // An empty body on a successful response throws inside the callback.
+                    // An empty body on a successful response is reported with a short message.
                     if (result == null) {
-                        throw new NullPointerException();
+                        Toast.makeText(BacklogInput.this, "Respon server kosong", Toast.LENGTH_SHORT).show();
                     }
                     ApiContainer.showErrorDialog(BacklogInput.this, null);
                 }
