@@ -167,7 +167,7 @@ public class CheatCrackInput extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 101 is a gallery pick. The chosen image is copied into a new temp file,
         // shrunk to a 50% quality JPEG in the storage path, and then uploaded. Any failure along
-        // the way is only logged, and nothing is uploaded.
+        // the way is logged and shown in a toast, and nothing is uploaded.
         if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
             try {
                 Uri selectedImage = data.getData();
@@ -235,6 +235,7 @@ public class CheatCrackInput extends AppCompatActivity {
                 doUpload(photoPath);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Gagal memuat gambar", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
             photoPath = null;
@@ -358,8 +359,17 @@ public class CheatCrackInput extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_path", photoPath);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photo_path");
+        }
         setContentView(R.layout.activity_cheat_crack_input);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -478,8 +488,11 @@ public class CheatCrackInput extends AppCompatActivity {
                     });
             dialog.findViewById(R.id.layoutVideo).setVisibility(View.GONE);
             dialog.findViewById(R.id.galery).setOnClickListener(view -> {
-                int checkCallPhonePermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                int checkCallPhonePermission2 = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                boolean mediaPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
+                int checkCallPhonePermission = androidx.core.content.ContextCompat.checkSelfPermission(this,
+                        mediaPermission ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE);
+                int checkCallPhonePermission2 = mediaPermission ? PackageManager.PERMISSION_GRANTED
+                        : androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 int con = (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED && checkCallPhonePermission2 == PackageManager.PERMISSION_GRANTED) ?
                         PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
                 if (con == PackageManager.PERMISSION_GRANTED) {
@@ -490,7 +503,8 @@ public class CheatCrackInput extends AppCompatActivity {
                     // Request code 2 matches the denial toast in onRequestPermissionsResult. When
                     // permission is granted, the user has to tap gallery again.
                     androidx.core.app.ActivityCompat.requestPermissions(this,
-                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            mediaPermission ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
+                                    : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             2);
                 }
             });
@@ -498,9 +512,9 @@ public class CheatCrackInput extends AppCompatActivity {
         });
 
         removePhotoView.setOnClickListener(v2 -> {
-            // Clears the local path. uploadedImage is not reset here, so a later save still sends
-            // the photo that was uploaded before.
+            // Clears the local path and the uploaded name, so a later save sends no photo.
             photoPath = "";
+            uploadedImage = null;
             loadPhoto(crackPhotoView, ApiContainer.getFileName(photoPath), true);
             addPhotoView.setVisibility(View.VISIBLE);
             removePhotoView.setVisibility(View.GONE);
@@ -672,11 +686,15 @@ public class CheatCrackInput extends AppCompatActivity {
                         } catch (Exception e) {
                         }
                     } else {
-                        // A non-success HTTP status offers a retry. The loading dialog is not
+                        // A non-success HTTP status offers a retry. The loading dialog is
                         // dismissed on this branch.
                         ApiContainer.showRetryPrompt(CheatCrackInput.this, view -> {
                             triggerSave(CheatCrackInput.this);
                         });
+                        try {
+                            DateFormatter.progressDialog.dismiss();
+                        } catch (Exception e) {
+                        }
                     }
                 }
 
