@@ -118,26 +118,11 @@ public class CheatLCnUnit extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Filtering runs on every keystroke against the adapter's own list.
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, count -> showFilteredCount());
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The list is hidden when nothing matches the search text.
-                if (adapter.items.size() > 0) {
-                    listView.setVisibility(View.VISIBLE);
-                } else {
-                    listView.setVisibility(View.GONE);
-                }
-
-                String countTextMsg = "";
-
-                // Shown count comes from the filtered list, total from units. For example, 3 of 12
-                // gives "3/12".
-                countTextMsg += adapter.items.size() + "/";
-                countTextMsg += String.valueOf(units.size());
-
-                countText.setText(countTextMsg);
             }
         });
 
@@ -160,10 +145,14 @@ public class CheatLCnUnit extends AppCompatActivity {
                 progressLayout.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     if (response.body().isStatus()) {
-                        // The refresh spinner is stopped here and in onFailure, but not when the
-                        // response is unsuccessful.
+                        // The refresh spinner is stopped here, when the response is unsuccessful,
+                        // and in onFailure.
                         refreshLayout.setRefreshing(false);
                         units = response.body().getData().getListUnit();
+                        // A new adapter is needed because units now points to a new list. The
+                        // previous adapter still holds the old one.
+                        adapter = new UnitAdapter(CheatLCnUnit.this, units);
+                        listView.setAdapter(adapter);
                         // An empty list leaves the list hidden. The no-data layout is shown only
                         // when status is false.
                         if(units.size() > 0) {
@@ -174,12 +163,10 @@ public class CheatLCnUnit extends AppCompatActivity {
 
                             countText.setText(countTextMsg);
 
-                            // A new adapter is needed because units now points to a new list. The
-                            // previous adapter still holds the old one.
-                            adapter = new UnitAdapter(CheatLCnUnit.this, units);
-                            listView.setAdapter(adapter);
-
                             listView.setVisibility(View.VISIBLE);
+                        }
+                        if (searchField.length() > 0) {
+                            adapter.getFilter().filter(searchField.getText(), count -> showFilteredCount());
                         }
                     } else {
                         // Status false shows the no-data layout and an alert with the server
@@ -187,6 +174,9 @@ public class CheatLCnUnit extends AppCompatActivity {
                         noDataLayout.setVisibility(View.VISIBLE);
                         new AlertHelper(CheatLCnUnit.this, response.body().getMessage(), "merah");
                     }
+                } else {
+                    refreshLayout.setRefreshing(false);
+                    failedLayout.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -197,6 +187,15 @@ public class CheatLCnUnit extends AppCompatActivity {
                 refreshLayout.setRefreshing(false);
             }
         });
+    }
+
+    /**
+     * The list is hidden when nothing matches the search text. Shown count comes from the filtered
+     * list, total from units. For example, 3 of 12 gives "3/12".
+     */
+    private void showFilteredCount() {
+        listView.setVisibility(adapter.items.size() > 0 ? View.VISIBLE : View.GONE);
+        countText.setText(adapter.items.size() + "/" + units.size());
     }
     //endregion
 
