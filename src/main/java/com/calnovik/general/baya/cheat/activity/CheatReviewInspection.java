@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -128,34 +129,28 @@ public class CheatReviewInspection extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Only the adapter for the current mode is ever created, so filtering goes to that
                 // one.
+                // The list hides when the filter leaves nothing and shows again when matches
+                // return.
+                Filter.FilterListener listener = count -> {
+                    int size = activity.equalsIgnoreCase("backlog") ? backlogAdapter.filteredBacklogs.size() : inspectionAdapter.items.size();
+                    if (size > 0){
+                        listView.setVisibility(View.VISIBLE);
+                    }
+                    else {
+                        listView.setVisibility(View.GONE);
+                    }
+                };
                 if (activity.equalsIgnoreCase("backlog")){
-                    backlogAdapter.getFilter().filter(charSequence);
+                    backlogAdapter.getFilter().filter(charSequence, listener);
                 }
                 else {
-                    inspectionAdapter.getFilter().filter(charSequence);
+                    inspectionAdapter.getFilter().filter(charSequence, listener);
                 }
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The list hides when the filter leaves nothing and shows again when matches
-                // return.
-                if (activity.equalsIgnoreCase("backlog")){
-                    if (backlogAdapter.filteredBacklogs.size() > 0){
-                        listView.setVisibility(View.VISIBLE);
-                    }
-                    else {
-                        listView.setVisibility(View.GONE);
-                    }
-                }
-                else {
-                    if (inspectionAdapter.items.size() > 0){
-                        listView.setVisibility(View.VISIBLE);
-                    }
-                    else {
-                        listView.setVisibility(View.GONE);
-                    }
-                }
+
             }
         });
 
