@@ -76,16 +76,15 @@ public class CheatRptChassisSummary extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (adapter != null) {
-                    adapter.getFilter().filter(s);
+                    adapter.getFilter().filter(s, filtered -> {
+                        listView.setVisibility(adapter.filteredSummaries.size() > 0 ? View.VISIBLE : View.GONE);
+                        countText.setText(adapter.filteredSummaries.size() + "/" + summaries.size());
+                    });
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (adapter != null) {
-                    listView.setVisibility(adapter.filteredSummaries.size() > 0 ? View.VISIBLE : View.GONE);
-                    countText.setText(adapter.filteredSummaries.size() + "/" + summaries.size());
-                }
             }
         });
         loadSummary();
