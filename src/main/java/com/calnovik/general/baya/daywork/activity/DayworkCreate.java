@@ -114,6 +114,8 @@ public class DayworkCreate extends AppCompatActivity {
 
     public List<cls_dw_pic> checkers = new ArrayList<>(), picCustomers = new ArrayList<>(), superiors = new ArrayList<>();
     public cls_dw_pic nextApproval;
+    /** Whether the last load of the PIC lists failed to reach the server. */
+    private boolean picListFailed;
     public Dialog picDialog;
     public PopupWindow popupWindow;
     /** The photo the camera writes into. */
@@ -311,6 +313,7 @@ public class DayworkCreate extends AppCompatActivity {
             @Override
             public void onResponse(Call<DWReturnValue> call, Response<DWReturnValue> response) {
                 DWReturnValue data = response.body();
+                picListFailed = false;
                 if (data == null || !data.isStatus()) {
                     return;
                 }
@@ -324,6 +327,7 @@ public class DayworkCreate extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DWReturnValue> call, Throwable t) {
+                picListFailed = true;
             }
         });
     }
@@ -331,7 +335,7 @@ public class DayworkCreate extends AppCompatActivity {
     /** The PIC dialog: the list of tag's people, searchable; a row fills its field (PicSelectClickListener). */
     public void showPicDialog(String tag, String title, List<cls_dw_pic> people) {
         if (people.isEmpty()) {
-            new SnackbarHelper(this, "Daftar " + title + " kosong", "merah");
+            new SnackbarHelper(this, picListFailed ? "Gagal memuat daftar " + title : "Daftar " + title + " kosong", "merah");
             return;
         }
         picDialog = new Dialog(this);
