@@ -160,8 +160,8 @@ public class DayworkCreateSiteInstructionActivity extends AppCompatActivity {
 				if (pgData.getCurrentStateNumber() == 1) {
 					pgData.setCurrentStateNumber(StateProgressBar.StateNumber.TWO);
 					pgData.animate();
-					// A number is requested only while none has been received yet. After the first
-					// success, SINumber stays set for the life of this screen.
+					// A number is requested only while none has been received yet. Returning to
+					// step one clears SINumber, so a new number follows the current selection.
 					if (SINumber == null) {
 						requestSiNumber();
 					}
@@ -185,9 +185,10 @@ public class DayworkCreateSiteInstructionActivity extends AppCompatActivity {
 			public void onClick(View v) {
 				pgData.clearAnimation();
 
-				// Prev from state 2 returns to step one. The received SINumber is kept, so moving
-				// forward again reuses it.
+				// Prev from state 2 returns to step one. The received SINumber is cleared, so moving
+				// forward again requests a new one.
 				if (pgData.getCurrentStateNumber() == 2) {
+					SINumber = null;
 					pgData.setCurrentStateNumber(StateProgressBar.StateNumber.ONE);
 					pgData.animate();
 
@@ -338,7 +339,7 @@ public class DayworkCreateSiteInstructionActivity extends AppCompatActivity {
 		List<tbl_dw_type_work_site_instruction> workTypeData = SugarRecord.listAll(tbl_dw_type_work_site_instruction.class);
 		siRequest.setIup_id(selectedIUP.getPid());
 
-		if (ViewUtils.spinnerEqualsIgnoreCase(spnLokasi, "Project") && ViewUtils.spinnerEqualsIgnoreCase(spnLokasi, "Mining")) {
+		if (ViewUtils.spinnerEqualsIgnoreCase(spnLokasi, "Project") || ViewUtils.spinnerEqualsIgnoreCase(spnLokasi, "Mining")) {
 			tbl_dw_type_work_site_instruction workTypeSelected = (tbl_dw_type_work_site_instruction) spnJenisPekerjaan.getSelectedItem();
 			workType = workTypeSelected.getId_work_type();
 		} else {
@@ -398,6 +399,8 @@ public class DayworkCreateSiteInstructionActivity extends AppCompatActivity {
 						} catch (Exception e) {
 						}
 
+						pgData.setCurrentStateNumber(StateProgressBar.StateNumber.ONE);
+						lnrStepOne.setVisibility(View.VISIBLE);
 						new SnackbarHelper(DayworkCreateSiteInstructionActivity.this, res.getError(), "merah");
 					}
 				} else {
