@@ -107,8 +107,8 @@ public class LoaderDataPHD extends AppCompatActivity {
             @Override
             public void onResponse(Call<phdReturnValue> call, Response< phdReturnValue> response) {
 
-                // A null body or false status leaves the spinner showing with no error panel and
-                // no navigation.
+                // A null body or false status hides the spinner and shows the error panel so the
+                // user can retry.
                 if (response.body() != null && response.body().isStatus()) {
                     List<PhdROpsi> r_opsi = response.body().getR_opsi();
                     List<phdUserHistory> history = response.body().getHistory();
@@ -190,6 +190,9 @@ public class LoaderDataPHD extends AppCompatActivity {
                     startActivity(myIntent);
 
                     finish();
+                } else {
+                    progressLayout.setVisibility(View.GONE);
+                    failedConnectLayout.setVisibility(View.VISIBLE);
                 }
             }
 
