@@ -86,6 +86,7 @@ public class PHDActionTugas extends AppCompatActivity {
     public CardView attachmentCard;
 
     public String extraText, extraValue, headerTitle, pid, photoPath;
+    private String previousPhotoPath;
 
     public phdDetailTugas detail;
     public SecurePreferences securePrefs;
@@ -106,6 +107,9 @@ public class PHDActionTugas extends AppCompatActivity {
                 "opage", Context.MODE_PRIVATE);
 
         securePrefs = new SecurePreferences(this);
+        if (savedInstanceState == null) {
+            securePrefs.putString2("phd_photopatch", "");
+        }
         pid = getIntent().getStringExtra("pid");
         ActionBar ab = getSupportActionBar();
         if (ab != null){
@@ -312,8 +316,10 @@ public class PHDActionTugas extends AppCompatActivity {
                             ApiContainer.secondaryProgress.dismiss();
                         } catch (Exception e){}
 
-                        // response.body() is null on a non-2xx reply, and then this throws.
-                        if (response.body().isStatus()){
+                        // response.body() is null on a non-2xx reply, so that case gets a plain error.
+                        if (response.body() == null) {
+                            ApiContainer.showAlertPlain(PHDActionTugas.this, "Problem", "Terjadi kesalahan.", R.drawable.temp_ic_warning);
+                        } else if (response.body().isStatus()){
                             ApiContainer.showOkAlert(PHDActionTugas.this, "Sukses", response.body().getRemarks(), com.calnovik.onepama.R.drawable.ic_info);
                         } else {
                             ApiContainer.showAlertPlain(PHDActionTugas.this,
@@ -487,6 +493,7 @@ public class PHDActionTugas extends AppCompatActivity {
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(imageFileName, ".jpg", storageDir);
         // Sets photoPath as a side effect; both callers depend on it.
+        previousPhotoPath = photoPath;
         photoPath = image.getAbsolutePath();
         return image;
     }
@@ -608,14 +615,16 @@ public class PHDActionTugas extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                photoPath = previousPhotoPath != null ? previousPhotoPath : "";
+                return;
             }
 
-            // If scaling threw an IOException, f is still null here and this line throws.
+            // Scaling succeeded here, so f points at the scaled copy.
             photoPath = f.getAbsolutePath();
 
             doUpload(photoPath);
         } else if ((requestCode == 0x66) && (resultCode == Activity.RESULT_CANCELED)) {
-            photoPath = null;
+            photoPath = previousPhotoPath != null ? previousPhotoPath : "";
         }
     }
 
@@ -658,7 +667,7 @@ public class PHDActionTugas extends AppCompatActivity {
 
                 // A successful upload swaps the add button for the remove button; a rejected one
                 // still previews the local file but leaves add visible.
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     //show image
                     setPhotoName(PHDActionTugas.this, ApiContainer.getFileName(PHDActionTugas.this.photoPath));
                     loadImage(PHDActionTugas.this, followUpImage, ApiContainer.getFileName(PHDActionTugas.this.photoPath), true);
