@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -206,19 +207,22 @@ public class PHDAssesmentResult extends AppCompatActivity{
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        adapter.getFilter().filter(s);
+                        adapter.getFilter().filter(s, new Filter.FilterListener() {
+                            @Override
+                            public void onFilterComplete(int count) {
+                                if (adapter.getItemCount()>0){
+                                    emptyLayout.setVisibility(View.GONE);
+                                }else{
+                                    emptyLayout.setVisibility(View.VISIBLE);
+                                }
+                            }
+                        });
                     }
 
                     @Override
                     public void afterTextChanged(Editable s) {
 
-                        // Runs right after the filter call, but Filter work is asynchronous, so
-                        // this count can still reflect the previous filter.
-                        if (adapter.getItemCount()>0){
-                            emptyLayout.setVisibility(View.GONE);
-                        }else{
-                            emptyLayout.setVisibility(View.VISIBLE);
-                        }
+                        // The empty view is updated once the asynchronous filter completes.
                     }
                 }
         );
@@ -295,9 +299,9 @@ public class PHDAssesmentResult extends AppCompatActivity{
 
             @Override
             public void onResponse(Call<phdReturnValue> call, Response<phdReturnValue> response) {
-                // body() is null for a non-2xx response, so isStatus() would throw here. When
-                // status is false nothing is changed, and the progress view stays showing.
-                if (response.body().isStatus()){
+                // body() is null for a non-2xx response; that case and a false status show the
+                // failed view.
+                if (response.body() != null && response.body().isStatus()){
                     List<phdTransToday> today = response.body().getStatus_hari_ini();
                     if (today != null){
                         // The local table is cleared and refilled inside one transaction, so it
@@ -329,6 +333,10 @@ public class PHDAssesmentResult extends AppCompatActivity{
                         adapter.notifyDataSetChanged();
                     }
 
+                }else{
+                    failedLayout.setVisibility(View.VISIBLE);
+                    progressLayout.setVisibility(View.GONE);
+                    masterLayout.setVisibility(View.GONE);
                 }
             }
 
