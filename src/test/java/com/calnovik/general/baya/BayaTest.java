@@ -133,6 +133,14 @@ public class BayaTest {
         assertEquals("", last("ServicePHD/loadDataReference").getRequestUrl().queryParameter("nrp"));
     }
 
+    /** The PHD menu opened while the user's PHD data is not on the phone closes instead of stopping. */
+    @Test
+    public void menuWithoutTheUsersDataCloses() throws Exception {
+        signIn("80010001", "Baya#2024");
+        PHDMenu menu = (PHDMenu) start(new Intent(RuntimeEnvironment.getApplication(), PHDMenu.class).putExtra("header", "PHD Menu"));
+        assertTrue(menu.isFinishing());
+    }
+
     /**
      * The self assessment with a photo: the backend scores it (Pilek: Dalam Pengawasan), the menu shows the result on
      * its colour, a second assessment is turned away, and the follow-up task waits in Penugasan.

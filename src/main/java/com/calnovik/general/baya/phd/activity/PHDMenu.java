@@ -54,11 +54,15 @@ public class PHDMenu extends AppCompatActivity {
         String predikat = "",score = "0", domisili = "Unknown";
         int indek = 0;
 
-        // find returns a list, so the null check never skips; when no row matches the username,
-        // get(0) throws.
+        // find returns a list; when no row matches the username and no user is loaded yet,
+        // the screen is closed.
         List<phdUserInfo> userIsis = SugarRecord.find(phdUserInfo.class,"nrp = ?",new String[]{username});
-        if (userIsis != null){
+        if (userIsis != null && !userIsis.isEmpty()){
             user = userIsis.get(0);
+        }
+        if (user == null){
+            finish();
+            return;
         }
 
         identityView.setText(user.getName() + "(" + user.getNrp()+")");
@@ -198,8 +202,7 @@ public class PHDMenu extends AppCompatActivity {
         penugasanLayout = findViewById(R.id.rlt_penugasan);
         statistikLayout = findViewById(R.id.rlt_statistik);
 
-        // A static reference to the latest instance. It outlives the activity unless it is cleared
-        // elsewhere.
+        // A static reference to the latest instance. It is cleared when this instance is destroyed.
         currentInstance = this;
 
         selfAssessmentLayout.setOnClickListener(new View.OnClickListener() {
@@ -276,5 +279,13 @@ public class PHDMenu extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
+        super.onDestroy();
     }
 }

@@ -62,8 +62,11 @@ public class AssesmentSubmitCallback implements Callback<phdReturnValue> {
                         localData.get(0).save();
                     }
 
-                    // Assumes a menu instance exists so its state reflects the new result.
-                    PHDMenu.currentInstance.refreshMenu();
+                    // A menu destroyed meanwhile has cleared currentInstance; it reads the new
+                    // result again when it is created.
+                    if (PHDMenu.currentInstance != null) {
+                        PHDMenu.currentInstance.refreshMenu();
+                    }
                 }
                 ApiContainer.showOkAlert(assesment, "Assesment Success", "Assesment anda berhasil.", R.drawable.ic_approval_icon);
             } else {
