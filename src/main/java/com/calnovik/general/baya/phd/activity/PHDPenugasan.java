@@ -181,8 +181,8 @@ public class PHDPenugasan extends AppCompatActivity {
             @Override
             public void onResponse(Call<phdReturnValue> call, Response<phdReturnValue> response) {
                 progressLayout.setVisibility(View.GONE);
-                // A missing body or a false status leaves the content hidden and shows no failure
-                // view. Only the spinner is stopped.
+                // A missing body or a false status leaves the content hidden and shows the failure
+                // view with its retry button.
                 if (response.body() != null && response.body().isStatus()) {
                     List<phdTugas> tugas = response.body().getTugas();
                     // Replace the local task cache with the server's list
@@ -223,6 +223,8 @@ public class PHDPenugasan extends AppCompatActivity {
                     progressLayout.setVisibility(View.GONE);
                     contentLayout.setVisibility(View.VISIBLE);
 
+                } else {
+                    failedLayout.setVisibility(View.VISIBLE);
                 }
                 // Runs on every response path, so a pull-to-refresh never stays spinning, even
                 // when the status is false.
