@@ -93,6 +93,8 @@ public class PHDSelfAssesment extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phdself_assesment);
+        if (savedInstanceState != null)
+            imagePath = savedInstanceState.getString("imagePath");
 
         securePrefs = new SecurePreferences(this);
         prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
@@ -167,8 +169,9 @@ public class PHDSelfAssesment extends AppCompatActivity {
         });
 
         removeAttachmentButton.setOnClickListener((view) -> {
-            // Resetting the label to "Lampirkan" is what lets the picker open again, but
-            // attachmentPath keeps the old name and is still sent as Q4.
+            // Resetting the label to "Lampirkan" is what lets the picker open again, and
+            // attachmentPath is cleared so no file name is sent as Q4.
+            attachmentPath = null;
             attachmentNameText.setText("Lampirkan");
             removeAttachmentButton.setVisibility(View.GONE);
         });
@@ -303,6 +306,7 @@ public class PHDSelfAssesment extends AppCompatActivity {
             try {
                 file = this.createImageFile();
             } catch (IOException e) {
+                Toast.makeText(this, "Gagal membuat file gambar", Toast.LENGTH_SHORT).show();
             }
             if (file != null) {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.calnovik.onepama.fileprovider", file));
@@ -356,11 +360,16 @@ public class PHDSelfAssesment extends AppCompatActivity {
                         filePathColumn, null, null, null);
                 // A null cursor or an empty result throws here; the catch below only prints it, so
                 // no upload happens and nothing is shown.
-                cursor.moveToFirst();
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    if (cursor != null)
+                        cursor.close();
+                }
 
                 File i = new File(DateFormatter.getImageDirectory());
                 if (!i.exists()) {
@@ -375,14 +384,17 @@ public class PHDSelfAssesment extends AppCompatActivity {
                 // which ends up in the catch.
                 if (source.exists()) {
                     FileChannel src = new FileInputStream(source).getChannel();
-                    FileChannel dest1 = new FileOutputStream(dst).getChannel();
-                    if (dest1 != null && src != null)
-                        dest1.transferFrom(src, 0, src.size());
-
-                    if (src != null)
-                        src.close();
-                    if (dest1 != null)
-                        dest1.close();
+                    FileChannel dest1 = null;
+                    try {
+                        dest1 = new FileOutputStream(dst).getChannel();
+                        if (dest1 != null && src != null)
+                            dest1.transferFrom(src, 0, src.size());
+                    } finally {
+                        if (src != null)
+                            src.close();
+                        if (dest1 != null)
+                            dest1.close();
+                    }
                 }
 
                 String tempPath = this.getCacheDir().getPath() + File.separator + "images";
@@ -464,9 +476,10 @@ public class PHDSelfAssesment extends AppCompatActivity {
                 compressedImage = new File(outputPath);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
-            // If compression threw, compressedImage is still null and this line throws.
+            // If compression threw, the handler has already returned above.
             imagePath = compressedImage.getAbsolutePath();
             doUpload(imagePath);
         } else{
@@ -511,9 +524,9 @@ public class PHDSelfAssesment extends AppCompatActivity {
                 } catch (Exception e) {
                 }
 
-                // A response with an empty body throws here; attachmentPath is set on both
+                // A response with an empty body takes the failure branch; attachmentPath is set on both
                 // branches, so a failed upload still marks the file as attached, kept as draft.
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     attachmentPath = ApiContainer.getFileName(imagePath);
                     refreshAttachmentLabel();
                 } else {
@@ -570,6 +583,12 @@ public class PHDSelfAssesment extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
     }
 
     @Override
