@@ -111,8 +111,8 @@ public class QuaneniaMenu extends AppCompatActivity {
             public void onResponse(Call<List<ClsDataApd>> call, Response<List<ClsDataApd>> response) {
                 if (response.isSuccessful()) {
                     List<ClsDataApd> model = response.body();
-                    // Assumes a body on success; a successful reply with no body throws here.
-                    if (model.size() > 0) {
+                    // A successful reply with no body is shown as the empty view.
+                    if (model != null && model.size() > 0) {
                         // A new adapter is built on each refresh, replacing the previous list
                         // entirely.
                         adapter = new ApdAdapter(QuaneniaMenu.this, model);
