@@ -447,6 +447,36 @@ public class RenvaliaTest {
     }
 
     /**
+     * A damaged APD (RUSAK): the four photos, kept by name in the form's picture folder, are uploaded from that
+     * folder (UploadQuanenia) and the request goes as insertDataQuanenia with the four names.
+     */
+    @Test
+    public void damagedApdUploadsItsFourPhotosAndIsSent() throws Exception {
+        QuaneniaTransaksi form = openForm(openApdMenuAndAdd());
+        fill(form, "Safety Shoes", "41", "Coklat", "RUSAK", null);
+        tap("Pemesanan APD anda akan dipotong gaji !", "Ok");
+        choose(form.spnDeskripsi, "Rusak saat bekerja");
+        File folder = new File(QuaneniaTransaksi.getImagePath());
+        folder.mkdirs();
+        for (int i = 1; i <= 4; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(folder, "rusak" + i + ".jpg"))) {
+                out.write(("foto " + i).getBytes());
+            }
+            form.photoFiles.add("rusak" + i + ".jpg");
+        }
+        form.edtHarga.setText("0");
+
+        form.btnSubmit.performClick();
+        idle();
+        tap("Are you sure the data is correct?", "Yes");
+        waitFor(() -> dialogWith("Pengajuan APD Safety Shoes / 41 / Coklat berhasil disimpan") != null);
+        assertEquals(1, backend.received("UploadFile/UploadQuanenia").size());
+        String sent = URLDecoder.decode(last("ServiceQuanenia/insertDataQuanenia").getBody().clone().readUtf8(), "UTF-8");
+        assertTrue(sent, sent.contains("keterangan=RUSAK"));
+        assertTrue(sent, sent.contains("image4=rusak4.jpg"));
+    }
+
+    /**
      * The form's rules: nothing chosen asks for the kind; a damaged APD (RUSAK) without the four photos is held back
      * with the photo notice; a second new APD while the first is not picked up is refused by the backend.
      */

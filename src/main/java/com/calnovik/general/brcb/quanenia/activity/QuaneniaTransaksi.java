@@ -237,7 +237,7 @@ public class QuaneniaTransaksi extends AppCompatActivity {
 
                 // Only the first failing check is reported, in this order.
                 if (edtTanggal.getText().toString().isEmpty()) {
-                    s= "Pilih Deskripsi ";
+                    s= "Pilih Tanggal !";
                 } else if(spnJenis.getSelectedItem().equals("--Pilih Salah Satu--")) {
                     s="pilih jenis APD !";
                 } else if(spnUkuran.getSelectedItem().equals("--Pilih Salah Satu--")) {
@@ -712,7 +712,7 @@ public class QuaneniaTransaksi extends AppCompatActivity {
                 // works because onActivityResult writes every photo into "1Pama/QUANENIA" and stores
                 // only the name relative to that folder.
                 File asli_file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-                        + File.separator + "1Pama/APDOL/" + photoFiles.get(i));
+                        + File.separator + "1Pama/QUANENIA/" + photoFiles.get(i));
                 RequestBody reqFileUpdate = RequestBody.create(MediaType.parse("multipart/form-data"), asli_file);
                 files.add(MultipartBody.Part.createFormData("files", asli_file.getName(), reqFileUpdate));
             }
@@ -884,13 +884,13 @@ public class QuaneniaTransaksi extends AppCompatActivity {
         data.put("harga", edtHarga.getText().toString());
         data.put("expired", "0");
 
-        // The four image keys read indexes 0 to 3 directly, so this call requires photoFiles to
-        // hold at least four names. For "RUSAK" the submit check in onCreate only passes with four
+        // The four image keys are filled from photoFiles in order, and a key with no photo is left
+        // out. For "RUSAK" the submit check in onCreate only passes with four
         // or more photos, and the add-photo button stops at four.
-        data.put("image", photoFiles.get(0));
-        data.put("image2", photoFiles.get(1));
-        data.put("image3", photoFiles.get(2));
-        data.put("image4", photoFiles.get(3));
+        String[] imageKeys = {"image", "image2", "image3", "image4"};
+        for (int i = 0; i < imageKeys.length && i < photoFiles.size(); i++) {
+            data.put(imageKeys[i], photoFiles.get(i));
+        }
 
         data.put("is_sudah_ambil", "BELUM");
 
