@@ -368,7 +368,7 @@ public class BantuanTunjangan extends AppCompatActivity {
                                 }
 
                                 // The DPA block is shown only when a saldo object exists;
-                                // otherwise its layout keeps whatever visibility it had.
+                                // otherwise its layout is hidden.
                                 if (infoDPA != null && infoDPA.getSaldo() != null) {
                                     infoDpaLayout.setVisibility(View.VISIBLE);
                                     double totalManfaat = 0d;
@@ -441,6 +441,8 @@ public class BantuanTunjangan extends AppCompatActivity {
                                     saldoAwalText.setText(
                                             MessageFormat.format("Rp {0}", saldoAwal)
                                     );
+                                } else {
+                                    infoDpaLayout.setVisibility(View.GONE);
                                 }
 
                                 contentLayout.setVisibility(View.VISIBLE);
