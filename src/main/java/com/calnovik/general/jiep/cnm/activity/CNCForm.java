@@ -626,6 +626,12 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
                     return;
                 }
 
+                if (TextUtils.isEmpty(previewPath)) {
+
+                    showDialogInfo("Please upload Foto Validasi");
+                    return;
+                }
+
                 final LovelyStandardDialog d = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 d.setTopColorRes(R.color.colorPrimary);
                 d.setButtonsColorRes(R.color.colorPrimary);
@@ -1142,6 +1148,21 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
             // The checkboxes are enabled and unchecked here to match the cleared selection lists.
             // Otherwise a leftover tick would no longer match what gets saved.
             clearAllChecks();
+            // Overspeed forms keep their fixed tema D with the tema boxes locked.
+            if (kind.equals("cncoverspeed")) {
+                cbA.setEnabled(false);
+                cbB.setEnabled(false);
+                cbC.setEnabled(false);
+                cbD.setEnabled(false);
+                cbE.setEnabled(false);
+                cbF.setEnabled(false);
+                cbG.setEnabled(false);
+                cbH.setEnabled(false);
+                cbI.setEnabled(false);
+                cbOther.setEnabled(false);
+                cbD.setChecked(true);
+                selectedTema.add("D");
+            }
         }
         return super.onOptionsItemSelected(item);
     }
