@@ -31,6 +31,7 @@ import com.calnovik.general.jiep.cnm.activity.CNM;
 import com.calnovik.general.jiep.cnm.activity.CreateCnmActivity;
 import com.calnovik.general.jiep.cnm.activity.reportCnMActivity;
 import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.table.general.tbl_cnc_monthly;
 import com.calnovik.onepama.table.general.tbl_cnm_blank;
 import com.calnovik.onepama.table.general.tbl_operator_cnc;
 import com.google.gson.JsonElement;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -236,6 +238,24 @@ public class CnmTest {
         await("the 401", () -> screen.progressLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, screen.failedLayout.getVisibility());
         assertEquals(View.GONE, screen.contentLayout.getVisibility());
+    }
+
+    @Test
+    public void aPendingRowWhosePhotoIsGoneDoesNotStopTheSync() throws Exception {
+        CNM screen = dashboard();
+        tbl_cnc_monthly draft = new tbl_cnc_monthly();
+        draft.setPid("CNC-DRAFT-01");
+        draft.setDistrik("JIEP");
+        draft.setNrp("30001");
+        draft.setPeriode(screen.period);
+        draft.setFile_photo("no-such-photo.jpg");      // not on the phone
+        draft.setStatus(2);
+        draft.save();
+
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.sync));
+        await("the sync", () -> backend.received("ServiceCNM/SyncCncEnchNew").size() == 2 && screen.progressLayout.getVisibility() == View.GONE);
+        assertFalse(screen.progressDialog.isShowing());
+        assertEquals(View.VISIBLE, screen.contentLayout.getVisibility());
     }
 
     // ---- helpers

@@ -548,12 +548,12 @@ public class CNM extends AppCompatActivity {
             reportButton.setEnabled(false);
         }
 
-        // Retry and pull-to-refresh both reload the CNM data and the master data. They call
-        // getData directly, without the photo upload step used by syncAndLoad.
+        // Retry and pull-to-refresh both reload the CNM data and the master data. They go
+        // through syncAndLoad, so pending photos are uploaded before the data is reloaded.
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getData();
+                syncAndLoad();
                 fetchMaster();
 
             }
@@ -564,7 +564,7 @@ public class CNM extends AppCompatActivity {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getData();
+                syncAndLoad();
                 fetchMaster();
 
             }
@@ -624,6 +624,7 @@ public class CNM extends AppCompatActivity {
                 syncTimeText.setText(prefs.getString("tgl_sync_cnm", ""));
                 syncTimeText.setVisibility(View.VISIBLE);
                 /*---BUILD PERIOD SPINNER---*/
+                periodList.clear();
                 List<tbl_spn_periode_cnm> tbl_spn_periode_cnms = SugarRecord.listAll(tbl_spn_periode_cnm.class);
                 for(tbl_spn_periode_cnm tbl_spn_periode_cnm : tbl_spn_periode_cnms) {
                     periodList.add(tbl_spn_periode_cnm.getSpinner());
@@ -792,18 +793,17 @@ public class CNM extends AppCompatActivity {
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         if (i < Math.min(data.size(), 5)) {
             // On API 30 the photo is read from the app-specific Pictures folder and compressed
-            // first. The uncompressed original is deleted before the upload starts, so only the
-            // compressed copy remains. Other API levels read the file directly from the public
-            // Pictures/1Pama/CnM folder.
+            // first. The uncompressed original is kept until the upload succeeds, and is then
+            // deleted along with the compressed copy. Other API levels read the file directly from
+            // the public Pictures/1Pama/CnM folder.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
                 File oldPhoto = new File(getExternalFilesDir(null), "/Pictures/"+data.get(i).getFilename());
                 String newPhoto = ApiContainer.compressImage(oldPhoto.getAbsolutePath(), this);
-                oldPhoto.delete();
                 file = new File(newPhoto);
             } else {
                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/1Pama/CnM/" + data.get(i).getFilename());
             }
-            // A missing file produces no request and does not advance the chain.
+            // A missing file produces no request and the chain moves on to the next photo.
             if (file.exists()) {
                 // The token travels as a plain-text body next to the file part. createFilePart
                 // adds the file to parts under the field name "files".
@@ -834,13 +834,18 @@ public class CNM extends AppCompatActivity {
                             // that index.
                             if (value.isStatus()){
                                 file.delete();
+                                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
+                                    new File(getExternalFilesDir(null), "/Pictures/"+data.get(i).getFilename()).delete();
+                                }
                                 uploadPhoto(data, i + 1);
                             } else {
+                                progressDialog.dismiss();
+                                swipeRefresh.setRefreshing(false);
                                 showInfo(value.getRemarks());
                             }
-                            progressDialog.dismiss();
                         } else {
                             progressDialog.dismiss();
+                            swipeRefresh.setRefreshing(false);
                             showInfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                         }
                     }
@@ -848,17 +853,22 @@ public class CNM extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<ReturnValue> call, Throwable t) {
                         progressDialog.dismiss();
+                        swipeRefresh.setRefreshing(false);
                         showInfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                     }
                 });
+            } else {
+                uploadPhoto(data, i + 1);
             }
-            progressDialog.dismiss();
             return;
         }
         // getData runs only when the chain ends past index 0, meaning at least one step was taken.
         // A call that starts at index 0 with an empty list does nothing here, but syncAndLoad
         // never makes that call.
-        if (i > 0) getData();
+        if (i > 0) {
+            progressDialog.dismiss();
+            getData();
+        }
     }
 
     public void showInfo(String message) {
