@@ -200,7 +200,7 @@ public class CreateCnmActivity extends AppCompatActivity {
         });
 
         prePhotoLayout.setOnClickListener(view -> {
-            if (blankData.getFile_photo() != null){
+            if (blankData.getFile_photo() != null && TextUtils.isEmpty(compressedPhotoPath)){
                 if (blankData.getFile_photo().contains("https")){
                     cancelPhotoButton.setVisibility(View.GONE);
                     Intent intent = new Intent(CreateCnmActivity.this, PreviewImage.class);
@@ -239,11 +239,11 @@ public class CreateCnmActivity extends AppCompatActivity {
                 operatorRecycler.setVisibility(View.GONE);
                 noDataView.setVisibility(View.VISIBLE);
                 if (historyExpandable.isExpanded()) {
-                    // When there is no history, expanding hides the empty view again while the
-                    // layout opens.
+                    // When there is no history, the empty view stays visible while the layout
+                    // opens.
                     historyExpandable.collapse();
                 } else {
-                    noDataView.setVisibility(View.GONE);
+                    noDataView.setVisibility(View.VISIBLE);
                     historyExpandable.setExpanded(true, true);
                 }
             }
