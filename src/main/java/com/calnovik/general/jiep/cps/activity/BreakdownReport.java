@@ -199,6 +199,14 @@ public class BreakdownReport extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instans == this) {
+            instans = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Reads the form and posts it. On success the form is cleared for the next report; on a failed
      * response or network error a retry dialog calls submit again, reading the form as it stands
