@@ -197,6 +197,22 @@ public class CpsTest {
         assertEquals(View.GONE, pick.contentLayout.getVisibility());
     }
 
+    @Test
+    public void anOrderEndingBeforeItStartsIsRefused() throws Exception {
+        Order order = (Order) opened(signIn("p10001", "Pama#2024"), "CPS01", Order.class);
+        await("the order form", () -> order.progressLayout.getVisibility() == View.GONE);
+        order.startTime.setText("10:30");
+        order.finishTime.setText("10:00");
+        order.passengerCount.setText("2");
+        order.pickupLocation.setText("Mess");
+        order.destination.setText("Port");
+        order.typeGroup.getChildAt(1).performClick();
+        order.activities.setText("Rapat");
+        order.nextButton.performClick();
+        assertEquals("Estimasi selesai lebih kecil dari jam start!", dialogMessage());
+        assertTrue(backend.received("ServiceTransmanAzz/SubmitOrder").isEmpty());
+    }
+
     // ---- helpers
 
     private static String dialogMessage() {

@@ -50,7 +50,8 @@ public class Order extends AppCompatActivity implements View.OnClickListener {
     public RadioGroup typeGroup;
     public EditText nrp,name,dept,orderDate,startTime,finishTime,passengerCount,pickupLocation,destination,activities;
     /**
-     * Holds the most recently created Order, assigned in onCreate. Code outside this class can
+     * Holds the most recently created Order, assigned in onCreate and cleared when that Order is
+     * destroyed. Code outside this class can
      * reach the live form through it.
      */
     public static Order instance = null;
@@ -145,12 +146,12 @@ public class Order extends AppCompatActivity implements View.OnClickListener {
             }else if (ViewUtils.isTextEmpty(activities)){
                 ApiContainer.showAlertPlain(Order.this,"Info","Kegiatan harus diisi!",com.calnovik.onepama.R.drawable.ic_info);
             }else {
-                // Only the hour parts of start and finish time are compared
-                if (Integer.parseInt(startTime.getText().toString().substring(0,2)) > Integer.parseInt(finishTime.getText().toString().substring(0,2))){
+                // Start and finish time are compared as zero-padded HH:mm text
+                if (startTime.getText().toString().substring(0,5).compareTo(finishTime.getText().toString().substring(0,5)) > 0){
                     ApiContainer.showAlertPlain(Order.this,"Info","Estimasi selesai lebih kecil dari jam start!",com.calnovik.onepama.R.drawable.ic_info);
                 }else {
-                    // Reached only when every field is filled and the start hour is not after the
-                    // finish hour.
+                    // Reached only when every field is filled and the start time is not after the
+                    // finish time.
                     submitData();
                 }
             }
@@ -185,8 +186,8 @@ public class Order extends AppCompatActivity implements View.OnClickListener {
             TimePickerDialog mTimePicker = new TimePickerDialog(Order.this,R.style.TimePickerTheme,new TimePickerDialog.OnTimeSetListener() {
                 @Override
                 public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
-                    // %02d pads both parts to two digits, so 7:05 becomes "07:05". The hour check
-                    // on the next button reads substring(0,2) and relies on this padding.
+                    // %02d pads both parts to two digits, so 7:05 becomes "07:05". The time check
+                    // on the next button compares the HH:mm text and relies on this padding.
                     startTime.setText(String.format("%02d:%02d", selectedHour, selectedMinute));
                 }
             }, hour, minute, true);
@@ -218,6 +219,14 @@ public class Order extends AppCompatActivity implements View.OnClickListener {
         // An empty string is sent when no token is stored.
         ApiContainer.createTransmanService().getRequestOrder(preferences.getString("token", ""))
                 .enqueue(new OrderRequestCallback(Order.this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
