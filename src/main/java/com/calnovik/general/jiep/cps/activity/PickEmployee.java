@@ -130,6 +130,7 @@ public class PickEmployee extends AppCompatActivity {
      */
     public static void search(PickEmployee activity, String keyword) {
         activity.employees.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.employeeList.setVisibility(View.VISIBLE);
         activity.searchLayout.setVisibility(View.VISIBLE);
         activity.loadingIndicator.setVisibility(View.VISIBLE);
