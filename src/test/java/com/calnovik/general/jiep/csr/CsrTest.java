@@ -176,6 +176,34 @@ public class CsrTest {
         assertTrue(tasks.toString(), tasks.toString().contains("Debu masuk ke rumah warga"));
     }
 
+    @Test
+    public void aLostTimeOfMinutesOnlyIsSubmitted() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        CSRMainActivity main = opened(token, "CSR01");
+        await("the profile", () -> fragment(main) instanceof CsrTaskListFragment, main);
+        main.findViewById(R.id.btn_new_csr).performClick();
+        KondusivitasFormActivity form = Robolectric.buildActivity(KondusivitasFormActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        await("the dropdowns", () -> form.alertCodeAdapter != null, null);
+        select(form.spnArea, "Ring 1");
+        select(form.spnStakeholder, "Desa Sungai Danau");
+        await("the actors", () -> form.actorAdapter != null, null);
+        form.edtAkarPermasalahan.setText("Debu masuk ke rumah warga");
+        form.edtStartIssue.setText("2026-12-11");
+        select(form.spnStakeholderResponse, "Aksi");
+        form.edtDetail.setText("Warga menutup jalan");
+        form.rdgLostTime.check(R.id.rdb_ya);
+        form.edtLostJam.setText("");                       // no hours, 30 minutes
+        form.edtLostMenit.setText("30");
+        form.edtPlan.setText("Dialog dengan warga");
+        form.btnSubmit.performClick();
+        await("the submit", () -> !backend.received("ServiceCSR/submitCondusivityUpdate2").isEmpty(), null);
+        JsonObject body = JsonParser.parseString(backend.received("ServiceCSR/submitCondusivityUpdate2").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals(1, body.get("status_doc").getAsInt());
+        assertTrue(body.get("is_lost_time").getAsBoolean());
+        assertEquals(0, body.get("jam_durasi_lost_time").getAsInt());
+        assertEquals(30, body.get("menit_durasi_lost_time").getAsInt());
+    }
+
     private static androidx.fragment.app.Fragment fragment(CSRMainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.frm_csr_content);
     }

@@ -568,9 +568,9 @@ public class KondusivitasFormActivity extends CSRMainActivity {
                     ClsActor.Datum actor = new ClsActor.Datum();
                     actor.nama_ring = spnArea.getSelectedItem().toString();
                     actor.actor_name = nameStk;
-                    // The actor's stakeholder name is taken from the area field (edtAreaStkh),
-                    // while the stakeholder field edtAddStakeholder is not read.
-                    actor.setNama_stakeholder(edtAreaStkh.getText().toString());
+                    // The actor's stakeholder name is taken from the stakeholder field
+                    // (edtAddStakeholder).
+                    actor.setNama_stakeholder(edtAddStakeholder.getText().toString());
                     actor.setPid_stakeholder(pidStakeholder);
                     actors.add(actor);
                     setActors(actors);
@@ -696,8 +696,8 @@ public class KondusivitasFormActivity extends CSRMainActivity {
                     // placeholder to it.
                     alertFreshList = Arrays.asList("Kuning", "Merah");
                     lblTglAksi.setVisibility(View.VISIBLE);
-                    // Hiding these inputs does not clear them, so a date or lost time entered
-                    // under "Aksi" is still sent after switching to another response.
+                    // Hiding these inputs does not clear the date, so a date entered under "Aksi"
+                    // is still sent after switching to another response; lost time is reset to no.
                     lnrParentTglAksi.setVisibility(View.VISIBLE);
                     lblLostTime.setVisibility(View.VISIBLE);
                     rdgLostTime.setVisibility(View.VISIBLE);
@@ -707,11 +707,13 @@ public class KondusivitasFormActivity extends CSRMainActivity {
                     lnrParentTglAksi.setVisibility(View.GONE);
                     lblLostTime.setVisibility(View.GONE);
                     rdgLostTime.setVisibility(View.GONE);
+                    rdgLostTime.check(R.id.rdb_tidak);
                 } else {
                     lblTglAksi.setVisibility(View.GONE);
                     lnrParentTglAksi.setVisibility(View.GONE);
                     lblLostTime.setVisibility(View.GONE);
                     rdgLostTime.setVisibility(View.GONE);
+                    rdgLostTime.check(R.id.rdb_tidak);
                     alertFreshList = Arrays.asList("Kuning", "Hijau");
                 }
 
@@ -738,12 +740,10 @@ public class KondusivitasFormActivity extends CSRMainActivity {
         if (submitModel.is_related_issue) {
             submitModel.related_issue_number = edtRelatedIssue.getText().toString();
         }
-        // The stakeholder and actor ids are copied only when set, so a value picked earlier stays
-        // in submitModel if the later choice has no match in the loaded lists, such as a name
-        // added locally.
-        if (pidStakeholder != null) {
-            submitModel.pid_stakeholder = pidStakeholder;
-        }
+        // The stakeholder id is always copied. The actor id is copied only when set, so a value
+        // picked earlier stays in submitModel if the later choice has no match in the loaded
+        // lists, such as a name added locally.
+        submitModel.pid_stakeholder = pidStakeholder;
         submitModel.dstrct_code = edtSite.getText().toString();
         submitModel.kode_ring = kodeRing;
         submitModel.nama_stakeholder = spnStakeholder.getSelectedItem().toString();
@@ -763,12 +763,12 @@ public class KondusivitasFormActivity extends CSRMainActivity {
         submitModel.action_date = edtTglAksi.getText().toString();
         // The single '=' both records isLostTime on the model and tests it, so hours and minutes
         // are parsed only when lost time is on; otherwise the model keeps whatever values it
-        // already held. Integer.parseInt throws NumberFormatException on an empty or non-numeric
-        // field, so clearing either box and submitting with lost time on ends this handler with an
-        // exception.
+        // already held. An empty box counts as 0.
         if (submitModel.is_lost_time = isLostTime) {
-            submitModel.jam_durasi_lost_time = Integer.parseInt(edtLostJam.getText().toString());
-            submitModel.menit_durasi_lost_time = Integer.parseInt(edtLostMenit.getText().toString());
+            String jam = edtLostJam.getText().toString();
+            String menit = edtLostMenit.getText().toString();
+            submitModel.jam_durasi_lost_time = TextUtils.isEmpty(jam) ? 0 : Integer.parseInt(jam);
+            submitModel.menit_durasi_lost_time = TextUtils.isEmpty(menit) ? 0 : Integer.parseInt(menit);
         }
         submitModel.plan_strategi_mitigasi = edtPlan.getText().toString();
         submitModel.pamafile_url = "https://files.example/CSR/";
@@ -802,7 +802,7 @@ public class KondusivitasFormActivity extends CSRMainActivity {
                 msg = "Detail response harus diisi.";
             else if (TextUtils.isEmpty(submitModel.alert_code))
                 msg = "Alert code belum dipilih.";
-            else if (submitModel.is_lost_time && (submitModel.jam_durasi_lost_time == 0 || submitModel.menit_durasi_lost_time == 0))
+            else if (submitModel.is_lost_time && (submitModel.jam_durasi_lost_time == 0 && submitModel.menit_durasi_lost_time == 0))
                 msg = "Jam dan Menit lost time harus diisi.";
             else if (submitModel.is_lost_time && submitModel.jam_durasi_lost_time > 23)
                 msg = "Value Jam lost time maksimal 23.";
