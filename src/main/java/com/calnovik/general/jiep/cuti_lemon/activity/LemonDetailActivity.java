@@ -322,6 +322,10 @@ public class LemonDetailActivity extends AppCompatActivity {
             currentPhotoPath = savedInstanceState.getString("Path");
             // The saved value is always false, so a restored activity skips both automatic loads.
             isLoad = savedInstanceState.getBoolean("isLoad");
+            txtTglForm.setText(savedInstanceState.getCharSequence("tglForm"));
+            txtJenisCuti.setText(savedInstanceState.getCharSequence("jenisCuti"));
+            txtNRP.setText(savedInstanceState.getCharSequence("nrp"));
+            txtNama.setText(savedInstanceState.getCharSequence("nama"));
             keperluanPosition = savedInstanceState.getInt("keperluan");
             pelaksanaanPosition = savedInstanceState.getInt("pelaksanaan");
             kategoriPosition = savedInstanceState.getInt("kategori");
@@ -348,6 +352,10 @@ public class LemonDetailActivity extends AppCompatActivity {
         // list.
         isLoad = false;
         outState.putBoolean("isLoad", false);
+        outState.putCharSequence("tglForm", txtTglForm.getText());
+        outState.putCharSequence("jenisCuti", txtJenisCuti.getText());
+        outState.putCharSequence("nrp", txtNRP.getText());
+        outState.putCharSequence("nama", txtNama.getText());
         outState.putString("Path", currentPhotoPath);
         outState.putInt("keperluan", spinnerKeperluan.getSelectedItemPosition());
         outState.putInt("pelaksanaan", spinnerPelaksanaan.getSelectedItemPosition());
@@ -481,6 +489,7 @@ public class LemonDetailActivity extends AppCompatActivity {
                     doUpload(currentPhotoPath);
                 } catch (Exception e) {
                     Log.e("compressor", e.toString());
+                    showDialogIfo("Foto gagal diproses. Silahkan coba kembali.");
                 }
             }
         }
@@ -557,7 +566,7 @@ public class LemonDetailActivity extends AppCompatActivity {
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progress.dismiss();
                 ReturnValue returnValue = response.body();
-                if (returnValue.isStatus()) {
+                if (returnValue != null && returnValue.isStatus()) {
                     edtAttachment.setText(returnValue.getFilename());
                     attachmentFileName = returnValue.getFilename();
                     // Takes the extension from the name the server returned, not the local name.
@@ -565,10 +574,8 @@ public class LemonDetailActivity extends AppCompatActivity {
                     // preview row.
                     String type = ViewUtils.substringAfterLast(attachmentFileName, '.', 1);
                     if (type.toLowerCase().equals("jpg") || type.toLowerCase().equals("jpeg") || type.toLowerCase().equals("png")) {
-                        // The preview always loads the last camera photo path, not the uploaded
-                        // file's path. After a gallery pick of an image, currentPhotoPath still
-                        // points at the earlier camera capture, or is null.
-                        String concat = ViewUtils.newBuilder("file://").append(currentPhotoPath).toString();
+                        // The preview loads the local path of the file that was just uploaded.
+                        String concat = ViewUtils.newBuilder("file://").append(path).toString();
                         com.bumptech.glide.Glide.with(LemonDetailActivity.this)
                                 .load(concat)
                                 .centerCrop()
