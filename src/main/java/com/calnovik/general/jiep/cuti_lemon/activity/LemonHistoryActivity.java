@@ -49,6 +49,7 @@ extends AppCompatActivity {
     public RelativeLayout progressLayout;
     public SessionChecker dataLoader;
     public SharedPreferences sharedPrefs;
+    private Call<List<ClsLemonList>> historyCall;
 
     /**
      * Resets the screen to loading and fetches the history again. It runs on every resume and on
@@ -69,16 +70,26 @@ extends AppCompatActivity {
         // the server's answer then decides between the failure and empty views.
         String token = this.sharedPrefs.getString("token", "");
         String pidUser = this.sharedPrefs.getString("pid_user", "");
-        ApiClient.getService().getListAllCutibyNRP(token, pidUser).enqueue(new Callback<List<ClsLemonList>>(){
+        if (this.historyCall != null) {
+            this.historyCall.cancel();
+        }
+        this.historyCall = ApiClient.getService().getListAllCutibyNRP(token, pidUser);
+        this.historyCall.enqueue(new Callback<List<ClsLemonList>>(){
 
             @Override
             public void onFailure(Call<List<ClsLemonList>> call, Throwable throwable) {
+                if (call != LemonHistoryActivity.this.historyCall) {
+                    return;
+                }
                 LemonHistoryActivity.this.progressLayout.setVisibility(8);
                 LemonHistoryActivity.this.failedConnectLayout.setVisibility(0);
             }
 
             @Override
             public void onResponse(Call<List<ClsLemonList>> call, Response<List<ClsLemonList>> response) {
+                if (call != LemonHistoryActivity.this.historyCall) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     List<ClsLemonList> body = response.body();
                     // A successful response with a null body makes size() throw here; only an
