@@ -224,6 +224,15 @@ public class DistroTest {
         assertEquals(3, expired.itemList.getAdapter().getItemCount());
     }
 
+    /** A quantity emptied while another is typed counts as zero in the total. */
+    @Test
+    public void anEmptiedQuantityCountsAsZero() throws Exception {
+        DetailStockCasingActivity screen = openStockCasing();
+        screen.retreadInput.setText("");
+        screen.repairInput.setText("4");
+        assertEquals("4", screen.totalView.getText().toString());
+    }
+
     /** The backend's receiving rules: a serial number is found before it is received, once, with the waybill it was sent with. */
     @Test
     public void receivingStepsAreRefusedOutOfOrder() throws Exception {

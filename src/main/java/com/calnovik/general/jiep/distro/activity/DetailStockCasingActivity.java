@@ -56,10 +56,16 @@ public class DetailStockCasingActivity extends AppCompatActivity {
 
     // Sums the three inputs into the total view
     public static void updateTotal(DetailStockCasingActivity activity) {
-        int repair = Integer.parseInt(activity.repairInput.getText().toString());
-        int retread = Integer.parseInt(activity.retreadInput.getText().toString()) + repair;
-        int topTread = Integer.parseInt(activity.toptreadInput.getText().toString()) + retread;
+        int repair = parseQty(activity.repairInput);
+        int retread = parseQty(activity.retreadInput) + repair;
+        int topTread = parseQty(activity.toptreadInput) + retread;
         activity.totalView.setText(String.valueOf(topTread));
+    }
+
+    // An empty input counts as zero
+    private static int parseQty(EditText input) {
+        String text = input.getText().toString();
+        return text.isEmpty() ? 0 : Integer.parseInt(text);
     }
 
     /**
@@ -164,8 +170,8 @@ public class DetailStockCasingActivity extends AppCompatActivity {
         stockTotalView = findViewById(R.id.tv_sc_total);
 
         repairInput = findViewById(R.id.edt_mc_repair);
-        // The watcher only skips the field it watches when that field is empty. updateTotal still
-        // parses all three fields, so another empty field makes it throw.
+        // The watcher only skips the field it watches when that field is empty. updateTotal counts
+        // any other empty field as zero.
         repairInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -245,7 +251,8 @@ public class DetailStockCasingActivity extends AppCompatActivity {
 
     /**
      * Sends the entered quantities. The button stays disabled until a response arrives. All four
-     * numbers are parsed from the screen, so each must hold an integer, the total included.
+     * numbers are parsed from the screen; an empty input counts as zero, the total must hold an
+     * integer.
      */
     public void submit() {
         // Show progress dialog
@@ -255,9 +262,9 @@ public class DetailStockCasingActivity extends AppCompatActivity {
         ClsStockCasingData param = new ClsStockCasingData();
         // The district code is taken from the text shown in siteView.
         param.setDstrct_code(siteView.getText().toString());
-        param.setQty_repair(Integer.parseInt(repairInput.getText().toString()));
-        param.setQty_retread(Integer.parseInt(retreadInput.getText().toString()));
-        param.setQty_toptread(Integer.parseInt(toptreadInput.getText().toString()));
+        param.setQty_repair(parseQty(repairInput));
+        param.setQty_retread(parseQty(retreadInput));
+        param.setQty_toptread(parseQty(toptreadInput));
         param.setTotal(Integer.parseInt(totalView.getText().toString()));
         // The same "nrp" preference fills both created_by and updated_by.
         param.setUpdated_by(preferences.getString("nrp"));
