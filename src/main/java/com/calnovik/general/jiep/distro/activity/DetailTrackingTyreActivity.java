@@ -70,17 +70,16 @@ public class DetailTrackingTyreActivity extends AppCompatActivity {
 
                                 List<ClsStatusReceiveTyre> trackList = result.getData();
 
-                                // The list is always cleared, but the adapter is only notified
-                                // when new rows arrive. After an empty result the adapter is not
-                                // told, so it can keep showing stale rows while its list is empty.
+                                // The list is always cleared and the adapter is always notified,
+                                // so an empty result does not leave stale rows on screen.
                                 trackItems.clear();
                                 if (trackList.size() > 0) {
                                     trackItems.addAll(trackList);
-                                    trackAdapter.notifyDataSetChanged();
                                 }
+                                trackAdapter.notifyDataSetChanged();
 
-                                // Content is shown even when there are no rows. The noDataLayout
-                                // panel is looked up but never made visible.
+                                // The noDataLayout panel is shown when there are no rows.
+                                findViewById(R.id.lnr_no_data).setVisibility(trackItems.isEmpty() ? View.VISIBLE : View.GONE);
                                 contentLayout.setVisibility(View.VISIBLE);
                             } else {
                                 new SnackbarHelper(DetailTrackingTyreActivity.this, result.getRemarks(), "merah");
