@@ -141,8 +141,9 @@ public class EvviviaDalvaviaActivity extends AppCompatActivity {
                         // Points are numbered from 1 in list order, e.g. three points render as
                         // "1. ", "2. ", "3. " beside their text.
                         int number = 1;
-                        // Rows are appended to pointLayout without clearing it, so each successful
-                        // reload adds the whole list again below any earlier rows.
+                        // Earlier rows are removed from pointLayout first, so each successful
+                        // reload shows the whole list once.
+                        pointLayout.removeAllViews();
                         for (String point : results.getPoint()) {
                             LinearLayout ll = new LinearLayout(EvviviaDalvaviaActivity.this);
                             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
