@@ -169,9 +169,17 @@ public class AbsensiActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
 
+                // A non-success response with no body shows the retry layout, like a network
+                // failure.
+                if (response.body() == null) {
+                    noDataView.setVisibility(View.GONE);
+                    listDataLayout.setVisibility(View.GONE);
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                    bottomLayout.setVisibility(View.GONE);
+                    return;
+                }
+
                 absensiList.clear();
-                // The response body is read without a null check. A non-success response with no
-                // body ends here with a NullPointerException.
                 absensiList.addAll(response.body().getListAbsensi());
                 editedList.clear();
                 editedList.addAll(response.body().getListAbsensi());
