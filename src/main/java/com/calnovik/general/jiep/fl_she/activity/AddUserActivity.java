@@ -105,6 +105,8 @@ public class AddUserActivity extends AppCompatActivity {
                 // still sent.
                 if (TextUtils.isEmpty(nrpEdit.getText())) {
                     ApiContainer.showAlertPlain(AddUserActivity.this, "Info", "Mohon isi nrp", com.calnovik.onepama.R.drawable.ic_info);
+                } else if (districtSpinner.getSelectedItem() == null) {
+                    ApiContainer.showAlertPlain(AddUserActivity.this, "Info", "Data distrik belum tersedia", com.calnovik.onepama.R.drawable.ic_info);
                 } else {
                     // The GP value is derived from the spinner label. "USER" maps to 1 and
                     // anything else, here "ATASAN", maps to 2. This matches the "gp" equals "1"
@@ -118,7 +120,7 @@ public class AddUserActivity extends AppCompatActivity {
                     paramMapper.put("NRP", nrpEdit.getText().toString());
                     paramMapper.put("GP", gp);
                     // getSelectedItem returns null until the district spinner is filled by the
-                    // callback below. Submitting before that load finishes throws.
+                    // callback below. Submitting before that load finishes is refused above.
                     paramMapper.put("DISTRIK", districtSpinner.getSelectedItem().toString());
                     ApiContainer.showTitledProgress(AddUserActivity.this, "Mohon tunggu", "Menyimpan data...");
 
