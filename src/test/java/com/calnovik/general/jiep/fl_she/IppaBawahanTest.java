@@ -202,6 +202,15 @@ public class IppaBawahanTest {
 
 
     @Test
+    public void aRefusedLoadShowsTheRetryPanel() throws Exception {
+        IPPABawahanActivity screen = opened(signIn("p10001", "Pama#2024"), "FSHE01");
+        backend.endSessions();                                    // the server answers 401, without a body
+        screen.tryAgainButton.performClick();
+        await("the refusal", () -> screen.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.pageLayout.getVisibility());
+    }
+
+    @Test
     public void teachingHoursAreListedAndTheFormAddsOne() throws Exception {
         String token = signIn("p10001", "Pama#2024");
         ActivityController<ListJamMengajarActivity> controller =

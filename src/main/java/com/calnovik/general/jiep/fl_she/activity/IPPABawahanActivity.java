@@ -134,8 +134,14 @@ public class IPPABawahanActivity extends AppCompatActivity {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception e) {
                 }
+                if (response.body() == null) {
+                    pageLayout.setVisibility(View.GONE);
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                    noDataView.setVisibility(View.GONE);
+                    return;
+                }
                 items.clear();
-                // A response without a body throws here with a NullPointerException. Both loaders
+                // A response without a body is shown above as a failed load. Both loaders
                 // fill the same list and adapter, so the last response to arrive wins.
                 items.addAll(response.body().getListIPPABawahan());
 
@@ -178,6 +184,12 @@ public class IPPABawahanActivity extends AppCompatActivity {
                 try {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception e) {
+                }
+                if (response.body() == null) {
+                    pageLayout.setVisibility(View.GONE);
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                    noDataView.setVisibility(View.GONE);
+                    return;
                 }
                 items.clear();
                 // The report response is read through the same getter as the subordinates list, so
