@@ -169,6 +169,10 @@ public class ListCAOActivity extends AppCompatActivity {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception ignore) {
                 }
+                if (response.body() == null || response.body().getListCAO() == null) {
+                    failedConnectView.setVisibility(View.VISIBLE);
+                    return;
+                }
                 items.clear();
                 items.addAll(response.body().getListCAO());
                 boolean user = preferences.getString("gp").equals("1");
@@ -213,6 +217,12 @@ public class ListCAOActivity extends AppCompatActivity {
                 try {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception ignore) {
+                }
+                if (response.body() == null) {
+                    ApiContainer.showAlertPlain(ListCAOActivity.this, "Info",
+                            "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n",
+                            com.calnovik.onepama.R.drawable.ic_info);
+                    return;
                 }
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(ListCAOActivity.this);
                 alertDialog.setTitle("Info");
