@@ -184,9 +184,15 @@ public class ListCPEnvironmentActivity extends AppCompatActivity {
                             ApiContainer.progressDialog.dismiss();
                         } catch (Exception e) {
                         }
+                        if (!response.isSuccessful() || response.body() == null) {
+                            noDataView.setVisibility(View.GONE);
+                            listDataView.setVisibility(View.GONE);
+                            failedView.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         items.clear();
-                        // The body is dereferenced without a check. A response with no body or no
-                        // list throws here, and the failure view does not appear.
+                        // The list is added without a check. A body with no list throws here, and
+                        // the failure view does not appear.
                         items.addAll(response.body().getListEnvironment());
                         if (items.size() > 0){
                             noDataView.setVisibility(View.GONE);
@@ -242,6 +248,12 @@ public class ListCPEnvironmentActivity extends AppCompatActivity {
                         try {
                             ApiContainer.progressDialog.dismiss();
                         } catch (Exception e) {
+                        }
+                        if (!response.isSuccessful() || response.body() == null) {
+                            noDataView.setVisibility(View.GONE);
+                            listDataView.setVisibility(View.GONE);
+                            failedView.setVisibility(View.VISIBLE);
+                            return;
                         }
                         items.clear();
                         // The body is read with getListEnvironment, matching the type value 6
