@@ -174,8 +174,14 @@ public class ListCPSafetyActivity extends AppCompatActivity {
                             ApiContainer.progressDialog.dismiss();
                         } catch (Exception e) {
                         }
+                        if (response.body() == null){
+                            noDataView.setVisibility(View.GONE);
+                            listDataView.setVisibility(View.GONE);
+                            failedView.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         items.clear();
-                        // The body is dereferenced unchecked. A null body or list throws inside
+                        // A null body shows the failure view. A null list throws inside
                         // the callback, and no state view is made visible.
                         items.addAll(response.body().getListCPSafety());
                         if (items.size() > 0){
@@ -232,6 +238,12 @@ public class ListCPSafetyActivity extends AppCompatActivity {
                         try {
                             ApiContainer.progressDialog.dismiss();
                         } catch (Exception e) {
+                        }
+                        if (response.body() == null){
+                            noDataView.setVisibility(View.GONE);
+                            listDataView.setVisibility(View.GONE);
+                            failedView.setVisibility(View.VISIBLE);
+                            return;
                         }
                         items.clear();
                         items.addAll(response.body().getListCPSafety());
