@@ -137,9 +137,15 @@ public class ListDailyActivity extends AppCompatActivity {
                             ApiContainer.progressDialog.dismiss();
                         } catch (Exception e) {
                         }
-                        items.clear();
-                        // The body is dereferenced unchecked. A missing body or list throws before
+                        // A missing body shows the failed view. A missing list throws before
                         // any state view is shown.
+                        if (response.body() == null) {
+                            noDataView.setVisibility(View.GONE);
+                            listDataView.setVisibility(View.GONE);
+                            failedView.setVisibility(View.VISIBLE);
+                            return;
+                        }
+                        items.clear();
                         items.addAll(response.body().getListPengisianDaily());
                         if (items.size() > 0){
                             noDataView.setVisibility(View.GONE);
