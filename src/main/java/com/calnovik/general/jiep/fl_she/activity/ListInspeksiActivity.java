@@ -224,6 +224,10 @@ public class ListInspeksiActivity extends AppCompatActivity {
                 } catch (Exception ignore) {
                 }
 
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 // Replaces the contents in place instead of assigning a new list, because the
                 // adapter holds this instance.
                 items.clear();
@@ -305,6 +309,10 @@ public class ListInspeksiActivity extends AppCompatActivity {
                 } catch (Exception ignore) {
                 }
 
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 items.clear();
                 items.addAll(response.body().getListInspeksi());
                 if (items.size() > 0) {
@@ -377,6 +385,10 @@ public class ListInspeksiActivity extends AppCompatActivity {
                 } catch (Exception ignore) {
                 }
 
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(ListInspeksiActivity.this);
                 alertDialog.setTitle("Info");
                 alertDialog.setIcon(com.calnovik.onepama.R.drawable.ic_info);
