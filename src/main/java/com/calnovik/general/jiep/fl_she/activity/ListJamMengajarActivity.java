@@ -207,6 +207,10 @@ public class ListJamMengajarActivity extends AppCompatActivity {
                 } catch (Exception ignore) {
                 }
 
+                if (response.body() == null) {
+                    onFailure(call, new Exception("Empty response body"));
+                    return;
+                }
                 items.clear();
                 items.addAll(response.body().getListJamMengajar());
                 if (items.size() > 0) {
@@ -272,6 +276,10 @@ public class ListJamMengajarActivity extends AppCompatActivity {
                 } catch (Exception ignore) {
                 }
 
+                if (response.body() == null) {
+                    onFailure(call, new Exception("Empty response body"));
+                    return;
+                }
                 items.clear();
                 items.addAll(response.body().getListJamMengajar());
 
@@ -335,6 +343,10 @@ public class ListJamMengajarActivity extends AppCompatActivity {
                 } catch (Exception ignore) {
                 }
 
+                if (response.body() == null) {
+                    onFailure(call, new Exception("Empty response body"));
+                    return;
+                }
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(ListJamMengajarActivity.this);
                 alertDialog.setTitle("Info");
                 alertDialog.setIcon(com.calnovik.onepama.R.drawable.ic_info);
