@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -264,11 +265,12 @@ public class PengisianCAOActivity extends AppCompatActivity {
 
         // 101: image picked from the gallery, 102: photo taken with the camera
         if ((requestCode == 101 && resultCode == Activity.RESULT_OK) && (data != null)) {
+            String previousPath = modeCapture.equals("dugaan") ? pathDugaan : pathBukti;
             try {
                 Uri selectedImageUri = data.getData();
                 // This reads the file path through the MediaStore DATA column. The cursor is not
-                // checked for null or for empty results, so a failure throws and is swallowed by
-                // the outer catch, with no upload.
+                // checked for null or for empty results, so a failure throws into the outer catch,
+                // which reports it, with no upload.
                 String[] projection = {MediaStore.MediaColumns.DATA};
                 Cursor cursor = getContentResolver().query(selectedImageUri, projection, null, null, null);
                 cursor.moveToFirst();
@@ -284,10 +286,11 @@ public class PengisianCAOActivity extends AppCompatActivity {
                 // overwritten again below.
                 File sourceFile = new File(picturePath);
                 File targetFile = createImageFile();
-                // If the source path does not exist, nothing is copied and the target stays empty.
-                // Decoding it below is then expected to fail into the outer catch.
-                if (sourceFile.exists()) {
-                    FileChannel src = new FileInputStream(sourceFile).getChannel();
+                // The picked image is read through the returned URI. If it cannot be opened, the
+                // outer catch handles it.
+                ParcelFileDescriptor sourceDescriptor = getContentResolver().openFileDescriptor(selectedImageUri, "r");
+                if (sourceDescriptor != null) {
+                    FileChannel src = new ParcelFileDescriptor.AutoCloseInputStream(sourceDescriptor).getChannel();
                     FileChannel dst = new FileOutputStream(targetFile).getChannel();
                     if (dst != null && src != null) {
                         dst.transferFrom(src, 0, src.size());
@@ -332,10 +335,15 @@ public class PengisianCAOActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (modeCapture.equals("dugaan")) {
+                    pathDugaan = previousPath;
+                } else {
+                    pathBukti = previousPath;
+                }
+                ApiContainer.showInfoDialog(this, "Info", "Upload gagal. Silahkan coba lagi", com.calnovik.onepama.R.drawable.ic_info);
             }
         } else if ((requestCode == 101 && resultCode == Activity.RESULT_CANCELED)) {
-            pathDugaan = null;
-            pathBukti = null;
+            // Nothing was changed before the picker opened, so both slot paths stay as they are.
         } else if ((requestCode == 102 && resultCode == Activity.RESULT_OK)) {
             // The camera already wrote the full-size photo to the path set in createImageFile.
             // Here that photo is scaled into the shared folder under the same file name.
@@ -369,8 +377,9 @@ public class PengisianCAOActivity extends AppCompatActivity {
                     mFileImage = new File(imageFileName);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
-                // If scaling threw an IOException, mFileImage is still null and this line throws.
+                // If scaling threw an IOException, the method returned before this line.
                 // In that case the slot path keeps the unscaled camera file.
                 pathDugaan = mFileImage.getAbsolutePath();
                 doUpload(pathDugaan);
@@ -400,13 +409,17 @@ public class PengisianCAOActivity extends AppCompatActivity {
                     mFileImage = new File(imageFileName);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 pathBukti = mFileImage.getAbsolutePath();
                 doUpload(pathBukti);
             }
         } else if ((requestCode == 102) && (resultCode == Activity.RESULT_CANCELED)) {
-            pathDugaan = null;
-            pathBukti = null;
+            if (modeCapture.equals("dugaan")) {
+                pathDugaan = null;
+            } else {
+                pathBukti = null;
+            }
         }
     }
 
