@@ -81,6 +81,12 @@ public class PengisianDailyActivity extends AppCompatActivity {
                 // Dismissal failures are swallowed so a missing or already closed progress dialog
                 // cannot stop the views being updated.
                 try { ApiContainer.secondaryProgress.dismiss(); } catch (Exception e) {}
+                if (response.body() == null) {
+                    pageView.setVisibility(View.GONE);
+                    failedConnectView.setVisibility(View.VISIBLE);
+                    noDataView.setVisibility(View.GONE);
+                    return;
+                }
                 // The list is cleared before refilling because the adapter shares this same list
                 // instance; a null list from the server leaves it empty and shows the no-data
                 // view.
