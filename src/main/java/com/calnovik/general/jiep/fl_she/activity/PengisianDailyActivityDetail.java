@@ -89,9 +89,9 @@ public class PengisianDailyActivityDetail extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 try { ApiContainer.secondaryProgress.dismiss(); } catch (Exception e) {}
-                // Only the status flag decides between the page and the failed view. A true status
+                // A present body and its status flag decide between the page and the failed view. A true status
                 // with no detail object shows the page without filling it.
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     pageView.setVisibility(View.VISIBLE);
                     failedConnectView.setVisibility(View.GONE);
 
