@@ -605,6 +605,7 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
         // Gallery result: the picked image is copied into a new temp file, then scaled and
         // re-encoded into the image directory, and that final path is the one uploaded.
         if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
+            String previousPath = captureMode.equals("before") ? pathBefore : pathAfter;
             try {
                 Uri selectedImage       = data.getData();
                 String[] filePath       = new String[]{MediaStore.Images.Media.DATA};
@@ -676,10 +677,15 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (captureMode.equals("before"))
+                    pathBefore = previousPath;
+                else
+                    pathAfter = previousPath;
+                ApiContainer.showAlertPlain(PengisianInspeksiActivity.this, "Info", "Upload gagal. Silahkan coba lagi",
+                        com.calnovik.onepama.R.drawable.ic_info);
             }
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
-            pathBefore = null;
-            pathAfter = null;
+            // The gallery is opened without touching either path, so both stay as they are.
         } else if (requestCode == 102 && resultCode == RESULT_OK) {
             File parent   = new File(DateFormatter.getImageDirectory());
             if(!parent.exists())
@@ -713,6 +719,10 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
                     file = new File(outPath);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    pathBefore = null;
+                    ApiContainer.showAlertPlain(PengisianInspeksiActivity.this, "Info", "Upload gagal. Silahkan coba lagi",
+                            com.calnovik.onepama.R.drawable.ic_info);
+                    return;
                 }
 
                 // The path is switched to the scaled copy so the upload and later preview use the
@@ -747,14 +757,20 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
                     file = new File(outPath);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    pathAfter = null;
+                    ApiContainer.showAlertPlain(PengisianInspeksiActivity.this, "Info", "Upload gagal. Silahkan coba lagi",
+                            com.calnovik.onepama.R.drawable.ic_info);
+                    return;
                 }
 
                 pathAfter = file.getAbsolutePath();
                 doUpload(pathAfter);
             }
         } else if (requestCode == 102 && resultCode == RESULT_CANCELED) {
-            pathBefore = null;
-            pathAfter = null;
+            if (captureMode.equals("before"))
+                pathBefore = null;
+            else
+                pathAfter = null;
         }
     }
 
@@ -800,7 +816,7 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
                 ReturnValue rv = response.body();
                 // A false status means the server rejected the upload; the local path is kept, so
                 // saving still records that file name.
-                if (rv.isStatus()) {
+                if (rv != null && rv.isStatus()) {
                     if (captureMode.equals("before")) {
                         Picasso imageLoader = Picasso.with(PengisianInspeksiActivity.this);
                         imageLoader.load("file://" + pathBefore)
