@@ -644,6 +644,18 @@ public class IppaBawahanTest {
     }
 
     @Test
+    public void aPartlyTypedValueKeepsTheAssignmentFormOpen() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        PengisianSpecialAssignment form = Robolectric.buildActivity(PengisianSpecialAssignment.class,
+                launched(token, "FSHE11", PengisianSpecialAssignment.class)).setup().get();
+        form.targetValueField.setText("10");
+        form.actualValueField.setText(".");                      // a decimal being typed
+        form.targetValueField.setText("20");
+        form.actualValueField.setText("5");
+        assertEquals("25.0%", form.persentasiField.getText().toString());
+    }
+
+    @Test
     public void aSubordinatesAssignmentsAreListedAndOneIsDeleted() throws Exception {
         String token = signIn("p10001", "Pama#2024");
         ListSpecialAssignment screen = Robolectric.buildActivity(ListSpecialAssignment.class,

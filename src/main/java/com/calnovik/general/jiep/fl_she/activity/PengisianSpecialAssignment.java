@@ -96,10 +96,20 @@ public class PengisianSpecialAssignment extends AppCompatActivity {
                 // are non-empty. Clearing either field leaves the last percentage in place.
                 if(!ViewUtils.isEditTextEmpty(actualValueField)) {
                     if(!TextUtils.isEmpty(charSequence)) {
-                        final float actual = ViewUtils.parseFloatText(actualValueField);
-                        // charSequence already holds the new text, so it is parsed directly
-                        // instead of reading the field back.
-                        final float target = Float.parseFloat(charSequence.toString());
+                        final float actual;
+                        final float target;
+                        try {
+                            actual = ViewUtils.parseFloatText(actualValueField);
+                            // charSequence already holds the new text, so it is parsed directly
+                            // instead of reading the field back.
+                            target = Float.parseFloat(charSequence.toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                        if (target == 0) {
+                            persentasiField.setText("");
+                            return;
+                        }
 
                         float result = (actual / target) * 100;
                         // String.valueOf on a float always includes a decimal part, e.g. "75.0%".
@@ -123,8 +133,18 @@ public class PengisianSpecialAssignment extends AppCompatActivity {
                 // actual value.
                 if(!ViewUtils.isEditTextEmpty(targetValueField)) {
                     if(!TextUtils.isEmpty(charSequence)) {
-                        final float actual = Float.parseFloat(charSequence.toString());
-                        final float target = ViewUtils.parseFloatText(targetValueField);
+                        final float actual;
+                        final float target;
+                        try {
+                            actual = Float.parseFloat(charSequence.toString());
+                            target = ViewUtils.parseFloatText(targetValueField);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                        if (target == 0) {
+                            persentasiField.setText("");
+                            return;
+                        }
 
                         float result = (actual / target) * 100;
                         persentasiField.setText(String.valueOf(result) + "%");
@@ -180,12 +200,17 @@ public class PengisianSpecialAssignment extends AppCompatActivity {
                     model.setTARGET_SELESAI(targetFinishField.getText().toString());
                     // The float parses depend on the required-fields check above, which makes sure
                     // both value fields are non-empty.
-                    model.setTARGET_VALUE(Float.parseFloat(targetValueField.getText().toString()));
-                    model.setTARGET_ACTUAL(Float.parseFloat(actualValueField.getText().toString()));
-                    // The percentage field is not in the required check. It holds text only after
-                    // a watcher has computed it, and the "%" suffix must be removed before
-                    // parsing.
-                    model.setTARGET_PERSENTASI(Float.parseFloat(persentasiField.getText().toString().replace("%", "")));
+                    try {
+                        model.setTARGET_VALUE(Float.parseFloat(targetValueField.getText().toString()));
+                        model.setTARGET_ACTUAL(Float.parseFloat(actualValueField.getText().toString()));
+                        // The percentage field is not in the required check. It holds text only after
+                        // a watcher has computed it, and the "%" suffix must be removed before
+                        // parsing.
+                        model.setTARGET_PERSENTASI(Float.parseFloat(persentasiField.getText().toString().replace("%", "")));
+                    } catch (NumberFormatException e) {
+                        ApiContainer.showAlertPlain(PengisianSpecialAssignment.this, "Info", "Masih ada data yang belum terisi !", com.calnovik.onepama.R.drawable.ic_info);
+                        return;
+                    }
                     model.setCREATE_BY(prefs.getString("nrp"));
                     model.setCREATE_DATE(ApiContainer.formatWithPattern("yyyy-MM-dd HH:mm:ss"));
 
