@@ -124,7 +124,7 @@ public class ReportIPPA extends AppCompatActivity {
 
                 // A false status shows the no-data panel, which is kept separate from a connection
                 // failure.
-                if(response.body().isStatus()) {
+                if(response.body() != null && response.body().isStatus()) {
                     pageView.setVisibility(View.VISIBLE);
                     failedConnectView.setVisibility(View.GONE);
                     noDataView.setVisibility(View.GONE);
