@@ -76,14 +76,19 @@ public class SettingDailyActivity extends AppCompatActivity {
                 } catch (Exception e) {
                 }
 
+                // A response with no body shows the failure view instead.
+                if (response.body() == null) {
+                    pageView.setVisibility(View.GONE);
+                    failedConnectView.setVisibility(View.VISIBLE);
+                    return;
+                }
+
                 pageView.setVisibility(View.VISIBLE);
                 failedConnectView.setVisibility(View.GONE);
 
                 // The adapter holds this same list instance, so it is cleared and refilled in
                 // place rather than replaced.
                 activities.clear();
-                // The body is not null-checked here; a response with no body would throw instead
-                // of showing the failure view.
                 activities.addAll(response.body().getActivity());
                 adapter.notifyDataSetChanged();
             }
@@ -194,9 +199,9 @@ public class SettingDailyActivity extends AppCompatActivity {
      * saveDailyActivity.
      */
     public static void saveActivity(SettingDailyActivity mPage, String activity, String target) {
-        // The request is rejected only when both fields are empty; one filled field is enough to
+        // The request is rejected when either field is empty; both fields are needed to
         // send it.
-        if (TextUtils.isEmpty(activity) && TextUtils.isEmpty(target)) {
+        if (TextUtils.isEmpty(activity) || TextUtils.isEmpty(target)) {
             ApiContainer.showAlertPlain(mPage, "Info", "Masih ada data yang belum terisi !", com.calnovik.onepama.R.drawable.ic_info);
             return;
         }
