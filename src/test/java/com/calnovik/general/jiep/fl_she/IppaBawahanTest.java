@@ -456,6 +456,21 @@ public class IppaBawahanTest {
     }
 
     @Test
+    public void untickingAllGivesThePlanToNoSubordinate() throws Exception {
+        signIn("p10001", "Pama#2024");
+        Intent open = new Intent(app(), SettingDailyActivityDetail.class).putExtra("pid", "PL-0616-1").putExtra("date", "2025-06-16")
+                .putExtra("activity", "P2H unit sebelum operasi").putExtra("target", "10 unit");
+        SettingDailyActivityDetail detail = Robolectric.buildActivity(SettingDailyActivityDetail.class, open).setup().get();
+        await("the subordinates", () -> detail.pageView.getVisibility() == View.VISIBLE && detail.adapter.getItemCount() == 2);
+        detail.allCheckBox.setChecked(true);
+        detail.allCheckBox.setChecked(false);
+        detail.saveButton.performClick();
+        assertEquals("Setting daily activity berhasil disimpan", dialogMessage());
+        JsonElement sent = JsonParser.parseString(backend.received("CYSAVIA/SaveSettingDaily").get(0).getBody().readUtf8());
+        assertEquals(0, sent.getAsJsonArray().size());
+    }
+
+    @Test
     public void aPlannedActivityIsDeleted() throws Exception {
         String token = signIn("p10001", "Pama#2024");
         SettingDailyActivity setting = Robolectric.buildActivity(SettingDailyActivity.class,

@@ -112,11 +112,16 @@ public class SettingDailyActivityDetail extends AppCompatActivity {
                 } catch (Exception e) {
                 }
 
+                // A response with no body shows the failure view.
+                if (response.body() == null) {
+                    pageView.setVisibility(View.GONE);
+                    failedConnectView.setVisibility(View.VISIBLE);
+                    return;
+                }
+
                 pageView.setVisibility(View.VISIBLE);
                 failedConnectView.setVisibility(View.GONE);
                 employees.clear();
-                // The body is not null-checked; a response with no body throws instead of showing
-                // the failure view.
                 employees.addAll(response.body().getEmpBawahan());
                 adapter.notifyDataSetChanged();
             }
@@ -163,7 +168,7 @@ public class SettingDailyActivityDetail extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checking the box marks every employee with status 1 and unchecking it marks them
-                // with 0; both cases fill the selected list with all employees.
+                // with 0; checking fills the selected list with all employees and unchecking empties it.
                 if (isChecked) {
                     selectAll(SettingDailyActivityDetail.this, 1);
                 } else {
@@ -229,10 +234,11 @@ public class SettingDailyActivityDetail extends AppCompatActivity {
             localitems.add(detail);
         }
 
-        // With status 0 the selected list still holds every employee, so saveAll sends all of them
-        // even after the box is unchecked.
+        // With status 0 the selected list is left empty, so saveAll sends none of them.
         mPage.selected.clear();
-        mPage.selected.addAll(localitems);
+        if (status == 1) {
+            mPage.selected.addAll(localitems);
+        }
         // employees is refilled in place because the adapter holds this same list.
         mPage.employees.clear();
         mPage.employees.addAll(localitems);
