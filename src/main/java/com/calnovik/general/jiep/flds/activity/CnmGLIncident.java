@@ -219,10 +219,11 @@ public class CnmGLIncident extends AppCompatActivity {
     public final void startSync() {
         List<tbl_cnm_gl_incident> incidents = SugarRecord.findWithQuery(tbl_cnm_gl_incident.class, "select * from tblcnmglincident where status = 2");
         if (incidents.size() > 0) {
+            photoUrls.clear();
             for (int i = 0; i < incidents.size(); i++) {
                 if (!TextUtils.isEmpty(incidents.get(i).getPhotourl())) {
-                    // photoUrls is never cleared here, so a second sync while names are still
-                    // queued adds them again as duplicates.
+                    // photoUrls is cleared first, so a second sync while names are still
+                    // queued does not add them again as duplicates.
                     photoUrls.add(incidents.get(i).getPhotourl());
                 }
             }
@@ -317,7 +318,7 @@ public class CnmGLIncident extends AppCompatActivity {
         ArrayList parts = ViewUtils.setVisibilityEmptyList(masterLayout, 8);
 
         // Batch size is capped at 5; for example, 12 queued names give batches of 5, 5 and 2.
-        int iterates = photoUrls.size() < 5 ? photoUrls.size() : 5;
+        final int iterates = photoUrls.size() < 5 ? photoUrls.size() : 5;
 
         for (int i = 0; i < iterates; i++) {
             String filepath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
@@ -349,9 +350,9 @@ public class CnmGLIncident extends AppCompatActivity {
 
                         List<String> failed = data.getFailed_filename();
                         // Names the server could not store go back on the end of the queue and are
-                        // sent again in a later batch. If the server keeps rejecting a file, the
-                        // loop never ends.
-                        if (failed.size() > 0) {
+                        // sent again in a later batch, unless the whole batch was rejected; so the
+                        // queue shrinks on every pass and the incident sync runs once it is empty.
+                        if (failed.size() > 0 && failed.size() < iterates) {
                             photoUrls.addAll(failed);
                         }
 
