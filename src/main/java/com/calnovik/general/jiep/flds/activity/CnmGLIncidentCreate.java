@@ -254,6 +254,7 @@ public class CnmGLIncidentCreate extends AppCompatActivity {
             Glide.with(this).load(out).into(photoView);
         } catch (Exception e) {
             e.printStackTrace();
+            new SnackbarHelper(this, "Failed to save the photo, please take it again!", "merah");
         }
     }
 
