@@ -353,7 +353,7 @@ public class CnmWeekly extends AppCompatActivity {
         ArrayList<MultipartBody.Part> arrayListPart = new ArrayList<>();
 
         // upload at most 5 photos per request
-        int maxLoop = photoPaths.size() < 5 ? photoPaths.size() : 5;
+        final int maxLoop = photoPaths.size() < 5 ? photoPaths.size() : 5;
         for (int i = 0; i < maxLoop; i++) {
             String compressedFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     + "/1Pama/FLDS/GoShCnm/" + photoPaths.get(i);
@@ -385,15 +385,15 @@ public class CnmWeekly extends AppCompatActivity {
                             photoPaths.subList(0, 5).clear();
                         }
 
-                        if (result.getFailed_filename().size() > 0) {
+                        if (result.getFailed_filename().size() > 0 && result.getFailed_filename().size() < maxLoop) {
                             // Filenames the server reports as failed are appended to the end of
-                            // the queue and retried in later batches. This can loop as long as the
-                            // server keeps rejecting them.
+                            // the queue and retried in later batches. A batch rejected whole is not
+                            // queued again, so the queue shrinks on every pass.
                             photoPaths.addAll(result.getFailed_filename());
                         }
 
-                        // The queue is empty only when every photo has been accepted. Only then
-                        // are the rows synced.
+                        // The queue is empty once every photo has been accepted or rejected in a
+                        // whole batch. Only then are the rows synced.
                         if (photoPaths.size() <= 0) {
                             uploadData();
                         } else {
