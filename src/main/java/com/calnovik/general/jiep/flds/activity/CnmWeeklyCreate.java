@@ -753,6 +753,14 @@ public class CnmWeeklyCreate extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (inst == this) {
+            inst = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Maps null or empty to "", so setText and the string joins never see null.
      */
@@ -771,6 +779,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
      * the server only through submitData once the upload succeeds.
      */
     public static void saveForm(CnmWeeklyCreate create, int type) {
+        create.weeklyCnm.setDstrct_code(create.distrikInput.getText().toString());
         create.weeklyCnm.setGl_nrp(create.nrpInput.getText().toString());
         create.weeklyCnm.setGl_name(create.nameInput.getText().toString());
         create.weeklyCnm.setCnm_date(create.dateInput.getText().toString());
