@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -82,14 +83,18 @@ public class CnmWeeklyList extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // adapter is created in onResume. Because onResume runs before the user can type,
                 // the adapter is never null here.
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The empty view follows the filtered size, not the full list, so a search
+                        // with no matches shows the empty view.
+                        no_data(adapter.filteredList.size());
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The empty view follows the filtered size, not the full list, so a search with no
-                // matches shows the empty view.
-                no_data(adapter.filteredList.size());
             }
         });
     }
