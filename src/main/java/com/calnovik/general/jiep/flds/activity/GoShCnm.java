@@ -227,6 +227,7 @@ public class GoShCnm extends AppCompatActivity {
     }
     public final void syncWithServer() {
         List<tbl_sl_cnm_gosh> report = SugarRecord.findWithQuery(tbl_sl_cnm_gosh.class, "select * from tblslcnmgosh where status = 2");
+        photoPaths.clear();
         if (report.size() > 0) {
             for (int i = 0; i < report.size(); i++) {
                 if (!TextUtils.isEmpty(report.get(i).getPhotourl())) {
