@@ -183,6 +183,8 @@ public class GoShCnmCreate extends AppCompatActivity {
                 Glide.with(this).load("file://" + localPhotoPath).into(photoImage);
             } catch (Exception e) {
                 e.printStackTrace();
+                SnackbarHelper blackSnackbar = new SnackbarHelper(GoShCnmCreate.this,
+                        "Failed to process photo, please try again!", "merah");
             }
         } else if (reqCode == requestGalleryCode && resultCode == RESULT_OK) {
             // Gallery result. The picked URI is first copied to a local file, then goes through
@@ -240,6 +242,8 @@ public class GoShCnmCreate extends AppCompatActivity {
                 Glide.with(this).load("file://" + localPhotoPath).into(photoImage);
             } catch (Exception e) {
                 e.printStackTrace();
+                SnackbarHelper blackSnackbar = new SnackbarHelper(GoShCnmCreate.this,
+                        "Failed to process photo, please try again!", "merah");
             }
         }
     }
