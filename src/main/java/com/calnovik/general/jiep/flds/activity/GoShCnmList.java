@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -48,6 +49,15 @@ public class GoShCnmList extends AppCompatActivity {
         countView.setText(String.valueOf(total));
     }
 
+    private void applySearch(CharSequence s) {
+        adapter.getFilter().filter(s, new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                no_data(adapter.filtered.size());
+            }
+        });
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,14 +91,12 @@ public class GoShCnmList extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Runs the adapter filter on the typed text; adapter is first set in onResume, so
                 // this watcher relies on onResume having run before any typing.
-                adapter.getFilter().filter(s);
+                applySearch(s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Reads the filtered size right after the filter call; if the filter publishes its
-                // results later, this count can reflect the previous query.
-                no_data(adapter.filtered.size());
+                // The count is updated once the filter has published its results.
             }
         });
     }
@@ -124,5 +132,8 @@ public class GoShCnmList extends AppCompatActivity {
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         no_data(items.size());
+        if (searchField.getText().length() > 0){
+            applySearch(searchField.getText());
+        }
     }
 }
