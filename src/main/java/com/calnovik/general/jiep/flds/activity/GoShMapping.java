@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -206,11 +207,19 @@ public class GoShMapping extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                shAdapter.getFilter().filter(s);
+                shAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int matches) {
+                        showFilterResult();
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
+            }
+
+            private void showFilterResult() {
                 if (shAdapter.filtered.size() > 0){
                     noShView.setVisibility(View.GONE);
                     shList.setVisibility(View.VISIBLE);
