@@ -272,6 +272,15 @@ public class FldsTest {
         assertTrue(refused.get("remarks").getAsString().contains("tidak memiliki akses"));
     }
 
+    @Test
+    public void pdcaWhoseSavedDistrictIsGoneOpensOnTheFirstDistrict() throws Exception {
+        safetyLeadership();
+        new SecurePreferences(app()).putString2("pdca_sh_distrik", "KIDE");
+        PdcaSh pdca = pdcaSh();
+        assertEquals("JIEP", backend.received("ServiceSafetyLeadership/GetPDCA_SH_Summary").get(0).getRequestUrl().queryParameter("dstrct_code"));
+        assertEquals("3", text(pdca, R.id.tv_total));
+    }
+
     // ---- CnM weekly
 
     @Test

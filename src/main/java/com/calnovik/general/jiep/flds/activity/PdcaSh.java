@@ -72,6 +72,9 @@ public class PdcaSh extends AppCompatActivity {
     // 0: districts and summary are reloaded on the next resume
     public int loadState = 0;
 
+    // Counts summary requests so only the newest response updates the screen
+    private int summaryRequest = 0;
+
     /**
      * Static entry used by the retry button. It reloads only the summary, not the district list.
      */
@@ -251,7 +254,7 @@ public class PdcaSh extends AppCompatActivity {
 
     public final void loadDistricts() {
         // The list is cleared before refilling, so repeated calls from onResume do not duplicate
-        // names. An empty table leaves the list empty, and get() below would then throw.
+        // names. An empty table leaves the list empty and no district selected.
         Iterator iterator = ViewUtils.clearAndListAll(districtNames, tbl_sl_district.class);
         while (iterator.hasNext()) {
             tbl_sl_district mj = (tbl_sl_district) iterator.next();
@@ -280,16 +283,21 @@ public class PdcaSh extends AppCompatActivity {
         // Restore the saved district
         if (!TextUtils.isEmpty(preferences.getString("pdca_sh_distrik"))) {
             // indexOf returns -1 if the saved district is no longer in the table.
-            districtSpinner.setSelection(districtNames.indexOf(preferences.getString("pdca_sh_distrik")));
+            districtSpinner.setSelection(Math.max(districtNames.indexOf(preferences.getString("pdca_sh_distrik")), 0));
             // The district is read back from the spinner position, not from preferences, so
-            // district always holds an entry that exists in the list.
-            district = districtNames.get(districtSpinner.getSelectedItemPosition());
+            // district holds an entry that exists in the list, or null when the list is empty.
+            district = selectedDistrict();
         } else {
-            district = districtNames.get(districtSpinner.getSelectedItemPosition());
+            district = selectedDistrict();
         }
         // Always loads once for the current district, even when the selection listener above
         // skipped its own load.
         loadSummary();
+    }
+
+    private String selectedDistrict() {
+        int position = districtSpinner.getSelectedItemPosition();
+        return position >= 0 && position < districtNames.size() ? districtNames.get(position) : null;
     }
 
     public final void loadSummary() {
@@ -297,9 +305,9 @@ public class PdcaSh extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         masterLayout.setVisibility(View.GONE);
 
-        // The token, district and both date strings are read at call time. An earlier response
-        // arriving late can still overwrite the screen, because nothing checks which request it
-        // belongs to.
+        // The token, district and both date strings are read at call time. A response that
+        // arrives after a newer request was sent is ignored.
+        final int request = ++summaryRequest;
         ApiClient.getService()
                 .getPDCA_SH_Summary(preferences.getString("token"), district,
                         periodeEdit.getText().toString(),periodeSampaiEdit.getText().toString())
@@ -307,6 +315,7 @@ public class PdcaSh extends AppCompatActivity {
                         () {
                     @Override
                     public void onResponse(Call<ClsPdcaShSummary.ClsPdcaShSummaryR> call, Response<ClsPdcaShSummary.ClsPdcaShSummaryR> response) {
+                        if (request != summaryRequest) return;
                         if (response.isSuccessful()) {
                             // body is dereferenced without a null check.
                             ClsPdcaShSummary.ClsPdcaShSummaryR o = response.body();
@@ -367,6 +376,7 @@ public class PdcaSh extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<ClsPdcaShSummary.ClsPdcaShSummaryR> call, Throwable t) {
+                        if (request != summaryRequest) return;
                         // Network failures only switch to the retry view and leave the previous
                         // summaries in place.
                         loadingLayout.setVisibility(View.GONE);
