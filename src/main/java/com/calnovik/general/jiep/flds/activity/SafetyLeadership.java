@@ -357,9 +357,9 @@ public class SafetyLeadership extends AppCompatActivity {
                                 } else {
                                     photoUrls.subList(0, 5).clear();
                                 }
-                                if (data.getFailed_filename().size() > 0) {
-                                    // Failed files go back on the queue to be retried. A file that
-                                    // always fails keeps the recursion going without end.
+                                if (data.getFailed_filename().size() > 0 && data.getFailed_filename().size() < limit) {
+                                    // Failed files go back on the queue to be retried. A batch that
+                                    // fails whole is not queued again, so the queue shrinks.
                                     photoUrls.addAll(data.getFailed_filename());
                                 }
                                 if (photoUrls.size() > 0) {
