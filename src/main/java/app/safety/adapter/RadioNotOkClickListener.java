@@ -23,6 +23,8 @@ public class RadioNotOkClickListener implements View.OnClickListener {
 
         adapter.notifyDataSetChanged();
 
-        SafetyLeadershipCreate.instance.calculateObservationValue();
+        if (SafetyLeadershipCreate.instance != null) {
+            SafetyLeadershipCreate.instance.calculateObservationValue();
+        }
     }
 }

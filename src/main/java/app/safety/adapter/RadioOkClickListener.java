@@ -23,6 +23,8 @@ public class RadioOkClickListener implements View.OnClickListener {
 
         adapter.notifyDataSetChanged();
 
-        SafetyLeadershipCreate.instance.calculateObservationValue();
+        if (SafetyLeadershipCreate.instance != null) {
+            SafetyLeadershipCreate.instance.calculateObservationValue();
+        }
     }
 }

@@ -506,6 +506,14 @@ public class SafetyLeadershipCreate extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (SafetyLeadershipCreate.instance == this) {
+            SafetyLeadershipCreate.instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item){
         int id = item.getItemId();
         if(id == android.R.id.home){
@@ -567,6 +575,7 @@ public class SafetyLeadershipCreate extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                new SnackbarHelper(SafetyLeadershipCreate.this, "Failed to process the photo, please try again!", "merah");
             }
         }
     }
