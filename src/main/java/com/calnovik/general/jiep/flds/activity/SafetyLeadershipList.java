@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -67,16 +68,15 @@ public class SafetyLeadershipList extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The adapter is only created in onResume. Typing before then would meet a null
-                // adapter.
-                adapter.getFilter().filter(s);
+                // The adapter is only created in onResume, which applies any text set before then.
+                if (adapter != null) {
+                    filterList(s);
+                }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The filter may publish its results later than this call runs, so this count can
-                // reflect the previous filter pass.
-                no_data(adapter.items.size());
+                // The count is updated once the filter publishes its results.
             }
         });
     }
@@ -116,6 +116,18 @@ public class SafetyLeadershipList extends AppCompatActivity {
         recyclerData.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         no_data(items.size());
+        if (searchEdit.getText().length() > 0) {
+            filterList(searchEdit.getText());
+        }
+    }
+
+    private void filterList(CharSequence s) {
+        adapter.getFilter().filter(s, new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                no_data(adapter.items.size());
+            }
+        });
     }
 
     /**
