@@ -200,8 +200,8 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                             dialog.show();
                         } catch (Exception e) {
                             // Any failure while building or showing the dialog, such as a
-                            // finishing activity, is rethrown and crashes the app.
-                            throw new RuntimeException(e);
+                            // finishing activity, is only logged.
+                            Log.d("error", e.toString());
                         }
                     }
                 });
@@ -269,7 +269,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                         // only evidence_path is copied; this relies on the server returning the
                         // same items in the same order, and a longer response than the current
                         // list throws IndexOutOfBoundsException.
-                        if (response.body().getStatus()) {
+                        if (response.body() == null) {
+                            failedConnectLayout.setVisibility(View.VISIBLE);
+                        } else if (response.body().getStatus()) {
                             if(isRefresh) {
                                 for(int i = 0; i < response.body().getData().size(); i++) {
                                     tasklistDetails.get(i).setEvidence_path(response.body().getData().get(i).getEvidence_path());
