@@ -67,8 +67,7 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
      */
     public void submitTasks(){
         progressLayout.setVisibility(View.VISIBLE);
-        // The content stays hidden after the reply arrives, so the screen behind the dialog is
-        // blank until it finishes or a retry is made.
+        // The content is hidden while the request runs and shown again when it ends.
         contentLayout.setVisibility(View.GONE);
         failedLayout.setVisibility(View.GONE);
 
@@ -78,11 +77,11 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<HasilFollowUpReturn> call, final Response<HasilFollowUpReturn> response) {
                 progressLayout.setVisibility(View.GONE);
-                if(response.isSuccessful()){
+                contentLayout.setVisibility(View.VISIBLE);
+                if(response.isSuccessful() && response.body() != null){
                     HasilFollowUpReturn hasilFollowUpReturn = response.body();
-                    // getStatus() runs before the null test, so the null check cannot guard this
-                    // call.
-                    if(hasilFollowUpReturn.getStatus() && hasilFollowUpReturn != null) {
+                    // The null test runs before getStatus().
+                    if(hasilFollowUpReturn != null && hasilFollowUpReturn.getStatus()) {
                         ApiContainer.showSuccessWithCallback(DetailFlushTaskIndirectActivity.this, hasilFollowUpReturn.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
@@ -104,6 +103,7 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<HasilFollowUpReturn> call, Throwable t) {
                 progressLayout.setVisibility(View.GONE);
+                contentLayout.setVisibility(View.VISIBLE);
                 ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new View.OnClickListener() {
                     @Override
                     public void onClick(View dialog) {
@@ -116,8 +116,8 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
 
     /**
      * Sends approveTask, which the approve or reject handler fills in just before calling here. It
-     * has the same success, error and retry flow as submitTasks, but it restores the content view
-     * when a reply arrives.
+     * has the same success, error and retry flow as submitTasks, and it restores the content view
+     * when the request ends.
      */
     public void submitApproval(){
         progressLayout.setVisibility(View.VISIBLE);
@@ -130,12 +130,11 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<HasilFollowUpReturn> call, final Response<HasilFollowUpReturn> response) {
                 progressLayout.setVisibility(View.GONE);
-                // On a reply the content comes back, but onFailure below only hides the progress
-                // view.
+                // On a reply or a failure the content comes back.
                 contentLayout.setVisibility(View.VISIBLE);
-                if(response.isSuccessful()){
+                if(response.isSuccessful() && response.body() != null){
                     HasilFollowUpReturn hasilFollowUpReturn = response.body();
-                    if(hasilFollowUpReturn.getStatus() && hasilFollowUpReturn != null) {
+                    if(hasilFollowUpReturn != null && hasilFollowUpReturn.getStatus()) {
                         ApiContainer.showSuccessWithCallback(DetailFlushTaskIndirectActivity.this, hasilFollowUpReturn.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
@@ -157,6 +156,7 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<HasilFollowUpReturn> call, Throwable t) {
                 progressLayout.setVisibility(View.GONE);
+                contentLayout.setVisibility(View.VISIBLE);
                 ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new View.OnClickListener() {
                     @Override
                     public void onClick(View dialog) {
@@ -233,9 +233,8 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
         }
 
         // Captured once at screen open. Approve and reject send this time, while submit stamps
-        // each item afresh on every tap. The pattern uses "hh", the 12-hour hour, with no AM/PM
-        // marker.
-        followupDate = ApiContainer.formatNow("yyyy-MM-dd hh:mm:ss");
+        // each item afresh on every tap. The pattern uses "HH", the 24-hour hour.
+        followupDate = ApiContainer.formatNow("yyyy-MM-dd HH:mm:ss");
 
 
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -244,7 +243,7 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
                 // Stamps every item before validation runs, so a rejected attempt still changes
                 // the dates, and a later tap overwrites them.
                 for(DetailTaskListIndirect.Datum datum : datumList){
-                    datum.setFollowup_date(ApiContainer.formatNow("yyyy-MM-dd hh:mm:ss"));
+                    datum.setFollowup_date(ApiContainer.formatNow("yyyy-MM-dd HH:mm:ss"));
                 }
 
                 // Despite its name, true means every item passed. The loop stops at the first item
