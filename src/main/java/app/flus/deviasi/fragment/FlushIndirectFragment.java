@@ -56,7 +56,7 @@ public class FlushIndirectFragment extends Fragment {
 
     public void loadData(){
         // Reached through a static instance field, so that activity must already exist; both
-        // callbacks turn the tab back on.
+        // callbacks turn the tab back on while it is still alive.
         FlushTaskIndirectCostActivity.instance.setTabClickable(costIndex,false);
         loadingLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
@@ -69,7 +69,9 @@ public class FlushIndirectFragment extends Fragment {
         call.enqueue(new Callback<TaskListIndirect>() {
             @Override
             public void onResponse(Call<TaskListIndirect> call, Response<TaskListIndirect> response) {
-                FlushTaskIndirectCostActivity.instance.setTabClickable(costIndex,true);
+                if (FlushTaskIndirectCostActivity.instance != null) {
+                    FlushTaskIndirectCostActivity.instance.setTabClickable(costIndex,true);
+                }
                 if (response.body().isStatus()) {
                     items.clear();
                     items.addAll(response.body().getData());
@@ -91,7 +93,9 @@ public class FlushIndirectFragment extends Fragment {
 
             @Override
             public void onFailure(Call<TaskListIndirect> call, Throwable t) {
-                FlushTaskIndirectCostActivity.instance.setTabClickable(costIndex,true);
+                if (FlushTaskIndirectCostActivity.instance != null) {
+                    FlushTaskIndirectCostActivity.instance.setTabClickable(costIndex,true);
+                }
                 loadingLayout.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.VISIBLE);
             }

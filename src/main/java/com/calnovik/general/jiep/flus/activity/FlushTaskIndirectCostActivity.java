@@ -38,7 +38,7 @@ public class FlushTaskIndirectCostActivity extends AppCompatActivity {
 
     /**
      * A static handle to the latest instance, set in onCreate, so other classes can reach this
-     * screen. It holds the activity after it finishes.
+     * screen. It is cleared when that instance is destroyed.
      */
     public static FlushTaskIndirectCostActivity instance;
 
@@ -174,6 +174,14 @@ public class FlushTaskIndirectCostActivity extends AppCompatActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 }
