@@ -36,7 +36,7 @@ public class FollowFlusDeviasiActivity extends AppCompatActivity {
     public ClosedFollowFragment closedFragment = new ClosedFollowFragment();
     /**
      * A static handle to the latest instance, set in onCreate, for code outside this class. It
-     * holds the activity after it finishes.
+     * is cleared when that instance is destroyed.
      */
     public static Activity activity;
 
@@ -113,5 +113,13 @@ public class FollowFlusDeviasiActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 }

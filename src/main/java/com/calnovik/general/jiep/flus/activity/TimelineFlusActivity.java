@@ -59,9 +59,10 @@ public class TimelineFlusActivity extends AppCompatActivity {
         // so it shows fresh data, and this screen closes.
         if (request == requestCode) {
             if (resultCode == RESULT_OK) {
-                // This expects FollowFlusDeviasiActivity.activity to be set, meaning that screen
-                // was opened earlier.
-                FollowFlusDeviasiActivity.activity.finish();
+                // FollowFlusDeviasiActivity.activity is set only while that screen is alive.
+                if (FollowFlusDeviasiActivity.activity != null) {
+                    FollowFlusDeviasiActivity.activity.finish();
+                }
                 startActivity(new Intent(TimelineFlusActivity.this, FollowFlusDeviasiActivity.class));
                 finish();
             }
