@@ -408,4 +408,20 @@ public class FlusTest {
         TrackSafetyActivity reached = next(leadership);
         assertEquals(View.GONE, reached.submitButton.getVisibility());
     }
+
+    @Test
+    public void coachingPhotoOfAnEndedSessionOffersARetry() throws Exception {
+        SafetyLeadershipActivity leadership = open("FLS03");
+        await("the targets", () -> leadership.taskListFragment.items.size() == 1);
+        rows(leadership.taskListFragment.recyclerView).get(0).performClick();
+        TrackSafetyActivity track = next(leadership);
+        await("the sessions", () -> track.dataList.size() == 1);
+        track.submitButton.performClick();
+        InputCoachingSafetyActivity form = next(track);
+        backend.endSessions();
+        form.imagePath = photo();
+        form.uploadImage();
+        await("the retry", () -> dialogText().contains("Try Again"));
+        assertEquals(View.GONE, form.previewButton.getVisibility());
+    }
 }

@@ -329,7 +329,7 @@ public class InputCoachingSafetyActivity extends AppCompatActivity {
                         ApiContainer.showInfoMessage2(InputCoachingSafetyActivity.this, response.body().getRemark());
                     }
                 } else {
-                    ApiContainer.showRetryDialog(InputCoachingSafetyActivity.this, "Info", response.body().getRemark(), new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showRetryDialog(InputCoachingSafetyActivity.this, "Info", response.message(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             uploadImage();
