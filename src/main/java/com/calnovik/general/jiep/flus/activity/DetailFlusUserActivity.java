@@ -147,10 +147,11 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                                 ApiContainer.showSuccessWithCallback(DetailFlusUserActivity.this,response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog dialog) {
-                                        // Finishing the timeline screen through its static field
-                                        // assumes it is still alive; if it was destroyed or never
-                                        // set, this throws before this screen closes.
-                                        TimelineFlusActivity.currentActivity.finish();
+                                        // The timeline screen is finished through its static field,
+                                        // which is set only while that screen is alive.
+                                        if (TimelineFlusActivity.currentActivity != null) {
+                                            TimelineFlusActivity.currentActivity.finish();
+                                        }
                                         DetailFlusUserActivity.this.finish();
                                     }
                                 });

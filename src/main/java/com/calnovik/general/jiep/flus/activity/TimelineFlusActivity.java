@@ -157,4 +157,12 @@ public class TimelineFlusActivity extends AppCompatActivity {
         // Always returns true, so every menu item counts as handled here.
         return true;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
 }
