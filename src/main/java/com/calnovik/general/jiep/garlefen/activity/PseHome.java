@@ -74,6 +74,7 @@ public class PseHome extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public String fileName;
+    private String pendingUrl;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -196,7 +197,19 @@ public class PseHome extends AppCompatActivity {
         } else if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             new DownloadTask().execute(url);
         } else {
+            pendingUrl = url;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && pendingUrl != null) {
+            String url = pendingUrl;
+            pendingUrl = null;
+            new DownloadTask().execute(url);
         }
     }
 
