@@ -591,8 +591,8 @@ public class PseSearch extends AppCompatActivity {
         } else {
             // The fallback picks a screen by APP_ID and by the path of URL_APP_FILE. Items that
             // match no rule do nothing.
-            Uri uri = Uri.parse(dt.getURL_APP_FILE());
-            String path = uri.getPath();
+            Uri uri = Uri.parse(ApiContainer.nullToBlank(dt.getURL_APP_FILE()));
+            String path = ApiContainer.nullToBlank(uri.getPath());
 
             if (ApiContainer.nullToBlank(dt.getAPP_ID()).equalsIgnoreCase("JARVIS")) {
                 String pid = uri.getQueryParameter("sstrpid");
@@ -605,7 +605,7 @@ public class PseSearch extends AppCompatActivity {
                 if (ApiContainer.nullToBlank(dt.getAPP_ID()).equalsIgnoreCase("GARLEFEN")) {
                     String pid = uri.getQueryParameter("pid_my_knowledge");
 
-                    if (dt.getTYPE_FILE().equalsIgnoreCase("games")) {
+                    if (ApiContainer.nullToBlank(dt.getTYPE_FILE()).equalsIgnoreCase("games")) {
                         Toast.makeText(this, "Unsupport media file", Toast.LENGTH_SHORT).show();
                     }else if (path.contains("Knowledge/DetailKnowledge") || path.contains("Knowledge/DetailColeshare")) {
                         Intent intent = new Intent(this, DetailKmDatabase.class);
@@ -694,6 +694,7 @@ public class PseSearch extends AppCompatActivity {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // cancel(true) interrupts the background thread. AsyncTask then calls
                     // onCancelled instead of onPostExecute, so the partial file is not opened.
+                    downloading = false;
                     cancel(true);
                     dialogInterface.dismiss();
                 }
@@ -706,6 +707,9 @@ public class PseSearch extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
+            InputStream input = null;
+            OutputStream output = null;
+            File file = null;
             try {
                 URL url = new URL(params[0]);
                 URLConnection connection = url.openConnection();
@@ -719,7 +723,7 @@ public class PseSearch extends AppCompatActivity {
                 int fileLength = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 String path = Environment.getExternalStoragePublicDirectory("Android/data/com.calnovik.onepama/files/Pdf").getAbsolutePath();
                 File file0;
@@ -728,8 +732,8 @@ public class PseSearch extends AppCompatActivity {
                     file0.mkdirs();
                 }
 
-                File file = new File(file0, fileName);
-                OutputStream output =
+                file = new File(file0, fileName);
+                output =
                         new FileOutputStream(file);
 
                 byte[] data = new byte[4096];
@@ -741,11 +745,13 @@ public class PseSearch extends AppCompatActivity {
                 while (downloading && (count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
-                    publishProgress("" + (int) (total * 100 / fileLength));
+                    if (fileLength > 0) {
+                        publishProgress("" + (int) (total * 100 / fileLength));
+                    }
                     output.write(data, 0, count);
                 }
 
-                // A partial file is removed only when the loop stopped because the flag was
+                // After a normal loop exit, a partial file is removed only when the flag was
                 // cleared.
                 if (!downloading && file.exists()) {
                     try {
@@ -759,8 +765,22 @@ public class PseSearch extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (final Exception e) {
-                // Any I/O error is logged and the task still ends normally, so onPostExecute runs.
-                Log.e("Error: ", e.getMessage());
+                // Any I/O error is logged, the partial file is removed, and the error is passed to
+                // onPostExecute.
+                Log.e("Error: ", String.valueOf(e.getMessage()), e);
+                if (file != null && file.exists()) {
+                    file.delete();
+                }
+                return e.toString();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (Exception ignored) {
+                }
             }
             return null;
         }
@@ -776,8 +796,12 @@ public class PseSearch extends AppCompatActivity {
         protected void onPostExecute(String unused) {
             progressDialog.setProgress(0);
             progressDialog.dismiss();
-            // This runs on the main thread after the background work, and opens whatever file now
-            // has the stored name.
+            // This runs on the main thread after the background work. After a failed download it
+            // shows a message; otherwise it opens whatever file now has the stored name.
+            if (unused != null) {
+                Toast.makeText(PseSearch.this, "Gagal mengunduh file", Toast.LENGTH_SHORT).show();
+                return;
+            }
             openFile(fileName);
         }
     }
