@@ -300,6 +300,8 @@ public class VideoPlay extends AppCompatActivity {
      */
     private void startTimer() {
         // 60,000 ms in total with a tick every 1,000 ms, i.e. 60 ticks.
+        if (hideTimer != null)
+            hideTimer.cancel();
         hideTimer = new VideoPlayCountDownTimer(this, 60000 * 1, 1000);
         hideTimer.start();
     }
@@ -381,7 +383,9 @@ public class VideoPlay extends AppCompatActivity {
                             titleText.setText(title);
                             videoUrl = ServerConfig.ApiUrls.fileBaseUrl + "api/Garlefen/GetVideo?file=" + encodedUrlParam;
 
-                            player.stop();
+                            player.release();
+                            resumeWindow = 0;
+                            resumePosition = 0;
                             prepareVideo();
                             startTimer();
                         } catch (UnsupportedEncodingException e) {
@@ -455,6 +459,8 @@ public class VideoPlay extends AppCompatActivity {
 
             // Builds a new player on the last mediaSource; if the pause happened before loadData
             // finished, mediaSource is still null here.
+            if (mediaSource == null)
+                return;
             startPlayer();
 
             player.addListener(playerListener);
