@@ -137,11 +137,21 @@ public class ListChatActivity extends AppCompatActivity {
 
     /** Marks every message of each selected conversation deleted, then lists again. */
     public void deleteSelected() {
+        final int[] remaining = {selectedChats.size()};
+        if (remaining[0] == 0) {
+            loadChats();
+            return;
+        }
         for (Chat chat : selectedChats) {
             FirebaseDatabase.getInstance().getReference("messages").get()
-                    .addOnCompleteListener(new ChatLoadListener(repository, new ArrayList<Chat>(), chat.getChatNode()));
+                    .addOnCompleteListener(new ChatLoadListener(repository, new ArrayList<Chat>(), chat.getChatNode()))
+                    .addOnCompleteListener(task -> {
+                        remaining[0]--;
+                        if (remaining[0] == 0) {
+                            loadChats();
+                        }
+                    });
         }
-        loadChats();
     }
 
     @Override
