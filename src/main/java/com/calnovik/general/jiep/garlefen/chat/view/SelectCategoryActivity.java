@@ -155,8 +155,8 @@ public class SelectCategoryActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            startActivity(new Intent(SelectCategoryActivity.this, ListChatActivity.class));
-            finish();
+            onBackPressed();
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }
