@@ -305,9 +305,10 @@ public class GarsatoApprovalSTR extends AppCompatActivity {
         ClsGarsatoApprovalDetail data = new ClsGarsatoApprovalDetail();
         data.setPid_pengajuan_klaim(detail.getPid_pengajuan_klaim());
         data.setKode_klaim(detail.getKode_klaim());
-        // Uses the same parsing as submitData, so an empty claim field throws here, even though
-        // the reject button only checks that the notes are filled.
-        data.setTotal_pengajuan(Integer.valueOf(claimValueField.getText().toString().replace(".","").replace(",", ".")));
+        // Uses the same parsing as submitData; an empty claim field falls back to the loaded
+        // total, since the reject button only checks that the notes are filled.
+        String claimValue = claimValueField.getText().toString();
+        data.setTotal_pengajuan(TextUtils.isEmpty(claimValue) ? detail.getTotal_pengajuan() : Integer.valueOf(claimValue.replace(".","").replace(",", ".")));
         data.setNotes(notesField.getText().toString());
 
         ApiContainer.showTitledMainProgress(GarsatoApprovalSTR.this, "Mohon tunggu", "Submit data...");
