@@ -150,7 +150,7 @@ public class GarsatoFormStruktural extends AppCompatActivity {
                     msg = "Silakan upload Bukti Tagihan";
                 } else if (TextUtils.isEmpty(claimValueInput.getText().toString())) {
                     msg = "Silakan masukan " + claimValueInput.getHint();
-                } else if (Integer.valueOf(claimValueInput.getText().toString().replace(".", "").replace(",", ".")) > Integer.valueOf(approvedClaimInput.getText().toString().replace(".", "").replace(",", "."))) {
+                } else if (Double.valueOf(claimValueInput.getText().toString().replace(".", "").replace(",", ".")) > Double.valueOf(approvedClaimInput.getText().toString().replace(".", "").replace(",", "."))) {
                     msg = "Nilai klaim tidak boleh lebih besar dari klaim yang disetujui";
                 } else if (TextUtils.isEmpty(notesInput.getText().toString())) {
                     msg = "Silakan masukan " + notesInput.getHint();
@@ -374,8 +374,9 @@ public class GarsatoFormStruktural extends AppCompatActivity {
         btd.setJumlah_hari_kerja(0);
         btd.setIs_pascabayar(isPostpaid);
         // This uses the same separator handling as the validation in the submit handler, so the
-        // submitted amount matches the one that was compared with the approved claim.
-        btd.setTotal_pengajuan(Integer.valueOf(claimValueInput.getText().toString().replace(".", "").replace(",", ".")));
+        // submitted amount is the one that was compared with the approved claim, without any
+        // decimal part.
+        btd.setTotal_pengajuan(Double.valueOf(claimValueInput.getText().toString().replace(".", "").replace(",", ".")).intValue());
         btd.setUrl_evidence(uploadedFileName);
         btd.setNotes(notesInput.getText().toString());
         btd.setKode_status(1);
