@@ -96,6 +96,15 @@ public class GarsatoReclaimSatuTiga extends AppCompatActivity {
         activity.GetData();
     }
 
+    private static boolean isParsableClaim(String text) {
+        try {
+            Integer.valueOf(text.replace(".","").replace(",","."));
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * Builds the resubmission from the rejected claim's codes, the current notes, the parsed claim
      * value and the current evidence filename. The response is handled by ReclaimSatuTigaCallback.
@@ -292,6 +301,8 @@ public class GarsatoReclaimSatuTiga extends AppCompatActivity {
                 if(TextUtils.isEmpty(evidenceFile)) {
                     error = "Silakan upload Bukti Tagihan";
                 } else if (TextUtils.isEmpty(claimValue.getText().toString())) {
+                    error = new StringBuilder().append("Silakan masukan ").append(claimValue.getHint()).toString();
+                } else if (!isParsableClaim(claimValue.getText().toString())) {
                     error = new StringBuilder().append("Silakan masukan ").append(claimValue.getHint()).toString();
                 } else if(Integer.valueOf(claimValue.getText().toString().replace(".","").replace(",",".")) >
                         rejectedData.getMax_claim()){
