@@ -152,7 +152,10 @@ public class GarsatoReport extends AppCompatActivity {
 
     /** The chosen year's claims, answered into ReportCallback. */
     public void GetData() {
-        if (years.isEmpty()) return;
+        if (years.isEmpty()) {
+            swipeRefresh.setRefreshing(false);
+            return;
+        }
         progressLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
@@ -166,6 +169,12 @@ public class GarsatoReport extends AppCompatActivity {
     public void onRestart() {
         super.onRestart();
         GetData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 
     @Override
