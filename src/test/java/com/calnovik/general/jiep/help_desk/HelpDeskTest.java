@@ -240,6 +240,17 @@ public class HelpDeskTest {
     }
 
     @Test
+    public void aReloadAfterALaterPageAsksForTheFirstPageAgain() throws Exception {
+        ListTiket list = opened(signIn("p10001", "Pama#2024"));
+        list.page = 2;                                                      // as a scroll to the next page leaves it
+        list.allTabLayout.performClick();                                   // the same tab loaded again
+        await("the reload", () -> backend.received("ServiceHelpDesk/GetListTiketNew2").size() == 2
+                && list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(1, body("ServiceHelpDesk/GetListTiketNew2", 1).get("page").getAsInt());
+        assertEquals(4, list.adapter.getItemCount());
+    }
+
+    @Test
     public void aCallerWithoutAHelpDeskProfileGetsTheRetryDialog() throws Exception {
         String token = signIn("p10077", "Desk#77");
         ListTiket list = Robolectric.buildActivity(ListTiket.class, menuIntent(token)).setup().get();

@@ -388,6 +388,8 @@ public class ListTiket extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);           // no data
         loadingLayout.setVisibility(View.VISIBLE);       // loading
 
+        page = 1;
+
         // prepare param
         HashMap<String , Object> params = new HashMap<>();
         params.put("profile",profileCode);
