@@ -124,9 +124,9 @@ public class TakeUp extends AppCompatActivity {
         layoutRemarks.setVisibility(View.GONE);
         tvNoTiket.setText(no_tiket);
         tvIssueBy.setText(issue_by_nama + " ("+issue_by_nrp+")");
-        // The input pattern uses hh (12-hour) while the other dates below use HH, so the issue
-        // date follows a different hour rule.
-        tvIssueDate.setText(ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss","dd MMMM yyyy HH:mm",issue_date));
+        // The input pattern uses HH (24-hour), like the other dates below, so the issue
+        // date follows the same hour rule.
+        tvIssueDate.setText(ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss","dd MMMM yyyy HH:mm",issue_date));
         tvSite.setText(site);
         tvUseCase.setText(usecase);
         tvProblem.setText(kategori);
@@ -252,6 +252,7 @@ public class TakeUp extends AppCompatActivity {
                     layoutRemarks.setVisibility(View.GONE);
                 } else if (TakeUp.this.status.equals("Close")) {
                     layoutAssignee.setVisibility(View.GONE);
+                    tvAction.setText("Action");
                     // Comparing lowercase forms makes the issuer check case-insensitive. Only the
                     // issuer is asked whether the ticket is finished; others keep the action field
                     // instead. A null issue_by_nrp extra would throw here.
@@ -361,12 +362,12 @@ public class TakeUp extends AppCompatActivity {
             }
 
             // Profile 3, or the issuer, sees the completion question and submit button only for a
-            // closed ticket. Here the issuer match is case-sensitive, unlike the checks in the
+            // closed ticket. Here the issuer match is case-insensitive, like the checks in the
             // listeners, and a null status extra would throw.
             if (status.equals("Close") && prefs.getInt("help_desk_profile", 0) == 3){
                 layoutTiketSelesai.setVisibility(View.VISIBLE);
                 layoutButton.setVisibility(View.VISIBLE);
-            }else if(issue_by_nrp.equals(prefs.getString("username",""))&& status.equals("Close")){
+            }else if(issue_by_nrp.toLowerCase().equals(prefs.getString("username","").toLowerCase())&& status.equals("Close")){
                 layoutTiketSelesai.setVisibility(View.VISIBLE);
                 layoutButton.setVisibility(View.VISIBLE);
             }else{
