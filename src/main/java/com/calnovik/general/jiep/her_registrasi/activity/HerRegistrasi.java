@@ -69,6 +69,7 @@ import retrofit2.Response;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -722,11 +723,13 @@ public class HerRegistrasi extends AppCompatActivity {
                     ReturnValue submitValue = response.body();
 
                     if (submitValue != null) {
-                        // A response whose status is false closes the spinner with no message.
+                        // A response whose status is false shows its remarks as an info message.
                         if(submitValue.isStatus()) {
 
                             showDialog(submitValue.getRemarks());
 
+                        } else {
+                            showDialogInfo(submitValue.getRemarks());
                         }
                     }
                 } else {
@@ -961,6 +964,7 @@ public class HerRegistrasi extends AppCompatActivity {
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                showDialogInfo("Gagal memproses gambar Foto Profil!");
             }
 
         } else if (requestCode == 101 && resultCode == RESULT_OK && intent != null) {
@@ -975,8 +979,8 @@ public class HerRegistrasi extends AppCompatActivity {
                     cursor = getContentResolver().query(contentUri, projection, null, null, null);
                 }
 
-                // realPath stays empty when there is no URI or no cursor, and the resize of that
-                // empty path then fails into the catch below.
+                // realPath stays empty when there is no URI or no cursor; the image is then read
+                // through the content URI below.
                 String realPath = "";
                 if (cursor != null) {
                     // The result of moveToFirst is not checked, so an empty cursor makes getString
@@ -992,7 +996,10 @@ public class HerRegistrasi extends AppCompatActivity {
                     filePath.mkdir();
                 }
 
-                File dir = new File(realPath);
+                File dir = realPath != null ? new File(realPath) : null;
+                if (dir == null || !dir.canRead()) {
+                    dir = copyUriToCache(contentUri);
+                }
                 // Unused path; getCacheDir() still creates the cache directory
                 String cacheImagesPath = getCacheDir().getPath() + File.separator + "images";
                 realPath = filePath.getAbsolutePath() + File.separator + dir.getName();
@@ -1025,10 +1032,23 @@ public class HerRegistrasi extends AppCompatActivity {
                 doUpload(imagePath);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                showDialogInfo("Gagal memproses gambar Foto Profil!");
             }
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
             imagePath = null;
         }
+    }
+
+    private File copyUriToCache(Uri uri) throws IOException {
+        File out = File.createTempFile("gallery_", ".jpg", getCacheDir());
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             FileOutputStream os = new FileOutputStream(out)) {
+            if (in == null) throw new IOException("Cannot open " + uri);
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) os.write(buf, 0, n);
+        }
+        return out;
     }
 
     public LinearLayout keteranganLayout;
