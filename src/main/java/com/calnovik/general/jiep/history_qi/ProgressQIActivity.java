@@ -64,6 +64,7 @@ public class ProgressQIActivity extends AppCompatActivity {
      * refilling it changes what a new adapter shows.
      */
     public List<ClsProgressQI.Datum> items = new ArrayList<>();
+    private Call<ClsProgressQI> nextPageCall;
     public RecyclerView recyclerView;
     public View listContainer;
     public SharedPreferences prefs;
@@ -168,6 +169,9 @@ public class ProgressQIActivity extends AppCompatActivity {
 
     public void loadFirstPage(){
         currentPage = 1;
+        if (nextPageCall != null) {
+            nextPageCall.cancel();
+        }
         failedLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
         bodyLayout.setVisibility(View.GONE);
@@ -209,6 +213,7 @@ public class ProgressQIActivity extends AppCompatActivity {
 
                                 }
                                 lastPage = body.isLastPage();
+                                loadingMore = false;
                                 items.clear();
                                 items.addAll(body.getData());
 
@@ -249,13 +254,18 @@ public class ProgressQIActivity extends AppCompatActivity {
 
     /**
      * Fetches the page currentPage points at and appends it. On failure a retry row is shown and
-     * loadingMore stays true, which blocks scroll-triggered loads until a retry succeeds.
+     * loadingMore stays true, which blocks scroll-triggered loads until a retry or a first-page
+     * load succeeds.
      */
     public final void loadNextPage() {
         final Call<ClsProgressQI> call = ApiClient.getService().getProgressQi(prefs.getString("token", ""), currentPage, pageSize);
+        nextPageCall = call;
         call.enqueue(new Callback<ClsProgressQI>() {
             @Override
             public void onFailure(Call<ClsProgressQI> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 adapter.showRetry(true, getResources().getString(com.calnovik.onepama.R.string.failed_desc));
             }
 
@@ -295,9 +305,9 @@ public class ProgressQIActivity extends AppCompatActivity {
                             adapter.addLoadingFooter();
                         }
                     }else{
-                        // When the status flag is false, the HTTP reason phrase is shown as the
-                        // retry message rather than any message from the body.
-                        adapter.showRetry(true,response.raw().message());
+                        // When the status flag is false, the generic failure text is shown as the
+                        // retry message.
+                        adapter.showRetry(true, getResources().getString(com.calnovik.onepama.R.string.failed_desc));
                     }
                 }else {
                     // This branch is reached for a missing body, which includes non-2xx responses
