@@ -75,9 +75,9 @@ public class HistoryTraining extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     List<ClsHistoryTraining> data = response.body();
 
-                    // A successful response with no body makes body() return null, so this size
-                    // check would throw.
-                    if (data.size() > 0) {
+                    // A successful response with no body makes body() return null, which is
+                    // treated the same as an empty list.
+                    if (data != null && data.size() > 0) {
                         // The count is the number of records returned, e.g. 3 entries show "3".
                         countText.setText(String.valueOf(data.size()));
 
