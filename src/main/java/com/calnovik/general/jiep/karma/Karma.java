@@ -171,18 +171,17 @@ public class Karma extends AppCompatActivity {
                             dayAdapter = new ArrayAdapter<String>(Karma.this, R.layout.item_spinner2, dayList);
                             dayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-                            // Formatted like the labels so indexOf can find today's entry. That
-                            // match only works if the server's day names are the English ones that
-                            // Locale.US produces.
-                            String todayDate = new SimpleDateFormat("EEEE, dd MMMM yyyy", Locale.US ).format(today);
+                            // Formatted like the server's raw dates so indexOf can find today's
+                            // entry whatever language the labels use.
+                            String todayDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US ).format(today);
                             dateSpinner.setAdapter(dayAdapter);
                             // -1 when today is not in the list.
-                            int index = dayList.indexOf(todayDate);
+                            int index = dates.indexOf(todayDate);
 
                             // On weekends no selection is forced and the spinner keeps its first
                             // entry. Setting the adapter makes the spinner fire onItemSelected for
                             // that entry, so a menu still loads.
-                            if (!dayOfWeek.equals("Saturday") &&!dayOfWeek.equals("Sunday"))
+                            if (!dayOfWeek.equals("Saturday") &&!dayOfWeek.equals("Sunday") && index >= 0)
                                 dateSpinner.setSelection(index);
 
                             dateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
