@@ -68,7 +68,7 @@ public class EmpCompensationPICAForm extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_emp_compensation_p_i_c_a_form);
         // A static reference lets other screens, such as the sub-category picker, reach this form.
-        // It stays pointing at the last created form after that form is finished.
+        // It is cleared again when this form is destroyed.
         instance = this;
         setTitle("Pica employee compensation");
 
@@ -139,14 +139,13 @@ public class EmpCompensationPICAForm extends AppCompatActivity {
         });
 
         // This depends on ManpowerMonitoring.instance still being alive. If the selected district
-        // is not in the list, indexOf gives -1 and setSelection(-1) leaves the spinner on its
-        // default.
+        // is not in the list, indexOf gives -1 and the first district is selected instead.
         List districts = ManpowerMonitoring.instance.districts;
         int districtIndex = districts.indexOf(CompensationState.selectedDistrict);
         spinnerAdapter = new ArrayAdapter<String>(EmpCompensationPICAForm.this, R.layout.temp_item_spinner3, districts);
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item2);
         districtSpinner.setAdapter(spinnerAdapter);
-        districtSpinner.setSelection(districtIndex);
+        districtSpinner.setSelection(Math.max(districtIndex, 0));
 
         // Two lists are kept in step. originPeriods holds the yyyyMM values, for example "202403",
         // and periods holds the display form, for example "Mar 2024". The listener is given
@@ -176,6 +175,12 @@ public class EmpCompensationPICAForm extends AppCompatActivity {
 
     public void back(View v) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 
     /**
@@ -235,9 +240,9 @@ public class EmpCompensationPICAForm extends AppCompatActivity {
                                 stsList.add(ts.status_desc);
                             }
                         } else {
-                            // This placeholder is "No data", not "--No data--", so the status
-                            // check on submit does not catch it.
-                            stsList.add("No data");
+                            // This placeholder matches the status check on submit, so it
+                            // cannot be submitted as a status.
+                            stsList.add("--No data--");
                         }
 
                         spinnerAdapter = new ArrayAdapter<String>(EmpCompensationPICAForm.this, R.layout.temp_item_spinner3, stsList);
