@@ -64,11 +64,15 @@ public class SiteDataCallback implements Callback<ClsAbsenGeofencingSite> {
                 activity.presenceButton.setText("PRESENCE IN");
                 activity.presenceButton.setBackground(activity.getResources().getDrawable(R.drawable.button_background6));
                 activity.presenceButton.setCompoundDrawablesWithIntrinsicBounds(attendanceInIcon,null,null,null);
-                // When this direction is already recorded, only the remarks are shown. This branch
-                // does not hide the button, hint, clock or spinner.
+                // When this direction is already recorded, the remarks are shown. The button,
+                // hint, clock and spinner are hidden.
                 if(activity.checkAttIn){
                     activity.successText.setText(activity.remarksIn);
                     activity.successText.setVisibility(View.VISIBLE);
+                    activity.presenceHintText.setVisibility(View.GONE);
+                    activity.presenceButton.setVisibility(View.GONE);
+                    activity.clockView.setVisibility(View.GONE);
+                    activity.locationSpinner.setVisibility(View.GONE);
                     activity.presenceButton.setCompoundDrawablesWithIntrinsicBounds(attendanceInIcon,null,null,null);
                 } else {
                     activity.presenceHintText.setVisibility(View.VISIBLE);
