@@ -164,6 +164,14 @@ public class DetailEventOnline extends AppCompatActivity {
         GetData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog failledConnectDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(com.calnovik.general.DetailEventOnline.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         failledConnectDialog.setTopColorRes(R.color.rejected);
