@@ -548,10 +548,14 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
                 // A null cursor, an empty result or a missing DATA column throws here. The outer
                 // catch prints the stack trace and tells the user that the photo failed.
                 Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePath[0]);
-                String picturePath = c.getString(columnIndex);
-                c.close();
+                String picturePath;
+                try {
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePath[0]);
+                    picturePath = c.getString(columnIndex);
+                } finally {
+                    c.close();
+                }
                 File images_folder = new File(DateFormatter.getImageDirectory());
                 if (!images_folder.exists()) {
                     images_folder.mkdir();
