@@ -484,6 +484,7 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
                 doUpload(imagePath);
             } catch (Exception e) {
                 Log.e("compressor", e.toString());
+                showDialogIfo("Failed to process the photo. Please try again.");
             }
         }
     }
