@@ -648,7 +648,7 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
                     DateFormatter.decodeScaledBitmap(fileRawImage, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
                 } finally {
                     // Flush and close run even when decoding or compression throws; the exception
-                    // is then caught below and only logged.
+                    // is then caught below, logged and reported to the user.
                     if (out != null) {
                         out.flush();
                         out.close();
@@ -669,6 +669,7 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
 
             } catch (Exception e) {
                 Log.e("compressor", e.toString());
+                showDialogIfo("Foto gagal diproses. Silahkan coba kembali.");
             }
         }
     }
