@@ -110,9 +110,8 @@ public class TakeUpRequest extends AppCompatActivity {
 
         try {
             // Only the part before "T" is shown, so a value like "dayT08:00" displays as "day".
-            // The whole block sits in a try, so one missing field stops the fields after it from
-            // being filled while the screen still opens.
-            String strDate = outstandingTakeup.getTanggal().split("T")[0];
+            // A null date is shown as empty text, and the fields after it are still filled.
+            String strDate = outstandingTakeup.getTanggal() != null ? outstandingTakeup.getTanggal().split("T")[0] : "";
             dateView.setText(strDate);
 
             requestorView.setText(outstandingTakeup.getNrp());
