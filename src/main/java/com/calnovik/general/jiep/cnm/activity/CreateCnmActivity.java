@@ -616,7 +616,7 @@ public class CreateCnmActivity extends AppCompatActivity {
 
                 // A null compressedPhotoPath means no new photo was taken in this session, so the
                 // file named in the stored record is uploaded instead. On API 30 it is
-                // recompressed and the original is deleted before upload.
+                // recompressed and the original is deleted once the upload succeeds.
                 if (activity.compressedPhotoPath == null){
                     if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.R) {
                         File appSpecificDir = activity.getExternalFilesDir(null);
@@ -625,9 +625,6 @@ public class CreateCnmActivity extends AppCompatActivity {
 
                         String compressedPath = ApiContainer.compressImage(PHOTO_DIR.getAbsolutePath(), activity);
 
-                        // The source file is removed once the compressed copy exists; after this
-                        // only the compressed path is valid for this record's photo.
-                        PHOTO_DIR.delete();
                         file = new File(compressedPath);
                     } else {
                         StringBuilder builder = new StringBuilder();
@@ -758,6 +755,9 @@ public class CreateCnmActivity extends AppCompatActivity {
 
     /** The photo is on the server: the record itself goes up next. */
     public void onUploadSuccess() {
+        if (compressedPhotoPath == null && android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.R) {
+            new File(getExternalFilesDir(null), "/Pictures/" + blankData.getFile_photo()).delete();
+        }
         submitBlank();
     }
 }
