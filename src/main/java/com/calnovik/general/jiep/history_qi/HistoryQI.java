@@ -220,6 +220,7 @@ public class HistoryQI extends AppCompatActivity{
                                 // this first page.
                                 setupRecycler();
                                 lastPage = body.isLastPage();
+                                loadingMore = false;
                                 items.clear();
                                 items.addAll(body.getData());
 
