@@ -624,6 +624,12 @@ public class QuaneniaTransaksi extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
     /**
      * Like RedDialog, except that pressing Ok also closes the activity.
      */
