@@ -108,6 +108,7 @@ public class PseSearch extends AppCompatActivity {
      * partial file is then deleted.
      */
     public boolean downloading = true;
+    private String pendingUrl;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -666,15 +667,25 @@ public class PseSearch extends AppCompatActivity {
             if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 new PdfDownloadTask().execute(url);
             } else {
-                // Without storage permission, the permission is requested with code 1 and nothing
-                // is downloaded now.
+                // Without storage permission, the permission is requested with code 1 and the
+                // download starts once it is granted.
+                pendingUrl = url;
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         }
 
     }
 
-
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && pendingUrl != null) {
+            String url = pendingUrl;
+            pendingUrl = null;
+            new PdfDownloadTask().execute(url);
+        }
+    }
 
     public class PdfDownloadTask extends AsyncTask<String, String, String> {
 
