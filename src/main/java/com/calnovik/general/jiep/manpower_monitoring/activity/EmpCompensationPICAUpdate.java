@@ -304,7 +304,7 @@ public class EmpCompensationPICAUpdate extends AppCompatActivity {
                                         Log.i("Status : ", report.getStatus_desc());
                                     }
                                 } else {
-                                    statuses.add("No data");
+                                    statuses.add("--No data--");
                                 }
 
                                 adapter = new ArrayAdapter<>(EmpCompensationPICAUpdate.this, R.layout.temp_item_spinner3, statuses);
