@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -626,8 +627,11 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
                 // createImageFile also overwrites pathBefore or pathAfter with the temp copy; that
                 // value is replaced again below by the scaled output path.
                 File copyFileSource   = this.createImageFile();
-                if(fileSource.exists()) {
-                    FileChannel src   = (new FileInputStream(fileSource)).getChannel();
+                // The picked image is read through the returned URI; the file path itself is not
+                // readable under scoped storage.
+                ParcelFileDescriptor sourceDescriptor = this.getContentResolver().openFileDescriptor(selectedImage, "r");
+                if(sourceDescriptor != null) {
+                    FileChannel src   = (new ParcelFileDescriptor.AutoCloseInputStream(sourceDescriptor)).getChannel();
                     FileChannel dst   = (new FileOutputStream(copyFileSource)).getChannel();
                     // transferFrom copies the whole source, from offset 0 for src.size() bytes,
                     // into the new file.
