@@ -58,9 +58,9 @@ public class SheFl extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 if (response.isSuccessful()) {
-                    // A null body here would throw, because isSuccessful() alone does not
-                    // guarantee a body.
-                    if (response.body().isStatus()) {
+                    // isSuccessful() alone does not guarantee a body, so a missing one is treated
+                    // like status=false.
+                    if (response.body() != null && response.body().isStatus()) {
 
                         // With no profile, only the alert is shown and the progress layout stays
                         // visible, so neither the page nor the retry button appears behind it.
