@@ -305,7 +305,7 @@ public class GoShCnm extends AppCompatActivity {
 
         layoutMaster.setVisibility(View.GONE);
         ArrayList<MultipartBody.Part> arrayListPart = new ArrayList<>();
-        int maxLoop = photoPaths.size() < 5 ? photoPaths.size() : 5;
+        final int maxLoop = photoPaths.size() < 5 ? photoPaths.size() : 5;
         for (int i = 0; i < maxLoop; i++) {
             String compressedFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     + "/1Pama/FLDS/GoShCnm/" + photoPaths.get(i);
@@ -332,7 +332,8 @@ public class GoShCnm extends AppCompatActivity {
                             photoPaths.subList(0, 5).clear();
                         }
 
-                        if (result.getFailed_filename().size() > 0) {
+                        // A batch rejected whole is not queued again, so the queue shrinks.
+                        if (result.getFailed_filename().size() > 0 && result.getFailed_filename().size() < maxLoop) {
                             photoPaths.addAll(result.getFailed_filename());
                         }
                         if (photoPaths.size() <= 0) {
