@@ -255,9 +255,10 @@ public class CnmWeekly extends AppCompatActivity {
      */
     public final void syncWithServer() {
 
-        // photoPaths is not cleared here, so entries still queued from an earlier interrupted sync
-        // stay in the list.
+        // photoPaths is cleared here, so entries still queued from an earlier interrupted sync
+        // are not queued twice.
         List<tbl_weekly_cnm> report = SugarRecord.findWithQuery(tbl_weekly_cnm.class, "select * from tblweeklycnm where status = 2");
+        photoPaths.clear();
         if (report.size() > 0) {
             for (int i = 0; i < report.size(); i++) {
                 if (!TextUtils.isEmpty(report.get(i).getPhotourl())) {
