@@ -286,10 +286,11 @@ public class SafetyLeadership extends AppCompatActivity {
                 if (TextUtils.isEmpty(prefs.getString("sl_distrik")) || !prefs.getString("sl_distrik").equals(district) || mode == 1) {
                     List<tbl_sl_data> list = SugarRecord.findWithQuery(tbl_sl_data.class,"select * from tblsldata where status = 2");
                     if (list.size() > 0) {
+                        photoUrls.clear();
                         for (int i = 0; i < list.size(); i++) {
                             if (!TextUtils.isEmpty(list.get(i).getPhotourl())) {
-                                // Names are appended without clearing the queue first, so a name
-                                // left over from an earlier run stays queued next to the new ones.
+                                // The queue is cleared first, so a name left over from an earlier
+                                // run is not queued twice.
                                 photoUrls.add(list.get(i).getPhotourl());
                             }
                         }
