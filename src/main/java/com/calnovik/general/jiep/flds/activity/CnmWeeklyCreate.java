@@ -171,6 +171,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                new AlertHelper(CnmWeeklyCreate.this, "Failed to process photo, please try again!", "merah");
             }
         } else if (requestCode == GALLERY_REQUEST_CODE && resultCode == RESULT_OK) {
             // The gallery URI is first copied into a local file named after the current time with
@@ -222,6 +223,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                new AlertHelper(CnmWeeklyCreate.this, "Failed to process photo, please try again!", "merah");
             }
         }
     }
