@@ -127,11 +127,19 @@ public class CnmWeeklyList extends AppCompatActivity {
         }
 
         // A new adapter is built on each resume so that rows edited on another screen are
-        // re-queried. Any search text stays in the box but is not re-applied to the new adapter.
+        // re-queried. Any search text still in the box is applied again to the new adapter.
         adapter = new WeeklyListAdapter(CnmWeeklyList.this, dataList);
         rvData.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         no_data(dataList.size());
+        if (edtSearch.getText().length() > 0) {
+            adapter.getFilter().filter(edtSearch.getText(), new Filter.FilterListener() {
+                @Override
+                public void onFilterComplete(int count) {
+                    no_data(adapter.filteredList.size());
+                }
+            });
+        }
     }
 
     /**
