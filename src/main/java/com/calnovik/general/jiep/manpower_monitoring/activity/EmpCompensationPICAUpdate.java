@@ -299,9 +299,9 @@ public class EmpCompensationPICAUpdate extends AppCompatActivity {
                                 if (listStatus != null && listStatus.size() > 0){
                                     for (ClsStatus status : listStatus){
                                         statuses.add(status.status_desc);
-                                        // Logs for each status entry, and throws if the report has
-                                        // no status description.
-                                        Log.i("Status : ", report.getStatus_desc());
+                                        // Logs for each status entry; a missing status description
+                                        // is logged as "null".
+                                        Log.i("Status : ", String.valueOf(report.getStatus_desc()));
                                     }
                                 } else {
                                     statuses.add("--No data--");
@@ -314,7 +314,7 @@ public class EmpCompensationPICAUpdate extends AppCompatActivity {
                                 // When the report's status is not offered, the spinner stays on
                                 // its first entry.
                                 int currentIndex = statuses.indexOf(report.getStatus_desc());
-                                Log.i("position : ", report.getStatus_desc());
+                                Log.i("position : ", String.valueOf(report.getStatus_desc()));
                                 Log.i("position : ", currentIndex+"");
 
                                 if (currentIndex >= 0){
@@ -467,8 +467,8 @@ public class EmpCompensationPICAUpdate extends AppCompatActivity {
                 // the progress dialog may already be gone
             }
 
-            // Logs the error message; a Throwable with a null message throws here.
-            Log.i("remarks 1: ", t.getMessage());
+            // Logs the error message; a Throwable with a null message is logged as "null".
+            Log.i("remarks 1: ", String.valueOf(t.getMessage()));
             ApiContainer.showRetryDialog(EmpCompensationPICAUpdate.this, v -> submitData(action));
         }
 
