@@ -116,6 +116,12 @@ public class EmpCompensationReportDetail extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
     public void loadReport() {
         progressLayout.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.GONE);
