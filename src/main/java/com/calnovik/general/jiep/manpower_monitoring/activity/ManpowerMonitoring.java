@@ -54,8 +54,8 @@ public class ManpowerMonitoring extends AppCompatActivity
     public String header;
     public int currentTab;
     /**
-     * Static handle set to the most recently created instance; it is never cleared here, so it can
-     * outlive the activity.
+     * Static handle set to the most recently created instance; it is cleared when that instance
+     * is destroyed.
      */
     public static ManpowerMonitoring instance;
 
@@ -122,6 +122,15 @@ public class ManpowerMonitoring extends AppCompatActivity
 
         // Also runs after onCreate on first start, so two master requests are issued on launch.
         loadMaster();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this)
+        {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
