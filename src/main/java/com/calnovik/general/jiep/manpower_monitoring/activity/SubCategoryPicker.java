@@ -8,6 +8,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -63,14 +64,27 @@ public class SubCategoryPicker extends AppCompatActivity
                 // adapter is only created when data exists; items stays empty otherwise, which
                 // guards the null adapter.
                 if (items.size() > 0) {
-                    adapter.getFilter().filter(s);
+                    adapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            if (adapter.filteredItems.size() > 0) {
+                                noDataLayout.setVisibility(View.GONE);
+                                subCategoryList.setVisibility(View.VISIBLE);
+                            } else {
+                                noDataLayout.setVisibility(View.VISIBLE);
+                                subCategoryList.setVisibility(View.GONE);
+                            }
+                        }
+                    });
                 }
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Runs after the filter is requested, but filtering may finish later, so
-                // filteredItems can still be the previous result.
+                // When a filter was requested, visibility is set once filtering completes.
+                if (items.size() > 0) {
+                    return;
+                }
                 if(adapter != null && adapter.filteredItems.size() > 0)
                 {
                     noDataLayout.setVisibility(View.GONE);
