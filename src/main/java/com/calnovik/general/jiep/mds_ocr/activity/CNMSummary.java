@@ -319,8 +319,8 @@ public class CNMSummary extends AppCompatActivity {
             public void onResponse(Call<ClsFilterMappingGlLoader> call, Response<ClsFilterMappingGlLoader> response) {
                 if (response.isSuccessful()) {
                     ClsFilterMappingGlLoader filterMappingGlLoader = response.body();
-                    // When the call succeeds but the body is null, nothing changes: the progress
-                    // bar stays visible and the refresh icon stays hidden.
+                    // When the call succeeds but the body is null, the progress bar is hidden and
+                    // the refresh icon is shown so the list can be requested again.
                     if (filterMappingGlLoader != null) {
                         // This replaces the list object rather than filling it, so the item
                         // listener below indexes into the server's list.
@@ -350,6 +350,10 @@ public class CNMSummary extends AppCompatActivity {
                         districtProgress.setVisibility(View.GONE);
                         districtSpinner.setVisibility(View.VISIBLE);
                         refreshSite.setVisibility(View.GONE);
+                    } else {
+                        districtProgress.setVisibility(View.GONE);
+                        districtSpinner.setVisibility(View.GONE);
+                        refreshSite.setVisibility(View.VISIBLE);
                     }
                 } else {
                     districtProgress.setVisibility(View.GONE);
@@ -401,6 +405,14 @@ public class CNMSummary extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     //-- action bar to back
