@@ -25,6 +25,7 @@ import com.calnovik.general.CNMSummaryGLMonthly;
 import com.calnovik.general.jiep.mds_ocr.activity.AreaCategoryList;
 import com.calnovik.general.jiep.mds_ocr.activity.AreaList;
 import com.calnovik.general.jiep.mds_ocr.activity.CNMSummary;
+import com.calnovik.general.jiep.mds_ocr.activity.ClusterList;
 import com.calnovik.general.jiep.mds_ocr.activity.DetailKlasemenSiteActivity;
 import com.calnovik.general.jiep.mds_ocr.activity.DetailMappingGlLoader;
 import com.calnovik.general.jiep.mds_ocr.activity.DetailMappingGlLoaderNew;
@@ -288,6 +289,16 @@ public class MdsOcrTest {
         list.GetList();
         waitFor(() -> list.recyclerMapping.getVisibility() == View.VISIBLE && list.adapter.items.size() == 3);
         assertTrue(texts(rows(list.recyclerMapping).get(0)).contains("10003 - Dewi Anggraini"));
+    }
+
+    @Test
+    public void clusterSearchAfterAFailedLoad() throws Exception {
+        Activity first = menuEntry("MDS02");
+        backend.endSessions();
+        ClusterList clusters = start(new Intent(first, ClusterList.class).putExtra("nrp", "40011"));
+        waitFor(() -> clusters.failedLayout.getVisibility() == View.VISIBLE);
+        clusters.searchEdit.setText("PIT");
+        assertEquals(View.VISIBLE, clusters.failedLayout.getVisibility());
     }
 
     private static void clickDialogButton(String text) {

@@ -84,7 +84,8 @@ public class ClusterList extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // clusterAdapter is set only after ClusterCallback delivers the list. Typing
-                // before then would dereference null.
+                // before then is ignored.
+                if (clusterAdapter == null) return;
                 new ClusterFilter(clusterAdapter).filter(charSequence);
             }
 
@@ -92,6 +93,7 @@ public class ClusterList extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 // Shows the count of filtered items, not the total, and switches between the list
                 // and the no-data view to match.
+                if (clusterAdapter == null) return;
                 no_data(clusterAdapter.items.size());
             }
         });
