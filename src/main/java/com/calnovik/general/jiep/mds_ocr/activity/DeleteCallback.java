@@ -42,11 +42,15 @@ public class DeleteCallback implements Callback<ClsResponseGlLoader> {
 
         if (response.isSuccessful()) {
             ClsResponseGlLoader resp = response.body();
-            // The snackbar is shown only when the status is true, but the local removal below runs
-            // on any successful HTTP reply.
+            // The server's remarks are shown either way (red when the delete was rejected); the
+            // local removal below runs only when the status is true.
             if (resp.isStatus()) {
                 new SnackbarHelper(activity,
                         resp.getRemarks(), "hijau");
+            } else {
+                new SnackbarHelper(activity,
+                        resp.getRemarks(), "merah");
+                return;
             }
 
             // Drop the local entry with the same loader code
