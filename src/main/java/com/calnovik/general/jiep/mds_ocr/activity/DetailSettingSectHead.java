@@ -60,8 +60,8 @@ import java.util.Locale;
 public class DetailSettingSectHead extends AppCompatActivity {
 
   /**
-   * Static reference to the screen, assigned in onCreate. It is not cleared anywhere in this
-   * class.
+   * Static reference to the screen, assigned in onCreate. It is cleared in onDestroy when it
+   * still refers to this screen.
    */
   public static DetailSettingSectHead instance;
   public String header, todayDate, maxEndDate, startDate, endDate, dstrctCode, kategoriArea, area,
@@ -442,5 +442,13 @@ public class DetailSettingSectHead extends AppCompatActivity {
       finish();
     }
     return super.onOptionsItemSelected(item);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (instance == this) {
+      instance = null;
+    }
+    super.onDestroy();
   }
 }
