@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -98,24 +99,28 @@ public class LoaderNotMapped extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // This reads adapter.items, which holds the filtered rows, rather than the full
+                        // list. It runs only after the filter has published its results.
+                        if (adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                            list.setVisibility(View.VISIBLE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                            list.setVisibility(View.GONE);
+                        }
+                        // Shown as filtered count over total count; for example, "3/12" means 3 of 12 rows
+                        // match the search.
+                        countText.setText(adapter.items.size() + "/" + String.valueOf(items.size()));
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // This reads adapter.items, which holds the filtered rows, rather than the full
-                // list. When the filter runs asynchronously, this check may still see the results
-                // from before the latest filter.
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                    list.setVisibility(View.VISIBLE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                    list.setVisibility(View.GONE);
-                }
-                // Shown as filtered count over total count; for example, "3/12" means 3 of 12 rows
-                // match the search.
-                countText.setText(adapter.items.size() + "/" + String.valueOf(items.size()));
+
             }
         });
 
