@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -120,18 +121,12 @@ public class MappingGlLoader extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The listener reads the unitAdapter field on every change, so it follows the
                 // adapter that GetList swaps in.
-                unitAdapter.getFilter().filter(charSequence);
+                applySearch(charSequence);
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // This checks the adapter's loaders list, so the empty view reflects the filtered
-                // result rather than the full list.
-                if (unitAdapter.loaders.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
+
             }
         });
 
@@ -181,11 +176,15 @@ public class MappingGlLoader extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // The first resume comes right after onCreate, which already starts loadFilters, so only
-        // later resumes (returning from another screen) reload the list. This avoids a duplicate
-        // request on launch.
+        // later resumes (returning from another screen) reload the list, or the filters if they
+        // have not loaded yet. This avoids a duplicate request on launch.
         resumeCount++;
         if (resumeCount > 1) {
-            GetList();
+            if (loadState == 1) {
+                loadFilters();
+            } else {
+                GetList();
+            }
         }
     }
 
@@ -240,6 +239,7 @@ public class MappingGlLoader extends AppCompatActivity {
                                 if (s.getDstrct_code().equals(selectedDistrict))
                                     shiftNames.add(s.getShift_galrito());
                             }
+                            selectedShift = shiftNames.isEmpty() ? null : shiftNames.get(0);
 
                             shiftAdapter = new ArrayAdapter<String>(MappingGlLoader.this,
                                     R.layout.temp_item_spinner, shiftNames);
@@ -347,7 +347,7 @@ public class MappingGlLoader extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     List<ClsListMappingGlLoader> data = response.body();
                     if (data.size() > 0) {
-                        // A new adapter is created for each non-empty result instead of refilling
+                        // A new adapter is created for each result instead of refilling
                         // units. As a result, the units list that the first adapter was given is
                         // never updated.
                         unitAdapter = new LoaderAdapter2(MappingGlLoader.this, data);
@@ -355,9 +355,12 @@ public class MappingGlLoader extends AppCompatActivity {
                         unitAdapter.notifyDataSetChanged();
                         unitRecyclerView.setVisibility(View.VISIBLE);
                         noDataLayout.setVisibility(View.GONE);
+                        applySearch(searchField.getText());
                     } else {
                         // On an empty result, unitRecyclerView stays hidden, as set at the start
-                        // of GetList. The previous adapter is left attached.
+                        // of GetList. An adapter over the empty result replaces the previous one.
+                        unitAdapter = new LoaderAdapter2(MappingGlLoader.this, data);
+                        unitRecyclerView.setAdapter(unitAdapter);
                         noDataLayout.setVisibility(View.VISIBLE);
                     }
                     progressLayout.setVisibility(View.GONE);
@@ -371,6 +374,21 @@ public class MappingGlLoader extends AppCompatActivity {
             public void onFailure(Call<List<ClsListMappingGlLoader>> call, Throwable throwable) {
                 failedLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    private void applySearch(CharSequence text) {
+        // Filtering runs asynchronously, so the empty view is updated from the adapter's loaders
+        // list once the filtered result has been published.
+        unitAdapter.getFilter().filter(text, new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                if (unitAdapter.loaders.size() > 0) {
+                    noDataLayout.setVisibility(View.GONE);
+                } else {
+                    noDataLayout.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
