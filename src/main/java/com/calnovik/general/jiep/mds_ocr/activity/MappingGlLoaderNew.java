@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -135,18 +136,22 @@ public class MappingGlLoaderNew extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                unitAdapter.getFilter().filter(charSequence);
+                unitAdapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Runs once filtering finishes, and reads the adapter's items to
+                        // show the empty view when the search matches nothing.
+                        if (unitAdapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Runs after the filter call in onTextChanged, and reads the adapter's items to
-                // show the empty view when the search matches nothing.
-                if (unitAdapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -301,10 +306,11 @@ public class MappingGlLoaderNew extends AppCompatActivity {
 
 
                             // Setting an adapter makes the spinner fire onItemSelected once on its
-                            // own, so the first call is counted and skipped. Only user changes
-                            // after that reach GetList, since the filter load already calls
-                            // GetList itself.
-                            if (districtChangeCount > 1) {
+                            // own, so the first call is counted and skipped. Later user changes
+                            // reach GetList through the rebuilt shift spinner's own selection,
+                            // so only a district with no shifts calls GetList here.
+                            if (districtChangeCount > 1 && shiftList.isEmpty()) {
+                                selectedShift = null;
                                 GetList();
                             }
                         }
@@ -322,8 +328,9 @@ public class MappingGlLoaderNew extends AppCompatActivity {
                             shiftChangeCount++;
                             // Same rule as the district counter: the first selection comes from
                             // setting the adapter, so it is skipped to avoid a second request on
-                            // top of the one from loadFilters.
-                            if (shiftChangeCount > 1) {
+                            // top of the one from loadFilters. After a district change it loads
+                            // the list for the new district.
+                            if (shiftChangeCount > 1 || districtChangeCount > 1) {
                                 GetList();
                             }
                         }
