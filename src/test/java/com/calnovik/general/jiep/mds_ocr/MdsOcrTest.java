@@ -292,6 +292,15 @@ public class MdsOcrTest {
     }
 
     @Test
+    public void sectHeadSettingOfAUserWithoutDistricts() throws Exception {
+        Activity first = menuEntry("MDS02");
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("pid_user", "USR-10003").commit();
+        SettingSectHead none = start(first.getIntent());
+        waitFor(() -> none.layoutNoData.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.layoutProgress.getVisibility());
+    }
+
+    @Test
     public void clusterSearchAfterAFailedLoad() throws Exception {
         Activity first = menuEntry("MDS02");
         backend.endSessions();

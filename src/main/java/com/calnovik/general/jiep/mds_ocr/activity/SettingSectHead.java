@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -131,16 +132,13 @@ public class SettingSectHead extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The filter works on whatever adapter is current; GetList swaps in a new adapter,
-                // so a search typed before the swap does not carry over.
-                adapter.getFilter().filter(s);
+                // The filter works on whatever adapter is current; GetList applies the current
+                // search to each new adapter.
+                applySearch(s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This reads the adapter's items right after filter() is called. If the filter
-                // runs off the main thread, the count can still be from before this keystroke.
-                if(adapter.items.size() > 0) layoutNoData.setVisibility(View.GONE); else layoutNoData.setVisibility(View.VISIBLE);
             }
         });
 
@@ -221,7 +219,8 @@ public class SettingSectHead extends AppCompatActivity {
 
                         }
                     });
-                    // Throws if the response has no districts.
+                    // With no districts there is nothing to load, so the no-data panel is shown.
+                    if(districts.isEmpty()) { layoutNoData.setVisibility(View.VISIBLE); layoutProgress.setVisibility(View.GONE); return; }
                     selectedDistrict = districts.get(0);
                     loadFilterDetail();
                 } else {
@@ -300,7 +299,8 @@ public class SettingSectHead extends AppCompatActivity {
                     });
 
                     layoutMaster.setVisibility(View.VISIBLE);
-                    // Throws if either returned list is empty.
+                    // If either returned list is empty there is nothing to load, so the no-data panel is shown.
+                    if(glNrps.isEmpty() || posTitles.isEmpty()) { layoutNoData.setVisibility(View.VISIBLE); layoutProgress.setVisibility(View.GONE); return; }
                     selectedGl = glNrps.get(0);
                     selectedPosTitle = posTitles.get(0);
                     GetList();
@@ -338,16 +338,17 @@ public class SettingSectHead extends AppCompatActivity {
                     // setup api result
 
                     List<ClsListMappingSectHead> responses = response.body();
-                    // With an empty result, the adapter and recycler stay hidden and the earlier
-                    // adapter is kept, so search still filters the previous rows.
+                    // With an empty result, the recycler stays hidden and search filters the
+                    // empty adapter.
+                    // A fresh adapter is built for every result; the shared mappings list is
+                    // not updated.
+                    adapter = new SectHeadAdapter(SettingSectHead.this,responses);
+                    recyclerMapping.setAdapter(adapter);
                     if (responses.size() > 0) {
-                        // A fresh adapter is built for every result; the shared mappings list is
-                        // not updated.
-                        adapter = new SectHeadAdapter(SettingSectHead.this,responses);
-                        recyclerMapping.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         recyclerMapping.setVisibility(View.VISIBLE);
                         layoutNoData.setVisibility(View.GONE);
+                        applySearch(edtSearch.getText());
                     } else {
 
                         // no data available
@@ -375,6 +376,18 @@ public class SettingSectHead extends AppCompatActivity {
         });
     }
 
+    // Filters the current adapter and updates the no-data panel once the results are published.
+    private void applySearch(CharSequence s) {
+        final SectHeadAdapter current = adapter;
+        current.getFilter().filter(s, new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                if(current != adapter) return;
+                if(current.items.size() > 0) layoutNoData.setVisibility(View.GONE); else layoutNoData.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
@@ -387,7 +400,7 @@ public class SettingSectHead extends AppCompatActivity {
         super.onResume();
         resumeCount++;
         // Refreshes the list when coming back from another screen. The first resume follows
-        // onCreate, which already started loading.
-        if(resumeCount > 1) GetList();
+        // onCreate, which already started loading. Only refreshes once the filters have loaded.
+        if(resumeCount > 1 && currentMode == 3) GetList();
     }
 }
