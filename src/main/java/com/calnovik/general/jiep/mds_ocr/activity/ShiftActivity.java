@@ -80,13 +80,15 @@ public class ShiftActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // adapter is only assigned outside this class. Typing before that happens throws a
-                // NullPointerException.
+                // adapter is only assigned outside this class. Typing before that happens is not
+                // filtered.
+                if (adapter == null) return;
                 adapter.getFilter().filter(s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (adapter == null) return;
                 no_data(adapter.items.size());
             }
         });
