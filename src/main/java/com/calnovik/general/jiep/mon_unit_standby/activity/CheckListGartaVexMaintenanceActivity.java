@@ -79,7 +79,7 @@ public class CheckListGartaVexMaintenanceActivity extends AppCompatActivity impl
     }
 
     /**
-     * Sends the header (pid and the last maintenance date picked in this session) together with
+     * Sends the header (pid and the last maintenance date picked or loaded) together with
      * the current detail rows. Any retry calls this same method again, so it rebuilds the request
      * from whatever the fields hold at that moment.
      */
@@ -210,9 +210,8 @@ public class CheckListGartaVexMaintenanceActivity extends AppCompatActivity impl
                 ApiContainer.showConfirmDialog(CheckListGartaVexMaintenanceActivity.this, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Only the text field is checked. lastMaintenance itself is set only by
-                        // the date picker, so a date that the detail load filled into the field is
-                        // sent as null unless the user picks a date again.
+                        // Only the text field is checked. lastMaintenance is set together with the
+                        // field, either by the date picker or by the detail load.
                         if (ViewUtils.textLength(lastMaintenanceField) > 0) {
                             submitData();
                         } else {
@@ -307,7 +306,8 @@ public class CheckListGartaVexMaintenanceActivity extends AppCompatActivity impl
                                 // Keeps the first 10 characters, the yyyy-MM-dd part of a longer
                                 // timestamp such as "2024-03-05 08:00:00". A string shorter than
                                 // 10 characters throws.
-                                lastMaintenanceField.setText(response.body().getDataHeader().getLast_maintenance().substring(0,10));
+                                lastMaintenance = response.body().getDataHeader().getLast_maintenance().substring(0,10);
+                                lastMaintenanceField.setText(lastMaintenance);
                             }
 
                             // The list is replaced wholesale and a new adapter is attached, so
