@@ -274,6 +274,29 @@ public class StandbyTest {
         assertEquals(11, call("ServiceUnitStandby/GetListUnitStandby?page=1&pageSize=20", null).getAsJsonObject().getAsJsonArray("data").size());
     }
 
+    @Test
+    public void openDocumentationWithoutPhotosIsSubmittedAgain() throws Exception {
+        // the open draft of p10003 for EX6102 has no photo yet (its names are empty)
+        signIn("p10003", "Shops#77");
+        ListUnitStandbyActivity list = opened("SBY01");
+        await("the units", () -> list.items.size() >= 10);
+        list.edtSearch.setText("EX6102");
+        list.findViewById(R.id.btn_search).performClick();
+        await("the search", () -> list.items.size() == 1);
+        row(list, R.id.rv_item, 0).findViewById(R.id.cv_master_unit).performClick();
+        await("the stored header", () -> shadowOf(list).peekNextStartedActivity() != null);
+        CreateGartaVexActivity form = follow(list);
+        assertEquals("1", form.isEdit);
+        assertEquals("", form.hmDashboardArg);
+
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        await("the check list", () -> shadowOf(form).peekNextStartedActivity() != null);
+        JsonObject sent = body(backend.received("ServiceUnitStandby/SubmitUnitStandbyHeader").get(0));
+        assertEquals("SBY-0002", sent.get("pid_header").getAsString());
+        assertTrue(!sent.has("img_hm_dashboard") || sent.get("img_hm_dashboard").isJsonNull());
+    }
+
     // ---- the rules and failures
 
     @Test

@@ -141,7 +141,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         // Prefer the uploaded file name; when editing without a new upload, send the last 18 characters of the stored image
         if (TextUtils.isEmpty(hmDashboardFile)) {
             if (isEdit.equals("1")) {
-                if (hmDashboardArg != null) {
+                if (!TextUtils.isEmpty(hmDashboardArg)) {
                     int lengthImage = hmDashboardArg.length();
                     // 18 is the length of a 14-digit "yyyyMMddHHmmss" timestamp plus ".jpg", the
                     // pattern used for local file names in this class. For example,
@@ -161,7 +161,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
         if (TextUtils.isEmpty(lokasiUnitStandby1File)) {
             if (isEdit.equals("1")) {
-                if (lokasiUnitStandby1Arg != null) {
+                if (!TextUtils.isEmpty(lokasiUnitStandby1Arg)) {
                     int lengthImage = lokasiUnitStandby1Arg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -178,7 +178,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
         if (TextUtils.isEmpty(lokasiUnitStandby2File)) {
             if (isEdit.equals("1")) {
-                if (lokasiUnitStandby2Arg != null) {
+                if (!TextUtils.isEmpty(lokasiUnitStandby2Arg)) {
                     int lengthImage = lokasiUnitStandby2Arg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -195,7 +195,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
         if (TextUtils.isEmpty(tampakDepanFile)) {
             if (isEdit.equals("1")) {
-                if (tampakDepanArg != null) {
+                if (!TextUtils.isEmpty(tampakDepanArg)) {
                     int lengthImage = tampakDepanArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -212,7 +212,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
         if (TextUtils.isEmpty(tampakBelakangFile)) {
             if (isEdit.equals("1")) {
-                if (tampakBelakangArg != null) {
+                if (!TextUtils.isEmpty(tampakBelakangArg)) {
                     int lengthImage = tampakBelakangArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -229,7 +229,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
         if (TextUtils.isEmpty(tampakSampingKananFile)) {
             if (isEdit.equals("1")) {
-                if (tampakSampingKananArg != null) {
+                if (!TextUtils.isEmpty(tampakSampingKananArg)) {
                     int lengthImage = tampakSampingKananArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -246,7 +246,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
         if (TextUtils.isEmpty(tampakSampingKiriFile)) {
             if (isEdit.equals("1")) {
-                if (kiriArg != null) {
+                if (!TextUtils.isEmpty(kiriArg)) {
                     int lengthImage = kiriArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -264,7 +264,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
 
         if (TextUtils.isEmpty(areaEngineFile)) {
             if (isEdit.equals("1")) {
-                if (areaEngineArg != null) {
+                if (!TextUtils.isEmpty(areaEngineArg)) {
                     int lengthImage = areaEngineArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -281,7 +281,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
         if (TextUtils.isEmpty(areaTransmisiFile)) {
             if (isEdit.equals("1")) {
-                if (areaTransmisiArg != null) {
+                if (!TextUtils.isEmpty(areaTransmisiArg)) {
                     int lengthImage = areaTransmisiArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -298,7 +298,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
         if (TextUtils.isEmpty(areaKabinFile)) {
             if (isEdit.equals("1")) {
-                if (areaKabinArg != null) {
+                if (!TextUtils.isEmpty(areaKabinArg)) {
                     int lengthImage = areaKabinArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -315,7 +315,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
         if (TextUtils.isEmpty(areaBatteryFile)) {
             if (isEdit.equals("1")) {
-                if (areaBatteryArg != null) {
+                if (!TextUtils.isEmpty(areaBatteryArg)) {
                     int lengthImage = areaBatteryArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -333,7 +333,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
 
         if (TextUtils.isEmpty(attachment1File)) {
             if (isEdit.equals("1")) {
-                if (attachment1Arg != null) {
+                if (!TextUtils.isEmpty(attachment1Arg)) {
                     int lengthImage = attachment1Arg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -350,7 +350,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
         if (TextUtils.isEmpty(attachment2File)) {
             if (isEdit.equals("1")) {
-                if (attachment2Arg != null) {
+                if (!TextUtils.isEmpty(attachment2Arg)) {
                     int lengthImage = attachment2Arg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -368,7 +368,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
 
         if (TextUtils.isEmpty(ucTyrePos1File)) {
             if (isEdit.equals("1")) {
-                if (ucTyrePos1Arg != null) {
+                if (!TextUtils.isEmpty(ucTyrePos1Arg)) {
                     int lengthImage = ucTyrePos1Arg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -385,7 +385,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
         if (TextUtils.isEmpty(ucTyrePos2File)) {
             if (isEdit.equals("1")) {
-                if (ucTyrePos2Arg != null) {
+                if (!TextUtils.isEmpty(ucTyrePos2Arg)) {
                     int lengthImage = ucTyrePos2Arg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -402,7 +402,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
         if (TextUtils.isEmpty(ucTyrePos3File)) {
             if (isEdit.equals("1")) {
-                if (ucTyrePos3Arg != null) {
+                if (!TextUtils.isEmpty(ucTyrePos3Arg)) {
                     int lengthImage = ucTyrePos3Arg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -419,7 +419,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
         if (TextUtils.isEmpty(ucTyrePos4File)) {
             if (isEdit.equals("1")) {
-                if (ucTyrePos4Arg != null) {
+                if (!TextUtils.isEmpty(ucTyrePos4Arg)) {
                     int lengthImage = ucTyrePos4Arg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -437,7 +437,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
 
         if (TextUtils.isEmpty(bucketVesselFile)) {
             if (isEdit.equals("1")) {
-                if (bucketVesselArg != null) {
+                if (!TextUtils.isEmpty(bucketVesselArg)) {
                     int lengthImage = bucketVesselArg.length();
                     int startIndex = lengthImage - 18;
                     int endIndex = lengthImage;
@@ -509,8 +509,8 @@ public class CreateGartaVexActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<ClsResSubmitHeaderGartaVex> call, Throwable t) {
-                        // Log.d is given t.getMessage(), which may be null for some throwables.
-                        Log.d("ERROR SAVE", t.getMessage());
+                        // t.getMessage() may be null for some throwables, so it goes through String.valueOf.
+                        Log.d("ERROR SAVE", String.valueOf(t.getMessage()));
                         try {
                             ApiContainer.loadingDialog.dismiss();
                         } catch (Exception e) {
@@ -651,10 +651,14 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                         .query(selectedImage, filePathColumn, null, null, null);
                 // The cursor result is not checked. A null cursor, an empty result or a null path
                 // throws into the catch, and the pick is ignored.
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String filePath = cursor.getString(columnIndex);
-                cursor.close();
+                String filePath;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    filePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
 
                 String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                         .getAbsolutePath()
@@ -1089,15 +1093,14 @@ public class CreateGartaVexActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens a full-screen viewer when the preview is tapped. When editing, it shows the stored URL
-     * only if that URL is non-empty. Otherwise it shows localPhoto, which every caller here passes
-     * as null, so on a new record the tap does nothing.
+     * Opens a full-screen viewer when the preview is tapped. It shows localPhoto when one is set.
+     * Otherwise, when editing, it shows the stored URL only if that URL is non-empty.
      */
     public void setPreviewClickListener(final LinearLayout view, final String url, final String header, final String localPhoto) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isEdit.equals("1")) {
+                if (isEdit.equals("1") && TextUtils.isEmpty(localPhoto)) {
                     if (url != null && !url.equals("")) {
                         Intent intent = new Intent(CreateGartaVexActivity.this, ImageViewBanner.class);
                         intent.putExtra("urls", url);
@@ -1150,11 +1153,12 @@ public class CreateGartaVexActivity extends AppCompatActivity {
 
     /**
      * Uploads one compressed photo and, on success, stores the returned file name for the slot
-     * named in pendingArgs. That is read when the response arrives, not when the request is sent.
+     * named in pendingArgs. That is read when the request is sent, not when the response arrives.
      */
     public void uploadFile(String imagePath, String src) {
         // Upload Image to Server
         String photoFile;
+        final String pendingArgs = this.pendingArgs;
         final ProgressDialog progress = new ProgressDialog(CreateGartaVexActivity.this);
         progress.setMessage("Uploading....");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1194,8 +1198,8 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             if (response.body().isStatus()) {
-                                // If the user started another pick before this response, the name
-                                // is stored under that newer slot.
+                                // The name is stored under the slot that was pending when this
+                                // upload started.
                                 if (pendingArgs == "ARGS_HM_DASHBOARD") {
                                     hmDashboardFile = response.body().getFilename();
                                 } else if (pendingArgs == "ARGS_LOKASI_UNIT_STANDBY_1") {
@@ -1263,7 +1267,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ReturnValue> call, Throwable t) {
                     t.printStackTrace();
-                    Log.d("ERROR LOG UPLOAD : ", t.getMessage());
+                    Log.d("ERROR LOG UPLOAD : ", String.valueOf(t.getMessage()));
                     showErrorDialog(CreateGartaVexActivity.this, "Gagal Upload Photo.");
                     progress.dismiss();
                 }
@@ -1283,6 +1287,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
     public void showCameraPhoto(String path, LinearLayout checkID, ImageView photoID, ImageView deleteIconID) {
         uploadFile(path, "CAMERA");
         checkID.setVisibility(View.VISIBLE);
+        setPreviewClickListener(checkID, null, null, path);
         photoID.setVisibility(View.VISIBLE);
         com.bumptech.glide.Glide.with(this)
                 .load("file://" + path)
@@ -1302,6 +1307,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
             String name = filename.substring(begin);
             uploadFile(name, "GALERY");
             checkID.setVisibility(View.VISIBLE);
+            setPreviewClickListener(checkID, null, null, path);
             photoID.setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(this)
                     .load("file://" + path)
