@@ -47,12 +47,16 @@ public class CreateMasterUnit extends AppCompatActivity {
 
     /**
      * getCurrentFocus() can be null even while the input method is accepting text. In that case
-     * this call throws.
+     * the window's decor view token is used instead.
      */
     public static void hideKeyboard(CreateMasterUnit createMasterUnit) {
         InputMethodManager imm = (InputMethodManager) createMasterUnit.getSystemService(Activity.INPUT_METHOD_SERVICE);
         if (imm.isAcceptingText()) {
-            imm.hideSoftInputFromWindow(createMasterUnit.getCurrentFocus().getWindowToken(), 0);
+            View focus = createMasterUnit.getCurrentFocus();
+            if (focus == null) {
+                focus = createMasterUnit.getWindow().getDecorView();
+            }
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
 
@@ -125,7 +129,7 @@ public class CreateMasterUnit extends AppCompatActivity {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 // Log.d rejects a null message, and Throwable.getMessage() may return null.
-                Log.d("ERROR SAVE", t.getMessage());
+                Log.d("ERROR SAVE", String.valueOf(t.getMessage()));
                 try {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception e) {
