@@ -184,7 +184,7 @@ public class ListImageGartaVexActivity extends AppCompatActivity {
         tvDstrctCodeAttachment1 = findViewById(R.id.tv_dstrct_code_attachment_1);
         tvDstrctCodeAttachment2 = findViewById(R.id.tv_dstrct_code_attachment_2);
         tvDstrctCodeUcTyrePos1 = findViewById(R.id.tv_dstrct_code_uc_tyre_pos_1);
-        tvDstrctCodeUcTyrePos3 = findViewById(R.id.tv_dstrct_code_uc_tyre_pos_3);
+        tvDstrctCodeUcTyrePos3 = findViewById(R.id.tv_dstrct_code_uc_tyre_pos_2);
         tvDstrctCodeUcTyrePos3b = findViewById(R.id.tv_dstrct_code_uc_tyre_pos_3);
         tvDstrctCodeUcTyrePos4 = findViewById(R.id.tv_dstrct_code_uc_tyre_pos_4);
         tvDstrctCodeBucketVessel = findViewById(R.id.tv_dstrct_code_bucket_vessel);
@@ -256,6 +256,7 @@ public class ListImageGartaVexActivity extends AppCompatActivity {
         tvCnUnitBucketVessel.setText(cnUnit);
 
 
+        tvDstrctCodeHmDashboard.setText(dstrctCode);
         tvDstrctCodeLokasiUnitStandby1.setText(dstrctCode);
         tvDstrctCodeLokasiUnitStandby2.setText(dstrctCode);
 
@@ -416,23 +417,29 @@ public class ListImageGartaVexActivity extends AppCompatActivity {
                                     // destroyed are cancelled.
                                     Glide.with(ListImageGartaVexActivity.this).load(imgHmDashboard)
                                             .into(imgPhotoHmDashboard);
+                                    shmrfFotoHmDashboard.setVisibility(View.GONE);
                                 } else {
                                     // A null or empty URL counts as no photo for the slot, and its
                                     // placeholder layout is shown instead.
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoHmDashboard);
                                     shmrfFotoHmDashboard.setVisibility(View.VISIBLE);
                                 }
 
                                 if (imgLokasiUnitStandby1 != null && !imgLokasiUnitStandby1.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgLokasiUnitStandby1)
                                             .into(imgPhotoLokasiUnitStandby1);
+                                    shmrfFotoLokasiUnitStandby1.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoLokasiUnitStandby1);
                                     shmrfFotoLokasiUnitStandby1.setVisibility(View.VISIBLE);
                                 }
 
                                 if (imgLokasiUnitStandby2 != null && !imgLokasiUnitStandby2.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgLokasiUnitStandby2)
                                             .into(imgPhotoLokasiUnitStandby2);
+                                    shmrfFotoLokasiUnitStandby2.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoLokasiUnitStandby2);
                                     shmrfFotoLokasiUnitStandby2.setVisibility(View.VISIBLE);
                                 }
 
@@ -440,28 +447,36 @@ public class ListImageGartaVexActivity extends AppCompatActivity {
                                 if (imgDepan != null && !imgDepan.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgDepan)
                                             .into(imgPhotoTampakDepan);
+                                    shmrfFotoTampakDepan.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoTampakDepan);
                                     shmrfFotoTampakDepan.setVisibility(View.VISIBLE);
                                 }
 
                                 if (imgBelakang != null && !imgBelakang.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgBelakang)
                                             .into(imgPhotoTampakBelakang);
+                                    shmrfFotoTampakBelakang.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoTampakBelakang);
                                     shmrfFotoTampakBelakang.setVisibility(View.VISIBLE);
                                 }
 
                                 if (imgKanan != null && !imgKanan.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgKanan)
                                             .into(imgPhotoTampakSambingKanan);
+                                    shmrfFotoTampakSambingKanan.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoTampakSambingKanan);
                                     shmrfFotoTampakSambingKanan.setVisibility(View.VISIBLE);
                                 }
 
                                 if (imgKiri != null && !imgKiri.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgKiri)
                                             .into(imgPhotoTampakSambingKiri);
+                                    shmrfFotoTampakSambingKiri.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoTampakSambingKiri);
                                     shmrfFotoTampakSambingKiri.setVisibility(View.VISIBLE);
                                 }
 
@@ -469,14 +484,18 @@ public class ListImageGartaVexActivity extends AppCompatActivity {
                                 if (imgAreaEngine != null && !imgAreaEngine.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgAreaEngine)
                                             .into(imgPhotoAreaEngine);
+                                    shmrfFotoAreaEngine.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoAreaEngine);
                                     shmrfFotoAreaEngine.setVisibility(View.VISIBLE);
                                 }
 
                                 if (imgAreaTransmisi != null && !imgAreaTransmisi.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgAreaTransmisi)
                                             .into(imgPhotoAreaTransmisi);
+                                    shmrfFotoAreaTransmisi.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoAreaTransmisi);
                                     shmrfFotoAreaTransmisi.setVisibility(View.VISIBLE);
                                 }
 
@@ -484,14 +503,18 @@ public class ListImageGartaVexActivity extends AppCompatActivity {
                                 if (imgAreaKabin != null && !imgAreaKabin.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgAreaKabin)
                                             .into(imgPhotoAreaKabin);
+                                    shmrfFotoAreaKabin.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoAreaKabin);
                                     shmrfFotoAreaKabin.setVisibility(View.VISIBLE);
                                 }
 
                                 if (imgAreaBattery != null && !imgAreaBattery.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgAreaBattery)
                                             .into(imgPhotoAreaBattery);
+                                    shmrfFotoAreaBattery.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoAreaBattery);
                                     shmrfFotoAreaBattery.setVisibility(View.VISIBLE);
                                 }
 
@@ -499,14 +522,18 @@ public class ListImageGartaVexActivity extends AppCompatActivity {
                                 if (imgAttachment1 != null && !imgAttachment1.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgAttachment1)
                                             .into(imgPhotoAttachment1);
+                                    shmrfFotoAttachment1.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoAttachment1);
                                     shmrfFotoAttachment1.setVisibility(View.VISIBLE);
                                 }
 
                                 if (imgAttachment2 != null && !imgAttachment2.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgAttachment2)
                                             .into(imgPhotoAttachment2);
+                                    shmrfFotoAttachment2.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoAttachment2);
                                     shmrfFotoAttachment2.setVisibility(View.VISIBLE);
                                 }
 
@@ -514,28 +541,36 @@ public class ListImageGartaVexActivity extends AppCompatActivity {
                                 if (imgUcTyrePos1 != null && !imgUcTyrePos1.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgUcTyrePos1)
                                             .into(imgPhotoUcTyrePos1);
+                                    shmrfFotoUcTyrePos1.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoUcTyrePos1);
                                     shmrfFotoUcTyrePos1.setVisibility(View.VISIBLE);
                                 }
 
                                 if (imgUcTyrePos2 != null && !imgUcTyrePos2.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgUcTyrePos2)
                                             .into(imgPhotoUcTyrePos2);
+                                    shmrfFotoUcTyrePos2.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoUcTyrePos2);
                                     shmrfFotoUcTyrePos2.setVisibility(View.VISIBLE);
                                 }
 
                                 if (imgUcTyrePos3 != null && !imgUcTyrePos3.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgUcTyrePos3)
                                             .into(imgPhotoUcTyrePos3);
+                                    shmrfFotoUcTyrePos3.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoUcTyrePos3);
                                     shmrfFotoUcTyrePos3.setVisibility(View.VISIBLE);
                                 }
 
                                 if (imgUcTyrePos4 != null && !imgUcTyrePos4.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgUcTyrePos4)
                                             .into(imgPhotoUcTyrePos4);
+                                    shmrfFotoUcTyrePos4.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoUcTyrePos4);
                                     shmrfFotoUcTyrePos4.setVisibility(View.VISIBLE);
                                 }
 
@@ -543,7 +578,9 @@ public class ListImageGartaVexActivity extends AppCompatActivity {
                                 if (imgBucketVessel != null && !imgBucketVessel.isEmpty()) {
                                     Glide.with(ListImageGartaVexActivity.this).load(imgBucketVessel)
                                             .into(imgPhotoBucketVessel);
+                                    shmrfFotoBucketVessel.setVisibility(View.GONE);
                                 } else {
+                                    Glide.with(ListImageGartaVexActivity.this).clear(imgPhotoBucketVessel);
                                     shmrfFotoBucketVessel.setVisibility(View.VISIBLE);
                                 }
 
@@ -568,7 +605,7 @@ public class ListImageGartaVexActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<ClsGetSingleHeaderUnitStandby> call, Throwable t) {
                         // Network errors, timeouts and unparsable bodies end up here.
-                        Log.d("GET MON UNIT", t.getMessage());
+                        Log.d("GET MON UNIT", String.valueOf(t.getMessage()));
 
                         // The same three view changes as the other failure branches keep the
                         // screen state alike, whatever caused the failure.
