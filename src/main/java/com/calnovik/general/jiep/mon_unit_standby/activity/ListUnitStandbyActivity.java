@@ -106,6 +106,7 @@ public class ListUnitStandbyActivity extends AppCompatActivity {
 
     public void getData() {
         page = 1;
+        loading = false;
         items.clear();
         adapter = new UnitStandbyAdapter(this, items);
         rvItem.setAdapter(adapter);
