@@ -297,6 +297,16 @@ public class StandbyTest {
         assertTrue(!sent.has("img_hm_dashboard") || sent.get("img_hm_dashboard").isJsonNull());
     }
 
+    @Test
+    public void aNextPageRefusedByTheServerOffersItsRetry() throws Exception {
+        ListUnitStandbyMaintenanceActivity list = opened("SBY02");
+        await("the units", () -> list.items.size() >= 10);
+        assertEquals(1, backend.received("ServiceUnitStandby/GetListUnitStandby").size());
+        backend.endSessions();
+        layout(list);
+        await("the retry", () -> backend.received("ServiceUnitStandby/GetListUnitStandby").size() == 2 && list.adapter.isRetryVisible);
+    }
+
     // ---- the rules and failures
 
     @Test

@@ -77,6 +77,7 @@ public class ListUnitStandbyMaintenanceActivity extends AppCompatActivity {
     public final void loadSites() {
         // Placeholder shown until the site request succeeds. If the request fails or returns a
         // false status, the spinner keeps it.
+        siteNames.clear();
         siteNames.add("Loading");
         ArrayAdapter<String> adapter1 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, siteNames);
         siteSpinner.setAdapter(adapter1);
@@ -134,16 +135,19 @@ public class ListUnitStandbyMaintenanceActivity extends AppCompatActivity {
     }
 
     public int loadNextCount = 0;
+    private int dataGeneration = 0;
 
     //fungsi untuk adapternya saja
     public void loadNextPage() {
         // Counts calls to loadNextPage and logs the running total.
         Log.e("LOADNEXT", String.valueOf(++loadNextCount));
+        final int generation = dataGeneration;
         ApiClient.getInstance().getListUnitStandby(securePreferences.getString("token"),
                 page, 10, search, equipClass, selectedSite, egi).enqueue(new Callback<ClsGetListUnitStandby>() {
             @Override
             public void onResponse(Call<ClsGetListUnitStandby> call, Response<ClsGetListUnitStandby> response) {
-                if (response.body().getStatus()){
+                if (generation != dataGeneration) return;
+                if (response.body() != null && response.body().getStatus()){
                     // The footer is removed before the new rows are appended, so it never stays in
                     // the middle of the list. It is re-added below only if more pages remain.
                     adapter.removeLoadingFooter();
@@ -166,7 +170,7 @@ public class ListUnitStandbyMaintenanceActivity extends AppCompatActivity {
                 }else {
                     // A false status shows the server's remarks in the adapter's retry row, and
                     // loading stays true.
-                    adapter.showRetry(true, response.body().getRemarks());
+                    adapter.showRetry(true, response.body() != null ? response.body().getRemarks() : "Failed connecting to server");
                 }
 
             }
@@ -175,6 +179,7 @@ public class ListUnitStandbyMaintenanceActivity extends AppCompatActivity {
             public void onFailure(Call<ClsGetListUnitStandby> call, Throwable t) {
                 // loading stays true here as well, so the scroll listener does not fire again on
                 // its own.
+                if (generation != dataGeneration) return;
                 adapter.showRetry(true, "Failed connecting to server");
             }
         });
@@ -187,6 +192,7 @@ public class ListUnitStandbyMaintenanceActivity extends AppCompatActivity {
         loading = false;
         lastPage = false;
         page = 1;
+        dataGeneration++;
         swipeRefresh.setVisibility(View.GONE);
         failedConnect.setVisibility(View.GONE);
         prgsMaster.setVisibility(View.VISIBLE);
@@ -220,6 +226,7 @@ public class ListUnitStandbyMaintenanceActivity extends AppCompatActivity {
                             swipeRefresh.setVisibility(View.VISIBLE);
                             noData.setVisibility(View.GONE);
                             rvItem.setVisibility(View.VISIBLE);
+                            rltMaster.setVisibility(View.VISIBLE);
 
                             failedConnect.setVisibility(View.GONE);
                             prgsMaster.setVisibility(View.GONE);
