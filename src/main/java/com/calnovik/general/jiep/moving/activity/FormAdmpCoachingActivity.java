@@ -211,7 +211,7 @@ public class FormAdmpCoachingActivity extends AppCompatActivity {
             name = date + "_" + random + "." + extension;
             ContentUriCopier copier = new ContentUriCopier();
             path = copier.copyUriToCache(this, uri, name);
-            File fileUpload = new File(uri.getPath());
+            File fileUpload = new File(path);
             long fileSizeInBytes = fileUpload.length();
             // Integer division truncates, so a 2.9 MB file gives 2 and passes the "> 2" check;
             // only files of 3 MB or more are rejected.
