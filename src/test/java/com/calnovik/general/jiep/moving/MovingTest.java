@@ -290,6 +290,38 @@ public class MovingTest {
     }
 
     @Test
+    public void admpJobAssignmentRefusesAnOversizedEvidenceAndAMissingProgram() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MovingActivity menu = opened(token, "MOV01");
+        await("the references", () -> menu.contentLayout.getVisibility() == View.VISIBLE);
+        menu.admpJaLayout.performClick();
+        FormAdmpJaActivity form = next(menu, FormAdmpJaActivity.class);
+        await("the ADMP reference", () -> "10001".equals(form.txtNrp.getText().toString()));
+
+        // An evidence of 2.5 MB, as the document picker returns it: refused, not uploaded, not kept.
+        form.insertFileLayout.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        Uri evidence = Uri.parse("content://com.android.providers.downloads.documents/document/besar.pdf");
+        shadowOf(app().getContentResolver()).registerInputStream(evidence, new ByteArrayInputStream(new byte[5 * 512 * 1024]));
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(evidence));
+        idle();
+        assertEquals(SweetAlertDialog.ERROR_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType());
+        assertEquals("", form.txtFile.getText().toString());
+        assertTrue(backend.received("Mobile/Uploads").isEmpty());
+
+        // All filled but the planned program: refused on the phone.
+        form.edtStartDate.setText("2026-12-01");
+        form.edtFinishDate.setText("2026-12-08");
+        form.edtShortDesc.setText("Memimpin safety talk dan inspeksi area pit selatan");
+        form.edtTarget.setText("Nol kecelakaan dan hazard report naik dua kali lipat");
+        form.edtResult.setText("Safety talk berjalan setiap hari di pit selatan");
+        form.txtFile.setText("bukti.pdf");
+        form.btnSubmit.performClick();
+        idle();
+        assertEquals(SweetAlertDialog.ERROR_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType());
+    }
+
+    @Test
     public void admpCoachingOfAPlannedProgramIsSubmittedWithItsDetails() throws Exception {
         String token = signIn("p10001", "Pama#2024");
         MovingActivity menu = opened(token, "MOV01");

@@ -359,8 +359,11 @@ public class FormAdmpJaActivity extends AppCompatActivity {
                     !ViewUtils.isTextEmpty(txtFile) &&
                     !ViewUtils.isEditTextEmpty(edtResult) &&
                     !ViewUtils.isEditTextEmpty(edtShortDesc) &&
+                    !ViewUtils.isEditTextEmpty(edtStartDate) &&
+                    !ViewUtils.isEditTextEmpty(edtFinishDate) &&
+                    (spInfo.getSelectedItemPosition() != 0 || valueProgram != null) &&
                     (spInfo.getSelectedItemPosition() != 1 || !ViewUtils.isEditTextEmpty(edtAdmpName)
-                            && !ViewUtils.isTextEmpty(txtCompetency))
+                            && !ViewUtils.isTextEmpty(txtCompetency) && valueCompetency != null)
             ) {
                 allTrue = true;
             }
@@ -387,8 +390,8 @@ public class FormAdmpJaActivity extends AppCompatActivity {
                         // are the competency code and name; any other position submits the free
                         // ADMP name with the chosen competency.
                         if (spInfo.getSelectedItemPosition() == 0) {
-                            // valueProgram is null if no program was picked, and split would then
-                            // throw.
+                            // The validation requires a picked program here, so valueProgram is
+                            // set.
                             String[] dataProgram = valueProgram.split("-");
                             submitAdmpJA.setiS_PLAN_ADMP(true);
                             submitAdmpJA.setaDMP_NAME(txtProgram.getText().toString());
@@ -398,9 +401,8 @@ public class FormAdmpJaActivity extends AppCompatActivity {
                             submitAdmpJA.setkOMPETENSI_CODE(dataProgram[0]);
                             submitAdmpJA.setkOMPETENSI_NAME(dataProgram[1]);
                         } else {
-                            // valueCompetency is null if only a program was picked; the validation
-                            // checks txtCompetency, which the program picker also fills, so this
-                            // split can throw.
+                            // The validation requires a picked competency here, not only the
+                            // txtCompetency text that the program picker also fills.
                             String[] dataCompetency = valueCompetency.split("-");
                             submitAdmpJA.setiS_PLAN_ADMP(false);
                             submitAdmpJA.setaDMP_NAME(edtAdmpName.getText().toString());
@@ -517,18 +519,17 @@ public class FormAdmpJaActivity extends AppCompatActivity {
             // filePath is what gets uploaded below; the field is set before the size check, so it
             // holds the copy even when the upload is refused.
             filePath = copier.copyUriToCache(this, uri, UploadfileName);
-            // The file name is shown before the size check, so the submit validation, which only
-            // tests that txtFile is non-empty, also passes after an oversized file was rejected.
+            // The file name is shown before the size check and cleared again when the file is
+            // rejected, so the submit validation only passes for a file within the size limit.
             txtFile.setText(UploadfileName);
-            // The size is read from the path part of the content URI, not from the copied file at
-            // filePath, so the 2 MB check measures whatever java.io.File finds at that path.
-            File file = new File(uri.getPath());
+            // The size is read from the copied file at filePath.
+            File file = new File(filePath);
             long fileSize = file.length();
-            // Integer division truncates toward zero, so any size below 3 MiB becomes 0, 1 or 2
-            // and passes; for example 2.9 MiB (3040870 bytes) gives 2 and is uploaded.
-            long fileSizeInMb = fileSize / 1024 / 1024;
+            // The size is kept fractional, so anything above 2 MiB is refused.
+            double fileSizeInMb = fileSize / 1024.0 / 1024.0;
             if (fileSizeInMb > 2) {
                 ApiContainer.showErrorDialog(this, "Maximal File 2Mb");
+                txtFile.setText("");
             } else {
                 String filePath = this.filePath;
                 ProgressDialog progressDialog = new ProgressDialog(this);
