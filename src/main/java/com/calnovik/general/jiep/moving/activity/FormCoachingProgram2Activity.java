@@ -133,13 +133,12 @@ public class FormCoachingProgram2Activity extends AppCompatActivity {
         String cachedPath = copier.copyUriToCache(this, uri, fileName);
         evidencePath = cachedPath;
 
-        // Sizes the file at the Uri's path, not the cached copy. Integer division rounds down, so
-        // 2.9 MB gives 2 and passes the "> 2" check.
-        long fileSizeInMB = new File(uri.getPath()).length() / 1024 / 1024; // convert in MB
+        // Sizes the cached copy in bytes, so the 2 MB limit is checked without rounding.
+        long fileSizeInBytes = new File(cachedPath).length();
 
         // The cached copy is already written and evidencePath already set before this check can
         // reject the file.
-        if (fileSizeInMB > 2) {
+        if (fileSizeInBytes > 2L * 1024 * 1024) {
             ApiContainer.showErrorDialog(FormCoachingProgram2Activity.this, "Maximal File 2Mb");
             return;
         }
@@ -388,7 +387,7 @@ public class FormCoachingProgram2Activity extends AppCompatActivity {
                                 // The value was built in loadReferenceData as "pid&note". If the
                                 // note itself contains "&", only the text before that "&" is used.
                                 // If the value has no "&" at all, parts[1] throws.
-                                String[] parts = topikValue.split("&");
+                                String[] parts = topikValue.split("&", -1);
                                 String pid = parts[0];
                                 String catatan = parts[1];
 
@@ -401,11 +400,11 @@ public class FormCoachingProgram2Activity extends AppCompatActivity {
 
                                 ClsSubmitCoachingProgram.Detail detail = new ClsSubmitCoachingProgram().new Detail();
 
-                                // Matches with contains, not equals, so one pid can match a longer
-                                // pid. All matches write into the single detail object, so the
+                                // Matches the pid exactly. All matches write into the single
+                                // detail object, so the
                                 // last matching row wins. With no match, an empty row is added.
                                 for (int i = 0; i < regulerDetails.size(); i++) {
-                                    if(regulerDetails.get(i).getpID_COACHING_PROGRAM().contains(pid)){
+                                    if(pid.equals(regulerDetails.get(i).getpID_COACHING_PROGRAM())){
                                         detail.setPid_coaching_program_before(regulerDetails.get(i).getpID_COACHING_PROGRAM());
                                         detail.setPid_deskripsi_coaching_before(regulerDetails.get(i).getpID_DESKRIPSI_COACHING());
                                         detail.setPerformance_target(regulerDetails.get(i).getpERFORMANCE_TARGET());
