@@ -89,8 +89,8 @@ public class MovingActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ClsRencanaPelatihan> call, Response<ClsRencanaPelatihan> response) {
                         ClsRencanaPelatihan body = response.body();
-                        // An HTTP error or an empty body goes to the retry dialog, and the
-                        // progress dialog is left showing in that branch.
+                        // An HTTP error or an empty body dismisses the progress dialog and goes
+                        // to the retry dialog.
                         if (response.isSuccessful() && body != null) {
                             if (body.isStatus()) {
                                 // Fields are replaced wholesale with whatever the response holds,
@@ -126,6 +126,7 @@ public class MovingActivity extends AppCompatActivity {
                                 ApiContainer.showErrorDialog(MovingActivity.this, body.getRemarks());
                             }
                         } else {
+                            progressDialog.dismiss();
                             ApiContainer.showLostDialog(MovingActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {
