@@ -17,6 +17,7 @@ public class OpenMovingClickListener implements SweetAlertDialog.OnSweetClickLis
     @Override
     public void onClick(SweetAlertDialog dialog) {
         submitCallback.activity.startActivity(new Intent(submitCallback.activity, MovingActivity.class));
+        dialog.dismiss();
         submitCallback.activity.finish();
     }
 }
