@@ -41,10 +41,12 @@ import com.calnovik.general.jiep.moving.activity.PengisianEEPActivity;
 import com.calnovik.general.jiep.moving.activity.RisalahAndActionActivity;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.general.tbl_moving_pengajuan_pelatihan;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.orm.SugarRecord;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -319,6 +321,22 @@ public class MovingTest {
         form.btnSubmit.performClick();
         idle();
         assertEquals(SweetAlertDialog.ERROR_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType());
+    }
+
+    @Test
+    public void draftOfAnAtmpTrainingKeepsTheTrainingsCompetency() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MovingActivity menu = opened(token, "MOV01");
+        await("the references", () -> menu.contentLayout.getVisibility() == View.VISIBLE);
+        menu.pengajuanLayout.performClick();
+        PengajuanPelatihanActivity form = next(menu, PengajuanPelatihanActivity.class);
+        assertEquals("AT01-Engine Troubleshooting", form.kodePelatihanText.getText().toString());
+
+        form.onBackPressed();
+        confirm();
+        tbl_moving_pengajuan_pelatihan draft = SugarRecord.first(tbl_moving_pengajuan_pelatihan.class);
+        assertEquals("TK01", draft.getkOMPETENSI_CODE());
+        assertEquals("Teknik Mesin", draft.getkOMPETENSI_DESC());
     }
 
     @Test

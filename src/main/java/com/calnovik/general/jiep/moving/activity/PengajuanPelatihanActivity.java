@@ -153,7 +153,7 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
             }
         }
         if (atmpRadio.isChecked()) {
-            String[] kompetensi = kodePelatihanText.getText().toString().split("-");
+            String[] kompetensi = jenisKompetensiEdit.getText().toString().split("-");
             pengajuan.setkOMPETENSI_CODE(kompetensi[0]);
             pengajuan.setkOMPETENSI_DESC(kompetensi[1]);
             pengajuan.setnARASUMBER(narasumberEdit.getText().toString());
@@ -326,7 +326,7 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                     public void onDateSet(DatePicker date_picker, int year,
                                           int month, int day) {
                         mulaiCalendar.set(year, month, day);
-                        akhirCalendar.set(tahun, bulan - 1, hari);
+                        akhirCalendar.set(year, month, day);
                         ViewUtils.setFormattedDate(mulaiCalendar, sdf, tanggalMulaiEdit);
                         ViewUtils.setFormattedDate(mulaiCalendar, sdf, tanggalBerangkatEdit);
                         // The end date is cleared whenever a new start date is picked. The end
@@ -377,7 +377,7 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                     public void onDateSet(DatePicker date_picker, int year,
                                           int month, int day) {
                         berangkatCalendar.set(year, month, day);
-                        pulangCalendar.set(tahun, bulan - 1, hari);
+                        pulangCalendar.set(year, month, day);
                         ViewUtils.setFormattedDate(berangkatCalendar, sdf, tanggalBerangkatEdit);
                     }
                 }, berangkatCalendar.get(berangkatCalendar.YEAR), berangkatCalendar
@@ -546,7 +546,7 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
 
             // A null training code leaves the code text blank.
             if (table.gettRAINING_ATMP_CODE() != null) {
-                if (table.gettRAINING_ATMP_CODE().equalsIgnoreCase("lainnya")) {
+                if (table.gettRAINING_ATMP_CODE().toLowerCase().contains("lainnya")) {
                     kodePelatihanText.setText(table.gettRAINING_ATMP_CODE());
                     pelatihBaruLayout.setVisibility(View.VISIBLE);
                     namaPelatihEdit.setText(table.gettRAINING_ATMP_DESC());
@@ -631,10 +631,11 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                             // In ATMP mode the competency, narasumber and organizer inputs are
                             // locked. Picking "Lainnya" sets the code to "value-Lainnya", which
                             // makes saveForm treat it as a free-entry training and reveals the
-                            // name field.
+                            // name field. Its competency, as for a listed training, is the value.
                             if (item.getHeader().equalsIgnoreCase("Lainnya")) {
                                 pelatihBaruLayout.setVisibility(View.VISIBLE);
                                 kodePelatihanText.setText(MessageFormat.format("{0}-{1}", item.getValue(), item.getHeader()));
+                                jenisKompetensiEdit.setText(item.getValue());
                             } else {
                                 // A listed ATMP training fills the read-only competency,
                                 // narasumber and organizer fields, with the organizer fixed to
