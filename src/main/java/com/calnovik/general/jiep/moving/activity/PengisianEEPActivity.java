@@ -104,9 +104,9 @@ public class PengisianEEPActivity extends AppCompatActivity {
         deptText.setText(datum.getdEPT_DESC());
         divText.setText(datum.getdIV_CODE());
         distrikText.setText(datum.getdSTRCT_CODE());
-        // The code and description are joined before the null check, so a null part shows as the
-        // text "null" rather than blank.
-        pelatihNameText.setText(ApiContainer.nullToBlank(datum.gettRAINING_ATMP_CODE() + "-" + datum.gettRAINING_ATMP_DESC()));
+        // The code and description are each checked for null before they are joined, so a null
+        // part shows as blank.
+        pelatihNameText.setText(ApiContainer.nullToBlank(datum.gettRAINING_ATMP_CODE()) + "-" + ApiContainer.nullToBlank(datum.gettRAINING_ATMP_DESC()));
         kompetensiText.setText(ApiContainer.nullToBlank(datum.getkOMPETENSI_CODE()));
         narasumberText.setText(ApiContainer.nullToBlank(datum.getnARASUMBER()));
         penyelenggaraText.setText(ApiContainer.nullToBlank(datum.getnAMA_PENYELENGGARA()));
