@@ -167,6 +167,27 @@ public class NewPointsTest {
         assertEquals(View.GONE, form.masterLayout.getVisibility());
     }
 
+    /** A proposal file uploaded and then cancelled: the SS is sent without its server path. */
+    @Test
+    public void cancelledProposalFileIsNotSent() throws Exception {
+        RegistrasiSSActivity form = openRegistration();
+        fillIdea(form);
+        File proposal = File.createTempFile("risalah", ".pdf");
+        Files.write(proposal.toPath(), "%PDF-1.4 risalah".getBytes(StandardCharsets.US_ASCII));
+        form.proposalFilePath = proposal.getPath();
+        form.uploadProposalFile();
+        waitFor(() -> form.preProposalLayout.getVisibility() == View.VISIBLE);
+        form.cancelProposalImage.performClick();
+        form.nrpSectHeadEdit.setText("10003");
+        form.nrpDeptHeadEdit.setText("20002");
+        form.nrpPmEdit.setText("20003");
+        form.nrpMdEdit.setText("20004");
+        save(form);
+        waitFor(() -> !backend.received("ServiceNewPoins/PostCreateSS").isEmpty());
+        JsonObject sent = JsonParser.parseString(last("ServiceNewPoins/PostCreateSS").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("", sent.get("RISALAH_FILEPATH").getAsString());
+    }
+
     /** NPT02 opens SS-JIEP-2024-0001 filled in; the idea changed and saved (its rows keep their parameters) goes back to the section head; a second save is refused. */
     @Test
     public void revisionFromMenuEntryIsResubmittedOnce() throws Exception {

@@ -426,14 +426,15 @@ public class RegistrasiSSActivity extends AppCompatActivity {
         new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            // Removes the local copy made in onActivityResult. The server file name is then
-            // cleared so the picker shows again.
+            // Removes the local copy made in onActivityResult. The server file name and URL are
+            // then cleared so the picker shows again.
             File file = new File(proposalFilePath);
             file.delete();
             ambilProposalLayout.setVisibility(View.VISIBLE);
             preProposalLayout.setVisibility(View.GONE);
             proposalFileNameText.setText("");
             proposalFileName = "";
+            proposalFileUrl = "";
           }
         });
     preProposalLayout.setOnClickListener(
@@ -482,6 +483,7 @@ public class RegistrasiSSActivity extends AppCompatActivity {
             preImplementationLayout.setVisibility(View.GONE);
             implementationFileNameText.setText("");
             implementationFileName = "";
+            implementationFileUrl = "";
           }
         });
     preImplementationLayout.setOnClickListener(
@@ -531,8 +533,8 @@ public class RegistrasiSSActivity extends AppCompatActivity {
       if (resultCode == Activity.RESULT_OK) {
         Uri uri = data.getData();
         String pp = data.getData().getPath();
-        // This extension comes from the URI path and only decides whether to compress. The check
-        // is case-sensitive, so "JPG" is not compressed.
+        // This extension comes from the URI path. Whether to compress is decided by the extension
+        // taken from the MIME type below.
         String extension = pp.substring(pp.lastIndexOf('.') + 1);
         String dt = DateFormatter.convert("yyyyMMddHHmmss");
         ContentResolver contentResolver = getContentResolver();
@@ -544,7 +546,7 @@ public class RegistrasiSSActivity extends AppCompatActivity {
         String fileName = dt + "." + extension1;
         UriFileCopier fileCopier = new UriFileCopier();
         proposalFilePath = fileCopier.copyUriToFile(RegistrasiSSActivity.this, uri, fileName);
-        if (extension.equals("jpg") || extension.equals("png")) {
+        if ("jpg".equals(extension1) || "png".equals(extension1)) {
           proposalFilePath = ApiContainer.compressImage(proposalFilePath, RegistrasiSSActivity.this);
         }
         uploadProposalFile();
@@ -561,7 +563,7 @@ public class RegistrasiSSActivity extends AppCompatActivity {
         String fileName = dt + "." + extension1;
         UriFileCopier fileCopier = new UriFileCopier();
         implementationFilePath = fileCopier.copyUriToFile(RegistrasiSSActivity.this, uri, fileName);
-        if (extension.equals("jpg") || extension.equals("png")) {
+        if ("jpg".equals(extension1) || "png".equals(extension1)) {
           implementationFilePath =
               ApiContainer.compressImage(implementationFilePath, RegistrasiSSActivity.this);
         }
