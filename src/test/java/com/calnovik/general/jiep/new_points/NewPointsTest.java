@@ -188,6 +188,20 @@ public class NewPointsTest {
         assertEquals("", sent.get("RISALAH_FILEPATH").getAsString());
     }
 
+    /** The entry's first load refused: Try Again loads the entry again, once the session is back. */
+    @Test
+    public void revisionTryAgainLoadsTheEntry() throws Exception {
+        signIn("p10001", "Pama#2024");
+        JsonObject entry = entry("NPT02");
+        backend.endSessions();
+        RevisiSSActivity revisi = (RevisiSSActivity) launch(entry);
+        waitFor(() -> revisi.failedConnectLayout.getVisibility() == View.VISIBLE);
+        signIn("p10001", "Pama#2024");
+        revisi.tryAgainButton.performClick();
+        waitFor(() -> revisi.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Rak ban portable di workshop", revisi.judulEdit.getText().toString());
+    }
+
     /** NPT02 opens SS-JIEP-2024-0001 filled in; the idea changed and saved (its rows keep their parameters) goes back to the section head; a second save is refused. */
     @Test
     public void revisionFromMenuEntryIsResubmittedOnce() throws Exception {

@@ -71,7 +71,7 @@ public class RevisiSSActivity extends AppCompatActivity {
 
     public SecurePreferences preferences;
     /**
-     * Set to this activity in onCreate and never cleared here.
+     * Set to this activity in onCreate and cleared in onDestroy.
      */
     public static RevisiSSActivity instance;
 
@@ -129,8 +129,8 @@ public class RevisiSSActivity extends AppCompatActivity {
     public LinearLayout failedConnectLayout;
     /**
      * Decides what the retry button repeats: 1 reloads the entry through getData, and any other
-     * value reloads the selection list. Only loadSelectionData assigns it (to 4), so before any
-     * pick it is 0 and a retry goes to loadSelectionData.
+     * value reloads the selection list. getData sets it to 1 and loadSelectionData sets it to 4,
+     * so a retry repeats the request that was started last.
      */
     public int loadState;
 
@@ -746,6 +746,7 @@ public class RevisiSSActivity extends AppCompatActivity {
      * false status, the failure layout is shown.
      */
     public final void getData() {
+        loadState = 1;
         loadingLayout.setVisibility(View.VISIBLE);
         failedConnectLayout.setVisibility(View.GONE);
         masterLayout.setVisibility(View.GONE);
@@ -787,23 +788,23 @@ public class RevisiSSActivity extends AppCompatActivity {
                         // Only the two exact strings are recognised. Any other stored value
                         // selects Modifikasi, and checking a button also sets sifatPerbaikan
                         // through the listener.
-                        if(rSS.getKRITERIA2().equals("Menciptakan")) {
+                        if("Menciptakan".equals(rSS.getKRITERIA2())) {
                             sifatRadioGroup.check(R.id.rdMenciptakan);
-                        } else if(rSS.getKRITERIA2().equals("Meningkatkan Standar")) {
+                        } else if("Meningkatkan Standar".equals(rSS.getKRITERIA2())) {
                             sifatRadioGroup.check(R.id.rdStandar);
                         } else {
                             sifatRadioGroup.check(R.id.rdModifikasi);
                         }
 
                         // With no stored proposal file, "No File" is shown and kept as the file
-                        // name. The click listener is removed so the preview cannot open, and the
-                        // pick layout stays hidden until the cancel button is used.
+                        // name. The URL is cleared so the preview opens nothing until a file is
+                        // uploaded, and the pick layout stays hidden until the cancel button is used.
                         if(rSS.getRISALAH_FILENAME() == null) {
                             proposalFileName = "No File";
                             proposalFileNameView.setText("No File");
                             layoutPickProposalFile.setVisibility(View.GONE);
                             layoutPreProposalFile.setVisibility(View.VISIBLE);
-                            layoutPreProposalFile.setOnClickListener(null);
+                            proposalFileUrl = null;
                         } else {
                             proposalFileName = rSS.getRISALAH_FILENAME();
                             proposalFileUrl = rSS.getRISALAH_FILEPATH();
@@ -879,7 +880,7 @@ public class RevisiSSActivity extends AppCompatActivity {
                             implementationFileNameView.setText("No File");
                             layoutPickImplementationFile.setVisibility(View.GONE);
                             layoutPreImplementationFile.setVisibility(View.VISIBLE);
-                            layoutPreImplementationFile.setOnClickListener(null);
+                            implementationFileUrl = null;
                         } else {
                             implementationFileName = rSS.getFILENAME();
                             // The preview URL for the implementation file comes from ID_FILENAME.
@@ -1011,6 +1012,14 @@ public class RevisiSSActivity extends AppCompatActivity {
         // running.
         activity.saveButton.setEnabled(false);
         ApiClient.getService().PostUpdateSS(activity.preferences.getString("token"), setDataSS).enqueue(new RevisiSSSubmitCallback(activity));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
