@@ -187,14 +187,14 @@ public class TaskSSActivity extends AppCompatActivity {
         lnrPreFileProposalPdf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The viewer is chosen by the text after the last dot: exactly "pdf" in lower case
-                // goes to the PDF viewer, anything else, including "PDF" or a path with no dot,
+                // The viewer is chosen by the text after the last dot: "pdf" in any letter case
+                // goes to the PDF viewer, anything else, including a path with no dot,
                 // goes to the image viewer.
                 if (!TextUtils.isEmpty(proposalFilePath)) {
                     String [] split = proposalFilePath.split("\\.");
                     String extension  = split[split.length-1];
 
-                    if(extension.equals("pdf")){
+                    if(extension.equalsIgnoreCase("pdf")){
                         Intent intent = new Intent(TaskSSActivity.this, PdfViewActivity.class);
                         intent.putExtra("header", "Preview");
                         intent.putExtra("urls", proposalFilePath);
@@ -223,7 +223,7 @@ public class TaskSSActivity extends AppCompatActivity {
                     String [] split = implementationFileId.split("\\.");
                     String extension  = split[split.length-1];
 
-                    if(extension.equals("pdf")){
+                    if(extension.equalsIgnoreCase("pdf")){
                         Intent intent = new Intent(TaskSSActivity.this, PdfViewActivity.class);
                         intent.putExtra("header", "Preview");
                         intent.putExtra("urls", implementationFileId);
