@@ -59,6 +59,11 @@ public class ClsItemTaskPenilaian {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * (text == null ? 0 : text.hashCode()) + value;
+    }
+
     /**
      * Returns text as is, so it returns null when text is unset.
      */
