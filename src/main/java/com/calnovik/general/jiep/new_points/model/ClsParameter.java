@@ -48,6 +48,14 @@ public class ClsParameter {
     }
 
     @Override
+    public int hashCode() {
+        String name = getPARAMETER_NAME();
+        String kode = getKODE_PARAMETER();
+        int h = name == null ? 0 : name.hashCode();
+        return 31 * h + (kode == null ? 0 : kode.hashCode());
+    }
+
+    @Override
     public String toString() {
         return PARAMETER_NAME;
     }
