@@ -90,6 +90,19 @@ public class NilaiIppaTest {
     }
 
     @Test
+    public void inJanuaryTheDefaultMonthIsDecember() throws Exception {
+        NilaiIppa screen = opened(signIn("p10001", "Pama#2024", "USR-10001"));
+        // January of next year: its December is this year, which the backend lists.
+        Calendar january = Calendar.getInstance();
+        january.add(Calendar.YEAR, 1);
+        january.set(Calendar.MONTH, Calendar.JANUARY);
+        screen.currentDate = january.getTime();
+        screen.loadYearMonth();
+        await("the periods", () -> screen.headerLayout.getVisibility() == View.VISIBLE);
+        assertEquals("December", screen.monthSpinner.getSelectedItem());
+    }
+
+    @Test
     public void aMembersDetailShowsHisAchievementAndFinalScore() throws Exception {
         NilaiIppa screen = opened(signIn("p10001", "Pama#2024", "USR-10001"));
         row(screen.recyclerView, 0).findViewById(R.id.rlt_master).performClick();

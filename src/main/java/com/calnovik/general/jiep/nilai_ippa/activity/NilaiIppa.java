@@ -118,7 +118,12 @@ public class NilaiIppa extends AppCompatActivity {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                GetList();
+                if (yearAdapter != null && monthAdapter != null) {
+                    GetList();
+                } else {
+                    swipeRefresh.setRefreshing(false);
+                    loadYearMonth();
+                }
             }
         });
 
@@ -202,17 +207,21 @@ public class NilaiIppa extends AppCompatActivity {
                     final List<String> yearValue = new ArrayList<>();
                     List<String> monthLabel = new ArrayList<>();
                     final List<String> monthValue = new ArrayList<>();
+                    Calendar previousMonth = Calendar.getInstance();
+                    previousMonth.setTime(currentDate);
+                    previousMonth.add(Calendar.MONTH, -1);
+                    Date defaultDate = previousMonth.getTime();
                     SimpleDateFormat format = new SimpleDateFormat("yyyy", Locale.US);
-                    String currentYear = format.format(currentDate);
+                    String currentYear = format.format(defaultDate);
                     NilaiIppa.this.yearValue = currentYear;
                     SimpleDateFormat format2 = new SimpleDateFormat("MMMM", Locale.US);
-                    String currentMonth = format2.format(currentDate);
+                    String currentMonth = format2.format(defaultDate);
                     SimpleDateFormat format3 = new SimpleDateFormat("M", Locale.US);
-                    int monthNo = Integer.valueOf(format3.format(currentDate));
-                    // The default month sent is one less than the calendar month, so in March (M =
-                    // 3) monthValue is "2". The month spinner below is shifted back by one to
-                    // match.
-                    NilaiIppa.this.monthValue = String.valueOf(monthNo - 1);
+                    int monthNo = Integer.valueOf(format3.format(defaultDate));
+                    // The default month sent is the month before the calendar month, so in March
+                    // monthValue is "2", and in January it is "12" of the previous year. The month
+                    // spinner below selects that same month.
+                    NilaiIppa.this.monthValue = String.valueOf(monthNo);
 
                     // Both lists must be non-empty; otherwise the screen shows no data, and the
                     // adapters stay null, so retry calls loadYearMonth again.
@@ -253,10 +262,9 @@ public class NilaiIppa extends AppCompatActivity {
                         monthAdapter = new ArrayAdapter<>(NilaiIppa.this, R.layout.temp_item_spinner3, monthLabel);
                         monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         monthSpinner.setAdapter(monthAdapter);
-                        // Picks the label before the current month name. For example, if "March"
-                        // sits at index 2, index 1 is selected. If the name is missing, the result
-                        // is -2.
-                        int spinnerPosition2 = monthLabel.indexOf(currentMonth) - 1;
+                        // Picks the label of the previous month's name. For example, in March the
+                        // "February" label is selected. If the name is missing, the result is -1.
+                        int spinnerPosition2 = monthLabel.indexOf(currentMonth);
                         monthSpinner.setSelection(spinnerPosition2);
 
                         // The month and year listeners both call GetList, so when the spinners are
