@@ -262,7 +262,7 @@ public class DetailTaskMba extends AppCompatActivity {
         }
         if(btnUpdate == 1){
             approveButton.setVisibility(View.VISIBLE);
-            buttonView.setVisibility(View.VISIBLE);
+            buttonView.setVisibility(ellipseExecution ? View.GONE : View.VISIBLE);
         }else{
             // Hiding approve here also hides the divider, even when reject stays visible.
             approveButton.setVisibility(View.GONE);
