@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -127,6 +133,24 @@ public class OffHireTest {
         signIn("p10003", "Shops#77");
         JsonObject tasks = JsonParser.parseString(call("app.company.example/api/ServiceFenteVia/GetMyTask")).getAsJsonObject();
         assertTrue(tasks.toString().contains("\"ba_id\":\"BA-JIEP-0004\""));
+    }
+
+    /** A CSV from a document provider, whose Uri path is a bare document id: it is taken by its file name. */
+    @Test
+    public void csvFromADocumentProviderIsPreviewed() throws Exception {
+        signIn("p10001", "Pama#2024");
+        MainFenteVia main = (MainFenteVia) openMenuEntry("FTV01");
+        RecyclerView menu = loaded(main.menuRecycler);
+        menu.getChildAt(1).findViewById(R.id.lnr_master).performClick();
+        UploadBaHo upload = (UploadBaHo) follow(main);
+        Documents.file = new File(folder.newFolder(), "units.csv");
+        Files.write(Documents.file.toPath(), "cn_unit,hm,site_note\nEX-2201,22015,\n".getBytes(StandardCharsets.UTF_8));
+        Robolectric.setupContentProvider(Documents.class, "docs.example");
+        Uri document = Uri.parse("content://docs.example/document/4711");
+        shadowOf(upload.getContentResolver()).registerInputStream(document, new FileInputStream(Documents.file));
+        upload.onActivityResult(7, Activity.RESULT_OK, new Intent().setData(document));
+        waitFor(() -> upload.previewLayout.getVisibility() == View.VISIBLE);
+        assertTrue(upload.csvName.endsWith(".csv"));
     }
 
     /** Task: the approver rejects one unit with a note and approves the BA; it moves on to the Ellipse close of the next approver. */
@@ -287,6 +311,24 @@ public class OffHireTest {
                 .putString("token", token).putString("username", user).putString("district", reply.get("district").getAsString())
                 .putString("pid_user", reply.get("pid_user").getAsString()).putString("expired_date", reply.get("expired_date").getAsString())
                 .commit();
+    }
+
+    /** A document provider: its Uris name a document id; the file name is only its display name (the content is registered). */
+    public static class Documents extends ContentProvider {
+        static File file;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{file.getName()});
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return "text/csv"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private String call(String path) throws Exception {

@@ -2,8 +2,10 @@ package com.calnovik.general.jiep.off_hire.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -240,6 +242,21 @@ public class UploadBaHo extends AppCompatActivity {
         }
     }
 
+    private String getDisplayName(Uri uri) {
+        String name = uri.getPath();
+        if ("content".equals(uri.getScheme())) {
+            Cursor cursor = getContentResolver().query(uri,
+                    new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                    name = cursor.getString(0);
+                }
+                cursor.close();
+            }
+        }
+        return name;
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Code 7 is the CSV picker and 8 the PDF picker, matching the startActivityForResult calls
@@ -247,9 +264,9 @@ public class UploadBaHo extends AppCompatActivity {
         if(requestCode == 7){
             if(resultCode == RESULT_OK) {
                 Uri selectedFile = data.getData();
-                String s = data.getData().getPath();
-                // The extension is taken after the last dot of the URI path; with no dot it is the
-                // whole path and the extension check fails.
+                String s = getDisplayName(selectedFile);
+                // The extension is taken after the last dot of the file's display name; with no dot
+                // it is the whole name and the extension check fails.
                 String ext = s.substring(s.lastIndexOf('.') + 1);
                 // The local copy is renamed to a timestamp, e.g. 20240131143005.csv, so the
                 // original file name is not used.
@@ -271,7 +288,7 @@ public class UploadBaHo extends AppCompatActivity {
         else if(requestCode == 8){
             if(resultCode == RESULT_OK) {
                 Uri selectedFile = data.getData();
-                String s = data.getData().getPath();
+                String s = getDisplayName(selectedFile);
                 String ext = s.substring(s.lastIndexOf('.') + 1);
                 pdfName = DateFormatter.convert("yyyyMMddHHmmss") + "." + ext;
                 pdfPath = new UriFileCopier().copyUriToFile(UploadBaHo.this,selectedFile,pdfName);
