@@ -322,6 +322,7 @@ public class P2HInputDetail extends AppCompatActivity {
                 doUpload(imagePath);
             } catch (Exception e) {
                 e.printStackTrace();
+                ApiContainer.showAlertPlain(P2HInputDetail.this, "Info", "Upload gagal. Silahkan coba kembali !", R.drawable.ic_info);
             }
         }else if (requestCode == 101 && resultCode == RESULT_CANCELED){
             // Cancelling clears the path so a later result cannot reuse the earlier image.
@@ -356,8 +357,10 @@ public class P2HInputDetail extends AppCompatActivity {
                 file=new File(mCacheImagePath);
             } catch (IOException e) {
                 e.printStackTrace();
+                ApiContainer.showAlertPlain(P2HInputDetail.this, "Info", "Upload gagal. Silahkan coba kembali !", R.drawable.ic_info);
+                return;
             }
-            // If the resize threw, file is still null and this line throws.
+            // Reached only when the resize succeeded, so file is set here.
             imagePath = file.getAbsolutePath();
             doUpload(imagePath);
         }else if (requestCode == 102 && resultCode == RESULT_CANCELED){
