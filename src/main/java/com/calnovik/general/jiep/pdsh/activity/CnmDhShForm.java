@@ -351,6 +351,14 @@ public class CnmDhShForm extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (activeForm == this) {
+            activeForm = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
