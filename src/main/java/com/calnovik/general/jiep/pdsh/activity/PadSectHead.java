@@ -108,7 +108,7 @@ public class PadSectHead extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (adapter != null) adapter.getFilter().filter(s);
+                if (adapter != null) adapter.getFilter().filter(s, filtered -> showCount());
             }
 
             @Override
