@@ -129,6 +129,15 @@ public class PdshTest {
     }
 
     @Test
+    public void rowWithAnEmptyResultCountsOnlyAsNotYet() throws Exception {
+        SlSh sh = opened();
+        SugarRecord.executeQuery("update tblpdshsl set slresult = '' where slresult is null");
+        sh.loadSummary();
+        assertEquals("2", text(sh, R.id.tv_done));
+        assertEquals("2", text(sh, R.id.tv_not_yet));
+    }
+
+    @Test
     public void notYetSectionHeadIsAssessedWithAPhotoAndSubmitted() throws Exception {
         SlSh sh = opened();
         sh.findViewById(R.id.lnr_not_yet).performClick();

@@ -91,6 +91,7 @@ public class SlSh extends AppCompatActivity {
         // sendSync, so rows saved between the two calls are sent too.
         List<tbl_pdsh_sl> unSynced = SugarRecord.findWithQuery(tbl_pdsh_sl.class, "select * from tblpdshsl where status = 2");
         if (unSynced.size() > 0) {
+            parent.photoPaths.clear();
             for (int x = 0; x < unSynced.size(); x++)
                 if (!TextUtils.isEmpty(unSynced.get(x).getPhotourl()))
                     parent.photoPaths.add(unSynced.get(x).getPhotourl());
@@ -105,9 +106,9 @@ public class SlSh extends AppCompatActivity {
         // The spinner's "MMM yyyy" label is turned into the "yyyyMM" key stored in idperiod. All
         // three counts must use the same key, or the slices won't add up to the total.
         int total = SugarRecord.findWithQuery(tbl_pdsh_sl.class, "select * from tblpdshsl where idperiod = '" + DateFormatter.convertPeriod("MMM yyyy", "yyyyMM", period) + "'").size();
-        // The "is not null or" test also matches empty strings, so a row with an empty slresult is
-        // counted in both done and notYet. done + notYet can then be more than total.
-        int done = SugarRecord.findWithQuery(tbl_pdsh_sl.class, "select * from tblpdshsl where (slresult is not null or slresult <> '') and idperiod = '" + DateFormatter.convertPeriod("MMM yyyy", "yyyyMM", period) + "'").size();
+        // The done test excludes both null and empty strings, so a row with an empty slresult is
+        // counted only in notYet, and done + notYet equals total.
+        int done = SugarRecord.findWithQuery(tbl_pdsh_sl.class, "select * from tblpdshsl where (slresult is not null and slresult <> '') and idperiod = '" + DateFormatter.convertPeriod("MMM yyyy", "yyyyMM", period) + "'").size();
         int notYet = SugarRecord.findWithQuery(tbl_pdsh_sl.class, "select * from tblpdshsl where (slresult is null or slresult = '') and idperiod = '" + DateFormatter.convertPeriod("MMM yyyy", "yyyyMM", period) + "'").size();
         // With no rows, the pie gets 1 of 1 as done, which avoids dividing by zero in
         // setupPieChart. The counts below still show 0.
