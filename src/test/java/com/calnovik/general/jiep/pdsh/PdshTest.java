@@ -52,6 +52,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -135,6 +136,16 @@ public class PdshTest {
         sh.loadSummary();
         assertEquals("2", text(sh, R.id.tv_done));
         assertEquals("2", text(sh, R.id.tv_not_yet));
+    }
+
+    @Test
+    public void listRecreatedWhileSearchingKeepsItsSearch() throws Exception {
+        SlSh sh = opened();
+        sh.findViewById(R.id.lnr_not_yet).performClick();
+        ActivityController<SlShList> list = Robolectric.buildActivity(SlShList.class, shadowOf(sh).getNextStartedActivity()).setup();
+        ((EditText) list.get().findViewById(R.id.edt_search)).setText("teguh");
+        list.recreate();
+        assertEquals("teguh", text(list.get(), R.id.edt_search));
     }
 
     @Test

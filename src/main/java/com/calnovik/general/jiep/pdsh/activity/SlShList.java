@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -90,15 +91,22 @@ public class SlShList extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // adapter is first set in onResume. Text typed before then would throw, though
-                // onResume always runs before the user can type.
-                adapter.getFilter().filter(s);
+                // adapter is first set in onResume, but restoring saved text fires this watcher
+                // before then, so there is nothing to filter yet.
+                if (adapter == null) return;
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int filtered) {
+                        no_data(adapter.items.size());
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 // Filtering may finish on a later pass, so the count read here can still show the
-                // previous filter's result.
+                // previous filter's result until the filter completes and updates it.
+                if (adapter == null) return;
                 no_data(adapter.items.size());
             }
         });
@@ -117,9 +125,9 @@ public class SlShList extends AppCompatActivity {
         super.onResume();
 
         // type must be present in the intent, because a missing extra would throw here. The done
-        // and not-yet queries use the same slresult tests as SlSh, so their counts match.
+        // and not-yet queries split rows on whether slresult holds a non-empty value.
         if (type.equals("done"))
-            records = SugarRecord.findWithQuery(tbl_pdsh_sl.class, "select * from tblpdshsl where (slresult is not null or slresult <> '') and idperiod = ?", periodId);
+            records = SugarRecord.findWithQuery(tbl_pdsh_sl.class, "select * from tblpdshsl where (slresult is not null and slresult <> '') and idperiod = ?", periodId);
         else if (type.equals("not_yet"))
             records = SugarRecord.findWithQuery(tbl_pdsh_sl.class, "select * from tblpdshsl where (slresult is null or slresult = '') and idperiod = ?", periodId);
         else
