@@ -199,6 +199,8 @@ public class ApprovalRO extends AppCompatActivity {
                 // user can no longer see.
                 adapter.getFilter().filter(charSequence);
                 selectedCount = 0;
+                allSelected = false;
+                selectAllText.setText("Select All");
                 for(int a = 0; a < adapter.displayed.size(); a++) {
                     adapter.displayed.get(a).setCheck(false);
                 }

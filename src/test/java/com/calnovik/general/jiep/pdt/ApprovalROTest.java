@@ -126,6 +126,14 @@ public class ApprovalROTest {
     }
 
     @Test
+    public void searchAfterSelectAllOffersSelectAllAgain() throws Exception {
+        ApprovalRO screen = opened(signIn("p10001", "Pama#2024"));
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.check_all));
+        screen.searchField.setText("grease");
+        assertEquals("Select All", screen.selectAllText.getText().toString());
+    }
+
+    @Test
     public void searchNarrowsTheRowsAndAnEndedSessionShowsTheFailure() throws Exception {
         ApprovalRO screen = opened(signIn("p10001", "Pama#2024"));
         screen.searchField.setText("grease");
