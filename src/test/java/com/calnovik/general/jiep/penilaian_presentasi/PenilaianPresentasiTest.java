@@ -133,6 +133,18 @@ public class PenilaianPresentasiTest {
     }
 
     @Test
+    public void typingAfterAFailedLoadKeepsTheFailure() throws Exception {
+        signIn("p10001", "Pama#2024");
+        backend.endSessions();
+        ListPenilaianActivity screen = Robolectric.buildActivity(ListPenilaianActivity.class,
+                new Intent(app(), ListPenilaianActivity.class).putExtra("header", "Penilaian Presentasi")).setup().get();
+        await("the 401", () -> screen.progressView.getVisibility() == View.GONE);
+        screen.searchField.setText("2003");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.errorView.getVisibility());
+    }
+
+    @Test
     public void anUnscoredItemKeepsTheFormAndAnEndedSessionShowsTheFailure() throws Exception {
         signIn("p10001", "Pama#2024");
         ListPenilaianActivity screen = opened().get();

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,6 +89,7 @@ public class ListPenilaianActivity extends AppCompatActivity {
                 // field, so it always works on the latest list.
                 adapter = new UserListAdapter(ListPenilaianActivity.this, penilaianHeaders);
                 recyclerView.setAdapter(adapter);
+                adapter.getFilter().filter(searchField.getText());
                 if (penilaianHeaders.size() > 0){
                     emptyView.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
@@ -143,21 +145,28 @@ public class ListPenilaianActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The adapter is only set after the first successful load. Typing before then
-                // would hit a null adapter.
-                adapter.getFilter().filter(charSequence);
+                // has nothing to filter.
+                if (adapter == null) {
+                    return;
+                }
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // adapter.items holds the filtered result once it is published, so an
+                        // empty match shows the empty view even when data was loaded.
+                        if(adapter.items.size() > 0) {
+                            emptyView.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
+                        } else {
+                            emptyView.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // adapter.items holds the filtered result, so an empty match shows the empty view
-                // even when data was loaded.
-                if(adapter.items.size() > 0) {
-                    emptyView.setVisibility(View.GONE);
-                    recyclerView.setVisibility(View.VISIBLE);
-                } else {
-                    emptyView.setVisibility(View.VISIBLE);
-                    recyclerView.setVisibility(View.GONE);
-                }
             }
         });
 
