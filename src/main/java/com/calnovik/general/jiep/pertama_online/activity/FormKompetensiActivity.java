@@ -53,7 +53,7 @@ public class FormKompetensiActivity extends AppCompatActivity {
 
     /**
      * Holds the most recent instance as a static field so that code outside the activity can reach
-     * it. This field keeps that activity alive until another instance replaces it.
+     * it. The field is cleared again when that activity is destroyed.
      */
     public static FormKompetensiActivity instance;
     public LinearLayout kompetensiLayout;
@@ -200,7 +200,7 @@ public class FormKompetensiActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ClsReferenceKompetensi> call, Throwable t) {
                 loadingDialog.dismiss();
-                ApiContainer.showMessage(FormKompetensiActivity.this, t.getMessage().toString());
+                ApiContainer.showMessage(FormKompetensiActivity.this, t.getMessage() != null ? t.getMessage() : t.toString());
             }
 
             @Override
@@ -253,6 +253,14 @@ public class FormKompetensiActivity extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -355,6 +363,12 @@ public class FormKompetensiActivity extends AppCompatActivity {
         c.loadingDialog = new MessageDialogHelper(c);
         c.loadingDialog.showMessage("Loading", "Submit Data..");
         if (status == 1) {
+            int kompetensiPos = c.kompetensiSpinner.getSelectedItemPosition();
+            if (kompetensiPos < 0 || kompetensiPos >= c.kompetensiList.size()) {
+                c.loadingDialog.dismiss();
+                ApiContainer.showMessage(c, "Data Tidak Ada");
+                return;
+            }
             ClsTambahIDPRekomendasiKompetensi requestBody = new ClsTambahIDPRekomendasiKompetensi();
             requestBody.setnRP(c.idpTeknikal.getnRP());
             requestBody.setpID_BIDANG_KEILMUAN(c.idpTeknikal.getpID_BIDANG_KEILMUAN());
