@@ -602,6 +602,16 @@ public class PertamaOnlineTest {
     }
 
     @Test
+    public void clearingTheNonTechnicalIdpSearchShowsEveryExpertAgain() throws Exception {
+        IdpNonTeknikalActivity idp = opened("PPO08");
+        await("the experts", () -> idp.adapter != null);
+        idp.searchEdit.setText("section");
+        await("the search", () -> idp.adapter.getItemCount() == 1);
+        idp.searchEdit.setText("");
+        await("the whole list", () -> idp.adapter.getItemCount() == 2);
+    }
+
+    @Test
     public void anEmployeeWithoutPertamaDataIsTurnedBackAndAMenuWithoutAClassIsRefused() throws Exception {
         signIn("p10003", "Shops#77");
         PertamaOnlineActivity none = opened("PPO01");

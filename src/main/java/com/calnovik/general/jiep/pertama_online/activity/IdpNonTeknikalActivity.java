@@ -74,10 +74,10 @@ public class IdpNonTeknikalActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Filtering is skipped for empty text, so clearing the search box leaves the last
-                // filter in effect. It is also skipped before the adapter exists, that is, until
+                // Filtering also runs for empty text, so clearing the search box shows all
+                // entries again. It is skipped before the adapter exists, that is, until
                 // data has loaded.
-                if (!s.toString().isEmpty() && adapter != null) {
+                if (adapter != null) {
                     adapter.getFilter().filter(s.toString());
                 }
             }
