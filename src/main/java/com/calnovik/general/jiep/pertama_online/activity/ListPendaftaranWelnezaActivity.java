@@ -42,13 +42,14 @@ public class ListPendaftaranWelnezaActivity extends AppCompatActivity {
         activity.fetchPendaftaran();
     }
     /**
-     * Each call hides the list and the no-data view and shows progress; the callback decides which
-     * one becomes visible again.
+     * Each call hides the list, the no-data view and the failed view and shows progress; the
+     * callback decides which one becomes visible again.
      */
     public final void fetchPendaftaran() {
         progressLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
+        failedLayout.setVisibility(View.GONE);
 
         // The request carries the stored token; the callback runs later, so a second call can
         // start while one is still pending.
@@ -85,8 +86,8 @@ public class ListPendaftaranWelnezaActivity extends AppCompatActivity {
                                 ApiContainer.showMessage(ListPendaftaranWelnezaActivity.this, clsListPendaftaran.getRemarks());
                             }
                         } else {
-                            // The failed view is made visible here, yet no fetch ever hides it
-                            // again, so after one failure it stays up alongside later results.
+                            // The failed view is made visible here; the next fetch hides it
+                            // again.
                             failedLayout.setVisibility(View.VISIBLE);
                         }
                     }
