@@ -602,6 +602,16 @@ public class PertamaOnlineTest {
     }
 
     @Test
+    public void aDivisionWithoutSkillsShowsNoDataAndAddWaitsForASkill() throws Exception {
+        String idp = "{\"NRP\":\"10002\",\"NAMA\":\"Budi Hartono\",\"PID_IDP_TENAGA_AHLI\":\"TA-10002\",\"DIV_CODE\":\"HRGA\",\"STATUS_IDP_DESC\":\"New\"}";
+        ListRekomendasiTeknikalActivity competences = Robolectric.buildActivity(ListRekomendasiTeknikalActivity.class,
+                new Intent(app(), ListRekomendasiTeknikalActivity.class).putExtra("data", idp)).setup().get();
+        await("the empty skills", () -> competences.noDataLayout.getVisibility() == View.VISIBLE);
+        competences.onOptionsItemSelected(new RoboMenuItem(com.calnovik.onepama.R.id.add));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
     public void clearingTheNonTechnicalIdpSearchShowsEveryExpertAgain() throws Exception {
         IdpNonTeknikalActivity idp = opened("PPO08");
         await("the experts", () -> idp.adapter != null);

@@ -109,10 +109,15 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
                                     buttonLayout.setVisibility(View.GONE);
                                 }
                             } else {
-                                // When the server rejects the request the progress view stays
-                                // visible, because nothing here hides it.
+                                // When the server rejects the request the failure view with its
+                                // try again button is shown.
+                                progressLayout.setVisibility(View.GONE);
+                                failedLayout.setVisibility(View.VISIBLE);
                                 ApiContainer.showMessage(ListRekomendasiTeknikalActivity.this, clsRekomedasiTeknikal.getRemarks());
                             }
+                        } else {
+                            progressLayout.setVisibility(View.GONE);
+                            failedLayout.setVisibility(View.VISIBLE);
                         }
                     }
                     @Override
@@ -247,7 +252,14 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
                                 keahlianSpinner.setOnClickListener(new RekomendasiSpinnerListener(ListRekomendasiTeknikalActivity.this));
 
                                 // Just after the adapter is set the position is usually 0, so the
-                                // first skill is picked; an empty list makes get throw.
+                                // first skill is picked; an empty list shows the no-data view.
+                                if (keahlianList.isEmpty()) {
+                                    progressLayout.setVisibility(View.GONE);
+                                    kompetensiList.setVisibility(View.GONE);
+                                    buttonLayout.setVisibility(View.GONE);
+                                    noDataLayout.setVisibility(View.VISIBLE);
+                                    return;
+                                }
                                 selectedKeahlian = keahlianList.get(keahlianSpinner.getSelectedItemPosition());
 
                                 loadKompetensi();
@@ -259,11 +271,16 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
 
                     }
 
-                    // A network failure here is ignored, so the screen shows no error and no
-                    // competencies.
+                    // A network failure here shows an error dialog whose confirm button loads the
+                    // skills again.
                     @Override
                     public void onFailure(Call<ClsReferencePengembahanKeahlian> call, Throwable t) {
-
+                        ApiContainer.showErrorDialog(ListRekomendasiTeknikalActivity.this, String.valueOf(t.getMessage()), new SweetAlertDialog.OnSweetClickListener() {
+                            @Override
+                            public void onClick(SweetAlertDialog d) {
+                                loadKeahlian();
+                            }
+                        });
                     }
                 });
     }
@@ -276,6 +293,9 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
             // message naming that status.
             if (selectedIdp.getsTATUS_IDP_DESC().equalsIgnoreCase("new")) {
                 int position = keahlianSpinner.getSelectedItemPosition();
+                if (position < 0 || position >= keahlianList.size()) {
+                    return true;
+                }
                 selectedKeahlian = keahlianList.get(position);
                 Intent addKompetensi = new Intent(this, FormKompetensiActivity.class);
                 // The IDP and the skill are sent as JSON strings, and "status" 1 is passed along
@@ -354,8 +374,8 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<ClsReturnValue> call, Throwable throwable) {
                     md.dismiss();
-                    // getMessage may return null, and calling toString on it would then throw.
-                    ApiContainer.showMessage(ListRekomendasiTeknikalActivity.this, throwable.getMessage().toString());
+                    // getMessage may return null, so it is turned into text with String.valueOf.
+                    ApiContainer.showMessage(ListRekomendasiTeknikalActivity.this, String.valueOf(throwable.getMessage()));
                     }
                 });
     }
