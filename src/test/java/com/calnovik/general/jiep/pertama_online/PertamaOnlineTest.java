@@ -622,6 +622,14 @@ public class PertamaOnlineTest {
     }
 
     @Test
+    public void aRefusedProfileRequestShowsTheFailureWithoutTheLoadingView() throws Exception {
+        new SecurePreferences(app()).putString2("token", "no-session");
+        PertamaOnlineActivity pertama = opened("PPO01");
+        await("the failure", () -> pertama.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, pertama.progressLayout.getVisibility());
+    }
+
+    @Test
     public void anEmployeeWithoutPertamaDataIsTurnedBackAndAMenuWithoutAClassIsRefused() throws Exception {
         signIn("p10003", "Shops#77");
         PertamaOnlineActivity none = opened("PPO01");

@@ -52,7 +52,8 @@ public class PertamaOnlineActivity extends AppCompatActivity {
     public String header;
     public CustomSwipeToRefresh swipeRefresh;
     /**
-     * Holds the most recently created instance so other classes can reach it; it is never cleared.
+     * Holds the most recently created instance so other classes can reach it; it is cleared when
+     * that instance is destroyed.
      */
     public static PertamaOnlineActivity instance;
     public Dialog permissionDialog;
@@ -95,8 +96,10 @@ public class PertamaOnlineActivity extends AppCompatActivity {
 
                                 }
                             } else {
-                                // When status is false the progress spinner and swipe refresh keep
-                                // running, since neither is reset on this branch.
+                                // When status is false the progress spinner and swipe refresh are
+                                // stopped and the failure layout is shown.
+                                progressLayout.setVisibility(View.GONE);
+                                swipeRefresh.setRefreshing(false);
                                 failedLayout.setVisibility(View.VISIBLE);
                                 failedDesc.setText(ApiContainer.formatText(clsProfile.getRemarks()));
                                 ApiContainer.showMessage(PertamaOnlineActivity.this, clsProfile.getRemarks());
@@ -104,6 +107,7 @@ public class PertamaOnlineActivity extends AppCompatActivity {
 
                         } else {
 
+                            progressLayout.setVisibility(View.GONE);
                             swipeRefresh.setRefreshing(false);
                             failedLayout.setVisibility(View.VISIBLE);
                             ApiContainer.showMessage(PertamaOnlineActivity.this, response.message());
@@ -197,6 +201,11 @@ public class PertamaOnlineActivity extends AppCompatActivity {
 
         permissionDialog.show();
 
+    }
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
