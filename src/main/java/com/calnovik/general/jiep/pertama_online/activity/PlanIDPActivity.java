@@ -86,6 +86,7 @@ public class PlanIDPActivity extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     progressLayout.setVisibility(View.GONE);
+                    refreshLayout.setRefreshing(false);
                     if (body.isStatus()) {
                         {
                             // An empty data list counts as a successful call with nothing to show,
@@ -109,7 +110,8 @@ public class PlanIDPActivity extends AppCompatActivity {
                     }
                 } else {
                     // Clears the pull-to-refresh spinner on HTTP errors. On a successful call it
-                    // is cleared only when there is data.
+                    // is cleared before the body is examined.
+                    progressLayout.setVisibility(View.GONE);
                     refreshLayout.setRefreshing(false);
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     // an unsuccessful response carries no parsed body
