@@ -81,6 +81,7 @@ public class RaportKuActivity extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     progressLayout.setVisibility(View.GONE);
+                    refreshLayout.setRefreshing(false);
                     if (body.isStatus()) {
                         {
                             if (body.getData().size() > 0) {
@@ -118,6 +119,7 @@ public class RaportKuActivity extends AppCompatActivity {
                 } else {
                     // The refresh spinner is stopped on HTTP errors, and the failure panel offers
                     // retry.
+                    progressLayout.setVisibility(View.GONE);
                     refreshLayout.setRefreshing(false);
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     // an unsuccessful response carries no parsed body
