@@ -54,7 +54,7 @@ public class UpdateGatheringActivity extends AppCompatActivity {
 
     /**
      * Static reference set in onCreate so other classes, such as the adapter and callbacks, can
-     * reach the current screen. It keeps pointing to the last created instance.
+     * reach the current screen. It points to the last created instance until that one is destroyed.
      */
     public static UpdateGatheringActivity instance;
 
@@ -109,6 +109,14 @@ public class UpdateGatheringActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -140,6 +148,7 @@ public class UpdateGatheringActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ClsListGe> call, Response<ClsListGe> response) {
                 ClsListGe body = response.body();
+                loadingLayout.setVisibility(View.GONE);
                 if(response.isSuccessful()){
                     if (body.isStatus()) {
                         gatheringList.setVisibility(View.VISIBLE);
@@ -180,7 +189,7 @@ public class UpdateGatheringActivity extends AppCompatActivity {
                         ApiContainer.showErrorDialog(UpdateGatheringActivity.this, body.getRemarks());
                     }
                 }else{
-                    // On HTTP errors the loading panel is left visible under the failure panel.
+                    // On HTTP errors the failure panel is shown in place of the loading panel.
                     failedLayout.setVisibility(View.VISIBLE);
                     // an unsuccessful response carries no parsed body
                     ApiContainer.showErrorDialog(UpdateGatheringActivity.this, body != null ? body.getRemarks() : response.message());
@@ -212,7 +221,7 @@ public class UpdateGatheringActivity extends AppCompatActivity {
                     ApiContainer.randomDigits(8) + "." + fileExtension;
             filePath = new ContentUriCopier().copyUriToCache(this, uriFile,
                     fileName);
-            File file = new File(uriFile.getPath());
+            File file = new File(filePath);
             long sizeFile = file.length();
             // Integer division rounds down at each step. A file of 10.9 MB gives mbFile 10 and is
             // accepted, while 11 MB gives 11 and is rejected.
