@@ -112,6 +112,14 @@ public class CreateDetailMeeting extends AppCompatActivity {
         submitButton.setOnClickListener(v -> submit());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The session date is shown as dd/MM/yyyy and sent as yyyy-MM-dd.
      */
