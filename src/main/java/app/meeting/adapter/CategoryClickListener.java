@@ -25,6 +25,11 @@ public class CategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.activityType.equals("meeting_online")){
             CreateMeetingOnline activity = CreateMeetingOnline.instance;
+            if (activity == null) {
+                // No meeting form is open (never opened, or already destroyed): nothing to fill.
+                ((Activity) adapter.context).finish();
+                return;
+            }
             ClsListData data = adapter.dataList.get(position);
             activity.categoryEdit.setText(data.getHeader());
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
+import com.calnovik.general.jiep.presensi_mobile.activity.CreateMeetingOnline;
 import com.calnovik.general.jiep.presensi_mobile.activity.CreateMomActivity;
 import com.calnovik.general.jiep.presensi_mobile.activity.EmployeeActivity;
 import com.calnovik.general.jiep.presensi_mobile.activity.MeetingOnline;
@@ -295,6 +296,17 @@ public class PresensiTest {
         await("the 401", () -> unknown.progressLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, unknown.failedLayout.getVisibility());
         assertEquals(2, backend.received("ServiceMeeting/GetSubKategoriAgendaMeetingNew").size());
+    }
+
+    @Test
+    public void aRadiusThatIsNoNumberIsMarkedOnTheMeetingForm() throws Exception {
+        Intent intent = new Intent(app(), CreateMeetingOnline.class).putExtra("meeting_title", "Rapat Produksi").putExtra("kategori", "Koordinasi")
+                .putExtra("startdate", "01/07/2024").putExtra("enddate", "01/07/2024").putExtra("meeting_location", "Ruang Rapat JIEP");
+        CreateMeetingOnline form = Robolectric.buildActivity(CreateMeetingOnline.class, intent).setup().get();
+        form.radiusEdit.setText(".");
+        form.submitButton.performClick();
+        idle();
+        assertEquals(app().getString(R.string.is_required), String.valueOf(form.radiusEdit.getError()));
     }
 
     /** PRS05: the meetings split into the user's own (p10003 created MTG-001) and the others', each row with its creator, dates and location; the search narrows both tabs. */

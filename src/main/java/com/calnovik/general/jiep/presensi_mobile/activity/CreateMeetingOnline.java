@@ -188,6 +188,14 @@ public class CreateMeetingOnline extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Dates are shown and kept as dd/MM/yyyy.
      */
@@ -215,10 +223,13 @@ public class CreateMeetingOnline extends AppCompatActivity {
                         .setTitle(R.string.meeting_divisi)
                         .setItems(names, (dialog, which) -> {
                             divisiEdit.setText(divisions.get(which).getDiv_desc());
-                            // The sub-categories depend on the division, so a chosen one is
-                            // cleared.
+                            // The sub-categories depend on the division, so a chosen one and its
+                            // agendas are cleared.
                             divisiCode = divisions.get(which).getDiv_code();
                             subCategoryEdit.getText().clear();
+                            agendas.clear();
+                            agendaAdapter.notifyDataSetChanged();
+                            agendaRecycler.setVisibility(View.GONE);
                         })
                         .show();
             }
@@ -239,6 +250,14 @@ public class CreateMeetingOnline extends AppCompatActivity {
             }
         }
         if (cancel) {
+            return;
+        }
+
+        float meetingRadius;
+        try {
+            meetingRadius = TextUtils.isEmpty(radiusEdit.getText()) ? 0f : Float.parseFloat(radiusEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            radiusEdit.setError(getString(R.string.is_required));
             return;
         }
 
@@ -279,7 +298,7 @@ public class CreateMeetingOnline extends AppCompatActivity {
         meeting.setEnddate(DateFormatter.convert("dd/MM/yyyy", "yyyy-MM-dd", endDateEdit.getText().toString()));
         meeting.setMeeting_location(locationEdit.getText().toString());
         meeting.setMeeting_detail_location(detailLocationEdit.getText().toString());
-        meeting.setMeeting_radius(TextUtils.isEmpty(radiusEdit.getText()) ? 0f : Float.parseFloat(radiusEdit.getText().toString()));
+        meeting.setMeeting_radius(meetingRadius);
         meeting.setMeeting_position(positionText);
         meeting.setIs_valid_position(isValidPosition);
         meeting.setTimezone(ApiContainer.getTimeZone());
