@@ -562,6 +562,11 @@ public class CreateMomActivity extends AppCompatActivity
             photoUri = cropper.copyUriToCache(CreateMomActivity.this, picked, pickedImageName);
             showPhoto(); //method compress image
         }
+        else if (requestCode == 102)
+        {
+            // The camera was closed without a photo, so nothing is attached.
+            photoUri = null;
+        }
     }
 
     /**
