@@ -124,6 +124,14 @@ public class DetailMeetingOnline extends AppCompatActivity {
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void getData() {
         progressLayout.setVisibility(View.VISIBLE);
         ApiClient.getService().getListMeetingDetail(securePrefs.getString("token"), securePrefs.getString("username"), pidMeeting)
