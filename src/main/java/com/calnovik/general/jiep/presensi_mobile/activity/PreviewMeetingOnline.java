@@ -190,7 +190,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
     /**
      * Shrinks capturedPhotoPath into Pictures/1Pama/PresensiMobile under the same file name, shows
      * it in the photo panel, then uploads it. Any failure, such as a null source path or an
-     * unreadable file, is only printed, and in that case neither the panel nor the upload is
+     * unreadable file, is printed and shown to the user, and in that case neither the panel nor the upload is
      * reached.
      */
     public final void compressAndSavePhoto() {
@@ -252,6 +252,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
             uploadPhoto();
         } catch (Exception e) {
             e.printStackTrace();
+            new SnackbarHelper(PreviewMeetingOnline.this, "Gagal memproses photo", "merah");
         }
     }
 
@@ -817,15 +818,15 @@ public class PreviewMeetingOnline extends AppCompatActivity {
 
                         // The photo panel and the Evaluation button only exist for the "strategic"
                         // and "smi sme" categories, compared without regard to case. getNrp_editor
-                        // is compared with equals, so a null editor value would throw.
+                        // is compared with TextUtils.equals, so a null editor value is allowed.
                         if (detailMeeting.getMeeting_kategori().equalsIgnoreCase("strategic") || detailMeeting.getMeeting_kategori().equalsIgnoreCase("smi sme")) {
-                            if (detailMeeting.getIs_absen() == 1 || detailMeeting.getIs_creator() == 1 || detailMeeting.getNrp_editor().equals(securePrefs.getString("username"))) {
+                            if (detailMeeting.getIs_absen() == 1 || detailMeeting.getIs_creator() == 1 || TextUtils.equals(detailMeeting.getNrp_editor(), securePrefs.getString("username"))) {
                                 photoLayout.setVisibility(View.VISIBLE);
 
                                 // The creator or editor may pick or replace the photo. Everyone
                                 // else who can see the panel only gets the preview and no cancel
                                 // icon.
-                                if (detailMeeting.getIs_creator() == 1 || detailMeeting.getNrp_editor().equals(securePrefs.getString("username"))) {
+                                if (detailMeeting.getIs_creator() == 1 || TextUtils.equals(detailMeeting.getNrp_editor(), securePrefs.getString("username"))) {
                                     if (TextUtils.isEmpty(detailMeeting.getPhotourl())) {
                                         pickPhotoLayout.setVisibility(View.VISIBLE);
                                         prePhotoLayout.setVisibility(View.GONE);
