@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -167,20 +168,13 @@ public class Reviewer extends AppCompatActivity {
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
             @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override public void onFilterComplete(int count) {
+                        showFilterResult();
+                    }
+                });
             }
             @Override public void afterTextChanged(Editable editable) {
-                if (adapter.employeeList.size() > 0){
-                    noDataLayout.setVisibility(View.GONE);
-                    recyclerView.setVisibility(View.VISIBLE);
-                }else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                    recyclerView.setVisibility(View.GONE);
-                }
-                // shown count / total count
-                StringBuilder builder = new StringBuilder();
-                ViewUtils.appendListCount(adapter.employeeList,builder,"/");
-                countText.setText(builder.append(String.valueOf(items.size())).toString());
             }
         });
 
@@ -188,6 +182,20 @@ public class Reviewer extends AppCompatActivity {
 
         helper = new SessionChecker(this);
         helper.checkSessionExpired();
+    }
+
+    private void showFilterResult() {
+        if (adapter.employeeList.size() > 0){
+            noDataLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        }else {
+            noDataLayout.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        }
+        // shown count / total count
+        StringBuilder builder = new StringBuilder();
+        ViewUtils.appendListCount(adapter.employeeList,builder,"/");
+        countText.setText(builder.append(String.valueOf(items.size())).toString());
     }
 
     @Override
