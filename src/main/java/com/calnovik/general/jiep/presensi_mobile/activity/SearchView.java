@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class SearchView extends AppCompatActivity {
                         StringBuilder builder = new StringBuilder();
                         ViewUtils.appendListCount(items,builder,"/");
                         countText.setText(builder.append(String.valueOf(items.size())).toString());
-                        adapter = new CategoryAdapter(SearchView.this,items,"meeting_online");
+                        adapter = new CategoryAdapter(SearchView.this,items,typeActivity);
                         recyclerView.setAdapter(adapter);
                         recyclerView.setVisibility(View.VISIBLE);
                     }else {
@@ -158,21 +159,24 @@ public class SearchView extends AppCompatActivity {
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
             @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                adapter.getFilter().filter(charSequence);
             }
             @Override public void afterTextChanged(Editable editable) {
-                if (adapter.dataList.size() > 0){
-                    noDataLayout.setVisibility(View.GONE);
-                    recyclerView.setVisibility(View.VISIBLE);
-                }else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                    recyclerView.setVisibility(View.GONE);
-                }
+                adapter.getFilter().filter(editable, new Filter.FilterListener() {
+                    @Override public void onFilterComplete(int filteredCount) {
+                        if (adapter.dataList.size() > 0){
+                            noDataLayout.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
+                        }else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
 
-                // shown count / total count
-                StringBuilder builder = new StringBuilder();
-                ViewUtils.appendListCount(adapter.dataList,builder,"/");
-                countText.setText(builder.append(String.valueOf(items.size())).toString());
+                        // shown count / total count
+                        StringBuilder builder = new StringBuilder();
+                        ViewUtils.appendListCount(adapter.dataList,builder,"/");
+                        countText.setText(builder.append(String.valueOf(items.size())).toString());
+                    }
+                });
             }
         });
 
