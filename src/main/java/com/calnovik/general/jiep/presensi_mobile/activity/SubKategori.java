@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -168,20 +169,23 @@ public class SubKategori extends AppCompatActivity {
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
             @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override public void onFilterComplete(int filteredCount) {
+                        if (adapter.filteredItems.size() > 0){
+                            noDataLayout.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
+                        }else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
+                        // shown count / total count
+                        StringBuilder builder = new StringBuilder();
+                        ViewUtils.appendListCount(adapter.filteredItems,builder,"/");
+                        countText.setText(builder.append(String.valueOf(items.size())).toString());
+                    }
+                });
             }
             @Override public void afterTextChanged(Editable editable) {
-                if (adapter.filteredItems.size() > 0){
-                    noDataLayout.setVisibility(View.GONE);
-                    recyclerView.setVisibility(View.VISIBLE);
-                }else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                    recyclerView.setVisibility(View.GONE);
-                }
-                // shown count / total count
-                StringBuilder builder = new StringBuilder();
-                ViewUtils.appendListCount(adapter.filteredItems,builder,"/");
-                countText.setText(builder.append(String.valueOf(items.size())).toString());
             }
         });
 
