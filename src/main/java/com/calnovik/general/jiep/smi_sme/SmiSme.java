@@ -114,6 +114,7 @@ public class SmiSme extends AppCompatActivity {
                 MonthPickerDialog.Builder datePicker = new MonthPickerDialog.Builder(SmiSme.this, new MonthPickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(int selectedMonth, int selectedYear) {
+                        calendar.set(Calendar.DAY_OF_MONTH, 1);
                         calendar.set(Calendar.YEAR, selectedYear);
                         calendar.set(Calendar.MONTH, selectedMonth);
                         tvTgl.setText(DateFormatter.format(calendar.getTime(), "MMMM yyyy"));
@@ -215,6 +216,11 @@ public class SmiSme extends AppCompatActivity {
                             public void onNothingSelected(AdapterView<?> parent) {
                             }
                         });
+                        if (distriks.isEmpty()) {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                            prgsLayout.setVisibility(View.GONE);
+                            swipeRefresh.setRefreshing(false);
+                        }
                     } else {
                         // A false status shows the server's remarks text along with the failure
                         // view.

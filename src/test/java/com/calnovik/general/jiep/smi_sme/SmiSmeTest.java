@@ -116,6 +116,16 @@ public class SmiSmeTest {
     }
 
     @Test
+    public void aShorterMonthPickedOnThe31stIsTheMonthAsked() throws Exception {
+        SmiSme screen = opened(signIn("p10001", "Pama#2024"));
+        Calendar month = Calendar.getInstance();
+        month.set(month.get(Calendar.YEAR) - 1, Calendar.NOVEMBER, 1);
+        screen.calendar.set(month.get(Calendar.YEAR), Calendar.DECEMBER, 31);
+        pick(screen, month);
+        assertEquals("11", last("ServiceMeeting/GetDashboardSMISME").getRequestUrl().queryParameter("months"));
+    }
+
+    @Test
     public void anEndedSessionShowsTheRetryWhichRepeatsTheStepThatFailed() throws Exception {
         SmiSme screen = opened(signIn("p10001", "Pama#2024"));
         backend.endSessions();
