@@ -458,7 +458,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
                         if(headerKategoriList.get(i).getKatagori().equalsIgnoreCase(currentKategori)){
                             for(int j = 0; j < headerKategoriList.get(i).getSubKatagori().size(); j++){
                                 if(headerKategoriList.get(i).getSubKatagori().get(j).getPid().equalsIgnoreCase(pidItem)){
-                                    headerKategoriList.get(i).getSubKatagori().get(j).setJawaban(jawaban);
+                                    headerKategoriList.get(i).getSubKatagori().get(j).setJawaban(" ");
                                     break;
                                 }
                             }
@@ -470,7 +470,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
                         if(subheaders.get(i).getKatagori().equalsIgnoreCase(currentKategori)){
                             for(int j = 0; j < subheaders.get(i).getSubKatagori().size(); j++){
                                 if(subheaders.get(i).getSubKatagori().get(j).getpid_item().equalsIgnoreCase(pidItem)){
-                                    subheaders.get(i).getSubKatagori().get(j).setJawaban(jawaban);
+                                    subheaders.get(i).getSubKatagori().get(j).setJawaban(status == 0 ? "" : " ");
                                     break;
                                 }
                             }
