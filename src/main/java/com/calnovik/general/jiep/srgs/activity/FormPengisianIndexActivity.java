@@ -504,9 +504,8 @@ public class FormPengisianIndexActivity extends AppCompatActivity
         }
     }
     /**
-     * Stores the item context on the activity first, because the later result paths
-     * (PicaCheckCallback and request 200) read these fields. It then asks the server whether this
-     * answer needs PICA follow-up.
+     * Stores the item context on the activity first, because the request 200 result path reads
+     * these fields. It then asks the server whether this answer needs PICA follow-up.
      */
     public void checkPicaAndSave(String pidItem, String jawaban, String pidIndexDetail, String currentKategori) {
         this.pidIndexDetail = pidIndexDetail;

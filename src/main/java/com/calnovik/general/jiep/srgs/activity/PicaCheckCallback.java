@@ -46,19 +46,16 @@ public class PicaCheckCallback implements Callback<ClsResultCekPica> {
                     );
                 } else {
                     if (activity.status == 0) {
-                        // Uses this callback's jawaban but the activity's pidIndexDetail, while
-                        // the status branch below reads the activity's fields; these match only if
-                        // no other check started in between.
-                        activity.setJawabanAndDetail(pidItem, jawaban, activity.pidIndexDetail);
+                        activity.setJawabanAndDetail(pidItem, jawaban, pidIndexDetail);
                     } else {
-                        activity.setJawabanByPid(pidItem, activity.jawaban);
+                        activity.setJawabanByPid(pidItem, jawaban);
                     }
                     if (activity.status == 2) {
                         for (int i = 0; i < activity.headerKategoriList.size(); i++) {
-                            if (activity.headerKategoriList.get(i).getKatagori().equalsIgnoreCase(activity.currentKategori)) {
+                            if (activity.headerKategoriList.get(i).getKatagori().equalsIgnoreCase(kategori)) {
                                 for (int j = 0; j < activity.headerKategoriList.get(i).getSubKatagori().size(); j++) {
-                                    if (activity.headerKategoriList.get(i).getSubKatagori().get(j).getPid().equalsIgnoreCase(activity.pidItem)) {
-                                        activity.headerKategoriList.get(i).getSubKatagori().get(j).setJawaban(activity.jawaban);
+                                    if (activity.headerKategoriList.get(i).getSubKatagori().get(j).getPid().equalsIgnoreCase(pidItem)) {
+                                        activity.headerKategoriList.get(i).getSubKatagori().get(j).setJawaban(jawaban);
                                         break;
                                     }
                                 }
@@ -67,10 +64,10 @@ public class PicaCheckCallback implements Callback<ClsResultCekPica> {
                         activity.kategoriAdapter.notifyDataSetChanged();
                     } else {
                         for (int i = 0; i < activity.subheaders.size(); i++) {
-                            if (activity.subheaders.get(i).getKatagori().equalsIgnoreCase(activity.currentKategori)) {
+                            if (activity.subheaders.get(i).getKatagori().equalsIgnoreCase(kategori)) {
                                 for (int j = 0; j < activity.subheaders.get(i).getSubKatagori().size(); j++) {
-                                    if (activity.subheaders.get(i).getSubKatagori().get(j).getpid_item().equalsIgnoreCase(activity.pidItem)) {
-                                        activity.subheaders.get(i).getSubKatagori().get(j).setJawaban(activity.jawaban);
+                                    if (activity.subheaders.get(i).getSubKatagori().get(j).getpid_item().equalsIgnoreCase(pidItem)) {
+                                        activity.subheaders.get(i).getSubKatagori().get(j).setJawaban(jawaban);
                                         break;
                                     }
                                 }
