@@ -76,10 +76,9 @@ public class MomOutstanding extends AppCompatActivity {
                 swipeRefresh.setRefreshing(false);
                 // Non-2xx, a false status and a network failure all lead to the failed panel; only
                 // a false status also shows the remarks.
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     ClsMomDetail.GetDataMomOutstanding data = response.body();
-                    // A successful reply with an empty body leaves data null, and this line then
-                    // throws.
+                    // A successful reply with an empty body goes to the failed panel below.
                     if (data.isStatus()) {
                         outstanding = data.getOutstanding();
                         if (outstanding.size() > 0) {
