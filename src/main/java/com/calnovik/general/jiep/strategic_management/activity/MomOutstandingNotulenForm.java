@@ -719,7 +719,8 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
             {
                 if (!actionType.equals("takeup"))
                 {
-                    pendingPhotos.add(evidenceName);
+                    if (!pendingPhotos.contains(evidenceName))
+                        pendingPhotos.add(evidenceName);
                     uploadPhotos();
                 }
                 else
@@ -732,7 +733,8 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
         {
             if (!TextUtils.isEmpty(evidenceName))
             {
-                pendingPhotos.add(evidenceName);
+                if (!pendingPhotos.contains(evidenceName))
+                    pendingPhotos.add(evidenceName);
                 uploadPhotos();
             }
         }
