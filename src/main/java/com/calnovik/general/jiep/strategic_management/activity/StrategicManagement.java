@@ -42,8 +42,8 @@ import retrofit2.Response;
 public class StrategicManagement extends AppCompatActivity {
 
     /**
-     * Set to the most recent instance in onCreate and never cleared here, so it keeps pointing at
-     * a finished activity until another one is created.
+     * Set to the most recent instance in onCreate and cleared in onDestroy when it still points at
+     * the instance being destroyed.
      */
     public static StrategicManagement instance;
     public SecurePreferences securePreferences;
@@ -215,6 +215,14 @@ public class StrategicManagement extends AppCompatActivity {
                 failedLayout.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
