@@ -236,6 +236,7 @@ public class DeklarasiEvidence extends AppCompatActivity {
                 no_data_foto();
             } catch (Exception e) {
                 e.printStackTrace();
+                new SnackbarHelper(DeklarasiEvidence.this, "Gagal menyimpan foto, silahkan coba lagi", "merah");
             }
         }
     }
@@ -244,6 +245,14 @@ public class DeklarasiEvidence extends AppCompatActivity {
     public void onBackPressed() {
         finish();
         overridePendingTransition(R.anim.temp_no_change, R.anim.temp_slide_down_animation);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
