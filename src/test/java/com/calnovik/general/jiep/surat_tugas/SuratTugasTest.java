@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.jiep.surat_tugas.activity.Deklarasi;
+import com.calnovik.general.jiep.surat_tugas.activity.DeklarasiPengeluaran;
 import com.calnovik.general.jiep.surat_tugas.activity.DeklarasiUlapUpd;
 import com.calnovik.general.jiep.surat_tugas.activity.DetailZalveVia;
 import com.calnovik.general.jiep.surat_tugas.activity.TambahSt;
@@ -329,5 +330,24 @@ public class SuratTugasTest {
         assertEquals(300000, saved.get("AMOUNT").getAsDouble(), 0.001);
         assertEquals(2, saved.get("JML_HARI").getAsInt());
         assertEquals(View.VISIBLE, deklarasi.rvUlapUpd.getVisibility());
+    }
+
+    @Test
+    public void anExpenseWhoseAmountIsNoNumberIsNotSent() throws Exception {
+        Deklarasi deklarasi = Robolectric.buildActivity(Deklarasi.class, menuEntry("ZLV03")).setup().get();
+        waitFor(() -> deklarasi.rltMaster.getVisibility() == View.VISIBLE);
+        deklarasi.lnrTambahDataPengeluaran.performClick();
+        DeklarasiPengeluaran form = Robolectric.buildActivity(DeklarasiPengeluaran.class, shadowOf(deklarasi).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.edtTgl.setText(inDays(0, "yyyy-MM-dd"));
+        form.edtLokasi.setText("Balikpapan");
+        form.edtHotelMakan.setText(".");
+        form.edtTransportasi.setText("0");
+        form.edtOther.setText("0");
+        form.edtKeterangan.setText("Makan");
+        form.btnAdd.performClick();
+        assertTrue(dialog("Yes").contains("Are you sure the data is correct?"));
+        assertTrue(backend.received("ServiceDeklarasi/SavePengeluaran").isEmpty());
+        assertFalse(form.isFinishing());
     }
 }

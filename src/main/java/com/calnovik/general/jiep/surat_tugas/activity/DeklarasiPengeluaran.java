@@ -335,9 +335,14 @@ public class DeklarasiPengeluaran extends AppCompatActivity {
         CLDeklarasiPengeluaran.setTANGGAL(DateFormatter.convert("yyyy-MM-dd", "yyyyMMdd", edtTgl.getText().toString()));
         CLDeklarasiPengeluaran.setLOKASI(edtLokasi.getText().toString());
         CLDeklarasiPengeluaran.setCURRENCY(currency);
-        CLDeklarasiPengeluaran.setHOTEL_MAKAN(Double.valueOf(edtHotelMakan.getText().toString()));
-        CLDeklarasiPengeluaran.setTRANSPORTASI(Double.valueOf(edtTransportasi.getText().toString()));
-        CLDeklarasiPengeluaran.setDOC_OTHERS(Double.valueOf(edtOther.getText().toString()));
+        try {
+            CLDeklarasiPengeluaran.setHOTEL_MAKAN(Double.valueOf(edtHotelMakan.getText().toString()));
+            CLDeklarasiPengeluaran.setTRANSPORTASI(Double.valueOf(edtTransportasi.getText().toString()));
+            CLDeklarasiPengeluaran.setDOC_OTHERS(Double.valueOf(edtOther.getText().toString()));
+        } catch (NumberFormatException e) {
+            new SnackbarHelper(DeklarasiPengeluaran.this, "Please enter a valid amount", "merah");
+            return;
+        }
         CLDeklarasiPengeluaran.setKETERANGAN(edtKeterangan.getText().toString());
 
         // sType "2" marks an update of an existing record and "1" a new one; it follows the action
