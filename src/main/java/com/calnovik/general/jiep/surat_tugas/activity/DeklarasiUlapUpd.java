@@ -59,6 +59,8 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
     public ClsDeklarasiUlapUpd ulapUpd = new ClsDeklarasiUlapUpd();
     public List<String> jenisIds = new ArrayList<>();
     public List<String> jenisDescriptions = new ArrayList<>();
+    private List<String> jenisDescriptionValues = new ArrayList<>();
+    private Call<String> amountCall;
     public ArrayAdapter<String> adapter;
 
     public SharedPreferences preferences;
@@ -113,6 +115,7 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
         // lists the same length.
         for (ClsDeklarasiJenis clsDeklarasiJenis : Deklarasi.instance.jenisUlapList) {
             jenisIds.add(clsDeklarasiJenis.getID());
+            jenisDescriptionValues.add(clsDeklarasiJenis.getDESCRIPTION());
 
             if (!TextUtils.isEmpty(clsDeklarasiJenis.getDESCRIPTION()))
                 jenisDescriptions.add(clsDeklarasiJenis.getDESCRIPTION());
@@ -151,7 +154,7 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
                 jenis = jenisIds.get(position);
-                description = jenisDescriptions.get(position);
+                description = jenisDescriptionValues.get(position);
 
                 if (!ViewUtils.isEditTextEmpty(jumlahHari) && !TextUtils.isEmpty(description)) {
                     loadAmount();
@@ -256,14 +259,16 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
         loadingIndicator.setVisibility(View.VISIBLE);
         reloadImage.setVisibility(View.GONE);
 
-        ApiClient.getInstance().getJmlNominal(
+        amountCall = ApiClient.getInstance().getJmlNominal(
                 preferences.getString("token", ""),
                 Deklarasi.instance.deklarasiModel.getPid_doc(),
                 ViewUtils.parseIntValueOf(jumlahHari),
                 description
-        ).enqueue(new Callback<String>() {
+        );
+        amountCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (call != amountCall) return;
                 if (response.isSuccessful()){
                     String amount = response.body();
 
@@ -279,6 +284,7 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (call != amountCall) return;
                 reloadImage.setVisibility(View.VISIBLE);
                 loadingIndicator.setVisibility(View.GONE);
             }
