@@ -238,6 +238,14 @@ public class DeklarasiUpdateTujuan extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.temp_close_more, menu);
         return true;
@@ -340,6 +348,7 @@ public class DeklarasiUpdateTujuan extends AppCompatActivity {
         siteSpinner.setSelection(getSelected);
         tujuanInput.setText(declaration.getTUJUAN());
         wilayahInput.setText(declaration.getWILAYAH());
+        region = declaration.getWILAYAH();
         departureDateInput.setText(DateFormatter.formatDate("yyyyMMdd", "yyyy-MM-dd", declaration.getTGL_BERANGKAT()));
         returnDateInput.setText(DateFormatter.formatDate("yyyyMMdd", "yyyy-MM-dd", declaration.getTGL_KEMBALI()));
         picNrpInput.setText(declaration.getPIC_NRP());
@@ -452,8 +461,13 @@ public class DeklarasiUpdateTujuan extends AppCompatActivity {
                             returnCalendar.set(Calendar.DAY_OF_MONTH, rDate);
                             returnDateInput.getText().clear();
                         } else {
-                            // On overlap, the field keeps its old text. departureCalendar still
-                            // holds the rejected date, though, so the next dialog opens on it.
+                            // On overlap, the field keeps its old text and departureCalendar is
+                            // moved back to it, so the next dialog opens on the accepted date.
+                            try {
+                                departureCalendar.setTime(dateFormat.parse(departureDateInput.getText().toString()));
+                            } catch (ParseException e) {
+                                e.printStackTrace();
+                            }
                             new SnackbarHelper(DeklarasiUpdateTujuan.this, "Tanggal berangkat tidak boleh beririsan dengan tanggal tujuan " + overlapTujuan, "merah");
                         }
                     }
