@@ -142,7 +142,12 @@ public class TambahVisitor extends AppCompatActivity {
                 cursor = getContentResolver().query(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         null, MediaStore.Images.Media._ID + " = ? ", new String[]{docId}, null);
-                cursor.moveToFirst();
+                if (cursor == null || !cursor.moveToFirst()) {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                    return;
+                }
                 String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                 cursor.close();
                 ktpLocalPath = path;
@@ -178,11 +183,10 @@ public class TambahVisitor extends AppCompatActivity {
                                 outputStream.flush();
                             } finally {
                                 outputStream.close();
-                                // copiedPath is set in the finally block, so it holds the cache
-                                // path whenever the output stream was opened, including when the
-                                // copy loop throws. It stays null only if opening a stream fails.
-                                copiedPath = file2.getAbsolutePath();
                             }
+                            // copiedPath is set only after the copy and the close both succeed.
+                            // It stays null if opening a stream, copying or closing fails.
+                            copiedPath = file2.getAbsolutePath();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -197,6 +201,9 @@ public class TambahVisitor extends AppCompatActivity {
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                }
+                if (copiedPath == null) {
+                    return;
                 }
                 ktpLocalPath = copiedPath;
                 // upload file
@@ -505,9 +512,10 @@ public class TambahVisitor extends AppCompatActivity {
             editNoKtp.setText(getIntent().getStringExtra("ktp_no"));
         }
 
-        // The stored path is put into uploadFileName and the label, while ktpPath stays unset
-        // until a new upload succeeds.
+        // The stored path is put into ktpPath, uploadFileName and the label. A new upload that
+        // succeeds replaces ktpPath.
         if (! TextUtils.isEmpty(getIntent().getStringExtra("ktp_path"))) {
+            ktpPath = getIntent().getStringExtra("ktp_path");
             uploadFileName = getIntent().getStringExtra("ktp_path");
             ktpPathResult.setText(getIntent().getStringExtra("ktp_path"));
         }
