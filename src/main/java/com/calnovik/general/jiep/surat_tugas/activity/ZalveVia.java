@@ -116,8 +116,8 @@ public class ZalveVia extends AppCompatActivity {
         dataAdapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerSorting.setAdapter(dataAdapter4);
 
-        // Every choice builds a new adapter over the current zalveViaList, so a limit chosen
-        // before a reload is dropped when GetData rebuilds the adapter without one.
+        // Every choice builds a new adapter over the current zalveViaList; GetData rebuilds the
+        // adapter with the limit that is selected here.
         spinnerSorting.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -179,14 +179,18 @@ public class ZalveVia extends AppCompatActivity {
                     // at size() below.
                     zalveViaList = response.body();
                     if (zalveViaList.size() > 0) {
-                        adapter = new ZalveViaHistoryAdapter(ZalveVia.this, zalveViaList);
+                        int selected = spinnerSorting.getSelectedItemPosition();
+                        adapter = selected == 1 ? new ZalveViaHistoryAdapter(ZalveVia.this, zalveViaList, 10)
+                                : selected == 2 ? new ZalveViaHistoryAdapter(ZalveVia.this, zalveViaList, 20)
+                                : new ZalveViaHistoryAdapter(ZalveVia.this, zalveViaList);
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         recyclerView.setVisibility(View.VISIBLE);
                         linearSorting.setVisibility(View.VISIBLE);
                     } else {
-                        // On an empty result the sorting row keeps whatever visibility it had
-                        // before, and the recycler view stays hidden.
+                        // On an empty result the sorting row is hidden, and the recycler view
+                        // stays hidden.
+                        linearSorting.setVisibility(View.GONE);
                         noDataLayout.setVisibility(View.VISIBLE);
                     }
                     progressLayout.setVisibility(View.GONE);
