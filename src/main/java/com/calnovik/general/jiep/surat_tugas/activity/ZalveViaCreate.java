@@ -638,6 +638,7 @@ public class ZalveViaCreate extends AppCompatActivity{
                 }
                 else
                 {
+                    bawaVisitorSwitch.setClickable(true);
                     umText.setVisibility(View.VISIBLE);
                     kalkulasiLayout.setVisibility(View.GONE);
                     prgsKalkulasiLayout.setVisibility(View.GONE);
@@ -717,6 +718,7 @@ public class ZalveViaCreate extends AppCompatActivity{
         infoSt.setUANG_MUKA_2_AMOUNT(0.0);
         infoSt.setUANG_MUKA_3_AMOUNT(0.0);
 
+        instance.tiketList = new ArrayList<>();
         if (instance.tiketMode == 1)
         {
             // Departure always goes from JAKARTA to the city chosen in showDateRange, and the
@@ -809,7 +811,7 @@ public class ZalveViaCreate extends AppCompatActivity{
     {
         // The locale follows the currency of the last destination only. If that currency is not
         // EURO, YEN or USD and the trip is not domestic, the locale from the previous call is
-        // reused.
+        // reused, or the device default on the first call.
         if (isNegeri)
             locale = new Locale("in", "ID");
         else if (tujuanDinasList.get(tujuanDinasList.size() - 1).getCURRENCY().equals("EURO"))
@@ -818,6 +820,8 @@ public class ZalveViaCreate extends AppCompatActivity{
             locale = Locale.JAPAN;
         else if (tujuanDinasList.get(tujuanDinasList.size() - 1).getCURRENCY().equals("USD"))
             locale = Locale.US;
+        else if (locale == null)
+            locale = Locale.getDefault();
 
         NumberFormat idrFormatter = NumberFormat.getCurrencyInstance(locale);
         String curRupiah = idrFormatter.format(amount);
@@ -1193,6 +1197,8 @@ public class ZalveViaCreate extends AppCompatActivity{
                 .enqueue(new Callback<ClsKalkulasi>() {
                     @Override
                     public void onResponse(@NonNull Call<ClsKalkulasi> call, @NonNull Response<ClsKalkulasi> response) {
+                        if (tujuanDinasList.isEmpty())
+                            return;
                         if (response.isSuccessful())
                         {
                             ClsKalkulasi p = response.body();
