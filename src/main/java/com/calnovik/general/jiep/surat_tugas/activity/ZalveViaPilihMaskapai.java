@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Airline picker screen. It loads the airline list once on creation and hands results to
+ * Airline picker screen. It loads the airline list on creation and on retry and hands results to
  * AirlinesCallback.
  */
 public class ZalveViaPilihMaskapai extends AppCompatActivity {
@@ -48,17 +48,25 @@ public class ZalveViaPilihMaskapai extends AppCompatActivity {
         prefs = getApplicationContext().getSharedPreferences("opage", 0);
         departureFlag = getIntent().getIntExtra("isBerangkat", 0);
         if(departureFlag == 0){
-            // finish() does not return, so the rest of onCreate still runs and still starts the
+            // finish() does not return, so return here to skip the rest of onCreate and the
             // request.
             finish();
+            return;
         }
         failedConnectLayout = findViewById(R.id.failled_connect);
         swipeRefresh = findViewById(R.id.swipeRefresh);
         noDataLayout = findViewById(R.id.no_data);
         progressLayout = findViewById(R.id.prgs_master);
-        // Only looked up here; no click listener is attached, so there is no retry from this
-        // screen.
+        // Tapping it shows the loading state and sends the airline request again.
         Button tryAgainButton = findViewById(R.id.btn_try_again);
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                failedConnectLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.VISIBLE);
+                ApiClient.getApiService().getAirlines(prefs.getString("token", "")).enqueue(new AirlinesCallback(ZalveViaPilihMaskapai.this));
+            }
+        });
         recyclerView = findViewById(R.id.rv_list_maskapai);
 
         LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView,true, RecyclerView.VERTICAL, false);
