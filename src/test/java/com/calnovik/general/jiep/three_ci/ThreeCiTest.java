@@ -938,6 +938,35 @@ public class ThreeCiTest {
         assertEquals(View.GONE, refused.masterLayout.getVisibility());
     }
 
+    @Test
+    public void aDumpingInspectionReopenedFromItsHistoryIsSentAgainUnderItsOwnPid() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ThreeCI hub = synced(token);
+        row(hub.recyclerView, 5).performClick();
+        Dci form = Robolectric.buildActivity(Dci.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        form.rlInput.setText("45");
+        form.fleetMelintasInput.setText("12");
+        form.remarksInput.setText("Disposal rapi");
+        RecyclerView[] items = {form.rvLebarJalan, form.rvPermukaanArea, form.rvTinggiBench, form.rvDrainase, form.rvSafetyBerm, form.rvPenerangan, form.rvJumlahFleet, form.rvJarakDumping};
+        for (RecyclerView item : items) row(item, 3).performClick();
+        form.photoFilePath = photo("dci").getAbsolutePath();
+        form.onActivityResult(form.cameraRequestCode, Activity.RESULT_OK, null);
+        form.submitButton.performClick();
+        confirm();
+        await("the sync", () -> tbl_t_dci.listAll(tbl_t_dci.class).get(0).getSync_status() == 1);
+        String pid = tbl_t_dci.listAll(tbl_t_dci.class).get(0).getPid();
+
+        // as the history row opens it
+        Intent edit = new Intent(app(), Dci.class).putExtra("pid", pid).putExtra("mode", "update").putExtra("history", 1);
+        Dci reopened = Robolectric.buildActivity(Dci.class, edit).setup().get();
+        reopened.remarksInput.setText("Disposal rapi, berm diperbaiki");
+        reopened.submitButton.performClick();
+        confirm();
+        await("the second sync", () -> backend.received("ServiceNewUFC/SyncDci").size() == 2);
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SyncDci").get(1).getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(pid, sent.get("pid").getAsString());
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {

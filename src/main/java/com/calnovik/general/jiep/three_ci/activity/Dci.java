@@ -215,9 +215,9 @@ public class Dci extends AppCompatActivity {
 
             if (existingRecords.size() > 0) {
                 tbl_t_dci existingRecord = existingRecords.get(0);
-                // The record gets a fresh pid on every update, so the pid passed in no longer
-                // finds it after saving.
-                existingRecord.setPid(UUID.randomUUID().toString());
+                // The record keeps the pid passed in, so the server sees the same record on
+                // update.
+                existingRecord.setPid(dci.pid);
                 existingRecord.setDistrik(dci.distrikText.getText().toString());
                 existingRecord.setNrp(dci.nrpText.getText().toString());
                 existingRecord.setTanggal(dci.tanggalInput.getText().toString());
@@ -239,10 +239,10 @@ public class Dci extends AppCompatActivity {
                 existingRecord.setRemarks(dci.remarksInput.getText().toString());
                 existingRecord.setPhotourl(dci.photoName);
                 existingRecord.setSync_status(0); // 0 nol belum terkirim, 1 sudah terkirim
-                // Created date and creator are overwritten with the current time and user on
-                // update; modified fields are left as first saved.
-                existingRecord.setCreated_date(ApiContainer.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
-                existingRecord.setCreated_by(dci.nrpText.getText().toString());
+                // Modified date and editor are set to the current time and user on update;
+                // created fields are left as first saved.
+                existingRecord.setModified_date(ApiContainer.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
+                existingRecord.setModified_by(dci.nrpText.getText().toString());
                 existingRecord.save();
 
                 if (submit) {
@@ -290,6 +290,11 @@ public class Dci extends AppCompatActivity {
                     public void onResponse(Call<ClsReturnSubmit> call, Response<ClsReturnSubmit> response) {
                         // Hide progress dialog
                         progressDialog1.dismiss();
+
+                        if (response.body() == null) {
+                            showDialog("Save Success");
+                            return;
+                        }
 
                         if (response.body().isStatus()) {
                             showDialog(response.body().getRemarks());
@@ -886,11 +891,17 @@ public class Dci extends AppCompatActivity {
                     } else {
                         photoPaths.subList(0, 5).clear();
                     }
-                    // Filenames the server rejected go back on the tail of the queue and are sent
-                    // again in a later batch, so a file that keeps failing makes this loop repeat
-                    // without end.
+                    // Filenames the server rejected go back on the tail of the queue, and the user
+                    // is offered a retry instead of sending again at once.
                     if (result.getFailed_filename().size() > 0) {
                         photoPaths.addAll(result.getFailed_filename());
+                        ApiContainer.showRetryDialog(Dci.this, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                retryUpload(Dci.this);
+                            }
+                        });
+                        return;
                     }
                     // Records are submitted only once the photo queue is empty; each non-empty
                     // reply starts the next batch recursively.
@@ -926,8 +937,7 @@ public class Dci extends AppCompatActivity {
 
     // Validate Input
     public static String validateInput(Dci dci) {
-        // Returns the first failing check's message, or an empty string when all pass. Safety berm
-        // is not checked, so 0 can be saved for it.
+        // Returns the first failing check's message, or an empty string when all pass.
         String tvTitleStr = "";
 
         if (TextUtils.isEmpty(dci.rlInput.getText().toString())) {
@@ -953,6 +963,9 @@ public class Dci extends AppCompatActivity {
 
         } else if (dci.drainase == 0) {
             tvTitleStr = "Please select Drainase";
+
+        } else if (dci.safetyBerm == 0) {
+            tvTitleStr = "Please select safety berm";
 
         } else if (dci.penerangan == 0) {
             tvTitleStr = "Please select Penerangan";
