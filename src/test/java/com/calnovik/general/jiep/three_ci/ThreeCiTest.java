@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -81,6 +82,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -967,6 +969,34 @@ public class ThreeCiTest {
         assertEquals(pid, sent.get("pid").getAsString());
     }
 
+    @Test
+    public void aDumpingInspectionTheServerRefusesStaysOnThePhoneAfterTheHistorySync() throws Exception {
+        signIn("p10001", "Pama#2024");
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "1Pama/UFC/DCI");
+        folder.mkdirs();
+        File shot = photo("dci-kept");
+        Files.copy(shot.toPath(), new File(folder, shot.getName()).toPath());
+        tbl_t_dci kept = new tbl_t_dci();
+        kept.setPid("dci-kept");
+        kept.setTanggal("2026-01-05");
+        kept.setPengamatan("Harian");
+        kept.setDumping_point("DP-09");    // a dumping point the server does not list
+        kept.setPhotourl(shot.getName());
+        kept.setSync_status(0);
+        kept.save();
+        Robolectric.buildActivity(DciHistory.class, new Intent(app(), DciHistory.class).putExtra("header", "DCI")).setup();
+        await("the refusal", () -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "dci-kept: DP-09 tidak terdaftar") != null);
+        List<tbl_t_dci> left = tbl_t_dci.find(tbl_t_dci.class, "PID = ?", "dci-kept");
+        assertEquals(1, left.size());
+        assertEquals(0, left.get(0).getSync_status());
+    }
+
+    @Test
+    public void theDumpingHistoryTellsAnEndedSessionInsteadOfCrashing() throws Exception {
+        endedSession(DciHistory.class, "Failed connecting to server. Please yout internet connection !");
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {
@@ -1181,5 +1211,14 @@ public class ThreeCiTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** A history screen opened after the session ended: its sync is refused (401) and it shows the message. */
+    private void endedSession(Class<? extends Activity> screen, String message) throws Exception {
+        signIn("p10001", "Pama#2024");
+        backend.endSessions();
+        Robolectric.buildActivity(screen, new Intent(app(), screen).putExtra("header", "3CI")).setup();
+        await("the message", () -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
     }
 }

@@ -33,7 +33,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -52,6 +54,7 @@ public class DciHistory extends AppCompatActivity {
   public String header;
   public SessionChecker progressDialog;
   public List<String> photoPaths = new ArrayList<>();
+  private final Set<String> requeuedPhotos = new HashSet<>();
   /**
    * Photo paths from records are relative names. Each is appended to this folder under the public
    * Pictures directory to find the file.
@@ -133,7 +136,12 @@ public class DciHistory extends AppCompatActivity {
               ApiContainer.loadingDialog.dismiss();
             } catch (Exception ignored) {
             }
-            // The body is read without checking for a successful HTTP response first.
+            // The body is read only after a successful HTTP response.
+            if (!response.isSuccessful() || response.body() == null) {
+              ApiContainer.showInfoMessage(DciHistory.this, "Failed connecting to server." +
+                  " Please yout internet connection !");
+              return;
+            }
             if (response.body().isStatus()) {
               ApiContainer.showInfoBanner(DciHistory.this, "Info", response.body().getRemarks());
               List<String> array = new ArrayList<>();
@@ -145,9 +153,9 @@ public class DciHistory extends AppCompatActivity {
               } else {
                 SugarRecord.executeQuery("UPDATE TBLTDCI SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0");
               }
-              // All local records are then replaced by the server's list, so the server copy
-              // becomes the local history.
-              SugarRecord.deleteAll(tbl_t_dci.class);
+              // Synced local records are then replaced by the server's list, so the server copy
+              // becomes the local history. Records still unsynced are kept.
+              SugarRecord.deleteAll(tbl_t_dci.class, "SYNCSTATUS IS NULL OR SYNCSTATUS != ?", "0");
               SugarRecord.saveInTx(response.body().getDci());
               reloadData(DciHistory.this);
             } else {
@@ -169,12 +177,14 @@ public class DciHistory extends AppCompatActivity {
   
   public final void startSync() {
     String[] syncCode = {"0"};
-    // Photos go first, and the submit only runs after the queue has drained. Each call adds paths
-    // again, so syncing twice before finishing can queue duplicates.
+    // Photos go first, and the submit only runs after the queue has drained. Paths already in the
+    // queue are not added again.
+    requeuedPhotos.clear();
     List<tbl_t_dci> arrayList = SugarRecord.find(tbl_t_dci.class, "SYNCSTATUS = ?", syncCode);
     if (arrayList.size() > 0) {
       for (int count = 0; count < arrayList.size(); count++) {
-        if (!TextUtils.isEmpty(arrayList.get(count).getPhotourl())) {
+        if (!TextUtils.isEmpty(arrayList.get(count).getPhotourl())
+            && !photoPaths.contains(arrayList.get(count).getPhotourl())) {
           photoPaths.add(arrayList.get(count).getPhotourl());
         }
       }
@@ -241,8 +251,12 @@ public class DciHistory extends AppCompatActivity {
             
             if (!(cls.getFailed_filename().size() <= 0)) {
               // File names the server rejected are appended to the end of the queue and retried
-              // after the remaining paths. If they fail every time, the loop never ends.
-              photoPaths.addAll(cls.getFailed_filename());
+              // after the remaining paths, at most once per sync.
+              for (String failedName : cls.getFailed_filename()) {
+                if (requeuedPhotos.add(failedName)) {
+                  photoPaths.add(failedName);
+                }
+              }
             }
             if (photoPaths.size() > 0) {
               uploadPhotos();
