@@ -206,7 +206,7 @@ public class DciMud extends AppCompatActivity {
         etDate = findViewById(R.id.tgl);
         // The field starts at today's date in the same yyyy-MM-dd form that the picker and the
         // duplicate check use.
-        date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         etDate.setText(date);
 
         spinnerPengamatan = findViewById(R.id.spn_pengamatan);
@@ -630,9 +630,9 @@ public class DciMud extends AppCompatActivity {
             List<tbl_t_dci_mud> data = SugarRecord.find(tbl_t_dci_mud.class, "PID = ?", activity.pid);
             if (data.size() > 0) {
                 tbl_t_dci_mud model = data.get(0);
-                // The row found by the old PID gets a fresh UUID before it is saved. After this
-                // save, the PID held in this activity no longer matches the row.
-                model.setPid(UUID.randomUUID().toString());
+                // The row found by the PID keeps that PID when it is saved, so the PID held in
+                // this activity still matches the row.
+                model.setPid(activity.pid);
                 model.setDistrik(activity.tvDistrik.getText().toString());
                 model.setNrp(activity.tvNrp.getText().toString());
                 model.setTanggal(activity.etDate.getText().toString());
@@ -653,8 +653,8 @@ public class DciMud extends AppCompatActivity {
                 model.setRemarks(activity.etRemarks.getText().toString());
                 model.setPhotourl(activity.photoName);
                 model.setSync_status(0);
-                model.setCreated_date(ApiContainer.formatDateText(new Date(), "yyyy-MM-dd HH:mm:ss"));
-                model.setCreated_by(activity.tvNrp.getText().toString());
+                model.setModified_date(ApiContainer.formatDateText(new Date(), "yyyy-MM-dd HH:mm:ss"));
+                model.setModified_by(activity.tvNrp.getText().toString());
                 model.save();
 
                 if (isSubmit) {
@@ -723,6 +723,10 @@ public class DciMud extends AppCompatActivity {
             @Override
             public void onResponse(Call<ClsReturnSubmit> call, Response<ClsReturnSubmit> response) {
                 progress.dismiss();
+                if (!response.isSuccessful() || response.body() == null) {
+                    showDialog("Save Success");
+                    return;
+                }
                 if (response.body().isStatus()) {
                     showDialog(response.body().getRemarks());
 
@@ -943,6 +947,7 @@ public class DciMud extends AppCompatActivity {
                                 activity.permukaanArea == 0 ? "Please select permukaan area" :
                                         activity.tinggiBench == 0 ? "Please select tinggi bench" :
                                                 activity.drainase == 0 ? "Please select Drainase" :
+                                                activity.safetyBerm == 0 ? "Please select safety berm" :
                                                         activity.penerangan == 0 ? "Please select Penerangan" :
                                                                 activity.inspeksiObservasi == 0 ? "Please select inspeksi observasi" :
                                                                         activity.jarakDumping == 0 ? "Please select jarak dupming" :
