@@ -997,6 +997,11 @@ public class ThreeCiTest {
         endedSession(DciHistory.class, "Failed connecting to server. Please yout internet connection !");
     }
 
+    @Test
+    public void theMudDumpingHistoryTellsAnEndedSessionInsteadOfCrashing() throws Exception {
+        endedSession(DciMudHistory.class, "Failed connecting to server. Please yout internet connection !");
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {

@@ -183,6 +183,12 @@ public class DciMudHistory extends AppCompatActivity {
                             ApiContainer.loadingDialog.dismiss();
                         } catch (Exception ignored){}
 
+                        if (!response.isSuccessful() || response.body() == null) {
+                            ApiContainer.showInfoMessage(DciMudHistory.this,
+                                    "Failed connecting to server. Please yout internet connection !");
+                            return;
+                        }
+
                         if(response.body().isStatus()){
                             ApiContainer.showInfoBanner(DciMudHistory.this, "Info", response.body().getRemarks());
                             List<String> failedPids = new ArrayList<>();
@@ -201,10 +207,10 @@ public class DciMudHistory extends AppCompatActivity {
                                 SugarRecord.executeQuery("UPDATE TBLTDCIMUD SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0");
                             }
 
-                            // After marking, the whole local table is replaced by the list the
+                            // After marking, the synced local rows are replaced by the list the
                             // server returns in getDci_mud, so the history shows the server's
-                            // copy.
-                            SugarRecord.deleteAll(tbl_t_dci_mud.class);
+                            // copy. Unsynced rows stay to be resent.
+                            SugarRecord.deleteAll(tbl_t_dci_mud.class, "SYNCSTATUS = ?", "1");
                             SugarRecord.saveInTx(response.body().getDci_mud());
 
                             // The list is reloaded only on a successful status. On failure the
