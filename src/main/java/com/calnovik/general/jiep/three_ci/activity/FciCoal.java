@@ -427,6 +427,10 @@ public class FciCoal extends AppCompatActivity {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored) {
                 }
+                if (!response.isSuccessful() || response.body() == null) {
+                    ApiContainer.showInfoMessage(FciCoal.this, "Failed submitting data. Data saved as draft !");
+                    return;
+                }
                 if (!response.body().isStatus()) {
                     ApiContainer.showInfoMessage(FciCoal.this, response.body().getRemarks());
                     return;
