@@ -1002,6 +1002,11 @@ public class ThreeCiTest {
         endedSession(DciMudHistory.class, "Failed connecting to server. Please yout internet connection !");
     }
 
+    @Test
+    public void theCoalFrontHistoryTellsAnEndedSessionInsteadOfCrashing() throws Exception {
+        endedSession(FciCoalHistory.class, "Failed submitting data to server. Please try again !");
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {

@@ -60,6 +60,7 @@ public class FciCoalHistory extends AppCompatActivity {
     public SessionChecker progressDialog;
 
     public List<String> pendingPhotos = new ArrayList<>();
+    private boolean uploadInFlight = false;
     /**
      * This path is appended to the public Pictures directory, and each photourl is appended after
      * it. A record's photourl is therefore a file name relative to this folder.
@@ -120,8 +121,8 @@ public class FciCoalHistory extends AppCompatActivity {
         if (id == android.R.id.home){
             finish();
         } else if (id == R.id.sync){
-            // A manual sync appends to pendingPhotos again. Names still queued from an earlier run
-            // stay in the list alongside the new ones.
+            // A manual sync rebuilds pendingPhotos from the table. It is ignored while an upload
+            // request is still in flight.
             startSync();
         }
 
@@ -142,6 +143,10 @@ public class FciCoalHistory extends AppCompatActivity {
      * the data submit is called directly, with an empty list.
      */
     public final void startSync() {
+        if (uploadInFlight) {
+            return;
+        }
+        pendingPhotos.clear();
         List<tbl_t_fci_coal> records = SugarRecord.find(tbl_t_fci_coal.class,
                 "SYNCSTATUS = ?", "0");
         if(records.size() > 0){
@@ -184,7 +189,10 @@ public class FciCoalHistory extends AppCompatActivity {
                             ApiContainer.loadingDialog.dismiss();
                         } catch (Exception ignored){}
 
-                        if(response.body().isStatus()){
+                        if(!response.isSuccessful() || response.body() == null){
+                            ApiContainer.showInfoMessage(FciCoalHistory.this,
+                                    "Failed submitting data to server. Please try again !");
+                        } else if(response.body().isStatus()){
 
                             ApiContainer.showInfoBanner(FciCoalHistory.this, "Info", response.body().getRemarks());
                             List<String> failedPids = new ArrayList<>();
@@ -267,11 +275,14 @@ public class FciCoalHistory extends AppCompatActivity {
             }
         }
 
+        final int sentCount = max;
         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token","")) ;
+        uploadInFlight = true;
         ApiClient.getUploadService().uploadFciCoal(token, parts)
                 .enqueue(new Callback<ClsReturnFoto>() {
                     @Override
                     public void onFailure(Call<ClsReturnFoto> call, Throwable t) {
+                        uploadInFlight = false;
                         try {
                             ApiContainer.loadingDialog.dismiss();
                         } catch (Exception ignored){}
@@ -286,6 +297,7 @@ public class FciCoalHistory extends AppCompatActivity {
 
                     @Override
                     public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
+                        uploadInFlight = false;
                         try {
                             ApiContainer.loadingDialog.dismiss();
                         } catch (Exception ignored){}
@@ -302,10 +314,15 @@ public class FciCoalHistory extends AppCompatActivity {
                                 }
 
                                 // Names the server reports as failed go to the tail of the queue
-                                // and are retried after the rest. A name that keeps failing is
-                                // requeued every round.
+                                // and are retried after the rest. A round in which every sent name
+                                // fails stops the chain.
                                 if (result.getFailed_filename().size() > 0){
                                     pendingPhotos.addAll(result.getFailed_filename());
+                                    if (result.getFailed_filename().size() >= sentCount){
+                                        new SnackbarHelper(FciCoalHistory.this, result.getRemarks(),
+                                                "merah");
+                                        return;
+                                    }
                                 }
                                 // The data submit runs only once the queue is empty, so records
                                 // reach the server after their photos.
