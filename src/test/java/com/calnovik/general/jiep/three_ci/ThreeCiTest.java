@@ -1007,6 +1007,11 @@ public class ThreeCiTest {
         endedSession(FciCoalHistory.class, "Failed submitting data to server. Please try again !");
     }
 
+    @Test
+    public void theMudFrontHistoryTellsAnEndedSessionInsteadOfCrashing() throws Exception {
+        endedSession(FciMudHistory.class, "Sync failed. Please try again.");
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {

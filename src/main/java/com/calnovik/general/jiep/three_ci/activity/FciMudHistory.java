@@ -34,7 +34,9 @@ import com.calnovik.onepama.table.general.tbl_t_fci_mud;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -60,10 +62,12 @@ public class FciMudHistory extends AppCompatActivity {
     public RecyclerView historyList;
 
     /**
-     * Queue of photo file names still waiting to upload. startSync appends to it without clearing
-     * it first, so a second sync started while one is in progress can queue the same names twice.
+     * Queue of photo file names still waiting to upload. startSync clears it before filling it and
+     * does nothing while a sync is already in progress.
      */
     public List<String> photoPaths = new ArrayList<>();
+    private boolean syncRunning;
+    private final Set<String> rejectedPhotos = new HashSet<>();
     /**
      * Photo paths are resolved under the public Pictures directory plus this folder, then the
      * stored file name.
@@ -109,9 +113,9 @@ public class FciMudHistory extends AppCompatActivity {
         loadingDialog = new SessionChecker(this);
         loadingDialog.checkSessionExpired();
 
-        // The sync starts on every creation, so a rotation or a re-launch triggers another upload
+        // The sync starts on a fresh creation only, so a rotation does not trigger another upload
         // round.
-        startSync();
+        if (savedInstanceState == null) startSync();
     }
 
     @Override
@@ -193,6 +197,10 @@ public class FciMudHistory extends AppCompatActivity {
      * batch and then moves on to syncToServer.
      */
     public final void startSync(){
+        if (syncRunning) return;
+        syncRunning = true;
+        photoPaths.clear();
+        rejectedPhotos.clear();
         String[] checkSyncStatus = {"0"};
         List<tbl_t_fci_mud> check = SugarRecord.find(tbl_t_fci_mud.class, "SYNCSTATUS = ?", checkSyncStatus);
         if (check.size() > 0){
@@ -223,8 +231,12 @@ public class FciMudHistory extends AppCompatActivity {
                         } catch (Exception ignored) {
 
                         }
-                        // body() is used without a null check, so an error response with no body
-                        // throws here.
+                        syncRunning = false;
+                        // An error response with no parsed body is reported instead of read.
+                        if (response.body() == null) {
+                            ApiContainer.showInfoMessage(FciMudHistory.this, "Sync failed. Please try again.");
+                            return;
+                        }
                         if (response.body().isStatus()) {
                             ApiContainer.showInfoBanner(FciMudHistory.this, "Info", response.body().getRemarks());
                             List<String> failedId = new ArrayList<>();
@@ -263,6 +275,7 @@ public class FciMudHistory extends AppCompatActivity {
                         } catch (Exception ignored) {
 
                         }
+                        syncRunning = false;
                         ApiContainer.showInfoMessage(FciMudHistory.this, "Failed connecting to server. Please yout internet connection !");
                     }
                 });
@@ -296,9 +309,11 @@ public class FciMudHistory extends AppCompatActivity {
                 } catch (Exception ignored) {
 
                 }
+                syncRunning = false;
                 ApiContainer.showRetryDialog(FciMudHistory.this, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        syncRunning = true;
                         retryUploadPhotos(FciMudHistory.this);
                     }
                 });
@@ -323,10 +338,11 @@ public class FciMudHistory extends AppCompatActivity {
                             photoPaths.subList(0, 5).clear();
                         }
                         if (ret.getFailed_filename().size() > 0){
-                            // Names the server rejected go to the back of the queue. A file that
-                            // is always rejected keeps the upload looping and never reaches
-                            // syncToServer.
-                            photoPaths.addAll(ret.getFailed_filename());
+                            // Names the server rejected go to the back of the queue once per sync,
+                            // so a file that is always rejected does not block syncToServer.
+                            for (String name : ret.getFailed_filename()) {
+                                if (rejectedPhotos.add(name)) photoPaths.add(name);
+                            }
                         }
                         if (photoPaths.size() <= 0){
                             syncToServer();
@@ -336,12 +352,15 @@ public class FciMudHistory extends AppCompatActivity {
                     }else{
                         // If the server reports a failure, the queue is left untouched and no
                         // retry is offered, so a new sync must be started by hand.
+                        syncRunning = false;
                         new SnackbarHelper(FciMudHistory.this, ret.getRemarks(), "merah");
                     }
                 }else{
+                    syncRunning = false;
                     ApiContainer.showRetryDialog(FciMudHistory.this, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            syncRunning = true;
                             retryUploadPhotos(FciMudHistory.this);
                         }
                     });
