@@ -423,6 +423,10 @@ public class FciMudNew extends AppCompatActivity {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored) {
                 }
+                if (!response.isSuccessful()) {
+                    ApiContainer.showInfoMessage(FciMudNew.this, "Failed connecting to server. Data saved as draft !");
+                    return;
+                }
                 if (!response.body().isStatus()) {
                     ApiContainer.showInfoMessage(FciMudNew.this, response.body().getRemarks());
                     return;
