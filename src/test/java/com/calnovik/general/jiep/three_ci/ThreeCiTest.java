@@ -1012,6 +1012,11 @@ public class ThreeCiTest {
         endedSession(FciMudHistory.class, "Sync failed. Please try again.");
     }
 
+    @Test
+    public void theObFrontHistoryTellsAnEndedSessionInsteadOfCrashing() throws Exception {
+        endedSession(FciOBHistory.class, "Sync failed. Please try again.");
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {

@@ -60,10 +60,13 @@ public class FciOBHistory extends AppCompatActivity {
     public RecyclerView historyList;
 
     /**
-     * Queue of photo file names still waiting to upload. startSync appends to it without clearing
-     * it first, so a second sync started while one is in progress can queue the same names twice.
+     * Queue of photo file names still waiting to upload. startSync clears it before refilling it.
      */
     public List<String> photoPaths = new ArrayList<>();
+    /**
+     * Names the server has already rejected once during the current sync.
+     */
+    private final List<String> rejectedPaths = new ArrayList<>();
     /**
      * Photo paths are resolved under the public Pictures directory plus this folder, then the
      * stored file name.
@@ -196,6 +199,8 @@ public class FciOBHistory extends AppCompatActivity {
         String[] checkSyncStatus = {"0"};
         List<tbl_t_fci_ob> check = SugarRecord.find(tbl_t_fci_ob.class, "SYNCSTATUS = ?", checkSyncStatus);
         if (check.size() > 0){
+            photoPaths.clear();
+            rejectedPaths.clear();
             for (int i = 0; i < check.size(); i++) {
                 if (!TextUtils.isEmpty(check.get(i).getPhotourl())) photoPaths.add(check.get(i).getPhotourl());
             }
@@ -223,8 +228,11 @@ public class FciOBHistory extends AppCompatActivity {
                         } catch (Exception ignored) {
 
                         }
-                        // body() is used without a null check, so an error response with no body
-                        // throws here.
+                        // An error response carries no body.
+                        if (response.body() == null) {
+                            ApiContainer.showInfoMessage(FciOBHistory.this, "Sync failed. Please try again.");
+                            return;
+                        }
                         if (response.body().isStatus()) {
                             ApiContainer.showInfoBanner(FciOBHistory.this, "Info", response.body().getRemarks());
                             List<String> failedId = new ArrayList<>();
@@ -322,10 +330,14 @@ public class FciOBHistory extends AppCompatActivity {
                             photoPaths.subList(0, 5).clear();
                         }
                         if (ret.getFailed_filename().size() > 0){
-                            // Names the server rejected go to the back of the queue. A file that
-                            // is always rejected keeps the upload looping and never reaches
-                            // syncToServer.
-                            photoPaths.addAll(ret.getFailed_filename());
+                            // Names the server rejected go to the back of the queue once. A name
+                            // rejected again is dropped so the upload reaches syncToServer.
+                            for (String name : ret.getFailed_filename()) {
+                                if (!rejectedPaths.contains(name)) {
+                                    rejectedPaths.add(name);
+                                    photoPaths.add(name);
+                                }
+                            }
                         }
                         if (photoPaths.size() <= 0){
                             syncToServer();
