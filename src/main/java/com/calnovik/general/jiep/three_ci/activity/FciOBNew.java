@@ -147,7 +147,9 @@ public class FciOBNew extends AppCompatActivity {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception e) {
                 }
-                if (response.body().isStatus()) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    ApiContainer.showInfoMessage(FciOBNew.this,"Failed connecting to server. Data saved as draft !");
+                } else if (response.body().isStatus()) {
                     ApiContainer.showInfoBanner(FciOBNew.this,"Info",response.body().getRemarks());
 
                     List<String> arrPid = new ArrayList<>();
