@@ -1017,6 +1017,27 @@ public class ThreeCiTest {
         endedSession(FciOBHistory.class, "Sync failed. Please try again.");
     }
 
+    @Test
+    public void aTopsoilInspectionKeptAsADraftIsThenSubmittedFromTheSameForm() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ThreeCI hub = synced(token);
+        row(hub.recyclerView, 4).performClick();
+        FciTopsoil form = Robolectric.buildActivity(FciTopsoil.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        form.locationField.setText("Pit Utara");
+        form.remarksField.setText("Front rata");
+        RecyclerView[] items = {form.permukaanFrontList, form.lebarJenjangList, form.tinggiJenjangList, form.drainaseList, form.peneranganList, form.materialList};
+        for (RecyclerView item : items) row(item, 3).performClick();
+        form.cameraPhotoPath = photo("topsoil").getAbsolutePath();
+        form.onActivityResult(form.cameraRequestCode, Activity.RESULT_OK, null);
+        form.draftButton.performClick();
+        confirm();
+        form.submitButton.performClick();
+        confirm();
+        await("the sync", () -> !backend.received("ServiceNewUFC/SyncFciTopsoil").isEmpty()
+                && tbl_t_fci_topsoil.listAll(tbl_t_fci_topsoil.class).get(0).getSync_status() == 1);
+        assertEquals(1, tbl_t_fci_topsoil.listAll(tbl_t_fci_topsoil.class).size());
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {

@@ -141,7 +141,8 @@ public class FciTopsoil extends AppCompatActivity {
                 tbl_t_fci_topsoil home = new tbl_t_fci_topsoil();
                 // A random UUID gives each locally created record its own PID. The PID is the key
                 // used for updates and for the server's failed-PID list.
-                home.setPid(UUID.randomUUID().toString());
+                homeActivity.pid = UUID.randomUUID().toString();
+                home.setPid(homeActivity.pid);
                 home.setDistrik(homeActivity.distrikView.getText().toString());
                 home.setNrp(homeActivity.nrpView.getText().toString());
                 home.setTanggal(homeActivity.dateField.getText().toString());
@@ -167,6 +168,7 @@ public class FciTopsoil extends AppCompatActivity {
                 home.setModified_date(ApiContainer.formatDateText(new Date(), "yyyy-MM-dd HH:mm:ss"));
                 home.setModified_by(homeActivity.nrpView.getText().toString());
                 home.save();
+                homeActivity.mode = "update";
 
                 if(isSubmit){
                     homeActivity.sendUnsynced();
@@ -175,8 +177,8 @@ public class FciTopsoil extends AppCompatActivity {
                 }
             }
         } else {
-            // Update path: the PID comes from the intent only when history is 1. Otherwise
-            // onCreate blanks it, so the lookup finds nothing.
+            // Update path: the PID comes from the intent when history is 1, or from an earlier
+            // insert in this session. Otherwise onCreate blanks it, so the lookup finds nothing.
             List<tbl_t_fci_topsoil> list = SugarRecord.find(tbl_t_fci_topsoil.class,
                     "PID = ?", homeActivity.pid);
             if (list.size() > 0) {
@@ -240,7 +242,7 @@ public class FciTopsoil extends AppCompatActivity {
             public void onResponse(Call<ClsReturnSubmit> call, Response<ClsReturnSubmit> response) {
 
                 progressDialog.dismiss();
-                if (response.body().isStatus()) {
+                if (response.isSuccessful() && response.body() != null && response.body().isStatus()) {
                     showDialog(response.body().getRemarks());
 
                     List<String> failedPid = new ArrayList<>();
@@ -260,7 +262,7 @@ public class FciTopsoil extends AppCompatActivity {
                             SugarRecord.executeQuery("UPDATE TBLTFCITOPSOIL SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0");
                         }
                 } else {
-                    showDialogIfo(response.body().getRemarks());
+                    showDialogIfo(response.body() != null ? response.body().getRemarks() : response.message());
                 }
 
             }
