@@ -1038,6 +1038,11 @@ public class ThreeCiTest {
         assertEquals(1, tbl_t_fci_topsoil.listAll(tbl_t_fci_topsoil.class).size());
     }
 
+    @Test
+    public void theTopsoilHistoryTellsAnEndedSessionInsteadOfCrashing() throws Exception {
+        endedSession(FciTopsoilHistory.class, "Failed to sync data (401)");
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {

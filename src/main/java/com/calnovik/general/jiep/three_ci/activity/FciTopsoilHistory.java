@@ -51,6 +51,7 @@ public class FciTopsoilHistory extends AppCompatActivity {
     public Button retryButton;
     public String header;
     public List<String> pendingPhotos = new ArrayList<>();
+    private List<String> failedPhotos = new ArrayList<>();
     public String PHOTO_PATH = "/1Pama/UFC/FCITOPSOIL/";
     public SessionChecker loadingDialog;
     public HistoryAdapter adapter;
@@ -73,7 +74,9 @@ public class FciTopsoilHistory extends AppCompatActivity {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception e) {
                 }
-                if (response.body().isStatus()) {
+                if (response.body() == null) {
+                    ApiContainer.showInfoMessage(FciTopsoilHistory.this, "Failed to sync data (" + response.code() + ")");
+                } else if (response.body().isStatus()) {
                     ApiContainer.showInfoBanner(FciTopsoilHistory.this, "Info", response.body().getRemarks());
                     List<String> pids = new ArrayList<>();
                     pids = response.body().getFailed_pid();
@@ -161,9 +164,20 @@ public class FciTopsoilHistory extends AppCompatActivity {
                         }
                         if (body.getFailed_filename().size() > 0) {
                             // Names the server reports as failed are appended to the tail and
-                            // retried in a later batch. If the server keeps failing one, the loop
-                            // never ends.
+                            // retried in a later batch. A name that fails again stops the chain
+                            // and the user is offered a retry.
+                            boolean failedBefore = !java.util.Collections.disjoint(failedPhotos, body.getFailed_filename());
+                            failedPhotos.addAll(body.getFailed_filename());
                             pendingPhotos.addAll(body.getFailed_filename());
+                            if (failedBefore) {
+                                ApiContainer.showRetryDialog(FciTopsoilHistory.this, new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        uploadPhotos();
+                                    }
+                                });
+                                return;
+                            }
                         }
                         if (pendingPhotos.size() <= 0) {
                             syncRecords();
