@@ -1043,6 +1043,16 @@ public class ThreeCiTest {
         endedSession(FciTopsoilHistory.class, "Failed to sync data (401)");
     }
 
+    @Test
+    public void searchingTheHaulersAfterTheListFailedKeepsTheScreen() throws Exception {
+        Intent next = launch(signIn("p10001", "Pama#2024"), "TCI03");
+        backend.endSessions();
+        KontaminasiHauler list = Robolectric.buildActivity(KontaminasiHauler.class, next).setup().get();
+        await("the refusal", () -> list.failedLayout.getVisibility() == View.VISIBLE);
+        list.searchEdit.setText("HD");
+        assertEquals(View.VISIBLE, list.failedLayout.getVisibility());
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {

@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -182,20 +183,25 @@ public class KontaminasiHauler extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // If search text arrives before the first successful load, adapter is still null
-                // and this call throws.
-                adapter.new ItemFilter().filter(s);
+                // Before the first successful load there is no adapter, so there is nothing to filter.
+                if (adapter == null) {
+                    return;
+                }
+                adapter.new ItemFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Reads the filtered list once the latest filter has finished.
+                        if (adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Reads the filtered list. Filtering may finish asynchronously, so this check can
-                // see the count from before the latest filter ran.
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
