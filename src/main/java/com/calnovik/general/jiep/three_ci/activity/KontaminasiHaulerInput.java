@@ -432,8 +432,9 @@ public class KontaminasiHaulerInput extends AppCompatActivity {
                     if (statusKontaminasi.equals("Progress") && photoUrl.equals(currentPickerPhotos)) {
                         submitData();
                     } else {
-                        // Only a non-empty name is queued. With no new photo and nothing already
-                        // queued, the data is submitted directly.
+                        // Only a non-empty name is queued. With no new photo, the data is
+                        // submitted directly.
+                        photoNames.clear();
                         if (!TextUtils.isEmpty(photoUrl)) {
                             photoNames.add(photoUrl);
                         }
