@@ -336,7 +336,7 @@ public class KontaminasiLoaderInput extends AppCompatActivity {
                                             // Only a non-empty name is queued, so a form with no
                                             // photo falls through to submitData because the
                                             // pending list stays empty.
-                                            if (!TextUtils.isEmpty(photoFileName)) {
+                                            if (!TextUtils.isEmpty(photoFileName) && !pendingPhotos.contains(photoFileName)) {
                                                 pendingPhotos.add(photoFileName);
                                             }
 
@@ -418,7 +418,7 @@ public class KontaminasiLoaderInput extends AppCompatActivity {
                                         }
                                         else
                                        {
-                                            if (!TextUtils.isEmpty(photoFileName)) {
+                                            if (!TextUtils.isEmpty(photoFileName) && !pendingPhotos.contains(photoFileName)) {
                                                 pendingPhotos.add(photoFileName);
                                             }
 
