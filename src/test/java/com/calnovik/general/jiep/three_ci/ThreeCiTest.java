@@ -77,6 +77,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -1051,6 +1052,20 @@ public class ThreeCiTest {
         await("the refusal", () -> list.failedLayout.getVisibility() == View.VISIBLE);
         list.searchEdit.setText("HD");
         assertEquals(View.VISIBLE, list.failedLayout.getVisibility());
+    }
+
+    @Test
+    public void aSupportCheckRecreatedWhileTheCameraIsOpenTakesItsPhoto() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        synced(token);
+        ActivityController<KontaminasiSupportInput> controller = Robolectric.buildActivity(KontaminasiSupportInput.class, launch(token, "TCI06")).setup();
+        await("the check", () -> controller.get().supportInput != null);
+        File shot = photo("support");
+        controller.get().cameraPhotoPath = shot.getAbsolutePath();    // the camera app is open
+        controller.recreate();
+        KontaminasiSupportInput form = controller.get();
+        form.onActivityResult(form.requestCameraCode, Activity.RESULT_OK, null);
+        assertEquals(shot.getName(), form.photoName);
     }
 
     // ---- helpers

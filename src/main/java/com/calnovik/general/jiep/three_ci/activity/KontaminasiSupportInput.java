@@ -93,6 +93,9 @@ public class KontaminasiSupportInput extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kontaminasi_loader_input);
+        if (savedInstanceState != null) {
+            cameraPhotoPath = savedInstanceState.getString("cameraPhotoPath");
+        }
 
         securePrefs = new SecurePreferences(this);
 
@@ -404,6 +407,12 @@ public class KontaminasiSupportInput extends AppCompatActivity {
 
         locationHelper = new SessionChecker(this);
         locationHelper.checkSessionExpired();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPhotoPath", cameraPhotoPath);
     }
 
     @Override
