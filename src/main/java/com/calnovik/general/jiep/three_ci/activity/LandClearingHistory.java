@@ -56,6 +56,7 @@ public class LandClearingHistory extends AppCompatActivity {
     public HistoryAdapter adapter;
     public SessionChecker sessionChecker;
     public List<String> photoPaths = new ArrayList<>();
+    private boolean uploading;
     /** The folder LandClearingNew saves its photos in, under the public Pictures directory. */
     public String photoDirectory = "/1Site/UFC/LandClearing/";
 
@@ -133,6 +134,8 @@ public class LandClearingHistory extends AppCompatActivity {
 
     /** The photos of the unsynced inspections go first; the inspections follow once none is left. */
     public final void startSync() {
+        if (uploading) return;
+        photoPaths.clear();
         for (tbl_t_land_clearing record : SugarRecord.find(tbl_t_land_clearing.class, "SYNCSTATUS = ?", "0")) {
             if (!TextUtils.isEmpty(record.getPhotourl())) photoPaths.add(record.getPhotourl());
         }
@@ -169,9 +172,11 @@ public class LandClearingHistory extends AppCompatActivity {
             }
         }
         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token", ""));
+        uploading = true;
         ApiClient.getUploadService().uploadLandClearing(token, files).enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
+                uploading = false;
                 try {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored) {
@@ -193,6 +198,7 @@ public class LandClearingHistory extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ClsReturnFoto> call, Throwable t) {
+                uploading = false;
                 try {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored) {
