@@ -1068,6 +1068,16 @@ public class ThreeCiTest {
         assertEquals(shot.getName(), form.photoName);
     }
 
+    @Test
+    public void aRefusedLandClearingSubmitKeepsTheDraft() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        row(synced(token).recyclerView, 8).performClick();
+        LandClearingNew form = Robolectric.buildActivity(LandClearingNew.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        backend.endSessions();
+        form.Submit();
+        await("the refusal", () -> dialogShows("Failed connecting to server. Data saved as draft !"));
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {
@@ -1196,6 +1206,11 @@ public class ThreeCiTest {
     private static View shown(Activity activity, String text) {
         idle();
         return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
     }
 
     private static View find(View view, String text) {

@@ -897,7 +897,9 @@ public class LandClearingNew extends AppCompatActivity {
                 }catch (Exception ex){
 
                 }
-                if (response.body().isStatus()) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    ApiContainer.showInfoMessage(LandClearingNew.this, "Failed connecting to server. Data saved as draft !");
+                } else if (response.body().isStatus()) {
 
                     ApiContainer.showInfoBanner(
                             LandClearingNew.this,
