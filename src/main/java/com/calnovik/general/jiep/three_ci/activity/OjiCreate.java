@@ -125,7 +125,7 @@ public class OjiCreate extends AppCompatActivity {
         }
 
         // Other classes can reach the open screen through this static field. It points to the most
-        // recently created instance.
+        // recently created instance until that instance is destroyed.
         currentInstance = this;
 
         pickNrpGlLayout = findViewById(R.id.pick_nrp_gl);
@@ -397,6 +397,14 @@ public class OjiCreate extends AppCompatActivity {
 
         screenInitializer = new SessionChecker(this);
         screenInitializer.checkSessionExpired();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
