@@ -1078,6 +1078,16 @@ public class ThreeCiTest {
         await("the refusal", () -> dialogShows("Failed connecting to server. Data saved as draft !"));
     }
 
+    @Test
+    public void aRefusedPipeSubmitKeepsTheDraft() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        row(synced(token).recyclerView, 3).performClick();
+        Peci form = Robolectric.buildActivity(Peci.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        backend.endSessions();
+        form.Submit();
+        await("the refusal", () -> dialogShows("Failed connecting to server. Data saved as draft !"));
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {

@@ -479,8 +479,11 @@ public class Peci extends AppCompatActivity {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored) { }
                 ClsReturnSubmit returnSubmit = response.body();
-                // The body is read without a null check, so a non-2xx response (null body) throws
-                // here.
+                // A non-2xx response has a null body, and the data stays as a draft.
+                if (returnSubmit == null) {
+                    ApiContainer.showInfoMessage(Peci.this, "Failed connecting to server. Data saved as draft !");
+                    return;
+                }
                 if (returnSubmit.isStatus()) {
                     ApiContainer.showInfoBanner(Peci.this, "Info", returnSubmit.getRemarks());
                     List<String> pids = new ArrayList<>();
