@@ -1088,6 +1088,14 @@ public class ThreeCiTest {
         await("the refusal", () -> dialogShows("Failed connecting to server. Data saved as draft !"));
     }
 
+    @Test
+    public void aRefusedSyncOfThePipeHistoryIsReported() throws Exception {
+        signIn("p10001", "Pama#2024");
+        backend.endSessions();
+        Robolectric.buildActivity(PeciHistory.class, new Intent(app(), PeciHistory.class).putExtra("header", "PECI")).setup();
+        await("the refusal", () -> dialogShows("Failed connecting to server. Please your internet connection !"));
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {

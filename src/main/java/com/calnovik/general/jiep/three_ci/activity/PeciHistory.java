@@ -63,6 +63,7 @@ public class PeciHistory extends AppCompatActivity {
     public SharedPreferences preferences;
     public List<String> photoPaths = new ArrayList<>();
     public String photoDirectory = "/1Pama/UFC/PECI/";
+    private boolean photoUploadRunning = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -173,7 +174,11 @@ public class PeciHistory extends AppCompatActivity {
 
     public final void startSync() {
         // SYNCSTATUS 0 marks records not yet accepted by the server. Only rows with a non-empty
-        // photo name add to photoPaths, and the list is appended to rather than replaced.
+        // photo name add to photoPaths, and the list is rebuilt on every call.
+        if (photoUploadRunning) {
+            return;
+        }
+        photoPaths.clear();
         List<tbl_t_pipe> pipes = SugarRecord.find(tbl_t_pipe.class, "SYNCSTATUS = ?", new String[] { "0", });
         if (pipes.size() > 0) {
             for (int data = 0; data < pipes.size(); data++) {
@@ -191,12 +196,13 @@ public class PeciHistory extends AppCompatActivity {
 
     public final void uploadPhotos() {
         ApiContainer.showTitledMainProgress(this, getResources().getString(R.string.please_wait), "Upload photo...");
+        photoUploadRunning = true;
 
         // preparing file, at most five per request
         ArrayList<MultipartBody.Part> filesData = new ArrayList<>();
         // Only the first min(size, 5) paths are sent. For example, 12 paths go up as 5, then 5,
         // then 2 across chained calls.
-        int photoCount = photoPaths.size() < 5 ? photoPaths.size() : 5;
+        final int photoCount = photoPaths.size() < 5 ? photoPaths.size() : 5;
         for (int path = 0; path < photoCount; path++) {
             StringBuilder fileUri = new StringBuilder();
             fileUri.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
@@ -218,6 +224,7 @@ public class PeciHistory extends AppCompatActivity {
         call.enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
+                photoUploadRunning = false;
                 try {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored) {
@@ -234,6 +241,16 @@ public class PeciHistory extends AppCompatActivity {
                         }
                         if (result.getFailed_filename().size() > 0) {
                             photoPaths.addAll(result.getFailed_filename());
+                        }
+                        // No photo of this batch went up, so the user decides whether to try again.
+                        if (photoCount > 0 && result.getFailed_filename().size() >= photoCount) {
+                            ApiContainer.showRetryDialog(PeciHistory.this, new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    uploadPhotos();
+                                }
+                            });
+                            return;
                         }
                         // Keeps calling uploadPhotos until the list is empty, then submits the
                         // records.
@@ -260,6 +277,7 @@ public class PeciHistory extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ClsReturnFoto> call, Throwable t) {
+                photoUploadRunning = false;
                 try {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored) {
@@ -293,7 +311,9 @@ public class PeciHistory extends AppCompatActivity {
                 } catch (Exception ignored) {
 
                 }
-                if (response.body().isStatus()) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    ApiContainer.showInfoMessage(PeciHistory.this, "Failed connecting to server. Please your internet connection !");
+                } else if (response.body().isStatus()) {
                     ApiContainer.showInfoBanner(PeciHistory.this, "Info", response.body().getRemarks());
 
                     List<String> failedPid = new ArrayList<>();
