@@ -1096,6 +1096,18 @@ public class ThreeCiTest {
         await("the refusal", () -> dialogShows("Failed connecting to server. Please your internet connection !"));
     }
 
+    @Test
+    public void typingInTheRdpiSearchAfterARefusedLoadKeepsTheFailedView() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        Intent next = launch(token, "TCI02");
+        backend.endSessions();
+        Rdpi rdpi = Robolectric.buildActivity(Rdpi.class, next).setup().get();
+        await("the refused load", () -> rdpi.failedLayout.getVisibility() == View.VISIBLE);
+        rdpi.searchField.setText("utara");
+        idle();
+        assertEquals(View.VISIBLE, rdpi.failedLayout.getVisibility());
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {

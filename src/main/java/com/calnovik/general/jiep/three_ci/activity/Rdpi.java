@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -87,7 +88,7 @@ public class Rdpi extends AppCompatActivity {
         instance = this;
         // Defaults to today in yyyy-MM-dd, the same pattern the picker writes. This is the date
         // sent on the first load.
-        selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         calendar = Calendar.getInstance();
         RelativeLayout masterLayout = findViewById(R.id.rlt_master);
         loadingLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
@@ -115,13 +116,7 @@ public class Rdpi extends AppCompatActivity {
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                // Reads the adapter's filtered list after each edit. The adapter only exists once
-                // a load has returned at least one row.
-                if (adapter.filteredItems.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
+
             }
 
             @Override
@@ -131,8 +126,21 @@ public class Rdpi extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Every keystroke re-filters the current adapter. No new request is sent.
-                adapter.getFilter().filter(charSequence);
+                // Every keystroke re-filters the current adapter. No new request is sent. The
+                // adapter only exists once a load has returned at least one row.
+                if (adapter == null) return;
+                final RdpiAdapter current = adapter;
+                current.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Reads the adapter's filtered list once the filter has published it.
+                        if (current.filteredItems.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
         });
 
@@ -213,14 +221,15 @@ public class Rdpi extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     ClsResponseRdpi resp = response.body();
                     items = resp.getRdpi();
-                    // On an empty result the earlier adapter stays attached, but the list stays
-                    // hidden and the no-data view shows.
+                    // On an empty result the earlier adapter stays attached but is no longer
+                    // filtered; the list stays hidden and the no-data view shows.
                     if (items.size() > 0){
                         adapter = new RdpiAdapter(Rdpi.this, items);
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         recyclerView.setVisibility(View.VISIBLE);
                     } else {
+                        adapter = null;
                         noDataLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
