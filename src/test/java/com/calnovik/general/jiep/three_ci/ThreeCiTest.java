@@ -1108,6 +1108,20 @@ public class ThreeCiTest {
         assertEquals(View.VISIBLE, rdpi.failedLayout.getVisibility());
     }
 
+    @Test
+    public void aRoadLengthEnteredLastRescoresTheRoad() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        synced(token);
+        RdpiInput form = road(rdpiList(token), 0);
+        form.aOneField.setText("10");
+        form.aTwoField.setText("9");
+        form.bTwoField.setText("475");
+        form.cTwoField.setText("450");
+        form.dTwoField.setText("475");
+        form.lengthField.setText("500");
+        assertEquals(92.0, Double.parseDouble(form.rdpiField.getText().toString()), 1e-9);
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {

@@ -174,7 +174,8 @@ public class RdpiInput extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        // The static instance points to the most recently created screen.
+        // The static instance points to the most recently created screen until that screen is
+        // destroyed.
         instance = this;
 
         mengetahuiLayout = findViewById(R.id.lnr_is_mengetahui);
@@ -273,6 +274,13 @@ public class RdpiInput extends AppCompatActivity {
                 bOneField.setText(String.valueOf(lengthValue));
                 cOneField.setText(String.valueOf(lengthValue));
                 dOneField.setText(String.valueOf(lengthValue));
+                bPercent = (bTwoValue / lengthValue) * 100;
+                bThreeField.setText(String.valueOf(bPercent));
+                cPercent = (cTwoValue / lengthValue) * 100;
+                cThreeField.setText(String.valueOf(cPercent));
+                dPercent = (dTwoValue / lengthValue) * 100;
+                dThreeField.setText(String.valueOf(dPercent));
+                updateCalculations();
             }
         });
 
@@ -502,6 +510,14 @@ public class RdpiInput extends AppCompatActivity {
 
         sessionChecker = new SessionChecker(this);
         sessionChecker.checkSessionExpired();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
