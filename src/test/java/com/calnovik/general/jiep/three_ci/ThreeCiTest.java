@@ -1122,6 +1122,14 @@ public class ThreeCiTest {
         assertEquals(92.0, Double.parseDouble(form.rdpiField.getText().toString()), 1e-9);
     }
 
+    @Test
+    public void aRefusedSyncOfTheSoilStockpileHistoryOffersARetry() throws Exception {
+        signIn("p10001", "Pama#2024");
+        backend.endSessions();
+        Robolectric.buildActivity(SoilStockpileHistory.class, new Intent(app(), SoilStockpileHistory.class).putExtra("header", "Soil Stockpile")).setup();
+        await("the refusal", () -> dialogShows("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!"));
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {

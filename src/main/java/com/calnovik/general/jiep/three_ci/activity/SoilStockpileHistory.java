@@ -141,6 +141,7 @@ public class SoilStockpileHistory extends AppCompatActivity {
 
     /** The photos of the unsynced inspections go first; the inspections follow once none is left. */
     public final void startSync() {
+        photoPaths.clear();
         for (tbl_t_soil_stockpile record : SugarRecord.find(tbl_t_soil_stockpile.class, "SYNCSTATUS = ?", "0")) {
             if (!TextUtils.isEmpty(record.getPhotourl())) photoPaths.add(record.getPhotourl());
         }
@@ -157,6 +158,10 @@ public class SoilStockpileHistory extends AppCompatActivity {
                 try {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored) {
+                }
+                if (!response.isSuccessful() || response.body() == null) {
+                    ApiContainer.showRetryDialog(SoilStockpileHistory.this, view -> syncToServer());
+                    return;
                 }
                 if (response.body().isStatus()) {
                     ApiContainer.showInfoBanner(SoilStockpileHistory.this, "Info", response.body().getRemarks());
