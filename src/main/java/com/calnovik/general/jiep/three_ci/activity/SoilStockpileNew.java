@@ -153,7 +153,7 @@ public class SoilStockpileNew extends AppCompatActivity {
         if (act.mode.equals("insert")) {
             String date = act.tgl.getText().toString();
             String nama = act.sPengamatan1.getSelectedItem().toString();
-            String dumpingpoint = act.sDumpingPoint1.getSelectedItem().toString();
+            String dumpingpoint = act.sDumpingPoint1.getSelectedItem().toString().substring(0, act.sDumpingPoint1.getSelectedItem().toString().indexOf(" - "));
 
             String wherecond = "TANGGAL = ? AND PENGAMATAN = ? AND DUMPINGPOINT = ?";
             List<tbl_t_soil_stockpile> cekData = find(tbl_t_soil_stockpile.class, wherecond, date, nama, dumpingpoint);
@@ -660,7 +660,7 @@ public class SoilStockpileNew extends AppCompatActivity {
 
                 int index = 0;
                 for (int i = 0; i < sDumpingPoint1.getCount(); i++) {
-                    if (sDumpingPoint1.getItemAtPosition(i).toString().contains(dtHis.getDumping_point())) {
+                    if (sDumpingPoint1.getItemAtPosition(i).toString().startsWith(dtHis.getDumping_point() + " - ")) {
                         index = i;
                         break;
                     }
@@ -796,8 +796,14 @@ public class SoilStockpileNew extends AppCompatActivity {
 
                         if (result.getFailed_filename().size() > 0) {
                             pendingPhotoNames.addAll(result.getFailed_filename());
+                            ApiContainer.showRetryDialog(SoilStockpileNew.this, new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    retryUpload(SoilStockpileNew.this);
+                                }
+                            });
                         }
-                        if (pendingPhotoNames.size() <= 0) Submit();
+                        else if (pendingPhotoNames.size() <= 0) Submit();
                         else
                             uploadPhotos();
 
