@@ -1130,6 +1130,14 @@ public class ThreeCiTest {
         await("the refusal", () -> dialogShows("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!"));
     }
 
+    @Test
+    public void aRefusedSyncOfTheStockpileHistoryIsReported() throws Exception {
+        signIn("p10001", "Pama#2024");
+        backend.endSessions();
+        Robolectric.buildActivity(StockpileHistory.class, new Intent(app(), StockpileHistory.class).putExtra("header", "Stockpile")).setup();
+        await("the refusal", () -> dialogShows("Failed connecting to server. Please yout internet connection !"));
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {

@@ -133,11 +133,12 @@ public class StockpileHistory extends AppCompatActivity {
 
     /**
      * Photos of unsynced rows are uploaded first; syncData runs directly only when no row is
-     * pending. Names are appended to photoFiles, which is not cleared here.
+     * pending. photoFiles is cleared and refilled here from the pending rows.
      */
     public final void startSync(){
         String conditions[] = new String[]{"0"};
         List<tbl_t_stockpile> dataStockpile = SugarRecord.find(tbl_t_stockpile.class, "SYNCSTATUS = ?", conditions);
+        photoFiles.clear();
         if (dataStockpile.size() > 0) {
             for (int x = 0; x < dataStockpile.size(); x++) {
                 // Rows without a photo name add nothing to the upload queue.
@@ -170,6 +171,11 @@ public class StockpileHistory extends AppCompatActivity {
                 try {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored) {
+                }
+
+                if (!response.isSuccessful() || response.body() == null) {
+                    ApiContainer.showInfoMessage(StockpileHistory.this, "Failed connecting to server. Please yout internet connection !");
+                    return;
                 }
 
                 if (response.body().isStatus()) {
