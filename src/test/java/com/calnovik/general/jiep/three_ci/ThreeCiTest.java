@@ -1138,6 +1138,16 @@ public class ThreeCiTest {
         await("the refusal", () -> dialogShows("Failed connecting to server. Please yout internet connection !"));
     }
 
+    @Test
+    public void aRefusedStockpileSubmitKeepsTheDraft() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        row(synced(token).recyclerView, 12).performClick();
+        StockpileNew form = Robolectric.buildActivity(StockpileNew.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        backend.endSessions();
+        form.submit();
+        await("the refusal", () -> dialogShows("Failed connecting to server. Data saved as draft !"));
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {

@@ -429,6 +429,10 @@ public class StockpileNew extends AppCompatActivity {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored) {
                 }
+                if (response.body() == null) {
+                    ApiContainer.showInfoMessage(StockpileNew.this, "Failed connecting to server. Data saved as draft !");
+                    return;
+                }
                 if (!response.body().isStatus()) {
                     ApiContainer.showInfoMessage(StockpileNew.this, response.body().getRemarks());
                     return;
