@@ -193,11 +193,10 @@ public class BreakdownSaranaActivity extends AppCompatActivity {
                         calendar.set(Calendar.MONTH, monthOfYear);
                         calendar.set(Calendar.DATE, dayOfMonth);
 
-                        // The end calendar uses the year, month and day fields, which onCreate
-                        // never sets, so they keep the int default of 0.
-                        endCalendar.set(Calendar.YEAR, BreakdownSaranaActivity.this.year);
-                        endCalendar.set(Calendar.MONTH, month-1);
-                        endCalendar.set(Calendar.DATE, day);
+                        // The end calendar starts from the chosen start date.
+                        endCalendar.set(Calendar.YEAR, year);
+                        endCalendar.set(Calendar.MONTH, monthOfYear);
+                        endCalendar.set(Calendar.DATE, dayOfMonth);
 
                         ViewUtils.setFormattedDate( calendar, simpleDateFormat, edtTanggalmulai);
 
@@ -260,7 +259,7 @@ public class BreakdownSaranaActivity extends AppCompatActivity {
 
 
                 startDate = edtTanggalmulai.getText().toString();
-                endDate = edtTanggalmulai.getText().toString();
+                endDate = edtTanggalselesai.getText().toString();
 
                 endDateText = edtTanggalselesai.getText().toString();
 
@@ -268,7 +267,7 @@ public class BreakdownSaranaActivity extends AppCompatActivity {
 
                 filterText = edtFilter.getText().toString();
 
-                // A fetch happens for any filter text or a start date. The error dialogs that
+                // A fetch happens for any filter text or a start and end date. The error dialogs that
                 // follow still show even when a fetch has run.
                 boolean searchCondition = (!filterText.isEmpty() || (!startDate.isEmpty() && !endDate.isEmpty()));
               
