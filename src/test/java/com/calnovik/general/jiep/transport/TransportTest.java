@@ -1467,6 +1467,18 @@ public class TransportTest {
     }
 
     @Test
+    public void aTripRefusedForAnExpiredSessionShowsTheFailedConnection() throws Exception {
+        PengantaranKaryawan start = tripScreen(signIn("p10003", "Shops#77"));
+        await("the roster", () -> start.findViewById(R.id.rlt_content).getVisibility() == View.VISIBLE);
+        pick(routes(start), 1);
+        DetailTrayekActivity trip = go(start);
+        new SecurePreferences(app()).putString2("token", "expired");
+        trip.getCurentTrip(null);
+        await("the answer", () -> trip.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, trip.failedConnectLayout.getVisibility());
+    }
+
+    @Test
     public void aTripUnderWayIsResumedASeatCountBeyondTheUnitIsRefusedAndNoRosterIsTold() throws Exception {
         String token = signIn("p10003", "Shops#77");
         PengantaranKaryawan start = tripScreen(token);

@@ -220,8 +220,11 @@ public class DetailTrayekActivity extends AppCompatActivity{
                 seatCountLayout.setVisibility(View.VISIBLE);
                 tripDetailLayout.setVisibility(View.GONE);
 
-                // Assumes body() is present. An error response with a null body would throw here.
-                if (response.body().isStatus()) {
+                // An error response has no body, so it is shown as a failed connection.
+                if (response.body() == null) {
+                    contentLayout.setVisibility(View.GONE);
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                } else if (response.body().isStatus()) {
                     applyTripResponse(DetailTrayekActivity.this, response);
                     scheduleRefresh(DetailTrayekActivity.this);
                 } else {
@@ -236,8 +239,9 @@ public class DetailTrayekActivity extends AppCompatActivity{
     /**
      * Recomputes the countdown after a pause. For example, 5 minutes and 20 seconds stored, with 1
      * minute 30 seconds away, gives diffSeconds 30 and secondLeft -10. That borrows one minute,
-     * giving a 50000 ms cycle and 5-1-1 = 3 minutes. Because of the % 60, gaps of an hour or more
-     * are counted only by their leftover minutes.
+     * giving a 50000 ms cycle and 5-1-1 = 3 minutes. Gaps of an hour or more are counted in full.
+     * The stop time and second count are then stored again, so a later restore only subtracts
+     * time that has passed since this one.
      */
     public final void restoreCountdown(int minuteLeftDb){
         String stopTime = appPreferences.getString("stop_time", "");
@@ -257,7 +261,7 @@ public class DetailTrayekActivity extends AppCompatActivity{
         //in milliseconds
         long diff = d2.getTime() - d1.getTime();
 
-        long diffMinutes = diff / (60 * 1000) % 60;
+        long diffMinutes = diff / (60 * 1000);
         long diffSeconds = diff / 1000 % 60;
         int secondsLeftDb = appPreferences.getInt("second_left", 0);
 
@@ -274,6 +278,8 @@ public class DetailTrayekActivity extends AppCompatActivity{
         } else {
             countdownMillis = 59000;
         }
+        editor.putString("stop_time", currentTime);
+        editor.putInt("second_left", countdownMillis / 1000);
 
         minuteLeft = minuteLeftDb - (int)diffMinutes;
         remainingMinutes = minuteLeft;
