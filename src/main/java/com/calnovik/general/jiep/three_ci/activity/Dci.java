@@ -171,7 +171,8 @@ public class Dci extends AppCompatActivity {
             }
 
             tbl_t_dci dciRecord = new tbl_t_dci();
-            dciRecord.setPid(UUID.randomUUID().toString());
+            dci.pid = UUID.randomUUID().toString();
+            dciRecord.setPid(dci.pid);
             dciRecord.setDistrik(dci.distrikText.getText().toString());
             dciRecord.setNrp(dci.nrpText.getText().toString());
             dciRecord.setTanggal(dci.tanggalInput.getText().toString());
@@ -201,6 +202,7 @@ public class Dci extends AppCompatActivity {
             dciRecord.setModified_date(ApiContainer.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
             dciRecord.setModified_by(dci.nrpText.getText().toString());
             dciRecord.save();
+            dci.mode = "update";
 
             if (submit) {
                 dci.prepareUpload();
@@ -209,8 +211,8 @@ public class Dci extends AppCompatActivity {
             }
 
         } else {
-            // Edit mode looks the record up by the pid handed in from history; pid is blanked in
-            // onCreate unless history is 1.
+            // Edit mode looks the record up by the pid handed in from history, or set by an
+            // earlier insert on this screen; pid is blanked in onCreate unless history is 1.
             List<tbl_t_dci> existingRecords = SugarRecord.find(tbl_t_dci.class, "PID = ?", dci.pid);
 
             if (existingRecords.size() > 0) {
@@ -325,6 +327,7 @@ public class Dci extends AppCompatActivity {
         // Builds the upload queue from the photo names of every unsynced row, so a photo shared by
         // rows is queued twice.
         List<tbl_t_dci> dciList = SugarRecord.find(tbl_t_dci.class, "SYNCSTATUS = ?", new String[]{"0"});
+        photoPaths.clear();
         if (dciList.size() > 0) {
             for (int i = 0; i < dciList.size(); i++) {
                 if (!TextUtils.isEmpty(dciList.get(i).getPhotourl())) {
@@ -413,7 +416,7 @@ public class Dci extends AppCompatActivity {
         spinnerShift = findViewById(R.id.spn_shift);
         tanggalInput = findViewById(R.id.tgl);
         // Default date is today, in the same yyyy-MM-dd form the picker writes.
-        date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         tanggalInput.setText(date);
 
         spinnerPengamatan = findViewById(R.id.spn_pengamatan);
