@@ -573,10 +573,10 @@ public class DciMud extends AppCompatActivity {
     }
 
     /**
-     * Writes the form into the local table. Mode "insert" creates a new row; any other mode
-     * updates the row whose PID was passed in from history. Submitting then uploads all unsynced
-     * work, while a draft only shows a banner. Every save resets SYNCSTATUS to 0, so an edited
-     * record is sent again.
+     * Writes the form into the local table. Mode "insert" creates a new row and switches to
+     * "update"; any other mode updates the row whose PID was passed in from history or set by
+     * that insert. Submitting then uploads all unsynced work, while a draft only shows a banner.
+     * Every save resets SYNCSTATUS to 0, so an edited record is sent again.
      */
     public static void saveRecord(DciMud activity, boolean isSubmit) {
 
@@ -594,7 +594,8 @@ public class DciMud extends AppCompatActivity {
             }
 
             tbl_t_dci_mud model = new tbl_t_dci_mud();
-            model.setPid(UUID.randomUUID().toString());
+            activity.pid = UUID.randomUUID().toString();
+            model.setPid(activity.pid);
             model.setDistrik(activity.tvDistrik.getText().toString());
             model.setNrp(activity.tvNrp.getText().toString());
             model.setTanggal(activity.etDate.getText().toString());
@@ -620,6 +621,7 @@ public class DciMud extends AppCompatActivity {
             model.setModified_date(ApiContainer.formatDateText(new Date(), "yyyy-MM-dd HH:mm:ss"));
             model.setModified_by(activity.tvNrp.getText().toString());
             model.save();
+            activity.mode = "update";
 
             if (isSubmit) {
                 activity.prepareUpload();
@@ -683,6 +685,7 @@ public class DciMud extends AppCompatActivity {
     public final void prepareUpload() {
         String[] status = {"0"};
         List<tbl_t_dci_mud> newData = SugarRecord.find(tbl_t_dci_mud.class, "SYNCSTATUS = ?", status);
+        photoFileNames.clear();
 
         if (newData.size() > 0) {
             for (int i = 0; i < newData.size(); i++) {
@@ -872,11 +875,12 @@ public class DciMud extends AppCompatActivity {
 
                         if (response.body().getFailed_filename().size() > 0) {
                             photoFileNames.addAll(response.body().getFailed_filename());
+                            ApiContainer.showRetryDialog(DciMud.this, v -> retryUpload(DciMud.this));
+                            return;
                         }
 
-                        // The recursion ends only when a response has no failed filenames and the
-                        // queue is empty. If the server keeps rejecting the same file, the loop
-                        // keeps retrying it.
+                        // The recursion ends when the queue is empty; names the server rejects
+                        // stop it with a retry offer.
                         if (photoFileNames.size() > 0) {
                             uploadPhotos();
                         } else {
