@@ -141,6 +141,7 @@ public class DciMudHistory extends AppCompatActivity {
      * the data submit is called directly, with an empty list.
      */
     public final void startSync() {
+        pendingPhotos.clear();
         List<tbl_t_dci_mud> records = SugarRecord.find(tbl_t_dci_mud.class,
                 "SYNCSTATUS = ?", "0");
         if(records.size() > 0){
@@ -292,11 +293,17 @@ public class DciMudHistory extends AppCompatActivity {
                                     pendingPhotos.subList(0, 5).clear();
                                 }
 
-                                // Names the server reports as failed go to the tail of the queue
-                                // and are retried after the rest. A name that keeps failing is
-                                // requeued every round.
+                                // Names the server reports as failed go to the tail of the queue,
+                                // and the user is offered a retry instead of sending again at once.
                                 if (result.getFailed_filename().size() > 0){
                                     pendingPhotos.addAll(result.getFailed_filename());
+                                    ApiContainer.showRetryDialog(DciMudHistory.this, new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View view) {
+                                            uploadPhotos();
+                                        }
+                                    });
+                                    return;
                                 }
 
                                 // The data submit runs only once the queue is empty, so records
