@@ -316,7 +316,7 @@ public class FciCoal extends AppCompatActivity {
 
     /**
      * A new inspection is refused when one of the same date, observation and loading point is kept;
-     * a reopened one is rewritten. Either is unsynced (0) until the server takes it.
+     * a reopened or already saved one is rewritten. Either is unsynced (0) until the server takes it.
      */
     public void save(boolean submit) {
         tbl_t_fci_coal record;
@@ -327,7 +327,9 @@ public class FciCoal extends AppCompatActivity {
                 return;
             }
             record = new tbl_t_fci_coal();
-            record.setPid(UUID.randomUUID().toString());
+            pid = UUID.randomUUID().toString();
+            record.setPid(pid);
+            mode = "update";
             record.setCreated_by(nrpView.getText().toString());
             record.setCreated_date(ApiContainer.formatDateText(new Date(), "yyyy-MM-dd HH:mm:ss"));
         } else {
@@ -364,6 +366,7 @@ public class FciCoal extends AppCompatActivity {
             ApiContainer.showInfoBanner(this, "Info", "Save success !");
             return;
         }
+        pendingPhotoNames.clear();
         for (tbl_t_fci_coal pending : SugarRecord.find(tbl_t_fci_coal.class, "SYNCSTATUS = ?", "0")) {
             if (!TextUtils.isEmpty(pending.getPhotourl())) pendingPhotoNames.add(pending.getPhotourl());
         }
@@ -371,7 +374,7 @@ public class FciCoal extends AppCompatActivity {
         else uploadPhotos();
     }
 
-    /** At most five queued photos a request; the server's refused names are queued again. */
+    /** At most five queued photos a request; the server's refused names are queued again for a retry. */
     public void uploadPhotos() {
         ApiContainer.showTitledMainProgress(this, getResources().getString(R.string.please_wait), "Upload photo...");
         final int batch = Math.min(5, pendingPhotoNames.size());
@@ -401,6 +404,10 @@ public class FciCoal extends AppCompatActivity {
                 }
                 pendingPhotoNames.subList(0, batch).clear();
                 pendingPhotoNames.addAll(result.getFailed_filename());
+                if (!result.getFailed_filename().isEmpty()) {
+                    ApiContainer.showRetryDialog(FciCoal.this, view -> uploadPhotos());
+                    return;
+                }
                 if (pendingPhotoNames.isEmpty()) submit();
                 else uploadPhotos();
             }
