@@ -314,7 +314,7 @@ public class FciMudNew extends AppCompatActivity {
 
     /**
      * A new inspection is refused when one of the same date, observation and loading point is kept;
-     * a reopened one is rewritten. Either is unsynced (0) until the server takes it.
+     * a reopened or already saved one is rewritten. Either is unsynced (0) until the server takes it.
      */
     public void save(boolean submit) {
         tbl_t_fci_mud record;
@@ -325,7 +325,9 @@ public class FciMudNew extends AppCompatActivity {
                 return;
             }
             record = new tbl_t_fci_mud();
-            record.setPid(UUID.randomUUID().toString());
+            pid = UUID.randomUUID().toString();
+            record.setPid(pid);
+            mode = "update";
             record.setCreated_by(nrpView.getText().toString());
             record.setCreated_date(ApiContainer.formatDateText(new Date(), "yyyy-MM-dd HH:mm:ss"));
         } else {
@@ -360,6 +362,7 @@ public class FciMudNew extends AppCompatActivity {
             ApiContainer.showInfoBanner(this, "Info", "Save success !");
             return;
         }
+        pendingPhotoNames.clear();
         for (tbl_t_fci_mud pending : SugarRecord.find(tbl_t_fci_mud.class, "SYNCSTATUS = ?", "0")) {
             if (!TextUtils.isEmpty(pending.getPhotourl())) pendingPhotoNames.add(pending.getPhotourl());
         }
@@ -367,7 +370,7 @@ public class FciMudNew extends AppCompatActivity {
         else uploadPhotos();
     }
 
-    /** At most five queued photos a request; the server's refused names are queued again. */
+    /** At most five queued photos a request; the server's refused names are queued again for a retry. */
     public void uploadPhotos() {
         ApiContainer.showTitledMainProgress(this, getResources().getString(R.string.please_wait), "Upload photo...");
         final int batch = Math.min(5, pendingPhotoNames.size());
@@ -397,6 +400,10 @@ public class FciMudNew extends AppCompatActivity {
                 }
                 pendingPhotoNames.subList(0, batch).clear();
                 pendingPhotoNames.addAll(result.getFailed_filename());
+                if (!result.getFailed_filename().isEmpty()) {
+                    ApiContainer.showRetryDialog(FciMudNew.this, view -> uploadPhotos());
+                    return;
+                }
                 if (pendingPhotoNames.isEmpty()) submit();
                 else uploadPhotos();
             }
