@@ -199,9 +199,9 @@ public class FciOBNew extends AppCompatActivity {
 
     /**
      * Insert mode refuses a second row with the same date, observation and loading point, and
-     * shows a message instead of saving. Update mode rewrites the row found by pid. If no row has
-     * that pid, nothing is saved and no message is shown. Both paths reset the sync status to 0,
-     * so an edited row is submitted again.
+     * shows a message instead of saving; a saved insert switches the screen to update mode. Update
+     * mode rewrites the row found by pid. If no row has that pid, nothing is saved and no message
+     * is shown. Both paths reset the sync status to 0, so an edited row is submitted again.
      */
     public static void saveData(FciOBNew fobNew, boolean isSubmit) {
         if(fobNew.mode.equals("insert")){
@@ -214,7 +214,8 @@ public class FciOBNew extends AppCompatActivity {
                 tbl_t_fci_ob fciOb = new tbl_t_fci_ob();
                 // A fresh random pid identifies the row locally and in the server's failed_pid
                 // list.
-                fciOb.setPid(UUID.randomUUID().toString());
+                fobNew.pid = UUID.randomUUID().toString();
+                fciOb.setPid(fobNew.pid);
                 fciOb.setDistrik(fobNew.distrikView.getText().toString());
                 fciOb.setNrp(fobNew.nrpView.getText().toString());
                 fciOb.setTanggal(fobNew.tanggalView.getText().toString());
@@ -241,6 +242,7 @@ public class FciOBNew extends AppCompatActivity {
                 fciOb.setModified_by(fobNew.nrpView.getText().toString());
                 fciOb.setSync_status(0);
                 fciOb.save();
+                fobNew.mode = "update";
                 // Submit first uploads the photos of all pending rows, and the data is sent after
                 // the last photo batch succeeds. A draft save only stores the row locally.
                 if(isSubmit){
@@ -290,6 +292,7 @@ public class FciOBNew extends AppCompatActivity {
      */
     public final void uploadPendingData() {
         List<tbl_t_fci_ob> arrData = SugarRecord.find(tbl_t_fci_ob.class, "SYNCSTATUS = ?", new String[]{"0"});
+        pendingPhotos.clear();
         if(arrData.size() > 0) {
             for (int i = 0; i < arrData.size(); i++) {
                 if (!TextUtils.isEmpty(arrData.get(i).getPhotourl()))
@@ -352,14 +355,21 @@ public class FciOBNew extends AppCompatActivity {
                             pendingPhotos.subList(0, 5).clear();
                         }
 
-                        // Names the server reports as failed go to the end of the list and are
-                        // sent again in a later round. Upload repeats until the list is empty, and
+                        // Names the server reports as failed go to the end of the list and the
+                        // user is offered a retry. Upload repeats until the list is empty, and
                         // only then is Submit called. A non-success status stops the chain with a
                         // message, and the list stays as it is.
                         if (response.body().getFailed_filename().size() > 0) {
                             for (int j = 0; j < response.body().getFailed_filename().size(); j++) {
                                 pendingPhotos.add(response.body().getFailed_filename().get(j));
                             }
+                            ApiContainer.showRetryDialog(FciOBNew.this, new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    retryUpload(FciOBNew.this);
+                                }
+                            });
+                            return;
                         }
                         if (pendingPhotos.size() <= 0) {
                             Submit();
