@@ -286,8 +286,8 @@ public class FciTopsoil extends AppCompatActivity {
     public final void sendUnsynced() {
         String ws = "0";
         List<tbl_t_fci_topsoil> ls = SugarRecord.find(tbl_t_fci_topsoil.class, "SYNCSTATUS = ?", ws);
-        // Names are appended without clearing, so a name already queued from an earlier attempt
-        // can appear twice.
+        // The queue is rebuilt, so a name left from an earlier attempt is not queued twice.
+        pendingPhotoNames.clear();
         if (ls.size() > 0){
             for (int i = 0; i < ls.size(); i++) {
                 if (!TextUtils.isEmpty(ls.get(i).getPhotourl())) {
@@ -387,7 +387,7 @@ public class FciTopsoil extends AppCompatActivity {
         totalShiftSpinner = findViewById(R.id.spn_total_shift);
         shiftSpinner = findViewById(R.id.spn_shift);
         dateField = findViewById(R.id.tgl);
-        todayDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        todayDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         dateField.setText(todayDate);
         pengamatanSpinner = findViewById(R.id.spn_pengamatan);
         loadingPointSpinner = findViewById(R.id.spn_loading_point);
@@ -803,9 +803,16 @@ public class FciTopsoil extends AppCompatActivity {
                         }
 
                         // Names the server reports as failed are appended to the end of the queue,
-                        // so they are retried after the remaining names rather than immediately.
+                        // and the user is offered a retry instead of sending again at once.
                         if (res.getFailed_filename().size() > 0) {
                             pendingPhotoNames.addAll(res.getFailed_filename());
+                            ApiContainer.showRetryDialog(FciTopsoil.this, new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    FciTopsoil.retryUpload(FciTopsoil.this);
+                                }
+                            });
+                            return;
                         }
 
 
