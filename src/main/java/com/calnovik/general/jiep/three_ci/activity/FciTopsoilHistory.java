@@ -324,10 +324,11 @@ public class FciTopsoilHistory extends AppCompatActivity {
 
     /**
      * Queues the photo names of unsynced records before uploading, so photos are on the server
-     * before the records that name them. The queue is never cleared here, so a second sync tap
-     * while an upload is running adds duplicate names.
+     * before the records that name them. The queue is rebuilt on each sync, so a name left from an
+     * earlier sync is not queued twice.
      */
     private void startSync() {
+        pendingPhotos.clear();
         List<tbl_t_fci_topsoil> items = com.orm.SugarRecord.find(tbl_t_fci_topsoil.class, "SYNCSTATUS = ?", "0");
         if (items.size() > 0) {
             for (int y = 0; y < items.size(); y++) {
