@@ -562,9 +562,15 @@ public class KontaminasiHaulerInput extends AppCompatActivity {
                             photoNames.subList(0, 5).clear();
                         }
 
-                        // Add failed filename
-                        if (resultObj.getFailed_filename().size() > 0)
+                        // Add failed filename; the user is offered a retry instead of sending
+                        // again at once.
+                        if (resultObj.getFailed_filename().size() > 0) {
                             photoNames.addAll(resultObj.getFailed_filename());
+                            ApiContainer.showRetryDialog(KontaminasiHaulerInput.this, v -> {
+                                uploadPhotos();
+                            });
+                            return;
+                        }
 
                         // Next
                         if (photoNames.size() <= 0) {
