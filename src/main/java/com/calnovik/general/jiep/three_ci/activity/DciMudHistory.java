@@ -119,8 +119,8 @@ public class DciMudHistory extends AppCompatActivity {
         if (id == android.R.id.home){
             finish();
         } else if (id == R.id.sync){
-            // A manual sync appends to pendingPhotos again. Names still queued from an earlier run
-            // stay in the list alongside the new ones.
+            // A manual sync rebuilds pendingPhotos from the table, so names still queued from an
+            // earlier run are not added twice.
             startSync();
         }
 
