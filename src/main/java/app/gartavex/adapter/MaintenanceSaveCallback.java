@@ -91,7 +91,7 @@ public class MaintenanceSaveCallback implements Callback<ClsResSubmitHeaderGarta
 
     @Override
     public void onFailure(Call<ClsResSubmitHeaderGartaVexMaintenance> call, Throwable t) {
-        Log.d("ERROR SAVE", t.getMessage());
+        Log.d("ERROR SAVE", String.valueOf(t.getMessage()));
         try {
             ApiContainer.loadingDialog.dismiss();
         } catch (Exception ignored) {
