@@ -213,10 +213,8 @@ public class FormAdmpCoachingActivity extends AppCompatActivity {
             path = copier.copyUriToCache(this, uri, name);
             File fileUpload = new File(path);
             long fileSizeInBytes = fileUpload.length();
-            // Integer division truncates, so a 2.9 MB file gives 2 and passes the "> 2" check;
-            // only files of 3 MB or more are rejected.
-            long fileSizeInKB = fileSizeInBytes / 1024;
-            long fileSizeInMB = fileSizeInKB / 1024;
+            // The size is kept fractional, so anything above 2 MiB is refused.
+            double fileSizeInMB = fileSizeInBytes / 1024.0 / 1024.0;
 
             if (fileSizeInMB > 2) {
                 ApiContainer.showErrorDialog(FormAdmpCoachingActivity.this, "Maximal File 2Mb");
