@@ -452,6 +452,7 @@ public class FormAdmpJaActivity extends AppCompatActivity {
                             public void onClick(SweetAlertDialog dialog) {
                                 Intent intent = new Intent(FormAdmpJaActivity.this, MovingActivity.class);
                                 startActivity(intent);
+                                dialog.dismiss();
                                 finish();
                             }
                         });
