@@ -55,6 +55,7 @@ public class SubmitCallback implements Callback<ClsResultPelatihan> {
                     public void onClick(SweetAlertDialog dialog) {
 
                         coachingForm.startActivity(new Intent(coachingForm, MovingActivity.class));
+                        dialog.dismiss();
                         coachingForm.finish();
                     }
                 });
