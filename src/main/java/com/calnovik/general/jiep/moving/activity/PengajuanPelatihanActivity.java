@@ -929,6 +929,7 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                             public void onClick(SweetAlertDialog dialog) {
                                 SugarRecord.deleteAll(tbl_moving_pengajuan_pelatihan.class);
                                 startActivity(new Intent(PengajuanPelatihanActivity.this, MovingActivity.class));
+                                dialog.dismiss();
                                 PengajuanPelatihanActivity.this.finish();
                             }
                         });
