@@ -37,6 +37,7 @@ public class PengisianEepResultCallback implements Callback<ClsResultPelatihan> 
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
                                 activity.startActivity(new Intent(activity, MovingActivity.class));
+                                dialog.dismiss();
                                 activity.finish();
                             }
                         });
