@@ -435,16 +435,16 @@ public class RevisiSSActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // no local copy exists while the file shown comes from the server
                 if (proposalLocalPath != null) {
-                    // Only the copy made by onActivityResult is deleted. proposalFileUrl is left
-                    // as it is.
+                    // Only the copy made by onActivityResult is deleted.
                     new File(proposalLocalPath).delete();
                 }
                 layoutPickProposalFile.setVisibility(View.VISIBLE);
                 layoutPreProposalFile.setVisibility(View.GONE);
                 proposalFileNameView.setText("");
-                // submitData sends this empty name, so clearing the selection without picking a
-                // new file submits no proposal name.
+                // submitData sends this empty name and URL, so clearing the selection without
+                // picking a new file submits no proposal file.
                 proposalFileName = "";
+                proposalFileUrl = "";
             }
         });
         layoutPreProposalFile.setOnClickListener(new View.OnClickListener() {
@@ -489,15 +489,15 @@ public class RevisiSSActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // no local copy exists while the file shown comes from the server
                 if (implementationLocalPath != null) {
-                    // Only the copy made by onActivityResult is deleted. implementationFileUrl is
-                    // left as it is.
+                    // Only the copy made by onActivityResult is deleted.
                     new File(implementationLocalPath).delete();
                 }
                 layoutPickImplementationFile.setVisibility(View.VISIBLE);
                 layoutPreImplementationFile.setVisibility(View.GONE);
                 implementationFileNameView.setText("");
-                // submitData sends this empty name.
+                // submitData sends this empty name and URL.
                 implementationFileName = "";
+                implementationFileUrl = "";
             }
         });
         layoutPreImplementationFile.setOnClickListener(new View.OnClickListener() {
@@ -535,10 +535,9 @@ public class RevisiSSActivity extends AppCompatActivity {
         if (requestCode == 100 && resultCode == RESULT_OK) {
             Context context = this;
             Uri uri = data.getData();
-            // 46 is the character code of '.', so this takes the text after the last dot of the
-            // Uri path. If the path has no dot, lastIndexOf gives -1 and the whole path is kept.
-            // This value decides only whether to compress.
-            String extension = data.getData().getPath().substring(data.getData().getPath().lastIndexOf(46) + 1);
+            // The extension MimeTypeMap gives for the content type. This value decides only
+            // whether to compress.
+            String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
             String timeStamp = DateFormatter.convert("yyyyMMddHHmmss");
             ContentResolver cR = context.getContentResolver();
             // The local copy is named from the current time plus the extension MimeTypeMap gives
@@ -548,10 +547,9 @@ public class RevisiSSActivity extends AppCompatActivity {
             timeStamp = timeStamp + "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(cR.getType(uri));
             UriFileCopier fileHelper = new UriFileCopier();
             proposalLocalPath = fileHelper.copyUriToFile(context, uri, timeStamp);
-            // Only lowercase "jpg" and "png" path endings are compressed, and the path is replaced
-            // by the compressed result. A content Uri whose path has no such ending is uploaded as
-            // copied.
-            if (extension.equals("jpg") || extension.equals("png")) {
+            // Only "jpg" and "png" content is compressed, and the path is replaced by the
+            // compressed result. Any other type is uploaded as copied.
+            if ("jpg".equals(extension) || "png".equals(extension)) {
                 proposalLocalPath = ApiContainer.compressImage(proposalLocalPath, this);
             }
             // The upload starts as soon as the file is copied. The file name shown on screen
@@ -560,13 +558,13 @@ public class RevisiSSActivity extends AppCompatActivity {
         } else if (requestCode == 101 && resultCode == RESULT_OK) {
             Context context = this;
             Uri uri = data.getData();
-            String extension = data.getData().getPath().substring(data.getData().getPath().lastIndexOf(46) + 1);
+            String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
             String timeStamp = DateFormatter.convert("yyyyMMddHHmmss");
             ContentResolver cR = context.getContentResolver();
             timeStamp = timeStamp + "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(cR.getType(uri));
             UriFileCopier fileHelper = new UriFileCopier();
             implementationLocalPath = fileHelper.copyUriToFile(context, uri, timeStamp);
-            if (extension.equals("jpg") || extension.equals("png")) {
+            if ("jpg".equals(extension) || "png".equals(extension)) {
                 implementationLocalPath = ApiContainer.compressImage(implementationLocalPath, this);
             }
             uploadImplementationFile();
@@ -964,7 +962,7 @@ public class RevisiSSActivity extends AppCompatActivity {
         setDataSS.setMASALAH(activity.masalahEdit.getText().toString());
         setDataSS.setIDE(activity.ideEdit.getText().toString());
         // The file name and URL are sent as they stand. That is "No File" with no URL when nothing
-        // was stored, and an empty name after a cancel.
+        // was stored, and an empty name and URL after a cancel.
         setDataSS.setRISALAH_FILENAME(activity.proposalFileName);
         setDataSS.setRISALAH_FILEPATH(activity.proposalFileUrl);
         setDataSS.setKRITERIA2(activity.sifatPerbaikan);
