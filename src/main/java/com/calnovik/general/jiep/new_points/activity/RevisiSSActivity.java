@@ -453,12 +453,11 @@ public class RevisiSSActivity extends AppCompatActivity {
                 // Nothing opens until the file has been uploaded or loaded from the server and has
                 // a URL.
                 if (!TextUtils.isEmpty(proposalFileUrl)) {
-                    // The viewer is chosen from the text after the last dot. Only a lowercase
-                    // "pdf" opens the PDF viewer, and everything else goes to the image viewer.
-                    // For example, ".../a.PDF" opens as an image, and a URL with no dot is
-                    // compared as a whole.
+                    // The viewer is chosen from the text after the last dot. "pdf" in any letter
+                    // case opens the PDF viewer, and everything else goes to the image viewer.
+                    // A URL with no dot is compared as a whole.
                     String[] strings = proposalFileUrl.split("\\.");
-                    if (strings[strings.length - 1].equals("pdf")) {
+                    if (strings[strings.length - 1].equalsIgnoreCase("pdf")) {
                         Intent intent = new Intent(RevisiSSActivity.this, PdfViewActivity.class);
                         intent.putExtra("header", "Preview");
                         intent.putExtra("urls", proposalFileUrl);
@@ -503,11 +502,11 @@ public class RevisiSSActivity extends AppCompatActivity {
         layoutPreImplementationFile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Same rule as the proposal preview: only a lowercase "pdf" ending opens the PDF
-                // viewer.
+                // Same rule as the proposal preview: only a "pdf" ending, in any letter case,
+                // opens the PDF viewer.
                 if (!TextUtils.isEmpty(implementationFileUrl)) {
                     String[] strings = implementationFileUrl.split("\\.");
-                    if (strings[strings.length - 1].equals("pdf")) {
+                    if (strings[strings.length - 1].equalsIgnoreCase("pdf")) {
                         Intent intent = new Intent(RevisiSSActivity.this, PdfViewActivity.class);
                         intent.putExtra("header", "Preview");
                         intent.putExtra("urls", implementationFileUrl);
