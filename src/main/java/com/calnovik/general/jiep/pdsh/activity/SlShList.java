@@ -135,10 +135,11 @@ public class SlShList extends AppCompatActivity {
 
 
         // The query runs again on each resume, so any change made while away shows up, and the
-        // search filter starts over.
+        // search text still in the box is applied to the new list.
         adapter = new SlListAdapter(SlShList.this, records);
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         no_data(records.size());
+        adapter.getFilter().filter(searchEdit.getText(), filtered -> no_data(adapter.items.size()));
     }
 }
