@@ -231,7 +231,7 @@ public class FormCnCActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ClsGetDetailTeknikal> call, Throwable t) {
                 progressDialog.dismiss();
-                ApiContainer.showErrorDialog(FormCnCActivity.this,t.getMessage().toString());
+                ApiContainer.showErrorDialog(FormCnCActivity.this,String.valueOf(t.getMessage()));
             }
         });
     }
