@@ -115,6 +115,9 @@ public class LandClearingNew extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_land_clearing_new);
+        if (savedInstanceState != null) {
+            localPhotoPath = savedInstanceState.getString("localPhotoPath");
+        }
 
         prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
@@ -681,6 +684,12 @@ public class LandClearingNew extends AppCompatActivity {
         }
 
         return outList;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("localPhotoPath", localPhotoPath);
     }
 
     @Override
