@@ -108,6 +108,9 @@ public class Peci extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flor_peci);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         prefs = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
 
         header = getIntent().getStringExtra("header");
@@ -762,6 +765,12 @@ public class Peci extends AppCompatActivity {
             return "Please upload Photo";
         }
         return "";
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
