@@ -99,6 +99,12 @@ public class RdpiInput extends AppCompatActivity {
     public Button submitButton;
     public CheckBox mengetahuiCheck;
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
+
     /**
      * The camera path is stored in photoPath before the camera opens, so a camera result only
      * needs addPhoto; a gallery pick first copies the chosen image to a dated file and stores that
@@ -154,6 +160,9 @@ public class RdpiInput extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rdpi_input);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         //initializing preferences
         securePrefs = new SecurePreferences(this);
 
