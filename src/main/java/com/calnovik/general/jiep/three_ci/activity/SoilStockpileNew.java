@@ -363,6 +363,12 @@ public class SoilStockpileNew extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == requestCodeCamera && resultCode == RESULT_OK) {
@@ -382,6 +388,9 @@ public class SoilStockpileNew extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_soil_stockpile_new);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
 
         preferences = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
         Intent gm = getIntent();
