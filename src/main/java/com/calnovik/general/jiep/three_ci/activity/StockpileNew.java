@@ -122,6 +122,9 @@ public class StockpileNew extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stockpile_new);
+        if (savedInstanceState != null) {
+            cameraPhotoPath = savedInstanceState.getString("cameraPhotoPath");
+        }
         prefs = getApplicationContext().getSharedPreferences("opage", 0);
         header = getIntent().getStringExtra("header");
         pid = getIntent().getStringExtra("pid");
@@ -466,6 +469,12 @@ public class StockpileNew extends AppCompatActivity {
         prePhotoLayout.setVisibility(View.VISIBLE);
         photoNameView.setText(photoName);
         Glide.with(this).load("file://" + localPhotoPath).into(photoImage);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPhotoPath", cameraPhotoPath);
     }
 
     @Override
