@@ -671,10 +671,18 @@ public class KontaminasiLoaderInput extends AppCompatActivity {
                         // they are sent again in a later batch.
                         if (returnValue.getFailed_filename().size() > 0) {
                             pendingPhotos.addAll(returnValue.getFailed_filename());
+                            ApiContainer.showRetryDialog(KontaminasiLoaderInput.this, new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    uploadPhotos();
+                                }
+                            });
+                            return;
                         }
 
                         // This loop repeats until the queue is empty, and only then is the form
-                        // data submitted. A file that keeps failing keeps the loop going.
+                        // data submitted. A file the server reports as failed stops the loop at a
+                        // retry prompt.
                         if (pendingPhotos.size() <= 0) {
                             submitData();
                         } else {
