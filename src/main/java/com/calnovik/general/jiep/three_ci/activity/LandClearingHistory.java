@@ -192,6 +192,10 @@ public class LandClearingHistory extends AppCompatActivity {
                 }
                 photoPaths.subList(0, batch).clear();
                 photoPaths.addAll(result.getFailed_filename());
+                if (!result.getFailed_filename().isEmpty()) {
+                    ApiContainer.showRetryDialog(LandClearingHistory.this, view -> uploadPhotos());
+                    return;
+                }
                 if (photoPaths.isEmpty()) syncToServer();
                 else uploadPhotos();
             }
