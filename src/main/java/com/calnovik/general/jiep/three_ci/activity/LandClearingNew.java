@@ -794,10 +794,17 @@ public class LandClearingNew extends AppCompatActivity {
                             pendingPhotoNames.subList(0, 5).clear();
                         }
 
-                        // Names the server could not store go to the end of the list, so they are
-                        // retried in a later batch.
+                        // Names the server could not store go to the end of the list, and the user
+                        // is asked before they are sent again.
                         if(ret.getFailed_filename().size() > 0){
                             pendingPhotoNames.addAll(ret.getFailed_filename());
+                            ApiContainer.showRetryDialog(LandClearingNew.this, new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    uploadPhotos();
+                                }
+                            });
+                            return;
                         }
 
                         // Upload calls itself once per batch until the list is empty, and only
