@@ -603,9 +603,16 @@ public class Peci extends AppCompatActivity {
                         }
 
                         if (returnFoto.getFailed_filename().size() > 0) {
-                            // Names the server rejected go to the back of the queue. If the server
-                            // keeps rejecting a file, this loop never ends.
+                            // Names the server rejected go to the back of the queue, and the user
+                            // is asked before they are sent again.
                             pendingPhotos.addAll(returnFoto.getFailed_filename());
+                            ApiContainer.showRetryDialog(Peci.this, new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    uploadPhotos();
+                                }
+                            });
+                            return;
                         }
 
                         if (pendingPhotos.size() <= 0) {
