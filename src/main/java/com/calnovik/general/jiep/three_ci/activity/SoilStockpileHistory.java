@@ -223,6 +223,10 @@ public class SoilStockpileHistory extends AppCompatActivity {
                 }
                 photoPaths.subList(0, batch).clear();
                 photoPaths.addAll(result.getFailed_filename());
+                if (!result.getFailed_filename().isEmpty()) {
+                    ApiContainer.showRetryDialog(SoilStockpileHistory.this, view -> uploadPhotos());
+                    return;
+                }
                 if (photoPaths.isEmpty()) syncToServer();
                 else uploadPhotos();
             }
