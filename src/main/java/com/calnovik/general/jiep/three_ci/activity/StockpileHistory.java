@@ -277,10 +277,17 @@ public class StockpileHistory extends AppCompatActivity {
                             photoFiles.subList(0, 5).clear();
 
 
-                        // Names the server could not store go to the end of the queue, so they are
-                        // retried after the photos still waiting.
+                        // Names the server could not store go to the end of the queue, and the user
+                        // is asked before they are sent again.
                         if (resultFoto.getFailed_filename().size() > 0){
                             photoFiles.addAll(resultFoto.getFailed_filename());
+                            ApiContainer.showRetryDialog(StockpileHistory.this, new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    uploadPhotos();
+                                }
+                            });
+                            return;
                         }
 
                         // Each successful batch starts the next one, and the data sync runs only
