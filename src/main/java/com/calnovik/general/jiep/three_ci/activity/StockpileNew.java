@@ -406,6 +406,10 @@ public class StockpileNew extends AppCompatActivity {
                 }
                 pendingPhotoNames.subList(0, batch).clear();
                 pendingPhotoNames.addAll(result.getFailed_filename());
+                if (!result.getFailed_filename().isEmpty()) {
+                    ApiContainer.showRetryDialog(StockpileNew.this, view -> uploadPhotos());
+                    return;
+                }
                 if (pendingPhotoNames.isEmpty()) submit();
                 else uploadPhotos();
             }
