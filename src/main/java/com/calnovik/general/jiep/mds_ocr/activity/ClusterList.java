@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -86,15 +87,19 @@ public class ClusterList extends AppCompatActivity {
                 // clusterAdapter is set only after ClusterCallback delivers the list. Typing
                 // before then is ignored.
                 if (clusterAdapter == null) return;
-                new ClusterFilter(clusterAdapter).filter(charSequence);
+                new ClusterFilter(clusterAdapter).filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Runs once the filter has published its results. Shows the count of
+                        // filtered items, not the total, and switches between the list and the
+                        // no-data view to match.
+                        no_data(clusterAdapter.items.size());
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Shows the count of filtered items, not the total, and switches between the list
-                // and the no-data view to match.
-                if (clusterAdapter == null) return;
-                no_data(clusterAdapter.items.size());
             }
         });
 
