@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -83,13 +84,17 @@ public class ShiftActivity extends AppCompatActivity {
                 // adapter is only assigned outside this class. Typing before that happens is not
                 // filtered.
                 if (adapter == null) return;
-                adapter.getFilter().filter(s);
+                // The count is read once the filter has published its results.
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        no_data(adapter.items.size());
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (adapter == null) return;
-                no_data(adapter.items.size());
             }
         });
 
