@@ -189,6 +189,7 @@ public class DetailUpdateProgessActivity extends AppCompatActivity {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                 // No parent is given because a PopupWindow owns this view, not the layout tree.
                 @SuppressLint("InflateParams") View popupView = inflater.inflate(R.layout.show_close_breakdown, null);
+                if (popupEquipment != null && popupEquipment.isShowing()) popupEquipment.dismiss();
                 popupEquipment = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 popupEquipment.showAtLocation(rltLayout, Gravity.CENTER, 0, 0);
 
@@ -244,6 +245,12 @@ public class DetailUpdateProgessActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) finish();
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupEquipment != null && popupEquipment.isShowing()) popupEquipment.dismiss();
+        super.onDestroy();
     }
 
 }
