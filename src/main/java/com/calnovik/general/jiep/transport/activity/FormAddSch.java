@@ -142,6 +142,14 @@ public class FormAddSch extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public static FormAddSch instance;
 
 }
