@@ -1349,6 +1349,17 @@ public class TransportTest {
         assertEquals("Schedule PM-001 belum di-assign ke workshop", detail.tvFailedDesc.getText().toString());
     }
 
+    @Test
+    public void tryAgainOnAChecklistThatFailedToLoadAsksForItAgainAndSubmitsNothing() throws Exception {
+        MaintenanceDetailActivity detail = pmCheck(signIn("p10001", "Pama#2024"), false);
+        assertEquals(View.VISIBLE, detail.lnrFailedConnectAps.getVisibility());
+        detail.btnTryAgain.performClick();
+        await("the answer", () -> detail.lnrPrgsAps.getVisibility() == View.GONE);
+        assertTrue(backend.received("ServiceTransmanAzz/SubmitFinishPeriodic").isEmpty());
+        assertEquals(2, backend.received("ServiceTransmanAzz/GetItemTasklistPjo").size());
+        assertEquals("Schedule PM-001 belum di-assign ke workshop", detail.tvFailedDesc.getText().toString());
+    }
+
     private PengantaranKaryawan tripScreen(String token) throws Exception {
         MenuTransport menu = (MenuTransport) opened(token, "TRP01", MenuTransport.class);
         await("the profile choice", () -> menu.profileDialog != null && menu.profileDialog.isShowing());

@@ -164,6 +164,9 @@ public class MaintenanceDetailActivity extends AppCompatActivity {
 
             head.setStart_maintenance(_start_maintenance);
 
+            // Recorded so Try Again repeats the start request.
+            submitMode = 3;
+
             // Hides the content and shows progress while the call runs. The failure text is reset
             // so an earlier server remark is not left on screen.
             lnrPrgsAps.setVisibility(View.VISIBLE);
@@ -246,14 +249,23 @@ public class MaintenanceDetailActivity extends AppCompatActivity {
 
         btnTryAgain.setOnClickListener( v -> {
             // Retry resumes whichever step failed. Mode 1 re-uploads what is still in
-            // filePathList. Any other value resends the already built req.
+            // filePathList, mode 2 resends the already built req, mode 3 repeats the start
+            // request, and any other value reloads the detail.
             if(submitMode==1){
 
                 uploadPhotos();
 
-            } else {
+            } else if(submitMode==2){
 
                 sendSubmitData();
+
+            } else if(submitMode==3){
+
+                btnStart.performClick();
+
+            } else {
+
+                getTransmanDetail(pid);
 
             }
         } );
@@ -310,6 +322,9 @@ public class MaintenanceDetailActivity extends AppCompatActivity {
     private void getTransmanDetail(String pid) {
 
         String token   = securePrefs.getString("token");
+
+        // Recorded so Try Again reloads the detail.
+        submitMode = 0;
 
         // ubah ui
         lnrPrgsAps.setVisibility(View.VISIBLE);
