@@ -236,6 +236,22 @@ public class TransportTest {
     }
 
     @Test
+    public void tryAgainAfterAFailedMenuOfTheDefaultProfileLoadsItsMenuAgain() throws Exception {
+        String token = signIn("p10002", "Welcome1");
+        MenuTransport menu = (MenuTransport) opened(token, "TRP01", MenuTransport.class);
+        await("the menu", () -> menu.contentLayout.getVisibility() == View.VISIBLE);
+        new SecurePreferences(app()).putString2("token", "expired");      // the session lapses
+        menu.loadMenu(4);
+        await("the failure", () -> menu.failedConnect.getVisibility() == View.VISIBLE);
+        new SecurePreferences(app()).putString2("token", token);          // signed in again
+        menu.findViewById(R.id.btn_try_again).performClick();             // no profile kept: p10002 has the default one
+        await("the menu again", () -> menu.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, backend.received("ServiceTransmanAzz/GetMyAuthorizeProfile").size());
+        assertEquals("4", last("ServiceTransmanAzz/GetMenuProfile").queryParameter("profile"));
+        assertEquals(1, menu.menuAdapter.getItemCount());
+    }
+
+    @Test
     public void aProfileWithoutTilesAndATripWithoutPassengersShowNoData() throws Exception {
         String token = signIn("p10003", "Shops#77");
         MenuTransport menu = (MenuTransport) opened(token, "TRP01", MenuTransport.class);

@@ -86,13 +86,24 @@ public class MenuTransport extends AppCompatActivity {
 
         btnTryAgain.setOnClickListener(view -> {
             // Retry reuses the saved profile id. If the preference is still empty, for example
-            // because the profile never loaded, parseInt throws and the tap crashes instead of
-            // retrying.
+            // because the profile never loaded, the profile is loaded again instead.
+            if (TextUtils.isEmpty(prefs.getString("transman_profile"))) {
+                loadProfile();
+                return;
+            }
             int x = Integer.parseInt(prefs.getString("transman_profile"));
             loadMenu(x);
         });
 
         updateProfileButton.setOnClickListener(view -> retryProfile(MenuTransport.this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     public static void retryProfile(MenuTransport obj) {
