@@ -1089,6 +1089,19 @@ public class TransportTest {
     }
 
     @Test
+    public void theScheduleListLoadedAgainAfterAFailureOffersTheAddButtonAgain() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        new SecurePreferences(app()).putString2("token", "expired");      // the session lapsed
+        NewSchObservation list = (NewSchObservation) opened(token, "TRP09", NewSchObservation.class);
+        await("the failure", () -> list.failedConnect.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.addButton.getVisibility());
+        new SecurePreferences(app()).putString2("token", token);          // signed in again
+        list.tryAgainButton.performClick();
+        await("the schedules", () -> list.adapter != null && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.addButton.getVisibility());
+    }
+
+    @Test
     public void thePjoSeesTheMonthsPmChecksByStateWithTheAssignedWorkshop() throws Exception {
         PjoVendorActivity pjo = (PjoVendorActivity) opened(signIn("p10001", "Pama#2024"), "TRP10", PjoVendorActivity.class);
         PeriodicPjoFragment pmCheck = pjo.mTab1;

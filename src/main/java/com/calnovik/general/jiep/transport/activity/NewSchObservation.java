@@ -53,7 +53,7 @@ public class NewSchObservation extends AppCompatActivity {
         setTitle("Schedule Passenger Observation");
 
         // The static instance lets other screens reach this activity, for example to reload after
-        // a schedule is added. It keeps the last created activity alive until it is replaced.
+        // a schedule is added. It is cleared when this activity is destroyed.
         instance = this;
         prefs = new SecurePreferences(getApplicationContext());
 
@@ -101,6 +101,7 @@ public class NewSchObservation extends AppCompatActivity {
         failedConnect.setVisibility(View.GONE);
         noData.setVisibility(View.GONE);
         schList.setVisibility(View.GONE);
+        addButton.setVisibility(View.VISIBLE);
 
         Call<ClsReturnTransman> request = ApiContainer.createTransmanService().getOutstandingSch(prefs.getString("token"));
 
@@ -134,9 +135,8 @@ public class NewSchObservation extends AppCompatActivity {
                         }
                     } else {
                         failedConnect.setVisibility(View.VISIBLE);
-                        // Adding is hidden after any failure. No branch shown here makes it
-                        // visible again, so it stays hidden for the rest of this activity's life,
-                        // even after a later successful reload.
+                        // Adding is hidden after any failure. The next load makes it visible
+                        // again.
                         addButton.setVisibility(View.GONE);
                         // The server's remarks are shown in a snackbar, with "merah" passed as its
                         // style argument.
@@ -157,6 +157,14 @@ public class NewSchObservation extends AppCompatActivity {
                 addButton.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
