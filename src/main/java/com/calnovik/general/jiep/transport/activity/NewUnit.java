@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.auth.account.SnackbarHelper;
 import app.transport.adapter.UnitAdapter;
@@ -115,7 +116,7 @@ public class NewUnit extends AppCompatActivity {
         tryAgainButton = findViewById(R.id.btn_try_again);
         backImage = findViewById(R.id.img_back_sch);
         ImageView searchImage = findViewById(com.calnovik.onepama.R.id.img_search);
-        CustomSwipeToRefresh master = findViewById(R.id.csr_master);
+        final CustomSwipeToRefresh master = findViewById(R.id.csr_master);
         searchEdit = findViewById(com.calnovik.onepama.R.id.edt_search);
         selectAllButton = findViewById(R.id.btn_pilih_semua);
         confirmButton = findViewById(R.id.btn_confirm);
@@ -136,6 +137,14 @@ public class NewUnit extends AppCompatActivity {
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                loadUnits();
+            }
+        });
+
+        master.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                master.setRefreshing(false);
                 loadUnits();
             }
         });
