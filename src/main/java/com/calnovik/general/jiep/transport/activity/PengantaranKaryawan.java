@@ -113,6 +113,7 @@ public class PengantaranKaryawan extends AppCompatActivity {
                             setData(response.body().getNomor_lambung(),
                                     response.body().getDay_work_at(),
                                     response.body().getShift());
+                            trayeks.clear();
                             trayeks.addAll(response.body().getTrayek());
 
                         }
