@@ -1014,6 +1014,20 @@ public class TransportTest {
         assertEquals("KM tidak sesuai foto", mine.noteInput.getText().toString());
     }
 
+    @Test
+    public void aRefuelingListThatFailedToLoadIsLoadedByTryAgain() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        new SecurePreferences(app()).putString2("token", "expired");      // the session lapsed
+        RefuelingSaranaList list = refuelingList(token, "TRP21");
+        assertEquals(View.VISIBLE, list.failedConnectLayout.getVisibility());
+        new SecurePreferences(app()).putString2("token", token);          // signed in again
+        list.findViewById(com.calnovik.onepama.R.id.btn_try_again).performClick();
+        await("the refuelings", () -> backend.received("ServiceTransmanAzz/GetListRefuiling").size() == 2
+                && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.contentLayout.getVisibility());
+        assertEquals(3, list.adapter.getItemCount());
+    }
+
     // ---- helpers
 
     @Test

@@ -102,6 +102,7 @@ public class RefuelingSaranaList extends AppCompatActivity {
         progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
         failedConnectLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
         Button retryButton = findViewById(com.calnovik.onepama.R.id.btn_try_again);
+        retryButton.setOnClickListener(v -> loadData());
         contentLayout = findViewById(R.id.lnr_master);
         LinearLayout filterLayout = findViewById(R.id.lnr_filter);
         filterCard = findViewById(R.id.cv_filter);
