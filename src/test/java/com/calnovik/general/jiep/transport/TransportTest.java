@@ -271,6 +271,20 @@ public class TransportTest {
     }
 
     @Test
+    public void aBusMonitoringThatFailedShowsTheFailedConnectionAndTryAgainListsTheBuses() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        new SecurePreferences(app()).putString2("token", "expired");      // the session lapsed
+        Intent intent = new Intent(app(), TransMonitoring.class).putExtra("header", "Monitoring Bus");
+        TransMonitoring monitoring = Robolectric.buildActivity(TransMonitoring.class, intent).setup().get();
+        await("the failure", () -> monitoring.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, monitoring.failedConnectLayout.getVisibility());
+        new SecurePreferences(app()).putString2("token", token);          // signed in again
+        monitoring.retryButton.performClick();
+        await("the buses", () -> monitoring.progressLayout.getVisibility() == View.GONE);
+        assertEquals(2, monitoring.adapter.getItemCount());
+    }
+
+    @Test
     public void theFitToWorkReportListsTheDriversWhoPassedThatDayAndADateIsRequired() throws Exception {
         MonitorFitToWorkDriver form = (MonitorFitToWorkDriver) opened(signIn("p10001", "Pama#2024"), "TRP03", MonitorFitToWorkDriver.class);
         assertEquals("Monitoring FTW Driver", form.getSupportActionBar().getTitle().toString());

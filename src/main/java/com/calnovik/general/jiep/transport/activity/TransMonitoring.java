@@ -106,8 +106,8 @@ public class TransMonitoring extends AppCompatActivity {
             @Override
             public void onResponse(Call<ClsTransMonitoring> call, Response<ClsTransMonitoring> response) {
                 progressLayout.setVisibility(View.GONE);
-                // The body is checked before the status code. A null body skips the failed-connect
-                // panel, so only the alert shows and the retry button stays hidden.
+                // The body is checked before the status code. A null body shows the alert and the
+                // failed-connect panel, so the user can retry.
                 if (response.body() != null) {
                     if (response.isSuccessful()) {
                         ClsTransMonitoring clsTransMonitoring = response.body();
@@ -143,6 +143,7 @@ public class TransMonitoring extends AppCompatActivity {
 
                 } else {
                     ApiContainer.showErrorAlert(TransMonitoring.this, "Info", "Terjadi kesalahan! Coba lagi nanti.", R.drawable.ic_info);
+                    failedConnectLayout.setVisibility(View.VISIBLE);
                 }
             }
 
