@@ -79,6 +79,13 @@ public class CreateDetailDescriptionActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_detail_description);
+        if (savedInstanceState != null) {
+            captureMode = savedInstanceState.getInt("captureMode");
+            String cameraPath = savedInstanceState.getString("cameraFile");
+            if (cameraPath != null) {
+                cameraFile = new File(cameraPath);
+            }
+        }
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -174,6 +181,15 @@ public class CreateDetailDescriptionActivity extends AppCompatActivity {
         String name = "TSMI_" + detail.id_tsmi_detail + "_" + captureMode + "_"
                 + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
         return new File(folder, name);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("captureMode", captureMode);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getAbsolutePath());
+        }
     }
 
     @Override
