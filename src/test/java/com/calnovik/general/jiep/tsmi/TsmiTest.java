@@ -249,6 +249,22 @@ public class TsmiTest {
     }
 
     @Test
+    public void anEndedSessionOnTheCreateScreenWithoutAMasterShowsAnAlert() throws Exception {
+        ListTSMIActivity list = opened("TSM02");
+        list.findViewById(com.calnovik.onepama.R.id.btn_back_dashboard).performClick();
+        TSMIWebView web = Robolectric.buildActivity(TSMIWebView.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        web.findViewById(com.calnovik.onepama.general.R.id.lnr_create).performClick();
+        backend.endSessions();
+        CreateTSMIActivity create = Robolectric.buildActivity(CreateTSMIActivity.class, shadowOf(web).getNextStartedActivity()).setup().get();
+        await("the refusal", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertFalse(dialogText().isEmpty());
+        assertEquals("", create.inspectorInput.getText().toString());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(create.isFinishing());
+    }
+
+    @Test
     public void aMonthWithoutInspectionsShowsNoDataAndAnEndedSessionTheFailedView() throws Exception {
         HistoryTSMI history = opened("TSM01");
         await("the years", () -> history.loadingLayout.getVisibility() == View.GONE);

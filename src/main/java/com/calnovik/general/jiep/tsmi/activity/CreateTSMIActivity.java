@@ -156,7 +156,7 @@ public class CreateTSMIActivity extends AppCompatActivity {
                                               // The area and lokasi spinners hold placeholder
                                               // entries. Submitting is allowed only once a real
                                               // entry is chosen in both.
-                                              if (areaSpinner.getSelectedItem().toString().equalsIgnoreCase("No Data") || areaSpinner.getSelectedItem().toString().equalsIgnoreCase("Pilih Area")) {
+                                              if (areaSpinner.getSelectedItem() == null || areaSpinner.getSelectedItem().toString().equalsIgnoreCase("No Data") || areaSpinner.getSelectedItem().toString().equalsIgnoreCase("Pilih Area")) {
                                                   ApiContainer.showAlertPlain(instance, "info", "Anda belum memilih area!", com.calnovik.onepama.R.drawable.ic_info);
                                               } else if (lokasiSpinner.getSelectedItem().toString().equalsIgnoreCase("No Data") || lokasiSpinner.getSelectedItem().toString().equalsIgnoreCase("Pilih Lokasi")) {
                                                   ApiContainer.showAlertPlain(instance, "info", "Anda belum memilih lokasi!", com.calnovik.onepama.R.drawable.ic_info);
@@ -201,6 +201,14 @@ public class CreateTSMIActivity extends AppCompatActivity {
                 startActivity(pickInspector);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -268,6 +276,7 @@ public class CreateTSMIActivity extends AppCompatActivity {
         // submit builds fresh rows, and a new local id keeps the new rows apart from the previous
         // TSMI. The glList is not cleared here.
         if (successSubmit) {
+            successSubmit = false;
             insertHeader = null;
             teamList.clear();
             detailInput.setText("");
@@ -426,8 +435,8 @@ public class CreateTSMIActivity extends AppCompatActivity {
         ApiClient.getApi().getAllDataMaster(securePrefs.getString("token")).enqueue(new Callback<ClsTSMIDataMaster>() {
             @Override
             public void onResponse(Call<ClsTSMIDataMaster> call, Response<ClsTSMIDataMaster> response) {
-                // If the body is null, response.body().status throws. The same applies to
-                // getRemarks in the else branch.
+                // If the body is null, response.body().status throws. In the else branch, a
+                // null body falls back to the HTTP message.
                 if (response.isSuccessful() && response.body().status) {
                     dataMaster = new ClsTSMIDataMaster();
                     // The new instance from the line above is replaced at once by the parsed body.
@@ -508,7 +517,7 @@ public class CreateTSMIActivity extends AppCompatActivity {
                     // With no complete local master, the server remarks are shown. Otherwise the
                     // form is built from the cached tables.
                     if (!hasMasterData(CreateTSMIActivity.this)) {
-                        ApiContainer.showOkAlert(CreateTSMIActivity.this, "Info", response.body().getRemarks(), R.drawable.temp_ic_error);
+                        ApiContainer.showOkAlert(CreateTSMIActivity.this, "Info", response.body() != null ? response.body().getRemarks() : response.message(), R.drawable.temp_ic_error);
                     } else {
                         loadUserName();
                         loadAreaSpinner();
@@ -655,13 +664,16 @@ public class CreateTSMIActivity extends AppCompatActivity {
     }
 
     /**
-     * Expects at least one stored user row. With an empty tbl_m_user, get(0) throws. Every call
+     * Reads the first stored user row. With an empty tbl_m_user, the name is left as it is. Every call
      * site is reached only after a successful master save or after hasMasterData has confirmed the
      * row exists.
      */
     public final void loadUserName() {
         //get data user
         List<tbl_m_user> user = SugarRecord.listAll(tbl_m_user.class);
+        if (user.isEmpty()) {
+            return;
+        }
         tbl_m_user userTemp = user.get(0);
         //set name to nama inspector
         if (!TextUtils.isEmpty(userTemp.getUser())) {
