@@ -131,6 +131,19 @@ public class TsmiTest {
     }
 
     @Test
+    public void anEndedSessionWhileChoosingAMonthLeavesTheTryAgainPanel() throws Exception {
+        HistoryTSMI history = opened("TSM01");
+        await("the years", () -> history.loadingLayout.getVisibility() == View.GONE);
+        history.yearSpinner.setSelection(1);
+        idle();
+        backend.endSessions();
+        history.monthSpinner.setSelection(1);
+        await("the refusal", () -> !backend.received("ServiceTSMI/GetHistoryTSMI").isEmpty() && history.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, history.failedConnectLayout.getVisibility());
+        assertEquals(View.GONE, history.contentLayout.getVisibility());
+    }
+
+    @Test
     public void aCreatedInspectionIsStoredWithItsScoredChecksAndShowsInTodaysList() throws Exception {
         CreateTSMIActivity create = createScreen();
         choose(create, "A01-Jalan Hauling", "Pit 1");

@@ -165,10 +165,10 @@ public class HistoryTSMI extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     // A successful HTTP response can still carry a false status flag. That case
                     // shows the failure panel rather than the picker.
-                    if (response.body().isStatus()) {
+                    if (response.body() != null && response.body().isStatus()) {
                         periodLayout.setVisibility(View.VISIBLE);
                         ClsTSMITahunHistory clsTahun = response.body();
-                        if (clsTahun.getData().size() > 0) {
+                        if (clsTahun.getData() != null && clsTahun.getData().size() > 0) {
                             List<String> listYears = new ArrayList<>();
                             List<ClsTSMITahunHistory.ClsTahun> listDataYears = clsTahun.getData();
                             for (ClsTSMITahunHistory.ClsTahun it : listDataYears) {
@@ -197,6 +197,7 @@ public class HistoryTSMI extends AppCompatActivity {
             public void onFailure(Call<ClsTSMITahunHistory> call, Throwable t) {
                 t.printStackTrace();
                 ApiContainer.showInfoMessage(HistoryTSMI.this, "Load data fail, try again later!");
+                loadingLayout.setVisibility(View.GONE);
                 failLayout.setVisibility(View.VISIBLE);
             }
         });
@@ -242,11 +243,11 @@ public class HistoryTSMI extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     ClsHistoryTSMIReturn rHistoryTSMI = response.body();
-                    // When the body is null, nothing in this branch runs, so the progress panel
-                    // stays visible.
+                    // When the body is null, the reconnect panel is shown so the user can try
+                    // again.
                     if (rHistoryTSMI != null){
 
-                        if (rHistoryTSMI.getData().size() > 0) {
+                        if (rHistoryTSMI.getData() != null && rHistoryTSMI.getData().size() > 0) {
                             contentLayout.setVisibility(View.VISIBLE);
                             failedConnectLayout.setVisibility(View.GONE);
                             noDataLayout.setVisibility(View.GONE);
@@ -268,13 +269,19 @@ public class HistoryTSMI extends AppCompatActivity {
                         }
 
                     }
+                    else {
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        noDataLayout.setVisibility(View.GONE);
+                        progressLayout.setVisibility(View.GONE);
+                        contentLayout.setVisibility(View.GONE);
+                    }
 
                 }
                 else {
-                    // An HTTP error hides every panel, including the failure panel, which leaves
-                    // only the info message on screen.
+                    // An HTTP error shows the reconnect panel with its try-again button and hides
+                    // the other panels.
                     ApiContainer.showInfoMessage(HistoryTSMI.this, "Load data fail, try again later!");
-                    failedConnectLayout.setVisibility(View.GONE);
+                    failedConnectLayout.setVisibility(View.VISIBLE);
                     noDataLayout.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.GONE);
                     contentLayout.setVisibility(View.GONE);
@@ -286,7 +293,7 @@ public class HistoryTSMI extends AppCompatActivity {
             public void onFailure(Call<ClsHistoryTSMIReturn> call, Throwable t) {
 
                 t.printStackTrace();
-                // Only transport failures, meaning no HTTP response at all, show the reconnect
+                // Transport failures, meaning no HTTP response at all, also show the reconnect
                 // panel with its try-again button.
                 failedConnectLayout.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
