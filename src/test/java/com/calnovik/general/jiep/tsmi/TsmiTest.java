@@ -112,6 +112,17 @@ public class TsmiTest {
     }
 
     @Test
+    public void anEndedSessionLeavesTheListWithItsTryAgainPanel() throws Exception {
+        ListTSMIActivity list = opened("TSM02");
+        await("the list", () -> list.progressLayout.getVisibility() == View.GONE);
+        backend.endSessions();
+        list.getData();   // as on every return to the screen
+        await("the refusal", () -> list.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.failedConnectLayout.getVisibility());
+        assertEquals(View.GONE, list.contentLayout.getVisibility());
+    }
+
+    @Test
     public void theHistoryListsTheInspectionsOfTheChosenYearAndMonth() throws Exception {
         HistoryTSMI history = opened("TSM01");
         await("the years", () -> history.loadingLayout.getVisibility() == View.GONE);

@@ -103,11 +103,11 @@ public class ListTSMIActivity extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     ClsListTSMIReturn rListTSMI = response.body();
-                    // When the body is null, nothing in this branch runs, so the progress panel
-                    // stays visible.
+                    // When the body is null, the reconnect panel is shown so the user can try
+                    // again.
                     if (rListTSMI != null) {
 
-                        if (rListTSMI.getData().size() > 0) {
+                        if (rListTSMI.getData() != null && rListTSMI.getData().size() > 0) {
                             contentLayout.setVisibility(View.VISIBLE);
                             failedConnectLayout.setVisibility(View.GONE);
                             noDataLayout.setVisibility(View.GONE);
@@ -125,12 +125,18 @@ public class ListTSMIActivity extends AppCompatActivity {
                             progressLayout.setVisibility(View.GONE);
                         }
                     }
+                    else {
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        noDataLayout.setVisibility(View.GONE);
+                        progressLayout.setVisibility(View.GONE);
+                        contentLayout.setVisibility(View.GONE);
+                    }
                 }
                 else {
-                    // An HTTP error hides every panel, including the reconnect panel, so only the
-                    // info message remains and there is no try-again button.
+                    // An HTTP error shows the reconnect panel with its try-again button and hides
+                    // the other panels.
                     ApiContainer.showInfoMessage(ListTSMIActivity.this, "Load data fail, try again later!");
-                    failedConnectLayout.setVisibility(View.GONE);
+                    failedConnectLayout.setVisibility(View.VISIBLE);
                     noDataLayout.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.GONE);
                     contentLayout.setVisibility(View.GONE);
@@ -140,7 +146,7 @@ public class ListTSMIActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ClsListTSMIReturn> call, Throwable t) {
                 t.printStackTrace();
-                // Only transport failures show the reconnect panel with its try-again button.
+                // Transport failures and empty bodies show the reconnect panel with its try-again button.
                 failedConnectLayout.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
                 progressLayout.setVisibility(View.GONE);
