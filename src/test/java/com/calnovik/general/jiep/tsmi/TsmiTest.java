@@ -236,6 +236,28 @@ public class TsmiTest {
     }
 
     @Test
+    public void aRefusedDetailUploadFromThePendingListIsReportedOnceAndKept() throws Exception {
+        CreateTSMIActivity create = createScreen();
+        choose(create, "A01-Jalan Hauling", "Pit 1");
+        create.nextButton.performClick();
+        await("the header's answer", () -> !backend.received("ServiceTSMI/insertHeaderNew").isEmpty() && shadowOf(create).peekNextStartedActivity() != null);
+        shadowOf(create).clickMenuItem(com.calnovik.onepama.general.R.id.pending_submit);
+        PendingUploadActivity pending = Robolectric.buildActivity(PendingUploadActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
+        backend.endSessions();
+        pending.uploadAllButton.performClick();
+        await("the refusal", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(dialogText(), dialogText().startsWith("Maaf ada kendala pada sistem."));
+        assertFalse(app.util.ApiContainer.secondaryProgress.isShowing());
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(1, backend.received("ServiceTSMI/insertListDetail").size());   // not sent again and again
+        assertEquals("pending detail", SugarRecord.listAll(tbl_t_header.class).get(0).submit_status);
+        assertEquals(3, SugarRecord.count(tsmi_tbl_t_detail.class));
+    }
+
+    @Test
     public void aPendingInspectionOpenedFromTheListIsSentAgainFromTheUpdateScreen() throws Exception {
         CreateTSMIActivity create = savedOffline();
         PendingUploadActivity pending = Robolectric.buildActivity(PendingUploadActivity.class).setup().get();

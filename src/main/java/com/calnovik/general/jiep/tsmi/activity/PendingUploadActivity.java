@@ -116,7 +116,11 @@ public class PendingUploadActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 if (!response.isSuccessful() || !response.body().isStatus()) {
-                    ApiContainer.showAlertPlain(PendingUploadActivity.this, "Info", response.body().getRemarks(), R.drawable.ic_info);
+                    try {
+                        ApiContainer.secondaryProgress.dismiss();
+                    } catch (Exception unused) {
+                    }
+                    ApiContainer.showAlertPlain(PendingUploadActivity.this, "Info", response.body() != null ? response.body().getRemarks() : "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", R.drawable.ic_info);
                 } else if (PendingUploadActivity.this.hasImages()) {
                     PendingUploadActivity.this.loadImages("");
                     PendingUploadActivity.this.deleteLocalDetailData();
@@ -147,6 +151,9 @@ public class PendingUploadActivity extends AppCompatActivity {
         if (this.uploadRequested) {
             if (this.pendingHeaders.get(0).submit_status.equalsIgnoreCase("not")) {
                 uploadHeader(this.pendingHeaders.get(0));
+            } else if (this.pendingHeaders.get(0).submit_status.equalsIgnoreCase("pending image")) {
+                this.header = this.pendingHeaders.get(0);
+                loadImages("");
             } else {
                 uploadDetails(this.pendingHeaders.get(0));
             }
@@ -229,7 +236,12 @@ public class PendingUploadActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     if (!response.isSuccessful() || !response.body().isStatus()) {
-                        ApiContainer.showAlertPlain(PendingUploadActivity.this, "Info", response.body().getRemarks(), R.drawable.ic_info);
+                        try {
+                            ApiContainer.secondaryProgress.dismiss();
+                        } catch (Exception unused) {
+                        }
+                        ApiContainer.showAlertPlain(PendingUploadActivity.this, "Info", response.body() != null ? response.body().getRemarks() : "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", R.drawable.ic_info);
+                        PendingUploadActivity.this.uploadRequested = false;
                         PendingUploadActivity.this.loadData();
                     } else if (PendingUploadActivity.this.hasImages()) {
                         PendingUploadActivity.this.loadImages("");
