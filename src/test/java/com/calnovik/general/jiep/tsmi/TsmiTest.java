@@ -278,6 +278,23 @@ public class TsmiTest {
         for (tsmi_tbl_t_detail d : SugarRecord.listAll(tsmi_tbl_t_detail.class)) assertEquals("TSMI-0005", d.id_tsmi);
     }
 
+    @Test
+    public void theUpdateScreenSendsTheDetailLocationAndCoordinateAsEdited() throws Exception {
+        savedOffline();
+        PendingUploadActivity pending = Robolectric.buildActivity(PendingUploadActivity.class).setup().get();
+        rows(pending.recyclerView);
+        pending.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.calnovik.onepama.general.R.id.btn_lanjutkan).performClick();
+        UpdateTSMIActivity update = Robolectric.buildActivity(UpdateTSMIActivity.class, shadowOf(pending).getNextStartedActivity()).setup().get();
+        update.detailLocationInput.setText("KM 14");
+        update.coordinateInput.setText("-0.51, 117.15");
+        update.nextButton.performClick();
+        await("the header", () -> !backend.received("ServiceTSMI/insertHeaderNew").isEmpty());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceTSMI/insertHeaderNew").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("KM 14", sent.get("detail_lokasi").getAsString());
+        assertEquals("-0.51, 117.15", sent.get("koordinat").getAsString());
+    }
+
     // ---- the error paths
 
     @Test

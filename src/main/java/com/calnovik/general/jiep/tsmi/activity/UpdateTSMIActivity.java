@@ -50,7 +50,7 @@ public class UpdateTSMIActivity extends AppCompatActivity {
 
     /**
      * Holds the most recently created screen so that code outside this class can reach it. It is
-     * set in onCreate and never cleared here.
+     * set in onCreate and cleared in onDestroy.
      */
     public static UpdateTSMIActivity instance;
 
@@ -111,8 +111,8 @@ public class UpdateTSMIActivity extends AppCompatActivity {
         glAreaList.setLayoutManager(glAreaLayoutMan);
         ViewUtils.applyItemAnimator(glAreaList);
 
-        // Builds the request only on the first tap. A retry sends the same object again, so later
-        // edits to the text fields are never picked up.
+        // Builds the request only on the first tap. A retry sends the same object again, with the
+        // detail location and coordinate read from the text fields on every tap.
         nextButton.setOnClickListener(v -> {
             ApiContainer.showTitledProgress(UpdateTSMIActivity.this, "Mohon tunggu", "Memproses data...");
             if(insertHeader == null) {
@@ -121,13 +121,13 @@ public class UpdateTSMIActivity extends AppCompatActivity {
                 insertHeader.gl = new ArrayList<>();
                 insertHeader.id_lokasi = header.id_lokasi;
                 insertHeader.id_area = header.id_area;
-                insertHeader.detail_lokasi = header.detail_lokasi;
-                insertHeader.koordinat = header.koordinat;
                 // This replaces the empty list assigned above with the live name list, so the
                 // earlier assignment has no effect.
                 insertHeader.team = teamNames;
                 insertHeader.gl = glNames;
             }
+            insertHeader.detail_lokasi = detailLocationInput.getText().toString();
+            insertHeader.koordinat = coordinateInput.getText().toString();
 
             // If no token is stored, an empty string is sent. UpdateTsmiCallback handles the response.
             ApiClient.getService().insertHeader(preferences.getString("token", ""), insertHeader).enqueue(new UpdateTsmiCallback(this));
@@ -200,6 +200,14 @@ public class UpdateTSMIActivity extends AppCompatActivity {
         // These values are cached in shared static fields for use by later steps of the flow.
         ApiContainer.authToken = header.id_tsmi_lokal;
         ApiContainer.cachedText = area.getAREA();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
