@@ -31,6 +31,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -210,10 +211,22 @@ public class Welneza extends AppCompatActivity {
         }
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     // Download Pdf Async Task
     public class PdfDownloadTask extends AsyncTask<String, String, String> {
         @Override
         public String doInBackground(String... fileToDownload) {
+            InputStream input = null;
+            OutputStream output = null;
+            File pdfFile = null;
             try {
                 URL url = new URL(fileToDownload[0]);
                 URLConnection connection = url.openConnection();
@@ -226,15 +239,15 @@ public class Welneza extends AppCompatActivity {
 
                 // The body is read through url.openStream(), which is a request separate from the
                 // connection above.
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 String dirPath = Environment.getExternalStoragePublicDirectory("Android/data/com.calnovik.onepama/files/Pdf")
                         .getAbsolutePath();
                 File projDir = new File(dirPath);
 
                 if(!projDir.exists()) projDir.mkdirs();
 
-                File pdfFile = new File(projDir, fileName);
-                OutputStream output = new FileOutputStream(pdfFile);
+                pdfFile = new File(projDir, fileName);
+                output = new FileOutputStream(pdfFile);
 
                 byte data[] = new byte[4096];
                 long total = 0;
@@ -246,7 +259,8 @@ public class Welneza extends AppCompatActivity {
                     total += count;
                     // The percentage is computed on long values to avoid overflow. For example,
                     // 2048 of 8192 bytes publishes "25".
-                    publishProgress("" + (int) ((total * 100) / fileLength));
+                    if (fileLength > 0)
+                        publishProgress("" + (int) ((total * 100) / fileLength));
                     output.write(data, 0, count);
                 }
 
@@ -264,6 +278,11 @@ public class Welneza extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 ViewUtils.logException(e, "Error: ");
+                closeQuietly(output);
+                closeQuietly(input);
+                if (pdfFile != null && pdfFile.exists())
+                    pdfFile.delete();
+                return "error";
             }
 
             return null;
@@ -306,7 +325,8 @@ public class Welneza extends AppCompatActivity {
             progressDialog.dismiss();
             // A cancelled AsyncTask gets onCancelled instead of this method, so the PDF opens only
             // after a download that was not cancelled.
-            openPdf(fileName);
+            if (result == null)
+                openPdf(fileName);
         }
     }
 }
