@@ -193,6 +193,19 @@ public class WelnezaTest {
         assertTrue(backend.received("ServiceWelneza/uploadSertifikat").isEmpty());
     }
 
+    @Test
+    public void aFileTheServerRefusesStaysOutOfTheForm() throws Exception {
+        WelnezaUpload form = Robolectric.buildActivity(WelnezaUpload.class,
+                new Intent(app(), WelnezaUpload.class).putExtra("mode", "I")).setup().get();
+        await("the categories", () -> form.categorySpinner.getAdapter() != null);
+        new SecurePreferences(app()).putString2("token", "not-a-session");   // the session expired meanwhile
+        form.uploadButton.performClick();
+        form.uploadFile(photo().getPath(), "vaksin-booster.jpg");
+        await("the answer", () -> message().equals("Gagal mengupload dokumen !"));
+        assertEquals(View.GONE, form.file1Layout.getVisibility());
+        assertTrue(form.uploadedFiles.isEmpty());
+    }
+
     // ---- helpers
 
     private Welneza welneza() throws Exception {

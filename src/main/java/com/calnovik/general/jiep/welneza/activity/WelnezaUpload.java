@@ -109,6 +109,7 @@ public class WelnezaUpload extends AppCompatActivity {
      */
     public boolean downloading = true;
     public String fileName;
+    private String pendingPdfUrl;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -448,6 +449,7 @@ public class WelnezaUpload extends AppCompatActivity {
      * The listeners for camera and file check permissions before opening anything.
      */
     public static void showAttachmentDialog(WelnezaUpload activity) {
+        activity.pendingPdfUrl = null;
         Dialog dialog = new Dialog(activity);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.window_attachment);
@@ -568,11 +570,16 @@ public class WelnezaUpload extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissions.length > 0 && grantResults.length > 0) {
             PermissionRequester checker = new PermissionRequester(this);
+            String pdfUrl = pendingPdfUrl;
+            pendingPdfUrl = null;
             // Only the first permission is checked to decide which action to resume. Anything
-            // other than CAMERA is assumed to be the storage request for the file picker.
+            // other than CAMERA is the storage request for a pending PDF download, or else for
+            // the file picker.
             if (checker.isAllGranted(permissions, grantResults)) {
                 if (permissions[0].equals(Manifest.permission.CAMERA)) {
                     openCamera();
+                } else if (pdfUrl != null) {
+                    new FileDownloadTask().execute(pdfUrl);
                 } else {
                     openFile();
                 }
@@ -648,10 +655,12 @@ public class WelnezaUpload extends AppCompatActivity {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 PermissionRequester permissionRequester = new PermissionRequester(this,
                         com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengunduh file dokumen", false);
+                pendingPdfUrl = url;
                 if (permissionRequester.request(new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 })) {
+                    pendingPdfUrl = null;
                     new FileDownloadTask().execute(url);
                 }
             } else {
@@ -665,16 +674,19 @@ public class WelnezaUpload extends AppCompatActivity {
         @Override
         public String doInBackground(String... aurl) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
+            File pdfFile = null;
             try {
                 URL url = new URL(aurl[0]);
                 URLConnection conexion = url.openConnection();
                 conexion.connect();
 
-                // The content length can be -1 when the server does not send it. The percentage is
-                // then computed with a negative divisor.
+                // The content length can be -1 when the server does not send it; progress is then
+                // not published.
                 int lenghtOfFile = conexion.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 File folder = new File(Environment
                         .getExternalStoragePublicDirectory("Android/data/com.calnovik.onepama/files/Pdf").getAbsolutePath()
                 );
@@ -682,8 +694,8 @@ public class WelnezaUpload extends AppCompatActivity {
                     folder.mkdirs();
                 }
 
-                File pdfFile = new File(folder, fileName);
-                OutputStream output = new FileOutputStream(pdfFile);
+                pdfFile = new File(folder, fileName);
+                output = new FileOutputStream(pdfFile);
 
                 byte data[] = new byte[4096];
                 long total = 0;
@@ -696,7 +708,8 @@ public class WelnezaUpload extends AppCompatActivity {
                     total += count;
 
                     // Progress is in percent. For example, 2048 of 8192 bytes gives 25.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0)
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
 
@@ -718,6 +731,23 @@ public class WelnezaUpload extends AppCompatActivity {
                 input.close();
             } catch (Exception e) {
                 ViewUtils.logException(e, "Error: ");
+                if (pdfFile != null && pdfFile.exists()) {
+                    pdfFile.delete();
+                }
+                return "error";
+            } finally {
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (IOException ignored) {
+                }
             }
             return null;
         }
@@ -731,9 +761,12 @@ public class WelnezaUpload extends AppCompatActivity {
         public void onPostExecute(String unused) {
             downloadProgress.setProgress(0);
             downloadProgress.dismiss();
-            // This runs even when the download failed, so the viewer may be asked to open a file
-            // that is missing or incomplete.
-            openPdfFile(fileName);
+            // The viewer is opened only when the download completed.
+            if (unused == null) {
+                openPdfFile(fileName);
+            } else {
+                Toast.makeText(WelnezaUpload.this, "Gagal mengunduh file !", Toast.LENGTH_SHORT).show();
+            }
         }
 
         @Override
@@ -803,8 +836,12 @@ public class WelnezaUpload extends AppCompatActivity {
                 } catch (Exception e) {
                 }
                 ClsWelneza.ResponseWelneza body = response.body();
-                // This runs whatever the HTTP status is, so the slot shows the file even when the
-                // server rejected it.
+                if (!response.isSuccessful() || body == null) {
+                    ApiContainer.showAlertPlain(WelnezaUpload.this, "Info", "Gagal mengupload dokumen !", com.calnovik.onepama.R.drawable.ic_info);
+                    return;
+                }
+                // This runs only for a successful response, so the slot shows the file the
+                // server accepted.
                 uploadedFiles.put(filename, filepath);
 
                 if (pendingFileSlot == 1) {
