@@ -169,6 +169,8 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
                 int itemId = item.getItemId();
+                int prevStatus = jobStatus;
+                int prevType = jobType;
                 // Each nav item maps to a fixed pair: task (1,0), assign (2,1), closed (3,5).
                 // Other ids keep the previous pair.
                 if (itemId == R.id.action_task) {
@@ -191,6 +193,8 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
                 // false keeps the previous nav item selected.
                 if (!ViewUtils.isTextEmpty(startDateEdit) && ViewUtils.isTextEmpty(endDateEdit)) {
                     ApiContainer.showErrorDialog(AssignJobOrderNightActivity.this, "End Date Tidak Boleh Kosong");
+                    jobStatus = prevStatus;
+                    jobType = prevType;
                     isError = true;
                 }
                 //START == END == EMPTY
@@ -226,8 +230,10 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
                         startCalendar.set(Calendar.DAY_OF_MONTH, i2);
 
                         // selectedMonth is stored 1-based, so 1 is subtracted for Calendar's
-                        // 0-based month. The selected fields are never assigned here, so they stay
-                        // 0 unless set elsewhere.
+                        // 0-based month. The selected fields take the picked start date.
+                        selectedYear = i;
+                        selectedMonth = i1 + 1;
+                        selectedDay = i2;
                         endCalendar.set(Calendar.YEAR, selectedYear);
                         endCalendar.set(Calendar.MONTH, selectedMonth - 1);
                         endCalendar.set(Calendar.DAY_OF_MONTH, selectedDay);
