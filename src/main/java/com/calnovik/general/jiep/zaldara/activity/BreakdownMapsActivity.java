@@ -172,10 +172,10 @@ public class BreakdownMapsActivity extends AppCompatActivity implements OnMapRea
                 currentLatitude = location.getLatitude();
                 currentLongitude = location.getLongitude();
 
-                // Double.valueOf throws on a null or non-numeric extra. By now these fields may
-                // also hold values written by the location updates.
-                destLatitude = Double.valueOf(latitude);
-                destLongitude = Double.valueOf(longitude);
+                // Double.valueOf throws on a null or non-numeric extra. The extras are read from
+                // the intent, since the fields may hold values written by the location updates.
+                destLatitude = Double.valueOf(BreakdownMapsActivity.this.getIntent().getStringExtra("latitude"));
+                destLongitude = Double.valueOf(BreakdownMapsActivity.this.getIntent().getStringExtra("longitude"));
 
                 int colorPrimary = Color.parseColor("#2A3B6D");
 
@@ -310,6 +310,14 @@ public class BreakdownMapsActivity extends AppCompatActivity implements OnMapRea
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
+
     public void startLocationUpdates() {
 
         LocationRequest locationRequest = LocationRequest.create();
@@ -317,6 +325,9 @@ public class BreakdownMapsActivity extends AppCompatActivity implements OnMapRea
                 .setFastestInterval(2500)
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
+        }
         locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(final LocationResult locationResult) {
