@@ -502,6 +502,26 @@ public class ZaldaraTest {
         waitFor(() -> backend.received("ServiceZALDARAAzz/request_log_transaction").size() == asked + 1 && log.adapter.getItemCount() == 2);
     }
 
+    /** ZLD10: Clear after a date filter empties the fields and lists all the district's transactions again. */
+    @Test
+    public void sparepartLogClearDropsTheDates() throws Exception {
+        signIn("p10001", "Pama#2024");
+        LogHistorySparepartZaldara log = (LogHistorySparepartZaldara) open("ZLD10");
+        waitFor(() -> backend.received("ServiceZALDARAAzz/request_log_transaction").size() == 2 && log.adapter != null
+                && log.adapter.getItemCount() == 3 && log.historyList.getVisibility() == View.VISIBLE);
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+        log.startDateEdit.setText(day.format(new java.util.Date(System.currentTimeMillis() - 15 * 86_400_000L)));
+        log.endDateEdit.setText(day.format(new java.util.Date()));
+        log.filterButton.performClick();
+        waitFor(() -> backend.received("ServiceZALDARAAzz/request_log_transaction").size() == 3 && log.adapter.getItemCount() == 2
+                && log.historyList.getVisibility() == View.VISIBLE);
+
+        log.clearButton.performClick();
+        waitFor(() -> backend.received("ServiceZALDARAAzz/request_log_transaction").size() == 4 && log.historyList.getVisibility() == View.VISIBLE);
+        assertEquals("", log.startDateEdit.getText().toString());
+        assertEquals(3, log.adapter.getItemCount());
+    }
+
     /** What the maintenance screen leaves when a repair is finished offline: status 2, a replaced part, maybe a photo. */
     private static void finishOffline(String pidJobTask, boolean withPhoto) throws Exception {
         tbl_zaldara_repair_task task = SugarRecord.find(tbl_zaldara_repair_task.class, "pidjobtask = ?", pidJobTask).get(0);

@@ -187,12 +187,11 @@ public class LogHistorySparepartZaldara extends AppCompatActivity {
                                 startCalendar.set(Calendar.MONTH, month);
                                 startCalendar.set(Calendar.DAY_OF_MONTH, day);
 
-                                // selectedMonth is stored 1-based, hence the minus one for
-                                // Calendar's 0-based MONTH. These fields are never assigned here,
-                                // so they hold 0 and endCalendar is moved to an arbitrary date.
-                                endCalendar.set(Calendar.YEAR, selectedYear);
-                                endCalendar.set(Calendar.MONTH, selectedMonth-1);
-                                endCalendar.set(Calendar.DAY_OF_MONTH, selectedDay);
+                                // endCalendar follows the picked start date, so the end picker
+                                // opens on the start date.
+                                endCalendar.set(Calendar.YEAR, year);
+                                endCalendar.set(Calendar.MONTH, month);
+                                endCalendar.set(Calendar.DAY_OF_MONTH, day);
                                 startDateEdit.setText(startDateFormat.format(startCalendar.getTime()));
                                 // Picking a new start date empties the end date, forcing the end
                                 // date to be chosen again within the new allowed range.
@@ -295,9 +294,10 @@ public class LogHistorySparepartZaldara extends AppCompatActivity {
                 startDateEdit.setText("");
                 endDateEdit.setText("");
                 filterEdit.setText("");
-                // Clearing the edits does not reset startDate, endDate or searchWord, so this
-                // reload still sends the previous filter values; only searchWord tracks the edit
-                // live.
+                // startDate and endDate are reset here; searchWord tracks the edit live, so this
+                // reload sends no filter values.
+                startDate = "";
+                endDate = "";
                 getData();
 
             }
