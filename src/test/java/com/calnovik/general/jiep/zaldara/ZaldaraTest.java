@@ -327,6 +327,19 @@ public class ZaldaraTest {
         assertEquals(View.GONE, detail.progressLayout.getVisibility());
     }
 
+    /** ZLD06 with a session the server refuses: the failed layout with its retry; typing a search filters nothing. */
+    @Test
+    public void refusedMonitoringShowsTheFailedLayout() throws Exception {
+        signIn("p10001", "Pama#2024");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "not-a-session").commit();
+        MaintenanceMonitoringActivity monitoring = (MaintenanceMonitoringActivity) open("ZLD06");
+        waitFor(() -> monitoring.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, monitoring.progressLayout.getVisibility());
+        monitoring.searchEdit.setText("rahmat");
+        idle();
+        assertEquals(View.VISIBLE, monitoring.tryAgainButton.getVisibility());
+    }
+
     /**
      * ZLD08, the new-breakdown sync: the breakdowns saved on the phone are pending; the upload keeps those of a known
      * unit (one of two here), marks them synced and leaves the other pending; the Uploaded tab lists what the server

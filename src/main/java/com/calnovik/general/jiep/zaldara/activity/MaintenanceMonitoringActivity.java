@@ -98,9 +98,15 @@ public class MaintenanceMonitoringActivity extends AppCompatActivity {
                                 contentLayout.setVisibility(View.GONE);
                             }
                         }
+                        else {
+                            failedConnectLayout.setVisibility(View.VISIBLE);
+                            noDataLayout.setVisibility(View.GONE);
+                            progressLayout.setVisibility(View.GONE);
+                            contentLayout.setVisibility(View.GONE);
+                        }
 
-                        // The spinner stops in all outcomes. A non-2xx response, however, changes
-                        // no layout, leaving the progress layout visible.
+                        // The spinner stops in all outcomes. A non-2xx response shows the
+                        // failed-connection layout with its retry button.
                         swipeRefresh.setRefreshing(false);
                     }
 
@@ -159,8 +165,10 @@ public class MaintenanceMonitoringActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The adapter stays null until the first successful load, so typing before then
-                // throws.
-                adapter.getFilter().filter(s);
+                // filters nothing.
+                if (adapter != null) {
+                    adapter.getFilter().filter(s);
+                }
             }
 
             @Override
