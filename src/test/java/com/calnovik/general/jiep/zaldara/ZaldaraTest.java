@@ -452,6 +452,20 @@ public class ZaldaraTest {
         assertTrue(form.isFinishing());
     }
 
+    /** ZLD14 when the units and complaints are refused: the form shows for a unit typed by hand, and still wants a complaint. */
+    @Test
+    public void newBreakdownWithoutMasterDataTakesAUnitByHand() throws Exception {
+        signIn("p10001", "Pama#2024");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "not-a-session").commit();
+        NewBreakdownActivity form = (NewBreakdownActivity) open("ZLD14");
+        waitFor(() -> form.unitInput.isEnabled() && form.masterContentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, form.masterLoadingLayout.getVisibility());
+        form.unitInput.setText("HD785-101");
+        form.submitButton.performClick();
+        waitForDialog("Pilih Keluhan terlebih dahulu.");
+        assertTrue(backend.received("ServiceZALDARAAzz/post_assign_office_gl").isEmpty());
+    }
+
     /** Picks the complaint, types the place and hands the form a GPS fix as the fused location provider does. */
     private static void fill(NewBreakdownActivity form, int complaint, String place, boolean mock) {
         form.keluhanSpinner.setSelection(complaint);

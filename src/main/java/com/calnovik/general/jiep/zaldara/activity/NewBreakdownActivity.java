@@ -80,8 +80,8 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
     public String keluhan;
 
     /**
-     * Static handle to the last created screen; the unit picker's toast uses it as its context, so
-     * it must be set before that picker can be tapped.
+     * Static handle to the last created screen, cleared when it is destroyed; the unit picker's
+     * toast uses it as its context, so it must be set before that picker can be tapped.
      */
     public static NewBreakdownActivity instance;
 
@@ -102,6 +102,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
     public com.google.android.gms.common.api.GoogleApiClient locationClient;
     public LocationRequest locationRequest;
     public boolean permissionDenied;
+    private FakeGpsLocationListener locationListener;
 
     /**
      * Static entry point so helper listeners can re-run the master sync without reaching into the
@@ -221,7 +222,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
                     showErrorDialog("NRP harus diisi.");
                 } else if (ViewUtils.isEditTextEmpty(unitInput)) {
                     showErrorDialog("Nomor lambung harus diisi.");
-                } else if (keluhanSpinner.getSelectedItemPosition() == 0) {
+                } else if (keluhanSpinner.getSelectedItemPosition() <= 0) {
                     showErrorDialog("Pilih Keluhan terlebih dahulu.");
                 } else if (ViewUtils.isEditTextEmpty(locationInput)) {
                     showErrorDialog("Lokasi harus diisi.");
@@ -400,6 +401,14 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onConnected(Bundle bundle) {
         Log.d("Location", "Google Api Client Connected");
         requestLocationUpdates();
@@ -422,7 +431,10 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
         // used for the coordinates.
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             try {
-                LocationServices.FusedLocationApi.requestLocationUpdates(locationClient, locationRequest, new FakeGpsLocationListener(this));
+                if (locationListener == null) {
+                    locationListener = new FakeGpsLocationListener(this);
+                }
+                LocationServices.FusedLocationApi.requestLocationUpdates(locationClient, locationRequest, locationListener);
             } catch (SecurityException e) {
                 Log.d("Location", e.getMessage());
             }
@@ -451,8 +463,8 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
         ApiContainer.getZaldaraApi().getUnit(prefs.getString("token", "")).enqueue(new Callback<ClsZaldaraReturnUnit>() {
             @Override
             public void onResponse(Call<ClsZaldaraReturnUnit> call, Response<ClsZaldaraReturnUnit> response) {
-                // On an unsuccessful HTTP response the loading overlay stays up and manual unit
-                // entry is enabled.
+                // On an unsuccessful HTTP response the form is shown and manual unit entry is
+                // enabled.
                 if (response.isSuccessful()) {
                     masterLoadingLayout.setVisibility(View.GONE);
                     masterContentLayout.setVisibility(View.VISIBLE);
@@ -463,6 +475,8 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
                     units = body.getData();
                     SugarRecord.saveInTx(units);
                 } else {
+                    masterLoadingLayout.setVisibility(View.GONE);
+                    masterContentLayout.setVisibility(View.VISIBLE);
                     unitInput.setEnabled(true);
                 }
             }
