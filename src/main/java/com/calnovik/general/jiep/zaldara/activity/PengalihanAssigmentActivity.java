@@ -71,7 +71,7 @@ public class PengalihanAssigmentActivity extends AppCompatActivity {
 
     /**
      * Holds the most recently created instance, so outside code can reach the live screen. It is
-     * never cleared here, so it can still point at a finished activity.
+     * cleared when that instance is destroyed.
      */
     public static PengalihanAssigmentActivity instance;
 
@@ -173,6 +173,12 @@ public class PengalihanAssigmentActivity extends AppCompatActivity {
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 
     /**
