@@ -188,6 +188,21 @@ public class ZaldaraTest {
         assertEquals("Dewi Anggraini", again.headerText.getText().toString());
     }
 
+    /** The refresh syncs again: a repair finished offline keeps its one row beside the tasks the server lists. */
+    @Test
+    public void refreshKeepsOneRowPerRepairTask() throws Exception {
+        signIn("p10003", "Shops#77");
+        ZALDARANewMainActivity home = (ZALDARANewMainActivity) open("ZLD01");
+        waitFor(() -> home.menuAdapter != null && SugarRecord.count(tbl_zaldara_repair_task.class) == 3);
+        finishOffline("JT-001", false);
+        int synced = backend.received("ServiceZALDARAAzz/get_mapping_menu_user").size();
+        home.refreshButton.performClick();
+        waitFor(() -> backend.received("ServiceZALDARAAzz/get_mapping_menu_user").size() > synced
+                && home.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(3, SugarRecord.count(tbl_zaldara_repair_task.class));
+        assertEquals(1, SugarRecord.count(tbl_zaldara_repair_task.class, "pidjobtask = ?", new String[]{"JT-001"}));
+    }
+
     /** The GL's menus are others; the Report tile opens the report screen with the menu name as header. */
     @Test
     public void menuTileOpensItsScreen() throws Exception {

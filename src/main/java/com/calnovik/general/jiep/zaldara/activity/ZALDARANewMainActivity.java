@@ -223,7 +223,6 @@ public class ZALDARANewMainActivity extends AppCompatActivity {
                                     item.save();
                                 }
                             }
-                            SugarRecord.saveInTx(result.getRepair_task());
                         }else if(result.getRepair_task().size() == 0) {
                             SugarRecord.deleteAll(tbl_zaldara_repair_task.class);
                         }
