@@ -1258,6 +1258,24 @@ public class ZaldaraTest {
         assertTrue(detail.isFinishing());
     }
 
+    /** A started preventive job cancelled from its detail keeps the time it was started. */
+    @Test
+    public void startedPreventiveJobCancelledKeepsItsStart() throws Exception {
+        freshSnackbars();
+        signIn("p10003", "Shops#77");
+        syncModule();
+        ZaldaraPreventive screen = (ZaldaraPreventive) open("ZLD16");
+        waitFor(() -> screen.masterLayout.getVisibility() == View.VISIBLE && screen.scheduledFragment.items.size() == 1);
+        ZaldaraPreventiveDetail detail = openRow(screen, row(screen.scheduledFragment.dataList, 0));
+        detail.startButton.performClick();
+        String started = preventive("PM-201").getStart_maintenace();
+        assertNotNull(started);
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        detail.cancelButton.performClick();
+        assertEquals(started, preventive("PM-201").getStart_maintenace());
+    }
+
     /**
      * An item not matching asks for a replaced part (ZaldaraPreventiveDetailSparepart, for a result): a part, a
      * quantity within the stock and a reason are needed; the kept part marks the item matching and holds Back while

@@ -316,9 +316,9 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
 
             } else if (cancelButton.equals(view)) {
 
-                if (preventiveTrans.getBreakdown_resut_status() == 0) {
+                if (preventiveTrans.getIs_started() != 1 && preventiveTrans.getBreakdown_resut_status() == 0) {
                     preventiveTrans.setStart_maintenace(ApiContainer.currentTimestamp());
-                } else if (preventiveTrans.getBreakdown_resut_status() == 1) {
+                } else if (preventiveTrans.getIs_started() != 1 && preventiveTrans.getBreakdown_resut_status() == 1) {
                     preventiveTrans.setStart_outstanding(ApiContainer.currentTimestamp());
                 }
                 // Cancel saves process status 7 and is_started 3 before opening the cancel screen.
