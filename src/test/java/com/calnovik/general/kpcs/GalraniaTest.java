@@ -453,6 +453,20 @@ public class GalraniaTest {
         assertEquals("3", list.getStringExtra("level"));
     }
 
+    /** An ended session: today's backlogs are refused, and the list says there is no data. */
+    @Test
+    public void backlogListOfAnEndedSessionShowsNoData() throws Exception {
+        GalraniaMain main = (GalraniaMain) openMenuEntry("GLN09");
+        waitFor(() -> main.level != null);
+        main.backlogLayout.performClick();
+        Galrania2BcklogMain menu = (Galrania2BcklogMain) follow(main);
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "ended").commit();
+        menu.todayButton.performClick();
+        Galrania2BcklogList today = (Galrania2BcklogList) follow(menu);
+        waitFor(() -> backend.received("servicedocek/PostListBacklog").size() == 1 && "NO DATA".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, today.backlogList.getAdapter().getItemCount());
+    }
+
     /**
      * GLN09: the Galrania menu derives the user's level from the employee (a section head: 3), and its backlog
      * tile opens the backlog menu; a new backlog needs CN, HM, date and GL, and a sent one is listed in today's

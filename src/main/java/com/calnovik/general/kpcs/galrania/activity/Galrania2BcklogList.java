@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -149,12 +150,18 @@ public class Galrania2BcklogList extends AppCompatActivity {
                 // replaces backlogAdapter.
                 BacklogAdapter adapter = backlogAdapter;
                 BacklogFilter nf = new BacklogFilter(adapter);
-                nf.filter(s);
+                nf.filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        afterTextChanged(searchInput.getText());
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // After filtering, shows the no-data panel if no rows remain.
+                // After filtering, and again once its results apply, shows the no-data panel if
+                // no rows remain.
                 if (backlogAdapter.items.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
@@ -195,12 +202,10 @@ public class Galrania2BcklogList extends AppCompatActivity {
         ApiClient.getGalraniaService().listBacklog(preferences.getString("token", ""), data).enqueue(new Callback<List<ClsGalraniaBacklog>>() {
             @Override
             public void onResponse(Call<List<ClsGalraniaBacklog>> call, Response<List<ClsGalraniaBacklog>> response) {
-                // Assumes the response has a body. An error response with a null body would throw
-                // here, so the dialog would never be closed.
-                if (response.body().size() > 0) {
+                // An error response has a null body and is treated as no data.
+                if (response.body() != null && response.body().size() > 0) {
                     List<ClsGalraniaBacklog> responseList = response.body();
-                    // The old list is cleared only when new rows arrive. With an empty result, the
-                    // previous rows stay visible and only a toast is shown.
+                    // The old list is replaced with the new rows. An empty result clears it.
                     backlogs.clear();
                     for (ClsGalraniaBacklog item : responseList) {
                         // Copies each item field by field, so any field not copied here is
@@ -218,9 +223,17 @@ public class Galrania2BcklogList extends AppCompatActivity {
                     }
                     backlogAdapter = new BacklogAdapter(Galrania2BcklogList.this, backlogs);
                     backlogList.setAdapter(backlogAdapter);
+                    if (searchInput.length() > 0) {
+                        new BacklogFilter(backlogAdapter).filter(searchInput.getText());
+                    }
                     backlogAdapter.notifyDataSetChanged();
                     backlogList.setVisibility(View.VISIBLE);
                 } else {
+                    if (response.body() != null) {
+                        backlogs.clear();
+                        backlogAdapter = new BacklogAdapter(Galrania2BcklogList.this, backlogs);
+                        backlogList.setAdapter(backlogAdapter);
+                    }
                     Toast.makeText(Galrania2BcklogList.this.getApplicationContext(), "NO DATA", Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
