@@ -610,6 +610,20 @@ public class GalraniaTest {
         assertTrue(post("app.company.example/api/servicedocek/PostListBacklog", list.toString()).contains("BKL-0001"));
     }
 
+    /** The creator deletes the backlog's only problem; the list then shows none. */
+    @Test
+    public void deletedLastProblemLeavesTheBacklog() throws Exception {
+        Galrania2BcklogProb backlog = backlogOf("p10001", "Pama#2024", false);
+        backlog.recyclerView.getChildAt(0).performLongClick();
+        idle();
+        app.galrania.form.UnitActionDialog sheet = ((app.galrania.list.BacklogProbAdapter) backlog.recyclerView.getAdapter()).bottomSheet;
+        sheet.getDialog().findViewById(R.id.lnr_delete).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.received("servicedocek/galrania_t_backlog_prob_delete").size() == 1);
+        waitFor(() -> laidOut(backlog.recyclerView).getChildCount() == 0);
+    }
+
     /**
      * The Galrania menu's scanning tile opens the unit scanner; on a host without Play services' barcode module
      * (as here) the detector is not operational, so the screen says so and starts no camera.

@@ -217,8 +217,7 @@ public class Galrania2BcklogProb extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     List<ClsGalraniaBacklog> listData = response.body();
                     // A successful response with an empty body, or null if the server sends none,
-                    // is not guarded here. An unsuccessful response is silently ignored apart from
-                    // dismissing the dialog.
+                    // is not guarded here. An unsuccessful response shows an error message.
                     if (listData.size() > 0) {
                         // This clears the problems list, which only the initial adapter still
                         // holds.
@@ -236,6 +235,8 @@ public class Galrania2BcklogProb extends AppCompatActivity {
                     } else {
                         Toast.makeText(getApplicationContext(), "Tidak Ada data", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
                 }
                 pg.dismiss();
                 refreshLayout.setRefreshing(false);
@@ -251,8 +252,8 @@ public class Galrania2BcklogProb extends AppCompatActivity {
     }
 
     /**
-     * Reloads the problem list for pid. An empty result leaves the previous adapter and its
-     * visibility unchanged.
+     * Reloads the problem list for pid. An empty result replaces the previous adapter with an
+     * empty one.
      */
     public void loadProblems(){
 
@@ -278,12 +279,18 @@ public class Galrania2BcklogProb extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     List<ClsGalraniaBacklogProb> listData = response.body();
                     if (listData.size() > 0) {
-                        // The adapter is replaced rather than updated, so the search filter
-                        // targets the new list from the next keystroke on.
+                        // The adapter is replaced rather than updated; the current search text
+                        // is applied to it again.
                         adapter = new BacklogProbAdapter(Galrania2BcklogProb.this, listData);
                         recyclerView.setAdapter(adapter);
+                        if (searchInput.length() > 0) {
+                            new ProblemFilter(adapter).filter(searchInput.getText());
+                        }
                         adapter.notifyDataSetChanged();
                         recyclerView.setVisibility(View.VISIBLE);
+                    } else {
+                        adapter = new BacklogProbAdapter(Galrania2BcklogProb.this, listData);
+                        recyclerView.setAdapter(adapter);
                     }
                 }
                 pg.dismiss();
