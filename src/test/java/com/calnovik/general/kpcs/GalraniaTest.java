@@ -637,6 +637,23 @@ public class GalraniaTest {
         assertEquals(null, scanning.detector);
     }
 
+    /** The creator deletes the problem's only part; the part list then shows none. */
+    @Test
+    public void deletedLastPartLeavesTheProblem() throws Exception {
+        Galrania2BcklogProb backlog = backlogOf("p10001", "Pama#2024", false);
+        backlog.recyclerView.getChildAt(0).performClick();
+        Galrania2BcklogProbPart parts = (Galrania2BcklogProbPart) follow(backlog);
+        waitFor(() -> laidOut(parts.detailList).getChildCount() == 1);
+        parts.detailList.getChildAt(0).performLongClick();
+        idle();
+        app.galrania.form.UnitActionDialog sheet = ((app.galrania.list.BacklogPartAdapter) parts.detailList.getAdapter()).bottomSheet;
+        sheet.getDialog().findViewById(R.id.lnr_delete).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.received("servicedocek/galrania_t_backlog_prob_part_delete").size() == 1);
+        waitFor(() -> laidOut(parts.detailList).getChildCount() == 0);
+    }
+
     /** The backlog BKL-0001 opened by the user: the creator from its backlog history, the GL from its approvals. */
     private Galrania2BcklogProb backlogOf(String user, String password, boolean gl) throws Exception {
         signIn(user, password);

@@ -267,9 +267,9 @@ public class Galrania2BcklogProbPart extends AppCompatActivity {
         inputButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the backlog creator may add parts, using the same substring match as the GL
-                // check.
-                if(nrp.contains(backlogCreatorNrp)){
+                // Only the backlog creator may add parts: an nrp equal to the creator's. An empty
+                // creator, or a null one before the backlog answers, admits nobody.
+                if(backlogCreatorNrp != null && !backlogCreatorNrp.isEmpty() && backlogCreatorNrp.equals(nrp)){
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Galrania2BcklogProbPart.this);
                     alertDialogBuilder.setTitle(
                             new StringBuilder().append("Silahkan mengisi part unit ")
@@ -402,7 +402,9 @@ public class Galrania2BcklogProbPart extends AppCompatActivity {
                 final ReturnValue body = response.body();
                 // A server-side rejection still arrives through onResponse. isStatus() decides
                 // which dialog is shown, and the remarks text comes from the server.
-                if(body.isStatus()){
+                if(body == null){
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                } else if(body.isStatus()){
                     showDialog(body.getRemarks());
                 } else {
                     showDialogIfo(body.getRemarks());
@@ -443,17 +445,22 @@ public class Galrania2BcklogProbPart extends AppCompatActivity {
             public void onResponse(Call<List<ClsGalraniaBacklogProbPart>> call, Response<List<ClsGalraniaBacklogProbPart>> response) {
                 if (response.isSuccessful()) {
                     final List<ClsGalraniaBacklogProbPart> body = response.body();
-                    // An empty result leaves the previous adapter and rows on screen, so
-                    // deleted-on-server parts would stay visible until a non-empty reply.
+                    // An empty result replaces the previous adapter with an empty one.
                     if (body.size() > 0) {
                         // A new adapter is bound instead of refilling the parts field, so the
                         // parts list given to the first adapter is no longer what the screen
                         // shows.
                         adapter= new BacklogPartAdapter(Galrania2BcklogProbPart.this, body);
                         detailList.setAdapter(adapter);
+                        if (searchEdit.length() > 0) {
+                            new PartFilter(adapter).filter(searchEdit.getText());
+                        }
                         adapter.notifyDataSetChanged();
                         detailList.setVisibility(View.VISIBLE);
 
+                    } else {
+                        adapter = new BacklogPartAdapter(Galrania2BcklogProbPart.this, body);
+                        detailList.setAdapter(adapter);
                     }
                 }
                 // The spinner and the swipe indicator are cleared on every response, including
