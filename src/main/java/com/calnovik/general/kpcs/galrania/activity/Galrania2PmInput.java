@@ -30,6 +30,7 @@ import app.galrania.form.SubmitFormClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -233,9 +234,9 @@ public class Galrania2PmInput extends AppCompatActivity {
                 if(actionField.getText().toString().equals("")){
                     actionField.setText(actionField.getText().toString()+actionSpinner.getSelectedItem().toString());
                 }else{
-                    // A duplicate is found by substring, so an action whose name lies inside one
-                    // already listed is skipped too.
-                    if(!actionField.getText().toString().contains(actionSpinner.getSelectedItem().toString())){
+                    // A duplicate is found by comparing whole entries, so only an action already
+                    // listed is skipped.
+                    if(!Arrays.asList(actionField.getText().toString().split(", ")).contains(actionSpinner.getSelectedItem().toString())){
                         actionField.setText(actionField.getText().toString() + ", " + actionSpinner.getSelectedItem().toString());
                     }
                 }
