@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -130,9 +131,13 @@ public class Galrania2PmList extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Filtering runs through the adapter's Filter; its results may arrive after
-                // afterTextChanged has run, so the no-data view can reflect the list as it was
-                // before the filter applied.
-                adapter.getFilter().filter(charSequence);
+                // afterTextChanged has run, so the no-data view is updated again once they apply.
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        afterTextChanged(searchField.getText());
+                    }
+                });
             }
 
             @Override
@@ -208,10 +213,13 @@ public class Galrania2PmList extends AppCompatActivity {
                         items.add(model);
                     }
 
-                    // A new adapter is set after each load, which also drops any text filter
-                    // applied to the old one.
+                    // A new adapter is set after each load; the current search text is applied
+                    // to it again.
                     adapter = new PmCheckAdapter(Galrania2PmList.this,items );
                     recyclerView.setAdapter(adapter);
+                    if (searchField.length() > 0) {
+                        adapter.getFilter().filter(searchField.getText());
+                    }
                     adapter.notifyDataSetChanged();
                     recyclerView.setVisibility(View.VISIBLE);
 
