@@ -106,10 +106,10 @@ public class GalraniaFormDetail extends AppCompatActivity  {
                 } else {
                     HashMap<String, String> detailParams = new HashMap<>();
 
-                    // This is a reference comparison; it holds when the field was set from the
-                    // "NA" literal in onRadioButtonClicked. Otherwise the text box content is sent
+                    // The checked state of the NA radio decides; when it is checked, "NA" is
+                    // sent. Otherwise the text box content is sent
                     // as the follow-up.
-                    if (followUpChoice == "NA"){
+                    if (naRadio.isChecked()){
                         followUpChoice = "NA";
                     } else {
                         followUpChoice      = followUpInput.getText().toString();
