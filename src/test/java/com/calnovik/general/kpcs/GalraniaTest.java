@@ -310,6 +310,19 @@ public class GalraniaTest {
         assertTrue(texts(scanning.findViewById(android.R.id.content)).contains("[Scanning Unit]"));
     }
 
+    /** An ended session: the PM check's item list is refused, and the input screen says there is no data. */
+    @Test
+    public void pmCheckItemsOfAnEndedSessionShowNoData() throws Exception {
+        Galrania2PmList list = (Galrania2PmList) openMenuEntry("GLN05");
+        waitFor(() -> "NO DATA".equals(ShadowToast.getTextOfLatestToast()));
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "ended").commit();
+        ShadowToast.reset();
+        list.inputButton.performClick();
+        GalraniaPMInput input = (GalraniaPMInput) follow(list);
+        waitFor(() -> backend.received("servicedocek/getListPMInput").size() == 1 && "NO DATA".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, input.items.size());
+    }
+
     /**
      * GLN06: the district's PS units with their state; a unit not started yet is started with three different
      * mechanics (the same one twice is refused) and opens its new checksheet; the list then shows it in progress.

@@ -85,10 +85,9 @@ public class GalraniaPMInput extends AppCompatActivity {
                 .enqueue(new Callback<List<ClsInputPM>>() {
                     @Override
                     public void onResponse(Call<List<ClsInputPM>> call, Response<List<ClsInputPM>> response) {
-                        // An empty list keeps the previous items and only shows a toast; the body
-                        // is read without a null check, so a body-less response reaches size() on
-                        // null.
-                        if (response.body().size() > 0) {
+                        // An empty list or a body-less response keeps the previous items and only
+                        // shows a toast.
+                        if (response.body() != null && response.body().size() > 0) {
                             List<ClsInputPM> data = response.body();
                             // Items are cleared only once data has arrived, so a failed or empty
                             // load keeps the rows on screen.
