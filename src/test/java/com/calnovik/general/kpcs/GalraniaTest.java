@@ -1,6 +1,7 @@
 package com.calnovik.general.kpcs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -246,6 +247,55 @@ public class GalraniaTest {
         assertEquals(0, form.pitstopSpinner.getCount());
     }
 
+    /** A PM check sent after a cancelled confirmation carries its header once, and is saved. */
+    @Test
+    public void pmCheckSentAfterACancelCarriesOneHeader() throws Exception {
+        GalraniaPMInputReview review = review();
+        review.submitButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        review.submitButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.received("servicedocek/galraniaInputPmCheck").size() == 1 && dialogText().contains("[Info]"));
+        assertEquals(1, body(last("servicedocek/galraniaInputPmCheck")).getAsJsonArray("list_pm_chec").size());
+        assertTrue(dialogText().contains("[Success]"));
+    }
+
+    /** A PM check refused for an ended session is told with its status; the review stays open. */
+    @Test
+    public void pmCheckRefusedForAnEndedSessionKeepsTheReview() throws Exception {
+        GalraniaPMInputReview review = review();
+        endSession();
+        review.submitButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.received("servicedocek/galraniaInputPmCheck").size() == 1 && dialogText().contains("[Info]"));
+        assertTrue(dialogText(), dialogText().contains("[401"));
+        assertFalse(review.isFinishing());
+    }
+
+    /** GLN05's Input through to the review of a PM check with one item OK, with its remark. */
+    private GalraniaPMInputReview review() throws Exception {
+        Galrania2PmList list = (Galrania2PmList) openMenuEntry("GLN05");
+        waitFor(() -> "NO DATA".equals(ShadowToast.getTextOfLatestToast()));
+        list.inputButton.performClick();
+        GalraniaPMInput input = (GalraniaPMInput) follow(list);
+        waitFor(() -> laidOut(input.recyclerView).getChildCount() == 4 && input.pitstopSpinner.getCount() == 3);
+        input.recyclerView.getChildAt(0).findViewById(R.id.cb).performClick();
+        input.cnInput.setText("hd-1207");
+        input.hmInput.setText("12600");
+        input.startInput.setText("07:00");
+        input.stopInput.setText("08:15");
+        for (int i = 0; i < 3; i++) ((android.widget.ListAdapter) input.pitstopSpinner.getAdapter()).isEnabled(i);
+        input.pitstopSpinner.setSelection(1);
+        input.nextButton.performClick();
+        GalraniaPMInputReview review = (GalraniaPMInputReview) follow(input);
+        review.keteranganInput.setText("Filters out of stock");
+        return review;
+    }
+
+    private static void endSession() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "ended").commit();
+    }
+
     /**
      * GLN05: the PM check list; its Input opens the item check, whose Next reviews the OK / NOT OK count; the
      * reviewed check is sent, listed, found by the search and opened with its NOT OK items.
@@ -280,8 +330,10 @@ public class GalraniaTest {
         review.keteranganInput.setText("Fuel filter and air cleaner out of stock");
         review.submitButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(review::isFinishing);
-        assertTrue(dialogText().contains("[Success]"));
+        waitFor(() -> dialogText().contains("[Success]"));
+        assertFalse(review.isFinishing());
+        button("Ok").performClick();
+        assertTrue(review.isFinishing());
 
         Galrania2PmList listed = (Galrania2PmList) follow(review);
         waitFor(() -> laidOut(listed.recyclerView).getChildCount() == 1);

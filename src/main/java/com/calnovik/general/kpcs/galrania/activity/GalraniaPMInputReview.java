@@ -157,8 +157,9 @@ public class GalraniaPMInputReview extends AppCompatActivity {
                     check.setJam_masuk(jamMasuk);
                     check.setJam_keluar(jamKeluar);
 
-                    // checks is never cleared, so each valid submit click, even one cancelled at
-                    // the confirm dialog, adds another header with the same pid to the payload.
+                    // checks is cleared first, so the payload carries a single header for this
+                    // pid even after a cancelled or failed attempt.
+                    checks.clear();
                     checks.add(check);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(GalraniaPMInputReview.this);
@@ -199,23 +200,26 @@ public class GalraniaPMInputReview extends AppCompatActivity {
                                                     crushDialog.setIcon(R.drawable.temp_ic_sentiment_white);
                                                     crushDialog.setTitle("Info");
                                                     crushDialog.setMessage("Success");
-                                                    crushDialog.setPositiveButton("Ok", null);
+                                                    // On success, once the dialog is confirmed, the review
+                                                    // screen closes and the list screen opens.
+                                                    crushDialog.setPositiveButton("Ok", new View.OnClickListener() {
+                                                        @Override
+                                                        public void onClick(View v) {
+                                                            Intent gotoListReview = new Intent(GalraniaPMInputReview.this, Galrania2PmList.class);
+                                                            gotoListReview.putExtra("header", "List PM Check");
+                                                            startActivity(gotoListReview);
+
+                                                            GalraniaPMInputReview.this.finish();
+                                                        }
+                                                    });
                                                     crushDialog.show();
-
-                                                    // On success the review screen closes and the list
-                                                    // screen opens.
-                                                    Intent gotoListReview = new Intent(GalraniaPMInputReview.this, Galrania2PmList.class);
-                                                    gotoListReview.putExtra("header", "List PM Check");
-                                                    startActivity(gotoListReview);
-
-                                                    GalraniaPMInputReview.this.finish();
                                                 } else {
                                                     showDialogIfo(response.body().getRemarks());
                                                 }
                                             } else {
                                                 // For a non-2xx response Retrofit leaves body()
-                                                // null, so this path reads remarks from a null body.
-                                                showDialogIfo(response.body().getRemarks());
+                                                // null, so the HTTP status is shown instead.
+                                                showDialogIfo(response.code() + " " + response.message());
                                             }
 
                                             dialog2.dismiss();
@@ -226,7 +230,7 @@ public class GalraniaPMInputReview extends AppCompatActivity {
                                             dialog2.dismiss();
                                             // The request failed to reach the server or to parse;
                                             // the throwable message is shown as is.
-                                            showDialogIfo(t.getMessage().toString());
+                                            showDialogIfo(t.getMessage() != null ? t.getMessage() : t.toString());
                                         }
                                     });
                         }
