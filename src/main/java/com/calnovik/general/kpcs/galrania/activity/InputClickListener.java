@@ -19,9 +19,9 @@ public class InputClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A substring test: an nrp containing insertBy passes. An empty insertBy matches every
-        // nrp, and a null insertBy, before loadBacklog answers, throws.
-        if (!activity.nrp.contains(activity.insertBy)){
+        // An exact match: only an nrp equal to insertBy passes. An empty insertBy, or a null one
+        // before loadBacklog answers, admits nobody.
+        if (activity.insertBy == null || activity.insertBy.isEmpty() || !activity.insertBy.equals(activity.nrp)){
             activity.showDialogIfo("Maaf, hanya pembuat backlog yang dapat menambahkan problem");
         }else{
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
