@@ -7,7 +7,7 @@ import java.util.List;
  * Holds the refuelling response and record types. Both are non-static inner classes, so each needs
  * a ClsRefuelingSarana instance to construct directly.
  */
-public class ClsRefuelingSarana {
+public class ClsRefuelingSarana implements Serializable {
 
     /**
      * Has both success and status flags, set independently. A caller must decide which one to
