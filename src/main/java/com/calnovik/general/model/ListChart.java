@@ -32,7 +32,7 @@ public class ListChart {
 	}
 
 	public void setTANGGAL(int tANGGAL) {
-		TANGGAL = TANGGAL;
+		TANGGAL = String.valueOf(tANGGAL);
 	}
 
 	/**
