@@ -61,7 +61,7 @@ public class ListPica {
 	}
 
 	public void setTANGGAL(int tANGGAL) {
-		this.TANGGAL = TANGGAL;
+		this.TANGGAL = String.valueOf(tANGGAL);
 	}
 
 	/**
