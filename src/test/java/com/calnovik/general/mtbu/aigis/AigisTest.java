@@ -252,6 +252,19 @@ public class AigisTest {
         }
     }
 
+    /** AGS02 once the session has ended: the refused finding (401, no body) is reported as a system problem. */
+    @Test
+    public void refusedFindingIsReported() throws Exception {
+        AigisMyCreate form = (AigisMyCreate) host.open("AGS02");
+        waitFor(() -> form.spn_activity.getCount() > 0 && form.spn_lokasi.getCount() > 0);
+        form.edtDeskripsi.setText("Pagar sisi timur rusak");
+        backend.endSessions();
+        form.findViewById(R.id.btn_submit).performClick();
+        tap("Are you sure want to send this order ?", "Yes");
+        waitFor(() -> dialogWith("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!") != null);
+        assertTrue(backend.received("ServiceAigis/SubmitDataForAigisAzure").size() == 1);
+    }
+
     /** AGS05's scores tile: today's scores of the district's guards (closed jobs); the search keeps a matching nrp. */
     @Test
     public void nilaiFromTheMenuListsTheGuardsScores() throws Exception {

@@ -60,6 +60,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -153,9 +154,9 @@ public class AigisMyCreate extends AppCompatActivity {
                     ApiContainer.secondaryProgress.dismiss();
                 }catch (Exception e) {
                 }
-                // responses.body() is null for non-2xx responses, so this line throws in that case
-                // instead of showing the failure alert.
-                if (responses.body().isStatus()) {
+                // responses.body() is null for non-2xx responses, and then the failure alert is
+                // shown.
+                if (responses.body() != null && responses.body().isStatus()) {
                     // modeCapture is read when the response arrives, not when the request was
                     // sent. A mode change in between decides whether the preview refreshes.
                     if (modeCapture.equals("before")) {
@@ -192,6 +193,23 @@ public class AigisMyCreate extends AppCompatActivity {
         if (outChannel != null && inChannel != null) outChannel.transferFrom(inChannel, 0, inChannel.size());
         if (inChannel != null) inChannel.close();
         if (outChannel != null) outChannel.close();
+    }
+
+    private void copyUri(Uri src, File dst) throws IOException {
+        InputStream in = getContentResolver().openInputStream(src);
+        if (in == null) throw new IOException("No input stream");
+        try {
+            FileOutputStream out = new FileOutputStream(dst);
+            try {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
     }
 
     /**
@@ -309,24 +327,29 @@ public class AigisMyCreate extends AppCompatActivity {
                 && data != null) {
             try {
                 // The picked image is resolved to a file path through the MediaStore DATA column.
-                // Any failure, such as a null cursor or a null path, lands in the catch below and
-                // silently aborts the pick.
+                // When no readable path is available, the image is read through the content
+                // resolver instead. Any other failure lands in the catch below and is reported.
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath = null;
+                if (cursor != null) {
+                    try {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0) picturePath = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
+                }
                 File picDir = new File(DateFormatter.getDirectory());
                 if (!picDir.exists()) picDir.mkdir();
                 // Copy the picked image, then store a 640x480 JPEG version of it in the photo directory
-                File f = new File(picturePath);
+                File f = picturePath != null ? new File(picturePath) : null;
                 // createImageFile also sets PhotoPathBefore to the unresized copy. The resized
                 // file replaces that path further down.
                 File temp = createImageFile();
-                copyFile(f, temp);
+                if (f != null && f.canRead()) copyFile(f, temp); else copyUri(selectedImage, temp);
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                 String cachePath = getCacheDir().getPath() + File.separator + "images";
                 Bitmap.CompressFormat format1 = Bitmap.CompressFormat.JPEG;
@@ -357,6 +380,7 @@ public class AigisMyCreate extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                showDialogIfo("Gambar gagal diproses. Silahkan coba lagi");
             }
         } else if (requestCode == REQUEST_CODE_GALERY && resultCode == Activity.RESULT_CANCELED) {
             // A cancelled pick clears any photo chosen earlier, so validation asks for a photo
@@ -397,11 +421,11 @@ public class AigisMyCreate extends AppCompatActivity {
                     resized = new File(tempFile.getAbsolutePath());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showDialogIfo("Gambar gagal diproses. Silahkan coba lagi");
                 }
 
-                // If resizing threw an IOException, resized stays null and this line throws a
-                // NullPointerException.
-                if (modeCapture.equals("before")) {
+                // If resizing threw an IOException, resized stays null and nothing is uploaded.
+                if (modeCapture.equals("before") && resized != null) {
                     PhotoPathBefore = resized.getAbsolutePath();
                     doUpload(PhotoPathBefore);
 
@@ -551,7 +575,7 @@ public class AigisMyCreate extends AppCompatActivity {
 
         // tanggalFormat is the yyyyMMdd value that gets sent. The field shows dd-MM-yyyy at start,
         // but after the date is picked it switches to dd-MMM-yyyy in updateLabel.
-        tanggalFormat = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        tanggalFormat = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         edttglawal = (EditText) findViewById(R.id.edttglawal);
         String myFormat = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
         edttglawal.setText(myFormat);
@@ -707,10 +731,12 @@ public class AigisMyCreate extends AppCompatActivity {
         } catch (Exception e){}
 
         btn_submit = findViewById(R.id.btn_submit);
-        RequestCreator request = Picasso.with(AigisMyCreate.this).load("file://" + PhotoPathBefore);
-        request.error(R.drawable.temp_ic_add_photo);
-        request.placeholder(R.drawable.temp_progress);
-        request.into(imgBefore, null);
+        if (!"review".equals(tampil)) {
+            RequestCreator request = Picasso.with(AigisMyCreate.this).load("file://" + PhotoPathBefore);
+            request.error(R.drawable.temp_ic_add_photo);
+            request.placeholder(R.drawable.temp_progress);
+            request.into(imgBefore, null);
+        }
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -945,10 +971,13 @@ public class AigisMyCreate extends AppCompatActivity {
 
     /**
      * Creates a new OPEN record. pid and wo_number are fresh random UUIDs, so each submit creates
-     * a separate record. getSelectedItem returns null on an empty spinner, and then toString
-     * throws.
+     * a separate record. An empty spinner stops the submit with a message.
      */
     private void submit() {
+        if (spn_activity.getSelectedItem() == null || spn_category.getSelectedItem() == null || spn_lokasi.getSelectedItem() == null) {
+            showDialogIfo("Silakan pilih Lokasi, Category dan Activity terlebih dahulu !");
+            return;
+        }
         ClsAigis dataLMS = new ClsAigis();
         dataLMS.setStatus("OPEN");
         String post = UUID.randomUUID().toString();
@@ -995,11 +1024,13 @@ public class AigisMyCreate extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     progress.dismiss();
-                    // response.body() is null for non-2xx responses, so isStatus would throw here
-                    // and the progress dialog would already be dismissed.
+                    // response.body() is null for non-2xx responses, which is reported as a
+                    // system problem.
                     ReturnValue body = response.body();
 
-                    if (body.isStatus()) {
+                    if (body == null) {
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    } else if (body.isStatus()) {
                         SuccesDialog(body.getRemarks());
                     } else {
                         showDialogIfo(body.getRemarks());
@@ -1047,7 +1078,9 @@ public class AigisMyCreate extends AppCompatActivity {
                     progress.dismiss();
                     ReturnValue body = response.body();
 
-                    if (body.isStatus()) {
+                    if (body == null) {
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    } else if (body.isStatus()) {
                         SuccesDialog(body.getRemarks());
                     } else {
                         showDialogIfo(body.getRemarks());
