@@ -16,6 +16,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -116,23 +117,22 @@ public class AigisMyJob extends AppCompatActivity {
                 try {
                     // The adapter is null until the first list arrives; the catch swallows the
                     // resulting exception, so typing before then does nothing.
-                    adapterAigisMyJob.getFilter().filter(s);
+                    adapterAigisMyJob.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            if (adapterAigisMyJob.getItemCount() > 0) {
+                                no_data.setVisibility(View.GONE);
+                            } else {
+                                no_data.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                try {
-                    // Reads the adapter's filtered list after filtering is requested; if filtering
-                    // finishes later, this reflects the previous result.
-                    if (adapterAigisMyJob.xs.size() > 0) {
-                        no_data.setVisibility(View.GONE);
-                    } else {
-                        no_data.setVisibility(View.VISIBLE);
-                    }
-                } catch (Exception ignored) {
-                }
             }
         });
 
@@ -149,9 +149,9 @@ public class AigisMyJob extends AppCompatActivity {
         // than on today.
         myCalendar = Calendar.getInstance();
         edttglawal = findViewById(R.id.edttglawal);
-        // The first label uses dd-MMM-yyyy, so it reads 05-Mar-2024, but every later pick is
-        // written as 05-03-2024 by updateLabel.
-        String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(Calendar.getInstance().getTime());
+        // The first label uses dd-MM-yyyy, so it reads 05-03-2024, the same format every later
+        // pick is written in by updateLabel.
+        String date = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Calendar.getInstance().getTime());
         edttglawal.setText(date);
         datePick1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -326,12 +326,15 @@ public class AigisMyJob extends AppCompatActivity {
     }
 
     public void getListAigisMyJobByCategoryTanggal(String tggl) {
+        if (spn_category.getSelectedItem() == null) {
+            return;
+        }
         no_data.setVisibility(View.GONE);
         rv_tunjangan.setVisibility(View.GONE);
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
 
-        // Throws if the category spinner has no selection, which is the case until
+        // Returns early if the category spinner has no selection, which is the case until
         // getSpinnerCategory has returned a non-empty list; a date picked before that never
         // reaches the server.
         Call<List<ClsAigis>> call = ApiContainer.createAuthService().getAigisJobsByCategory(pref.getString("token", ""), spn_category.getSelectedItem().toString(), tggl);
