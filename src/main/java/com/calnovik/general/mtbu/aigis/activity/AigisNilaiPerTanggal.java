@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -140,21 +141,20 @@ public class AigisNilaiPerTanggal extends AppCompatActivity {
             if (adapterNilaiPerTanggalAigis == null) {
                 return;
             }
-            adapterNilaiPerTanggalAigis.getFilter().filter(s);
+            adapterNilaiPerTanggalAigis.getFilter().filter(s, new Filter.FilterListener() {
+                @Override
+                public void onFilterComplete(int count) {
+                    // This check reads items once the filter has published its result.
+                    if(adapterNilaiPerTanggalAigis.items.size() > 0) {
+                            no_data.setVisibility(View.GONE);
+                    }else {
+                            no_data.setVisibility(View.VISIBLE);
+                    }
+                }
+            });
         }
         @Override
         public void afterTextChanged(Editable s) {
-            if (adapterNilaiPerTanggalAigis == null) {
-                return;
-            }
-
-            // This check reads items after the filter has run. Filtering may finish
-            // asynchronously, so the count can lag one keystroke behind.
-            if(adapterNilaiPerTanggalAigis.items.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-            }else {
-                    no_data.setVisibility(View.VISIBLE);
-            }
         }
     });
 
@@ -214,9 +214,13 @@ public class AigisNilaiPerTanggal extends AppCompatActivity {
         prgs_master.setVisibility(View.VISIBLE);
         Call<List<ClsListMekanikQuarotix>> masterTunjGaj;
         String selectedItem = (String) spnDistrict.getSelectedItem();
-        // Sends the session token, the selected district and the yyyyMMdd date. If the spinner has
-        // no selection, getSelectedItem returns null and toString throws.
-        masterTunjGaj = ApiContainer.createAuthService().GetListNilaiByDistrictTanggal(pref.getString("token", ""), spnDistrict.getSelectedItem().toString(), tgl);
+        if (selectedItem == null) {
+            prgs_master.setVisibility(View.GONE);
+            no_data.setVisibility(View.VISIBLE);
+            return;
+        }
+        // Sends the session token, the selected district and the yyyyMMdd date.
+        masterTunjGaj = ApiContainer.createAuthService().GetListNilaiByDistrictTanggal(pref.getString("token", ""), selectedItem, tgl);
         masterTunjGaj.enqueue(new Callback<List<ClsListMekanikQuarotix>>() {
             @Override
             public void onResponse(@NonNull Call<List<ClsListMekanikQuarotix>> call, @NonNull Response<List<ClsListMekanikQuarotix>> response) {
@@ -306,9 +310,19 @@ public class AigisNilaiPerTanggal extends AppCompatActivity {
                 }
             }
 
-            // A network failure for the district list is silent. No list load follows it.
+            // A network failure for the district list shows the error view; its button retries the call.
             @Override
             public void onFailure(Call<List<ClsReportResultFTW>> call, Throwable t) {
+                prgs_master.setVisibility(View.GONE);
+                failled_connect.setVisibility(View.VISIBLE);
+                btn_try_again.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        failled_connect.setVisibility(View.GONE);
+                        prgs_master.setVisibility(View.VISIBLE);
+                        getSpinnerDistrict();
+                    }
+                });
             }
         });
     }
