@@ -89,17 +89,13 @@ public class AigisReviewJob extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
-                    adapterAigisReviewJob.getFilter().filter(s);
+                    adapterAigisReviewJob.getFilter().filter(s, n -> no_data.setVisibility(adapterAigisReviewJob.getItemCount() > 0 ? View.GONE : View.VISIBLE));
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                try {
-                    no_data.setVisibility(adapterAigisReviewJob.xs.size() > 0 ? View.GONE : View.VISIBLE);
-                } catch (Exception ignored) {
-                }
             }
         });
 
@@ -117,7 +113,10 @@ public class AigisReviewJob extends AppCompatActivity {
         ApiContainer.createAuthService().getAigisSpinnerStatus(pref.getString("token", "")).enqueue(new Callback<List<ClsAigis>>() {
             @Override
             public void onResponse(Call<List<ClsAigis>> call, Response<List<ClsAigis>> response) {
-                if (!response.isSuccessful() || response.body() == null || response.body().isEmpty()) return;
+                if (!response.isSuccessful() || response.body() == null || response.body().isEmpty()) {
+                    listAll();
+                    return;
+                }
                 for (ClsAigis aigis : response.body()) {
                     if (!statusFromTable.contains(aigis.getStatus())) statusFromTable.add(aigis.getStatus());
                 }
@@ -138,6 +137,7 @@ public class AigisReviewJob extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsAigis>> call, Throwable t) {
+                listAll();
             }
         });
     }
