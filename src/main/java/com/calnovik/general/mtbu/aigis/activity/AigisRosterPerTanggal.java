@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -135,19 +136,26 @@ public class AigisRosterPerTanggal extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The adapter is created only when a roster response arrives. Typing before then,
-                // or after an empty or failed response, reaches a null adapter.
-                adapterRosterPerTanggalAigis.getFilter().filter(s);
+                // or after an empty or failed response, finds no adapter to filter.
+                if (adapterRosterPerTanggalAigis == null) {
+                    return;
+                }
+                adapterRosterPerTanggalAigis.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The filter works asynchronously, so the item count is read once it
+                        // has completed.
+                        if (adapterRosterPerTanggalAigis.items.size() > 0) {
+                            no_data.setVisibility(View.GONE);
+                        } else {
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Runs after filter() is called, but the filter works asynchronously. The item
-                // count read here can still be the count from before this keystroke.
-                if (adapterRosterPerTanggalAigis.items.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -220,9 +228,14 @@ public class AigisRosterPerTanggal extends AppCompatActivity {
         prgs_master.setVisibility(View.VISIBLE);
 
         String txt_spn_district = (String)spnDistrict.getSelectedItem();
+        if (txt_spn_district == null) {
+            prgs_master.setVisibility(View.GONE);
+            no_data.setVisibility(View.VISIBLE);
+            return;
+        }
 
-        // Reads the selected district with toString(), so this must not run before the spinner has
-        // an adapter and a selection. An empty token is sent when none is stored.
+        // Reads the selected district, which is known to be present at this point. An empty token
+        // is sent when none is stored.
         Call<List<ClsListMekanikQuarotix>> call  = ApiContainer.createAuthService().GetListSecurityByDistrictTanggal(pref.getString("token",""), spnDistrict.getSelectedItem().toString(),tanggal);
 
         call.enqueue(new Callback<List<ClsListMekanikQuarotix>>() {
@@ -307,8 +320,7 @@ public class AigisRosterPerTanggal extends AppCompatActivity {
                             }
 
                             // If nothing matched the stored district, the spinner is left empty.
-                            // The roster request below then throws on the null selection, and the
-                            // catch only logs the exception.
+                            // The roster request below then shows the empty state.
                             dataAdapterdistrict = new ArrayAdapter<String>(AigisRosterPerTanggal.this,
                                     R.layout.temp_item_spinner3, field_namejalan);
                             dataAdapterdistrict.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
@@ -325,10 +337,12 @@ public class AigisRosterPerTanggal extends AppCompatActivity {
                 }
             }
 
-            // When the district list fails, no roster request is ever made, and the progress view
-            // keeps its layout state.
+            // When the district list fails, no roster request is made and the connection error is
+            // shown.
             @Override
             public void onFailure(Call<List<ClsReportResultFTW>> call, Throwable t) {
+                failled_connect.setVisibility(View.VISIBLE);
+                prgs_master.setVisibility(View.GONE);
             }
         });
     }
