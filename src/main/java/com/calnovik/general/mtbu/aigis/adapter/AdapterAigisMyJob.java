@@ -69,8 +69,7 @@ public class AdapterAigisMyJob extends RecyclerView.Adapter<AdapterAigisMyJob.Vi
     }
 
     /**
-     * Attaches the listener to the field view, which holds the most recently inflated row, not
-     * necessarily the row at the position being bound.
+     * Attaches the listener to the field view, which onBindViewHolder sets to the row being bound.
      */
     public void bind(final tbl_times_my_timesheet timesheet, final OnItemClickListener clickListener) {
         view.setOnClickListener(new View.OnClickListener() {
@@ -91,18 +90,19 @@ public class AdapterAigisMyJob extends RecyclerView.Adapter<AdapterAigisMyJob.Vi
                 @Override
                 public FilterResults performFiltering(CharSequence charSequence) {
 
+                    List<ClsAigis> result;
                     String charString = charSequence.toString();
                     if (charString.isEmpty()) {
-                        xs = x;
+                        result = x;
                     } else {
                         ArrayList<ClsAigis> filtered = new ArrayList<>();
                         for (ClsAigis datas : x) {
 
                             // An entry whose activity is empty is kept only if its empty text
                             // contains the query. A non-empty query never matches it, and a null
-                            // activity throws here.
+                            // activity is skipped.
                             if(TextUtils.isEmpty(datas.getActivity())){
-                                if (datas.getActivity().toLowerCase().contains(charString.toLowerCase())){
+                                if (datas.getActivity() != null && datas.getActivity().toLowerCase().contains(charString.toLowerCase())){
                                     filtered.add(datas);
                                 }
                             }else if (datas.getActivity().toLowerCase().contains(charString.toLowerCase())||
@@ -111,10 +111,10 @@ public class AdapterAigisMyJob extends RecyclerView.Adapter<AdapterAigisMyJob.Vi
                             }
 
                         }
-                        xs = filtered;
+                        result = filtered;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = xs;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
@@ -131,15 +131,16 @@ public class AdapterAigisMyJob extends RecyclerView.Adapter<AdapterAigisMyJob.Vi
             return new Filter() {
                 @Override
                 public FilterResults performFiltering(CharSequence charSequence) {
+                    List<tbl_times_my_timesheet> result;
                     String charString = charSequence.toString();
                     if (charString.isEmpty()) {
-                        items = item;
+                        result = item;
                     } else {
                         ArrayList<tbl_times_my_timesheet> filtered = new ArrayList<>();
                         for (tbl_times_my_timesheet datas : item) {
 
                             if(TextUtils.isEmpty(datas.getProduksiKode())){
-                                if (datas.getProduksiKode().toLowerCase().contains(charString.toLowerCase())){
+                                if (datas.getProduksiKode() != null && datas.getProduksiKode().toLowerCase().contains(charString.toLowerCase())){
                                     filtered.add(datas);
                                 }
                             }else {
@@ -152,10 +153,10 @@ public class AdapterAigisMyJob extends RecyclerView.Adapter<AdapterAigisMyJob.Vi
                             }
 
                         }
-                        items = filtered;
+                        result = filtered;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = items;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
@@ -225,6 +226,7 @@ public class AdapterAigisMyJob extends RecyclerView.Adapter<AdapterAigisMyJob.Vi
         if(forServer == 555) {
             bind(xs.get(position));
         }else{
+            view = holder.itemView;
             bind(items.get(position), listener);
         }
 
@@ -234,8 +236,8 @@ public class AdapterAigisMyJob extends RecyclerView.Adapter<AdapterAigisMyJob.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Keeps the most recently inflated row in a field that the timesheet bind() uses for click
-        // handling.
+        // Keeps the most recently inflated row in a field; onBindViewHolder sets it to the bound row
+        // before the timesheet bind() uses it for click handling.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_aigis_my_job, parent, false);
         return new ViewHolder(view);
     }
