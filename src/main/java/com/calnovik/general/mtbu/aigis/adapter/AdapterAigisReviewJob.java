@@ -47,8 +47,8 @@ public class AdapterAigisReviewJob extends RecyclerView.Adapter<AdapterAigisRevi
     }
 
     /**
-     * Sets the click on the adapter-wide view field, which holds whichever row was inflated last,
-     * not the row being bound.
+     * Sets the click on the adapter-wide view field, which onBindViewHolder points at the row
+     * being bound.
      */
     public void bind(final tbl_times_my_timesheet item, final OnItemClickListener listener) {
         view.setOnClickListener(view -> listener.onItemClick(item));
@@ -74,9 +74,10 @@ public class AdapterAigisReviewJob extends RecyclerView.Adapter<AdapterAigisRevi
                     // An empty query restores the full list; any other query keeps entries whose
                     // activity contains it, ignoring case.
                     String query = charSequence.toString();
+                    List<ClsAigis> filtered;
 
                     if (query.isEmpty()) {
-                        xs = x;
+                        filtered = x;
                     }
                     else {
 
@@ -99,13 +100,13 @@ public class AdapterAigisReviewJob extends RecyclerView.Adapter<AdapterAigisRevi
                             }
                         }
 
-                        // The filtered list is assigned to xs here, off the UI thread, before
-                        // publishResults assigns the same value again.
-                        xs = positionListFiltered;
+                        // The filtered list is kept local here, off the UI thread, and
+                        // publishResults assigns it to xs.
+                        filtered = positionListFiltered;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = xs;
+                    filterResults.values = filtered;
                     return filterResults;
 
                 }
@@ -131,9 +132,10 @@ public class AdapterAigisReviewJob extends RecyclerView.Adapter<AdapterAigisRevi
 
                     // Same rules as the ClsAigis filter, matching on getProduksiKode instead.
                     String query = charSequence.toString();
+                    List<tbl_times_my_timesheet> filtered;
 
                     if (query.isEmpty()) {
-                        items = item;
+                        filtered = item;
                     } else {
 
                         List<tbl_times_my_timesheet> positionListFiltered = new ArrayList<>();
@@ -153,11 +155,11 @@ public class AdapterAigisReviewJob extends RecyclerView.Adapter<AdapterAigisRevi
                             }
                         }
 
-                        items = positionListFiltered;
+                        filtered = positionListFiltered;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = items;
+                    filterResults.values = filtered;
                     return filterResults;
 
                 }
@@ -223,8 +225,10 @@ public class AdapterAigisReviewJob extends RecyclerView.Adapter<AdapterAigisRevi
         // the click is bound.
         if (forServer == 555)
             bind(xs.get(position));
-        else
+        else {
+            view = holder.itemView;
             bind(items.get(position), listener);
+        }
 
     }
 
