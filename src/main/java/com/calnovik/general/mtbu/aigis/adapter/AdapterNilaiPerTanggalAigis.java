@@ -57,8 +57,9 @@ public class AdapterNilaiPerTanggalAigis extends RecyclerView.Adapter<AdapterNil
 
                 // An empty query restores the full list; otherwise the match is a case-insensitive
                 // substring test on NRP.
+                List<ClsListMekanikQuarotix> filtered;
                 if (query.isEmpty()) {
-                    items = item;
+                    filtered = item;
                 } else {
 
                     List<ClsListMekanikQuarotix> positionListFiltered = new ArrayList<>();
@@ -77,11 +78,11 @@ public class AdapterNilaiPerTanggalAigis extends RecyclerView.Adapter<AdapterNil
                         }
                     }
 
-                    items = positionListFiltered;
+                    filtered = positionListFiltered;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = filtered;
                 return filterResults;
 
             }
