@@ -54,11 +54,12 @@ public class AdapterRosterPerTanggalAigis extends RecyclerView.Adapter<AdapterRo
             public FilterResults performFiltering(CharSequence charSequence) {
 
                 String query = charSequence.toString();
+                List<ClsListMekanikQuarotix> result;
 
                 // An empty query restores the full list; otherwise the match is a case-insensitive
                 // substring test on NRP.
                 if (query.isEmpty()) {
-                    items = item;
+                    result = item;
                 } else {
 
                     List<ClsListMekanikQuarotix> positionListFiltered = new ArrayList<>();
@@ -77,11 +78,11 @@ public class AdapterRosterPerTanggalAigis extends RecyclerView.Adapter<AdapterRo
                         }
                     }
 
-                    items = positionListFiltered;
+                    result = positionListFiltered;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
 
             }
