@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -60,6 +61,7 @@ public class AlterSummary extends AppCompatActivity {
     public RelativeLayout startDateView;
     public SessionChecker pageTracker;
     public String selectedDate;
+    private Call<List<ClsAlterSummaryBusLV>> currentCall;
 
     @Override
     public void onCreate(Bundle saveInstanceState) {
@@ -81,6 +83,12 @@ public class AlterSummary extends AppCompatActivity {
         connectFailedView = findViewById(R.id.failled_connect);
         loadingView = findViewById(R.id.prgs_master);
         Button tryButton = findViewById(R.id.btn_try_again);
+        tryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GetData();
+            }
+        });
 
         final Date dateNow = new Date();
 
@@ -185,18 +193,22 @@ public class AlterSummary extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filter.filter runs asynchronously on whichever adapter the last successful load
                 // installed.
-                sectionAdapter.getFilter().filter(s);
+                sectionAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int filteredCount) {
+                        // The empty view follows the adapter's items list once the filter has
+                        // updated it.
+                        if(sectionAdapter.items.size() > 0){
+                            emptyView.setVisibility(View.GONE);
+                        } else {
+                            emptyView.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The empty view follows the adapter's items list, which the filter may not have
-                // updated yet.
-                if(sectionAdapter.items.size() > 0){
-                    emptyView.setVisibility(View.GONE);
-                } else {
-                    emptyView.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -223,9 +235,11 @@ public class AlterSummary extends AppCompatActivity {
 
         // The token plus the converted date form the whole query.
         Call<List<ClsAlterSummaryBusLV>> listAlter = ApiContainer.createAuthService().GetListDataLokasiSummary(token, selectedDate);
+        currentCall = listAlter;
         listAlter.enqueue(new Callback<List<ClsAlterSummaryBusLV>>() {
             @Override
             public void onResponse(Call<List<ClsAlterSummaryBusLV>> call, Response<List<ClsAlterSummaryBusLV>> response) {
+                if (call != currentCall) return;
                 if (response.isSuccessful()) {
                     List<ClsAlterSummaryBusLV> aa = response.body();
                     if(aa.size() > 0){
@@ -259,6 +273,7 @@ public class AlterSummary extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsAlterSummaryBusLV>> call, Throwable t) {
+                if (call != currentCall) return;
                 connectFailedView.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
             }
