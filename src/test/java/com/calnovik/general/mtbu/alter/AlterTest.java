@@ -47,6 +47,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.net.insecure.ApiUrls;
 import backend.StandInBackend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -143,6 +144,24 @@ public class AlterTest {
         View unit = row(units.sectionList, 0);
         assertEquals("BUS-01", text(unit, R.id.tv_name));
         assertEquals("Bendera: Bendera 4", text(unit, R.id.tv_bendera));
+    }
+
+    /** A location's flags that fail to load (no connection) show Try again, which lists them once the connection is back. */
+    @Test
+    public void flagListTriesAgainAfterAFailedConnection() throws Exception {
+        AlterListLokasi list = (AlterListLokasi) menuButton(R.id.rlt_alter_list);
+        waitFor(() -> list.sectionList.getVisibility() == View.VISIBLE && list.sectionAdapter.getItemCount() == 3);
+        String site = ApiUrls.siteUrl;
+        ApiUrls.siteUrl = "http://127.0.0.1:9/api/";
+        row(list.sectionList, 1).findViewById(R.id.rv_master).performClick();
+        FormListBenderaAlter flags = (FormListBenderaAlter) next(list);
+        waitFor(() -> flags.connectFailedView.getVisibility() == View.VISIBLE && flags.loadingView.getVisibility() == View.GONE);
+
+        ApiUrls.siteUrl = site;
+        flags.findViewById(R.id.btn_try_again).performClick();
+        waitFor(() -> flags.flagList.getVisibility() == View.VISIBLE);
+        assertEquals(1, flags.flagAdapter.getItemCount());
+        assertEquals(View.GONE, flags.connectFailedView.getVisibility());
     }
 
     /** The form's rules: an empty required field sends nothing; a flag another unit took meanwhile is refused with

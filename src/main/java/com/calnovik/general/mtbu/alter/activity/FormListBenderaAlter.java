@@ -68,6 +68,12 @@ public class FormListBenderaAlter extends AppCompatActivity {
         connectFailedView = findViewById(R.id.failled_connect);
         loadingView = findViewById(R.id.prgs_master);
         Button tryButton = findViewById(R.id.btn_try_again);
+        tryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         flagAdapter = new BenderaAdapter(this, flags);
         flagList = findViewById(R.id.rv_pkh);
@@ -125,8 +131,8 @@ public class FormListBenderaAlter extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<ClsListBenderaAlter>> call, Response<List<ClsListBenderaAlter>> response) {
                 if (response.isSuccessful()) {
-                    // Any exception while handling the body is swallowed. The views then stay as
-                    // this method left them before the request: loader shown, list hidden.
+                    // Any exception while handling the body shows the same view as a network
+                    // failure.
                     try {
                         List<ClsListBenderaAlter> mainlist = response.body();
                         List<ClsListBenderaAlter> groupedlist = new ArrayList<>();
@@ -154,6 +160,11 @@ public class FormListBenderaAlter extends AppCompatActivity {
                         loadingView.setVisibility(View.GONE);
                         refreshLayout.setRefreshing(false);
                     } catch (Exception ignored){
+                        flagList.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.GONE);
+                        connectFailedView.setVisibility(View.VISIBLE);
+                        loadingView.setVisibility(View.GONE);
+                        refreshLayout.setRefreshing(false);
                     }
                 } else {
                     // A non-2xx response shows the same view as a network failure.
