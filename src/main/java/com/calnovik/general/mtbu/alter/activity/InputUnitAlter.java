@@ -133,8 +133,7 @@ public class InputUnitAlter extends AppCompatActivity {
         setContentView(R.layout.activity_input_unit_alter);
 
         // The static instance is set here and set again below, so other classes can reach the live
-        // activity. It keeps pointing at this activity after it is destroyed until another one is
-        // created.
+        // activity. It is cleared in onDestroy if it still points at this activity.
         instance = this;
         calendar = Calendar.getInstance();
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
@@ -226,6 +225,7 @@ public class InputUnitAlter extends AppCompatActivity {
                         || passengerField.getText().toString().equals("") || passengerCountField.getText().toString() == null //validasi is passenger empty
                         || destinationField.getText().toString().equals("") || destinationField.getText().toString() == null
                         || departureTimeField.getText().toString().equals("") || departureTimeField.getText().toString() == null
+                        || categorySpinner.getSelectedItem() == null
                         || categorySpinner.getSelectedItem().toString().equals("- Pilih Unit -")) {
                     String text1 = "Pastikan semua kolom diisi!";
                     ApiContainer.showAlertPlain(InputUnitAlter.this, "Warning", text1, com.calnovik.onepama.R.drawable.ic_info);
@@ -297,7 +297,7 @@ public class InputUnitAlter extends AppCompatActivity {
         // cleared by the remove button.
         passengerField.setEnabled(false);
         // Fills the unit category spinner asynchronously. Until that happens the spinner may have
-        // no selection, and the toString call in the add button check would then fail.
+        // no selection, which the add button check treats as nothing chosen.
         ApiContainer.createAuthService().GetListSarana(preferences.getString("token", "")).enqueue(new UnitSpinnerCallback(this));
         datePickView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -319,6 +319,14 @@ public class InputUnitAlter extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
