@@ -73,10 +73,12 @@ public class DashboardSuhu extends AppCompatActivity {
         // here.
         swipeRefresh = findViewById(com.calnovik.onepama.general.R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(com.calnovik.onepama.general.R.color.operation,com.calnovik.onepama.general.R.color.financial,com.calnovik.onepama.general.R.color.human_resource,com.calnovik.onepama.general.R.color.safety);
-        // The refresh listener does nothing, so a pull gesture does not reload the status.
+        // The refresh listener requests the status again and then stops the indicator.
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                ApiContainer.createAuthService().getAmdByUnit(preferences.getString("token",""),unit).enqueue(new SuhuStatusCallback(DashboardSuhu.this));
+                swipeRefresh.setRefreshing(false);
             }
         });
 
