@@ -110,19 +110,19 @@ public class ListReviewAmdActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // adapter is created only after a successful, non-empty response. Typing before
-                // that, or after an empty or failed load, throws a NullPointerException.
-                adapter.getFilter().filter(s);
+                // that, or after an empty or failed load, does nothing.
+                // The item count is read once the filter has published its result.
+                if (adapter != null) adapter.getFilter().filter(s, n -> {
+                    if (adapter.getItemCount() > 0) {
+                        noDataLayout.setVisibility(View.GONE);
+                    } else {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This reads the item count right after filter() is requested. If the adapter
-                // filters asynchronously, the count may still reflect the previous filter.
-                if (adapter.getItemCount() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -214,16 +214,18 @@ public class ListReviewAmdActivity extends AppCompatActivity {
                         progressLayout.setVisibility(View.GONE);
                     } else {
 
-                        // The progress view is not hidden on an empty result, so it stays visible
-                        // next to the empty and no-data views.
+                        // On an empty result the progress view is hidden and the empty and no-data
+                        // views are shown.
+                        progressLayout.setVisibility(View.GONE);
                         emptyLayout.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                         noDataLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // On an unsuccessful HTTP response the progress view is also left visible,
-                    // unlike in onFailure below.
+                    // On an unsuccessful HTTP response the progress view is hidden, as in
+                    // onFailure below.
                     failedConnectLayout.setVisibility(View.VISIBLE);
+                    progressLayout.setVisibility(View.GONE);
                 }
             }
 
