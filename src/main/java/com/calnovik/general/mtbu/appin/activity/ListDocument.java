@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -83,6 +84,12 @@ public class ListDocument extends AppCompatActivity {
         failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
         prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
         btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getSpinnerDept();
+            }
+        });
         // This initial adapter uses the empty iList and is never attached to the RecyclerView. It
         // only keeps adapter non-null before the first status selection, and the search watcher
         // and the empty-result branch depend on that.
@@ -110,7 +117,17 @@ public class ListDocument extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //after the change calling the method and passing the search input
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Runs after the filter results have been published to the adapter.
+                        if (adapter.items.size() > 0) {
+                            no_data.setVisibility(View.GONE);
+                        } else {
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -119,14 +136,8 @@ public class ListDocument extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Runs after onTextChanged has started the filter. Filter results are published
-                // asynchronously, so the size checked here may still reflect the list before this
-                // keystroke.
-                if (adapter.items.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
+                // Filter results are published asynchronously, so the empty state is updated in
+                // the filter listener set in onTextChanged.
             }
         });
         // Starts the department load. onResume() below calls the same method, so the list is
@@ -207,7 +218,8 @@ public class ListDocument extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsListDocument>> call, Throwable t) {
-
+                failled_connect.setVisibility(View.VISIBLE);
+                prgs_master.setVisibility(View.GONE);
             }
         });
     }
