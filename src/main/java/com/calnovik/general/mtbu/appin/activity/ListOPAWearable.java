@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -85,12 +86,16 @@ public class ListOPAWearable extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        noDataLayout.setVisibility(adapter.items.size() > 0 ? View.GONE : View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                noDataLayout.setVisibility(adapter.items.size() > 0 ? View.GONE : View.VISIBLE);
             }
         });
     }
