@@ -177,6 +177,22 @@ public class AppinTest {
         assertTrue(shown, shown.contains("Remark : CA MGMT") && shown.contains("Awal Pakai : 20261201") && shown.contains("Akhir Pakai : 20270131"));
     }
 
+    /** APN02: an NRP that the lookup does not find clears the name of the worker looked up before, so no submit goes out. */
+    @Test
+    public void anNrpNotFoundClearsTheFormerWorkersName() throws Exception {
+        OPAWearableAction screen = (OPAWearableAction) open("APN02");
+        screen.edt_nrp.setText("10001");
+        screen.pickUser.performClick();
+        waitFor(() -> screen.edt_nama.getText().toString().equals("Andi Saputra"));
+
+        screen.edt_nrp.setText("99999");
+        screen.pickUser.performClick();
+        waitFor(() -> backend.received("ServiceImPocket/ReadDataWearableByNRP").size() == 2 && screen.edt_nama.getText().toString().isEmpty());
+        screen.btn_submit.performClick();
+        assertTrue(dialogShows("Pastikan pilih dulu NRP!"));
+        assertTrue(backend.received("ServiceImPocket/UpdateDataWearable").isEmpty());
+    }
+
     /** APN02's rules: no submit before an NRP is looked up; a period ending before it starts is refused and kept. */
     @Test
     public void wearableRulesRefuseTheForm() throws Exception {
@@ -194,6 +210,20 @@ public class AppinTest {
         clickDialogButton("Yes");
         waitFor(() -> dialogShows("Tanggal akhir pakai sebelum tanggal awal pakai"));
         assertEquals("Andi Saputra", screen.edt_nama.getText().toString());
+    }
+
+    /** APN02: a submit that the backend refuses with an HTTP error (the session ended) shows the error dialog. */
+    @Test
+    public void aSubmitRefusedWithAnHttpErrorShowsTheError() throws Exception {
+        OPAWearableAction screen = (OPAWearableAction) open("APN02");
+        screen.edt_nrp.setText("10001");
+        screen.pickUser.performClick();
+        waitFor(() -> screen.edt_nama.getText().toString().equals("Andi Saputra"));
+        backend.endSessions();
+        screen.btn_submit.performClick();
+        clickDialogButton("Yes");
+        waitFor(() -> dialogShows("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!"));
+        assertFalse(backend.received("ServiceImPocket/UpdateDataWearable").isEmpty());
     }
 
     // ---- helpers ----

@@ -108,18 +108,20 @@ public class OPAWearableAction extends AppCompatActivity {
                         }
 
                         // These lines run outside the null check. With an empty body the resulting
-                        // exception lands in the outer catch, and every field is left as it was.
+                        // exception lands in the outer catch, which clears the name and shows an error.
                         edt_keterangan.setText(data.getRemarks());
                         edt_tanggal_start.setText(data.getTanggal_start());
                         edt_tanggal_stop.setText(data.getTanggal_stop());
 
                     }catch (Exception e){
-
+                        edt_nama.setText("");
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                     }
 
                 }else{
 
                     dialog.dismiss();
+                    edt_nama.setText("");
 
                 }
 
@@ -198,8 +200,13 @@ public class OPAWearableAction extends AppCompatActivity {
 
                 ReturnValue data = (ReturnValue) response.body();
 
-                // The body is read without checking the HTTP status. The success or error dialog
-                // depends only on the status flag the server returns.
+                // An empty body, as on an HTTP error, shows the generic error. Otherwise the success
+                // or error dialog depends only on the status flag the server returns.
+                if(data == null){
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    return;
+                }
+
                 if(data.isStatus()){
                     showDialogIfoSuccess(data.getRemarks());
                 }else{
