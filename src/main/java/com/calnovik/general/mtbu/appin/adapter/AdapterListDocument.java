@@ -48,8 +48,8 @@ public class AdapterListDocument extends RecyclerView.Adapter <AdapterListDocume
     public String list;
 
     /**
-     * Use this constructor when row clicks should reach a listener, because bind() calls listener
-     * with no null check.
+     * Use this constructor when row clicks should reach a listener, because bind() skips the call
+     * when listener is null.
      */
     public AdapterListDocument(Context context, List<ClsListDocument> items, OnItemClickListener listener,String hasil){
         this.context = context;
@@ -61,8 +61,8 @@ public class AdapterListDocument extends RecyclerView.Adapter <AdapterListDocume
     }
 
     /**
-     * No listener is set here, so a row click through bind() throws a NullPointerException with
-     * this constructor.
+     * No listener is set here, so a row click through bind() reaches no listener with this
+     * constructor.
      */
     public AdapterListDocument(Context context, List<ClsListDocument> items, String hasil){
         this.context = context;
@@ -79,10 +79,12 @@ public class AdapterListDocument extends RecyclerView.Adapter <AdapterListDocume
         public RadioButton rb_accept,rb_reject;
         public Context mcontext = itemView.getContext();
         public RelativeLayout lnr_progress,lnr_closed,lnr_reject;
+        public CharSequence reject_label;
 
         public ViewHolder(View itemView) {
             super(itemView);
             tv_status_reject   = (TextView) itemView.findViewById(R.id.tv_status_reject);
+            reject_label = tv_status_reject.getText();
             txt_tanggal         = (TextView) itemView.findViewById(R.id.txt_tanggal);
             txt_nama_dokumen    = (TextView) itemView.findViewById(R.id.txt_nama_dokumen);
             txt_jumlah          = (TextView) itemView.findViewById(R.id.txt_jumlah);
@@ -103,12 +105,11 @@ public class AdapterListDocument extends RecyclerView.Adapter <AdapterListDocume
 
     //method for binding list
     public void bind(final ClsListDocument item, final OnItemClickListener listener) {
-        // view is the last view inflated in onCreateViewHolder, not the holder being bound, so
-        // this listener can land on a different row's view than the item it carries.
+        // view is set to the bound holder's itemView in onBindViewHolder before this is called.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(item);
+                if (listener != null) listener.onItemClick(item);
             }
         });
     }
@@ -199,8 +200,8 @@ public class AdapterListDocument extends RecyclerView.Adapter <AdapterListDocume
             holder.lnr_closed.setVisibility(View.GONE);
             holder.lnr_progress.setVisibility(View.GONE);
             holder.lnr_reject.setVisibility(View.VISIBLE);
-            // Only this branch sets the reject label. A recycled holder keeps whatever text it had
-            // before in the other branches.
+            // This branch sets the reject label, and the pending branch restores the layout's
+            // label.
             holder.tv_status_reject.setText("Reject");
             holder.lnr_button.setVisibility(View.GONE);
         }else{
@@ -211,15 +212,18 @@ public class AdapterListDocument extends RecyclerView.Adapter <AdapterListDocume
             holder.lnr_closed.setVisibility(View.GONE);
             holder.lnr_progress.setVisibility(View.GONE);
             holder.lnr_reject.setVisibility(View.VISIBLE);
+            holder.tv_status_reject.setText(holder.reject_label);
             holder.lnr_button.setVisibility(View.VISIBLE);
 
         }
 
-        // position is captured when the row is bound. If the list changes before a click without a
-        // rebind, the click reads a stale or out-of-range index.
+        // Each click reads the holder's current adapter position, so a list change before a rebind
+        // does not leave a stale index.
         holder.lnr_master.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 Intent newIntent = new Intent(context, FormDetailListDocument.class);
                 // The same insertat value is parsed with two patterns, yyyyMMdd here and an
                 // ISO-like timestamp for "insertat" below. At most one of them can match a given
@@ -241,6 +245,8 @@ public class AdapterListDocument extends RecyclerView.Adapter <AdapterListDocume
         holder.lnr_thumb_up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
 
                 // This needs the ListDocument screen to have published its static instance.
                 // Otherwise it throws a NullPointerException.
@@ -251,17 +257,20 @@ public class AdapterListDocument extends RecyclerView.Adapter <AdapterListDocume
         holder.lnr_thumb_down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
 
                 ListDocument.instance.rubahstatus(items.get(position).getPid(),"Reject");
             }
         });
 
+        view = holder.itemView;
         bind(items.get(position), listener);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The field is overwritten on every inflate, and bind() relies on it.
+        // The field is overwritten on every inflate and again before every bind().
         view = ViewUtils.inflateLayout(parent, R.layout.rv_list_document, parent, false);
         return new ViewHolder(view);
     }
