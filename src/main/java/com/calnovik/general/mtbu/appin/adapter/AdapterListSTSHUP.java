@@ -84,8 +84,7 @@ public class AdapterListSTSHUP extends RecyclerView.Adapter <AdapterListSTSHUP.V
 
     //method for binding list
     public void bind(final ClsListST item, final OnItemClickListener listener) {
-        // This attaches to the most recently inflated view, not necessarily this holder's
-        // itemView.
+        // This attaches to the view set by onBindViewHolder, which is this holder's itemView.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,28 +99,29 @@ public class AdapterListSTSHUP extends RecyclerView.Adapter <AdapterListSTSHUP.V
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String pcharSequence = charSequence.toString();
+                List<ClsListST> filtered;
                 if(pcharSequence.isEmpty()){
-                    items = item;
+                    filtered = item;
 
                 }else{
                     ArrayList<ClsListST> filternama = new ArrayList<>();
                     for(ClsListST row : item){
                         // A row matches when the query occurs, ignoring case, in the NRP or the
-                        // name. An empty NRP drops the row, and a null NRP or null name throws.
+                        // name. An empty or null NRP drops the row, and a null name throws.
                         if (!TextUtils.isEmpty(row.getNrp())) {
                             //filter by nrp or nama
                             if (row.getNrp().toLowerCase().contains(pcharSequence.toLowerCase())||row.getNama().toLowerCase().contains(pcharSequence.toLowerCase())) {
                                 filternama.add(row);
                             }
                             //filter by nrp
-                        }else if (row.getNrp().toLowerCase().contains(pcharSequence.toLowerCase())) {
+                        }else if (row.getNrp() != null && row.getNrp().toLowerCase().contains(pcharSequence.toLowerCase())) {
                             filternama.add(row);
                         }
                     }
-                    items = filternama;
+                    filtered = filternama;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -162,6 +162,7 @@ public class AdapterListSTSHUP extends RecyclerView.Adapter <AdapterListSTSHUP.V
         // "2023-05-04T10:00:00" becomes "04 May 2023".
         holder.txt_awal.setText(ApiContainer.reformatDate2("yyyy-MM-dd'T'hh:mm:ss","dd MMM yyyy",items.get(position).getDate_awal()));
         holder.txt_akhir.setText(ApiContainer.reformatDate2("yyyy-MM-dd'T'hh:mm:ss","dd MMM yyyy",items.get(position).getDate_akhir()));
+        view = holder.itemView;
         bind(items.get(position), listener);
     }
 
