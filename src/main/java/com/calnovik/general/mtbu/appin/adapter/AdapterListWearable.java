@@ -73,8 +73,7 @@ public class AdapterListWearable extends RecyclerView.Adapter <AdapterListWearab
 
     //method for binding list
     public void bind(final ClsListOPA item, final OnItemClickListener listener) {
-        // view is the last view inflated, shared across holders, so clicks may report a different
-        // item than the one shown.
+        // view is set to the bound holder's item view just before each call.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,8 +88,9 @@ public class AdapterListWearable extends RecyclerView.Adapter <AdapterListWearab
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String pcharSequence = charSequence.toString();
+                List<ClsListOPA> filtered;
                 if(pcharSequence.isEmpty()){
-                    items = item;
+                    filtered = item;
 
                 }else{
                     ArrayList<ClsListOPA> filternama = new ArrayList<>();
@@ -115,10 +115,10 @@ public class AdapterListWearable extends RecyclerView.Adapter <AdapterListWearab
 
                         }
                     }
-                    items = filternama;
+                    filtered = filternama;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -143,7 +143,8 @@ public class AdapterListWearable extends RecyclerView.Adapter <AdapterListWearab
 
         // All fields go into one TextView. A null value from a getter is appended as the text
         // "null".
-        holder.txt_text.setText(ViewUtils.newBuilder("Nama : ").append(items.get(position).getNama()).append(" (").append(items.get(position).getNrp()).append(" )\n").append("Departemen : ").append(items.get(position).getDepartemen()).append(" )\n").append("Jabatan : ").append(items.get(position).getJabatan()).append(" )\n").append("Remark : ").append(items.get(position).getRemark()).append(" )\n").append("Awal Pakai : ").append(items.get(position).getTanggal_start()).append(" )\n").append("Akhir Pakai : ").append(items.get(position).getTanggal_stop()).append(" )\n").toString());
+        holder.txt_text.setText(ViewUtils.newBuilder("Nama : ").append(items.get(position).getNama()).append(" (").append(items.get(position).getNrp()).append(" )\n").append("Departemen : ").append(items.get(position).getDepartemen()).append("\n").append("Jabatan : ").append(items.get(position).getJabatan()).append("\n").append("Remark : ").append(items.get(position).getRemark()).append("\n").append("Awal Pakai : ").append(items.get(position).getTanggal_start()).append("\n").append("Akhir Pakai : ").append(items.get(position).getTanggal_stop()).append("\n").toString());
+        view = holder.itemView;
         bind(items.get(position), listener);
     }
 
