@@ -384,8 +384,8 @@ public class BelnoTixAssignGL extends AppCompatActivity implements OnMapReadyCal
         checker.checkSessionExpired();
 
 
-        // Both branches disable the same controls, so the "button" extra does not change the
-        // result. If the extra is missing, buttonMode is null and the call throws. The catch then
+        // A "button" extra of "disable" disables the editing controls, any other value enables
+        // them. If the extra is missing, buttonMode is null and the call throws. The catch then
         // leaves the controls enabled.
         try {
             if (buttonMode.equals("disable")) {
@@ -395,10 +395,10 @@ public class BelnoTixAssignGL extends AppCompatActivity implements OnMapReadyCal
                 removeMekanikButton.setEnabled(false);
                 pickMekanikButton.setEnabled(false);
             } else {
-                catatanGlEdit.setEnabled(false);
-                saveButton.setEnabled(false);
-                removeMekanikButton.setEnabled(false);
-                pickMekanikButton.setEnabled(false);
+                catatanGlEdit.setEnabled(true);
+                saveButton.setEnabled(true);
+                removeMekanikButton.setEnabled(true);
+                pickMekanikButton.setEnabled(true);
             }
         } catch (Exception e) {
         }
@@ -703,11 +703,11 @@ public class BelnoTixAssignGL extends AppCompatActivity implements OnMapReadyCal
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         Criteria criteria = new Criteria();
         // getBestProvider may give null and getLastKnownLocation may return null. The try block
-        // below catches the resulting exception and leaves latLng null.
-        Location location = locationManager.getLastKnownLocation(locationManager.getBestProvider(criteria, true));
+        // catches the resulting exception and leaves latLng null.
 
 
         try {
+            Location location = locationManager.getLastKnownLocation(locationManager.getBestProvider(criteria, true));
 
             double lat = location.getLatitude();
             double longi = location.getLongitude();
