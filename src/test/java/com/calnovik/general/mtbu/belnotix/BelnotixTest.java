@@ -259,6 +259,17 @@ public class BelnotixTest {
     }
 
     @Test
+    public void tryAgainReloadsTheLampListAfterAFailedLoad() throws Exception {
+        backend.endSessions();
+        Activity list = loaded(bringUp(new Intent(app(), com.calnovik.general.mtbu.belnotix.activity.BelnoTixList.class)));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.failled_connect).getVisibility());
+        signIn("p10001", "Pama#2024");
+        list.findViewById(R.id.btn_try_again).performClick();
+        waitFor(() -> rows(list).size() == 4);
+        assertEquals(View.GONE, list.findViewById(R.id.failled_connect).getVisibility());
+    }
+
+    @Test
     public void theReviewListsTheLampsAndOpensOneForReview() throws Exception {
         Activity review = entry("BLX02");
         assertEquals("Tower Lamp Review", title(review));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -82,6 +83,12 @@ public class BelnoTixList extends AppCompatActivity {
         loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
 
         Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         adapter = new BelnoTixAdapter(BelnoTixList.this, items);
         recyclerView = findViewById(R.id.rv_pkh);
@@ -109,18 +116,22 @@ public class BelnoTixList extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                // The filter runs on each keystroke, and the empty-state check below reads
-                // adapter.items, which can lag until the filter publishes its result.
-                adapter.getFilter().filter(s);
+                // The filter runs on each keystroke, and the empty-state check runs once the
+                // filter has published its result.
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -174,10 +185,10 @@ public class BelnoTixList extends AppCompatActivity {
                             // empty list makes get(0) throw, which is swallowed so the label keeps
                             // its old text.
                             String terupdate = kir.get(0).getInsertat();
-                            // The source pattern uses hh, a 12-hour field, while the output uses
-                            // HH, so for example "2023-05-01T03:15:00" prints as "01 May 2023
+                            // The source pattern uses HH, a 24-hour field, as does the output,
+                            // so for example "2023-05-01T03:15:00" prints as "01 May 2023
                             // 03:15".
-                            String formattedDate = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss","dd MMM yyyy HH:mm", terupdate);
+                            String formattedDate = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss","dd MMM yyyy HH:mm", terupdate);
                             lastUpdateText.setText("Last Update : "+formattedDate);
                         } catch (Exception e) {
 
@@ -202,9 +213,10 @@ public class BelnoTixList extends AppCompatActivity {
                                 recyclerView.setVisibility(View.GONE);
                             }
                         } else {
-                            // An empty list shows the no-data view and keeps the old adapter
-                            // attached but hidden.
+                            // An empty list shows the no-data view and attaches an empty adapter,
+                            // hidden, so a later search finds no old rows.
                             noDataLayout.setVisibility(View.VISIBLE);
+                            adapter = new BelnoTixAdapter(BelnoTixList.this, kir);
                             adapter.notifyDataSetChanged();
                             recyclerView.setAdapter(adapter);
                             recyclerView.setVisibility(View.GONE);
