@@ -80,6 +80,12 @@ public class BelnoTixReview extends AppCompatActivity {
         loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
 
         Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         adapter = new BelnoTixReviewAdapter(BelnoTixReview.this, items);
         recyclerView = findViewById(R.id.rv_pkh);
