@@ -338,6 +338,20 @@ public class BelnotixTest {
     }
 
     @Test
+    public void aWorkOrderWhoseListsFailedToLoadIsStoppedWithAWarning() throws Exception {
+        backend.endSessions();
+        Activity form = bringUp(new Intent(app(), com.calnovik.general.mtbu.belnotix.activity.PartInsertBelnoTix.class));
+        waitFor(() -> !backend.received("ServiceIMPocket/GetPartListLokasi").isEmpty() && !backend.received("ServiceIMPocket/GetPartListTlid").isEmpty());
+        idle();
+        ((EditText) form.findViewById(R.id.edt_keterangan)).setText("Lampu padam sebagian");
+        form.findViewById(R.id.btn_submit).performClick();
+        idle();
+        tap("Yes");
+        assertTrue(dialogText(), dialogText().contains("Tower lamp ID dan lokasi wajib dipilih!"));
+        assertTrue(backend.received("ServiceIMPocket/InsertWOLamp").isEmpty());
+    }
+
+    @Test
     public void theMioNotePassesTheWorkOrderToTheGl() throws Exception {
         Activity list = entry("BLX04");
         waitFor(() -> rows(list).size() == 1);

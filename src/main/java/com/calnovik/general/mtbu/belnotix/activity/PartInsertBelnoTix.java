@@ -112,8 +112,12 @@ public class PartInsertBelnoTix extends AppCompatActivity {
 
     // Sends the new tower lamp work order built from the form fields
     public static void submitWorkOrder(PartInsertBelnoTix activity) {
-        // Precondition: both spinners must already hold a selection. Until their lists have
-        // loaded, getSelectedItem() has nothing to return.
+        // Both spinners must already hold a selection. Until their lists have loaded,
+        // getSelectedItem() has nothing to return, so the submit stops with a warning.
+        if (activity.belnoTixIdSpinner.getSelectedItem() == null || activity.locationSpinner.getSelectedItem() == null) {
+            ApiContainer.showAlertPlain(activity, "Warning", "Tower lamp ID dan lokasi wajib dipilih!", com.calnovik.onepama.R.drawable.ic_info);
+            return;
+        }
         ClsPartBelnoTix parts = new ClsPartBelnoTix();
         parts.setPid(activity.pid);
         parts.setTlid(activity.belnoTixIdSpinner.getSelectedItem().toString());
