@@ -88,6 +88,16 @@ public class PartListBelnoTix extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button tryAgainButton = findViewById(R.id.btn_try_again);
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listType.equals("list")) {
+                    loadWorkOrders();
+                } else {
+                    loadMioWorkOrders();
+                }
+            }
+        });
 
         adapter = new PartBelnoTixAdapter(PartListBelnoTix.this, items);
 
@@ -251,11 +261,14 @@ public class PartListBelnoTix extends AppCompatActivity {
                                 swipeRefresh.setRefreshing(false);
 
                             } catch (Exception e) {
-
+                                failedConnectLayout.setVisibility(RelativeLayout.VISIBLE);
+                                progressLayout.setVisibility(RelativeLayout.GONE);
+                                swipeRefresh.setRefreshing(false);
                             }
                         } else {
                             failedConnectLayout.setVisibility(RelativeLayout.VISIBLE);
                             progressLayout.setVisibility(RelativeLayout.GONE);
+                            swipeRefresh.setRefreshing(false);
                         }
                     }
 
@@ -322,11 +335,14 @@ public class PartListBelnoTix extends AppCompatActivity {
                                 swipeRefresh.setRefreshing(false);
 
                             } catch (Exception e) {
-
+                                failedConnectLayout.setVisibility(RelativeLayout.VISIBLE);
+                                progressLayout.setVisibility(RelativeLayout.GONE);
+                                swipeRefresh.setRefreshing(false);
                             }
                         } else {
                             failedConnectLayout.setVisibility(RelativeLayout.VISIBLE);
                             progressLayout.setVisibility(RelativeLayout.GONE);
+                            swipeRefresh.setRefreshing(false);
                         }
                     }
 
