@@ -112,21 +112,25 @@ public class PartListBelnoTixHistory extends AppCompatActivity {
                         }else{
                             showNoData();
                         }
-                        // These lines only run when the body was processed without an exception,
-                        // so the spinners are hidden only on that path.
+                        // These lines only run when the body was processed without an exception;
+                        // the catch below hides the spinners on the error path.
                         failedConnectLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
 
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
                 }
                 else {
-                    // On a non-success HTTP status the swipe indicator is not reset here, unlike
-                    // in onFailure.
+                    // On a non-success HTTP status the swipe indicator is reset here, as in
+                    // onFailure.
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                 }
             }
 
@@ -153,11 +157,11 @@ public class PartListBelnoTixHistory extends AppCompatActivity {
     }
 
     /**
-     * The field still points to whichever adapter was built last, so clearing the list here
-     * depends on showNoData only hiding the RecyclerView.
+     * An empty adapter replaces the last one, so a later search finds no old rows.
      */
     private void showNoData() {
         noDataLayout.setVisibility(View.VISIBLE);
+        adapter = new BelnoTixAdapter2(this, new ArrayList<>());
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.GONE);
@@ -180,6 +184,12 @@ public class PartListBelnoTixHistory extends AppCompatActivity {
         failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
         progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
         Button tryAgainBtn = (Button) findViewById(R.id.btn_try_again);
+        tryAgainBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         // This starts with an empty adapter over parts so that the search watcher and loadData
         // have a non-null adapter before the first response arrives.
@@ -262,8 +272,15 @@ public class PartListBelnoTixHistory extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering runs asynchronously, so belnotixListFiltered checked in afterTextChanged may
-                // still hold the result for the previous text.
-                adapter.getFilter().filter(s);
+                // still hold the result for the previous text; the listener updates the layout again
+                // once the filter has published its result.
+                adapter.getFilter().filter(s, resultCount -> {
+                    if (adapter.belnotixListFiltered.size() > 0) {
+                        noDataLayout.setVisibility(View.GONE);
+                    }else{
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
