@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -82,6 +83,12 @@ public class PartListTowerJobpendingMekanik extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button tryAgainButton = findViewById(R.id.btn_try_again);
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadPendingJobs();
+            }
+        });
 
         // An empty adapter exists from the start, so search typed before the first response still
         // has a filter to call.
@@ -128,21 +135,25 @@ public class PartListTowerJobpendingMekanik extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Search runs through the adapter's own filter over the rows it currently holds.
                 // No server call is made.
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The "no data" view follows filteredList. If nothing matches, the empty state
+                        // shows over the list.
+                        int size = adapter.getItemCount();
+                        if (size > 0) {
+                            noDataLayout.setVisibility(RelativeLayout.GONE);
+
+                        } else {
+                            noDataLayout.setVisibility(RelativeLayout.VISIBLE);
+                        }
+                    }
+                });
 
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The "no data" view follows filteredList. If nothing matches, the empty state
-                // shows over the list.
-                int size = adapter.items.size();
-                if (size > 0) {
-                    noDataLayout.setVisibility(RelativeLayout.GONE);
-
-                } else {
-                    noDataLayout.setVisibility(RelativeLayout.VISIBLE);
-                }
             }
         });
 
@@ -215,6 +226,7 @@ public class PartListTowerJobpendingMekanik extends AppCompatActivity {
                                             }
                                         } else {
                                             noDataLayout.setVisibility(RelativeLayout.VISIBLE);
+                                            adapter = new PartBelnoTixAdapter(PartListTowerJobpendingMekanik.this, items);
                                             adapter.notifyDataSetChanged();
                                             recyclerView.setAdapter(adapter);
 
@@ -231,11 +243,14 @@ public class PartListTowerJobpendingMekanik extends AppCompatActivity {
                                     swipeRefresh.setRefreshing(false);
 
                                 } catch (Exception e) {
-
+                                    failedConnectLayout.setVisibility(RelativeLayout.VISIBLE);
+                                    progressLayout.setVisibility(RelativeLayout.GONE);
+                                    swipeRefresh.setRefreshing(false);
                                 }
                             } else {
                                 failedConnectLayout.setVisibility(RelativeLayout.VISIBLE);
                                 progressLayout.setVisibility(RelativeLayout.GONE);
+                                swipeRefresh.setRefreshing(false);
                             }
                         }
 
