@@ -181,6 +181,35 @@ public class BisTest {
         assertEquals(5, get("ServiceTransport/ReadListVwTransportTrans?nrp=p10001").getAsJsonArray().size());
     }
 
+    /** BIS02: a booking refused (the seat was taken meanwhile) and tried again on another seat sends the two new legs only. */
+    @Test
+    public void detailBookingTriedAgainSendsOnlyTheNewLegs() throws Exception {
+        start("p10001", "Pama#2024");
+        TransportDetailBerangkatPulang detail = (TransportDetailBerangkatPulang) open("BIS02");
+        settle(detail);
+        JsonArray taken = new JsonArray();
+        JsonObject other = new JsonObject();
+        other.addProperty("nrp", "p10002");
+        other.addProperty("pid_trans", "RT-1-" + day(1));
+        other.addProperty("kursi_no", "2");
+        taken.add(other);
+        post("ServiceTransport/InsertBooking", taken);
+        detail.btnSubmit.performClick();
+        clickDialogButton("Yes");
+        waitFor(() -> dialogText().contains("telah di pesan"));
+        clickDialogButton("Ok");
+
+        detail.spinnerSeatBerangkat.setSelection(1);
+        idle();
+        assertEquals("3", detail.spinnerSeatBerangkat.getSelectedItem().toString());
+        detail.btnSubmit.performClick();
+        clickDialogButton("Yes");
+        waitFor(() -> dialogText().contains("Booking bis berhasil disimpan."));
+        JsonArray sent = JsonParser.parseString(last("ServiceTransport/InsertBooking").getBody().readUtf8()).getAsJsonArray();
+        assertEquals(2, sent.size());
+        assertEquals("3", sent.get(0).getAsJsonObject().get("kursi_no").getAsString());
+    }
+
     /**
      * The booking screen My Booking opens: tomorrow's DS trips from the first domisili with their times, buses, free seats
      * and department quota; Yes books both legs seated (p10001 is an operator), kept by the backend. A seat another user

@@ -331,10 +331,11 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
                 }
             }
 
-            // A failed request shows nothing to the user, and the dropdowns stay as they were.
+            // A failed request is reported to the user, and the dropdowns stay as they were.
             @Override
             public void onFailure(Call<ClsTransportShiftDomisili> call, Throwable t)
             {
+                showDialogIfo("Gagal memuat data shift dan domisili. Silakan pilih tanggal kembali untuk mencoba lagi.");
             }
         });
     }
@@ -423,6 +424,7 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
      * shift. Both seat spinners must have a selection.
      */
     public static void submitBooking(TransportDetailBerangkatPulang activity) {
+        activity.bookings.clear();
         ClsTransportTransBook booking = new ClsTransportTransBook();
         booking.setDistrict(activity.prefs.getString("district",""));
         booking.setBis(activity.spinnerBisBerangkat.getSelectedItem().toString());
