@@ -146,6 +146,7 @@ public class TransportDetailBooking extends AppCompatActivity {
      */
     public void loadBookings() {
         rv_pkh.setVisibility(View.GONE);
+        failled_connect.setVisibility(View.GONE);
 
         Call<List<ClsTransportDetailBooking>> call = ApiContainer.createAuthService()
                 .GetTransportDetailBooking(opage.getString("token", ""), tanggal,  bis,dari, jamberangkat);
@@ -174,6 +175,7 @@ public class TransportDetailBooking extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsTransportDetailBooking>> call, Throwable t) {
+                failled_connect.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -266,6 +268,14 @@ public class TransportDetailBooking extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
