@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -75,6 +76,12 @@ public class TransportGantiBis extends AppCompatActivity {
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
         btn_try_again = findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                loadBuses();
+            }
+        });
         edt_search = findViewById(R.id.edt_search);
         v_search = findViewById(R.id.v_search);
         v_filter = findViewById(R.id.v_filter);
@@ -121,17 +128,25 @@ public class TransportGantiBis extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // the adapter only exists once buses have been loaded
                 if (adapter != null) {
-                    adapter.getFilter().filter(s);
+                    adapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            // The empty-state view follows the adapter's item count once the
+                            // filter has published its results.
+                            if (adapter != null && adapter.getItemCount() > 0) {
+                                no_data.setVisibility(View.GONE);
+                            } else no_data.setVisibility(View.VISIBLE);
+                        }
+                    });
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The empty-state view follows the adapter's item count after each edit. With no
-                // adapter yet, it is shown.
-                if (adapter != null && adapter.getItemCount() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else no_data.setVisibility(View.VISIBLE);
+                // With no adapter yet, the empty-state view is shown.
+                if (adapter == null) {
+                    no_data.setVisibility(View.VISIBLE);
+                }
             }
         });
         // Toggles the filter and search area together and swaps the arrow icon to match.
@@ -265,6 +280,9 @@ public class TransportGantiBis extends AppCompatActivity {
                         no_data.setVisibility(View.VISIBLE);
                         prgs_master.setVisibility(View.GONE);
                     }
+                } else {
+                    failled_connect.setVisibility(View.VISIBLE);
+                    prgs_master.setVisibility(View.GONE);
                 }
 
             }
