@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -98,7 +99,7 @@ public class TransportManageBis extends AppCompatActivity {
                         }
 
                         final List<ClsTransportRoute> summaryList = response.body();
-                        if (summaryList.size() > 0) {
+                        if (summaryList != null && summaryList.size() > 0) {
 
                             if (summaryList.size() > 0) {
                                 // A fresh adapter is built on each load. The search watcher and
@@ -209,6 +210,12 @@ public class TransportManageBis extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button refreshButton = findViewById(R.id.btn_try_again);
+        refreshButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                loadRoutes();
+            }
+        });
 
         searchField = findViewById(R.id.edt_search);
         searchView = findViewById(R.id.v_search);
@@ -245,18 +252,24 @@ public class TransportManageBis extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The adapter filters on each keystroke.
-                adapter.getFilter().filter(charSequence);
+                if (adapter == null) {
+                    return;
+                }
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The empty check runs once the filter completes, using the adapter's current count.
+                        if (adapter.getItemCount() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The empty check runs after each edit, using the adapter's current count.
-                if (adapter.getItemCount() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
-
             }
         });
 
