@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -135,9 +136,11 @@ public class TransportManageBisChangeShift extends AppCompatActivity {
                 }
             }
 
-            // On failure the spinner stays empty and no state view is shown.
+            // On failure the spinner stays empty and the failed-connection view is shown.
             @Override
             public void onFailure(Call<List<ClsTransportGantiShift>> call, Throwable t) {
+                progressLayout.setVisibility(View.GONE);
+                failedConnectLayout.setVisibility(View.VISIBLE);
             }
         });
 
@@ -175,16 +178,22 @@ public class TransportManageBisChangeShift extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The adapter filters on each keystroke.
-                adapter.getFilter().filter(charSequence);
+                if (adapter != null) {
+                    adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            if (adapter.getItemCount() > 0) {
+                                noDataLayout.setVisibility(View.GONE);
+                            } else {
+                                noDataLayout.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
+                }
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (adapter.getItemCount() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
 
             }
         });
