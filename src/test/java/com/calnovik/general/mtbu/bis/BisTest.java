@@ -59,6 +59,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.net.insecure.ApiUrls;
 import app.transport.adapter2.TransportListAdapter;
 import backend.StandInBackend;
 import okhttp3.MediaType;
@@ -134,6 +135,25 @@ public class BisTest {
         assertEquals(View.GONE, menu.manageChangeShiftButton.getVisibility());
         assertEquals(View.GONE, menu.gantiButton.getVisibility());
         assertEquals(View.VISIBLE, menu.bookingButton.getVisibility());
+    }
+
+    /** My Booking without a connection: the search box takes text, and Try again lists the bookings once the connection is back. */
+    @Test
+    public void myBookingTriesAgainAfterAFailedConnection() throws Exception {
+        start("p10001", "Pama#2024");
+        FormTransportasiMenu menu = (FormTransportasiMenu) open("BIS01");
+        waitFor(() -> menu.manageButton.getVisibility() == View.VISIBLE);
+        String site = ApiUrls.siteUrl;
+        ApiUrls.siteUrl = "http://127.0.0.1:9/api/";
+        TransportMyBook book = (TransportMyBook) follow(menu, menu.bookingButton);
+        waitFor(() -> book.failedConnectLayout.getVisibility() == View.VISIBLE && book.progressLayout.getVisibility() == View.GONE);
+        book.searchField.setText("Batulicin");
+        idle();
+
+        ApiUrls.siteUrl = site;
+        book.findViewById(R.id.btn_try_again).performClick();
+        waitFor(() -> book.recyclerView.getVisibility() == View.VISIBLE && book.adapter != null && book.adapter.getItemCount() == 3);
+        assertEquals(View.GONE, book.failedConnectLayout.getVisibility());
     }
 
     /**

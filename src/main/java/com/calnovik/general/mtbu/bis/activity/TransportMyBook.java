@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -94,6 +95,12 @@ public class TransportMyBook extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button refreshButton = findViewById(R.id.btn_try_again);
+        refreshButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                loadBookings();
+            }
+        });
 
         recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
@@ -156,16 +163,23 @@ public class TransportMyBook extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.getFilter().filter(charSequence);
+                if (adapter == null) {
+                    return;
+                }
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter.getItemCount() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (adapter.getItemCount() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
 
             }
         });
