@@ -146,8 +146,13 @@ public class TransportUpdateGantiBis extends AppCompatActivity {
         updateBis.setBis(activity.bisText.getText().toString());
         updateBis.setShift(activity.shiftText.getText().toString());
         // getSelectedItem returns null while the spinner is empty, so submitting before the shift
-        // list arrives throws here.
-        updateBis.setChangeshift(activity.changeShiftSpinner.getSelectedItem().toString());
+        // list arrives stops here with a message.
+        Object selectedShift = activity.changeShiftSpinner.getSelectedItem();
+        if (selectedShift == null) {
+            activity.showDialogIfo("Change shift list is not available yet");
+            return;
+        }
+        updateBis.setChangeshift(selectedShift.toString());
 
         ProgressDialog progDailog = new ProgressDialog(activity);
         progDailog.setMessage("Loading...");
