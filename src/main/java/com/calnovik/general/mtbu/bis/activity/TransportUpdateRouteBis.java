@@ -144,7 +144,7 @@ public class TransportUpdateRouteBis extends AppCompatActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // validateRoute always returns true, so nothing on the form is checked before the
+                // validateRoute only checks that both spinners have a selection before the
                 // confirmation dialog.
                 if (validateRoute(TransportUpdateRouteBis.this)) {
                     // ask for confirmation before saving
@@ -208,7 +208,10 @@ public class TransportUpdateRouteBis extends AppCompatActivity {
     }
 
     public static boolean validateRoute(TransportUpdateRouteBis activity) {
-        boolean valid = true;
+        boolean valid = activity.fromSpinner.getSelectedItem() != null && activity.toSpinner.getSelectedItem() != null;
+        if (!valid) {
+            activity.showDialogIfo("Route data is not loaded yet.");
+        }
         return valid;
     }
 
