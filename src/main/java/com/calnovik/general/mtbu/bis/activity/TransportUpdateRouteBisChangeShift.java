@@ -144,8 +144,13 @@ public class TransportUpdateRouteBisChangeShift extends AppCompatActivity {
         changeShift.setPid(activity.routeId);
         changeShift.setFleet(activity.fleetText.getText().toString());
         changeShift.setShift(activity.shiftText.getText().toString());
-        // Throws if the shift list has not arrived yet, because getSelectedItem is null.
-        changeShift.setChangeshift(activity.changeShiftSpinner.getSelectedItem().toString());
+        // Stops with a message if the shift list has not arrived yet or is empty, because getSelectedItem is null.
+        Object selectedShift = activity.changeShiftSpinner.getSelectedItem();
+        if (selectedShift == null) {
+            activity.showDialogIfo("Please select a change shift first.");
+            return;
+        }
+        changeShift.setChangeshift(selectedShift.toString());
 
         ProgressDialog progDailog = new ProgressDialog(activity);
         progDailog.setMessage("Loading...");
