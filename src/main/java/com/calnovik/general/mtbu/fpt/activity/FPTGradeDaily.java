@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -104,6 +105,12 @@ public class FPTGradeDaily extends AppCompatActivity {
         failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
         loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
         Button btnRefresh = (Button) findViewById(R.id.btn_try_again);
+        btnRefresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadGrades();
+            }
+        });
 
         periodeText = (TextView) findViewById(R.id.periode);
         periodeText.setText("Nama Jalan");
@@ -161,6 +168,10 @@ public class FPTGradeDaily extends AppCompatActivity {
             }
         });
         calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(new SimpleDateFormat("yyyyMMdd", Locale.US).parse(dateKey));
+        } catch (Exception e) {
+        }
 
         searchEdit = (EditText) findViewById(R.id.edt_search);
         searchEdit.addTextChangedListener(new TextWatcher() {
@@ -170,9 +181,14 @@ public class FPTGradeDaily extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Filtering runs asynchronously through the adapter's Filter. afterTextChanged
-                // below can still see the previous result size when it decides whether to show the
-                // empty view.
-                adapter.getFilter().filter(charSequence);
+                // below can still see the previous result size, so the empty view is set again
+                // once the filter completes.
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        noDataLayout.setVisibility(adapter.gradeList.size() > 0 ? View.GONE : View.VISIBLE);
+                    }
+                });
             }
 
             @Override
@@ -266,6 +282,9 @@ public class FPTGradeDaily extends AppCompatActivity {
                         loadingLayout.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     } catch (Exception e) {
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        loadingLayout.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
                 } else {
                     failedConnectLayout.setVisibility(View.VISIBLE);
