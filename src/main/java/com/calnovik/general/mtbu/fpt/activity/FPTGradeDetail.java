@@ -15,6 +15,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -109,6 +110,13 @@ public class FPTGradeDetail extends AppCompatActivity {
         failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
         loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
         Button btnRefresh = (Button) findViewById(R.id.btn_try_again);
+        btnRefresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                failedConnectLayout.setVisibility(View.GONE);
+                loadGrades();
+            }
+        });
 
         akhirTimeLayout = (LinearLayout) findViewById(R.id.lnr_akhir);
         awalTimeLayout = (LinearLayout) findViewById(R.id.lnr_awal);
@@ -200,6 +208,10 @@ public class FPTGradeDetail extends AppCompatActivity {
         // One Calendar is shared by the date picker and both hour pickers. Picking an hour also
         // changes the hour stored for the date, though dateKey uses only year, month and day.
         calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(new SimpleDateFormat("yyyyMMdd", Locale.US).parse(dateKey));
+        } catch (Exception e) {
+        }
 
         awalLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -248,16 +260,20 @@ public class FPTGradeDetail extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter.gradeList.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (adapter.gradeList.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -284,7 +300,8 @@ public class FPTGradeDetail extends AppCompatActivity {
 
     /**
      * Reloads by the selected location and dateKey. When anything matches, it rebuilds the shift
-     * spinner. This path never touches the list or the loading views, and failures are silent.
+     * spinner; otherwise it hides the list and shows the empty view. Failures show the connection
+     * error view.
      */
     public void loadGrades() {
         Call<List<ClsListGrade>> call = ApiContainer.createAuthService().readListGradeDetail(prefs.getString("token",""), locationSpinner.getSelectedItem().toString(), dateKey);
@@ -343,6 +360,9 @@ public class FPTGradeDetail extends AppCompatActivity {
 
                                 }
                             });
+                        } else {
+                            recyclerView.setVisibility(View.GONE);
+                            noDataLayout.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
 
@@ -352,7 +372,10 @@ public class FPTGradeDetail extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsListGrade>> call, Throwable t) {
-
+                loadingLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
+                noDataLayout.setVisibility(View.GONE);
+                failedConnectLayout.setVisibility(View.VISIBLE);
             }
         });
     }
