@@ -355,9 +355,31 @@ public class FptTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** FPT12: an approval whose call fails (a token the backend does not know) is sent again by "Try Again" as an approval, with the shown date. */
+    @Test
+    public void dailyWoApprovalTriedAgain() throws Exception {
+        FormApprovalWo screen = (FormApprovalWo) open("FPT12");
+        waitFor(() -> screen.fleetList.getVisibility() == View.VISIBLE);
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE);
+        prefs.edit().putString("token", "unknown").commit();
+        screen.remarkEditText.setText("Plan sesuai");
+        screen.approveButton.performClick();
+        idle();
+        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
+        waitFor(() -> button(ShadowDialog.getLatestDialog(), "Try Again") != null);
+        prefs.edit().putString("token", token).commit();
+        button(ShadowDialog.getLatestDialog(), "Try Again").performClick();
+        waitFor(() -> backend.received("FPT/approvewodaily").size() == 2);
+        JsonObject sent = JsonParser.parseString(last("FPT/approvewodaily").getBody().readUtf8()).getAsJsonObject();
+        assertTrue(sent.get("approvestatus").getAsBoolean());
+        assertEquals("2026-12-14", sent.get("tanggal").getAsString());
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Berhasil Mengapprove WO!"));
+        assertTrue(get("FPT/gettwodailydetailbywo?wonumber=WOD-8201").getAsJsonArray().get(0).getAsJsonObject().get("approvestatus").getAsBoolean());
+    }
+
     /**
-     * FPT13: an approval needs a remark (nothing sent); a reject goes without one (the screen says "approved" for both,
-     * as the code has it); a second decision on the same WO is refused by the backend.
+     * FPT13: an approval needs a remark (nothing sent); a reject goes without one (the screen says it was rejected); a
+     * second decision on the same WO is refused by the backend.
      */
     @Test
     public void dailyWoRemarkRuleAndDecidedOnce() throws Exception {
@@ -371,7 +393,7 @@ public class FptTest {
         screen.rejectButton.performClick();
         idle();
         button(ShadowDialog.getLatestDialog(), "Yes").performClick();
-        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Berhasil Mengapprove WO!"));
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Berhasil Mereject WO!"));
         assertFalse(JsonParser.parseString(last("FPT/approvewodaily").getBody().readUtf8()).getAsJsonObject().get("approvestatus").getAsBoolean());
 
         FormApprovalWo again = (FormApprovalWo) open("FPT13");

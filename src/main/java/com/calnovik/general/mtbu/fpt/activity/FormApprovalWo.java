@@ -48,6 +48,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -81,6 +82,7 @@ public class FormApprovalWo extends AppCompatActivity {
     public String fileName;
     public String extra;
     public String woNumber;
+    private boolean lastApproveStatus;
 
     public static String validationMessage(FormApprovalWo form) {
         if (ViewUtils.isTextEmpty(form.woNumberText)) {
@@ -111,14 +113,15 @@ public class FormApprovalWo extends AppCompatActivity {
         dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submitApproval(false);
+                submitApproval(lastApproveStatus);
             }
         });
         dialog.setNegativeButton("Cancel", null);
         dialog.show();
     }
 
-    public void submitApproval(boolean approve) {
+    public void submitApproval(final boolean approve) {
+        lastApproveStatus = approve;
         final ProgressDialog loadDialog = new ProgressDialog(this);
         loadDialog.setMessage("Loading...");
         loadDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -127,7 +130,7 @@ public class FormApprovalWo extends AppCompatActivity {
         ProgressBar mProgressBar = (ProgressBar) loadDialog.findViewById(android.R.id.progress);
         mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         model.setEquip_no(model.getEquip_no());
-        model.setTanggal(model.getTanggal());
+        model.setTanggal(dateText.getText().toString());
         model.setLokasi(pitText.getText().toString());
         model.setWo_number(getIntent().getStringExtra("wo_number"));
         model.setApproveremark(remarkEditText.getText().toString());
@@ -146,7 +149,7 @@ public class FormApprovalWo extends AppCompatActivity {
                         mDialog.setIcon(R.drawable.temp_ic_sentiment_white);
                         mDialog.setTitle("Info");
                         mDialog.setCancelable(false);
-                        mDialog.setMessage("Berhasil Mengapprove WO!");
+                        mDialog.setMessage(approve ? "Berhasil Mengapprove WO!" : "Berhasil Mereject WO!");
                         String apply = "Ok";
                         ApprovalWoCloseListener closeListener = new ApprovalWoCloseListener(activity);
                         mDialog.setPositiveButton(apply, closeListener);
@@ -191,6 +194,14 @@ public class FormApprovalWo extends AppCompatActivity {
         failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
         progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
         Button btnReload = (Button) findViewById(R.id.btn_try_again);
+        btnReload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                failedConnectLayout.setVisibility(View.GONE);
+                ApiContainer.createAuthService().gettwodailydetailbywo(
+                        sessionPrefs.getString("token", ""), woNumber).enqueue(new WoApprovalListCallback(FormApprovalWo.this));
+            }
+        });
         fleetList = (RecyclerView) findViewById(R.id.rv_listfleet);
         fleetList.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -294,7 +305,7 @@ public class FormApprovalWo extends AppCompatActivity {
 
                         activity.fileName = ViewUtils.substringAfterLast(url, '/', 1);
 
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= 32) {
                             if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {
                                 FileDownloadTask downloadTask = new FileDownloadTask();
@@ -302,12 +313,8 @@ public class FormApprovalWo extends AppCompatActivity {
                                         new String[]{url}
                                 );
                             } else {
-                                // the download starts right away without waiting for the permission result
+                                // the download starts once the permission result is received
                                 androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                                FileDownloadTask asyncTask = new FileDownloadTask();
-                                asyncTask.execute(
-                                        new String[]{url}
-                                );
                             }
                         } else {
                             FileDownloadTask downloadTask = new FileDownloadTask();
@@ -352,6 +359,18 @@ public class FormApprovalWo extends AppCompatActivity {
                 builder.show();
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            FileDownloadTask asyncTask = new FileDownloadTask();
+            asyncTask.execute(
+                    new String[]{ApiUrls.fileBaseUrl + "UploadFPT/" + link}
+            );
+        }
     }
 
     @Override
@@ -403,7 +422,11 @@ public class FormApprovalWo extends AppCompatActivity {
                 String result = (String) o;
                 progressDialog.setProgress(0);
                 progressDialog.dismiss();
-                showBottomSheet();
+                if (result != null) {
+                    Dialog("Download failed!");
+                } else {
+                    showBottomSheet();
+                }
             } catch (Exception e) {
 
             }
@@ -436,7 +459,21 @@ public class FormApprovalWo extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+                return "failed";
+            } finally {
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (IOException ignored) {
+                }
             }
             return null;
         }
