@@ -345,4 +345,12 @@ public class FormAssignOPA extends AppCompatActivity {
                 .enqueue(new DeviceIdCallback(FormAssignOPA.this, pDialog));
     }
 
+    @Override
+    public void onDestroy(){
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 }
