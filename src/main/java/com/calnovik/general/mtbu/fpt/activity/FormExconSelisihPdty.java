@@ -60,6 +60,9 @@ public class FormExconSelisihPdty extends FormExconSelisihPdtyNull {
             public void onFailure(Call<List<ClsListSelisihProdty>> call, Throwable t) {
                 failedLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
+                if (swipeRefresh != null) {
+                    swipeRefresh.setRefreshing(false);
+                }
             }
         });
     }
