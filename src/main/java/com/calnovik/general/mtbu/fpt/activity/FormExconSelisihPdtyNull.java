@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -85,6 +86,12 @@ public class FormExconSelisihPdtyNull extends AppCompatActivity {
         progressLayout = findViewById(R.id.prgs_master);
 
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         listAdapter = new ProdtyAdapter(FormExconSelisihPdtyNull.this, items);
 
@@ -157,18 +164,22 @@ public class FormExconSelisihPdtyNull extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering runs on whichever adapter is current. Before the first response
                 // arrives, that is the adapter built in onCreate over the still-empty items list.
-                listAdapter.getFilter().filter(s);
+                listAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The check happens once filtering completes, so it sees the filtered
+                        // list produced for the new text. No matches shows the empty view.
+                        if (listAdapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        }else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The check happens after the text changes, so it sees the filtered list produced
-                // for the new text. No matches shows the empty view.
-                if (listAdapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                }else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -250,6 +261,7 @@ public class FormExconSelisihPdtyNull extends AppCompatActivity {
                 } else {
                     failedLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                 }
             }
 
