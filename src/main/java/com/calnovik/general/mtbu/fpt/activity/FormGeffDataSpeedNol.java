@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -84,6 +85,12 @@ public class FormGeffDataSpeedNol extends AppCompatActivity {
         progressLayout = findViewById(R.id.prgs_master);
 
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         listAdapter = new SpeedNolListAdapter(FormGeffDataSpeedNol.this, items);
 
@@ -133,18 +140,22 @@ public class FormGeffDataSpeedNol extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The search filters the adapter created here over the local items list.
-                listAdapter.getFilter().filter(s);
+                listAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int matchCount) {
+                        // This runs after the filter for the new text, so the empty view reflects the
+                        // current matches.
+                        if (listAdapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        }else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This runs after the filter for the new text, so the empty view reflects the
-                // current matches.
-                if (listAdapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                }else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -232,15 +243,30 @@ public class FormGeffDataSpeedNol extends AppCompatActivity {
 
                                 }
                             });
+                        } else {
+                            shiftSpinner.setAdapter(new ArrayAdapter<String>(FormGeffDataSpeedNol.this, R.layout.temp_item_spinner3, new ArrayList<String>()));
+                            recyclerView.setVisibility(View.GONE);
+                            failedLayout.setVisibility(View.GONE);
+                            progressLayout.setVisibility(View.GONE);
+                            noDataLayout.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
 
                     }
+                } else {
+                    recyclerView.setVisibility(View.GONE);
+                    noDataLayout.setVisibility(View.GONE);
+                    progressLayout.setVisibility(View.GONE);
+                    failedLayout.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(Call<List<ClsListGeffSpeedNol>> call, Throwable t) {
+                recyclerView.setVisibility(View.GONE);
+                noDataLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.GONE);
+                failedLayout.setVisibility(View.VISIBLE);
             }
         });
     }
