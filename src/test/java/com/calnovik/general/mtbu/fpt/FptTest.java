@@ -134,6 +134,24 @@ public class FptTest {
         assertEquals("20 menit", text(hour, R.id.txt_wh_non_efektif));
     }
 
+    /** A date picked while the shift list is still empty (its call refused) leaves the screen as it is, with no request. */
+    @Test
+    public void dateBeforeTheShiftsLoadedSendsNothing() throws Exception {
+        JsonObject entry = entry("FPT01");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "unknown").commit();
+        FormGeffListEfektivitasWh screen = (FormGeffListEfektivitasWh) launch(entry);
+        waitFor(() -> backend.received("ServiceImPocket/ReadListDataGeff").size() == 1);
+        screen.pickDateLayout.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, Calendar.JANUARY, 5);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("20260105", screen.dateParam);
+        assertEquals(null, screen.shiftSpinner.getSelectedItem());
+        assertTrue(backend.received("ServiceImPocket/ReadListDataGeffByTanggalLokasiShift").isEmpty());
+        assertFalse(screen.isFinishing());
+    }
+
     /** FPT02: today's hours at speed zero of the first shift; the search keeps a unit; the Night shift has its own. */
     @Test
     public void speedZeroHoursByShift() throws Exception {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -88,6 +89,12 @@ public class FormGeffListEfektivitasWh extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button tryBtn = findViewById(R.id.btn_try_again);
+        tryBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
 
         // This first adapter wraps the empty items list. Search typed before any load filters it,
@@ -153,18 +160,22 @@ public class FormGeffListEfektivitasWh extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Reads the adapter's items once filtering completes to choose between the
+                        // list and the no-data view.
+                        if (adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        }else{
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Reads the adapter's items at this moment to choose between the list and the
-                // no-data view.
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                }else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -202,6 +213,10 @@ public class FormGeffListEfektivitasWh extends AppCompatActivity {
      */
     public void loadData(){
 
+        if (shiftSpinner.getSelectedItem() == null) {
+            return;
+        }
+
         noDataLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
@@ -230,13 +245,15 @@ public class FormGeffListEfektivitasWh extends AppCompatActivity {
                         }else{
                             noDataLayout.setVisibility(View.VISIBLE);
                         }
-                        // Only the success path hides the failure view and the spinner. A thrown
-                        // exception leaves the progress view visible.
+                        // The success path hides the failure view and the spinner. A thrown
+                        // exception shows the failure view instead.
                         failedConnectLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     } catch (Exception e) {
-
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
                 }else{
                     // A non-2xx response is shown as a connection failure, and the previous rows
