@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -73,6 +74,12 @@ public class FormListExconUnitProdty extends AppCompatActivity {
         failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
         progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
         Button tryBtn = (Button) findViewById(R.id.btn_try_again);
+        tryBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
         LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
@@ -108,7 +115,16 @@ public class FormListExconUnitProdty extends AppCompatActivity {
                 // adapter is null until the first successful response. The catch absorbs search
                 // typed before then.
                 try{
-                    adapter.getFilter().filter(s);
+                    adapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            if (adapter.items.size() > 0) {
+                                noDataLayout.setVisibility(View.GONE);
+                            }else{
+                                noDataLayout.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
                 }catch (Exception e){
 
                 }
@@ -116,13 +132,6 @@ public class FormListExconUnitProdty extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This also dereferences adapter, so typing before the first load reaches it while
-                // adapter is still null.
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                }else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
     }
