@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -73,6 +74,12 @@ public class FormListPKH extends AppCompatActivity {
         failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
         progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
         Button tryBtn = (Button) findViewById(R.id.btn_try_again);
+        tryBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
@@ -107,16 +114,22 @@ public class FormListPKH extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
+                if (adapter != null) {
+                    adapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            if (adapter.items.size() > 0) {
+                                noDataLayout.setVisibility(View.GONE);
+                            }else{
+                                noDataLayout.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
+                }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                }else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
     }
