@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -109,11 +110,15 @@ public class FormListPKHGL extends AppCompatActivity {
                                 progressLayout.setVisibility(View.GONE);
                                 swipeRefreshLayout.setRefreshing(false);
                             } catch (Exception e) {
+                                failedConnectLayout.setVisibility(View.VISIBLE);
+                                progressLayout.setVisibility(View.GONE);
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         } else {
                             // Any non-2xx status is shown as a connection failure.
                             failedConnectLayout.setVisibility(View.VISIBLE);
                             progressLayout.setVisibility(View.GONE);
+                            swipeRefreshLayout.setRefreshing(false);
                         }
                     }
 
@@ -153,6 +158,12 @@ public class FormListPKHGL extends AppCompatActivity {
         failedConnectLayout = (RelativeLayout) this.findViewById(R.id.failled_connect); // masuk jika gagal terhubung dengan server
         progressLayout = (RelativeLayout) this.findViewById(R.id.prgs_master); // bagian progress bar
         Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
 
         /** GLOBAL RESOURCES **/
@@ -175,16 +186,20 @@ public class FormListPKHGL extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filters whichever adapter is current when the text changes, including one
                 // replaced by a later load.
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter.items.size()>0){
+                            noDataLayout.setVisibility(View.GONE);
+                        }else{
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (adapter.items.size()>0){
-                    noDataLayout.setVisibility(View.GONE);
-                }else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
 
 
