@@ -16,6 +16,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -68,7 +69,7 @@ public class FormListSelisihSubstandard extends AppCompatActivity {
     public ArrayAdapter<String> spinnerAdapter;
     public SwipeRefreshLayout swipeRefreshLayout;
     /**
-     * Holds the most recently created instance, set in onCreate. It is not cleared when the
+     * Holds the most recently created instance, set in onCreate. It is cleared when that
      * activity is destroyed.
      */
     public static FormListSelisihSubstandard instance;
@@ -129,11 +130,15 @@ public class FormListSelisihSubstandard extends AppCompatActivity {
                                 progressLayout.setVisibility(View.GONE);
                                 swipeRefreshLayout.setRefreshing(false);
                             } catch (Exception e) {
+                                failedConnectLayout.setVisibility(View.VISIBLE);
+                                progressLayout.setVisibility(View.GONE);
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         } else {
                             // Any non-2xx status is shown as a connection failure.
                             failedConnectLayout.setVisibility(View.VISIBLE);
                             progressLayout.setVisibility(View.GONE);
+                            swipeRefreshLayout.setRefreshing(false);
                         }
                     }
 
@@ -199,6 +204,12 @@ public class FormListSelisihSubstandard extends AppCompatActivity {
 
         progressLayout = (RelativeLayout) this.findViewById(R.id.prgs_master); // bagian progress bar
         Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
 
         /** GLOBAL RESOURCES **/
@@ -263,7 +274,16 @@ public class FormListSelisihSubstandard extends AppCompatActivity {
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int resultCount) {
+                        if (adapter.substandardList.size()>0){
+                            noDataLayout.setVisibility(View.GONE);
+                        }else{
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -350,6 +370,14 @@ public class FormListSelisihSubstandard extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
