@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -150,6 +151,12 @@ public class FormListUnitProdty extends AppCompatActivity {
         failedConnectLayout = (RelativeLayout) this.findViewById(R.id.failled_connect); // masuk jika gagal terhubung dengan server
         progressLayout = (RelativeLayout) this.findViewById(R.id.prgs_master); // bagian progress bar
         Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
 
         /** GLOBAL RESOURCES **/
@@ -183,7 +190,16 @@ public class FormListUnitProdty extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // the adapter only exists once the list has been loaded
                 if (adapter != null) {
-                    adapter.getFilter().filter(s);
+                    adapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            if (adapter != null && adapter.visibleList.size() > 0) {
+                                noDataLayout.setVisibility(View.GONE);
+                            } else {
+                                noDataLayout.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
                 }
             }
 
