@@ -33,7 +33,7 @@ import retrofit2.Response;
  * (DeleteKewajibanCallback). Written from those callers and DeviceResetAdapter, on ResetDeviceId's layout.
  */
 public class HapusKewajibanPHD extends AppCompatActivity {
-    // Last created instance of this screen, which the rows' dialog is attached to
+    // Last created instance of this screen while it is alive, which the rows' dialog is attached to
     public static HapusKewajibanPHD instance;
     public RecyclerView recyclerView;
     public DeviceResetAdapter deviceAdapter;
@@ -102,5 +102,13 @@ public class HapusKewajibanPHD extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
