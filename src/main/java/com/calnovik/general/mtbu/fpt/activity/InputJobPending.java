@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -68,13 +67,11 @@ import retrofit2.Response;
 
 import java.io.BufferedInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -400,17 +397,13 @@ public class InputJobPending extends AppCompatActivity {
 
                                 String downloadUrl = ServerConfig.reportUrl+"UploadFPT/"+link;
                                 downloadFileName = ViewUtils.substringAfterLast(downloadUrl, '/', 1);
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= 32) {
                                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                                     {
                                         DownloadTask downloadTask = new DownloadTask();
                                         downloadTask.execute(downloadUrl);
                                     } else {
                                         ActivityCompat.requestPermissions(InputJobPending.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                                        // The download starts right after the permission request,
-                                        // without waiting for the user's answer.
-                                        DownloadTask downloadTask = new DownloadTask();
-                                        downloadTask.execute(downloadUrl);
                                     }
                                 } else {
                                     DownloadTask downloadTask = new DownloadTask();
@@ -502,7 +495,7 @@ public class InputJobPending extends AppCompatActivity {
     }
 
     public static boolean hasStoragePermission(InputJobPending activity) {
-        return androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT > 32 || androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -514,32 +507,26 @@ public class InputJobPending extends AppCompatActivity {
         if (requestCode == ATTACHMENT_CAPTURE && resultCode == RESULT_OK && data != null) {
             try {
                 Uri uri = data.getData();
-                String[] filePathColumn = { MediaStore.Images.Media.DATA };
-                Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-                // The query result is used as a file path through the DATA column. A provider that
-                // returns no row, or a null path, throws, and the outer catch only prints the
-                // stack trace.
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
                 File folder = new File(DateFormatter.getPhotoDirectory());
 
                 if (!folder.exists()) {
                     folder.mkdir();
                 }
 
-                // copy the picked picture into a new capture file
-                File source = new File(picturePath);
+                // copy the picked picture, read through its uri, into a new capture file
                 // createImageFile() dereferences captureMode, which the gallery handler sets to
                 // "before" before it starts the picker.
                 File destination = createImageFile();
-                if (source.exists()) {
-                    FileChannel src = new FileInputStream(source).getChannel();
-                    FileChannel dst = new FileOutputStream(destination).getChannel();
-                    if (dst != null && src != null) {
-                        dst.transferFrom(src, 0, src.size());
+                InputStream src = getContentResolver().openInputStream(uri);
+                FileOutputStream dst = null;
+                try {
+                    dst = new FileOutputStream(destination);
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = src.read(buffer)) != -1) {
+                        dst.write(buffer, 0, read);
                     }
+                } finally {
                     if (src != null) {
                         src.close();
                     }
@@ -584,6 +571,7 @@ public class InputJobPending extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
         }
           else if (requestCode == ATTACHMENT_CAPTURE && resultCode == RESULT_CANCELED) {
@@ -818,6 +806,8 @@ public class InputJobPending extends AppCompatActivity {
         @Override
         public String doInBackground(String... sUrl) {
 
+            InputStream inputStream = null;
+            FileOutputStream outputStream = null;
             try {
                 URL url = new URL(sUrl[0]);
                 URLConnection connection = url.openConnection();
@@ -826,7 +816,7 @@ public class InputJobPending extends AppCompatActivity {
 
                 // The stream comes from a second url.openStream() call, so the body is fetched on
                 // a new connection. The first connection is used only to read the length.
-                InputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
+                inputStream = new BufferedInputStream(url.openStream(), 8192);
                 // Output stream to write file
                 File sdCard = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 File dir = new File(sdCard.getAbsolutePath());
@@ -834,7 +824,7 @@ public class InputJobPending extends AppCompatActivity {
                 // downloadFileName is set on the UI thread before execute(). onPostExecute later
                 // reads it to label the file in the bottom sheet.
                 File file = new File(dir, downloadFileName);
-                FileOutputStream outputStream = new FileOutputStream(file);
+                outputStream = new FileOutputStream(file);
 
                 byte data[] = new byte[1024];
 
@@ -860,9 +850,23 @@ public class InputJobPending extends AppCompatActivity {
                 inputStream.close();
 
             } catch (Exception e) {
-                // Any failure, including a cancel, is only logged. onPostExecute still dismisses
-                // the dialog and shows the bottom sheet, whether or not the file was written.
-                Log.e("Error: ", e.getMessage());
+                // Any failure, including a cancel, is logged and reported to onPostExecute, which
+                // then shows an error instead of the bottom sheet.
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+                return e.toString();
+            } finally {
+                try {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } catch (IOException ignored) {
+                }
             }
 
             return null;
@@ -882,7 +886,11 @@ public class InputJobPending extends AppCompatActivity {
 
                 downloadDialog.setProgress(0);
                 downloadDialog.dismiss();
-                showBottomSheet();
+                if (result == null) {
+                    showBottomSheet();
+                } else {
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                }
 
             } catch (Exception e) {
 
