@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -118,6 +119,15 @@ public class MapingFleetHauler extends AppCompatActivity {
         failledConnectLayout = findViewById(R.id.failled_connect);
 
         Button tryAgain = findViewById(R.id.btn_try_again);
+        tryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                failledConnectLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.VISIBLE);
+                getData();
+                ApiContainer.createAuthService().getHauler(preferences.getString("token",""),preferences.getString("pid_user","")).enqueue(new HaulerListCallback(MapingFleetHauler.this));
+            }
+        });
         LinearLayout layoutMaster = findViewById(R.id.lnr_master);
 
         // register list
@@ -178,20 +188,23 @@ public class MapingFleetHauler extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The filter is built on each keystroke from the current mapingAdapter field. It
                 // therefore always targets whichever adapter the latest getData() installed.
-                new FleetHaulerFilter(mapingAdapter).filter(s);
+                new FleetHaulerFilter(mapingAdapter).filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // This runs after filtering, so the empty-state view follows the filtered
+                        // visibleItems rather than the full data set.
+                        if (mapingAdapter.visibleItems.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        }
+                        else{
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-
-                // This runs after filtering, so the empty-state view follows the filtered
-                // visibleItems rather than the full data set.
-                if (mapingAdapter.visibleItems.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                }
-                else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -269,7 +282,8 @@ public class MapingFleetHauler extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ClsListMapingFleetHauler> call, Throwable t) {
-
+                progressLayout.setVisibility(View.GONE);
+                failledConnectLayout.setVisibility(View.VISIBLE);
             }
 
         });
