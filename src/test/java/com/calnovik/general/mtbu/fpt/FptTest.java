@@ -316,7 +316,7 @@ public class FptTest {
         assertEquals("List Cluster", opened.getStringExtra("header"));
     }
 
-    /** FPT11: a save with the pit left at its placeholder passes the phone's check and is refused by the backend. */
+    /** FPT11: a save with the pit left at its placeholder is refused by the phone's check, and nothing is sent. */
     @Test
     public void pitPlaceholderIsRefused() throws Exception {
         MapingPitSection screen = (MapingPitSection) open("FPT11");
@@ -324,9 +324,8 @@ public class FptTest {
         screen.sectionSpinner.setSelection(1);
         screen.saveButton.performClick();
         idle();
-        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
-        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Pit - Pilih Pit - tidak dikenal"));
-        assertEquals("- Pilih Pit -", JsonParser.parseString(last("FPT/insertsection").getBody().readUtf8()).getAsJsonObject().get("pit").getAsString());
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Please Select Pit !"));
+        assertTrue(backend.received("FPT/insertsection").isEmpty());
     }
 
     /**

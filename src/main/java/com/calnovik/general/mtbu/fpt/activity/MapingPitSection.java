@@ -110,6 +110,14 @@ public class MapingPitSection extends AppCompatActivity {
         failledConnectLayout = findViewById(R.id.failled_connect);
 
         Button tryAgain = findViewById(R.id.btn_try_again);
+        tryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                failledConnectLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.VISIBLE);
+                ApiContainer.createAuthService().getDataSection(preferences.getString("token",""),preferences.getString("pid_user","")).enqueue(new PitSectionListCallback(MapingPitSection.this));
+            }
+        });
         LinearLayout bantuanLayout = findViewById(R.id.lnr_bantuan_kacamata_n);
 
         // register list
@@ -129,12 +137,11 @@ public class MapingPitSection extends AppCompatActivity {
             public void onClick(View v) {
                 boolean required = true;
 
-                // Only emptiness is checked here, not the placeholder text. If the user leaves a
-                // placeholder row selected, it passes this check.
-                if (ViewUtils.isSpinnerEmpty(sectionSpinner)) {
+                // Emptiness and the placeholder row at position 0 are both rejected here.
+                if (ViewUtils.isSpinnerEmpty(sectionSpinner) || sectionSpinner.getSelectedItemPosition() == 0) {
                     required = false;
                     showDialogIfo("Please Select Section !");
-                } else if (ViewUtils.isSpinnerEmpty(pitSpinner)) {
+                } else if (ViewUtils.isSpinnerEmpty(pitSpinner) || pitSpinner.getSelectedItemPosition() == 0) {
                     required = false;
                     showDialogIfo("Please Select Pit !");
                 }
