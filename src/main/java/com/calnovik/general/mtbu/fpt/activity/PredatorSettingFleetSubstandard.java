@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -54,6 +55,10 @@ public class PredatorSettingFleetSubstandard extends AppCompatActivity {
 
     // Sends the selected spinner value and the remarks to the server while a progress dialog is shown
     public static void submitSetting(PredatorSettingFleetSubstandard activity) {
+        if (activity.egiSpinner.getSelectedItem() == null) {
+            Toast.makeText(activity, "Fleet list is not loaded yet", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The dialog is handed to TahuProblemAdapter together with the activity, so closing it is
         // left to that callback.
         ProgressDialog loading = new ProgressDialog(activity);
@@ -145,8 +150,9 @@ public class PredatorSettingFleetSubstandard extends AppCompatActivity {
     }
 
     /**
-     * The list stays hidden unless a successful response brings a non-empty list. On failure, on
-     * an error status or on an empty list, it stays hidden and no message is shown.
+     * The list stays hidden unless a successful response brings a non-empty list. On failure or an
+     * unreadable response a short message is shown; on an error status or an empty list it stays
+     * hidden and no message is shown.
      */
     public void loadSubstandards(){
         recyclerView.setVisibility(View.GONE);
@@ -158,7 +164,7 @@ public class PredatorSettingFleetSubstandard extends AppCompatActivity {
                 if (param2Response.isSuccessful())
                     try {
                         List<ClsVwFrontSubstandard> list = param2Response.body();
-                        // A null body throws here. The catch below swallows it, so the list
+                        // A null body throws here. The catch below reports it, and the list
                         // remains hidden.
                         if (list.size() > 0) {
                             if (list.size() > 0) {
@@ -180,14 +186,14 @@ public class PredatorSettingFleetSubstandard extends AppCompatActivity {
                             }
                         }
                     } catch (Exception ex) {
-
+                        Toast.makeText(PredatorSettingFleetSubstandard.this, "Failed to load data", Toast.LENGTH_SHORT).show();
 
                     }
             }
 
             @Override
             public void onFailure(Call<List<ClsVwFrontSubstandard>> param2Call, Throwable param2Throwable) {
-
+                Toast.makeText(PredatorSettingFleetSubstandard.this, "Failed to connect", Toast.LENGTH_SHORT).show();
 
             }
         });
