@@ -955,6 +955,25 @@ public class FptTest {
         assertEquals("1080.0", text(row(screen.recyclerView, 1), R.id.txt_pdty));
     }
 
+    /** A refused call on one unit's screen shows only that unit's P2H drafts kept on the phone, not another unit's. */
+    @Test
+    public void refusedUnitProductivityShowsOnlyItsDrafts() throws Exception {
+        for (String unit : new String[]{"EX2500-01", "PC2000-07"}) {
+            tbl_times_p2h draft = new tbl_times_p2h();
+            draft.setUnit(unit);
+            draft.setShift("Day");
+            draft.setStatus("awal");
+            draft.save();
+        }
+        JsonObject entry = entry("FPT15");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "unknown").commit();
+        Productivity30MenitNew screen = (Productivity30MenitNew) launch(entry);
+        waitFor(() -> screen.listAdapter != null && screen.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("unknown", last("FPT/GetListPdty30MenitByUnit").getHeader("Authorization"));
+        assertEquals(1, screen.listAdapter.getItemCount());
+        assertEquals("EX2500-01", screen.records.get(0).getUnit());
+    }
+
     /** A refused call (a token the backend does not know) shows the P2H drafts kept on the phone instead. */
     @Test
     public void refusedProductivityShowsThePhonesP2hDrafts() throws Exception {

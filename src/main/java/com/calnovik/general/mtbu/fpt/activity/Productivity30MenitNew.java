@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -94,7 +95,16 @@ public class Productivity30MenitNew extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
-                    listAdapter.getFilter().filter(s);
+                    listAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            if (listAdapter.getItemCount() > 0) {
+                                noDataLayout.setVisibility(View.GONE);
+                            } else {
+                                noDataLayout.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
                 } catch (Exception ex) {
 
                 }
@@ -106,15 +116,6 @@ public class Productivity30MenitNew extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                try {
-                    if (listAdapter.getItemCount() > 0) {
-                        noDataLayout.setVisibility(View.GONE);
-                    } else {
-                        noDataLayout.setVisibility(View.VISIBLE);
-                    }
-                } catch (Exception ex) {
-
-                }
             }
         });
         loadProductivity();
@@ -163,7 +164,7 @@ public class Productivity30MenitNew extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<ClsProductivity30Menit>> param2Call, Throwable param2Throwable) {
                 param2Throwable.toString();
-                // On failure the local table is shown, and it is not filtered by unit.
+                // On failure the unit's local records are shown.
                 listAll();
             }
         });
@@ -175,8 +176,8 @@ public class Productivity30MenitNew extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         connectionFailedLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        // The whole local table is loaded regardless of unit, on the main thread.
-        records = SugarRecord.listAll(tbl_times_p2h.class);
+        // Only this unit's local records are loaded, on the main thread.
+        records = SugarRecord.find(tbl_times_p2h.class, "unit = ?", unit);
 
         if (records.size() > 0) {
             if (records.size() > 0) {
