@@ -118,6 +118,12 @@ public class ResetDeviceId extends AppCompatActivity {
         connectionFailedLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button tryAgainButton = findViewById(R.id.btn_try_again);
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadDevices(searchField.getText().toString());
+            }
+        });
 
         recyclerView = findViewById(R.id.rv_pkh);
         LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false);
@@ -152,6 +158,14 @@ public class ResetDeviceId extends AppCompatActivity {
     public void onResume() {
         // No reload here, so earlier results stay on screen until the button is pressed again.
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 }
