@@ -101,6 +101,8 @@ public class DashboardFTWBelumLengkap extends AppCompatActivity  {
                             }
                         }catch (Exception e){
                             Log.d("", e.toString());
+                            failled_connect.setVisibility(View.VISIBLE);
+                            prgs_master.setVisibility(View.GONE);
                         }
                     }else {
                         failled_connect.setVisibility(View.VISIBLE);
@@ -254,6 +256,12 @@ public class DashboardFTWBelumLengkap extends AppCompatActivity  {
         failled_connect=findViewById(R.id.failled_connect);
         prgs_master =findViewById(R.id.prgs_master);
         btn_try_again =findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getData();
+            }
+        });
         // A placeholder adapter over the empty field list. It lets the search box filter before
         // the first response arrives.
         adapter = new BelumFtwAdapter(DashboardFTWBelumLengkap.this, iList);
