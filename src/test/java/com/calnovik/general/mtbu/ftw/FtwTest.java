@@ -1343,6 +1343,26 @@ public class FtwTest {
         }
     }
 
+    /** FTW24: a GL's disposal picked adds its loaders from the start day at 00:00, as sent on save, not at noon. */
+    @Test
+    public void glMappingSendsAnAddedDisposalsLoadersFromMidnight() throws Exception {
+        FatigueListMappingGLSubcont list = (FatigueListMappingGLSubcont) open("FTW24");
+        waitFor(() -> list.rv_tunjangan.getAdapter() != null && list.rv_tunjangan.getAdapter().getItemCount() == 3);
+        row(list.rv_tunjangan, 0).findViewById(R.id.lnr_master).performClick();
+        DetailMappingGlLoader2 detail = (DetailMappingGlLoader2) follow(list);
+        waitFor(() -> detail.rv_unit.getVisibility() == View.VISIBLE && detail.listDisposal != null);
+        detail.no_masalah.performClick();
+        detail.pickMapping.performClick();
+        RecyclerView disposals = detail.popupWindow.getContentView().findViewById(R.id.rv_gl);
+        laidOut(disposals, 0).findViewById(R.id.rlt_master).performClick();
+        detail.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Berhasil Menyimpan Data!"));
+        com.google.gson.JsonArray sent = JsonParser.parseString(last("ServiceOCR/UpdateMappingGLDisposalAzure").getBody().readUtf8()).getAsJsonArray();
+        JsonObject added = sent.get(sent.size() - 1).getAsJsonObject();
+        assertEquals(day(0, "yyyy-MM-dd'T'00:00:00"), added.get("startdate").getAsString());
+    }
+
     /**
      * FTW26: the OCR GL disposal mapping lists the district's rows of every shift (its shift is never set), its search; a
      * row's stop day picked and saved is kept; a row's fleets all removed are refused on save.

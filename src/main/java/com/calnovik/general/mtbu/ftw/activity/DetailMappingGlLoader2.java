@@ -47,6 +47,7 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
@@ -80,7 +81,8 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
     public SessionChecker getToken;
     public RelativeLayout pickMapping;
     /**
-     * Points at the most recently created instance of this screen; each onCreate overwrites it.
+     * Points at the most recently created instance of this screen; each onCreate overwrites it,
+     * and its onDestroy clears it.
      */
     public static DetailMappingGlLoader2 instance;
     public RecyclerView rvHistoryMapping,rv_unit;
@@ -350,8 +352,13 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
         returnValueCall.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-                // Reads the parsed body without first checking the response status.
+                // Reads the parsed body; a missing body is treated as a failure.
                 ReturnValue returnValue = response.body();
+                if (returnValue == null) {
+                    progressDialog.dismiss();
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    return;
+                }
                 if (returnValue.isStatus()) {
                     SuccesDialog("Berhasil Menyimpan Data!");
                     progressDialog.dismiss();
@@ -526,8 +533,9 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
         RefDisposalGLCall.enqueue(new Callback<List<ClassRefDisposalFleet>>() {
             @Override
             public void onResponse(Call<List<ClassRefDisposalFleet>> call, Response<List<ClassRefDisposalFleet>> response) {
-                // Only a successful response with a non-empty body replaces listGL and dismisses
-                // the spinner. Exceptions while reading the body are dropped.
+                progressDialog.dismiss();
+                // Only a successful response with a non-empty body replaces listGL. Exceptions
+                // while reading the body are dropped.
                 if (response.isSuccessful()) {
                     try {
                         List<ClassRefDisposalFleet> body = response.body();
@@ -626,6 +634,14 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -732,14 +748,14 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
     public void setGlOpr(ClsMapingGLDisposal disposal) {
         String startDateInput = start_date.getText().toString();
         final String CURRENT_FORMAT = "yyyy/MM/dd";
-        final String TARGET_FORMAT = "yyyy-MM-dd'T'hh:mm:ss";
+        final String TARGET_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
         // The fields are rewritten in the request format for a moment so the stamped values come
         // from the field text. Afterwards they are converted back, so the user sees yyyy/MM/dd
         // again.
         String output = DateFormatter.convertFormat(CURRENT_FORMAT, TARGET_FORMAT, startDateInput);
         String endDateInput = end_date.getText().toString();
         final String CURRENT_FORMAT2 = "yyyy/MM/dd";
-        final String TARGET_FORMAT2 = "yyyy-MM-dd'T'hh:mm:ss";
+        final String TARGET_FORMAT2 = "yyyy-MM-dd'T'HH:mm:ss";
         String output2 = DateFormatter.convertFormat(CURRENT_FORMAT2, TARGET_FORMAT2, endDateInput);
         start_date.setText(output);
         end_date.setText(output2);
@@ -751,7 +767,7 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
         // Duplicates are not checked, so adding the same fleet twice gives two entries.
         listZentanorRef.add(disposal);
 
-        final String CURRENT_FORMAT3 = "yyyy-MM-dd'T'hh:mm:ss";
+        final String CURRENT_FORMAT3 = "yyyy-MM-dd'T'HH:mm:ss";
         final String TARGET_FORMAT3 = "yyyy/MM/dd";
         // Converting back must use the exact target pattern from above, or the parse fails and the
         // fields keep the long form.
@@ -773,11 +789,11 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
         for(ClsMapingGLDisposal s:list) {
             String startDateInput = start_date.getText().toString();
             final String CURRENT_FORMAT = "yyyy/MM/dd";
-            final String TARGET_FORMAT = "yyyy-MM-dd'T'hh:mm:ss";
+            final String TARGET_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
             String output = DateFormatter.convertFormat(CURRENT_FORMAT, TARGET_FORMAT, startDateInput);
             String endDateInput = end_date.getText().toString();
             final String CURRENT_FORMAT2 = "yyyy/MM/dd";
-            final String TARGET_FORMAT2 = "yyyy-MM-dd'T'hh:mm:ss";
+            final String TARGET_FORMAT2 = "yyyy-MM-dd'T'HH:mm:ss";
             String output2 = DateFormatter.convertFormat(CURRENT_FORMAT2, TARGET_FORMAT2, endDateInput);
             start_date.setText(output);
             end_date.setText(output2);
@@ -787,7 +803,7 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
             s.setGlnrp(nrp);
             s.setShift(shifts);
             listZentanorRef.add(s);
-            final String CURRENT_FORMAT3 = "yyyy-MM-dd'T'hh:mm:ss";
+            final String CURRENT_FORMAT3 = "yyyy-MM-dd'T'HH:mm:ss";
             final String TARGET_FORMAT3 = "yyyy/MM/dd";
             String output3 = DateFormatter.convertFormat(CURRENT_FORMAT3, TARGET_FORMAT3, start_date.getText().toString());
             String output4 = DateFormatter.convertFormat(CURRENT_FORMAT3, TARGET_FORMAT3, end_date.getText().toString());
@@ -808,11 +824,11 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
     public void delGlOpr(ClsMapingGLDisposal disposal) {
         String startDateInput = start_date.getText().toString();
         final String CURRENT_FORMAT = "yyyy/MM/dd";
-        final String TARGET_FORMAT = "yyyy-MM-dd'T'hh:mm:ss";
+        final String TARGET_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
         String output = DateFormatter.convertFormat(CURRENT_FORMAT, TARGET_FORMAT, startDateInput);
         String endDateInput = end_date.getText().toString();
         final String CURRENT_FORMAT2 = "yyyy/MM/dd";
-        final String TARGET_FORMAT2 = "yyyy-MM-dd'T'hh:mm:ss";
+        final String TARGET_FORMAT2 = "yyyy-MM-dd'T'HH:mm:ss";
         String output2 = DateFormatter.convertFormat(CURRENT_FORMAT2, TARGET_FORMAT2, endDateInput);
         start_date.setText(output);
         end_date.setText(output2);
@@ -825,19 +841,20 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
         // Any exception stops the removal partway, is dropped, and whatever entries remain stay in
         // the list.
         try {
-            for (ClsMapingGLDisposal s : listZentanorRef) {
+            for (Iterator<ClsMapingGLDisposal> it = listZentanorRef.iterator(); it.hasNext(); ) {
+                ClsMapingGLDisposal s = it.next();
                 // Matching uses only getFleet, so entries for other dates or shifts with the same
                 // fleet are removed too. A null fleet on a list entry throws, and that is caught
                 // below.
                 if (s.getFleet().equals(disposal.getFleet())) {
-                    listZentanorRef.remove(s);
+                    it.remove();
                 }
             }
         } catch (Exception e) {
 
         }
 
-        final String CURRENT_FORMAT3 = "yyyy-MM-dd'T'hh:mm:ss";
+        final String CURRENT_FORMAT3 = "yyyy-MM-dd'T'HH:mm:ss";
         final String TARGET_FORMAT3 = "yyyy/MM/dd";
         String output3 = DateFormatter.convertFormat(CURRENT_FORMAT3, TARGET_FORMAT3, start_date.getText().toString());
         String output4 = DateFormatter.convertFormat(CURRENT_FORMAT3, TARGET_FORMAT3, end_date.getText().toString());
