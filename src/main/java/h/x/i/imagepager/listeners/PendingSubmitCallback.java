@@ -34,6 +34,7 @@ public class PendingSubmitCallback implements Callback<ReturnValue> {
         ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", R.drawable.ic_info);
         activity.header.submit_status = "pending image";
         activity.header.save();
+        activity.uploadRequested = false;
         activity.loadData();
     }
 
@@ -42,13 +43,14 @@ public class PendingSubmitCallback implements Callback<ReturnValue> {
         try {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception e) {}
-        if (response.body().isStatus()) {
+        if (response.isSuccessful() && response.body().isStatus()) {
             // Goes on with the next image of the list.
             activity.uploadImage(position + 1);
         } else {
-            ApiContainer.showAlertPlain(activity, "Info", response.body().getRemarks(), R.drawable.ic_info);
+            ApiContainer.showAlertPlain(activity, "Info", response.body() != null ? response.body().getRemarks() : "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", R.drawable.ic_info);
             activity.header.submit_status = "pending image";
             activity.header.save();
+            activity.uploadRequested = false;
             activity.loadData();
         }
     }
