@@ -47,7 +47,7 @@ public class PendingLookupCallback implements Callback<ReturnValue> {
             try {
                 ApiContainer.secondaryProgress.dismiss();
             } catch (Exception e) {}
-            ApiContainer.showAlertPlain(activity, "Info", response.body().getRemarks(), R.drawable.ic_info);
+            ApiContainer.showAlertPlain(activity, "Info", response.body() != null ? response.body().getRemarks() : "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", R.drawable.ic_info);
         }
     }
 }
