@@ -123,9 +123,7 @@ public class BelnoTixAssignMIO extends AppCompatActivity {
                 btnSimpan.setEnabled(false);
                 edtCatatan.setEnabled(false);
             }else{
-                // The save button starts disabled in both branches; only the note field depends on
-                // "button", so saving needs something else to enable btnSimpan.
-                btnSimpan.setEnabled(false);
+                btnSimpan.setEnabled(true);
                 edtCatatan.setEnabled(true);
             }
         }catch (Exception e){
