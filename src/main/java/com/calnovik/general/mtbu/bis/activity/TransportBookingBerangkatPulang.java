@@ -662,11 +662,11 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
 
     /**
      * Builds two bookings from the current selections, departure first and return second, and
-     * appends both to the activity's bookings list. That list is sent as the request body. The
-     * status strings "berangkat" and "pulang" mark each leg.
+     * puts both in the activity's bookings list in place of earlier ones. That list is sent as the
+     * request body. The status strings "berangkat" and "pulang" mark each leg.
      */
     public static void submitBooking(TransportBookingBerangkatPulang activity) {
-
+        activity.bookings.clear();
 
         ClsTransportTransBook booking = new ClsTransportTransBook();
 
