@@ -76,6 +76,12 @@ public class AlterListLokasi extends AppCompatActivity {
         connectFailedView = findViewById(R.id.failled_connect);
         loadingView = findViewById(R.id.prgs_master);
         Button tryButton = findViewById(R.id.btn_try_again);
+        tryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GetData();
+            }
+        });
 
         final Date dateNow = new Date();
 
