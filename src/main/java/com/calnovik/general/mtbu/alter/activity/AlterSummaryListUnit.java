@@ -72,6 +72,12 @@ public class AlterSummaryListUnit extends AppCompatActivity {
         connectFailedView = findViewById(R.id.failled_connect);
         loadingView = findViewById(R.id.prgs_master);
         Button tryButton = findViewById(R.id.btn_try_again);
+        tryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GetData();
+            }
+        });
 
         Intent intent = getIntent();
         // The extras are read once, in onCreate. A missing extra stays null and is passed to the
