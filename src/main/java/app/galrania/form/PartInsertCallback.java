@@ -25,9 +25,11 @@ public class PartInsertCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // Dismissed first so the result message is not drawn under the spinner.
         this.progressDialog.dismiss();
-        // Assumes a parsed body: a non-2xx or empty response gives null here and throws.
+        // A non-2xx or empty response gives null here and shows the system failure message.
         ReturnValue returnValue = response.body();
-        if (returnValue.isStatus()) {
+        if (returnValue == null) {
+            this.owner.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        } else if (returnValue.isStatus()) {
             this.owner.showApprovedInfo(returnValue.getRemarks());
         } else {
             this.owner.showDialogIfo(returnValue.getRemarks());
