@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -100,7 +101,16 @@ public class Productivity30Menit extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
-                    listAdapter.getFilter().filter(s);
+                    listAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            if (listAdapter.getItemCount() > 0) {
+                                noDataLayout.setVisibility(View.GONE);
+                            } else {
+                                noDataLayout.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
                 } catch (Exception ex) {
 
                 }
@@ -112,15 +122,6 @@ public class Productivity30Menit extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                try {
-                    if (listAdapter.getItemCount() > 0) {
-                        noDataLayout.setVisibility(View.GONE);
-                    } else {
-                        noDataLayout.setVisibility(View.VISIBLE);
-                    }
-                } catch (Exception ex) {
-
-                }
             }
         });
 
