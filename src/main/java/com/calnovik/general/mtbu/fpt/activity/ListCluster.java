@@ -51,6 +51,14 @@ public class ListCluster extends AppCompatActivity {
         progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
 
         Button tryAgain = (Button) findViewById(R.id.btn_try_again);
+        tryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                failedConnectLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.VISIBLE);
+                ApiContainer.createAuthService().getdata(prefs.getString("token", ""), prefs.getString("pid_user", "")).enqueue(new ClusterListCallback(ListCluster.this));
+            }
+        });
 
         clusterList = (RecyclerView) findViewById(R.id.rv_cluster);
 
