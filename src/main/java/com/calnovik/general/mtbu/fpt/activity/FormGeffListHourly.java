@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -86,6 +87,14 @@ public class FormGeffListHourly extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button tryBtn = findViewById(R.id.btn_try_again);
+        tryBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                failedConnectLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.VISIBLE);
+                ApiContainer.createAuthService().readGeffDetailList(preferences.getString("token", ""), unit, date, shift, location).enqueue(new GeffHourlyCallback(FormGeffListHourly.this));
+            }
+        });
 
 
         // Starts with the empty items list, so search typed before the response arrives filters
@@ -116,16 +125,20 @@ public class FormGeffListHourly extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        }else{
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                }else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
