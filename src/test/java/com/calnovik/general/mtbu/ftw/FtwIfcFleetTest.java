@@ -130,6 +130,21 @@ public class FtwIfcFleetTest {
         assertEquals("[EX2001, EX2005]", fleets(again).toString());
     }
 
+    /** An IFC's fleet mapping saved after the session ended: the refusal shows the info dialog, the screen stays. */
+    @Test
+    public void ifcFleetMappingRefusedByTheBackendShowsTheInfo() throws Exception {
+        OCRListMapingIFCFleet list = open("FTW31");
+        waitFor(() -> list.rv_tunjangan.getAdapter() != null && list.rv_tunjangan.getAdapter().getItemCount() == 2);
+        settle();
+        DetailMappingIFCFleetGL detail = openIfc(list, 0);
+        backend.endSessions();
+        detail.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertEquals(1, backend.received("FTW/UpdateMappingIFCFleet").size());
+        assertFalse(detail.isFinishing());
+    }
+
     /** An IFC without a mapping (Wahyu Pratama): a loader picked and unpicked is not sent, and the empty mapping is refused. */
     @Test
     public void unpickedLoaderIsNotSentAndAnEmptyMappingIsRefused() throws Exception {

@@ -101,6 +101,11 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 ReturnValue rv = response.body();
+                if (rv == null) {
+                    progressDialog.dismiss();
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    return;
+                }
                 // On success the info dialog's Ok button reloads the lists through
                 // GetSebelumListDua, so the screen shows the saved state.
                 if (rv.isStatus()){
@@ -113,6 +118,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
+                progressDialog.dismiss();
                 showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
         });
@@ -131,6 +137,11 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 ReturnValue rv = response.body();
+                if (rv == null) {
+                    progressDialog.dismiss();
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    return;
+                }
                 if (rv.isStatus()){
                     SuccesDialog("Berhasil Menyimpan Data GL!");
                     progressDialog.dismiss();
@@ -141,6 +152,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
+                progressDialog.dismiss();
                 showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
         });
@@ -375,12 +387,13 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         ApiContainer.createAuthService().getRefDisposalFleetAzure(pref.getString("token","")).enqueue(new Callback<List<ClassRefDisposalFleet>>() {
             @Override
             public void onResponse(Call<List<ClassRefDisposalFleet>> call, Response<List<ClassRefDisposalFleet>> response) {
+                progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     try {
                         List<ClassRefDisposalFleet> listUnit = response.body();
                         // An empty body leaves listGL as it was. Any exception while reading the
-                        // body is ignored, and the progress dialog is dismissed only in the
-                        // success branch or on failure.
+                        // body is ignored, and the progress dialog is dismissed as soon as any
+                        // response or failure arrives.
                         if (listUnit.size() > 0) {
                             if (listUnit.size() > 0) {
                                 List set = new ArrayList();
@@ -641,7 +654,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         rv_unit2.setLayoutManager(manager1);
 
         adapterIFCMasterIFCFleet = new AdapterIFCMasterIFCFleet(this, listIFCFleet1, listIFCFleet);
-        adapterIFCMasterIFCGL = new AdapterIFCMasterIFCGL(this, listIFCGL, listIFCFleet);
+        adapterIFCMasterIFCGL = new AdapterIFCMasterIFCGL(this, listIFCFleet1, listIFCGL);
         rv_unit.setAdapter(adapterIFCMasterIFCFleet);
         rv_unit2.setAdapter(adapterIFCMasterIFCGL);
 
@@ -794,9 +807,10 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         loadMaster.setIfc(sifc);
         loadMaster.setShift(sshift);
         try {
-            for (ClsFTWIFC pih : listIFCFleet){
+            for (int i = listIFCFleet.size() - 1; i >= 0; i--){
+                ClsFTWIFC pih = listIFCFleet.get(i);
                 if(pih.getFleet().equals(loadMaster.getFleet())){
-                    listIFCFleet.remove(pih);
+                    listIFCFleet.remove(i);
                 }
             }
         }catch (Exception e){
@@ -836,9 +850,10 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         loadMaster.setIfc(sifc);
         loadMaster.setShift(sshift);
         try {
-            for (ClsFTWIFC pih : listIFCGL){
+            for (int i = listIFCGL.size() - 1; i >= 0; i--){
+                ClsFTWIFC pih = listIFCGL.get(i);
                 if(pih.getGl_nrp().equals(loadMaster.getGl_nrp())){
-                    listIFCGL.remove(pih);
+                    listIFCGL.remove(i);
                 }
             }
         }catch (Exception e){
