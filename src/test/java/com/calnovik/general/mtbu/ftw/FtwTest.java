@@ -1038,6 +1038,18 @@ public class FtwTest {
         waitFor(() -> check.adapter.getItemCount() == 3);
     }
 
+    /** FTW14: a unit added after the session has ended is refused (401) with the error dialog, the screen kept. */
+    @Test
+    public void glCheckAddWithAnEndedSessionShowsTheError() throws Exception {
+        FTWCheckFatigue check = (FTWCheckFatigue) open("FTW14");
+        waitFor(() -> check.txt_statistik.getText().length() > 0);
+        backend.endSessions();
+        check.btn_add.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertTrue(backend.received("FTW/AddCheckFatigue").size() == 1 && !check.isFinishing());
+    }
+
     /**
      * FTW14's barcode link: the GL's id barcode, then the operator's rating of the check: not sent before the GL's barcode
      * is scanned; kept once; a second rating of that GL the same day is refused.

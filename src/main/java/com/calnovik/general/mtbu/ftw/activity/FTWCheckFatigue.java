@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -151,18 +152,22 @@ public class FTWCheckFatigue extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filters on every keystroke. afterTextChanged then shows no_data when the filter
-                // leaves no visible rows.
-                adapter.getFilter().filter(s);
+                // Filters on every keystroke. When filtering completes, no_data is shown if the
+                // filter leaves no visible rows.
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int n) {
+                        if (adapter.visibleItems.size()>0){
+                            no_data.setVisibility(View.GONE);
+                        }else{
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (adapter.visibleItems.size()>0){
-                    no_data.setVisibility(View.GONE);
-                }else{
-                    no_data.setVisibility(View.VISIBLE);
-                }
             }
         });
         swipeRefresh = findViewById(R.id.swipeRefresh);
@@ -222,7 +227,7 @@ public class FTWCheckFatigue extends AppCompatActivity {
             e.printStackTrace();
         }
         // early morning hours still count as the previous day
-        if (dateawal.before(datenow) && dateakhir.after(datenow)) {
+        if (!dateawal.after(datenow) && dateakhir.after(datenow)) {
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.DATE, -1);
             now = DateFormatter.format(cal.getTime(), "yyyyMMdd");
@@ -353,14 +358,18 @@ public class FTWCheckFatigue extends AppCompatActivity {
                             }
                             failled_connect.setVisibility(View.GONE);
                             prgs_master.setVisibility(View.GONE);
-                            // The swipe spinner is cleared here and in onFailure, but not when the
-                            // server answers with an error code.
+                            // The swipe spinner is cleared here, in the error branches and in
+                            // onFailure.
                             swipeRefresh.setRefreshing(false);
                         } catch (Exception e) {
+                            failled_connect.setVisibility(View.VISIBLE);
+                            prgs_master.setVisibility(View.GONE);
+                            swipeRefresh.setRefreshing(false);
                         }
                     } else {
                         failled_connect.setVisibility(View.VISIBLE);
                         prgs_master.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
                 }
 
@@ -447,6 +456,15 @@ public class FTWCheckFatigue extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     progressDialog.dismiss();
+                    if (!response.isSuccessful()) {
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                        return;
+                    }
+                    ReturnValue fHashmap = response.body();
+                    if (fHashmap != null && !fHashmap.isStatus()) {
+                        showDialogIfo(fHashmap.getRemarks());
+                        return;
+                    }
                     showDialogIfoSuccess("Berhasil Menyimpan Data!");
                     // The counts are recomputed from the current rows so the figures change at
                     // once; getFatigueCheck then reloads the list from the server and replaces the
@@ -483,6 +501,10 @@ public class FTWCheckFatigue extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     progressDialog.dismiss();
+                    if (!response.isSuccessful()) {
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                        return;
+                    }
                     showDialogIfoSuccess("Berhasil Menyimpan Data!");
                     // Same recount as after a normal submit, followed by a reload of the list.
                     checked=0;
@@ -534,6 +556,10 @@ public class FTWCheckFatigue extends AppCompatActivity {
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
                 ReturnValue fHashmap = response.body();
+                if (fHashmap == null) {
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    return;
+                }
                 if (fHashmap.isStatus()){
                     showDialogIfoSuccess("Data unit berhasil dihapus!");
                 }else{
@@ -572,6 +598,10 @@ public class FTWCheckFatigue extends AppCompatActivity {
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
                 ReturnValue fHashmap = response.body();
+                if (fHashmap == null) {
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    return;
+                }
                 if (fHashmap.isStatus()){
                     showDialogIfoSuccess("Data unit berhasil ditambahkan!");
                 }else{
