@@ -134,7 +134,7 @@ public class FTWCheckFatigueAdd extends AppCompatActivity {
             e.printStackTrace();
         }
         // Early morning hours still count as the previous day
-        if(dateawal.before(datenow) && dateakhir.after(datenow)){
+        if(!dateawal.after(datenow) && dateakhir.after(datenow)){
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.DATE, -1);
             now = DateFormatter.format(cal.getTime(), "yyyyMMdd");
@@ -311,6 +311,8 @@ public class FTWCheckFatigueAdd extends AppCompatActivity {
                     }else{
                        showDialogIfo(listz.getRemarks());
                    }
+                }else{
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                 }
             }
 
