@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -99,12 +100,16 @@ public class FTWCheckFatigueByIFC extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int resultCount) {
+                        no_data.setVisibility(adapter.items.size() > 0 ? View.GONE : View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                no_data.setVisibility(adapter.items.size() > 0 ? View.GONE : View.VISIBLE);
             }
         });
         btn_submit.setOnClickListener(new View.OnClickListener() {
