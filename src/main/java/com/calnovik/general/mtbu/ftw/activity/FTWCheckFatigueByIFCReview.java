@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -94,8 +95,8 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
 
         no_data = (RelativeLayout)findViewById(R.id.no_data);
 
-        // A static reference to the current screen. It is replaced on every onCreate and keeps the
-        // activity reachable after it finishes.
+        // A static reference to the current screen. It is replaced on every onCreate and cleared
+        // in onDestroy.
         instance = this;
         lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
         failled_connect = findViewById(R.id.failled_connect);
@@ -170,18 +171,21 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // This reads items after the asynchronous filter has published its results.
+                        if (adapter.items.size() > 0){
+                            no_data.setVisibility(View.GONE);
+                        }else{
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // This reads items immediately after filter() is called, which may run before the
-                // asynchronous filter has finished publishing its results.
-                if (adapter.items.size() > 0){
-                    no_data.setVisibility(View.GONE);
-                }else{
-                    no_data.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -228,11 +232,10 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // The window runs from 00 to 06 exclusive at both ends, so only hours 01 to 05 count as
-        // the previous day. At 00 the before() check fails because the parsed values are equal,
-        // and from 06 on the after() check fails. In the window, now is yesterday's date, so a
-        // unit added at 03:00 on the 10th is dated the 9th.
-        if (dateawal.before(datenow) && dateakhir.after(datenow)) {
+        // The window runs from 00 inclusive to 06 exclusive, so hours 00 to 05 count as the
+        // previous day. From 06 on the after() check fails. In the window, now is yesterday's
+        // date, so a unit added at 03:00 on the 10th is dated the 9th.
+        if (!dateawal.after(datenow) && dateakhir.after(datenow)) {
             final Calendar cal = Calendar.getInstance();
             cal.add(Calendar.DATE, -1);
             now = DateFormatter.format(cal.getTime(),"yyyyMMdd");
@@ -252,6 +255,14 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -339,10 +350,14 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
                         swipeRefresh.setRefreshing(false);
 
                     } catch (Exception ex) {
+                        failled_connect.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
                 } else {
                     failled_connect.setVisibility(View.VISIBLE);
                     prgs_master.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                 }
             }
 
@@ -412,9 +427,12 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-                // Success is shown for any HTTP response, including error codes, because the
-                // response status and body are not inspected.
+                // Success is shown for any successful HTTP response; the body is not inspected.
                 progressDialog.dismiss();
+                if (!response.isSuccessful()) {
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    return;
+                }
                 showDialogIfoSuccess("Berhasil Menyimpan Data!");
                 checked = 0;
                 for (int x=0; x<adapter.items.size(); x++){
@@ -486,6 +504,15 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     progressDialog.dismiss();
+                    ReturnValue responseData = response.body();
+                    if (responseData == null) {
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                        return;
+                    }
+                    if (!responseData.isStatus()) {
+                        showDialogIfo(responseData.getRemarks());
+                        return;
+                    }
                     showDialogIfoSuccess("Berhasil Menyimpan Data!");
                     checked = 0;
                     for (int x=0; x<adapter.items.size(); x++){
