@@ -152,6 +152,11 @@ public class FTWCheckFatigueSebelum extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     loading.dismiss();
+                    ReturnValue value = response.body();
+                    if (value == null || !value.isStatus()) {
+                        showDialogIfo(value != null ? value.getRemarks() : "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                        return;
+                    }
                     showDialogIfoSuccess("Berhasil Menyimpan Data!");
                     checked =0;
                     // The checked count is rebuilt from scratch on every reload, so repeated saves
@@ -243,8 +248,8 @@ public class FTWCheckFatigueSebelum extends AppCompatActivity {
                 if(response.isSuccessful()){
                     try{
                         List<ClsFTWCheckFatigue> myResponse = response.body();
-                        // An empty list shows the no-data panel. The adapter from the previous
-                        // load stays attached to the list.
+                        // An empty list shows the no-data panel and replaces the adapter from the
+                        // previous load with an empty one.
                         if (myResponse.size() > 0) {
 
                             if (myResponse.size() > 0) {
@@ -274,11 +279,13 @@ public class FTWCheckFatigueSebelum extends AppCompatActivity {
                                 rv_tunjangan.setVisibility(View.GONE);
                             }
                         } else {
+                            adapter = new FatigueCheckSebelumAdapter(FTWCheckFatigueSebelum.this, myResponse);
+                            rv_tunjangan.setAdapter(adapter);
                             no_data.setVisibility(View.VISIBLE);
                         }
 
                         // These panels are hidden only when the body is read without error. An
-                        // exception inside the block leaves the progress panel as it was.
+                        // exception inside the block shows the retry panel instead.
                         failled_connect.setVisibility(View.GONE);
                         prgs_master.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
@@ -286,12 +293,15 @@ public class FTWCheckFatigueSebelum extends AppCompatActivity {
 
 
                     }catch (Exception e){
-
+                        failled_connect.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
                 }else{
                     // On an unsuccessful HTTP status, the retry panel is shown.
                     failled_connect.setVisibility(View.VISIBLE);
                     prgs_master.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                 }
             }
 
@@ -356,9 +366,9 @@ public class FTWCheckFatigueSebelum extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Filtering runs through the adapter's own Filter. The no-data check below reads
-                // adapter.items after each change.
-                adapter.getFilter().filter(charSequence);
+                // Filtering runs through the adapter's own Filter. The no-data panel is updated
+                // again from adapter.items once the filter completes.
+                adapter.getFilter().filter(charSequence, count -> no_data.setVisibility(adapter.items.size() > 0 ? View.GONE : View.VISIBLE));
             }
 
             @Override
