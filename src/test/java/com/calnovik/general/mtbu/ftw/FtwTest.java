@@ -1126,6 +1126,25 @@ public class FtwTest {
         assertEquals("Slamet", area.adapter.displayedList.get(0).getOprnama());
     }
 
+    /** FTW16: an approval answered with an error status (the session ended meanwhile) shows the system error. */
+    @Test
+    public void fcMandiriApprovalAnsweredWithAnErrorStatusShowsTheError() throws Exception {
+        FTWFatigueCheckSummaryMandiri dashboard = (FTWFatigueCheckSummaryMandiri) open("FTW16");
+        waitFor(() -> dashboard.rv_section.getAdapter() != null && dashboard.rv_section.getAdapter().getItemCount() > 0);
+        settle();
+        row(dashboard.rv_section, 0).findViewById(R.id.rv_master).performClick();
+        FTWCheckFatigueSebelumMandiri area = (FTWCheckFatigueSebelumMandiri) follow(dashboard);
+        waitFor(() -> area.txt_statistik.getText().length() > 0);
+        settle();
+        laidOut(area.rv_tunjangan, 0).findViewById(R.id.rdCheck).performClick();
+        backend.endSessions();
+        area.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertEquals(1, backend.received("FTW/UpdateApprovalMasalFCMandiri").size());
+        assertFalse(area.isFinishing());
+    }
+
     /**
      * FTW16 then FTW15: an operator who has not checked himself yet opens in approval mode, where approving needs a
      * remark and is refused by the backend; the summary dashboard opens the same operator read only.

@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -89,7 +90,9 @@ public class FTWCheckFatigueSebelumMandiri extends AppCompatActivity {
         mode = "summary";
 
         try {
-            mode = getIntent().getStringExtra("mode");
+            if (getIntent().getStringExtra("mode") != null) {
+                mode = getIntent().getStringExtra("mode");
+            }
         } catch (Exception e) {
         }
 
@@ -140,7 +143,18 @@ public class FTWCheckFatigueSebelumMandiri extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Shows the empty view whenever the adapter's displayed list has no rows
+                        // after the filter completes.
+                        if(adapter.displayedList.size()>0){
+                            no_data.setVisibility(View.GONE);
+                        }else{
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -150,13 +164,6 @@ public class FTWCheckFatigueSebelumMandiri extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable arg0) {
-                // Shows the empty view whenever the adapter's displayed list has no rows after the
-                // text changes.
-                if(adapter.displayedList.size()>0){
-                    no_data.setVisibility(View.GONE);
-                }else{
-                    no_data.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -241,22 +248,30 @@ public class FTWCheckFatigueSebelumMandiri extends AppCompatActivity {
                                 rv_tunjangan.setVisibility(View.GONE);
                             }
                         } else {
+                            adapter = new FatigueCheckAdapter2(FTWCheckFatigueSebelumMandiri.this, new ArrayList<ClsFTWCheckFatigue>());
+                            rv_tunjangan.setAdapter(adapter);
+                            checked = 0;
+                            txt_statistik.setText("0 dari 0 Operator sudah di cek fatigue.");
+                            txt_presentase.setText("0%");
                             no_data.setVisibility(View.VISIBLE);
                         }
 
-                        // The swipe indicator is cleared here and in onFailure. An unsuccessful
-                        // HTTP status only switches to the error view.
+                        // The swipe indicator is cleared here, in the error branches and in
+                        // onFailure.
                         failled_connect.setVisibility(View.GONE);
                         prgs_master.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     } catch (Exception e) {
-
+                        failled_connect.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
                 } else {
                     // A non-2xx response is treated like a connection failure and offers the retry
                     // view.
                     failled_connect.setVisibility(View.VISIBLE);
                     prgs_master.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                 }
             }
 
@@ -358,7 +373,9 @@ public class FTWCheckFatigueSebelumMandiri extends AppCompatActivity {
                 ReturnValue iRs = response.body();
                 // A success dialog is shown when the returned status is true. Otherwise the
                 // server's remarks are shown to the user.
-                if (iRs.isStatus()) {
+                if (iRs == null) {
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                } else if (iRs.isStatus()) {
                     showDialogIfoSuccess("Data berhasil di approve!");
                 } else {
                     showDialogIfo(iRs.getRemarks());
