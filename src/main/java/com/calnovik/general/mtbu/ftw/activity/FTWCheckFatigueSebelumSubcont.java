@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -114,7 +115,19 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Shows the no-data view when the filtered items list is empty and hides it
+                        // otherwise.
+                        if(adapter.items.size() > 0){
+                            no_data.setVisibility(View.GONE);
+
+                        }else{
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
 
 
             }
@@ -126,14 +139,7 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Shows the no-data view when the filtered items list is empty and hides it
-                // otherwise.
-                if(adapter.items.size() > 0){
-                    no_data.setVisibility(View.GONE);
-
-                }else{
-                    no_data.setVisibility(View.VISIBLE);
-                }
+                // The no-data view is updated once the filter has completed.
             }
 
         });
@@ -288,6 +294,11 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     progressDialog.dismiss();
 
+
+                    if (!response.isSuccessful()) {
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                        return;
+                    }
 
                     showDialogIfoSuccess("Berhasil Menyimpan Data!");
                     // Recounts ticked rows locally so the summary updates at once. The reload
@@ -455,13 +466,15 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
                         }
 
                     // Progress and the swipe spinner are cleared only after the rows are bound.
-                    // Any exception in this block is swallowed, so these lines are skipped in that
-                    // case.
+                    // An exception in this block shows the try-again view instead.
                     failled_connect.setVisibility(View.GONE);
                     prgs_master.setVisibility(View.GONE);
                     swipeRefresh.setRefreshing(false);
 
                     }catch(Exception e){
+                        failled_connect.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
 
                 } else {
@@ -471,6 +484,7 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
                     // view.
                     failled_connect.setVisibility(View.VISIBLE);
                     prgs_master.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
 
                 }
 
