@@ -813,6 +813,26 @@ public class FtwTest {
         assertEquals(check.txt_lokasi.getText().toString(), last("FTW/UpdateCheckFatigueSubcontAzure").getRequestUrl().queryParameter("disposal"));
     }
 
+    /** FTW20: a company's list refused (the session ended) shows the retry panel, whose button loads that company again. */
+    @Test
+    public void subcontCheckRetriesARefusedListOfTheCompany() throws Exception {
+        FTWCheckFatigueSubcont check = (FTWCheckFatigueSubcont) open("FTW20");
+        waitFor(() -> check.txt_statistik.getText().length() > 0);
+        settle();
+        backend.endSessions();
+        check.spn_company.setSelection(1);
+        waitFor(() -> check.failled_connect.getVisibility() == View.VISIBLE);
+        settle();
+        String company = (String) check.spn_company.getSelectedItem();
+        int asked = backend.received("FTW/GetDataFatigueCheckSubcontAzure").size();
+
+        signIn("p10001", "Pama#2024");
+        check.btn_try_again.performClick();
+        waitFor(() -> backend.received("FTW/GetDataFatigueCheckSubcontAzure").size() > asked && check.prgs_master.getVisibility() == View.GONE);
+        assertEquals(company, last("FTW/GetDataFatigueCheckSubcontAzure").getRequestUrl().queryParameter("perusahaan"));
+        assertEquals(View.GONE, check.failled_connect.getVisibility());
+    }
+
     /**
      * FTW21: the mechanics' redo index of the first section and the picked month (none the month before); the search keeps
      * a name; a row opens the mechanic's redo work orders.

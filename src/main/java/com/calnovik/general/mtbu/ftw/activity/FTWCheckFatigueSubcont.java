@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -109,6 +110,16 @@ public class FTWCheckFatigueSubcont extends AppCompatActivity {
                 showConfirmDialog("Apakah anda yakin akan menyimpan data ini?");
             }
         });
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (company != null) {
+                    getFatigueCheckSubcont(company);
+                } else {
+                    getValid();
+                }
+            }
+        });
 	    edt_search.addTextChangedListener(new TextWatcher() {
 		    @Override
 		    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -117,18 +128,22 @@ public class FTWCheckFatigueSubcont extends AppCompatActivity {
 
 		    @Override
 		    public void onTextChanged(CharSequence s, int start, int before, int count) {
-			    adapter.getFilter().filter(s);
+			    adapter.getFilter().filter(s, new Filter.FilterListener() {
+				    @Override
+				    public void onFilterComplete(int filteredCount) {
+					    // This reads the adapter's items once the filter has published its
+					    // result, and shows the no-data view when nothing matches.
+					    if(adapter.items.size() > 0){
+		                    no_data.setVisibility(View.GONE);
+		                }else {
+		                    no_data.setVisibility(View.VISIBLE);
+		                }
+				    }
+			    });
 		    }
 
 		    @Override
 		    public void afterTextChanged(Editable s) {
-			    // This reads the adapter's items after the filter call made in onTextChanged, and
-			    // shows the no-data view when nothing matches.
-			    if(adapter.items.size() > 0){
-                    no_data.setVisibility(View.GONE);
-                }else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
 		    }
 	    });
         getValid();
@@ -201,6 +216,10 @@ public class FTWCheckFatigueSubcont extends AppCompatActivity {
 				@Override
 				public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
 					progressDialog.dismiss();
+					if (!response.isSuccessful()) {
+						showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+						return;
+					}
 					showDialogIfoSuccess("Berhasil Menyimpan Data!");
 					// The count is rebuilt from the local rows before the reload below, so the
 					// statistics update at once instead of waiting for the new list.
@@ -265,8 +284,9 @@ public class FTWCheckFatigueSubcont extends AppCompatActivity {
                 if(response.isSuccessful()){
                     try {
                         List<ClsFTWCheckFatigue> body = response.body();
-                        // An empty body shows the no-data view instead of a list; progress and the
-                        // error view are then hidden below in both cases.
+                        // An empty body shows the no-data view instead of a list and replaces the
+                        // previous adapter with an empty one; progress and the error view are then
+                        // hidden below in both cases.
                         if (body.size() > 0) {
                             if (body.size() > 0) {
                                 // This replaces the adapter created in onCreate. The search
@@ -295,11 +315,16 @@ public class FTWCheckFatigueSubcont extends AppCompatActivity {
                                 rv_tunjangan.setVisibility(View.GONE);
                             }
 		                }else{
+			    			adapter = new FatigueCheckSebelumAdapter(FTWCheckFatigueSubcont.this, body);
+			    			rv_tunjangan.setAdapter(adapter);
 			    			no_data.setVisibility(View.VISIBLE);
 		                }
 		                failled_connect.setVisibility(View.GONE);
                         prgs_master.setVisibility(View.GONE);
-                    }catch (Exception e){}
+                    }catch (Exception e){
+                        failled_connect.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(View.GONE);
+                    }
                 }else{
 		            failled_connect.setVisibility(View.VISIBLE);
                     prgs_master.setVisibility(View.GONE);
@@ -362,7 +387,7 @@ public class FTWCheckFatigueSubcont extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsFTWSubconListPerusahaan>> call, Throwable t) {
-
+                failled_connect.setVisibility(View.VISIBLE);
             }
         });
     }
