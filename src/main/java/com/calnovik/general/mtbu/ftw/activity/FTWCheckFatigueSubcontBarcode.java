@@ -134,6 +134,16 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
                 showConfirmDialog("Apakah anda yakin akan menyimpan data ini?");
             }
         });
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (company != null) {
+                    getFatigueCheck(company);
+                } else {
+                    getValid();
+                }
+            }
+        });
         edt_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -207,7 +217,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
             e.printStackTrace();
         }
         // between 00 and 06 the work date is still the previous day
-        if ((dateawal.before(datenow)) && (dateakhir.after(datenow))) {
+        if ((!dateawal.after(datenow)) && (dateakhir.after(datenow))) {
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.DATE, -1);
             Date tomorrow = calendar.getTime();
@@ -224,6 +234,14 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void setupActionBar() {
@@ -292,6 +310,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsFTWSubconListPerusahaan>> call, Throwable t) {
+                failled_connect.setVisibility(View.VISIBLE);
 
             }
         });
@@ -351,18 +370,24 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
                                     rv_tunjangan.setVisibility(View.GONE);
                                 }
                             } else {
+                                adapter = new FatigueAdapter(FTWCheckFatigueSubcontBarcode.this, iList);
+                                rv_tunjangan.setAdapter(adapter);
                                 no_data.setVisibility(View.VISIBLE);
                             }
                             failled_connect.setVisibility(View.GONE);
                             prgs_master.setVisibility(View.GONE);
-                            // The swipe indicator is stopped only on a successful response or a
-                            // failure. A non-successful HTTP response leaves it as it was.
+                            // The swipe indicator is stopped on every outcome: here, in the error
+                            // branches and on a failure.
                             swipeRefresh.setRefreshing(false);
                         } catch (Exception e) {
+                            failled_connect.setVisibility(View.VISIBLE);
+                            prgs_master.setVisibility(View.GONE);
+                            swipeRefresh.setRefreshing(false);
                         }
                     } else {
                         failled_connect.setVisibility(View.VISIBLE);
                         prgs_master.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
                 }
 
@@ -406,7 +431,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
                 txt_presentase.setText("");
                 // The stored rows are loaded through getFatigueCheckOffline, which ignores its
                 // company argument and reads the whole local table.
-                company = companies.get(0);
+                company = companies.get(position);
 
                 getFatigueCheckOffline(company);
             }
@@ -577,12 +602,12 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
-                // Only the reply body decides success. This needs a body to be present.
+                // Only the reply body decides success. A missing body counts as a failure.
                 final ReturnValue value = response.body();
-                if (value.isStatus()) {
+                if (value != null && value.isStatus()) {
                     showDialogIfoSuccess("Data unit berhasil ditambahkan!");
                 } else {
-                    showDialogIfo(value.getRemarks());
+                    showDialogIfo(value != null ? value.getRemarks() : "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                 }
             }
 
@@ -611,10 +636,10 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
                 final ReturnValue value = response.body();
-                if (value.isStatus()) {
+                if (value != null && value.isStatus()) {
                     showDialogIfoSuccess("Data unit berhasil dihapus!");
                 } else {
-                    showDialogIfo(value.getRemarks());
+                    showDialogIfo(value != null ? value.getRemarks() : "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                 }
             }
 
@@ -627,7 +652,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
     }
 
     /**
-     * Sends the single row held in data. After the response, it recounts the current list and
+     * Sends the single row held in data. After an accepted response, it recounts the current list and
      * reloads the selected company from the server.
      */
     public void SubmitDataViaBarcode() {
@@ -643,9 +668,13 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
                 data).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-                // This runs for any HTTP response. The reply's status is not read here, so the
-                // success dialog shows even if the server rejects the row.
+                // This runs for any HTTP response. The reply's status decides which dialog shows.
                 progressDialog.dismiss();
+                ReturnValue value = response.body();
+                if (value == null || !value.isStatus()) {
+                    showDialogIfo(value != null ? value.getRemarks() : "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    return;
+                }
                 showDialogIfoSuccess("Berhasil Menyimpan Data!");
                 checked = 0;
                 for (int i = 0; i < adapter.items.size(); i++) {
@@ -701,10 +730,10 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
         tbl_fc_sub.clear();
         // the scanned operator's row is stored as checked with the entered NRP and location
         for (int i = 0; i < adapter.items.size(); i++) {
-            // This comparison is case-sensitive, unlike the check in insertNRP. Every row whose
+            // This comparison ignores case, like the check in insertNRP. Every row whose
             // operator NRP equals the entered value gets the update, so duplicate NRPs would all
             // be marked.
-            if (data.getNrpoperator().equals(adapter.items.get(i).getOprnrp())) {
+            if (data.getNrpoperator().equalsIgnoreCase(adapter.items.get(i).getOprnrp())) {
                 tbl_fc_sub.add(new tbl_fatigue_check_subcont(adapter.items.get(i).getPid(), //pid
                         adapter.items.get(i).getDistrict(),
                         adapter.items.get(i).getTanggal(),
@@ -982,6 +1011,11 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     progressDialog.dismiss();
+                    ReturnValue value = response.body();
+                    if (value == null || !value.isStatus()) {
+                        showDialogIfo(value != null ? value.getRemarks() : "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                        return;
+                    }
                     showDialogIfoSuccess("Berhasil Menyimpan Data!");
                     checked = 0;
                     for (int i = 0; i < adapter.items.size(); i++) {
@@ -992,7 +1026,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
                     txt_statistik.setText(checked + " dari " + adapter.items.size() + " Operator sudah di cek fatigue.");
                     int persentase = (int) ((float) checked / (float) adapter.items.size() * 100f);
                     txt_presentase.setText(persentase + "%");
-                    // A server reload follows every response, so the list reflects what the server
+                    // A server reload follows every accepted response, so the list reflects what the server
                     // now holds.
                     getFatigueCheck(company);
                 }
@@ -1021,6 +1055,8 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
             int progressColor = Color.parseColor("#0065B3");
             ProgressBar p = progressDialog.findViewById(android.R.id.progress);
             p.getIndeterminateDrawable().setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
+            // The stored rows are loaded into the adapter first, so they are the ones sent.
+            getFatigueCheckOffline(company);
             tbl_submit.clear();
             // only rows checked while offline are sent
             for (int i = 0; i < adapter.items.size(); i++) {
@@ -1075,8 +1111,12 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     progressDialog.dismiss();
-                    // The local rows are removed on any HTTP response, whatever the reply says. On
-                    // a network failure they are kept, so they can be sent again.
+                    // The local rows are removed only on a successful HTTP response. On an error
+                    // status or a network failure they are kept, so they can be sent again.
+                    if (!response.isSuccessful()) {
+                        showDialogIfoOffline("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                        return;
+                    }
                     SugarRecord.deleteAll(tbl_fatigue_check_subcont.class);
                     showDialogIfoSuccess("Berhasil Menyimpan Data!");
                     checked = 0;
