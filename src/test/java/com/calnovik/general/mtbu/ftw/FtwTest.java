@@ -1308,6 +1308,21 @@ public class FtwTest {
         assertEquals(1, backend.received("Ftw/SubmitIFC").size());
     }
 
+    /** FTW18: a check sent after the session has ended is refused with the system notice; the form stays open. */
+    @Test
+    public void ifcCheckSentAfterTheSessionEndedShowsTheNotice() throws Exception {
+        FatigueCheckBarcodeIFCV2 scanner = (FatigueCheckBarcodeIFCV2) open("FTW18");
+        scanner.handleResult(new Result("30101", null, null, null));
+        FTWFatigueCheckIFC check = (FTWFatigueCheckIFC) follow(scanner);
+        waitFor(() -> "Self Check".contentEquals(check.txt_pic.getText()));
+        check.edt_keterangan.setText("Siap kerja");
+        backend.endSessions();
+        check.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertFalse(check.isFinishing());
+    }
+
     /**
      * FTW24: the GL disposal mapping of shift S06 (JIEP: GL 10001's EX2001 and EX2002, GL 30120's EX2003), its search; a
      * GL's row opens his mapping, to which a loader is added and which is saved and listed back.

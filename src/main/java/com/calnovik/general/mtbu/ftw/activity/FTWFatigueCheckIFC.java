@@ -617,9 +617,9 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
             btn_kondisi_visual_ya.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // For the visual buttons, the clicked visual button's state takes the place of
-                    // the response state in the rule.
-                    if (btn_kondisi_visual_ya.isChecked() && btnKonsentrasiYa.isChecked() && btnSiapBekerjaYa.isChecked()) {
+                    // The visual buttons apply the same rule as the other answers, and a visual
+                    // "tidak" also sets fatigue "ya".
+                    if (btnResponseYa.isChecked() && btn_kondisi_visual_ya.isChecked() && btnKonsentrasiYa.isChecked() && btnSiapBekerjaYa.isChecked()) {
                         btnIsFatigueYa.setClickable(true);
                         btnIsFatigueTidak.setClickable(true);
                         btnIsFatigueYa.setChecked(false);
@@ -640,7 +640,7 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
             btn_kondisi_visual_tidak.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (btn_kondisi_visual_tidak.isChecked() && btnKonsentrasiYa.isChecked() && btnSiapBekerjaYa.isChecked()) {
+                    if (btnResponseYa.isChecked() && btn_kondisi_visual_ya.isChecked() && btnKonsentrasiYa.isChecked() && btnSiapBekerjaYa.isChecked()) {
                         btnIsFatigueYa.setClickable(true);
                         btnIsFatigueTidak.setClickable(true);
                         btnIsFatigueYa.setChecked(false);
@@ -952,7 +952,9 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
                     e.printStackTrace();
                 }
 
-                PhotoPathBefore = compressedPhoto.getAbsolutePath();
+                if (compressedPhoto != null) {
+                    PhotoPathBefore = compressedPhoto.getAbsolutePath();
+                }
                 }
         } else if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_CANCELED) {
             PhotoPathBefore = null;
@@ -1087,8 +1089,11 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
                 pd.dismiss();
                 ReturnValue body = response.body();
                 // A true status shows the server remarks in a non-cancelable dialog that opens the
-                // operator list. Otherwise the remarks are shown as an error.
-                if (body.isStatus()) {
+                // operator list. Otherwise the remarks are shown as an error. A missing body shows
+                // a general error.
+                if (body == null) {
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                } else if (body.isStatus()) {
                     String message = body.getRemarks();
                     SuccesDialog(message);
                 } else {
@@ -1413,6 +1418,12 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
             list.add(randomIndex);
             col[i].setText(Kategori[randomIndex]);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        count1.cancel();
+        super.onDestroy();
     }
 
     /**
