@@ -182,6 +182,10 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progress.dismiss();
                 ReturnValue rt = response.body();
+                if (rt == null){
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    return;
+                }
                 // On success the server's remark is shown in SuccesDialog, which closes the
                 // activity. On a false status the remark is shown and the form stays open for
                 // another try.
@@ -222,6 +226,10 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progress.dismiss();
                 ReturnValue rt = response.body();
+                if (rt == null){
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    return;
+                }
                 if (rt.isStatus()){
                     SuccesDialog(rt.getRemarks());
                 }else{
@@ -932,7 +940,8 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
         // In self mode the fatigue answer is not picked by the user. It is derived from the other
         // answers every time one of them is clicked, and it replaces the shared onClick listener
         // set earlier for these buttons. Fatigue is "Tidak" only when response, konsentrasi and
-        // siap bekerja are all "Ya". Any "Tidak" among them gives fatigue "Ya".
+        // siap bekerja are all "Ya", and, when a visual button is clicked, visual is "Ya" too. Any
+        // "Tidak" among them gives fatigue "Ya".
         if (mode.equals("self")){
             btnResponseYa.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -980,10 +989,9 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
         btn_kondisi_visual_ya.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The visual-condition handlers use btn_kondisi_visual in place of the response
-                // answer, so their result can differ from the other handlers for the same screen
-                // state.
-                if (btn_kondisi_visual_ya.isChecked()&&btnKonsentrasiYa.isChecked()&&btnSiapBekerjaYa.isChecked()){
+                // The visual-condition handlers apply the same rule as the other answers, and a
+                // visual "Tidak" also gives fatigue "Ya".
+                if (btnResponseYa.isChecked()&&btn_kondisi_visual_ya.isChecked()&&btnKonsentrasiYa.isChecked()&&btnSiapBekerjaYa.isChecked()){
                     btnIsFatigueYa.setClickable(true);
                     btnIsFatigueTidak.setClickable(true);
                     btnIsFatigueYa.setChecked(false);
@@ -1004,7 +1012,7 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
         btn_kondisi_visual_tidak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (btn_kondisi_visual_tidak.isChecked()&&btnKonsentrasiYa.isChecked()&&btnSiapBekerjaYa.isChecked()){
+                if (btnResponseYa.isChecked()&&btn_kondisi_visual_ya.isChecked()&&btnKonsentrasiYa.isChecked()&&btnSiapBekerjaYa.isChecked()){
                     btnIsFatigueYa.setClickable(true);
                     btnIsFatigueTidak.setClickable(true);
                     btnIsFatigueYa.setChecked(false);
