@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -85,24 +86,35 @@ public class FTWFatigueCheckSummary extends AppCompatActivity {
     public List<ClsSummaryFatigueCheck> iList = new ArrayList<>();
     public FatigueCheckListFragment adapter;
     public EditText edt_search;
+    private int dataRequest;
 
     private void GetData(){
         no_data.setVisibility(View.GONE);
         rv_section.setVisibility(View.GONE);
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
+        if (spn_shift.getSelectedItem() == null) {
+            prgs_master.setVisibility(View.GONE);
+            no_data.setVisibility(View.VISIBLE);
+            return;
+        }
         shift = spn_shift.getSelectedItem().toString();
         // The picker text is dd/MM/yyyy (see the formatter in onCreate); the service expects
         // yyyyMMdd, so 23/04/2024 is sent as 20240423.
         stanggal = DateFormatter.convertDateFormat("dd/MM/yyyy","yyyyMMdd",edt_jamstart.getText().toString());
 
-        // Runs asynchronously; the shift and date fields are read now, and a later call can finish
-        // before an earlier one, leaving whichever answer arrives last on screen.
+        // Runs asynchronously; the shift and date fields are read now, and only the answer to the
+        // latest call is shown.
+        final int request = ++dataRequest;
+        final String requestShift = shift, requestTanggal = stanggal;
         ApiContainer.createAuthService().GetSummaryFatigueCheck(pref.getString("token",""),shift,stanggal).enqueue(
                 new Callback<List<ClsSummaryFatigueCheck>>() {
 
                     @Override
                     public void onResponse(Call<List<ClsSummaryFatigueCheck>> call, Response<List<ClsSummaryFatigueCheck>> response) {
+                        if (request != dataRequest) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             final List<ClsSummaryFatigueCheck> results = response.body();
 
@@ -114,7 +126,7 @@ public class FTWFatigueCheckSummary extends AppCompatActivity {
                                     // A new adapter is built per response, replacing the one the
                                     // search box filters, so a search only covers the latest
                                     // loaded rows.
-                                    adapter = new FatigueCheckListFragment(FTWFatigueCheckSummary.this, results, stanggal, spn_shift.getSelectedItem().toString(), new FatigueCheckListFragment.ItemListener() {
+                                    adapter = new FatigueCheckListFragment(FTWFatigueCheckSummary.this, results, requestTanggal, requestShift, new FatigueCheckListFragment.ItemListener() {
                                     });
 
                                     rv_section.setAdapter(adapter);
@@ -166,6 +178,9 @@ public class FTWFatigueCheckSummary extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<List<ClsSummaryFatigueCheck>> call, Throwable t) {
+                        if (request != dataRequest) {
+                            return;
+                        }
                         failled_connect.setVisibility(View.VISIBLE);
                         prgs_master.setVisibility(View.GONE);
                     }
@@ -177,7 +192,12 @@ public class FTWFatigueCheckSummary extends AppCompatActivity {
     // Loads the day's totals across all shifts for the lower summary; only the date is sent, the
     // shift is not part of this request.
     private void GetDataAll(){
+        if (spn_shift.getSelectedItem() == null) {
+            return;
+        }
         shift = spn_shift.getSelectedItem().toString();
+        txt_statistiktotal.setText("");
+        txt_presentasetotal.setText("");
         stanggal = DateFormatter.convertDateFormat("dd/MM/yyyy","yyyyMMdd",edt_jamstart.getText().toString());
 
         ApiContainer.createAuthService().getSummaryFatigueCheckAll(pref.getString("token", ""),stanggal).enqueue(
@@ -206,7 +226,7 @@ public class FTWFatigueCheckSummary extends AppCompatActivity {
                         }
                     }
 
-                    // A failure here leaves the previous totals on screen with no error shown.
+                    // A failure here leaves the totals empty with no error shown.
                     @Override
                     public void onFailure(Call<List<ClsSummaryFatigueCheck>> call, Throwable t) {
 
@@ -246,9 +266,12 @@ public class FTWFatigueCheckSummary extends AppCompatActivity {
                                     // first entry, which calls GetData and GetDataAll again, so
                                     // the first load may be requested twice.
                                     spn_shift.setAdapter(dataAdapterkodebahaya);
-                                    // getSelectedItem is non-null here because categories was
-                                    // checked indirectly; if every row has summary false the list
-                                    // is empty, this throws, and the catch below only logs it.
+                                    // If every row has summary false the list is empty and
+                                    // nothing is selected, so the empty-state view is shown.
+                                    if (spn_shift.getSelectedItem() == null) {
+                                        no_data.setVisibility(View.VISIBLE);
+                                        return;
+                                    }
                                     shift=spn_shift.getSelectedItem().toString();
                                     GetData();
                                     GetDataAll();
@@ -257,12 +280,14 @@ public class FTWFatigueCheckSummary extends AppCompatActivity {
                             } catch (Exception e) {
                                 ViewUtils.logDebugException(e, "error");
                             }
+                        } else {
+                            failled_connect.setVisibility(View.VISIBLE);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<List<ClsSpinnerShiftFatigueCheck>> call, Throwable t) {
-
+                        failled_connect.setVisibility(View.VISIBLE);
                     }
                 });
 
@@ -288,6 +313,18 @@ public class FTWFatigueCheckSummary extends AppCompatActivity {
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
         btn_try_again = findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (spn_shift.getSelectedItem() == null) {
+                    failled_connect.setVisibility(View.GONE);
+                    GetSpinnerFatigueCheck();
+                } else {
+                    GetData();
+                    GetDataAll();
+                }
+            }
+        });
         // newstring and strDate are computed but not read anywhere in this method.
         String newstring = DateFormatter.format(new Date(), "yyyyMMdd");
         myCalendar = Calendar.getInstance();
@@ -411,21 +448,25 @@ public class FTWFatigueCheckSummary extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering may finish asynchronously, so the count checked in afterTextChanged
-                // can still reflect the previous filter result.
-                adapter.getFilter().filter(s);
+                // Filtering may finish asynchronously, so the empty-state view is decided once
+                // the filter has completed.
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Reads the adapter's current items to switch the empty-state view on or
+                        // off while searching.
+                        if (adapter.items.size() > 0) {
+                            no_data.setVisibility(View.GONE);
+                        } else {
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Reads the adapter's current items to switch the empty-state view on or off while
-                // searching.
-                if (adapter.items.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
             }
         });
 
