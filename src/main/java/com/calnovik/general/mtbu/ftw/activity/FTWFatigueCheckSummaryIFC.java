@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -95,6 +96,18 @@ public class FTWFatigueCheckSummaryIFC extends AppCompatActivity {
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
         btn_try_again = findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (spn_shift.getSelectedItem() == null) {
+                    failled_connect.setVisibility(View.GONE);
+                    GetSpinnerFatigueCheck();
+                } else {
+                    GetData();
+                    GetDataAll();
+                }
+            }
+        });
         DateFormatter.format(new Date(), "yyyyMMdd");
 
         myCalendar = Calendar.getInstance();
@@ -200,7 +213,16 @@ public class FTWFatigueCheckSummaryIFC extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Filtering happens only in the adapter, on rows already loaded, and sends no
                 // server request.
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter.items.size() > 0) {
+                            no_data.setVisibility(View.GONE);
+                        } else {
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -210,8 +232,8 @@ public class FTWFatigueCheckSummaryIFC extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Whether the empty-state view shows depends on the adapter's current items after
-                // the filter runs.
+                // Whether the empty-state view shows depends on the adapter's current items; the
+                // filter listener above sets it again once the filter has run.
                 if (adapter.items.size() > 0) {
                     no_data.setVisibility(View.GONE);
                 } else {
@@ -271,20 +293,35 @@ public class FTWFatigueCheckSummaryIFC extends AppCompatActivity {
 
                             GetData();
                             GetDataAll();
+                        } else {
+                            showShiftLoadFailed();
                         }
                     } catch (Exception e){
                         ViewUtils.logDebugException(e, "error");
+                        showShiftLoadFailed();
                     }
+                } else {
+                    showShiftLoadFailed();
                 }
             }
             @Override
             public void onFailure(Call<List<ClsSpinnerShiftFatigueCheck>> call, Throwable t) {
-
+                showShiftLoadFailed();
             }
         });
     }
 
+    private void showShiftLoadFailed() {
+        failled_connect.setVisibility(View.VISIBLE);
+        prgs_master.setVisibility(View.GONE);
+    }
+
+    private Call<List<ClsFTWIFC>> dataCall;
+
     private void GetData() {
+        if (spn_shift.getSelectedItem() == null) {
+            return;
+        }
         // Every result view is hidden and only the progress view shown, so a stale list or error
         // stays off screen while the request is in flight.
         no_data.setVisibility(View.GONE);
@@ -294,16 +331,21 @@ public class FTWFatigueCheckSummaryIFC extends AppCompatActivity {
 
         // Until the shift spinner has an adapter, getSelectedItem returns null, so this line
         // requires the shift list to have loaded. The date text watcher can call in here before
-        // that happens.
+        // that happens, and such a call returns at the top.
         shift = spn_shift.getSelectedItem().toString();
         // The date box holds dd/MM/yyyy text, and the service is given yyyyMMdd, e.g. 05/03/2024
         // becomes 20240305.
         stanggal = DateFormatter.convertDateFormat("dd/MM/yyyy", "yyyyMMdd", edt_jamstart.getText().toString());
 
+        final String reqShift = shift, reqTanggal = stanggal;
         Call<List<ClsFTWIFC>> call = ApiContainer.createAuthService().GetSummaryFatigueCheckIFC(pref.getString("token", ""), shift, stanggal);
+        dataCall = call;
         call.enqueue(new Callback<List<ClsFTWIFC>>() {
             @Override
             public void onResponse(Call<List<ClsFTWIFC>> call, Response<List<ClsFTWIFC>> response) {
+                if (call != dataCall) {
+                    return;
+                }
                 if (response.isSuccessful()){
                     List<ClsFTWIFC> data = response.body();
                     if (data.size() > 0){
@@ -312,8 +354,8 @@ public class FTWFatigueCheckSummaryIFC extends AppCompatActivity {
                             // Each response builds a new adapter bound to the date and shift used
                             // in this request. The search watcher then filters that newest
                             // adapter.
-                            adapter = new AdapterFTWSummaryIFC(FTWFatigueCheckSummaryIFC.this, data, stanggal,
-                                    spn_shift.getSelectedItem().toString(), new AdapterFTWSummaryIFC.OnItemClickListener() {
+                            adapter = new AdapterFTWSummaryIFC(FTWFatigueCheckSummaryIFC.this, data, reqTanggal,
+                                    reqShift, new AdapterFTWSummaryIFC.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(ClsFTWIFC item) {
 
@@ -369,6 +411,9 @@ public class FTWFatigueCheckSummaryIFC extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsFTWIFC>> call, Throwable t) {
+                if (call != dataCall) {
+                    return;
+                }
                 failled_connect.setVisibility(View.VISIBLE);
                 prgs_master.setVisibility(View.GONE);
             }
@@ -376,6 +421,11 @@ public class FTWFatigueCheckSummaryIFC extends AppCompatActivity {
     }
 
     private void GetDataAll() {
+        if (spn_shift.getSelectedItem() == null) {
+            return;
+        }
+        txt_statistiktotal.setText("");
+        txt_presentasetotal.setText("");
         shift = spn_shift.getSelectedItem().toString();
         stanggal = DateFormatter.convertDateFormat("dd/MM/yyyy", "yyyyMMdd", edt_jamstart.getText().toString());
 
