@@ -1165,6 +1165,22 @@ public class FtwTest {
         assertFalse(area.isFinishing());
     }
 
+    /** FTW16: a reload refused after the session has ended shows the connection panel, and its retry asks again. */
+    @Test
+    public void fcMandiriDashboardRefusedReloadShowsTheRetry() throws Exception {
+        FTWFatigueCheckSummaryMandiri dashboard = (FTWFatigueCheckSummaryMandiri) open("FTW16");
+        waitFor(() -> dashboard.rv_section.getAdapter() != null && dashboard.rv_section.getAdapter().getItemCount() > 0);
+        settle();
+        backend.endSessions();
+        dashboard.edt_jamstart.setText(day(1, "dd/MM/yyyy"));
+        waitFor(() -> dashboard.failled_connect.getVisibility() == View.VISIBLE);
+        int asked = backend.received("FTW/GetSummaryFatigueCheckMandiri").size();
+        dashboard.btn_try_again.performClick();
+        waitFor(() -> backend.received("FTW/GetSummaryFatigueCheckMandiri").size() == asked + 1
+                && dashboard.prgs_master.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, dashboard.failled_connect.getVisibility());
+    }
+
     /**
      * FTW16 then FTW15: an operator who has not checked himself yet opens in approval mode, where approving needs a
      * remark and is refused by the backend; the summary dashboard opens the same operator read only.

@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -87,6 +88,7 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
     public String company, mode;
     public String shift;
     public String pits;
+    private int dataRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,7 +100,10 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
 
         try {
             // Any value passed in the intent overrides the "summary" default set above.
-            mode = getIntent().getStringExtra("mode");
+            String modeExtra = getIntent().getStringExtra("mode");
+            if (modeExtra != null) {
+                mode = modeExtra;
+            }
 
         } catch (Exception e) {
 
@@ -118,6 +123,19 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
         btn_try_again = findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (spn_shift.getSelectedItem() == null) {
+                    failled_connect.setVisibility(View.GONE);
+                    prgs_master.setVisibility(View.VISIBLE);
+                    GetSpinnerFatigueCheck();
+                } else {
+                    GetData();
+                    GetDataAll();
+                }
+            }
+        });
 
         String stanggal = DateFormatter.format(new Date(), "yyyyMMdd");
         myCalendar = Calendar.getInstance();
@@ -214,7 +232,10 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Any change to the date text, picked or typed, reloads both the shift view and
-                // the day total.
+                // the day total once the shifts have loaded.
+                if (spn_shift.getSelectedItem() == null) {
+                    return;
+                }
                 GetData();
                 GetDataAll();
             }
@@ -243,18 +264,22 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering runs on the current adapter and does not query the server again.
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The "no data" panel follows the filtered list, not the full list from the
+                        // server.
+                        if (adapter.filteredList.size() > 0) {
+                            no_data.setVisibility(View.GONE);
+                        } else {
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The "no data" panel follows the filtered list, not the full list from the
-                // server.
-                if (adapter.filteredList.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -282,9 +307,14 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
         Call<List<ClsSummaryFatigueCheck>>call = ApiContainer
                 .createAuthService()
                 .getFTWSummaryFatigueCheckMandiri(pref.getString("token", ""), shift,stanggal);
+        final int request = ++dataRequest;
+        final String requestShift = shift, requestTanggal = stanggal;
         call.enqueue(new Callback<List<ClsSummaryFatigueCheck>>() {
             @Override
             public void onResponse(Call<List<ClsSummaryFatigueCheck>> call, Response<List<ClsSummaryFatigueCheck>> response) {
+                if (request != dataRequest) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     List<ClsSummaryFatigueCheck> data = response.body();
                     if (data.size() > 0){
@@ -293,7 +323,7 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
                             // A new adapter is built for every response, so the search box filters
                             // whatever list was loaded last. The date and shift it holds are the
                             // ones this request used.
-                            adapter = new FatigueMandiriAdapter(FTWFatigueCheckSummaryMandiri.this, data, mode, stanggal, spn_shift.getSelectedItem().toString(), new FatigueMandiriAdapter.OnItemClickListener() {
+                            adapter = new FatigueMandiriAdapter(FTWFatigueCheckSummaryMandiri.this, data, mode, requestTanggal, requestShift, new FatigueMandiriAdapter.OnItemClickListener() {
 
                             });
                             rv_section.setAdapter(adapter);
@@ -334,6 +364,9 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsSummaryFatigueCheck>> call, Throwable t) {
+                if (request != dataRequest) {
+                    return;
+                }
                 failled_connect.setVisibility(View.VISIBLE);
                 prgs_master.setVisibility(View.GONE);
             }
@@ -347,6 +380,8 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
         // The shift is refreshed into the field, but the all-shift request below sends only the
         // date.
         shift = spn_shift.getSelectedItem().toString();
+        txt_statistiktotal.setText("");
+        txt_presentasetotal.setText("");
 
         stanggal = DateFormatter.convertFormat("dd/MM/yyyy", "yyyyMMdd", edt_jamstart.getText().toString());
 
@@ -425,13 +460,18 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
 
                     } catch (Exception e) {
                         Log.e("error", e.toString());
+                        no_data.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    failled_connect.setVisibility(View.VISIBLE);
+                    prgs_master.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<List<ClsSpinnerShiftFatigueCheck>> call, Throwable t) {
-
+                failled_connect.setVisibility(View.VISIBLE);
+                prgs_master.setVisibility(View.GONE);
             }
         });
     }
