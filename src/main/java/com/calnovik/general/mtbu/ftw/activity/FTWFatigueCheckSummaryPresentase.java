@@ -99,6 +99,13 @@ public class FTWFatigueCheckSummaryPresentase extends AppCompatActivity {
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
         btn_try_again = findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                failled_connect.setVisibility(View.GONE);
+                GetSpinnerFatigueCheck();
+            }
+        });
         final Date date = new Date();
         String tglDatefrom = DateFormatter.format(date, "yyyyMMdd");
         myCalendar = Calendar.getInstance();
@@ -343,7 +350,7 @@ public class FTWFatigueCheckSummaryPresentase extends AppCompatActivity {
 
                             // If every item is filtered out, the adapter is empty.
                             // getSelectedItem() then returns null, and toString() throws, which
-                            // the catch below swallows.
+                            // the catch below handles by showing the no-data view.
                             dataAdapterkodebahaya = new ArrayAdapter<String>(FTWFatigueCheckSummaryPresentase.this,  R.layout.temp_item_spinner3, arrayList);
                             dataAdapterkodebahaya.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
                             //Setting the ArrayAdapter data on the Spinner
@@ -363,17 +370,23 @@ public class FTWFatigueCheckSummaryPresentase extends AppCompatActivity {
 
 
                         ViewUtils.logDebugException(e , "error");
+                        no_data.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(View.GONE);
 
                     }
 
 
 
+                } else {
+                    failled_connect.setVisibility(View.VISIBLE);
+                    prgs_master.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<List<ClsSpinnerShiftFatigueCheck>> call, Throwable t) {
-
+                failled_connect.setVisibility(View.VISIBLE);
+                prgs_master.setVisibility(View.GONE);
             }
         });
     }
