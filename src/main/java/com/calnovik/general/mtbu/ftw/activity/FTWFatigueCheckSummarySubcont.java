@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -99,6 +101,17 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
         btn_try_again = findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (spn_shift.getSelectedItem() == null) {
+                    failled_connect.setVisibility(View.GONE);
+                    GetSpinnerFatigueCheck();
+                } else {
+                    GetData();
+                }
+            }
+        });
         final Date date = new Date();
         String tglDatefrom = DateFormatter.format(date, "yyyyMMdd");
         myCalendar = Calendar.getInstance();
@@ -169,7 +182,7 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // The reload reads the spinner. If the field changes before the shift list has
-                // loaded, getSelectedItem() returns null and this call throws.
+                // loaded, getSelectedItem() returns null and the reload is skipped.
                 GetData();
             }
         });
@@ -195,25 +208,13 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The filter acts on whichever adapter is current. Each reload replaces the
-                // adapter, so any search text already typed is not applied to the new list.
-                adapter.getFilter().filter(s);
+                // adapter and applies any search text already typed to the new list.
+                applySearchFilter(s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Filtering may finish asynchronously, so filteredList can still hold the previous
-                // result when this check runs, and the no-data view may lag one keystroke behind.
-                if (adapter.filteredList.size() > 0) {
-
-
-                                    no_data.setVisibility(View.GONE);
-
-                } else {
-
-                    no_data.setVisibility(View.VISIBLE);
-
-                }
             }
         });
 
@@ -228,6 +229,9 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
      * between the progress, list, no-data and connection-error views.
      */
     private void GetData() {
+        if (spn_shift.getSelectedItem() == null) {
+            return;
+        }
 
 
         no_data.setVisibility(View.GONE);
@@ -239,10 +243,15 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
         // The date field holds dd/MM/yyyy and is sent as yyyyMMdd. For example, 05/03/2024 becomes
         // 20240305.
         stanggal = DateFormatter.convertFormat("dd/MM/yyyy", "yyyyMMdd", edt_jamstart.getText().toString());
+        final String reqShift = shift;
+        final String reqTanggal = stanggal;
 
         ApiContainer.createAuthService().getFatigueCheckSummary(pref.getString("token", ""), shift, stanggal).enqueue(new Callback<List<ClsSummaryFatigueCheck>>() {
             @Override
             public void onResponse(Call<List<ClsSummaryFatigueCheck>> call, Response<List<ClsSummaryFatigueCheck>> response) {
+                if (!TextUtils.equals(reqShift, shift) || !TextUtils.equals(reqTanggal, stanggal)) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     List<ClsSummaryFatigueCheck> result = response.body();
                     // A null body throws here. The inner check repeats this condition, so its else
@@ -257,6 +266,9 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
                             rv_section.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                             rv_section.setVisibility(View.VISIBLE);
+                            if (edt_search.length() > 0) {
+                                applySearchFilter(edt_search.getText().toString());
+                            }
 
 
 
@@ -274,8 +286,8 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
                     prgs_master.setVisibility(View.GONE);
 
                 } else {
-                    // A response that is not a success shows the retry view. The retry button has
-                    // no listener set in this class.
+                    // A response that is not a success shows the retry view, whose button loads
+                    // again.
                     failled_connect.setVisibility(View.VISIBLE);
                     prgs_master.setVisibility(View.GONE);
                 }
@@ -283,6 +295,9 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsSummaryFatigueCheck>> call, Throwable t) {
+                if (!TextUtils.equals(reqShift, shift) || !TextUtils.equals(reqTanggal, stanggal)) {
+                    return;
+                }
                 failled_connect.setVisibility(View.VISIBLE);
                 prgs_master.setVisibility(View.GONE);
             }
@@ -290,6 +305,21 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
     }
 
 
+
+    private void applySearchFilter(CharSequence s) {
+        final FatigueListAdapter target = adapter;
+        target.getFilter().filter(s, new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                // Runs after filtering has finished, so filteredList holds the current result.
+                if (target.filteredList.size() > 0) {
+                    no_data.setVisibility(View.GONE);
+                } else {
+                    no_data.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -313,7 +343,8 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
 
     /**
      * Fills the shift spinner with the distinct shifts whose summary flag is true, in server
-     * order, then loads the first one. Nothing happens on an empty list or a failed call.
+     * order, then loads the first one. If no shift is flagged, the no-data view is shown; a
+     * failed call shows the connection-error view.
      */
     private void GetSpinnerFatigueCheck() {
         ApiContainer.createAuthService().getFTWSpinnerShiftFatigueCheck(pref.getString("token", "")).enqueue(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
@@ -331,7 +362,7 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
                             while (itr.hasNext()) {
                                 ClsSpinnerShiftFatigueCheck s = (ClsSpinnerShiftFatigueCheck) itr.next();
 
-                                if (!arrayList.contains(s.getShift()) && s.getSummary()==true) {
+                                if (!arrayList.contains(s.getShift()) && Boolean.TRUE.equals(s.getSummary())) {
                                     arrayList.add(s.getShift());
                                 }
 
@@ -341,8 +372,11 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
                             dataAdapterkodebahaya.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
                             //Setting the ArrayAdapter data on the Spinner
                             spn_shift.setAdapter(dataAdapterkodebahaya);
-                            // If every shift is filtered out, the selected item is null, so this
-                            // line throws and the catch below logs the error.
+                            if (arrayList.isEmpty()) {
+                                no_data.setVisibility(View.VISIBLE);
+                                return;
+                            }
+                            // The list is not empty here, so an item is selected.
                             shift = spn_shift.getSelectedItem().toString();
 
                             // setAdapter may also fire onItemSelected, which calls GetData, so the
@@ -362,12 +396,16 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
 
 
 
+                } else {
+                    failled_connect.setVisibility(View.VISIBLE);
+                    prgs_master.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<List<ClsSpinnerShiftFatigueCheck>> call, Throwable t) {
-
+                failled_connect.setVisibility(View.VISIBLE);
+                prgs_master.setVisibility(View.GONE);
             }
         });
     }
