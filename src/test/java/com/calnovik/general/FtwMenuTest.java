@@ -117,6 +117,19 @@ public class FtwMenuTest {
         assertTrue(urls, urls.endsWith("&company=JIEP_" + dashboard.spn_perusahaan.getItemAtPosition(0)));
     }
 
+    /** The follow-up dashboard of a district with no subcontractors (l20001, AGCT): the empty company list, a submit tap opens nothing. */
+    @Test
+    public void subcontFollowUpDashboardWithNoCompaniesIgnoresSubmit() throws Exception {
+        signIn("l20001", "Agin#2024");
+        FTWFollowUpPrediksiSubcontPilihTanggal dashboard = (FTWFollowUpPrediksiSubcontPilihTanggal) start(
+                new Intent(RuntimeEnvironment.getApplication(), FTWFollowUpPrediksiSubcontPilihTanggal.class));
+        waitFor(() -> !backend.received("ftw/getlistperusahaanazure").isEmpty());
+        idle();
+        dashboard.btn_submit.performClick();
+        assertNull(dashboard.spn_perusahaan.getAdapter());
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+    }
+
     /** A PHD of today still to fill (p10002) blocks the FTW input: the info dialog on opening and on the tile, its Ok opens the PHD. */
     @Test
     public void subcontMenuSendsAnUnfilledPhdToThePhdFirst() throws Exception {

@@ -78,8 +78,11 @@ public class FTWFollowUpPrediksiSubcontPilihTanggal extends AppCompatActivity {
             public void onClick(View arg0) {
                 // company is sent as district_company, e.g. district X and company Y give X_Y.
                 // Until the company list loads the spinner has no adapter, so getSelectedItem()
-                // returns null and this line throws; an empty list from the server leaves it the
+                // returns null and the tap is ignored; an empty list from the server leaves it the
                 // same way.
+                if (spn_perusahaan.getSelectedItem() == null) {
+                    return;
+                }
                 company = distrik + "_" + spn_perusahaan.getSelectedItem().toString();
                 Intent detailpage = new Intent(getApplicationContext(), WebViewActivity.class);
 
