@@ -64,6 +64,8 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -344,8 +346,11 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
                 ReturnValue res = response.body();
-                // A non-2xx reply gives a null body, and this call then throws a
-                // NullPointerException in the callback.
+                // A non-2xx reply gives a null body, which is reported as a system problem.
+                if (res == null) {
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    return;
+                }
                 if (res.isStatus()) {
                     SuccesDialog(res.getRemarks());
                 } else {
@@ -435,22 +440,23 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
 
     /**
      * Checks run in order and stop at the first failure: remark text, uploaded photo, then a
-     * reason only when "ISTIRAHAT" is checked.
+     * reason whenever "BEKERJA" is not checked, since that is sent as "ISTIRAHAT".
      */
     private boolean checkValidate() {
         if (ViewUtils.isTextEmpty(edt_keterangan)) {
             showDialogIfo("Silakan isi keterangan terlebih dahulu !");
             return false;
         }
-        // PhotoPathBefore is set only after a gallery pick or a camera shot, and cleared on
-        // cancel.
+        // PhotoPathBefore is set only after a gallery pick or a camera shot, and cleared when
+        // the camera is cancelled.
         if (TextUtils.isEmpty(ApiContainer.getFileName(PhotoPathBefore))) {
             showDialogIfo("Silakan upload foto terlebih dahulu!");
             return false;
         }
 
-        if (getBtnRekomendasiGLIstirahat.isChecked()) {
+        if (!btnRekomendasiGLBekerja.isChecked()) {
             if (ViewUtils.isTextEmpty(btnKeteranganRekomendasiRemark)) {
+                linear_rekomendasi_remark.setVisibility(View.VISIBLE);
                 showDialogIfo("Silakan isi Alasan terlebih dahulu !");
                 return false;
             }
@@ -540,22 +546,31 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
                 // assert is normally disabled on Android, so a null cursor reaches moveToFirst and
                 // is caught by the outer catch as an exception.
                 assert cursor != null;
-                cursor.moveToFirst();
+                String filePathGalery;
+                try {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                // Gives null when the provider does not fill the DATA column; new File(null) then
-                // throws and the outer catch swallows it, leaving no photo selected.
-                String filePathGalery = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    // Gives null when the provider does not fill the DATA column; up to API 32
+                    // new File(null) then throws and the outer catch reports it, leaving no photo
+                    // selected. From API 33 the image is read through its content URI instead.
+                    filePathGalery = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 File pathToSave = new File(DateFormatter.getImageDirectory());
                 if (!pathToSave.exists()) {
                     pathToSave.mkdir();
                 }
-                savePhoto = new File(filePathGalery);
+                savePhoto = Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2 ? null : new File(filePathGalery);
                 // createImageFile also sets PhotoPathBefore to this temp copy; in "before" mode it
                 // is replaced a few lines down by the resized file's path.
                 destinationFile = createImageFile();
-                copyFile(savePhoto, destinationFile);
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
+                    copyUri(selectedImage, destinationFile);
+                } else {
+                    copyFile(savePhoto, destinationFile);
+                }
                 String cacheImagesPath = getCacheDir().getPath() + File.separator + "images";
                 FileOutputStream out = null;
                 String newFilename = pathToSave.getAbsolutePath() + File.separator + destinationFile.getName();
@@ -584,12 +599,11 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(FTWFollowupPrediksi.this, "Gagal memuat gambar", Toast.LENGTH_SHORT).show();
             }
 
         } else if (requestCode == REQUEST_CODE_GALERY && resultCode == RESULT_CANCELED) {
-            // Cancelling either picker clears the stored path, so an earlier uploaded photo no
-            // longer passes checkValidate.
-            PhotoPathBefore = null;
+            // Cancelling the gallery keeps the stored path, since opening it does not change it.
         } else if (requestCode == REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
             File pathToSave = new File(DateFormatter.getImageDirectory());
             if (!pathToSave.exists()) {
@@ -626,9 +640,10 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
                     file = new File(pathToSave.getAbsolutePath() + File.separator + (aFile).getName());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(FTWFollowupPrediksi.this, "Gagal memuat gambar", Toast.LENGTH_SHORT).show();
+                    return;
                 }
-                // If the resize above threw an IOException, file is still null here and this line
-                // throws, so the upload is skipped only by crashing.
+                // The resize above returns early on an IOException, so file is set here.
                 PhotoPathBefore = file.getAbsolutePath();
                 doUpload(PhotoPathBefore);
             }
@@ -713,6 +728,17 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
         }
     }
 
+    private void copyUri(Uri sourceUri, File destFile) throws IOException {
+        try (InputStream in = getContentResolver().openInputStream(sourceUri);
+             OutputStream out = new FileOutputStream(destFile)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+    }
+
     private File createImageFile() throws IOException {
         // Create an image file name
         String timeStamp = ViewUtils.concat("FOLLOWUP_FATIGUE_", ViewUtils.formatCurrentDate(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_");
@@ -749,9 +775,8 @@ public class FTWFollowupPrediksi extends AppCompatActivity implements View.OnCli
                 } catch (Exception e) {
 
                 }
-                // A null body on an HTTP error throws here after the progress dialog is already
-                // dismissed.
-                if (response.body().isStatus()) {
+                // A null body on an HTTP error is reported as a failed upload.
+                if (response.body() != null && response.body().isStatus()) {
                     //success
                     if (modeCapture.equals("before")) {
                         Picasso imgloader = Picasso.with(FTWFollowupPrediksi.this);
