@@ -639,6 +639,25 @@ public class GeneralTest {
         assertFalse(form.isFinishing());
     }
 
+    /** A follow-up form whose actions could not load (a session the backend no longer knows): a confirmed submit asks for the fields, nothing is sent. */
+    @Test
+    public void airportFollowUpWithoutItsActionsIsNotSent() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", "not-a-session").commit();
+        com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiBandara form = Robolectric.buildActivity(
+                com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiBandara.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiBandara.class).putExtra("pid", "FUB-01")).setup().get();
+        waitFor(() -> !backend.received("FTW/GetSpinnerTindakanFollowupBandara").isEmpty());
+        idle();
+        assertNull(form.dataAdaptertindakan);
+        form.edt_alasan_fatigue.setText("Kurang tidur");
+        form.edt_rekomendasi.setText("Tidur cukup");
+        form.btn_submit.performClick();
+        press("Yes");
+        assertTrue(dialogTexts().contains("Pastikan semua kolom terisi !"));
+        assertTrue(backend.received("Ftw/submitFollowupBandara").isEmpty());
+    }
+
     /** GEN16's review: today's day opens the web dashboard of the airport follow-ups with the session's token. */
     @Test
     public void airportFollowUpReviewOpensTheDaysDashboard() throws Exception {

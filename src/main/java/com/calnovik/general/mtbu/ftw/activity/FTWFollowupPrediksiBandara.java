@@ -280,7 +280,7 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ClsFTWFollowUpPrediksiBandara> call, Throwable t) {
-
+                showDialogIfo("Gagal terhubung ke server");
             }
         });
 
@@ -387,6 +387,10 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
     }
 
     private void submit() {
+        if (spn_tindakan.getSelectedItem() == null) {
+            showDialogIfo("Pastikan semua kolom terisi !");
+            return;
+        }
         ClsFTWFollowUpPrediksiBandara data = new ClsFTWFollowUpPrediksiBandara();
         data.setFollowup_alasan(edt_alasan_fatigue.getText().toString());
         data.setFollowup_rekomendasi(edt_rekomendasi.getText().toString());
@@ -412,6 +416,10 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
                 // The progress dialog is dismissed before any result dialog is shown.
                 progressDialog.dismiss();
                 ReturnValue data = response.body();
+                if (data == null) {
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    return;
+                }
                 // The ReturnValue status decides the outcome. Its remarks text is shown either
                 // way.
                 if (data.isStatus()) {
@@ -466,7 +474,7 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
-
+                Toast.makeText(this, "Gagal membuat file gambar", Toast.LENGTH_SHORT).show();
             }
 
             // Continue only if the File was successfully created
@@ -513,10 +521,14 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
                 // The DATA column returns a filesystem path, which copyFile needs instead of a
                 // content Uri.
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 // Make path directory
 
                 File fldImageSource = new File(DateFormatter.getFolderPath());
@@ -559,6 +571,8 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                PhotoPathBefore = null;
+                showDialogIfo("Gagal memproses gambar. Silahkan coba lagi");
             }
         } else if (requestCode == REQUEST_CODE_GALERY && resultCode == Activity.RESULT_CANCELED) {
             // A cancelled pick clears the path, so a photo chosen earlier is not submitted.
@@ -600,6 +614,9 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    PhotoPathBefore = null;
+                    showDialogIfo("Gagal memproses gambar. Silahkan coba lagi");
+                    return;
                 }
                 PhotoPathBefore = compressedFile.getAbsolutePath();
                 doUpload(PhotoPathBefore);
@@ -622,17 +639,25 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
         if (!sourceFile.exists()) {
             return;
         }
-        FileChannel source = new FileInputStream(sourceFile).getChannel();
-        FileChannel destination = new FileOutputStream(destFile).getChannel();
-        if (destination != null && source != null) {
-            // The whole source is copied from position zero into the destination.
-            destination.transferFrom(source, 0, source.size());
-        }
-        if (source != null) {
-            source.close();
-        }
-        if (destination != null) {
-            destination.close();
+        FileChannel source = null;
+        FileChannel destination = null;
+        try {
+            source = new FileInputStream(sourceFile).getChannel();
+            destination = new FileOutputStream(destFile).getChannel();
+            if (destination != null && source != null) {
+                // The whole source is copied from position zero into the destination.
+                destination.transferFrom(source, 0, source.size());
+            }
+        } finally {
+            try {
+                if (source != null) {
+                    source.close();
+                }
+            } finally {
+                if (destination != null) {
+                    destination.close();
+                }
+            }
         }
     }
 
@@ -667,7 +692,7 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
 
                 // On success, the preview is loaded from the local compressed file rather than
                 // downloaded again.
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     if (modeCapture.equals("before")) {
                         Picasso imageLoader = Picasso.with(FTWFollowupPrediksiBandara.this);
                         imageLoader.load("file://" + PhotoPathBefore)
