@@ -517,14 +517,18 @@ public class FTWFollowupPrediksiBandaraReview extends AppCompatActivity {
 
 
                     }catch(Exception ef){
+                        ef.printStackTrace();
+                        ApiContainer.showAlertPlain(FTWFollowupPrediksiBandaraReview.this, "Info", "Data tidak lengkap", R.drawable.ic_info);
                     }
+                }else{
+                    ApiContainer.showAlertPlain(FTWFollowupPrediksiBandaraReview.this, "Info", "Gagal memuat data. Silahkan coba lagi", R.drawable.ic_info);
                 }
 
             }
 
             @Override
             public void onFailure(Call<ClsFTWFollowUpPrediksiBandara> call, Throwable t) {
-
+                ApiContainer.showAlertPlain(FTWFollowupPrediksiBandaraReview.this, "Info", "Gagal terhubung ke server", R.drawable.ic_info);
             }
         });
     }
