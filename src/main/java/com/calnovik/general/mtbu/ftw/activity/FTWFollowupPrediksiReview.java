@@ -362,9 +362,9 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
         edt_keterangan.setText(getIntent().getStringExtra("keterangan"));
         //Jam Followup
         try {
-            // The input pattern uses "hh", a 12-hour field. The output uses "HH". Any parse
+            // The input pattern uses "HH", a 24-hour field. The output uses "HH". Any parse
             // failure is swallowed and leaves the field empty.
-            wkt_temuan.setText(DateFormatter.convert("yyyy-MM-dd'T'hh:mm:ss", "dd/MM/yyyy HH:mm", getIntent().getStringExtra("jamfollowup")));
+            wkt_temuan.setText(DateFormatter.convert("yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy HH:mm", getIntent().getStringExtra("jamfollowup")));
         }catch (Exception e){
 
         }
@@ -376,8 +376,8 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
             String file = ApiUrls.fileBaseUrl + "ImageSAP/" + getIntent().getStringExtra("buktifollowup");
             Picasso loader = Picasso.with(this);
             RequestCreator imageRequest = loader.load(file);
-            imageRequest.placeholder(com.calnovik.onepama.general.R.drawable.temp_ic_error);
-            imageRequest.error(com.calnovik.onepama.general.R.drawable.temp_progress);
+            imageRequest.placeholder(com.calnovik.onepama.general.R.drawable.temp_progress);
+            imageRequest.error(com.calnovik.onepama.general.R.drawable.temp_ic_error);
             imageRequest.into(imgBefore, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -430,18 +430,19 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
     }
 
     /**
-     * st is never assigned in this class, so the URL built here ends in "null". The image into
-     * imgBefore is requested again on every resume, including right after onCreate.
+     * st is never assigned in this class. The image into imgBefore is requested again on resume
+     * only when st holds a file name.
      */
     @Override
     public void onResume() {
         super.onResume();
+        if (st == null) return;
         try {
             String file = ApiUrls.fileBaseUrl+"ImageSAP/"+st;
             Picasso loader = Picasso.with(this);
             RequestCreator imageRequest = loader.load(file);
-            imageRequest.placeholder(com.calnovik.onepama.general.R.drawable.temp_ic_error);
-            imageRequest.error(com.calnovik.onepama.general.R.drawable.temp_progress);
+            imageRequest.placeholder(com.calnovik.onepama.general.R.drawable.temp_progress);
+            imageRequest.error(com.calnovik.onepama.general.R.drawable.temp_ic_error);
             imageRequest.into(imgBefore, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -614,7 +615,7 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
 
 
     private void requestPermissionGalery() {
-        ActivityCompat.requestPermissions(this, new String[]{READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE_CAMERA);
+        ActivityCompat.requestPermissions(this, new String[]{READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE_GALERY);
     }
 
     private void requestPermissionCameraStorage() {
@@ -702,15 +703,14 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
                 } catch (Exception e) {
                 }
 
-                // body() is null for non-2xx responses, so isStatus then throws inside the
-                // callback.
+                // body() is null for non-2xx responses, which is treated as a failed upload.
                 ReturnValue responseData = response.body();
-                if (responseData.isStatus()) {
+                if (responseData != null && responseData.isStatus()) {
                     if (modeCapture.equals("before")) {
                         Picasso loader = Picasso.with(FTWFollowupPrediksiReview.this);
                         RequestCreator imageRequest = loader.load("file://" + PhotoPathBefore);
-                        imageRequest.placeholder(com.calnovik.onepama.general.R.drawable.temp_ic_error);
-                        imageRequest.error(com.calnovik.onepama.general.R.drawable.temp_progress);
+                        imageRequest.placeholder(com.calnovik.onepama.general.R.drawable.temp_progress);
+                        imageRequest.error(com.calnovik.onepama.general.R.drawable.temp_ic_error);
                         imageRequest.into(imgBefore, null);
                     }
                 } else {
@@ -798,9 +798,11 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 loading.dismiss();
 
-                // A non-2xx response gives a null body, and the next line then throws.
+                // A non-2xx response gives a null body, which is reported like a failed call.
                 ReturnValue data = response.body();
-                if (data.isStatus()) {
+                if (data == null) {
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                } else if (data.isStatus()) {
                     SuccesDialog(data.getRemarks());
                 } else {
                     showDialogIfo(data.getRemarks());
@@ -894,8 +896,8 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
 
                         Picasso loader = Picasso.with(FTWFollowupPrediksiReview.this);
                         RequestCreator imageRequest = loader.load(ApiUrls.fileBaseUrl+"ImageSAP/"+data.getFoto());
-                        imageRequest.placeholder(com.calnovik.onepama.general.R.drawable.temp_ic_error);
-                        imageRequest.error(com.calnovik.onepama.general.R.drawable.temp_progress);
+                        imageRequest.placeholder(com.calnovik.onepama.general.R.drawable.temp_progress);
+                        imageRequest.error(com.calnovik.onepama.general.R.drawable.temp_ic_error);
                         imageRequest.into(imgFtw, null);
 
                     }catch (Exception e){
