@@ -1647,7 +1647,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                         //doNothing
                     }
                     final ReturnValue rest = response.body();
-                    if(rest.isStatus()) {
+                    if(rest != null && rest.isStatus()) {
                         if (modeCapture.equals("before")) {
                             Picasso imgl = Picasso.with(FTWInputActivityV2.this);
                             imgl.load("file://" + PhotoPathBefore).placeholder(R.drawable.temp_ic_add_photo).error(R.drawable.temp_progress).into(imgBefore, null);
@@ -2389,11 +2389,15 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
 
-                cursor.moveToFirst();
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
 
                 // A picked gallery image is copied to a new temp file and then rewritten as a
                 // 640x480 JPEG at quality 50 in the photo directory. The upload only starts in
@@ -2434,6 +2438,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ApiContainer.showAlertPlain(FTWInputActivityV2.this, "Info", "Upload gagal. Silahkan coba lagi", com.calnovik.onepama.R.drawable.ic_info);
             }
         } else if (requestCode == REQUEST_CODE_GALERY && resultCode == RESULT_CANCELED) {
             PhotoPathBefore = null;
