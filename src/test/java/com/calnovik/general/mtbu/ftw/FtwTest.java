@@ -625,6 +625,21 @@ public class FtwTest {
         assertEquals(1, get("FTW/GetListDataJKPNolByNRPPeriode?periode=" + day(2, "yyyy-MM")).getAsJsonArray().size());
     }
 
+    /** A JKP 0 sent once the session has ended (refused, no body) shows the system info dialog; the form stays open. */
+    @Test
+    public void jkpNolRefusedWithoutABodyKeepsTheForm() throws Exception {
+        FTWJKPNolListJKPBulanan list = (FTWJKPNolListJKPBulanan) open("FTW03");
+        list.fab_filter.performClick();
+        FTWJKPNolInputJKP form = (FTWJKPNolInputJKP) follow(list);
+        waitFor(() -> form.spn_alasan.getCount() == 4);
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", "not-a-session").commit();
+        form.btn_next.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertFalse(form.isFinishing());
+    }
+
     /** A user who has not signed the Evvivia Covid-19 pact is told to fill it in from the PHD menu; Ok closes the screen. */
     @Test
     public void evviviaNotSignedTellsWhereToSign() throws Exception {

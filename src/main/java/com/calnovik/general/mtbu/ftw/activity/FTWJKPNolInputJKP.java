@@ -72,8 +72,8 @@ public class FTWJKPNolInputJKP extends AppCompatActivity{
     public ClsTimesTProduksiDetail produksidetailss = new ClsTimesTProduksiDetail();
 
     /**
-     * Set in onCreate to the latest created instance; it is never cleared here, so it keeps
-     * pointing at a finished activity until another one is created.
+     * Set in onCreate to the latest created instance; it is cleared when that instance is
+     * destroyed.
      */
     public static FTWJKPNolInputJKP instance;
 
@@ -222,9 +222,17 @@ public class FTWJKPNolInputJKP extends AppCompatActivity{
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads the reason list into spn_alasan. Failures and empty results leave the spinner without
-     * items, and submit then reads a null selection.
+     * items; failures are reported to the user, and submit then refuses a null selection.
      */
     public void getAlasanJKPNull (){
         try {
@@ -259,6 +267,8 @@ public class FTWJKPNolInputJKP extends AppCompatActivity{
 
                         } catch (Exception e){
 
+                            showDialogIfo("Maaf daftar alasan gagal dimuat. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+
                         }
 
                     }
@@ -267,6 +277,8 @@ public class FTWJKPNolInputJKP extends AppCompatActivity{
 
                 @Override
                 public void onFailure(Call<List<ClsFTWJKPNol>> call, Throwable t) {
+
+                    showDialogIfo("Maaf daftar alasan gagal dimuat. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
 
                 }
             });
@@ -377,8 +389,12 @@ public class FTWJKPNolInputJKP extends AppCompatActivity{
 
         ClsFTWJKPNol jkp = new ClsFTWJKPNol();
             jkp.setNrp(edtnrp.getText().toString());
-            // getSelectedItem returns null when the spinner has no items, so this call requires
-            // the reason list to have loaded.
+            // getSelectedItem returns null when the spinner has no items, so the reason list must
+            // have loaded before the entry is sent.
+            if (spn_alasan.getSelectedItem() == null) {
+                showDialogIfo("Maaf daftar alasan belum tersedia. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                return;
+            }
             jkp.setAlasan(spn_alasan.getSelectedItem().toString());
             // tglintent is always yyyyMMdd here, from either the default or updateLabel.
             jkp.setTanggal(tglintent);
@@ -399,19 +415,24 @@ public class FTWJKPNolInputJKP extends AppCompatActivity{
 
                 dialog.dismiss();
 
-                // On a non-2xx response the body is null, so isStatus would throw inside the
-                // callback; only transport failures reach onFailure.
+                // On a non-2xx response the body is null, which is reported like a failure;
+                // only transport failures reach onFailure.
                 ReturnValue body = response.body();
 
-                // Both outcomes show the server remarks with the success dialog, whose Ok button
-                // closes the activity.
+                if (body == null) {
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    return;
+                }
+
+                // A positive status shows the success dialog, whose Ok button closes the activity;
+                // otherwise the remarks are shown and the form stays open.
                 if (body.isStatus()){
 
                     showDialogIfoSuccess(body.getRemarks());
 
                 } else {
 
-                    showDialogIfoSuccess(body.getRemarks());
+                    showDialogIfo(body.getRemarks());
 
                 }
 
