@@ -145,7 +145,7 @@ public class FTWMyFoto extends AppCompatActivity{
         tglskrang = DateFormatter.format(new Date(), "dd-MMM-yyyy");
         // Both today's strings must be set before the first fetch below, or the request would go
         // out without a date.
-        tglkemaren = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        tglkemaren = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         edttglawal.setText(tglskrang);
         tglintent = tglkemaren.toString();
         getFotoFTWByNrpTanggal();
