@@ -258,6 +258,25 @@ public class FtwIfcFleetTest {
         assertEquals(2, backend.received("ServiceImPocket/UpdateVSKaryawanOPA").size());
     }
 
+    /** FTW45 opened as the session ends: its status is refused, and a tap on its button before any status does nothing. */
+    @Test
+    public void opaButtonWithoutAStatusDoesNothing() throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals("FTW45")) entry = m.getAsJsonObject();
+        }
+        backend.endSessions();
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        FTWOPARegisWearActivity opa = (FTWOPARegisWearActivity) follow(homeTab);
+        waitFor(() -> backend.received(OPA).size() == 2 && opa.failled_connect.getVisibility() == View.VISIBLE);
+        settle();
+        opa.btn_action.performClick();
+        idle();
+        assertEquals(null, shadowOf(opa).getNextStartedActivity());
+        assertFalse(opa.isFinishing());
+    }
+
     // ---- helpers (after FtwTest's)
 
     private static final String OPA = "ServiceImPocket/GetDataKaryawanvsOPA";

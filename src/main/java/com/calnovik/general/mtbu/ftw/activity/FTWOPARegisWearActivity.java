@@ -37,8 +37,7 @@ public class FTWOPARegisWearActivity extends AppCompatActivity {
     public Button btn_action;
     public RelativeLayout failled_connect, prgs_master, rlt_infoUnit2;
     /**
-     * Null until the first status reply arrives. The button handler unboxes it, so a tap before
-     * then fails.
+     * Null until the first status reply arrives. The button handler ignores taps before then.
      */
     public Integer is_opa;
     public SharedPreferences pref;
@@ -120,7 +119,10 @@ public class FTWOPARegisWearActivity extends AppCompatActivity {
 
                         // The outcome comes from the body's status flag, not the HTTP code, and
                         // the server's remarks are shown to the user as is.
-                        if (response.body().isStatus()) {
+                        if (response.body() == null) {
+                            RedDialog("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                        }
+                        else if (response.body().isStatus()) {
                             GreenDialog(response.body().getRemarks());
                         }
                         else {
@@ -208,6 +210,9 @@ public class FTWOPARegisWearActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Registered users get a confirmation before release; others go to the commitment
                 // form to register.
+                if (is_opa == null) {
+                    return;
+                }
                 if (is_opa == 1) {
                     showConfirmDialogEnhancement("Apakah anda yakin ingin mencabut OPA?");
                 } else {
