@@ -12,6 +12,7 @@ import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -128,9 +129,10 @@ public class FTWSettinganToday extends AppCompatActivity {
                 no_data.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            // Failures are only logged, so the progress indicator stays visible and neither list
-            // nor empty state is shown.
+            // Failures are logged and the empty state is shown in place of the list.
             Log.d("", e.toString());
+            prgs_master.setVisibility(View.GONE);
+            no_data.setVisibility(View.VISIBLE);
         }
 
     }
@@ -147,10 +149,12 @@ public class FTWSettinganToday extends AppCompatActivity {
         prgs_master.setVisibility(View.VISIBLE);
 
         String token = pref.getString("token", "");
-        ApiContainer.createAuthService().getSettingDistrict(token, spn_district.getSelectedItem().toString()).enqueue(new Callback<List<ClsFTWSettinganToday>>() {
+        final String requestedDistrict = spn_district.getSelectedItem().toString();
+        ApiContainer.createAuthService().getSettingDistrict(token, requestedDistrict).enqueue(new Callback<List<ClsFTWSettinganToday>>() {
 
             @Override
             public void onResponse(@NonNull Call<List<ClsFTWSettinganToday>> call, @NonNull Response<List<ClsFTWSettinganToday>> response) {
+                if (!requestedDistrict.equals(String.valueOf(spn_district.getSelectedItem()))) return;
 
                 if (response.isSuccessful()) {
                     List<ClsFTWSettinganToday> objects = response.body();
@@ -230,8 +234,8 @@ public class FTWSettinganToday extends AppCompatActivity {
 
     /**
      * Loads the district list. Each selection re-runs getSpinnerChangeshift, so setting this
-     * adapter starts the whole load chain. On failure, or when the response is unsuccessful,
-     * nothing becomes visible.
+     * adapter starts the whole load chain. On failure the connection-failed view is shown; when
+     * the response is unsuccessful, nothing becomes visible.
      */
     private void getSpinnerDistrict() {
 
@@ -279,7 +283,8 @@ public class FTWSettinganToday extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<List<ClsReportResultFTW>> call, @NonNull Throwable t) {
-
+                prgs_master.setVisibility(View.GONE);
+                failled_connect.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -357,19 +362,21 @@ public class FTWSettinganToday extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Filtering is asynchronous, so the filtered list checked in afterTextChanged may
-                // still reflect the previous query.
-                adapter.getFilter().filter(charSequence);
+                // Filtering is asynchronous, so the empty state is updated once the filter completes.
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter.filteredList.size() > 0) {
+                            no_data.setVisibility(View.GONE);
+                        } else {
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (adapter.filteredList.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
-
             }
         });
 
@@ -403,6 +410,18 @@ public class FTWSettinganToday extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 getData();
+            }
+        });
+
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                failled_connect.setVisibility(View.GONE);
+                if (spn_district.getSelectedItem() == null) {
+                    getSpinnerDistrict();
+                } else {
+                    getSpinnerChangeshift();
+                }
             }
         });
 
