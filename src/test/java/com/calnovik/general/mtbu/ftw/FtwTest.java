@@ -342,6 +342,21 @@ public class FtwTest {
         assertTrue(rows(units.rv_section).get(0).contains("HD785-115"));
     }
 
+    /** A refused unit list (no live session) shows the connection panel instead of spinning; its retry loads the units. */
+    @Test
+    public void settinganUnitRefusedShowsTheRetry() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", "not-a-session").commit();
+        FTWSettinganTodayUnit units = (FTWSettinganTodayUnit) open("FTW04");
+        waitFor(() -> units.failled_connect.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, units.prgs_master.getVisibility());
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).commit();
+        units.btn_try_again.performClick();
+        waitFor(() -> units.rv_section.getAdapter() != null && units.adapter.getItemCount() == 3 && units.prgs_master.getVisibility() == View.GONE);
+        assertEquals(View.GONE, units.failled_connect.getVisibility());
+    }
+
     /**
      * FTW19: the first district's loaders at every location (one row a loader, its first row); a location keeps its own;
      * a loader's row opens its units there (FTW04's screen); a district without settings shows no data.

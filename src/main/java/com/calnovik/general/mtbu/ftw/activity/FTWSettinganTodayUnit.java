@@ -12,6 +12,7 @@ import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -96,7 +97,8 @@ public class FTWSettinganTodayUnit extends AppCompatActivity {
             List<ClsFTWSettinganToday> listWithoutDuplicates = new ArrayList<>();
             for (ClsFTWSettinganToday x : dataall) {
                 // The filter calls methods on each row's fields, so a row with a null
-                // location_desc, loader or equip_no throws, and the catch below only logs it. Null
+                // location_desc, loader or equip_no throws, and the catch below logs it and shows
+                // the empty state. Null
                 // lokasi or loader extras simply match nothing.
                 if (x.getLocation_desc().equals(lokasi)&& x.getLoader().equals(loader)) {
                     // The "EX" match is a substring test anywhere in equip_no, for example "PEX1"
@@ -120,14 +122,16 @@ public class FTWSettinganTodayUnit extends AppCompatActivity {
             }
         } catch (Exception e) {
             Log.d("", e.toString());
+            prgs_master.setVisibility(View.GONE);
+            no_data.setVisibility(View.VISIBLE);
         }
 
     }
 
     /**
      * The request uses the district from preferences, not a spinner selection, and calls getData()
-     * directly on success. A failed request, or an unsuccessful status, leaves the progress view
-     * visible.
+     * directly on success. A failed request, or an unsuccessful status, hides the progress view and
+     * shows the failure view.
      */
     private void getSpinnerChangeshift() {
 
@@ -139,7 +143,7 @@ public class FTWSettinganTodayUnit extends AppCompatActivity {
 
                 if (response.isSuccessful()) {
                     // A null body on success makes dataall null, and getData() then throws inside
-                    // its try, so only the log sees it.
+                    // its try, which logs it and shows the empty state.
                     List<ClsFTWSettinganToday> objects = response.body();
 
                         List<ClsFTWSettinganToday> iList = objects;
@@ -150,13 +154,16 @@ public class FTWSettinganTodayUnit extends AppCompatActivity {
                         } catch (Exception e) {
                             ViewUtils.logDebugException(e, "error");
                         }
+                } else {
+                    prgs_master.setVisibility(View.GONE);
+                    failled_connect.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<List<ClsFTWSettinganToday>> call, @NonNull Throwable t) {
-
-
+                prgs_master.setVisibility(View.GONE);
+                failled_connect.setVisibility(View.VISIBLE);
             }
         });
 
@@ -196,6 +203,14 @@ public class FTWSettinganTodayUnit extends AppCompatActivity {
 
         btn_try_again = findViewById(R.id.btn_try_again);
         btn_tampilkan = findViewById(R.id.btn_tampilkan);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                failled_connect.setVisibility(View.GONE);
+                prgs_master.setVisibility(View.VISIBLE);
+                getSpinnerChangeshift();
+            }
+        });
 
         /* RECYCLER VIEW*/
         adapter = new FtwSettingAdapter(FTWSettinganTodayUnit.this, iList);
@@ -238,19 +253,18 @@ public class FTWSettinganTodayUnit extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.getFilter().filter(charSequence);
+                // Filtering is asynchronous, so the empty state is updated once the filter
+                // completes, from displayItems, the field this adapter exposes for the filtered rows.
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        no_data.setVisibility(adapter.displayItems.size() > 0 ? View.GONE : View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The filter result is read from displayItems, the field that this adapter type
-                // exposes for the filtered rows.
-                if (adapter.displayItems.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
-
             }
         });
 
