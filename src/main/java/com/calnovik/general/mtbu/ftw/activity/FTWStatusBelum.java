@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -50,8 +51,8 @@ public class FTWStatusBelum extends AppCompatActivity {
     public String header;
     public String statusaps;
     /**
-     * Stays 1 until the first list response arrives. Retry does nothing before then, because the
-     * spinners may still have no adapter and getSelectedItem() would return null.
+     * Stays 1 until the first list or filter request completes or fails. Retry does nothing
+     * before then, while the first requests are still running.
      */
     public int load = 1;
     public int district_i,kode_unit_i,shift_i,list_i;
@@ -69,6 +70,7 @@ public class FTWStatusBelum extends AppCompatActivity {
     public List<String> kode_unit = new ArrayList<>();
     public List<String> shift_l = new ArrayList<>();
     public List<ClsDashboardRedo> iList = new ArrayList<>();
+    private Call<List<ClsDashboardRedo>> listCall;
     public ProggListAdapter AdapterWosGLPSVs;
     public RecyclerView rv_unit;
     public Spinner spn_district,spn_kode_unit,spn_shift;
@@ -124,15 +126,24 @@ public class FTWStatusBelum extends AppCompatActivity {
                 // Filters the adapter currently held in AdapterDashboardRedo, which GetList may
                 // have swapped out. The watcher therefore always reads that field rather than a
                 // captured reference.
-                AdapterDashboardRedo.getFilter().filter(charSequence);
+                AdapterDashboardRedo.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if(AdapterDashboardRedo.items.size()>0){
+                            no_data.setVisibility(View.GONE);
+                        }else{
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
 
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
                 // Reads items after filtering to decide whether the empty placeholder is shown.
-                // This assumes the filter has already updated items by the time afterTextChanged
-                // runs.
+                // The filter listener in onTextChanged repeats this check once filtering has
+                // completed.
                 if(AdapterDashboardRedo.items.size()>0){
                     no_data.setVisibility(View.GONE);
                 }else{
@@ -144,11 +155,12 @@ public class FTWStatusBelum extends AppCompatActivity {
         btn_try_again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry only takes effect once a response has come back, because onResponse sets
-                // load to 2. A request that ends in onFailure leaves load at 1, so retry stays
-                // inert after a failed first load.
+                // Retry only takes effect once a request has completed or failed, because the
+                // callbacks set load to 2. Filter lists that never loaded are requested again.
                 if (load != 1){
-                    GetList(spn_kode_unit.getSelectedItem().toString(),spn_shift.getSelectedItem().toString());
+                    if (spn_shift.getAdapter() == null) getSpinnerPeriod();
+                    if (spn_kode_unit.getAdapter() == null) getSpinnerSect();
+                    GetList("","");
                 }
             }
         });
@@ -234,9 +246,14 @@ public class FTWStatusBelum extends AppCompatActivity {
             kode_unit=(String) spn_kode_unit.getSelectedItem();
             shift=(String) spn_shift.getSelectedItem();
         }
-        ApiContainer.createAuthService().getIndexRedoMekanik(pref.getString("token",""),kode_unit,shift).enqueue(new Callback<List<ClsDashboardRedo>>() {
+        listCall = ApiContainer.createAuthService().getIndexRedoMekanik(pref.getString("token",""),kode_unit,shift);
+        listCall.enqueue(new Callback<List<ClsDashboardRedo>>() {
             @Override
             public void onResponse(Call<List<ClsDashboardRedo>> call, Response<List<ClsDashboardRedo>> response) {
+                // Responses to a request replaced by a newer one are ignored.
+                if (call != listCall) {
+                    return;
+                }
 
                 // Set on any HTTP response, successful or not, which unlocks the retry button.
                 load = 2;
@@ -266,6 +283,10 @@ public class FTWStatusBelum extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsDashboardRedo>> call, Throwable t) {
+                if (call != listCall) {
+                    return;
+                }
+                load = 2;
                 failled_connect.setVisibility(View.VISIBLE);
                 prgs_master.setVisibility(View.GONE);
             }
@@ -281,10 +302,10 @@ public class FTWStatusBelum extends AppCompatActivity {
                     List<ClsReportResultFTW> items = response.body();
                     try {
                         if (items.size() > 0) {
-                            // The check reads the key "distrct" while the else branch reads
-                            // "district". For "JIEP" every distinct district is listed; otherwise
+                            // Both branches read the key "district". For "JIEP" every distinct
+                            // district is listed; otherwise
                             // only the user's own district is listed.
-                            if(pref.getString("distrct","").toString().equals("JIEP")){
+                            if(pref.getString("district","").toString().equals("JIEP")){
                                 for (ClsReportResultFTW d : items) {
                                     // Skips duplicates so each district appears once. The null
                                     // check after contains() can never prevent a
@@ -340,7 +361,7 @@ public class FTWStatusBelum extends AppCompatActivity {
 
                     try {
                         // An empty or failed response leaves the spinner without an adapter.
-                        // Failures are silent because onFailure is empty.
+                        // Failures show the connection error so retry can request it again.
                         if (items.size() > 0) {
                             for (ClsDashboardRedoFilterPeriod d : items) {
                                 if (field_namePeriod.contains(d.getPeriode()) && field_namePeriod != null) {
@@ -369,6 +390,9 @@ public class FTWStatusBelum extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsDashboardRedoFilterPeriod>> call, Throwable t) {
+                load = 2;
+                failled_connect.setVisibility(View.VISIBLE);
+                prgs_master.setVisibility(View.GONE);
 
             }
         });
@@ -410,6 +434,9 @@ public class FTWStatusBelum extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsDashboardRedoFilterSection>> call, Throwable t) {
+                load = 2;
+                failled_connect.setVisibility(View.VISIBLE);
+                prgs_master.setVisibility(View.GONE);
 
             }
         });
