@@ -119,6 +119,16 @@ public class FtwSubconInputTest {
         assertEquals(slept < 4 ? "TIDAK BOLEH BEKERJA" : slept < 6 ? "DALAM PENGAWASAN" : "KERJA NORMAL", kept.get("status_fatigue").getAsString());
     }
 
+    /** A shift picked before the shift pattern: the screen stays and keeps the shift picked. */
+    @Test
+    public void shiftPickedBeforeThePatternIsKept() throws Exception {
+        FTWSubconInputFTW form = openInput("S20103");
+        form.rg_shift_no.check(R.id.rb_shift_no2);
+        idle();
+        assertEquals("2", form.shift_no);
+        assertFalse(form.isFinishing());
+    }
+
     /** S20101 has sent his FTW of today: the screen says so and its Ok closes it; a missing answer stops a submit. */
     @Test
     public void anFtwAlreadySentOrAnAnswerMissingIsStopped() throws Exception {

@@ -1066,8 +1066,8 @@ public class FTWSubconInputFTW extends AppCompatActivity {
     }
 
     /**
-     * The retry button calls submitFTW again. It is also shown after an offsite submit fails, and
-     * it reuses the last confirmation dialog's values.
+     * The retry button calls submitFTW again with the last confirmation dialog's values, or
+     * resends the offsite plan when the screen is in offsite mode.
      */
     public void ErrorDialog(){
         LovelyStandardDialog messageDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
@@ -1078,7 +1078,11 @@ public class FTWSubconInputFTW extends AppCompatActivity {
         messageDialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submitFTW();
+                if (onsite.equals("Onsite")) {
+                    submitFTW();
+                } else {
+                    SubmitOffsiteFTW();
+                }
 
 
             }
@@ -1127,7 +1131,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
      */
     private void isHasInput() {
         try {
-            String nrptemp = txtNRP.getText().toString();
+            String nrptemp = nrp == null ? "" : nrp;
             ApiContainer.createAuthService().hasInputByNrp(pref.getString("token"), nrptemp).enqueue(new Callback<ClsFTWReturnValue>() {
                 @Override
                 public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
@@ -1467,7 +1471,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
 
                 // With no shift pattern ("0"), any shift choice is pushed back to shift 1, so the
                 // shift value only follows the user's choice once a pattern is chosen.
-                if(!total_shift.equals("0")) {
+                if(!"0".equals(total_shift)) {
 
                     switch(checkedId){
 
@@ -1568,10 +1572,9 @@ public class FTWSubconInputFTW extends AppCompatActivity {
                 // pass this check, while only "- Pilih Unit -" is rejected.
                 if(onsite.equals("Onsite") && !spn_unit.getSelectedItem().toString().contains("Pilih Unit")) {
 
-                    int_lengkap = int_lengkap1+int_lengkap2+int_lengkap3+int_lengkap4+int_lengkap5;
-                    // The groups are rescanned only while the total is below 5. Once all five
-                    // flags are 1, a second tap reuses the hour1, hour2, hour3 and answers from
-                    // the previous scan.
+                    // The groups are rescanned on every tap, so a changed answer replaces the
+                    // hour1, hour2, hour3 and answers from the previous scan.
+                    int_lengkap = 0;
                     if (int_lengkap < 5) {
                         // For each group, whichever button has its ib flag set decides the value.
                         // The listeners keep at most one flag per group at 1, so the order of the
@@ -3039,7 +3042,27 @@ public class FTWSubconInputFTW extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsWosUnitActLoc>> call, Throwable t) {
+                List<String> da = new ArrayList<>(Arrays.asList("- Pilih Unit -", "- Ketik Unit.. -", "- No Unit.. -"));
+                dataAdapterW = new ArrayAdapter<String>(FTWSubconInputFTW.this, R.layout.temp_item_spinner3, da);
+                dataAdapterW.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                spn_unit.setAdapter(dataAdapterW);
+                spn_unit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> arg0,
+                                               View arg1, int arg2, long arg3) {
 
+                        if (spn_unit.getSelectedItem().toString().equals("- Ketik Unit.. -")) {
+                            lnr_unit.setVisibility(View.VISIBLE);
+                        }else {
+                            lnr_unit.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void onNothingSelected(AdapterView<?> parent) {
+
+                    }
+                });
             }
         });
     }
