@@ -180,6 +180,22 @@ public class FtwSubconInputTest {
         assertEquals("Wawan Setiawan S20103 PT Subkon Maju", form.txtNama.getText() + " " + form.txtNRP.getText() + " " + form.txtComp.getText());
     }
 
+    /** FTW32's reload refused (the session ended) shows the failed panel; signed in again, its retry lists the employees. */
+    @Test
+    public void companysEmployeesRefusedAreListedAgainOnRetry() throws Exception {
+        signIn("p10001", "Pama#2024");
+        FTWSubconListKaryawan list = (FTWSubconListKaryawan) open("FTW32");
+        waitFor(() -> list.rv_tunjangan.getVisibility() == View.VISIBLE && !list.swipeRefresh.isRefreshing());
+        backend.endSessions();
+        // as a pull to refresh does
+        list.Getdata();
+        waitFor(() -> list.failled_connect.getVisibility() == View.VISIBLE);
+        signIn("p10001", "Pama#2024");
+        list.btn_try_again.performClick();
+        waitFor(() -> list.rv_tunjangan.getVisibility() == View.VISIBLE && list.failled_connect.getVisibility() == View.GONE);
+        assertEquals(3, list.rv_tunjangan.getAdapter().getItemCount());
+    }
+
     /** The list's rows as laid out: each row's text and background colour. */
     /**
      * FTWSubcontSyncDataMaster (nothing in the first commit creates it; its tables feed the offline barcode check): a

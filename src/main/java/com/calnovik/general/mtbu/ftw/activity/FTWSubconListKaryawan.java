@@ -69,7 +69,7 @@ public class FTWSubconListKaryawan extends AppCompatActivity {
                     // This local list shadows the field iList. The field is not updated, and the
                     // fetched data reaches the screen only through the new adapter below.
                     List<ClsFTWSubconListKaryawan> iList = response.body();
-                    if (iList.size() > 0) {
+                    if (iList != null && iList.size() > 0) {
                         if(iList.size() > 0){
                             // Replaces the adapter built in onCreate, so search filtering after
                             // this point works on the fetched employees rather than the empty
@@ -145,6 +145,12 @@ public class FTWSubconListKaryawan extends AppCompatActivity {
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
         btn_try_again = findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Getdata();
+            }
+        });
 
         rv_tunjangan = findViewById(R.id.rv_pkh);
         // Fixed size lets RecyclerView skip re-measuring itself when items change, as long as the
