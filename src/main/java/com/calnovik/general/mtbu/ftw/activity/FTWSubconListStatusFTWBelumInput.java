@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -299,15 +300,21 @@ public class FTWSubconListStatusFTWBelumInput extends AppCompatActivity {
                         });
 
 
+                    } else {
+                        no_data.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(View.GONE);
                     }
 
+                } else {
+                    failled_connect.setVisibility(View.VISIBLE);
+                    prgs_master.setVisibility(View.GONE);
                 }
 
 
             }
 
-            // This callback has no branch for an unsuccessful response, so the progress view stays
-            // visible on a server error.
+            // An unsuccessful response shows the retry view and hides the progress view, as a
+            // failure does.
             @Override
             public void onFailure(Call<List<ClsFTWSubconListPerusahaan>> call, Throwable t) {
                 failled_connect.setVisibility(View.VISIBLE);
@@ -340,6 +347,12 @@ public class FTWSubconListStatusFTWBelumInput extends AppCompatActivity {
         prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
         prgs_master.setGravity(RelativeLayout.CENTER_IN_PARENT);
         btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getValid();
+            }
+        });
 
         DateFormatter.format(new Date(),"yyyyMMdd");
         setupActionBar();
@@ -402,18 +415,22 @@ public class FTWSubconListStatusFTWBelumInput extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.getFilter().filter(charSequence);
+                final KaryawanAdapter filtering = adapter;
+                filtering.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Runs once filtering has finished, so it reflects the current query.
+                        if (filtering.filteredKaryawan.size() > 0) {
+                            no_data.setVisibility(View.GONE);
+                        } else {
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // This reads filteredList straight after filter() was called. Filtering may finish
-                // asynchronously, so this can reflect the previous query.
-                if (adapter.filteredKaryawan.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
             }
         });
 
