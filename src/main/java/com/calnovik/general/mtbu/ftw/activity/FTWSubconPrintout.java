@@ -82,23 +82,26 @@ public class FTWSubconPrintout extends AppCompatActivity {
             public void onResponse(Call<ClsFTWSubconListStatusFTW> call, Response<ClsFTWSubconListStatusFTW> response) {
                 if(response.isSuccessful()){
                     ClsFTWSubconListStatusFTW lstJD = response.body();
-                    // The try block catches any null field. Once one fails, the remaining fields
-                    // are left blank and district keeps its previous value.
+                    // A null field is shown as blank text and does not stop the remaining
+                    // fields or the district from being filled in.
                     try
 
                     {
-                        txttanggal.setText(lstJD.getTanggal().toString());
-                        txtshift.setText(lstJD.getShift().toString());
-                        txtnrp.setText(lstJD.getNrp().toString());
-                        txtnama.setText(lstJD.getNama().toString());
-                        txtpit.setText(lstJD.getPit().toString());
-                        txtfleet.setText(lstJD.getFleet().toString());
-                        txtunit.setText(lstJD.getUnit().toString());
+                        // A null district from the server is replaced with the stored preference
+                        // in onBackPressed.
+                        district = lstJD.getDistrict();
+                        txttanggal.setText(textOf(lstJD.getTanggal()));
+                        txtshift.setText(textOf(lstJD.getShift()));
+                        txtnrp.setText(textOf(lstJD.getNrp()));
+                        txtnama.setText(textOf(lstJD.getNama()));
+                        txtpit.setText(textOf(lstJD.getPit()));
+                        txtfleet.setText(textOf(lstJD.getFleet()));
+                        txtunit.setText(textOf(lstJD.getUnit()));
 
                         // Neither "-" nor an empty status gets a colour. For the two known
                         // colours, the text colour is chosen to contrast with the background:
                         // light on red, dark on yellow.
-                        if(!response.body().getStatus_fatigue().equals("-") && !response.body().getStatus_fatigue().equals("")){
+                        if(response.body().getStatus_fatigue() != null && !response.body().getStatus_fatigue().equals("-") && !response.body().getStatus_fatigue().equals("")){
                             rl_status.setBackgroundColor(Color.parseColor(ApiContainer.statusColor(response.body().getStatus_fatigue())));
                             if(ApiContainer.statusColor(response.body().getStatus_fatigue()).equals("#F44336")){
                                 txtstatus.setTextColor(Color.parseColor("#fcfffe"));
@@ -107,13 +110,10 @@ public class FTWSubconPrintout extends AppCompatActivity {
                             }
                         }
 
-                        txtstatus.setText(lstJD.getStatus_fatigue().toString());
-                        txtjamfatigue.setText(lstJD.getJam_fatigue().toString());
-                        txtmasalah.setText(lstJD.getIs_punya_masalah().toString());
-                        txtObat.setText(lstJD.getIs_minum_obat().toString());
-                        // A null district from the server is replaced with the stored preference
-                        // in onBackPressed.
-                        district = lstJD.getDistrict();
+                        txtstatus.setText(textOf(lstJD.getStatus_fatigue()));
+                        txtjamfatigue.setText(textOf(lstJD.getJam_fatigue()));
+                        txtmasalah.setText(textOf(lstJD.getIs_punya_masalah()));
+                        txtObat.setText(textOf(lstJD.getIs_minum_obat()));
 
                     }catch (Exception e) {
 
@@ -194,6 +194,10 @@ public class FTWSubconPrintout extends AppCompatActivity {
                 break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    private static String textOf(Object value) {
+        return value == null ? "" : value.toString();
     }
 
     public void setupActionBar() {
