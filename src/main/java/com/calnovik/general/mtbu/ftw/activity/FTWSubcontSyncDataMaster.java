@@ -124,6 +124,7 @@ public class FTWSubcontSyncDataMaster {
             @Override
             public void onFailure(Call<ClsFTWSubconListKaryawan> call, Throwable t) {
                 progressDialog.dismiss();
+                ErrorDialog();
             }
         });
     }
@@ -168,6 +169,7 @@ public class FTWSubcontSyncDataMaster {
             @Override
             public void onFailure(Call<List<tbl_fatigue_check_subcont>> call, Throwable t) {
                 progressDialog.dismiss();
+                ErrorDialog();
             }
         });
     }
