@@ -679,6 +679,22 @@ public class FtwTest {
         assertTrue(backend.received("FTW/UpdatePlanFTWSubcont").isEmpty());
     }
 
+    /** A plan update the backend refuses (the session ended meanwhile): the screen says the system failed and stays. */
+    @Test
+    public void subcontPlanUpdateRefusedTellsTheSystemFailed() throws Exception {
+        FTWSubcontUpdatePlanDaily plan = (FTWSubcontUpdatePlanDaily) open("FTW08");
+        waitFor(() -> plan.spn_company.getCount() == 3);
+        plan.spn_company.setSelection(1);
+        waitFor(() -> "12".equals(plan.edt_plan_before.getText().toString()));
+        plan.edt_plan_after.setText("14");
+        backend.endSessions();
+        plan.btn_update.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertEquals(1, backend.received("FTW/UpdatePlanFTWSubcont").size());
+        assertFalse(plan.isFinishing());
+    }
+
     /** A unit that is already in the check of that day and shift is refused with the server's remark; the form stays. */
     @Test
     public void fatigueCheckUnitAlreadyInTheShiftIsRefused() throws Exception {

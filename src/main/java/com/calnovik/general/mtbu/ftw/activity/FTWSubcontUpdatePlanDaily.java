@@ -81,9 +81,9 @@ public class FTWSubcontUpdatePlanDaily extends AppCompatActivity{
 
                     try {
                         List<String> km1 = new ArrayList<String>();
-                        // With an empty result the previous company adapter and listener stay in
-                        // place.
-                        if (iList.size() > 0) {
+                        edt_plan_before.setText("");
+                        // With an empty result only the placeholder is listed.
+                        if (iList != null) {
 
                             // Placeholder at position 0, so the spinner index is one higher than
                             // the index in iList.
@@ -99,8 +99,8 @@ public class FTWSubcontUpdatePlanDaily extends AppCompatActivity{
                                 @Override
                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                     // The selected company's plan is copied into the read-only
-                                    // "before" field; the placeholder only matches if the server
-                                    // returns a company with that name.
+                                    // "before" field; the placeholder leaves it empty.
+                                    edt_plan_before.setText("");
                                     for (ClsFTWSubcontDashboard obj : iList){
                                         String detail = obj.getCompany();
                                         if (ViewUtils.spinnerEqualsReversed(spn_company, detail)){
@@ -297,10 +297,12 @@ public class FTWSubcontUpdatePlanDaily extends AppCompatActivity{
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 loading.dismiss();
-                // A non-2xx response has a null body, so the status check below needs a successful
-                // response.
+                // A non-2xx response has a null body and gets the same message as a failed
+                // connection.
                 ReturnValue obj = response.body();
-                if (obj.isStatus()) {
+                if (obj == null) {
+                    showDialogIfoFail("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                } else if (obj.isStatus()) {
                     showDialogIfo(obj.getRemarks());
                 } else {
                     showDialogIfoFail(obj.getRemarks());
