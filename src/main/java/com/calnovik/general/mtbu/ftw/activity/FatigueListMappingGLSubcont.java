@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -90,8 +91,8 @@ public class FatigueListMappingGLSubcont extends AppCompatActivity {
             public void onResponse(Call<List<ClsMapingGLDisposal>> call, Response<List<ClsMapingGLDisposal>> response) {
                 if (response.isSuccessful()) {
                     try {
-                        // Taking the body inside the try means a null body ends up in the empty
-                        // catch, which leaves the progress view showing.
+                        // Taking the body inside the try means a null body ends up in the catch,
+                        // which shows the retry view.
                         List<ClsMapingGLDisposal> disposals = response.body();
                         // An empty list shows the no-data view. The refresh indicator is cleared
                         // on success, on failure, and on an empty list alike.
@@ -121,12 +122,16 @@ public class FatigueListMappingGLSubcont extends AppCompatActivity {
                         prgs_master.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     } catch (Exception e) {
+                        failled_connect.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
                 } else {
-                    // A non-success HTTP status shows the retry view. The refresh spinner is not
-                    // cleared on this path.
+                    // A non-success HTTP status shows the retry view. The refresh spinner is
+                    // cleared on this path too.
                     failled_connect.setVisibility(View.VISIBLE);
                     prgs_master.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                 }
             }
 
@@ -153,6 +158,12 @@ public class FatigueListMappingGLSubcont extends AppCompatActivity {
         failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
         prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
         btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getDataFleet();
+            }
+        });
         // A placeholder adapter over the empty list keeps the search watcher from failing before
         // the first load.
         adapter = new MappingGlDisposalAdapter(FatigueListMappingGLSubcont.this, iList);
@@ -171,18 +182,22 @@ public class FatigueListMappingGLSubcont extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Each keystroke filters whatever adapter is current; afterTextChanged then sets
-                // the empty view from the filtered items.
-                adapter.getFilter().filter(s);
+                // Each keystroke filters whatever adapter is current; once the filter completes,
+                // the empty view is set from the filtered items.
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter.items.size() > 0) {
+                            no_data.setVisibility(View.GONE);
+                        } else {
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (adapter.items.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -239,8 +254,8 @@ public class FatigueListMappingGLSubcont extends AppCompatActivity {
     }
     /**
      * Resets the views to a loading state, reads the shift from the spinner, then fetches fleets
-     * for it. If that call fails or returns an empty or unsuccessful result, DataUtama is never
-     * called and the progress view keeps showing.
+     * for it. If that call fails, the retry view is shown. If it returns an empty or unsuccessful
+     * result, DataUtama is never called and the progress view keeps showing.
      */
     public void getDataFleet() {
         no_data.setVisibility(View.GONE);
@@ -278,7 +293,9 @@ public class FatigueListMappingGLSubcont extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsFTWCheckFatigue>> call, Throwable t) {
-
+                failled_connect.setVisibility(View.VISIBLE);
+                prgs_master.setVisibility(View.GONE);
+                swipeRefresh.setRefreshing(false);
             }
         });
     }
