@@ -745,4 +745,17 @@ public class PhdTest {
         assertTrue(signed, signed.contains("nrp=10003"));
         assertEquals("Dewi Anggraini(10003)", menu.identityText.getText().toString());
     }
+
+    @Test
+    public void aCovidPactSignedAfterTheSessionEndedKeepsItsForm() throws Exception {
+        menuEntry("PHD11", "p10003", "Shops#77");
+        FormEvviviaCovidMtbu pact = next();
+        waitFor(() -> pact.lnr_button.getVisibility() == View.VISIBLE && pact.tv_nama.getText().length() > 0);
+        backend.endSessions();
+        pact.btn_agree.performClick();
+        waitFor(() -> !backend.received("ServiceEvviviaCovid/insertEvviviaCovid").isEmpty() && !ApiContainer.loadingDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!pact.isFinishing());
+        assertEquals(View.VISIBLE, pact.lnr_button.getVisibility());
+    }
 }

@@ -250,10 +250,10 @@ public class FormEvviviaCovidMtbu extends AppCompatActivity {
                         GetData();
 
                     }else {
-                        new SnackbarHelper(FormEvviviaCovidMtbu.this, ApiContainer.emptyToBlank(rv.getRemarks()), "merah");
+                        new SnackbarHelper(FormEvviviaCovidMtbu.this, rv != null ? ApiContainer.emptyToBlank(rv.getRemarks()) : "Error Connection", "merah");
                     }
                 }else {
-                    new SnackbarHelper(FormEvviviaCovidMtbu.this, ApiContainer.emptyToBlank(rv.getRemarks()), "merah");
+                    new SnackbarHelper(FormEvviviaCovidMtbu.this, rv != null ? ApiContainer.emptyToBlank(rv.getRemarks()) : "Error Connection", "merah");
                 }
             }
 
