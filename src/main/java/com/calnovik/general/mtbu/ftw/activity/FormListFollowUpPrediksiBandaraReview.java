@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -149,8 +150,8 @@ public class FormListFollowUpPrediksiBandaraReview extends AppCompatActivity {
                         }
                         tunjangan = list;
                     }
-                    // A new adapter is built on each load, so any search filter typed before the
-                    // reload no longer applies to the list shown.
+                    // A new adapter is built on each load, so any search text typed before the
+                    // reload is applied to it again.
                     if (tunjangan.size() > 0) {
                         if (tunjangan.size() > 0) {
                             // Row clicks do nothing on this review screen.
@@ -161,6 +162,9 @@ public class FormListFollowUpPrediksiBandaraReview extends AppCompatActivity {
                             });
                             adapterListFollowUpPrediksiFatigue.notifyDataSetChanged();
                             rv_tunjangan.setAdapter(adapterListFollowUpPrediksiFatigue);
+                            if (edt_search.length() > 0) {
+                                filterFollowUp(edt_search.getText());
+                            }
 
                             rv_tunjangan.setVisibility(View.VISIBLE);
 
@@ -170,8 +174,10 @@ public class FormListFollowUpPrediksiBandaraReview extends AppCompatActivity {
                             rv_tunjangan.setVisibility(View.GONE);
                         }
                     } else {
-                        // An empty filtered result shows the "no data" view. The list stays hidden
-                        // from the reset at the top.
+                        // An empty filtered result drops the old adapter and shows the "no data"
+                        // view. The list stays hidden from the reset at the top.
+                        adapterListFollowUpPrediksiFatigue = null;
+                        rv_tunjangan.setAdapter(null);
                         no_data.setVisibility(View.VISIBLE);
                     }
                     prgs_master.setVisibility(View.GONE);
@@ -192,6 +198,19 @@ public class FormListFollowUpPrediksiBandaraReview extends AppCompatActivity {
      * Holds the filtered rows from the last successful load. The adapter is built from this list.
      */
     public List<ClsFTWFollowUpPrediksiBandara> tunjangan = new ArrayList<>();
+
+    private void filterFollowUp(CharSequence s) {
+        adapterListFollowUpPrediksiFatigue.getFilter().filter(s, new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                if (adapterListFollowUpPrediksiFatigue != null && adapterListFollowUpPrediksiFatigue.visibleItems.size() > 0) {
+                    no_data.setVisibility(View.GONE);
+                } else {
+                    no_data.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
 
     
     @Override
@@ -215,6 +234,12 @@ public class FormListFollowUpPrediksiBandaraReview extends AppCompatActivity {
         failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
         prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
         btn_try_again = (Button)findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getListFollowupPrediksiBandaraByTanggalReview();
+            }
+        });
         rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
         rv_tunjangan.setLayoutManager(ViewUtils.configureLinearLayoutManager(rv_tunjangan,true,LinearLayoutManager.VERTICAL,false));
         rv_tunjangan.setNestedScrollingEnabled(false);
@@ -247,17 +272,14 @@ public class FormListFollowUpPrediksiBandaraReview extends AppCompatActivity {
                 // Filtering is left to the adapter, and nothing happens until the first load has
                 // built one.
                 if (adapterListFollowUpPrediksiFatigue != null) {
-                    adapterListFollowUpPrediksiFatigue.getFilter().filter(s);
+                    filterFollowUp(s);
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Reads visibleItems right after filter(). If the adapter filters asynchronously,
-                // this can still reflect the previous query.
-                if (adapterListFollowUpPrediksiFatigue != null && adapterListFollowUpPrediksiFatigue.visibleItems.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
+                // With an adapter, visibility is set once the filter has completed.
+                if (adapterListFollowUpPrediksiFatigue == null) {
                     no_data.setVisibility(View.VISIBLE);
                 }
             }
