@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -52,6 +53,16 @@ public class FormListFollowUpPrediksiFatigue extends AppCompatActivity {
     public String status,tanggal,site;
     public String header;
     public TextView txt_status;
+
+    private void applySearch(CharSequence s) {
+        final FatigueFollowUpAdapter2 adapter = adapterListFollowUpPrediksiFatigue;
+        adapter.getFilter().filter(s, new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                no_data.setVisibility(adapter.visibleItems.size() > 0 ? View.GONE : View.VISIBLE);
+            }
+        });
+    }
 
     public void callToask(String s) {
         Toast.makeText(FormListFollowUpPrediksiFatigue.this, s, Toast.LENGTH_LONG).show();
@@ -107,13 +118,16 @@ public class FormListFollowUpPrediksiFatigue extends AppCompatActivity {
                     if (datas.size() > 0) {
                         if (datas.size() > 0) {
                             // A new adapter replaces the old one on each load, so the search text
-                            // is not applied again to the fresh rows.
+                            // is applied again to the fresh rows below.
                             adapterListFollowUpPrediksiFatigue = new FatigueFollowUpAdapter2(FormListFollowUpPrediksiFatigue.this, datas, new FatigueFollowUpAdapter2.FatigueListener() {
                             });
                             adapterListFollowUpPrediksiFatigue.notifyDataSetChanged();
                             rv_tunjangan.setAdapter(adapterListFollowUpPrediksiFatigue);
 
                             rv_tunjangan.setVisibility(View.VISIBLE);
+                            if (edt_search.getText().length() > 0) {
+                                applySearch(edt_search.getText());
+                            }
 
                         } else {
                             no_data.setVisibility(View.VISIBLE);
@@ -121,7 +135,10 @@ public class FormListFollowUpPrediksiFatigue extends AppCompatActivity {
                             rv_tunjangan.setVisibility(View.GONE);
                         }
                     } else {
-                        // When nothing matches, only "no data" is shown.
+                        // When nothing matches, the old adapter is dropped and only "no data" is
+                        // shown.
+                        adapterListFollowUpPrediksiFatigue = null;
+                        rv_tunjangan.setAdapter(null);
                         no_data.setVisibility(View.VISIBLE);
                     }
                     prgs_master.setVisibility(View.GONE);
@@ -165,6 +182,12 @@ public class FormListFollowUpPrediksiFatigue extends AppCompatActivity {
         failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
         prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
         btn_try_again = (Button)findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getListFollowupPrediksiFatigueByTanggal();
+            }
+        });
         rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
         // Fixed size tells the RecyclerView that content changes do not resize it.
         rv_tunjangan.setHasFixedSize(true);
@@ -197,14 +220,14 @@ public class FormListFollowUpPrediksiFatigue extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (adapterListFollowUpPrediksiFatigue != null) {
-                    adapterListFollowUpPrediksiFatigue.getFilter().filter(s);
+                    applySearch(s);
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 // Checks visibleItems right after filter(), which may not yet reflect the latest
-                // query.
+                // query; the filter listener sets the final state once results are published.
                 if (adapterListFollowUpPrediksiFatigue != null && adapterListFollowUpPrediksiFatigue.visibleItems.size() > 0) {
                     no_data.setVisibility(View.GONE);
                 } else {
