@@ -215,6 +215,20 @@ public class FtwIfcFleetTest {
         assertTrue(open.isFinishing());
     }
 
+    /** A GL picked in the popup that is then closed is not sent by the next mapping, confirmed with no GL picked. */
+    @Test
+    public void subcontGlPickedInAClosedPopupIsNotSentByTheNextMapping() throws Exception {
+        FormListMappingGLFatigueCheckSubcont open = openGls("FTW42");
+        open.fab_filter.performClick();
+        laidOut(open.popupWindow.getContentView().findViewById(R.id.rv_gl), 0).findViewById(R.id.rlt_master).performClick();
+        open.popupWindow.getContentView().findViewById(R.id.close).performClick();
+        open.fab_filter.performClick();
+        open.popupWindow.getContentView().findViewById(R.id.check).performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("GL harus dipilih"));
+        assertEquals("", last(GL_MAP).getRequestUrl().queryParameter("listnrpgl"));
+    }
+
     /** FTW44: today's airport follow-up FUB-03 shown read only (its action, reason, advice and time). */
     @Test
     public void airportFollowUpReviewShowsTheFollowUpReadOnly() throws Exception {

@@ -16,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -117,6 +118,16 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
         failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
         prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
         btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (spn_perusahaan.getSelectedItem() != null) {
+                    getListMappingGLSubcont();
+                } else {
+                    getListPerusahaan();
+                }
+            }
+        });
         rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
         spn_perusahaan = (Spinner) findViewById(R.id.spn_perusahaan);
         rv_tunjangan.setHasFixedSize(true);
@@ -150,7 +161,21 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 // When user changed the Text
-                FormListMappingGLFatigueCheckSubcont.this.adapterListFollowUpPrediksiFatigue.getFilter().filter(cs);
+                final FatigueFollowUpAdapter followUpAdapter = FormListMappingGLFatigueCheckSubcont.this.adapterListFollowUpPrediksiFatigue;
+                if (followUpAdapter == null) {
+                    return;
+                }
+                followUpAdapter.getFilter().filter(cs, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if(followUpAdapter.items.size() > 0){
+                            no_data.setVisibility(View.GONE);
+                        }
+                        else{
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
 
             }
 
@@ -162,15 +187,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable arg0) {
-                // Reads the adapter's current items right after filter() was called; filtering
-                // runs asynchronously, so this can reflect the previous query's result. Typing
-                // before the first GL load fails because the adapter is still null.
-                if(FormListMappingGLFatigueCheckSubcont.this.adapterListFollowUpPrediksiFatigue.items.size() > 0){
-                    no_data.setVisibility(View.GONE);
-                }
-                else{
-                    no_data.setVisibility(View.VISIBLE);
-                }
+                // The empty state is updated once filtering has completed.
             }
 
         });
@@ -180,6 +197,9 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
         fab_filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (listGL == null || spn_perusahaan.getSelectedItem() == null) {
+                    return;
+                }
                 showPopUp();
             }
         });
@@ -199,8 +219,8 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Clearing these two does not clear edtlistmekanik, so NRPs chosen before closing
-                // are still sent by the next mapping.
+                // Clearing the selection so NRPs chosen before closing are not sent by the next mapping.
+                edtlistmekanik = "";
                 edtpenumpangs = "";
                 edtpenumpangs2 = "";
                 popupWindow.dismiss();
@@ -366,7 +386,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
                     List<ClsFTWSubconListPerusahaan> jsonResponse = response.body();
                     ArrayList<String> listPerusahaan = new ArrayList<String>();
                     // body() is assumed non-null on a successful response; an empty list leaves
-                    // the old adapter and listener in place and does not hide prgs_master.
+                    // the old adapter and listener in place and shows no_data.
                     if (jsonResponse.size() > 0) {
 
                         ClsFTWSubconListPerusahaan perusahaan = jsonResponse.get(0);
@@ -393,16 +413,29 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
 
                         });
                     }
+                    else {
+                        no_data.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
+                    }
 
 
 
                 }
+                else {
+                    failled_connect.setVisibility(View.VISIBLE);
+                    prgs_master.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
+                }
             }
 
-            // Neither failure path here hides prgs_master, stops the refresh indicator, or shows
-            // failled_connect, so a failed company load leaves the spinner running.
+            // Both failure paths hide prgs_master, stop the refresh indicator and show
+            // failled_connect.
             @Override
             public void onFailure(Call<List<ClsFTWSubconListPerusahaan>> call, Throwable t) {
+                failled_connect.setVisibility(View.VISIBLE);
+                prgs_master.setVisibility(View.GONE);
+                swipeRefresh.setRefreshing(false);
             }
         });
     }
@@ -486,6 +519,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
                         }
                     }
                     else{
+                        adapterListFollowUpPrediksiFatigue = null;
                         no_data.setVisibility(View.VISIBLE);
                     }
 
@@ -516,7 +550,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
     // Appends the item's NRP to the comma-separated selection, skipping duplicates
     public void setGlOpr (ClsFTWMappingGLFatigueCheckSubcont items){
         // Reference comparison, not equals(): the first branch runs only while edtlistmekanik
-        // still holds the "" literal set in onCreate or by close; any other empty string falls to
+        // still holds the "" literal set in onCreate, by close or after a mapping; any other empty string falls to
         // the else branch and the list would start with ", ".
         if(edtlistmekanik == "") {
             // With an empty selection the result is just the NRP, for example "123"; a second call
@@ -526,9 +560,9 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
             edtlistmekanik = edtpenumpangs;
         }
         else{
-            // The duplicate check is a substring test on the joined text, so an NRP contained
-            // inside an already selected longer NRP is skipped as well, not only exact repeats.
-            if( !edtlistmekanik.contains(items.getNrp()) ) {
+            // The duplicate check compares whole entries of the joined text, so only exact
+            // repeats are skipped.
+            if( !(", " + edtlistmekanik + ", ").contains(", " + items.getNrp() + ", ") ) {
                 edtpenumpangs2 = edtlistmekanik + ", " + items.getNrp();
                 edtlistmekanik = edtpenumpangs2;
             }
@@ -577,6 +611,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
                         // The popup is dismissed as soon as the request is sent, without waiting
                         // for its result.
                         MappingGL();
+                        edtlistmekanik = "";
 
                         popupWindow.dismiss();
                         statuspopup = "0";
@@ -663,5 +698,13 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
         // onCreate, so two requests are in flight on start.
         getListPerusahaan();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
