@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public class FormListOperatorToMappingPrediksiFatigue extends AppCompatActivity 
                         }
                     }
                     // The adapter is replaced only when at least one row survives the filter. An
-                    // empty result just shows no_data.
+                    // empty result clears the adapter and shows no_data.
                     if (list2.size() > 0) {
                         if (list2.size() > 0) {
                             adapterListFollowUpPrediksiFatigue = new FollowUpPrediksiAdapter(FormListOperatorToMappingPrediksiFatigue.this, list2, new FollowUpPrediksiAdapter.FollowUpCallback() {});
@@ -103,6 +104,8 @@ public class FormListOperatorToMappingPrediksiFatigue extends AppCompatActivity 
                             rv_tunjangan.setVisibility(View.GONE);
                         }
                     } else {
+                        adapterListFollowUpPrediksiFatigue = null;
+                        rv_tunjangan.setAdapter(null);
                         no_data.setVisibility(View.VISIBLE);
                     }
                     // The progress panel and the swipe spinner are cleared on every HTTP response,
@@ -146,6 +149,12 @@ public class FormListOperatorToMappingPrediksiFatigue extends AppCompatActivity 
         failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
         prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
         btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getListFollowupPrediksiFatigueByTanggal();
+            }
+        });
         rv_tunjangan = findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(rv_tunjangan.getContext(), LinearLayoutManager.VERTICAL, false);
@@ -176,16 +185,23 @@ public class FormListOperatorToMappingPrediksiFatigue extends AppCompatActivity 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Search does nothing until a first load has created an adapter.
-                if (adapterListFollowUpPrediksiFatigue!=null) adapterListFollowUpPrediksiFatigue.getFilter().filter(s);
+                if (adapterListFollowUpPrediksiFatigue!=null) adapterListFollowUpPrediksiFatigue.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapterListFollowUpPrediksiFatigue!=null && adapterListFollowUpPrediksiFatigue.items.size()>0) {
+                            no_data.setVisibility(View.GONE);
+                        } else {
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // no_data is shown whenever there is no adapter or its current items list is
-                // empty.
-                if (adapterListFollowUpPrediksiFatigue!=null && adapterListFollowUpPrediksiFatigue.items.size()>0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
+                // no_data is shown whenever there is no adapter; otherwise the filter listener
+                // sets it once the filtered items are published.
+                if (adapterListFollowUpPrediksiFatigue==null) {
                     no_data.setVisibility(View.VISIBLE);
                 }
             }
