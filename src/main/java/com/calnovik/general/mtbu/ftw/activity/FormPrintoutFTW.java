@@ -324,8 +324,8 @@ public class FormPrintoutFTW extends AppCompatActivity {
                         // foto of "a.jpg" gives fileBaseUrl + "ImageSAP/a.jpg".
                         linkfoto = ServerConfig.fileBaseUrl + "ImageSAP/" + c.getFoto();
                         RequestCreator request = com.squareup.picasso.Picasso.with(FormPrintoutFTW.this).load(ServerConfig.fileBaseUrl + "ImageSAP/" + c.getFoto());
-                        request.placeholder(R.drawable.temp_ic_error);
-                        request.error(R.drawable.temp_progress);
+                        request.placeholder(R.drawable.temp_progress);
+                        request.error(R.drawable.temp_ic_error);
                         request.into(imgBefore, null);
                     } catch (Exception e) {
 
