@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -129,16 +130,18 @@ public class OCRListGL extends AppCompatActivity {
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filters the current adapter, which is the one from onCreate until DataUtama's
                 // response swaps in a new one.
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override public void onFilterComplete(int resultCount) {
+                        // shownList is read once the filter has published its results.
+                        if(adapter.shownList.size() > 0) {
+                            no_data.setVisibility(View.GONE);
+                        }else {
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
             @Override public void afterTextChanged(Editable s) {
-                // shownList is read right after filter(s) is queued. Android's Filter publishes
-                // results asynchronously, so this check can still see the previous filter result.
-                if(adapter.shownList.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                }else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -270,7 +273,7 @@ public class OCRListGL extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     try {
                         List<ClsMapingGLDisposal> Data = response.body();
-                        int totalData = Data.size();
+                        int totalData = Data == null ? 0 : Data.size();
                         if (totalData > 0) {
                             // Same object as Data; the local name shadows the iList field, so the
                             // field keeps the empty list given to the first adapter.
@@ -363,6 +366,9 @@ public class OCRListGL extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsFTWCheckFatigue>> call, Throwable t) {
+                failled_connect.setVisibility(View.VISIBLE);
+                prgs_master.setVisibility(View.GONE);
+                swipeRefresh.setRefreshing(false);
             }
         });
     }
