@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -142,8 +143,8 @@ public class OCRListMapingIFCFleet extends AppCompatActivity {
 
                     try {
                         List<ClsFTWIFC> result = response.body();
-                        // The empty case shows no_data but leaves the adapter from the previous
-                        // load attached to the list.
+                        // The empty case shows no_data and hides the list, which keeps the
+                        // adapter from the previous load attached.
                         if (result.size() > 0) {
                             if (result.size() > 0) {
                                 // The adapter is built from the response list, not from iList, so
@@ -156,6 +157,7 @@ public class OCRListMapingIFCFleet extends AppCompatActivity {
                                 adapter.notifyDataSetChanged();
                                 rv_tunjangan.setAdapter(adapter);
                                 rv_tunjangan.setVisibility(View.VISIBLE);
+                                no_data.setVisibility(View.GONE);
                             dialog.dismiss();
                             }else{
                             no_data.setVisibility(View.VISIBLE);
@@ -167,6 +169,7 @@ public class OCRListMapingIFCFleet extends AppCompatActivity {
 
                         }else {
                             no_data.setVisibility(View.VISIBLE);
+                            rv_tunjangan.setVisibility(View.GONE);
                             dialog.dismiss();
                         }
 
@@ -179,8 +182,11 @@ public class OCRListMapingIFCFleet extends AppCompatActivity {
                         // above dismisses it already and this call repeats it.
                         dialog.dismiss();
                     } catch (Exception e) {
-                        // Any exception while the result is handled, including a null body, only
-                        // closes the dialog; the visible views keep their previous state.
+                        // Any exception while the result is handled, including a null body,
+                        // closes the dialog and shows the failed-connection view.
+                        failled_connect.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                         dialog.dismiss();
                     }
 
@@ -242,22 +248,23 @@ public class OCRListMapingIFCFleet extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering runs asynchronously, so adapter.items may still hold the old rows when
-                // afterTextChanged reads them.
-                adapter.getFilter().filter(s);
+                // Filtering runs asynchronously, so no_data is shown or hidden once the filter
+                // has published its results.
+                final AdapterIFCMapingToFleet current = adapter;
+                current.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (current.items.size()>0){
+                            no_data.setVisibility(View.GONE);
+                        }else{
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Shows or hides no_data based on the adapter's current items, which may not yet
-                // reflect the text just typed.
-                if (adapter.items.size()>0){
-                    no_data.setVisibility(View.GONE);
-                }else{
-                    no_data.setVisibility(View.VISIBLE);
-                }
-
-
             }
         });
 
