@@ -206,9 +206,13 @@ public class OCRPindahArea extends AppCompatActivity {
 
                         ClsMapingGLDisposal d=new ClsMapingGLDisposal();
                         d.setFleet(fleet);
-                        // The selected item is used as the area name even when it is still the
-                        // placeholder "- Pilih Fleet -", and the spinner is empty if LoadDisposal
+                        // The selected item is used as the area name; the placeholder
+                        // "- Pilih Fleet -" is refused, and the spinner is empty if LoadDisposal
                         // never filled it.
+                        if (ViewUtils.spinnerTextEquals(spnDisposal, "- Pilih Fleet -")) {
+                            showDialogIfo("Silahkan pilih fleet terlebih dahulu.");
+                            return;
+                        }
                         d.setAreaname(spnDisposal.getSelectedItem().toString());
                         // update the row of the shared list adapter and refresh it
                         DetailTimeItemAdapter timeAdapter = DetailTimeItemAdapter.instance;
