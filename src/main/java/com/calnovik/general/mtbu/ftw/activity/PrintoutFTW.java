@@ -107,8 +107,7 @@ public class PrintoutFTW extends AppCompatActivity {
                         if (dataResponse.size() > 0) {
                             // The first entry is read as the NRP and the second as the name, so
                             // the list needs at least two entries. With exactly one, get(1)
-                            // throws, the empty catch swallows it and the progress view is left
-                            // visible.
+                            // throws and the catch only hides the progress view.
                             String nrp = dataResponse.get(0).getField_value();
                             String nama = dataResponse.get(1).getField_value();
                             txtnama.setText(nama);
@@ -121,6 +120,7 @@ public class PrintoutFTW extends AppCompatActivity {
                         prgs_master.setVisibility(View.GONE);
 
                     } catch (Exception err) {
+                        prgs_master.setVisibility(View.GONE);
                     }
                 } else {
                     failled_connect.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class PrintoutFTW extends AppCompatActivity {
                                         rv_menu.setVisibility(View.VISIBLE);
                                     }
                                 } else {
-                                    no_data.setVisibility(View.GONE);
+                                    no_data.setVisibility(View.VISIBLE);
                                 }
                                 prgs_master.setVisibility(View.GONE);
 
