@@ -119,6 +119,21 @@ public class FtwReportTest {
         assertEquals(View.GONE, report.prgs_master.getVisibility());
     }
 
+    /** A first list with no rows (no mechanic barred at Pit Timur) and then a search: the screen stays, the no-data panel shown. */
+    @Test
+    public void listStatusFtwSearchedAfterAnEmptyFirstListKeepsNoData() throws Exception {
+        ReportResultFTW report = openReport();
+        select(report, report.spn_jabatan, "MEKANIK");
+        select(report, report.spn_status, "TIDAK BOLEH BEKERJA");
+        select(report, report.spn_pit, "Pit Timur");
+        report.btn_tampilkan.performClick();
+        waitFor(() -> !backend.received("FTW/getListFTW").isEmpty() && ReportResultFTW.no_data.getVisibility() == View.VISIBLE);
+        report.edt_search.setText("agus");
+        idle();
+        assertEquals(View.VISIBLE, ReportResultFTW.no_data.getVisibility());
+        assertEquals(View.GONE, report.rv_section.getVisibility());
+    }
+
     /** p10001 signed in, GEN53 opened, its List Status FTW tile tapped: the screen with its choices loaded. */
     private ReportResultFTW openReport() throws Exception {
         signIn("p10001", "Pama#2024");

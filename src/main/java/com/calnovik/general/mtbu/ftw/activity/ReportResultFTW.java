@@ -155,8 +155,8 @@ public class ReportResultFTW extends AppCompatActivity {
                         // list_data is static and is also read by the scroll listener and
                         // setNoData, so it must be updated before the views are shown.
                         list_data = list_status_ftw.size();
-                        // is_load is set once the first result arrives. Until then there is no
-                        // adapter, and search text must not reach the filter.
+                        // is_load is set once the first result arrives. The adapter exists only
+                        // after a non-empty result, so the search checks both before filtering.
                         is_load = true;
                         if (list_status_ftw.size() > 0) {
                             adapter = new ReportResultAdapter(ReportResultFTW.this, list_status_ftw, new ReportResultAdapter.Listener() {
@@ -306,6 +306,7 @@ public class ReportResultFTW extends AppCompatActivity {
     }
 
     private void getSpinnerShift() {
+        final String shiftDistrict = district;
         ApiContainer.createFtwService().getFTWData(pref.getString("token", ""), district).enqueue(new Callback<List<ClsReportResultFTW>>() {
             @Override
             public void onFailure(@NonNull Call<List<ClsReportResultFTW>> call, @NonNull Throwable t) {
@@ -315,9 +316,10 @@ public class ReportResultFTW extends AppCompatActivity {
 
             @Override
             public void onResponse(@NonNull Call<List<ClsReportResultFTW>> call, @NonNull Response<List<ClsReportResultFTW>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && shiftDistrict.equals(district)) {
                     List<ClsReportResultFTW> data = response.body();
                     try {
+                        listShift.clear();
                         if (data != null && data.size() > 0) {
                             if (data.size() > 1) {
                                 // ALL is offered only when there is more than one shift. The
@@ -354,6 +356,7 @@ public class ReportResultFTW extends AppCompatActivity {
     private void getStatistik(String shift) {
         txt_statistik.setVisibility(View.VISIBLE);
         txt_statistik.setText("");
+        final int[] statistic = listStatisticAll;
         ApiContainer.createFtwService().getFtwSummary(
                 pref.getString("token", ""),
                 district,
@@ -371,25 +374,25 @@ public class ReportResultFTW extends AppCompatActivity {
                             // one shift, so a lone shift always takes the single-shift branch.
                             if (listShift.size() > 1 && spn_shift.getSelectedItem().toString().equalsIgnoreCase(LIST_SHIFT_ALL)) {
                                 // all shifts: sum up every shift and show the total once the last one has arrived
-                                listStatisticAll[0] += 1;
+                                statistic[0] += 1;
                                 // Integer.parseInt throws on a null or non-numeric count. The
                                 // catch below then clears the text, and whatever the earlier
                                 // shifts added stays in the array until the next button press.
-                                listStatisticAll[1] += Integer.parseInt(body.getFit());
-                                listStatisticAll[2] += Integer.parseInt(body.getFatigue_om());
-                                listStatisticAll[3] += Integer.parseInt(body.getPengawasan());
-                                listStatisticAll[4] += Integer.parseInt(body.getFatiguejamkerja());
-                                listStatisticAll[5] += Integer.parseInt(body.getFatigue_nonom());
-                                listStatisticAll[6] += Integer.parseInt(body.getTotal());
+                                statistic[1] += Integer.parseInt(body.getFit());
+                                statistic[2] += Integer.parseInt(body.getFatigue_om());
+                                statistic[3] += Integer.parseInt(body.getPengawasan());
+                                statistic[4] += Integer.parseInt(body.getFatiguejamkerja());
+                                statistic[5] += Integer.parseInt(body.getFatigue_nonom());
+                                statistic[6] += Integer.parseInt(body.getTotal());
                                 // Text is set only when the count in index 0 equals the number of
                                 // real shifts, i.e. listShift minus its leading ALL entry.
                                 // Example: listShift = [ALL, 1, 2] gives size 3, so the total
                                 // appears after the second response.
-                                if (listStatisticAll[0] == listShift.size()-1) {
+                                if (statistic[0] == listShift.size()-1) {
                                     // District is taken from the last response to arrive. Every
                                     // shift request uses the same district, so any response can
                                     // supply it.
-                                    String statistikText = MessageFormat.format("District: {0} | Kerja Normal: {1} | Tidak Boleh Bekerja: {2} | Di Bawah Pengawasan Khusus: {3} | Pengawasan Di Jam Kerja: {4} | Tidak Diperbolehkan Mengoperasikan Unit/A2B/Sarana: {5} | Total Mengisi FTW: {6}", body.getDistrict(), listStatisticAll[1], listStatisticAll[2], listStatisticAll[3], listStatisticAll[4], listStatisticAll[5], listStatisticAll[6]);
+                                    String statistikText = MessageFormat.format("District: {0} | Kerja Normal: {1} | Tidak Boleh Bekerja: {2} | Di Bawah Pengawasan Khusus: {3} | Pengawasan Di Jam Kerja: {4} | Tidak Diperbolehkan Mengoperasikan Unit/A2B/Sarana: {5} | Total Mengisi FTW: {6}", body.getDistrict(), statistic[1], statistic[2], statistic[3], statistic[4], statistic[5], statistic[6]);
                                     txt_statistik.setText(statistikText);
                                 }
                             } else {
@@ -481,6 +484,12 @@ public class ReportResultFTW extends AppCompatActivity {
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
         btn_try_again = findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getData();
+            }
+        });
         btn_tampilkan = findViewById(R.id.btn_tampilkan);
         lnr_filtering_list_status_ftw = findViewById(R.id.lnr_filtering_list_status_ftw);
 
@@ -554,9 +563,9 @@ public class ReportResultFTW extends AppCompatActivity {
                 rv_section.smoothScrollBy(0, 0, (Interpolator) null);
                 rv_section.scrollToPosition(0);
 
-                // The adapter is null until the first successful load, so is_load guards this
-                // call.
-                if (is_load)
+                // The adapter is null until the first non-empty load, so is_load and a null check
+                // guard this call.
+                if (is_load && adapter != null)
                     adapter.getFilter().filter(charSequence);
             }
 
@@ -565,6 +574,11 @@ public class ReportResultFTW extends AppCompatActivity {
 
             }
         });
+        ArrayList<String> listDepartemen = new ArrayList<>();
+        listDepartemen.add(LIST_DEPARTEMEN_ALL);
+        dataAdapterdepartemen = new ArrayAdapter<>(ReportResultFTW.this, R.layout.temp_item_spinner, listDepartemen);
+        dataAdapterdepartemen.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+        spn_departemen.setAdapter(dataAdapterdepartemen);
         // The session check runs before the first requests, which all send the stored token.
         getToken = new SessionChecker (ReportResultFTW.this);
         getToken.checkSessionExpired();
@@ -611,9 +625,8 @@ public class ReportResultFTW extends AppCompatActivity {
                 btn_tampilkan.setEnabled(false);
 
 
-                // listShift has to be emptied before it is reloaded. getSpinnerShift only appends,
-                // skipping shifts already present, so without this the shifts of the previous
-                // district would remain.
+                // listShift is emptied before it is reloaded, so the shifts of the previous
+                // district are not offered while the new list loads.
                 listShift.clear();
                 getValid();
                 getSpinnerShift();
