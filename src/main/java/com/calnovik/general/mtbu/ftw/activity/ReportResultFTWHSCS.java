@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -112,6 +113,12 @@ public class ReportResultFTWHSCS extends AppCompatActivity {
         lnr_changeshift.setVisibility(View.GONE);
 
         btn_try_again = findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getData();
+            }
+        });
         btn_tampilkan = findViewById(R.id.btn_tampilkan);
         // This adapter is replaced by the one built in getData once results arrive. Until then,
         // the search watcher filters this empty placeholder.
@@ -137,8 +144,8 @@ public class ReportResultFTWHSCS extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 // The filter runs asynchronously in onTextChanged, so filteredItems may still hold
-                // the previous result when this check runs. The empty-state view can therefore lag
-                // one keystroke behind.
+                // the previous result when this check runs. The listener in onTextChanged sets the
+                // empty-state view again once filtering completes.
                 if (adapter.filteredItems.size() > 0) {
                     no_data.setVisibility(View.GONE);
                 } else {
@@ -154,7 +161,16 @@ public class ReportResultFTWHSCS extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The adapter field is read on every keystroke, so typing always filters whichever
                 // adapter getData installed most recently.
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter.filteredItems.size() > 0) {
+                            no_data.setVisibility(View.GONE);
+                        } else {
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
         });
 
@@ -181,8 +197,8 @@ public class ReportResultFTWHSCS extends AppCompatActivity {
         });
 
 
-        // Data loads once, immediately. The spinners and the display button do not trigger a
-        // reload in this screen.
+        // Data loads immediately. The spinners and the display button do not trigger a reload in
+        // this screen; only the retry button after a failed load does.
         getData();
 
         btn_tampilkan.setOnClickListener(new View.OnClickListener() {
