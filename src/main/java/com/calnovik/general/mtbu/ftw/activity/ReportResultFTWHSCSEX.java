@@ -66,6 +66,7 @@ public class ReportResultFTWHSCSEX extends AppCompatActivity {
     public List<ClsReportResultFTWHSCS> iList = new ArrayList<>();
     public String tanggal, pits, district, status_fatigues, header;
     public SessionChecker getToken;
+    private Call<List<ClsReportResultFTWHSCS>> dataCall;
 
 
     @Override
@@ -187,6 +188,19 @@ public class ReportResultFTWHSCSEX extends AppCompatActivity {
                 getData();
             }
         });
+
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (spn_changeshift.getSelectedItem() == null) {
+                    failled_connect.setVisibility(View.GONE);
+                    prgs_master.setVisibility(View.VISIBLE);
+                    getSpinnerChangeshift();
+                } else {
+                    getData();
+                }
+            }
+        });
     }
 
 
@@ -207,10 +221,14 @@ public class ReportResultFTWHSCSEX extends AppCompatActivity {
                 spn_changeshift.getSelectedItem().toString(),
                 "All Lokasi",
                 this.district);
+        dataCall = call;
 
         call.enqueue(new Callback<List<ClsReportResultFTWHSCS>>() {
             @Override
             public void onResponse(Call<List<ClsReportResultFTWHSCS>> call, Response<List<ClsReportResultFTWHSCS>> response) {
+                if (call != dataCall) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     try {
                         List<ClsReportResultFTWHSCS> JasaRespon = response.body();
@@ -239,6 +257,7 @@ public class ReportResultFTWHSCSEX extends AppCompatActivity {
                             // Each response installs a new adapter over the deduplicated rows, so
                             // results from earlier selections do not remain on screen.
                             rv_section.setAdapter(adapter);
+                            adapter.getFilter().filter(edt_search.getText());
                             adapter.notifyDataSetChanged();
                             rv_section.setVisibility(View.VISIBLE);
                             prgs_master.setVisibility(View.GONE);
@@ -258,6 +277,9 @@ public class ReportResultFTWHSCSEX extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsReportResultFTWHSCS>> call, Throwable t) {
+                if (call != dataCall) {
+                    return;
+                }
                 failled_connect.setVisibility(View.VISIBLE);
                 prgs_master.setVisibility(View.GONE);
             }
@@ -312,7 +334,8 @@ public class ReportResultFTWHSCSEX extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsReportResultFTWHSCS>>call, Throwable t) {
-
+                failled_connect.setVisibility(View.VISIBLE);
+                prgs_master.setVisibility(View.GONE);
             }
 
         });
