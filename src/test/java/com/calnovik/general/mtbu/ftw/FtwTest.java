@@ -935,7 +935,7 @@ public class FtwTest {
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Review Detail Absensi", next.getStringExtra("header"));
         String url = next.getStringExtra("urls");
-        assertTrue(url, url.contains("DashboardFptAbsensi/Index?district=JIEP&department=PT Subkon Maju&datein=" + day(1, "yyyy/MM/dd")));
+        assertTrue(url, url.contains("DashboardFptAbsensi/Index?district=JIEP&department=PT%20Subkon%20Maju&datein=" + day(1, "yyyy/MM/dd")));
         String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(page, page.contains("Dedi Kurniawan") && page.contains("Eko Prasetyo") && !page.contains("Fajar Nugroho"));
     }

@@ -3,6 +3,7 @@ package com.calnovik.general.mtbu.ftw.activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -145,7 +146,7 @@ public class ReviewAbsensiGeofence extends AppCompatActivity {
         });
     }
     /**
-     * Fills the district spinner. A network failure leaves it empty and shows nothing to the user.
+     * Fills the district spinner. A network failure leaves it empty and shows the connection error view.
      */
     public void getSpinnerDistrict() {
 
@@ -196,6 +197,8 @@ public class ReviewAbsensiGeofence extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<List<ClsReportResultFTW>> call, Throwable t) {
+                failled_connect.setVisibility(View.VISIBLE);
+                prgs_master.setVisibility(View.GONE);
             }
         });
     }
@@ -251,13 +254,13 @@ public class ReviewAbsensiGeofence extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent LaunchIntent = new Intent(ReviewAbsensiGeofence.this, WebViewActivity.class);
-                                // The query values are appended without URL encoding. A null
+                                // The district and company are URL encoded. A null
                                 // selection is appended as the text "null" by StringBuilder, and
                                 // dates keep their slashes.
                                 StringBuilder urls = ViewUtils.putExtraReturnBuilder(LaunchIntent,"header","Review Detail Absensi")
                                 .append(ServerConfig.reportUrl)
-                                .append("DashboardFptAbsensi/Index?district=").append(kirimSpinnerDistrict())
-                                .append("&department=").append(kirimSpinnerPerusahaan())
+                                .append("DashboardFptAbsensi/Index?district=").append(Uri.encode(kirimSpinnerDistrict()))
+                                .append("&department=").append(Uri.encode(kirimSpinnerPerusahaan()))
                                 .append("&datein=").append(kirimTanggalAwal())
                                 .append("&dateout=").append(kirimTanggalAkhir());
 
