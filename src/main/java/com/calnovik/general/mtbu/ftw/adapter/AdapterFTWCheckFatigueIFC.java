@@ -56,7 +56,7 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
 
     /**
      * Leaves glListFilter, the listener and both spinner adapters null. onBindViewHolder reads
-     * glListFilter, so rows can only be bound after the other constructor is used.
+     * items.
      */
     public AdapterFTWCheckFatigueIFC(Context context, List<ClsFTWCheckFatigue> items) {
 
@@ -108,9 +108,10 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
             @Override
             public Filter.FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsFTWCheckFatigue> result;
                 // An empty query restores item, the full list.
                 if(charString.isEmpty()){
-                    items=item;
+                    result=item;
                 }else{
                     ArrayList<ClsFTWCheckFatigue> filterlist=new ArrayList<>();
                     // Matches rows whose operator name or unit contains the query, ignoring case.
@@ -124,17 +125,17 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
 
                             }
                         }else{
-                            if(s.getOprnama().toLowerCase().contains(charString.toLowerCase()) || s.getUnit().toLowerCase().contains(charString.toLowerCase())){
+                            if((s.getOprnama()!=null && s.getOprnama().toLowerCase().contains(charString.toLowerCase())) || (s.getUnit()!=null && s.getUnit().toLowerCase().contains(charString.toLowerCase()))){
 
                                 filterlist.add(s);
 
                             }
                         }
                     }
-                    items=filterlist;
+                    result=filterlist;
                 }
                 Filter.FilterResults filterResults=new Filter.FilterResults();
-                filterResults.values=items;
+                filterResults.values=result;
                 return filterResults;
             }
 
@@ -159,10 +160,9 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // The row object for deletion comes from glListFilter, the list passed to the constructor,
-        // while every other read and write in this method uses items, which may be the filtered
-        // list.
-        final ClsFTWCheckFatigue fatigue=glListFilter.get(position);
+        // The row object for deletion comes from items, which may be the filtered list, like every
+        // other read and write in this method.
+        final ClsFTWCheckFatigue fatigue=items.get(position);
         try {
             // Shows the NRP text field when an operator NRP is already set. Otherwise it shows the
             // scan button instead. Any exception leaves both views as they were.
@@ -178,6 +178,13 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
         }catch (Exception e)
         {
             e.toString();
+        }
+        if(holder.namaWatcher!=null)
+        {
+            holder.txt_nrpnama.removeTextChangedListener(holder.namaWatcher);
+            holder.txt_unit.removeTextChangedListener(holder.unitWatcher);
+            holder.remarks.removeTextChangedListener(holder.remarksWatcher);
+            holder.edt_nrp.removeTextChangedListener(holder.nrpWatcher);
         }
         holder.txt_nrpnama.setText(items.get(position).getOprnama());
         holder.txt_unit.setText(items.get(position).getUnit());
@@ -238,6 +245,16 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
             holder.indikatormerah.setVisibility(View.GONE);
             holder.indikatorbiru.setVisibility(View.GONE);
         }
+        else {
+            holder.checkboxcek.setEnabled(true);
+            holder.checkboxfatigue.setEnabled(true);
+            holder.checkboxhujan.setEnabled(true);
+            holder.checkboxkonsentrasi.setEnabled(true);
+            holder.checkboxresponse.setEnabled(true);
+            holder.checkboxsiapbekerja.setEnabled(true);
+            holder.checkboxkondisivisual.setEnabled(true);
+            holder.checkboxnapping.setEnabled(true);
+        }
 
         // These listeners capture position at bind time, so they write to whatever row sits at
         // that index in items when clicked.
@@ -256,6 +273,7 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
                     items.get(position).setStatus(false);
                     holder.checkboxhujan.setChecked(false);
                     items.get(position).setIsfatigue(false);
+                    holder.checkboxfatigue.setChecked(false);
                     holder.edt_nrp.setText("");
                     holder.remarks.setText("");
                 }
@@ -268,13 +286,15 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
                 if(holder.checkboxfatigue.isChecked())
                 {
                     items.get(position).setIsfatigue(true);
-                    // Ticking fatigue also ticks checkboxcek on screen. Only isfatigue is written
-                    // here; status in the model is not changed by this listener.
+                    // Ticking fatigue also ticks checkboxcek on screen and sets status in the
+                    // model to match.
                     holder.checkboxcek.setChecked(true);
+                    items.get(position).setStatus(true);
                 }
                 else {
                     items.get(position).setIsfatigue(false);
                     holder.checkboxcek.setChecked(false);
+                    items.get(position).setStatus(false);
                 }
             }
         });
@@ -364,9 +384,9 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
             }
         });
 
-        // Watchers are added on every bind and never removed, so a recycled row's field keeps the
-        // earlier watchers as well.
-        holder.txt_nrpnama.addTextChangedListener(new TextWatcher() {
+        // Watchers are added on every bind. The previous bind's watchers are removed before the
+        // text is set, so a recycled row writes only to the row it now shows.
+        holder.namaWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -386,9 +406,10 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
                 }catch (Exception e)
                 {}
             }
-        });
+        };
+        holder.txt_nrpnama.addTextChangedListener(holder.namaWatcher);
 
-        holder.txt_unit.addTextChangedListener(new TextWatcher() {
+        holder.unitWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -406,9 +427,10 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
                 }catch (Exception e)
                 {}
             }
-        });
+        };
+        holder.txt_unit.addTextChangedListener(holder.unitWatcher);
 
-        holder.remarks.addTextChangedListener(new TextWatcher() {
+        holder.remarksWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -426,9 +448,10 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
                 }catch (Exception e)
                 {}
             }
-        });
+        };
+        holder.remarks.addTextChangedListener(holder.remarksWatcher);
 
-        holder.edt_nrp.addTextChangedListener(new TextWatcher() {
+        holder.nrpWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -466,7 +489,8 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
                 }catch (Exception e)
                 {}
             }
-        });
+        };
+        holder.edt_nrp.addTextChangedListener(holder.nrpWatcher);
 
         // Removal goes through the FTWCheckFatigue.instance screen, passing only pid and unit as
         // the key.
@@ -511,10 +535,13 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
         });
 
         // When the stored NRP equals the operator NRP, the field is read-only. Rows that don't
-        // match are not re-enabled here.
-        if(items.get(position).getOprnrp().equals(items.get(position).getNrpoperator()))
+        // match are editable.
+        if(items.get(position).getOprnrp() != null && items.get(position).getOprnrp().equals(items.get(position).getNrpoperator()))
         {
             holder.edt_nrp.setEnabled(false);
+        }
+        else {
+            holder.edt_nrp.setEnabled(true);
         }
 
     }
@@ -544,6 +571,7 @@ public class AdapterFTWCheckFatigueIFC extends RecyclerView.Adapter<AdapterFTWCh
         public CheckBox checkboxcek,checkboxsiapbekerja,checkboxkondisivisual,checkboxresponse,checkboxnapping,checkboxkonsentrasi,checkboxfatigue,checkboxhujan;
         public RelativeLayout rv_master;public LinearLayout lnr_master;
         public RelativeLayout hijau, merah;
+        private TextWatcher namaWatcher, unitWatcher, remarksWatcher, nrpWatcher;
 
         public ViewHolder(View view) {
             super(view);
