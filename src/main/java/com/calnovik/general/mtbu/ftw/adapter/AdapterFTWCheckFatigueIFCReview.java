@@ -46,10 +46,13 @@ public class AdapterFTWCheckFatigueIFCReview extends RecyclerView.Adapter<Adapte
 
     @Override
     public void onBindViewHolder(final AdapterFTWCheckFatigueIFCReview.ViewHolder holder, final int position) {
-        // data is read from glListFilter, while every field bound below reads from items at the
-        // same position.
-        final ClsFTWCheckFatigue data = glListFilter.get(position);
+        // data is read from items at this position, like every field bound below.
+        final ClsFTWCheckFatigue data = items.get(position);
         holder.rv_x.setVisibility(View.GONE);
+        holder.txt_nrpnama.removeTextChangedListener(holder.wNama);
+        holder.txt_unit.removeTextChangedListener(holder.wUnit);
+        holder.remarks.removeTextChangedListener(holder.wRemarks);
+        holder.edt_nrp.removeTextChangedListener(holder.wNrp);
 
         holder.txt_nrpnama.setText(items.get(position).getOprnama());
         holder.txt_unit.setText(items.get(position).getUnit());
@@ -213,9 +216,9 @@ public class AdapterFTWCheckFatigueIFCReview extends RecyclerView.Adapter<Adapte
             }
         });
 
-        // Each bind adds another watcher to the same EditText. Text set in a later bind therefore
-        // fires every watcher added so far, and each one writes to the position it captured.
-        holder.txt_nrpnama.addTextChangedListener(new TextWatcher() {
+        // Each bind removes the watcher added by the previous bind before setting text, so only
+        // the watcher for the current position writes to the model.
+        holder.txt_nrpnama.addTextChangedListener(holder.wNama = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -238,7 +241,7 @@ public class AdapterFTWCheckFatigueIFCReview extends RecyclerView.Adapter<Adapte
             }
         });
 
-        holder.txt_unit.addTextChangedListener(new TextWatcher() {
+        holder.txt_unit.addTextChangedListener(holder.wUnit = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -259,7 +262,7 @@ public class AdapterFTWCheckFatigueIFCReview extends RecyclerView.Adapter<Adapte
             }
         });
 
-        holder.remarks.addTextChangedListener(new TextWatcher() {
+        holder.remarks.addTextChangedListener(holder.wRemarks = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -280,7 +283,7 @@ public class AdapterFTWCheckFatigueIFCReview extends RecyclerView.Adapter<Adapte
             }
         });
 
-        holder.edt_nrp.addTextChangedListener(new TextWatcher() {
+        holder.edt_nrp.addTextChangedListener(holder.wNrp = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -331,9 +334,9 @@ public class AdapterFTWCheckFatigueIFCReview extends RecyclerView.Adapter<Adapte
             }
         });
 
-        // Unlike the watcher above, this comparison is not wrapped, so a null getOprnrp throws out
-        // of onBindViewHolder.
-        if (items.get(position).getOprnrp().equals(items.get(position).getNrpoperator())){
+        // Unlike the watcher above, this comparison is not wrapped, so a null getOprnrp is checked
+        // first.
+        if (items.get(position).getOprnrp() != null && items.get(position).getOprnrp().equals(items.get(position).getNrpoperator())){
             holder.edt_nrp.setEnabled(false);
         }
     }
@@ -353,6 +356,7 @@ public class AdapterFTWCheckFatigueIFCReview extends RecyclerView.Adapter<Adapte
                 checkboxhujan, checkboxresponse, checkboxsiapbekerja;
 
         public Calendar myCalendar = Calendar.getInstance();
+        public TextWatcher wNama, wUnit, wRemarks, wNrp;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -412,7 +416,7 @@ public class AdapterFTWCheckFatigueIFCReview extends RecyclerView.Adapter<Adapte
 
     /**
      * This constructor leaves glListFilter, listener, spin and spin2 null. onBindViewHolder reads
-     * glListFilter.
+     * items.
      */
     public AdapterFTWCheckFatigueIFCReview(Context context, List<ClsFTWCheckFatigue> items) {
         this.context = context;
@@ -451,29 +455,30 @@ public class AdapterFTWCheckFatigueIFCReview extends RecyclerView.Adapter<Adapte
                 // case-insensitively as a substring of name or unit; for example "ab" matches the
                 // unit "DT-AB01".
                 String chg = charSequence.toString();
+                List<ClsFTWCheckFatigue> result;
                 if (chg.isEmpty()){
-                    items = item;
+                    result = item;
                 }else{
                     List<ClsFTWCheckFatigue> list_filter = new ArrayList<>();
                     for (ClsFTWCheckFatigue get_item : item) {
-                        // Both branches apply the same match, so an item with a null name or unit
-                        // makes toLowerCase throw.
+                        // Both branches apply the same match; the second skips a null name or
+                        // unit when matching.
                         if (!TextUtils.isEmpty(get_item.getOprnama()) && !TextUtils.isEmpty(get_item.getUnit())) {
                             if (get_item.getOprnama().toLowerCase().contains(chg.toLowerCase()) ||
                                     get_item.getUnit().toLowerCase().contains(chg.toLowerCase())){
                                 list_filter.add(get_item);
                             }
                         }else{
-                            if (get_item.getOprnama().toLowerCase().contains(chg.toLowerCase()) ||
-                                    get_item.getUnit().toLowerCase().contains(chg.toLowerCase())){
+                            if ((get_item.getOprnama() != null && get_item.getOprnama().toLowerCase().contains(chg.toLowerCase())) ||
+                                    (get_item.getUnit() != null && get_item.getUnit().toLowerCase().contains(chg.toLowerCase()))){
                                 list_filter.add(get_item);
                             }
                         }
                     }
-                    items = list_filter;
+                    result = list_filter;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
