@@ -35,10 +35,20 @@ public class AdapterFTWJKPNolListJKPBulanan extends RecyclerView.Adapter<Adapter
     @Override
     public void onBindViewHolder(final AdapterFTWJKPNolListJKPBulanan.ViewHolder holder, final int position) {
 
-        // Binding sets only text. No listeners are attached, so bind() is the only click hook.
+        // Binding sets the text and attaches the row click listener given to the constructor.
         holder.tanggal.setText(items.get(position).getTanggal());
         holder.alasan.setText(items.get(position).getAlasan());
         holder.status.setText(items.get(position).getStatus());
+        if (listener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override public void onClick(View v) {
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        listener.onItemClick(items.get(pos));
+                    }
+                }
+            });
+        }
 
     }
 
@@ -115,8 +125,9 @@ public class AdapterFTWJKPNolListJKPBulanan extends RecyclerView.Adapter<Adapter
                 // period contains the query, ignoring case; for example "03" matches the period
                 // "2023-03".
                 String chg = charSequence.toString();
+                List<ClsFTWJKPNol> result;
                 if (chg.isEmpty()){
-                    items = item;
+                    result = item;
                 }else{
                     List<ClsFTWJKPNol> list_filter = new ArrayList<>();
                     for (ClsFTWJKPNol get_item : item) {
@@ -133,10 +144,10 @@ public class AdapterFTWJKPNolListJKPBulanan extends RecyclerView.Adapter<Adapter
                             }
                         }
                     }
-                    items = list_filter;
+                    result = list_filter;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
