@@ -64,15 +64,15 @@ public class AdapterIFCMapingToFleet extends RecyclerView.Adapter<AdapterIFCMapi
     public ArrayAdapter<String> spin3;
 
     /**
-     * Sets the click listener on the view field, which holds the most recently inflated row view
-     * rather than the row being bound.
+     * Sets the click listener on the view field, which onBindViewHolder points at the row being
+     * bound.
      */
     public void bind(final ClsFTWIFC ftwifc, final OnItemClickListener clickListener) {
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.onItemClick(ftwifc);
+                if (clickListener != null) clickListener.onItemClick(ftwifc);
             }
         });
     }
@@ -120,18 +120,19 @@ public class AdapterIFCMapingToFleet extends RecyclerView.Adapter<AdapterIFCMapi
                 // CharSequence.
                 String charString = charSequence.toString();
 
+                List<ClsFTWIFC> result;
                 if (charString.isEmpty()) {
                     // An empty query restores the full list rather than matching every row.
-                    items = item;
+                    result = item;
                 } else {
                     List<ClsFTWIFC> filteredList = new ArrayList<>();
                     for (ClsFTWIFC row : item) {
                         String data = row.getIfc();
 
-                        // This branch is taken when the IFC is null or empty; a null IFC throws on
-                        // the call below.
+                        // This branch is taken when the IFC is null or empty; a null IFC does not
+                        // match.
                         if(TextUtils.isEmpty(data)){
-                            if (data.toLowerCase().contains(charString.toLowerCase())) {
+                            if (data != null && data.toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(row);
                             }
                         }else{
@@ -143,14 +144,13 @@ public class AdapterIFCMapingToFleet extends RecyclerView.Adapter<AdapterIFCMapi
                         }
                     }
 
-                    // items is assigned here on the filter worker thread before publishResults
-                    // runs, so the displayed list can change before notifyDataSetChanged is
-                    // called.
-                    items = filteredList;
+                    // The displayed list is only replaced in publishResults, right before
+                    // notifyDataSetChanged is called.
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -205,6 +205,7 @@ public class AdapterIFCMapingToFleet extends RecyclerView.Adapter<AdapterIFCMapi
         holder.txt_nama.setText(items.get(position).getIfc());
         holder.txt_disposal.setText(items.get(position).getShift());
 
+        view = holder.itemView;
         bind(items.get(position), listener);
 
         holder.lnr_master.setOnClickListener(new View.OnClickListener() {
