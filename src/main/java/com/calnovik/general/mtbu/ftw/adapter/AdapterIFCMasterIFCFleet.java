@@ -46,10 +46,11 @@ public class AdapterIFCMasterIFCFleet extends RecyclerView.Adapter<AdapterIFCMas
             public FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                List<ClsFTWIFC> result;
 
                 if (charString.isEmpty()) {
                     // An empty query restores the full list.
-                    list = lists;
+                    result = lists;
                 } else {
                     List<ClsFTWIFC> filteredList = new ArrayList<>();
                     for (ClsFTWIFC row : lists) {
@@ -60,13 +61,13 @@ public class AdapterIFCMasterIFCFleet extends RecyclerView.Adapter<AdapterIFCMas
                         }
                     }
 
-                    // list is assigned from the worker thread before publishResults calls
+                    // list itself is only assigned in publishResults, right before
                     // notifyDataSetChanged.
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
