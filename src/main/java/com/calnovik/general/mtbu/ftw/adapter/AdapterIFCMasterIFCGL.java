@@ -46,10 +46,11 @@ public class AdapterIFCMasterIFCGL extends RecyclerView.Adapter<AdapterIFCMaster
             public FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                List<ClsFTWIFC> result;
 
                 if (charString.isEmpty()) {
                     // An empty query restores the full list.
-                    list = lists;
+                    result = lists;
                 } else {
                     List<ClsFTWIFC> filteredList = new ArrayList<>();
                     for (ClsFTWIFC row : lists) {
@@ -60,13 +61,13 @@ public class AdapterIFCMasterIFCGL extends RecyclerView.Adapter<AdapterIFCMaster
                         }
                     }
 
-                    // list is assigned from the worker thread before publishResults calls
-                    // notifyDataSetChanged.
-                    list = filteredList;
+                    // The filtered rows are only handed to publishResults, which assigns list
+                    // before calling notifyDataSetChanged.
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
