@@ -50,6 +50,7 @@ public class ClusterCallback implements Callback<ClsGalvibexFilter> {
         hauler.clusterSpinner.setOnItemSelectedListener(new ClusterSelectListener(this));
       } catch (java.lang.Exception e) {
         ViewUtils.logExceptionWithPrefix(" ", e, "Error Draratix :");
+        hauler.failedLayout.setVisibility(View.VISIBLE);
       }
       // Runs even after a caught exception, so the spinner never stays in the loading state on a
       // successful response.
