@@ -114,6 +114,9 @@ public class GalvibexChartPayload extends AppCompatActivity {
             public void onClick(View v) {
                 // Both spinners must already hold a selection. getSelectedItem() returns null
                 // until an adapter with items is set, and toString() on null throws.
+                if (periodeSpinner.getSelectedItem() == null || loaderSpinner.getSelectedItem() == null) {
+                    return;
+                }
                 String mSelectedPeriode = periodeSpinner.getSelectedItem().toString();
                 String mSelectedLoader = loaderSpinner.getSelectedItem().toString();
 
@@ -173,9 +176,8 @@ public class GalvibexChartPayload extends AppCompatActivity {
                     ClsGalvibexFilter mData;
                     try {
                         mData = response.body();
-                        // If the body is null, this line throws and the catch only logs it. The
-                        // cluster spinner then keeps its previous adapter and no error view is
-                        // shown.
+                        // If the body is null, this line throws and the catch logs it and shows
+                        // the retry view. The cluster spinner keeps its previous adapter.
                         clusters = mData.getDataCluster();
                         clusterAdapter = new ArrayAdapter<String>(
                                 GalvibexChartPayload.this, R.layout.temp_item_spinner, clusters);
@@ -214,6 +216,7 @@ public class GalvibexChartPayload extends AppCompatActivity {
 
                     } catch (Exception e) {
                         ViewUtils.logExceptionWithPrefix(" ", e, "Error Draratix :");
+                        failedConnectLayout.setVisibility(View.VISIBLE);
                     }
                     // Progress is hidden whether the list was filled or the catch ran.
                     progressLayout.setVisibility(View.GONE);
@@ -263,6 +266,7 @@ public class GalvibexChartPayload extends AppCompatActivity {
 
                     } catch (Exception e) {
                         ViewUtils.logExceptionWithPrefix(" ", e, "Error Draratix :");
+                        failedConnectLayout.setVisibility(View.VISIBLE);
                     }
                     progressLayout.setVisibility(View.GONE);
                 }else{
