@@ -86,15 +86,15 @@ public class GalvibexChartPayloadCluster extends AppCompatActivity {
                 if(response.isSuccessful()){
                     try {
                         ClsGalvibexFilter list = response.body();
-                        // If the body is null, the NullPointerException is caught below and only
-                        // logged. The spinner stays empty, so a later submit would fail on
-                        // getSelectedItem.
+                        // If the body is null, the NullPointerException is caught below, logged,
+                        // and the failed view is shown so the user can try again.
                         periodeList = list.getDataPeriode();
                         periodeAdapter = new ArrayAdapter<String>(GalvibexChartPayloadCluster.this, R.layout.temp_item_spinner, periodeList);
                         periodeAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
                         periodeSpinner.setAdapter(periodeAdapter);
                     }catch (Exception e){
                         Log.e("Error Draratix :"," " + e.getMessage());
+                        failedConnectLayout.setVisibility(RelativeLayout.VISIBLE);
                     }
                     // Progress is hidden on any successful status, even when parsing failed in the
                     // try block.
@@ -138,6 +138,7 @@ public class GalvibexChartPayloadCluster extends AppCompatActivity {
                         clusterSpinner.setAdapter(clusterAdapter);
                     }catch (Exception e){
                         Log.e("Error Draratix :"," " + e.getMessage());
+                        failedConnectLayout.setVisibility(RelativeLayout.VISIBLE);
                     }
                     progressLayout.setVisibility(RelativeLayout.GONE);
                 }else{
@@ -209,11 +210,15 @@ public class GalvibexChartPayloadCluster extends AppCompatActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // getSelectedItem returns null while a spinner has no adapter or no items. Calling
-                // toString on it then throws, so submit only works after both filter lists have
-                // loaded.
-                String periodeString = periodeSpinner.getSelectedItem().toString();
-                String clusterString = clusterSpinner.getSelectedItem().toString();
+                // getSelectedItem returns null while a spinner has no adapter or no items, so
+                // submit does nothing until both filter lists have loaded.
+                Object periodeItem = periodeSpinner.getSelectedItem();
+                Object clusterItem = clusterSpinner.getSelectedItem();
+                if (periodeItem == null || clusterItem == null) {
+                    return;
+                }
+                String periodeString = periodeItem.toString();
+                String clusterString = clusterItem.toString();
 
                 // Resets every state view before the request. ClusterChartCallback is expected to
                 // choose the final view (body, no data or failed).
