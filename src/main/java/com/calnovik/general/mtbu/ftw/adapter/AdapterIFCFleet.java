@@ -41,8 +41,9 @@ public class AdapterIFCFleet extends RecyclerView.Adapter<AdapterIFCFleet.ViewHo
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClassRefDisposalFleet> result;
                 if (charString.isEmpty()) {
-                    glListFilter = glList;
+                    result = glList;
                 } else {
                     ArrayList<ClassRefDisposalFleet> filteredList = new ArrayList<>();
                     for (ClassRefDisposalFleet row : glList) {
@@ -51,11 +52,11 @@ public class AdapterIFCFleet extends RecyclerView.Adapter<AdapterIFCFleet.ViewHo
                             filteredList.add(row);
                         }
                     }
-                    glListFilter = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = glListFilter;
+                filterResults.values = result;
                 return filterResults;
             }
 
