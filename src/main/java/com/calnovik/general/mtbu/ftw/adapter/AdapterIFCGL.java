@@ -41,8 +41,9 @@ public class AdapterIFCGL extends RecyclerView.Adapter<AdapterIFCGL.ViewHolder> 
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsMapingGLDisposal> result;
                 if (charString.isEmpty()) {
-                    glListFilter = glList;
+                    result = glList;
                 } else {
                     ArrayList<ClsMapingGLDisposal> filteredList = new ArrayList<>();
                     for (ClsMapingGLDisposal row : glList) {
@@ -51,11 +52,11 @@ public class AdapterIFCGL extends RecyclerView.Adapter<AdapterIFCGL.ViewHolder> 
                             filteredList.add(row);
                         }
                     }
-                    glListFilter = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = glListFilter;
+                filterResults.values = result;
                 return filterResults;
             }
 
