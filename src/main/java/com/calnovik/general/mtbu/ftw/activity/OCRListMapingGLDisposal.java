@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -89,7 +90,16 @@ public class OCRListMapingGLDisposal extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
-                adapter.getFilter().filter(cs);
+                adapter.getFilter().filter(cs, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if(adapter.items.size()>0){
+                            no_data.setVisibility(View.GONE);
+                        }else{
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
 
             }
 
@@ -101,11 +111,6 @@ public class OCRListMapingGLDisposal extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable arg0) {
-                if(adapter.items.size()>0){
-                    no_data.setVisibility(View.GONE);
-                }else{
-                    no_data.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -221,7 +226,9 @@ public class OCRListMapingGLDisposal extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsFTWCheckFatigue>> call, Throwable t) {
-
+                failled_connect.setVisibility(View.VISIBLE);
+                prgs_master.setVisibility(View.GONE);
+                swipeRefresh.setRefreshing(false);
             }
         });
 
