@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
@@ -119,12 +120,18 @@ public class FormListFollowUpPrediksiBandara extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (adapter != null) adapter.getFilter().filter(s);
+                if (adapter != null) adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        no_data.setVisibility(adapter != null && adapter.visibleItems.size() > 0 ? View.GONE : View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                no_data.setVisibility(adapter != null && adapter.visibleItems.size() > 0 ? View.GONE : View.VISIBLE);
+                // With an adapter, the filter listener sets no_data once the results are published.
+                if (adapter == null) no_data.setVisibility(View.VISIBLE);
             }
         });
 
