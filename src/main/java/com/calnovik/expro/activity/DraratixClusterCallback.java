@@ -50,6 +50,7 @@ public class DraratixClusterCallback implements Callback<ClsVhmsFilter> {
                 activity.clusterSpinner.setOnItemSelectedListener(new DraratixClusterSelectListener(this));
             } catch (Exception e) {
                 ViewUtils.logExceptionWithPrefix(" ", e, "Error Draratix :");
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
             }
             activity.progressLayout.setVisibility(View.GONE);
         } else {
