@@ -88,7 +88,7 @@ public class GalvibexListProductivityPerHauler extends AppCompatActivity {
     /**
      * Fetches the haulers for a date, fills egiSpinner with "All" followed by each distinct loader
      * in first-seen order, then loads the list. For example, loaders A, B, A give the items All,
-     * A, B. A failed request is ignored, and an unsuccessful response changes no view.
+     * A, B. A failed request shows the failed view, and an unsuccessful response changes no view.
      */
     public final void loadLoaders(final String dateKey) {
         ApiContainer.createAuthService().getListProductionHaulerByTanggal(prefs.getString("token", ""), dateKey)
@@ -102,8 +102,8 @@ public class GalvibexListProductivityPerHauler extends AppCompatActivity {
                             List<ClsGalvibexListProductionHauler> data = response.body();
                             try {
                                 List<String> loaders = new ArrayList<>();
-                                // An empty result leaves the previous loader adapter and listener
-                                // in place and only shows the no-data view.
+                                // An empty result clears the list and the loader adapter and
+                                // shows the no-data view.
                                 if (data.size() > 0) {
                                     loaders.add("All");
                                     for (ClsGalvibexListProductionHauler item : data) {
@@ -134,6 +134,9 @@ public class GalvibexListProductivityPerHauler extends AppCompatActivity {
                                     String selectedStatus = filterMode;
                                     GetList();
                                 } else {
+                                    haulerRecycler.setAdapter(null);
+                                    haulerRecycler.setVisibility(View.GONE);
+                                    egiSpinner.setAdapter(null);
                                     noDataLayout.setVisibility(View.VISIBLE);
                                 }
                             } catch (Exception e) {
@@ -143,6 +146,8 @@ public class GalvibexListProductivityPerHauler extends AppCompatActivity {
                     }
                     @Override
                     public void onFailure(Call<List<ClsGalvibexListProductionHauler>> call, Throwable t) {
+                        loadingLayout.setVisibility(View.GONE);
+                        failedLayout.setVisibility(View.VISIBLE);
                     }
                 });
     }
