@@ -244,6 +244,27 @@ public class GalvibexTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tenDaysAgo.getTime()), screen.dateText.getText().toString());
     }
 
+    /** Submit on a day without clusters (after today's loaders were shown): no draratix is asked for, the screen stays. */
+    @Test
+    public void submitOnAnEmptyDaySendsNoDraratix() throws Exception {
+        GalvibexPrdtyHauler screen = (GalvibexPrdtyHauler) open("GLX05");
+        waitFor(() -> screen.loaderSpinner.getCount() > 0);
+        screen.dateLayout.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar tenDaysAgo = Calendar.getInstance();
+        tenDaysAgo.add(Calendar.DAY_OF_MONTH, -10);
+        picker.updateDate(tenDaysAgo.get(Calendar.YEAR), tenDaysAgo.get(Calendar.MONTH), tenDaysAgo.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(tenDaysAgo.getTime());
+        waitFor(() -> day.equals(last("ServiceCAS/GetVhmsClusterTgl").getRequestUrl().queryParameter("tanggal"))
+                && screen.loadingLayout.getVisibility() == View.GONE);
+        screen.submitButton.performClick();
+        idle();
+        assertTrue(backend.received("ServiceCAS/getDataDraratix").isEmpty());
+        assertEquals(View.VISIBLE, screen.noDataLayout.getVisibility());
+        assertFalse(screen.isFinishing());
+    }
+
     /** An expired session: the filters are refused (401) and the failed view with Try Again shows. */
     @Test
     public void refusedFiltersShowTryAgain() throws Exception {

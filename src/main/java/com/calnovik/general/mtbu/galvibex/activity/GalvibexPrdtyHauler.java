@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -63,13 +64,16 @@ public class GalvibexPrdtyHauler extends AppCompatActivity {
 
     /**
      * Shows the loading state and requests the clusters for a date. ClusterCallback keeps that
-     * date so the loader request uses the same day.
+     * date so the loader request uses the same day. The previous date's clusters and loaders are
+     * cleared first, so submit never sends a loader that does not belong to this date.
      */
     public void loadClusters(String dateKey) {
         failedLayout.setVisibility(View.GONE);
         draratixRecycler.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
+        clusterSpinner.setAdapter(null);
+        loaderSpinner.setAdapter(null);
         ApiContainer.createAuthService().GetVhmsClusterTgl(prefs.getString("token", ""), dateKey).enqueue(new ClusterCallback(this, dateKey));
     }
 
@@ -116,20 +120,24 @@ public class GalvibexPrdtyHauler extends AppCompatActivity {
         searchEdit.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                draratixAdapter.getFilter().filter(s);
+                draratixAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    public void onFilterComplete(int filteredCount) {
+                        if (draratixAdapter.visibleItems.size() > 0) noDataLayout.setVisibility(View.GONE);
+                        else noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
-            public void afterTextChanged(Editable s) {
-                if (draratixAdapter.visibleItems.size() > 0) noDataLayout.setVisibility(View.GONE);
-                else noDataLayout.setVisibility(View.VISIBLE);
-            }
+            public void afterTextChanged(Editable s) {}
         });
 
-        // Requests draratix data for the current dateKey and the selected loader. This throws if
+        // Requests draratix data for the current dateKey and the selected loader. Nothing is sent if
         // loaderSpinner has no adapter or selection yet.
         submitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String date = dateKey;
-                String loader = loaderSpinner.getSelectedItem().toString();
+                Object selectedLoader = loaderSpinner.getSelectedItem();
+                if (selectedLoader == null) return;
+                String loader = selectedLoader.toString();
                 draratixRecycler.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.VISIBLE);
