@@ -62,6 +62,7 @@ public class GalvibexProdtyLoader extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
+        clusterSpinner.setAdapter(null);
         ApiContainer.createAuthService().GetVhmsClusterTgl(prefs.getString("token", ""), dateKey).enqueue(new Callback<ClsGalvibexFilter>() {
             @Override
             public void onResponse(Call<ClsGalvibexFilter> call, Response<ClsGalvibexFilter> response) {
@@ -110,6 +111,7 @@ public class GalvibexProdtyLoader extends AppCompatActivity {
         dateText.setText(DateFormatter.convertFormat("yyyyMMdd", "yyyy-MM-dd", dateKey));
 
         submitButton.setOnClickListener(v -> {
+            if (clusterSpinner.getSelectedItem() == null) return;
             recyclerView.setVisibility(View.GONE);
             failedConnectLayout.setVisibility(View.GONE);
             progressLayout.setVisibility(View.VISIBLE);
