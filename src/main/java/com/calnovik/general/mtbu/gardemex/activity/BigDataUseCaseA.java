@@ -99,9 +99,9 @@ public class BigDataUseCaseA extends AppCompatActivity {
                 Intent i = new Intent(BigDataUseCaseA.this, BigdataAWOHistory.class);
                 // The label is set as "Update Jam : " plus five characters, so substring(12) keeps
                 // the space at index 12 and the time. For example, "Update Jam : 08:30" passes "
-                // 08:30". This throws if the text is still shorter than 12 characters, which is
-                // the case before StatusWoTask has set it.
-                i.putExtra("jam",jamText.getText().toString().substring(12));
+                // 08:30". Before StatusWoTask has set it, the layout's "Update Jam : -" passes
+                // " -"; a text shorter than 12 characters would pass an empty value.
+                i.putExtra("jam",jamExtra());
                 startActivity(i);
             }
         });
@@ -153,7 +153,7 @@ public class BigDataUseCaseA extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(BigDataUseCaseA.this, BigdataAWOProcessActivity.class);
-                i.putExtra("jam",jamText.getText().toString().substring(12));
+                i.putExtra("jam",jamExtra());
                 startActivity(i);
             }
         });
@@ -162,7 +162,7 @@ public class BigDataUseCaseA extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(BigDataUseCaseA.this, BigdataAWORejectActivity.class);
-                i.putExtra("jam",jamText.getText().toString().substring(12));
+                i.putExtra("jam",jamExtra());
                 startActivity(i);
             }
         });
@@ -171,7 +171,7 @@ public class BigDataUseCaseA extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(BigDataUseCaseA.this, BigdataAWOHangActivity.class);
-                i.putExtra("jam",jamText.getText().toString().substring(12));
+                i.putExtra("jam",jamExtra());
                 startActivity(i);
             }
         });
@@ -212,6 +212,19 @@ public class BigDataUseCaseA extends AppCompatActivity {
             refreshTimer = new Timer();
         }
         Handler handler = new Handler();
+    }
+
+    private String jamExtra() {
+        String text = jamText.getText().toString();
+        return text.length() >= 12 ? text.substring(12) : "";
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
