@@ -140,6 +140,28 @@ public class GardemexTest {
         assertEquals("Status : Progress", text(hanging, R.id.etRemark));
     }
 
+    /** Hang without a connection: the failed view shows, typing a search does nothing, and Try Again loads the list. */
+    @Test
+    public void hangTryAgainLoadsAfterAFailedConnection() throws Exception {
+        BigDataUseCaseA dashboard = (BigDataUseCaseA) open("GDX01");
+        waitFor(() -> dashboard.jamText.getText().toString().matches("Update Jam : \\d\\d:\\d\\d"));
+        String site = app.net.insecure.ApiUrls.siteUrl;
+        app.net.insecure.ApiUrls.siteUrl = "http://127.0.0.1:9/";
+        BigdataAWOHangActivity hang;
+        try {
+            dashboard.findViewById(R.id.btnHang).performClick();
+            hang = (BigdataAWOHangActivity) next(dashboard);
+            waitFor(() -> hang.failedConnectLayout.getVisibility() == View.VISIBLE && hang.progressLayout.getVisibility() == View.GONE);
+        } finally {
+            app.net.insecure.ApiUrls.siteUrl = site;
+        }
+        hang.searchInput.setText("GD37");
+        hang.findViewById(R.id.btn_try_again).performClick();
+        waitFor(() -> hang.adapter != null && hang.woList.getVisibility() == View.VISIBLE && hang.progressLayout.getVisibility() == View.GONE);
+        assertEquals(2, hang.adapter.getItemCount());
+        assertEquals(View.GONE, hang.failedConnectLayout.getVisibility());
+    }
+
     /** History: opens on yesterday's summary; a date picked in the dialog redraws the charts with that day's. */
     @Test
     public void historyShowsThePickedDay() throws Exception {

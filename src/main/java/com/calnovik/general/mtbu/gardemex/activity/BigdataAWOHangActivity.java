@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -72,6 +73,12 @@ public class BigdataAWOHangActivity extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         woList = findViewById(R.id.rv_pkh);
         woList.setLayoutManager(ViewUtils.configureLinearLayoutManager(
@@ -107,20 +114,27 @@ public class BigdataAWOHangActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // adapter is null until the first successful non-empty response, so typing before
-                // that throws.
-                adapter.getFilter().filter(s);
+                // that is ignored.
+                if (adapter == null) {
+                    return;
+                }
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int resultCount) {
+                        // Reads the adapter's items after filtering, so the empty view follows the
+                        // filtered result, not the full list.
+                        if (adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        }else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Reads the adapter's items after filtering, so the empty view follows the
-                // filtered result, not the full list.
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                }else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-
-                }
             }
         });
 
@@ -181,8 +195,7 @@ public class BigdataAWOHangActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsBigdataWOHang>> call, Throwable t) {
-                // Only transport failures reach here; the retry button is looked up but given no
-                // listener.
+                // Only transport failures reach here; the retry button reloads from this view.
                 failedConnectLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
