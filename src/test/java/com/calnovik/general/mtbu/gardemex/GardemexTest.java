@@ -168,8 +168,8 @@ public class GardemexTest {
         BigdataAWOHistory screen = (BigdataAWOHistory) tap(R.id.btnHistory);
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        // onCreate asks twice for the day; each answer draws its four bars
-        waitFor(() -> bars(screen.chartStatusWO) == 8 && "50%".equals(screen.txtSuccessHistory.getText().toString()));
+        // onCreate asks twice for the day; each answer redraws the same four bars
+        waitFor(() -> bars(screen.chartStatusWO) == 4 && "50%".equals(screen.txtSuccessHistory.getText().toString()));
         assertEquals(day(yesterday), last("ServiceIMPocket/GetWHistoryDaily").getRequestUrl().queryParameter("tanggal"));
         assertEquals(List.of(4f, 3f, 1f, 2f), heights(screen.chartStatusWO).subList(0, 4));
         assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.US).format(yesterday.getTime()), screen.btnTanggal.getText().toString());
@@ -184,6 +184,19 @@ public class GardemexTest {
                 && bars(screen.chartStatusWO) == 4 && expected.equals(screen.txtSuccessHistory.getText().toString()));
         assertEquals(List.of(7f, 4f, 3f, 2f), heights(screen.chartStatusWO));
         assertEquals(List.of(17.5f, 80f), heights(screen.chartTime));
+    }
+
+    /** History: a pull to refresh asks again for the shown day and redraws its bars. */
+    @Test
+    public void historyRefreshAsksForTheShownDayAgain() throws Exception {
+        BigdataAWOHistory screen = (BigdataAWOHistory) tap(R.id.btnHistory);
+        waitFor(() -> backend.received("ServiceIMPocket/GetWHistoryDaily").size() == 2 && bars(screen.chartStatusWO) == 4);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(screen.refreshHistory)).onRefresh();
+        waitFor(() -> backend.received("ServiceIMPocket/GetWHistoryDaily").size() == 3 && bars(screen.chartStatusWO) == 4);
+        assertEquals(day(minusDays(1)), last("ServiceIMPocket/GetWHistoryDaily").getRequestUrl().queryParameter("tanggal"));
+        assertEquals(List.of(4f, 3f, 1f, 2f), heights(screen.chartStatusWO));
     }
 
     /** An ended session (401): the process list stays hidden and the no-data view shows. */

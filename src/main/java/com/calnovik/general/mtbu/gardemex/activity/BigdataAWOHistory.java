@@ -216,11 +216,8 @@ public class BigdataAWOHistory extends AppCompatActivity {
                     SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.US);
                     SimpleDateFormat sdfMaster = new SimpleDateFormat("yyyyMMdd", Locale.US);
 
-                    // Parses the displayed "dd MMM yyyy" text by fixed offsets; with that layout
-                    // these calls throw and the catch below skips the refetch.
-                    kalender.set(Calendar.YEAR, Integer.parseInt(btnTanggal.getText().toString().substring(0, 4)));
-                    kalender.set(Calendar.MONTH, Integer.parseInt(btnTanggal.getText().toString().substring(5, 7)));
-                    kalender.set(Calendar.DAY_OF_MONTH, Integer.parseInt(btnTanggal.getText().toString().substring(9, 11)));
+                    // Parses the displayed "dd MMM yyyy" text back into kalender.
+                    kalender.setTime(sdf.parse(btnTanggal.getText().toString()));
 
                     map.put("opR_NRP", sdfMaster.format(kalender.getTime()));
 
@@ -347,8 +344,8 @@ public class BigdataAWOHistory extends AppCompatActivity {
         }
 
         /**
-         * Draws from fields set in getDetail; the lists must be empty beforehand or the extra
-         * entries stack up, which is why each refetch path clears them first.
+         * Draws from fields set in getDetail; the entry and label lists are cleared first so
+         * extra entries do not stack up.
          */
         @Override
         public void onPostExecute(ClassItem classItem) {
@@ -357,6 +354,10 @@ public class BigdataAWOHistory extends AppCompatActivity {
             DecimalFormat df = new DecimalFormat("#.##");
 
             try {
+                lableListD.clear();
+                valueSummaryD.clear();
+                lableListE.clear();
+                valueSummaryE.clear();
                 lableListD.add("Arrived");
                 lableListD.add("Accept");
                 lableListD.add("Reject");
