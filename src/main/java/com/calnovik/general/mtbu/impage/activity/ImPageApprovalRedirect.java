@@ -29,7 +29,8 @@ public class ImPageApprovalRedirect extends AppCompatActivity {
                 ApiUrls.reportUrl +
                         intent.getStringExtra("method") +
                         "?token=" + preferences.getString("token", "") + "&user=" +
-                        preferences.getString("pid_user", "") + intent.getStringExtra("params"));
+                        preferences.getString("pid_user", "") +
+                        (intent.getStringExtra("params") != null ? intent.getStringExtra("params") : ""));
 
 
         // Start before finish so the new screen replaces this one.
