@@ -86,7 +86,7 @@ public class ImPageCreateCuti extends AppCompatActivity {
     }
     public List<ClsKeluarga> keluargaList = new ArrayList<>();
     public String bawaKeluarga,intentAction = "0";
-    public Integer kursiManifest = 0;
+    public Integer kursiManifest = 1;
     public Integer kursiDefault = 0;
     public Integer kursiSisa,jalurDarat;
     public boolean autoCheckEnabled = true;
@@ -368,7 +368,9 @@ public class ImPageCreateCuti extends AppCompatActivity {
                         if (autoCheckEnabled){
                             checkValidasiAkhirCuti(ImPageCreateCuti.this);
                         }
-                    }catch (Exception x) {}
+                    }catch (Exception x) {
+                        ApiContainer.showErrorDialog(ImPageCreateCuti.this, "Failed! "+x.getMessage());
+                    }
                 }
 
             }
@@ -400,15 +402,14 @@ public class ImPageCreateCuti extends AppCompatActivity {
         cbPerjalananDarat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // jalurDarat stays null until this box is toggled at least once. The same toast
-                // appears whether the box is checked or unchecked.
+                // jalurDarat stays null until this box is toggled at least once. The toast
+                // appears on check only.
                 if (cbPerjalananDarat.isChecked()) {
                     jalurDarat = 1;
+                    Toast.makeText(ImPageCreateCuti.this, "Anda Memilih jalur Darat tanpa tiket pesawat", Toast.LENGTH_SHORT).show();
                 } else {
                     jalurDarat = 0;
                 }
-
-                Toast.makeText(ImPageCreateCuti.this, "Anda Memilih jalur Darat tanpa tiket pesawat", Toast.LENGTH_SHORT).show();
             }
         });
 
