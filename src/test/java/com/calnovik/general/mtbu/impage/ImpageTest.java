@@ -348,6 +348,16 @@ public class ImpageTest {
         assertTrue(other.isFinishing());
     }
 
+    /** IMP05 without the family box touched: the bus quota is asked for the employee's own seat. */
+    @Test
+    public void leaveFormAsksTheBusForOneSeat() throws Exception {
+        ImPageCreateCutiNew form = openLeaveForm();
+        pickStart(form, inDays(10));
+        waitFor(() -> !backend.received("ServiceHrga/CekKuotaBusHrga").isEmpty());
+        JsonObject asked = JsonParser.parseString(last("ServiceHrga/CekKuotaBusHrga").getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals(1, asked.get("jumlah_kursi").getAsInt());
+    }
+
     /**
      * A leave letter's row (PageListAdapter over GetListSTCutiMobile's rows of status 0) opens the edit form with the row's
      * leave; a new start gets the bus seat and the server's last day, and the leave is sent and stored.

@@ -72,10 +72,10 @@ public class ImPageCreateCutiNew extends AppCompatActivity
     public Button checkDataButton;
     public CheckBox familyLeaveCheckBox, landTravelCheckBox;
     /**
-     * Seats asked for in the bus quota check. It starts at 0 and is only set when the family
+     * Seats asked for in the bus quota check. It starts at 1 and is only set when the family
      * checkbox changes: the default seat count when checked, 1 when unchecked.
      */
-    public Integer seatCount = 0;
+    public Integer seatCount = 1;
     public Integer defaultSeats = 0;
     /**
      * Land travel flag, 1 when checked and 0 otherwise. For MTBU districts it is written in front
@@ -84,8 +84,8 @@ public class ImPageCreateCutiNew extends AppCompatActivity
     public Integer landTravel = 0;
 
     /**
-     * Rows are appended on every submitManifest call and the list is never cleared. A second
-     * submit therefore sends the rows of the first one again.
+     * The list is rebuilt on every submitManifest call, so a second submit sends only its own
+     * rows.
      */
     public List<ClsManifestBulk> manifests = new ArrayList<ClsManifestBulk>();
 
@@ -296,7 +296,7 @@ public class ImPageCreateCutiNew extends AppCompatActivity
 
                         // The quota and leave checks run automatically once a date is picked. Any
                         // exception they throw, such as a number field that does not parse, is
-                        // dropped silently.
+                        // reported to the user.
                         try {
                             checkBusQuota();
 
@@ -304,7 +304,9 @@ public class ImPageCreateCutiNew extends AppCompatActivity
                             {
                                 checkLeaveValidity();
                             }
-                        } catch (Exception e) {}
+                        } catch (Exception e) {
+                            ApiContainer.showMessage(ImPageCreateCutiNew.this, "Data cuti tidak valid");
+                        }
 
                     }
                 };
@@ -417,6 +419,8 @@ public class ImPageCreateCutiNew extends AppCompatActivity
                     }
                     catch (Exception e)
                     {
+                        checkDataButton.setText("Cek data manifest");
+                        ApiContainer.showMessage(ImPageCreateCutiNew.this, "Data cuti tidak valid");
                     }
                 }
                 else
@@ -468,10 +472,13 @@ public class ImPageCreateCutiNew extends AppCompatActivity
                 {
                     landTravel = 0;
                 }
-                // This message is shown on both check and uncheck.
-                Toast.makeText(ImPageCreateCutiNew.this,
-                        "Anda Memilih jalur Darat tanpa tiket pesawat",
-                        Toast.LENGTH_SHORT).show();
+                // This message is shown on check only.
+                if(isChecked)
+                {
+                    Toast.makeText(ImPageCreateCutiNew.this,
+                            "Anda Memilih jalur Darat tanpa tiket pesawat",
+                            Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -526,11 +533,12 @@ public class ImPageCreateCutiNew extends AppCompatActivity
 
     /**
      * With family leave, each family member gets a row before the employee's own row. The employee
-     * row uses "BARU", while family rows use "Baru". The rows are added to the shared manifests
-     * list.
+     * row uses "BARU", while family rows use "Baru". The manifests list is rebuilt from these
+     * rows.
      */
     private void submitManifest()
     {
+        manifests = new ArrayList<ClsManifestBulk>();
         if(familyLeaveCheckBox.isChecked())
         {
             // every family member gets a manifest seat of their own
