@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -133,18 +134,22 @@ public class ImPageTabelKuota extends AppCompatActivity{
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering runs on the adapter current at the time of typing, so after a reload
                 // it filters the newly loaded rows.
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The filter publishes its result asynchronously, so the no-data view is
+                        // updated once the result for the text just typed is available.
+                        if (adapter.filteredItems.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The filter may publish its result asynchronously, so this count can reflect the
-                // previous query rather than the text just typed.
-                if (adapter.filteredItems.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -236,7 +241,7 @@ public class ImPageTabelKuota extends AppCompatActivity{
 
                     try {
                         // A successful response with no body makes items null; the size check then
-                        // throws and the catch only logs it, leaving every state view hidden.
+                        // throws and the catch shows the failed-connection view.
                         List<ClsPageKuotaBus> items = response.body();
 
                         if (items.size() > 0) {
@@ -265,6 +270,9 @@ public class ImPageTabelKuota extends AppCompatActivity{
                         Log.d("4", "4");
                     } catch (Exception e) {
                         Log.d("error", e.toString());
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        loadingLayout.setVisibility(View.GONE);
+                        refreshLayout.setRefreshing(false);
 
                     }
                 } else {
