@@ -442,6 +442,20 @@ public class ImpageTest {
         assertEquals(2, get("ServiceIMPocket/GetListAbsenNRPDiajukan").getAsJsonArray().size());
     }
 
+    /** IMP06's list opened on an ended session fails; signed in again, Try Again loads the records. */
+    @Test
+    public void revisionListTryAgainLoadsTheRecords() throws Exception {
+        backend.endSessions();
+        PageListRevisiAbsen list = Robolectric.buildActivity(PageListRevisiAbsen.class,
+                new Intent(RuntimeEnvironment.getApplication(), PageListRevisiAbsen.class)).setup().get();
+        waitFor(() -> list.failedConnectLayout.getVisibility() == View.VISIBLE
+                && backend.received("ServiceIMPocket/GetListAbsenNRP").size() == 3);
+        signIn("p10001", "Pama#2024");
+        list.findViewById(R.id.btn_try_again).performClick();
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 2);
+        assertEquals(View.GONE, list.failedConnectLayout.getVisibility());
+    }
+
     /** IMP07: the submitted revisions; a row shows its revision read only, without the submit. */
     @Test
     public void submittedRevisionEntryShowsTheRevision() throws Exception {

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -74,8 +75,7 @@ public class PageListRevisiAbsen extends AppCompatActivity {
 
                     try {
                         // A successful response can still carry a null body; result.size() then
-                        // throws, the empty catch swallows it, and the progress layout stays
-                        // visible.
+                        // throws and is shown as a connection failure.
                         List<ClsPageATRList> result = response.body();
                         List<ClsPageATRList> data = new ArrayList<>();
 
@@ -124,6 +124,7 @@ public class PageListRevisiAbsen extends AppCompatActivity {
                                 // notifyDataSetChanged adds nothing on first display.
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
+                                adapter.getFilter().filter(searchEdit.getText());
 
                                 recyclerView.setVisibility(View.VISIBLE);
                             } else {
@@ -144,6 +145,9 @@ public class PageListRevisiAbsen extends AppCompatActivity {
                         progressLayout.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     } catch (Exception e) {
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
                 } else {
                     // A non-2xx reply, such as an expired token, uses the same view as a network
@@ -156,8 +160,8 @@ public class PageListRevisiAbsen extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsPageATRList>> call, Throwable t) {
-                // Called for network or conversion errors; the retry button is never wired, so the
-                // user recovers with swipe refresh.
+                // Called for network or conversion errors; the user recovers with the retry button
+                // or swipe refresh.
                 failedConnectLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
@@ -192,6 +196,12 @@ public class PageListRevisiAbsen extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button _btnTryAgain = findViewById(R.id.btn_try_again);
+        _btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         // prepare recyclerview
         adapter = new RevisiAdapter(PageListRevisiAbsen.this, items);
@@ -244,17 +254,22 @@ public class PageListRevisiAbsen extends AppCompatActivity {
             public void onTextChanged(CharSequence cs, int start, int before, int count) {
 
                 // data is connected to adapter
-                adapter.getFilter().filter(cs);
+                adapter.getFilter().filter(cs, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The filter leaves its result count at 0, so the adapter's rows decide.
+                        if (adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
 
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
