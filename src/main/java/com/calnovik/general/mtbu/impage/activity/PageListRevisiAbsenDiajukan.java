@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -71,8 +72,7 @@ public class PageListRevisiAbsenDiajukan extends AppCompatActivity {
                 if (response.isSuccessful()) {
 
                     try {
-                        // A null body throws at size(), the empty catch swallows it, and the
-                        // progress layout stays visible.
+                        // A null body throws at size() and is shown as a connection failure.
                         List<ClsPageATRList> result = response.body();
                         List<ClsPageATRList> data = new ArrayList<>();
 
@@ -111,6 +111,7 @@ public class PageListRevisiAbsenDiajukan extends AppCompatActivity {
                                 // Setting the adapter already triggers a full bind.
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
+                                adapter.getFilter().filter(searchEdit.getText());
 
                                 recyclerView.setVisibility(View.VISIBLE);
                             } else {
@@ -129,6 +130,9 @@ public class PageListRevisiAbsenDiajukan extends AppCompatActivity {
                         progressLayout.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     } catch (Exception e) {
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
                 } else {
                     // A server error is shown the same way as a network failure.
@@ -140,7 +144,7 @@ public class PageListRevisiAbsenDiajukan extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsPageATRList>> call, Throwable t) {
-                // The retry button is not wired, so recovery is through swipe refresh only.
+                // Recovery is through the retry button or swipe refresh.
                 failedConnectLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
@@ -175,6 +179,12 @@ public class PageListRevisiAbsenDiajukan extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button _btnTryAgain = findViewById(R.id.btn_try_again);
+        _btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         // prepare recyclerview
         adapter = new PageListRevisiAdapter(PageListRevisiAbsenDiajukan.this, items);
@@ -223,17 +233,22 @@ public class PageListRevisiAbsenDiajukan extends AppCompatActivity {
             public void onTextChanged(CharSequence cs, int start, int before, int count) {
 
                 // data is connected to adapter
-                adapter.getFilter().filter(cs);
+                adapter.getFilter().filter(cs, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The filter leaves its result count at 0, so the adapter's rows decide.
+                        if (adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
 
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
