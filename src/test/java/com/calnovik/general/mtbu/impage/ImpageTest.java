@@ -568,6 +568,22 @@ public class ImpageTest {
         assertEquals("List Surat Reward Belum Di ambil", ss.getSupportActionBar().getTitle());
     }
 
+    /** IMP09 opened on an ended session fails; signed in again, Try Again loads the filters and the list. */
+    @Test
+    public void ssTryAgainLoadsTheFiltersAndTheList() throws Exception {
+        JsonObject entry = entry("IMP09");
+        backend.endSessions();
+        SSListProgress ss = (SSListProgress) launch(entry);
+        waitFor(() -> ss.failedLayout.getVisibility() == View.VISIBLE && ss.progressLayout.getVisibility() == View.GONE
+                && backend.received("ServiceIMPocket/GetItemProgresSS").size() == 1);
+        signIn("p10001", "Pama#2024");
+        ss.tryAgainButton.performClick();
+        waitFor(() -> ss.masterLayout.getVisibility() == View.VISIBLE && ss.unitRecyclerView.getVisibility() == View.VISIBLE
+                && ss.progressLayout.getVisibility() == View.GONE);
+        assertEquals(3, ss.statusSpinner.getCount());
+        assertEquals(2, ss.unitAdapter.getItemCount());
+    }
+
     // ---- helpers ----
 
     /** IMP05 for p10003, who has no current letter, with its form shown. */

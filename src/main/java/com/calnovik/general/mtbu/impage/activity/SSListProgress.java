@@ -124,9 +124,9 @@ public class SSListProgress extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // loadState 1 means the filter request has not yet succeeded, so a retry repeats
-                // it; 2 means filters are in place and only the list needs reloading.
+                // it along with the list; 2 means filters are in place and only the list reloads.
                 if (loadState == 1) loadFilterData();
-                else GetList();
+                GetList();
             }
         });
 
@@ -339,9 +339,9 @@ public class SSListProgress extends AppCompatActivity {
                 ).enqueue(new Callback<List<ClsSSList>>() {
             @Override
             public void onResponse(Call<List<ClsSSList>> call, Response<List<ClsSSList>> response) {
-                // Any answer, even a failed one, marks the filters as loaded so the retry button
-                // reloads only the list.
-                loadState = 2;
+                // Once the filter spinners are in place, any answer, even a failed one, leaves the
+                // retry button reloading only the list.
+                if (statusAdapter != null) loadState = 2;
                 if (response.isSuccessful()) {
                     List<ClsSSList> data = response.body();
                     // A successful response with an empty list shows the no-data layout; the
