@@ -100,8 +100,8 @@ public class impageUpdateApproval extends AppCompatActivity {
             Date tglawal = new SimpleDateFormat("yyyyMMdd").parse(this.tgllawalcompare);
             Date tglakhir = new SimpleDateFormat("yyyyMMdd").parse(this.tglakhircompare);
             // Whole days between start and end. Example: 20240101 to 20240111 gives 864000000 ms /
-            // 86400000 = 10. The modulo 365 makes a span of 366 days become 1.
-            this.jumlahhari = (tglakhir.getTime() - tglawal.getTime()) / (1000 * 60 * 60 * 24) % 365;
+            // 86400000 = 10.
+            this.jumlahhari = (tglakhir.getTime() - tglawal.getTime()) / (1000 * 60 * 60 * 24);
         } catch (ParseException e) {
             e.printStackTrace();
         }
