@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -103,6 +104,12 @@ public class ListReviewLuxActivity extends AppCompatActivity {
         failedConnectView = findViewById(R.id.failled_connect);
         progressView = findViewById(R.id.prgs_master);
         Button btOk1 = findViewById(R.id.btn_try_again);
+        btOk1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadReviews();
+            }
+        });
 
         // views assignment
         recyclerView = findViewById(R.id.rv_pkh);
@@ -138,17 +145,24 @@ public class ListReviewLuxActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (adapter != null) {
-                    adapter.getFilter().filter(s);
+                    adapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            if (adapter != null && adapter.getItemCount() > 0) {
+                                noDataView.setVisibility(View.GONE);
+                            } else {
+                                noDataView.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // With no adapter, or with every row filtered out, the empty-state view is shown;
-                // this means typing before data arrives also shows it.
-                if (adapter != null && adapter.getItemCount() > 0) {
-                    noDataView.setVisibility(View.GONE);
-                } else {
+                // With no adapter the empty-state view is shown, so typing before data arrives
+                // shows it; otherwise it is set once filtering completes.
+                if (adapter == null) {
                     noDataView.setVisibility(View.VISIBLE);
                 }
             }
@@ -181,6 +195,7 @@ public class ListReviewLuxActivity extends AppCompatActivity {
         // January of the next year.
         c.add(Calendar.DAY_OF_MONTH, 1);
         date = c.getTime();
+        calendar.setTime(date);
 
         // The same date in two forms: for display, e.g. "05-Mar-2024", and as a compact request
         // value, e.g. "20240305".
