@@ -7,6 +7,7 @@ import static com.calnovik.general.mtbu.maintenance.MenuHost.waitFor;
 import static com.calnovik.general.mtbu.maintenance.MenuHost.dialogWith;
 import static com.calnovik.general.mtbu.maintenance.MenuHost.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -183,6 +184,21 @@ public class MaintenanceTest {
         JsonArray mine = host.get("ServiceMaintenance/GetListMaintenanceMyJob").getAsJsonArray();
         assertEquals(3, mine.size());
         assertEquals("Rem HD7852 bunyi", mine.get(0).getAsJsonObject().get("deskripsi").getAsString());
+    }
+
+    /** MTN03: a send refused by the server (expired session) is reported and the form stays open. */
+    @Test
+    public void refusedJobIsReported() throws Exception {
+        host.signIn("p10001", "Pama#2024");
+        Maintenance form = (Maintenance) host.open("MTN03");
+        waitFor(() -> form.spn_activity.getCount() > 0 && form.spn_lokasi.getCount() > 0);
+        form.edtDeskripsi.setText("Rem HD7852 bunyi");
+        backend.endSessions();
+        form.btn_submit.performClick();
+        tap("Are you sure want to send this order ?", "Yes");
+        waitFor(() -> dialogWith("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!") != null);
+        assertEquals(1, backend.received("ServiceMaintenance/SubmitDataForMaintenance").size());
+        assertFalse(form.isFinishing());
     }
 
     /** MTN04: the user's own jobs, newest first, OPEN red and CLOSED green; the search keeps a matching activity; a row opens it in the form. */

@@ -969,11 +969,15 @@ public class Maintenance extends AppCompatActivity {
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
                 Cursor cursor = getContentResolver().query(selectedImage,filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                String sourceFilePath;
+                try {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String sourceFilePath = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    sourceFilePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 File tempDir = new File(DateFormatter.getImageDirectory());
                 if(!tempDir.exists())
                 {
@@ -1012,6 +1016,7 @@ public class Maintenance extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                PhotoPathBefore = null;
             }
         } else if (requestCode == REQUEST_CODE_GALERY && resultCode == RESULT_CANCELED){
             PhotoPathBefore = null;
@@ -1049,12 +1054,12 @@ public class Maintenance extends AppCompatActivity {
                         }
                     }
                     compressed = new File(destinationPath);
+                    PhotoPathBefore = compressed.getAbsolutePath();
+                    doUpload(PhotoPathBefore);
                 } catch(IOException e) {
                     e.printStackTrace();
+                    PhotoPathBefore = null;
                 }
-
-                PhotoPathBefore = compressed.getAbsolutePath();
-                doUpload(PhotoPathBefore);
             }
 
         } else if (requestCode == REQUEST_CODE_CAMERA && resultCode == RESULT_CANCELED){
@@ -1099,6 +1104,10 @@ public class Maintenance extends AppCompatActivity {
                     progressDoalog.dismiss();
                     ReturnValue result = response.body();
 
+                    if (result == null) {
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                        return;
+                    }
                     // A status of true closes the screen through the success dialog. Otherwise the
                     // server's remarks are shown and the form stays open.
                     if (result.isStatus()){
@@ -1157,6 +1166,10 @@ public class Maintenance extends AppCompatActivity {
                     progressDoalog.dismiss();
                     ReturnValue result = response.body();
 
+                    if (result == null) {
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                        return;
+                    }
                     if (result.isStatus()){
                         SuccesDialog(result.getRemarks());
                     }else {
@@ -1200,6 +1213,7 @@ public class Maintenance extends AppCompatActivity {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception e) {
                 }
+                PhotoPathBefore = null;
                 ApiContainer.showAlertPlain(Maintenance.this, "Info", "Gagal terhubung ke server", com.calnovik.onepama.R.drawable.ic_info);
             }
 
@@ -1210,13 +1224,14 @@ public class Maintenance extends AppCompatActivity {
                 } catch (Exception e) {
                 }
 
-                if (response.body().isStatus()){
+                if (response.body() != null && response.body().isStatus()){
                     if (modeCapture.equals("before")) {
                         Picasso loader = Picasso.with(Maintenance.this);
                         RequestCreator request = ViewUtils.buildRequest(ViewUtils.newBuilder("file://"), PhotoPathBefore, loader, R.drawable.temp_ic_add_photo, R.drawable.temp_progress);
                         request.into(imgBefore, null);
                     }
                 } else {
+                    PhotoPathBefore = null;
                     ApiContainer.showAlertPlain(Maintenance.this, "Info", "Upload gagal. Silahkan coba lagi", com.calnovik.onepama.R.drawable.ic_info);
                 }
             }
