@@ -160,6 +160,18 @@ public class MaintenanceTest {
         assertEquals("5", text(first, R.id.txt_shift));
     }
 
+    /** MTN02: another district chosen in the spinner lists that district's scores. */
+    @Test
+    public void nilaiOfTheChosenDistrict() throws Exception {
+        host.signIn("p10001", "Pama#2024");
+        MaintenanceNilaiPerTanggal screen = (MaintenanceNilaiPerTanggal) host.open("MTN02");
+        waitFor(() -> screen.adapterNilaiPerTanggalAigis != null && screen.rv_tunjangan.getVisibility() == View.VISIBLE);
+        screen.spnDistrict.setSelection(1);
+        waitFor(() -> "MTBU".equals(host.last("ServiceAigis/GetListNilaiByDistrictTanggal").getRequestUrl().queryParameter("district"))
+                && screen.adapterNilaiPerTanggalAigis.getItemCount() == 1);
+        assertEquals("Wawan Setiawan", text(row(screen.rv_tunjangan, 0), R.id.txt_nama));
+    }
+
     /** MTN03: the job's choices load; refused without a description; sent with one it is kept OPEN and listed as the user's. */
     @Test
     public void createdJobIsKeptForItsCreator() throws Exception {

@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -214,9 +215,14 @@ public class MaintenanceNilaiPerTanggal extends AppCompatActivity {
         prgs_master.setVisibility(View.VISIBLE);
         Call<List<ClsListMekanikQuarotix>> masterTunjGaj;
         String selectedItem = (String) spnDistrict.getSelectedItem();
-        // Sends the session token, the selected district and the yyyyMMdd date. If the spinner has
-        // no selection, getSelectedItem returns null and toString throws.
-        masterTunjGaj = ApiContainer.createAuthService().GetListNilaiByDistrictTanggal(pref.getString("token", ""), spnDistrict.getSelectedItem().toString(), tgl);
+        if (selectedItem == null) {
+            prgs_master.setVisibility(View.GONE);
+            no_data.setVisibility(View.VISIBLE);
+            return;
+        }
+        // Sends the session token, the selected district and the yyyyMMdd date. With no selection
+        // the list is not requested and no_data is shown.
+        masterTunjGaj = ApiContainer.createAuthService().GetListNilaiByDistrictTanggal(pref.getString("token", ""), selectedItem, tgl);
         masterTunjGaj.enqueue(new Callback<List<ClsListMekanikQuarotix>>() {
             @Override
             public void onResponse(@NonNull Call<List<ClsListMekanikQuarotix>> call, @NonNull Response<List<ClsListMekanikQuarotix>> response) {
@@ -293,6 +299,17 @@ public class MaintenanceNilaiPerTanggal extends AppCompatActivity {
                             dataAdapterdistrict = new ArrayAdapter<>(MaintenanceNilaiPerTanggal.this, R.layout.temp_item_spinner3, field_namejalan);
                             dataAdapterdistrict.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
                             spnDistrict.setAdapter(dataAdapterdistrict);
+                            // Settles the first selection now, so only the call below loads it.
+                            spnDistrict.setSelection(0, false);
+                            spnDistrict.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                                @Override
+                                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                                    filterByDistrictAndTanggal(tglintent);
+                                }
+                                @Override
+                                public void onNothingSelected(AdapterView<?> parent) {
+                                }
+                            });
                             // Triggers the first list load, and only when the district list is
                             // non-empty. An empty list or a failed call leaves the screen without
                             // data.
@@ -306,9 +323,18 @@ public class MaintenanceNilaiPerTanggal extends AppCompatActivity {
                 }
             }
 
-            // A network failure for the district list is silent. No list load follows it.
+            // A network failure for the district list shows the error view with a retry button.
             @Override
             public void onFailure(Call<List<ClsReportResultFTW>> call, Throwable t) {
+                prgs_master.setVisibility(View.GONE);
+                failled_connect.setVisibility(View.VISIBLE);
+                btn_try_again.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        failled_connect.setVisibility(View.GONE);
+                        getSpinnerDistrict();
+                    }
+                });
             }
         });
     }
