@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -65,6 +66,8 @@ public class MaintenanceReviewJob extends AppCompatActivity {
 
     public final List<String> statusFromTable = new ArrayList<>();
 
+    private Call<List<ClsMaintenance>> listReviewJobCall;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -111,7 +114,22 @@ public class MaintenanceReviewJob extends AppCompatActivity {
                 // Before the first load the adapter is null. The NullPointerException is
                 // swallowed, so typing does nothing until the list exists.
                 try {
-                    adapterAigisReviewJob.getFilter().filter(s);
+                    adapterAigisReviewJob.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            try {
+                                // The empty-state check reads xs once filtering completes. Any
+                                // exception here is ignored.
+                                if(adapterAigisReviewJob.xs.size() > 0) {
+                                    no_data.setVisibility(View.GONE);
+                                }else {
+                                    no_data.setVisibility(View.VISIBLE);
+                                }
+                            }catch (Exception e){
+
+                            }
+                        }
+                    });
                 }catch (Exception e){
 
                 }
@@ -120,17 +138,6 @@ public class MaintenanceReviewJob extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                try {
-                    // The empty-state check reads xs after filtering. Any exception here,
-                    // including a null adapter, is ignored.
-                    if(adapterAigisReviewJob.xs.size() > 0) {
-                        no_data.setVisibility(View.GONE);
-                    }else {
-                        no_data.setVisibility(View.VISIBLE);
-                    }
-                }catch (Exception e){
-
-                }
             }
         });
 
@@ -161,9 +168,12 @@ public class MaintenanceReviewJob extends AppCompatActivity {
             // Uses the spinner's current status text as the filter. A status must already be
             // selected, or kirimSpinnerStatus throws.
             masterTunjPkh = ApiContainer.createAuthService().getListMaintenanceReviewJob(pref.getString("token", ""),kirimSpinnerStatus());
+            if (listReviewJobCall != null) listReviewJobCall.cancel();
+            listReviewJobCall = masterTunjPkh;
             masterTunjPkh.enqueue(new Callback<List<ClsMaintenance>>() {
                 @Override
                 public void onResponse(@NonNull Call<List<ClsMaintenance>> call, @NonNull Response<List<ClsMaintenance>> response) {
+                    if (call.isCanceled()) return;
                     if (response.isSuccessful()) {
                         List<ClsMaintenance> mList = response.body();
                         if (mList.size() > 0) {
@@ -187,6 +197,7 @@ public class MaintenanceReviewJob extends AppCompatActivity {
 
                 @Override
                 public void onFailure(@NonNull Call<List<ClsMaintenance>> call, @NonNull Throwable t) {
+                    if (call.isCanceled()) return;
                     // A network failure takes the same fallback as an error status.
                     listAll();
                 }
@@ -232,12 +243,16 @@ public class MaintenanceReviewJob extends AppCompatActivity {
                             });
                         }
                     } catch (Exception ignored) {
+                        listAll();
                     }
+                } else {
+                    listAll();
                 }
             }
 
             @Override
             public void onFailure(Call<List<ClsMaintenance>> call, Throwable t) {
+                listAll();
             }
         });
     }
