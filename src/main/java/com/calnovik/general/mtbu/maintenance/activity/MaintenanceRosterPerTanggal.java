@@ -8,10 +8,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -99,9 +101,14 @@ public class MaintenanceRosterPerTanggal extends AppCompatActivity {
         prgs_master.setVisibility(View.VISIBLE);
 
         String x = (String) spnDistrict.getSelectedItem();
+        if (x == null) {
+            prgs_master.setVisibility(View.GONE);
+            no_data.setVisibility(View.VISIBLE);
+            return;
+        }
 
         // The token comes from preferences and is an empty string when none is stored.
-        ApiContainer.createAuthService().getMechanicListByDistrictDate(pref.getString("token", ""), spnDistrict.getSelectedItem().toString(), tanggal).enqueue(new Callback<List<ClsListMekanikQuarotix>>() {
+        ApiContainer.createAuthService().getMechanicListByDistrictDate(pref.getString("token", ""), x, tanggal).enqueue(new Callback<List<ClsListMekanikQuarotix>>() {
             @Override
             public void onResponse(@NonNull Call<List<ClsListMekanikQuarotix>> call, @NonNull Response<List<ClsListMekanikQuarotix>> response) {
                 if(response.isSuccessful()){
@@ -186,6 +193,17 @@ public class MaintenanceRosterPerTanggal extends AppCompatActivity {
                             dataAdapterdistrict = new ArrayAdapter<String>(MaintenanceRosterPerTanggal.this, R.layout.temp_item_spinner3, field_namejalan);
                             dataAdapterdistrict.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
                             spnDistrict.setAdapter(dataAdapterdistrict);
+                            // Settles the first selection now, so only the call below loads it.
+                            spnDistrict.setSelection(0, false);
+                            spnDistrict.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                                @Override
+                                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                                    filterByDistrictAndTanggal(tglintent);
+                                }
+                                @Override
+                                public void onNothingSelected(AdapterView<?> parent) {
+                                }
+                            });
                             // The first list load waits until here, because it needs a selected
                             // district.
                             filterByDistrictAndTanggal(tglintent);
@@ -193,11 +211,18 @@ public class MaintenanceRosterPerTanggal extends AppCompatActivity {
                     }catch (Exception e){
                         ls = "error";
                         ViewUtils.logDebugException(e, ls);
+                        prgs_master.setVisibility(View.GONE);
+                        failled_connect.setVisibility(View.VISIBLE);
                     }
+                }else{
+                    prgs_master.setVisibility(View.GONE);
+                    failled_connect.setVisibility(View.VISIBLE);
                 }
             }
             @Override
             public void onFailure(Call<List<ClsReportResultFTW>> call, Throwable t) {
+                prgs_master.setVisibility(View.GONE);
+                failled_connect.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -235,9 +260,9 @@ public class MaintenanceRosterPerTanggal extends AppCompatActivity {
         SimpleDateFormat edt_tanggals = new SimpleDateFormat(format, Locale.getDefault());
 
         String tglintentsformat = "yyyyMMdd";
-        SimpleDateFormat tglintents = new SimpleDateFormat(tglintentsformat, Locale.getDefault());
+        SimpleDateFormat tglintents = new SimpleDateFormat(tglintentsformat, Locale.US);
 
-        // The field and the request date both start at today. These formatters use the device
+        // The field and the request date both start at today. The field formatter uses the device
         // locale, unlike updateLabel, which uses Locale.US.
         String tglintentstoformat = edt_tanggals.format(new Date());
         tglintent = tglintents.format(new Date());
@@ -274,16 +299,31 @@ public class MaintenanceRosterPerTanggal extends AppCompatActivity {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Typing before the first list response throws, because the adapter is still null
-                // then.
-                adapterRosterPerTanggalAigis.getFilter().filter(s);
+                // Typing before the first list response is ignored, because the adapter is still
+                // null then.
+                if (adapterRosterPerTanggalAigis == null) {
+                    return;
+                }
+                adapterRosterPerTanggalAigis.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapterRosterPerTanggalAigis.items.size() > 0) {
+                            no_data.setVisibility(View.GONE);
+                        } else {
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 // The adapter's items reflect the filtered list only once the filter has
                 // published. This check runs right after the filter is queued, so it may read the
-                // previous result.
+                // previous result; the filter listener repeats it once the result is published.
+                if (adapterRosterPerTanggalAigis == null) {
+                    return;
+                }
                 if (adapterRosterPerTanggalAigis.items.size() > 0) {
                     no_data.setVisibility(View.GONE);
                 } else {
