@@ -68,8 +68,7 @@ public class AdapterAigisMyJob extends RecyclerView.Adapter<AdapterAigisMyJob.Vi
     }
 
     /**
-     * Uses the view field, which holds the most recently inflated row and not necessarily the row
-     * at this position. So the click may be attached to a different row.
+     * Uses the view field, which onBindViewHolder sets to the row being bound just before this call.
      */
     public void bind(final tbl_times_my_timesheet item, final OnItemClickListener listener) {
         view.setOnClickListener(new View.OnClickListener() {
@@ -89,17 +88,18 @@ public class AdapterAigisMyJob extends RecyclerView.Adapter<AdapterAigisMyJob.Vi
                 public FilterResults performFiltering(CharSequence charSequence) {
 
                     String charString = charSequence.toString();
+                    List<ClsMaintenance> result;
                     if (charString.isEmpty()) {
 
-                        xs = x;
+                        result = x;
                     } else {
 
                         List<ClsMaintenance> filteredList = new ArrayList<>();
                         for (ClsMaintenance model : x) {
-                            // An empty activity matches only through this branch. A null activity
-                            // throws here.
+                            // An empty or null activity matches only through this branch, and only
+                            // an empty query.
                             if (TextUtils.isEmpty(model.getActivity())) {
-                                if (model.getActivity().toLowerCase().contains(charString.toLowerCase())) {
+                                if (TextUtils.isEmpty(charString)) {
                                     filteredList.add(model);
                                 }
                             } else if (model.getActivity().toLowerCase().contains(charString.toLowerCase())
@@ -108,13 +108,12 @@ public class AdapterAigisMyJob extends RecyclerView.Adapter<AdapterAigisMyJob.Vi
                             }
                         }
 
-                        // Assigned on the filtering worker thread and assigned again on the main
-                        // thread in publishResults.
-                        xs = filteredList;
+                        // Handed to publishResults, which assigns it on the main thread.
+                        result = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = xs;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
@@ -132,16 +131,17 @@ public class AdapterAigisMyJob extends RecyclerView.Adapter<AdapterAigisMyJob.Vi
                 public FilterResults performFiltering(CharSequence charSequence) {
 
                     String charString = charSequence.toString();
+                    List<tbl_times_my_timesheet> result;
                     if (charString.isEmpty()) {
 
-                        items = item;
+                        result = item;
                     } else {
 
                         List<tbl_times_my_timesheet> filteredList = new ArrayList<>();
                         for (tbl_times_my_timesheet model : item) {
                             // Same rule as the server branch, applied to the production code.
                             if (TextUtils.isEmpty(model.getProduksiKode())) {
-                                if (model.getProduksiKode().toLowerCase().contains(charString.toLowerCase())) {
+                                if (TextUtils.isEmpty(charString)) {
                                     filteredList.add(model);
                                 }
                             } else if (model.getProduksiKode().toLowerCase().contains(charString.toLowerCase())
@@ -150,11 +150,11 @@ public class AdapterAigisMyJob extends RecyclerView.Adapter<AdapterAigisMyJob.Vi
                             }
                         }
 
-                        items = filteredList;
+                        result = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = items;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
@@ -214,6 +214,7 @@ public class AdapterAigisMyJob extends RecyclerView.Adapter<AdapterAigisMyJob.Vi
         if(forServer == 555) {
             bind(xs.get(position));
         }else{
+            view = viewHolder.itemView;
             bind(items.get(position), listener);
         }
     }
