@@ -72,8 +72,8 @@ public class AdapterAigisReviewJob  extends RecyclerView.Adapter<AdapterAigisRev
     @Override
     public AdapterAigisReviewJob.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        // The last inflated row is kept in view, and bind() attaches its click listener to that
-        // field, not to the row being bound.
+        // The last inflated row is kept in view; onBindViewHolder points it at the row being
+        // bound before bind() attaches its click listener to that field.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_aigis_review_job, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
@@ -117,6 +117,7 @@ public class AdapterAigisReviewJob  extends RecyclerView.Adapter<AdapterAigisRev
         if (forServer == 555) {
             bind(xs.get(position));
         } else {
+            view = holder.itemView;
             bind(items.get(position), listener);
         }
     }
@@ -128,8 +129,8 @@ public class AdapterAigisReviewJob  extends RecyclerView.Adapter<AdapterAigisRev
     }
 
     /**
-     * Sets the click on the shared view field, which holds the most recently inflated row, so the
-     * listener may land on a different row than this item.
+     * Sets the click on the shared view field, which onBindViewHolder points at the row being
+     * bound for this item.
      */
     public void bind(final tbl_times_my_timesheet items, final OnItemClickListener clickListener) {
         view.setOnClickListener(new View.OnClickListener() {
@@ -158,16 +159,17 @@ public class AdapterAigisReviewJob  extends RecyclerView.Adapter<AdapterAigisRev
                 public FilterResults performFiltering(CharSequence charSequence) {
                     // An empty query restores the full list held in x or item.
                     String search = charSequence.toString();
+                    List<ClsMaintenance> shown;
                     if (search.isEmpty()) {
-                        xs = x;
+                        shown = x;
                     } else {
                         List<ClsMaintenance> filteredList = new ArrayList<>();
                         for (ClsMaintenance maintenance : x) {
-                            // The empty-activity branch calls toLowerCase on the same value, so a
-                            // null activity throws here; non-empty values take the else branch.
+                            // The empty-activity branch skips a null activity; non-empty values
+                            // take the else branch.
                             if (TextUtils.isEmpty(maintenance.getActivity()))
                             {
-                                if (maintenance.getActivity().toLowerCase()
+                                if (maintenance.getActivity() != null && maintenance.getActivity().toLowerCase()
                                         .contains(search.toLowerCase())) {
                                     filteredList.add(maintenance);
                                 }
@@ -182,12 +184,11 @@ public class AdapterAigisReviewJob  extends RecyclerView.Adapter<AdapterAigisRev
                                 }
                             }
                         }
-                        // xs is replaced on the filtering thread, before publishResults runs on
-                        // the main thread.
-                        xs = filteredList;
+                        // xs is replaced only in publishResults, on the main thread.
+                        shown = filteredList;
                     }
                     FilterResults results = new FilterResults();
-                    results.values = xs;
+                    results.values = shown;
                     return results;
                 }
                 @SuppressLint("NotifyDataSetChanged")
@@ -204,15 +205,15 @@ public class AdapterAigisReviewJob  extends RecyclerView.Adapter<AdapterAigisRev
                 @Override
                 public FilterResults performFiltering(CharSequence charSequence) {
                     String search = charSequence.toString();
+                    List<tbl_times_my_timesheet> shown;
                     if (search.isEmpty()) {
-                        items = item;
+                        shown = item;
                     } else {
                         List<tbl_times_my_timesheet> filteredList = new ArrayList<>();
                         for (tbl_times_my_timesheet wo : item) {
-                            // As in the maintenance filter, a null produksi code reaches
-                            // toLowerCase and throws.
+                            // As in the maintenance filter, a null produksi code is skipped.
                             if (TextUtils.isEmpty(wo.getProduksiKode())) {
-                                if (wo.getProduksiKode().toLowerCase().contains(search.toLowerCase())) {
+                                if (wo.getProduksiKode() != null && wo.getProduksiKode().toLowerCase().contains(search.toLowerCase())) {
                                     filteredList.add(wo);
                                 }
                             } else {
@@ -222,10 +223,10 @@ public class AdapterAigisReviewJob  extends RecyclerView.Adapter<AdapterAigisRev
                                 }
                             }
                         }
-                        items = filteredList;
+                        shown = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = items;
+                    filterResults.values = shown;
                     return filterResults;
                 }
 
