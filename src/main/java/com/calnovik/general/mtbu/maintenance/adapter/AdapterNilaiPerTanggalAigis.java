@@ -43,7 +43,7 @@ public class AdapterNilaiPerTanggalAigis extends RecyclerView.Adapter<AdapterNil
     @Override
     public AdapterNilaiPerTanggalAigis.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        // view always holds the last inflated row; bind() uses it rather than the holder's row.
+        // view holds the last inflated row until onBindViewHolder points it at the row being bound.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_listformnilaitanggal_aigis, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
@@ -58,6 +58,7 @@ public class AdapterNilaiPerTanggalAigis extends RecyclerView.Adapter<AdapterNil
         // getJmlclose() is called with toString, so a null count throws while binding.
         holder.txt_shift.setText(items.get(position).getJmlclose().toString());
         // With listener still null, a tap on the row bound through bind() throws in onClick.
+        view = holder.itemView;
         bind(items.get(position), listener);
 
         holder.rv_master.setOnClickListener(new View.OnClickListener()
@@ -92,9 +93,10 @@ public class AdapterNilaiPerTanggalAigis extends RecyclerView.Adapter<AdapterNil
             public FilterResults performFiltering(CharSequence charSequence)
             {
                 String search = charSequence.toString();
+                List<ClsListMekanikQuarotix> result;
                 if (search.isEmpty())
                 {
-                    items = item;
+                    result = item;
                 }
                 else
                 {
@@ -103,11 +105,11 @@ public class AdapterNilaiPerTanggalAigis extends RecyclerView.Adapter<AdapterNil
                     // the current mechanic.
                     for (ClsListMekanikQuarotix items : item)
                     {
-                        // Both branches test the same nrp; a null nrp reaches toLowerCase and
-                        // throws.
+                        // Both branches test the same nrp; a null nrp is skipped before
+                        // toLowerCase.
                         if (TextUtils.isEmpty(items.getNrp()))
                         {
-                            if (items.getNrp().toLowerCase().contains(search.toLowerCase()))
+                            if (items.getNrp() != null && items.getNrp().toLowerCase().contains(search.toLowerCase()))
                             {
                                 filterlist.add(items);
                             }
@@ -120,12 +122,12 @@ public class AdapterNilaiPerTanggalAigis extends RecyclerView.Adapter<AdapterNil
                             }
                         }
                     }
-                    // Narrows the shown list on the filtering thread; an empty query resets it
-                    // from item.
-                    items = filterlist;
+                    // Holds the narrowed list for publishResults; an empty query resets the
+                    // shown list from item.
+                    result = filterlist;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
