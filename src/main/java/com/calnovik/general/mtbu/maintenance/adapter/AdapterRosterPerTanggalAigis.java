@@ -44,7 +44,7 @@ public class AdapterRosterPerTanggalAigis extends RecyclerView.Adapter<AdapterRo
     @Override
     public AdapterRosterPerTanggalAigis.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        // Only the latest inflated row is kept in view, which bind() uses for its click listener.
+        // view is set to the row being bound in onBindViewHolder, which bind() uses for its click listener.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_listformrostertanggal_aigis, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
@@ -97,8 +97,9 @@ public class AdapterRosterPerTanggalAigis extends RecyclerView.Adapter<AdapterRo
             holder.merah.setVisibility(View.VISIBLE);
         }
 
-        // bind() attaches the listener to the most recently inflated row, and a null listener
+        // bind() attaches the listener to the row being bound, and a null listener
         // throws when that row is tapped.
+        view = holder.itemView;
         bind(items.get(position), listener);
 
         holder.rv_master.setOnClickListener(new View.OnClickListener()
@@ -133,22 +134,22 @@ public class AdapterRosterPerTanggalAigis extends RecyclerView.Adapter<AdapterRo
             public FilterResults performFiltering(CharSequence charSequence)
             {
                 String search = charSequence.toString();
+                List<ClsListMekanikQuarotix> shown;
                 if (search.isEmpty())
                 {
-                    items = item;
+                    shown = item;
                 }
                 else
                 {
                     List<ClsListMekanikQuarotix> filterlist = new ArrayList<>();
-                    // The loop variable hides the items field; the field is only assigned after
+                    // The loop variable hides the items field; the result is only assigned after
                     // the loop ends.
                     for (ClsListMekanikQuarotix items : item)
                     {
-                        // Both branches check nrp the same way, so a null nrp throws on
-                        // toLowerCase.
+                        // An empty or null nrp never matches, as the search is not empty here.
                         if (TextUtils.isEmpty(items.getNrp()))
                         {
-                            if (items.getNrp().toLowerCase().contains(search.toLowerCase()))
+                            if (TextUtils.isEmpty(search))
                             {
                                 filterlist.add(items);
                             }
@@ -161,10 +162,10 @@ public class AdapterRosterPerTanggalAigis extends RecyclerView.Adapter<AdapterRo
                             }
                         }
                     }
-                    items = filterlist;
+                    shown = filterlist;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = shown;
                 return filterResults;
             }
 
