@@ -552,10 +552,10 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
     public void getListFront(ClsMaintex value) {
         try{
             // With an empty list, the first value is added here, so the contains check below
-            // returns at once. Its text ends up as "X, " when the field was empty.
+            // returns at once. Its text is just "X" when the field was empty.
             if (this.iFront.size() < 1){
                 this.iFront.add(value);
-                String isiList = value.getBacklog() + ", " + edt_backlog.getText();
+                String isiList = edt_backlog.getText().toString().equals("") ? value.getBacklog() : value.getBacklog() + ", " + edt_backlog.getText();
                 edt_backlog.setText(isiList + "");
             }
             // Duplicates are ignored; this depends on how ClsMaintex defines equals.
@@ -648,11 +648,15 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
                 Uri targetUri = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(targetUri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 String path = "";
                 path = getImagePath();
 
@@ -669,7 +673,7 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
                 Bitmap.CompressFormat outFormat = Bitmap.CompressFormat.JPEG;
 
                 File outFile = new File(folder.getAbsolutePath() + File.separator +
-                        yourFile.getName());
+                        "tmp_" + yourFile.getName());
                 File output = new File(outFile.getAbsolutePath());
 
                 File output2 = new File(output.getParentFile().getAbsolutePath());
@@ -695,7 +699,7 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
                 PhotoPath = yourFilenew2.getAbsolutePath();
 
                 // A photo is listed only when the rename succeeds; if it fails, the resized file
-                // stays on disk under the source name but is never added to list_foto.
+                // stays on disk under a name built from the source name but is never added to list_foto.
                 if (fileChange) {
                     nama_foto_s = PhotoPath.replace(getImagePath() + "/", "");
                     list_foto.add(nama_foto_s);
@@ -907,5 +911,11 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 }
