@@ -242,10 +242,12 @@ public class MaintexHistoryMaintenance extends AppCompatActivity {
         try {
             // Example: "[a.jpg, b.jpg]" becomes "a.jpg, b.jpg" after the bracket strip, then
             // "a.jpg,b.jpg" once spaces are removed, giving two entries. An extra of "[]" becomes
-            // "", and splitting "" yields one empty entry, so list_foto.size() is 1 in that case.
+            // "", and splitting "" yields one empty entry, which is skipped, so list_foto stays empty.
             String[] arrlistfoto = listfotointent.replace(" ", "").split(",");
             for (String content : arrlistfoto) {
-                list_foto.add(content);
+                if (!content.isEmpty()) {
+                    list_foto.add(content);
+                }
             }
         } catch (Exception e) {
 
@@ -312,7 +314,7 @@ public class MaintexHistoryMaintenance extends AppCompatActivity {
                         List<ClsMaintex> responses = response.body();
 
 
-                        if (responses.size() > 0) {
+                        if (responses != null && responses.size() > 0) {
 
                             if (responses.size() > 0) {
                                 adapter = new AdapterListItemHistoryMaintex(MaintexHistoryMaintenance.this, responses, header, new AdapterListItemHistoryMaintex.OnItemClickListener() {
@@ -435,10 +437,14 @@ public class MaintexHistoryMaintenance extends AppCompatActivity {
                 , "", "", "", "", "", "").enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-                // Every HTTP response is treated as a successful save here, including non-2xx
-                // statuses. Only a transport failure reaches onFailure.
+                // Only a 2xx status is treated as a successful save here. A transport failure
+                // reaches onFailure.
                 loading.dismiss();
-                showDialogIfoSuccess("Berhasil Menyimpan Data!");
+                if (response.isSuccessful()) {
+                    showDialogIfoSuccess("Berhasil Menyimpan Data!");
+                } else {
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                }
             }
 
             @Override
