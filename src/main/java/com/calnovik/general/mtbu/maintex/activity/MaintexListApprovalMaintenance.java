@@ -82,6 +82,12 @@ public class MaintexListApprovalMaintenance extends AppCompatActivity {
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
         btn_try_again = findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                readListNewMaintenance();
+            }
+        });
 
 
         // This adapter wraps the empty iList and is never attached to the list view; it only gives
@@ -141,16 +147,15 @@ public class MaintexListApprovalMaintenance extends AppCompatActivity {
         getToken = new SessionChecker(this);
         getToken.checkSessionExpired();
 
-        // Pull-to-refresh only stops the spinner and does not fetch again; new data comes from
-        // onResume or a change of period.
+        // Pull-to-refresh stops the spinner and fetches the list again.
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 swipeRefresh.setRefreshing(false);
+                readListNewMaintenance();
             }
         });
-        // Today as yyyyMMdd, e.g. 20240105, to match getTanggal; set once per creation, so a
-        // screen left open past midnight keeps the earlier date.
+        // Today as yyyyMMdd, e.g. 20240105, to match getTanggal; set again on every load.
         stringsekarang = DateFormatter.format(new Date(), "yyyyMMdd");
 
     }
@@ -177,6 +182,7 @@ public class MaintexListApprovalMaintenance extends AppCompatActivity {
      * "TRUE" and status "NEED APPROVAL", limited to today when "Hari Ini" is selected.
      */
     public void readListNewMaintenance() {
+        stringsekarang = DateFormatter.format(new Date(), "yyyyMMdd");
         no_data.setVisibility(View.GONE);
         rv_tunjangan.setVisibility(View.GONE);
         failled_connect.setVisibility(View.GONE);
@@ -207,7 +213,7 @@ public class MaintexListApprovalMaintenance extends AppCompatActivity {
                             mItems = new ArrayList<>();
                             for (ClsMaintex ccc : jsonResponse) {
                                 // String equals on each getter throws if the field is null; the
-                                // catch below then leaves the progress view showing.
+                                // catch below then shows the connection error view.
                                 if (ccc.getTanggal().equals(stringsekarang) && ccc.getApproval_type().equals("TRUE") && ccc.getStatus().equals("NEED APPROVAL")) {
                                     mItems.add(ccc);
                                 }
@@ -250,6 +256,9 @@ public class MaintexListApprovalMaintenance extends AppCompatActivity {
                         prgs_master.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     } catch (Exception e) {
+                        failled_connect.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
                 } else {
                     failled_connect.setVisibility(View.VISIBLE);
