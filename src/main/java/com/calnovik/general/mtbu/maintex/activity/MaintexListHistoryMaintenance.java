@@ -81,6 +81,7 @@ public class MaintexListHistoryMaintenance extends AppCompatActivity {
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
         btn_try_again = findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(v -> readListNewMaintenance());
 
 
         // This placeholder adapter over the empty iList lets the search watcher run before any
@@ -112,7 +113,14 @@ public class MaintexListHistoryMaintenance extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // filter your list from your input
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, n -> {
+                    // Checked once the filter has published its results.
+                    if (adapter.items.size() > 0) {
+                        no_data.setVisibility(View.GONE);
+                    } else {
+                        no_data.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
@@ -121,13 +129,6 @@ public class MaintexListHistoryMaintenance extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Checked right after an asynchronous filter request, so the empty-state view can
-                // reflect the previous text.
-                if (adapter.items.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -138,15 +139,16 @@ public class MaintexListHistoryMaintenance extends AppCompatActivity {
         getToken = new SessionChecker(this);
         getToken.checkSessionExpired();
 
-        // Refreshing only hides the indicator; no request is made.
+        // Refreshing hides the indicator and reloads the list.
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 swipeRefresh.setRefreshing(false);
+                readListNewMaintenance();
             }
         });
-        // Fixed at creation in yyyyMMdd form, e.g. 20240105; "Hari Ini" compares getTanggal
-        // against it.
+        // Today in yyyyMMdd form, e.g. 20240105, set again on every load; "Hari Ini" compares
+        // getTanggal against it.
         stringsekarang = DateFormatter.format(new Date(), "yyyyMMdd");
 
     }
@@ -163,7 +165,7 @@ public class MaintexListHistoryMaintenance extends AppCompatActivity {
     @Override
     public void onResume() {
         // Unlike the approval screen, returning here keeps the previous list; reloading needs a
-        // change of period.
+        // change of period, a refresh or a retry.
         super.onResume();
     }
 
@@ -172,6 +174,7 @@ public class MaintexListHistoryMaintenance extends AppCompatActivity {
      * everything returned.
      */
     public void readListNewMaintenance() {
+        stringsekarang = DateFormatter.format(new Date(), "yyyyMMdd");
         no_data.setVisibility(View.GONE);
         rv_tunjangan.setVisibility(View.GONE);
         failled_connect.setVisibility(View.GONE);
@@ -197,8 +200,8 @@ public class MaintexListHistoryMaintenance extends AppCompatActivity {
                         if(spn_periode.getSelectedItem().toString().equals("Hari Ini")){
                             mItems = new ArrayList<>();
                             for (ClsMaintex ccc : jsonResponse) {
-                                // Throws on a null date; the empty catch then leaves the progress
-                                // view visible.
+                                // Throws on a null date; the catch then shows the failed-connection
+                                // view.
                                 if (ccc.getTanggal().equals(stringsekarang) ) {
                                     mItems.add(ccc);
                                 }
@@ -234,6 +237,9 @@ public class MaintexListHistoryMaintenance extends AppCompatActivity {
                         prgs_master.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     } catch (Exception e) {
+                        failled_connect.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
                 } else {
                     // A non-success reply shows the error view but does not stop the refresh
