@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -95,6 +96,12 @@ public class MaintexListMasterMaintenance extends AppCompatActivity {
         failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
         prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
         btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                readMasterMaintex();
+            }
+        });
 
 
         // This adapter is set up on the empty iList so the search watcher has a non-null adapter
@@ -138,9 +145,18 @@ public class MaintexListMasterMaintenance extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering runs asynchronously. afterTextChanged below may read items before the
-                // filter has published results, so the no-data view can lag one keystroke behind.
-                adapter.getFilter().filter(s);
+                // Filtering runs asynchronously. The no-data view is updated once the filter has
+                // published its results.
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter.items.size() > 0) {
+                            no_data.setVisibility(View.GONE);
+                        } else {
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -150,11 +166,7 @@ public class MaintexListMasterMaintenance extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (adapter.items.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
+
             }
         });
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
@@ -166,9 +178,9 @@ public class MaintexListMasterMaintenance extends AppCompatActivity {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh only stops the spinner and does not reload. Data is refreshed
-                // through onResume or a spinner selection.
+                // Pull-to-refresh stops the spinner and reloads the list.
                 swipeRefresh.setRefreshing(false);
+                readMasterMaintex();
             }
         });
         // Today's date as yyyyMMdd, for example 20240131. It is computed once at creation and is
@@ -209,8 +221,8 @@ public class MaintexListMasterMaintenance extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     try {
                         // The body can be null on a successful response. The NullPointerException
-                        // that follows is swallowed by the catch below, which leaves the progress
-                        // view visible.
+                        // that follows is handled by the catch below, which shows the
+                        // failed-connection view.
                         List<ClsMaintex> list = response.body();
                         if (list.size() > 0) {
                             // This repeats the outer size check, so the else branch never runs.
@@ -241,6 +253,9 @@ public class MaintexListMasterMaintenance extends AppCompatActivity {
                         prgs_master.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     } catch (Exception e) {
+                        failled_connect.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
                 } else {
                     // For a non-2xx response, the refresh indicator is left unchanged, unlike
