@@ -357,6 +357,19 @@ public class MaintexTest {
         assertEquals(View.GONE, list.rv_tunjangan.getVisibility());
     }
 
+    /** After a refused load, signing in again and tapping Try Again loads today's open maintenance. */
+    @Test
+    public void tasklistTryAgainLoadsAfterTheFailure() throws Exception {
+        JsonObject entry = entry("MTX03");
+        backend.endSessions();
+        MaintexListNewMaintenance list = (MaintexListNewMaintenance) launch(entry);
+        waitFor(() -> list.failled_connect.getVisibility() == View.VISIBLE);
+        signIn("p10001", "Pama#2024");
+        list.btn_try_again.performClick();
+        waitFor(() -> list.rv_tunjangan.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 2);
+        assertEquals(View.GONE, list.failled_connect.getVisibility());
+    }
+
     /**
      * MTX06: the document form opens with its eight fields; its submit colours the progress bar with an empty colour
      * string (the code's own), so it stops there and nothing reaches the backend.

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -90,6 +91,12 @@ public class MaintexListNewMaintenance extends AppCompatActivity {
         failled_connect = (RelativeLayout) findViewById(R.id.failled_connect);
         prgs_master = (RelativeLayout) findViewById(R.id.prgs_master);
         btn_try_again = (Button) findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                readListNewMaintenance();
+            }
+        });
 
 
         // A placeholder adapter over the empty iList keeps the search watcher from using a null
@@ -129,9 +136,17 @@ public class MaintexListNewMaintenance extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The filter is asynchronous, so the no-data check in afterTextChanged can see the
-                // previous result set.
-                adapter.getFilter().filter(s);
+                // The filter is asynchronous, so the no-data check runs once filtering completes.
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter.items.size() > 0) {
+                            no_data.setVisibility(View.GONE);
+                        } else {
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -141,11 +156,6 @@ public class MaintexListNewMaintenance extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (adapter.items.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
             }
         });
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
@@ -157,13 +167,12 @@ public class MaintexListNewMaintenance extends AppCompatActivity {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The refresh gesture only clears the indicator. Reloading happens through
-                // onResume or a spinner selection.
+                // The refresh gesture clears the indicator and reloads the list.
                 swipeRefresh.setRefreshing(false);
+                readListNewMaintenance();
             }
         });
-        // This date is fixed when the activity is created, for example 20240131. A screen left
-        // open past midnight still filters by the old day.
+        // Today's date, for example 20240131; set again on every load.
         stringsekarang = DateFormatter.format(new Date(), "yyyyMMdd");
 
     }
@@ -187,6 +196,7 @@ public class MaintexListNewMaintenance extends AppCompatActivity {
     }
 
     public void readListNewMaintenance() {
+        stringsekarang = DateFormatter.format(new Date(), "yyyyMMdd");
         no_data.setVisibility(View.GONE);
         rv_tunjangan.setVisibility(View.GONE);
         failled_connect.setVisibility(View.GONE);
@@ -200,7 +210,7 @@ public class MaintexListNewMaintenance extends AppCompatActivity {
                         List<ClsMaintex> newListTask = new ArrayList<>();
                         for (ClsMaintex item : list) {
                             // A null status throws, and the catch drops the whole response,
-                            // leaving the progress view showing. The comparison is exact and
+                            // showing the retry view. The comparison is exact and
                             // case-sensitive, so "open" is excluded.
                             if (item.getStatus().equals("OPEN")) {
                                 newListTask.add(item);
@@ -244,6 +254,9 @@ public class MaintexListNewMaintenance extends AppCompatActivity {
                         prgs_master.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     } catch (Exception e) {
+                        failled_connect.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
                 } else {
                     // A non-2xx response shows the retry view but leaves the swipe indicator
