@@ -274,6 +274,29 @@ public class MaintexTest {
         assertTrue(done.get("duration_start").getAsString().endsWith("T07:00:00"));
     }
 
+    /** A refused photo upload offers Try Again; signed in again, the retry sends the photo's name once. */
+    @Test
+    public void doMaintenanceRetriedUploadSendsThePhotoOnce() throws Exception {
+        MaintexListNewMaintenance list = (MaintexListNewMaintenance) open("MTX03");
+        waitFor(() -> list.rv_tunjangan.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 2);
+        row(list.rv_tunjangan, 0).findViewById(R.id.rv_master).performClick();
+        MaintexNewMaintenance form = Robolectric.buildActivity(MaintexNewMaintenance.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> form.adapter.getItemCount() == 3 && !backend.received("ServiceMaintex/PengecekanTransItemAzure").isEmpty());
+        form.edt_jam_start.setText("07:00");
+        form.edt_jam_stop.setText("08:15");
+        File photo = new File(MaintexNewMaintenance.getImagePath(), "20240101_070000.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        form.list_foto.add(photo.getName());
+        backend.endSessions();
+        form.btn_submit.performClick();
+        waitFor(() -> dialogText().contains("Try Again"));
+        signIn("p10001", "Pama#2024");
+        clickDialogButton("Try Again");
+        waitFor(() -> dialogText().contains("Berhasil Menyimpan Data!"));
+        assertEquals("20240101_070000.jpg", last("ServiceMaintex/SubmitJawabanAzure").getRequestUrl().queryParameter("poto"));
+    }
+
     /** A BETWEEN maintenance needs its start and stop: with no stop the form says so and sends nothing. */
     @Test
     public void doMaintenanceNeedsTheStopTime() throws Exception {
@@ -287,6 +310,23 @@ public class MaintexTest {
         idle();
         assertTrue(dialogText(), dialogText().contains("Pastikan jam start dan stop diisi!"));
         assertTrue(backend.received("ServiceMaintex/SubmitJawabanAzure").isEmpty());
+    }
+
+    /** Without photos, a refused save shows its error and leaves no progress dialog over the form. */
+    @Test
+    public void doMaintenanceRefusedSaveLeavesNoProgressDialog() throws Exception {
+        MaintexListNewMaintenance list = (MaintexListNewMaintenance) open("MTX03");
+        waitFor(() -> list.rv_tunjangan.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 2);
+        row(list.rv_tunjangan, 0).findViewById(R.id.rv_master).performClick();
+        MaintexNewMaintenance form = Robolectric.buildActivity(MaintexNewMaintenance.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> form.adapter.getItemCount() == 3 && !backend.received("ServiceMaintex/PengecekanTransItemAzure").isEmpty());
+        form.edt_jam_start.setText("07:00");
+        form.edt_jam_stop.setText("08:15");
+        backend.endSessions();
+        form.btn_submit.performClick();
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertFalse(form.progressDialog.isShowing());
+        assertTrue(backend.received("UploadFile/UploadPRM").isEmpty());
     }
 
     /** A running-time (BETWEENRT) maintenance starts with Mulai: the start is stored, then its checklist shows. */

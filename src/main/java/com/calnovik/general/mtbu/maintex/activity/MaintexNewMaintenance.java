@@ -163,13 +163,14 @@ public class MaintexNewMaintenance extends AppCompatActivity {
             ArrayList<MultipartBody.Part> arrayFile = new ArrayList<>();
             File file;
             /* Looping File */
+            fotofl.clear();
             for (int l = 0; l < list_foto.size(); l++) {
                 StringBuilder pathBuilder = new StringBuilder();
                 ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, pathBuilder);
                 file = new File(pathBuilder.append(File.separator).append("1Pama/PRM/").append(list_foto.get(l)).toString());
                 ViewUtils.addFilePart(file, "files", RequestBody.create(MediaType.parse("multipart/form-data"), file), arrayFile);
-                // fotofl holds the uploaded file names that simpanjawaban sends. It is appended to
-                // and never cleared here, so names from every attempt accumulate.
+                // fotofl holds the uploaded file names that simpanjawaban sends. It is cleared
+                // before this loop, so only the names of the current attempt are sent.
                 fotofl.add(list_foto.get(l).toString());
             }
 
@@ -189,8 +190,9 @@ public class MaintexNewMaintenance extends AppCompatActivity {
                     ReturnValue getValue  = response.body();
                     if (response.isSuccessful()) {
                         // The answers are saved only after the upload reports success. The upload
-                        // dialog is not dismissed on this path.
+                        // dialog is dismissed before saving.
                         if(getValue.isStatus()){
+                            progressDialog.dismiss();
                             simpanjawaban();
                         }else{
                             RedDialog(getValue.getRemarks());
@@ -204,6 +206,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
                 }
             });
         }else{
+            progressDialog.dismiss();
             simpanjawaban();
         }
     }
@@ -308,12 +311,12 @@ public class MaintexNewMaintenance extends AppCompatActivity {
     public void getListFront(ClsMaintex front) {
         try {
             // On the first pick iFront is empty. The item is added and its backlog is put in front
-            // of the current text, so empty text gives "X, ". The contains check below then skips,
+            // of any current text, so empty text gives "X". The contains check below then skips,
             // because the item is already in the list. Later distinct picks are prepended, for
-            // example "Y, X, ".
+            // example "Y, X".
             if(iFront.size() < 1){
                 iFront.add(front);
-                String data = front.getBacklog() + ", " + edt_backlog.getText();
+                String data = edt_backlog.getText().toString().equals("") ? front.getBacklog() : front.getBacklog() + ", " + edt_backlog.getText();
                 edt_backlog.setText(data+"");
             }
             // contains relies on ClsMaintex equality, so picking the same backlog again adds
@@ -341,7 +344,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ReturnValue> call, final Response<ReturnValue> response) {
                         ReturnValue returnVal = response.body();
-                        if(!returnVal.isStatus()) {
+                        if(returnVal != null && !returnVal.isStatus()) {
                             // A false status does not reload the list for the RT duration types.
                             // For those types onCreate loads the list only when a start time
                             // already exists, or after saveTime succeeds.
@@ -503,10 +506,14 @@ public class MaintexNewMaintenance extends AppCompatActivity {
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
 
 
 
@@ -524,6 +531,9 @@ public class MaintexNewMaintenance extends AppCompatActivity {
                     FileOutputStream out = null;
 
                    File dest = new File(folder.getAbsolutePath()+ File.separator +originalFile.getName());
+                    if (dest.getCanonicalPath().equals(originalFile.getCanonicalPath())) {
+                        dest = new File(folder.getAbsolutePath() + File.separator + "tmp_" + originalFile.getName());
+                    }
                     // Ensure that the parent dir has been created
                     File destParentDir = dest.getParentFile();
                     if (!destParentDir.exists()) {
@@ -716,8 +726,8 @@ public class MaintexNewMaintenance extends AppCompatActivity {
         approvaltype = getIntent().getStringExtra("approvaltype");
         periodicaltype = getIntent().getStringExtra("periodicaltype");
         if(getIntent().getStringExtra("durationstart") != null && !getIntent().getStringExtra("durationstart").equals("")) {
-            // The start time arrives in "yyyy-MM-dd'T'hh:mm:ss" form and is shown as "HH:mm".
-            durationstart = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "HH:mm", getIntent().getStringExtra("durationstart"));
+            // The start time arrives in "yyyy-MM-dd'T'HH:mm:ss" form and is shown as "HH:mm".
+            durationstart = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "HH:mm", getIntent().getStringExtra("durationstart"));
         }
         // The backlog list is fetched and its section shown only when anybacklog is present,
         // non-empty and not "0".
