@@ -79,10 +79,11 @@ public class AdapterListApprovalHeaderMaintex extends RecyclerView.Adapter<Adapt
             public FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint throws here; an empty one restores the full list.
                 String Key = constraint.toString();
+                List<ClsMaintex> result;
                 if (Key.isEmpty()) {
-                    // Assigning items inside performFiltering already switches the list before
-                    // publishResults runs.
-                    items = item;
+                    // The full list is handed to publishResults, which switches items on the UI
+                    // thread.
+                    result = item;
                 } else {
                     ArrayList<ClsMaintex> lstFiltered = new ArrayList<>();
                     // Match is a case-insensitive substring test on document number, name, raw
@@ -101,10 +102,10 @@ public class AdapterListApprovalHeaderMaintex extends RecyclerView.Adapter<Adapt
                             }
                         }
                     }
-                    items = lstFiltered;
+                    result = lstFiltered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -135,10 +136,11 @@ public class AdapterListApprovalHeaderMaintex extends RecyclerView.Adapter<Adapt
         // Mengkonversi tanggal
         try {
             String IDDate = ApiContainer.convertDateFormat(fin,fout,items.get(position).getTanggal());
-            // If conversion throws, the label is left unchanged. A recycled holder may then still
-            // show the previous row's date.
+            // If conversion throws, the label is cleared so a recycled holder does not keep the
+            // previous row's date.
             holder.tanggal.setText("Tanggal : " + IDDate);
         } catch (Exception ex) {
+            holder.tanggal.setText("Tanggal : ");
         }
         holder.nodok.setText(items.get(position).getNo_dok() + " / " + items.get(position).getMgt_system());
         holder.namadok.setText(items.get(position).getNama_dok());
@@ -188,10 +190,9 @@ public class AdapterListApprovalHeaderMaintex extends RecyclerView.Adapter<Adapt
                 intent.putExtra("deptbag",items.get(position).getDept() + " / " + items.get(position).getBagian());
                 intent.putExtra("doctype",items.get(position).getDok_type() + " / " + items.get(position).getMaint_type());
                 intent.putExtra("periode",items.get(position).getPeriodical_type() + " / " + items.get(position).getApproval_type());
-                // Pattern hh is the 12-hour field, so a source hour such as 13 may not parse as
-                // intended before HH:mm output.
-                intent.putExtra("jamstart",ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "HH:mm",items.get(position).getDuration_start()));
-                intent.putExtra("jamstop",ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "HH:mm",items.get(position).getDuration_stop()));
+                // Pattern HH reads the 24-hour source hour before HH:mm output.
+                intent.putExtra("jamstart",ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss", "HH:mm",items.get(position).getDuration_start()));
+                intent.putExtra("jamstop",ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss", "HH:mm",items.get(position).getDuration_stop()));
                 intent.putExtra("listfoto",items.get(position).getUrl());
                 // A null anybacklog skips both backlog extras, and the activity still starts
                 // without them.
