@@ -75,8 +75,9 @@ public class AdapterListHeaderMaintex extends RecyclerView.Adapter<AdapterListHe
             public FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint throws; an empty one shows the whole list again.
                 String Key = constraint.toString();
+                List<ClsMaintex> filtered;
                 if (Key.isEmpty()) {
-                    items = item;
+                    filtered = item;
                 } else {
                     ArrayList<ClsMaintex> lstFiltered = new ArrayList<>();
                     // Case-insensitive substring match on number, name, date string and
@@ -94,10 +95,10 @@ public class AdapterListHeaderMaintex extends RecyclerView.Adapter<AdapterListHe
                             }
                         }
                     }
-                    items = lstFiltered;
+                    filtered = lstFiltered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -127,9 +128,10 @@ public class AdapterListHeaderMaintex extends RecyclerView.Adapter<AdapterListHe
         // Mengkonversi tanggal
         try {
             String IDDate = ApiContainer.convertDateFormat(fin,fout,items.get(position).getTanggal());
-            // On a parse failure the old text stays, which can be a recycled row's date.
+            // On a parse failure the date is shown empty.
             holder.tanggal.setText("Tanggal : " + IDDate);
         } catch (Exception ex) {
+            holder.tanggal.setText("Tanggal : ");
         }
         holder.nodok.setText(items.get(position).getNo_dok() + " / " + items.get(position).getMgt_system());
         holder.namadok.setText(items.get(position).getNama_dok());
