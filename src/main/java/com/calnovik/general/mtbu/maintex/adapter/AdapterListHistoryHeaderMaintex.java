@@ -125,8 +125,7 @@ public class AdapterListHistoryHeaderMaintex extends RecyclerView.Adapter<Adapte
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position)
     {
-        // If the date can't be converted, the tanggal label keeps whatever text it had before,
-        // which on a recycled row is the previous row's date.
+        // If the date can't be converted, the tanggal label is shown without a date.
         try
         {
             // Stored as yyyyMMdd and shown as dd MMM yyyy, for example 20240305 becomes 05 Mar
@@ -136,7 +135,7 @@ public class AdapterListHistoryHeaderMaintex extends RecyclerView.Adapter<Adapte
         }
         catch (Exception e)
         {
-
+            holder.tanggal.setText("Tanggal : ");
         }
         holder.nodok.setText(items.get(position).getNo_dok() + " / " + items.get(position).getMgt_system());
         holder.namadok.setText(items.get(position).getNama_dok());
@@ -147,10 +146,10 @@ public class AdapterListHistoryHeaderMaintex extends RecyclerView.Adapter<Adapte
         // green. A null status throws here.
         if (items.get(position).getStatus().equals("OPEN"))
         {
-            // The yellow views are not hidden in this branch, so a recycled row that was NEED
-            // APPROVAL keeps its yellow indicator.
             holder.smerah.setVisibility(View.VISIBLE);
             holder.merah.setVisibility(View.VISIBLE);
+            holder.skuning.setVisibility(View.GONE);
+            holder.kuning.setVisibility(View.GONE);
             holder.shijau.setVisibility(View.GONE);
             holder.hijau.setVisibility(View.GONE);
         }
@@ -193,10 +192,10 @@ public class AdapterListHistoryHeaderMaintex extends RecyclerView.Adapter<Adapte
                 intent.putExtra("doctype", items.get(position).getDok_type() + " / " + items.get(position).getMaint_type());
                 intent.putExtra("periode", items.get(position).getPeriodical_type() + " / " + items.get(position).getApproval_type());
                 // Only the hour and minute are passed on, for example 2024-03-05T08:30:00 becomes
-                // 08:30. The lowercase hh parses a 12-hour hour.
-                String mulai = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "HH:mm", items.get(position).getDuration_start());
+                // 08:30. The uppercase HH parses a 24-hour hour.
+                String mulai = ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss", "HH:mm", items.get(position).getDuration_start());
                 intent.putExtra("jamstart", mulai);
-                String stop = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "HH:mm", items.get(position).getDuration_stop());
+                String stop = ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss", "HH:mm", items.get(position).getDuration_stop());
                 intent.putExtra("jamstop", stop);
                 intent.putExtra("listfoto", items.get(position).getUrl());
                 // If getAnybacklog() is null, toString throws, and neither backlog extra is added.
@@ -230,9 +229,10 @@ public class AdapterListHistoryHeaderMaintex extends RecyclerView.Adapter<Adapte
             {
                 // A null constraint throws here. An empty one restores the full list.
                 String charString = constraint.toString();
+                List<ClsMaintex> result;
                 if (charString.isEmpty())
                 {
-                    items = item;
+                    result = item;
                 }
                 else
                 {
@@ -257,10 +257,10 @@ public class AdapterListHistoryHeaderMaintex extends RecyclerView.Adapter<Adapte
                             }
                         }
                     }
-                    items = filtered;
+                    result = filtered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
