@@ -187,9 +187,10 @@ public class AdapterListItemHistoryMaintex extends RecyclerView.Adapter<AdapterL
             public FilterResults performFiltering(CharSequence constraint)
             {
                 String charString = constraint.toString();
+                List<ClsMaintex> result;
                 if (charString.isEmpty())
                 {
-                    items = item;
+                    result = item;
                 }
                 else
                 {
@@ -214,10 +215,10 @@ public class AdapterListItemHistoryMaintex extends RecyclerView.Adapter<AdapterL
                             }
                         }
                     }
-                    items = filtered;
+                    result = filtered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
