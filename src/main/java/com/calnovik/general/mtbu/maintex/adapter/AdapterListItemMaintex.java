@@ -93,6 +93,7 @@ public class AdapterListItemMaintex extends RecyclerView.Adapter<AdapterListItem
         public EditText edt;
         public TextView chktxt;
         public LinearLayout lnr_spinner, lnr_chk;
+        public TextWatcher watcher;
 
         public ViewHolder(View view)
         {
@@ -125,10 +126,14 @@ public class AdapterListItemMaintex extends RecyclerView.Adapter<AdapterListItem
         if (items.get(position).getItem_type().equals("TEXT"))
         {
             holder.edt.setVisibility(View.VISIBLE);
-            // A new watcher is added on every bind and none are removed, so a recycled EditText
-            // can write into several earlier positions. The field is not refilled from fill_text,
-            // so it shows leftover text.
-            holder.edt.addTextChangedListener(new TextWatcher()
+            // The previous watcher is removed before the field is refilled from fill_text, and a
+            // new one is added for this position.
+            if (holder.watcher != null)
+            {
+                holder.edt.removeTextChangedListener(holder.watcher);
+            }
+            holder.edt.setText(items.get(position).getFill_text());
+            holder.watcher = new TextWatcher()
             {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2)
@@ -156,7 +161,8 @@ public class AdapterListItemMaintex extends RecyclerView.Adapter<AdapterListItem
 
                     }
                 }
-            });
+            };
+            holder.edt.addTextChangedListener(holder.watcher);
             holder.lnr_chk.setVisibility(View.GONE);
             holder.lnr_spinner.setVisibility(View.GONE);
         }
@@ -166,7 +172,8 @@ public class AdapterListItemMaintex extends RecyclerView.Adapter<AdapterListItem
             holder.lnr_chk.setVisibility(View.VISIBLE);
             holder.chktxt.setText(items.get(position).getItem_name());
             // fill_text changes only when the box is clicked, so an untouched box leaves fill_text
-            // as it was. The box state is not restored on bind.
+            // as it was. The box state is restored from fill_text on bind.
+            holder.chk.setChecked("Ya".equals(items.get(position).getFill_text()));
             holder.chk.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -205,9 +212,14 @@ public class AdapterListItemMaintex extends RecyclerView.Adapter<AdapterListItem
             spinAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
             holder.spn.setAdapter(spinAdapter);
 
-            // Stores the default first option right away, so an untouched spinner still records an
-            // answer. Binding overwrites any earlier choice. An empty item name still yields one
+            // Restores an earlier choice, else stores the default first option right away, so an
+            // untouched spinner still records an answer. An empty item name still yields one
             // empty option.
+            int selected = spinValues.indexOf(items.get(position).getFill_text());
+            if (selected >= 0)
+            {
+                holder.spn.setSelection(selected);
+            }
             items.get(position).setFill_text(holder.spn.getSelectedItem().toString());
 
             // Setting the adapter also fires onItemSelected, which writes the same default value
@@ -259,9 +271,10 @@ public class AdapterListItemMaintex extends RecyclerView.Adapter<AdapterListItem
             public FilterResults performFiltering(CharSequence constraint)
             {
                 String charString = constraint.toString();
+                List<ClsMaintex> result;
                 if (charString.isEmpty())
                 {
-                    items = item;
+                    result = item;
                 }
                 else
                 {
@@ -285,10 +298,10 @@ public class AdapterListItemMaintex extends RecyclerView.Adapter<AdapterListItem
                             }
                         }
                     }
-                    items = filtered;
+                    result = filtered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
