@@ -85,12 +85,12 @@ public class AdapterListMasterHeaderMaintex extends RecyclerView.Adapter<Adapter
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
         // Dates are expected as yyyyMMdd, for example 20240105 becomes 05 Jan 2024. If parsing
-        // fails, the recycled holder keeps whatever text it showed before.
+        // fails, the raw value is shown instead.
         try{
             String parsedDate = ApiContainer.reformatDate("yyyyMMdd", "dd MMM yyyy", items.get(position).getTanggal());
             holder.tanggal.setText("Tanggal : " + parsedDate);
         }catch (Exception e){
-
+            holder.tanggal.setText("Tanggal : " + items.get(position).getTanggal());
         }
 
         holder.nodok.setText(items.get(position).getNo_dok() + " / " + items.get(position).getMgt_system());
@@ -192,9 +192,10 @@ public class AdapterListMasterHeaderMaintex extends RecyclerView.Adapter<Adapter
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsMaintex> filtered;
                 // An empty query restores the full source list.
                 if (charString.isEmpty()) {
-                    items = item;
+                    filtered = item;
                 } else {
                     List<ClsMaintex> filteredList = new ArrayList<>();
                     // Both branches use the same fields, so the approval type does not change
@@ -214,11 +215,11 @@ public class AdapterListMasterHeaderMaintex extends RecyclerView.Adapter<Adapter
 
                     }
 
-                    items = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
