@@ -85,6 +85,7 @@ public class AdapterMaintexFoto extends RecyclerView.Adapter<AdapterMaintexFoto.
         // A local copy is used first, so a photo only needs to be downloaded once.
         if(file.exists()){
             PhotoPath = file.getAbsolutePath();
+            holder.itemView.setTag(null);
             // load the local file straight into the thumbnail
             com.bumptech.glide.Glide.with(context).load(file).into(holder.img_thumbnail);
         }else{
@@ -109,15 +110,20 @@ public class AdapterMaintexFoto extends RecyclerView.Adapter<AdapterMaintexFoto.
                         // Create a media file name
                         File mediaFile = new File(mediaStorage, list.get(position));
                         FileOutputStream fos = new FileOutputStream(mediaFile);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
                         PhotoPath = mediaFile.getAbsolutePath();
+                        if (holder.itemView.getTag() != this) return;
 
                         Picasso.with(context).load(mediaFile).into(holder.img_thumbnail, null);
 
                         holder.shmrf_foto.setVisibility(View.GONE);
                     } catch (Exception e) {
+                        if (holder.itemView.getTag() != this) return;
                         holder.shmrf_foto.setVisibility(View.GONE);
                         holder.img_thumbnail.setImageResource(R.drawable.ic_broken_image);
                     }
@@ -130,6 +136,7 @@ public class AdapterMaintexFoto extends RecyclerView.Adapter<AdapterMaintexFoto.
 
                 @Override
                 public void onBitmapFailed(Drawable errorDrawable) {
+                    if (holder.itemView.getTag() != this) return;
                     holder.shmrf_foto.setVisibility(View.GONE);
                     holder.img_thumbnail.setImageResource(R.drawable.ic_broken_image);
                 }
@@ -137,6 +144,7 @@ public class AdapterMaintexFoto extends RecyclerView.Adapter<AdapterMaintexFoto.
             // The remote path is reportUrl followed by UploadPRM/ and the file name, for example
             // reportUrl + "UploadPRM/a.jpg".
             String url = ServerConfig.reportUrl + "UploadPRM/" + list.get(position);
+            holder.itemView.setTag(mTarget);
             Picasso.with(context).load(url).into(mTarget);
         }
 
