@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.maintex.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -28,6 +29,7 @@ public class AdapterPilihBacklog extends RecyclerView.Adapter<AdapterPilihBacklo
     public List<ClsMaintex> glList;
     public List<ClsMaintex> glListFilter;
     public int flag;
+    private final List<ClsMaintex> picked = new ArrayList<>();
 
     public AdapterPilihBacklog(Context context, List<ClsMaintex> list) {
 
@@ -44,8 +46,9 @@ public class AdapterPilihBacklog extends RecyclerView.Adapter<AdapterPilihBacklo
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsMaintex> result;
                 if (charString.isEmpty()) {
-                    glListFilter = glList;
+                    result = glList;
                 } else {
                     List<ClsMaintex> filteredList = new ArrayList<>();
                     for (ClsMaintex pd : glList) {
@@ -57,11 +60,11 @@ public class AdapterPilihBacklog extends RecyclerView.Adapter<AdapterPilihBacklo
 
                     }
 
-                    glListFilter = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = glListFilter;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -88,15 +91,20 @@ public class AdapterPilihBacklog extends RecyclerView.Adapter<AdapterPilihBacklo
 
         final ClsMaintex data = glListFilter.get(position);
         holder.pick.setText(ViewUtils.newBuilder("Backlog : ").append(data.getBacklog()).toString());
+        if (picked.contains(data)) {
+            holder.rlt_master.setBackgroundColor(0xFF00FFFF);
+        } else {
+            holder.rlt_master.setBackground(holder.defaultBackground);
+        }
 
         holder.rlt_master.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 MaintexNewMaintenance.instance.setFront(data);
-                // The highlight is never cleared, so recycled holders keep the colour and earlier
-                // selections stay highlighted.
-                holder.rlt_master.setBackgroundColor(0xFF00FFFF);
+                // Every entry picked here is highlighted; rows are rebound to refresh it.
+                picked.add(data);
+                notifyDataSetChanged();
             }
         });
 
@@ -114,12 +122,14 @@ public class AdapterPilihBacklog extends RecyclerView.Adapter<AdapterPilihBacklo
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView pick;
         public RelativeLayout rlt_master;
+        public Drawable defaultBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
             pick = (TextView) itemView.findViewById(R.id.pick);
 
             rlt_master = itemView.findViewById(R.id.rlt_master);
+            defaultBackground = rlt_master.getBackground();
 
         }
     }
