@@ -74,8 +74,9 @@ public class AdapterSummary extends RecyclerView.Adapter<AdapterSummary.ViewHold
                 // An empty query restores the full list; otherwise a row matches when its number
                 // or name contains the query, ignoring case.
                 String filteredNode = charString.toString();
+                List<ClsMaintex> result;
                 if (filteredNode.isEmpty()) {
-                    items = item;
+                    result = item;
                 } else {
                     ArrayList<ClsMaintex> filteredItems = new ArrayList<>();
                     for (ClsMaintex pr : item) {
@@ -92,12 +93,11 @@ public class AdapterSummary extends RecyclerView.Adapter<AdapterSummary.ViewHold
                             }
                         }
                     }
-                    // items is replaced here during filtering as well as in publishResults, so
-                    // both steps leave the same list in place.
-                    items = filteredItems;
+                    // items is replaced only in publishResults, on the UI thread.
+                    result = filteredItems;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
 
             }
