@@ -192,6 +192,20 @@ public class MessTest {
     }
 
     @Test
+    public void thePerDateDashboardWithoutRoomsIgnoresAPickedDay() throws Exception {
+        String token = signIn("p10002", "Welcome1");
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();   // no rooms
+        DashboardRealtimeIMSuhuPerTanggal screen = (DashboardRealtimeIMSuhuPerTanggal) opened(token, "MSS02", DashboardRealtimeIMSuhuPerTanggal.class);
+        await("the refused mess list", () -> !backend.received("ServiceImPocket/GetSpinnerMess").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, screen.kamarSpinner.getCount());
+        LocalDate day = LocalDate.now().minusDays(3);
+        pickDate(screen.pickStartDateLayout, day);
+        assertEquals(day.format(DateTimeFormatter.BASIC_ISO_DATE), screen.startDateInput.getText().toString());
+        assertTrue(backend.received("ServiceImPocket/GetGrafikSuhuPerTanggal").isEmpty());
+    }
+
+    @Test
     public void aLeaveRequestIsSentAndTakenFromTheBalance() throws Exception {
         String token = signIn("p10001", "Pama#2024");
         PageFormCutiActivity form = (PageFormCutiActivity) opened(token, "MSS03", PageFormCutiActivity.class);

@@ -117,7 +117,7 @@ public class DashboardRealtimeIMSuhuPerTanggal extends AppCompatActivity {
                         kirimTanggalAwal();
 
                         // All three loads use the room selected at this moment; with no room
-                        // selected they throw.
+                        // selected they do nothing.
                         loadSuhuByDate(DashboardRealtimeIMSuhuPerTanggal.this);
                         loadHumidityByDate(DashboardRealtimeIMSuhuPerTanggal.this);
                         loadKamarByDate(DashboardRealtimeIMSuhuPerTanggal.this);
@@ -142,6 +142,7 @@ public class DashboardRealtimeIMSuhuPerTanggal extends AppCompatActivity {
 
 
     public static void loadSuhuByDate(DashboardRealtimeIMSuhuPerTanggal ops) {
+        if (ops.kamarSpinner.getSelectedItem() == null) return;
         SharedPreferences prefs = ops.prefs;
         String token = prefs.getString("token", "");
         ApiContainer.createAuthService().getGrafikSuhuPerTanggal(token,
@@ -155,6 +156,7 @@ public class DashboardRealtimeIMSuhuPerTanggal extends AppCompatActivity {
      * humidity-specific callback.
      */
     public static void loadHumidityByDate(DashboardRealtimeIMSuhuPerTanggal ops) {
+        if (ops.kamarSpinner.getSelectedItem() == null) return;
         SharedPreferences prefs = ops.prefs;
         String token = prefs.getString("token", "");
         ApiContainer.createAuthService().getGrafikSuhuPerTanggal(token,
@@ -167,6 +169,7 @@ public class DashboardRealtimeIMSuhuPerTanggal extends AppCompatActivity {
      * Sends no date, only the selected room.
      */
     public static void loadKamarByDate(DashboardRealtimeIMSuhuPerTanggal ops) {
+        if (ops.kamarSpinner.getSelectedItem() == null) return;
         SharedPreferences prefs = ops.prefs;
         String token = prefs.getString("token", "");
         ApiContainer.createAuthService().getTemperatureNow(token,
