@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.mess.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -100,8 +101,8 @@ public class MessExCheckBarcode extends AppCompatActivity implements ZXingScanne
 
     @Override
     public void handleResult(Result result) {
-        scanner.resumeCameraPreview(this);
         if (lokasiSpinner.getSelectedItem() == null) {
+            scanner.resumeCameraPreview(this);
             showDialogIfo("Pastikan lokasi dipilih!");
             return;
         }
@@ -110,6 +111,12 @@ public class MessExCheckBarcode extends AppCompatActivity implements ZXingScanne
         mess.setWORK_LOCATION(lokasiSpinner.getSelectedItem().toString());
         mess.setDistrict(prefs.getString("district", ""));
         ProgressDialog dialog = new ProgressDialog(this);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                scanner.resumeCameraPreview(MessExCheckBarcode.this);
+            }
+        });
         tint(ViewUtils.showProgressDialogWithMessage(dialog, "Loading...", ProgressDialog.STYLE_SPINNER, android.R.id.progress));
         ApiContainer.createAuthService().doValidasiTorriTiaAzure(prefs.getString("token", ""), mess)
                 .enqueue(new CheckBarcodeCallback(this, dialog));
