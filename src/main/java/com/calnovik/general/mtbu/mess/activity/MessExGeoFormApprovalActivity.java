@@ -684,7 +684,7 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
 
     /**
      * Uploads one image as a multipart "files" part with a plain-text token part. On success it
-     * shows the local file, not a server copy. On a null response body, body().isStatus() throws.
+     * shows the local file, not a server copy. A null response body is reported as a failed upload.
      */
     public final void doUpload(String imagePath) {
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengupload gambar...");
@@ -709,7 +709,7 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception e) {
                 }
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     if (captureMode.equals("before")) {
                         Picasso picasso = Picasso.with(MessExGeoFormApprovalActivity.this);
                         picasso.load("file://" + beforePhotoPath).placeholder(R.drawable.temp_ic_add_photo).error(R.drawable.temp_progress)
@@ -727,7 +727,7 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Gallery flow: it resolves the picked item's file path through the MediaStore DATA
         // column, copies that file into a new temp file, and then writes a downscaled copy into
-        // the image folder. Any failure is only printed.
+        // the image folder. Any failure is printed and reported to the user.
         if ((requestCode == 101) && (resultCode == RESULT_OK) && (data != null)) {
             try {
                 Uri selectedImageUri = data.getData();
@@ -787,6 +787,7 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                ApiContainer.showAlertPlain(MessExGeoFormApprovalActivity.this, "Info", "Upload gagal. Silahkan coba lagi", com.calnovik.onepama.R.drawable.ic_info);
             }
         } else if ((requestCode == 101) && (resultCode == RESULT_CANCELED)) {
             beforePhotoPath = null;
@@ -817,11 +818,13 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
                         }
                     }
                     file = new File(saveTo);
-                } catch (IOException ex) {
+                } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                beforePhotoPath = file.getAbsolutePath();
-                doUpload(beforePhotoPath);
+                if (file != null) {
+                    beforePhotoPath = file.getAbsolutePath();
+                    doUpload(beforePhotoPath);
+                }
             }
         } else if ((requestCode == 102) && (resultCode == RESULT_CANCELED)) {
             beforePhotoPath = null;
