@@ -53,6 +53,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
@@ -595,9 +596,9 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
         try{
           ApiContainer.secondaryProgress.dismiss();
         } catch (Exception e) {}
-        // body() is null on a non-2xx HTTP response, so such a response throws here rather than
-        // showing the failure alert.
-        if (response.body().isStatus()) {
+        // body() is null on a non-2xx HTTP response, so such a response also shows the failure
+        // alert.
+        if (response.body() != null && response.body().isStatus()) {
 
           if(modeCapture.equals("before")){
             Picasso picasso = Picasso.with(MessExGeoFormIjinActivity.this);
@@ -634,10 +635,14 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
           Uri selectedImage = data.getData();
           String[] filePath = { MediaStore.Images.Media.DATA };
           Cursor c = getContentResolver().query(selectedImage,filePath, null, null, null);
-          c.moveToFirst();
-          int columnIndex = c.getColumnIndex(filePath[0]);
-          String picturePath = c.getString(columnIndex);
-          c.close();
+          String picturePath;
+          try {
+            c.moveToFirst();
+            int columnIndex = c.getColumnIndex(filePath[0]);
+            picturePath = c.getString(columnIndex);
+          } finally {
+            c.close();
+          }
           java.io.File file = new java.io.File(app.auth.account.DateFormatter.getImageDirectory());
           if (!file.exists()) {
             file.mkdir();
@@ -646,7 +651,7 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
           // The picked image is first copied byte for byte into a fresh temp file. Because
           // modeCapture is "before", this step also overwrites pathBefore.
           File destFile = createImageFile();
-          if (sourceFile.exists()) {
+          if (sourceFile.canRead()) {
             FileChannel src = new FileInputStream(sourceFile).getChannel();
             FileChannel dst = new FileOutputStream(destFile).getChannel();
             if(dst != null && src != null){
@@ -657,6 +662,19 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
             }
             if(dst != null){
               dst.close();
+            }
+          } else {
+            InputStream in = getContentResolver().openInputStream(selectedImage);
+            OutputStream out = new FileOutputStream(destFile);
+            try {
+              byte[] buffer = new byte[8192];
+              int read;
+              while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+              }
+            } finally {
+              in.close();
+              out.close();
             }
           }
           final Bitmap.CompressFormat FORMAT = Bitmap.CompressFormat.JPEG;
@@ -736,9 +754,11 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
         } catch (IOException e) {
           e.printStackTrace();
         }
-        // If the scaling failed, filePath is still null here and this line throws.
-        pathBefore = filePath.getAbsolutePath();
-        doUpload(pathBefore);
+        // If the scaling failed, filePath is still null here and nothing is uploaded.
+        if (filePath != null) {
+          pathBefore = filePath.getAbsolutePath();
+          doUpload(pathBefore);
+        }
       }
     } else if (requestCode == 102 && resultCode == RESULT_CANCELED) {
       pathBefore = null;
