@@ -232,6 +232,15 @@ public class MessExGeoInOutActivity extends AppCompatActivity implements OnMapRe
     public void onConnectionSuspended(int i) {
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && map != null && apiClient.isConnected()) {
+            requestLocation();
+        }
+    }
+
     /** Outside the areas the user is told so; inside, the permit is checked once more before the confirmation. */
     public void checkInOut(String type) {
         if (!inArea) {
