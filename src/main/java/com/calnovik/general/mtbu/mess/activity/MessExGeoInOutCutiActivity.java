@@ -201,6 +201,15 @@ public class MessExGeoInOutCutiActivity extends AppCompatActivity implements OnM
     public void onConnectionSuspended(int i) {
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && googleApiClient.isConnected() && googleMap != null) {
+            requestLocation();
+        }
+    }
+
     /** Outside the areas the user is told so; inside, the permit is checked once more before the confirmation. */
     public void checkInOut(String type) {
         if (!inArea) {
