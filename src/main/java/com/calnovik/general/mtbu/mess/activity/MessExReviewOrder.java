@@ -173,10 +173,11 @@ public class MessExReviewOrder extends AppCompatActivity {
 
     /**
      * Fetches orders for queryDate and the selected building and floor, then keeps only those
-     * whose session equals the selected session. Every spinner must have a selected item first, or
-     * toString throws before the request is sent.
+     * whose session equals the selected session. Without a selected building and floor nothing is
+     * fetched.
      */
     public final void getOrderan() {
+        if (gedungSpinner.getSelectedItem() == null || lantaiSpinner.getSelectedItem() == null) return;
         orderList.setAdapter(null);
         noDataLayout.setVisibility(View.GONE);
 
@@ -204,7 +205,7 @@ public class MessExReviewOrder extends AppCompatActivity {
                     try {
                         List<ClsMess> filteredSesiOrders = new ArrayList<>();
                         // A null body or null session in a response throws here. The catch below
-                        // then only logs the error and closes the dialog, leaving the list hidden.
+                        // then logs the error, closes the dialog and shows the empty state.
                         for (ClsMess clsMess : fetchedOrders) {
                             // Session matching is an exact, case-sensitive string comparison with
                             // the spinner text.
@@ -236,6 +237,8 @@ public class MessExReviewOrder extends AppCompatActivity {
                         }
                     } catch (Exception exception) {
                         ViewUtils.logDebugException(exception, "error");
+                        orderList.setVisibility(View.GONE);
+                        noDataLayout.setVisibility(View.VISIBLE);
                         progressDialog.dismiss();
                     }
 
@@ -248,6 +251,8 @@ public class MessExReviewOrder extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsMess>> call, Throwable t) {
+                orderList.setVisibility(View.GONE);
+                noDataLayout.setVisibility(View.VISIBLE);
                 progressDialog.dismiss();
             }
         });
