@@ -49,8 +49,8 @@ import retrofit2.Response;
 public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
 
     /**
-     * Static handle to the most recent instance, set in onCreate. It keeps a reference to that
-     * activity after the activity is finished.
+     * Static handle to the most recent instance, set in onCreate. It is cleared again when that
+     * activity is destroyed.
      */
     public static MessExReviewOrderHistoryPerNrp instance;
     public SessionChecker toolbarHelper;
@@ -156,6 +156,12 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
     /**
      * Fetches all orders for nrp with no date or session filtering. An empty list shows the
      * no-data layout.
@@ -163,6 +169,7 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
     public final void getOrderan() {
         orderList.setAdapter(null);
         noDataLayout.setVisibility(View.GONE);
+        findViewById(R.id.failled_connect).setVisibility(View.GONE);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading....");
@@ -179,9 +186,9 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<List<ClsMess>> call, Response<List<ClsMess>> response) {
                         if (response.isSuccessful()) {
-                            // A null body makes size() throw below. The catch only logs the error
+                            // A null body is treated as an empty list. The catch only logs the error
                             // and closes the dialog.
-                            responseOrders = response.body();
+                            responseOrders = response.body() != null ? response.body() : new ArrayList<ClsMess>();
                             progressDialog.dismiss();
                             try {
                                 List<ClsMess> finalResponseOrder = responseOrders;
@@ -221,6 +228,8 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<List<ClsMess>> call, Throwable t) {
                         progressDialog.dismiss();
+                        orderList.setVisibility(View.GONE);
+                        findViewById(R.id.failled_connect).setVisibility(View.VISIBLE);
                     }
                 });
     }
