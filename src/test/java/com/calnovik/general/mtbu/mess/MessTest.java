@@ -690,6 +690,25 @@ public class MessTest {
     }
 
     @Test
+    public void tampilkanWithoutTheSessionAndBuildingListsSendsNothing() throws Exception {
+        MessExcellentMenu hub = (MessExcellentMenu) opened(signIn("p10001", "Pama#2024"), "MSS09", MessExcellentMenu.class);
+        await("the privileges", () -> hub.reviewSummaryLayout.getVisibility() == View.VISIBLE);
+        backend.endSessions();                                           // the lists below are refused: their spinners stay empty
+        MessExReviewOrderSummary summary = (MessExReviewOrderSummary) fromTile(hub, hub.reviewSummaryLayout, MessExReviewOrderSummary.class);
+        MessExReviewOrder floor = Robolectric.buildActivity(MessExReviewOrder.class, new Intent(app(), MessExReviewOrder.class)
+                .putExtra("tanggal", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE))).setup().get();
+        await("the refused lists", () -> backend.received("ServiceImPocket/ReadSesiMakan").size() == 2
+                && backend.received("ServiceImPocket/ReadListKamar").size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, summary.buildingSpinner.getCount());
+        summary.showButton.performClick();
+        floor.showButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.received("ServiceImPocket/ReadListOrderSummary").isEmpty());
+        assertTrue(backend.received("ServiceImPocket/ReadListOrder").isEmpty());
+    }
+
+    @Test
     public void aChangedMenuReplacesTheSessionsMenuAndItsOrders() throws Exception {
         String token = signIn("p10001", "Pama#2024");
         MessExcellentMenu hub = (MessExcellentMenu) opened(token, "MSS09", MessExcellentMenu.class);

@@ -164,6 +164,9 @@ public class MessExReviewOrderSummary extends AppCompatActivity {
         showButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (sessionSpinner.getSelectedItem() == null || buildingSpinner.getSelectedItem() == null) {
+                    return;
+                }
                 recyclerView.setAdapter(null);
                 noDataLayout.setVisibility(View.GONE);
                 progressDialog = new ProgressDialog(MessExReviewOrderSummary.this);
@@ -174,7 +177,7 @@ public class MessExReviewOrderSummary extends AppCompatActivity {
                 Drawable drawable = progressBar.getIndeterminateDrawable();
                 drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
                 // getSelectedItem() is null until a spinner's callback sets an adapter with items;
-                // pressing the button earlier throws on toString(), and the spinner dialog stays
+                // pressing the button earlier returns at the top of onClick before any dialog is
                 // shown. The dialog is dismissed by OrderSummaryCallback.
                 ApiContainer.createAuthService().getOrderSummary(pref.getString("token", ""), apiDate, sessionSpinner.getSelectedItem().toString(), buildingSpinner.getSelectedItem().toString())
                         .enqueue(new OrderSummaryCallback(MessExReviewOrderSummary.this));
