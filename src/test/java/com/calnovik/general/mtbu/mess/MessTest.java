@@ -255,6 +255,24 @@ public class MessTest {
     }
 
     @Test
+    public void aLeaveRequestWithAClearedDayFieldSendsItsStartAndEndDates() throws Exception {
+        PageFormCutiActivity form = (PageFormCutiActivity) opened(signIn("p10001", "Pama#2024"), "MSS03", PageFormCutiActivity.class);
+        await("the employee's leave data", () -> "10001".equals(form.nrpView.getText().toString()));
+        form.edtCuti1.setText("");                                       // cleared by the user: no days
+        LocalDate start = LocalDate.now().plusDays(7);
+        pickDate(form.datePickLayout, start);
+        form.yearlyLeaveInput.setText("2");
+        form.edtTujuan.setText("Bandung");
+        form.edtNohp.setText("081234567890");
+        form.btnSubmit.performClick();
+        tapInDialog("Yes");
+        await("the answer", () -> dialogText().contains("terkirim"));
+        JsonObject body = JsonParser.parseString(backend.received("ServiceImPocket/SubmitCutiMobile").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals(start.format(DateTimeFormatter.BASIC_ISO_DATE), body.get("awal").getAsString());
+        assertEquals(start.plusDays(2).format(DateTimeFormatter.BASIC_ISO_DATE), body.get("akhir").getAsString());
+    }
+
+    @Test
     public void aScannedNrpIsRecordedOnceAndBothChoicesAreNeeded() throws Exception {
         VaksinCheckBarcode check = (VaksinCheckBarcode) opened(signIn("p10001", "Pama#2024"), "MSS04", VaksinCheckBarcode.class);
         await("the choices", () -> check.vaksinSpinner.getCount() == 5 && check.spinner.getCount() == 3);

@@ -113,6 +113,8 @@ public class PageFormCutiActivity extends AppCompatActivity {
         if (param.equals("ApprovalAtasan")) {
             if (act.edtAtasan.getText().toString().equals("")) {
                 ApiContainer.showAlertPlain(act, "Info", "Pastikan kolom keterangan atasan diisi !", com.calnovik.onepama.R.drawable.ic_info);
+                progress.dismiss();
+                return;
             } else {
                 pages.setKeterangan_atasan( act.edtAtasan.getText().toString() );
             }
@@ -122,12 +124,14 @@ public class PageFormCutiActivity extends AppCompatActivity {
         if (param.equals("ApprovalHC")) {
             if (act.edtHc.getText().toString().equals("")) {
                 ApiContainer.showAlertPlain(act, "Info", "Pastikan kolom keterangan hc diisi !", com.calnovik.onepama.R.drawable.ic_info);
+                progress.dismiss();
+                return;
             } else {
                 pages.setKeterangan_hc( act.edtHc.getText().toString() );
             }
         }
 
-        // The request is sent after the checks above, whatever their outcome. Any note that was
+        // The request is sent only after the checks above pass. Any note that was
         // filled in rides along on pages.
         ApiContainer.createAuthService().doUpdateCutiMobile(
                 act.prefs.getString("token",""),
@@ -396,7 +400,7 @@ public class PageFormCutiActivity extends AppCompatActivity {
                                 //date pattern
                                 String myFormat2 = "yyyyMMdd";
                                 SimpleDateFormat sdf2 = new SimpleDateFormat(myFormat2, Locale.US);
-                                sdf2.format(myCalendar.getTime());
+                                startDate = sdf2.format(myCalendar.getTime());
 
                                 // Changing the start date moves the end date straight away, using
                                 // the current day counts.
@@ -488,15 +492,15 @@ public class PageFormCutiActivity extends AppCompatActivity {
 
     /**
      * Derives the end date from the chosen start date plus the sum of the four day-count fields.
-     * All four fields must hold integer text, because each one goes through Integer.parseInt. For
+     * An empty field counts as zero days; any other text must be an integer. For
      * example, a start on day 10 with 1 + 2 + 0 + 1 = 4 days gives day 14.
      */
     public final void updateEndDate() {
 
-        Integer CutiLapangan = Integer.parseInt(edtCuti1.getText().toString());
-        Integer CutiTahunan = Integer.parseInt(yearlyLeaveInput.getText().toString());
-        Integer CutiKhusus = Integer.parseInt(bigLeaveInput.getText().toString());
-        Integer Perjalanan = Integer.parseInt(edtCuti5.getText().toString());
+        Integer CutiLapangan = parseDays(edtCuti1);
+        Integer CutiTahunan = parseDays(yearlyLeaveInput);
+        Integer CutiKhusus = parseDays(bigLeaveInput);
+        Integer Perjalanan = parseDays(edtCuti5);
 
         Integer totalnumber = CutiLapangan + CutiTahunan + CutiKhusus + Perjalanan;
 
@@ -517,8 +521,13 @@ public class PageFormCutiActivity extends AppCompatActivity {
         //date pattern
         String myFormat2 = "yyyyMMdd";
         SimpleDateFormat sdf2 = new SimpleDateFormat(myFormat2, Locale.US);
-        sdf2.format(c.getTime());
+        endDate = sdf2.format(c.getTime());
 
+    }
+
+    private static int parseDays(EditText field) {
+        String text = field.getText().toString();
+        return text.equals("") ? 0 : Integer.parseInt(text);
     }
 
 }
