@@ -3,7 +3,6 @@ package com.calnovik.general.mtbu.mess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,7 +131,7 @@ import okhttp3.Response;
  * one; its geofence attendance shows the registered phone, offers Absen only inside the district's area, stores a
  * confirmed IN and shows its time, refuses a second IN that day, and refuses an OUT from a phone registered for another.
  * IM Back Home (MSS22) shows the approval tiles the caller's leave rights grant and opens a new leave request. The
- * exercise photo form (MSS23) opens from its entry and stops in its own onCreate, which ends in `throw null`.
+ * exercise photo form (MSS23) opens from its entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -413,9 +412,10 @@ public class MessTest {
     }
 
     @Test
-    public void theExercisePhotoFormOpensFromItsEntryAndStopsInItsOwnOnCreate() throws Exception {
-        String token = signIn("p10001", "Pama#2024");
-        assertThrows(NullPointerException.class, () -> opened(token, "MSS23", SegarBugarCreate.class));
+    public void theExercisePhotoFormOpensFromItsEntry() throws Exception {
+        SegarBugarCreate form = (SegarBugarCreate) opened(signIn("p10001", "Pama#2024"), "MSS23", SegarBugarCreate.class);
+        assertEquals("Create AIGIS", form.getSupportActionBar().getTitle().toString());
+        assertNotNull(form.imageBefore);
     }
 
     @Test

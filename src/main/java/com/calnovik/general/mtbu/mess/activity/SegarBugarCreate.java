@@ -158,8 +158,8 @@ public class SegarBugarCreate extends AppCompatActivity {
 
                 }
 
-                // body() is null for non-2xx responses, so this line throws in that case.
-                if (response.body().isStatus()) {
+                // body() is null for non-2xx responses, which is treated as a failed upload.
+                if (response.body() != null && response.body().isStatus()) {
                     if (modeCapture.equals("before")) {
                         Picasso imageLoader = Picasso.with(SegarBugarCreate.this);
                         // Loads from the local path, not from the server, because the server reply
@@ -408,8 +408,6 @@ public class SegarBugarCreate extends AppCompatActivity {
                 dialog.show();
             }
         });
-        // Always ends by throwing a NullPointerException.
-        throw null;
     }
 
     /**
