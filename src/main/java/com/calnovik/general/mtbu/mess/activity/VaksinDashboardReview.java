@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -196,17 +197,22 @@ public class VaksinDashboardReview extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each keystroke is passed to the adapter's Filter, and no request is sent to the
                 // server.
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The empty view follows the adapter's displayed items and is visible
+                        // exactly when there are none.
+                        if (adapter.getDisplayedItems().size() > 0)
+                            noDataLayout.setVisibility(View.GONE);
+                        else
+                            noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The empty view follows the adapter's displayed items and is visible exactly when
-                // there are none.
-                if (adapter.getDisplayedItems().size() > 0)
-                    noDataLayout.setVisibility(View.GONE);
-                else
-                    noDataLayout.setVisibility(View.VISIBLE);
+
             }
         });
 
