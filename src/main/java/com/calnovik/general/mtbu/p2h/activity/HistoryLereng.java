@@ -316,6 +316,7 @@ public class HistoryLereng extends AppCompatActivity {
                 }
             }else if( mode == 5){
                 List<tbl_t_p2hlereng_critical> data = SugarRecord.find(tbl_t_p2hlereng_critical.class,"SYNCSTATUS = ?","0");
+                if(data.size() > 0){
                 ProgressDialog prgDialog = new ProgressDialog(this);
                 prgDialog.setMessage("Submitting Data");
                 prgDialog.setCancelable(false);
@@ -326,6 +327,9 @@ public class HistoryLereng extends AppCompatActivity {
                         .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
                 ApiClient.createService().createLerengCritical(preferences.getString("token",""),data)
                         .enqueue(new LerengCriticalSaveCallback(this,prgDialog));
+                }else{
+                    showDialog("All data has been synchronized");
+                }
             }
         }
         // Reached for every item, handled or not, so the superclass still sees the selection.
