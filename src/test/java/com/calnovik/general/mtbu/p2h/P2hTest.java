@@ -187,6 +187,21 @@ public class P2hTest {
         assertEquals("P2H Lereng Disposal | Disposal South 1|Synchronized|", texts(loaded(history.historyRecycler), null).replaceFirst("^[^|]*\\|", ""));
     }
 
+    /** P2H02: a save whose sending is refused (session ended: 401, no body) keeps the inspection on the phone, unsynchronized. */
+    @Test
+    public void disposalSavedWhileTheSessionHasEndedStaysOnThePhone() throws Exception {
+        P2HLerengDisp form = (P2HLerengDisp) openMenuEntry("P2H02");
+        awaitObjects(1);
+        form.disposalEdit.setText("Disposal South 1");
+        form.eastingEdit.setText("-2.51");
+        form.northingEdit.setText("115.48");
+        backend.endSessions();
+        form.buttonSave.performClick();
+        dialogText("Yes");
+        waitFor(() -> backend.received("ServiceP2HLereng/CreateLerengDisposal").size() == 1 && dialogText(null).contains("Save Success"));
+        assertEquals(1, SugarRecord.find(tbl_t_p2hlereng_disposal.class, "SYNCSTATUS = ?", "0").size());
+    }
+
     /** P2H01's Lereng Pit tile: a pit inspection saved while the session has ended stays on the phone; the history's sync sends it. */
     @Test
     public void pitInspectionKeptOnThePhoneIsSentByTheHistorysSync() throws Exception {

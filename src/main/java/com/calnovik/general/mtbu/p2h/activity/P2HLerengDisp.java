@@ -68,6 +68,10 @@ public class P2HLerengDisp extends AppCompatActivity implements View.OnClickList
     public EditText rlEdit;
     public EditText eastingEdit;
     public EditText northingEdit;
+    private final com.google.android.gms.location.LocationListener locationListener = (Location location) -> {
+        eastingEdit.setText(String.valueOf(location.getLatitude()));
+        northingEdit.setText(String.valueOf(location.getLongitude()));
+    };
     public static P2HLerengDisp instance;
 
     public CheckBox checkRetakan;
@@ -93,7 +97,7 @@ public class P2HLerengDisp extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_p2_hlereng_disp);
         // Static reference to the most recently created instance. Another instance replaces it,
-        // and it keeps the activity reachable after the activity finishes.
+        // and onDestroy clears it.
         instance=this;
         sharedPrefs = getApplicationContext().getSharedPreferences("opage", 0);
         header = getIntent().getStringExtra("header");
@@ -319,7 +323,7 @@ public class P2HLerengDisp extends AppCompatActivity implements View.OnClickList
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     // Only reached when the server reports success. It marks every row still at
                     // "0" as synced, so the rows from this request are not sent again.
                     com.orm.SugarRecord.executeQuery("UPDATE TBLTP2HLERENGDISPOSAL SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'");
@@ -367,10 +371,7 @@ public class P2HLerengDisp extends AppCompatActivity implements View.OnClickList
         try {
             // Each location update overwrites whatever the user typed in the two coordinate
             // fields.
-            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, request, (Location location) -> {
-                eastingEdit.setText(String.valueOf(location.getLatitude()));
-                northingEdit.setText(String.valueOf(location.getLongitude()));
-            });
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, request, locationListener);
         } catch (SecurityException ignored) {
 
         }
@@ -384,6 +385,26 @@ public class P2HLerengDisp extends AppCompatActivity implements View.OnClickList
     @Override
     public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && apiClient.isConnected()) {
+            onConnected(null);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (apiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, locationListener);
+        }
+        apiClient.disconnect();
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
