@@ -154,8 +154,10 @@ public class P2HSaranaInput extends AppCompatActivity {
         call.enqueue(new Callback<List<ClsListHeaderItemP2HSarana>>() {
             @Override
             public void onFailure(Call<List<ClsListHeaderItemP2HSarana>> call, Throwable t) {
-                failedConnectLayout.setVisibility(View.VISIBLE);
-                progressLayout.setVisibility(View.GONE);
+                if (recyclerView.getVisibility() != View.VISIBLE) {
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                    progressLayout.setVisibility(View.GONE);
+                }
                 Log.d("dapat ERRor",t.toString());
             }
             @Override
@@ -215,6 +217,13 @@ public class P2HSaranaInput extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button tryAgain = findViewById(R.id.btn_try_again);
+        tryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                loadHeader(piditem.toString());
+                loadItemList(piditem.toString());
+            }
+        });
 
 
         nolambungText = (TextView) findViewById(R.id.txtno_kendaraan);
