@@ -43,10 +43,11 @@ public class P2HSaranaList extends AppCompatActivity {
     public String todayDate,selectedDate,header;
     public EditText dateEdit;
     public Calendar calendar;
+    private Call<List<ClsP2HSaranaInput>> currentCall;
 
     /**
      * Fetches the list for the given key, which onCreate and setDateText supply as a yyyyMMdd date
-     * string. Requests are not cancelled, so a slow earlier response can replace a newer one.
+     * string. Only the most recent request updates the list.
      */
     public void loadList(String pidsarana){
         noDataLayout.setVisibility(View.GONE);
@@ -56,15 +57,18 @@ public class P2HSaranaList extends AppCompatActivity {
 
         Call<List<ClsP2HSaranaInput>> call = ApiContainer.createAuthService()
                 .GetStatusCekTerakhir(prefs.getString("token", ""),pidsarana.toString());
+        currentCall = call;
 
         call.enqueue(new Callback<List<ClsP2HSaranaInput>>() {
             @Override
             public void onFailure(Call<List<ClsP2HSaranaInput>> call, Throwable t) {
+                if (call != currentCall) return;
                 failedConnectLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
             }
             @Override
             public void onResponse(Call<List<ClsP2HSaranaInput>> call, Response<List<ClsP2HSaranaInput>> response) {
+                if (call != currentCall) return;
                 if (response.isSuccessful()) {
                     List<ClsP2HSaranaInput> arr = response.body();
                     // An empty successful body shows noDataLayout. The listEmptyLayout branch is
@@ -115,6 +119,12 @@ public class P2HSaranaList extends AppCompatActivity {
         LinearLayout bantuan = findViewById(R.id.lnr_bantuan_kacamata_n);
         failedConnectLayout = findViewById(R.id.failled_connect);
         Button tryAgain = findViewById(R.id.btn_try_again);
+        tryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                loadList(selectedDate);
+            }
+        });
         progressLayout = findViewById(R.id.prgs_master);
 
         datePickLayout = findViewById(R.id.datePick1);
@@ -128,9 +138,8 @@ public class P2HSaranaList extends AppCompatActivity {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(manager);
 
-        // On first load the field shows the yyyyMMdd form. After the user picks a date it shows
-        // dd/MM/yyyy instead.
-        dateEdit.setText(todayDate);
+        // The field shows dd/MM/yyyy, both on first load and after the user picks a date.
+        dateEdit.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()));
         selectedDate = todayDate;
         // The list is requested before the session check below runs.
         this.loadList(selectedDate);
