@@ -198,6 +198,16 @@ public class PacTest {
     }
 
     @Test
+    public void repairIsSentWithTheWorkOrdersUnit() throws Exception {
+        PACWoPerbaikanHardware form = form();
+        form.keteranganEdit.setText("PSU diganti");
+        form.submitButton.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("tersimpan"));
+        assertEquals("PC-ADM-07", body(backend.received("PAC/InsertPACWoDaily").get(0)).get("nounit").getAsString());
+    }
+
+    @Test
     public void repairWithPhotoIsSentAndClosesTheWorkOrder() throws Exception {
         PACWoPerbaikanHardware form = form();
         assertEquals("Hardware", form.getSupportActionBar().getTitle());

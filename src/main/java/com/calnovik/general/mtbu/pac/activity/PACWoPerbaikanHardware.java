@@ -282,16 +282,20 @@ public class PACWoPerbaikanHardware extends AppCompatActivity {
      * can call it with the activity.
      */
     public static void submitDaily(PACWoPerbaikanHardware inspectActivity) {
+        if (inspectActivity.perbaikanSpinner.getSelectedItem() == null) {
+            inspectActivity.showDialogIfo("Pilihan perbaikan belum tersedia, silahkan coba lagi");
+            return;
+        }
         ClsPACWoDaily model = new ClsPACWoDaily();
 
         model.setKet(inspectActivity.keteranganEdit.getText().toString());
-        // Throws if the spinner has no items yet, for example before the options have loaded.
+        // The spinner was checked above to hold a selected item.
         model.setPerbaikan(inspectActivity.perbaikanSpinner.getSelectedItem().toString());
         // Only the file name is sent, since the image itself was uploaded earlier by doUpload.
         model.setFoto(ApiContainer.getFileName(inspectActivity.pathBefore));
         model.setNowo(inspectActivity.noWoText.getText().toString());
-        // The unit number field is filled from the problem text view.
-        model.setNounit(inspectActivity.problemText.getText().toString());
+        // The unit number comes from the intent that opened this screen.
+        model.setNounit(inspectActivity.getIntent().getStringExtra("nounit"));
         model.setLokasi(inspectActivity.lokasiText.getText().toString());
         model.setNrpteknisi(inspectActivity.teknisiText.getText().toString());
 
@@ -432,6 +436,8 @@ public class PACWoPerbaikanHardware extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                pathBefore = null;
+                ApiContainer.showAlertPlain(PACWoPerbaikanHardware.this, "Info", "Gagal memproses gambar. Silahkan coba lagi", R.drawable.ic_info);
             }
 
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
@@ -539,8 +545,8 @@ public class PACWoPerbaikanHardware extends AppCompatActivity {
                 } catch (Exception ignore) {
                 }
 
-                // A null body, such as on an error status, throws here.
-                if (response.body().isStatus()) {
+                // A null body, such as on an error status, counts as a failed upload.
+                if (response.body() != null && response.body().isStatus()) {
                     if (modeCapture.equals("before")) {
                         // The preview is loaded only after a successful upload, from the local
                         // file.
