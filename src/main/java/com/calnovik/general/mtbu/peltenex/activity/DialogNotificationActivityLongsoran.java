@@ -151,9 +151,9 @@ public class DialogNotificationActivityLongsoran extends AppCompatActivity {
                         set flag of the activity
                      */
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    // setFlags replaces the whole flag set, so only CLEAR_TASK is in effect after
-                    // this line, not CLEAR_TOP.
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    // addFlags keeps CLEAR_TOP; CLEAR_TASK only takes effect together with
+                    // NEW_TASK.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 
                     startActivity(intent);
@@ -164,7 +164,7 @@ public class DialogNotificationActivityLongsoran extends AppCompatActivity {
                     // value 2.
                     Intent intent = new Intent(DialogNotificationActivityLongsoran.this, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("notif",2);
                     startActivity(intent);
 
@@ -187,6 +187,7 @@ public class DialogNotificationActivityLongsoran extends AppCompatActivity {
         // pressed.
         mediaPlayer.stop();
         vibrator.cancel();
+        mediaPlayer.release();
     }
 
 
