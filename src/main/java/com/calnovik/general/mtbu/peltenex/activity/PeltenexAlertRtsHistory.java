@@ -201,9 +201,11 @@ public class PeltenexAlertRtsHistory extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Swipe refresh only clears the spinner and does not reload; data is loaded again
-                // only in onResume.
+                // Swipe refresh clears the spinner and fetches the history again.
                 refreshLayout.setRefreshing(false);
+                ApiContainer.createAuthService()
+                        .ReadListAlertKlasterHistoryAzure(preferences.getString("token", ""))
+                        .enqueue(new RtsHistoryCallback(PeltenexAlertRtsHistory.this));
 
             }
         });
