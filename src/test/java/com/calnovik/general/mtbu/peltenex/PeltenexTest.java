@@ -186,6 +186,17 @@ public class PeltenexTest {
                 last("FPT/ReadListPeltenexSirineHistoryByDateAzure").getRequestUrl().queryParameter("tanggal"));
     }
 
+    /** PLX01, History On Off read once the session has ended (401, no list): the wait ends on the empty view. */
+    @Test
+    public void historyReadWithAnEndedSessionEndsItsWait() throws Exception {
+        PeltenexMenu menu = (PeltenexMenu) openMenuEntry("PLX01");
+        backend.endSessions();
+        menu.historyMenuView.performClick();
+        PeltenexHistoryOnOff history = (PeltenexHistoryOnOff) follow(menu);
+        waitFor(() -> backend.received("FPT/ReadListPeltenexSirineHistoryByDateAzure").size() == 1 && history.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, history.emptyLayout.getVisibility());
+    }
+
     /**
      * PLX01, Area Unit: the units set to areas (shown once a pit is picked: "All" is compared with the code's hidden,
      * empty text and matches none); a unit set to an area of a pit from the + button is checked and confirmed, but

@@ -113,9 +113,8 @@ public class PeltenexHistoryOnOff extends AppCompatActivity {
 
         // input tanggal
         dateEdit = (EditText) findViewById(R.id.tgl);
-        // The first text shown is "yyyy-MM-dd", while a picked date shows "dd-MMM-yyyy". On 5
-        // March 2024 the field shows 2024-03-05 at first and 05-Mar-2024 after a pick.
-        displayDate = ViewUtils.formatNowWithPattern("yyyy-MM-dd");
+        // The first text and a picked date both show "dd-MMM-yyyy", for example 05-Mar-2024.
+        displayDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date());
         // queryDate is the value sent to the server and is always "yyyyMMdd", for example
         // 20240305.
         queryDate = ViewUtils.formatNowWithPattern("yyyyMMdd");
@@ -203,11 +202,14 @@ public class PeltenexHistoryOnOff extends AppCompatActivity {
         historyList.setVisibility(View.GONE);
 
         // ambil http request
+        final String requestedDate = queryDate;
         ApiContainer.createAuthService().ReadListPeltenexSirineHistoryByDateAzure(prefs.getString("token","") ,queryDate).enqueue(new Callback<List<ClsAreaHighrisk>>() {
             @Override
             public void onResponse(Call<List<ClsAreaHighrisk>> call, Response<List<ClsAreaHighrisk>> response) {
-                // On a failed status or in onFailure, the loading layout stays visible and is
-                // never hidden.
+                // Ignore a reply for a date that is no longer selected.
+                if (!requestedDate.equals(queryDate)) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // response
                     List<ClsAreaHighrisk> items = response.body();
@@ -239,11 +241,21 @@ public class PeltenexHistoryOnOff extends AppCompatActivity {
                         emptyLayout.setVisibility(View.VISIBLE);
                         loadingLayout.setVisibility(View.GONE);
                     }
+                } else {
+                    historyList.setVisibility(View.GONE);
+                    emptyLayout.setVisibility(View.VISIBLE);
+                    loadingLayout.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<List<ClsAreaHighrisk>> call, Throwable t) {
+                if (!requestedDate.equals(queryDate)) {
+                    return;
+                }
+                historyList.setVisibility(View.GONE);
+                emptyLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
     }
