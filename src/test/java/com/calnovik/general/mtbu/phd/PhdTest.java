@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.mtbu.phd.activity.P2HDashboardReview;
 import com.calnovik.general.mtbu.phd.activity.P2HDashboardReviewDetail;
+import com.calnovik.general.mtbu.phd.activity.LoaderDataPHD;
 import com.calnovik.general.mtbu.ftw.activity.FormEvviviaCovidMtbu;
 import com.calnovik.general.mtbu.phd.activity.PHDAssesmentResultSubcont;
 import com.calnovik.general.mtbu.phd.activity.PHDListTidakBolehBekerja;
@@ -242,6 +243,19 @@ public class PhdTest {
         review.periodeSpinner.setSelection(1);
         waitFor(() -> shown(review, R.id.failled_connect));
         assertTrue(!shown(review, R.id.prgs_master));
+    }
+
+    @Test
+    public void aRefusedPhdLoadShowsTheRetryWhichLoadsTheMenu() throws Exception {
+        signIn("p10001", "Pama#2024");
+        backend.endSessions();
+        LoaderDataPHD loader = start(new Intent(app(), LoaderDataPHD.class));
+        waitFor(() -> shown(loader, R.id.failled_connect));
+        assertTrue(!shown(loader, R.id.prgs_master));
+        signIn("p10001", "Pama#2024");
+        loader.retryButton.performClick();
+        PHDMenu menu = next();
+        assertEquals("PHD Menu", menu.getSupportActionBar().getTitle().toString());
     }
 
     @Test

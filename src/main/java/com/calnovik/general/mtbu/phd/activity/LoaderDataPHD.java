@@ -96,13 +96,12 @@ public class LoaderDataPHD extends AppCompatActivity {
                             List<phdDept> data_dept =  response.body().getDepartement();
                             List<phdDistrict> data_district =  response.body().getDistrict();
                             // Department and district lists are only replaced when non-empty, so
-                            // an empty list keeps the old rows. These two lists are not
-                            // null-checked, unlike the ones below.
-                            if(data_dept.size()>0) {
+                            // an empty or missing list keeps the old rows.
+                            if(data_dept != null && data_dept.size()>0) {
                                 SugarRecord.deleteAll(phdDept.class);
                                 SugarRecord.saveInTx(data_dept);
                             }
-                            if(data_district.size()>0) {
+                            if(data_district != null && data_district.size()>0) {
                                 SugarRecord.deleteAll(phdDistrict.class);
                                 SugarRecord.saveInTx(data_district);
                             }
@@ -151,22 +150,25 @@ public class LoaderDataPHD extends AppCompatActivity {
                                 SugarRecord.save(data_phd_user);
                             }
                             // Navigation happens only on a successful status. On any other
-                            // outcome, including onFailure, nothing is shown, so the progress view
-                            // stays visible and the failed view with its retry button stays
-                            // hidden.
+                            // outcome, including onFailure, the progress view is hidden and the
+                            // failed view with its retry button is shown.
                             Intent intent = new Intent(LoaderDataPHD.this, PHDMenu.class);
                             intent.putExtra("header", "PHD Menu");
                             startActivity(intent);
                             finish();
+                            return;
                         }
 
                     }
                 }
+                progressLayout.setVisibility(View.GONE);
+                failedLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onFailure(Call<phd_mtbu_ReturnValue> call, Throwable t) {
-
+                progressLayout.setVisibility(View.GONE);
+                failedLayout.setVisibility(View.VISIBLE);
             }
         });
     }
