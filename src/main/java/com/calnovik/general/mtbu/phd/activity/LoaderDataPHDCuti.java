@@ -72,7 +72,7 @@ public class LoaderDataPHDCuti extends AppCompatActivity {
     }
     /**
      * Requests the cuti reference data. Local tables are replaced only when the body is non-null
-     * and its status is true; otherwise the screen stays on the progress view.
+     * and its status is true; otherwise the failure view with the retry button is shown.
      */
     public void loadPhdCutiData() {
         progressLayout.setVisibility(View.VISIBLE);
@@ -95,11 +95,11 @@ public class LoaderDataPHDCuti extends AppCompatActivity {
                     List<phdDistrict> data_district =  response.body().getDistrict();
                     // Department and district lists are replaced only when non-empty, so empty
                     // server lists keep the earlier rows.
-                    if(data_dept.size()>0) {
+                    if(data_dept != null && data_dept.size()>0) {
                         SugarRecord.deleteAll(phdDept.class);
                         SugarRecord.saveInTx(data_dept);
                     }
-                    if(data_district.size()>0) {
+                    if(data_district != null && data_district.size()>0) {
                         SugarRecord.deleteAll(phdDistrict.class);
                         SugarRecord.saveInTx(data_district);
                     }
@@ -145,17 +145,21 @@ public class LoaderDataPHDCuti extends AppCompatActivity {
                         SugarRecord.save(data_phd_user);
                     }
                     // Opens PHDCutiMenu only after the data is stored. When onFailure runs,
-                    // nothing changes on screen.
+                    // the failure view with the retry button is shown.
                     Intent intent = new Intent(LoaderDataPHDCuti.this, PHDCutiMenu.class);
                     intent.putExtra("header", "PHD Menu");
                     startActivity(intent);
                     finish();
+                } else {
+                    progressLayout.setVisibility(View.GONE);
+                    failedLayout.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(Call<phd_mtbu_ReturnValue> call, Throwable t) {
-
+                progressLayout.setVisibility(View.GONE);
+                failedLayout.setVisibility(View.VISIBLE);
             }
         });
     }
