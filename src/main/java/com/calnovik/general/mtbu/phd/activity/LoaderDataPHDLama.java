@@ -94,11 +94,11 @@ public class LoaderDataPHDLama extends AppCompatActivity {
                     List<phdDistrict> data_district =  response.body().getDistrict();
                     // Empty department or district lists leave the existing rows untouched. The
                     // remaining lists are replaced whenever they are non-null.
-                    if(data_dept.size()>0) {
+                    if(data_dept != null && data_dept.size()>0) {
                         SugarRecord.deleteAll(phdDept.class);
                         SugarRecord.saveInTx(data_dept);
                     }
-                    if(data_district.size()>0) {
+                    if(data_district != null && data_district.size()>0) {
                         SugarRecord.deleteAll(phdDistrict.class);
                         SugarRecord.saveInTx(data_district);
                     }
@@ -141,18 +141,22 @@ public class LoaderDataPHDLama extends AppCompatActivity {
                         SugarRecord.deleteAll(phdUserInfo.class);
                         SugarRecord.save(data_phd_user);
                     }
-                    // Navigation happens only on success. A failed call leaves the progress view
-                    // showing and the retry button hidden.
+                    // Navigation happens only on success. A failed call hides the progress view
+                    // and shows the retry button.
                     Intent intent = new Intent(LoaderDataPHDLama.this, PHDMenuPrintoutOnly.class);
                     intent.putExtra("header", "PHD Menu");
                     startActivity(intent);
                     finish();
+                } else {
+                    progressLayout.setVisibility(View.GONE);
+                    failedLayout.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(Call<phd_mtbu_ReturnValue> call, Throwable t) {
-
+                progressLayout.setVisibility(View.GONE);
+                failedLayout.setVisibility(View.VISIBLE);
             }
         });
     }
