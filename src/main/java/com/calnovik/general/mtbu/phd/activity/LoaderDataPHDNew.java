@@ -49,9 +49,8 @@ public class LoaderDataPHDNew extends AppCompatActivity {
     public SharedPreferences preferences;
 
     /**
-     * Shows the loading layout and requests reference data with the stored token. Nothing here
-     * hides the loading layout again. A failed call or a body without status leaves the screen as
-     * it is.
+     * Shows the loading layout and requests reference data with the stored token. A failed call
+     * or a body without status hides the loading layout and shows the failed layout.
      */
     public void loadDataFromServer(){
         loadingLayout.setVisibility(View.VISIBLE);
@@ -64,7 +63,8 @@ public class LoaderDataPHDNew extends AppCompatActivity {
                     public void onResponse(Call<phd_mtbu_ReturnValue> call, Response<phd_mtbu_ReturnValue> response) {
                         phd_mtbu_ReturnValue data = response.body();
 
-                        // A null body or a false status writes nothing and does not navigate.
+                        // A null body or a false status writes nothing, does not navigate and
+                        // shows the failed layout.
                         if (data != null && data.isStatus()){
                             List<PhdROpsi> phdROpsiList = data.getR_opsi();
                             List<mtbuphdUserHistory> mtbuphdUserHistoryList = data.getHistory();
@@ -75,14 +75,13 @@ public class LoaderDataPHDNew extends AppCompatActivity {
                             List<phdDistrict> phdDistricts = data.getDistrict();
 
                             // Departments and districts are replaced only when the list is
-                            // non-empty, so an empty list keeps the old rows. Unlike the other
-                            // lists they are not null-checked, so a missing list throws here.
-                            if (phdDepts.size() > 0){
+                            // non-empty, so an empty or missing list keeps the old rows.
+                            if (phdDepts != null && phdDepts.size() > 0){
                                 SugarRecord.deleteAll(phdDept.class);
                                 SugarRecord.saveInTx(phdDepts);
                             }
 
-                            if (phdDistricts.size() > 0){
+                            if (phdDistricts != null && phdDistricts.size() > 0){
                                 SugarRecord.deleteAll(phdDistrict.class);
                                 SugarRecord.saveInTx(phdDistricts);
                             }
@@ -144,12 +143,16 @@ public class LoaderDataPHDNew extends AppCompatActivity {
 
                             // Navigation happens only after every table above has been written.
                             checkCovidAndOpen();
+                        } else {
+                            loadingLayout.setVisibility(View.GONE);
+                            failedLayout.setVisibility(View.VISIBLE);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<phd_mtbu_ReturnValue> call, Throwable t) {
-
+                        loadingLayout.setVisibility(View.GONE);
+                        failedLayout.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -233,8 +236,8 @@ public class LoaderDataPHDNew extends AppCompatActivity {
             loadDataFromServer();
         }
 
-        // Retries the whole download. Nothing here makes failedLayout visible, so the button shows
-        // only if the layout starts out visible.
+        // Retries the whole download. The button shows when loadDataFromServer makes failedLayout
+        // visible after a failed download.
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
