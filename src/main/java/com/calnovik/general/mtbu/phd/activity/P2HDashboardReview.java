@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -165,19 +166,23 @@ public class P2HDashboardReview extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Filtering is asynchronous. The size check in afterTextChanged may see the item
-                // list from before the filter finishes.
-                reviewAdapter.getFilter().filter(charSequence);
+                // Filtering is asynchronous. The size check runs once the filter has finished.
+                reviewAdapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        int ix = reviewAdapter.items.size();
+                        if (ix > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        }else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                int ix = reviewAdapter.items.size();
-                if (ix > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                }else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
+
             }
         });
 
