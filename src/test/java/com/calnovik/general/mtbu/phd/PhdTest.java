@@ -219,6 +219,21 @@ public class PhdTest {
     }
 
     @Test
+    public void theDetailsShiftSpinnerAsksThePickedShift() throws Exception {
+        P2HDashboardReview review = (P2HDashboardReview) menuEntry("PHD01");
+        waitFor(() -> shown(review, R.id.rv_pkh));
+        row(review.recyclerView, "PAMA").performClick();
+        P2HDashboardReviewDetail detail = start(shadowOf(review).getNextStartedActivity());
+        waitFor(() -> shown(detail, R.id.rv_pkh) && detail.reviewAdapter.getItemCount() == 5);
+        assertEquals("1", detail.shiftSpinner.getSelectedItem());
+        detail.shiftSpinner.setSelection(1);
+        waitFor(() -> backend.received("ServiceImPocket/P2HDashboardReviewDailyDetail").size() >= 2 && !shown(detail, R.id.prgs_master));
+        List<RecordedRequest> asked = backend.received("ServiceImPocket/P2HDashboardReviewDailyDetail");
+        assertEquals("2", asked.get(asked.size() - 1).getRequestUrl().queryParameter("shift"));
+        assertEquals(2, detail.reviewAdapter.getItemCount());
+    }
+
+    @Test
     public void searchNarrowsTheCompaniesAndTheShiftAsksAgain() throws Exception {
         P2HDashboardReview review = (P2HDashboardReview) menuEntry("PHD01");
         waitFor(() -> shown(review, R.id.rv_pkh) && review.reviewAdapter.getItemCount() == 3);

@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -54,8 +55,8 @@ public class P2HDashboardReviewDetail extends AppCompatActivity {
 
     /**
      * Recreating the adapter fires onItemSelected, which starts the detail request. The request
-     * uses date, shift and dept from the intent. It does not use the spinner selection or the
-     * picked dateKey.
+     * uses date and dept from the intent and the shift selected in the spinner. It does not use
+     * the picked dateKey.
      */
     public void GetSpinnerPeriode(){
         ArrayList<String> array = new ArrayList<>();
@@ -65,9 +66,14 @@ public class P2HDashboardReviewDetail extends AppCompatActivity {
         adapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
 
         shiftSpinner.setAdapter(adapter);
+        int shiftPos = array.indexOf(shift);
+        if (shiftPos >= 0) {
+            shiftSpinner.setSelection(shiftPos);
+        }
         shiftSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                shift = parent.getItemAtPosition(position).toString();
                 // review data detail
                 noDataLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
@@ -166,7 +172,7 @@ public class P2HDashboardReviewDetail extends AppCompatActivity {
                         // Locale.US, for example 15-Mar-2024.
                         dateField.setText(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(calendar.getTime()));
                         dateKey = new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime());
-                        // Refetches with the intent's date and shift, so the picked date does not
+                        // Refetches with the intent's date and the selected shift, so the picked date does not
                         // change the query.
                         GetSpinnerPeriode();
                     }
@@ -182,18 +188,22 @@ public class P2HDashboardReviewDetail extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                reviewAdapter.getFilter().filter(charSequence);
+                reviewAdapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The empty-state view follows the adapter's item count after filtering completes.
+                        int ix = reviewAdapter.items.size();
+                        if (ix > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        }else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The empty-state view follows the adapter's item count after filtering starts.
-                int ix = reviewAdapter.items.size();
-                if (ix > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                }else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
