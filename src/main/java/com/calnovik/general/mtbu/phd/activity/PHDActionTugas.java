@@ -87,6 +87,7 @@ public class PHDActionTugas extends AppCompatActivity {
     private static final int REQUEST_PERMISSION_READ_STORAGE = 2;
     private static final int REQUEST_PICK_IMAGE = 101;
     private static final int REQUEST_TAKE_PHOTO = 102;
+    private static final String READ_MEDIA_IMAGES = "android.permission.READ_MEDIA_IMAGES";
 
     public String photoPath=null;
     public SecurePreferences securePrefs;
@@ -150,10 +151,10 @@ public class PHDActionTugas extends AppCompatActivity {
                 } catch (Exception ignored) {
                 }
 
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     ApiContainer.showOkAlert(PHDActionTugas.this, "Sukses", response.body().getRemarks(), com.calnovik.onepama.R.drawable.ic_info);
                 } else {
-                    ApiContainer.showAlertPlain(PHDActionTugas.this, "Problem", new StringBuilder("Terjadi kesalahan. ").append(response.body().getError()).toString(), R.drawable.temp_ic_warning);
+                    ApiContainer.showAlertPlain(PHDActionTugas.this, "Problem", new StringBuilder("Terjadi kesalahan. ").append(response.body() != null ? response.body().getError() : String.valueOf(response.code())).toString(), R.drawable.temp_ic_warning);
                 }
             }
 
@@ -241,15 +242,18 @@ public class PHDActionTugas extends AppCompatActivity {
         dialog.findViewById(R.id.galery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both read and write storage access must already be granted before the gallery
-                // opens.
+                // Storage access (image read access from API 33 on) must already be granted before
+                // the gallery opens.
                 if (hasStoragePermission(PHDActionTugas.this)) {
                     startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_PICK_IMAGE);
                     dialog.dismiss();
                 } else {
                     // A grant does not reopen the gallery, because onRequestPermissionsResult only
                     // reacts to a denial. The user has to tap the gallery option again.
-                    ActivityCompat.requestPermissions(PHDActionTugas.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_READ_STORAGE);
+                    String[] perm = Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2
+                            ? new String[]{READ_MEDIA_IMAGES}
+                            : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                    ActivityCompat.requestPermissions(PHDActionTugas.this, perm, REQUEST_PERMISSION_READ_STORAGE);
                 }
             }
         });
@@ -283,7 +287,7 @@ public class PHDActionTugas extends AppCompatActivity {
                 }
 
                 phd_mtbu_ReturnValue result = response.body();
-                if (result.isStatus()) {
+                if (result != null && result.isStatus()) {
                     keepFollowUpFileName(PHDActionTugas.this, ApiContainer.getFileName(photoPath));
                     // isTemp is true, so the preview is read from the local temp copy rather than
                     // fetched back from the server.
@@ -320,9 +324,12 @@ public class PHDActionTugas extends AppCompatActivity {
 
     /**
      * True only when both the read and the write storage permission are granted; one of them alone
-     * is not enough.
+     * is not enough. From API 33 on, the image read permission is checked instead.
      */
     public static boolean hasStoragePermission(PHDActionTugas c) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
+            return ContextCompat.checkSelfPermission(c, READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+        }
         int hasStoragePerm1 = ContextCompat.checkSelfPermission(c, Manifest.permission.READ_EXTERNAL_STORAGE);
         int hasStoragePerm2 = ContextCompat.checkSelfPermission(c, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -439,6 +446,7 @@ public class PHDActionTugas extends AppCompatActivity {
                 compressedFile = new File(destinationPath);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             // Only a successful compression sets compressedFile, so this line depends on the block
