@@ -251,6 +251,19 @@ public class PhdTest {
     }
 
     @Test
+    public void aRefusedAfterLeaveResultsCallShowsTheFailedView() throws Exception {
+        menuEntry("PHD12");
+        PHDCutiMenu menu = next();
+        menu.statistikLayout.performClick();
+        PHDAssesmentResultCuti results = next();
+        waitFor(() -> shown(results, R.id.lnr_master));
+        backend.endSessions();
+        results.showButton.performClick();
+        waitFor(() -> shown(results, R.id.failled_connect));
+        assertTrue(!shown(results, R.id.prgs_master));
+    }
+
+    @Test
     public void aRefusedCallShowsTheFailedView() throws Exception {
         P2HDashboardReview review = (P2HDashboardReview) menuEntry("PHD01");
         waitFor(() -> shown(review, R.id.rv_pkh));

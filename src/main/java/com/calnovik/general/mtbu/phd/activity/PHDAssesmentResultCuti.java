@@ -129,16 +129,17 @@ public class PHDAssesmentResultCuti extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Filters only the rows already held by the adapter; it sends no new request to
                 // the server.
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, count -> {
+                    if (adapter.getItemCount() > 0) {
+                        sectionEmptyLayout.setVisibility(View.GONE);
+                    } else {
+                        sectionEmptyLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (adapter.getItemCount() > 0) {
-                    sectionEmptyLayout.setVisibility(View.GONE);
-                } else {
-                    sectionEmptyLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -283,7 +284,7 @@ public class PHDAssesmentResultCuti extends AppCompatActivity {
         call.enqueue(new Callback<phd_mtbu_ReturnValue>() {
             @Override
             public void onResponse(Call<phd_mtbu_ReturnValue> call, Response<phd_mtbu_ReturnValue> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     List<mtbuphdTransToday> transToday = response.body().getStatus_hari_ini();
 
                     if (transToday != null) {
@@ -295,7 +296,7 @@ public class PHDAssesmentResultCuti extends AppCompatActivity {
                         transTodayList = SugarRecord.listAll(mtbuphdTransToday.class);
                         if (transTodayList.size() > 0) {
                             // A new adapter is created so the search filters the fresh rows. In
-                            // the empty branches the previous adapter stays attached.
+                            // the empty branches an empty adapter is attached instead.
                             adapter = new AssessmentAdapter(PHDAssesmentResultCuti.this, transTodayList);
                             sectionList.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
@@ -312,6 +313,10 @@ public class PHDAssesmentResultCuti extends AppCompatActivity {
                         showEmptyState();
                         adapter.notifyDataSetChanged();
                     }
+                } else {
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                    progressLayout.setVisibility(View.GONE);
+                    masterLayout.setVisibility(View.GONE);
                 }
 
 
@@ -328,6 +333,8 @@ public class PHDAssesmentResultCuti extends AppCompatActivity {
     }
 
     private void showEmptyState() {
+        adapter = new AssessmentAdapter(this, new ArrayList<mtbuphdTransToday>());
+        sectionList.setAdapter(adapter);
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.GONE);
         masterLayout.setVisibility(View.VISIBLE);
