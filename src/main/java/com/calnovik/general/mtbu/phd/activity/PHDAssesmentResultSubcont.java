@@ -92,12 +92,12 @@ public class PHDAssesmentResultSubcont extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, resultCount ->
+                        sectionNoneLayout.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE));
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                sectionNoneLayout.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
             }
         });
 
