@@ -492,6 +492,25 @@ public class PhdTest {
         waitFor(() -> shown(results, R.id.lnr_section_n) && !shown(results, R.id.prgs_master));
     }
 
+    @Test
+    public void aFailedPhdDashboardLoadIsAskedAgainByTryAgain() throws Exception {
+        PHDDashboardReview review = (PHDDashboardReview) menuEntry("PHD04");
+        waitFor(() -> shown(review, R.id.rv_pkh));
+        backend.endSessions();
+        review.spnshift.setSelection(1);
+        waitFor(() -> shown(review, R.id.failled_connect));
+        // Signed in again, the failed view's button asks for shift 2 once more.
+        signIn("p10001", "Pama#2024");
+        int before = backend.received("ServicePHD/DashboardReviewDaily").size();
+        review.findViewById(R.id.btn_try_again).performClick();
+        waitFor(() -> shown(review, R.id.rv_pkh) && !shown(review, R.id.failled_connect));
+        List<RecordedRequest> asked = backend.received("ServicePHD/DashboardReviewDaily");
+        assertEquals(before + 1, asked.size());
+        assertEquals("2", asked.get(before).getRequestUrl().queryParameter("seph"));
+        assertEquals(1, review.recyclerAdapter.getItemCount());
+        assertTrue(texts(row(review.recyclerView, "PRODUKSI")).contains("[0%]"));
+    }
+
     /** The activity that the app starts next, started in its turn (waits for a load that ends in a startActivity). */
     private static <T extends Activity> T next() throws Exception {
         Intent[] started = new Intent[1];

@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -77,6 +78,13 @@ public class PHDDashboardReview extends AppCompatActivity {
         loadingLayout = findViewById(R.id.prgs_master);
 
         Button tryAgain = findViewById(R.id.btn_try_again);
+        tryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                spnshift.getOnItemSelectedListener().onItemSelected(spnshift, null,
+                        spnshift.getSelectedItemPosition(), spnshift.getSelectedItemId());
+            }
+        });
 
         recyclerAdapter = new PHDReviewAdapter(this, items);
         recyclerView =  findViewById(R.id.rv_pkh);
@@ -150,18 +158,22 @@ public class PHDDashboardReview extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering runs on the adapter's current contents only; it does not query the
                 // server.
-                recyclerAdapter.getFilter().filter(s);
+                recyclerAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Shows the empty-state view based on whatever the adapter's items list
+                        // holds once the filter has published its results.
+                        if (recyclerAdapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Shows the empty-state view based on whatever the adapter's items list holds when
-                // the text change finishes.
-                if (recyclerAdapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
