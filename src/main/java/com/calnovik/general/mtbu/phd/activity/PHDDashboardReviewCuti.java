@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -93,6 +94,16 @@ public class PHDDashboardReviewCuti extends AppCompatActivity {
         failedLayout = findViewById(R.id.failled_connect);
         loadingLayout = findViewById(R.id.prgs_master);
         Button tryAgain = findViewById(R.id.btn_try_again);
+        tryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (headerType.equals("PAMA")) {
+                    loadPamaData();
+                } else {
+                    loadSubcontData();
+                }
+            }
+        });
         recyclerAdapter = new PhdReviewMainAdapter(this, items );
         recyclerView = findViewById(R.id.rv_pkh);
         RecyclerView.LayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true,
@@ -166,16 +177,20 @@ public class PHDDashboardReviewCuti extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                recyclerAdapter.getFilter().filter(s);
+                recyclerAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (recyclerAdapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (recyclerAdapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -250,12 +265,15 @@ public class PHDDashboardReviewCuti extends AppCompatActivity {
                                     noDataLayout.setVisibility(View.VISIBLE);
                                 }
 
-                                // The loading view is cleared only after the body has been handled
-                                // without an exception inside this block.
+                                // The loading view is cleared here, or by the catch below, which
+                                // shows the failure view instead.
                                 failedLayout.setVisibility(View.GONE);
                                 loadingLayout.setVisibility(View.GONE);
                                 swipeRefresh.setRefreshing(false);
                             } catch (Exception ex) {
+                                failedLayout.setVisibility(View.VISIBLE);
+                                loadingLayout.setVisibility(View.GONE);
+                                swipeRefresh.setRefreshing(false);
                             }
                         } else {
                             // A non-2xx response shows the failure view. The body is not read in
@@ -327,6 +345,9 @@ public class PHDDashboardReviewCuti extends AppCompatActivity {
                                 loadingLayout.setVisibility(View.GONE);
                                 swipeRefresh.setRefreshing(false);
                             } catch (Exception ex) {
+                                failedLayout.setVisibility(View.VISIBLE);
+                                loadingLayout.setVisibility(View.GONE);
+                                swipeRefresh.setRefreshing(false);
                             }
                         } else {
                             failedLayout.setVisibility(View.VISIBLE);
