@@ -464,6 +464,28 @@ public class PhdTest {
     }
 
     @Test
+    public void aDatePickedOnThePhdDetailAsksThatDaysEmployees() throws Exception {
+        PHDDashboardReview review = (PHDDashboardReview) menuEntry("PHD04");
+        waitFor(() -> shown(review, R.id.rv_pkh));
+        row(review.recyclerView, "PRODUKSI").findViewById(R.id.lnr_utama).performClick();
+        PHDDashboardReviewDetail detail = start(shadowOf(review).getNextStartedActivity());
+        waitFor(() -> shown(detail, R.id.rv_pkh) && detail.listAdapter.getItemCount() == 3);
+        // Yesterday PRODUKSI's shift 1 had only Arif Budiman, who had not done his PHD.
+        java.util.Calendar yesterday = java.util.Calendar.getInstance();
+        yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        detail.findViewById(R.id.pickTgl).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(yesterday.get(java.util.Calendar.YEAR), yesterday.get(java.util.Calendar.MONTH), yesterday.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.received("ServicePHD/DashboardReviewDailyDetail").size() == 2 && shown(detail, R.id.rv_pkh));
+        assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(yesterday.getTime()),
+                backend.received("ServicePHD/DashboardReviewDailyDetail").get(1).getRequestUrl().queryParameter("tanggal"));
+        assertEquals(1, detail.listAdapter.getItemCount());
+        String employees = rows(detail.recyclerView);
+        assertTrue(employees, employees.contains("[Arif Budiman]") && employees.contains("[Belum PHD]"));
+    }
+
+    @Test
     public void subcontResultsListTheFirstSubcontractorsEmployeesAndFilterByStatus() throws Exception {
         PHDAssesmentResultSubcont results = (PHDAssesmentResultSubcont) menuEntry("PHD08");
         waitFor(() -> shown(results, R.id.lnr_master) && results.adapter != null && results.adapter.getItemCount() == 3);

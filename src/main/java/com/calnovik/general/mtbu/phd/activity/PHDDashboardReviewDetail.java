@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -59,8 +60,8 @@ public class PHDDashboardReviewDetail extends AppCompatActivity  {
     public EditText searchInput;
     public EditText dateInput ;
     /**
-     * date, shift and department are sent unchanged with every fetch. The date picker and
-     * dateInput never write back to them.
+     * date, shift and department are sent with every fetch. A date picked in the dialog
+     * replaces date; dateInput never writes back to them.
      */
     public String date, shift, department,company;
     public String dates,extraLabel;
@@ -68,7 +69,7 @@ public class PHDDashboardReviewDetail extends AppCompatActivity  {
     public Calendar myCalendar;
     /**
      * When false, each spinner selection triggers a server fetch. When true, the spinner filters
-     * allReviews in memory. This class never sets it true.
+     * allReviews in memory. This class never sets it true; a date pick or a retry sets it false.
      */
     public boolean localFilter;
     public LinearLayout extraLayout;
@@ -111,6 +112,13 @@ public class PHDDashboardReviewDetail extends AppCompatActivity  {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                localFilter = false;
+                GetSpinnerPeriode();
+            }
+        });
 
         // This first adapter is bound to the reviews list but is not attached to recyclerView
         // here. The search watcher filters whichever adapter listAdapter points at.
@@ -124,12 +132,12 @@ public class PHDDashboardReviewDetail extends AppCompatActivity  {
         searchInput = findViewById(R.id.edt_search);
         dateInput = findViewById(R.id.tgl);
 
-        // This overwrites the dd-MMM-yyyy value assigned above, so the field starts as yyyy-MM-dd,
-        // for example 2024-03-05.
+        // This overwrites the dd-MMM-yyyy value assigned above with yyyy-MM-dd, for example
+        // 2024-03-05. The field itself starts with the intent's date.
         dates = ViewUtils.formatNowString("yyyy-MM-dd");
 
         DateFormatter.formatDate(new Date(),"yyyyMMdd");
-        dateInput.setText(dates);
+        dateInput.setText(date);
 
 
 
@@ -160,10 +168,11 @@ public class PHDDashboardReviewDetail extends AppCompatActivity  {
                                 dateInput.setText(sdf.format(myCalendar .getTime()));
                                 SimpleDateFormat sdfsubmit = new SimpleDateFormat("yyyyMMdd", Locale.US);
 
-                                sdfsubmit.format(myCalendar .getTime());
+                                date = sdfsubmit.format(myCalendar .getTime());
 
                                 // Rebuilding the spinner re-fires onItemSelected and so
-                                // re-fetches. It still uses the intent's date, not the picked one.
+                                // re-fetches with the picked date.
+                                localFilter = false;
                                 GetSpinnerPeriode();
 
                             }
@@ -184,18 +193,21 @@ public class PHDDashboardReviewDetail extends AppCompatActivity  {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each keystroke builds a new filter over the current listAdapter. After a local
                 // filter replaces listAdapter, the search covers only that filtered subset.
-                listAdapter.getFilter().filter(s);
+                listAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // This reads items once the filter has published its results.
+                        if (listAdapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This reads items right after filter(s) is called. It reflects the new
-                // text only if the filter updates items before returning.
-                if (listAdapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
