@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -59,8 +60,8 @@ public class PHDDashboardReviewDetailCuti extends AppCompatActivity  {
     public EditText searchInput;
     public EditText dateInput ;
     /**
-     * date, shift and department come from the intent and are sent unchanged with every fetch. The
-     * picker and dateInput never update them.
+     * date, shift and department come from the intent and are sent with every fetch. A date picked
+     * in the picker replaces date as yyyyMMdd.
      */
     public String date, shift, department,company;
     public String dates,extraLabel;
@@ -68,7 +69,7 @@ public class PHDDashboardReviewDetailCuti extends AppCompatActivity  {
     public Calendar myCalendar;
     /**
      * When false, each spinner selection fetches from the server. When true, it filters allReviews
-     * in memory. Nothing in this class sets it true.
+     * in memory. Nothing in this class sets it true; a date pick or a retry sets it false.
      */
     public boolean localFilter;
     public LinearLayout extraLayout;
@@ -108,6 +109,13 @@ public class PHDDashboardReviewDetailCuti extends AppCompatActivity  {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                localFilter = false;
+                GetSpinnerPeriode();
+            }
+        });
 
         // This initial adapter wraps reviews but is not attached to recyclerView. The search
         // watcher works on whatever listAdapter currently holds.
@@ -121,12 +129,12 @@ public class PHDDashboardReviewDetailCuti extends AppCompatActivity  {
         searchInput = findViewById(R.id.edt_search);
         dateInput = findViewById(R.id.tgl);
 
-        // This replaces the dd-MMM-yyyy value above, so the field starts as yyyy-MM-dd, for
-        // example 2024-03-05.
+        // This replaces the dd-MMM-yyyy value above with yyyy-MM-dd, for example 2024-03-05. The
+        // field itself starts with the intent's date.
         dates = ViewUtils.formatNowString("yyyy-MM-dd");
 
         DateFormatter.formatDate(new Date(),"yyyyMMdd");
-        dateInput.setText(dates);
+        dateInput.setText(date);
 
 
 
@@ -154,10 +162,11 @@ public class PHDDashboardReviewDetailCuti extends AppCompatActivity  {
                                 dateInput.setText(sdf.format(myCalendar .getTime()));
                                 SimpleDateFormat sdfsubmit = new SimpleDateFormat("yyyyMMdd", Locale.US);
 
-                                sdfsubmit.format(myCalendar .getTime());
+                                date = sdfsubmit.format(myCalendar .getTime());
 
                                 // Rebuilding the spinner re-fires the selection and re-fetches.
-                                // The request still uses the intent's date.
+                                // The request uses the picked date.
+                                localFilter = false;
                                 GetSpinnerPeriode();
 
                             }
@@ -178,18 +187,21 @@ public class PHDDashboardReviewDetailCuti extends AppCompatActivity  {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A fresh filter runs over the current listAdapter. After a local status filter,
                 // the search covers only that subset.
-                listAdapter.getFilter().filter(s);
+                listAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Runs after the filter has updated items.
+                        if (listAdapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This result is correct only if filter(s) has already updated items when
-                // it returns.
-                if (listAdapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
