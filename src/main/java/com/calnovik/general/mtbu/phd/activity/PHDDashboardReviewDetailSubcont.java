@@ -86,8 +86,9 @@ public class PHDDashboardReviewDetailSubcont extends AppCompatActivity {
                         recyclerView.setVisibility(View.GONE);
                         errorLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.VISIBLE);
-                        // The request uses the date, shift and dept passed in the intent, not the
-                        // date picked on this screen; an empty token is sent when none is stored.
+                        // The request uses the shift and dept passed in the intent and the intent
+                        // date until one is picked on this screen; an empty token is sent when none
+                        // is stored.
                         ApiContainer.createAuthService().DashboardReviewDailyDetailSubcont(
                                 prefs.getString("token", ""),tanggal, shift, dept
                         ).enqueue(new DashboardReviewDetailSubcontCallback(PHDDashboardReviewDetailSubcont.this));
@@ -108,10 +109,11 @@ public class PHDDashboardReviewDetailSubcont extends AppCompatActivity {
                                     itemsSubcont.add(allItems.get(i));
                                 }
                             }
-                            // When no item matches, the recycler view keeps whatever visibility it
-                            // had, while its adapter stays null from above.
+                            // When no item matches, the recycler view is hidden, while its adapter
+                            // stays null from above.
                             if (itemsSubcont.size() > 0) {
                                 if (itemsSubcont.size() > 0) {
+                                    noDataLayout.setVisibility(View.GONE);
                                     // A fresh adapter over the filtered copy is built on each
                                     // selection, so allItems itself is never narrowed by the
                                     // status filter.
@@ -124,7 +126,7 @@ public class PHDDashboardReviewDetailSubcont extends AppCompatActivity {
                                     noDataLayout.setVisibility(View.VISIBLE);
                                 }
                             } else {
-
+                                recyclerView.setVisibility(View.GONE);
                                 noDataLayout.setVisibility(View.VISIBLE);
                             }
 
@@ -164,8 +166,8 @@ public class PHDDashboardReviewDetailSubcont extends AppCompatActivity {
 
         Intent intent = getIntent();
         extraLabel = intent.getStringExtra("loader");
-        // Filter parameters come only from the launching intent; any of them may be null if the
-        // caller omits the extra.
+        // Filter parameters come from the launching intent (tanggal until a date is picked); any of
+        // them may be null if the caller omits the extra.
         tanggal = intent.getStringExtra("tanggal");
         shift = intent.getStringExtra("shift");
         dept = intent.getStringExtra("dept");
@@ -177,6 +179,10 @@ public class PHDDashboardReviewDetailSubcont extends AppCompatActivity {
         errorLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(v -> {
+            dataLoaded = false;
+            GetSpinnerPeriode();
+        });
         // The search watcher filters this adapter; a status selection later replaces it, after
         // which search works on the filtered adapter.
         adapter = new SubcontReviewAdapter(this, items);
@@ -191,11 +197,11 @@ public class PHDDashboardReviewDetailSubcont extends AppCompatActivity {
         searchEdit  = findViewById(R.id.edt_search);
         dateEdit=findViewById(R.id.tgl);
         Date today = new Date();
-        // This overwrites the earlier dd-MMM-yyyy value, so the field first shows yyyy-MM-dd while
-        // picked dates show dd-MMM-yyyy.
+        // This overwrites the earlier dd-MMM-yyyy value; the field first shows the intent's date
+        // while picked dates show dd-MMM-yyyy.
         dateText = ViewUtils.formatNowString("yyyy-MM-dd");
         String newDate = DateFormatter.formatDate(today,"yyyyMMdd");
-        dateEdit.setText(dateText);
+        dateEdit.setText(tanggal);
 
         // Must run after the views it touches are bound, but swipeRefresh is bound later in this
         // method; a status selection that filters before then would throw inside the caught block.
@@ -247,8 +253,10 @@ public class PHDDashboardReviewDetailSubcont extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Filtering is asynchronous, so the count read in afterTextChanged may still
-                // reflect the previous query.
-                adapter.getFilter().filter(s);
+                // reflect the previous query; the listener updates it once filtering completes.
+                adapter.getFilter().filter(s, n ->
+                        noDataLayout.setVisibility(adapter.items.size() > 0 ? View.GONE : View.VISIBLE)
+                );
 
             }
 
@@ -280,7 +288,7 @@ public class PHDDashboardReviewDetailSubcont extends AppCompatActivity {
 
     /**
      * Shows the picked date, for example 2024-03-05 as 05-Mar-2024, then re-runs spinner setup;
-     * the yyyyMMdd text is computed but not stored.
+     * the yyyyMMdd text is stored as the request date.
      */
     private void updateLabel() {
 
@@ -295,9 +303,9 @@ public class PHDDashboardReviewDetailSubcont extends AppCompatActivity {
         String myFormat2 = "yyyyMMdd";
 
         SimpleDateFormat sdf2 = new SimpleDateFormat(myFormat2, Locale.US);
-        sdf2.format(calendar.getTime());
-        // Resetting the adapter fires a new selection, which reloads or refilters with the intent
-        // parameters rather than the picked date.
+        tanggal = sdf2.format(calendar.getTime());
+        dataLoaded = false;
+        // Resetting the adapter fires a new selection, which reloads with the picked date.
         GetSpinnerPeriode();
 
     }
