@@ -114,6 +114,15 @@ public class PHDDashboardReviewSubcont extends AppCompatActivity {
         errorLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(v -> {
+            noDataLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
+            errorLayout.setVisibility(View.GONE);
+            progressLayout.setVisibility(View.VISIBLE);
+            ApiContainer.createAuthService()
+                    .DashboardReviewDailySubcont(prefs.getString("token", ""), dateCompact, shiftSpinner.getSelectedItem().toString())
+                    .enqueue(new SummaryResponseCallback(PHDDashboardReviewSubcont.this));
+        });
         adapter = new DashboardReviewAdapter(this, items);
         recyclerView = findViewById(R.id.rv_pkh);
         LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL,false);
@@ -180,21 +189,15 @@ public class PHDDashboardReviewSubcont extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                adapter.getFilter().filter(s);
+                // Filtering is asynchronous, so the count is read once the results are published.
+                adapter.getFilter().filter(s, n ->
+                        noDataLayout.setVisibility(adapter.filteredItems.size() > 0 ? View.GONE : View.VISIBLE)
+                );
 
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-
-                // Filtering is asynchronous, so this count may lag one query behind.
-                int itemCount = adapter.filteredItems.size();
-                if(itemCount > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                }
-                else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
 
             }
         });
