@@ -77,8 +77,10 @@ public class PHDMenu extends AppCompatActivity {
         calendar.add(Calendar.DATE, -1);
 
         List<phdUserInfo> phdUserInfoList = SugarRecord.find(phdUserInfo.class, "nrp = ?", nrp);
-        if(phdUserInfoList != null){
+        if(phdUserInfoList != null && !phdUserInfoList.isEmpty()){
             userInfo = phdUserInfoList.get(0);
+        } else {
+            userInfo = new phdUserInfo();
         }
         identityText.setText(userInfo.getName()+"("+userInfo.getNrp()+")");
         // Takes only the newest history row, by transdate descending with a limit of "1". When
@@ -109,7 +111,7 @@ public class PHDMenu extends AppCompatActivity {
                 predikat    = historyPhd.get(0).getPredikat();
                 location    = historyPhd.get(0).getDomisili();
                 score       = String.valueOf(historyPhd.get(0).getScore());
-                dateCommit  = result.get(0).getInserted_date();
+                dateCommit  = historyPhd.get(0).getTrans_date();
             }  else {
                 predikat        = "Belum Assesment Harian";
                 score           = "0";
@@ -441,6 +443,14 @@ public class PHDMenu extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
