@@ -241,8 +241,10 @@ public class PHDMenuPrintoutOnly extends AppCompatActivity {
         // userInfo is assigned after the listeners above are registered. That order works because
         // clicks are only delivered once onCreate has returned.
         List<phdUserInfo> userInfos = SugarRecord.find(phdUserInfo.class, "nrp = ?", username);
-        if (userInfos != null) {
+        if (userInfos != null && !userInfos.isEmpty()) {
             userInfo = userInfos.get(0);
+        } else {
+            userInfo = new phdUserInfo();
         }
 
         // The header shows the identity in the form Name(NRP), with no space before the bracket.
@@ -270,7 +272,7 @@ public class PHDMenuPrintoutOnly extends AppCompatActivity {
                     predikat = userHistories.get(0).getPredikat();
                     jenis = userHistories.get(0).getDomisili();
                     score = String.valueOf(userHistories.get(0).getScore());
-                    tanggal = lastResults.get(0).getInserted_date();
+                    tanggal = userHistories.get(0).getTrans_date();
                 }else{
                     predikat = "Belum Assesment Harian";
                     jenis = "Unknown";
