@@ -679,6 +679,19 @@ public class PhdTest {
     }
 
     @Test
+    public void theAssignmentScreenShowsTheFailedViewWhenItsListIsRefused() throws Exception {
+        // The PHD menu keeps the user's privileges, which the assignment screen reads.
+        menuEntry("PHD09");
+        next();
+        waitFor(() -> !backend.received("ServicePHD/GetPrevillage").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.endSessions();
+        android.app.Activity tasks = start(new Intent(app(), com.calnovik.general.mtbu.phd.activity.PHDPenugasan.class).putExtra("header", "Penugasan"));
+        waitFor(() -> shown(tasks, R.id.failled_connect));
+        assertTrue(!shown(tasks, R.id.prgs_master) && !tasks.isFinishing());
+    }
+
+    @Test
     public void theAfterLeaveMenuShowsTodaysResultAndOpensTheAfterLeaveScreens() throws Exception {
         // PHD12: the after-leave loader keeps the caller's data, then the after-leave menu; 10001 has no result of today.
         menuEntry("PHD12");

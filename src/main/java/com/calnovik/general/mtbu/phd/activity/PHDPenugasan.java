@@ -200,9 +200,9 @@ public class PHDPenugasan extends AppCompatActivity {
                     public void onResponse(Call<phd_mtbu_ReturnValue> call, Response<phd_mtbu_ReturnValue> response) {
                         progressLayout.setVisibility(View.GONE);
 
-                        // When status is false, only the progress view is hidden, so the master
-                        // view stays hidden and nothing is displayed.
-                        if (response.body().isStatus()) {
+                        // When there is no body or status is false, the failure view is shown
+                        // so the user can retry.
+                        if (response.body() != null && response.body().isStatus()) {
                             List<phdTugas> tugass =  response.body().getTugas();
                             // The local table is replaced only when the server sends a list. A
                             // null list keeps the previous rows, and those rows are counted below.
@@ -236,6 +236,8 @@ public class PHDPenugasan extends AppCompatActivity {
                             progressLayout.setVisibility(View.GONE);
                             masterLayout.setVisibility(View.VISIBLE);
 
+                        } else {
+                            failedConnectLayout.setVisibility(View.VISIBLE);
                         }
 
                         // Stops the refresh spinner on every response, successful or not.
