@@ -638,11 +638,11 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception e) {
                 }
-                // response.body() is the parsed body. A non-2xx response can leave it null, and then
-                // isStatus() throws.
+                // response.body() is the parsed body. A non-2xx response can leave it null, which
+                // is handled as a failed submit.
                 ClsMonitoring.ResponseSubmit rs = response.body();
                 // On success this only sets the result. The activity stays open.
-                if (rs.isStatus()) {
+                if (rs != null && rs.isStatus()) {
                     Intent intent = ViewUtils.createBooleanIntent("success", true);
                     setResult(RESULT_OK, intent);
                 } else {
@@ -698,8 +698,9 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                     (LocationManager) PHDSelfAssesment.this.getSystemService(Context.LOCATION_SERVICE);
             // getBestProvider with enabled-only true may return null, and the last known location
             // may be null. Either case is caught below and leaves location null.
-            Location lastKnownLocation =
-                    mlocManager.getLastKnownLocation(mlocManager.getBestProvider(criteria, true));
+            String bestProvider = mlocManager.getBestProvider(criteria, true);
+            Location lastKnownLocation = bestProvider == null ? null :
+                    mlocManager.getLastKnownLocation(bestProvider);
 
             try {
                 double latitude = lastKnownLocation.getLatitude();
@@ -887,10 +888,14 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                 // A missing row or column makes fileLoc null or throws. The outer catch then skips
                 // the upload.
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String fileLoc = cursor.getString(columnIndex);
-                cursor.close();
+                String fileLoc;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    fileLoc = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 File split = new File(DateFormatter.getFolderPath());
                 if (!split.exists()) {
                     split.mkdir();
@@ -901,15 +906,19 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                 // fails, so the outer catch skips the upload.
                 if (fileFrom.exists()) {
                     FileChannel sourceChannel = new FileInputStream(fileFrom).getChannel();
-                    FileChannel targetChannel = new FileOutputStream(fileTo).getChannel();
-                    if (targetChannel != null && sourceChannel != null) {
-                        targetChannel.transferFrom(sourceChannel, 0, sourceChannel.size());
-                    }
-                    if (sourceChannel != null) {
-                        sourceChannel.close();
-                    }
-                    if (targetChannel != null) {
-                        targetChannel.close();
+                    FileChannel targetChannel = null;
+                    try {
+                        targetChannel = new FileOutputStream(fileTo).getChannel();
+                        if (targetChannel != null && sourceChannel != null) {
+                            targetChannel.transferFrom(sourceChannel, 0, sourceChannel.size());
+                        }
+                    } finally {
+                        if (sourceChannel != null) {
+                            sourceChannel.close();
+                        }
+                        if (targetChannel != null) {
+                            targetChannel.close();
+                        }
                     }
                 }
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
@@ -943,6 +952,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ApiContainer.showAlertPlain(PHDSelfAssesment.this, "Info", "Gambar gagal diproses. Silahkan coba lagi", com.calnovik.onepama.R.drawable.ic_info);
             }
         }
         else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
@@ -984,9 +994,9 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                 }
                 catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
-                // If the IOException above was caught, generatedImageFile is still null and this
-                // line throws.
+                // Only reached when the scaled copy was written, so generatedImageFile is set.
                 photoPath = generatedImageFile.getAbsolutePath();
                 doUpload(photoPath);
             }
@@ -1022,9 +1032,9 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
 
                 }
 
-                // A non-2xx response can leave the body null, and then isStatus() throws.
+                // A non-2xx response can leave the body null, which is handled as a failed upload.
                 ReturnValue rs = response.body();
-                if (rs.isStatus()) {
+                if (rs != null && rs.isStatus()) {
                     if (photoStage.equals("before")) {
                         Picasso imageLoader = Picasso.with(PHDSelfAssesment.this);
                         ViewUtils.buildRequest(
