@@ -197,6 +197,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
 
     public ArrayList<Marker> list_mkr_regrade = new ArrayList<>();
     public ArrayList<Marker> list_roadname = new ArrayList<>();
+    private final List<Polyline> list_track_line = new ArrayList<>();
 
     public List<String> list_position = new ArrayList<String>();
     public List<String> list_district = new ArrayList<String>();
@@ -407,6 +408,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                         // in turn.
                         Integer rootview=1;
                         for (ClsListPsvMon jsonResponse : dataresponse) {
+                          try {
                             // The same icon is decoded and scaled to 100x100 px for every entry;
                             // all markers in this list share it.
                             bitmapdraw = (BitmapDrawable) getResources().getDrawable(com.calnovik.onepama.general.R.drawable.helm);
@@ -417,8 +419,8 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                             lonwo = jsonResponse.getLon();
 
                             // Double.valueOf throws on a missing or non-numeric coordinate. The
-                            // catch below then ends the loop, and the markers added so far stay on
-                            // the map.
+                            // catch at the end of this pass then skips the entry, and the loop
+                            // goes on with the next one.
                             position = new LatLng(Double.valueOf(latwo),
                                     Double.valueOf(lonwo));
                             if (rootview == 1){
@@ -428,7 +430,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
 
                             String date_s = jsonResponse.getInsertat();
                             String date_format = "dd-MMM-yyyy HH:mm";
-                            String date_r = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", date_format, date_s);
+                            String date_r = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", date_format, date_s);
 
                             // These checks look for a substring, and they run in order. A code
                             // containing both "DT" and "EX" is handled as DT. Codes matching none
@@ -474,7 +476,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                                         +"\nDiameter : "+jsonResponse.getDiameter()
                                         +"\nStatus : "+jsonResponse.getStatus()
                                         +"\nLast Update : "+date_r);
-                                                mMarkerOptions.title("DT145");
+                                                mMarkerOptions.title(jsonResponse.getGorong2());
                                 mMarkerOptions.draggable(false);
                                 mMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(smallMarker));
                                 Marker jobcode = google_map.addMarker(mMarkerOptions);
@@ -515,6 +517,9 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                                 }
                             });
 
+                          } catch (Exception e) {
+                              Log.d("error", e.toString());
+                          }
                         }
 
                     }catch (Exception e){
@@ -554,7 +559,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
 
                             String date_s = dataresponse.getInsertat();
                             String date_format = "dd-MMM-yyyy HH:mm";
-                            String date_r = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", date_format, date_s);
+                            String date_r = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", date_format, date_s);
 
                             position = new LatLng(Double.valueOf(latwo),
                                     Double.valueOf(lonwo));
@@ -575,6 +580,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                              repairOptions.title(dataresponse.getGorong2());
                              repairOptions.draggable(false);
                              repairOptions.icon(BitmapDescriptorFactory.fromBitmap(smallMarker));
+                             if (mkr_repair != null) mkr_repair.remove();
                              mkr_repair = google_map.addMarker(repairOptions);
 
                              MarkerOptions mMarkerOptions = new MarkerOptions();
@@ -821,6 +827,11 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                 position = new LatLng(Double.valueOf(latwo),Double.valueOf(lonwo)) ;
                 ArrayList<LatLng> latLngPoly = new ArrayList<>();
 
+                for (Marker m : list_roadname) m.remove();
+                list_roadname.clear();
+                for (Polyline p : list_track_line) p.remove();
+                list_track_line.clear();
+
                 for (int i = 0; i < itbl_prm_track.size(); i++) {
 
                     Double inistartlat = itbl_prm_track.get(i).getStartlat();
@@ -865,14 +876,14 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                         mMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(text2Bitmap(itbl_prm_track.get(i).getName(), 18, color )));
                         mMarkerOptions.draggable(false);
 
-                        google_map.addMarker(mMarkerOptions);
+                        list_roadname.add(google_map.addMarker(mMarkerOptions));
 
                         PolylineOptions polylineOpt = new PolylineOptions();
                         polylineOpt.add(new LatLng(inistartlat, inistartlong), new LatLng(iniendlat, iniendlong));
                         polylineOpt.width(6);
                         polylineOpt.geodesic(true);
                         polylineOpt.color(color);
-                        google_map.addPolyline(polylineOpt);
+                        list_track_line.add(google_map.addPolyline(polylineOpt));
                     } else if (itbl_prm_track.get(i).getType().equals("POLYGONE")) {
                         latLngPoly.add(new LatLng(inistartlat, inistartlong));
                     } else {
@@ -884,7 +895,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                         polylineOpt.geodesic(true);
                         String color_def = "#ff0000";
                         polylineOpt.color(Color.parseColor(color_def));
-                        google_map.addPolyline(polylineOpt);
+                        list_track_line.add(google_map.addPolyline(polylineOpt));
                     }
                 }
 
@@ -914,7 +925,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                     public void onInfoWindowClick(Marker mapMarker) {
                         // Tapping a marker's info window shows its title and description joined
                         // together in the red info dialog.
-                        String test = mapMarker.getTitle().toString()+mapMarker.getSnippet().toString();
+                        String test = (mapMarker.getTitle() != null ? mapMarker.getTitle() : "")+(mapMarker.getSnippet() != null ? mapMarker.getSnippet() : "");
                         RedDialog(test);
 
                     }
@@ -1348,6 +1359,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                 adapter.notifyDataSetChanged();
                 rv_listgorong2.setAdapter(adapter);
                 rv_listgorong2.setVisibility(View.VISIBLE);
+                no_data.setVisibility(View.GONE);
             } else {
                 no_data.setVisibility(View.VISIBLE);
                 rv_listgorong2.setVisibility(View.GONE);
