@@ -206,6 +206,8 @@ public class PsvMonitoringSystem extends AppCompatActivity{
     public SessionChecker getToken;
     public Polyline polyline;
     public List<Marker> AllMarkers = new ArrayList<Marker>();
+    private List<Marker> trackLabels = new ArrayList<Marker>();
+    private List<Polyline> trackLines = new ArrayList<Polyline>();
 
     private void getDataLokasiUnit()
     {
@@ -229,12 +231,13 @@ public class PsvMonitoringSystem extends AppCompatActivity{
                         latwo       = data.getLat();
                         lonwo       = data.getLon();
 
-                        String update_date  = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd-MMM-yyyy HH:mm", data.getInsertat());
+                        String update_date  = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yyyy HH:mm", data.getInsertat());
 
                         position = new LatLng(Double.valueOf(latwo), Double.valueOf(lonwo));
 
                         // This marker is not added to AllMarkers, so removeAllMarkers never
-                        // removes it. Each selection adds another one at the same spot.
+                        // removes it. Each selection removes the previous one before adding another.
+                        if (mkr_repair != null) mkr_repair.remove();
                         mkr_repair = google_map.addMarker(new MarkerOptions().position(new LatLng(Double.valueOf(latwo), Double.valueOf(lonwo))).anchor(1, 1)
                                 .snippet("Lokasi : "+data.getLokasi()+"\nPanjang : "+data.getPanjang()+"\nJumlah : "+data.getJumlah()+"\nTebal : "+data.getTebal()+"\nDiameter : "+data.getDiameter()+"\nStatus : "+data.getStatus()+"\nLast Update : "+update_date)
                                 .title(data.getGorong2())
@@ -329,7 +332,7 @@ public class PsvMonitoringSystem extends AppCompatActivity{
                                 counter = 0;
                             }
 
-                            String update_date  = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd-MMM-yyyy HH:mm", mon.getInsertat());
+                            String update_date  = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yyyy HH:mm", mon.getInsertat());
                             // The branches are checked in order, so a title containing both "DT"
                             // and "EX" takes the DT branch. Matching is case-sensitive and can hit
                             // anywhere in the title.
@@ -731,8 +734,8 @@ public class PsvMonitoringSystem extends AppCompatActivity{
 
     public void setTrackRoad()
     {
-        // Each call registers a new ready callback. Repeated calls draw the tracks again on the
-        // same map, on top of what is already there.
+        // Each call registers a new ready callback. Repeated calls replace the tracks drawn
+        // before with a fresh drawing on the same map.
         sm_map.getMapAsync(new OnMapReadyCallback() {
 
             @Override
@@ -753,6 +756,11 @@ public class PsvMonitoringSystem extends AppCompatActivity{
                     google_map.getUiSettings().setZoomControlsEnabled(true);
 
                     position = new LatLng(Double.valueOf(latwo), Double.valueOf(lonwo));
+
+                    for (Marker label : trackLabels) label.remove();
+                    trackLabels.clear();
+                    for (Polyline line : trackLines) line.remove();
+                    trackLines.clear();
 
                     List<LatLng> latlng = new ArrayList<>();
                     for(int i = 0; i < itbl_prm_track.size(); i++){
@@ -798,16 +806,16 @@ public class PsvMonitoringSystem extends AppCompatActivity{
 
                             // The label is a text bitmap in the line colour. It is centred on the
                             // midpoint by the 0.5 anchor.
-                            google_map.addMarker(new MarkerOptions().position(new LatLng(latDegree, lonDegree))
+                            trackLabels.add(google_map.addMarker(new MarkerOptions().position(new LatLng(latDegree, lonDegree))
                                     .anchor(0.5f, 0.5f)
                                     .title(itbl_prm_track.get(i).getName())
                                     .icon(BitmapDescriptorFactory.fromBitmap(PsvMonitoringSystem.text2Bitmap(itbl_prm_track.get(i).getName(), 18, color)))
-                                    .draggable(false));
+                                    .draggable(false)));
 
                             PolylineOptions options = new PolylineOptions().add(
                                     new LatLng(startlat, startlon), new LatLng(endlat, endlon)).width(6f).geodesic(true)
                                     .color(Color.parseColor(polycolor));
-                            google_map.addPolyline(options);
+                            trackLines.add(google_map.addPolyline(options));
                         } else if(itbl_prm_track.get(i).getType().equals("POLYGONE")){
                             latlng.add(new LatLng(startlat, startlon));
                         } else {
@@ -817,7 +825,7 @@ public class PsvMonitoringSystem extends AppCompatActivity{
                             PolylineOptions options_area = new PolylineOptions().add(
                                     new LatLng(startlat, startlon), new LatLng(startlat+0.00008, startlon+0.00008)).width(6f).geodesic(true)
                                     .color(Color.parseColor("#ff0000"));
-                            google_map.addPolyline(options_area);
+                            trackLines.add(google_map.addPolyline(options_area));
                         }
                     }
 
@@ -842,7 +850,7 @@ public class PsvMonitoringSystem extends AppCompatActivity{
                     google_map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                         @Override
                         public void onInfoWindowClick(Marker marker) {
-                            String markerText = marker.getTitle().toString() + marker.getSnippet().toString();
+                            String markerText = marker.getTitle().toString() + (marker.getSnippet() != null ? marker.getSnippet() : "");
                             PsvMonitoringSystem.this.RedDialog("Data Detail Not Found 2 " + markerText);
                         }
                     });
