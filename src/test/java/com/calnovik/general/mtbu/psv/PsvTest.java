@@ -126,6 +126,19 @@ public class PsvTest {
         assertEquals("11.5", ((TextView) list.getChildAt(1).findViewById(R.id.txt_panjang)).getText().toString());
     }
 
+    /** The edit submitted while the moving map shows "loading..." in the coordinate field: refused with a message, nothing sent. */
+    @Test
+    public void culvertEditSubmittedBeforeItsCoordinateIsReadyIsRefused() throws Exception {
+        PsvMonitoringGorong2 map = culverts();
+        laidOut(map.rv_listgorong2).getChildAt(1).findViewById(R.id.txt_edit).performClick();
+        PsvUpdateDetailGorong2 edit = Robolectric.buildActivity(PsvUpdateDetailGorong2.class, shadowOf(map).getNextStartedActivity()).setup().get();
+        edit.edt_koordinat.setText("loading...");
+        edit.btn_submit.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Coordinate is not ready"));
+        assertEquals(0, backend.received("ServiceIMPocket/UpdateGorong2").size());
+    }
+
     @Test
     public void monitoringSystemOffersTheCulvertsAndReadsThePickedOne() throws Exception {
         PsvMonitoringSystem monitoring = (PsvMonitoringSystem) menuEntry(backend, "PSV01");

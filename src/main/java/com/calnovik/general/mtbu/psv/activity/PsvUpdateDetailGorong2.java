@@ -433,7 +433,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
                         }
 
                     } catch (Exception ex) {
-
+                        ViewUtils.logDebugException(ex, "error");
                     }
                 }
                 progress.dismiss();
@@ -577,10 +577,14 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
                 // Reads the file-system path from the MediaStore DATA column. The first row is
                 // used, so the pick must resolve to exactly one image.
                 Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePath[0]);
-                String picturePath = c.getString(columnIndex);
-                c.close();
+                String picturePath;
+                try {
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePath[0]);
+                    picturePath = c.getString(columnIndex);
+                } finally {
+                    c.close();
+                }
 
                 File file = new File(getImagePath());
                 if(!file.exists()){
@@ -641,6 +645,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
     @Override
     public void onCreate(Bundle populate) {
         super.onCreate(populate);
+        if (populate != null) PhotoPathOri = populate.getString("PhotoPathOri");
         setContentView(R.layout.activity_psv_update_gorong2);
         pref = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
@@ -755,6 +760,18 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PhotoPathOri", PhotoPathOri);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.temp_refresh, menu);
         return true;
@@ -834,7 +851,8 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
-
+                ViewUtils.logDebugException(ex, "error");
+                RedDialog("Failed to create image file");
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -1122,12 +1140,13 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
                                 // Above 1 km the value is shown in kilometres with up to two
                                 // decimals (1.535 becomes "1.54"); otherwise whole metres are
                                 // shown.
+                                String format;
                                 if (faktor > 1){
                                     DecimalFormat df = new DecimalFormat("##.##");
-                                    String format = df.format(faktor);
+                                    format = df.format(faktor) + " km";
                                 }else {
                                     DecimalFormat df = new DecimalFormat("##");
-                                    String format = df.format(meters);
+                                    format = df.format(meters) + " m";
                                 }
 
                                 // The marker icon is chosen by unit name, checked in order; names
@@ -1145,6 +1164,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
                                 final double finalLat = Double.valueOf(o.getPointlat());
                                 final double finalLon = Double.valueOf(o.getPointlon());
                                 final String finalUnit = o.getUnit().toString();
+                                google_map.addMarker(new MarkerOptions().position(new LatLng(finalLat, finalLon)).title(finalUnit).snippet(format).icon(BitmapDescriptorFactory.fromBitmap(b)));
                             }
                         }
 
@@ -1159,7 +1179,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
                     @Override
                     public void onInfoWindowClick(Marker mapMarker) {
                         // Clicking any marker shows its text fields in a red dialog.
-                        String title = mapMarker.getTitle().toString() + mapMarker.getSnippet().toString();
+                        String title = mapMarker.getTitle() + (mapMarker.getSnippet() != null ? mapMarker.getSnippet() : "");
                         RedDialog("Data Detail Not Found 2 "+title);
                     }
                 };
@@ -1245,6 +1265,11 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
         // leading space. Text without a comma, such as "loading..." shown while the camera moves,
         // gives a one-element array.
         String [] koor = ViewUtils.splitEditText(edt_koordinat,",");
+        if (koor.length < 2) {
+            progressDialog.dismiss();
+            RedDialog("Coordinate is not ready, please try again");
+            return;
+        }
         iPsvMon.setLat(koor[0]);
         iPsvMon.setLon(koor[1]);
         Call<ReturnValue> call = ApiContainer.createAuthService().doUpdateGangguang2(pref.getString("token",""),iPsvMon);
