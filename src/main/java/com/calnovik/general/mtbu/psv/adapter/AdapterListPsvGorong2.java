@@ -159,9 +159,10 @@ public class AdapterListPsvGorong2 extends RecyclerView.Adapter<AdapterListPsvGo
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsListPsvMon> result;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    items = item;
+                    result = item;
                 } else {
                     ArrayList<ClsListPsvMon> filteredList = new ArrayList<>();
 
@@ -170,7 +171,7 @@ public class AdapterListPsvGorong2 extends RecyclerView.Adapter<AdapterListPsvGo
                     // never kept by a non-empty filter.
                     for (ClsListPsvMon row : item) {
                         if (TextUtils.isEmpty(row.getGorong2())) {
-                            if (row.getGorong2().toLowerCase().contains(charString.toLowerCase())) {
+                            if (row.getGorong2() != null && row.getGorong2().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(row);
                             }
                         }
@@ -183,11 +184,11 @@ public class AdapterListPsvGorong2 extends RecyclerView.Adapter<AdapterListPsvGo
 
                     // Filtering builds a new list, so item, the full source, is never modified and
                     // clearing the query brings every row back.
-                    items = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
