@@ -117,9 +117,10 @@ public class AdapterListPsvMon extends RecyclerView.Adapter<AdapterListPsvMon.Vi
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsListPsvMon> result;
                 // An empty query resets to the full source list without making a copy.
                 if (charString.isEmpty()) {
-                    items = item;
+                    result = item;
                 } else {
                     ArrayList<ClsListPsvMon> filteredList = new ArrayList<>();
 
@@ -139,13 +140,13 @@ public class AdapterListPsvMon extends RecyclerView.Adapter<AdapterListPsvMon.Vi
                         }
                     }
 
-                    // Replaces only the visible list. publishResults assigns it again on the UI
+                    // Becomes the visible list only when publishResults assigns it on the UI
                     // thread before notifying the view.
-                    items = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
