@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -297,6 +298,17 @@ public class AigisNilaiPerTanggal extends AppCompatActivity {
                             dataAdapterdistrict = new ArrayAdapter<>(AigisNilaiPerTanggal.this, R.layout.temp_item_spinner3, field_namejalan);
                             dataAdapterdistrict.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
                             spnDistrict.setAdapter(dataAdapterdistrict);
+                            // Settles the first selection now, so only the call below loads it.
+                            spnDistrict.setSelection(0, false);
+                            spnDistrict.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                                @Override
+                                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                                    filterByDistrictAndTanggal(tglintent);
+                                }
+                                @Override
+                                public void onNothingSelected(AdapterView<?> parent) {
+                                }
+                            });
                             // Triggers the first list load, and only when the district list is
                             // non-empty. An empty list or a failed call leaves the screen without
                             // data.
