@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -325,6 +326,17 @@ public class AigisRosterPerTanggal extends AppCompatActivity {
                                     R.layout.temp_item_spinner3, field_namejalan);
                             dataAdapterdistrict.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
                             spnDistrict.setAdapter(dataAdapterdistrict);
+                            // Settles the first selection now, so only the call below loads it.
+                            spnDistrict.setSelection(0, false);
+                            spnDistrict.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                                @Override
+                                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                                    filterByDistrictAndTanggal(tglintent);
+                                }
+                                @Override
+                                public void onNothingSelected(AdapterView<?> parent) {
+                                }
+                            });
 
                             // The first roster load waits for this point, so the query always has
                             // a district to send.
