@@ -234,6 +234,19 @@ public class P2hTest {
         assertEquals(1, SugarRecord.find(tbl_t_p2hlereng_pit.class, "SYNCSTATUS = ?", "1").size());
     }
 
+    /** The Lereng Pit history's sync refused for an ended session (401, no body): reported, the inspection stays pending. */
+    @Test
+    public void historySyncRefusedForAnEndedSessionKeepsTheInspectionPending() throws Exception {
+        new tbl_t_p2hlereng_pit("PIT-1", "JIEP", "10001", "Front Pit 3", "", "-2.50", "115.40", "true", "false", "false",
+                "false", "false", "false", "", "2024-03-05 07:30", 0).save();
+        backend.endSessions();
+        Intent toHistory = new Intent(RuntimeEnvironment.getApplication(), HistoryLereng.class).putExtra("header", "P2H Lereng Pit").putExtra("mode", 1);
+        HistoryLereng history = Robolectric.buildActivity(HistoryLereng.class, toHistory).setup().get();
+        shadowOf(history).clickMenuItem(R.id.sync);
+        waitFor(() -> backend.received("ServiceP2HLereng/CreateLerengPit").size() == 1 && dialogText(null).contains("kendala"));
+        assertEquals(1, SugarRecord.find(tbl_t_p2hlereng_pit.class, "SYNCSTATUS = ?", "0").size());
+    }
+
     /** The checklist's last item (49): its answer is sent and the vehicle's answers open. */
     @Test
     public void theLastItemsAnswerOpensTheVehiclesAnswers() throws Exception {
