@@ -34,6 +34,11 @@ public class LerengDisposalSyncCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // A non-success status (an expired token ...) has no body: handled as a failure.
+        if (response.body() == null) {
+            onFailure(call, new java.io.IOException("HTTP " + response.code()));
+            return;
+        }
         progressDialog.dismiss();
         if (response.body().isStatus()) {
             // Every row at '0' becomes '1' whether or not it was in the request, so later edits
