@@ -33,6 +33,11 @@ public class LerengFatigueSyncCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // A non-success status (an expired token ...) has no body: handled as a failure.
+        if (response.body() == null) {
+            onFailure(call, new java.io.IOException("HTTP " + response.code()));
+            return;
+        }
         progressDialog.dismiss();
         if (response.body().isStatus()) {
             // A true status flips every pending fatigue row to '1', including rows that were not
