@@ -36,6 +36,11 @@ public class LerengOtherSyncCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // A non-success status (an expired token ...) has no body: handled as a failure.
+        if (response.body() == null) {
+            onFailure(call, new java.io.IOException("HTTP " + response.code()));
+            return;
+        }
         progressDialog.dismiss();
         if (response.body().isStatus()) {
             String sqlupdateSync = "UPDATE TBLTP2HLERENGOTHER SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'";
