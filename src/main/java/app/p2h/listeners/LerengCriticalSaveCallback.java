@@ -35,7 +35,7 @@ public class LerengCriticalSaveCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
-        if (response.body().isStatus()) {
+        if (response.body() != null && response.body().isStatus()) {
             // Only a true status marks rows synced; a false status shows the same message but
             // keeps them pending.
             String sqlupdateSync = "UPDATE TBLTP2HLERENGCRITICAL SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'";
