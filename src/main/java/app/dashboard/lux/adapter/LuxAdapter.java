@@ -107,10 +107,10 @@ public class LuxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
         public FilterResults performFiltering(CharSequence charSequence) {
             // A null query throws here, since it is converted to a string before the empty check.
             final String filterString = charSequence.toString();
+                final List<ClsLux> result;
                 if (filterString.isEmpty()) {
-                    // This sets adapter.items from the filtering call itself, before
-                    // publishResults runs.
-                    adapter.items = adapter.allItems;
+                    // adapter.items is switched only in publishResults, on the UI thread.
+                    result = adapter.allItems;
                 } else {
                     final ArrayList<ClsLux> filteredList = new ArrayList<>();
                     for (final ClsLux lux : adapter.allItems) {
@@ -124,11 +124,11 @@ public class LuxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
                             }
                         }
                     }
-                    adapter.items = filteredList;
+                    result = filteredList;
                 }
 
                 final FilterResults filterResults = new FilterResults();
-                filterResults.values = adapter.items;
+                filterResults.values = result;
                 return filterResults;
         }
 
