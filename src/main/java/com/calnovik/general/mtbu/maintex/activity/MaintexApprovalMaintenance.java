@@ -226,7 +226,7 @@ public class MaintexApprovalMaintenance extends AppCompatActivity {
             String arrayFoto= listfotointent;
             String[] arrayofFoto = arrayFoto.replace(" ", "").split(",");
             for (String value : arrayofFoto) {
-                list_foto.add(value);
+                if (!value.isEmpty()) list_foto.add(value);
             }
         } catch (Exception e) {}
 
