@@ -131,17 +131,18 @@ public class PHDAssesmentResult extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Filters only the rows already held by the adapter; it sends no new request to
                 // the server.
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, count -> {
+                    // Shows the empty-section layout whenever the filtered adapter holds no rows.
+                    if (adapter.getItemCount() > 0) {
+                        sectionEmptyLayout.setVisibility(View.GONE);
+                    } else {
+                        sectionEmptyLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Shows the empty-section layout whenever the filtered adapter holds no rows.
-                if (adapter.getItemCount() > 0) {
-                    sectionEmptyLayout.setVisibility(View.GONE);
-                } else {
-                    sectionEmptyLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -289,7 +290,7 @@ public class PHDAssesmentResult extends AppCompatActivity {
         call.enqueue(new Callback<phd_mtbu_ReturnValue>() {
             @Override
             public void onResponse(Call<phd_mtbu_ReturnValue> call, Response<phd_mtbu_ReturnValue> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     List<mtbuphdTransToday> transToday = response.body().getStatus_hari_ini();
 
                     if (transToday != null) {
@@ -301,7 +302,7 @@ public class PHDAssesmentResult extends AppCompatActivity {
                         transTodayList = SugarRecord.listAll(mtbuphdTransToday.class);
                         if (transTodayList.size() > 0) {
                             // A new adapter is created so the search filters the fresh rows. In
-                            // the empty branches the previous adapter stays attached.
+                            // the empty branches an empty adapter is attached instead.
                             adapter = new AssessmentAdapter(PHDAssesmentResult.this, transTodayList);
                             sectionList.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
@@ -318,6 +319,10 @@ public class PHDAssesmentResult extends AppCompatActivity {
                         showEmptyState();
                         adapter.notifyDataSetChanged();
                     }
+                } else {
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                    progressLayout.setVisibility(View.GONE);
+                    masterLayout.setVisibility(View.GONE);
                 }
 
 
@@ -334,6 +339,8 @@ public class PHDAssesmentResult extends AppCompatActivity {
     }
 
     private void showEmptyState() {
+        adapter = new AssessmentAdapter(this, new ArrayList<mtbuphdTransToday>());
+        sectionList.setAdapter(adapter);
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.GONE);
         masterLayout.setVisibility(View.VISIBLE);
