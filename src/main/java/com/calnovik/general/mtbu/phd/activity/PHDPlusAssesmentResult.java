@@ -114,20 +114,19 @@ public class PHDPlusAssesmentResult extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence text, int i, int i1, int i2) {
-                // Filtering is delegated to the adapter; afterTextChanged checks its item count to
-                // toggle the empty view.
-                adapter.getFilter().filter(text);
+                // Filtering is delegated to the adapter; once it finishes, its item count
+                // toggles the empty view.
+                adapter.getFilter().filter(text, count -> {
+                    if (adapter.getItemCount() > 0) {
+                        emptyLayout.setVisibility(View.GONE);
+                    } else {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Filtering may finish asynchronously, so this count can reflect the previous
-                // filter result.
-                if (adapter.getItemCount() > 0) {
-                    emptyLayout.setVisibility(View.GONE);
-                } else {
-                    emptyLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -262,10 +261,10 @@ public class PHDPlusAssesmentResult extends AppCompatActivity {
         call.enqueue(new Callback<phd_mtbu_ReturnValue>() {
             @Override
             public void onResponse(Call<phd_mtbu_ReturnValue> call, Response<phd_mtbu_ReturnValue> response) {
-                // The body is null for non-2xx responses, and a false status leaves the loading
-                // view shown with no other change.
+                // The body is null for non-2xx responses; that and a false status show the retry
+                // view.
                 phd_mtbu_ReturnValue resObject = response.body();
-                if (resObject.isStatus()) {
+                if (resObject != null && resObject.isStatus()) {
                     List<mtbuphdTransToday> responseData = resObject.getStatus_hari_ini();
 
                     if (responseData != null) {
@@ -289,8 +288,8 @@ public class PHDPlusAssesmentResult extends AppCompatActivity {
                             sectionLayout.setVisibility(View.VISIBLE);
                             emptyLayout.setVisibility(View.GONE);
                         } else {
-                            // notifyDataSetChanged here refreshes the previous adapter, which
-                            // still holds the old rows; the empty view covers the list.
+                            // showEmptyState attaches an empty adapter, so the search does not
+                            // filter the old rows.
                             showEmptyState(PHDPlusAssesmentResult.this);
                             adapter.notifyDataSetChanged();
                         }
@@ -299,6 +298,10 @@ public class PHDPlusAssesmentResult extends AppCompatActivity {
                         showEmptyState(PHDPlusAssesmentResult.this);
                         adapter.notifyDataSetChanged();
                     }
+                } else {
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                    loadingLayout.setVisibility(View.GONE);
+                    masterLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -319,6 +322,8 @@ public class PHDPlusAssesmentResult extends AppCompatActivity {
      * message shown.
      */
     public static void showEmptyState(PHDPlusAssesmentResult subject) {
+        subject.adapter = new DispatchAssessmentAdapter(subject, new ArrayList<mtbuphdTransToday>());
+        subject.sectionList.setAdapter(subject.adapter);
         subject.loadingLayout.setVisibility(View.GONE);
         subject.failedConnectLayout.setVisibility(View.GONE);
         subject.masterLayout.setVisibility(View.VISIBLE);
