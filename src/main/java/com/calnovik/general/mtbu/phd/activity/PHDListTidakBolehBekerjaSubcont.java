@@ -109,19 +109,18 @@ public class PHDListTidakBolehBekerjaSubcont extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filters the adapter on each keystroke.
-                adapter.getFilter().filter(s);
+                // Filters the adapter on each keystroke; the empty view follows once it finishes.
+                adapter.getFilter().filter(s, resultCount -> {
+                    if (adapter.getItemCount() > 0) {
+                        emptyLayout.setVisibility(View.GONE);
+                    } else {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Runs after onTextChanged has asked for filtering, so the count it reads may be
-                // from before the new filter is applied.
-                if (adapter.getItemCount() > 0) {
-                    emptyLayout.setVisibility(View.GONE);
-                } else {
-                    emptyLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
