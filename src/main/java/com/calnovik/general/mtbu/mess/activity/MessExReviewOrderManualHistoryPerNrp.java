@@ -54,7 +54,7 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
     public RelativeLayout noDataLayout;
     public Button showButton;
     public List<ClsMess> items = new ArrayList<>();
-    // Most recently created instance of this activity
+    // Most recently created instance of this activity, cleared again when it is destroyed
     public static MessExReviewOrderManualHistoryPerNrp currentInstance;
     public List<ClsMess> orders = new ArrayList<>();
     public SessionChecker helper;
@@ -147,6 +147,12 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (currentInstance == this) currentInstance = null;
+        super.onDestroy();
+    }
+
     /**
      * Reloads the whole list: it clears the current adapter, shows a modal spinner and fetches the
      * manual orders. Every path through the response and failure handlers must dismiss
@@ -155,6 +161,7 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
     public final void getOrderan() {
         recyclerView.setAdapter(null);
         noDataLayout.setVisibility(View.GONE);
+        findViewById(R.id.failled_connect).setVisibility(View.GONE);
         // This field is replaced on each reload, so if two loads overlap, the first dialog can no
         // longer be dismissed through it.
         progressDialog = new ProgressDialog(this);
@@ -172,9 +179,9 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
             public void onResponse(Call<List<ClsMess>> call, Response<List<ClsMess>> response) {
 
                 if(response.isSuccessful()){
-                    // A successful response can still have a null body; size() then throws, and
-                    // the catch below only logs the error and dismisses the dialog.
-                    orders = response.body();
+                    // A successful response can still have a null body; it is treated as an
+                    // empty list.
+                    orders = response.body() != null ? response.body() : new ArrayList<ClsMess>();
                     progressDialog.dismiss();
                     try {
                         if (orders.size() < 1) {
@@ -219,9 +226,11 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsMess>> call, Throwable t) {
-                // On a network failure only the spinner is removed; the screen shows neither the
-                // list nor the no-data layout.
+                // On a network failure the spinner is removed and the failed-connection layout is
+                // shown.
                 progressDialog.dismiss();
+                recyclerView.setVisibility(View.GONE);
+                findViewById(R.id.failled_connect).setVisibility(View.VISIBLE);
             }
         });
 
