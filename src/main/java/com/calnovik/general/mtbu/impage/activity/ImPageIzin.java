@@ -68,6 +68,15 @@ public class ImPageIzin extends AppCompatActivity
         failedLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                failedLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.VISIBLE);
+                ApiContainer.createAuthService().GetIzinPagePocket(preferences.getString("token","")).enqueue(new IzinListCallback(ImPageIzin.this));
+            }
+        });
         ApiContainer.createAuthService().GetIzinPagePocket(preferences.getString("token","")).enqueue(new IzinListCallback(ImPageIzin.this));
         pageHelper = new SessionChecker(ImPageIzin.this);
         // Runs after the request is queued, so the load has already started even if the session
