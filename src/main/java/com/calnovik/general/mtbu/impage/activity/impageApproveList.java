@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -139,21 +140,7 @@ public class impageApproveList extends AppCompatActivity {
                 .enqueue(new BusKuotaCallback(this));
 
         edtSearch.addTextChangedListener(new TextWatcher() {
-            // Runs after onTextChanged has started the filter, so the size read here may come
-            // before an asynchronous filter has published its result.
             public void afterTextChanged(Editable s) {
-
-                try {
-                    // Any exception, including a null adapter list, is swallowed, so the
-                    // empty-state view simply keeps its previous visibility.
-                    if (approvalAdapter.items.size() > 0) {
-                        noData.setVisibility(View.GONE);
-                    } else {
-                        noData.setVisibility(View.VISIBLE);
-                    }
-                } catch (Exception e) {
-                }
-
             }
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -163,8 +150,18 @@ public class impageApproveList extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     // Filtering goes through whichever adapter is current, so after Getdata swaps
-                    // adapters the search acts on the newly loaded list.
-                    approvalAdapter.getFilter().filter(s);
+                    // adapters the search acts on the newly loaded list. The empty-state view
+                    // is set once the asynchronous filter has published its result.
+                    approvalAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            if (approvalAdapter.items.size() > 0) {
+                                noData.setVisibility(View.GONE);
+                            } else {
+                                noData.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
                 } catch (Exception e) {
                 }
             }
