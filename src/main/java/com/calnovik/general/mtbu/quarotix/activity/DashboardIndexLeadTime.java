@@ -3,6 +3,7 @@ package com.calnovik.general.mtbu.quarotix.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -12,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -55,8 +57,10 @@ public class DashboardIndexLeadTime extends AppCompatActivity {
     public EditText searchEdit;
     public Button retryButton;
     public SharedPreferences prefs;
-    // 1 until the first list response has arrived, 2 afterwards
+    // 1 until the first list request has finished, 2 afterwards
     public int loadState = 1;
+    // Incremented for each list request; only the latest one is applied
+    private int listRequestSeq;
     public Spinner districtSpinner,shiftSpinner,unitSpinner;
     public ImageView expandIcon;
     public View filterToggle,searchPanel;
@@ -88,12 +92,16 @@ public class DashboardIndexLeadTime extends AppCompatActivity {
             period = (String) shiftSpinner.getSelectedItem();
         }
         // The token defaults to empty when none is stored, and the request is still sent.
+        final int seq = ++listRequestSeq;
         Call<List<ClsDashboardLeadTime>> call = ApiContainer.createAuthService().getLeadTimeMekanikIndex(prefs.getString("token", ""),district,period);
         call.enqueue(new Callback<List<ClsDashboardLeadTime>>() {
             @Override
             public void onResponse(Call<List<ClsDashboardLeadTime>> call, Response<List<ClsDashboardLeadTime>> response) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 // Set on any response, including error codes, so retry is enabled from then on. A
-                // network failure leaves it at 1.
+                // network failure sets it as well.
                 loadState = 2;
                     if (response.isSuccessful()) {
                         // A successful but empty list shows only the no-data view, and the list
@@ -119,6 +127,10 @@ public class DashboardIndexLeadTime extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsDashboardLeadTime>> call, Throwable t) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
+                loadState = 2;
                 failedLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
             }
@@ -168,9 +180,9 @@ public class DashboardIndexLeadTime extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(DashboardIndexLeadTime.this, WebViewActivity.class);
                 intent.putExtra("header", "Review Hasil Observasi");
-                // The report URL uses the district and shift spinner values as they are, without
-                // URL encoding. A spinner with no selection puts "null" into the query.
-                intent.putExtra("urls", ServerConfig.ApiUrls.reportUrl + "DashboardQuarotix/Index?district=" + (String) districtSpinner.getSelectedItem() + "&period=" + (String) shiftSpinner.getSelectedItem() + "");
+                // The report URL uses the district and shift spinner values, encoded. A spinner
+                // with no selection gives an empty value.
+                intent.putExtra("urls", ServerConfig.ApiUrls.reportUrl + "DashboardQuarotix/Index?district=" + queryValue(districtSpinner.getSelectedItem()) + "&period=" + queryValue(shiftSpinner.getSelectedItem()) + "");
 
                 startActivity(intent);
             }
@@ -189,21 +201,24 @@ public class DashboardIndexLeadTime extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filters on each keystroke. afterTextChanged then reads the filtered count to
-                // toggle the no-data view.
-                new DashboardAdapter.SearchFilter(resultAdapter).filter(s);
+                // Filters on each keystroke. Once the filter has finished, the filtered count
+                // toggles the no-data view.
+                new DashboardAdapter.SearchFilter(resultAdapter).filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // An empty filter result shows the no-data view even if the list itself is
+                        // still visible.
+                        if(count>0){
+                            noDataLayout.setVisibility(View.GONE);
+                        }else{
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty filter result shows the no-data view even if the list itself is still
-                // visible.
-                if(resultAdapter.filteredItems.size()>0){
-                    noDataLayout.setVisibility(View.GONE);
-                }else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
-
             }
         });
         retryButton.setOnClickListener(new View.OnClickListener() {
@@ -275,5 +290,9 @@ public class DashboardIndexLeadTime extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         resumeCount++;
+    }
+
+    private static String queryValue(Object item) {
+        return item == null ? "" : Uri.encode(item.toString());
     }
 }
