@@ -3,6 +3,7 @@ package com.calnovik.general.mtbu.quarotix.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -12,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -52,7 +54,7 @@ public class DashboardIndexResponseTime extends AppCompatActivity {
     public EditText searchEdit;
     public Button retryButton;
     public SharedPreferences prefs;
-    // 1 until the first list response has arrived, 2 afterwards
+    // 1 until the first list request has completed, 2 afterwards
     public int loadState = 1;
     public RelativeLayout noDataLayout;
     public RelativeLayout failedLayout;
@@ -67,6 +69,7 @@ public class DashboardIndexResponseTime extends AppCompatActivity {
     public final List<String> itemNames = new ArrayList<>();
     public final List<String> itemKeys = new ArrayList<>();
     public DashboardAdapter resultAdapter;
+    private Call<List<ClsDashboardLeadTime>> pendingCall;
     public FloatingActionButton filterFab;
     /**
      * Incremented on each resume and not read anywhere in this class.
@@ -89,16 +92,27 @@ public class DashboardIndexResponseTime extends AppCompatActivity {
             period = (String) shiftSpinner.getSelectedItem();
         }
         // An empty token is sent if none was stored.
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
         Call<List<ClsDashboardLeadTime>> call = ApiContainer.createAuthService().getIndexResponseMekanik(prefs.getString("token", ""),district,period);
+        pendingCall = call;
         call.enqueue(new Callback<List<ClsDashboardLeadTime>>() {
             @Override
             public void onFailure(Call<List<ClsDashboardLeadTime>> call, Throwable t) {
+                if (call != pendingCall) {
+                    return;
+                }
+                loadState = 2;
                 failedLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onResponse(Call<List<ClsDashboardLeadTime>> call, Response<List<ClsDashboardLeadTime>> response) {
+                if (call != pendingCall) {
+                    return;
+                }
                 // Any HTTP response, even an error status, enables retry.
                 loadState = 2;
                 if (response.isSuccessful()) {
@@ -165,9 +179,9 @@ public class DashboardIndexResponseTime extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(DashboardIndexResponseTime.this, WebViewActivity.class);
                 intent.putExtra("header", "Review Hasil Observasi");
-                // Uses the district spinner, unlike the list request. Values are concatenated
-                // unencoded, and an unselected spinner yields "null".
-                intent.putExtra("urls", ServerConfig.ApiUrls.reportUrl + "DashboardQuarotix/Index?district=" + (String) districtSpinner.getSelectedItem() + "&period=" + (String) shiftSpinner.getSelectedItem() + "");
+                // Uses the district spinner, unlike the list request. Values are encoded,
+                // and an unselected spinner yields an empty value.
+                intent.putExtra("urls", ServerConfig.ApiUrls.reportUrl + "DashboardQuarotix/Index?district=" + queryValue(districtSpinner.getSelectedItem()) + "&period=" + queryValue(shiftSpinner.getSelectedItem()) + "");
 
                 startActivity(intent);
             }
@@ -185,19 +199,22 @@ public class DashboardIndexResponseTime extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                new DashboardAdapter.SearchFilter(resultAdapter).filter(s);
+                new DashboardAdapter.SearchFilter(resultAdapter).filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The no-data view follows the filtered count only, independent of the
+                        // list's visibility.
+                        if(count>0){
+                            noDataLayout.setVisibility(View.GONE);
+                        }else{
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The no-data view follows the filtered count only, independent of the list's
-                // visibility.
-                if(resultAdapter.filteredItems.size()>0){
-                    noDataLayout.setVisibility(View.GONE);
-                }else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
-
             }
         });
         retryButton.setOnClickListener(new View.OnClickListener() {
@@ -268,5 +285,9 @@ public class DashboardIndexResponseTime extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         resumeCount++;
+    }
+
+    private static String queryValue(Object item) {
+        return item == null ? "" : Uri.encode(item.toString());
     }
 }
