@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.quarotix.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -11,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -72,7 +74,7 @@ public class DashboardIndexSensitivity extends AppCompatActivity {
     public SessionChecker sessionChecker;
     public int value = 0;
     /**
-     * Stays 1 until the first list response arrives, when it becomes 2; until then the retry
+     * Stays 1 until the first list request completes or fails, when it becomes 2; until then the retry
      * button does nothing.
      */
     public int prosesData = 1;
@@ -129,13 +131,16 @@ public class DashboardIndexSensitivity extends AppCompatActivity {
                 Intent intent = new Intent(DashboardIndexSensitivity.this, WebViewActivity.class);
                 intent.putExtra("header", "Review Hasil Observasi");
 
-                // The report URL is built from the visible spinner texts as they stand, so a value
-                // holding "&" or a space reaches the URL unescaped.
+                // The report URL is built from the visible spinner texts, each encoded as a query
+                // value.
+                if (spn_district.getSelectedItem() == null || spn_shift.getSelectedItem() == null) {
+                    return;
+                }
                 StringBuilder introspectionUrl = new StringBuilder()
                         .append(ServerConfig.reportUrl)
                         .append("DashboardQuarotix/Index?district=")
-                        .append((String) spn_district.getSelectedItem()).append("&period=");
-                introspectionUrl.append((String) spn_shift.getSelectedItem()).append("");
+                        .append(Uri.encode((String) spn_district.getSelectedItem())).append("&period=");
+                introspectionUrl.append(Uri.encode((String) spn_shift.getSelectedItem())).append("");
                 intent.putExtra("urls", introspectionUrl.toString());
                 startActivity(intent);
             }
@@ -160,20 +165,25 @@ public class DashboardIndexSensitivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering can finish after this returns, so the count checked below may lag
-                // behind the text just typed.
-                _dashboardSensitivityAdapter.getFilter().filter(s);
+                // Filtering can finish after this returns, so the no-data view is updated once
+                // the filter completes.
+                final SensitivityAdapter adapter = _dashboardSensitivityAdapter;
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Reads the adapter that ran this filter, which GetList may have replaced
+                        // with a new one.
+                        if (adapter.filteredItems.size() > 0) {
+                            no_data.setVisibility(View.GONE);
+                        } else {
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Reads the adapter held at this moment, which GetList may have replaced with a
-                // new one.
-                if (_dashboardSensitivityAdapter.filteredItems.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -302,6 +312,7 @@ public class DashboardIndexSensitivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsDashboardSensitivity>> call, Throwable t) {
+                prosesData = 2;
                 failed_connect.setVisibility(View.VISIBLE);
                 prgs_master.setVisibility(View.GONE);
             }
