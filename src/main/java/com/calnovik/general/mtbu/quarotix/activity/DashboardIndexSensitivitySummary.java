@@ -183,8 +183,8 @@ public class DashboardIndexSensitivitySummary extends AppCompatActivity {
         try {
 
             // getSelectedItem returns null until a spinner has items, so calling toString on it
-            // throws; the catch below then leaves the progress view showing with nothing
-            // requested.
+            // throws; the catch below then swaps the progress view for the retry view with
+            // nothing requested.
             ApiContainer.createAuthService()
                     .getIndexSensitivitySummary(dashboardIndexSensitivitySummary.mPref.getString("token", ""),
                             dashboardIndexSensitivitySummary.spn_kode_unit.getSelectedItem().toString(),
@@ -192,6 +192,8 @@ public class DashboardIndexSensitivitySummary extends AppCompatActivity {
                     .enqueue(new SensitivityChartCallback(dashboardIndexSensitivitySummary));
 
         } catch (Exception e) {
+            dashboardIndexSensitivitySummary.prgs_master.setVisibility(View.GONE);
+            dashboardIndexSensitivitySummary.failled_connect.setVisibility(View.VISIBLE);
         }
     }
 }
