@@ -49,6 +49,7 @@ public class DashboardRedo extends AppCompatActivity {
     public RecyclerView recyclerView;
     public DetailAdapter adapter;
     public RelativeLayout noDataLayout, failedLayout, progressLayout;
+    private Call<List<ClsDashboardRedo>> listCall;
 
     /** The section's mechanics of the period; two empty strings read both from the spinners. */
     public void GetList(String section, String period) {
@@ -60,10 +61,17 @@ public class DashboardRedo extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
-        ApiContainer.createAuthService().getIndexRedoMekanik(prefs.getString("token", ""), section, period)
+        if (listCall != null) {
+            listCall.cancel();
+        }
+        listCall = ApiContainer.createAuthService().getIndexRedoMekanik(prefs.getString("token", ""), section, period);
+        listCall
                 .enqueue(new Callback<List<ClsDashboardRedo>>() {
                     @Override
                     public void onResponse(Call<List<ClsDashboardRedo>> call, Response<List<ClsDashboardRedo>> response) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         progressLayout.setVisibility(View.GONE);
                         if (!response.isSuccessful() || response.body() == null) {
                             failedLayout.setVisibility(View.VISIBLE);
@@ -80,6 +88,9 @@ public class DashboardRedo extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<List<ClsDashboardRedo>> call, Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         progressLayout.setVisibility(View.GONE);
                         failedLayout.setVisibility(View.VISIBLE);
                     }
