@@ -1069,6 +1069,24 @@ public class QuarotixTest {
         assertEquals("10007", review.getStringExtra("targetnrp"));
     }
 
+    /** QTX19 with the server unreachable: the failed view's Try Again loads the observations once it answers. */
+    @Test
+    public void observationResultsTryAgainLoadsOnceTheServerAnswers() throws Exception {
+        String site = app.net.insecure.ApiUrls.siteUrl;
+        app.net.insecure.ApiUrls.siteUrl = "http://127.0.0.1:9/";   // a closed port: the calls fail
+        com.calnovik.general.mtbu.quarotix.activity.DashboardSensivityIndexRadio screen;
+        try {
+            screen = (com.calnovik.general.mtbu.quarotix.activity.DashboardSensivityIndexRadio) host.open("QTX19");
+            waitFor(() -> screen.failled_connect.getVisibility() == View.VISIBLE && screen.prgs_master.getVisibility() == View.GONE);
+        } finally {
+            app.net.insecure.ApiUrls.siteUrl = site;
+        }
+        screen.findViewById(R.id.btn_try_again).performClick();
+        settle("ServiceDocs/GetListTransHeader", screen.prgs_master);
+        assertEquals(View.VISIBLE, screen.rv_pkh.getVisibility());
+        assertEquals(2, screen.rv_pkh.getAdapter().getItemCount());
+    }
+
     /**
      * QTX22 (QuarotixMenu's quality time tile, DashboardQualityTime2): the user's district, and the monthly lead time and
      * response time averages of its mechanics from five months back to this month, drawn as two lines over the months;

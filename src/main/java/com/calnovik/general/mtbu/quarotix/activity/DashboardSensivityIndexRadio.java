@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -87,6 +88,12 @@ public class DashboardSensivityIndexRadio extends AppCompatActivity {
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
         Button btn_try_again = findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         // This adapter wraps the still-empty list so the search watcher has an adapter to filter
         // before the first response. Every load that returns data replaces it.
@@ -132,18 +139,21 @@ public class DashboardSensivityIndexRadio extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // This filters whichever adapter is current. After a reload, that is the instance
                 // built in onResponse.
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The "no data" panel follows the adapter's item list after filtering.
+                        if (adapter.items.size() > 0) {
+                            no_data.setVisibility(View.GONE);
+                        } else {
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-
-                // The "no data" panel follows the adapter's item list after filtering.
-                if (adapter.items.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
 
             }
         });
@@ -195,7 +205,7 @@ public class DashboardSensivityIndexRadio extends AppCompatActivity {
                         if (response.isSuccessful()) {
                             try {
                                 List<ClsDocsTransHeader> data = response.body();
-                                if (data.size() > 0) {
+                                if (data != null && data.size() > 0) {
                                     if (data.size() > 0) {
 
                                         // The intent's "header" extra is forwarded to the adapter.
@@ -233,6 +243,7 @@ public class DashboardSensivityIndexRadio extends AppCompatActivity {
                             // shown.
                             failled_connect.setVisibility(View.VISIBLE);
                             prgs_master.setVisibility(View.GONE);
+                            swipeRefresh.setRefreshing(false);
                         }
 
                     }
