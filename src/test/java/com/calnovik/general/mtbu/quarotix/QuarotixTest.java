@@ -487,6 +487,25 @@ public class QuarotixTest {
         waitFor(() -> mechanics.adapter.displayedItems.size() == 1);
     }
 
+    /** QTX10 with the server unreachable: a search typed before any rows came leaves the screen up; Try Again loads the rows. */
+    @Test
+    public void detailRedoSearchBeforeAnyRowsThenTryAgain() throws Exception {
+        String site = app.net.insecure.ApiUrls.siteUrl;
+        app.net.insecure.ApiUrls.siteUrl = "http://127.0.0.1:9/";   // a closed port: the calls fail
+        DetailDashboardRedo screen;
+        try {
+            screen = (DetailDashboardRedo) host.open("QTX10");
+            waitFor(() -> screen.failled_connect.getVisibility() == View.VISIBLE && screen.prgs_master.getVisibility() == View.GONE);
+            screen.edt_search.setText("WO230101");
+        } finally {
+            app.net.insecure.ApiUrls.siteUrl = site;
+        }
+        screen.findViewById(R.id.btn_try_again).performClick();
+        waitFor(() -> screen.rv_pkh.getVisibility() == View.VISIBLE && screen.prgs_master.getVisibility() == View.GONE);
+        assertEquals(3, screen.redoadapter.getItemCount());
+        assertEquals(View.GONE, screen.failled_connect.getVisibility());
+    }
+
     /** QTX11: today's open work orders, then the approved ones; an open row opens the mapping screen for its work order. */
     @Test
     public void myJobGlListsTheDaysWorkOrdersAndOpensTheMapping() throws Exception {

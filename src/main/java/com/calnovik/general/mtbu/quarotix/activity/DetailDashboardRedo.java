@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -111,6 +112,12 @@ public class DetailDashboardRedo extends AppCompatActivity {
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
         Button btn_try_again = findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         rv_pkh=findViewById(R.id.rv_pkh);
         LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(rv_pkh, true, RecyclerView.VERTICAL, false);
@@ -128,17 +135,19 @@ public class DetailDashboardRedo extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // redoadapter is assigned only when a load returns data. Until then it is null.
-                redoadapter.getFilter().filter(charSequence);
+                if (redoadapter == null) {
+                    return;
+                }
+                redoadapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        no_data.setVisibility(redoadapter.displayedItems.size() > 0 ? View.GONE : View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-
-                if (redoadapter.displayedItems.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
 
             }
         });
@@ -240,7 +249,9 @@ public class DetailDashboardRedo extends AppCompatActivity {
                         swipeRefresh.setRefreshing(false);
 
                     } catch (Exception ex) {
-
+                        failled_connect.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
 
                 } else {
