@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -94,6 +95,12 @@ public class DetailDashboardRedoMekanik extends AppCompatActivity {
         failedConnectLayout  = findViewById(R.id.failled_connect);
         progressLayout       = (RelativeLayout) findViewById(R.id.prgs_master);
         Button retryButton = (Button) findViewById(R.id.btn_try_again);
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadMechanicData();
+            }
+        });
         // init recyclerview
         recyclerView         = (RecyclerView) findViewById(R.id.rv_pkh);
         LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView,true,1,false);
@@ -108,7 +115,16 @@ public class DetailDashboardRedoMekanik extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (adapter != null) {
-                    adapter.getFilter().filter(s);
+                    adapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            if (adapter != null && adapter.displayedItems.size() > 0) {
+                                noDataLayout.setVisibility(View.GONE);
+                            } else {
+                                noDataLayout.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
                 }
 
             }
@@ -120,11 +136,8 @@ public class DetailDashboardRedoMekanik extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Runs after the filter has been requested; if the adapter filters off the main
-                // thread, displayedItems may still hold the previous result here.
-                if(adapter != null && adapter.displayedItems.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
+                // The filter listener updates the no-data layout once filtering has finished.
+                if (adapter == null) {
                     noDataLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -167,10 +180,9 @@ public class DetailDashboardRedoMekanik extends AppCompatActivity {
                 // show database value
                 try {
                     if (response.isSuccessful()) {
-                        // A successful response with no body gives null here; the size() call then
-                        // throws, the catch swallows it and the progress layout stays visible.
+                        // A successful response with no body gives null here; it is shown as no data.
                         List<ClsDetailDashboardRedoMekanik> detailJobLoader = response.body();
-                        if (detailJobLoader.size() > 0) {
+                        if (detailJobLoader != null && detailJobLoader.size() > 0) {
                             adapter = new MekanikAdapter2(DetailDashboardRedoMekanik.this, detailJobLoader);
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
@@ -181,8 +193,9 @@ public class DetailDashboardRedoMekanik extends AppCompatActivity {
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
-                            // With an empty list the old adapter, if any, is kept attached, so a
-                            // search can still filter rows from the previous load.
+                            // With an empty list the old adapter, if any, is dropped, so a
+                            // search cannot filter rows from the previous load.
+                            adapter = null;
                             recyclerView.setAdapter(adapter);
                             recyclerView.setVisibility(View.GONE);
                         }
