@@ -69,6 +69,12 @@ public class DetailWO extends AppCompatActivity {
         failedConnectLayout  = findViewById(R.id.failled_connect);
         progressLayout       = findViewById(R.id.prgs_master);
         Button retryButton = (Button) findViewById(R.id.btn_try_again);
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadWoDetail();
+            }
+        });
         // init recyclerview
 
         recyclerView         = (RecyclerView) findViewById(R.id.rv_pkh);
@@ -84,6 +90,12 @@ public class DetailWO extends AppCompatActivity {
         swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial,
                 R.color.human_resource, R.color.safety);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadWoDetail();
+            }
+        });
         helper = new SessionChecker(DetailWO.this);
         helper.checkSessionExpired();
 
@@ -97,9 +109,8 @@ public class DetailWO extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
-        // Unlike the other screens the progress layout is hidden, not shown, so nothing signals
-        // that loading is under way.
-        progressLayout.setVisibility(View.GONE);
+        // Show the progress layout so that loading is signalled.
+        progressLayout.setVisibility(View.VISIBLE);
         Call<List<ClsVwQuarotixWODetail>> addPlanCall = ApiContainer.createAuthService().getListDataDetailByNoWO(preferences.getString("token",""), woNo);
         addPlanCall.enqueue(new Callback<List<ClsVwQuarotixWODetail>>() {
             @Override
