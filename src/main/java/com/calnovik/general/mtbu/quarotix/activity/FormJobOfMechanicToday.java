@@ -100,10 +100,13 @@ public class FormJobOfMechanicToday extends AppCompatActivity {
                 preferences.getString("token","")).enqueue(new FormDistrictCallback(FormJobOfMechanicToday.this));
 
         // A Spinner fires onItemSelected once at layout with the first item, so this runs on open;
-        // if districts have not loaded yet the selected district is null.
+        // if districts have not loaded yet no district is selected and nothing is requested.
         statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                if (districtSpinner.getSelectedItem() == null) {
+                    return;
+                }
                 noDataLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 failedConnectLayout.setVisibility(View.GONE);
