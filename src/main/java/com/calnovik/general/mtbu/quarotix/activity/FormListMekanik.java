@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -79,6 +80,12 @@ public class FormListMekanik extends AppCompatActivity {
         layoutFailled = findViewById(R.id.failled_connect);
         prgsdialog = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadMekanik();
+            }
+        });
 
         adapterMekanikList = new MekanikListAdapter(this, MekanikList);
         recyclerView = findViewById(R.id.rv_pkh);
@@ -116,18 +123,22 @@ public class FormListMekanik extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The search box filters whichever adapter is current; after a load that is the
                 // one built from the response, not the one made in onCreate.
-                adapterMekanikList.getFilter().filter(s);
+                adapterMekanikList.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The count is read once the filter has published the result of this
+                        // query.
+                        if (adapterMekanikList.filteredItems.size() > 0) {
+                            layoutNoData.setVisibility(View.GONE);
+                        } else {
+                            layoutNoData.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The count is read right after filter() is asked for, so it can reflect the
-                // previous query's result rather than this one.
-                if (adapterMekanikList.filteredItems.size() > 0) {
-                    layoutNoData.setVisibility(View.GONE);
-                } else {
-                    layoutNoData.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -239,10 +250,10 @@ public class FormListMekanik extends AppCompatActivity {
 
                     }
                 } else {
-                    // The refresh spinner is not stopped here, unlike in onFailure, so a
-                    // pull-to-refresh that gets an error status keeps spinning.
+                    // The refresh spinner is stopped here, as in onFailure.
                     layoutFailled.setVisibility(View.VISIBLE);
                     prgsdialog.setVisibility(View.GONE);
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
 
