@@ -97,14 +97,16 @@ public class FormRosterPerMekanik extends AppCompatActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()){
+            case R.id.btn_try_again:
             case R.id.btn_cari:
+                if (districtSpinner.getSelectedItem() == null || mekanikSpinner.getSelectedItem() == null)
+                    break;
                 layoutNoData.setVisibility(View.GONE);
                 tunjanganRecyclerView.setVisibility(View.GONE);
                 layoutFailled.setVisibility(View.GONE);
                 prgsdialog.setVisibility(View.VISIBLE);
-                // The request reads both spinners' selected items directly, so pressing search
-                // before the district and mechanic callbacks have filled them gives a null
-                // selection.
+                // Pressing search before the district and mechanic callbacks have filled both
+                // spinners does nothing (see the check above).
                 String district = (String) districtSpinner.getSelectedItem();
                 String token = sp.getString("token", "");
                 ApiContainer.createAuthService().getListMekanikByDistrictNrp(token, districtSpinner.getSelectedItem().toString(), mekanikSpinner.getSelectedItem().toString())
@@ -183,6 +185,7 @@ public class FormRosterPerMekanik extends AppCompatActivity implements View.OnCl
         layoutFailled = findViewById(R.id.failled_connect);
         prgsdialog = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(this);
         mekanikSpinner = findViewById(R.id.spn_mekanik);
         districtSpinner = findViewById(R.id.spn_district);
         searchButton = findViewById(R.id.btn_cari);
