@@ -156,6 +156,16 @@ public class QuarotixTest {
         assertEquals("30012(Slamet Riyadi)", text(row(screen.recyclerView, 0), R.id.txt_nama));
     }
 
+    /** QTX01, per date: a search typed before any day is picked leaves the screen open. */
+    @Test
+    public void rosterPerDateSearchBeforeAnyDayKeepsTheScreen() throws Exception {
+        RosterMechanic menu = (RosterMechanic) host.open("QTX01");
+        FormRosterPerTanggal screen = (FormRosterPerTanggal) follow(menu, R.id.rlt_rosterpertanggal);
+        screen.edt_carimekanik.setText("30012");
+        MenuHost.idle();
+        assertTrue(!screen.isFinishing());
+    }
+
     /** QTX01, per mechanic: the district's mechanics by nrp, a mechanic's roster days; one without any shows no data. */
     @Test
     public void rosterPerMechanicListsTheMechanicsDays() throws Exception {

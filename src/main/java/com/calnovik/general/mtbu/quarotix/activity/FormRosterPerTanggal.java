@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -114,10 +115,15 @@ public class FormRosterPerTanggal extends AppCompatActivity {
                         layoutFailled.setVisibility(View.GONE);
                         prgsdialog.setVisibility(View.VISIBLE);
                         String district = (String) districtSpinner.getSelectedItem();
+                        if (district == null) {
+                            prgsdialog.setVisibility(View.GONE);
+                            edt_Tanggal.setText(selectedDate);
+                            return;
+                        }
                         String token = sp.getString("token", "");
                         // The search runs only when a date is picked, not when the district
                         // changes.
-                        ApiContainer.createAuthService().getMechanicListByDistrictDate(token, districtSpinner.getSelectedItem().toString(), selectedApiDate)
+                        ApiContainer.createAuthService().getMechanicListByDistrictDate(token, district, selectedApiDate)
                                 .enqueue(new RosterMekanikListCallback(FormRosterPerTanggal.this));
 
                         edt_Tanggal.setText(selectedDate);
@@ -139,19 +145,25 @@ public class FormRosterPerTanggal extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // adapterRosterDate is assigned only outside this class; typing before a result
-                // has arrived finds it null.
-                adapterRosterDate.getFilter().filter(s);
+                // has arrived finds it null, and nothing is filtered.
+                if (adapterRosterDate == null) {
+                    return;
+                }
+                adapterRosterDate.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Read once the filter has published its results for this query.
+                        if (adapterRosterDate.visibleItems.size() > 0) {
+                            layoutNoData.setVisibility(View.GONE);
+                        } else {
+                            layoutNoData.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Read right after filter() is asked for, so the count may reflect the previous
-                // query.
-                if (adapterRosterDate.visibleItems.size() > 0) {
-                    layoutNoData.setVisibility(View.GONE);
-                } else {
-                    layoutNoData.setVisibility(View.VISIBLE);
-                }
             }
         });
 
