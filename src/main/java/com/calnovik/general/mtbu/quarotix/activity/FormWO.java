@@ -99,6 +99,10 @@ public class FormWO extends AppCompatActivity {
             public void onResponse(Call<List<ClsQuarotixWOHeader>> call, Response<List<ClsQuarotixWOHeader>> response) {
                 progressLayout.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
+                if (!response.isSuccessful() || response.body() == null) {
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
                 List<ClsQuarotixWOHeader> list = new ArrayList<>();
                 if (response.isSuccessful() && response.body() != null) {
                     for (ClsQuarotixWOHeader header : response.body()) {
