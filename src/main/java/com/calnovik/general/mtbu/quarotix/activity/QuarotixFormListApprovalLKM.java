@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -80,6 +81,11 @@ public class QuarotixFormListApprovalLKM extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button tryAgainBtn = findViewById(R.id.btn_try_again);
+        tryAgainBtn.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                loadData();
+            }
+        });
         searchEdit = findViewById(R.id.edt_search);
         listRecyclerView = findViewById(R.id.rv_pkh);
         listRecyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(listRecyclerView,true, 1, false));
@@ -89,6 +95,11 @@ public class QuarotixFormListApprovalLKM extends AppCompatActivity {
         allowanceLayout = findViewById(R.id.lnr_tunjangan_n);
         swipeRefresh =  findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial , R.color.human_resource, R.color.safety);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            public void onRefresh() {
+                loadData();
+            }
+        });
 
         this.pageHelper = new SessionChecker(this);
         this.pageHelper.checkSessionExpired();
@@ -146,11 +157,9 @@ public class QuarotixFormListApprovalLKM extends AppCompatActivity {
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
-                // The state is checked after filtering is requested, and filtering may finish
-                // later, so this can show the count from before the last keystroke.
-                if (QuarotixFormListApprovalLKM.this.adapter != null && QuarotixFormListApprovalLKM.this.adapter.filteredItems.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
+                // Without an adapter no data is shown; otherwise the filter listener sets the state
+                // once filtering has finished.
+                if (QuarotixFormListApprovalLKM.this.adapter == null) {
                     noDataLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -161,7 +170,15 @@ public class QuarotixFormListApprovalLKM extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // No adapter exists until a non-empty list has been loaded
                 if (adapter != null) {
-                    adapter.getFilter().filter(charSequence);
+                    adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                        public void onFilterComplete(int count) {
+                            if (adapter != null && adapter.filteredItems.size() > 0) {
+                                noDataLayout.setVisibility(View.GONE);
+                            } else {
+                                noDataLayout.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
                 }
             }
         });
@@ -184,18 +201,19 @@ public class QuarotixFormListApprovalLKM extends AppCompatActivity {
             public void onResponse(Call<List<ClsListLKM>> call, Response<List<ClsListLKM>> response) {
                 if (response.isSuccessful()) {
                     List<ClsListLKM> resultList = response.body();
-                    // A successful response with no body gives a null list here, and size() then
-                    // throws.
-                    if (resultList.size() > 0) {
+                    // A successful response with no body gives a null list here, which is shown
+                    // as no data.
+                    if (resultList != null && resultList.size() > 0) {
                         if (resultList.size() > 0) {
-                            // A new adapter is made on each non-empty load, replacing the last one
-                            // and any search filter on it.
+                            // A new adapter is made on each non-empty load, replacing the last one;
+                            // the current search text is applied to it again.
                             QuarotixFormListApprovalLKM.this.adapter = new LkmListAdapter(QuarotixFormListApprovalLKM.this, resultList, new LkmListAdapter.ItemClickListener() {
                                 public void onItemClick(ClsListLKM item) {
                                 }
                             });
                             QuarotixFormListApprovalLKM.this.adapter.notifyDataSetChanged();
                             QuarotixFormListApprovalLKM.this.listRecyclerView.setAdapter(QuarotixFormListApprovalLKM.this.adapter);
+                            QuarotixFormListApprovalLKM.this.adapter.getFilter().filter(searchEdit.getText());
                             QuarotixFormListApprovalLKM.this.listRecyclerView.setVisibility(View.VISIBLE);
                         } else {
                             QuarotixFormListApprovalLKM.this.noDataLayout.setVisibility(View.VISIBLE);
