@@ -622,6 +622,13 @@ public class QuarotixTest {
         assertEquals("30012 - Slamet Riy", text(row(screen.recyclerView, 0), R.id.txt_mekanik));
     }
 
+    /** QTX13: the LKMs of a day picked after an empty day are shown, not left in a hidden list. */
+    @Test
+    public void lkmListShowsADaysLkmsAfterAnEmptyDay() throws Exception {
+        QuarotixFormListLKM screen = lkmListOfThirdJune();
+        assertEquals(View.VISIBLE, screen.contentLayout.getVisibility());
+    }
+
     /**
      * A row of QTX13 opens the LKM in its review; the code typed in its popup and the times are sent as a lost time
      * (ServiceTimes/InsertDelayAzure), which the service refuses, as the review sends no production code; the refusal

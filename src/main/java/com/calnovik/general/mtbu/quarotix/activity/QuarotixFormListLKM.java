@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -109,10 +110,9 @@ public class QuarotixFormListLKM extends AppCompatActivity {
                     } else if(ViewUtils.spinnerTextEquals(statusSpinner, "Waiting LWO")) {
                         List<ClsListLKM> filteredList = new ArrayList<>();
                         for(ClsListLKM item : responseList) {
-                            // getSTATUS() is called without a null check, so a record with no
-                            // status would throw here. The match ignores case, so "LWO" and "Lwo"
-                            // both count.
-                            if(item.getSTATUS().toLowerCase().contains("lwo")){
+                            // A record with no status is left out. The match ignores case, so
+                            // "LWO" and "Lwo" both count.
+                            if(item.getSTATUS() != null && item.getSTATUS().toLowerCase().contains("lwo")){
                                 filteredList.add(item);
                             }
                         }
@@ -134,13 +134,15 @@ public class QuarotixFormListLKM extends AppCompatActivity {
                         //Everything Went Great!!
                         if(items.size() > 0) {
                             // A new adapter is built on every load, so the search filter always
-                            // sees the latest filtered list. The listener passed in has no methods
-                            // overridden.
+                            // sees the latest filtered list; the search text still shown is applied
+                            // to it again. The listener passed in has no methods overridden.
                             listAdapter = new LkmListAdapter2(QuarotixFormListLKM.this, items, new LkmListAdapter2.LkmItemListener() {
                             });
                             listAdapter.notifyDataSetChanged();
                             recyclerView.setAdapter(listAdapter);
+                            listAdapter.new LkmListFilter().filter(searchField.getText());
                             recyclerView.setVisibility(View.VISIBLE);
+                            contentLayout.setVisibility(View.VISIBLE);
                         } else {
                             emptyLayout.setVisibility(View.VISIBLE);
                             contentLayout.setVisibility(View.GONE);
@@ -150,8 +152,8 @@ public class QuarotixFormListLKM extends AppCompatActivity {
                         //Successful response from server
                         //But the items may be Empty
                         emptyLayout.setVisibility(View.VISIBLE);
-                        // On an empty result the content layout is hidden, and no path in this
-                        // method makes it visible again.
+                        // On an empty result the content layout is hidden; a later non-empty
+                        // result shows it again.
                         contentLayout.setVisibility(View.GONE);
                     }
                     progressLayout.setVisibility(View.GONE);
@@ -198,6 +200,7 @@ public class QuarotixFormListLKM extends AppCompatActivity {
         errorLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btn_try_again = findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(v -> loadList());
         searchField = findViewById(R.id.edt_search);
         recyclerView = findViewById(R.id.rv_pkh);
         LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
@@ -206,6 +209,7 @@ public class QuarotixFormListLKM extends AppCompatActivity {
         contentLayout = findViewById(R.id.lnr_tunjangan_n);
         refreshLayout = findViewById(R.id.swipeRefresh);
         refreshLayout.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
+        refreshLayout.setOnRefreshListener(() -> loadList());
 
         //SessionChecker
         helper = new SessionChecker(this);
@@ -281,16 +285,23 @@ public class QuarotixFormListLKM extends AppCompatActivity {
                 // The filter runs on the current adapter, so its results apply only to the most
                 // recently loaded list.
                 LkmListAdapter2.LkmListFilter filter = listAdapter.new LkmListFilter();
-                filter.filter(s);
+                filter.filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The empty view follows the filtered count once filtering has finished.
+                        if (listAdapter != null && listAdapter.displayedItems.size() > 0)
+                            emptyLayout.setVisibility(View.GONE);
+                        else
+                            emptyLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The empty view follows the filtered count; an adapter is only built for a
-                // non-empty list, so with none the empty view stays visible.
-                if (listAdapter != null && listAdapter.displayedItems.size() > 0)
-                    emptyLayout.setVisibility(View.GONE);
-                else
+                // An adapter is only built for a non-empty list, so with none the empty view stays
+                // visible.
+                if (listAdapter == null)
                     emptyLayout.setVisibility(View.VISIBLE);
             }
         });
