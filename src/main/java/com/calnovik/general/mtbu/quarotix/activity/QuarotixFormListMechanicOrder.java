@@ -15,6 +15,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -127,6 +128,7 @@ public class QuarotixFormListMechanicOrder extends AppCompatActivity {
                             });
                             adapter.notifyDataSetChanged();
                             recyclerView.setAdapter(adapter);
+                            adapter.getFilter().filter(searchField.getText());
                             recyclerView.setVisibility(View.VISIBLE);
                         } else {
                             emptyLayout.setVisibility(View.VISIBLE);
@@ -210,6 +212,7 @@ public class QuarotixFormListMechanicOrder extends AppCompatActivity {
                             });
                             adapter.notifyDataSetChanged();
                             recyclerView.setAdapter(adapter);
+                            adapter.getFilter().filter(searchField.getText());
                             recyclerView.setVisibility(View.VISIBLE);
                         } else {
                             emptyLayout.setVisibility(View.VISIBLE);
@@ -277,12 +280,17 @@ public class QuarotixFormListMechanicOrder extends AppCompatActivity {
         helper = new SessionChecker(this);
         helper.checkSessionExpired();
 
-        // The listener is empty, so a pull-to-refresh leaves the spinner running until some load
-        // callback stops it.
+        // A pull-to-refresh, like the retry button, reloads in the mode the radio buttons select.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-
+                if (dateRadio.isChecked()) loadByDate(); else loadAll();
+            }
+        });
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (dateRadio.isChecked()) loadByDate(); else loadAll();
             }
         });
 
@@ -387,14 +395,20 @@ public class QuarotixFormListMechanicOrder extends AppCompatActivity {
                 if (adapter == null) {
                     return;
                 }
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter != null && adapter.displayedItems.size() > 0)
+                            emptyLayout.setVisibility(View.GONE);
+                        else
+                            emptyLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (adapter != null && adapter.displayedItems.size() > 0)
-                    emptyLayout.setVisibility(View.GONE);
-                else
+                if (adapter == null)
                     emptyLayout.setVisibility(View.VISIBLE);
             }
         });
