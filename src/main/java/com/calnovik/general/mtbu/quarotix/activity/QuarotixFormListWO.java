@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -56,6 +57,8 @@ public class QuarotixFormListWO extends AppCompatActivity {
 
     public WoMechanicAdapter adapter;
 
+    private Call<List<ClsQuarotixWOHeader>> currentCall;
+
     public RelativeLayout noDataLayout, failedConnectLayout, progressLayout;
     public LinearLayout listEmptyLayout;
 
@@ -95,6 +98,12 @@ public class QuarotixFormListWO extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (rbAll.isChecked()) loadAllData(); else loadByDate();
+            }
+        });
         edtSearch = findViewById(R.id.edt_search);
 
         recyclerView = findViewById(R.id.rv_pkh);
@@ -246,7 +255,16 @@ public class QuarotixFormListWO extends AppCompatActivity {
                 // The adapter exists only after a load returns a non-empty list, so typing before
                 // that does nothing.
                 if (adapter != null) {
-                    adapter.getFilter().filter(s);
+                    adapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            if (adapter != null && adapter.items.size() > 0) {
+                                noDataLayout.setVisibility(View.GONE);
+                            } else {
+                                noDataLayout.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
                 }
             }
 
@@ -257,11 +275,10 @@ public class QuarotixFormListWO extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable edt) {
-                // Shows the no-data layout when the filtered items are empty, so a search with no
-                // matches looks the same as an empty result.
-                if(adapter != null && adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
+                // Without an adapter the no-data layout is shown; otherwise the filter listener
+                // updates it once filtering completes, so a search with no matches looks the same
+                // as an empty result.
+                if(adapter == null) {
                     noDataLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -277,13 +294,17 @@ public class QuarotixFormListWO extends AppCompatActivity {
     }
 
     /**
-     * Reloads each time the activity returns to the foreground, using the date query and the date
-     * currently in the field.
+     * Reloads each time the activity returns to the foreground, using the query the radio buttons
+     * currently select.
      */
     @Override
     public void onResume() {
         super.onResume();
-        loadByDate();
+        if (rbAll.isChecked()) {
+            loadAllData();
+        } else {
+            loadByDate();
+        }
     }
 
     /**
@@ -296,10 +317,13 @@ public class QuarotixFormListWO extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getQuarotixWoHeaders(prefs.getString("token",""))
-                .enqueue(new Callback<List<ClsQuarotixWOHeader>>() {
+        currentCall = ApiContainer.createAuthService().getQuarotixWoHeaders(prefs.getString("token",""));
+        currentCall.enqueue(new Callback<List<ClsQuarotixWOHeader>>() {
                     @Override
                     public void onResponse(Call<List<ClsQuarotixWOHeader>> call, Response<List<ClsQuarotixWOHeader>> response) {
+                        if (call != currentCall) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             List<ClsQuarotixWOHeader> body = response.body();
 
@@ -326,8 +350,8 @@ public class QuarotixFormListWO extends AppCompatActivity {
 
                             if(woHeaders.size() > 0) {
                                 if (woHeaders.size() > 0) {
-                                    // A new adapter is built for each result, which also resets
-                                    // any search text filter applied to the previous adapter.
+                                    // A new adapter is built for each result; the search text
+                                    // still shown is applied to it again.
                                     adapter = new WoMechanicAdapter(QuarotixFormListWO.this,
                                             woHeaders, new WoMechanicAdapter.OnItemClickListener() {
                                         @Override
@@ -337,6 +361,7 @@ public class QuarotixFormListWO extends AppCompatActivity {
 
                                     adapter.notifyDataSetChanged();
                                     recyclerView.setAdapter(adapter);
+                                    adapter.getFilter().filter(edtSearch.getText());
 
                                     recyclerView.setVisibility(View.VISIBLE);
                                 } else {
@@ -345,6 +370,7 @@ public class QuarotixFormListWO extends AppCompatActivity {
                                     recyclerView.setVisibility(View.GONE);
                                 }
                             } else {
+                                adapter = null;
                                 noDataLayout.setVisibility(View.VISIBLE);
                             }
 
@@ -363,6 +389,9 @@ public class QuarotixFormListWO extends AppCompatActivity {
                     }
                     @Override
                     public void onFailure(Call<List<ClsQuarotixWOHeader>> call, Throwable t) {
+                        if (call != currentCall) {
+                            return;
+                        }
                         // Only a transport failure, such as no network or an unparsable body,
                         // shows the try-again layout.
                         failedConnectLayout.setVisibility(View.VISIBLE);
@@ -384,10 +413,13 @@ public class QuarotixFormListWO extends AppCompatActivity {
 
         Log.d("TAMPIL",kirimTanggalAwal());
 
-        ApiContainer.createAuthService().getQuarotixWoHeadersByDate(prefs.getString("token",""), kirimTanggalAwal())
-                .enqueue(new Callback<List<ClsQuarotixWOHeader>>() {
+        currentCall = ApiContainer.createAuthService().getQuarotixWoHeadersByDate(prefs.getString("token",""), kirimTanggalAwal());
+        currentCall.enqueue(new Callback<List<ClsQuarotixWOHeader>>() {
                     @Override
                     public void onResponse(Call<List<ClsQuarotixWOHeader>> call, Response<List<ClsQuarotixWOHeader>> response) {
+                        if (call != currentCall) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             List<ClsQuarotixWOHeader> body = response.body();
 
@@ -411,8 +443,8 @@ public class QuarotixFormListWO extends AppCompatActivity {
                                 woHeaders = filtered;
                             }
 
-                            // An empty filtered list leaves the previous adapter attached to the
-                            // hidden list and shows only the no-data layout.
+                            // An empty filtered list drops the adapter, leaves the list hidden and
+                            // shows only the no-data layout.
                             if(woHeaders.size() > 0) {
                                 if (woHeaders.size() > 0) {
                                     adapter = new WoMechanicAdapter(QuarotixFormListWO.this,
@@ -424,6 +456,7 @@ public class QuarotixFormListWO extends AppCompatActivity {
 
                                     adapter.notifyDataSetChanged();
                                     recyclerView.setAdapter(adapter);
+                                    adapter.getFilter().filter(edtSearch.getText());
 
                                     recyclerView.setVisibility(View.VISIBLE);
                                 } else {
@@ -432,6 +465,7 @@ public class QuarotixFormListWO extends AppCompatActivity {
                                     recyclerView.setVisibility(View.GONE);
                                 }
                             } else {
+                                adapter = null;
                                 noDataLayout.setVisibility(View.VISIBLE);
                             }
 
@@ -449,6 +483,9 @@ public class QuarotixFormListWO extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<List<ClsQuarotixWOHeader>> call, Throwable t) {
+                        if (call != currentCall) {
+                            return;
+                        }
                         // Transport errors show the retry layout; the list stays hidden, as set
                         // before the call.
                         failedConnectLayout.setVisibility(View.VISIBLE);
