@@ -668,18 +668,18 @@ public class QuarotixTest {
         assertTrue(review.isFinishing());
     }
 
-    /** The review sends nothing without activities, or with a stop time not after the start. */
+    /** The review sends nothing without a delay code, or with a stop time not after the start. */
     @Test
-    public void lkmReviewNeedsActivitiesAndAStopAfterTheStart() throws Exception {
+    public void lkmReviewNeedsADelayCodeAndAStopAfterTheStart() throws Exception {
         QuarotixFormListLKM screen = lkmListOfThirdJune();
         QuarotixLKMReview review = (QuarotixLKMReview) started(screen, row(screen.recyclerView, 0).findViewById(R.id.rv_master));
         assertEquals("WO240101", review.edtWorkOrder.getText().toString());
-        review.edtActivities.setText("");
+        review.edtActivities.setText("Bongkar silinder boom");
         review.btnSubmit.performClick();
         MenuHost.idle();
         tap("Pastikan Kode delay diisi!", "OK");
 
-        review.edtActivities.setText("Bongkar silinder boom");
+        review.edtKode.setText("D12");
         review.edtJamStop.setText("07:30");
         review.btnSubmit.performClick();
         MenuHost.idle();

@@ -197,8 +197,8 @@ public class QuarotixLKMReview extends AppCompatActivity {
                 Integer iStopHour = Integer.parseInt(edtJamStop.getText().toString().substring(0, 2));
                 Integer iStopMinute = Integer.parseInt(edtJamStop.getText().toString().substring(3, 5));
 
-                // The activities field must be filled before the time check runs.
-                if (!ViewUtils.textEquals(edtActivities, "")) {
+                // The delay code field must be filled before the time check runs.
+                if (!ViewUtils.textEquals(edtKode, "")) {
                     // The stop must be strictly later on the same day. Equal times, and spans that
                     // cross midnight such as 22:00 to 02:00, are rejected.
                     if (iStopHour > iStartHour) {
