@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.model.ClsFTWDownloadIPO;
@@ -223,6 +224,7 @@ public class QuarotixMenu extends AppCompatActivity {
                                         intent.putExtra("header", "Download Slip SIM Periode " + selectedPeriod);
                                         startActivity(intent);
                                     } catch (Exception e) {
+                                        Toast.makeText(QuarotixMenu.this, "Gagal membuka slip SIM", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
