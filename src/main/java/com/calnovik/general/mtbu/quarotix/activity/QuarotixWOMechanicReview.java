@@ -237,6 +237,7 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
                                     photoFile = createImageFile();
                                 } catch (IOException ex) {
                                     // Error occurred while creating the File
+                                    Toast.makeText(QuarotixWOMechanicReview.this, "Gagal membuat file gambar", Toast.LENGTH_SHORT).show();
 
                                 }
                                 // Continue only if the File was successfully created
@@ -482,25 +483,25 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
                         picText.setText(result.getNrpmek());
                         locationText.setText(result.getLokasi());
                         statusText.setText(result.getStatus());
-                        String lgIn = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss",
+                        String lgIn = ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss",
                                 "dd MMM yyyy HH:mm:ss", result.getLogeproat());
                         loginText.setText(lgIn);
 
-                        String str = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss",
+                        String str = ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss",
                                 "dd MMM yyyy HH:mm:ss", result.getStartwoat());
                         startText.setText(str);
 
-                        String rfus = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss",
+                        String rfus = ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss",
                                 "dd MMM yyyy HH:mm:ss", result.getRfuat());
                         rfuText.setText(rfus);
 
-                        String ac = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss",
+                        String ac = ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss",
                                 "dd MMM yyyy HH:mm:ss", result.getProgresswoat());
                         actionText.setText(ac);
 
-                        String exw = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss",
+                        String exw = ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss",
                                 "dd MMM yyyy HH:mm:ss", result.getExitwoat());
-                        exitText.setText(result.getExitwoat());
+                        exitText.setText(exw);
 
                         // This parses the text just written to the start and RFU views. Those
                         // views must keep the "dd MMM yyyy HH:mm:ss" format that formatElapsed
@@ -619,7 +620,8 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
                         }
 
                     } catch (Exception ex) {
-                        ex.getMessage();
+                        ex.printStackTrace();
+                        showDialogIfo("Gagal memuat detail WO. Silahkan coba lagi");
                     }
                 }
             }
@@ -750,7 +752,7 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
 
                 // The local scaled file is shown in the before-image only after the server
                 // confirms the upload.
-                if (returnValue.isStatus()) {
+                if (returnValue != null && returnValue.isStatus()) {
                     if (captureMode.equals("before")) {
                         Picasso picasso = Picasso.with(QuarotixWOMechanicReview.this);
                         picasso.load("file://" + photoPath)
@@ -855,6 +857,8 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                ApiContainer.showInfoDialog(QuarotixWOMechanicReview.this, "Info", "Gagal memproses gambar. Silahkan coba lagi",
+                        com.calnovik.onepama.R.drawable.ic_info);
             }
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
             photoPath = null;
@@ -893,6 +897,9 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
                     gambar = new File(laPath);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ApiContainer.showInfoDialog(QuarotixWOMechanicReview.this, "Info", "Gagal menyimpan foto. Silahkan coba lagi",
+                            com.calnovik.onepama.R.drawable.ic_info);
+                    return;
                 }
 
                 photoPath = gambar.getAbsolutePath();
