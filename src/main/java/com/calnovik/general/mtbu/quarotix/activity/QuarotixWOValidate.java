@@ -276,6 +276,7 @@ public class QuarotixWOValidate extends AppCompatActivity {
                                     // cannot be created, nothing is launched.
                                     photoFile = createImageFile();
                                 } catch (IOException e) {
+                                    Toast.makeText(QuarotixWOValidate.this, "Gagal membuat file gambar", Toast.LENGTH_SHORT).show();
                                 }
                                 if (photoFile != null) {
                                     Uri photoURI = FileProvider.getUriForFile(QuarotixWOValidate.this,
@@ -434,9 +435,8 @@ public class QuarotixWOValidate extends AppCompatActivity {
                 } catch (Exception e) {
 
                 }
-                // A response with no body, such as an HTTP error, makes body() null and throws
-                // here.
-                if (response.body().isStatus()) {
+                // A response with no body, such as an HTTP error, is treated as a failed upload.
+                if (response.body() != null && response.body().isStatus()) {
                     if (captureMode.equals("before")) {
                         Picasso picasso = Picasso.with(QuarotixWOValidate.this);
                         picasso.load("file://" + pathBefore)
@@ -510,12 +510,18 @@ public class QuarotixWOValidate extends AppCompatActivity {
                 final Uri imageUri = data.getData();
                 final String[] imageProjection = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(imageUri, imageProjection, null, null, null);
-                cursor.moveToFirst();
-                // This resolves the picked image to a file path through the DATA column. A null
-                // cursor or a missing column leads to the catch below, and the pick is then
-                // dropped without a message.
-                String imagePath = cursor.getString(cursor.getColumnIndex(imageProjection[0]));
-                cursor.close();
+                String imagePath;
+                try {
+                    cursor.moveToFirst();
+                    // This resolves the picked image to a file path through the DATA column. A null
+                    // cursor or a missing column leads to the catch below, and the pick is then
+                    // dropped with a retry message.
+                    imagePath = cursor.getString(cursor.getColumnIndex(imageProjection[0]));
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
                 File crp = new File(DateFormatter.getImageDirectoryPath());
                 if (!crp.exists()) {
                     crp.mkdir();
@@ -545,7 +551,7 @@ public class QuarotixWOValidate extends AppCompatActivity {
                 }
 
                 // If the original path does not exist, the empty file from createImageFile is
-                // compressed instead. Decoding it fails, and the exception is only logged.
+                // compressed instead. Decoding it fails, and a retry message is shown.
                 File lastFile = compressImage(image, crp.getAbsolutePath() + File.separator + image.getName());
                 if (captureMode.equals("before")) {
                     pathBefore = lastFile.getAbsolutePath();
@@ -553,6 +559,11 @@ public class QuarotixWOValidate extends AppCompatActivity {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                ApiContainer.showAlertPlain(
+                        QuarotixWOValidate.this,
+                        "Info",
+                        "Gagal memproses gambar. Silahkan coba lagi",
+                        com.calnovik.onepama.R.drawable.ic_info);
             }
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
             pathBefore = null;
@@ -570,8 +581,10 @@ public class QuarotixWOValidate extends AppCompatActivity {
                     compressedImageFile = compressImage(image, crp.getAbsolutePath() + File.separator + image.getName());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ApiContainer.showInfoDialog(QuarotixWOValidate.this, "Info", "Gagal menyimpan foto. Silahkan coba lagi",
+                            com.calnovik.onepama.R.drawable.ic_info);
+                    return;
                 }
-                // If compression failed, compressedImageFile is still null and this line throws.
                 pathBefore = compressedImageFile.getAbsolutePath();
                 doUpload(pathBefore);
 
