@@ -432,6 +432,18 @@ public class RimTest {
     }
 
     @Test
+    public void theJcsButtonsPressedBeforeASearchOrTheListSendNothing() throws Exception {
+        Activity jcs = entry("RIM04");
+        // no serial searched and no JCS list yet: pick and download stay on the screen and ask nothing
+        jcs.findViewById(R.id.btn_pilih).performClick();
+        jcs.findViewById(R.id.btn_download).performClick();
+        idle();
+        assertTrue(backend.received("ServiceRim/GetSNJCS").isEmpty());
+        assertTrue(backend.received("ServiceRim/GetJCSById").isEmpty());
+        assertFalse(jcs.isFinishing());
+    }
+
+    @Test
     public void theRepairApprovalShowsTheTotalsAndAsksForWrThenWo() throws Exception {
         Activity approve = entry("RIM07");
         assertEquals("SN-FD-3303", ((TextView) approve.findViewById(R.id.txt_nosns)).getText().toString());

@@ -62,14 +62,21 @@ public class RIMDownloadJCS extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Search only stores the selected serial; it makes no request.
-                selectedSn = snSpinner.getSelectedItem().toString();
+                Object sn = snSpinner.getSelectedItem();
+                if (sn == null) {
+                    return;
+                }
+                selectedSn = sn.toString();
             }
         });
 
         pickButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If search was not pressed first, selectedSn is still null when it is sent.
+                // If search was not pressed first, selectedSn is still null and nothing is sent.
+                if (selectedSn == null) {
+                    return;
+                }
                 selectedYear = yearSpinner.getSelectedItem().toString();
 
                 ApiContainer.createAuthService().GetSNJCS(preferences.getString("token", ""), selectedSn, selectedYear)
@@ -81,8 +88,12 @@ public class RIMDownloadJCS extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // getSelectedItem returns null while a spinner is empty, so pressing this before
-                // the list has loaded throws.
-                selectedJcs = jcsSpinner.getSelectedItem().toString();
+                // the list has loaded sends nothing.
+                Object jcs = jcsSpinner.getSelectedItem();
+                if (jcs == null) {
+                    return;
+                }
+                selectedJcs = jcs.toString();
 
                 ApiContainer.createAuthService().GetJCSById(preferences.getString("token", ""), selectedSn, selectedJcs)
                         .enqueue(new DownloadJcsOpenWebCallback(RIMDownloadJCS.this));
