@@ -360,6 +360,7 @@ public class RIMFormDamageCore extends AppCompatActivity {
 
                 } catch (Exception e) {
                     Log.e("compressor", e.toString());
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                 }
 
 
