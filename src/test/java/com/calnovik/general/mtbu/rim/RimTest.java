@@ -525,14 +525,17 @@ public class RimTest {
         Activity menu = entry("RIM01");
         backend.endSessions();
         Activity photos = stage(menu, R.id.rlt_validasi_foto);
-        // The filters and the list are asked together; the list's own refusal is what points the retry at the list.
-        waitFor(() -> ((RimListPendingJob) photos).loadState == 2);
-        assertEquals(View.VISIBLE, photos.findViewById(R.id.failled_connect).getVisibility());
+        // The filters and the list are asked together; the filters' refusal keeps the retry on both.
+        waitFor(() -> !backend.received("ServiceZentaNor/getFilterMappingGlLoader").isEmpty() && !backend.received("ServiceRim/ListR1").isEmpty()
+                && photos.findViewById(R.id.failled_connect).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((RimListPendingJob) photos).loadState);
         assertEquals(View.GONE, photos.findViewById(R.id.rv_unit).getVisibility());
 
         signIn();
         photos.findViewById(R.id.btn_try_again).performClick();
-        waitFor(() -> photos.findViewById(R.id.rv_unit).getVisibility() == View.VISIBLE);
+        Spinner districts = photos.findViewById(R.id.spn_district);
+        waitFor(() -> photos.findViewById(R.id.rv_unit).getVisibility() == View.VISIBLE && districts.getAdapter() != null);
         assertEquals(2, rows(photos.findViewById(R.id.rv_unit)).size());
+        assertEquals("[JIEP, MTBU]", items(districts).toString());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -143,9 +144,7 @@ public class RimListPendingJob extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<List<ClsRimPendingJob>> call, Response<List<ClsRimPendingJob>> response) {
-                // This is set before checking success, so after a failed HTTP response the retry
-                // button still calls GetList rather than loadFilters.
-                loadState = 2;
+                // loadState is left to loadFilters, so a failed filter load is still retried.
                 if (response.isSuccessful()) {
                     List<ClsRimPendingJob> res = response.body();
 
@@ -392,25 +391,29 @@ public class RimListPendingJob extends AppCompatActivity {
             // text change
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The filter runs asynchronously, so afterTextChanged below can check items.size()
-                // before the results are published.
-                unitAdapter.getFilter().filter(s);
+                // The filter runs asynchronously, so items.size() is checked once the results
+                // are published.
+                unitAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (unitAdapter.items.size() > 0)
+                            noDataLayout.setVisibility(View.GONE);
+                        else noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             // text after
             @Override
             public void afterTextChanged(Editable s) {
-                if (unitAdapter.items.size() > 0)
-                    noDataLayout.setVisibility(View.GONE);
-                else noDataLayout.setVisibility(View.VISIBLE);
             }
         });
 
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Repeats whichever stage last failed, as tracked by loadState.
-                if (loadState == 1) loadFilters();
+                // Repeats the filters together with the list while loadState is 1, else the list.
+                if (loadState == 1) { loadFilters(); GetList(); }
                 else GetList();
             }
         });
