@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -82,6 +83,12 @@ public class FormListObservasiPrintReview extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         loadingLayout = findViewById(R.id.prgs_master);
         Button btn_try_again = findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         // This first adapter is built over the empty field list and is replaced on each successful
         // load; the text watcher must read whichever adapter is current.
@@ -135,19 +142,23 @@ public class FormListObservasiPrintReview extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering only narrows what is already loaded; it does not call the server.
-                listAdapter.getFilter().filter(s);
+                listAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int filteredCount) {
+                        // Decides the empty view from the adapter's current items once the
+                        // filter step has finished.
+                        if (listAdapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Decides the empty view from the adapter's current items after the filter step;
-                // that step may run asynchronously, so this check can see the list from before the
-                // new filter applied.
-                if (listAdapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
+                // Nothing
             }
         });
 
@@ -205,13 +216,14 @@ public class FormListObservasiPrintReview extends AppCompatActivity {
                         List<ClsDocsTransHeader> re = response.body();
 
                         // The body of a successful response may be null; that throws here and the
-                        // catch below swallows it, which leaves the loading view visible.
+                        // catch below shows the error view.
                         if (re.size() > 0) {
                             if (re.size() > 0) {
                                 // A new adapter is built on each load and attached to the list,
                                 // replacing the one the search field was filtering.
                                 listAdapter = new ObservasiPrintAdapter(FormListObservasiPrintReview.this, re, header, new ObservasiPrintAdapter.OnPrintHeaderSelectedListener() {
                                 });
+                                listAdapter.getFilter().filter(searchField.getText());
                                 listAdapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(listAdapter);
                                 recyclerView.setVisibility(View.VISIBLE);
@@ -225,13 +237,15 @@ public class FormListObservasiPrintReview extends AppCompatActivity {
                         }
 
                         // These only run when the try block gets this far; after an exception the
-                        // loading indicator and refresh spinner stay on.
+                        // catch below hides the loading indicator and refresh spinner.
                         failedConnectLayout.setVisibility(View.GONE);
                         loadingLayout.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
 
                     } catch (Exception e) {
-                        // Nothing
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        loadingLayout.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
                 } else {
                     // A non-2xx reply is shown the same way as a network failure.
