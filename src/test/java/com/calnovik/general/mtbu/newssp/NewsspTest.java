@@ -272,6 +272,24 @@ public class NewsspTest {
         assertTrue(picker.isFinishing());
     }
 
+    /** Outside JIEP the picker has no district choice: the user's own district's GLs are offered, not every district's. */
+    @Test
+    public void glPickerOutsideJiepListsTheUsersOwnDistrict() throws Exception {
+        signIn("p10002", "Welcome1");
+        FormSafetyLeadershipGL form = (FormSafetyLeadershipGL) fromObservationMenu(R.id.rlt_survey);
+        form.nrpPickView.performClick();
+        FormPilihGLObserved picker = Robolectric.buildActivity(FormPilihGLObserved.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        settled("FTW/getListFTWDistrict");
+        settled("ServiceDocs/GetListGL");
+        assertEquals(View.GONE, picker.districtLayout.getVisibility());
+        assertEquals("MTBU", last("ServiceDocs/GetListGL").getRequestUrl().queryParameter("district"));
+        picker.showButton.performClick();
+        waitFor(() -> picker.sectionList.getVisibility() == View.VISIBLE);
+        assertEquals("MTBU", last("ServiceDocs/GetListGLByDistrictJabatan").getRequestUrl().queryParameter("district"));
+        assertEquals(1, picker.sectionList.getAdapter().getItemCount());
+        assertEquals("Eko Prasetyo", text(row(picker.sectionList, 0), R.id.txt_nama));
+    }
+
     /** Without a GL to observe the form says so and sends no header. */
     @Test
     public void safetyLeadershipFormWithoutGlIsNotSent() throws Exception {

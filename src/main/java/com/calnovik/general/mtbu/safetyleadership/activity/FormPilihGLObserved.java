@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -66,8 +67,7 @@ public class FormPilihGLObserved extends AppCompatActivity {
     public String district;
 
     /**
-     * Static reference to the latest instance, set in onCreate; it keeps that activity reachable
-     * after it finishes.
+     * Static reference to the latest instance, set in onCreate and cleared in onDestroy.
      */
     public static FormPilihGLObserved instance;
 
@@ -146,18 +146,21 @@ public class FormPilihGLObserved extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                employeeAdapter.getFilter().filter(s);
+                employeeAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int resultCount) {
+                        // Filtering finishes asynchronously, so the count is checked once it is done.
+                        if(employeeAdapter.filteredItems.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Filtering may finish asynchronously, so this count can reflect the filter from
-                // before the latest keystroke.
-                if(employeeAdapter.filteredItems.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -193,6 +196,9 @@ public class FormPilihGLObserved extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 // Choosing a district reloads positions for it. "All" is passed to the server as
                 // an ordinary district name.
+                if (districtLayout.getVisibility() != View.VISIBLE) {
+                    return;
+                }
                 district = districtSpinner.getSelectedItem().toString();
                 getSpinnerJabatan();
             }
@@ -207,13 +213,16 @@ public class FormPilihGLObserved extends AppCompatActivity {
         showButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (jabatanSpinner.getSelectedItem() == null) {
+                    return;
+                }
                 noDataLayout.setVisibility(View.GONE);
                 sectionList.setVisibility(View.GONE);
                 failedConnectLayout.setVisibility(View.GONE);
                 progressLayout.setVisibility(View.VISIBLE);
 
                 // getSelectedItem is null until the position spinner has an adapter, so pressing
-                // the button before positions load throws a NullPointerException.
+                // the button before positions load does nothing.
                 ApiContainer.createAuthService().getListGLByDistrictJabatan(preferences.getString("token", ""), district, jabatanSpinner.getSelectedItem().toString()).enqueue(new PilihGlCallback(FormPilihGLObserved.this));
             }
         });
@@ -306,7 +315,8 @@ public class FormPilihGLObserved extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsPilihGL>> call, Throwable t) {
-
+                progressLayout.setVisibility(View.GONE);
+                failedConnectLayout.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -315,6 +325,14 @@ public class FormPilihGLObserved extends AppCompatActivity {
     public void onResume() {
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
