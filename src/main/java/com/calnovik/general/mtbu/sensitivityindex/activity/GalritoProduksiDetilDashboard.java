@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -104,15 +105,20 @@ public class GalritoProduksiDetilDashboard extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The filter runs on whichever adapter is current; a reload drops the typed
-                // query's effect.
-                adapter.getFilter().filter(s);
+                // The filter runs on whichever adapter is current; a reload reapplies the typed
+                // query.
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        afterTextChanged(searchEdit.getText());
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Filtering is asynchronous, so filteredItems may not yet reflect the text just
-                // typed.
+                // Filtering is asynchronous, so this runs again once the filter completes and
+                // filteredItems reflects the text just typed.
                 if (adapter.filteredItems.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
@@ -155,6 +161,7 @@ public class GalritoProduksiDetilDashboard extends AppCompatActivity {
                             if (items.size() > 0){
                                 adapter = new DetilDashboardAdapter(GalritoProduksiDetilDashboard.this,items);
                                 recyclerView.setAdapter(adapter);
+                                adapter.getFilter().filter(searchEdit.getText());
                                 adapter.notifyDataSetChanged();
                                 recyclerView.setVisibility(View.VISIBLE);
                             } else {
@@ -170,6 +177,9 @@ public class GalritoProduksiDetilDashboard extends AppCompatActivity {
                         swipeRefresh.setRefreshing(false);
                         progressDialog.dismiss();
                     } catch (Exception e){
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                         progressDialog.dismiss();
                     }
                 } else {
