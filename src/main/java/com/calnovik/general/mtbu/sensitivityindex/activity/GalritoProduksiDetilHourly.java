@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -105,17 +106,21 @@ public class GalritoProduksiDetilHourly extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering targets the adapter that holds the current rows.
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter.filteredItems.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The filter is asynchronous; this count can lag behind the query.
-                if (adapter.filteredItems.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
+                // No-data visibility is updated once the asynchronous filter completes.
             }
         });
 
@@ -149,6 +154,7 @@ public class GalritoProduksiDetilHourly extends AppCompatActivity {
                             if (items.size() > 0){
                                 adapter = new DetilDashboardSimpleAdapter(GalritoProduksiDetilHourly.this,items);
                                 recyclerView.setAdapter(adapter);
+                                adapter.getFilter().filter(searchEdit.getText());
                                 adapter.notifyDataSetChanged();
                                 recyclerView.setVisibility(View.VISIBLE);
                             } else {
@@ -164,6 +170,9 @@ public class GalritoProduksiDetilHourly extends AppCompatActivity {
                         swipeRefresh.setRefreshing(false);
                         progressDialog.dismiss();
                     } catch (Exception e){
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                         progressDialog.dismiss();
                     }
                 } else {
