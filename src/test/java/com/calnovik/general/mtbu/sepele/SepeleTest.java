@@ -189,6 +189,26 @@ public class SepeleTest {
         waitFor(() -> dialogText(null).contains("berhasil"));
     }
 
+    /** A proposal sent from either report form after the session has ended shows the system's failure instead of stopping the app. */
+    @Test
+    public void aProposalSentAfterTheSessionEndedShowsTheFailure() throws Exception {
+        Sepele form = (Sepele) openMenuEntry("SPL01");
+        SepeleMyCreate myForm = (SepeleMyCreate) openMenuEntry("SPL02");
+        waitFor(() -> form.spn_activity.getCount() > 0 && myForm.spn_activity.getCount() > 0);
+        settle();
+        backend.endSessions();
+        form.edtDeskripsi.setText("Lampu parkir padam");
+        form.btn_submit.performClick();
+        dialogText("Yes");
+        waitFor(() -> dialogText(null).contains("Maaf ada kendala pada sistem"));
+        ShadowDialog.getLatestDialog().dismiss();
+        myForm.edtDeskripsi.setText("Seragam kembali belum kering");
+        myForm.btn_submit.performClick();
+        dialogText("Yes");
+        waitFor(() -> dialogText(null).contains("Maaf ada kendala pada sistem"));
+        assertEquals(2, backend.received("ServiceSepele/SubmitDataForSepele").size());
+    }
+
     /**
      * SPL03: the board screen shows its loading before asking for the board, and tints it with the code's hidden
      * colour, Color.parseColor(""): it stops in onCreate, before the board is asked for.

@@ -60,6 +60,7 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
@@ -459,12 +460,20 @@ public class Sepele extends AppCompatActivity {
                 showDialogIfo("Silakan isi Close Statement terlebih dahulu !");
                 return false;
 
+            } else if (tampil.equals("myjobdua") && ViewUtils.isEditTextEmpty(edtValidasi)) {
+                showDialogIfo("Silakan isi Validasi terlebih dahulu !");
+                return false;
+
             } else {
                 return true;
             }
         } else{
             if (ViewUtils.isEditTextEmpty(edtDeskripsi)) {
                 showDialogIfo("Silakan isi Deskripsi terlebih dahulu !");
+                return false;
+
+            } else if (spn_activity.getSelectedItem() == null || spn_category.getSelectedItem() == null || spn_lokasi.getSelectedItem() == null) {
+                showDialogIfo("Silakan pilih Lokasi, Kategori dan Aktivitas terlebih dahulu !");
                 return false;
 
             } else {
@@ -569,13 +578,13 @@ public class Sepele extends AppCompatActivity {
                                     spn_activity.setClickable(false);
                                     spn_activity.setEnabled(false);
                                     if(category.equals("SECURITY")){
-                                        spn_category.setSelection(0);
+                                        spn_category.setSelection(categories.indexOf("SECURITY"));
                                         getSpinnerActivity();
                                     } else if (category.equals("LAUNDRY")){
-                                        spn_category.setSelection(1);
+                                        spn_category.setSelection(categories.indexOf("LAUNDRY"));
                                         getSpinnerActivity();
                                     } else if (category.equals("MESS")){
-                                        spn_category.setSelection(2);
+                                        spn_category.setSelection(categories.indexOf("MESS"));
                                         getSpinnerActivity();
                                     }
                                     try {
@@ -602,13 +611,13 @@ public class Sepele extends AppCompatActivity {
                                     spn_activity.setEnabled(false);
 
                                     if(category.equals("SECURITY")){
-                                        spn_category.setSelection(0);
+                                        spn_category.setSelection(categories.indexOf("SECURITY"));
                                         getSpinnerActivity();
                                     } else if (category.equals("LAUNDRY")){
-                                        spn_category.setSelection(1);
+                                        spn_category.setSelection(categories.indexOf("LAUNDRY"));
                                         getSpinnerActivity();
                                     } else if (category.equals("MESS")){
-                                        spn_category.setSelection(2);
+                                        spn_category.setSelection(categories.indexOf("MESS"));
                                         getSpinnerActivity();
                                     }
                                     try {
@@ -634,13 +643,13 @@ public class Sepele extends AppCompatActivity {
                                     spn_activity.setEnabled(false);
 
                                     if(category.equals("SECURITY")){
-                                        spn_category.setSelection(0);
+                                        spn_category.setSelection(categories.indexOf("SECURITY"));
                                         getSpinnerActivity();
                                     } else if (category.equals("LAUNDRY")){
-                                        spn_category.setSelection(1);
+                                        spn_category.setSelection(categories.indexOf("LAUNDRY"));
                                         getSpinnerActivity();
                                     } else if (category.equals("MESS")){
-                                        spn_category.setSelection(2);
+                                        spn_category.setSelection(categories.indexOf("MESS"));
                                         getSpinnerActivity();
                                     }
                                     try {
@@ -827,13 +836,41 @@ public class Sepele extends AppCompatActivity {
             return;
         }
         FileChannel inChannel = ViewUtils.openInputChannel(src);
-        FileChannel outChannel = ViewUtils.openOutputChannel(dst);
-        if(outChannel != null && inChannel != null)
-            outChannel.transferFrom(inChannel, 0, inChannel.size());
-        if(inChannel != null)
-            inChannel.close();
-        if(outChannel != null)
-            outChannel.close();
+        FileChannel outChannel = null;
+        try {
+            outChannel = ViewUtils.openOutputChannel(dst);
+            if(outChannel != null && inChannel != null)
+                outChannel.transferFrom(inChannel, 0, inChannel.size());
+        } finally {
+            try {
+                if(inChannel != null)
+                    inChannel.close();
+            } finally {
+                if(outChannel != null)
+                    outChannel.close();
+            }
+        }
+    }
+
+    private void copyUri(Uri src, File dst) throws IOException {
+        InputStream in = getContentResolver().openInputStream(src);
+        if (in == null) {
+            return;
+        }
+        try {
+            OutputStream out = new FileOutputStream(dst);
+            try {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) != -1) {
+                    out.write(buf, 0, n);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
     }
 
     private File createImageFile() throws IOException {
@@ -872,20 +909,28 @@ public class Sepele extends AppCompatActivity {
 
                 Cursor cursor = getContentResolver().query(
                         selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
 
                 File tFile = new File(app.util.DateFormatter.getPhotoDirectory());
                 if (!tFile.exists()) {
                     tFile.mkdir();
                 }
 
-                File sFile = new File(picturePath);
                 File target = createImageFile();
-                copyFile(sFile, target);
+                if (picturePath != null) {
+                    File sFile = new File(picturePath);
+                    copyFile(sFile, target);
+                } else {
+                    copyUri(selectedImage, target);
+                }
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                 String fileName = getCacheDir().getPath() + File.separator + "images";
                 compressFormat = Bitmap.CompressFormat.JPEG;
@@ -961,6 +1006,7 @@ public class Sepele extends AppCompatActivity {
                     compressed = newResult;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 PhotoPathBefore = compressed.getAbsolutePath();
@@ -1037,7 +1083,7 @@ public class Sepele extends AppCompatActivity {
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 try { ApiContainer.secondaryProgress.dismiss(); } catch (Exception e) {}
                 ReturnValue rv = response.body();
-                if (rv.isStatus()) {
+                if (rv != null && rv.isStatus()) {
                     if (modeCapture.equals("before")) {
                         Picasso loader = Picasso.with(Sepele.this);
                         ViewUtils.buildRequest(
@@ -1107,7 +1153,11 @@ public class Sepele extends AppCompatActivity {
                     ReturnValue
                             rv =
                             response.body();
-                    if (rv.isStatus()) {
+                    if (rv == null) {
+                        showDialogIfo(
+                                "Maaf ada kendala pada sistem."
+                                        +" Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    } else if (rv.isStatus()) {
                         SuccesDialog(rv.getRemarks());
                     } else {
                         showDialogIfo(rv.getRemarks());
@@ -1155,7 +1205,11 @@ public class Sepele extends AppCompatActivity {
                     ReturnValue
                             rv =
                             response.body();
-                    if (rv.isStatus()) {
+                    if (rv == null) {
+                        showDialogIfo(
+                                "Maaf ada kendala pada sistem."
+                                        +" Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    } else if (rv.isStatus()) {
                         SuccesDialog(rv.getRemarks());
                     } else {
                         showDialogIfo(rv.getRemarks());
@@ -1204,7 +1258,11 @@ public class Sepele extends AppCompatActivity {
                     ReturnValue
                             rv =
                             response.body();
-                    if (rv.isStatus()) {
+                    if (rv == null) {
+                        showDialogIfo(
+                                "Maaf ada kendala pada sistem."
+                                        +" Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    } else if (rv.isStatus()) {
                         SuccesDialog(rv.getRemarks());
                     } else {
                         showDialogIfo(rv.getRemarks());
@@ -1254,7 +1312,11 @@ public class Sepele extends AppCompatActivity {
                     ReturnValue
                             rv =
                             response.body();
-                    if (rv.isStatus()) {
+                    if (rv == null) {
+                        showDialogIfo(
+                                "Maaf ada kendala pada sistem."
+                                        +" Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    } else if (rv.isStatus()) {
                         SuccesDialog(rv.getRemarks());
                     } else {
                         showDialogIfo(rv.getRemarks());
