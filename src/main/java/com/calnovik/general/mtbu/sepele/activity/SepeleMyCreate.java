@@ -59,6 +59,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -470,26 +472,32 @@ public class SepeleMyCreate extends AppCompatActivity {
                 try {
                     Uri contentUri = data.getData();
 
-                    // Resolves the content URI to a filesystem path through the DATA column. Any
-                    // failure, including a null cursor, lands in the catch below and the upload is
-                    // skipped.
+                    // Resolves the content URI to a filesystem path through the DATA column. When
+                    // that path is missing or unreadable, the content is read from the URI instead.
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(contentUri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    String part = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                    cursor.close();
+                    String part = null;
+                    if (cursor != null) {
+                        int idx = cursor.getColumnIndex(filePathColumn[0]);
+                        if (idx >= 0 && cursor.moveToFirst()) part = cursor.getString(idx);
+                        cursor.close();
+                    }
 
                     File folderImg = new File(DateFormatter.getFolderPath());
                     // mkdir creates only the last level. The mkdirs call below covers the full
                     // parent chain of the output file.
                     if (!folderImg.exists()) folderImg.mkdir();
 
-                    File fileLama = new File(part);
+                    File fileLama = part != null ? new File(part) : null;
                     // createImageFile also sets PhotoPathBefore to this copy. It is replaced by
-                    // the compressed path below.
+                    // the compressed path below, or cleared when the copy or resize fails.
                     File fileBaru = createImageFile();
 
-                    copyFile(fileLama, fileBaru);
+                    if (fileLama != null && fileLama.canRead()) {
+                        copyFile(fileLama, fileBaru);
+                    } else {
+                        copyFromUri(contentUri, fileBaru);
+                    }
 
                     Bitmap.CompressFormat outputFormat = Bitmap.CompressFormat.JPEG;
                     String cacheDirectory = getCacheDir().getPath() + File.separator + "images";
@@ -524,6 +532,7 @@ public class SepeleMyCreate extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    PhotoPathBefore = null;
                 }
             }
         } else if (requestCode == REQUEST_CODE_GALERY && resultCode == AppCompatActivity.RESULT_CANCELED) {
@@ -567,10 +576,14 @@ public class SepeleMyCreate extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                // If compression threw IOException, compressedFile is still null and this line
-                // throws.
-                PhotoPathBefore = compressedFile.getAbsolutePath();
-                doUpload(PhotoPathBefore);
+                // If compression threw IOException, compressedFile is still null and the photo is
+                // cleared.
+                if (compressedFile != null) {
+                    PhotoPathBefore = compressedFile.getAbsolutePath();
+                    doUpload(PhotoPathBefore);
+                } else {
+                    PhotoPathBefore = null;
+                }
             }
         } else if (requestCode == REQUEST_CODE_CAMERA && resultCode == AppCompatActivity.RESULT_CANCELED) {
             PhotoPathBefore = null;
@@ -589,6 +602,15 @@ public class SepeleMyCreate extends AppCompatActivity {
 
         if(inChannel != null) inChannel.close();
         if(outChannel != null) outChannel.close();
+    }
+
+    private void copyFromUri(Uri src, File dst) throws IOException {
+        try (InputStream in = getContentResolver().openInputStream(src);
+             OutputStream out = new FileOutputStream(dst)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        }
     }
 
     /**
@@ -620,6 +642,7 @@ public class SepeleMyCreate extends AppCompatActivity {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception e) {}
 
+                PhotoPathBefore = null;
                 ApiContainer.showAlertPlain(SepeleMyCreate.this, "Info", "Gagal terhubung ke server", R.drawable.ic_info);
             }
             @Override
@@ -628,10 +651,10 @@ public class SepeleMyCreate extends AppCompatActivity {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception e) {}
 
-                // body() is null on a non-2xx response, so respon.isStatus() would throw here.
+                // body() is null on a non-2xx response, which is treated as a failed upload.
                 ReturnValue respon = response.body();
 
-                if (respon.isStatus()) {
+                if (respon != null && respon.isStatus()) {
                     if (modeCapture.equals("before")) {
                         RequestCreator request = Picasso.with(SepeleMyCreate.this)
                                 .load("file://" + PhotoPathBefore);
@@ -642,6 +665,7 @@ public class SepeleMyCreate extends AppCompatActivity {
                         request.into(imgBefore, null);
                     }
                 } else {
+                    PhotoPathBefore = null;
                     ApiContainer.showAlertPlain(SepeleMyCreate.this, "Info", "Upload gagal. Silahkan coba lagi", R.drawable.ic_info);
                 }
             }
@@ -874,7 +898,7 @@ public class SepeleMyCreate extends AppCompatActivity {
     }
     /**
      * In close mode, with tampil set, a close statement and an uploaded photo are required. In
-     * create mode only the description is checked.
+     * create mode the description and the three spinner selections are checked.
      */
     private boolean checkValidate() {
         if (tampil != null){
@@ -890,6 +914,9 @@ public class SepeleMyCreate extends AppCompatActivity {
         } else {
             if (edtDeskripsi.getText().toString().isEmpty()) {
                 showDialogIfo("Silakan isi Deskripsi terlebih dahulu !");
+                return false;
+            } else if (spn_activity.getSelectedItem() == null || spn_category.getSelectedItem() == null || spn_lokasi.getSelectedItem() == null) {
+                showDialogIfo("Silakan pilih Lokasi, Kategori dan Aktivitas terlebih dahulu !");
                 return false;
             } else {
                 return true;
@@ -925,10 +952,10 @@ public class SepeleMyCreate extends AppCompatActivity {
                     progressDialog.dismiss();
                     // As in doUpload, a non-2xx response gives a null body here.
                     ReturnValue returnValue = response.body();
-                    if (returnValue.isStatus()) {
+                    if (returnValue != null && returnValue.isStatus()) {
                         SuccesDialog(returnValue.getRemarks());
                     } else {
-                        showDialogIfo(returnValue.getRemarks());
+                        showDialogIfo(returnValue != null ? returnValue.getRemarks() : "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                     }
                 }
 
@@ -954,7 +981,7 @@ public class SepeleMyCreate extends AppCompatActivity {
         ci.setStatus("OPEN");
         ci.setPid(UUID.randomUUID().toString());
         ci.setWo_number(UUID.randomUUID().toString());
-        // A spinner with no adapter returns null from getSelectedItem, so toString throws here.
+        // checkValidate has already ensured each spinner has a selected item.
         ci.setActivity(spn_activity.getSelectedItem().toString());
         ci.setCatagory(spn_category.getSelectedItem().toString());
         ci.setLokasi(spn_lokasi.getSelectedItem().toString());
@@ -977,10 +1004,10 @@ public class SepeleMyCreate extends AppCompatActivity {
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     progressDialog.dismiss();
                     ReturnValue returnValue = response.body();
-                    if (returnValue.isStatus()) {
+                    if (returnValue != null && returnValue.isStatus()) {
                         SuccesDialog(returnValue.getRemarks());
                     } else {
-                        showDialogIfo(returnValue.getRemarks());
+                        showDialogIfo(returnValue != null ? returnValue.getRemarks() : "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                     }
                 }
 
