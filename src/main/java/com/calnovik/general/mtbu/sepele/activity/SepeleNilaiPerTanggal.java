@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -143,20 +144,26 @@ public class SepeleNilaiPerTanggal extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // This dereferences the adapter, which is first assigned when a list response
                 // arrives. Typing before that point has no adapter to filter.
-                adapterNilaiPerTanggalSepele.getFilter().filter(charSequence);
+                if (adapterNilaiPerTanggalSepele == null) {
+                    return;
+                }
+                adapterNilaiPerTanggalSepele.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The count is read once the filter has published its results.
+                        int countData = adapterNilaiPerTanggalSepele.items.size();
+                        if(countData >0){
+                            no_data.setVisibility(View.GONE);
+                        }else{
+                            no_data.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
 
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The count is read after filtering has been asked for. Filter runs
-                // asynchronously, so this can still show the size from before the filter.
-                int countData = adapterNilaiPerTanggalSepele.items.size();
-                if(countData >0){
-                    no_data.setVisibility(View.GONE);
-                }else{
-                    no_data.setVisibility(View.VISIBLE);
-                }
             }
         });
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
@@ -205,8 +212,14 @@ public class SepeleNilaiPerTanggal extends AppCompatActivity {
         String spnDist = (String) spnDistrict.getSelectedItem();
 
         // getSelectedItem() is null when the spinner has no items. That happens when the district
-        // filter below matched nothing, and then toString() throws here.
-        Call<List<ClsListMekanikQuarotix>> call = ApiContainer.createAuthService().GetListNilaiByDistrictTanggal(pref.getString("token",""),spnDistrict.getSelectedItem().toString(),tgl);
+        // filter below matched nothing, and then "no data" is shown instead.
+        if (spnDist == null) {
+            no_data.setVisibility(View.VISIBLE);
+            prgs_master.setVisibility(View.GONE);
+            swipeRefresh.setRefreshing(false);
+            return;
+        }
+        Call<List<ClsListMekanikQuarotix>> call = ApiContainer.createAuthService().GetListNilaiByDistrictTanggal(pref.getString("token",""),spnDist,tgl);
         call.enqueue(new Callback<List<ClsListMekanikQuarotix>>() {
             @Override
             public void onResponse(Call<List<ClsListMekanikQuarotix>> call, Response<List<ClsListMekanikQuarotix>> response) {
@@ -301,7 +314,7 @@ public class SepeleNilaiPerTanggal extends AppCompatActivity {
                             spnDistrict.setAdapter(dataAdapterdistrict);
                             // The first list load happens here because the spinner now has its
                             // items. If the filtered list is empty, the setup is still done, the
-                            // load then throws, and the catch below logs it.
+                            // load then shows "no data".
                             filterByDistrictAndTanggal(tglintent);
                         }
                     }catch (Exception e){
@@ -309,6 +322,9 @@ public class SepeleNilaiPerTanggal extends AppCompatActivity {
                     }
 
 
+                }else{
+                    failled_connect.setVisibility(View.VISIBLE);
+                    prgs_master.setVisibility(View.GONE);
                 }
 
 
@@ -316,7 +332,8 @@ public class SepeleNilaiPerTanggal extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsReportResultFTW>> call, Throwable t) {
-
+                failled_connect.setVisibility(View.VISIBLE);
+                prgs_master.setVisibility(View.GONE);
             }
         });
     }
