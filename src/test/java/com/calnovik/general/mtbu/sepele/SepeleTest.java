@@ -362,6 +362,23 @@ public class SepeleTest {
         assertEquals("JI20260201Shift 1DT3021", review.my_timesheet.get(0).getProduksiKode());
     }
 
+    /** When the statuses cannot be had (the phone's session has ended), the review shows the timesheets kept on the device. */
+    @Test
+    public void reviewFallsBackToTheLocalTimesheetsWhenTheStatusesFail() throws Exception {
+        tbl_times_my_timesheet kept = new tbl_times_my_timesheet();
+        kept.setProduksiKode("JI20260201Shift 1DT3021");
+        kept.save();
+        String ended = token;
+        backend.endSessions();
+        signIn("p10001", "Pama#2024");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", ended).commit();
+        SepeleReviewJob review = (SepeleReviewJob) openMenuEntry("SPL06");
+        waitFor(() -> review.rv_tunjangan.getVisibility() == View.VISIBLE && review.rv_tunjangan.getAdapter() != null);
+        assertEquals(1, backend.received("ServiceSepele/GetSepeleSpinnerStatus").size());
+        assertEquals(0, review.spnStatus.getCount());
+        assertEquals(1, review.rv_tunjangan.getAdapter().getItemCount());
+    }
+
     /** The delay form sends nothing without a remark or outside the shift's hours; a delay the backend refuses shows its remarks. */
     @Test
     public void aDelayNeedsARemarkAndTheShiftsHoursAndShowsTheBackendsRefusal() throws Exception {

@@ -248,16 +248,20 @@ public class SepeleReviewJob extends AppCompatActivity {
                                 }
                             });
                         }
-                    }catch (Exception e){}
+                    }catch (Exception e){
+                        listAll();
+                    }
 
 
+                }else{
+                    listAll();
                 }
 
             }
 
             @Override
             public void onFailure(Call<List<ClsSepele>> call, Throwable t) {
-
+                listAll();
             }
         });
     }
