@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -344,6 +345,31 @@ public class SepeleTest {
         roster.filterByDistrictAndTanggal(roster.tglintent);
         waitFor(() -> roster.failled_connect.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, roster.rv_tunjangan.getVisibility());
+    }
+
+    /**
+     * Opened again with the backend gone, the roster and the scores show their failed view instead of an endless
+     * progress; a date picked or a search typed there, with no district to ask for, stops nothing.
+     */
+    @Test
+    public void rosterAndScoresOpenedWithoutTheBackendShowTheirFailedView() throws Exception {
+        Intent rosterEntry = openMenuEntry("SPL04").getIntent();
+        Intent scoresEntry = openMenuEntry("SPL05").getIntent();
+        backend.shutdown();
+        SepeleRosterPerTanggal roster = Robolectric.buildActivity(SepeleRosterPerTanggal.class, rosterEntry).setup().get();
+        SepeleNilaiPerTanggal scores = Robolectric.buildActivity(SepeleNilaiPerTanggal.class, scoresEntry).setup().get();
+        waitFor(() -> roster.failled_connect.getVisibility() == View.VISIBLE && scores.failled_connect.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, roster.prgs_master.getVisibility());
+        assertEquals(View.GONE, scores.prgs_master.getVisibility());
+
+        roster.datestart.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(View.VISIBLE, roster.no_data.getVisibility());
+        assertEquals(View.GONE, roster.prgs_master.getVisibility());
+        scores.edt_carimekanik.setText("40022");
+        idle();
+        assertEquals(View.VISIBLE, scores.failled_connect.getVisibility());
     }
 
     /** When the review's list cannot be had, the review shows the timesheets kept on the device instead. */

@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -131,7 +132,17 @@ public class SepeleRosterPerTanggal extends AppCompatActivity {
 
                 // the adapter only exists once roster data has been loaded
                 if (adapterRosterPerTanggalSepele != null) {
-                    adapterRosterPerTanggalSepele.getFilter().filter(s);
+                    adapterRosterPerTanggalSepele.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            // The count is read once the filter has published its results.
+                            if (adapterRosterPerTanggalSepele.items.size() > 0) {
+                                no_data.setVisibility(View.GONE);
+                            } else {
+                                no_data.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
                 }
             }
 
@@ -142,11 +153,7 @@ public class SepeleRosterPerTanggal extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This reads the adapter's list before the asynchronous filter publishes, so it
-                // can reflect the result of the previous keystroke.
-                if (adapterRosterPerTanggalSepele != null && adapterRosterPerTanggalSepele.items.size() > 0) {
-                    no_data.setVisibility(View.GONE);
-                } else {
+                if (adapterRosterPerTanggalSepele == null) {
                     no_data.setVisibility(View.VISIBLE);
                 }
             }
@@ -221,9 +228,15 @@ public class SepeleRosterPerTanggal extends AppCompatActivity {
         rv_tunjangan.setVisibility(View.GONE);
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
-        // getSelectedItem is null while the spinner has no adapter or no entries, so this call
-        // must wait until the spinner is filled.
+        // getSelectedItem is null while the spinner has no adapter or no entries, so no request
+        // is made until the spinner is filled.
         String ftwDistrict = (String) spnDistrict.getSelectedItem();
+        if (ftwDistrict == null) {
+            no_data.setVisibility(View.VISIBLE);
+            prgs_master.setVisibility(View.GONE);
+            swipeRefresh.setRefreshing(false);
+            return;
+        }
         ApiContainer.createAuthService().GetListSecurityByDistrictTanggal(pref.getString("token", ""), spnDistrict.getSelectedItem().toString(),tanggal).enqueue(new Callback<List<ClsListMekanikQuarotix>>() {
             @Override
             public void onResponse(Call<List<ClsListMekanikQuarotix>> call, Response<List<ClsListMekanikQuarotix>> response) {
@@ -284,8 +297,8 @@ public class SepeleRosterPerTanggal extends AppCompatActivity {
     /**
      * Fills the district spinner from the server, then triggers the first roster load. With the
      * "distrct" preference equal to JIEP, every district is listed once; otherwise only the entry
-     * matching the "district" preference is kept. An empty or failed response leaves the spinner
-     * empty and loads no roster.
+     * matching the "district" preference is kept. An empty response leaves the spinner empty and
+     * loads no roster; a failed one shows the connection-failure view.
      */
     public void getSpinnerDistrict() {
         ApiContainer.createAuthService().getListFTWDistrict(pref.getString("token", "")).enqueue(new Callback<List<ClsReportResultFTW>>() {
@@ -333,11 +346,16 @@ public class SepeleRosterPerTanggal extends AppCompatActivity {
                         ViewUtils.logDebugException(e, "error");
                     }
 
+                } else {
+                    failled_connect.setVisibility(View.VISIBLE);
+                    prgs_master.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<List<ClsReportResultFTW>> call, Throwable t) {
+                failled_connect.setVisibility(View.VISIBLE);
+                prgs_master.setVisibility(View.GONE);
             }
         });
     }
