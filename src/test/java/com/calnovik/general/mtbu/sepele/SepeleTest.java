@@ -34,9 +34,11 @@ import com.calnovik.general.mtbu.sepele.activity.SepeleTambahAnggotaSP;
 import com.calnovik.general.mtbu.sepele.activity.SepeleRosterPerTanggal;
 import com.calnovik.onepama.News;
 import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
+import com.calnovik.onepama.table.general.tbl_times_t_losttime;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.orm.SugarRecord;
 
 import org.junit.After;
 import org.junit.Before;
@@ -430,6 +432,23 @@ public class SepeleTest {
         form.btn_submit.performClick();
         waitFor(() -> dialogText(null).contains("Durasi wajib diisi"));
         assertEquals(1, backend.received("ServiceTimes/InsertDelayAzure").size());
+    }
+
+    /** A delay sent once the session has ended is refused (401) by the overlap check and the insert: the form says it is kept as a draft, and keeps it. */
+    @Test
+    public void aDelayRefusedForAnEndedSessionIsKeptAsDraft() throws Exception {
+        SepeleTambahAnggotaSP form = (SepeleTambahAnggotaSP) openMenuEntry("SPL07");
+        waitFor(() -> form.str_awal.equals("0700"));
+        form.edt_remark_kode.setText("Hujan lebat");
+        pickStart(form, 13, 0);
+        form.edt_durasi.setText("1");
+        backend.endSessions();
+        form.btn_submit.performClick();
+        waitFor(() -> dialogText(null).contains("Gagal menyimpan ke server, data disimpan ke draft!"));
+        assertEquals(1, backend.received("ServiceTimes/InsertDelayAzure").size());
+        List<tbl_times_t_losttime> drafts = SugarRecord.listAll(tbl_times_t_losttime.class);
+        assertEquals(1, drafts.size());
+        assertEquals("14:00", drafts.get(0).getAkhir());
     }
 
     // ---- helpers ----

@@ -120,10 +120,10 @@ public class SepeleTambahAnggotaSP extends AppCompatActivity {
         tanggal = getIntent().getStringExtra("tanggal");
         shift = getIntent().getStringExtra("shift");
         // Fallback limits used until the shift lookup below returns: 11 hours, and bounds covering
-        // the whole day.
+        // the whole day, in the HHmm form the lookup gives.
         shiftnomor = 11.0;
-        str_awal ="00";
-        str_akhir ="24";
+        str_awal ="0000";
+        str_akhir ="2400";
         getMooh();
         unit = getIntent().getStringExtra("unit");
         produksikode = getIntent().getStringExtra("produksikode");
@@ -318,7 +318,7 @@ public class SepeleTambahAnggotaSP extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // These defaults stay in place if any of the four parses fails. The shift bounds
-                // come from getMooh, which may not have answered yet, so "00" and "24" may still
+                // come from getMooh, which may not have answered yet, so "0000" and "2400" may still
                 // apply.
                 Integer starttm = 1;
                 Integer stoptm = 11;
@@ -343,7 +343,7 @@ public class SepeleTambahAnggotaSP extends AppCompatActivity {
                 else if (edt_durasi.getText().toString().equals(".")) {
                     Toast.makeText(SepeleTambahAnggotaSP.this, "Jangan hanya titik, harus di isi !", Toast.LENGTH_SHORT).show();
 
-                } else if (Double.valueOf(edt_durasi.getText().toString()) > shiftnomor) {
+                } else if (Double.valueOf(edt_durasi.getText().toString()) + (edt_durasi_menit.getText().toString().equals("") ? 0 : Double.valueOf(edt_durasi_menit.getText().toString()) / 60) > shiftnomor) {
 
                     ApiContainer.showAlertPlain(SepeleTambahAnggotaSP.this, "Warning", "Pastikan Tidak lebih dari " + shiftnomor.toString().substring(0, 2) + " jam!", com.calnovik.onepama.R.drawable.ic_info);
                 }
@@ -390,6 +390,9 @@ public class SepeleTambahAnggotaSP extends AppCompatActivity {
      * the absolute value. An empty StrTime, or a gap over 30 days, gives "".
      */
     public static String GetSelisihWaktu (String StrTime, String EndTime, String shift) {
+        if (TextUtils.isEmpty(StrTime)) {
+            return "";
+        }
         Integer s = Integer.parseInt(EndTime.substring(0, 2));
         Integer m = Integer.parseInt(EndTime.substring(3, 5));
         Integer s2 = Integer.parseInt(StrTime.substring(0, 2));
@@ -484,9 +487,11 @@ private void insertDelay() {
     try {
 
         // Duration is stored in minutes: hours * 60 + minutes. For non-PAMA the minute field is
-        // hidden but was set to "0", so it adds nothing. If either field does not parse, nothing
-        // is saved locally and durasi stays 0.0 for the server copy.
-        durasi = Double.valueOf(edt_durasi.getText().toString())*60 + Double.valueOf(edt_durasi_menit.getText().toString());
+        // hidden but was set to "0", so it adds nothing. An empty minute field counts as 0. If
+        // either field does not parse, nothing is saved locally and durasi stays 0.0 for the
+        // server copy.
+        String menitText = edt_durasi_menit.getText().toString();
+        durasi = Double.valueOf(edt_durasi.getText().toString())*60 + (menitText.equals("") ? 0 : Double.valueOf(menitText));
 
         t_losttime.setDurasi(durasi);
         t_losttime.save();
@@ -537,11 +542,11 @@ private void insertDelay() {
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     progressDialog.dismiss();
                     ReturnValue value = response.body();
-                    if(value.isStatus()){
+                    if(value != null && value.isStatus()){
                         String remarks = "Data tersimpan ke server!";
                         showDialogIfoSuccess(remarks);
                     } else {
-                        String remarks = value.getRemarks();
+                        String remarks = value != null ? value.getRemarks() : "Gagal menyimpan ke server, data disimpan ke draft!";
                         showDialogIfo(remarks);
                     }
                 }
@@ -748,7 +753,7 @@ private void showPopUpKode() {
     public TextView txt_menit;
     /**
      * Loads the shift's duration and start and end bounds asynchronously. Any failure falls back
-     * to 11.0 hours and leaves the "00" and "24" bounds in place. A successful response overwrites
+     * to 11.0 hours and leaves the "0000" and "2400" bounds in place. A successful response overwrites
      * all three, and later validation depends on them.
      */
     public void getMooh()  {
@@ -805,6 +810,14 @@ private void showPopUpKode() {
             super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Accepts or rejects an edit by matching the text already in the field (dest), not the text
      * being typed. Returning "" drops the input; returning null keeps it. With (3,1), the pattern
@@ -830,7 +843,7 @@ private void showPopUpKode() {
     }
     /**
      * Before inserting, the unit's existing delays are fetched and checked for overlap. If the
-     * call fails or returns an error status, nothing is inserted and no message appears. A parse
+     * call fails or returns an error status, the delay is inserted without the overlap check. A parse
      * error inside the loop falls through to inserting anyway.
      */
     public void getPerpotongandelay() {
@@ -876,12 +889,15 @@ private void showPopUpKode() {
                                              } catch (Exception e ){
                                                  insertDelay();
                                              }
+                                         } else {
+                                             insertDelay();
                                          }
 
                                  }
 
                                  @Override
                                  public void onFailure(Call<List<ClsTimesTLostTime>> call, Throwable t) {
+                                     insertDelay();
                                  }
 
                              }
