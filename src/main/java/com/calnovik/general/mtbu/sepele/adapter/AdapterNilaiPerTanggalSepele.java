@@ -44,7 +44,7 @@ public class AdapterNilaiPerTanggalSepele extends RecyclerView.Adapter<AdapterNi
     }
 
     /**
-     * Sets the click handler on view, the most recently inflated row, not on the row being bound.
+     * Sets the click handler on view, which onBindViewHolder points at the row being bound.
      * With no listener set, a click calls onItemClick on null.
      */
     public void bind(final ClsListMekanikQuarotix item, final OnItemClickListener listener) {
@@ -64,29 +64,29 @@ public class AdapterNilaiPerTanggalSepele extends RecyclerView.Adapter<AdapterNi
                 // Matches are case-insensitive substrings of the NRP, e.g. "12" matches "A1234".
                 // Empty text restores the full list.
                 String charString = charSequence.toString();
+                List<ClsListMekanikQuarotix> result;
                 if (charString.isEmpty()) {
-                    items = item;
+                    result = item;
                 } else {
                     List<ClsListMekanikQuarotix> filteredList = new ArrayList<>();
                     for (ClsListMekanikQuarotix row : item) {
-                        // Both branches run the same test, so a row with a null NRP fails with a
-                        // NullPointerException in either one.
+                        // Both branches run the same test; a row with a null NRP is skipped.
                         if (!TextUtils.isEmpty(row.getNrp())) {
                             if (row.getNrp().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(row);
                             }
                         } else {
-                            if (row.getNrp().toLowerCase().contains(charString.toLowerCase())) {
+                            if (row.getNrp() != null && row.getNrp().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(row);
                             }
                         }
 
                     }
-                    items = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -112,6 +112,7 @@ public class AdapterNilaiPerTanggalSepele extends RecyclerView.Adapter<AdapterNi
         holder.txt_nama.setText(items.get(i).getNamamek());
         // getJmlclose must not be null, or toString throws while the row is bound.
         holder.txt_shift.setText(items.get(i).getJmlclose().toString());
+        view = holder.itemView;
         bind(items.get(i), listener);
         holder.rv_master.setOnClickListener(new View.OnClickListener() {
             @Override
