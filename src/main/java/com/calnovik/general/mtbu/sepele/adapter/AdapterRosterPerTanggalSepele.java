@@ -44,7 +44,7 @@ public class AdapterRosterPerTanggalSepele extends RecyclerView.Adapter<AdapterR
     }
 
     /**
-     * Attaches the listener to view, the last row inflated, not to the row for this item. A click
+     * Attaches the listener to view, which onBindViewHolder sets to the row for this item. A click
      * with no listener set calls onItemClick on null.
      */
     public void bind(final ClsListMekanikQuarotix item, final OnItemClickListener listener) {
@@ -64,29 +64,29 @@ public class AdapterRosterPerTanggalSepele extends RecyclerView.Adapter<AdapterR
                 // Case-insensitive substring match on NRP, e.g. "07" matches "10075". An empty
                 // query restores the full list.
                 String charString = charSequence.toString();
+                List<ClsListMekanikQuarotix> shown;
                 if (charString.isEmpty()) {
-                    items = item;
+                    shown = item;
                 } else {
                     List<ClsListMekanikQuarotix> filteredList = new ArrayList<>();
                     for (ClsListMekanikQuarotix row : item) {
-                        // The else branch repeats the same test, so a null NRP throws here instead
-                        // of being skipped.
+                        // The else branch repeats the same test; a null NRP is skipped.
                         if (!TextUtils.isEmpty(row.getNrp())) {
                             if (row.getNrp().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(row);
                             }
                         } else {
-                            if (row.getNrp().toLowerCase().contains(charString.toLowerCase())) {
+                            if (row.getNrp() != null && row.getNrp().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(row);
                             }
                         }
 
                     }
-                    items = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = shown;
                 return filterResults;
             }
 
@@ -143,6 +143,7 @@ public class AdapterRosterPerTanggalSepele extends RecyclerView.Adapter<AdapterR
             holder.hijau.setVisibility(View.GONE);
             holder.merah.setVisibility(View.VISIBLE);
         }
+        view = holder.itemView;
         bind(items.get(position), listener);
         holder.rv_master.setOnClickListener(new View.OnClickListener() {
             @Override
