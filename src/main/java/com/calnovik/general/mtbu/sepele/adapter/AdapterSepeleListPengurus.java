@@ -51,8 +51,8 @@ public class AdapterSepeleListPengurus extends RecyclerView.Adapter<AdapterSepel
     }
 
     /**
-     * Sets the click handler on the most recently inflated view held in the view field, not on a
-     * particular holder's view, and this adapter never calls it itself.
+     * Sets the click handler on the view field, which onBindViewHolder points at the row being
+     * bound just before this call.
      */
     public void bind(final ClsSepele item, final OnItemClickListener listener) {
         view.setOnClickListener(new View.OnClickListener() {
@@ -84,16 +84,16 @@ public class AdapterSepeleListPengurus extends RecyclerView.Adapter<AdapterSepel
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String query = charSequence.toString();
+                List<ClsSepele> result;
 
                 if (query.isEmpty()) {
-                    items = item;
+                    result = item;
                 } else {
                     ArrayList<ClsSepele> filter = new ArrayList<>();
                     for (ClsSepele b : item) {
-                        // Both branches run the same contains test, so a null or empty name takes
-                        // the same path as any other.
+                        // A null name never matches; any other name runs the same contains test.
                         if (TextUtils.isEmpty(b.getNama())) {
-                            if (b.getNama().toLowerCase().contains(query.toLowerCase())) {
+                            if (b.getNama() != null && b.getNama().toLowerCase().contains(query.toLowerCase())) {
                                 filter.add(b);
                             }
                         } else {
@@ -102,12 +102,11 @@ public class AdapterSepeleListPengurus extends RecyclerView.Adapter<AdapterSepel
                             }
                         }
                     }
-                    items = filter;
+                    result = filter;
                 }
-                // items is assigned on the filtering thread here and again in publishResults with
-                // the same list.
+                // items is only assigned in publishResults, on the main thread.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -131,6 +130,10 @@ public class AdapterSepeleListPengurus extends RecyclerView.Adapter<AdapterSepel
         }
         viewHolder.txt_nama.setText(items.get(i).getNrp() + " - " + items.get(i).getNama());
         viewHolder.txt_jabatan.setText(items.get(i).getJabatan());
+        if (listener != null) {
+            view = viewHolder.itemView;
+            bind(items.get(i), listener);
+        }
     }
 
     @Override
