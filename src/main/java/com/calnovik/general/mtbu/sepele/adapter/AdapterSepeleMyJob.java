@@ -71,9 +71,8 @@ public class AdapterSepeleMyJob extends RecyclerView.Adapter<AdapterSepeleMyJob.
     }
 
     /**
-     * Attaches the click handler to the view field, which holds the view from the latest
-     * onCreateViewHolder call, so with several rows the listener can end up on a different row
-     * than item.
+     * Attaches the click handler to the view field, which onBindViewHolder sets to the row's own
+     * view just before this call.
      */
     public void bind(final tbl_times_my_timesheet item, final OnItemClickListener listener) {
         view.setOnClickListener(new View.OnClickListener() {
@@ -119,16 +118,17 @@ public class AdapterSepeleMyJob extends RecyclerView.Adapter<AdapterSepeleMyJob.
                @Override
                public FilterResults performFiltering(CharSequence charSequence){
                    String query = charSequence.toString();
+                   List<ClsSepele> result;
 
                    if (query.isEmpty()){
-                       xs = x;
+                       result = x;
                    }else{
                        ArrayList<ClsSepele> filter = new ArrayList<>();
                        // Case-insensitive substring match on getActivity only, over the full list
                        // x; both operands of the || are the same test.
                        for (ClsSepele b :  x){
                            if(TextUtils.isEmpty(b.getActivity())){
-                               if(b.getActivity().toLowerCase().contains(query.toLowerCase())){
+                               if(b.getActivity() != null && b.getActivity().toLowerCase().contains(query.toLowerCase())){
                                    filter.add(b);
                                }
                            } else {
@@ -138,10 +138,10 @@ public class AdapterSepeleMyJob extends RecyclerView.Adapter<AdapterSepeleMyJob.
                            }
 
                        }
-                       xs = filter;
+                       result = filter;
                    }
                    FilterResults filterResults = new FilterResults();
-                   filterResults.values = xs;
+                   filterResults.values = result;
                    return filterResults;
                }
 
@@ -157,14 +157,15 @@ public class AdapterSepeleMyJob extends RecyclerView.Adapter<AdapterSepeleMyJob.
                @Override
                public FilterResults performFiltering(CharSequence charSequence) {
                    String query = charSequence.toString();
+                   List<tbl_times_my_timesheet> result;
 
                    if (query.isEmpty()) {
-                       items = item;
+                       result = item;
                    } else {
                        ArrayList<tbl_times_my_timesheet> filter = new ArrayList<>();
                        for (tbl_times_my_timesheet b : item) {
                            if (TextUtils.isEmpty(b.getProduksiKode())) {
-                               if (b.getProduksiKode().toLowerCase().contains(query.toLowerCase())) {
+                               if (b.getProduksiKode() != null && b.getProduksiKode().toLowerCase().contains(query.toLowerCase())) {
                                    filter.add(b);
                                }
                            } else {
@@ -174,10 +175,10 @@ public class AdapterSepeleMyJob extends RecyclerView.Adapter<AdapterSepeleMyJob.
                            }
 
                        }
-                       items = filter;
+                       result = filter;
                    }
                    FilterResults filterResults = new FilterResults();
-                   filterResults.values = items;
+                   filterResults.values = result;
                    return filterResults;
                }
 
@@ -239,13 +240,15 @@ public class AdapterSepeleMyJob extends RecyclerView.Adapter<AdapterSepeleMyJob.
       if (forServer == 555){
           bind(xs.get(i));
       } else {
+          view = viewHolder.itemView;
           bind(items.get(i), listener);
       }
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Keeps the inflated view in a field that bind(tbl_times_my_timesheet, ...) later reads.
+        // Keeps the inflated view in the view field; onBindViewHolder points it at the bound row
+        // before bind(tbl_times_my_timesheet, ...) reads it.
         view = ViewUtils.inflateLayout(viewGroup, R.layout.rv_sepele_my_job, viewGroup, false);
         return new ViewHolder(view);
     }
