@@ -71,9 +71,8 @@ public class AdapterSepeleMyJobDua extends RecyclerView.Adapter<AdapterSepeleMyJ
     }
 
     /**
-     * Attaches the click handler to the view field, which holds the view from the latest
-     * onCreateViewHolder call, so with several rows the listener can end up on a different row
-     * than item.
+     * Attaches the click handler to the view field, which onBindViewHolder sets to the row's own
+     * view just before this call.
      */
     public void bind(final tbl_times_my_timesheet item, final OnItemClickListener listener) {
         view.setOnClickListener(new View.OnClickListener() {
@@ -120,17 +119,16 @@ public class AdapterSepeleMyJobDua extends RecyclerView.Adapter<AdapterSepeleMyJ
                public FilterResults performFiltering(CharSequence charSequence){
                    String query = charSequence.toString();
 
+                   List<ClsSepele> result;
                    if (query.isEmpty()){
-                       xs = x;
+                       result = x;
                    }else{
                        ArrayList<ClsSepele> filter = new ArrayList<>();
                        // Case-insensitive substring match on getActivity only, over the full list
                        // x; both operands of the || are the same test.
                        for (ClsSepele b :  x){
                            if(TextUtils.isEmpty(b.getActivity())){
-                               if(b.getActivity().toLowerCase().contains(query.toLowerCase())){
-                                   filter.add(b);
-                               }
+                               continue;
                            } else {
                                if(b.getActivity().toLowerCase().contains(query.toLowerCase()) || b.getActivity().toLowerCase().contains(query.toLowerCase())){
                                    filter.add(b);
@@ -138,10 +136,10 @@ public class AdapterSepeleMyJobDua extends RecyclerView.Adapter<AdapterSepeleMyJ
                            }
 
                        }
-                       xs = filter;
+                       result = filter;
                    }
                    FilterResults filterResults = new FilterResults();
-                   filterResults.values = xs;
+                   filterResults.values = result;
                    return filterResults;
                }
 
@@ -157,16 +155,15 @@ public class AdapterSepeleMyJobDua extends RecyclerView.Adapter<AdapterSepeleMyJ
                @Override
                public FilterResults performFiltering(CharSequence charSequence) {
                    String query = charSequence.toString();
+                   List<tbl_times_my_timesheet> result;
 
                    if (query.isEmpty()) {
-                       items = item;
+                       result = item;
                    } else {
                        ArrayList<tbl_times_my_timesheet> filter = new ArrayList<>();
                        for (tbl_times_my_timesheet b : item) {
                            if (TextUtils.isEmpty(b.getProduksiKode())) {
-                               if (b.getProduksiKode().toLowerCase().contains(query.toLowerCase())) {
-                                   filter.add(b);
-                               }
+                               continue;
                            } else {
                                if (b.getProduksiKode().toLowerCase().contains(query.toLowerCase()) || b.getProduksiKode().toLowerCase().contains(query.toLowerCase())) {
                                    filter.add(b);
@@ -174,10 +171,10 @@ public class AdapterSepeleMyJobDua extends RecyclerView.Adapter<AdapterSepeleMyJ
                            }
 
                        }
-                       items = filter;
+                       result = filter;
                    }
                    FilterResults filterResults = new FilterResults();
-                   filterResults.values = items;
+                   filterResults.values = result;
                    return filterResults;
                }
 
@@ -240,14 +237,15 @@ public class AdapterSepeleMyJobDua extends RecyclerView.Adapter<AdapterSepeleMyJ
       if (forServer == 555){
           bind(xs.get(i));
       } else {
+          view = viewHolder.itemView;
           bind(items.get(i), listener);
       }
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Reuses the rv_sepele_my_job layout and keeps the inflated view in the field that bind
-        // reads.
+        // Reuses the rv_sepele_my_job layout; onBindViewHolder points the view field at the bound
+        // row before bind reads it.
         view = ViewUtils.inflateLayout(viewGroup, R.layout.rv_sepele_my_job, viewGroup, false);
         return new ViewHolder(view);
     }
