@@ -87,10 +87,11 @@ public class AdapterSepeleReviewJob extends RecyclerView.Adapter<AdapterSepeleRe
                     String charString = charSequence.toString();
                     // An empty query restores the full list. A null query would throw on toString
                     // above.
+                    List<ClsSepele> result;
                     if (charString.isEmpty()) {
-                        // performFiltering assigns the adapter field directly as well as returning
-                        // the result, so the list changes before publishResults runs.
-                        xs = x;
+                        // performFiltering only builds the result; publishResults assigns it to
+                        // xs on the UI thread.
+                        result = x;
                     } else {
                         List<ClsSepele> filteredList = new ArrayList<>();
                         for (ClsSepele mod : x) {
@@ -99,15 +100,15 @@ public class AdapterSepeleReviewJob extends RecyclerView.Adapter<AdapterSepeleRe
                                     filteredList.add(mod);
                                 }
                             } else {
-                                if (mod.getActivity().toLowerCase().contains(charString.toLowerCase()) || mod.getActivity().toLowerCase().contains(charString.toLowerCase())) {
+                                if (mod.getActivity() != null && (mod.getActivity().toLowerCase().contains(charString.toLowerCase()) || mod.getActivity().toLowerCase().contains(charString.toLowerCase()))) {
                                     filteredList.add(mod);
                                 }
                             }
                         }
-                        xs = filteredList;
+                        result = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = xs;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
@@ -125,8 +126,9 @@ public class AdapterSepeleReviewJob extends RecyclerView.Adapter<AdapterSepeleRe
                 @Override
                 public FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<tbl_times_my_timesheet> result;
                     if (charString.isEmpty()) {
-                        items = item;
+                        result = item;
                     } else {
                         List<tbl_times_my_timesheet> filteredList = new ArrayList<>();
                         for (tbl_times_my_timesheet mod : item) {
@@ -135,15 +137,15 @@ public class AdapterSepeleReviewJob extends RecyclerView.Adapter<AdapterSepeleRe
                                     filteredList.add(mod);
                                 }
                             } else {
-                                if (mod.getProduksiKode().toLowerCase().contains(charString.toLowerCase()) || mod.getProduksiKode().toLowerCase().contains(charString.toLowerCase())) {
+                                if (mod.getProduksiKode() != null && (mod.getProduksiKode().toLowerCase().contains(charString.toLowerCase()) || mod.getProduksiKode().toLowerCase().contains(charString.toLowerCase()))) {
                                     filteredList.add(mod);
                                 }
                             }
                         }
-                        items = filteredList;
+                        result = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = items;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
@@ -159,7 +161,7 @@ public class AdapterSepeleReviewJob extends RecyclerView.Adapter<AdapterSepeleRe
     @Override
     public AdapterSepeleReviewJob.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Keeps the most recently inflated row in a field. bind(item, listener) attaches its click
-        // handler to this view, not to the holder being bound.
+        // handler to this view, which onBindViewHolder points at the holder being bound.
         view = ViewUtils.inflateLayout(viewGroup, R.layout.rv_sepele_my_job, viewGroup, false);
         return new AdapterSepeleReviewJob.ViewHolder(view);
     }
@@ -214,6 +216,7 @@ public class AdapterSepeleReviewJob extends RecyclerView.Adapter<AdapterSepeleRe
         if (forServer == 555) {
             bind(xs.get(ii));
         } else {
+            view = holder.itemView;
             bind(items.get(ii), listener);
         }
     }
