@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -322,8 +323,9 @@ public class RetBaffingForm extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Gallery result: looks up the file path through the DATA column, copies the file into a
-        // new temp file, then writes a resized copy into the dated folder.
+        // Gallery result: looks up the file path through the DATA column, copies the file (or the
+        // content URI when the path is missing or unreadable) into a new temp file, then writes a
+        // resized copy into the dated folder.
         if (requestCode == 101 && resultCode == RESULT_OK) {
             if (data != null) {
                 try {
@@ -341,11 +343,11 @@ public class RetBaffingForm extends AppCompatActivity {
                     if (!destination.exists()) {
                         destination.mkdir();
                     }
-                    File sourcePicture = new File(picturePath);
+                    File sourcePicture = picturePath != null ? new File(picturePath) : null;
                     // This also overwrites pathBefore with the temp copy, but line 337 replaces it
                     // with the resized path.
                     File attachment = createImageFile();
-                    if (sourcePicture.exists()) {
+                    if (sourcePicture != null && sourcePicture.canRead()) {
                         FileChannel src = new FileInputStream(sourcePicture).getChannel();
                         FileChannel dst = new FileOutputStream(attachment).getChannel();
                         if (dst != null && src != null) {
@@ -356,6 +358,15 @@ public class RetBaffingForm extends AppCompatActivity {
                         }
                         if (dst != null) {
                             dst.close();
+                        }
+                    } else {
+                        try (InputStream in = getContentResolver().openInputStream(pilihanFoto);
+                             FileOutputStream out = new FileOutputStream(attachment)) {
+                            byte[] buf = new byte[8192];
+                            int n;
+                            while ((n = in.read(buf)) != -1) {
+                                out.write(buf, 0, n);
+                            }
                         }
                     }
                     String cachePath = this.getCacheDir().getPath() + File.separator + "images";
@@ -383,6 +394,7 @@ public class RetBaffingForm extends AppCompatActivity {
                     }
                 } catch (Exception e0) {
                     e0.printStackTrace();
+                    Toast.makeText(this, "Gagal memproses foto. Silahkan coba lagi", Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
@@ -418,9 +430,10 @@ public class RetBaffingForm extends AppCompatActivity {
                     imageResized = new File(resizedPath);
                 } catch (IOException e0) {
                     e0.printStackTrace();
+                    Toast.makeText(this, "Gagal memproses foto. Silahkan coba lagi", Toast.LENGTH_SHORT).show();
+                    return;
                 }
-                // If resizing throws an IOException, imageResized stays null and this line throws
-                // NullPointerException.
+                // Reached only when resizing succeeded, so imageResized is set.
                 pathBefore = imageResized.getAbsolutePath();
                 doUpload(pathBefore);
             }
@@ -461,8 +474,8 @@ public class RetBaffingForm extends AppCompatActivity {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception e) {
                 }
-                // A null body, for example on an HTTP error, throws here.
-                if (response.body().isStatus()) {
+                // A null body, for example on an HTTP error, is treated as a failed upload.
+                if (response.body() != null && response.body().isStatus()) {
                     if (captureMode.equals("before")) {
                         // placeholderMode only chooses the error drawable shown when the local
                         // file fails to load.
