@@ -819,6 +819,22 @@ public class TcalTest {
         assertEquals("10001 Andi Saputra", step.get("nrp_mechanic").getAsString() + " " + step.get("nama_mechanic").getAsString());
     }
 
+    /** A step's photo whose upload the server refuses (the session ended there): the failure is shown and the step stays open. */
+    @Test
+    public void aStepsPhotoRefusedByTheUploadServerIsReported() throws Exception {
+        RetListDataDetail steps = workOrderSteps();
+        row(steps.recyclerView, 3).findViewById(R.id.rv_master).performClick();
+        RetDetailLangkahJob job = follow(steps);
+        File photo = new File(app().getCacheDir(), "langkah.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        new SecurePreferences(app()).putString2("token", "kedaluwarsa");
+        job.doUpload(photo.getPath());
+        await("the failure", () -> dialogShows("Upload gagal. Silahkan coba lagi"));
+        assertFalse(job.isFinishing());
+    }
+
     @Test
     public void aFinishedStepIsRefusedAndTheBuffingAndCuringStepsListTheTyresSpots() throws Exception {
         RetListDataDetail steps = workOrderSteps();

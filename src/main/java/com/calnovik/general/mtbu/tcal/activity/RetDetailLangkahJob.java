@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
@@ -365,7 +366,7 @@ public class RetDetailLangkahJob extends AppCompatActivity {
                 } catch (Exception e) {
 
                 }
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     if (captureMode.equals("before")) {
                         if (photoMode == 0) {
                             Picasso loader = Picasso.with(RetDetailLangkahJob.this);
@@ -399,6 +400,14 @@ public class RetDetailLangkahJob extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -459,7 +468,7 @@ public class RetDetailLangkahJob extends AppCompatActivity {
 
                 // The picked URI is resolved to a file path through the MediaStore DATA column.
                 // The code assumes the cursor is non-null and has a row, and any failure is caught
-                // by the outer catch and only logged.
+                // by the outer catch, logged and reported to the user.
                 Cursor cursor = contentResolver.query(selectedImage, filePathColumn, null,
                         null, null);
                 cursor.moveToFirst();
@@ -470,18 +479,22 @@ public class RetDetailLangkahJob extends AppCompatActivity {
                 if (!destFolder.exists()) {
                     destFolder.mkdir();
                 }
-                File fileOrig = new File(picturePath);
+                File fileOrig = picturePath != null ? new File(picturePath) : null;
                 // createImageFile also sets pathBefore when captureMode is "before". It is
                 // overwritten below with the compressed path.
                 File fileDest = createImageFile();
-                // If the source path does not exist, fileDest stays as the empty temp file, and
-                // decodeScaled then runs on that empty file.
-                if (fileOrig.exists()) {
-                    FileChannel src = new FileInputStream(fileOrig).getChannel();
-                    FileChannel dst = new FileOutputStream(fileDest).getChannel();
+                // If the source path cannot be read directly, the picked image is read through
+                // the content resolver instead.
+                FileChannel src = null;
+                FileChannel dst = null;
+                try {
+                    src = (fileOrig != null && fileOrig.canRead() ? new FileInputStream(fileOrig)
+                            : new ParcelFileDescriptor.AutoCloseInputStream(contentResolver.openFileDescriptor(selectedImage, "r"))).getChannel();
+                    dst = new FileOutputStream(fileDest).getChannel();
                     if (dst != null && src != null) {
                         dst.transferFrom(src, 0, src.size());
                     }
+                } finally {
                     if (src != null) {
                         src.close();
                     }
@@ -526,6 +539,7 @@ public class RetDetailLangkahJob extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ApiContainer.showInfoDialog(RetDetailLangkahJob.this, "Info", "Gambar gagal diproses. Silahkan coba lagi", R.drawable.ic_info);
             }
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
             // A cancelled pick or capture clears pathBefore. The image already shown stays in
@@ -572,11 +586,14 @@ public class RetDetailLangkahJob extends AppCompatActivity {
                     compressedFile = new File(compressImageFilePath);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ApiContainer.showInfoDialog(RetDetailLangkahJob.this, "Info", "Gambar gagal diproses. Silahkan coba lagi", R.drawable.ic_info);
                 }
-                // If compressing throws an IOException, compressedFile is still null here, so this
-                // line throws instead of uploading.
-                pathBefore = compressedFile.getAbsolutePath();
-                doUpload(pathBefore);
+                // If compressing throws an IOException, compressedFile is still null here and
+                // nothing is uploaded.
+                if (compressedFile != null) {
+                    pathBefore = compressedFile.getAbsolutePath();
+                    doUpload(pathBefore);
+                }
             }
         } else if (requestCode == 102 && resultCode == RESULT_CANCELED) {
             pathBefore = null;
