@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -80,6 +81,12 @@ public class RetListDataApproval extends AppCompatActivity {
         progressLayout = findViewById(R.id.prgs_master);
 
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
         // The adapter built here has only the empty starting list; the search box filters it until
         // the first successful response swaps in a new adapter.
         adapter = new RetListAlatAdapter(this, items);
@@ -123,18 +130,21 @@ public class RetListDataApproval extends AppCompatActivity {
                 // A new filter is built on each keystroke and bound to whichever adapter the field
                 // holds at that moment, so after a reload it filters the fresh data.
                 RetListAlatFilter filter = new RetListAlatFilter(adapter);
-                filter.filter(s);
+                filter.filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int resultCount) {
+                        // Reads the shown list after the asynchronous filter has published.
+                        if (adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The empty-state view follows the filtered list, so a search with no matches
-                // shows it even though loaded data exists.
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -189,11 +199,11 @@ public class RetListDataApproval extends AppCompatActivity {
 
                     try {
 
-                        // A successful response can still carry a null body; the size check then
-                        // throws, the catch swallows it, and the progress view stays visible.
+                        // A successful response can still carry a null body; it is then treated
+                        // like an empty list.
                         List<ClsRetListAlat> list = response.body();
 
-                        if (list.size() > 0) {
+                        if (list != null && list.size() > 0) {
                             if (list.size() > 0) {
                                 // A new adapter is created for every successful load instead of
                                 // updating the existing one, so the search filter and the empty
@@ -203,6 +213,7 @@ public class RetListDataApproval extends AppCompatActivity {
 
                                 adapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(adapter);
+                                new RetListAlatFilter(adapter).filter(searchEt.getText());
                                 recyclerView.setVisibility(View.VISIBLE);
                             } else {
                                 noDataLayout.setVisibility(View.VISIBLE);
