@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -80,6 +81,12 @@ public class RetListDataDetail extends AppCompatActivity {
         progressLayout = findViewById(R.id.prgs_master);
 
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
         // This first adapter wraps only the empty starting list, so searching before the first
         // successful load finds nothing.
         adapter = new RetListDetailAdapter(RetListDataDetail.this, items);
@@ -127,18 +134,21 @@ public class RetListDataDetail extends AppCompatActivity {
                 // Each keystroke builds a new filter over the current adapter field, so once a
                 // load replaces the adapter the search applies to the new rows.
                 RetListDetailFilter filter = new RetListDetailFilter(adapter);
-                filter.filter(s);
+                filter.filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int resultCount) {
+                        // Reads the shown list after the asynchronous filter has published.
+                        if (adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Whether the empty-state view is shown depends on the filtered result, not on the
-                // loaded list, so a search with no matches shows it.
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -193,7 +203,7 @@ public class RetListDataDetail extends AppCompatActivity {
                     try {
 
                         // With a successful status and a null body, the size call throws inside
-                        // the try; the exception is ignored and the progress view keeps showing.
+                        // the try; the error view is then shown in place of the progress view.
                         List<ClsRetListAlatDetail> list = response.body();
 
                         if (list.size() > 0) {
@@ -206,6 +216,7 @@ public class RetListDataDetail extends AppCompatActivity {
 
                                 adapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(adapter);
+                                new RetListDetailFilter(adapter).filter(searchEt.getText());
                                 recyclerView.setVisibility(View.VISIBLE);
                             } else {
                                 noDataLayout.setVisibility(View.VISIBLE);
@@ -221,6 +232,9 @@ public class RetListDataDetail extends AppCompatActivity {
                         swipeRefresh.setRefreshing(false);
 
                     } catch (Exception ignored) {
+                        connectFailledLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
 
                 } else {
