@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -79,6 +80,12 @@ public class RetListDataTyremanAchievement extends AppCompatActivity {
         progressLayout = findViewById(R.id.prgs_master);
 
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         // Until the first successful load this adapter holds only the empty list, so the search
         // has nothing to match.
@@ -124,18 +131,21 @@ public class RetListDataTyremanAchievement extends AppCompatActivity {
                 // The filter is rebuilt on every text change from the adapter field as it stands
                 // then, so it always searches the most recently loaded data.
                 PerformanceMekanikAdapter.PerformanceMekanikFilter filter = adapter.new PerformanceMekanikFilter();
-                filter.filter(s);
+                filter.filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int resultCount) {
+                        // Reads the shown list after the asynchronous filter has published.
+                        if (adapter.filteredList.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The empty-state view follows the filtered rows, so a search with no hits shows
-                // it over data that did load.
-                if (adapter.filteredList.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -191,10 +201,9 @@ public class RetListDataTyremanAchievement extends AppCompatActivity {
 
                     try {
 
-                        // A successful reply with a null body makes the size check throw; the
-                        // exception is swallowed and the progress view stays up.
+                        // A successful reply with a null body is treated as an empty list.
                         List<ClsRetListPerformanceMekanik> list = response.body();
-                        if (list.size() > 0) {
+                        if (list != null && list.size() > 0) {
                             if (list.size() > 0) {
                                 // A fresh adapter is created for each successful reply, and the
                                 // search watcher and empty-state check then read this instance.
@@ -203,6 +212,7 @@ public class RetListDataTyremanAchievement extends AppCompatActivity {
 
                                 adapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(adapter);
+                                adapter.new PerformanceMekanikFilter().filter(searchEt.getText());
                                 recyclerView.setVisibility(View.VISIBLE);
                             } else {
                                 noDataLayout.setVisibility(View.VISIBLE);
