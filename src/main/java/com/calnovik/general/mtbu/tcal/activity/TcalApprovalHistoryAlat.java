@@ -70,9 +70,8 @@ public class TcalApprovalHistoryAlat extends AppCompatActivity {
                             if (response.isSuccessful()){
                                 List<ClsTcalHistory> historyList = response.body();
                                 // An empty list shows the no-data view. The body may be null on a
-                                // successful response, and this line would then throw before the
-                                // loading view is hidden.
-                                if (historyList.size() > 0){
+                                // successful response, and that case also shows the no-data view.
+                                if (historyList != null && historyList.size() > 0){
                                     int historyCount = historyList.size();
                                     // Always true here, because the outer check already requires a
                                     // non-empty list. The else branch below cannot run.
@@ -171,10 +170,17 @@ public class TcalApprovalHistoryAlat extends AppCompatActivity {
         historyRecycler.setLayoutManager(layoutManager);
 
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadHistory();
+            }
+        });
 
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                loadHistory();
             }
         });
 
