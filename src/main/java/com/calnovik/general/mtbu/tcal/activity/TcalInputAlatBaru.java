@@ -129,14 +129,14 @@ public class TcalInputAlatBaru extends AppCompatActivity {
 
         // The checks run in this order and the first match wins. A name containing both "master"
         // and "torque" maps to MASTER GAUGE, and one containing both "manual" and "torque" maps to
-        // TORQUE WRENCH. namaAsset comes straight from the intent extra, so the activity must be
+        // MANUAL TORQUE WRENCH. namaAsset comes straight from the intent extra, so the activity must be
         // started with "nama_asset" set or this line throws.
         if (namaAsset.toLowerCase().contains("master")) {
             selection = "MASTER GAUGE";
-        } else if (namaAsset.toLowerCase().contains("torque")) {
-            selection = "TORQUE WRENCH";
         } else if (namaAsset.toLowerCase().contains("manual")) {
             selection = "MANUAL TORQUE WRENCH";
+        } else if (namaAsset.toLowerCase().contains("torque")) {
+            selection = "TORQUE WRENCH";
         } else if (namaAsset.toLowerCase().contains("inflator")) {
             selection = "OVER INFLATOR";
         }
@@ -348,8 +348,8 @@ public class TcalInputAlatBaru extends AppCompatActivity {
         });
 
         // Districts load asynchronously and DistrictSpinnerCallback fills the district spinners.
-        // Until it does, getSelectedItem() on those spinners can be null, and submitAlat calls
-        // toString() on it.
+        // Until it does, getSelectedItem() on those spinners can be null, and submitAlat then
+        // shows an info dialog instead of saving.
         ApiContainer.createAuthService().getListFTWDistrict(
                 sharedPreferences.getString("token", "")
         ).enqueue(new DistrictSpinnerCallback(this));
@@ -377,10 +377,15 @@ public class TcalInputAlatBaru extends AppCompatActivity {
 
     /**
      * Builds the payload from the current form fields and sends it with insertAlat. It runs only
-     * from the "Yes" button of showConfirmDialog. Every spinner it reads must already have a
-     * selected item, or getSelectedItem().toString() throws.
+     * from the "Yes" button of showConfirmDialog. It stops with an info dialog while the district
+     * spinners have no selected item.
      */
     public static void submitAlat(final TcalInputAlatBaru activity) {
+        if (activity.district.getSelectedItem() == null
+                || activity.districtStandard.getSelectedItem() == null) {
+            activity.showDialogIfo("Data district belum termuat. Silahkan coba lagi");
+            return;
+        }
         ClsTcalListAlat listAlat = new ClsTcalListAlat();
         listAlat.setNama_alat(activity.namaAlatSpinner.getSelectedItem().toString());
         listAlat.setCode_no(activity.codeNo.getText().toString());
