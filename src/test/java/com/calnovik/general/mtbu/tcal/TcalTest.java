@@ -559,6 +559,23 @@ public class TcalTest {
         assertEquals("Andi Saputra", tool.get("picsertifikasi").getAsString());
     }
 
+    /** A reading begun with a minus sign, the rest of its row filled: the row's results stay empty until it is a number. */
+    @Test
+    public void aReadingBegunWithAMinusSignWaitsForItsNumber() throws Exception {
+        TcalListAlat inputs = menuEntry("TCL10");
+        await("the tools", () -> shownRows(inputs.recyclerView) == 1 && inputs.progressLayout.getVisibility() == View.GONE);
+        row(inputs.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        TcalInputKalibrasiBaru input = follow(inputs);
+        await("the tool", () -> input.serialNumber.getText().toString().equals("CAL-MG-001"));
+        input.standardReading1.setText("0");
+        input.instrumentReading1_1.setText("0.5");
+        input.instrumentReading2_1.setText("0");
+        input.instrumentReading3_1.setText("-");
+        assertEquals("", input.average1.getText().toString());
+        input.instrumentReading3_1.setText("-0.5");
+        assertEquals("0.0000", input.average1.getText().toString());
+    }
+
     /**
      * The cycle's refusals: readings with an empty first row, a validation asked before any readings, a rejection
      * without its reason; a rejection with its reason sends the tool back (TCL11 shows the reason).

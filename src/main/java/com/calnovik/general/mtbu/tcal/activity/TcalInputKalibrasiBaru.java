@@ -751,7 +751,18 @@ public class TcalInputKalibrasiBaru extends AppCompatActivity {
                 && !instrumentReading3.getText().toString().equals(null)
                 && !instrumentReading3.getText().toString().equals("")
                 && !standardReading.getText().toString().equals(null)
-                && !standardReading.getText().toString().equals("");
+                && !standardReading.getText().toString().equals("")
+                && isFloatText(instrumentReading1) && isFloatText(instrumentReading2)
+                && isFloatText(instrumentReading3) && isFloatText(standardReading);
+    }
+
+    private boolean isFloatText(EditText editText) {
+        try {
+            Float.parseFloat(editText.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private float parseFloatText(EditText editText) {
