@@ -630,6 +630,17 @@ public class TcalTest {
         assertEquals(View.VISIBLE, rejected.logicButtonLayout.getVisibility());   // asked again
     }
 
+    /** TCL10's tools refused by the server (the session ended there): the failure view, whose retry loads them once signed in again. */
+    @Test
+    public void toolListThatFailedIsLoadedAgainFromItsRetryButton() throws Exception {
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "kedaluwarsa").commit();
+        TcalListAlat inputs = menuEntry("TCL10");
+        await("the failure", () -> inputs.failedConnectLayout.getVisibility() == View.VISIBLE && inputs.progressLayout.getVisibility() == View.GONE);
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token).commit();
+        inputs.findViewById(R.id.btn_try_again).performClick();
+        await("the tools", () -> shownRows(inputs.recyclerView) == 1 && inputs.failedConnectLayout.getVisibility() == View.GONE);
+    }
+
     /**
      * TCL15, the older welneza approval form TcalApproveWelneza: its tool lookup (the entry's sn) fills no view, so its
      * approval goes without a serial number and is refused (the code's).

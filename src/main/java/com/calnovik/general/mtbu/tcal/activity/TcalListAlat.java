@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -134,6 +135,7 @@ public class TcalListAlat extends AppCompatActivity {
                                 });
                                 adapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(adapter);
+                                adapter.getFilter().filter(edtSearch.getText());
 
                                 recyclerView.setVisibility(View.VISIBLE);
 
@@ -146,19 +148,21 @@ public class TcalListAlat extends AppCompatActivity {
                             noDataLayout.setVisibility(View.VISIBLE);
 
                         // Reached only when the response parsed. An exception anywhere above skips
-                        // these lines, leaving the progress view shown.
+                        // these lines and is handled by the catch below.
                         failedConnectLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
                         swipemReport.setRefreshing(false);
 
                     } catch (Exception ignored) {
-
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        swipemReport.setRefreshing(false);
                     }
                 } else {
-                    // An HTTP error shows the retry view, but the swipe indicator is not cleared
-                    // on this path.
+                    // An HTTP error shows the retry view and clears the swipe indicator.
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
+                    swipemReport.setRefreshing(false);
                 }
             }
 
@@ -221,6 +225,7 @@ public class TcalListAlat extends AppCompatActivity {
                                 });
                                 adapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(adapter);
+                                adapter.getFilter().filter(edtSearch.getText());
 
                                 recyclerView.setVisibility(View.VISIBLE);
 
@@ -237,11 +242,14 @@ public class TcalListAlat extends AppCompatActivity {
                         swipemReport.setRefreshing(false);
 
                     } catch (Exception ignored) {
-
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        swipemReport.setRefreshing(false);
                     }
                 } else {
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
+                    swipemReport.setRefreshing(false);
                 }
             }
 
@@ -344,6 +352,7 @@ public class TcalListAlat extends AppCompatActivity {
                                 });
                                 adapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(adapter);
+                                adapter.getFilter().filter(edtSearch.getText());
 
                                 recyclerView.setVisibility(View.VISIBLE);
 
@@ -368,6 +377,7 @@ public class TcalListAlat extends AppCompatActivity {
                 } else {
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
+                    swipemReport.setRefreshing(false);
                 }
             }
 
@@ -401,6 +411,18 @@ public class TcalListAlat extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (Header.equals("Validasi Kalibrasi Untuk")){
+                    loadValidationList();
+                } else if (Header.equals("Approve Welneza Untuk")) {
+                    loadApproveList();
+                } else {
+                    loadList();
+                }
+            }
+        });
 
         // Placeholder adapter so the search watcher has a target before the first response. It is
         // not attached to the RecyclerView.
@@ -449,18 +471,21 @@ public class TcalListAlat extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering runs through the adapter's Filter, which applies its result
                 // asynchronously.
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int resultCount) {
+                        // Reads the shown list after the asynchronous filter has published.
+                        if (adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Checks the adapter's list as it stands when the text changes, which may be
-                // before the asynchronous filter has published.
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
 
             }
 
