@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -56,8 +57,8 @@ public class TcalListAlatEllipse extends AppCompatActivity {
     }
 
     /**
-     * Fetches all assets. Each call replaces the adapter, so any search text typed earlier no
-     * longer applies to the shown list.
+     * Fetches all assets. Each call replaces the adapter and reapplies the current search text
+     * to the shown list.
      */
     public void loadAssets() {
         noDataLayout.setVisibility(View.GONE);
@@ -79,6 +80,7 @@ public class TcalListAlatEllipse extends AppCompatActivity {
                                 });
                                 adapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(adapter);
+                                adapter.getFilter().filter(edtSearch.getText());
 
                                 recyclerView.setVisibility(View.VISIBLE);
 
@@ -103,9 +105,10 @@ public class TcalListAlatEllipse extends AppCompatActivity {
                         swipemReport.setRefreshing(false);
                     }
                 } else {
-                    // On an HTTP error the swipe indicator is left spinning.
+                    // On an HTTP error the swipe indicator is stopped and the retry view shown.
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
+                    swipemReport.setRefreshing(false);
                 }
             }
 
@@ -141,6 +144,12 @@ public class TcalListAlatEllipse extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadAssets();
+            }
+        });
 
         // Placeholder so the search watcher has an adapter before data arrives. It is not attached
         // to the RecyclerView.
@@ -162,18 +171,21 @@ public class TcalListAlatEllipse extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int resultCount) {
+                        // Reads visibleItems after the adapter's asynchronous filter has published.
+                        if (adapter.visibleItems.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Reads visibleItems at the moment the text changes, which may be before the
-                // adapter's asynchronous filter has published.
-                if (adapter.visibleItems.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
 
             }
 
