@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -81,6 +82,12 @@ public class TcalListAlatOld extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                loadData();
+            }
+        });
 
         // Set up adapters
         recyclerAdapter = new AlatAdapter(this, items );
@@ -113,7 +120,17 @@ public class TcalListAlatOld extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering runs against the adapter that is current at the time, which after a
                 // load is the one built from the filtered response.
-                recyclerAdapter.new AlatFilter().filter(s);
+                recyclerAdapter.new AlatFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int resultCount) {
+                        // Reads the shown list after the asynchronous filter has published.
+                        if (recyclerAdapter.filteredList.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -123,13 +140,6 @@ public class TcalListAlatOld extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // filteredList is read right after filter(s) was started; whether it is already
-                // updated depends on whether AlatFilter publishes its result synchronously.
-                if(recyclerAdapter.filteredList.size()>0){
-                    noDataLayout.setVisibility(View.GONE);
-                }else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -226,6 +236,7 @@ public class TcalListAlatOld extends AppCompatActivity {
                                 });
                                 recyclerAdapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(recyclerAdapter);
+                                recyclerAdapter.new AlatFilter().filter(searchEdit.getText());
                                 recyclerView.setVisibility(View.VISIBLE);
                             }else{
                                 // This branch cannot be reached because the outer check already
@@ -244,14 +255,16 @@ public class TcalListAlatOld extends AppCompatActivity {
                         progressLayout.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     }catch (Exception e){
-
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
 
                 }else{
-                    // A non-2xx response shows the retry view but does not call
-                    // setRefreshing(false), so a pull-to-refresh indicator stays on.
+                    // A non-2xx response shows the retry view and stops the refresh indicator.
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                 }
 
             }
