@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -88,6 +89,12 @@ public class TcalListAlatWaktuManual extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         // Set up adapters
         recyclerAdapter = new AlatCalibrationAdapter(this,items);
@@ -118,7 +125,17 @@ public class TcalListAlatWaktuManual extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                recyclerAdapter.getFilter().filter(s);
+                recyclerAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int resultCount) {
+                        // Reads the shown list after the asynchronous filter has published.
+                        if (recyclerAdapter.alatList.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -128,13 +145,6 @@ public class TcalListAlatWaktuManual extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // This reads filteredList straight after filter(s) was started; it is only up to
-                // date if AlatCalibrationFilter finishes synchronously.
-                if(recyclerAdapter.alatList.size()>0){
-                    noDataLayout.setVisibility(View.GONE);
-                }else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -226,6 +236,7 @@ public class TcalListAlatWaktuManual extends AppCompatActivity {
                                 });
                                 recyclerAdapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(recyclerAdapter);
+                                recyclerAdapter.getFilter().filter(searchEdit.getText());
                                 recyclerView.setVisibility(View.VISIBLE);
                             }else{
                                 noDataLayout.setVisibility(View.VISIBLE);
@@ -239,14 +250,17 @@ public class TcalListAlatWaktuManual extends AppCompatActivity {
                         progressLayout.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     }catch (Exception e){
-
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
 
                 }else{
-                    // Refreshing is not turned off on an unsuccessful response, unlike in
+                    // Refreshing is turned off on an unsuccessful response, as in
                     // onFailure.
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                 }
 
             }
