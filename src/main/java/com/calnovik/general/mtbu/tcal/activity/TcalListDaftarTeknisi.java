@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -75,6 +76,12 @@ public class TcalListDaftarTeknisi extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         // Set up adapters
         recyclerAdapter = new TeknisiAdapter(this,items);
@@ -91,7 +98,17 @@ public class TcalListDaftarTeknisi extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                recyclerAdapter.new TeknisiFilter().filter(s);
+                recyclerAdapter.new TeknisiFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // This reads filteredList once the Filter has published its results.
+                        if(recyclerAdapter.filteredList.size()>0){
+                            noDataLayout.setVisibility(View.GONE);
+                        }else{
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -101,13 +118,6 @@ public class TcalListDaftarTeknisi extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // filteredList belongs to the adapter made in onCreate unless TeknisiListCallback
-                // replaces it; the count is only current if TeknisiFilter finishes synchronously.
-                if(recyclerAdapter.filteredList.size()>0){
-                    noDataLayout.setVisibility(View.GONE);
-                }else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -157,11 +167,11 @@ public class TcalListDaftarTeknisi extends AppCompatActivity {
 
                             // Categories keep the order of first appearance, and contains() drops
                             // duplicates; for example A, B, A gives All, A, B. A null
-                            // certification can also end up as an entry.
+                            // certification is skipped.
                             List<String> categoryList = new ArrayList<>();
                             categoryList.add("All");
                             for(ClsTcallUser data : controllerArrayList){
-                                if(!categoryList.contains(data.getWELNEZA())){
+                                if(data.getWELNEZA() != null && !categoryList.contains(data.getWELNEZA())){
                                     categoryList.add(data.getWELNEZA());
                                 }
                             }
@@ -208,13 +218,16 @@ public class TcalListDaftarTeknisi extends AppCompatActivity {
                         progressLayout.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     }catch (Exception e){
-
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
 
                 }else{
-                    // Refreshing is not turned off on an unsuccessful response.
+                    // Refreshing is turned off on an unsuccessful response.
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                 }
 
             }
