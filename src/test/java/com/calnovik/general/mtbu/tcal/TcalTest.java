@@ -217,6 +217,21 @@ public class TcalTest {
         assertEquals("Dokumen PELAKSANA KALIBRASI", again.historyTitleInput.getText().toString());
     }
 
+    /** TCL02: the search term typed stays applied when the list is loaded again, as a pull to refresh does. */
+    @Test
+    public void technicianSearchStaysAppliedWhenTheListIsReloaded() throws Exception {
+        TcalListTambahDokumen list = menuEntry("TCL02");
+        await("the technicians", () -> backend.received("ServiceTcal/GetListDaftarTeknisi").size() >= 2
+                && shownRows(list.recyclerView) == 3 && list.progressLayout.getVisibility() == View.GONE);
+        list.searchEditText.setText("pelaksana");
+        await("the PELAKSANA technician", () -> list.adapter.getItemCount() == 1);
+        int asked = backend.received("ServiceTcal/GetListDaftarTeknisi").size();
+        list.loadData();
+        await("the list again, still searched", () -> backend.received("ServiceTcal/GetListDaftarTeknisi").size() > asked
+                && list.progressLayout.getVisibility() == View.GONE && shownRows(list.recyclerView) == 1);
+        assertTrue(rows(list.recyclerView).get(0).contains("10022 - Slamet Riyadi"));
+    }
+
     @Test
     public void ellipseAssetIsRegisteredAsAToolAgainstItsStandard() throws Exception {
         TcalInputAlatBaru form = toolForm(0);

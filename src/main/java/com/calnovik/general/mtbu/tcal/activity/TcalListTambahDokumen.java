@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -88,6 +89,12 @@ public class TcalListTambahDokumen extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button tryAgainButton = findViewById(R.id.btn_try_again);
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         adapter = new TeknisiAdapter(this, items);
         recyclerView = findViewById(R.id.rv_pkh);
@@ -125,19 +132,21 @@ public class TcalListTambahDokumen extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // This reads filteredList once the Filter has published its results.
+                        if (adapter.filteredList.size() > 0){
+                            noDataLayout.setVisibility(View.GONE);
+                        }else{
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // This reads filteredList right after filter() is queued. Android's Filter
-                // publishes its results asynchronously, so the size checked here can belong to the
-                // previous query.
-                if (adapter.filteredList.size() > 0){
-                    noDataLayout.setVisibility(View.GONE);
-                }else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -183,9 +192,8 @@ public class TcalListTambahDokumen extends AppCompatActivity {
                         if (!spinnerStatus.getSelectedItem().toString().equals("All")){
                             if (spinnerStatus.getSelectedItem().toString().equals("TEKNISI KALIBRASI")){
                                 for (ClsTcallUser user : all) {
-                                     // getWELNEZA() returning null throws here. The empty
-                                     // catch below then swallows it, and the progress view stays
-                                     // visible.
+                                     // getWELNEZA() returning null throws here. The catch
+                                     // below then shows the failed-connection view.
                                      if (user.getWELNEZA().toString().contains("TEKNISI KALIBRASI")){
                                         filtered.add(user);
                                     }
@@ -206,14 +214,15 @@ public class TcalListTambahDokumen extends AppCompatActivity {
                         if (all.size() > 0) {
                             if(all.size() > 0){
                                 // Each successful load replaces the adapter that the search
-                                // watcher filters. A search term typed before the reload is not
-                                // applied to the new list until the text changes again.
+                                // watcher filters. The current search term is applied to the new
+                                // list right away.
                                 adapter = new TeknisiAdapter(TcalListTambahDokumen.this, all, header, new TeknisiAdapter.OnUserClickListener() {
                                     @Override
                                     public void onUserSelected(ClsTcallUser user) {
 
                                     }
                                 }, "tambahdokumen");
+                                adapter.getFilter().filter(searchEditText.getText());
                                 adapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(adapter);
                                 recyclerView.setVisibility(View.VISIBLE);
@@ -227,16 +236,20 @@ public class TcalListTambahDokumen extends AppCompatActivity {
                         }
 
                         // These reset steps run only when no exception occurs earlier in the try.
-                        // After an exception the spinner and swipe indicator keep spinning.
+                        // After an exception the catch below resets the views instead.
                         failedConnectLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
                     } catch (Exception ex) {
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 } else{
-                    // Unlike onFailure, this path does not clear the swipe refresh indicator.
+                    // Like onFailure, this path clears the swipe refresh indicator.
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
 
