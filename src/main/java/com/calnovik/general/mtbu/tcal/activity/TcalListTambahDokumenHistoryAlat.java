@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -88,6 +89,12 @@ public class TcalListTambahDokumenHistoryAlat extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button tryAgainButton = findViewById(R.id.btn_try_again);
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         adapter = new AlatHistoryAdapter(this, items);
         recyclerView = findViewById(R.id.rv_pkh);
@@ -127,18 +134,21 @@ public class TcalListTambahDokumenHistoryAlat extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // This reads alatList once the Filter has published its results.
+                        if (adapter.alatList.size() > 0){
+                            noDataLayout.setVisibility(View.GONE);
+                        }else{
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // filter() publishes its results asynchronously, so alatList may still hold
-                // the results of the previous query when this check runs.
-                if (adapter.alatList.size() > 0){
-                    noDataLayout.setVisibility(View.GONE);
-                }else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -179,15 +189,16 @@ public class TcalListTambahDokumenHistoryAlat extends AppCompatActivity {
                         List<ClsTcalListAlat> filtered = new ArrayList<>();
 
                         // Each spinner label maps to an uppercase keyword: "Master Gauge" to
-                        // MASTER, "Torque Wrench" to WRENCH and "Over Inflator" to INFLATOR. The
+                        // MASTER, "Torque Wrench" to WRENCH, "Over Inflator" to INFLATOR and
+                        // "Kalibrator" to KALIBRATOR. The
                         // match is a case-sensitive substring test on getNama_alat(). For example,
                         // "TORQUE WRENCH 1/2" matches Torque Wrench, but "torque wrench" does not.
                         if (!spinnerStatus.getSelectedItem().toString().equals("All")){
                             if (spinnerStatus.getSelectedItem().toString().equals("Master Gauge")){
                                 filtered = new ArrayList<>();
                                 for (ClsTcalListAlat user : all) {
-                                    // If the tool name is null this throws. The empty catch below
-                                    // then hides the error and leaves the progress view showing.
+                                    // If the tool name is null this throws. The catch below then
+                                    // shows the failure view.
                                     if (user.getNama_alat().toString().contains("MASTER")){
                                         filtered.add(user);
                                     }
@@ -209,6 +220,14 @@ public class TcalListTambahDokumenHistoryAlat extends AppCompatActivity {
                                     }
                                 }
                                 all = filtered;
+                            } else if (spinnerStatus.getSelectedItem().toString().equals("Kalibrator")){
+                                filtered = new ArrayList<>();
+                                for (ClsTcalListAlat user : all) {
+                                    if (user.getNama_alat().toString().contains("KALIBRATOR")){
+                                        filtered.add(user);
+                                    }
+                                }
+                                all = filtered;
                             } else {
                                 all = filtered;
                             }
@@ -216,11 +235,11 @@ public class TcalListTambahDokumenHistoryAlat extends AppCompatActivity {
 
                         if (all.size() > 0) {
                             if(all.size() > 0){
-                                // A new adapter replaces the one the search watcher uses, so a
-                                // search term entered before the reload is dropped from the
-                                // displayed list.
+                                // A new adapter replaces the one the search watcher uses; the
+                                // current search term is applied to it right away.
                                 adapter = new AlatHistoryAdapter(TcalListTambahDokumenHistoryAlat.this, all, new AlatHistoryAdapter.AlatItemListener() {
                                 });
+                                adapter.getFilter().filter(searchEditText.getText());
                                 adapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(adapter);
                                 recyclerView.setVisibility(View.VISIBLE);
@@ -233,18 +252,21 @@ public class TcalListTambahDokumenHistoryAlat extends AppCompatActivity {
                             noDataLayout.setVisibility(View.VISIBLE);
                         }
 
-                        // These steps are skipped when the try throws, which leaves the progress
-                        // view and the swipe indicator running.
+                        // These steps are skipped when the try throws; the catch then shows the
+                        // failure view and stops the progress view and the swipe indicator.
                         failedConnectLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
                         swipeRefreshLayout.setRefreshing(false);
                     } catch (Exception ex) {
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 } else{
-                    // The swipe indicator is cleared in onFailure but not in this path, so an
-                    // unsuccessful HTTP status keeps it spinning.
+                    // The swipe indicator is cleared here as well as in onFailure.
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
 
