@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -77,6 +78,12 @@ public class TcalListTambahHistoryAlat extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button tryAgainBtn = findViewById(R.id.btn_try_again);
+        tryAgainBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
 
         // This first adapter is never attached to the RecyclerView; until a response arrives, the
         // search box filters this empty adapter.
@@ -128,20 +135,23 @@ public class TcalListTambahHistoryAlat extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filters whichever adapter is current; after a load that is the adapter built
                 // from the server data, so searching is applied to the spinner filtered rows only.
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Read once the filter has published its results.
+                        if(adapter.filteredItems.size() >0){
+                            noDataLayout.setVisibility(View.GONE);
+                        }
+                        else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
 
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Filtering is asynchronous, so filteredList may still hold the previous result
-                // when this runs and the empty state can lag one keystroke behind.
-                if(adapter.filteredItems.size() >0){
-                    noDataLayout.setVisibility(View.GONE);
-                }
-                else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -223,6 +233,14 @@ public class TcalListTambahHistoryAlat extends AppCompatActivity {
                                     }
                                 }
                             }
+                            else if (statusSpinner.getSelectedItem().toString().equals("Kalibrator")) {
+                                filteredList = new ArrayList<>();
+                                for (ClsTcalListAlat item : data) {
+                                    if (item.getNama_alat().toString().contains("KALIBRATOR")) {
+                                        filteredList.add(item);
+                                    }
+                                }
+                            }
                             // From here on data is the filtered list, so a refresh always
                             // refilters from the full server result.
                             data = filteredList; // Ganti data dengan hasil filter
@@ -237,6 +255,7 @@ public class TcalListTambahHistoryAlat extends AppCompatActivity {
                                 });
 
                                 adapter.notifyDataSetChanged();
+                                adapter.getFilter().filter(searchEdit.getText());
 
                                 // Set ulang adapter ke RecyclerView
                                 recyclerView.setAdapter(adapter);
@@ -263,7 +282,9 @@ public class TcalListTambahHistoryAlat extends AppCompatActivity {
                         swipeRefresh.setRefreshing(false);
                     }
                 }catch (Exception e){
-
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                    progressLayout.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                 }
 
             }
