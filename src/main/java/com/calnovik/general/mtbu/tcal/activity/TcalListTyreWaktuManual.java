@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -84,6 +85,12 @@ public class TcalListTyreWaktuManual extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button tryAgainBtn = findViewById(R.id.btn_try_again);
+        tryAgainBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
         // This first adapter is never attached to the RecyclerView; until a response arrives, the
         // search box filters this empty adapter.
         adapter = new TyreListAdapter(this,tyreList);
@@ -130,20 +137,23 @@ public class TcalListTyreWaktuManual extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filters whichever adapter is current; after a load that is the adapter built
                 // from the server data.
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Read once the filter has published its results.
+                        if(adapter.filteredList.size() >0){
+                            noDataLayout.setVisibility(View.GONE);
+                        }
+                        else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
 
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Filtering is asynchronous, so filteredList may still hold the previous result
-                // when this runs and the empty state can lag one keystroke behind.
-                if(adapter.filteredList.size() >0){
-                    noDataLayout.setVisibility(View.GONE);
-                }
-                else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -239,6 +249,7 @@ public class TcalListTyreWaktuManual extends AppCompatActivity {
                                 });
 
                                 adapter.notifyDataSetChanged();
+                                adapter.getFilter().filter(searchEdit.getText());
 
                                 // Set ulang adapter ke RecyclerView
                                 recyclerView.setAdapter(adapter);
@@ -265,7 +276,9 @@ public class TcalListTyreWaktuManual extends AppCompatActivity {
                         swipeRefresh.setRefreshing(false);
                     }
                 }catch (Exception e){
-
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                    progressLayout.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                 }
 
             }
