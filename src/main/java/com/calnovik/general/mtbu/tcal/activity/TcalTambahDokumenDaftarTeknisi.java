@@ -375,6 +375,7 @@ public class TcalTambahDokumenDaftarTeknisi extends AppCompatActivity {
                 doUpload(capturedImagePath);
             } catch (Exception e) {
                 Log.e("compressor", e.toString());
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
         }
     }
@@ -406,13 +407,14 @@ public class TcalTambahDokumenDaftarTeknisi extends AppCompatActivity {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 // The body is null on non-2xx replies, so it is read only inside the isSuccessful
-                // branch; a 2xx reply with no body would still throw here.
+                // branch; a 2xx reply with no body takes the error branch.
                 ReturnValue returnValue = response.body();
-                if (response.isSuccessful()) {
-                    // A reply with status false dismisses the dialog silently and leaves the file
-                    // name unchanged, so no message is shown.
+                if (response.isSuccessful() && returnValue != null) {
+                    // A reply with status false leaves the file name unchanged and tells the user.
                     if (returnValue.isStatus()) {
                         fileNameInput.setText(returnValue.getFilename());
+                    } else {
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                     }
                     progressDialog.dismiss();
                 } else {
