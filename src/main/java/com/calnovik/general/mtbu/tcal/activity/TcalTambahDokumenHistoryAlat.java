@@ -421,12 +421,14 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> s) {
 
                 ReturnValue response = s.body();
-                if (s.isSuccessful()) {
-                    // On HTTP success with status false, the dialog closes without any message and
-                    // the previous file name stays.
+                if (s.isSuccessful() && response != null) {
+                    // On HTTP success with status false, the user is told and the previous file
+                    // name stays.
                     if (response.isStatus()) {
                         edtNamaFiles.setText(response.getFilename());
 
+                    } else {
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                     }
                     loading.dismiss();
                 } else {
@@ -487,9 +489,10 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
                     currentPhotoPath = new File(destinationPath).getAbsolutePath();
                     doUpload(currentPhotoPath);
                 } catch (Exception e) {
-                    // Any decode, compression or I/O error is only logged. Nothing is uploaded and
-                    // the user gets no message.
+                    // Any decode, compression or I/O error is logged. Nothing is uploaded and
+                    // the user is asked to try again.
                     Log.e("compressor", e.toString());
+                    showDialogIfo("Foto gagal diproses. Silahkan ambil foto kembali.");
                 }
             }
         }
