@@ -744,6 +744,23 @@ public class TcalTest {
         assertEquals("10001", added.get("dieditoleh").getAsString());
     }
 
+    /** TCL17's add-history form: a start date typed outside dd-MMM-yyyy is refused on the first submit; nothing is sent. */
+    @Test
+    public void historyWithAnUnreadableStartDateIsRefused() throws Exception {
+        TcalListTambahHistoryAlat list = menuEntry("TCL17");
+        await("the tools", () -> shownRows(list.recyclerView) == 1 && list.progressLayout.getVisibility() == View.GONE);
+        row(list.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        TcalTambahHistory form = follow(list);
+        await("the tool", () -> form.txtSn.getText().toString().equals("CAL-MG-001"));
+        form.edtJudul.setText("Ganti seal");
+        form.edtTglAwal.setText("05/03/2024");
+        form.btnSubmit.performClick();
+        click("Yes");
+        await("the refusal", () -> dialogShows("Format tanggal tidak valid"));
+        assertFalse(form.isFinishing());
+        assertEquals(0, backend.received("ServiceTcal/InsertHistory").size());
+    }
+
     /** TCL18: a history record's document: refused before an upload, then the uploaded file kept, awaiting validation again. */
     @Test
     public void historyDocumentIsReplacedByAnUploadedFile() throws Exception {

@@ -222,10 +222,14 @@ public class TcalTambahHistory extends AppCompatActivity {
         SimpleDateFormat dbFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         try {
             // If the text does not parse, selectedDate keeps its previous value. On the first
-            // submit that value is null, and the format call below then fails.
+            // submit that value is null, and the entry is then not sent.
             history.selectedDate = dateFormat.parse(history.edtTglAwal.getText().toString());
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        if (history.selectedDate == null) {
+            history.showDialogIfo("Format tanggal tidak valid");
+            return;
         }
         String formatedDate = dbFormat.format(history.selectedDate);
         createData.setTanggal(formatedDate);
