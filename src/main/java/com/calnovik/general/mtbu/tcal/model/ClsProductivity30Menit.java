@@ -20,10 +20,13 @@ public class ClsProductivity30Menit extends SugarRecord {
      */
     public Double draratix_epro, volume_epro, pdty, plan;
 
+    public ClsProductivity30Menit() {
+    }
+
     /**
      * This constructor fills only these seven fields. Speed, payload, wh, the time fields, jam,
-     * region and plan stay null until their setters are called. There is no no-argument
-     * constructor, so any code that builds instances reflectively has to use this one.
+     * region and plan stay null until their setters are called. Code that builds instances
+     * reflectively uses the no-argument constructor.
      */
     public ClsProductivity30Menit(String waktu, String act_loaderid, String produksidetiljam, String status,
                                   Double draratix_epro, Double volume_epro, Double pdty) {
