@@ -1237,6 +1237,19 @@ public class TimesTest {
     }
 
     @Test
+    public void theApprovalListKeepsItsSearchWhenItIsReadAgain() throws Exception {
+        TimesApprovalMyTimesheet list = (TimesApprovalMyTimesheet) menuEntry("TMS13");
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 3);
+        list.searchField.setText("DZ1105");
+        waitFor(() -> list.adapter.getItemCount() == 1);
+        // read again, as on the return from an approval: the new list is searched as the field still says
+        Object searched = list.adapter;
+        list.loadList();
+        waitFor(() -> list.adapter != searched && list.adapter.getItemCount() == 1);
+        assertTrue(rows(list.recyclerView).toString().contains("DZ1105"));
+    }
+
+    @Test
     public void inputMyTimesheetNewShowsTheEntrysHeaderAndOffersThePhonesSyncedUnitsAsLoaders() throws Exception {
         // before any sync the phone has no unit: the screen opens without its loader popup
         TimesInputMyTimesheetNew empty = (TimesInputMyTimesheetNew) menuEntry("TMS14");

@@ -129,10 +129,12 @@ public class TimesApprovalMyTimesheet extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        ApiContainer.createAuthService().readTimesNeedApprovalAzure(prefs.getString("token", ""), queryDate)
+        final String date = queryDate;
+        ApiContainer.createAuthService().readTimesNeedApprovalAzure(prefs.getString("token", ""), date)
                 .enqueue(new Callback<List<ClsTimesVwProduksiHeader>>() {
                     @Override
                     public void onResponse(Call<List<ClsTimesVwProduksiHeader>> call, Response<List<ClsTimesVwProduksiHeader>> response) {
+                        if (!date.equals(queryDate)) return;
                         progressLayout.setVisibility(View.GONE);
                         if (!response.isSuccessful() || response.body() == null) {
                             failedConnectLayout.setVisibility(View.VISIBLE);
@@ -140,12 +142,14 @@ public class TimesApprovalMyTimesheet extends AppCompatActivity {
                         }
                         adapter = new TimesheetAdapter2(TimesApprovalMyTimesheet.this, response.body(), kode, 555);
                         recyclerView.setAdapter(adapter);
+                        if (searchField.length() > 0) adapter.getFilter().filter(searchField.getText());
                         recyclerView.setVisibility(View.VISIBLE);
                         noDataLayout.setVisibility(response.body().isEmpty() ? View.VISIBLE : View.GONE);
                     }
 
                     @Override
                     public void onFailure(Call<List<ClsTimesVwProduksiHeader>> call, Throwable t) {
+                        if (!date.equals(queryDate)) return;
                         progressLayout.setVisibility(View.GONE);
                         failedConnectLayout.setVisibility(View.VISIBLE);
                     }
