@@ -73,7 +73,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
 
     public String pathBefore;
 
-    public String captureMode;
+    public String captureMode = "before";
 
     public int kodeLagi;
 
@@ -418,7 +418,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
                 ".jpg",         /* suffix */
                 storageDir      /* directory */
         );
-        // captureMode is only restored from saved state and is never set on this screen. If it is
+        // captureMode starts as "before" and is otherwise only restored from saved state. If it is
         // null, this call throws a NullPointerException.
         if (captureMode.equals("before")) {
             pathBefore = image.getAbsolutePath();
@@ -559,14 +559,15 @@ public class TimesApprovalStatus extends AppCompatActivity {
 
                         // The total is reset only when the list is non-empty. An empty or failed
                         // response keeps the previous delay total. Unlike the other loaders, there
-                        // is no try here, so a null duration would throw from inside the callback.
+                        // is no try here, so a null duration is skipped explicitly.
                         lostTimeTotal = 0.0;
 
                         for (ClsTimesTLostTime item : response.body()) {
 
-                            // The += unboxes getDurasi(), so a null duration throws a
-                            // NullPointerException at this point.
-                            lostTimeTotal += item.getDurasi();
+                            // The += unboxes getDurasi(), so a null duration is skipped.
+                            if (item.getDurasi() != null) {
+                                lostTimeTotal += item.getDurasi();
+                            }
 
                         }
 
@@ -691,10 +692,14 @@ public class TimesApprovalStatus extends AppCompatActivity {
 
                     //conver to file path
                     Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String filePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String filePath;
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        filePath = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
 
                     //Make cache folder if not created
                     File folder = new File(app.util.DateFormatter.getPhotoDirectory());
