@@ -126,6 +126,11 @@ public class TimesDashboardReviewDaily extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<List<ClsTimesVwProduksiHeader>> call, Throwable t) {
+                progressLayout.setVisibility(View.GONE);
+                noDataLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
+                failedConnectLayout.setVisibility(View.VISIBLE);
+                swipeRefresh.setRefreshing(false);
             }
         });
     }
@@ -148,6 +153,11 @@ public class TimesDashboardReviewDaily extends AppCompatActivity {
         progressLayout = findViewById(R.id.prgs_master);
 
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(view -> {
+            failedConnectLayout.setVisibility(View.GONE);
+            progressLayout.setVisibility(View.VISIBLE);
+            GetSpinnerPeriode();
+        });
 
         adapter = new NrpHeaderAdapter(this,headers);
         recyclerView = findViewById(R.id.rv_pkh);
@@ -207,7 +217,16 @@ public class TimesDashboardReviewDaily extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 try {
-                    adapter.getFilter().filter(charSequence);
+                    // The no-data panel is updated once the filter has published its result, so
+                    // displayedItems reflects the current search text.
+                    adapter.getFilter().filter(charSequence, count -> {
+                        if (adapter.displayedItems.size()>0){
+                            noDataLayout.setVisibility(View.GONE);
+                        }
+                        else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    });
                 }catch (Exception exception){
 
                 }
@@ -216,19 +235,7 @@ public class TimesDashboardReviewDaily extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                try {
-                    // displayedItems is read after filter() has been called, so its size shows the
-                    // state the adapter is in at this moment, and the no-data panel follows that.
-                    if (adapter.displayedItems.size()>0){
-                        noDataLayout.setVisibility(View.GONE);
-                    }
-                    else {
-                        noDataLayout.setVisibility(View.VISIBLE);
-                    }
-                }catch (Exception exception){
-
-                }
-
+                // The no-data panel is set by the filter listener in onTextChanged.
             }
         });
 
