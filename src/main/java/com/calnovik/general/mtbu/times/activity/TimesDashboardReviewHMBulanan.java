@@ -69,6 +69,12 @@ public class TimesDashboardReviewHMBulanan extends AppCompatActivity {
         progressLayout = findViewById(R.id.prgs_master);
 
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(view -> {
+            failedConnectLayout.setVisibility(View.GONE);
+            progressLayout.setVisibility(View.VISIBLE);
+            ApiContainer.createAuthService().getHmBulanan(securePreferences.getString("token"))
+                    .enqueue(new BulananPeriodeCallback(this));
+        });
         totalLayout = findViewById(R.id.lnr_total);
         adapter = new ProduksiHeaderAdapter(this,headers);
         recyclerView = findViewById(R.id.rv_pkh);
@@ -97,19 +103,20 @@ public class TimesDashboardReviewHMBulanan extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 //filtering the item
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, count -> {
+                    // The no-data panel follows the adapter's displayedItems after each filter pass, so an
+                    // empty search result shows it and a match hides it again.
+                    if (adapter.displayedItems.size()>0){
+                        noDataLayout.setVisibility(View.GONE);
+                    }
+                    else {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The no-data panel follows the adapter's displayedItems after each edit, so an
-                // empty search result shows it and a match hides it again.
-                if (adapter.displayedItems.size()>0){
-                    noDataLayout.setVisibility(View.GONE);
-                }
-                else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
