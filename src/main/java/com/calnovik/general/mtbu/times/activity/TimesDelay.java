@@ -94,7 +94,7 @@ public class TimesDelay extends AppCompatActivity {
 
     /**
      * Points at the most recently created screen so that outside listeners and callbacks can reach
-     * it; it is set in onCreate and never cleared here.
+     * it; it is set in onCreate and cleared when that screen is destroyed.
      */
     public static TimesDelay activeInstance;
 
@@ -104,26 +104,27 @@ public class TimesDelay extends AppCompatActivity {
     }
 
     /**
-     * Limits a decimal entry to a set number of digits on either side of the point, but it judges
-     * the text already in the field rather than the result of the edit.
+     * Limits a decimal entry to a set number of digits on either side of the point, judging the
+     * text as it would be after the edit.
      */
     public class DecimalInputFilter implements InputFilter {
         public Pattern pattern;
 
         public DecimalInputFilter(int digitsBeforeZero, int digitsAfterZero) {
 
-            // The pattern is checked against dest, the text before the edit, so the keystroke
-            // being typed is not part of the match. Returning "" drops the new input, and
-            // returning null keeps it. With (3, 1) it allows up to two digits before the point and
-            // none after it, because the "{0,0}" quantifier permits only a bare point. The "||"
-            // adds an empty alternative, so an empty field always matches.
-            pattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero-1) + "}+((\\.[0-9]{0," + (digitsAfterZero-1) + "})?)||(\\.)?");
+            // The pattern is checked against the text as it would be after the edit, including
+            // the keystroke being typed. Returning "" drops the new input, and
+            // returning null keeps it. With (3, 1) it allows up to three digits before the point
+            // and one after it. The "||" adds an empty alternative, so an empty field always
+            // matches.
+            pattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            Matcher matcher = pattern.matcher(dest);
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            Matcher matcher = pattern.matcher(result);
             if (!matcher.matches())
                 return "";
             return null;
@@ -169,10 +170,10 @@ public class TimesDelay extends AppCompatActivity {
         intent.getStringExtra("tanggal");
         shift = getIntent().getStringExtra("shift");
         // These are defaults until DelayShiftCallback answers. Until then, submit validates
-        // against a 00 to 24 window and an 11 hour cap.
+        // against a 0000 to 2400 window and an 11 hour cap.
         maxHours = 11.0;
-        startHour = "00";
-        stopHour = "24";
+        startHour = "0000";
+        stopHour = "2400";
 
         try {
             ApiContainer.getApi().getMoohByShift(prefs.getString("token", ""), shift).enqueue(new DelayShiftCallback(this));
@@ -381,9 +382,9 @@ public class TimesDelay extends AppCompatActivity {
                 Integer shiftStart = 0;
                 Integer shiftStop = 12;
                 try{
-                    // Times become HHmm integers, for example "07:30" becomes 730, while the shift
-                    // bounds stay in whole hours such as 7. The comparisons below therefore mix
-                    // the two scales.
+                    // Times become HHmm integers, for example "07:30" becomes 730, as do the shift
+                    // bounds, which the shift service sends as HHmm ("0700") and which default to
+                    // "0000" and "2400".
                     startDateInteger = Integer.parseInt(startTimeEdit.getText().toString().replace(":", ""));
                     stopDateInteger = Integer.parseInt(stopTimeEdit.getText().toString().replace(":", ""));
 
@@ -466,21 +467,24 @@ public class TimesDelay extends AppCompatActivity {
 
         String uuid = UUID.randomUUID().toString();
         // The duration is stored in minutes. For example, 2 hours and 15 minutes gives 2*60+15 =
-        // 135. If parsing fails, it stays 0.0 and the record is still sent.
+        // 135. An empty minutes field counts as 0, as in the stop time. If parsing fails, a
+        // message is shown and the record is not sent.
         Double durasi = 0.0;
 
         try{
+            String menit = delay.durationMenitEdit.getText().toString().equals("") ? "0" : delay.durationMenitEdit.getText().toString();
             if (delay.produksiKode.contains("DT")){
-                durasi = (Double.valueOf(delay.durationEdit.getText().toString())*60) + Double.valueOf(delay.durationMenitEdit.getText().toString());
+                durasi = (Double.valueOf(delay.durationEdit.getText().toString())*60) + Double.valueOf(menit);
             }else if (delay.produksiKode.toLowerCase().contains("dz") || delay.produksiKode.toLowerCase().contains("gr")){
-                durasi = (Double.valueOf(delay.durationEdit.getText().toString())*60) + Double.valueOf(delay.durationMenitEdit.getText().toString());
+                durasi = (Double.valueOf(delay.durationEdit.getText().toString())*60) + Double.valueOf(menit);
             }else{
                 // Other units ignore the minutes field, so only decimal hours count, for example
                 // 1.5 gives 90.
                 durasi = (Double.valueOf(delay.durationEdit.getText().toString())*60);
             }
         }catch (Exception ignored){
-
+            Toast.makeText(delay, "Masukan Durasi !", Toast.LENGTH_SHORT).show();
+            return;
         }
 
 
@@ -538,6 +542,14 @@ public class TimesDelay extends AppCompatActivity {
         long millis = (long) (startMillis + (long) (secondsMenit) * 1000 + (long) (seconds) * 60000); // get the stop time in milliseconds
         Date date = new Date(millis);
         stopTimeEdit.setText(DateFormat.format("HH:mm", date).toString());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
