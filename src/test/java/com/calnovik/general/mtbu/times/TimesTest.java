@@ -293,6 +293,17 @@ public class TimesTest {
     }
 
     @Test
+    public void anHmAkhirWithoutHmAwalAsksForAllFields() throws Exception {
+        TimesInputDataHeaderNewDay form = headerForm();
+        form.etHmAkhir.setText("5550");
+        form.etLokasi.setText("Pit 3");
+        form.etRitasi.setText("9");
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
+        assertEquals(0, backend.received("ServiceTimes/InsertDataHeaderAzure").size());
+    }
+
+    @Test
     public void theDailyReviewListsTheHeadersOfTheDayAndCompanyWithTheirOnlineHmCheck() throws Exception {
         TimesDashboardReviewDaily review = start(new Intent(RuntimeEnvironment.getApplication(), TimesDashboardReviewDaily.class));
         waitFor(() -> review.spinnerCompany.getAdapter() != null && review.recyclerView.getAdapter() != null);

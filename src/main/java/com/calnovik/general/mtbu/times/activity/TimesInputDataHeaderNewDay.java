@@ -249,10 +249,13 @@ public class TimesInputDataHeaderNewDay extends AppCompatActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (shiftSpinner.getSelectedItem() == null) {
+                    return;
+                }
 
-                // Once HM akhir is filled, lokasi and ritasi become required. With HM akhir empty,
-                // the record is saved without them.
-                if (!ViewUtils.textEquals(etHmAkhir, "") && (ViewUtils.textEquals(etLokasi, "") || ViewUtils.textEquals(etRitasi, ""))) {
+                // Once HM akhir is filled, HM awal, lokasi and ritasi become required. With HM
+                // akhir empty, the record is saved without them.
+                if (!ViewUtils.textEquals(etHmAkhir, "") && (ViewUtils.textEquals(etHmAwal, "") || ViewUtils.textEquals(etLokasi, "") || ViewUtils.textEquals(etRitasi, ""))) {
 
                     ApiContainer.showAlertPlain(TimesInputDataHeaderNewDay.this, "Info", "Pastikan semua kolom diisi!", com.calnovik.onepama.R.drawable.ic_info);
                 } else {
