@@ -128,6 +128,14 @@ public class TimesInputDataHeaderNewDayDrilling extends AppCompatActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_times_input_data_header_new_drilling);
@@ -322,6 +330,9 @@ public class TimesInputDataHeaderNewDayDrilling extends AppCompatActivity{
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (shiftSpinner.getSelectedItem() == null) {
+                    return;
+                }
                 loadingDialog.setMessage("Please Wait....");
                 loadingDialog.setProgressStyle(0);
                 loadingDialog.setCanceledOnTouchOutside(false);
@@ -331,14 +342,14 @@ public class TimesInputDataHeaderNewDayDrilling extends AppCompatActivity{
 
                 ClsTimesTProduksi timesTProduksi = new ClsTimesTProduksi();
 
-                if (pidExtra != "") {
+                if (!"".equals(pidExtra)) {
                     timesTProduksi.setPid(pidExtra);
                 }
 
                 timesTProduksi.setTanggal(date);
                 timesTProduksi.setUnit(unitEdit.getText().toString());
-                // The shift spinner must already have items from the shift request, or
-                // getSelectedItem returns null here.
+                // The shift spinner has items here: submit does nothing until the shift request
+                // has filled it.
                 timesTProduksi.setShift(shiftSpinner.getSelectedItem().toString());
                 // Empty or non-numeric hour-meter text silently becomes 0.0 instead of blocking
                 // the submit.
