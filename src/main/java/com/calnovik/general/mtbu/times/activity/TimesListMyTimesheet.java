@@ -75,6 +75,8 @@ public class TimesListMyTimesheet extends AppCompatActivity  {
     public List<tbl_times_my_timesheet> listData=new ArrayList<>();
     public LocalTimesheetAdapter adapterLocal;
 
+    private Call<List<ClsTimesVwProduksiHeader>> pendingCall;
+
     public TimesVwHeaderAdapter adapter;
     public RecyclerView recyclerView;
 
@@ -166,19 +168,18 @@ public class TimesListMyTimesheet extends AppCompatActivity  {
                 // adapterLocal exists only after listAll has run. Until then the exception is
                 // swallowed and typing has no effect.
                 try{
-                    adapterLocal.getFilter().filter(s);
+                    // Once the filter has published, an empty item list brings up the no-data view.
+                    adapterLocal.getFilter().filter(s, shown -> {
+                        if (adapterLocal.items.size()>0)
+                            noDataLayout.setVisibility(View.GONE);
+                        else
+                            noDataLayout.setVisibility(View.VISIBLE);
+                    });
                 }catch (Exception e){}
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                try {
-                    // An empty item list brings up the no-data view. A missing adapter is ignored.
-                    if (adapterLocal.items.size()>0)
-                        noDataLayout.setVisibility(View.GONE);
-                    else
-                        noDataLayout.setVisibility(View.VISIBLE);
-                } catch (Exception e){}
             }
         });
 
@@ -219,11 +220,16 @@ public class TimesListMyTimesheet extends AppCompatActivity  {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume resets the screen to today, replacing any date picked earlier.
-        date = date =DateFormatter.getCurrentDateTime("yyyy-MM-dd");
-        dateDB =DateFormatter.getCurrentDateTime("yyyyMMdd");
-        tglEdit.setText(date);
+        // Every resume reloads for the selected date, which onCreate sets to today.
         loadTimesheets();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     //Call WebService
@@ -237,11 +243,16 @@ public class TimesListMyTimesheet extends AppCompatActivity  {
 
         String prefsToken = prefs.getString("token","");
         Call<List<ClsTimesVwProduksiHeader>> call = ApiContainer.createAuthService().readListMyTimesheetAzure(prefsToken,dateDB);
+        pendingCall = call;
         call.enqueue(new Callback<List<ClsTimesVwProduksiHeader>>() {
             @Override
             public void onResponse(Call<List<ClsTimesVwProduksiHeader>> call, Response<List<ClsTimesVwProduksiHeader>> response) {
+                if (call != pendingCall) {
+                    return;
+                }
 
                 if (response.isSuccessful()) {
+                    adapterLocal = null;
 
                     // An empty successful list shows the no-data view. A non-empty list installs a
                     // server adapter, replacing any local adapter.
@@ -270,6 +281,9 @@ public class TimesListMyTimesheet extends AppCompatActivity  {
 
             @Override
             public void onFailure(Call<List<ClsTimesVwProduksiHeader>> call, Throwable t) {
+                if (call != pendingCall) {
+                    return;
+                }
 
                 t.toString();
                 // A network failure takes the same local fallback as an unsuccessful response.
