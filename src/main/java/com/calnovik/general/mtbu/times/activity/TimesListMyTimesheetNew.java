@@ -55,8 +55,7 @@ import retrofit2.Response;
 public class TimesListMyTimesheetNew extends AppCompatActivity {
     /**
      * Set in onCreate to the most recently created instance. Outside code can reach the live
-     * screen through it, and a destroyed activity stays referenced until another instance replaces
-     * it.
+     * screen through it, and it is cleared when that instance is destroyed.
      */
     public static TimesListMyTimesheetNew currentInstance;
 
@@ -71,6 +70,8 @@ public class TimesListMyTimesheetNew extends AppCompatActivity {
 
 
     public LocalTimesheetAdapter adapter;
+
+    private Call<List<ClsTimesVwProduksiHeader>> pendingCall;
     public RecyclerView recyclerView;
     public ProduksiHeaderAdapter2 headerAdapter;
 
@@ -186,7 +187,14 @@ public class TimesListMyTimesheetNew extends AppCompatActivity {
                 {
                     // adapter is only set once listAll has run (the offline path), so while the
                     // remote adapter is shown this throws and the exception is swallowed.
-                    adapter.getFilter().filter(s);
+                    // The no-data panel is updated once the filter has published its results.
+                    adapter.getFilter().filter(s, shown -> {
+                        if(adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        }else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    });
                 }
                 catch(Exception ex){
 
@@ -195,20 +203,6 @@ public class TimesListMyTimesheetNew extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                try
-                {
-                    // This reads the adapter's items after filtering is requested. Filter runs
-                    // asynchronously, so the count can lag by one keystroke.
-                    if(adapter.items.size() > 0) {
-                        noDataLayout.setVisibility(View.GONE);
-                    }else {
-                        noDataLayout.setVisibility(View.VISIBLE);
-                    }
-                }
-                catch(Exception ex){
-
-                }
-
             }
         });
 
@@ -233,16 +227,24 @@ public class TimesListMyTimesheetNew extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         Call<List<ClsTimesVwProduksiHeader>> call = ApiContainer.createAuthService().readListMyTimesheetAzure(prefs.getString("token", ""), queryDate);
+        pendingCall = call;
         call.enqueue(new Callback<List<ClsTimesVwProduksiHeader>>() {
             @Override
             public void onFailure(Call<List<ClsTimesVwProduksiHeader>> call, Throwable t) {
+                if (call != pendingCall) {
+                    return;
+                }
                 t.toString();
                 listAll();
             }
 
             @Override
             public void onResponse(Call<List<ClsTimesVwProduksiHeader>> call, Response<List<ClsTimesVwProduksiHeader>> response) {
+                if (call != pendingCall) {
+                    return;
+                }
                 if (response.isSuccessful()){
+                    adapter = null;
                     List<ClsTimesVwProduksiHeader> data = response.body();
                     // Assumes a successful response has a non-null body. A 2xx with an empty body
                     // would throw here.
@@ -338,12 +340,17 @@ public class TimesListMyTimesheetNew extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        // Every resume resets to today and reloads, which discards a date picked earlier. Resume
-        // also follows onCreate, so the first launch sends two requests.
-        displayDate = ViewUtils.formatNowString("yyyy-MM-dd");
-        queryDate = ViewUtils.formatNowString("yyyyMMdd");
-        dateField.setText(displayDate);
+        // Every resume reloads for the selected date, which onCreate sets to today. Resume also
+        // follows onCreate, so the first launch sends two requests.
         loadRemoteList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
+        super.onDestroy();
     }
 
     /**
