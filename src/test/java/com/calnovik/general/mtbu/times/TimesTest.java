@@ -1001,6 +1001,24 @@ public class TimesTest {
         waitFor(() -> tab.productionFragment.localAdapter != null);
     }
 
+    @Test
+    public void myTimesheetKeepsThePickedDayWhenItComesBackFromTheHeaderForm() throws Exception {
+        signIn("p10003", "Shops#77");
+        org.robolectric.android.controller.ActivityController<TimesListMyTimesheetNewDay> screen = Robolectric.buildActivity(TimesListMyTimesheetNewDay.class).setup();
+        TimesListMyTimesheetNewDay list = screen.get();
+        waitFor(() -> list.headerAdapter != null);
+        list.pickDateLayout.performClick();
+        pickDate(-1);
+        list.filterButton.performClick();
+        assertEquals(TimesInputDataHeaderNewDay.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        // back from the header form, the list is read again for the day picked
+        int asked = backend.received("ServiceTimes/ReadListMyTimesheetAzure").size();
+        screen.pause().resume();
+        waitFor(() -> backend.received("ServiceTimes/ReadListMyTimesheetAzure").size() == asked + 1);
+        assertEquals(day(-1, "yyyyMMdd"), last(backend.received("ServiceTimes/ReadListMyTimesheetAzure")).getRequestUrl().queryParameter("tanggal"));
+        assertEquals(day(-1, "dd-MMM-yyyy"), list.dateField.getText().toString());
+    }
+
     /** Signs in as LoginNewCallback keeps it, the login name under "username" as well. */
     private void signInByName(String user, String password) throws Exception {
         signIn(user, password);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -52,8 +53,8 @@ import retrofit2.Response;
  */
 public class TimesListMyTimesheetNewDay extends AppCompatActivity {
     /**
-     * Set in onCreate to the most recently created instance, so a destroyed activity stays
-     * referenced until another instance replaces it.
+     * Set in onCreate to the most recently created instance, and cleared when that instance is
+     * destroyed.
      */
     public static TimesListMyTimesheetNewDay currentInstance;
 
@@ -68,6 +69,8 @@ public class TimesListMyTimesheetNewDay extends AppCompatActivity {
 
 
     public LocalTimesheetAdapter adapter;
+
+    private Call<List<ClsTimesVwProduksiHeader>> pendingCall;
     public RecyclerView recyclerView;
     public MyTimesheetAdapter headerAdapter;
 
@@ -178,7 +181,17 @@ public class TimesListMyTimesheetNewDay extends AppCompatActivity {
                 {
                     // adapter exists only after the offline path has run, so this throws while
                     // remote data is shown and the exception is swallowed.
-                    adapter.getFilter().filter(s);
+                    // The no-data panel is updated once the filter has published its results.
+                    adapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            if(adapter.items.size() > 0) {
+                                noDataLayout.setVisibility(View.GONE);
+                            }else {
+                                noDataLayout.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
                 }
                 catch(Exception ex){
 
@@ -187,20 +200,6 @@ public class TimesListMyTimesheetNewDay extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                try
-                {
-                    // The filter runs asynchronously, so this count can reflect the previous
-                    // query.
-                    if(adapter.items.size() > 0) {
-                        noDataLayout.setVisibility(View.GONE);
-                    }else {
-                        noDataLayout.setVisibility(View.VISIBLE);
-                    }
-                }
-                catch(Exception ex){
-
-                }
-
             }
         });
 
@@ -224,16 +223,24 @@ public class TimesListMyTimesheetNewDay extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         Call<List<ClsTimesVwProduksiHeader>> call = ApiContainer.createAuthService().readListMyTimesheetAzure(prefs.getString("token", ""), queryDate) ;
+        pendingCall = call;
         call.enqueue(new Callback<List<ClsTimesVwProduksiHeader>>() {
             @Override
             public void onFailure(Call<List<ClsTimesVwProduksiHeader>> call, Throwable t) {
+                if (call != pendingCall) {
+                    return;
+                }
                 t.toString();
                 listAll();
             }
 
             @Override
             public void onResponse(Call<List<ClsTimesVwProduksiHeader>> call, Response<List<ClsTimesVwProduksiHeader>> response) {
+                if (call != pendingCall) {
+                    return;
+                }
                 if (response.isSuccessful()){
+                    adapter = null;
                     List<ClsTimesVwProduksiHeader> data = response.body();
                     // Assumes the body is non-null on success.
                     if (data.size() > 0){
@@ -314,12 +321,17 @@ public class TimesListMyTimesheetNewDay extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        // Each resume resets to today and reloads, dropping a date picked earlier. On first launch
+        // Each resume reloads for the selected date, which onCreate sets to today. On first launch
         // this duplicates the request made in onCreate.
-        displayDate = ViewUtils.formatNowString("yyyy-MM-dd");
-        queryDate = ViewUtils.formatNowString("yyyyMMdd");
-        dateField.setText(displayDate);
         loadRemoteList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
+        super.onDestroy();
     }
 
     /**
