@@ -74,6 +74,8 @@ public class TimesListMyTimesheetNewDayDrilling extends AppCompatActivity {
 
     public List<tbl_times_my_timesheet> timesheets = new ArrayList<>();
 
+    private Call<List<ClsTimesVwProduksiHeader>> pendingCall;
+
     @SuppressLint("RestrictedApi")
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -120,8 +122,7 @@ public class TimesListMyTimesheetNewDayDrilling extends AppCompatActivity {
 
         pickDateLayout = findViewById(R.id.pickTgl);
 
-        // The picker opens on this calendar's date. After a pick it opens on the last picked day,
-        // even though onResume has reset the request to today.
+        // The picker opens on this calendar's date. After a pick it opens on the last picked day.
         calendar = Calendar.getInstance();
         pickDateLayout.setOnClickListener(v -> new DatePickerDialog(this, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -154,23 +155,21 @@ public class TimesListMyTimesheetNewDayDrilling extends AppCompatActivity {
                     // filterAdapter is only assigned in listAll. Typing while server rows are
                     // shown throws a NullPointerException, which is swallowed, so search only
                     // filters local rows.
-                    filterAdapter.getFilter().filter(s);
+                    // The empty-state view follows filterAdapter.items once the filter has
+                    // published them.
+                    filterAdapter.getFilter().filter(s, shown -> {
+                        if (filterAdapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    });
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                try {
-                    // This decides the empty-state view from filterAdapter.items after the filter
-                    // call.
-                    if (filterAdapter.items.size() > 0) {
-                        noDataLayout.setVisibility(View.GONE);
-                    } else {
-                        noDataLayout.setVisibility(View.VISIBLE);
-                    }
-                } catch (Exception ignored) {
-                }
             }
         });
 
@@ -211,12 +210,8 @@ public class TimesListMyTimesheetNewDayDrilling extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Returning to the screen always resets the request to today and discards a picked date.
+        // Returning to the screen reloads for the selected date, which onCreate sets to today.
         // onCreate followed by onResume sends two requests for the same day.
-        selectedDate = ViewUtils.formatNowString("yyyy-MM-dd");
-        apiDate = ViewUtils.formatNowString("yyyyMMdd");
-        dateEditText.setText(selectedDate);
-
         loadMyTimesheet();
     }
 
@@ -229,10 +224,15 @@ public class TimesListMyTimesheetNewDayDrilling extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        ApiContainer.createAuthService().readListMyTimesheetAzure(prefs.getString("token", ""), apiDate).enqueue(new Callback<List<ClsTimesVwProduksiHeader>>() {
+        pendingCall = ApiContainer.createAuthService().readListMyTimesheetAzure(prefs.getString("token", ""), apiDate);
+        pendingCall.enqueue(new Callback<List<ClsTimesVwProduksiHeader>>() {
             @Override
             public void onResponse(Call<List<ClsTimesVwProduksiHeader>> call, Response<List<ClsTimesVwProduksiHeader>> response) {
+                if (call != pendingCall) {
+                    return;
+                }
                 if (response.isSuccessful()) {
+                    filterAdapter = null;
                     List<ClsTimesVwProduksiHeader> myTimesheets = response.body();
                     // response.body() is not checked for null here. A successful response without
                     // a body throws inside the callback.
@@ -259,6 +259,9 @@ public class TimesListMyTimesheetNewDayDrilling extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsTimesVwProduksiHeader>> call, Throwable t) {
+                if (call != pendingCall) {
+                    return;
+                }
                 String f = t.toString();
                 listAll();
             }
