@@ -115,22 +115,21 @@ public class TimesListP2H extends AppCompatActivity {
                 try {
                     // searchAdapter exists only after a local fallback load. Otherwise the
                     // NullPointerException is swallowed and server rows are not filtered.
-                    searchAdapter.getFilter().filter(s);
+                    // The empty-state view is driven by visibleItems, the filtered subset, once the
+                    // filter has published it.
+                    searchAdapter.getFilter().filter(s, shown -> {
+                        if (searchAdapter.visibleItems.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    });
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                try {
-                    // The empty-state view is driven by visibleItems, the filtered subset.
-                    if (searchAdapter.visibleItems.size() > 0) {
-                        noDataLayout.setVisibility(View.GONE);
-                    } else {
-                        noDataLayout.setVisibility(View.VISIBLE);
-                    }
-                } catch (Exception ignored) {
-                }
             }
         });
 
@@ -186,6 +185,14 @@ public class TimesListP2H extends AppCompatActivity {
         // Every return to the screen reloads from the server, which also covers the first display
         // after onCreate.
         loadP2H();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
