@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -103,7 +104,22 @@ public class TimesListP2HApproval extends AppCompatActivity {
                 // the exception is swallowed, and typing changes nothing.
                 try {
                     // a fresh filter runs on every change of the search text
-                    adapter.getFilter().filter(s);
+                    adapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            // The no-data panel follows the adapter's visibleItems, the filtered subset, not
+                            // the full p2hList. A search with no matches therefore shows the no-data panel
+                            // even when rows exist.
+                            try {
+                                if (adapter.visibleItems.size() > 0) {
+                                    noDataLayout.setVisibility(View.GONE);
+                                } else {
+                                    noDataLayout.setVisibility(View.VISIBLE);
+                                }
+                            } catch (Exception e) {
+                            }
+                        }
+                    });
                 } catch (Exception e) {
                 }
 
@@ -111,17 +127,6 @@ public class TimesListP2HApproval extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The no-data panel follows the adapter's visibleItems, the filtered subset, not
-                // the full p2hList. A search with no matches therefore shows the no-data panel
-                // even when rows exist.
-                try {
-                    if (adapter.visibleItems.size() > 0) {
-                        noDataLayout.setVisibility(View.GONE);
-                    } else {
-                        noDataLayout.setVisibility(View.VISIBLE);
-                    }
-                } catch (Exception e) {
-                }
             }
 
         });
