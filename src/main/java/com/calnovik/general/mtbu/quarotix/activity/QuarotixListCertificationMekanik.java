@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -169,10 +170,22 @@ public class QuarotixListCertificationMekanik extends AppCompatActivity {
                 try {
                     if (statusSpinner.getSelectedItem().toString().equals("WO GL") || statusSpinner.getSelectedItem().toString().equals("WO Standby")){
 
-                        glAdapter.getFilter().filter(s);
+                        final PilihGlAdapter adapter = glAdapter;
+                        adapter.getFilter().filter(s, new Filter.FilterListener() {
+                            @Override
+                            public void onFilterComplete(int found) {
+                                noDataLayout.setVisibility(adapter.filteredItems.size() > 0 ? View.GONE : View.VISIBLE);
+                            }
+                        });
 
                     } else {
-                        masterAdapter.getFilter().filter(s);
+                        final CertificationAdapter adapter = masterAdapter;
+                        adapter.getFilter().filter(s, new Filter.FilterListener() {
+                            @Override
+                            public void onFilterComplete(int found) {
+                                noDataLayout.setVisibility(adapter.filteredItems.size() > 0 ? View.GONE : View.VISIBLE);
+                            }
+                        });
                     }
                 } catch (Exception ex){
                 }
@@ -180,24 +193,6 @@ public class QuarotixListCertificationMekanik extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                try {
-                    if (statusSpinner.getSelectedItem().toString().equals("WO GL") || statusSpinner.getSelectedItem().toString().equals("WO Standby")){
-                        if (glAdapter.filteredItems.size() > 0) {
-                            noDataLayout.setVisibility(View.GONE);
-                        } else {
-                            noDataLayout.setVisibility(View.VISIBLE);
-                        }
-                    }else {
-                        if (masterAdapter.filteredItems.size() > 0) {
-                            noDataLayout.setVisibility(View.GONE);
-                        } else {
-                            noDataLayout.setVisibility(View.VISIBLE);
-                        }
-                    }
-                } catch (Exception ex){
-                }
-
-
             }
         });
         retryButton.setOnClickListener(new View.OnClickListener() {
