@@ -272,8 +272,8 @@ public class QuarotixWOMechanic extends AppCompatActivity {
                 catch(Exception e)
                 {
                 }
-                // A response without a body throws here.
-                if (response.body().isStatus()) {
+                // A response without a body, such as an HTTP error, counts as a failed upload.
+                if (response.body() != null && response.body().isStatus()) {
                     if (captureMode.equals("before")) {
                         Picasso imageLoader = Picasso.with(QuarotixWOMechanic.this);
                         RequestCreator request = imageLoader.load("file://" + imgBefore)
@@ -395,6 +395,8 @@ public class QuarotixWOMechanic extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ApiContainer.showInfoDialog(QuarotixWOMechanic.this, "Info", "Gagal memproses gambar. Silahkan coba lagi",
+                        com.calnovik.onepama.R.drawable.ic_info);
             }
 
         } else if (requestCode == SELECT_PICTURE && resultCode == RESULT_CANCELED) {
@@ -434,9 +436,11 @@ public class QuarotixWOMechanic extends AppCompatActivity {
                     destination = new File((savingPath));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ApiContainer.showInfoDialog(QuarotixWOMechanic.this, "Info", "Gagal menyimpan foto. Silahkan coba lagi",
+                            com.calnovik.onepama.R.drawable.ic_info);
+                    return;
                 }
 
-                // If compression threw, destination is still null and this line throws.
                 imgBefore = destination.getAbsolutePath();
                 doUpload(imgBefore);
             }
@@ -559,6 +563,7 @@ public class QuarotixWOMechanic extends AppCompatActivity {
                                     photoFile = createImageFile();
                                 } catch (IOException ex) {
                                     // Error occurred while creating the File
+                                    Toast.makeText(QuarotixWOMechanic.this, "Gagal membuat file gambar", Toast.LENGTH_SHORT).show();
                                 }
                                 // Continue only if the File was successfully created
                                 if (photoFile != null) {
@@ -817,18 +822,16 @@ public class QuarotixWOMechanic extends AppCompatActivity {
                         picView.setText(body.getNrpmek());
                         locationView.setText(body.getLokasi());
                         statusView.setText(body.getStatus());
-                        // The input pattern uses "hh", the 12-hour field, while the output uses
-                        // "HH". Server times and the durations derived from them depend on how
-                        // convertDate applies these patterns.
-                        String strlogin = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm:ss", body.getLogeproat());
+                        // Server times are read and shown with the 24-hour field "HH".
+                        String strlogin = ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy HH:mm:ss", body.getLogeproat());
                         loginView.setText(strlogin);
-                        String strstart = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm:ss", body.getStartwoat());
+                        String strstart = ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy HH:mm:ss", body.getStartwoat());
                         startView.setText(strstart);
-                        String strrfu = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm:ss", body.getRfuat());
+                        String strrfu = ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy HH:mm:ss", body.getRfuat());
                         rfuView.setText(strrfu);
-                        String straction = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm:ss", body.getProgresswoat());
+                        String straction = ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy HH:mm:ss", body.getProgresswoat());
                         actionView.setText(straction);
-                        String strexit = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm:ss", body.getExitwoat());
+                        String strexit = ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy HH:mm:ss", body.getExitwoat());
                         exitView.setText(strexit);
                         // Duration is computed from the already formatted text of the start and
                         // ready-for-use views. Those strings must therefore match the "dd MMM yyyy
