@@ -223,8 +223,12 @@ public class RIMOrderPart extends AppCompatActivity {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Throws a NullPointerException while the serial spinner has no items yet.
-                serialNumber = serialSpinner.getSelectedItem().toString();
+                // Does nothing while the serial spinner has no items yet.
+                Object sn = serialSpinner.getSelectedItem();
+                if (sn == null) {
+                    return;
+                }
+                serialNumber = sn.toString();
                 loadParts();
                 loadInsertParts();
             }
@@ -268,11 +272,11 @@ public class RIMOrderPart extends AppCompatActivity {
     }
 
     /**
-     * A spinner counts as empty when its selected item's text is blank after trimming. With no
-     * selection at all, getSelectedItem returns null and this throws.
+     * A spinner counts as empty when it has no selection at all or its selected item's text is
+     * blank after trimming.
      */
     private boolean isSpinnerEmpty(Spinner spinner) {
-        return spinner.getSelectedItem().toString().trim().isEmpty();
+        return spinner.getSelectedItem() == null || spinner.getSelectedItem().toString().trim().isEmpty();
     }
 
     /**
