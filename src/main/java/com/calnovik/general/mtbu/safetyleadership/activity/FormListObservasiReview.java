@@ -116,6 +116,7 @@ public class FormListObservasiReview extends AppCompatActivity implements Observ
                 items = response.body();
                 listAdapter = new ObservasiAdapter(FormListObservasiReview.this, items, header, FormListObservasiReview.this);
                 recyclerView.setAdapter(listAdapter);
+                listAdapter.getFilter().filter(searchField.getText());
                 if (items.isEmpty()) {
                     noDataLayout.setVisibility(View.VISIBLE);
                 } else {
