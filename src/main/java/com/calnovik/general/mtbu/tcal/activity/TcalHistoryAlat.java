@@ -78,12 +78,27 @@ public class TcalHistoryAlat extends AppCompatActivity {
                 R.color.human_resource,
                 R.color.safety);
 
-        // The retry button has an empty handler, so tapping it reloads nothing.
+        // The retry button and a pull to refresh load the history again.
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                loadHistory();
             }
         });
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadHistory();
+            }
+        });
+        loadHistory();
+        // The session check starts after the history request has been sent, so the request goes
+        // out even if the session has expired.
+        historyHelper = new SessionChecker(TcalHistoryAlat.this);
+        historyHelper.checkSessionExpired();
+    }
+
+    public void loadHistory() {
         // Only the progress layout is visible while the request is running. HistoryCallback2
         // decides which of the content, no-data or failed layouts to show afterwards.
         failedConnectLayout.setVisibility(View.GONE);
@@ -94,10 +109,6 @@ public class TcalHistoryAlat extends AppCompatActivity {
         ApiContainer.createAuthService()
                 .getHistoryBySN(preferences.getString("token", ""), serialNumber)
                 .enqueue(new HistoryCallback2(TcalHistoryAlat.this));
-        // The session check starts after the history request has been sent, so the request goes
-        // out even if the session has expired.
-        historyHelper = new SessionChecker(TcalHistoryAlat.this);
-        historyHelper.checkSessionExpired();
     }
 
     @Override
