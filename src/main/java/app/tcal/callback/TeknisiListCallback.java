@@ -35,9 +35,8 @@ public class TeknisiListCallback implements Callback<List<ClsTcallUser>> {
                     // Reads the spinner on every pass, so the filter uses the selection at the
                     // moment the response arrives.
                     if(!activity.statusSpinner.getSelectedItem().toString().equals("All")) {
-                        // Exact, case-sensitive match. A null WELNEZA throws, the whole update
-                        // is skipped, and the refresh spinner keeps turning.
-                        if(value.getWELNEZA().equals(activity.statusSpinner.getSelectedItem().toString())){
+                        // Exact, case-sensitive match. A null WELNEZA matches no category.
+                        if(activity.statusSpinner.getSelectedItem().toString().equals(value.getWELNEZA())){
                             clsTcallUsersList.add(value);
                         }
                     }else{
@@ -70,11 +69,16 @@ public class TeknisiListCallback implements Callback<List<ClsTcallUser>> {
                 activity.failedConnectLayout.setVisibility(View.GONE);
                 activity.progressLayout.setVisibility(View.GONE);
                 activity.swipeRefresh.setRefreshing(false);
-            }catch (Exception e){}
+            }catch (Exception e){
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
+                activity.swipeRefresh.setRefreshing(false);
+            }
         }else{
-            // The refresh spinner isn't stopped on this path, unlike in onFailure.
+            // Like onFailure, this path stops the refresh spinner.
             activity.failedConnectLayout.setVisibility(View.VISIBLE);
             activity.progressLayout.setVisibility(View.GONE);
+            activity.swipeRefresh.setRefreshing(false);
         }
     }
 
