@@ -490,7 +490,7 @@ public class TimesTest {
     /** The production form of TMS03 (today's header of EX2007), with the hours of its shift back and sumber, material and times set. */
     private TimesProduksi productionForm() throws Exception {
         TimesProduksi form = (TimesProduksi) menuEntry("TMS03");
-        waitFor(() -> form.shiftStart.length() == 4);
+        waitFor(() -> form.shiftStart.equals("0700"));
         pickTime(form.pickJamStart, 8, 0);
         pickTime(form.pickJamStop, 11, 0);
         pickFrom(() -> form.popupWindow, form.pickSumber, "Pit 3 Blok B");

@@ -187,10 +187,10 @@ public class TimesProduksi extends AppCompatActivity {
         shift = getIntent().getStringExtra("shift");
         unit = getIntent().getStringExtra("unit");
 
-        // These defaults of "00" and "24" cover the whole day until ProduksiShiftCallback replaces
-        // them from the server's shift data.
-        shiftStart = "00";
-        shiftEnd = "24";
+        // These defaults of "0000" and "2400" cover the whole day in the HHmm form of the times
+        // until ProduksiShiftCallback replaces them from the server's shift data.
+        shiftStart = "0000";
+        shiftEnd = "2400";
         try {
             ApiContainer.createAuthService().getMoohByShift(tokenValue,shift).enqueue(new ProduksiShiftCallback(this));
         }
@@ -919,4 +919,11 @@ public class TimesProduksi extends AppCompatActivity {
         return finalTime;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
+        super.onDestroy();
+    }
 }
