@@ -546,7 +546,7 @@ public class TimesTest {
     /** The drilling production form once the unit's bit and the shift hours have come back. */
     private TimesProduksiDrilling drillingForm(Activity opened) throws Exception {
         TimesProduksiDrilling form = (TimesProduksiDrilling) opened;
-        waitFor(() -> form.typeInput.length() > 0 && form.shiftStartHour.length() == 4);
+        waitFor(() -> form.typeInput.length() > 0 && form.shiftStartHour.equals("0700"));
         return form;
     }
 

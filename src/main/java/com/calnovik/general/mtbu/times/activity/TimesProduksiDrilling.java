@@ -195,11 +195,11 @@ public class TimesProduksiDrilling extends AppCompatActivity {
         unit = extras.getStringExtra("unit");
         // These defaults cover a full day. RShiftDurationCallback may replace them with the actual
         // shift range after the request returns.
-        shiftStartHour = "00";
-        shiftEndHour = "24";
+        shiftStartHour = "0000";
+        shiftEndHour = "2400";
 
         try {
-            // A failure to start this request is ignored, and the 00 to 24 defaults stay in
+            // A failure to start this request is ignored, and the 0000 to 2400 defaults stay in
             // effect.
             ApiContainer.createAuthService().getMoohByShift(prefs.getString("token", ""), shift).enqueue(new RShiftDurationCallback(this));
         } catch (Exception e) {
@@ -740,5 +740,13 @@ public class TimesProduksiDrilling extends AppCompatActivity {
 
 
         return wh;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
