@@ -223,7 +223,7 @@ public class TimesInputDataHeaderNew extends AppCompatActivity {
             });
 
             // The shift list comes from the local Sugar table. If it is empty, no adapter is
-            // attached, and the submit handler's getSelectedItem() then has nothing to return.
+            // attached, and the submit handler does nothing.
             shifts = SugarRecord.listAll(tbl_times_r_shift.class);
 
             if (shifts.size() > 0) {
@@ -254,6 +254,9 @@ public class TimesInputDataHeaderNew extends AppCompatActivity {
 
 
                 public void onClick(View v) {
+                    if (shiftSpinner.getSelectedItem() == null) {
+                        return;
+                    }
 
                     {
                         progressDialog.setMessage("Please Wait....");
@@ -265,7 +268,7 @@ public class TimesInputDataHeaderNew extends AppCompatActivity {
 
                         // The pid comes from the launching intent; when it is set, the save call
                         // carries it with the model.
-                        if (recordPid != "") {
+                        if (!"".equals(recordPid)) {
                             model.setPid(recordPid);
                         }
                         model.setTanggal(tanggalYmd);
@@ -367,4 +370,11 @@ public class TimesInputDataHeaderNew extends AppCompatActivity {
         tanggalYmd = sdf.format(calendar.getTime());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
