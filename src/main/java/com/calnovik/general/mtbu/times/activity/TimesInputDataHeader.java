@@ -489,4 +489,12 @@ public class TimesInputDataHeader extends AppCompatActivity {
             e.toString();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
