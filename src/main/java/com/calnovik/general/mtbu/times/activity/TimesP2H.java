@@ -2169,4 +2169,12 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
         messageDialog.setPositiveButton("Ok", null);
         messageDialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
+        super.onDestroy();
+    }
 }
