@@ -109,8 +109,16 @@ public class TimesListP2HNewDay extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
-                    // a fresh filter runs on every change of the search text
-                    adapter.getFilter().filter(s);
+                    // a fresh filter runs on every change of the search text; once it has published,
+                    // the no-data panel follows the adapter's filtered items. Before the first
+                    // successful load the adapter is null, and this block does nothing.
+                    adapter.getFilter().filter(s, shown -> {
+                        if (adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    });
                 } catch (Exception e) {
                 }
 
@@ -118,16 +126,6 @@ public class TimesListP2HNewDay extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                try {
-                    // The no-data panel follows the adapter's filtered items. Before the first
-                    // successful load the adapter is null, and this block does nothing.
-                    if (adapter.items.size() > 0) {
-                        noDataLayout.setVisibility(View.GONE);
-                    } else {
-                        noDataLayout.setVisibility(View.VISIBLE);
-                    }
-                } catch (Exception e) {
-                }
             }
 
         });
@@ -236,5 +234,13 @@ public class TimesListP2HNewDay extends AppCompatActivity {
                 t.toString();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
