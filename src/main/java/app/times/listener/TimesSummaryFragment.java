@@ -1071,7 +1071,9 @@ public class TimesSummaryFragment extends Fragment {
                                 delayTotal = 0.0;
                                 DecimalFormat nf = new DecimalFormat("0.00");
                                 for (ClsTimesTLostTime deviasi : response.body()) {
-                                    delayTotal = deviasi.getDurasi() + delayTotal;
+                                    if (deviasi.getDurasi() != null) {
+                                        delayTotal = deviasi.getDurasi() + delayTotal;
+                                    }
                                 }
                                 // delayTotal stays in minutes; the field shows hours
                                 String delay = nf.format(delayTotal / 60.0).replace(",", ".");
