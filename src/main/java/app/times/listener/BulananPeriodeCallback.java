@@ -68,6 +68,10 @@ public class BulananPeriodeCallback implements Callback<List<ClsTimesVwProduksiH
 
     @Override
     public void onFailure(Call<List<ClsTimesVwProduksiHeader>> call, Throwable t) {
-
+        dashboard.progressLayout.setVisibility(View.GONE);
+        dashboard.noDataLayout.setVisibility(View.GONE);
+        dashboard.recyclerView.setVisibility(View.GONE);
+        dashboard.failedConnectLayout.setVisibility(View.VISIBLE);
+        dashboard.swipeRefresh.setRefreshing(false);
     }
 }
