@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * Answer of the produksi's delays before a new delay is saved: a start or stop strictly inside an
  * existing delay (times compared as HHmm numbers) is refused with a warning, otherwise the delay is
- * saved. A failed or refused call saves nothing.
+ * saved. A failed or refused call saves the delay without the check.
  */
 public class DelayCheckCallback implements Callback<List<ClsTimesTLostTime>> {
     public final TimesDelay timesDelay;
@@ -25,6 +25,7 @@ public class DelayCheckCallback implements Callback<List<ClsTimesTLostTime>> {
     @Override
     public void onResponse(Call<List<ClsTimesTLostTime>> call, Response<List<ClsTimesTLostTime>> response) {
         if (!response.isSuccessful()) {
+            TimesDelay.saveDelay(timesDelay);
             return;
         }
         try {
@@ -53,5 +54,6 @@ public class DelayCheckCallback implements Callback<List<ClsTimesTLostTime>> {
 
     @Override
     public void onFailure(Call<List<ClsTimesTLostTime>> call, Throwable t) {
+        TimesDelay.saveDelay(timesDelay);
     }
 }
