@@ -426,7 +426,17 @@ public class FptTest {
     @Test
     public void groupLeadersPendingJobs() throws Exception {
         FormListPKHGL screen = (FormListPKHGL) open("FPT07");
-        waitFor(() -> screen.recyclerView.getVisibility() == View.VISIBLE && screen.adapter.getItemCount() == 3);
+        // onCreate and onResume each ask for the list, and each answer puts in a new adapter: the search waits until
+        // both are asked and the adapter has stayed the same for two seconds, so a late answer cannot undo it
+        waitFor(() -> backend.received("FPT/getjobpendingbygl").size() == 2
+                && screen.recyclerView.getVisibility() == View.VISIBLE && screen.adapter.getItemCount() == 3);
+        Object[] shown = {screen.adapter};
+        int[] polls = {0};
+        waitFor(() -> {
+            polls[0] = screen.adapter == shown[0] ? polls[0] + 1 : 0;
+            shown[0] = screen.adapter;
+            return polls[0] >= 40;
+        });
         View open = row(screen.recyclerView, 0);
         assertEquals("HD785-103", text(open, R.id.txt_fleet));
         assertEquals(View.VISIBLE, open.findViewById(R.id.v_indicatormerah).getVisibility());
