@@ -104,7 +104,17 @@ public class PeltenexTest {
         menu.areaMenuView.performClick();
         PeltenexAreaList list = (PeltenexAreaList) follow(menu);
         assertEquals("Laser Area List", list.getSupportActionBar().getTitle());
-        waitFor(() -> list.statusSpinner.getCount() == 3 && list.noDataLayout.getVisibility() == View.VISIBLE);
+        // onCreate and onResume each ask for the areas, and each answer puts in a new pit filter with "All" picked: the
+        // pit is picked once both are asked and the filter has stayed the same for two seconds
+        waitFor(() -> backend.received("FPT/ReadListPeltenexAreaAzure").size() == 2
+                && list.statusSpinner.getCount() == 3 && list.noDataLayout.getVisibility() == View.VISIBLE);
+        Object[] shown = {list.statusSpinner.getAdapter()};
+        int[] polls = {0};
+        waitFor(() -> {
+            polls[0] = list.statusSpinner.getAdapter() == shown[0] ? polls[0] + 1 : 0;
+            shown[0] = list.statusSpinner.getAdapter();
+            return polls[0] >= 40;
+        });
         assertEquals("All", list.statusSpinner.getSelectedItem());
         assertNull(list.recyclerView.getAdapter());
         assertEquals(token, last("FPT/ReadListPeltenexAreaAzure").getHeader("Authorization"));
