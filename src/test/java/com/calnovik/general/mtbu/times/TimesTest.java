@@ -451,6 +451,16 @@ public class TimesTest {
         assertEquals(1, backend.received("ServiceTimes/UpdateUnitDrilling").size());
     }
 
+    @Test
+    public void aBitSubmitWithNoDrillOnThePhoneSendsNothing() throws Exception {
+        // no master sync yet: the phone holds no drilling unit to offer
+        TimesMonitoringBit bit = start(new Intent(RuntimeEnvironment.getApplication(), TimesMonitoringBit.class));
+        assertEquals(0, bit.unitSpinner.getAdapter().getCount());
+        bit.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, backend.received("ServiceTimes/UpdateUnitDrilling").size());
+    }
+
     /** Sets the time picker that the tapped field opened and confirms it. */
     private static void pickTime(View field, int hour, int minute) {
         field.performClick();

@@ -91,6 +91,9 @@ public class TimesMonitoringBit extends AppCompatActivity {
             public void onClick(View v) {
                 // One detail object is reused across submits, and each submit overwrites these
                 // four fields.
+                if (unitSpinner.getSelectedItem() == null) {
+                    return;
+                }
                 detail.setUnit(unitSpinner.getSelectedItem().toString());
                 detail.setDr_type(typeField.getText().toString());
                 detail.setDr_brand(brandField.getText().toString());
@@ -113,6 +116,10 @@ public class TimesMonitoringBit extends AppCompatActivity {
                         // The progress dialog is dismissed before either result dialog is shown,
                         // so the two never overlap.
                         progressDialog.dismiss();
+                        if (value == null) {
+                            showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                            return;
+                        }
                         if (value.isStatus()) {
                             com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TimesMonitoringBit.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                             messageDialog.setTopColorRes(R.color.approved);
@@ -149,14 +156,17 @@ public class TimesMonitoringBit extends AppCompatActivity {
             @Override
             public void onResponse(Call<ClsTimesTProduksiDetailDrilling> call, Response<ClsTimesTProduksiDetailDrilling> response) {
                 if (response.isSuccessful()){
-                    // A null body or a failing getter leaves the three fields with their current
-                    // text.
+                    // A null body or a failing getter leaves the three fields empty.
                     try {
                         ClsTimesTProduksiDetailDrilling cls = response.body();
                         typeField.setText(cls.getDr_type());
                         brandField.setText(cls.getDr_brand());
                         snField.setText(cls.getDr_sn());
-                    } catch (Exception e){}
+                    } catch (Exception e){
+                        typeField.setText("");
+                        brandField.setText("");
+                        snField.setText("");
+                    }
                 }
             }
 
