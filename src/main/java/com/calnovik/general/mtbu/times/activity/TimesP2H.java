@@ -206,8 +206,7 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
 
 
     /**
-     * Static handle to the latest instance, set in onCreate. It holds the activity after it
-     * finishes, until a new instance replaces it.
+     * Static handle to the latest instance, set in onCreate and cleared in onDestroy.
      */
     public static TimesP2H activeInstance;
     public PopupWindow popup2;
@@ -751,7 +750,7 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
 
         // The query key is the user, the yyyyMMdd date in tgl, the selected shift and the unit
         // text. The spinner must already have an adapter, or getSelectedItem returns null and this
-        // call throws. When the request fails, shiftphase keeps its previous value.
+        // call throws. When the request fails, the answers and shiftphase return to their defaults.
         ApiContainer.createAuthService().GetTimesP2HCheckListTodayByNRPAsRemarksAzure(prefs.getString("token", ""), prefs.getString("username", ""), tgl, spnShift.getSelectedItem().toString(), edtUnit.getText().toString()).enqueue(new Callback<ClsTimesP2H>() {
             @Override
             public void onResponse(Call<ClsTimesP2H> call, Response<ClsTimesP2H> response) {
@@ -866,7 +865,7 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
                 else
                 {
                     // A non-success HTTP status falls back to the local table, while a network
-                    // failure only logs.
+                    // failure logs and resets the form to its defaults.
                     readDataLocal();
                 }
             }
@@ -874,6 +873,55 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
             @Override
             public void onFailure(Call<ClsTimesP2H> call, Throwable t) {
                 ViewUtils.logThrowable(t, "eer");
+                shiftphase = "";
+                r_n1_wheel.setChecked(true);
+                r_n1_dolly.setChecked(true);
+                r_n1_brake.setChecked(true);
+                r_n1_steering.setChecked(true);
+                r_n1_power.setChecked(true);
+                r_n1_engine.setChecked(true);
+                r_n1_electrics.setChecked(true);
+                r_n1_instrument.setChecked(true);
+                r_n2_kelengkapan.setChecked(true);
+                r_n3_tyre.setChecked(true);
+                r_n4_traffic.setChecked(true);
+                r_n5_work.setChecked(true);
+                r_n5_undercarriages.setChecked(true);
+                r_n5_wheel.setChecked(true);
+                r_n5_suspension.setChecked(true);
+                r_n5_dolly.setChecked(true);
+                r_n5_swing.setChecked(true);
+                r_n5_engine.setChecked(true);
+                r_n5_electrics.setChecked(true);
+                r_n5_cabin.setChecked(true);
+                r_n5_apar.setChecked(true);
+                r_n5_fatigue.setChecked(true);
+                r_n6_brake.setChecked(true);
+                r_n6_steering.setChecked(true);
+                r_n6_power.setChecked(true);
+                r_n6_swing.setChecked(true);
+                r_n6_engine.setChecked(true);
+                r_n6_cabin.setChecked(true);
+                r_n7_hyd.setChecked(true);
+                r_n7_instrument.setChecked(true);
+                r_n8_wheel.setChecked(true);
+                r_n8_brake.setChecked(true);
+                r_n8_steering.setChecked(true);
+                r_n8_power.setChecked(true);
+                r_n8_swing.setChecked(true);
+                r_n8_engine.setChecked(true);
+                r_n9_hyd.setChecked(true);
+                r_n9_engine.setChecked(true);
+                r_n10_work.setChecked(true);
+                r_n10_brake.setChecked(true);
+                r_n10_steering.setChecked(true);
+                r_n10_fatigue.setChecked(true);
+                r_n10_instrument.setChecked(true);
+                r_n11_work.setChecked(true);
+                r_n11_swing.setChecked(true);
+                r_n11_engine.setChecked(true);
+                r_n11_electrics.setChecked(true);
+                r_n11_cabin.setChecked(true);
             }
         });
     }
