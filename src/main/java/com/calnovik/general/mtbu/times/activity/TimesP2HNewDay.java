@@ -509,6 +509,55 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<ClsTimesP2H> call, Throwable t) {
                 ViewUtils.logThrowable(t, "eer");
+                shiftPhase = "";
+                checkN1Wheel.setChecked(true);
+                checkN1Dolly.setChecked(true);
+                checkN1Brake.setChecked(true);
+                checkN1Steering.setChecked(true);
+                checkN1Power.setChecked(true);
+                checkN1Engine.setChecked(true);
+                checkN1Electrics.setChecked(true);
+                checkN1Instrument.setChecked(true);
+                checkN2Kelengkapan.setChecked(true);
+                checkN3Tyre.setChecked(true);
+                checkN4Traffic.setChecked(true);
+                checkN5Work.setChecked(true);
+                checkN5Undercarriages.setChecked(true);
+                checkN5Wheel.setChecked(true);
+                checkN5Suspension.setChecked(true);
+                checkN5Dolly.setChecked(true);
+                checkN5Swing.setChecked(true);
+                checkN5Engine.setChecked(true);
+                checkN5Electrics.setChecked(true);
+                checkN5Cabin.setChecked(true);
+                checkN5Apar.setChecked(true);
+                checkN5Fatigue.setChecked(true);
+                checkN6Brake.setChecked(true);
+                checkN6Steering.setChecked(true);
+                checkN6Power.setChecked(true);
+                checkN6Swing.setChecked(true);
+                checkN6Engine.setChecked(true);
+                checkN6Cabin.setChecked(true);
+                checkN7Hyd.setChecked(true);
+                checkN7Instrument.setChecked(true);
+                checkN8Wheel.setChecked(true);
+                checkN8Brake.setChecked(true);
+                checkN8Steering.setChecked(true);
+                checkN8Power.setChecked(true);
+                checkN8Swing.setChecked(true);
+                checkN8Engine.setChecked(true);
+                checkN9Hyd.setChecked(true);
+                checkN9Engine.setChecked(true);
+                checkN10Work.setChecked(true);
+                checkN10Brake.setChecked(true);
+                checkN10Steering.setChecked(true);
+                checkN10Fatigue.setChecked(true);
+                checkN10Instrument.setChecked(true);
+                checkN11Work.setChecked(true);
+                checkN11Swing.setChecked(true);
+                checkN11Engine.setChecked(true);
+                checkN11Electrics.setChecked(true);
+                checkN11Cabin.setChecked(true);
             }
         });
     }
@@ -567,7 +616,8 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
         ab.setDisplayHomeAsUpEnabled(true);
         ab.setDisplayShowHomeEnabled(true);
         ab.setTitle("P2H Timesheet");
-        // Keeps this activity in a static field so code outside it can reach the current screen.
+        // Keeps this activity in a static field until it is destroyed, so code outside it can
+        // reach the current screen.
         activeInstance = this;
         selectedDate = ViewUtils.formatNowString("yyyyMMdd");
         Intent intent = getIntent();
