@@ -700,8 +700,7 @@ public class TimesProduksi extends AppCompatActivity {
         produksiData.setJamakhir(instance.jamAkhirEdit.getText().toString());
 
         // Drill fields are sent only for units whose name contains "dr". A spinner that is still
-        // empty makes getSelectedItem return null, which stops the remaining fields from being
-        // set.
+        // empty leaves its own field unset.
         try {
             if (instance.unit.toLowerCase().contains("dr")) {
                 produksiData.setIndmtr(instance.indmtrEdit.getText().toString());
@@ -714,9 +713,9 @@ public class TimesProduksi extends AppCompatActivity {
                 produksiData.setDr_cluster(instance.clusterEdit.getText().toString());
                 produksiData.setDr_elevasi(instance.elevasiEdit.getText().toString());
                 produksiData.setDr_rl(instance.rlEdit.getText().toString());
-                produksiData.setDr_brand(instance.brandSpinner.getSelectedItem().toString());
-                produksiData.setDr_type(instance.typeSpinner.getSelectedItem().toString());
-                produksiData.setDr_sn(instance.snSpinner.getSelectedItem().toString());
+                produksiData.setDr_brand(selectedText(instance.brandSpinner));
+                produksiData.setDr_type(selectedText(instance.typeSpinner));
+                produksiData.setDr_sn(selectedText(instance.snSpinner));
                 produksiData.setDr_pulldown(instance.pulldownEdit.getText().toString());
                 produksiData.setDr_rpm(instance.rpmEdit.getText().toString());
                 produksiData.setDr_flusing(instance.flusingEdit.getText().toString());
@@ -741,6 +740,11 @@ public class TimesProduksi extends AppCompatActivity {
         ApiContainer.createAuthService().UpdateProduksiDetail(instance.prefs.getString("token",""),produksiData)
                 .enqueue(new ProduksiSaveCallback(instance,progressDialog));
 
+    }
+
+    private static String selectedText(Spinner spinner) {
+        Object item = spinner.getSelectedItem();
+        return item == null ? null : item.toString();
     }
 
     /**
@@ -842,7 +846,7 @@ public class TimesProduksi extends AppCompatActivity {
 
     /**
      * Returns the hours between two "HH:mm" strings as text with two decimals, or "" when the
-     * hours are equal or either string fails to parse. Both strings must be at least two
+     * times are equal or either string fails to parse. Both strings must be at least two
      * characters long, or substring throws before the ParseException handler is reached.
      */
     public static String calculateDuration(String atStartTime, String atStopTime) {
@@ -854,10 +858,9 @@ public class TimesProduksi extends AppCompatActivity {
             Date date2 = null;
             Log.d("Ez",atStartTime.substring(0,2));
             Log.d("Ez",atStopTime.substring(0,2));
-            // Equal start and stop hours match neither branch, so the result stays "" even when
-            // the minutes differ. For example, 07:10 to 07:50 gives "", and the submit check then
-            // asks the user to change the Start/Stop time.
-            if (Integer.parseInt(atStartTime.substring(0,2)) > Integer.parseInt(atStopTime.substring(0,2))) {
+            // Equal start and stop times match neither branch, so the result stays "", and the
+            // submit check then asks the user to change the Start/Stop time.
+            if (atStartTime.compareTo(atStopTime) > 0) {
                 date1 = simpleDateFormat.parse(atStartTime);
                 date2 = simpleDateFormat.parse(atStopTime);
 
@@ -866,7 +869,7 @@ public class TimesProduksi extends AppCompatActivity {
                 calendar1.setTime(date1);
                 calendar2.setTime(date2);
 
-                // Stop hour is before start hour: the stop time falls on the next day
+                // Stop time is before start time: the stop time falls on the next day
                 calendar2.add(Calendar.DATE,1);
 
                 SimpleDateFormat stampedFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -887,7 +890,7 @@ public class TimesProduksi extends AppCompatActivity {
                     finalTime = String.format("%.2f", hours);
                 }
             }
-            else if (Integer.parseInt(atStartTime.substring(0,2)) < Integer.parseInt(atStopTime.substring(0,2))) {
+            else if (atStartTime.compareTo(atStopTime) < 0) {
                 date1 = simpleDateFormat.parse(atStartTime);
                 date2 = simpleDateFormat.parse(atStopTime);
 
