@@ -634,6 +634,15 @@ public class TimesTest {
         assertEquals(1, backend.received("ServiceTimes/UpdateProduksiDetailAzureDrilling").size());
     }
 
+    @Test
+    public void aDrillingEntryWithinOneHourCountsItsMinutes() throws Exception {
+        syncMaster();
+        TimesProduksiDrilling form = drillingForm(menuEntry("TMS02"));
+        pickTime(form.pickJamStartLayout, 8, 10);
+        pickTime(form.pickJamStopLayout, 8, 50);
+        assertEquals("0.67", form.whInput.getText().toString());
+    }
+
     /** The P2H form once its shifts and the district's units have come back; the unit picked from its popup. */
     private TimesP2HNewDay p2hForm(Activity opened, String unit) throws Exception {
         TimesP2HNewDay form = (TimesP2HNewDay) opened;

@@ -668,9 +668,8 @@ public class TimesProduksiDrilling extends AppCompatActivity {
 
     /**
      * Returns work hours between two "HH:mm" times as a string with two decimals, or "" when the
-     * start and stop hours are equal. Example: "22:00" to "06:00" gives "8.00", and "08:15" to
-     * "10:45" gives "2.50". Only the hour part decides which branch runs, so "10:10" to "10:50"
-     * also yields "" even though forty minutes passed.
+     * start and stop hours are equal and the stop is not later than the start. Example: "22:00" to
+     * "06:00" gives "8.00", "08:15" to "10:45" gives "2.50", and "10:10" to "10:50" gives "0.67".
      */
     public static String calculateDuration(String jamawal, String jamakhir) {
         String wh = "";
@@ -713,7 +712,7 @@ public class TimesProduksiDrilling extends AppCompatActivity {
                 // That is why callers replace "," with "." before parsing this value as a number.
                 wh = String.format("%.2f",duration);
 
-            } else if(Integer.parseInt(jamawal.substring(0,2))<Integer.parseInt(jamakhir.substring(0,2))) {
+            } else if(Integer.parseInt(jamawal.replace(":",""))<Integer.parseInt(jamakhir.replace(":",""))) {
                 Date dt1 = sdf.parse(jamawal);
                 Date dt2 = sdf.parse(jamakhir);
 
