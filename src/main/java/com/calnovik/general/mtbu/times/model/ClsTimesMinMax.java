@@ -27,9 +27,13 @@ public class ClsTimesMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The new text is appended to the end of dest instead of being spliced in at dstart
-            // and dend. For example, with dest "5" and source "0" the checked value is 50.
-            String newVal = dest.toString() + source.toString();
+            // The new text is spliced into dest in place of the range from dstart to dend, so the
+            // checked value is the text the edit would produce; an emptied field is let through.
+            String newVal = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
+            if (newVal.isEmpty())
+                return null;
             int input = Integer.parseInt(newVal);
             if (isInRange(min, max, input))
                 return null;
