@@ -152,6 +152,18 @@ public class MaintexTest {
         assertEquals("MTBU", last("ServicePH/GetDataPHActualSpinner").getRequestUrl().queryParameter("district"));
     }
 
+    /** VSR01 on a phone of a district without pH meters (AGCT): no location to show, and Show sends nothing. */
+    @Test
+    public void phDashboardOfADistrictWithoutMetersSendsNothing() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("district", "AGCT").commit();
+        ValsaRa ph = (ValsaRa) open("VSR01");
+        waitFor(() -> backend.received("ServicePH/GetDataPHActualSpinner").size() == 1);
+        idle();
+        ph.showButton.performClick();
+        idle();
+        assertEquals(0, backend.received("ServicePH/GetDataPHActual").size());
+    }
+
     /** LUX01: the district's lux readings with min/max/avg of their samples; the search keeps the matching activity. */
     @Test
     public void luxReviewListsTheDistrictsReadings() throws Exception {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -123,6 +124,9 @@ public class ValsaRa extends AppCompatActivity {
         showButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (categorySpinner.getSelectedItem() == null) {
+                    return;
+                }
                 // The four requests are sent independently. Their callbacks can finish in any
                 // order, so no callback may rely on another's result. Each call needs a selected
                 // location, and the spinner only has items after loadLocations has received a
@@ -140,12 +144,13 @@ public class ValsaRa extends AppCompatActivity {
     public final void loadLocations() {
 
         // The response arrives asynchronously. A district change can start a second load before
-        // the first returns, and whichever response comes last sets the adapter.
+        // the first returns, so only a response for the current district sets the adapter.
+        final String district = selectedDistrict;
         ApiContainer.createAuthService().GetDataPHActualSpinner(sh.getString("token",""),selectedDistrict).enqueue(new Callback<List<ClsPHActual>>() {
             @Override
             public void onResponse(Call<List<ClsPHActual>> call, Response<List<ClsPHActual>> response) {
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && district.equals(selectedDistrict)) {
                     List<ClsPHActual> data = response.body();
                     try {
                         ArrayList<String> locations = new ArrayList<>();
@@ -175,10 +180,14 @@ public class ValsaRa extends AppCompatActivity {
 
             }
 
-            // A failed request does nothing, so the spinner keeps its last content.
+            // A failed request for the current district clears the spinner and tells the user.
             @Override
             public void onFailure(Call<List<ClsPHActual>> call, Throwable t) {
-
+                if (!district.equals(selectedDistrict)) {
+                    return;
+                }
+                categorySpinner.setAdapter(null);
+                Toast.makeText(ValsaRa.this, "Failed to load locations", Toast.LENGTH_SHORT).show();
             }
         });
 
