@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -67,12 +68,17 @@ public class RoadFastroad extends AppCompatActivity implements OnMapReadyCallbac
             public void onResponse(Call<ClsWoiMaster> call, Response<ClsWoiMaster> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getTrack() != null) {
                     tracks = response.body().getTrack();
+                    // the count is written anew only once the work orders have written it
+                    if (txt_count.getText().toString().contains(" WO, ")) {
+                        txt_count.setText(workOrders.size() + " WO, " + tracks.size() + " jalan");
+                    }
                     draw();
                 }
             }
 
             @Override
             public void onFailure(Call<ClsWoiMaster> call, Throwable t) {
+                Toast.makeText(RoadFastroad.this, "Gagal memuat data", Toast.LENGTH_LONG).show();
             }
         });
         ApiContainer.createAuthService().getReviewWo(token).enqueue(new Callback<List<ClsWoi>>() {
