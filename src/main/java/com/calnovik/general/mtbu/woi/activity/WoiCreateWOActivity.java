@@ -422,10 +422,10 @@ public class WoiCreateWOActivity extends AppCompatActivity {
             source = PhotoPathOri;
         } else if (requestCode == REQUEST_CODE_GALERY && data != null && data.getData() != null) {
             String[] column = {MediaStore.Images.Media.DATA};
-            Cursor c = getContentResolver().query(data.getData(), column, null, null, null);
-            if (c != null && c.moveToFirst()) {
-                source = c.getString(c.getColumnIndex(column[0]));
-                c.close();
+            try (Cursor c = getContentResolver().query(data.getData(), column, null, null, null)) {
+                if (c != null && c.moveToFirst()) {
+                    source = c.getString(c.getColumnIndex(column[0]));
+                }
             }
         }
         if (source == null) {
@@ -436,6 +436,8 @@ public class WoiCreateWOActivity extends AppCompatActivity {
             list_foto.add(name);
             adapterWoiFoto.notifyDataSetChanged();
             no_data_foto();
+        } else {
+            showDialog(R.color.rejected, "Foto gagal disimpan", false);
         }
     }
 
@@ -451,6 +453,7 @@ public class WoiCreateWOActivity extends AppCompatActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
             return name;
         } catch (Exception e) {
+            new File(dir, name).delete();
             return null;
         }
     }
