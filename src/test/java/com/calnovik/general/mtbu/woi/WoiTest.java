@@ -244,6 +244,23 @@ public class WoiTest {
         assertEquals("WOI-JIEP-0001", pssh.getAsJsonArray().get(0).getAsJsonObject().get("docid").getAsString());
     }
 
+    /** A mass approval whose order was ticked and unticked again is refused by the server, and the tab says so instead of "saved". */
+    @Test
+    public void massApprovalWithNothingTickedIsNotReportedSaved() throws Exception {
+        WoiTab tab = (WoiTab) open("WOI04");
+        waitFor(() -> uploadTab(tab) != null);
+        WoiFragmentListWoUpload page = uploadTab(tab);
+        waitFor(() -> page.adapterWoiList != null && page.rv_tunjangan.getVisibility() == View.VISIBLE);
+        View tick = row(page.rv_tunjangan, 0).findViewById(R.id.chk_approve);
+        tick.performClick();
+        tick.performClick();
+        page.btn_submit.performClick();
+        idle();
+        clickDialogButton("Yes");
+        waitFor(() -> dialogText().contains("Tidak ada WO yang dipilih"));
+        assertFalse(dialogText().contains("Berhasil Menyimpan Data!"));
+    }
+
     /** WOI05: a validated order opens with its log; a reject needs a remark, then goes back to the RE. */
     @Test
     public void validationRejectNeedsRemarkAndGoesBackToRe() throws Exception {
@@ -283,6 +300,26 @@ public class WoiTest {
         assertEquals("Drainase belum selesai", sent.get("remark").getAsString());
         assertEquals(0, get("ServiceWoi/ReadDataNeedValidateWOI").getAsJsonArray().size());
         assertEquals(1, get("ServiceWoi/ReadDataFollowupREWOI").getAsJsonArray().size());
+    }
+
+    /** Once the upload tab's list is empty after an approval, a further submit sends nothing. */
+    @Test
+    public void emptiedUploadTabSubmitsNothing() throws Exception {
+        WoiTab tab = (WoiTab) open("WOI04");
+        waitFor(() -> uploadTab(tab) != null);
+        WoiFragmentListWoUpload page = uploadTab(tab);
+        waitFor(() -> page.adapterWoiList != null && page.rv_tunjangan.getVisibility() == View.VISIBLE);
+        row(page.rv_tunjangan, 0).findViewById(R.id.chk_approve).performClick();
+        page.btn_submit.performClick();
+        idle();
+        clickDialogButton("Yes");
+        waitFor(() -> dialogText().contains("Berhasil Menyimpan Data!"));
+        clickDialogButton("Ok");
+        waitFor(() -> page.no_data.getVisibility() == View.VISIBLE);
+        page.btn_submit.performClick();
+        idle();
+        clickDialogButton("Yes");
+        assertEquals(1, backend.received("ServiceWoi/InsertLogWOI").size());
     }
 
     /** WOI07: the map screen shows the profile and counts the district's work orders and its roads. */

@@ -116,6 +116,10 @@ public class WoiFragmentListWoUpload extends Fragment {
      */
     public void Submit(){
 
+        if (adapterWoiList == null) {
+            return;
+        }
+
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
 
         ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog,"Loading...",0,android.R.id.progress);
@@ -143,13 +147,19 @@ public class WoiFragmentListWoUpload extends Fragment {
         clsWoiSync.setTrans("MU");
         clsWoiSync.setDistrict(site);
 
-        // Any response that arrives, whatever its status or body, dismisses the progress dialog
-        // and shows the success dialog. Only a transport failure shows the error dialog.
+        // Any response that arrives dismisses the progress dialog. A 2xx response whose body has
+        // status true shows the success dialog; a body with status false shows its remarks, and any
+        // other response or a transport failure shows the error dialog.
         ApiContainer.createAuthService().updateWOIStatus(pref.getString("token",""),clsWoiSync).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
-                showDialogIfoSuccess("Berhasil Menyimpan Data!");
+                if (response.isSuccessful() && response.body() != null && response.body().isStatus()) {
+                    showDialogIfoSuccess("Berhasil Menyimpan Data!");
+                } else {
+                    showDialogIfo(response.body() == null ? "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!"
+                            : response.body().getRemarks());
+                }
             }
 
             @Override
@@ -222,7 +232,7 @@ public class WoiFragmentListWoUpload extends Fragment {
                 // adapterWoiList is null until a non-empty list has loaded. Typing before that is
                 // ignored by the catch.
                 try {
-                    adapterWoiList.getFilter().filter(s);
+                    adapterWoiList.getFilter().filter(s, found -> no_data.setVisibility(adapterWoiList.list.size() > 0 ? View.GONE : View.VISIBLE));
                 } catch (Exception e) {
                 }
             }
@@ -305,14 +315,15 @@ public class WoiFragmentListWoUpload extends Fragment {
             public void onResponse(Call<List<ClsWoi>>   call, Response<List<ClsWoi>>  response) {
                 if (response.isSuccessful()) {
                     List<ClsWoi> data = response.body();
-                    // The adapter is replaced only when data is non-empty. With an empty result
-                    // the previous adapter object is kept, but the list is hidden.
+                    // The adapter is replaced when data is non-empty. With an empty result
+                    // the adapter is cleared and the list is hidden.
                     if (data.size() > 0) {
                         adapterWoiList = new AdapterWoiList(getActivity(), data,"mish",site);
                         rv_tunjangan.setAdapter(adapterWoiList);
                         rv_tunjangan.setVisibility(View.VISIBLE);
                         prgs_master.setVisibility(View.GONE);
                     } else {
+                        adapterWoiList = null;
                         prgs_master.setVisibility(View.GONE);
                         rv_tunjangan.setVisibility(View.GONE);
                         no_data.setVisibility(View.VISIBLE);
