@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -134,7 +135,16 @@ public class WoiListPerlambatanDataActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapterWoiList.getFilter().filter(s);
+                adapterWoiList.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapterWoiList.items.size() > 0) {
+                            no_data.setVisibility(GONE);
+                        } else {
+                            no_data.setVisibility(VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -142,7 +152,8 @@ public class WoiListPerlambatanDataActivity extends AppCompatActivity {
                 try {
                     // The adapter's filter is started in onTextChanged, and an Android Filter
                     // publishes its results asynchronously. Because of that, items may still hold
-                    // the previous result when this check runs.
+                    // the previous result when this check runs; the filter listener repeats the
+                    // check once the results are published.
                     if (adapterWoiList.items.size() > 0) {
                         no_data.setVisibility(GONE);
                     } else {
@@ -157,8 +168,8 @@ public class WoiListPerlambatanDataActivity extends AppCompatActivity {
         btn_try_again.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                // A retry reloads only when load differs from 1. load starts at 1.
-                if (load != 1){
+                // A retry reloads when load is 1. load starts at 1.
+                if (load == 1){
                     GetList();
                 }
             }
@@ -313,7 +324,8 @@ public class WoiListPerlambatanDataActivity extends AppCompatActivity {
                         failled_connect.setVisibility(GONE);
                         prgs_master.setVisibility(GONE);
                     } catch (Exception ignored) {
-
+                        failled_connect.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(GONE);
                     }
                 } else {
                     failled_connect.setVisibility(View.VISIBLE);
