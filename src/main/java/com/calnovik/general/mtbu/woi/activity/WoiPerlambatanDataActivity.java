@@ -51,7 +51,6 @@ import app.auth.account.ImageResizer;
 import app.auth.account.ModuleLauncher;
 import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
-import app.util.DateFormatter;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -351,7 +350,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
 
         // The date is kept in two forms: dd-MMM-yyyy for display and yyyyMMdd in tanggalToTable.
         // updateLabel rewrites both whenever a date is picked.
-        now = DateFormatter.format(new Date(), "dd-MMM-yyyy");
+        now = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date());
         tanggalToTable = new SimpleDateFormat("yyyyMMdd").format(new Date());
         edt_postpone_date.setText(now);
 
@@ -418,7 +417,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
         Criteria criteria = new Criteria();
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         String bestProvider = locationManager.getBestProvider(criteria, true);
-        Location lastLocation = locationManager.getLastKnownLocation(bestProvider);
+        Location lastLocation = bestProvider != null ? locationManager.getLastKnownLocation(bestProvider) : null;
         // Camera target choice. The catch falls back to the same fixed center_point, because
         // latitude and longitude keep their onCreate values.
         if (i_action == 2) {
@@ -1072,9 +1071,10 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
         if (grade2.equals("egi")) {
             isetfleet2.setEgi(isetfleet2.getEgi());
             try {
-                for (String d : listfleet) {
+                for (int i = listfleet.size() - 1; i >= 0; i--) {
+                    String d = listfleet.get(i);
                     if (d.equals(isetfleet2.getEgi())) {
-                        listfleet.remove(d);
+                        listfleet.remove(i);
                     }
                 }
             } catch (Exception ex) {
@@ -1082,9 +1082,10 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
         } else {
             isetfleet2.setUnitEqNum(isetfleet2.getUnitEqNum());
             try {
-                for (String e : listunit) {
+                for (int i = listunit.size() - 1; i >= 0; i--) {
+                    String e = listunit.get(i);
                     if (e.equals(isetfleet2.getUnitEqNum())) {
-                        listunit.remove(e);
+                        listunit.remove(i);
                     }
                 }
             } catch (Exception ex) {
@@ -1207,7 +1208,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
         // The postpone date is parsed from the display text in dd-MMM-yyyy. If parsing fails,
         // postpone_stop is left unset and the submission still goes ahead.
         if ((decel_status.toLowerCase()).equals("3")) {
-            SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
+            SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
             try {
                 Date strDate = formatter.parse(edt_postpone_date.getText().toString());
                 postData.setPostpone_stop(strDate);
@@ -1228,7 +1229,9 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
             @Override
             public void onResponse(Call<ReturnValue> callda, Response<ReturnValue> response) {
                 progress.dismiss();
-                if (response.body().isStatus()) {
+                if (response.body() == null) {
+                    showDialogInfoFailed("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                } else if (response.body().isStatus()) {
                     showDialogInfoSuccess(response.body().getRemarks());
                 } else {
                     showDialogInfoFailed(response.body().getRemarks());
@@ -1271,10 +1274,16 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
                 ClsWoi respin = response.body();
                 // An action whose text contains "she" goes to SAP creation first, whatever
                 // assessment callbacks came back.
-                boolean isShe = spn_action.getSelectedItem().toString().toLowerCase()
+                Object selectedAction = spn_action.getSelectedItem();
+                boolean isShe = selectedAction != null && selectedAction.toString().toLowerCase()
                         .contains("she");
                 if (isShe) {
                     SAPPSSHDialog();
+                } else if (respin == null) {
+                    ApiContainer.showOkAlert(WoiPerlambatanDataActivity.this,
+                            "Assesment Bermasalah",
+                            "Assesment anda Gagal.",
+                            R.drawable.ic_logtrouble);
                 } else if (respin.getAssesmentCallback().size() == 0) {
                     RedPSSHDialog();
                 } else {
@@ -1375,10 +1384,14 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
                 // Resolves the picked content URI to a file path through the DATA column. The path
                 // must be readable for the resize to work.
                 Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePath[0]);
-                String picturePath = c.getString(columnIndex);
-                c.close();
+                String picturePath;
+                try {
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePath[0]);
+                    picturePath = c.getString(columnIndex);
+                } finally {
+                    c.close();
+                }
                 String path = getImagePath();
                 java.io.File dir = new java.io.File(path);
                 if (!dir.exists()) {
