@@ -48,7 +48,8 @@ public class AdapterPilihEgiUnitGL extends RecyclerView.Adapter<AdapterPilihEgiU
             {
                 // Matching is a case-insensitive substring test on the field that kategori names.
                 String Key = constraint.toString();
-                if (Key.isEmpty()) glListFilter = glList;
+                List<ClsWoi> result;
+                if (Key.isEmpty()) result = glList;
                 else
                 {
                     List<ClsWoi> lstFiltered = new ArrayList<>();
@@ -73,11 +74,11 @@ public class AdapterPilihEgiUnitGL extends RecyclerView.Adapter<AdapterPilihEgiU
                         }
                     }
 
-                    glListFilter = lstFiltered;
+                    result = lstFiltered;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = glListFilter;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -115,7 +116,7 @@ public class AdapterPilihEgiUnitGL extends RecyclerView.Adapter<AdapterPilihEgiU
         }
         else if (kategori.equals("unit"))
         {
-            holder.pick.setText(item.getUnitEqNum() +" | Plan WH: " +item.getPlanwh().toString());
+            holder.pick.setText(item.getUnitEqNum() +" | Plan WH: " +String.valueOf(item.getPlanwh()));
         }
         else
         {
