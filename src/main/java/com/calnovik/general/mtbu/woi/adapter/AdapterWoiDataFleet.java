@@ -53,14 +53,15 @@ public class AdapterWoiDataFleet extends RecyclerView.Adapter<AdapterWoiDataFlee
     {
         holder.tv_jam.setText(String.valueOf(list.get(position).getUnitEqNum()));
 
-        // getPlanwh may be null; the exception is swallowed, so those three texts keep whatever
-        // the recycled view last held.
+        // getPlanwh may be null; in that case the three texts are reset to their bare labels.
         try{
             holder.tv_wh_ibs.setText("Plah IBS :"+list.get(position).getPlanwh().toString());
             holder.tv_monthly_ibs.setText("Plah Monthly IBS :"+list.get(position).getPlanwh().toString());
             holder.tv_budget_ibs.setText("Budget IBS :"+list.get(position).getPlanwh().toString());
         }catch (Exception e){
-
+            holder.tv_wh_ibs.setText("Plah IBS :");
+            holder.tv_monthly_ibs.setText("Plah Monthly IBS :");
+            holder.tv_budget_ibs.setText("Budget IBS :");
         }
 
         holder.rlt_master.setOnClickListener(new View.OnClickListener() {
