@@ -202,6 +202,19 @@ public class WoiTest {
         assertTrue(listed);
     }
 
+    /** A unit picked before a search is still picked after it: a second tap takes it out of the order. */
+    @Test
+    public void pickedUnitStaysPickedAfterSearch() throws Exception {
+        WoiCreateWOActivity form = (WoiCreateWOActivity) open("WOI03");
+        waitFor(() -> form.adapterWoiFleet != null);
+        row(form.rv_unit, 0).findViewById(R.id.rlt_master).performClick();
+        assertEquals(1, form.listFleet.size());
+        form.edt_search_unit.setText("GD825");
+        waitFor(() -> form.adapterWoiFleet.getItemCount() == 1);
+        row(form.rv_unit, 0).findViewById(R.id.rlt_master).performClick();
+        assertEquals(0, form.listFleet.size());
+    }
+
     /** A work order needs a title and a description, and a unit: nothing is sent without them. */
     @Test
     public void workOrderNeedsTitleAndUnit() throws Exception {

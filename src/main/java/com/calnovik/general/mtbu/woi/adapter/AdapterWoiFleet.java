@@ -39,8 +39,9 @@ public class AdapterWoiFleet extends RecyclerView.Adapter<AdapterWoiFleet.ViewHo
                 // An empty key shows the full list; otherwise units are kept whose number contains
                 // the key, ignoring case.
                 String Key = constraint.toString();
+                List<ClsWoi> result;
                 if (Key.isEmpty())
-                    glListFilter = glList;
+                    result = glList;
                 else {
                     List<ClsWoi> lstFiltered = new ArrayList<>();
                     // A row with a null unit number makes the filter throw, since nothing catches
@@ -51,10 +52,10 @@ public class AdapterWoiFleet extends RecyclerView.Adapter<AdapterWoiFleet.ViewHo
                         }
                     }
 
-                    glListFilter = lstFiltered;
+                    result = lstFiltered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = glListFilter;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -84,12 +85,12 @@ public class AdapterWoiFleet extends RecyclerView.Adapter<AdapterWoiFleet.ViewHo
     public void onBindViewHolder(AdapterWoiFleet.ViewHolder holder, final int position) {
         final ClsWoi item = glListFilter.get(position);
         holder.nama_gl.setText(item.getUnitEqNum());
-        // getPlanwh must not be null here, or binding throws.
-        holder.info.setText(item.getPlanwh().toString());
+        holder.info.setText(String.valueOf(item.getPlanwh()));
 
-        // Every bind resets the row to not selected, so after scrolling or filtering, an earlier
-        // pick is forgotten and the next tap adds the unit again.
-        item.setStatus_loader("0");
+        // A row with no state yet starts as not selected; the colour follows the stored state.
+        if (item.getStatus_loader() == null)
+            item.setStatus_loader("0");
+        holder.rlt_master.setBackgroundColor("1".equals(item.getStatus_loader()) ? Color.CYAN : Color.WHITE);
         holder.rlt_master.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
