@@ -176,6 +176,18 @@ public class WoiTest {
         assertEquals(0, slowdown("PL-002").get("decel_status").getAsInt());
     }
 
+    /** WOI02's search finds a slowdown by its road's name, and the list shows it. */
+    @Test
+    public void slowdownSearchFindsTheRoad() throws Exception {
+        WoiListPerlambatanDataActivity list = (WoiListPerlambatanDataActivity) open("WOI02");
+        waitFor(() -> list.rv_unit.getVisibility() == View.VISIBLE && list.rv_unit.getAdapter().getItemCount() == 2);
+        list.edt_search.setText("Road C");
+        waitFor(() -> list.rv_unit.getAdapter().getItemCount() != 2);
+        assertEquals(1, list.rv_unit.getAdapter().getItemCount());
+        assertEquals("Hauling Road C KM 1", text(row(list.rv_unit, 0), R.id.txt_jalan));
+        assertEquals(View.GONE, list.no_data.getVisibility());
+    }
+
     /** WOI03: a work order with its class, title, description and a picked unit reaches InsertWO and waits for the MISH. */
     @Test
     public void createdWorkOrderWaitsForMishApproval() throws Exception {

@@ -3,6 +3,7 @@ package com.calnovik.general.mtbu.woi.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -138,8 +139,9 @@ public class AdapterWoiListPerlambatan extends RecyclerView.Adapter<AdapterWoiLi
         } else {
             holder.lnr_status.setVisibility(View.VISIBLE);
 
-            // Only the "follow" and "wo created" branches set a text colour, so other statuses
-            // keep whatever colour the recycled view last had.
+            // The text colour is reset to the layout default first; only the "follow" and
+            // "wo created" branches override it.
+            holder.tv_status.setTextColor(holder.defaultStatusColors);
             if (items.get(position).getDecel_status_desc().toLowerCase().toString().contains("open")) {
                 holder.lnr_status.setBackgroundColor(Color.parseColor("#FF0000"));
             } else if (items.get(position).getDecel_status_desc().toLowerCase().toString().contains("excep")) {
@@ -205,8 +207,7 @@ public class AdapterWoiListPerlambatan extends RecyclerView.Adapter<AdapterWoiLi
 
     /**
      * An empty query restores the full list. Otherwise rows are kept when their status description
-     * contains the query, ignoring case. Both branches and both halves of each condition test the
-     * same field, so the pos_name check does not change the result.
+     * or, when present, their pos_name contains the query, ignoring case.
      */
     @Override
     public Filter getFilter() {
@@ -214,8 +215,9 @@ public class AdapterWoiListPerlambatan extends RecyclerView.Adapter<AdapterWoiLi
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsWoiPerlambatan> result;
                 if (charString.isEmpty()) {
-                    items = item;
+                    result = item;
                 } else {
                     List<ClsWoiPerlambatan> filteredList = new ArrayList<>();
                     for (ClsWoiPerlambatan comp : item) {
@@ -226,17 +228,17 @@ public class AdapterWoiListPerlambatan extends RecyclerView.Adapter<AdapterWoiLi
                                 filteredList.add(comp);
                             }
                         } else if (comp.getDecel_status_desc().toLowerCase().contains(charString.toLowerCase())
-                                || comp.getDecel_status_desc().toLowerCase().contains(charString.toLowerCase())) {
+                                || comp.getPos_name().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(comp);
                         }
                     }
-                    items = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                // The result is the same list object assigned to "items" in the worker thread;
-                // publishResults assigns it again on the main thread before notifying.
-                filterResults.values = items;
+                // The result is only built in the worker thread; publishResults assigns it to
+                // "items" on the main thread before notifying.
+                filterResults.values = result;
 
                 return filterResults;
             }
@@ -262,6 +264,7 @@ public class AdapterWoiListPerlambatan extends RecyclerView.Adapter<AdapterWoiLi
         public RelativeLayout lnr_status;
         public Context mcontext;
         public View merah,hijau, biru,ungu,orange;
+        public ColorStateList defaultStatusColors;
 
         public ViewHolder(View v) {
             super(v);
@@ -278,6 +281,7 @@ public class AdapterWoiListPerlambatan extends RecyclerView.Adapter<AdapterWoiLi
             orange = (View) v.findViewById(R.id.v_indicator_orange);
 
             tv_status = (TextView) v.findViewById(R.id.tv_status);
+            defaultStatusColors = tv_status.getTextColors();
             txt_jalan = (TextView) v.findViewById(R.id.txt_jalan);
             txt_periode = (TextView) v.findViewById(R.id.txt_periode);
             txt_percent = (TextView) v.findViewById(R.id.txt_percent);
