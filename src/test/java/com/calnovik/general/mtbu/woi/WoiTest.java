@@ -357,6 +357,20 @@ public class WoiTest {
         assertEquals(3, map.workOrders.size());
     }
 
+    /** A work order's log shows a step taken in the noon hour at 12, not at 00. */
+    @Test
+    public void logShowsANoonStepAtTwelve() throws Exception {
+        com.calnovik.general.mtbu.woi.model.ClsWoi step = new com.calnovik.general.mtbu.woi.model.ClsWoi();
+        step.setStepdate("2024-05-06T12:30:00");
+        List<com.calnovik.general.mtbu.woi.model.ClsWoi> steps = new ArrayList<>();
+        steps.add(step);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView log = new RecyclerView(host);
+        log.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        log.setAdapter(new com.calnovik.general.mtbu.woi.adapter.AdapterWoiLogProgress(host, steps, "validasi"));
+        assertEquals("2024-05-06 12:30:00", text(row(log, 0), R.id.txtketerangan));
+    }
+
     // ---- helpers ----
 
     private JsonObject slowdown(String pid) throws Exception {

@@ -46,9 +46,9 @@ public class AdapterWoiLogProgress extends RecyclerView.Adapter<AdapterWoiLogPro
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.txtjudul.setText(list.get(position).getStepdesc());
-        // Parses the step date with "hh", a 12-hour field, and writes it with "HH" in 24-hour
-        // form, so the input hour must be read as 1 to 12.
-        holder.txtketerangan.setText(ApiContainer.reformatDate2("yyyy-MM-dd'T'hh:mm:ss","yyyy-MM-dd HH:mm:ss",list.get(position).getStepdate()));
+        // Parses the step date with "HH", a 24-hour field, and writes it with "HH" in 24-hour
+        // form, so the input hour is read as 0 to 23.
+        holder.txtketerangan.setText(ApiContainer.reformatDate2("yyyy-MM-dd'T'HH:mm:ss","yyyy-MM-dd HH:mm:ss",list.get(position).getStepdate()));
         holder.txtoleh.setText(list.get(position).getStepposition() + " - " + list.get(position).getStepuser());
         // The date is shown in txtketerangan, so the separate date view is always hidden.
         holder.txttanggal.setVisibility(View.GONE);
@@ -85,8 +85,9 @@ public class AdapterWoiLogProgress extends RecyclerView.Adapter<AdapterWoiLogPro
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsWoi> result;
                 if (charString.isEmpty()) {
-                    list = lists;
+                    result = lists;
                 } else {
                     List<ClsWoi> filteredList = new ArrayList<>();
                     for (ClsWoi comp : lists) {
@@ -107,11 +108,11 @@ public class AdapterWoiLogProgress extends RecyclerView.Adapter<AdapterWoiLogPro
 
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
 
                 return filterResults;
             }
