@@ -86,8 +86,9 @@ public class AdapterWoiMasterIFCFleet extends RecyclerView.Adapter<AdapterWoiMas
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsWoi> result;
                 if (charString.isEmpty()) {
-                    list = lists;
+                    result = lists;
                 } else {
                     List<ClsWoi> filteredList = new ArrayList<>();
                     for (ClsWoi comp : lists) {
@@ -97,11 +98,11 @@ public class AdapterWoiMasterIFCFleet extends RecyclerView.Adapter<AdapterWoiMas
                             filteredList.add(comp);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
 
                 return filterResults;
             }
