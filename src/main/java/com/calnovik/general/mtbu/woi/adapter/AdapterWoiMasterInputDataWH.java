@@ -90,8 +90,9 @@ public class AdapterWoiMasterInputDataWH extends RecyclerView.Adapter<AdapterWoi
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsWoi> result;
                 if (charString.isEmpty()) {
-                    list = lists;
+                    result = lists;
                 } else {
                     List<ClsWoi> filteredList = new ArrayList<>();
                     for (ClsWoi comp : lists) {
@@ -101,11 +102,11 @@ public class AdapterWoiMasterInputDataWH extends RecyclerView.Adapter<AdapterWoi
                             filteredList.add(comp);
                         }
                     }
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
 
                 return filterResults;
             }
