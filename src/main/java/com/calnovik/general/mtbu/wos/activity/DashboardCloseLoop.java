@@ -146,6 +146,10 @@ public class DashboardCloseLoop extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<ClsCloseLoopWo>> call, Throwable t) {
                 ViewUtils.logThrowable(t, "ERROR");
+                shiftSpinner.setAdapter(new ArrayAdapter<>(DashboardCloseLoop.this, R.layout.temp_item_spinner3, new ArrayList<String>()));
+                noDataLayout.setVisibility(View.VISIBLE);
+                woChartLayout.setVisibility(View.GONE);
+                barChart.setVisibility(View.GONE);
             }
         });
     }
