@@ -1126,6 +1126,20 @@ public class WosTest {
     }
 
     @Test
+    public void dashboardWoTryAgainAsksForTheDayShownOfTheDistrict() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("district", "JIEP").commit();
+        DashboardWO dashboard = (DashboardWO) menuEntry(backend, "WOS21");
+        waitFor(() -> dashboard.districtAdapter != null);
+        dashboard.tryAgainButton.performClick();
+        // only the request is read: the answer's rows stop at the adapter's hidden value colour
+        for (int i = 0; i < 200 && backend.received("ServiceQuarotix/getpresentasewo").isEmpty(); i++) Thread.sleep(50);
+        RecordedRequest asked = backend.received("ServiceQuarotix/getpresentasewo").get(0);
+        assertEquals("JIEP", asked.getRequestUrl().queryParameter("dstrct_code"));
+        assertEquals(new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date()),
+                asked.getRequestUrl().queryParameter("periode"));
+    }
+
+    @Test
     public void dashboardRowsWorkOrdersListTheDistrictsHeadersOfTheDayAndOpenADetail() throws Exception {
         menuEntry(backend, "WOS21");
         String day = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
@@ -1148,6 +1162,18 @@ public class WosTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(DetailWO.class.getName(), detail.getComponent().getClassName());
         assertEquals("WO240002", detail.getStringExtra("nowo"));
+    }
+
+    @Test
+    public void dashboardWoOfAUserWithoutAListedDistrictTakesAPickedDayWithoutAsking() throws Exception {
+        // no district kept for the user: none of the listed ones is his, the spinner stays empty
+        DashboardWO dashboard = (DashboardWO) menuEntry(backend, "WOS21");
+        waitFor(() -> dashboard.districtAdapter != null);
+        assertTrue(dashboard.districtNames.isEmpty());
+        dashboard.datePickView.performClick();
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.received("ServiceQuarotix/getpresentasewo").isEmpty());
     }
 
     /** WOS15: the closed WO-26-0104's validation detail once its record is read. */

@@ -189,7 +189,7 @@ public class DashboardWO extends AppCompatActivity {
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loadSummary(districtSpinner.getSelectedItem().toString());
+                loadSummary(new SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.getTime()));
             }
         });
     }
@@ -201,6 +201,11 @@ public class DashboardWO extends AppCompatActivity {
      */
     public void loadSummary(String s) {
 
+        Object selectedDistrict = districtSpinner.getSelectedItem();
+        if (selectedDistrict == null) {
+            return;
+        }
+
         progressLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
         failedLayout.setVisibility(View.GONE);
@@ -210,7 +215,7 @@ public class DashboardWO extends AppCompatActivity {
 
         // An empty token is sent if none is stored.
         String iduserauth = prefs.getString("token", "");
-        Call<ClsDashboardWOSummary> call = ApiContainer.getApi().getpresentasewo(iduserauth, districtSpinner.getSelectedItem().toString(), s);
+        Call<ClsDashboardWOSummary> call = ApiContainer.getApi().getpresentasewo(iduserauth, selectedDistrict.toString(), s);
         call.enqueue(new Callback<ClsDashboardWOSummary>() {
             @Override
             public void onResponse(Call<ClsDashboardWOSummary> call, Response<ClsDashboardWOSummary> response) {
@@ -315,6 +320,11 @@ public class DashboardWO extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsReportResultFTW>> call, Throwable t) {
+                t.printStackTrace();
+                progressLayout.setVisibility(View.GONE);
+                noDataLayout.setVisibility(View.GONE);
+                failedLayout.setVisibility(View.VISIBLE);
+                dailyCard.setVisibility(View.GONE);
             }
         });
     }
