@@ -82,7 +82,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the GL lists for WO mapping (WOS07 WosReviewWoGL, WOS08 WosListReviewActivity): the district's GLs once a shift
  * is chosen, the search, a GL's row opening WosMappingGLToWo, whose "Pilih WO" popup offers the shift's pending
  * WOs, and whose confirmed mapping stops at the code's hidden progress colour before anything is sent; the AR
- * camera screen (WOS09): the preview, its labels, and a capture kept once the camera is reopened after a pause;
+ * camera screen (WOS09): the preview, its labels, and a capture kept, at first and once the camera is reopened after a pause;
  * the create-WO form (WOS10), which needs the PRM master's WO classes kept on the phone: a unit picked shows its operator, plan and the WH IBS budget of the chosen month, the
  * new WO is sent and kept (its estimated WH then counts in the unit's month), a form without description or with the
  * budget spent is refused before anything is sent; the GL's WO detail (WosDetailGLActivity) opened by the intent of
@@ -555,9 +555,10 @@ public class WosTest {
         ar.switchTextView.performClick();
         assertEquals(View.VISIBLE, ar.secondLabelLayout.getVisibility());
 
-        // the first opening sets no picture callback: a capture keeps nothing
+        // the first opening sets the picture callback: a capture is kept
         ar.captureButton.performClick();
-        assertNull(WosArActivity.capturedBitmap);
+        assertTrue(WosArActivity.capturedBitmap != null);
+        WosArActivity.capturedBitmap = null;
 
         // paused, the camera is released; resumed, it is opened again with the picture callback
         android.app.Instrumentation lifecycle = new android.app.Instrumentation();

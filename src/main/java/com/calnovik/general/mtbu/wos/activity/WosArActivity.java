@@ -63,6 +63,7 @@ public class WosArActivity extends AppCompatActivity {
 
             // Add a listener to the Capture button
             this.captureButton = findViewById(R.id.btnCam);
+            this.pictureCallback = new PhotoCallback(this);
 
             // The callback field is read at click time, so it uses whatever pictureCallback holds
             // when the button is pressed.
@@ -110,7 +111,7 @@ public class WosArActivity extends AppCompatActivity {
 
                 WosArActivity.camera.setDisplayOrientation(90);
 
-                // The callback is created only on this reopen path.
+                // The callback is created again on this reopen path.
                 this.pictureCallback = new PhotoCallback(this);
 
                 // Attach the reopened camera to the preview
