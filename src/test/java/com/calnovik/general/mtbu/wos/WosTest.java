@@ -77,7 +77,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * list opening under its menu name with the session kept; the loaders' GL coordination list (WOS03) with
  * its filters, its search and a row opening the loader's GL mapping; the subcontractor's rating (WOS04),
  * sent only with a remark; the operator's Mancal unit start and stop (WOS05), which starts and stops the unit
- * timer whose position update reaches the backend, and does nothing without location permission; the plan WH
+ * timer whose position update reaches the backend once confirmed, and asks for location permission when it has none; the plan WH
  * IBS form (WOS06): a period's EGIs, an EGI's plan, a new plan kept and read back, a plan that is no number refused;
  * the GL lists for WO mapping (WOS07 WosReviewWoGL, WOS08 WosListReviewActivity): the district's GLs once a shift
  * is chosen, the search, a GL's row opening WosMappingGLToWo, whose "Pilih WO" popup offers the shift's pending
@@ -338,10 +338,12 @@ public class WosTest {
         app.clearStartedServices();
 
         screen.submitButton.performClick();
-        Intent started = app.getNextStartedService();
-        assertEquals(AdapterWosTimerUpdateUnit.class.getName(), started.getComponent().getClassName());
+        assertNull(app.getNextStartedService());
         assertTrue(dialogText(), dialogText().contains("Apa Anda akan Mancal unit?"));
         tap("Yes");
+        // the timer starts once the user confirms
+        Intent started = app.getNextStartedService();
+        assertEquals(AdapterWosTimerUpdateUnit.class.getName(), started.getComponent().getClassName());
         assertTrue(dialogText(), dialogText().contains("Status Anda Mancal Unit"));
         tap("Ok");
         assertTrue(screen.isFinishing());
@@ -355,25 +357,31 @@ public class WosTest {
         assertEquals("103.815", update.get("pointlon").getAsString());
         timer.destroy();
 
-        // Stop: the timer is stopped before the confirmation
+        // Stop: "No" keeps the timer running, "Yes" stops it
         WosAssignOperatorUnit again = mancal();
         again.stopButton.performClick();
-        assertEquals(AdapterWosTimerUpdateUnit.class.getName(), app.getNextStoppedService().getComponent().getClassName());
         assertTrue(dialogText(), dialogText().contains("Apa Anda akan Berhenti Mancal unit?"));
         tap("No");
+        assertNull(app.getNextStoppedService());
         assertFalse(again.isFinishing());
+        again.stopButton.performClick();
+        tap("Yes");
+        assertEquals(AdapterWosTimerUpdateUnit.class.getName(), app.getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
-    public void mancalDoesNothingWithoutLocationPermission() throws Exception {
+    public void mancalWithoutLocationPermissionAsksForItAndStillOffersTheStart() throws Exception {
         WosAssignOperatorUnit screen = (WosAssignOperatorUnit) menuEntry(backend, "WOS05");
         org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.clearStartedServices();
-        // onCreate ends at the permission check: the Mancal button, shown, starts nothing and asks nothing
+        // the location permission is asked for; the Mancal button, shown, asks for the confirmation and starts nothing yet
+        assertTrue(java.util.Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions)
+                .contains(android.Manifest.permission.ACCESS_FINE_LOCATION));
+        app.grantPermissions(android.Manifest.permission.CAMERA);
         screen.findViewById(com.calnovik.onepama.general.R.id.btn_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(app.getNextStartedService());
-        assertEquals("", dialogText());
+        assertTrue(dialogText(), dialogText().contains("Apa Anda akan Mancal unit?"));
     }
 
     /** WOS06 with its periods, the first period's EGIs and the first EGI's plan loaded. */

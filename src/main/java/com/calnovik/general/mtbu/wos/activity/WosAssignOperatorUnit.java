@@ -64,16 +64,17 @@ public class WosAssignOperatorUnit extends AppCompatActivity
 
         LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
 
-        // If neither location permission is granted, onCreate ends here and the buttons below
-        // never get listeners.
+        // If neither location permission is granted, they are requested and no cached fix is read.
+        Location m = null;
         if ((androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED) && (androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
-            return;
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
+        } else {
+            // This is the cached GPS fix. It can be null, for example when GPS has not reported since
+            // boot.
+            m = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         }
-        // This is the cached GPS fix. It can be null, for example when GPS has not reported since
-        // boot.
-        Location m = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 
         // no cached GPS fix yet
         if (m != null) {
@@ -92,8 +93,9 @@ public class WosAssignOperatorUnit extends AppCompatActivity
 
 
 
-        // Uses request code 0 and no flags.
-        this.timerIntent = PendingIntent.getBroadcast(this, 0, ServiceTimer, 0);
+        // Uses request code 0; immutable where supported.
+        this.timerIntent = PendingIntent.getBroadcast(this, 0, ServiceTimer,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
 
         //ambil data dari nav
@@ -123,11 +125,9 @@ public class WosAssignOperatorUnit extends AppCompatActivity
                                     new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}
                             )
                     ){
-                        // The service is already running before the user answers the confirmation,
-                        // so "No" does not stop it.
-                        startService(new Intent(WosAssignOperatorUnit.this, AdapterWosTimerUpdateUnit.class));
-
-                        showConfirmDialog("Apa Anda akan Mancal unit?");
+                        // The service starts only when the user confirms with "Yes".
+                        showConfirmDialog("Apa Anda akan Mancal unit?",
+                                () -> startService(new Intent(WosAssignOperatorUnit.this, AdapterWosTimerUpdateUnit.class)));
                     }
                 } else if (
                         new PermissionRequester(
@@ -139,8 +139,8 @@ public class WosAssignOperatorUnit extends AppCompatActivity
                                 new String[]{Manifest.permission.CAMERA}
                         )
                 ){
-                    startService(new Intent(WosAssignOperatorUnit.this, AdapterWosTimerUpdateUnit.class));
-                    showConfirmDialog("Apa Anda akan Mancal unit?");
+                    showConfirmDialog("Apa Anda akan Mancal unit?",
+                            () -> startService(new Intent(WosAssignOperatorUnit.this, AdapterWosTimerUpdateUnit.class)));
                 }
             }
         });
@@ -150,17 +150,16 @@ public class WosAssignOperatorUnit extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                // The service is stopped before the confirmation is shown, whatever the user
-                // answers.
-                stopService(new Intent(WosAssignOperatorUnit.this, AdapterWosTimerUpdateUnit.class));
-                showConfirmDialog("Apa Anda akan Berhenti Mancal unit?");
+                // The service is stopped only when the user confirms with "Yes".
+                showConfirmDialog("Apa Anda akan Berhenti Mancal unit?",
+                        () -> stopService(new Intent(WosAssignOperatorUnit.this, AdapterWosTimerUpdateUnit.class)));
             }
         });
 
     }
 
 
-    public void showConfirmDialog(String str){
+    public void showConfirmDialog(String str, Runnable onYes){
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.setTopColorRes(R.color.colorPrimary);
         messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
@@ -169,6 +168,7 @@ public class WosAssignOperatorUnit extends AppCompatActivity
         // "Yes" opens a second dialog that can't be cancelled. Its "Ok" is handled by
         // StatusClickListener.
         messageDialog.setPositiveButton("Yes", v ->{
+                    onYes.run();
 
                     com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     messageDialog1.setTopColorRes(R.color.approved);
