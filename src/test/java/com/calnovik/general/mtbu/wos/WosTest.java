@@ -697,6 +697,20 @@ public class WosTest {
     }
 
     @Test
+    public void createWoWithoutACoordinateYetIsRefusedAndNothingIsSent() throws Exception {
+        WosCreateWOActivity form = createForm();
+        pickUnit(form, "20240612", "DZ4012", "10003 - Candra Wijaya", "420");
+        fill(form, "Perbaikan jalan ramp");
+        // the map's camera still moving
+        form.edt_koordinat.setText("loading...");
+        form.btn_submit.performClick();
+        tap("Yes");
+        assertTrue(dialogText(), dialogText().contains("Koordinat belum tersedia"));
+        assertFalse(form.progressDialog.isShowing());
+        assertTrue(backend.received("ServiceWos/InsertWO").isEmpty());
+    }
+
+    @Test
     public void createWoIsRefusedWithoutDescriptionOrWithTheMonthsBudgetSpent() throws Exception {
         WosCreateWOActivity form = createForm();
         pickUnit(form, "20240612", "DZ4012", "10003 - Candra Wijaya", "420");

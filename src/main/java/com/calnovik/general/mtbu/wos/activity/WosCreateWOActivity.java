@@ -739,11 +739,11 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
                         try{
                             // Remaining budget = plan WH IBS - plan WH MTD. For example "120" -
                             // "45.5" shows "74.5". Non-numeric text makes Float.valueOf throw, and
-                            // the budget field then keeps its previous value.
+                            // the budget field is then cleared.
                             Float sisa = Float.valueOf(clsDashboardWOS.getPlanwhibs()) - Float.valueOf(txt_plan_wh_mtd_ibs.getText().toString());
                             txt_budget_wh_ibs.setText(sisa.toString());
                         }catch (Exception e){
-
+                            txt_budget_wh_ibs.setText("");
                         }
 
                         egi = clsDashboardWOS.getEgi();
@@ -837,9 +837,13 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
                 Uri selectedImageUri = data.getData();
                 String[] proj = { MediaStore.Images.Media.DATA };
                 Cursor cursor = getContentResolver().query(selectedImageUri, proj, null, null, null);
-                cursor.moveToFirst();
-                String picturePath = cursor.getString(cursor.getColumnIndex(proj[0]));
-                cursor.close();
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
+                    picturePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                } finally {
+                    cursor.close();
+                }
 
                 String pathString = getImagePath();
                 File folder = new File(pathString);
@@ -1040,7 +1044,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
             String provider = locationManager.getBestProvider(cri, true);
 
             // getting Location
-            final Location location = locationManager
+            final Location location = provider == null ? null : locationManager
                     .getLastKnownLocation(provider);
 
             // In edit mode the map opens on the task's stored coordinates. Otherwise it uses the
@@ -1141,6 +1145,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
             ArrayList<MultipartBody.Part> mp_files = new ArrayList<>();
             int nilai;
             String str3;
+            activity.lsFotoLokasi.clear();
             for (nilai = 0; nilai < activity.lsPhotoPath.size(); nilai = nilai + 1) {
                 StringBuilder builder = new StringBuilder();
                 ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, builder);
@@ -1155,8 +1160,8 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
                 File file_path = new File(photo_path);
                 ViewUtils.addFilePart(file_path, "files", RequestBody.create(MediaType.parse("multipart/form-data"), file_path), mp_files);
                 // The relative names collected here are what submitData later sends as the
-                // location photo list. The list is only appended to and never cleared here, so a
-                // retry of this method adds the same names again.
+                // location photo list. The list is cleared before this loop, so a retry of this
+                // method sends each name once.
                 activity.lsFotoLokasi.add(activity.lsPhotoPath.get(nilai).toString());
             }
             RequestBody tokenuUpload = RequestBody.create(MediaType.parse("text/plain"), activity.prefs.getString("token", ""));
@@ -1193,6 +1198,11 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
         // halves become the header's lat and lon. A value such as "loading..." has no comma, so it
         // gives no second element.
         String[] latlng = ViewUtils.splitEditText(this.edt_koordinat,",");
+        if (latlng.length < 2) {
+            this.progressDialog.dismiss();
+            RedDialog("Koordinat belum tersedia");
+            return;
+        }
         clsWosHeader.setLat(latlng[0]);
         clsWosHeader.setLon(latlng[1]);
         clsWosHeader.setTanggal(edttglawal.getText().toString());
