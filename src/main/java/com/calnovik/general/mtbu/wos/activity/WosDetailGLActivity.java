@@ -724,11 +724,14 @@ public class WosDetailGLActivity extends AppCompatActivity {
             actualWhEdit.setText(resCalculateDuration);
         }else{
             if(ViewUtils.buttonTextEquals(holdButton, "HOLD") || ViewUtils.buttonTextEquals(holdButton, "HOLD.")){
-                // actualWhInitial must parse as a number here. A non-numeric "actwh" throws out of
-                // onCreate.
-                Double hmAwal = Double.parseDouble(actualWhInitial);
-                String resCalculateDurationWithHm = calculateDurationWithHm(hmAwal, progressEdit.getText().toString(), stopEdit.getText().toString());
-                actualWhEdit.setText(resCalculateDurationWithHm);
+                // A missing or non-numeric "actwh" leaves the field empty.
+                try {
+                    Double hmAwal = Double.parseDouble(actualWhInitial);
+                    String resCalculateDurationWithHm = calculateDurationWithHm(hmAwal, progressEdit.getText().toString(), stopEdit.getText().toString());
+                    actualWhEdit.setText(resCalculateDurationWithHm);
+                } catch (Exception e) {
+                    actualWhEdit.setText("");
+                }
             }else{
                 actualWhEdit.setText(intent.getStringExtra("actwh"));
             }
@@ -895,14 +898,18 @@ public class WosDetailGLActivity extends AppCompatActivity {
                                 // WH is recomputed after each stop change, using the same rule as
                                 // in onCreate. For example, a start at 08:00:00 and a stop at
                                 // 10:30:00 on the same day give "2.5".
-                                if(actualWhInitial.equals("0")){
+                                if("0".equals(actualWhInitial)){
                                     String resCalculateDuration = calculateDuration(startEdit.getText().toString(), stopEdit.getText().toString());
                                     actualWhEdit.setText(resCalculateDuration);
                                 }else{
                                     if(ViewUtils.buttonTextEquals(holdButton, "HOLD") || ViewUtils.buttonTextEquals(holdButton, "HOLD.")){
-                                        Double hmAwal = Double.parseDouble(actualWhInitial);
-                                        String resCalculateDurationWithHm = calculateDurationWithHm(hmAwal, progressEdit.getText().toString(), stopEdit.getText().toString());
-                                        actualWhEdit.setText(resCalculateDurationWithHm);
+                                        try {
+                                            Double hmAwal = Double.parseDouble(actualWhInitial);
+                                            String resCalculateDurationWithHm = calculateDurationWithHm(hmAwal, progressEdit.getText().toString(), stopEdit.getText().toString());
+                                            actualWhEdit.setText(resCalculateDurationWithHm);
+                                        } catch (Exception e) {
+                                            actualWhEdit.setText("");
+                                        }
                                     }else{
                                         actualWhEdit.setText(actualWhInitial);
                                     }
@@ -1063,6 +1070,7 @@ public class WosDetailGLActivity extends AppCompatActivity {
                 cameraFilePath = photoFile.getAbsolutePath();
 
             } catch (IOException ex) {
+                RedDialog("Gagal membuat file foto, silahkan coba kembali.");
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -1261,9 +1269,11 @@ public class WosDetailGLActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 pd.dismiss();
-                // The response body is used as-is, so an empty body throws here.
+                // An empty body, as sent with a non-success status, is reported like a failure.
                 ReturnValue result = response.body();
-                if(result.isStatus()){
+                if(result == null){
+                    showDialogInfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                }else if(result.isStatus()){
                     showSuccessDialog("Berhasil menambahkan foto");
                 }else{
                     showSuccessDialog(result.getRemarks());
@@ -1372,6 +1382,7 @@ public class WosDetailGLActivity extends AppCompatActivity {
                 no_data_foto();
             } catch (Exception e) {
                 e.printStackTrace();
+                RedDialog("Gagal menyimpan foto, silahkan coba kembali.");
             }
 
         }else if (requestCode == IMG_RES_CODE && resultCode == RESULT_OK && null != data) {
@@ -1382,10 +1393,16 @@ public class WosDetailGLActivity extends AppCompatActivity {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
 
                 String fileName = getImagePath();
                 File appDir = new File(fileName);
