@@ -325,10 +325,15 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
                 // If the cursor is null or empty, or the column is missing, an exception is
                 // thrown, caught below, and only logged, so no photo is added.
                 Cursor cursor = getContentResolver().query(imageUri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                selectedImagePath = cursor.getString(columnIndex);
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    selectedImagePath = cursor.getString(columnIndex);
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
                 File folderPath = new File(getImagePath());
                 if (!folderPath.exists()) {
                     folderPath.mkdir();
@@ -834,9 +839,8 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
             etActualWh.setText(ResumeandHold);
         } else if (btnHold.getText().toString().equals("HOLD") || btnHold.getText().toString().equals("HOLD.")) {
             actWh = intent.getStringExtra("actwh");
-            // This is parsed without a guard. A missing or non-numeric "actwh" extra throws here
-            // and stops onCreate.
-            Double awh = Double.parseDouble(actWh);
+            // This is parsed together with the progress timestamp below. A missing or non-numeric
+            // "actwh" extra leaves the field empty.
             String dateSting2 = etProgress.getText().toString();
             String ResumeandHold2 = "";
             if (!TextUtils.isEmpty(dateSting2)) {
@@ -845,6 +849,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
                 try {
                     // Parse the date string to a Date object
                     Date dateObj1 = dateFormat.parse(dateSting2);
+                    Double awh = Double.parseDouble(actWh);
                     long diffInSeconds = DateDiff(dateObj1, dateObj2, TimeUnit.SECONDS);
                     long diffInMinutes = DateDiff(dateObj1, dateObj2, TimeUnit.MINUTES);
                     long diffInHours = DateDiff(dateObj1, dateObj2, TimeUnit.HOURS);
@@ -1052,7 +1057,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
                 ST.setShift("");
                 ST.setUnit(etEquipNo.getText().toString());
                 ST.setWh(etWh.getText().toString());
-                ST.setVol(etWh.getText().toString());
+                ST.setVol(etVolume.getText().toString());
 
                 if (actionType.equals("plan")) {
                     ST.setFt2(etPlanGlpsv.getText().toString());
@@ -1127,7 +1132,11 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
                 progress.dismiss();
                 ReturnValue obj = response.body();
                 // Both outcomes show the server's remark, and closing that dialog finishes the
-                // activity. A response with no body makes obj null, and isStatus() then throws.
+                // activity. A response with no body shows the general error message instead.
+                if (obj == null) {
+                    showDialogInfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    return;
+                }
                 if (obj.isStatus()) {
                     showDialogInfo(obj.getRemarks());
                 } else {
