@@ -289,6 +289,24 @@ public class WosTest {
     }
 
     @Test
+    public void koordListAsksForAPickedDistrictWithItsOwnShift() throws Exception {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("opage", 0).edit().putString("pid_user", "USR-10001").commit();
+        WosKoordListActionActivity list = (WosKoordListActionActivity) menuEntry(backend, "WOS03");
+        waitFor(() -> list.unitList.getVisibility() == View.VISIBLE && list.progressLayout.getVisibility() == View.GONE);
+        settle();
+        int asked = backend.received("ServiceZentaNor/getListMappingGlLoader").size();
+        list.districtSpinner.setSelection(list.districtAdapter.getPosition("MTBU"));
+        waitFor(() -> backend.received("ServiceZentaNor/getListMappingGlLoader").size() > asked && list.progressLayout.getVisibility() == View.GONE);
+        settle();
+        // MTBU's only shift is "Day": every list read for it asks for that shift, none for JIEP's "Shift 1"
+        java.util.List<RecordedRequest> all = backend.received("ServiceZentaNor/getListMappingGlLoader");
+        for (RecordedRequest request : all.subList(asked, all.size())) {
+            assertEquals("MTBU", request.getRequestUrl().queryParameter("district"));
+            assertEquals("Day", request.getRequestUrl().queryParameter("shift"));
+        }
+    }
+
+    @Test
     public void ratingIsSentOnlyWithARemark() throws Exception {
         WOSRatingSubcont rating = (WOSRatingSubcont) menuEntry(backend, "WOS04");
         assertEquals("Region WO", rating.woNumberView.getText().toString());

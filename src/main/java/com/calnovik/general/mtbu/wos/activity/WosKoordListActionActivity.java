@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -98,6 +99,9 @@ public class WosKoordListActionActivity extends AppCompatActivity {
      */
     public int loadStage = 1;
 
+    // Counts list requests so that only the response to the latest one is shown.
+    private int listRequestId;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -159,14 +163,7 @@ public class WosKoordListActionActivity extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 // Reads the adapter's filtered list, not the activity's units field, so the empty
                 // view matches what the search leaves visible.
-                if (unitAdapter.koords.size() > 0)
-                {
-                    emptyLayout.setVisibility(View.GONE);
-                }
-                else
-                {
-                    emptyLayout.setVisibility(View.VISIBLE);
-                }
+                applySearch(editable);
             }
         });
 
@@ -294,6 +291,7 @@ public class WosKoordListActionActivity extends AppCompatActivity {
                                                     shiftNames);
                                     shiftAdapter.setDropDownViewResource(com.calnovik.onepama.general.R.layout.temp_spinner_dropdown_item);
                                     shiftSpinner.setAdapter(shiftAdapter);
+                                    selectedShift = shiftNames.isEmpty() ? null : shiftNames.get(0);
 
                                     // Skips the first selection made when the adapter is attached.
                                     // Later user choices reload the list.
@@ -374,6 +372,7 @@ public class WosKoordListActionActivity extends AppCompatActivity {
         emptyLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
+        final int requestId = ++listRequestId;
 
         ApiClient
                 .getService()
@@ -387,6 +386,8 @@ public class WosKoordListActionActivity extends AppCompatActivity {
                 .enqueue(new Callback<List<ClsListActionKoord>>() {
                     @Override
                     public void onResponse(Call<List<ClsListActionKoord>> call, Response<List<ClsListActionKoord>> response) {
+                        if (requestId != listRequestId)
+                            return;
                         // Any list response, good or bad, means the filters are in place, so retry
                         // should repeat this request.
                         loadStage = 2;
@@ -398,10 +399,11 @@ public class WosKoordListActionActivity extends AppCompatActivity {
                             if (units.size() > 0)
                             {
                                 // A new adapter is set for each result instead of updating the old
-                                // one, so search text typed earlier is not reapplied until the
-                                // field changes again.
+                                // one, so search text typed earlier is reapplied to it here.
                                 unitAdapter = new KoordAdapter(WosKoordListActionActivity.this, units);
                                 unitList.setAdapter(unitAdapter);
+                                if (searchField.length() > 0)
+                                    applySearch(searchField.getText());
                                 unitAdapter.notifyDataSetChanged();
                                 unitList.setVisibility(View.VISIBLE);
                                 emptyLayout.setVisibility(View.GONE);
@@ -423,6 +425,8 @@ public class WosKoordListActionActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<List<ClsListActionKoord>> call, Throwable t) {
+                        if (requestId != listRequestId)
+                            return;
                         errorLayout.setVisibility(View.VISIBLE);
                         progressLayout.setVisibility(View.GONE);
                     }
@@ -434,9 +438,25 @@ public class WosKoordListActionActivity extends AppCompatActivity {
         super.onResume();
         resumeCount++;
         // The first resume follows onCreate, which already started loading. Later resumes, such as
-        // returning from another screen, refresh the list with the current filters.
-        if (resumeCount > 1) {
+        // returning from another screen, refresh the list with the current filters once they loaded.
+        if (resumeCount > 1 && loadStage == 2) {
             GetList();
         }
+    }
+
+    private void applySearch(CharSequence text) {
+        unitAdapter.getFilter().filter(text, new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                if (unitAdapter.koords.size() > 0)
+                {
+                    emptyLayout.setVisibility(View.GONE);
+                }
+                else
+                {
+                    emptyLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
     }
 }
