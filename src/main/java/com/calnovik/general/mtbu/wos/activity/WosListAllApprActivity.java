@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -115,18 +116,19 @@ public class WosListAllApprActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                Filter.FilterListener showNoData = filtered -> {
+                    RecyclerView.Adapter<?> shown = unitList.getAdapter();
+                    if (shown != null) noDataLayout.setVisibility(shown.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+                };
                 if ("glpsv".equals(currentStatus)) {
-                    if (proggAdapter != null) proggAdapter.getFilter().filter(s);
+                    if (proggAdapter != null) proggAdapter.getFilter().filter(s, showNoData);
                 } else if (approvalAdapter != null) {
-                    approvalAdapter.getFilter().filter(s);
+                    approvalAdapter.getFilter().filter(s, showNoData);
                 }
             }
 
             @Override
-            public void afterTextChanged(Editable s) {
-                RecyclerView.Adapter<?> shown = unitList.getAdapter();
-                if (shown != null) noDataLayout.setVisibility(shown.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-            }
+            public void afterTextChanged(Editable s) { }
         });
         retryButton.setOnClickListener(view -> loadShifts());
         filterToggle.setOnClickListener(view -> {
@@ -165,7 +167,14 @@ public class WosListAllApprActivity extends AppCompatActivity {
                 .enqueue(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerShiftFatigueCheck>> call, Response<List<ClsSpinnerShiftFatigueCheck>> response) {
-                if (!response.isSuccessful() || response.body() == null || response.body().isEmpty()) return;
+                if (!response.isSuccessful() || response.body() == null) {
+                    connectFailedLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
+                if (response.body().isEmpty()) {
+                    noDataLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
                 ArrayList<String> shifts = new ArrayList<>();
                 for (ClsSpinnerShiftFatigueCheck shift : response.body()) {
                     if (shift.getMapping() && !shifts.contains(shift.getShift())) shifts.add(shift.getShift());
