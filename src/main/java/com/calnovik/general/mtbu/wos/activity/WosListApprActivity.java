@@ -16,6 +16,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -154,17 +155,20 @@ public class WosListApprActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                Filter.FilterListener emptyCheck = new Filter.FilterListener() {
+                    @Override public void onFilterComplete(int filtered) { afterTextChanged(null); }
+                };
                 // progAdapter stays null until the first "glpsv" response arrives. Typing before
                 // then is swallowed by the catch rather than crashing.
                 if (status.toString().equals("glpsv")) {
                     try {
-                        progAdapter.getFilter().filter(s);
+                        progAdapter.getFilter().filter(s, emptyCheck);
 
                     } catch (Exception ignored) {
 
                     }
                 } else {
-                    apprvAdapter.getFilter().filter(s);
+                    apprvAdapter.getFilter().filter(s, emptyCheck);
 
                 }
 
@@ -173,7 +177,7 @@ public class WosListApprActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Check filter size
+                // Check filter size, again once the filter completes
                 try {
                     if (status.toString().equals("glpsv")) {
                         if (progAdapter.items.size() > 0) {
@@ -196,12 +200,10 @@ public class WosListApprActivity extends AppCompatActivity {
             }
         });
 
-        // Retry reloads the shift spinner rather than the list. The list is fetched again from
-        // onResume, and the spinner's selection then reloads the unit locations.
+        // Retry reloads the shift spinner rather than the list. The spinner's selection then
+        // reloads the unit locations, whose answer fetches the list again.
         retryButton.setOnClickListener(v -> {
-            if (loadState != 1){
-                loadShiftSpinner();
-            }
+            loadShiftSpinner();
         });
         // The filter panel and the search bar are shown and hidden together, keyed on whether the
         // panel is currently shown.
@@ -344,8 +346,8 @@ public class WosListApprActivity extends AppCompatActivity {
             ).enqueue(new Callback<List<ClsWosListApprv>>() {
                 @Override
                 public void onResponse(Call<List<ClsWosListApprv>> call, Response<List<ClsWosListApprv>> response) {
-                    // Set to 2 on any response, successful or not. This is what allows retry to
-                    // work afterwards. A network failure in onFailure leaves it unchanged.
+                    // Set to 2 on any response, successful or not. A network failure in onFailure
+                    // leaves it unchanged.
                     loadState = 2;
 
                     if (response.isSuccessful()) {
@@ -581,7 +583,8 @@ public class WosListApprActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsSpinnerShiftFatigueCheck>> call, Throwable t) {
-
+                failedLayout.setVisibility(View.VISIBLE);
+                progressLayout.setVisibility(View.GONE);
             }
         });
     }
