@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -171,7 +172,10 @@ public class WosListExpired extends AppCompatActivity {
                 }
             }
             @Override
-            public void onFailure(Call<List<ClsSpinnerShiftFatigueCheck>> call, Throwable t) { }
+            public void onFailure(Call<List<ClsSpinnerShiftFatigueCheck>> call, Throwable t) {
+                connectFailedLayout.setVisibility(View.VISIBLE);
+                progressLayout.setVisibility(View.GONE);
+            }
         });
     }
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -238,13 +242,16 @@ public class WosListExpired extends AppCompatActivity {
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+                Filter.FilterListener emptyCheck = new Filter.FilterListener() {
+                    @Override public void onFilterComplete(int filtered) { afterTextChanged(null); }
+                };
                 try {
                     // Filters whichever adapter matches the status label. Before the first GL
                     // load, proggAdapter is null, and the resulting exception is swallowed.
                     if(statusSpinner.getSelectedItem().toString().equals("WO GL") || statusSpinner.getSelectedItem().toString().equals("WO Standby")) {
-                        proggAdapter.getFilter().filter(s);
+                        proggAdapter.getFilter().filter(s, emptyCheck);
                     }else {
-                        approvalAdapter.getFilter().filter(s);
+                        approvalAdapter.getFilter().filter(s, emptyCheck);
                     }
                 }catch (Exception e){
                 }
@@ -254,7 +261,7 @@ public class WosListExpired extends AppCompatActivity {
                 try {
                     if (statusSpinner.getSelectedItem().toString().equals("WO GL") || statusSpinner.getSelectedItem().toString().equals("WO Standby")) {
                         // Shows the empty view whenever the filtered result has no rows. This
-                        // depends on the filter running before this callback.
+                        // runs again once the filter completes, so the final state matches it.
                         if (proggAdapter.items.size() > 0)
                             noDataLayout.setVisibility(View.GONE);
                         else noDataLayout.setVisibility(View.VISIBLE);
