@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -73,6 +74,7 @@ public class WosListHapusGL extends AppCompatActivity {
                                 mappingAdapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(mappingAdapter);
                                 recyclerView.setVisibility(View.VISIBLE);
+                                noDataLayout.setVisibility(View.GONE);
                             } else {
                                 noDataLayout.setVisibility(View.VISIBLE);
                                 helpLayout.setVisibility(View.GONE);
@@ -143,18 +145,22 @@ public class WosListHapusGL extends AppCompatActivity {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Filters whichever adapter is current. After a reload this is the adapter
                     // built from the response.
-                    mappingAdapter.getFilter().filter(s);
+                    mappingAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            // Checked once each filter completes, so the no-data layout follows the filtered result.
+                            if (mappingAdapter.visibleItems.size() > 0) {
+                                noDataLayout.setVisibility(View.GONE);
+                            } else {
+                                noDataLayout.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
 
                 }
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Checked after every edit, so the no-data layout follows the filtered result.
-                    if (mappingAdapter.visibleItems.size() > 0) {
-                        noDataLayout.setVisibility(View.GONE);
-                    } else {
-                        noDataLayout.setVisibility(View.VISIBLE);
-                    }
                 }
             });
 
