@@ -1128,6 +1128,14 @@ public class WosTest {
     }
 
     @Test
+    public void validationSearchTypedBeforeTheListHasComeKeepsTheScreen() throws Exception {
+        WosListNeedValidateWOActivity list = (WosListNeedValidateWOActivity) menuEntry(backend, "WOS14");
+        assertNull(list.progressAdapter);
+        list.searchEditText.setText("ramp");
+        waitFor(() -> list.progressAdapter != null && list.loadingLayout.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void dashboardWoSharesThePickedDaysWosOfTheDistrictByDepartment() throws Exception {
         // the login keeps the user's district
         RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("district", "JIEP").commit();

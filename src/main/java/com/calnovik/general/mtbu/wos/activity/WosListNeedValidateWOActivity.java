@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -281,7 +282,8 @@ public class WosListNeedValidateWOActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsSpinnerShiftFatigueCheck>> call, Throwable t) {
-
+                failedConnectLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -358,7 +360,12 @@ public class WosListNeedValidateWOActivity extends AppCompatActivity {
             try{
                 // Before the "glpsvs" data has loaded, progressAdapter is null, and the exception
                 // is swallowed here.
-                progressAdapter.getFilter().filter(s);
+                progressAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        afterTextChanged(null);
+                    }
+                });
             }catch (Exception e){
 
             }
@@ -367,8 +374,11 @@ public class WosListNeedValidateWOActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Unlike onTextChanged, this line is not wrapped in a try, so typing while
-                // progressAdapter is null throws.
+                // Unlike onTextChanged, this is not wrapped in a try, so a null progressAdapter
+                // is skipped first.
+                if (progressAdapter == null) {
+                    return;
+                }
                 if (progressAdapter.items.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
@@ -381,8 +391,7 @@ public class WosListNeedValidateWOActivity extends AppCompatActivity {
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The click only copies responseState into a local and does not retry.
-                int responseState = WosListNeedValidateWOActivity.this.responseState;
+                loadShiftSpinner();
             }
         });
 
