@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -112,9 +113,17 @@ public class WosListPRMBaru extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Assumes adapter was set before the first keystroke; the field starts null and is
+                // Skips filtering until the adapter is set; the field starts null and is
                 // not assigned anywhere in this class.
-                adapter.getFilter().filter(s);
+                if (adapter == null) {
+                    return;
+                }
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        afterTextChanged(null);
+                    }
+                });
             }
 
             @Override
@@ -123,8 +132,11 @@ public class WosListPRMBaru extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Runs after each edit and reads the adapter's items to choose between the list
-                // and the no-data view.
+                // Runs after each edit, and again once the filter completes, and reads the adapter's
+                // items to choose between the list and the no-data view.
+                if (adapter == null) {
+                    return;
+                }
                 if (adapter.items.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
