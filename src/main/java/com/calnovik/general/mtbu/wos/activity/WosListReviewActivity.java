@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -86,6 +87,7 @@ public class WosListReviewActivity extends AppCompatActivity {
                                 recyclerView.setAdapter(adapter);
 
                                 recyclerView.setVisibility(View.VISIBLE);
+                                noDataLayout.setVisibility(View.GONE);
                             } else {
                                 noDataLayout.setVisibility(View.VISIBLE);
                                 helpLayout.setVisibility(View.GONE);
@@ -93,12 +95,18 @@ public class WosListReviewActivity extends AppCompatActivity {
                             }
                         } else {
                             noDataLayout.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
                         }
 
                         failedConnectLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     } catch (Exception e) {
+                        if (response.body() == null) {
+                            failedConnectLayout.setVisibility(View.VISIBLE);
+                            progressLayout.setVisibility(View.GONE);
+                            swipeRefresh.setRefreshing(false);
+                        }
                     }
                 } else {
                     failedConnectLayout.setVisibility(View.VISIBLE);
@@ -136,7 +144,12 @@ public class WosListReviewActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        afterTextChanged(null);
+                    }
+                });
             }
 
             @Override
