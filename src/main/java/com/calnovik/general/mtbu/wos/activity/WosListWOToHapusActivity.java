@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
@@ -96,12 +97,16 @@ public class WosListWOToHapusActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int filtered) {
+                        noDataLayout.setVisibility(adapter.items.size() > 0 ? View.GONE : View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                noDataLayout.setVisibility(adapter.items.size() > 0 ? View.GONE : View.VISIBLE);
             }
         });
         tryAgain.setOnClickListener(new ListWoHapusClickListener(this));
