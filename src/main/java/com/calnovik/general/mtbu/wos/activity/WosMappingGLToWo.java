@@ -63,8 +63,8 @@ public class WosMappingGLToWo extends AppCompatActivity {
 
 
     /**
-     * Static handle to the latest created instance. It is overwritten in every onCreate and never
-     * cleared here.
+     * Static handle to the latest created instance. It is overwritten in every onCreate and
+     * cleared in onDestroy while it still points at the activity being destroyed.
      */
     public static WosMappingGLToWo instance;
 
@@ -243,6 +243,14 @@ public class WosMappingGLToWo extends AppCompatActivity {
         ApiContainer.createAuthService().getPendingScPSV(prefs.getString("token", ""),prefs.getString("pid_user",""),shift,"0","All").enqueue(new GlListCallback(WosMappingGLToWo.this));
 
     };
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
