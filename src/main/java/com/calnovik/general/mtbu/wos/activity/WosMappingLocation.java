@@ -291,15 +291,18 @@ public class WosMappingLocation extends BaseMapActivity implements com.google.ma
         });
         Location location = null;
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-        // getLastKnownLocation can return null when GPS has no fix. The next line then throws.
+        // getLastKnownLocation can return null when GPS has no fix, so the device position is
+        // only used when present.
         location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        double longitude = location.getLongitude();
-        double latitude = location.getLatitude();
-        currentLatLng = new LatLng(latitude,longitude);
+        if (location != null) {
+            double longitude = location.getLongitude();
+            double latitude = location.getLatitude();
+            currentLatLng = new LatLng(latitude,longitude);
 
-        // Zoom 13.5 around the device position.
-        map.moveCamera(CameraUpdateFactory
-                .newLatLngZoom(currentLatLng, 13.5f));
+            // Zoom 13.5 around the device position.
+            map.moveCamera(CameraUpdateFactory
+                    .newLatLngZoom(currentLatLng, 13.5f));
+        }
         // Registers this activity for each listener slot on both the manager and its renderer, so
         // the clicks reach the overrides above.
         clusterManager.setOnClusterClickListener(this);
@@ -314,7 +317,9 @@ public class WosMappingLocation extends BaseMapActivity implements com.google.ma
         prefs = getApplicationContext().getSharedPreferences("opage", 0);
         ApiContainer.createAuthService().WosGetUnitLocActual(prefs.getString("token",""),"MTBU").enqueue(new UnitLocationCallback(this));
 
-        clusterManager.addItem(new MapMarker(currentLatLng, "My loc ",R.drawable.ic_sbc_l_act));
+        if (location != null) {
+            clusterManager.addItem(new MapMarker(currentLatLng, "My loc ",R.drawable.ic_sbc_l_act));
+        }
         // Forces a recluster so that the added markers are drawn.
         clusterManager.cluster();
 
