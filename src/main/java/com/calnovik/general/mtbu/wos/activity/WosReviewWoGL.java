@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -90,18 +91,21 @@ public class WosReviewWoGL extends AppCompatActivity {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering runs asynchronously, so the size check in afterTextChanged may read
-                // the previous results.
-                woAdapter.getFilter().filter(s);
+                // Filtering runs asynchronously, so the size check runs once filtering completes.
+                woAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (woAdapter.visibleItems.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (woAdapter.visibleItems.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
 
         });
@@ -172,7 +176,7 @@ public class WosReviewWoGL extends AppCompatActivity {
     };
     /**
      * Fetches all GLs and rebuilds the adapter with the current shift. Any failure inside
-     * onResponse is silently ignored.
+     * onResponse is silently ignored, except a null body, which shows the failed layout.
      */
     public void DataUtama(){
 
@@ -183,8 +187,8 @@ public class WosReviewWoGL extends AppCompatActivity {
                 if(response.isSuccessful()) {
                     try {
                         List<ClsListGL> response_loport = response.body();
-                        // A null body throws here and is swallowed by the catch. The loading and
-                        // failed layouts then stay in their current state.
+                        // A null body throws here and is caught below, which shows the failed
+                        // layout.
                         if (response_loport.size() > 0) {
 
                             if (response_loport.size() > 0) {
@@ -217,7 +221,11 @@ public class WosReviewWoGL extends AppCompatActivity {
                         swipeRefresh.setRefreshing(false);
 
                     } catch (Exception ignored) {
-
+                        if (response.body() == null) {
+                            failedLayout.setVisibility(View.VISIBLE);
+                            loadingLayout.setVisibility(View.GONE);
+                            swipeRefresh.setRefreshing(false);
+                        }
                     }
                 } else {
                     failedLayout.setVisibility(View.VISIBLE);
