@@ -1624,6 +1624,15 @@ public class WosTest {
     }
 
     @Test
+    public void unitSubcontMapWithoutAGpsFixClustersTheUnitsWithoutThePhone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        WosUnitSubcontActivity map = (WosUnitSubcontActivity) menuEntry(backend, "WOS24");
+        map.onMapReady(markerMap(new java.util.ArrayList<>()));
+        waitFor(() -> map.clusterManager.getAlgorithm().getItems().size() == 4);
+        for (Object item : map.clusterManager.getAlgorithm().getItems()) assertFalse("My loc ".equals(((app.mapping.adapter2.MapMarker) item).title));
+    }
+
+    @Test
     public void mappingLocationClustersTheUnitsAndAUnitsInfoWindowSendsTheCodesFixedApproval() throws Exception {
         locationAllowed();
         WosMappingLocation map = (WosMappingLocation) menuEntry(backend, "WOS25");

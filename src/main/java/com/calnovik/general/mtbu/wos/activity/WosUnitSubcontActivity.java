@@ -170,15 +170,17 @@ public class WosUnitSubcontActivity extends BaseMapActivity implements ClusterMa
             }
         });
         LocationManager locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
-        // getLastKnownLocation returns null when GPS has no cached fix, and the next line would
-        // then throw.
+        // getLastKnownLocation returns null when GPS has no cached fix, so the position and camera
+        // are only set when a fix exists.
         Location myLoc =  locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        double myLongitude = myLoc.getLongitude();
-        double myLatitude = myLoc.getLatitude();
-        myLocation = new LatLng(myLatitude,myLongitude);
+        if (myLoc != null) {
+            double myLongitude = myLoc.getLongitude();
+            double myLatitude = myLoc.getLatitude();
+            myLocation = new LatLng(myLatitude,myLongitude);
 
-        // Zoom 13.5 centred on the device's last GPS position.
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 13.5f));
+            // Zoom 13.5 centred on the device's last GPS position.
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(myLocation, 13.5f));
+        }
         clusterManager.setOnClusterClickListener(this);
         clusterManager.setOnClusterInfoWindowClickListener(this);
         clusterManager.setOnClusterItemClickListener(this);
@@ -192,7 +194,9 @@ public class WosUnitSubcontActivity extends BaseMapActivity implements ClusterMa
                 ApiContainer.createAuthService().
                         WosGetUnitLocActual(prefs.getString("token",""),"MTBU").enqueue(new SessionExpiredListener(this));
             // The device's own position is added as an item, so it clusters along with the units.
-            clusterManager.addItem(new MapMarker(myLocation, "My loc ", com.calnovik.onepama.R.drawable.ic_profile));
+            if (myLoc != null) {
+                clusterManager.addItem(new MapMarker(myLocation, "My loc ", com.calnovik.onepama.R.drawable.ic_profile));
+            }
         }
 
         // Forces the first clustering pass; without it, items show only after the camera next goes
