@@ -154,6 +154,9 @@ public class WosUpdatePlanPaUa extends AppCompatActivity {
      * parsing.
      */
     public static void submitPlan (WosUpdatePlanPaUa activity){
+        if (activity.unitSpinner.getSelectedItem() == null) {
+            return;
+        }
         ClsWosUnitActLoc model = new ClsWosUnitActLoc();
         model.setUnit(activity.unitSpinner.getSelectedItem().toString());
         model.setPlanpa(activity.planPaEdit.getText().toString());
