@@ -1353,6 +1353,21 @@ public class WosTest {
         assertTrue(backend.received("ServiceWos/ValidasiWONew").isEmpty());
     }
 
+    @Test
+    public void closingScreensSecondUploadNamesThePhotoOnce() throws Exception {
+        java.io.File folder = new java.io.File(WosValidasiClosingWOActivity.getImagePath());
+        folder.mkdirs();
+        java.nio.file.Files.write(new java.io.File(folder, "wo0104.jpg").toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        WosValidasiClosingWOActivity closing = closing();
+        closing.uploadButton.performClick();
+        waitFor(() -> backend.received("ServiceWos/UpdateApprovalWos").size() == 1 && dialogText().contains("tersimpan"));
+        tap("Ok");
+        closing.uploadButton.performClick();
+        waitFor(() -> backend.received("ServiceWos/UpdateApprovalWos").size() == 2);
+        JsonObject step = JsonParser.parseString(backend.received("ServiceWos/UpdateApprovalWos").get(1).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("wo0104;jpg", step.get("remark").getAsString());
+    }
+
     /** WOS20's list once the shift and the EGIs are in: today's expired WO of Shift 1 that waits for the DH. */
     private WosListExpired expired() throws Exception {
         WosListExpired list = (WosListExpired) menuEntry(backend, "WOS20");

@@ -196,11 +196,15 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
 
                     Cursor cursor = getContentResolver().query(selectedImage,
                             filePathColumn, null, null, null);
-                    cursor.moveToFirst();
+                    String picturePath;
+                    try {
+                        cursor.moveToFirst();
 
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        picturePath = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
                     path = getImagePath();
                     File basePath = new File(path);
 
@@ -251,6 +255,7 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RedDialog("Gagal menambahkan foto");
                 }
             }
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
@@ -592,6 +597,7 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
         // With no photos, nothing is uploaded. The spinner is dismissed straight away and the work
         // order is closed directly. With photos, closing the work order depends on UploadCallback,
         // which receives this activity after the multipart request.
+        aClass.remarks.clear();
         if (aClass.photoFiles.size() > (0)) {
             ArrayList<MultipartBody.Part> parts = new ArrayList<>();
 
@@ -608,9 +614,9 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
                 // The order of the parts follows the order of photoFiles.
                 parts.add(MultipartBody.Part.createFormData("files", photo.getName(), photoRequestBody));
 
-                // Every photo queued for upload also adds its relative name to remarks, which is a
-                // field that is never cleared here. Pressing upload twice sends each name twice in
-                // the remark that closeWo builds later.
+                // Every photo queued for upload also adds its relative name to remarks, which is
+                // cleared at the start of each upload, so the remark that closeWo builds later
+                // lists each name once.
                 aClass.remarks.add(aClass.photoFiles.get(i).toString());
             }
 
