@@ -834,8 +834,6 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
             // work hours already stored in the actwh extra.
             actualWhText = getIntent().getStringExtra("actwh");
 
-            Double value = Double.parseDouble(actualWhText);
-
             String starttimer = progressEdit.getText().toString();
 
             if (!TextUtils.isEmpty(starttimer)) {
@@ -846,6 +844,8 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
                 Date date1;
                 try {
                     date1 = formatter.parse(starttimer);
+
+                    Double value = Double.parseDouble(actualWhText);
 
 
                     long seconds = DateDiff(date1, currentDate, TimeUnit.SECONDS);
@@ -1022,7 +1022,7 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
 
 
                 tr602.setWh(whEdit.getText().toString());
-                tr602.setVol(whEdit.getText().toString());
+                tr602.setVol(volumeEdit.getText().toString());
 
 
                 if (action.equals("plan")) {
@@ -1300,11 +1300,17 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
                 Cursor cMedia = null;
 
                 cMedia = getContentResolver().query(originalPhotoUri, filePathColumn, null, null, null);
-                cMedia.moveToFirst();
+                String imagePath;
+                try {
+                    cMedia.moveToFirst();
 
-                int columnIndex = cMedia.getColumnIndex(filePathColumn[0]);
-                String imagePath = cMedia.getString(columnIndex);
-                cMedia.close();
+                    int columnIndex = cMedia.getColumnIndex(filePathColumn[0]);
+                    imagePath = cMedia.getString(columnIndex);
+                } finally {
+                    if (cMedia != null) {
+                        cMedia.close();
+                    }
+                }
 
                 //store image to default external storage directory
                 File sdIconStorageDir = new File(getImagePath());
@@ -1355,6 +1361,7 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                RedDialog("Gagal menambahkan foto");
             }
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
             photoPath = null;
@@ -1457,6 +1464,10 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
                 progress.dismiss();
 
                 ReturnValue wpres = response.body();
+                if (wpres == null) {
+                    showDialogInfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+                    return;
+                }
                 // Success and failure both show the server remarks, and pressing Ok on that dialog
                 // closes the screen.
                 if(wpres.isStatus())
