@@ -172,9 +172,12 @@ public class HaulingReviewActivity extends AppCompatActivity {
                 .enqueue(new Callback<HaulingResponse>() {
                     @Override
                     public void onResponse(Call<HaulingResponse> call, Response<HaulingResponse> response) {
-                        // The response body is read without checking for an error status; a
-                        // non-successful response with a null body or items would throw here
-                        // instead of reaching onFailure.
+                        // A non-successful response, or one with a null body or items, is handed
+                        // to onFailure so the failed-connection layout is shown.
+                        if (!response.isSuccessful() || response.body() == null || response.body().items == null) {
+                            onFailure(call, new Exception("HTTP " + response.code()));
+                            return;
+                        }
                         List<HaulingItem> contents = response.body().items;
                         // An empty list shows the no-data layout and hides the swipe container; a
                         // non-empty list replaces the adapter with a new one on every load.
