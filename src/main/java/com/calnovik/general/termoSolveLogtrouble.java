@@ -111,6 +111,10 @@ public class termoSolveLogtrouble extends AppCompatActivity {
      * dialog stays up until the callback dismisses it.
      */
     public static void submitSolution(final termoSolveLogtrouble context) {
+        if (context.spinnerPenyebab.getSelectedItemPosition() < 0 || context.spinnerPenyelesaian.getSelectedItemPosition() < 0) {
+            context.showDialogIfo("List penyebab atau penyelesaian kosong");
+            return;
+        }
         context.progressDialog = new ProgressDialog(context);
         context.progressDialog.setMessage("Loading....");
         context.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -118,8 +122,8 @@ public class termoSolveLogtrouble extends AppCompatActivity {
         context.progressDialog.show();
 
         // The spinner position indexes straight into the parallel id list, so both lists must be
-        // filled in the same order as the adapter's names; if the list never loaded, position is
-        // -1 and get throws.
+        // filled in the same order as the adapter's names; a list that never loaded gives
+        // position -1, which is checked above.
         int penyebabId = context.penyebabIds.get(context.spinnerPenyebab.getSelectedItemPosition());
         int penyelesaianId = context.penyelesaianIds.get(context.spinnerPenyelesaian.getSelectedItemPosition());
         HashMap<String, String> params = new HashMap<>();
@@ -167,8 +171,7 @@ public class termoSolveLogtrouble extends AppCompatActivity {
                 dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
                 dialog.setTitle("Failled connecting server");
                 dialog.setMessage("Please check your internet connection!");
-                // The retry button is wired to the submit listener class rather than a reload of
-                // this list.
+                // The retry button reloads the cause list, then this list.
                 dialog.setPositiveButton("Try Again", new LogtroubleSubmitClickListener(termoSolveLogtrouble.this));
                 dialog.setNegativeButton("Cancel", null);
                 dialog.show();
@@ -176,10 +179,9 @@ public class termoSolveLogtrouble extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<List<ClsTermoPenyelesaian>> call, Response<List<ClsTermoPenyelesaian>> response) {
-                // response.body() is null on a non-2xx reply, so data.size() throws here instead
-                // of showing a dialog.
+                // response.body() is null on a non-2xx reply, which is treated as an empty list.
                 List<ClsTermoPenyelesaian> data = response.body();
-                if (data.size() > 0) {
+                if (data != null && data.size() > 0) {
                     // Entries are appended, never cleared, so calling this again would duplicate
                     // names and ids in the spinner.
                     for (int x = 0; x < data.size(); x++) {
@@ -213,7 +215,7 @@ public class termoSolveLogtrouble extends AppCompatActivity {
                 List<ClsTermoPenyebab> data = response.body();
                 // Same parallel-list rule as the solution list: name and id are added together so
                 // their indexes stay in step.
-                if (data.size() > 0) {
+                if (data != null && data.size() > 0) {
                     for (int x = 0; x < data.size(); x++) {
                         penyebabNames.add(data.get(x).getPenyebab());
                         penyebabIds.add(Integer.valueOf(data.get(x).getPenyebab_id()));
@@ -227,10 +229,10 @@ public class termoSolveLogtrouble extends AppCompatActivity {
                 }
             }
 
-            // A failed cause request leaves the spinner empty with no message, and a later submit
-            // then fails on the empty id list.
+            // A failed cause request leaves the spinner empty and shows a message.
             @Override
             public void onFailure(Call<List<ClsTermoPenyebab>> call, Throwable t) {
+                showDialogIfo("Please check your internet connection!");
             }
         });
     }

@@ -1207,6 +1207,17 @@ public class GeneralTest {
         assertNull(form.spinnerPenyelesaian.getAdapter());
     }
 
+    /** The solve form on a phone without a district: a submit with the empty lists sends nothing and says so. */
+    @Test
+    public void solveLogTroubleWithEmptyListsSendsNothing() throws Exception {
+        termoSolveLogtrouble form = (termoSolveLogtrouble) open("GEN39");
+        waitFor(() -> backend.received("Servicekitermo/Getpenyebab").size() == 1 && backend.received("Servicekitermo/Getpenyelesaian").size() == 1);
+        waitFor(() -> dialogTexts().contains("kosong"));
+        form.submitButton.performClick();
+        assertTrue(dialogTexts(), dialogTexts().contains("List penyebab atau penyelesaian kosong"));
+        assertEquals(0, backend.received("Servicekitermo/solvelogtrouble").size());
+    }
+
     /**
      * GEN41 on a KIDE phone: the Ki Termo menu lists the district's data centres (Servicekitermo/GetMenu) and shows the
      * KIDE-only IP list card; the server card opens the picked data centre's dashboard with its last reading
