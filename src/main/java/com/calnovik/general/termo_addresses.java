@@ -158,15 +158,15 @@ public class termo_addresses extends AppCompatActivity {
                 // Cleared before the size check so an empty reply also removes old rows.
                 addresses.clear();
 
-                // response.body() is null on a non-2xx reply, which throws here before any view is
-                // restored.
-                Toast.makeText(getApplicationContext(), String.valueOf(response.body().size()) + " data", Toast.LENGTH_SHORT).show();
+                // response.body() is null on a non-2xx reply, which is treated as an empty result.
+                List<ClsTermoAddresses> body = response.body();
+                Toast.makeText(getApplicationContext(), String.valueOf(body == null ? 0 : body.size()) + " data", Toast.LENGTH_SHORT).show();
 
-                if (response.body().size() > 0) {
+                if (body != null && body.size() > 0) {
                     swipeRefresh.setRefreshing(false);
                     loadingLayout.setVisibility(View.GONE);
                     swipeRefresh.setVisibility(View.VISIBLE);
-                    addresses.addAll(response.body());
+                    addresses.addAll(body);
                     addressAdapter.notifyDataSetChanged();
                 } else {
                     swipeRefresh.setRefreshing(false);

@@ -1163,6 +1163,16 @@ public class GeneralTest {
         assertEquals(View.VISIBLE, screen.swipeRefresh.getVisibility());
     }
 
+    /** A network's addresses asked with an expired session: the backend refuses them, and the screen shows no data. */
+    @Test
+    public void termoAddressesOfAnExpiredSessionShowNoData() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        Intent next = new Intent(RuntimeEnvironment.getApplication(), termo_addresses.class).putExtra("id", "1");
+        termo_addresses screen = Robolectric.buildActivity(termo_addresses.class, next).setup().get();
+        waitFor(() -> screen.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("0 data", ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * GEN39: the solve form of log trouble LT-0001 lists the district's causes and solutions; the solve sent
      * (Servicekitermo/solvelogtrouble) is kept on the log trouble and the form says so, Ok closes it; a second solve of the
