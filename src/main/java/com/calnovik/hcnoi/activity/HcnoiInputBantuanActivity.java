@@ -240,8 +240,8 @@ public class HcnoiInputBantuanActivity extends AppCompatActivity implements View
         setContentView(R.layout.activity_hcnoi_input_bantuan);
         prefs = new SecurePreferences(this);
         header = getIntent().getStringExtra("header");
-        // The static instance points at the latest created screen and is never cleared here, so
-        // other code using it may reach a finished activity.
+        // The static instance points at the latest created screen and is cleared when that screen
+        // is destroyed.
         instance = this;
 
         ActionBar actionBar = getSupportActionBar();
@@ -396,6 +396,14 @@ public class HcnoiInputBantuanActivity extends AppCompatActivity implements View
         Log.d("HCNOI ", "onStop");
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
 
     public void setData() {
         failedConnectLayout.setVisibility(View.GONE);
@@ -510,13 +518,13 @@ public class HcnoiInputBantuanActivity extends AppCompatActivity implements View
 
                         if (clsBantuanDetails.size() > 0) {
                             Log.d("HCNOI Jumlah Kwitansi", String.valueOf(clsBantuanDetails.size()));
-                            // kwitansiCount is only raised here and never reset, so the
-                            // confirm-before-leaving prompt stays on even if a later load returns
-                            // no receipts.
+                            // kwitansiCount follows the latest load, so the confirm-before-leaving
+                            // prompt turns off when a later load returns no receipts.
                             kwitansiCount = clsBantuanDetails.size();
                             cancelButton.setText("SUBMIT REQUEST");
                             cancelButton.setVisibility(View.VISIBLE);
                         } else {
+                            kwitansiCount = 0;
                             cancelButton.setVisibility(View.GONE);
                         }
 
