@@ -257,6 +257,20 @@ public class HcnoiTest {
     }
 
     @Test
+    public void aReceiptRefusedForMarriageListsTheFamilyOnceAgain() throws Exception {
+        HcnoiInputBantuanActivity input = openInput(menuEntry("p10002", "Welcome1"), null);
+        input.pickDetailLayout.performClick();
+        HcnoiInputDetailBantuanActivity receipt = (HcnoiInputDetailBantuanActivity) controller(shadowOf(input).getNextStartedActivity()).get();
+        waitFor(() -> receipt.kategoriSpinner.getAdapter() != null && receipt.pasienSpinner.getAdapter() != null);
+        Object shown = receipt.pasienSpinner.getAdapter();
+        int family = receipt.pasienSpinner.getAdapter().getCount();
+        pick(receipt.kategoriSpinner, 2); // MAR, refused to a single employee: both lists are loaded again
+        confirm();
+        waitFor(() -> receipt.pasienSpinner.getAdapter() != shown);
+        assertEquals(family, receipt.pasienSpinner.getAdapter().getCount());
+    }
+
+    @Test
     public void marriageBenefitIsRefusedToASingleEmployeeAndAnExpiredSessionShowsTheRetry() throws Exception {
         HcnoiMenu menu = menuEntry("p10002", "Welcome1");
         HcnoiInputBantuanActivity input = openInput(menu, null);

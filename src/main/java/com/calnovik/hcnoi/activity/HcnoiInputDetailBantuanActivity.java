@@ -163,9 +163,10 @@ public class HcnoiInputDetailBantuanActivity extends AppCompatActivity implement
                 }}, calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
 
                 // earliest selectable date is 100 days back
-                calendar.add(Calendar.DAY_OF_YEAR, -100);
+                Calendar minDate = (Calendar) calendar.clone();
+                minDate.add(Calendar.DAY_OF_YEAR, -100);
                 DatePicker datePicker = mDatePickerDialog.getDatePicker();
-                ViewUtils.setMinDateAndShowB(calendar, datePicker, mDatePickerDialog);
+                ViewUtils.setMinDateAndShowB(minDate, datePicker, mDatePickerDialog);
             }});
         //endregion
 
@@ -204,6 +205,7 @@ public class HcnoiInputDetailBantuanActivity extends AppCompatActivity implement
                                  final List<ClsFamily> items = response.body();
                                  // Names are added in the same order as items, so a spinner
                                  // position is also an index into items.
+                                 familyNameList.clear();
                                  for(int a=0;a<items.size();a++){
                                      String familyName = items.get(a).getNama();
                                      familyNameList.add(familyName);
@@ -244,6 +246,8 @@ public class HcnoiInputDetailBantuanActivity extends AppCompatActivity implement
                      @Override
                      public void onFailure(Call<List<ClsFamily>> call, Throwable t) {
                          progressLayout.setVisibility(View.GONE);
+                         masterLayout.setVisibility(View.VISIBLE);
+                         Toast.makeText(HcnoiInputDetailBantuanActivity.this, "Gagal mengambil data", Toast.LENGTH_LONG).show();
                      }
                  });
      }
@@ -338,6 +342,8 @@ public class HcnoiInputDetailBantuanActivity extends AppCompatActivity implement
                     @Override
                     public void onFailure(Call<List<ClsJenisBantuan>> call, Throwable t) {
                         progressLayout.setVisibility(View.GONE);
+                        masterLayout.setVisibility(View.VISIBLE);
+                        Toast.makeText(HcnoiInputDetailBantuanActivity.this, "Gagal mengambil data", Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -356,7 +362,10 @@ public class HcnoiInputDetailBantuanActivity extends AppCompatActivity implement
                 // focused. For LEN, an amount above the ceiling is refused. For example, ceiling
                 // "500000" with an entry of 600000 fails, and an entry of 500000 passes.
                 String message = "";
-                if(ViewUtils.isEmptyText(tanggalEdit)){
+                if(jenisBantuanKode == null){
+                    message = "Please input kategori";
+                    kategoriSpinner.requestFocus();
+                }else if(ViewUtils.isEmptyText(tanggalEdit)){
                     message = "Please input tanggal";
                     tanggalEdit.requestFocus();
                 }else if(ViewUtils.isEmptyText(diagnosaEdit)){
