@@ -111,9 +111,9 @@ public class CloseLoop extends AppCompatActivity {
 
         preferences.getString("nrp");
 
-        // Log.d rejects a null message, so this throws if neither the extra nor the stored
-        // userRole was set.
-        Log.d("userRole", posTitle);
+        // Log.d rejects a null message, so the role is passed through String.valueOf in case
+        // neither the extra nor the stored userRole was set.
+        Log.d("userRole", String.valueOf(posTitle));
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
