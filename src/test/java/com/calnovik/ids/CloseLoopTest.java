@@ -233,6 +233,25 @@ public class CloseLoopTest {
     }
 
     @Test
+    public void anEndPickedBeforeTheStartAndThenMovedSearchesTheShownRange() throws Exception {
+        open("p10001", "Pama#2024");
+        CloseLoopLog log = pumpLog();
+        for (int day : new int[] {10, 15}) {
+            log.endDateLayout.performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2024, 3, day);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("2024-04-10", log.startDateText.getText().toString());
+        log.searchButton.performClick();
+        waitFor(() -> backend.received("IDSService/getLogPumpPerformanceMtbu").size() == 1);
+        RecordedRequest call = backend.received("IDSService/getLogPumpPerformanceMtbu").get(0);
+        assertEquals("2024-04-10", call.getRequestUrl().queryParameter("tglsebelum"));
+        assertEquals("2024-04-15", call.getRequestUrl().queryParameter("tglsesudah"));
+    }
+
+    @Test
     public void plantSolvesItsProblemWhichLeavesItsListAndShowsInTheLog() throws Exception {
         open("p10001", "Pama#2024");
         CloseLoopProblemSolving form = process(screen.pumpFragment.problemList, CloseLoopProblemSolving.class);

@@ -235,9 +235,10 @@ public class CloseLoopLog extends AppCompatActivity {
                         startDate.set(Calendar.YEAR, year);
                         startDate.set(Calendar.MONTH, month);
                         startDate.set(Calendar.DAY_OF_MONTH, day);
-                        // When the new start is after the end, only the end text moves to match.
-                        // endDate itself is not changed, and the search uses the texts.
+                        // When the new start is after the end, the end text moves to match.
+                        // endDate follows it, and the search uses the texts.
                         if (startDate.getTimeInMillis() > endDate.getTimeInMillis()) {
+                            endDate.setTimeInMillis(startDate.getTimeInMillis());
                             endDateText.setText(DateFormatter.format(startDate.getTime()));
                         }
                         startDateText.setText(DateFormatter.format(startDate.getTime()));
@@ -256,8 +257,9 @@ public class CloseLoopLog extends AppCompatActivity {
                         endDate.set(Calendar.MONTH, month);
                         endDate.set(Calendar.DAY_OF_MONTH, day);
                         // Mirrors the start picker. An end before the start pulls the start text
-                        // back to the end date, while the startDate Calendar keeps its value.
+                        // back to the end date, and the startDate Calendar follows it.
                         if (startDate.getTimeInMillis() > endDate.getTimeInMillis()) {
+                            startDate.setTimeInMillis(endDate.getTimeInMillis());
                             startDateText.setText(DateFormatter.format(endDate.getTime()));
                         }
                         endDateText.setText(DateFormatter.format(endDate.getTime()));
