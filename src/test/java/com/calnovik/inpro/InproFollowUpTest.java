@@ -111,6 +111,17 @@ public class InproFollowUpTest {
     }
 
     @Test
+    public void theUploadPromptOfAFollowUpWithoutAPhotoJustCloses() throws Exception {
+        Activity form = fillFollowUp(operatorDetail(), "Coached on retarder use");
+        tapInDialog("Yes");
+        await("the sync", () -> dialogText().contains("Data berhasil tersimpan"));
+        tapInDialog("Yes");
+
+        assertEquals(0, backend.received("UploadFile/UploadMCMT").size());
+        assertEquals(View.GONE, form.findViewById(com.calnovik.onepama.R.id.lnr_prgs_master).getVisibility());
+    }
+
+    @Test
     public void aFollowUpThatCouldNotBeSentWaitsInTheHistoryUntilSynced() throws Exception {
         Activity detail = operatorDetail();
         String site = ApiUrls.siteUrl;
@@ -137,6 +148,16 @@ public class InproFollowUpTest {
                 && rows(history, R.id.rv_history_mt).get(0).endsWith(" | Synchronized"));
         assertEquals("Simulator session booked", sentRows(backend, 0).get(0).getAsJsonObject().get("remarks").getAsString());
         assertEquals(Integer.valueOf(1), SugarRecord.listAll(tbl_inpro_followup_fault.class).get(0).getSubmit());
+    }
+
+    @Test
+    public void aSyncRefusedByTheBackendHidesTheProgress() throws Exception {
+        Activity form = fillFollowUp(operatorDetail(), "Simulator session booked");
+        backend.endSessions();
+        tapInDialog("Yes");
+        await("the refusal", () -> dialogText().contains("Upload data gagal"));
+
+        assertEquals(View.GONE, form.findViewById(com.calnovik.onepama.R.id.lnr_prgs_master).getVisibility());
     }
 
     @Test

@@ -436,6 +436,10 @@ public class InproDoFollowUpActivity extends AppCompatActivity implements View.O
                                         // and it reads photoPath; if no photo was taken, that path
                                         // is null.
                                         String pathFilepdf = photoPath;
+                                        if (pathFilepdf == null) {
+                                            dialog.dismissWithAnimation();
+                                            return;
+                                        }
 
                                         progressLayout.setVisibility(View.VISIBLE);
                                         File filesPDF = new File(pathFilepdf);
@@ -450,8 +454,8 @@ public class InproDoFollowUpActivity extends AppCompatActivity implements View.O
                     }
                     progressLayout.setVisibility(View.GONE);
                 } else {
-                    // A non-2xx response leaves the progress view visible, while onFailure hides
-                    // it.
+                    // A non-2xx response hides the progress view, as onFailure does.
+                    progressLayout.setVisibility(View.GONE);
                     ApiContainer.showMessageDialog(InproDoFollowUpActivity.this, "Upload data gagal. Data tersimpan di draft..");
                 }
             }
