@@ -137,6 +137,16 @@ public class InproMenuTest {
     }
 
     @Test
+    public void theErrorLibraryHidesItsProgressOnceListed() throws Exception {
+        Activity menu = openMenu("p10001", "Pama#2024");
+        menu.findViewById(R.id.rlt_Library).performClick();
+        Activity library = follow(menu);
+
+        assertEquals(4, rows(library, R.id.rv_fault).size());
+        assertTrue(!shown(library, com.calnovik.onepama.R.id.lnr_prgs_master));
+    }
+
+    @Test
     public void gamificationRanksTheOperatorsOfTheChosenCode() throws Exception {
         Activity menu = openMenu("p10001", "Pama#2024");
         menu.findViewById(R.id.rlt_GamificationVhms).performClick();

@@ -123,6 +123,8 @@ public class InproErrorLibraryActivity extends AppCompatActivity {
 
         // Reads from SQLite on the main thread, so a large table blocks the UI.
         List<tbl_inpro_error_code> errorCodeList = SugarRecord.listAll(tbl_inpro_error_code.class);
+        progressLayout.setVisibility(View.GONE);
+        swipeRefresh.setRefreshing(false);
         // logListSize gets the list size and logs it with the "INPRO : " tag; zero rows shows the
         // no-data view.
         if (ViewUtils.logListSize(errorCodeList, "INPRO : ") > 0){
@@ -146,8 +148,8 @@ public class InproErrorLibraryActivity extends AppCompatActivity {
             adapter.notifyDataSetChanged();
             faultRecycler.setVisibility(View.VISIBLE);
         } else {
-            // Neither progressLayout nor swipeRefresh's spinner is cleared in either branch, so
-            // both stay visible after loading.
+            // progressLayout and swipeRefresh's spinner are cleared once the query returns, so
+            // only the no-data view stays visible here.
             noDataLayout.setVisibility(View.VISIBLE);
         }
     }
