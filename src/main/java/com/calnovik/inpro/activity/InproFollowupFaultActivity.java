@@ -220,7 +220,10 @@ public class InproFollowupFaultActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 // getSelectedItem returns null when a spinner has no adapter or no items, for
-                // example after an empty department or period table, so toString would throw.
+                // example after an empty department or period table, so submit stops here then.
+                if (deptSpinner.getSelectedItem() == null || weekSpinner.getSelectedItem() == null
+                        || periodeSpinner.getSelectedItem() == null)
+                    return;
                 String dept = deptSpinner.getSelectedItem().toString();
                 // substring(5,6) keeps only the character after "WEEK ", so "WEEK 3" becomes "3".
                 // A label with two digits would lose its second digit.
