@@ -168,6 +168,23 @@ public class InproMenuTest {
     }
 
     @Test
+    public void gamificationSubmitBeforeAnyCodeLoadedKeepsTheRetry() throws Exception {
+        Activity menu = openMenu("p10001", "Pama#2024");
+        String site = ApiUrls.siteUrl;
+        ApiUrls.siteUrl = "http://127.0.0.1:1/site.company.example/api/";
+        try {
+            menu.findViewById(R.id.rlt_GamificationVhms).performClick();
+            Activity game = follow(menu);
+            await("the failure", () -> shown(game, com.calnovik.onepama.R.id.lnr_failed_connect));
+            game.findViewById(R.id.btn_submit).performClick();
+            idle();
+            assertTrue(shown(game, com.calnovik.onepama.R.id.lnr_failed_connect));
+        } finally {
+            ApiUrls.siteUrl = site;
+        }
+    }
+
+    @Test
     public void unitSettingsOfTheDayForTheOperatorAsked() throws Exception {
         Activity menu = openMenu("p10001", "Pama#2024");
         menu.findViewById(R.id.rlt_Settingan).performClick();

@@ -92,7 +92,11 @@ public class InproGamificationVhmsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                String selectErrorSpinner = errorSpinner.getSelectedItem().toString();
+                Object selectedError = errorSpinner.getSelectedItem();
+                if (selectedError == null) {
+                    return;
+                }
+                String selectErrorSpinner = selectedError.toString();
 
                 draratixView.setVisibility(View.GONE);
                 failedConnectLayout.setVisibility(View.GONE);
@@ -166,10 +170,11 @@ public class InproGamificationVhmsActivity extends AppCompatActivity {
                 if (response.isSuccessful()){
                     try {
 
-                        // Labels are appended, never cleared, so each retry after a successful
-                        // load adds the codes again as duplicates. A null body throws and is
-                        // caught below.
+                        // Both lists are refilled from the latest response on each load. A null
+                        // body throws and is caught below.
+                        errorLibrary.clear();
                         errorLibrary.addAll(response.body());
+                        errorLabels.clear();
 
                         for (int a = 0; a<errorLibrary.size(); a++){
 
