@@ -24,7 +24,6 @@ import com.calnovik.inpro.model.ClsSyncInpro;
 import com.calnovik.inpro.model.InproReturnValue;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.inpro.R;
-import com.calnovik.onepama.table.general.tbl_mtcheck_image;
 import com.calnovik.onepama.table.inpro.tbl_inpro_followup_fault;
 
 import androidx.appcompat.app.ActionBar;
@@ -230,13 +229,13 @@ public class InproHistoryDoFollowUpActivity extends AppCompatActivity {
 
                         call.enqueue(new SubmitImageCallback(InproHistoryDoFollowUpActivity.this, pid, index));
                     }else{
-                        // A missing file deletes by PID from tbl_mtcheck_image, not from the
-                        // follow-up table, then skips straight to the next index.
-                        SugarRecord.deleteAll(tbl_mtcheck_image.class, "PID = ?", pid);
+                        // A missing file takes the row off the photo queue by PID, then skips
+                        // straight to the next index.
+                        SugarRecord.executeQuery("UPDATE TBLINPROFOLLOWUPFAULT SET SUBMITIMAGE='1' WHERE PID = ?", pid);
                         uploadPhoto(index + 1);
                     }
                 }catch (Exception e){
-                    SugarRecord.deleteAll(tbl_mtcheck_image.class, "PID = ?", pid);
+                    SugarRecord.executeQuery("UPDATE TBLINPROFOLLOWUPFAULT SET SUBMITIMAGE='1' WHERE PID = ?", pid);
                     // Any exception is handled like a missing file, so one bad entry never stops
                     // the queue. Each skip recurses one level deeper, so a long run of bad entries
                     // grows the stack.
