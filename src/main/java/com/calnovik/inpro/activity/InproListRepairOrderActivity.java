@@ -158,6 +158,7 @@ public class InproListRepairOrderActivity extends AppCompatActivity {
                         repairOrderList.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         repairOrderLayout.setVisibility(View.VISIBLE);
+                        failedConnectLayout.setVisibility(View.GONE);
                     } catch (Exception e) {
                         Log.d("INPRO : ", e.toString());
                     }
