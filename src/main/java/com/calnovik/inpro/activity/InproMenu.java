@@ -256,7 +256,7 @@ public class InproMenu extends AppCompatActivity {
 
     /**
      * Replaces the local reference tables with the server response. A table whose list comes back
-     * null keeps its old rows. The sum_fault table is always deleted and rewritten, and the
+     * null keeps its old rows, the sum_fault table included, and the
      * update_date of its first row drives the once-per-day check in onCreate. An error response
      * leaves every table untouched, and setPrevillage still runs on the stored data.
      */
@@ -279,12 +279,14 @@ public class InproMenu extends AppCompatActivity {
                     List<tbl_inpro_totalfault> listTotalFault = response.body().getR_tot_fault();
                     List<tbl_inpro_nilaimor> listMor = response.body().getR_mor();
 
-                    Log.d("INPRO Data Masuk: ", String.valueOf(list.size()));
+                    Log.d("INPRO Data Masuk: ", String.valueOf(list != null ? list.size() : 0));
 
                     // Delete-then-save per table means each table holds only the latest server
                     // copy, with no merging of older rows.
-                    SugarRecord.deleteAll(tbl_inpro_sum_fault.class);
-                    SugarRecord.saveInTx(list);
+                    if(list != null) {
+                        SugarRecord.deleteAll(tbl_inpro_sum_fault.class);
+                        SugarRecord.saveInTx(list);
+                    }
 
                     if(listVhmsFault != null) {
                         SugarRecord.deleteAll(tbl_inpro_vhms_fault.class);
