@@ -152,6 +152,7 @@ public class InproMisOperationActivity extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 loadDepartments();
+                swipeRefresh.setRefreshing(false);
             }
         });
 
