@@ -74,8 +74,8 @@ public class InproRepairOrderActivity extends AppCompatActivity {
             public void onResponse(Call<List<ClsListRO>> call, Response<List<ClsListRO>> response) {
                 if (response.isSuccessful()) {
                     try {
-                        // This is the parsed body; if it is null, size() throws and the empty
-                        // catch leaves the loading view showing.
+                        // This is the parsed body; if it is null, size() throws and the catch
+                        // shows the failed view.
                         List<ClsListRO> GP_hasil = response.body();
                         List<ClsListRO> items = new ArrayList<>();
 
@@ -108,7 +108,8 @@ public class InproRepairOrderActivity extends AppCompatActivity {
                         loadingLayout.setVisibility(View.GONE);
 
                     } catch (Exception e) {
-
+                        failedLayout.setVisibility(View.VISIBLE);
+                        loadingLayout.setVisibility(View.GONE);
                     }
                 } else {
                     // A non-success HTTP status is shown the same way as a network failure.
