@@ -83,8 +83,8 @@ public class KarvidCheckin extends AppCompatActivity {
 
     public PopupWindow popupWindow_te;
     /**
-     * Set in onCreate to the most recently created activity and never cleared, so it keeps
-     * pointing at that activity after it finishes.
+     * Set in onCreate to the most recently created activity and cleared when that activity is
+     * destroyed.
      */
     public static KarvidCheckin instance;
 
@@ -156,11 +156,30 @@ public class KarvidCheckin extends AppCompatActivity {
         DateFormatter.showLoading(karvidCheckin, "Loading.....");
         ServiceKarvid.InterfaceBrcb apiService = ServiceKarvid.getRetrofit();
         apiService.InsertKarantinaNew(karvidCheckin.prefs.getString("token"), fields)
-                .enqueue(new KarantinaInsertCallback(karvidCheckin));
+                .enqueue(dismissOnResult(new KarantinaInsertCallback(karvidCheckin)));
+    }
 
-        // The dismiss runs right after enqueue, without waiting for the response, so the loading
-        // dialog closes almost at once. Any exception from it is ignored, for example when no
-        // dialog was shown.
+    /**
+     * Wraps a callback so the loading dialog closes only once the response or failure arrives.
+     */
+    private static <T> Callback<T> dismissOnResult(Callback<T> inner) {
+        return new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                dismissLoading();
+                inner.onResponse(call, response);
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                dismissLoading();
+                inner.onFailure(call, t);
+            }
+        };
+    }
+
+    private static void dismissLoading() {
+        // Any exception from it is ignored, for example when no dialog was shown.
         try {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored) {
@@ -363,6 +382,14 @@ public class KarvidCheckin extends AppCompatActivity {
         // Each reload replaces the spinner adapters, so earlier selections are reset to the
         // placeholder.
         loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void updateCheckinDate() {
