@@ -66,7 +66,7 @@ public class KarvidCheckout extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<ClsInsertKarantina>> call, Response<List<ClsInsertKarantina>> response) {
                 // The body is null for non-2xx responses. details.size() then throws inside the
-                // try, so the error shows in a dialog rather than in the failed layout.
+                // try, so the error shows in a dialog and in the failed layout.
                 details = response.body();
                 Log.d("TAG", "lognamalokasi" + details);
                 try {
@@ -81,6 +81,7 @@ public class KarvidCheckout extends AppCompatActivity {
                         emptyLayout.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
+                    failledLayout.setVisibility(View.VISIBLE);
                     ApiContainer.showTitledDialog(KarvidCheckout.this, "Failed Connect Server!", e.getMessage());
                 }
                 // Runs on every response, including the empty and error cases, so the spinner
