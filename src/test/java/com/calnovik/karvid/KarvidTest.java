@@ -236,6 +236,13 @@ public class KarvidTest {
     }
 
     @Test
+    public void theCheckoutFormHidesItsProgressOnceTheStatusesLoad() throws Exception {
+        KarvidCheckoutDetail detail = (KarvidCheckoutDetail) menuEntry("KRV03");
+        waitFor(() -> detail.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.progressLayout.getVisibility());
+    }
+
+    @Test
     public void requiredFieldsAFullLocationAndAnEarlyCheckoutAreRefused() throws Exception {
         KarvidMenu menu = (KarvidMenu) menuEntry("KRV01");
         menu.addButton.performClick();

@@ -118,11 +118,15 @@ public class KarvidCheckoutDetail extends AppCompatActivity {
                                 statusCheckoutSpinner.setAdapter(dataAdapter);
                                 // The content is shown only once the spinner has real options.
                                 contentLayout.setVisibility(View.VISIBLE);
+                                progressLayout.setVisibility(View.GONE);
 
                             }else{
                                 failedConnectLayout.setVisibility(View.VISIBLE);
                                 progressLayout.setVisibility(View.GONE);
                             }
+                        }else{
+                            failedConnectLayout.setVisibility(View.VISIBLE);
+                            progressLayout.setVisibility(View.GONE);
                         }
                     }
 
