@@ -204,6 +204,16 @@ public class KarvidTest {
     }
 
     @Test
+    public void anExpiredSessionShowsTheMenusRetryPanel() throws Exception {
+        KarvidMenu menu = (KarvidMenu) menuEntry("KRV01");
+        waitFor(() -> menu.lokasiList.getVisibility() == View.VISIBLE);
+        backend.endSessions();
+        menu.loadData();
+        waitFor(() -> menu.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, menu.progressLayout.getVisibility());
+    }
+
+    @Test
     public void aLocationsListOpensTheCheckoutWhichClosesTheCheckin() throws Exception {
         KarvidCheckout list = (KarvidCheckout) menuEntry("KRV02");
         waitFor(() -> list.checkoutList.getVisibility() == View.VISIBLE && list.checkoutList.getChildCount() == 1);

@@ -215,6 +215,9 @@ public class KarvidMenu extends AppCompatActivity {
                                 failedConnectLayout.setVisibility(View.VISIBLE);
                                 progressLayout.setVisibility(View.GONE);
                             }
+                        }else{
+                            failedConnectLayout.setVisibility(View.VISIBLE);
+                            progressLayout.setVisibility(View.GONE);
                         }
                     }
 
