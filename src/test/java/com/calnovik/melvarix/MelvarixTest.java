@@ -142,6 +142,20 @@ public class MelvarixTest {
         assertEquals(day(1), last(WORKSHOP).getRequestUrl().queryParameter("tanggal"));
     }
 
+    /** A list call that cannot reach the server shows the failure panel; its try-again button loads the list again. */
+    @Test
+    public void workshopListTryAgainReloadsAfterAFailedConnection() throws Exception {
+        ListWorkshopINOUT screen = (ListWorkshopINOUT) open("MVX01");
+        waitFor(() -> screen.adapter != null && screen.recyclerView.getVisibility() == View.VISIBLE);
+        backend.shutdown();
+        pickDay(screen.datePickerLayout, 0);
+        waitFor(() -> screen.failedConnectLayout.getVisibility() == View.VISIBLE);
+        setUp();
+        screen.findViewById(com.calnovik.onepama.melvarix.R.id.btn_try_again).performClick();
+        waitFor(() -> screen.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(2, rows(screen.recyclerView).size());
+    }
+
     /** MVX02: the list card opens the district's returns; a row not yet received is recorded and shows received. */
     @Test
     public void opaReturnIsRecordedAndShownReceived() throws Exception {
