@@ -78,7 +78,7 @@ public class MTBUPHDFollowup extends AppCompatActivity {
         swipeRefresh = findViewById(R.id.swipeRefresh);
 
         // A static reference to the current screen is kept so other code can reach it; it is
-        // overwritten each time this screen is created.
+        // overwritten each time this screen is created and cleared when it is destroyed.
         instance = this;
 
         // The NRP and the token are read through SecurePreferences rather than plain preferences.
@@ -102,6 +102,14 @@ public class MTBUPHDFollowup extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button tryAgain = findViewById(R.id.btn_try_again);
+        tryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                loadPhdFollowup();
+
+            }
+        });
 
         recyclerView = findViewById(R.id.rv_pkh);
         LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
@@ -260,6 +268,14 @@ public class MTBUPHDFollowup extends AppCompatActivity {
         // returning from another screen, so the list reflects changes made there.
         loadPhdFollowup();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 }
