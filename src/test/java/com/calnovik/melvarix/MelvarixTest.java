@@ -283,6 +283,23 @@ public class MelvarixTest {
         assertTrue(rows(list.recyclerView).get(0).contains("[Sudah Followup]"));
     }
 
+    /** A gallery pick cancelled after the photo was uploaded keeps that photo: the follow-up is sent with its link. */
+    @Test
+    public void phdGalleryPickCancelledKeepsTheUploadedPhoto() throws Exception {
+        MTBUPHDFollowup list = openPhdFollowup();
+        row(list.recyclerView, 0).performClick();
+        MTBUPHDFollowupCreate form = (MTBUPHDFollowupCreate) follow(list);
+        form.edtKeterangan.setText("Sudah tidur cukup, siap kerja");
+        form.photoPath = new File(form.getCacheDir(), "phd-10001.jpg").getAbsolutePath();
+        form.onActivityResult(MTBUPHDFollowupCreate.REQUEST_IMAGE_GALLERY, Activity.RESULT_CANCELED, null);
+        form.btnSubmit.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Followup PHD berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/InsertPHDFollowup").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("phd-10001.jpg", sent.get("link_foto").getAsString());
+    }
+
     /** MVX05: the input card records an exercise; the review card lists it with the department's others of today. */
     @Test
     public void segarBugarExerciseIsRecordedAndListed() throws Exception {
@@ -615,6 +632,23 @@ public class MelvarixTest {
         idle();
         assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
         assertTrue(backend.received("ServiceImPocket/InsertPHDFollowup").isEmpty());
+    }
+
+    /** A photo upload the server refuses (the session is over) shows the upload failure; the form stays. */
+    @Test
+    public void phdPhotoUploadRefusedShowsTheFailure() throws Exception {
+        MTBUPHDFollowup list = openPhdFollowup();
+        row(list.recyclerView, 0).performClick();
+        MTBUPHDFollowupCreate form = (MTBUPHDFollowupCreate) follow(list);
+        File photo = new File(form.getCacheDir(), "phd-10001.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        backend.endSessions();
+        form.doUpload(photo.getAbsolutePath());
+        waitFor(() -> dialogText().contains("Upload gagal. Silahkan coba lagi"));
+        assertFalse(form.isFinishing());
     }
 
     /** An exercise form with an empty time is not sent; one ending before it starts is refused and the form stays. */

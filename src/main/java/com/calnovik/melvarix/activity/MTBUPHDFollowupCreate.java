@@ -45,6 +45,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -319,20 +320,21 @@ public class MTBUPHDFollowupCreate extends AppCompatActivity {
         // app's picture folder, then write a smaller JPEG into the image folder and upload it.
         if(requestCode == REQUEST_IMAGE_GALLERY && resultCode == Activity.RESULT_OK){
             if (data != null) {
+                String previousPath = photoPath;
                 try {
                     Uri originalUri = data.getData();
                     String filePath = null;
 
-                    // MediaStore DATA gives a direct file path; the copy below is skipped if no
-                    // file exists at that path.
+                    // MediaStore DATA gives a direct file path; if no readable file exists at
+                    // that path, the image is read from the content URI instead.
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                     Cursor cursor = getContentResolver().query(originalUri,filePathColumn,null,null,null);
-                    cursor.moveToFirst();
-
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    filePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    if (cursor != null) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0) filePath = cursor.getString(columnIndex);
+                        cursor.close();
+                    }
 
                     File fileFolder = new File(DateFormatter.getImageDirectory());
                     if(!fileFolder.exists()){
@@ -340,16 +342,18 @@ public class MTBUPHDFollowupCreate extends AppCompatActivity {
                     }
 
                     // Copy the picked image into a new file of the app
-                    File selectedFile = new File(filePath);
+                    File selectedFile = filePath != null ? new File(filePath) : null;
                     // createImageFile also sets photoPath when captureMode is "before", but
                     // photoPath is set again below to the compressed copy.
                     File photoFile = createImageFile();
-                    if (selectedFile.exists()) {
+                    if (selectedFile != null && selectedFile.canRead()) {
                         FileChannel src = new FileInputStream(selectedFile).getChannel();
                         FileChannel dst = new FileOutputStream(photoFile).getChannel();
                         if (dst != null && src != null) dst.transferFrom(src, 0, src.size());
                         if(src != null) src.close();
                         if(dst != null) dst.close();
+                    } else {
+                        copyFromUri(originalUri, photoFile);
                     }
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                     String cacheDir = this.getCacheDir().getPath() + File.separator + "images";
@@ -384,10 +388,10 @@ public class MTBUPHDFollowupCreate extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    photoPath = previousPath;
+                    ApiContainer.showAlertQuiet(MTBUPHDFollowupCreate.this,"Info","Gagal memproses gambar. Silahkan coba lagi",R.drawable.ic_info);
                 }
             }
-        } else if(requestCode == REQUEST_IMAGE_GALLERY && resultCode == Activity.RESULT_CANCELED){
-            photoPath = null;
         }else if(requestCode == REQUEST_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK){
             File fileFolder = new File(DateFormatter.getImageDirectory());
             if(!fileFolder.exists()){
@@ -424,10 +428,14 @@ public class MTBUPHDFollowupCreate extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // If compression threw an IOException, file is still null here and this line
-                // throws.
-                photoPath = file.getAbsolutePath();
-                doUpload(photoPath);
+                // If compression threw an IOException, file is still null here and nothing is
+                // uploaded.
+                if (file != null) {
+                    photoPath = file.getAbsolutePath();
+                    doUpload(photoPath);
+                } else {
+                    ApiContainer.showAlertQuiet(MTBUPHDFollowupCreate.this,"Info","Gagal memproses gambar. Silahkan coba lagi",R.drawable.ic_info);
+                }
             }
         } else if(requestCode == REQUEST_IMAGE_CAPTURE && resultCode == Activity.RESULT_CANCELED){
             photoPath = null;
@@ -459,6 +467,23 @@ public class MTBUPHDFollowupCreate extends AppCompatActivity {
                         photoUri);
                 act.startActivityForResult(takePhotoIntent, act.REQUEST_IMAGE_CAPTURE);
             }
+        }
+    }
+
+    private void copyFromUri(Uri uri, File target) throws IOException {
+        InputStream in = getContentResolver().openInputStream(uri);
+        if (in == null) throw new IOException("Cannot open " + uri);
+        try {
+            FileOutputStream os = new FileOutputStream(target);
+            try {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) != -1) os.write(buf, 0, n);
+            } finally {
+                os.close();
+            }
+        } finally {
+            in.close();
         }
     }
 
@@ -515,8 +540,8 @@ public class MTBUPHDFollowupCreate extends AppCompatActivity {
                 try {
                     ApiContainer.progressDialog.dismiss();
                 } catch (Exception e){}
-                // A null body, for example from an HTTP error, would throw here.
-                if(response.body().isStatus()){
+                // A null body, for example from an HTTP error, is treated as a failed upload.
+                if(response.body() != null && response.body().isStatus()){
 
                     if(captureMode.equals("before")) {
                         Picasso req = Picasso.with(MTBUPHDFollowupCreate.this);
