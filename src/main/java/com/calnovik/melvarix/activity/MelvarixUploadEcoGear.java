@@ -183,12 +183,14 @@ public class MelvarixUploadEcoGear  extends AppCompatActivity {
             @Override
             public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
                 ReturnValueMelvarix result = response.body();
-                // A success response whose status is false dismisses the spinner without any
-                // message and leaves fileNameField as it was.
+                // A success response whose status is false shows the info dialog and leaves
+                // fileNameField as it was.
                 if (response.isSuccessful()) {
                     boolean comp = result.isStatus();
                     if (comp) {
                         fileNameField.setText(result.getFilename());
+                    } else {
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                     }
                     loading.dismiss();
                 } else {
@@ -236,11 +238,17 @@ public class MelvarixUploadEcoGear  extends AppCompatActivity {
                 capturedImagePath = compressedImageFile.getAbsolutePath();
                 doUpload(capturedImagePath);
             } catch (Exception e) {
-                // A failed compression is only logged: no upload starts and the user sees no
-                // dialog.
+                // A failed compression is logged and shown to the user; no upload starts.
                 Log.e("compressor", e.toString());
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("capturedImagePath", capturedImagePath);
     }
 
     @Override
@@ -254,6 +262,7 @@ public class MelvarixUploadEcoGear  extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) capturedImagePath = savedInstanceState.getString("capturedImagePath");
         setContentView(R.layout.activity_upload_foto_melvarix_dua);
 
         // Mode 0 is MODE_PRIVATE. The token and nrp read in this class come from this "opage"
@@ -409,8 +418,8 @@ public class MelvarixUploadEcoGear  extends AppCompatActivity {
     }
 
     /**
-     * If the file cannot be created, or no camera app can handle the intent, nothing happens and
-     * the user gets no message.
+     * If no camera app can handle the intent, nothing happens and the user gets no message. If the
+     * file cannot be created, an info dialog is shown.
      */
     public final void openCamera() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -420,6 +429,8 @@ public class MelvarixUploadEcoGear  extends AppCompatActivity {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                Log.e("camera", ex.toString());
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
