@@ -100,6 +100,7 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) cameraImagePath = savedInstanceState.getString("cameraImagePath");
         setContentView(R.layout.activity_upload_foto_melvarix);
         prefs = getApplicationContext().getSharedPreferences(
                 "opage", Context.MODE_PRIVATE);
@@ -212,6 +213,12 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
+    }
+
+    @Override
     public void onBackPressed() {
         // finish() after super is redundant when the default back action already finishes the
         // activity, but it is harmless.
@@ -272,8 +279,8 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
 
     public final void openCamera() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // Nothing happens when no app can handle the capture intent, or when the temporary file
-        // cannot be created; the user is not told.
+        // Nothing happens when no app can handle the capture intent; the user is not told. If the
+        // temporary file cannot be created, an info dialog is shown.
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             // Create the File where the photo should go
             File photoFile = null;
@@ -281,6 +288,7 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -337,8 +345,8 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
             @Override
             public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
                 // response.isSuccessful() is checked before the body is used; when the server answers
-                // successfully but with a false status, the dialog is dismissed without any
-                // message and the filename field stays unchanged.
+                // successfully but with a false status, the info dialog is shown and the filename
+                // field stays unchanged.
                 final ReturnValueMelvarix result = response.body();
                 if (response.isSuccessful()) {
                     if (result.isStatus()) {
@@ -347,6 +355,8 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
                         // submitProfileUpdate reads its value from there, so submitting before an
                         // upload finishes sends whatever text the field holds.
                         fileNameField.setText(strPath);
+                    } else {
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                     }
                     progressUpload.dismiss();
 
@@ -446,6 +456,7 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
                 doUpload(cameraImagePath);
             } catch (Exception e) {
                 Log.e("compressor", e.toString());
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
         }
     }
