@@ -121,11 +121,12 @@ public class MelvarixUploadKTP extends AppCompatActivity {
         Intent takePictureintent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePictureintent.resolveActivity(getPackageManager()) != null) {
             File photoFile = null;
-            // If the temp file cannot be created, the exception is dropped and the camera simply
-            // does not open.
+            // If the temp file cannot be created, the info dialog is shown and the camera does
+            // not open.
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
 
             // Continue only if the File was successfully created
@@ -215,13 +216,15 @@ public class MelvarixUploadKTP extends AppCompatActivity {
             public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
                 ReturnValueMelvarix res = response.body();
                 if (response.isSuccessful()) {
-                    // A rejected upload with a successful HTTP status dismisses the spinner
-                    // without any message and leaves the file name field unchanged.
+                    // A rejected upload with a successful HTTP status shows the info dialog and
+                    // leaves the file name field unchanged.
                     if (res.isStatus()) {
                         // The server-side name is what submitDocumentToAzure later sends, so
                         // submitting before an upload finishes sends whatever text the field
                         // holds.
                         NamaFile.setText(res.getFilename());
+                    } else {
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                     }
                     dialog.dismiss();
                 } else {
@@ -270,6 +273,7 @@ public class MelvarixUploadKTP extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) cameraImagePath = savedInstanceState.getString("cameraImagePath");
         setContentView(R.layout.activity_upload_foto_melvarix);
 
         // Token and nrp are read from the "opage" preferences, which are shared with other screens
@@ -369,6 +373,12 @@ public class MelvarixUploadKTP extends AppCompatActivity {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         finish();
@@ -447,6 +457,7 @@ public class MelvarixUploadKTP extends AppCompatActivity {
 
             } catch (Exception e) {
                 Log.e("compressor", e.toString());
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
 
         }
