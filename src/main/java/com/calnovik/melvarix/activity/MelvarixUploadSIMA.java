@@ -155,14 +155,16 @@ public class MelvarixUploadSIMA extends AppCompatActivity {
             public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
                 ReturnValueMelvarix result = response.body();
                 // On a successful HTTP response the dialog closes either way, but the returned
-                // file name is stored only when the server status is true. A false status gives
-                // the user no message.
+                // file name is stored only when the server status is true. A false status shows
+                // the info dialog.
                 if (response.isSuccessful()) {
                     if (result.isStatus()) {
                         // Putting the server file name into fileNameInput is what submitDocument
                         // later sends as the SIM A photo, so a document can only be submitted
                         // after an upload has succeeded.
                         fileNameInput.setText(result.getFilename());
+                    } else {
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                     }
                     dialog.dismiss();
                 } else {
@@ -243,9 +245,16 @@ public class MelvarixUploadSIMA extends AppCompatActivity {
                 doUpload(imagePath);
             } catch (Exception e) {
                 Log.e("compressor", e.toString());
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
     }
 
     @Override
@@ -257,6 +266,7 @@ public class MelvarixUploadSIMA extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) imagePath = savedInstanceState.getString("imagePath");
         setContentView(R.layout.activity_upload_foto_melvarix);
         prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
@@ -380,10 +390,11 @@ public class MelvarixUploadSIMA extends AppCompatActivity {
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             File photoFile = null;
             try {
-                // If the file cannot be created, the error is ignored and the camera is simply not
+                // If the file cannot be created, the info dialog is shown and the camera is not
                 // opened.
                 photoFile = createImageFile();
             } catch (IOException ignored) {
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
