@@ -75,6 +75,9 @@ public class MelvarixUploadSertifikat extends AppCompatActivity {
         preferences = MelvarixUploadSertifikat.this.getApplicationContext().getSharedPreferences("opage", 0);
         getIntent().getStringExtra("header");
         pid = getIntent().getStringExtra("pid");
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -245,6 +248,7 @@ public class MelvarixUploadSertifikat extends AppCompatActivity {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -350,8 +354,10 @@ public class MelvarixUploadSertifikat extends AppCompatActivity {
                     if (ret.isStatus()) {
                         // The name the server returns is put in fileNameInput, and submitDocument
                         // later sends that text as the certificate file. If status is false, the
-                        // field keeps its previous value.
+                        // field keeps its previous value and the info dialog is shown.
                         fileNameInput.setText(ret.getFilename());
+                    } else {
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                     }
                     progress.dismiss();
                 } else {
@@ -379,6 +385,12 @@ public class MelvarixUploadSertifikat extends AppCompatActivity {
                 .setMessage(msgIf)
                 .setPositiveButton("Ok", null)
                 .show();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
@@ -446,6 +458,7 @@ public class MelvarixUploadSertifikat extends AppCompatActivity {
 
             } catch (Exception e) {
                 Log.e("compressor", e.toString());
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
 
         }
