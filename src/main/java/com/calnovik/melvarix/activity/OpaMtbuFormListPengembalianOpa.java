@@ -70,6 +70,12 @@ public class OpaMtbuFormListPengembalianOpa extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btn_try_again = findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadReturnList();
+            }
+        });
         recyclerView = findViewById(R.id.rv_pkh);
         LinearLayoutManager lm = ViewUtils.configureLinearLayoutManager(recyclerView,true,1,false);
         recyclerView.setLayoutManager(lm);
@@ -161,6 +167,14 @@ public class OpaMtbuFormListPengembalianOpa extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         loadReturnList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
+        super.onDestroy();
     }
 
     /**
