@@ -542,6 +542,21 @@ public class MelvarixTest {
         assertEquals("Hira", form.modulSpinner.getAdapter().getItem(1));
     }
 
+    /** A grading confirmed while the caller's department could not be loaded (the session is over) is refused, not sent. */
+    @Test
+    public void safetyGradingWithoutDepartmentIsNotSent() throws Exception {
+        backend.endSessions();
+        SafetyGradingCreate form = Robolectric.buildActivity(SafetyGradingCreate.class,
+                new Intent(RuntimeEnvironment.getApplication(), SafetyGradingCreate.class).putExtra("mode", "create")).setup().get();
+        waitFor(() -> !backend.received("MobileAppsServices/getAboutMe").isEmpty());
+        idle();
+        form.submitButton.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
+        assertTrue(backend.received("ServiceImPocket/InsertSafetyGrading").isEmpty());
+    }
+
     // ---- the rules and failures
 
     /** A refused list call (no live session) shows the no-data panel, not the list nor the connection failure. */

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -376,6 +377,9 @@ public class SafetyGradingCreate extends AppCompatActivity {
         if (savedInstanceState != null) {
             photoPath = savedInstanceState.getString("PathBefore");
             captureMode = savedInstanceState.getString("modeCapture");
+            beforePhotoPath = savedInstanceState.getString("beforePhotoPath");
+            absenPhotoPath = savedInstanceState.getString("absenPhotoPath");
+            hiraPhotoPath = savedInstanceState.getString("hiraPhotoPath");
         }
     }
 
@@ -385,6 +389,9 @@ public class SafetyGradingCreate extends AppCompatActivity {
         // The restore side must use the same key.
         savedInstanceState.putString("PathBefore",photoPath);
         savedInstanceState.putString("modeCapture",captureMode);
+        savedInstanceState.putString("beforePhotoPath",beforePhotoPath);
+        savedInstanceState.putString("absenPhotoPath",absenPhotoPath);
+        savedInstanceState.putString("hiraPhotoPath",hiraPhotoPath);
     }
 
     /**
@@ -393,6 +400,10 @@ public class SafetyGradingCreate extends AppCompatActivity {
      * getFileNameFromPath.
      */
     public static void saveGrading(SafetyGradingCreate safetyGradingCreate) {
+        if (safetyGradingCreate.departemenSpinner.getSelectedItem() == null) {
+            GeneralFunctionMelvarix.showDialog(safetyGradingCreate, "Info","Pastikan semua kolom diisi!", R.drawable.ic_info);
+            return;
+        }
         ClsMelvarixSafetyGrading cls = new ClsMelvarixSafetyGrading();
         // getSelectedItem is only non-null once each spinner has an adapter with items.
         // departemenSpinner is filled by the callback of the getAboutMe request made in onCreate,
@@ -528,7 +539,7 @@ public class SafetyGradingCreate extends AppCompatActivity {
                 // The slot to fill is chosen from captureMode when the response arrives, not when
                 // the upload started. Starting another pick before this returns would send this
                 // result into the newer slot.
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     try {
                         if(captureMode.equals("before")){
                             beforePhotoPath = SafetyGradingCreate.this.photoPath;
@@ -595,8 +606,7 @@ public class SafetyGradingCreate extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
 
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
-        // A gallery pick returns a content URI. The DATA column is queried to get a real file path
-        // that can be copied with file channels.
+        // A gallery pick returns a content URI, whose image is copied with file channels.
         if (requestCode == REQUEST_LOAD_IMAGE && resultCode == RESULT_OK && null != imageReturnedIntent) {
 
             try{
@@ -606,10 +616,14 @@ public class SafetyGradingCreate extends AppCompatActivity {
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
 
                 File file = new File(DateFormatter.getImageDirectory());
                 if (!file.exists()) {
@@ -617,18 +631,19 @@ public class SafetyGradingCreate extends AppCompatActivity {
                 }
 
                 // The picked image is first copied byte for byte into a fresh temp file from
-                // createImageFile, which also points photoPath there. If the source path does not
-                // exist, the temp file stays empty and the scaling step below receives an empty
-                // file.
-                File directory = new File(picturePath);
+                // createImageFile, which also points photoPath there. The bytes are read through
+                // the picked content URI, which the picker grants read access to.
                 File fileName = createImageFile();
 
-                if (directory.exists()) {
-                    FileChannel src = new FileInputStream(directory).getChannel();
-                    FileChannel dst = new FileOutputStream(fileName).getChannel();
+                FileChannel src = null;
+                FileChannel dst = null;
+                try {
+                    src = new ParcelFileDescriptor.AutoCloseInputStream(getContentResolver().openFileDescriptor(selectedImage, "r")).getChannel();
+                    dst = new FileOutputStream(fileName).getChannel();
                     if (dst != null && src != null) {
                         dst.transferFrom(src, 0, src.size());
                     }
+                } finally {
                     if (src != null) {
                         src.close();
                     }
@@ -786,6 +801,8 @@ public class SafetyGradingCreate extends AppCompatActivity {
                     }
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                ApiContainer.showAlertQuiet(SafetyGradingCreate.this, "Info", "Upload gagal. Silahkan coba lagi", R.drawable.ic_info);
             }
         }else if(requestCode == REQUEST_ACTION_IMAGE_CAPTURE
                 && resultCode == RESULT_CANCELED){
