@@ -6,8 +6,10 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -44,7 +46,6 @@ import app.melvarix.ui.SafetyGradingSubmitCallback;
 import app.text.ViewUtils;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
@@ -400,7 +401,7 @@ public class SafetyGradingReview extends AppCompatActivity {
                 // captureMode and capturePath are read when the response arrives, not when the
                 // upload starts. Changing either while an upload is in flight sends the preview to
                 // the wrong image.
-                boolean success = response.body().isStatus();
+                boolean success = response.body() != null && response.body().isStatus();
                 if (success) {
                     try {
                             if (captureMode.equals("before")) {
@@ -471,11 +472,12 @@ public class SafetyGradingReview extends AppCompatActivity {
                 File source = new File(imgPath);
                 File destination = createImageFile();
 
-                // Copy the picked image into the new file
+                // Copy the picked image into the new file, read through the content resolver, which
+                // the picker grants access to
                 FileChannel src = null;
                 FileChannel dst = null;
-                if (source.exists()) {
-                    src = new FileInputStream(source).getChannel();
+                if (source.exists() || Build.VERSION.SDK_INT > 32) {
+                    src = new ParcelFileDescriptor.AutoCloseInputStream(getContentResolver().openFileDescriptor(selectedImage, "r")).getChannel();
                     dst = new FileOutputStream(destination).getChannel();
                     if (dst != null && src != null) {
                         dst.transferFrom(src, 0, src.size());
@@ -527,6 +529,7 @@ public class SafetyGradingReview extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                ApiContainer.showAlertQuiet(SafetyGradingReview.this, "Info", "Gagal memproses gambar. Silahkan coba lagi", R.drawable.ic_info);
             }
         } else if (requestCode == REQUEST_CODE_GALERY && resultCode == RESULT_CANCELED) {
             capturePath = null;
