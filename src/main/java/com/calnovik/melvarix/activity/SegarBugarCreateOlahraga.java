@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -151,9 +152,9 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                 } catch (Exception unused) {
                 }
                 Picasso with;
-                // body() is null for non-2xx responses, so a server error surfaces as an exception
-                // here rather than as the "Upload gagal" alert.
-                if (response.body().isStatus()) {
+                // body() is null for non-2xx responses, so a server error falls through to the
+                // "Upload gagal" alert.
+                if (response.body() != null && response.body().isStatus()) {
                     if (SegarBugarCreateOlahraga.this.modeCapture.equals("before")) {
                         with = Picasso.with(SegarBugarCreateOlahraga.this);
                         // The local file is shown instead of a server URL. That is why pathBefore
@@ -175,16 +176,21 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
         super.onActivityResult(i, i2, intent);
         File file = null;
         if (i == 101 && i2 == -1 && intent != null) {
+            String previousPath = this.pathBefore;
             try {
                 Uri data = intent.getData();
                 // Reads the legacy _data column to get a file path for the picked URI. The query
                 // result is assumed to be non-null and non-empty; otherwise the outer catch
-                // swallows the exception and nothing is uploaded.
+                // reports the failure and nothing is uploaded.
                 String[] strArr = {"_data"};
                 Cursor query = getContentResolver().query(data, strArr, (String) null, (String[]) null, (String) null);
-                query.moveToFirst();
-                String string = query.getString(query.getColumnIndex(strArr[0]));
-                query.close();
+                String string;
+                try {
+                    query.moveToFirst();
+                    string = query.getString(query.getColumnIndex(strArr[0]));
+                } finally {
+                    query.close();
+                }
                 File file2 = new File(DateFormatter.getFolderPath());
                 if (!file2.exists()) {
                     file2.mkdir();
@@ -194,8 +200,9 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                 // createImageFile also sets pathBefore to that copy, which line 203 then
                 // overwrites with the resized output.
                 File createImageFile = createImageFile();
-                if (file3.exists()) {
-                    FileInputStream fileInputStream = new FileInputStream(file3);
+                if (file3.exists() || Build.VERSION.SDK_INT > 32) {
+                    // The image is read through the content resolver, which the picker grants access to.
+                    FileInputStream fileInputStream = new ParcelFileDescriptor.AutoCloseInputStream(getContentResolver().openFileDescriptor(data, "r"));
                     FileChannel channel = fileInputStream.getChannel();
                     FileOutputStream fileOutputStream = new FileOutputStream(createImageFile);
                     FileChannel channel2 = fileOutputStream.getChannel();
@@ -244,9 +251,9 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                this.pathBefore = previousPath;
+                ApiContainer.showAlertQuiet(this, "Info", "Upload gagal. Silahkan coba lagi", R.drawable.ic_info);
             }
-        } else if (i == 101 && i2 == 0) {
-            this.pathBefore = null;
         } else if (i == 102 && i2 == -1) {
             // The camera result carries no data Intent. The full-size image is located only
             // through pathBefore, which survives process death via onSaveInstanceState.
@@ -282,10 +289,12 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                     e2.printStackTrace();
                 }
                 // If the resize in the try block threw an IOException, file is still null here and
-                // this line throws; the catch above only prints the stack trace.
-                String absolutePath2 = file.getAbsolutePath();
-                this.pathBefore = absolutePath2;
-                doUpload(absolutePath2);
+                // nothing is uploaded.
+                if (file != null) {
+                    String absolutePath2 = file.getAbsolutePath();
+                    this.pathBefore = absolutePath2;
+                    doUpload(absolutePath2);
+                }
             }
         } else if (i == 102 && i2 == 0) {
             this.pathBefore = null;
@@ -381,10 +390,9 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
         });
         this.Submit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Only the date and both times are required. The spinner always has a selection
-                // once it is filled, and the photo is not checked, so a form can be submitted
-                // without one.
-                if (SegarBugarCreateOlahraga.this.tanggals.getText().toString().equals("") || SegarBugarCreateOlahraga.this.TimePick.getText().toString().equals("") || SegarBugarCreateOlahraga.this.TimePick2.getText().toString().equals("")) {
+                // The date, both times and a spinner selection are required. The photo is not
+                // checked, so a form can be submitted without one.
+                if (SegarBugarCreateOlahraga.this.tanggals.getText().toString().equals("") || SegarBugarCreateOlahraga.this.TimePick.getText().toString().equals("") || SegarBugarCreateOlahraga.this.TimePick2.getText().toString().equals("") || SegarBugarCreateOlahraga.this.spinner.getSelectedItem() == null) {
                     GeneralFunctionMelvarix.showDialog(SegarBugarCreateOlahraga.this, "Info", "Pastikan semua kolom diisi!", R.drawable.ic_info);
                 } else {
                     SegarBugarCreateOlahraga segarBugarCreateOlahraga = SegarBugarCreateOlahraga.this;
@@ -454,8 +462,8 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                 }, SegarBugarCreateOlahraga.this.myCalendar.get(11), SegarBugarCreateOlahraga.this.myCalendar.get(12), DateFormat.is24HourFormat(SegarBugarCreateOlahraga.this)).show();
             }
         });
-        // Loads the sport list for the spinner. saveOlahraga calls getSelectedItem().toString(),
-        // which fails if this request has not filled the spinner yet.
+        // Loads the sport list for the spinner. Submit is refused until this request has filled
+        // the spinner, because saveOlahraga calls getSelectedItem().toString().
         ServiceMtbu.getClientMtbu().ReadListOlahraga(this.session.getString("token")).enqueue(new OlahragaResponseCallback(this));
     }
 
