@@ -8,8 +8,10 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.text.format.DateFormat;
 import android.view.MenuItem;
@@ -45,7 +47,6 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
@@ -416,7 +417,7 @@ public class SegarBugarReviewOlahraga extends AppCompatActivity {
                 // On success, the preview is redrawn from the local compressed file, not
                 // re-fetched from the server. beforePhotoPath must still hold that path when this
                 // response arrives.
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     if (captureMode.equals("before")) {
                         Picasso imageLoader = Picasso.with(SegarBugarReviewOlahraga.this);
                         String uri = beforePhotoPath;
@@ -449,22 +450,24 @@ public class SegarBugarReviewOlahraga extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         FileOutputStream fos = null;
-        // Request 101 returns a picked image URI. Its file path is read from the MediaStore DATA
-        // column, copied into a new file from createImageFile(), then compressed into the image
-        // directory.
+        // Request 101 returns a picked image URI. Its image is copied into a new file from
+        // createImageFile(), then compressed into the image directory.
         if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
-
+            String previousPath = beforePhotoPath;
             try {
                 Uri selectedImageUri = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
 
-                cursor.moveToFirst();
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 File files = new File(DateFormatter.getImageDirectory());
                 if (!files.exists()) {
                     files.mkdir();
@@ -473,17 +476,25 @@ public class SegarBugarReviewOlahraga extends AppCompatActivity {
                 File file = new File(picturePath);
                 File destFile = createImageFile();
 
-                if (file.exists()) {
-                    // The whole source is copied through file channels, from position 0 for
-                    // src.size() bytes. Both channels are closed only on the normal path.
-                    FileChannel src = new FileInputStream(file).getChannel();
-                    FileChannel dst = new FileOutputStream(destFile).getChannel();
-                    if (dst != null && src != null)
-                        dst.transferFrom(src, 0, src.size());
-                    if (src != null)
-                        src.close();
-                    if (dst != null)
-                        dst.close();
+                if (file.exists() || Build.VERSION.SDK_INT > 32) {
+                    // The whole source is read through the content resolver, which the picker
+                    // grants access to, and copied through file channels, from position 0 for
+                    // src.size() bytes. Both channels are closed whether or not the copy succeeds.
+                    FileChannel src = new ParcelFileDescriptor.AutoCloseInputStream(getContentResolver().openFileDescriptor(selectedImageUri, "r")).getChannel();
+                    FileChannel dst = null;
+                    try {
+                        dst = new FileOutputStream(destFile).getChannel();
+                        if (dst != null && src != null)
+                            dst.transferFrom(src, 0, src.size());
+                    } finally {
+                        try {
+                            if (src != null)
+                                src.close();
+                        } finally {
+                            if (dst != null)
+                                dst.close();
+                        }
+                    }
                 }
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                 String filename = getCacheDir().getPath() + File.separator + "images";
@@ -521,10 +532,9 @@ public class SegarBugarReviewOlahraga extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                beforePhotoPath = previousPath;
+                ApiContainer.showAlertQuiet(SegarBugarReviewOlahraga.this, "Info", "Upload gagal. Silahkan coba lagi", R.drawable.ic_info);
             }
-        } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
-            // A cancelled pick or capture clears the path, so a later save sends no file name.
-            beforePhotoPath = null;
         } else if (requestCode == 102 && resultCode == RESULT_OK) {
 
             // Request 102 expects beforePhotoPath to already name the file the capture wrote into.
@@ -563,8 +573,10 @@ public class SegarBugarReviewOlahraga extends AppCompatActivity {
                     exc.printStackTrace();
                 }
                 // If compression threw an IOException, resultFile is still null at this point.
-                beforePhotoPath = resultFile.getAbsolutePath();
-                doUpload(beforePhotoPath);
+                if (resultFile != null) {
+                    beforePhotoPath = resultFile.getAbsolutePath();
+                    doUpload(beforePhotoPath);
+                }
 
             }
 
