@@ -251,6 +251,16 @@ public class MelvarixTest {
         assertTrue(review.isFinishing());
     }
 
+    /** An export link of the report server opens a new web view on that link. */
+    @Test
+    public void webViewOpensAnExportLinkInANewWebView() throws Exception {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity_melvarix.class).putExtra("urls", app.net.insecure.ApiUrls.reportUrl + "DashboardSafety");
+        WebViewActivity_melvarix web = Robolectric.buildActivity(WebViewActivity_melvarix.class, page).setup().get();
+        String export = app.net.insecure.ApiUrls.reportUrl + "ExportRobotic/grading.xlsx";
+        shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, export);
+        assertEquals(export, shadowOf(web).getNextStartedActivity().getStringExtra("urls"));
+    }
+
     /** The PHD menu's follow-up: today's rows of the district; the caller's own open row is followed up and shows done. */
     @Test
     public void phdFollowupOfTheCallerIsSentAndListedDone() throws Exception {

@@ -151,6 +151,7 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 					startActivity(intent);
 				} else if (url.startsWith(ApiUrls.reportUrl + "ExportRobotic/")) {
 					Intent intent = new Intent(WebViewActivity_melvarix.this, WebViewActivity_melvarix.class);
+					intent.putExtra("urls", url);
 					startActivity(intent);
 				} else if (url.startsWith(ApiUrls.fileBaseUrl + "Preview")) {
 					Intent intent = new Intent(WebViewActivity_melvarix.this, WebViewActivity_melvarix.class);
@@ -183,6 +184,11 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 					intent.putExtra("urls", url);
 					startActivity(intent);
 				} else {
+					if (url.startsWith(ApiUrls.reportUrl) || url.startsWith(ApiUrls.fileBaseUrl)) {
+						webView.addJavascriptInterface(new WebJsBridge(WebViewActivity_melvarix.this), "Android");
+					} else {
+						webView.removeJavascriptInterface("Android");
+					}
 					webView.loadUrl(lastUrl);
 				}
 				// then it is not handled by default action
@@ -323,6 +329,8 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 
 		@Override
 		public String doInBackground(String... sUrl) {
+			InputStream input = null;
+			FileOutputStream output = null;
 			try {
 				URL url = new URL(sUrl[0]);
 				URLConnection conn = url.openConnection();
@@ -331,14 +339,14 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 				int lenghtOfFile = conn.getContentLength();
 
 				// input stream to read file - with 8k buffer
-				InputStream input = new BufferedInputStream(url.openStream(), 8192);
+				input = new BufferedInputStream(url.openStream(), 8192);
 
 				// Output stream to write file
 				String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 
 				File file = new File(path, fileName);
 
-				FileOutputStream output = new FileOutputStream(file);
+				output = new FileOutputStream(file);
 
 				byte data[] = new byte[1024];
 
@@ -348,7 +356,9 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 				while ((count = input.read(data)) != -1) {
 					total += count;
 					// publishing the progress....
-					publishProgress(""+(int)((long) total*100/lenghtOfFile));
+					if (lenghtOfFile > 0) {
+						publishProgress(""+(int)((long) total*100/lenghtOfFile));
+					}
 					// writing data to file
 					output.write(data, 0, count);
 				}
@@ -364,9 +374,11 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 
 			} catch (Exception e) {
 				Log.e("Error: ", e.getMessage());
+				return e.toString();
+			} finally {
+				try { if (output != null) output.close(); } catch (Exception ignored) {}
+				try { if (input != null) input.close(); } catch (Exception ignored) {}
 			}
-
-			return null;
 
 		}
 
@@ -387,7 +399,9 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 			try{
 				pDialog.setProgress(0);
 				dismissDialog(0);
-				showFileSheet();
+				if (result == null) {
+					showFileSheet();
+				}
 			}catch (Exception e){}
 
 
