@@ -165,12 +165,11 @@ public class GeneralSetting {
 		      iRandNo = 0;
 		  } else {
 		      Random rnd = new Random();
-		      // For iSiteID 3, lower is 100 and the bound is 100*9-1 = 899, giving 100..998, so
-		      // the top value is never produced.
+		      // For iSiteID 3, lower is 100 and the bound is 100*9 = 900, giving 100..999.
 		      double lower = Math.pow(10, iSiteID - 1);
-		      // nextInt needs a positive bound: iSiteID 1 gives lower 1 and bound 8 (values 1..8);
+		      // nextInt needs a positive bound: iSiteID 1 gives lower 1 and bound 9 (values 1..9);
 		      // from iSiteID 10 up the int product overflows.
-		      iRandNo = rnd.nextInt((int) lower * 9 - 1) + (int) lower;
+		      iRandNo = rnd.nextInt((int) lower * 9) + (int) lower;
 		  }
 		  return String.valueOf(iRandNo);
 	}
