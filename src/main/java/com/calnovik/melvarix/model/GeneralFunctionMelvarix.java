@@ -83,7 +83,7 @@ public class GeneralFunctionMelvarix {
                 // March 2024".
                 str = dateFormat(convertedDate,"dd MMMM yyyy");
             }
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
@@ -200,7 +200,9 @@ public class GeneralFunctionMelvarix {
      */
     public static void dismissProgress() {
         try {
-            progress.dismiss();
+            ProgressDialog dialog = progress;
+            progress = null;
+            dialog.dismiss();
         } catch (Exception ex) {
         }
     }
@@ -223,6 +225,9 @@ public class GeneralFunctionMelvarix {
         try {
             if (!TextUtils.isEmpty(url)) {
                 int i = url.lastIndexOf(".");
+                if (i < url.lastIndexOf("/")) {
+                    return "";
+                }
                 return url.substring(i);
             } else {
                 return "";
@@ -360,11 +365,12 @@ public class GeneralFunctionMelvarix {
     }
 
     /**
-     * Replaces the shared static progress reference. A dialog still open from an earlier call can
-     * no longer be closed through dismissProgress.
+     * Replaces the shared static progress reference, first closing a dialog still open from an
+     * earlier call.
      */
     public static void showProgress(Context context, String msg) {
         try {
+            dismissProgress();
             progress = new ProgressDialog(context,R.style.ProgressDialog);
             progress.setMessage(msg);
             progress.setCancelable(false);
@@ -375,6 +381,7 @@ public class GeneralFunctionMelvarix {
 
     public static void showProgress(Context context, String title, String msg) {
         try {
+            dismissProgress();
             progress = new ProgressDialog(context,R.style.ProgressDialog);
             progress.setTitle(title);
             progress.setMessage(msg);
