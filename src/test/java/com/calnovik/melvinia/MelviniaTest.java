@@ -267,6 +267,14 @@ public class MelviniaTest {
     }
 
     @Test
+    public void aHistoryRefusedForAnEndedSessionOffersARetry() throws Exception {
+        MelviniaCommList list = commissioningList("p10001", "Pama#2024");
+        backend.endSessions();
+        start(new Intent(list, MelviniaHistoryComm.class).putExtra("doc_number", "COMM-2024-0001"));
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+    }
+
+    @Test
     public void refusedDecisions() throws Exception {
         MelviniaCommList list = commissioningList("p10001", "Pama#2024");
         // a document waiting at another step

@@ -88,15 +88,14 @@ public class MelviniaHistoryComm extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<List<ClsHistoryStep>> call, Response<List<ClsHistoryStep>> response) {
 
-                        // Only success is handled here; an HTTP error leaves the screen empty with
-                        // no message.
+                        // Success fills the list; an HTTP error offers the same retry dialog as a
+                        // failed request.
                         if (response.isSuccessful()) {
                             List<ClsHistoryStep> historySteps = response.body();
                             ArrayList<ClsHistoryStep> historyStepsData = new ArrayList<>();
 
-                            // The loop assumes a non-null body; a successful empty body would
-                            // throw here.
-                            for (ClsHistoryStep historyStep : historySteps) {
+                            // A successful empty body is treated as an empty list.
+                            for (ClsHistoryStep historyStep : historySteps != null ? historySteps : new ArrayList<ClsHistoryStep>()) {
                                 historyStepsData.add(historyStep);
                             }
 
@@ -111,14 +110,24 @@ public class MelviniaHistoryComm extends AppCompatActivity {
                                 historyList.setVisibility(View.VISIBLE);
 
                             }
+                        } else {
+                            ApiContainer.showRetryDialog(
+                                    MelviniaHistoryComm.this,
+                                    "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!",
+                                    new SweetAlertDialog.OnSweetClickListener() {
+                                        @Override
+                                        public void onClick(SweetAlertDialog dialog) {
+                                            GetList();
+                                        }
+                                    }
+                            );
                         }
                     }
 
                     @Override
                     public void onFailure(Call<List<ClsHistoryStep>> call, Throwable t) {
-                        // Shows the raw failure message before offering a retry; a null message
-                        // would throw before the dialog appears.
-                        Toast.makeText(getApplicationContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        // Shows the raw failure message before offering a retry.
+                        Toast.makeText(getApplicationContext(), String.valueOf(t.getMessage()), Toast.LENGTH_LONG).show();
                         ApiContainer.showRetryDialog(
                                 MelviniaHistoryComm.this,
                                 "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!",
