@@ -591,6 +591,18 @@ public class PlanHighRiskTest {
     }
 
     @Test
+    public void aSearchTypedWhileTheFollowUpsLoadStillFiltersThem() throws Exception {
+        signIn("p10001", "Pama#2024");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PlanningActivityHighriskDetailActivity.class)
+                .putExtra("pid_plan", "PHR-0001").putExtra("pid_mytask", "MT-0001");
+        ActivityController<PlanningActivityHighriskDetailActivity> controller = Robolectric.buildActivity(PlanningActivityHighriskDetailActivity.class, open).create();
+        controller.get().searchEdit.setText("Budi");
+        PlanningActivityHighriskDetailActivity detail = controller.start().resume().visible().get();
+        waitFor(() -> detail.recyclerView.getAdapter().getItemCount() == 1);
+        assertTrue(texts(rows(detail.recyclerView, null).get(0)).contains("Budi Hartono"));
+    }
+
+    @Test
     public void theSummaryTabFiltersBySiteAndOpensAPlansInspections() throws Exception {
         signIn("p10001", "Pama#2024");
         ActivityController<MonitorDailyPlanHighRiskActivity> controller = Robolectric.buildActivity(MonitorDailyPlanHighRiskActivity.class, menuEntry("PHR05")).setup();

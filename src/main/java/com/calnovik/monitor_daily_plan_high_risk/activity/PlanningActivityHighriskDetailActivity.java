@@ -127,6 +127,7 @@ public class PlanningActivityHighriskDetailActivity extends AppCompatActivity {
                 adapter = new HighriskDetailAdapter(PlanningActivityHighriskDetailActivity.this,
                         answer.getData() == null ? new ArrayList<>() : answer.getData());
                 recyclerView.setAdapter(adapter);
+                adapter.getFilter().filter(searchEdit.getText());
                 masterLayout.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(adapter.allDetails.isEmpty() ? View.VISIBLE : View.GONE);
             }
