@@ -470,6 +470,18 @@ public class NewPointsMeetingTest {
         assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/PostNewStandarization", sent).getAsJsonObject().get("status").getAsBoolean());
     }
 
+    /** NPT12 with the network gone: a PIC search ends the picker's progress view instead of leaving it up. */
+    @Test
+    public void aPicSearchWithoutNetworkEndsItsProgress() throws Exception {
+        AddNewQcSevenActivity screen = (AddNewQcSevenActivity) openMenuEntry("NPT12");
+        screen.rlPic.performClick();
+        RecyclerView list = popupList();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        backend.shutdown();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.search).performClick();
+        waitFor(() -> screen.lnr_prgs_master.getVisibility() == View.GONE);
+    }
+
     /**
      * The Jarvis document picker (NPT09): a first page behind a loading footer, a search that leaves one last
      * page, and the tapped document handed back as no, title and key; the backend pages what it lists.

@@ -284,10 +284,13 @@ public class AddNewQcSevenActivity extends AppCompatActivity {
                 }
             }
 
-            // On failure the current list and the progress view are kept as they are.
+            // On failure the current list is kept, the progress view is hidden and a message is shown.
             @Override
             public void onFailure(Call<ClsEmployee.ClsEmployeeR> call, Throwable throwable) {
-                // Failures are ignored
+                if (lnr_prgs_master != null) {
+                    lnr_prgs_master.setVisibility(View.GONE);
+                }
+                new SnackbarHelper(AddNewQcSevenActivity.this, "Gagal memuat data PIC", "merah");
             }
         });
     }
