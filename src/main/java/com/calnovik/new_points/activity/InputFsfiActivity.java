@@ -363,8 +363,8 @@ public class InputFsfiActivity extends AppCompatActivity {
 
                             // With a file already on record, the picker is hidden and the file row
                             // is shown instead; the cancel icon brings the picker back.
-                            pickFileLayout.setVisibility(View.GONE);
-                            preFileLayout.setVisibility(View.VISIBLE);
+                            pickFileLayout.setVisibility(fileName.isEmpty() ? View.VISIBLE : View.GONE);
+                            preFileLayout.setVisibility(fileName.isEmpty() ? View.GONE : View.VISIBLE);
 
                             masterLayout.setVisibility(View.VISIBLE);
 
