@@ -776,6 +776,20 @@ public class NewPointsMeetingTest {
         assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/UpdateOsipStep4", close).getAsJsonObject().get("status").getAsBoolean());
     }
 
+    /** The sheet recreated (the phone turned) at step 4 stays there: the strip and the restored step ask for step 4. */
+    @Test
+    public void sheetKeepsItsStepWhenRecreated() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QcInputPertemuanActivity.class).putExtra("no_qc", "QC-BIN-2024-007");
+        ActivityController<QcInputPertemuanActivity> controller = Robolectric.buildActivity(QcInputPertemuanActivity.class, intent).setup();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStep4Fragment
+                && ((QcStep4Fragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.frame_step)).adapter != null);
+        int asked = backend.received("ServiceQcc/GetOneSheetDb").size();
+        QcInputPertemuanActivity screen = controller.recreate().get();
+        assertEquals(3, screen.stepView.selected);
+        waitFor(() -> backend.received("ServiceQcc/GetOneSheetDb").size() > asked);
+        assertEquals("4", backend.received("ServiceQcc/GetOneSheetDb").get(asked).getRequestUrl().queryParameter("page"));
+    }
+
     /** NPT14: the New Points menu lists the rows the user is granted (one row's grant is not); a row opens its screen with its name as header and the extras its class carries. */
     @Test
     public void menuEntryListsTheGrantedNewPointsMenu() throws Exception {

@@ -48,6 +48,9 @@ public class QcInputPertemuanActivity extends AppCompatActivity {
         }
         stepView = new StepView(this, fragmentNames.size());
         ((LinearLayout) findViewById(R.id.lnr_step_view)).addView(stepView);
+        if (savedInstanceState != null) {
+            currentStep = savedInstanceState.getInt("currentStep", currentStep);
+        }
         stepView.selectStep(currentStep, false);
         if (savedInstanceState == null) {
             setFragment(Fragment.instantiate(this, fragmentNames.get(currentStep)));
@@ -62,6 +65,12 @@ public class QcInputPertemuanActivity extends AppCompatActivity {
     public void previousStep() {
         currentStep--;
         stepView.selectStep(currentStep, true);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentStep", currentStep);
     }
 
     public void setFragment(Fragment fragment) {
