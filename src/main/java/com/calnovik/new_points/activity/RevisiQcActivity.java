@@ -99,6 +99,7 @@ public class RevisiQcActivity extends AppCompatActivity {
     public RecyclerView rvUser;
     public EmployeePickAdapter userAdapter;
     public LinearLayout lnrPrgsPopup;
+    private String popupType;
 
     public List<ClsEmployee> clsEmployees_management = new ArrayList<>();
     public List<ClsEmployee> clsEmployees_mdofficer = new ArrayList<>();
@@ -644,7 +645,7 @@ public class RevisiQcActivity extends AppCompatActivity {
                             // lnrPrgsPopup is set only once a picker popup has been inflated.
                             // Until then results are only stored, and the popup picks them up when
                             // it opens.
-                            if (lnrPrgsPopup != null) {
+                            if (lnrPrgsPopup != null && type.equalsIgnoreCase(popupType)) {
                                 lnrPrgsPopup.setVisibility(View.GONE);
                                 if (type.equalsIgnoreCase("1"))
                                     userAdapter = new EmployeePickAdapter(clsEmployees_management, RevisiQcActivity.this, type);
@@ -697,6 +698,7 @@ public class RevisiQcActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ClsEmployee.ClsEmployeeR> call, Throwable t) {
+                if (lnrPrgsPopup != null && type.equalsIgnoreCase(popupType)) lnrPrgsPopup.setVisibility(View.GONE);
                 if (type.equalsIgnoreCase("1")) {
                     prgsManagement.setVisibility(View.GONE);
                     imgReloadManagement.setVisibility(View.VISIBLE);
@@ -784,6 +786,7 @@ public class RevisiQcActivity extends AppCompatActivity {
         final EditText searchText = (EditText) layout_class.findViewById(R.id.searchText);
 
         activity.lnrPrgsPopup = (LinearLayout) layout_class.findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        activity.popupType = type;
 
         final TextView user = (TextView) layout_class.findViewById(R.id.txtTitle);
         user.setText(title);
