@@ -694,6 +694,18 @@ public class NewPointsMeetingTest {
         assertFalse(post(url, body).getAsJsonObject().get("status").getAsBoolean());   // already moved on
     }
 
+    /** NPT11 recreated (the phone turned) on its approval tab keeps that tab, so a tap on the first tab lists the SS to categorise. */
+    @Test
+    public void ssTasksKeepTheApprovalTabWhenRecreated() throws Exception {
+        ActivityController<SuggestionSystemTaskManagementActivity> controller = Robolectric.buildActivity(SuggestionSystemTaskManagementActivity.class).setup();
+        controller.get().tabLayout.getTabAt(1).select();
+        SuggestionSystemTaskManagementActivity screen = controller.recreate().get();
+        SuggestionApprovalFragment approval = (SuggestionApprovalFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_ss);
+        waitFor(() -> approval.recyclerView.getVisibility() == View.VISIBLE);
+        screen.tabLayout.getTabAt(0).select();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.frame_ss) instanceof SsListFragment);
+    }
+
     /** NPT13: the sheet opens at step 1 with the kept draft; an empty field sends nothing; the completed step is kept with its ticks and dates; step 2 then keeps its expected benefits. */
     @Test
     public void sheetStepsOneAndTwoAreCheckedThenKept() throws Exception {

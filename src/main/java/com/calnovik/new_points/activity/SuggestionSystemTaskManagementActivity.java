@@ -39,6 +39,9 @@ public class SuggestionSystemTaskManagementActivity extends AppCompatActivity {
         tabLayout = findViewById(R.id.tab_ss);
         tabLayout.addTab(tabLayout.newTab().setText("Kategori SS"));
         tabLayout.addTab(tabLayout.newTab().setText("Approval SS"));
+        if (savedInstanceState != null && getSupportFragmentManager().findFragmentById(R.id.frame_ss) instanceof SuggestionApprovalFragment) {
+            tabLayout.getTabAt(1).select();
+        }
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
