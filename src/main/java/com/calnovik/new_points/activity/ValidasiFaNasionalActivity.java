@@ -115,12 +115,6 @@ public class ValidasiFaNasionalActivity extends AppCompatActivity {
 
         retryButton.setOnClickListener(view -> reloadData(ValidasiFaNasionalActivity.this));
 
-        // filePath is only assigned inside the detail response handler, so this check reads
-        // whatever value the field holds at this point in onCreate.
-        if (!TextUtils.isEmpty(filePath)) {
-            ApiContainer.createFileService().downloadFile(filePath).enqueue(new ValidasiFaNasionalStatusCallback(this));
-        }
-
         // Tapping the file row opens the preview dialog only while isPreviewable is true.
         // Otherwise the tap does nothing.
         filePreviewLayout.setOnClickListener(view -> {
@@ -202,6 +196,9 @@ public class ValidasiFaNasionalActivity extends AppCompatActivity {
                                     // nullToBlank keeps the assignment from passing a null path
                                     // through.
                                     filePath = ApiContainer.nullToBlank(feedbackData.getDNS_FILEPATH());
+                                    if (!TextUtils.isEmpty(filePath)) {
+                                        ApiContainer.createFileService().downloadFile(filePath).enqueue(new ValidasiFaNasionalStatusCallback(ValidasiFaNasionalActivity.this));
+                                    }
                                     projectDevelopmentText.setText(currencyFormat.format(feedbackData.getFSFI_PROJ_DEVL_IMPL()));
                                     projectEvaluationText.setText(currencyFormat.format(feedbackData.getFSFI_PROJ_EVALUATION()));
                                     projectRunningText.setText(currencyFormat.format(feedbackData.getFSFI_PROJ_RUNNING()));
@@ -222,14 +219,17 @@ public class ValidasiFaNasionalActivity extends AppCompatActivity {
                                     facilitatorSpinner.setAdapter(adapter);
 
                                     // Preselects the option the server already recorded for this
-                                    // entry. The match uses substring containment, not equality,
-                                    // and the loop does not stop early, so the last matching item
-                                    // wins. For example, with a recorded value of "Valid", an item
-                                    // "Tidak Valid" listed after "Valid" would end up selected.
+                                    // entry. An exact match is selected and ends the loop; until
+                                    // one is found, the last item containing the value is used.
                                     if (!ApiContainer.nullToBlank(feedbackData.getFA_PAMA()).equalsIgnoreCase("")) {
                                         String valPGA = feedbackData.getFA_PAMA();
                                         for (int i = 0; i < facilitatorSpinner.getAdapter().getCount(); i++) {
-                                            if (facilitatorSpinner.getAdapter().getItem(i).toString().contains(valPGA)) {
+                                            String label = facilitatorSpinner.getAdapter().getItem(i).toString();
+                                            if (label.equals(valPGA)) {
+                                                facilitatorSpinner.setSelection(i);
+                                                break;
+                                            }
+                                            if (label.contains(valPGA)) {
                                                 facilitatorSpinner.setSelection(i);
                                             }
                                         }
