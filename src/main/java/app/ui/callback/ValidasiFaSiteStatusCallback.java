@@ -1,6 +1,7 @@
 package app.ui.callback;
 
 import com.calnovik.new_points.activity.ValidasiFaSiteActivity;
+import app.util.ApiContainer;
 
 import okhttp3.ResponseBody;
 
@@ -22,6 +23,8 @@ public class ValidasiFaSiteStatusCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Any non-2xx response disables preview; the body is never read.
         activity.isPreviewable = response.isSuccessful();
+        // A file that can be previewed shows its name in place of the notice.
+        if (activity.isPreviewable) activity.fileNameText.setText(ApiContainer.nullToBlank(activity.fsfiData.getFSFI_FILENAME()));
     }
 
     @Override

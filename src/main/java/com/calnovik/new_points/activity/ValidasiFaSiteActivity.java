@@ -115,12 +115,6 @@ public class ValidasiFaSiteActivity extends AppCompatActivity {
 
         retryButton.setOnClickListener(view -> reloadData(ValidasiFaSiteActivity.this));
 
-        // filePath is only assigned in the detail response handler, so this check reads whatever
-        // value the field holds at this point in onCreate.
-        if (!TextUtils.isEmpty(filePath)) {
-            ApiContainer.createFileService().downloadFile(filePath).enqueue(new ValidasiFaSiteStatusCallback(this));
-        }
-
         // The preview dialog opens only while isPreviewable is true. Otherwise the tap is ignored.
         filePreviewLayout.setOnClickListener(view -> {
             if (isPreviewable) {
@@ -198,6 +192,9 @@ public class ValidasiFaSiteActivity extends AppCompatActivity {
                                     // Kept for the preview dialog. nullToBlank keeps a null path
                                     // out of the field.
                                     filePath = ApiContainer.nullToBlank(feedbackData.getDNS_FILEPATH());
+                                    if (!TextUtils.isEmpty(filePath)) {
+                                        ApiContainer.createFileService().downloadFile(filePath).enqueue(new ValidasiFaSiteStatusCallback(ValidasiFaSiteActivity.this));
+                                    }
                                     projectDevelopmentText.setText(currencyFormat.format(feedbackData.getFSFI_PROJ_DEVL_IMPL()));
                                     projectEvaluationText.setText(currencyFormat.format(feedbackData.getFSFI_PROJ_EVALUATION()));
                                     projectRunningText.setText(currencyFormat.format(feedbackData.getFSFI_PROJ_RUNNING()));
