@@ -253,6 +253,16 @@ public class OccTest {
     }
 
     @Test
+    public void theHomeOpensWhenOnlyItsMasterDataWasSyncedBefore() throws Exception {
+        // the master data is on the device from an earlier sync (see start); the tasks were never synced
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("tgl_sync_data_master_occ", "01/12/2026 07:00");
+        Occ home = open("OCC01");
+        waitFor(() -> home.masterLayout.getVisibility() == View.VISIBLE || home.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.masterLayout.getVisibility());
+        assertEquals("Andi Saputra", home.nameText.getText().toString());
+    }
+
+    @Test
     public void aHaulerTaskIsObservedFromItsRowOnceAndNeedsItsCluster() throws Exception {
         ServiceOcc.getClient().SyncOCCNew(token, new ClsOccSubmit()).execute().body().getData_hd().get(0).save();
         SugarRecord.saveInTx(ServiceOcc.getClient().GetDataMasterOCC(token).execute().body().getCluster());

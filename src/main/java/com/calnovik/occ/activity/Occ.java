@@ -252,6 +252,14 @@ public class Occ extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu){
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(com.calnovik.onepama.R.menu.refresh, menu);
@@ -601,11 +609,6 @@ public class Occ extends AppCompatActivity {
 
                         if (response.isSuccessful()) {
                             if (result.isStatus()) {
-                                try {
-                                    DateFormatter.progressDialog.dismiss();
-                                } catch (Exception e) {
-                                }
-
                                 // This removes one batch's worth of names from the front of the
                                 // shared list. With 12 pending, the first three successes leave 7,
                                 // then 2, then 0.
@@ -619,6 +622,10 @@ public class Occ extends AppCompatActivity {
                                 // batch fails, the list never empties through this path, so the
                                 // task sync does not run.
                                 if (pendingPhotos.size() <= 0) {
+                                    try {
+                                        DateFormatter.progressDialog.dismiss();
+                                    } catch (Exception e) {
+                                    }
                                     uploadSyncStatus = 2;
                                     syncTask();
                                 }
@@ -877,8 +884,9 @@ public class Occ extends AppCompatActivity {
 
     /**
      * While any step is still running, or the task sync has not started, the full-screen progress
-     * stays visible. Once nothing is pending, the main layout appears only if master, upload and
-     * task sync all reached 2; any other combination shows the failure layout.
+     * stays visible. Once nothing is pending, the main layout appears only if upload and task sync
+     * reached 2 and master reached 2 or was read from local data (0); any other combination shows
+     * the failure layout.
      */
     public void finish_load() {
         // taskSyncStatus 0 is treated as pending because a first load always ends with a task
@@ -888,7 +896,7 @@ public class Occ extends AppCompatActivity {
             masterLayout.setVisibility(View.GONE);
             failedLayout.setVisibility(View.GONE);
         } else {
-            if (masterSyncStatus == 2 && uploadSyncStatus == 2 && taskSyncStatus == 2) {
+            if ((masterSyncStatus == 2 || masterSyncStatus == 0) && uploadSyncStatus == 2 && taskSyncStatus == 2) {
                 progressLayout.setVisibility(View.GONE);
                 masterLayout.setVisibility(View.VISIBLE);
             } else {
@@ -1507,6 +1515,7 @@ public class Occ extends AppCompatActivity {
                         // A start date after the end date pulls the shown end date up to the same
                         // day, keeping the range from being inverted.
                         if (startCalendar.getTimeInMillis() > endCalendar.getTimeInMillis()) {
+                            endCalendar.setTimeInMillis(startCalendar.getTimeInMillis());
                             endDateText.setText(DateFormatter.format(startCalendar.getTime()));
                         }
 
@@ -1530,6 +1539,7 @@ public class Occ extends AppCompatActivity {
                         // An end date before the start date pulls the shown start date back to the
                         // same day.
                         if (startCalendar.getTimeInMillis() > endCalendar.getTimeInMillis()) {
+                            startCalendar.setTimeInMillis(endCalendar.getTimeInMillis());
                             startDateText.setText(DateFormatter.format(endCalendar.getTime()));
                         }
 
