@@ -369,6 +369,24 @@ public class OccTest {
     }
 
     @Test
+    public void aGraderCheckOfAnOperatorOnLeaveIsSentWithoutAPhoto() throws Exception {
+        Occ home = open("OCC01");
+        waitFor(() -> home.masterLayout.getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.btn_insert).performClick();
+        layout(home);
+        BottomListDialog kinds = (BottomListDialog) home.getSupportFragmentManager().findFragmentByTag("bottom_list");
+        kinds.listener.onItemSelect(kinds.items.get(0));
+        OccInsert form = (OccInsert) follow(home);
+        form.switchStatusCuti.setChecked(true);
+        form.btnUpload.performClick();
+        waitFor(() -> snackbar(form).contains("berhasil") || lostDialog());
+        assertTrue(form.isFinishing());
+        assertTrue(backend.received("UploadFile/UploadOCC").isEmpty());
+        String sent = backend.received("ServiceOCC/SubmitOCCGR").get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"statuscuti\":1"));
+    }
+
+    @Test
     public void aFilledGraderCheckNeedsItsPhotoThenItIsUploadedAndSent() throws Exception {
         Occ home = open("OCC01");
         waitFor(() -> home.masterLayout.getVisibility() == View.VISIBLE);

@@ -34,6 +34,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.orm.SugarRecord;
 import com.calnovik.occ.api.ServiceOcc;
@@ -134,6 +135,9 @@ public class OccInsert extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoFileName = savedInstanceState.getString("photoFileName");
+        }
         setContentView(R.layout.activity_occ_insert);
         instance = this;
         securePrefs = new SecurePreferences(this);
@@ -574,6 +578,7 @@ public class OccInsert extends AppCompatActivity {
                     new File(pathname).delete();
                     lnrPreFoto.setVisibility(View.GONE);
                     lnrAmbilFoto.setVisibility(View.VISIBLE);
+                    photoFileName = null;
 
                 }
             }
@@ -636,6 +641,45 @@ public class OccInsert extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoFileName", photoFileName);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 111 && !TextUtils.isEmpty(photoFileName)) {
+            File photoFile = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "1Pama/Occ"), photoFileName);
+            if (resultCode == RESULT_OK && photoFile.length() > 0) {
+                Glide.with(getApplicationContext()).load(photoFile).into(hasilFoto);
+                lnrAmbilFoto.setVisibility(View.GONE);
+                lnrPreFoto.setVisibility(View.VISIBLE);
+                cancelFoto.setVisibility(View.VISIBLE);
+            } else {
+                photoFile.delete();
+                photoFileName = null;
+            }
+        }
+    }
+
+    private double parseOrZero(String text) {
+        try {
+            return TextUtils.isEmpty(text) ? 0 : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public void userTap(View v) {
@@ -736,9 +780,8 @@ public class OccInsert extends AppCompatActivity {
         occRecord.setRippingt(gradingStatus(rippingTOk, rippingTNotOk));
         occRecord.setRippingresult(switchRippingResult.isChecked() ? "Competent" : "Need Improvement");
         occRecord.setCompetenciesresult(switchCompetenciesResult.isChecked() ? "Competent" : "Need Improvement");
-        // Empty text is stored as 0 and fails the completeness checks. Text that is not a number
-        // makes parseDouble throw NumberFormatException.
-        occRecord.setPanjangjalan(TextUtils.isEmpty(edtPanjangJalan.getText().toString()) ? 0 : Double.parseDouble(edtPanjangJalan.getText().toString()));
+        // Empty or non-numeric text is stored as 0 and fails the completeness checks.
+        occRecord.setPanjangjalan(parseOrZero(edtPanjangJalan.getText().toString()));
         occRecord.setKondisiunit(kondisiUnit);
         occRecord.setKondisimaterial(gradingStatus(kondisiMaterialOk, kondisiMaterialNotOk));
         occRecord.setRoadassesment01(roadAssesmentScore(roadAssesment1No1, roadAssesment1No3, roadAssesment1No5));
@@ -783,7 +826,11 @@ public class OccInsert extends AppCompatActivity {
                 // The record is saved locally before the network calls, so a failed upload still
                 // leaves the filled data on the device.
                 occRecord.save();
-                uploadPhoto();
+                if (occRecord.getStatuscuti() == 1) {
+                    submitData();
+                } else {
+                    uploadPhoto();
+                }
             } else if (occRecord.getStatuscuti() == 1 && !isFormEmpty()) {
                 new SnackbarHelper(OccInsert.this, "Data terisi namun status operator cuti. Cek kembali status cuti.\nJika status cuti YA maka data tidak boleh diisi\nJika status cuti TIDAK maka data harus diisi", "merah");
             } else if (occRecord.getStatuscuti() == 0 && !isFormCompleteWithPhoto()) {
@@ -1151,8 +1198,8 @@ public class OccInsert extends AppCompatActivity {
                 if (response.isSuccessful()){
                     if (posts != null) {
                         if (posts.isStatus()){
-                            // The form is submitted only after the server accepts the photo. A
-                            // photo failure stops the chain before any form data is sent.
+                            // A form with a photo is submitted only after the server accepts the
+                            // photo. A photo failure stops the chain before any form data is sent.
                             submitData();
                         } else {
                             new SnackbarHelper(OccInsert.this, posts.getRemarks(), "merah");
