@@ -526,6 +526,16 @@ public class OccTest {
     }
 
     @Test
+    public void anEmptyManualReportIsSearched() throws Exception {
+        Occ home = open("OCC01");
+        waitFor(() -> home.masterLayout.getVisibility() == View.VISIBLE);
+        // the intent of the home's Report GD entry; no grader check is on the device
+        OccTask list = start(new Intent(home, OccTask.class).putExtra("header", "Manual Report GD").putExtra("type_activity", "gr_manual"));
+        list.edtSearch.setText("GD1401");
+        assertEquals(View.VISIBLE, list.noDataLayout.getVisibility());
+    }
+
+    @Test
     public void theInstructorRecapCountsTheDoneChecksOfThePeriod() throws Exception {
         Occ home = open("OCC01");
         waitFor(() -> home.masterLayout.getVisibility() == View.VISIBLE && SugarRecord.count(tbl_occhd.class) > 0);

@@ -93,8 +93,8 @@ public class OccTask extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only the types listed here filter. Any other activityType, such as "dz" or "dr",
-                // leaves the list unfiltered. A case whose adapter was never built in onResume
-                // (because its query came back empty) reaches a null adapter field here.
+                // leaves the list unfiltered. onResume builds the adapter of every type it loads,
+                // even when its query comes back empty.
                 switch (activityType) {
                     case "hd":
                     case "hd_manual":
@@ -133,9 +133,7 @@ public class OccTask extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // Show the filtered count against the total and toggle the empty view
                 int listSize = 0;
-                // The case lists here and in onTextChanged differ. "hd_manual" and "fuel" filter
-                // but fall through this switch, so listSize stays 0 and the empty view is shown.
-                // The counter text keeps whatever it showed before.
+                // Every type that onResume loads also updates listSize and the counter text here.
                 switch (activityType) {
                     case "hd":
                         listSize = hdAdapter.occHds.size();
@@ -152,6 +150,10 @@ public class OccTask extends AppCompatActivity {
                     case "gr":
                         listSize = grAdapter.items.size();
                         tvCount.setText(String.valueOf(grAdapter.items.size() + "/" + SugarRecord.count(tbl_occgr.class)));
+                        break;
+                    case "fuel":
+                        listSize = fuelAdapter.items.size();
+                        tvCount.setText(String.valueOf(fuelAdapter.items.size() + "/" + SugarRecord.count(tbl_occio.class)));
                         break;
                     case "ex_manual": {
                         listSize = exAdapter.items.size();
@@ -266,12 +268,11 @@ public class OccTask extends AppCompatActivity {
                 occhds = SugarRecord.findWithQuery(tbl_occhd.class, ViewUtils.concatFive("SELECT * FROM TBLOCCHD WHERE isrecommendation = 1 and cast(hiveperiod as integer) >= ", mulaiPeriod, " AND cast(hiveperiod as integer) <= ", sampaiPeriod, " order by hiveperiod desc"));
             }
 
-            // The adapter is only created when rows exist. On an empty result the previous
-            // adapter, if any, stays set on the view and in the field, and the search handlers
-            // keep using it.
+            // The adapter is created even when no rows exist, so the search handlers always work
+            // on the rows just loaded.
+            hdAdapter = new OccHdAdapter(this, occhds);
+            rvOccTask.setAdapter(hdAdapter);
             if (occhds.size() > 0) {
-                hdAdapter = new OccHdAdapter(this, occhds);
-                rvOccTask.setAdapter(hdAdapter);
                 rvOccTask.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
             } else {
@@ -292,9 +293,9 @@ public class OccTask extends AppCompatActivity {
                 occexs = SugarRecord.findWithQuery(tbl_occex.class, ViewUtils.concatFive("SELECT * FROM TBLOCCEX WHERE isrecommendation = 1 and cast(hiveperiod as integer) >= ", mulaiPeriod, " AND cast(hiveperiod as integer) <= ", sampaiPeriod, " order by hiveperiod desc"));
             }
 
+            exAdapter = new OccexAdapter2(this, occexs);
+            rvOccTask.setAdapter(exAdapter);
             if (occexs.size() > 0) {
-                exAdapter = new OccexAdapter2(this, occexs);
-                rvOccTask.setAdapter(exAdapter);
                 rvOccTask.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
             } else {
@@ -313,9 +314,9 @@ public class OccTask extends AppCompatActivity {
                 occgrs = SugarRecord.findWithQuery(tbl_occgr.class, ViewUtils.concatFive("SELECT * FROM TBLOCCGR WHERE isrecommendation = 1 and  cast(hiveperiod as integer) >= ", mulaiPeriod, " AND cast(hiveperiod as integer) <= ", sampaiPeriod, " order by hiveperiod desc"));
             }
 
+            grAdapter = new OccgrAdapter(this, occgrs);
+            rvOccTask.setAdapter(grAdapter);
             if (occgrs.size() > 0) {
-                grAdapter = new OccgrAdapter(this, occgrs);
-                rvOccTask.setAdapter(grAdapter);
                 rvOccTask.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
             } else {
@@ -334,9 +335,9 @@ public class OccTask extends AppCompatActivity {
                 occios = SugarRecord.findWithQuery(tbl_occio.class, ViewUtils.concatFive("SELECT * FROM TBLOCCIO WHERE isrecommendation = 1 and cast(hiveperiod as integer) >= ", mulaiPeriod, " AND cast(hiveperiod as integer) <= ", sampaiPeriod, " order by hiveperiod desc"));
             }
 
+            fuelAdapter = new OccioAdapter(this, occios);
+            rvOccTask.setAdapter(fuelAdapter);
             if (occios.size() > 0) {
-                fuelAdapter = new OccioAdapter(this, occios);
-                rvOccTask.setAdapter(fuelAdapter);
                 rvOccTask.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
             } else {
@@ -346,9 +347,9 @@ public class OccTask extends AppCompatActivity {
             tvCount.setText(String.valueOf(occios.size() + "/" + SugarRecord.count(tbl_occio.class)));
         } else if (activityType.equals("gr_manual")) {
             occgrs = SugarRecord.findWithQuery(tbl_occgr.class, "SELECT * FROM TBLOCCGR WHERE isrecommendation = 0 order by hiveperiod desc");
+            grAdapter = new OccgrAdapter(this, occgrs);
+            rvOccTask.setAdapter(grAdapter);
             if (occgrs.size() > 0) {
-                grAdapter = new OccgrAdapter(this, occgrs);
-                rvOccTask.setAdapter(grAdapter);
                 rvOccTask.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
             } else {
@@ -358,9 +359,9 @@ public class OccTask extends AppCompatActivity {
             ViewUtils.setListSizeText(occgrs, tvCount);
         } else if (activityType.equals("ex_manual_insert")) {
             occexs = SugarRecord.findWithQuery(tbl_occex.class, "SELECT * FROM TBLOCCEX WHERE isrecommendation = 0 order by hiveperiod desc");
+            exInsertAdapter = new OccexAdapter(this, occexs);
+            rvOccTask.setAdapter(exInsertAdapter);
             if (occexs.size() > 0) {
-                exInsertAdapter = new OccexAdapter(this, occexs);
-                rvOccTask.setAdapter(exInsertAdapter);
                 rvOccTask.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
             } else {
@@ -370,9 +371,9 @@ public class OccTask extends AppCompatActivity {
             ViewUtils.setListSizeText(occexs, tvCount);
         } else if (activityType.equals("hd_manual_insert")) {
             occhds = SugarRecord.findWithQuery(tbl_occhd.class, "SELECT * FROM TBLOCCHD WHERE isrecommendation = 0 order by hiveperiod desc");
+            hdInsertAdapter = new OcchdAdapter(this, occhds);
+            rvOccTask.setAdapter(hdInsertAdapter);
             if (occhds.size() > 0) {
-                hdInsertAdapter = new OcchdAdapter(this, occhds);
-                rvOccTask.setAdapter(hdInsertAdapter);
                 rvOccTask.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
             } else {
@@ -383,9 +384,9 @@ public class OccTask extends AppCompatActivity {
         } else if (activityType.equals("dz_manual")) {
             List<tbl_occdz> occDzs;
             occDzs = SugarRecord.findWithQuery(tbl_occdz.class, "SELECT * FROM TBLOCCDZ WHERE isrecommendation = 0 order by hiveperiod desc");
+            dzAdapter = new OccdzAdapter(this, occDzs);
+            rvOccTask.setAdapter(dzAdapter);
             if (occDzs.size() > 0) {
-                dzAdapter = new OccdzAdapter(this, occDzs);
-                rvOccTask.setAdapter(dzAdapter);
                 rvOccTask.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
             } else {
@@ -396,9 +397,9 @@ public class OccTask extends AppCompatActivity {
         } else if (activityType.equals("dr_manual")) {
             List<tbl_occdr> occDrs;
             occDrs = SugarRecord.findWithQuery(tbl_occdr.class, "SELECT * FROM TBLOCCDR WHERE isrecommendation = 0 order by hiveperiod desc");
+            drAdapter = new OccdrAdapter(this, occDrs);
+            rvOccTask.setAdapter(drAdapter);
             if (occDrs.size() > 0) {
-                drAdapter = new OccdrAdapter(this, occDrs);
-                rvOccTask.setAdapter(drAdapter);
                 rvOccTask.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
             } else {
@@ -408,9 +409,9 @@ public class OccTask extends AppCompatActivity {
             ViewUtils.setListSizeText(occDrs, tvCount);
         } else if (activityType.equals("fuel_manual")) {
             occios = SugarRecord.findWithQuery(tbl_occio.class, "SELECT * FROM TBLOCCIO WHERE isrecommendation = 0 order by hiveperiod desc");
+            fuelAdapter = new OccioAdapter(this, occios);
+            rvOccTask.setAdapter(fuelAdapter);
             if (occios.size() > 0) {
-                fuelAdapter = new OccioAdapter(this, occios);
-                rvOccTask.setAdapter(fuelAdapter);
                 rvOccTask.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
             } else {
