@@ -552,8 +552,25 @@ public class Occex extends AppCompatActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoFilePath", photoFilePath);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoFilePath = savedInstanceState.getString("photoFilePath");
+        }
         setContentView(R.layout.activity_occex);
 
         this.prefs = new SecurePreferences(this);
@@ -914,7 +931,7 @@ public class Occex extends AppCompatActivity {
                 if (checkedId == R.id.rb_pb_attitude) {
                     problemId = 1;
                     problemDesc = "Attitude";
-                    sapExpandable.expand();
+                    sapExpandable.collapse();
                 } else if (checkedId == R.id.rb_pb_environment) {
                     problemDesc = "Environment";
                     problemId = 2;
@@ -932,7 +949,7 @@ public class Occex extends AppCompatActivity {
                 } else if (checkedId == R.id.rb_pb_unit) {
                     problemDesc = "Unit";
                     problemId = 3;
-                    sapExpandable.expand();
+                    sapExpandable.collapse();
                 }
             }
         });
@@ -961,7 +978,7 @@ public class Occex extends AppCompatActivity {
                     problemId = 0;
                     problemDesc = null;
                     problemLayout.setVisibility(View.GONE);
-                    sapExpandable.expand();
+                    sapExpandable.collapse();
                 }
             }
         });
@@ -1010,14 +1027,15 @@ public class Occex extends AppCompatActivity {
             }
         });
 
-        // Deletes both the private camera file and the public compressed copy. photoName itself is
-        // not cleared here.
+        // Deletes both the private camera file and the public compressed copy, and clears
+        // photoName.
         cancelPhotoImg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(photoName)) {
                     StringBuilder imagePath = ViewUtils.deleteFileReturn(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + photoName);
                     ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, imagePath);
                     ViewUtils.deleteFile(imagePath.append(File.separator).append("1Pama/Occ/").append(photoName).toString());
+                    photoName = "";
                     prevPhotoLayout.setVisibility(View.GONE);
                     photoLayout.setVisibility(View.VISIBLE);
                 }
@@ -1290,7 +1308,7 @@ public class Occex extends AppCompatActivity {
                 } else if (findingRecord.getProblem_id() == 3) {
                     buttonUnit.setChecked(true);
                 }
-                sapExpandable.expand();
+                sapExpandable.collapse();
             }
         });
 
