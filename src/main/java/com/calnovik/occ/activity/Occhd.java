@@ -521,8 +521,25 @@ public class Occhd extends AppCompatActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempPhotoPath", tempPhotoPath);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            tempPhotoPath = bundle.getString("tempPhotoPath");
+        }
         setContentView(R.layout.activity_occhd);
 
         securePreferences = new SecurePreferences(this);
@@ -824,7 +841,7 @@ public class Occhd extends AppCompatActivity {
                 if (i == R.id.rb_pb_attitude) {
                     problemId = 1;
                     problemDesc = "Attitude";
-                    sapExpandable.expand();
+                    sapExpandable.collapse();
                 } else if (i == R.id.rb_pb_environment) {
                     problemDesc = "Environment";
                     problemId = 2;
@@ -845,7 +862,7 @@ public class Occhd extends AppCompatActivity {
                 } else if (i == R.id.rb_pb_unit) {
                     problemDesc = "Unit";
                     problemId = 3;
-                    sapExpandable.expand();
+                    sapExpandable.collapse();
                 }
             }
         });
@@ -880,7 +897,7 @@ public class Occhd extends AppCompatActivity {
                     problemId = 0;
                     problemDesc = null;
                     pilihProblemLayout.setVisibility(View.GONE);
-                    sapExpandable.expand();
+                    sapExpandable.collapse();
                 }
             }
         });
@@ -932,8 +949,7 @@ public class Occhd extends AppCompatActivity {
             public void onClick(View view) {
                 if(!TextUtils.isEmpty(photoName)) {
                     // The same name is deleted from both the private capture folder and the public
-                    // folder. photoName itself is not cleared, so a later save still stores the
-                    // old name.
+                    // folder. photoName is then cleared, so a later save stores no photo.
                     new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + photoName).delete();
                     StringBuilder sb = new StringBuilder();
                     sb.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
@@ -942,6 +958,7 @@ public class Occhd extends AppCompatActivity {
                     sb.append(photoName);
 
                     new File(sb.toString()).delete();
+                    photoName = "";
 
                     preFotoLayout.setVisibility(View.GONE);
                     ambilFotoLayout.setVisibility(View.VISIBLE);
@@ -1239,7 +1256,7 @@ public class Occhd extends AppCompatActivity {
                     }
                 }
 
-                sapExpandable.expand();
+                sapExpandable.collapse();
             }
         });
 
