@@ -94,6 +94,8 @@ public class OcchdInsert extends AppCompatActivity {
     public ClusterAdapter clusterAdapter;
     public GlAdapter glAdapter;
     public Calendar dateCalendar = Calendar.getInstance();
+    /** the target of the photo that is loading from the file server, held here so it lives until the load ends */
+    private OcchdInsertImageLoader photoTarget;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -209,6 +211,14 @@ public class OcchdInsert extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /** The row's photo: the copy on the device, else the one on the file server (kept on the device once loaded). */
     public void showPhoto() {
         if (TextUtils.isEmpty(occhd.getPhotourl())) {
@@ -221,7 +231,8 @@ public class OcchdInsert extends AppCompatActivity {
             shimmerLayout.setVisibility(View.GONE);
             Picasso.with(this).load(file).into(hasilFotoImage, null);
         } else {
-            Picasso.with(this).load(ServerConfig.baseUrl + "UploadOCC/" + occhd.getPhotourl()).into(new OcchdInsertImageLoader(this));
+            photoTarget = new OcchdInsertImageLoader(this);
+            Picasso.with(this).load(ServerConfig.baseUrl + "UploadOCC/" + occhd.getPhotourl()).into(photoTarget);
         }
     }
 
