@@ -339,6 +339,25 @@ public class OccTest {
     }
 
     @Test
+    public void theClearedFindingOfAStoredFuelCheckIsNotSent() throws Exception {
+        com.calnovik.onepama.table.occ.tbl_occio stored = new com.calnovik.onepama.table.occ.tbl_occio();
+        stored.setPid("OCCIO-0001");
+        stored.setOprnrp("61001");
+        stored.setOperatorname("Eko Prasetyo");
+        stored.setTemuan_deskripsi("Idle 20 minutes at the fuel bay");
+        stored.save();
+        Occio form = start(new Intent(RuntimeEnvironment.getApplication(), Occio.class)
+                .putExtra("header", "61001 - Eko Prasetyo").putExtra("pid", "OCCIO-0001").putExtra("action", 2));
+        assertEquals("Idle 20 minutes at the fuel bay", form.findingEdit.getText().toString());
+        form.findingEdit.setText("");
+        form.statusCutiSwitch.setChecked(true);
+        form.submitButton.performClick();
+        waitFor(() -> snackbar(form).contains("berhasil"));
+        String sent = backend.received("ServiceOCC/SubmitOCCIO").get(0).getBody().readUtf8();
+        assertFalse(sent, sent.contains("Idle 20 minutes"));
+    }
+
+    @Test
     public void theGraderFormFromTheInsertNeedsItsDataAndKeepsTheDraftOfAnOperatorOnLeave() throws Exception {
         Occ home = open("OCC01");
         waitFor(() -> home.masterLayout.getVisibility() == View.VISIBLE);

@@ -340,6 +340,12 @@ public class Occio extends AppCompatActivity {
             occio.setTemuan_tanggal(dateEdit.getText().toString());
             occio.setTemuan_koordinat_gps(coordinateView.getText().toString());
             occio.setPerbaikan_jam(repairTimeField.getText().toString());
+        } else {
+            occio.setTemuan_deskripsi(null);
+            occio.setTemuan_kategori(null);
+            occio.setTemuan_tanggal(null);
+            occio.setTemuan_koordinat_gps(null);
+            occio.setPerbaikan_jam(null);
         }
         List<tbl_occ_data_emp> employees = SugarRecord.listAll(tbl_occ_data_emp.class);
         if (!employees.isEmpty()) {
@@ -392,6 +398,13 @@ public class Occio extends AppCompatActivity {
                 });
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (gpsLocator != null) gpsLocator.stopUsingGps();
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 
     @Override
