@@ -40,8 +40,8 @@ import retrofit2.Response;
 public class BandingAsesmen extends AppCompatActivity {
 
     /**
-     * Holds the last created screen so other classes can reach it; it is set in onCreate and never
-     * cleared here.
+     * Holds the last created screen so other classes can reach it; it is set in onCreate and
+     * cleared in onDestroy.
      */
     public static BandingAsesmen instance;
 
@@ -257,5 +257,13 @@ public class BandingAsesmen extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
