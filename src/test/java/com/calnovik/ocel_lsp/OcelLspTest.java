@@ -1800,6 +1800,16 @@ public class OcelLspTest {
         waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 2 && list.listView.getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void theTukVerificationListKeepsItsSearchWhenReloaded() throws Exception {
+        GetFrakEleven list = (GetFrakEleven) openMenuEntry("LSP18");
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 2 && list.loadingLayout.getVisibility() == View.GONE);
+        list.searchInput.setText("jiep");
+        list.loadData();
+        waitFor(() -> backend.received("ocel/get_request_frak_tuk_11").size() == 3 && list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(1, list.adapter.getItemCount());
+    }
+
     /**
      * The exam packages (LSP26, PelaksanaanUjianMenu): the request's exams as tiles, Not Complete until its assessor sends
      * one; a tile opens the exam screen of the kept profile with the package as header; sent, the tile is Complete and opens

@@ -87,6 +87,9 @@ public class GetFrakEleven extends AppCompatActivity {
                                 // current adapter field.
                                 adapter  = new FrakElevenAdapter(GetFrakEleven.this,requestList);
                                 listView.setAdapter(adapter);
+                                // Re-applies the current search text to the new adapter.
+                                searchInput.setText(searchInput.getText());
+                                searchInput.setSelection(searchInput.length());
                                 adapter.notifyDataSetChanged();
 
                                 errorLayout.setVisibility(View.GONE);
