@@ -86,6 +86,9 @@ public class GetFrakOne extends AppCompatActivity {
 
                                 // Set Adapter
                                 requestList.setAdapter(adapter);
+                                // Re-applies the current search text to the new adapter.
+                                searchField.setText(searchField.getText());
+                                searchField.setSelection(searchField.length());
                                 adapter.notifyDataSetChanged();
 
                                 failedLayout.setVisibility(View.GONE);
@@ -114,9 +117,9 @@ public class GetFrakOne extends AppCompatActivity {
                         }else{
                             failedLayout.setVisibility(View.VISIBLE);
                             progressLayout.setVisibility(View.GONE);
-                            // On failure the no-data layout is shown together with the failed
+                            // On failure only the failed layout is shown, not the no-data
                             // layout.
-                            noDataLayout.setVisibility(View.VISIBLE);
+                            noDataLayout.setVisibility(View.GONE);
                             requestList.setVisibility(View.GONE);
 
                             new SnackbarHelper(GetFrakOne.this, response.body().getRemarks(), "merah");
@@ -125,7 +128,7 @@ public class GetFrakOne extends AppCompatActivity {
                     } else {
                         failedLayout.setVisibility(View.VISIBLE);
                         progressLayout.setVisibility(View.GONE);
-                        noDataLayout.setVisibility(View.VISIBLE);
+                        noDataLayout.setVisibility(View.GONE);
                         requestList.setVisibility(View.GONE);
 
                         new SnackbarHelper(GetFrakOne.this, "Get Validasi Permohonan Gagal", "merah");
@@ -134,7 +137,7 @@ public class GetFrakOne extends AppCompatActivity {
                 } else {
                     failedLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
-                    noDataLayout.setVisibility(View.VISIBLE);
+                    noDataLayout.setVisibility(View.GONE);
                     requestList.setVisibility(View.GONE);
 
                     new SnackbarHelper(GetFrakOne.this, "Get Validasi Permohonan Gagal", "merah");
@@ -151,7 +154,7 @@ public class GetFrakOne extends AppCompatActivity {
 
                 failedLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
-                noDataLayout.setVisibility(View.VISIBLE);
+                noDataLayout.setVisibility(View.GONE);
                 requestList.setVisibility(View.GONE);
                 refreshLayout.setRefreshing(false);
 
@@ -231,7 +234,7 @@ public class GetFrakOne extends AppCompatActivity {
                         }
                         if (adapter != null) {
                             // Only the adapter's items are swapped, so requests stays the full
-                            // list. A reload does not reapply the current search text.
+                            // list. A reload reapplies the current search text.
                             adapter.items = filtered;
                             adapter.notifyDataSetChanged();
                         }
