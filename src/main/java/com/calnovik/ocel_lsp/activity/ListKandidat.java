@@ -260,8 +260,12 @@ public class ListKandidat extends AppCompatActivity {
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry ignores the search field and always reloads the unfiltered list.
-                loadCandidates("");
+                // Retry keeps the current search text, so the reloaded list stays filtered.
+                if (ViewUtils.textLength(searchEdit) > 0) {
+                    loadCandidates(searchEdit.getText().toString());
+                } else {
+                    loadCandidates("");
+                }
             }
         });
 
