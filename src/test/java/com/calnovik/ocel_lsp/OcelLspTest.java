@@ -1284,6 +1284,20 @@ public class OcelLspTest {
         waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void theRequestValidationListIsPulledToRefresh() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        ListPermohonan list = (ListPermohonan) openMenuEntry("LSP24");
+        waitFor(() -> list.permohonanAdapter != null && list.loadingLayout.getVisibility() == View.GONE);
+        int loads = backend.received("ocel/get_request_validasi_permohonan").size();
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        list.swipeRefresh.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(list.swipeRefresh)).onRefresh();
+        waitFor(() -> backend.received("ocel/get_request_validasi_permohonan").size() == loads + 1 && list.loadingLayout.getVisibility() == View.GONE);
+        assertFalse(list.swipeRefresh.isRefreshing());
+    }
+
     /**
      * The assessment agreement (FR.AK.01, the intent of the candidate's form_code 9 task and of the assessor's SPT row): the
      * assessor needs the exam time, picked day then hour, and sends package, time and evidence; the candidate must tick

@@ -83,6 +83,9 @@ public class ListPermohonan extends AppCompatActivity {
                                 // set adapter.
                                 permohonanAdapter = new PermohonanAdapter(ListPermohonan.this, permohonanList);
                                 recyclerView.setAdapter(permohonanAdapter);
+                                // Re-applies the current search text to the new adapter.
+                                searchEdit.setText(searchEdit.getText());
+                                searchEdit.setSelection(searchEdit.length());
                                 permohonanAdapter.notifyDataSetChanged();
 
                                 failedLayout.setVisibility(View.GONE);
@@ -100,10 +103,10 @@ public class ListPermohonan extends AppCompatActivity {
                             }
 
                         }else{
-                            // Failure branches show both the failed and no-data layouts at once.
+                            // Failure branches show only the failed layout, not the no-data layout.
                             failedLayout.setVisibility(View.VISIBLE);
                             loadingLayout.setVisibility(View.GONE);
-                            noDataLayout.setVisibility(View.VISIBLE);
+                            noDataLayout.setVisibility(View.GONE);
                             swipeRefresh.setVisibility(View.GONE);
 
                             new SnackbarHelper(ListPermohonan.this,response.body().getRemarks(),"merah");
@@ -111,7 +114,7 @@ public class ListPermohonan extends AppCompatActivity {
                     }else{
                         failedLayout.setVisibility(View.VISIBLE);
                         loadingLayout.setVisibility(View.GONE);
-                        noDataLayout.setVisibility(View.VISIBLE);
+                        noDataLayout.setVisibility(View.GONE);
                         swipeRefresh.setVisibility(View.GONE);
 
                         new SnackbarHelper(ListPermohonan.this,"Get Validasi Permohonan Gagal","merah");
@@ -120,7 +123,7 @@ public class ListPermohonan extends AppCompatActivity {
                 }else{
                     failedLayout.setVisibility(View.VISIBLE);
                     loadingLayout.setVisibility(View.GONE);
-                    noDataLayout.setVisibility(View.VISIBLE);
+                    noDataLayout.setVisibility(View.GONE);
                     swipeRefresh.setVisibility(View.GONE);
 
                     new SnackbarHelper(ListPermohonan.this,"Get Validasi Permohonan Gagal","merah");
@@ -134,7 +137,7 @@ public class ListPermohonan extends AppCompatActivity {
 
                 failedLayout.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
-                noDataLayout.setVisibility(View.VISIBLE);
+                noDataLayout.setVisibility(View.GONE);
                 swipeRefresh.setVisibility(View.GONE);
 
                 // A network failure shows a general message that differs from the server-failure
@@ -184,6 +187,13 @@ public class ListPermohonan extends AppCompatActivity {
         noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
         searchEdit = (EditText) findViewById(R.id.edt_search);
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                swipeRefresh.setRefreshing(false);
+                loadPermohonan();
+            }
+        });
         countText = (TextView) findViewById(R.id.tv_count);
         retryButton = (Button) findViewById(R.id.btn_try_again);
 
