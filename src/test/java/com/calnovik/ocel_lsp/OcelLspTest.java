@@ -1955,6 +1955,16 @@ public class OcelLspTest {
         assertEquals("PU-2401-06", list.adapter.items.get(0).getPid_usulan());
     }
 
+    @Test
+    public void aScheduleListThatFailedToLoadIsSearched() throws Exception {
+        // another profile may not schedule, so the list does not load
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        Penjadwalan list = (Penjadwalan) openMenuEntry("LSP27");
+        waitForSnackbar(list, "Penjadwalan hanya untuk Admin LSP");
+        list.searchInput.setText("budi");
+        assertEquals(View.VISIBLE, list.failedLayout.getVisibility());
+    }
+
     /** An assessor not licensed for the scheme is refused until the picker's assessor is taken; another profile may not schedule. */
     /** Another assessor's review: its units are refused, said in a dialog, and the form cannot be sent. */
     @Test

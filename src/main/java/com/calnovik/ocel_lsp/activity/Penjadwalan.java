@@ -77,8 +77,8 @@ public class Penjadwalan extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_penjadwalan);
 
-        // The static reference lets other screens reach this activity; it stays set after the
-        // screen is closed.
+        // The static reference lets other screens reach this activity; it is cleared when the
+        // screen is destroyed.
         instance = this;
 
         // Initial
@@ -129,9 +129,9 @@ public class Penjadwalan extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 String input = s.toString();
 
-                // Before the first load the adapter is null, so typing at that point would fail
+                // Before the first load the adapter is null, so typing at that point is ignored
                 // even though the list is not null.
-                if (asesorList != null){
+                if (asesorList != null && adapter != null){
                     if (input.length() > 0){
                         // Search Track
                         List<ClsPenjadwalanAsesor> searchList = new ArrayList<>();
@@ -208,6 +208,9 @@ public class Penjadwalan extends AppCompatActivity {
                                         noDataLayout.setVisibility(View.GONE);
                                         recycler.setVisibility(View.VISIBLE);
                                         countText.setText(String.valueOf(response.body().getCount()));
+                                        // Re-applies the current search text to the new adapter.
+                                        searchInput.setText(searchInput.getText());
+                                        searchInput.setSelection(searchInput.length());
                                     } else {
                                         failedLayout.setVisibility(View.GONE);
                                         loadingLayout.setVisibility(View.GONE);
@@ -216,25 +219,25 @@ public class Penjadwalan extends AppCompatActivity {
                                         countText.setText(String.valueOf(response.body().getCount()));
                                     }
                                 } else {
-                                    // Both failed and no-data layouts are made visible on errors
-                                    // here, unlike on the package menu screen.
+                                    // Only the failed layout is made visible on errors, as on the
+                                    // package menu screen.
                                     failedLayout.setVisibility(View.VISIBLE);
                                     loadingLayout.setVisibility(View.GONE);
-                                    noDataLayout.setVisibility(View.VISIBLE);
+                                    noDataLayout.setVisibility(View.GONE);
                                     recycler.setVisibility(View.GONE);
                                     new SnackbarHelper(Penjadwalan.this, response.body().getRemarks(), "merah");
                                 }
                             } else {
                                 failedLayout.setVisibility(View.VISIBLE);
                                 loadingLayout.setVisibility(View.GONE);
-                                noDataLayout.setVisibility(View.VISIBLE);
+                                noDataLayout.setVisibility(View.GONE);
                                 recycler.setVisibility(View.GONE);
                                 new SnackbarHelper(Penjadwalan.this, "Get Validasi Permohonan Gagal", "merah");
                             }
                         } else {
                             failedLayout.setVisibility(View.VISIBLE);
                             loadingLayout.setVisibility(View.GONE);
-                            noDataLayout.setVisibility(View.VISIBLE);
+                            noDataLayout.setVisibility(View.GONE);
                             recycler.setVisibility(View.GONE);
                             new SnackbarHelper(Penjadwalan.this, "Get Validasi Permohonan Gagal", "merah");
                         }
@@ -247,7 +250,7 @@ public class Penjadwalan extends AppCompatActivity {
                         t.printStackTrace();
                         failedLayout.setVisibility(View.VISIBLE);
                         loadingLayout.setVisibility(View.GONE);
-                        noDataLayout.setVisibility(View.VISIBLE);
+                        noDataLayout.setVisibility(View.GONE);
                         recycler.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                         new SnackbarHelper(Penjadwalan.this, "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", "merah");
@@ -272,6 +275,14 @@ public class Penjadwalan extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
