@@ -744,6 +744,14 @@ public class TimesTest {
         assertEquals(2, backend.received("ServiceTimes/Insertp2hAzure").size());
     }
 
+    @Test
+    public void theP2hListOfAnExpiredSessionShowsTheFailedConnection() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        TimesListP2HNewDay list = (TimesListP2HNewDay) menuEntry("TMS04");
+        waitFor(() -> list.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.progressLayout.getVisibility());
+    }
+
     /** The older P2H form (TimesP2H) with the unit picked from the phone's synced units. */
     private TimesP2H listedP2hForm(TimesP2H form, String unit) throws Exception {
         int asked = backend.received("ServiceTimes/Readp2hAzure").size();

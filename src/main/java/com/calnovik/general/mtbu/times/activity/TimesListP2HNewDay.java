@@ -205,8 +205,8 @@ public class TimesListP2HNewDay extends AppCompatActivity {
         ApiContainer.createAuthService().GetTimesP2HCheckListTodayAzure(prefs.getString("token", "")).enqueue(new Callback<List<ClsTimesP2H>>() {
             @Override
             public void onResponse(Call<List<ClsTimesP2H>> call, Response<List<ClsTimesP2H>> response) {
-                // Panels change only for a successful HTTP response; otherwise the progress panel
-                // stays as set above.
+                // A successful HTTP response shows the list or the no-data panel; otherwise the
+                // failed-connect panel is shown.
                 if (response.isSuccessful()){
                     List<ClsTimesP2H> list = response.body();
                     // An empty server list shows the no-data panel instead of an empty
@@ -226,12 +226,17 @@ public class TimesListP2HNewDay extends AppCompatActivity {
                         progressLayout.setVisibility(View.GONE);
                         noDataLayout.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    progressLayout.setVisibility(View.GONE);
+                    failedConnectLayout.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(Call<List<ClsTimesP2H>> call, Throwable t) {
                 t.toString();
+                progressLayout.setVisibility(View.GONE);
+                failedConnectLayout.setVisibility(View.VISIBLE);
             }
         });
     }
