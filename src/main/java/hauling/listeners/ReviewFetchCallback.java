@@ -41,11 +41,15 @@ public class ReviewFetchCallback implements Callback<HaulingResponse> {
 
     @Override
     public void onResponse(Call<HaulingResponse> call, Response<HaulingResponse> response) {
-        // Neither the body nor its list is null-checked, so a missing body or a null list throws
-        // here.
+        // A non-successful response, or one with a null body or items, is handed to onFailure so
+        // the failed layout is shown.
+        if (!response.isSuccessful() || response.body() == null || response.body().items == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         HaulingResponse data = response.body();
         List<HaulingItem> items = data.items;
-        // An empty list shows the no-data layout; unlike the detail callback, null is not handled.
+        // An empty list shows the no-data layout.
         if ((items.size() != 0)) {
             activity.adapter = new ReviewAdapter(activity.getApplicationContext(), items);
             activity.recyclerView.setAdapter(activity.adapter);

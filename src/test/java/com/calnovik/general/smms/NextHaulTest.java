@@ -87,6 +87,16 @@ public class NextHaulTest {
     }
 
     @Test
+    public void anExpiredSessionShowsTheFailedConnection() throws Exception {
+        HaulingReviewActivity review = (HaulingReviewActivity) menuEntry(backend, "NXH01");
+        waitFor(() -> review.recyclerView.getVisibility() == View.VISIBLE);
+        review.prefs.edit().putString("token", "expired").commit();
+        review.searchButton.performClick();
+        waitFor(() -> review.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, review.progressLayout.getVisibility());
+    }
+
+    @Test
     public void anotherDayAndShiftFromTheFilter() throws Exception {
         HaulingReviewActivity review = (HaulingReviewActivity) menuEntry(backend, "NXH01");
         waitFor(() -> review.recyclerView.getVisibility() == View.VISIBLE);
