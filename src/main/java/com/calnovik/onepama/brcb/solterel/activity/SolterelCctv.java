@@ -127,14 +127,14 @@ public class SolterelCctv extends AppCompatActivity {
                         ViewUtils.setFormattedDate(calendar, dateFormatter, tanggal);
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-                // This runs after the dialog has read today's date, so the picker opens on today,
-                // while the calendar moves back 100 days and becomes the minimum date. The
-                // listener later overwrites year, month and day, so the offset does not leak into
-                // the chosen date.
-                calendar.add(Calendar.DAY_OF_YEAR, -100);
+                // The picker opens on the calendar's date, and a copy moved back 100 days becomes
+                // the minimum date, so the offset leaks neither into the chosen date nor into the
+                // next opening.
+                Calendar minDate = (Calendar) calendar.clone();
+                minDate.add(Calendar.DAY_OF_YEAR, -100);
 
                 DatePicker datePicker = mDatePickerDialog.getDatePicker();
-                ViewUtils.setMinDateAndShowB(calendar, datePicker, mDatePickerDialog);
+                ViewUtils.setMinDateAndShowB(minDate, datePicker, mDatePickerDialog);
             }
         });
 
