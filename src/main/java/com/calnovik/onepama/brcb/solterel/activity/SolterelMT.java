@@ -124,13 +124,13 @@ public class SolterelMT extends AppCompatActivity {
                         ViewUtils.setFormattedDate(calendar, dateFormatter, tanggal);
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-                // Runs after the dialog captured today's date, so the picker opens on today and
-                // its minimum is 100 days earlier. onDateSet overwrites year, month and day, so
-                // the shifted calendar does not affect the stored choice.
-                calendar.add(Calendar.DAY_OF_YEAR, -100);
+                // The picker opens on the calendar's date and its minimum is 100 days earlier,
+                // taken from a copy, so the calendar itself is not shifted.
+                Calendar minDate = (Calendar) calendar.clone();
+                minDate.add(Calendar.DAY_OF_YEAR, -100);
 
                 DatePicker datePicker = mDatePickerDialog.getDatePicker();
-                ViewUtils.setMinDateAndShowB(calendar, datePicker, mDatePickerDialog);
+                ViewUtils.setMinDateAndShowB(minDate, datePicker, mDatePickerDialog);
             }
         });
 
