@@ -135,12 +135,13 @@ public class SolterelVhms extends AppCompatActivity {
                         .get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH));
                 // The minimum date is 100 days before the date the dialog opened on, e.g.
-                // 2024-04-10 gives 2024-01-01 as the earliest day. The shift stays in calendar
-                // after the dialog closes.
-                calendar.add(Calendar.DAY_OF_YEAR, -100);
+                // 2024-04-10 gives 2024-01-01 as the earliest day. A copy is shifted, so calendar
+                // keeps that date.
+                Calendar minDate = (Calendar) calendar.clone();
+                minDate.add(Calendar.DAY_OF_YEAR, -100);
 
                 final DatePicker dp = datePickerDialog.getDatePicker();
-                dp.setMinDate(calendar.getTimeInMillis());
+                dp.setMinDate(minDate.getTimeInMillis());
                 datePickerDialog.show();
             }
         });
