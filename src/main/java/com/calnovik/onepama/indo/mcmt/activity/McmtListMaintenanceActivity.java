@@ -138,12 +138,12 @@ public class McmtListMaintenanceActivity extends AppCompatActivity implements Vi
                     }
                 }
                 , calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-                // This runs after the dialog has been built with the current date, so the picker
-                // still opens on that date. The shared calendar is moved back 100 days to give the
-                // minimum date, and each later tap opens 100 days earlier than the last.
-                calendar.add(Calendar.DAY_OF_YEAR, -100);
+                // The picker opens on the calendar's date. A copy moved back 100 days gives the
+                // minimum date, so each later tap opens on the same date.
+                Calendar minDate = (Calendar) calendar.clone();
+                minDate.add(Calendar.DAY_OF_YEAR, -100);
                 DatePicker datePicker = datePickerDialog.getDatePicker();
-                ViewUtils.setMinDateAndShowB(calendar,datePicker,datePickerDialog);
+                ViewUtils.setMinDateAndShowB(minDate,datePicker,datePickerDialog);
             }
         });
 
