@@ -272,12 +272,12 @@ public class McmtServiceActivity extends AppCompatActivity implements View.OnCli
                     }
                 }
                 , dateCalendar.get(Calendar.YEAR), dateCalendar.get(Calendar.MONTH), dateCalendar.get(Calendar.DAY_OF_MONTH));
-                // As in the list screen, the shared calendar is moved back 100 days after the
-                // dialog is created to set the minimum date, so repeated opens start 100 days
-                // earlier each time.
-                dateCalendar.add(Calendar.DAY_OF_YEAR, -100);
+                // As in the list screen, a copy of the shared calendar moved back 100 days sets
+                // the minimum date, so repeated opens start on the same date.
+                Calendar minDate = (Calendar) dateCalendar.clone();
+                minDate.add(Calendar.DAY_OF_YEAR, -100);
                 DatePicker datePicker = datePickerDialog.getDatePicker();
-                ViewUtils.setMinDateAndShowB(dateCalendar,datePicker,datePickerDialog);
+                ViewUtils.setMinDateAndShowB(minDate,datePicker,datePickerDialog);
             }
         });
 
