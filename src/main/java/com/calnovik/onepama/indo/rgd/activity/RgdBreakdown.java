@@ -116,10 +116,11 @@ public class RgdBreakdown extends AppCompatActivity implements View.OnClickListe
                     }
                 }, calendar.get( Calendar.YEAR ), calendar.get( Calendar.MONTH ), calendar.get( Calendar.DAY_OF_MONTH ) );
                 // the picker cannot go back more than 100 days
-                calendar.add( Calendar.DAY_OF_YEAR, -100 );
+                Calendar minDate = (Calendar) calendar.clone();
+                minDate.add( Calendar.DAY_OF_YEAR, -100 );
                 final DatePicker datePickerInstance = datePicker.getDatePicker();
-                // The minimum date is read from the calendar just after it was moved back.
-                ViewUtils.setMinDateAndShowB( calendar, datePickerInstance, datePicker );
+                // The minimum date is read from a copy of the calendar moved back.
+                ViewUtils.setMinDateAndShowB( minDate, datePickerInstance, datePicker );
             }
         });
 
