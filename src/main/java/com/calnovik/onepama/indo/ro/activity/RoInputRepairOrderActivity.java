@@ -723,13 +723,13 @@ public class RoInputRepairOrderActivity extends AppCompatActivity implements Vie
 
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
-                // The dialog's start date was read above, before this shift. The shift itself
-                // stays in the shared calendar, so the minimum date is 100 days before the
-                // calendar's current value. Unless a date is picked, the next opening of either
-                // date dialog starts from this earlier date.
-                calendar.add(Calendar.DAY_OF_YEAR, -100);
+                // The minimum date is 100 days before the shared calendar's current value. Only a
+                // copy is shifted, so the next opening of either date dialog starts from the same
+                // date.
+                Calendar minDate = (Calendar) calendar.clone();
+                minDate.add(Calendar.DAY_OF_YEAR, -100);
                 DatePicker mindatepicker = datePickerDialog.getDatePicker();
-                mindatepicker.setMinDate(calendar.getTimeInMillis());
+                mindatepicker.setMinDate(minDate.getTimeInMillis());
                 datePickerDialog.show();
             }
         });
@@ -751,11 +751,12 @@ public class RoInputRepairOrderActivity extends AppCompatActivity implements Vie
 
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
-                // Same rule as the other date dialog: the start date is read before the shift, and
-                // the shared calendar stays 100 days back afterwards.
-                calendar.add(Calendar.DAY_OF_YEAR, -100);
+                // Same rule as the other date dialog: a copy of the shared calendar is moved 100
+                // days back for the minimum date.
+                Calendar minDate = (Calendar) calendar.clone();
+                minDate.add(Calendar.DAY_OF_YEAR, -100);
                 DatePicker mindatepicker = datePickerDialog.getDatePicker();
-                mindatepicker.setMinDate(calendar.getTimeInMillis());
+                mindatepicker.setMinDate(minDate.getTimeInMillis());
                 datePickerDialog.show();
             }
         });
