@@ -131,12 +131,13 @@ public class VhmsListMaintenance extends AppCompatActivity implements View.OnCli
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH));
                 // earliest selectable date lies 100 days back
-                calendar.add(Calendar.DAY_OF_YEAR, -100);
+                Calendar minDate = (Calendar) calendar.clone();
+                minDate.add(Calendar.DAY_OF_YEAR, -100);
 
                 DatePicker datePicker = datePickerDialog.getDatePicker();
-                // The limit comes from the shared calendar after the shift above, so it counts
-                // back from whatever date that calendar holds at the moment.
-                datePicker.setMinDate(calendar.getTimeInMillis());
+                // The limit counts back from whatever date the shared calendar holds at the
+                // moment; the calendar itself is not shifted.
+                datePicker.setMinDate(minDate.getTimeInMillis());
                 datePickerDialog.show();
             }
         });
