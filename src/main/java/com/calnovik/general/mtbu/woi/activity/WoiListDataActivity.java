@@ -130,7 +130,7 @@ public class WoiListDataActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapterWoiList.getFilter().filter(s);
+                adapterWoiList.getFilter().filter(s, found -> no_data.setVisibility(adapterWoiList.list.size() > 0 ? View.GONE : View.VISIBLE));
 
             }
 
@@ -151,7 +151,7 @@ public class WoiListDataActivity extends AppCompatActivity {
         btn_try_again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(load != 1) {
+                if(load == 1) {
                     if(menu.equals("wo operator")){
                         GetListOperator();
                     }else{
