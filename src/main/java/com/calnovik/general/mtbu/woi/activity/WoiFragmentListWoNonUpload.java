@@ -86,7 +86,7 @@ public class WoiFragmentListWoNonUpload extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 try{
-                    adapterListDelay.getFilter().filter(charSequence);
+                    adapterListDelay.getFilter().filter(charSequence, found -> no_data.setVisibility(adapterListDelay.list.size() > 0 ? View.GONE : View.VISIBLE));
                 }catch (Exception e){
                     e.toString();
                 }
