@@ -538,14 +538,17 @@ public class WoiActionDataActivity extends AppCompatActivity {
             source = PhotoPathOri;
         } else if (requestCode == REQUEST_CODE_GALERY && data != null && data.getData() != null) {
             String[] column = {MediaStore.Images.Media.DATA};
-            Cursor c = getContentResolver().query(data.getData(), column, null, null, null);
-            if (c != null && c.moveToFirst()) {
-                source = c.getString(c.getColumnIndex(column[0]));
-                c.close();
+            try (Cursor c = getContentResolver().query(data.getData(), column, null, null, null)) {
+                if (c != null && c.moveToFirst()) {
+                    source = c.getString(c.getColumnIndex(column[0]));
+                }
             }
         }
         String name = source == null ? null : WoiCreateWOActivity.savePhoto(source);
         if (name == null) {
+            if (source != null) {
+                showDialog(R.color.rejected, "Foto gagal disimpan", false);
+            }
             return;
         }
         if (photo_target == 3) {
