@@ -527,7 +527,7 @@ public class WosDetailActivity extends AppCompatActivity {
         list.setStep("1");
         list.setUnit(equipmentEditText.getText().toString());
         list.setWh(whEditText.getText().toString());
-        list.setVol(whEditText.getText().toString());
+        list.setVol(volumeEditText.getText().toString());
         list.setFt1(photoList);
         list.setFt2("99");
         list.setDistrict(prefs.getString("district",""));
