@@ -16,7 +16,9 @@ public class ValidasiDetailCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         ReturnValue cls = response.body();
-        if (cls.isStatus()) {
+        if (cls == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        } else if (cls.isStatus()) {
             activity.showDialogInfo(cls.getRemarks());
         } else
             activity.showDialogIfo(cls.getRemarks());

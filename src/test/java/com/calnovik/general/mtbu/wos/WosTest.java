@@ -1304,6 +1304,28 @@ public class WosTest {
         assertFalse(detail.isFinishing());
     }
 
+    @Test
+    public void validationDetailOfAPlannedWoWithoutActualWhOpensAndItsHoldSendsTheWosVolume() throws Exception {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WosValidasiDetailGLActivity.class);
+        for (String extra : ("header~WO-26-0104#nowo~WO-26-0104#statusaps~glpsv#validasi~-#validasiremark~-#tanggal~20260105#equipno~DZ4012"
+                + "#egi~D375A#shift~Shift 1#area~PIT B#sub~PAMA#status~Planned GL#priority~P1#activity~GRD#wh~6#vol~200#material~Sirtu"
+                + "#hmawal~12400.0#hmakhir~12406.5#actwh~-#actvol~-#plangl~10004#prgsgl~-#clsdgl~-#pendingremark~-"
+                + "#startwo~05 Jan 2026 07:00:00#progresswo~-#stopwo~-#latwo~-#lonwo~-#foto1~-#foto2~-#foto3~-#foto4~-#foto5~-#foto6~-"
+                + "#operator~10002 - Budi Hartono#planpa~85#planua~75").split("#")) {
+            intent.putExtra(extra.split("~")[0], extra.split("~")[1]);
+        }
+        WosValidasiDetailGLActivity detail = Robolectric.buildActivity(WosValidasiDetailGLActivity.class, intent).setup().get();
+        assertEquals("HOLD.", detail.holdButton.getText().toString());
+        detail.progressGlpsvEdit.setText("Ramp B separuh");
+        detail.holdButton.performClick();
+        tap("Yes");
+        waitFor(() -> backend.received("ServiceWos/UpdateProgressWos").size() == 1);
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceWos/UpdateProgressWos").get(0).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("200", sent.get("vol").getAsString());
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+    }
+
     /** WOS16: WO-26-0104's closing screen, with its photo slot wo0104.jpg, once its record is read. */
     private WosValidasiClosingWOActivity closing() throws Exception {
         WosValidasiClosingWOActivity closing = (WosValidasiClosingWOActivity) menuEntry(backend, "WOS16");
