@@ -83,6 +83,7 @@ public class MelvarixUploadFTW extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) imagePath = savedInstanceState.getString("imagePath");
         setContentView(R.layout.activity_upload_foto_melvarix);
         prefs = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
         String fullname = getIntent().getStringExtra("header");
@@ -278,12 +279,13 @@ public class MelvarixUploadFTW extends AppCompatActivity {
         if (captureIntent.resolveActivity(getPackageManager()) != null) {
             // Create the File where the photo should go
             File photoFile = null;
-            // If the file cannot be created, the exception is swallowed and the camera is silently
-            // not started.
+            // If the file cannot be created, the info dialog is shown and the camera is not
+            // started.
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -331,11 +333,12 @@ public class MelvarixUploadFTW extends AppCompatActivity {
                 ReturnValueMelvarix returnValue = response.body();
                 if(response.isSuccessful()){
                     // Only a successful body with status true fills the filename. A body with
-                    // status false closes the dialog without any message, and the field keeps its
-                    // previous value. A null body on a successful response would throw here before
-                    // dismiss.
+                    // status false shows the info dialog, and the field keeps its previous value.
+                    // A null body on a successful response would throw here before dismiss.
                     if(returnValue.isStatus()){
                         fileNameEdit.setText(returnValue.getFilename());
+                    }else{
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                     }
                     progressDialog.dismiss();
 
@@ -357,8 +360,8 @@ public class MelvarixUploadFTW extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // imagePath was set by createImageFile before the camera started. If the activity is
-        // recreated while the camera app is open, the field is not restored and this step fails
-        // inside the try.
+        // recreated while the camera app is open, the field is restored from the saved instance
+        // state in onCreate.
         if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
 
             File file = new File(GeneralSetting.getImagePath());
@@ -400,6 +403,7 @@ public class MelvarixUploadFTW extends AppCompatActivity {
                 doUpload(imagePath);
             } catch (Exception e){
                 Log.e("compressor", e.toString());
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
         }
     }
@@ -433,6 +437,12 @@ public class MelvarixUploadFTW extends AppCompatActivity {
                 }
 
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
     }
 
     @Override
