@@ -182,10 +182,11 @@ public class MelvarixUploadMCU extends AppCompatActivity {
                 var isConnectionFailure=false;
                 if (response.isSuccessful()) {
                     // A successful HTTP response whose body reports a false status leaves the file
-                    // name field unchanged and shows no message; only a non-2xx response counts as
-                    // a failure here.
+                    // name field unchanged and shows the info dialog.
                     if (myResult.isStatus()) {
                         fileNameEdit.setText(myResult.getFilename());
+                    } else {
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                     }
                 }else {
                     isConnectionFailure=true;
@@ -228,8 +229,8 @@ public class MelvarixUploadMCU extends AppCompatActivity {
 
             try {
                 // imagePath was set by createImageFile() before the camera was launched; if the
-                // activity is recreated while the camera is open, the field is no longer set and
-                // the resulting exception is caught and logged below.
+                // activity is recreated while the camera is open, it is restored from the saved
+                // instance state in onCreate.
                 File sourceFile = new File(imagePath);
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                 String cacheImagesPath = getCacheDir().getPath() + File.separator + "images";
@@ -261,9 +262,15 @@ public class MelvarixUploadMCU extends AppCompatActivity {
                 doUpload(imagePath);
             } catch (Exception e) {
                 Log.e("compressor", e.toString());
-
+                showDialogError("Gagal memproses foto. Silahkan coba kembali.");
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
     }
 
     @Override
@@ -276,6 +283,9 @@ public class MelvarixUploadMCU extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_foto_melvarix);
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath");
+        }
 
         final Context context = this.getApplicationContext();
         // "opage" preferences hold the "token" and "nrp" values read throughout this screen.
@@ -434,6 +444,7 @@ public class MelvarixUploadMCU extends AppCompatActivity {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                showDialogError("Gagal membuat file foto. Silahkan coba kembali.");
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
