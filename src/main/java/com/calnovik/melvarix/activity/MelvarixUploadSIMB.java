@@ -90,6 +90,7 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -195,8 +196,8 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
                 try {
                     stream = new FileOutputStream(destinationPath);
                     // The photo is decoded with a size bound of 720 by 640 and re-encoded as JPEG
-                    // at quality 70 to shrink the upload; an exception here is logged by the outer
-                    // catch and nothing is uploaded.
+                    // at quality 70 to shrink the upload; an exception here is logged and shown by
+                    // the outer catch and nothing is uploaded.
                     DateFormatter.decodeSampledBitmap(fphotoFile, 720, 640).compress(compressFormat, 70, stream);
                 } finally {
                     if (stream != null) {
@@ -210,6 +211,7 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
                 doUpload(currentPhotoPath);
             } catch (Exception e) {
                 Log.e("compressor",e.toString());
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
         }
 
@@ -255,10 +257,12 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
             public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
                 ReturnValueMelvarix returnValue = response.body();
                 // A successful HTTP response whose body reports a false status closes the dialog
-                // without any message, and nama_files stays unchanged.
+                // with the info dialog, and nama_files stays unchanged.
                 if(response.isSuccessful()){
                     if(returnValue.isStatus()){
                         nama_files.setText(returnValue.getFilename());
+                    }else{
+                        showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                     }
                     dialogCustom.dismiss();
                 }else{
@@ -311,6 +315,7 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
         setContentView(R.layout.activity_upload_foto_melvarix);
         Context context = getApplicationContext();
         // Mode 0 is MODE_PRIVATE; the "opage" file holds the token used by every request on this
@@ -399,6 +404,12 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
     }
 
     @Override
