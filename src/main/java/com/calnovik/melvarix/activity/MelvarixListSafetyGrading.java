@@ -66,6 +66,12 @@ public class MelvarixListSafetyGrading extends AppCompatActivity{
         failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
         progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
         Button tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData();
+            }
+        });
         recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
         filterButton = (FloatingActionButton) findViewById(R.id.fab_filter);
         filterButton.setVisibility(View.GONE);
