@@ -234,6 +234,13 @@ public class MainMelvarix extends AppCompatActivity
         layoutProgress = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
         layoutFailedConnect = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
         Button btnFailedTryAgain = (Button) findViewById(com.calnovik.onepama.R.id.btn_try_again);
+        btnFailedTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                layoutFailedConnect.setVisibility(View.GONE);
+                loadData();
+            }
+        });
 
         qrImage = (ImageView) findViewById(R.id.qr_image);
 
