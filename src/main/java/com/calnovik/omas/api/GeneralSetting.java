@@ -108,15 +108,15 @@ public class GeneralSetting {
     }
 
     /**
-     * Returns a number string with count digits. For count 3, low is 100 and high is 899, so the
-     * result lies in 100..998. A count below 1 returns "0".
+     * Returns a number string with count digits. For count 3, low is 100 and high is 900, so the
+     * result lies in 100..999. A count below 1 returns "0".
      */
     public static String GenerateRandomNumber(int count) {
         int result = 0;
         if (count >= 1) {
             Random rnd = new Random();
             double low = Math.pow(10, count - 1);
-            int high = (int) Math.pow(10, count - 1) * 9 - 1;
+            int high = (int) Math.pow(10, count - 1) * 9;
             result = rnd.nextInt(high) + (int) low;
         }
         return String.valueOf(result);
