@@ -26,6 +26,7 @@ public class GeneralFunctionOmas {
 
     public static void showProgress(Context context, String text){
         try {
+            dismissProgress();
             progress = new ProgressDialog(context, R.style.ProgressDialog);
             progress.setMessage(text);
             progress.setCancelable(false);
@@ -37,6 +38,7 @@ public class GeneralFunctionOmas {
 
     public static void showProgress(Context context, String title, String text){
         try {
+            dismissProgress();
             progress = new ProgressDialog(context, R.style.ProgressDialog);
             progress.setTitle(title);
             progress.setMessage(text);
@@ -53,7 +55,9 @@ public class GeneralFunctionOmas {
 
     public static void dismissProgress(){
         try {
-            progress.dismiss();
+            ProgressDialog dialog = progress;
+            progress = null;
+            dialog.dismiss();
 
         }catch (Exception ignored){
 
@@ -204,7 +208,7 @@ public class GeneralFunctionOmas {
             {
                 result = dateFormat(akhir, "dd MMMM yyyy");
             }
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
@@ -279,7 +283,7 @@ public class GeneralFunctionOmas {
         String result = "";
 
         try {
-            if(!TextUtils.isEmpty(text)){
+            if(!TextUtils.isEmpty(text) && text.lastIndexOf(".") > text.lastIndexOf("/")){
                 result = text.substring(text.lastIndexOf("."));
             }
         } catch (Exception e) {
