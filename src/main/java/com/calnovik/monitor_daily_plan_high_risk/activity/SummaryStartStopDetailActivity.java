@@ -127,6 +127,7 @@ public class SummaryStartStopDetailActivity extends AppCompatActivity {
                 adapter = new SummaryStartStopDetailAdapter(SummaryStartStopDetailActivity.this,
                         answer.getData() == null ? new ArrayList<>() : answer.getData());
                 recyclerView.setAdapter(adapter);
+                adapter.getFilter().filter(searchEdit.getText());
                 masterLayout.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(adapter.allItems.isEmpty() ? View.VISIBLE : View.GONE);
             }
