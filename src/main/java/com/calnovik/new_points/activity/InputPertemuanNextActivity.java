@@ -205,6 +205,12 @@ public class InputPertemuanNextActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
