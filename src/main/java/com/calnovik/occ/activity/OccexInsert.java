@@ -210,6 +210,14 @@ public class OccexInsert extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /** OccStopwatch measures ten readings into this screen's row (flag 2); type 1 is digging, 2 cycle. */
     public void openStopwatch(String header, int type) {
         Intent intent = new Intent(this, OccStopwatch.class);
