@@ -1753,8 +1753,15 @@ public class OmasTest {
     /** Waits until every load a payload list started (onCreate, both spinners, onResume) has had its second request
      *  (hours) answered, and the last one is shown. */
     private void waitForUnits(String unitsRoute, String hoursRoute, BooleanSupplier shown) throws InterruptedException {
-        waitFor(() -> backend.received("ServiceImPocket/" + hoursRoute).size()
-                == backend.received("ServiceImPocket/" + unitsRoute).size());
+        // onCreate, the spinners and onResume each load, and each answer puts in a new adapter: the counts must match
+        // and stay the same for two seconds, so a late load cannot undo what the test does next
+        int[] seen = {-1}, polls = {0};
+        waitFor(() -> {
+            int units = backend.received("ServiceImPocket/" + unitsRoute).size();
+            polls[0] = units == seen[0] && units == backend.received("ServiceImPocket/" + hoursRoute).size() ? polls[0] + 1 : 0;
+            seen[0] = units;
+            return polls[0] >= 40;
+        });
         waitFor(shown);
         Thread.sleep(200);
         idle();
