@@ -343,9 +343,6 @@ public class PermohonanWelnezaLanjut extends AppCompatActivity {
 
                             layoutGagal.setVisibility(View.GONE);
                             layoutLoading.setVisibility(View.GONE);
-                            // This hides the "no data" view for the other list even when it was
-                            // just shown in the else branch above.
-                            layoutNoDataLain.setVisibility(View.GONE);
                             scrollContent.setVisibility(View.VISIBLE);
                         } else {
                             layoutGagal.setVisibility(View.VISIBLE);
@@ -409,7 +406,9 @@ public class PermohonanWelnezaLanjut extends AppCompatActivity {
                         displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
                     }
                 } finally {
-                    cursor.close();
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
             // Falls back to the last path segment when the provider gives no display name or the
@@ -445,6 +444,14 @@ public class PermohonanWelnezaLanjut extends AppCompatActivity {
             // The upload starts immediately after the file is picked; there is no separate confirm
             // step.
             uploadFile();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
