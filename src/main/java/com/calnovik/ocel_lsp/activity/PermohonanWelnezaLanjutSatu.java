@@ -345,7 +345,6 @@ public class PermohonanWelnezaLanjutSatu extends AppCompatActivity {
                             // the scroll content is shown whatever the counts were.
                             failedLayout.setVisibility(View.GONE);
                             progressLayout.setVisibility(View.GONE);
-                            noDataOtherLayout.setVisibility(View.GONE);
                             scrollView.setVisibility(View.VISIBLE);
                         } else {
                             failedLayout.setVisibility(View.VISIBLE);
