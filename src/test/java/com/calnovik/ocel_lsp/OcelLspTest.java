@@ -979,6 +979,18 @@ public class OcelLspTest {
         waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void theAssessmentRecordsKeepTheirSearchWhenReloaded() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RekamAssesment.class).putExtra("header", "Rekaman Asesmen");
+        RekamAssesment list = Robolectric.buildActivity(RekamAssesment.class, intent).setup().get();
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1 && list.progressLayout.getVisibility() == View.GONE);
+        int loads = backend.received("ocel/get_kandidat_rekaman_asesmen").size();
+        list.searchInput.setText("zzz");
+        list.loadRecords();
+        waitFor(() -> backend.received("ocel/get_kandidat_rekaman_asesmen").size() == loads + 1 && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals(0, list.adapter.getItemCount());
+    }
+
     /** The candidate's side of the record (the task's FR.AK.02 intent): disagreeing needs a note, and an answer before the assessor's record is refused. */
     @Test
     public void candidateAnswersOnlyTheSentRecord() throws Exception {

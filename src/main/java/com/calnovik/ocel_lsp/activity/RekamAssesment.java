@@ -231,6 +231,10 @@ public class RekamAssesment extends AppCompatActivity{
                                 records = response.body().getData();
 
                                 adapter = new RekamAssesmenAdapter(RekamAssesment.this, records);
+                                String query = searchInput.getText().toString();
+                                if (query.length() > 0) {
+                                    adapter.items = filterRecords(records, query);
+                                }
                                 recordList.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
 
@@ -285,6 +289,7 @@ public class RekamAssesment extends AppCompatActivity{
                 progressLayout.setVisibility(View.GONE);
                 noDataLayout.setVisibility(View.GONE);
                 recordList.setVisibility(View.GONE);
+                countText.setText(String.valueOf(0));
                 swipeRefresh.setRefreshing(false);
                 new SnackbarHelper(RekamAssesment.this,"Gagal get Data Mapa01","merah");
             }
