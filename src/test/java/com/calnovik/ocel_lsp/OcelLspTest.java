@@ -1191,6 +1191,18 @@ public class OcelLspTest {
         waitFor(() -> reports.noDataLayout.getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void theReportListKeepsItsSearchWhenReloaded() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        ReportAssesment reports = (ReportAssesment) openMenuEntry("LSP23");
+        waitFor(() -> reports.adapter != null && reports.adapter.getItemCount() == 1 && reports.progressLayout.getVisibility() == View.GONE);
+        int loads = backend.received("ocel/get_fr_ak05").size();
+        reports.searchEdit.setText("zzz");
+        reports.loadReports();
+        waitFor(() -> backend.received("ocel/get_fr_ak05").size() == loads + 1 && reports.progressLayout.getVisibility() == View.GONE);
+        assertEquals(0, reports.adapter.getItemCount());
+    }
+
     /**
      * The review of an assessment's process (LSP29, FR.AK.06): the assessor's assessments to review; a row's Proses opens
      * the form with the scheme's units and the reviewed aspects; the recommendation is needed, is sent, and the

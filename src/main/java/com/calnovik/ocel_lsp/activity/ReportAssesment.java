@@ -181,11 +181,16 @@ public class ReportAssesment extends AppCompatActivity {
                             // and a count of 0 rather than an error.
                             if(response.body().getData().size() > 0){
                                 reports=response.body().getData();
-                                // A new adapter is made on each load, so a filter typed earlier is
-                                // dropped and the full list is shown again.
+                                // A new adapter is made on each load, and a filter typed earlier is
+                                // applied again to the new list.
                                 adapter=new ReportAdapter(ReportAssesment.this,reports);
                                 reportList.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
+                                if(searchEdit.getText().length() > 0){
+                                    int selection=searchEdit.getSelectionEnd();
+                                    searchEdit.setText(searchEdit.getText().toString());
+                                    searchEdit.setSelection(selection);
+                                }
                                 failedConnectLayout.setVisibility(View.GONE);
                                 progressLayout.setVisibility(View.GONE);
                                 noDataLayout.setVisibility(View.GONE);
