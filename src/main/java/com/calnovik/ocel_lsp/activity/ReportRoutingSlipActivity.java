@@ -68,9 +68,8 @@ public class ReportRoutingSlipActivity extends AppCompatActivity {
                 prgs_master.setVisibility(View.GONE);
 
                 if(response.isSuccessful()) {
-                    // body() is read before the null check below, so an empty body throws here
-                    // rather than reaching the no-data branch.
-                    if(response.body().isStatus()) {
+                    // An empty body skips the status read and reaches the no-data branch below.
+                    if(response.body() == null || response.body().isStatus()) {
                         if(response.body() != null) {
                             dataProseList = response.body().getData_proses();
                             memberList = response.body().getMember();
