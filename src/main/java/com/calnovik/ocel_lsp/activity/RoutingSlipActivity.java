@@ -110,9 +110,8 @@ public class RoutingSlipActivity extends AppCompatActivity {
                             // Assumes a successful response always has a body; a null body would
                             // throw here.
                             if (clsRoutingSlip.isStatus()) {
-                                // Only a null data field shows the empty layout; an empty list
-                                // still shows the list, with no rows.
-                                if (clsRoutingSlip.getData() == null) {
+                                // A null or empty data field shows the empty layout.
+                                if (clsRoutingSlip.getData() == null || clsRoutingSlip.getData().isEmpty()) {
                                     recyclerView.setVisibility(View.GONE);
                                     noDataLayout.setVisibility(View.VISIBLE);
                                     failedConnectLayout.setVisibility(View.GONE);
