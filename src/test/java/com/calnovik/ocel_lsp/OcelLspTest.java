@@ -309,6 +309,15 @@ public class OcelLspTest {
         assertEquals(2, list.adapter.getItemCount());
     }
 
+    @Test
+    public void theCertificateListKeepsItsSearchWhenReloaded() throws Exception {
+        Sertifikat list = openCertificates();
+        list.searchEdit.setText("dozer");
+        list.getData();
+        waitFor(() -> backend.received("ocel/get_list_certificate").size() == 3 && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals(1, list.adapter.getItemCount());
+    }
+
     /** Handover: an unsigned certificate's form takes a drawn signature, uploads it for its request, and opens the certificate. */
     @Test
     public void signingTheHandoverUploadsTheSignatureAndOpensTheCertificate() throws Exception {

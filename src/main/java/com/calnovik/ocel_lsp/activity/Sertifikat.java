@@ -175,9 +175,11 @@ public class Sertifikat extends AppCompatActivity {
                                     // result, so an empty or failed reload keeps the old list for
                                     // search while the list view is hidden.
                                     Sertifikat.this.certificates = response.body().getData();
-                                    // A new adapter is created on every successful load, so any
-                                    // filter in use is dropped even though the search text stays.
-                                    Sertifikat.this.adapter = new CertificateAdapter(Sertifikat.this, Sertifikat.this.certificates);
+                                    // A new adapter is created on every successful load, and the
+                                    // current search text is applied to it again.
+                                    String searchText = Sertifikat.this.searchEdit.getText().toString();
+                                    Sertifikat.this.adapter = new CertificateAdapter(Sertifikat.this,
+                                            searchText.length() > 0 ? Sertifikat.this.filterSearch(searchText) : Sertifikat.this.certificates);
                                     Sertifikat.this.recyclerView.setAdapter(Sertifikat.this.adapter);
                                     Sertifikat.this.adapter.notifyDataSetChanged();
 
