@@ -855,13 +855,14 @@ public class OcelLspTest {
         assertEquals("Routing Saya", mine.getIntent().getStringExtra("header"));
     }
 
-    /** A refused menu call shows the empty state with the failure's message. */
+    /** A refused menu call shows the failed state, with its retry, and the failure's message. */
     @Test
-    public void lspMenuRefusedShowsNoData() throws Exception {
+    public void lspMenuRefusedShowsTheFailedState() throws Exception {
         new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("token", "expired");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubMenuActivity.class);
         SubMenuActivity menu = Robolectric.buildActivity(SubMenuActivity.class, intent).setup().get();
-        waitFor(() -> menu.noDataLayout.getVisibility() == View.VISIBLE && menu.progressLayout.getVisibility() == View.GONE);
+        waitFor(() -> menu.failedLayout.getVisibility() == View.VISIBLE && menu.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, menu.noDataLayout.getVisibility());
         assertEquals(View.GONE, menu.subMenuRecycler.getVisibility());
         waitForSnackbar(menu, "Gagal Get Data Sub Menu");
     }

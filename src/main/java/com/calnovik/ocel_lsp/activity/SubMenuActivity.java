@@ -73,8 +73,8 @@ public class SubMenuActivity extends AppCompatActivity {
     }
 
     /**
-     * Every failure here shows the no-data layout rather than the failed layout. The failed
-     * layout, and the retry button inside it, is hidden in all branches.
+     * Network failures and error responses show the failed layout with its retry button; other
+     * failures show the no-data layout.
      */
     public final void getMenu() {
         failedLayout.setVisibility(View.GONE);
@@ -124,9 +124,9 @@ public class SubMenuActivity extends AppCompatActivity {
                         new SnackbarHelper(SubMenuActivity.this, "Gagal Get Data Sub Menu","merah");
                     }
                 } else {
-                    failedLayout.setVisibility(View.GONE);
+                    failedLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
-                    noDataLayout.setVisibility(View.VISIBLE);
+                    noDataLayout.setVisibility(View.GONE);
                     subMenuRecycler.setVisibility(View.GONE);
                     new SnackbarHelper(SubMenuActivity.this, "Gagal Get Data Sub Menu","merah");
                 }
@@ -134,11 +134,11 @@ public class SubMenuActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ClsMenuLSPReturn> call, Throwable t) {
-                // Network or parsing failures fall into the same no-data state, with the generic
-                // sub-menu message.
-                failedLayout.setVisibility(View.GONE);
+                // Network or parsing failures show the failed layout with its retry button, with
+                // the generic sub-menu message.
+                failedLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
-                noDataLayout.setVisibility(View.VISIBLE);
+                noDataLayout.setVisibility(View.GONE);
                 subMenuRecycler.setVisibility(View.GONE);
                 new SnackbarHelper(SubMenuActivity.this, "Gagal Get Data Sub Menu","merah");
             }
