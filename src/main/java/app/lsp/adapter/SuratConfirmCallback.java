@@ -38,7 +38,9 @@ public class SuratConfirmCallback implements Callback<ReturnValue> {
             ReturnValue retVal = response.body();
             if(retVal != null) {
                 if(retVal.isStatus()) {
-                    SuratPerintahTugas.instance.loadData();
+                    if (SuratPerintahTugas.instance != null) {
+                        SuratPerintahTugas.instance.loadData();
+                    }
                     Intent intent = new Intent(owner.context, AssesmentMandiriList.class);
                     intent.putExtra("header","Assesmen Mandiri");
                     owner.context.startActivity(intent);

@@ -2097,6 +2097,17 @@ public class OcelLspTest {
         waitFor(() -> backend.received("ocel/get_request_spt").size() == 3 && list.noDataLayout.getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void theAssignmentLettersKeepTheirSearchWhenReloaded() throws Exception {
+        SuratPerintahTugas list = (SuratPerintahTugas) openMenuEntry("LSP28");
+        waitFor(() -> list.adapter != null && list.progressLayout.getVisibility() == View.GONE);
+        list.searchField.setText("SPT-2402-05");
+        list.loadData();
+        waitFor(() -> backend.received("ocel/get_request_spt").size() == 2 && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals(1, list.adapter.getItemCount());
+        assertEquals("1", list.countText.getText().toString());
+    }
+
     // ---- how the user gets there ----
 
     private RoutingSlipActivity openList() throws Exception {

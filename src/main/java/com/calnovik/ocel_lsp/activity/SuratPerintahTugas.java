@@ -75,6 +75,10 @@ public class SuratPerintahTugas extends AppCompatActivity {
                     adapter = new SuratPerintahAdapter(SuratPerintahTugas.this, sptList);
                     sptRecycler.setAdapter(adapter);
                     countText.setText(String.valueOf(sptList.size()));
+                    if (searchField.length() > 0) {
+                        searchField.setText(searchField.getText().toString());
+                        searchField.setSelection(searchField.length());
+                    }
                     noDataLayout.setVisibility(sptList.isEmpty() ? View.VISIBLE : View.GONE);
                     sptRecycler.setVisibility(sptList.isEmpty() ? View.GONE : View.VISIBLE);
                 } else {
@@ -156,5 +160,13 @@ public class SuratPerintahTugas extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
