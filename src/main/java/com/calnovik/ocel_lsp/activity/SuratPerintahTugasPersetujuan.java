@@ -137,7 +137,7 @@ public class SuratPerintahTugasPersetujuan extends AppCompatActivity {
         agreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (checkedSyaratList.size() < detail.getSyarat().size()) {
+                if (detail.getSyarat() != null && checkedSyaratList.size() < detail.getSyarat().size()) {
                     new SnackbarHelper(SuratPerintahTugasPersetujuan.this, "Semua persyaratan harus disetujui", "merah");
                     return;
                 }
