@@ -472,6 +472,21 @@ public class OcelLspTest {
         assertEquals("", upload.csvFileInput.getText().toString());
     }
 
+    /** A picked CSV whose provider gives no cursor for its name is read under its path's last segment. */
+    @Test
+    public void aCsvFromAProviderWithoutANameIsRead() throws Exception {
+        UploadUsulanKandidat upload = (UploadUsulanKandidat) openMenuEntry("LSP09");
+        upload.submitCsvButton.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(upload).getNextStartedActivityForResult();
+        Uri chosen = Uri.parse("content://com.android.providers.downloads.documents/document/usulan.csv");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(chosen, new java.io.ByteArrayInputStream(
+                "nrp,skema_welneza,jadwal\n10002,SKM-HD785-02,2026-12-20\n".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        shadowOf(upload).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(chosen));
+        idle();
+        waitFor(() -> upload.csvAdapter != null && upload.csvAdapter.getItemCount() == 1);
+        assertEquals("usulan.csv", upload.csvFileInput.getText().toString());
+    }
+
     /** Deletion: LSP10 pages through the proposals, the search narrows them to an assessor's, and a selected one is deleted. */
     @Test
     public void aSelectedProposalIsDeleted() throws Exception {

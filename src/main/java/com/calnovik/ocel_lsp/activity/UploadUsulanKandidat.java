@@ -92,7 +92,7 @@ public class UploadUsulanKandidat extends AppCompatActivity {
      * Download loop flag; the loop runs only while it is true and deletes the partial file if it
      * turns false. Each download click sets it back to true.
      */
-    public boolean isDownloading = true;
+    public volatile boolean isDownloading = true;
 
     public View submitButtonView;
 
@@ -222,8 +222,10 @@ public class UploadUsulanKandidat extends AppCompatActivity {
                         result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
                     }
                 } finally {
-                    // Runs even when the query returned null, so a null cursor throws here.
-                    cursor.close();
+                    // Runs even when the query returned null, so the cursor is checked first.
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
             if (result == null) {
@@ -371,6 +373,8 @@ public class UploadUsulanKandidat extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... sUrl) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(sUrl[0]);
                 // The connection is opened only to read the length; the data is read from a second
@@ -381,7 +385,7 @@ public class UploadUsulanKandidat extends AppCompatActivity {
                 int fileLength = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 File dir = Environment.getExternalStoragePublicDirectory("Android/data/com.calnovik.onepama/files/OCEL_LSP");
 
@@ -394,12 +398,11 @@ public class UploadUsulanKandidat extends AppCompatActivity {
                 }
                 File file = new File(calDir, downloadFileName);
 
-                OutputStream output = new FileOutputStream(file);
+                output = new FileOutputStream(file);
                 byte[] data = new byte[4096];
                 long total = 0;
                 int count;
-                // cancel(true) from the dialog does not change isDownloading, so a cancelled task
-                // still reads until the end of the stream.
+                // The dialog's Cancel button sets isDownloading to false, which ends this loop.
                 while (isDownloading) {
                     if ((count = input.read(data)) == -1) {
                         break;
@@ -423,9 +426,19 @@ public class UploadUsulanKandidat extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                // Any failure is only logged; onPostExecute still shows the success dialog. Log.e
-                // throws if the message is null.
-                Log.e("Error: ", e.getMessage());
+                // Any failure is logged and returned, so onPostExecute shows an error instead of
+                // the success dialog.
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+                return e.toString();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (Exception e) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (Exception e) {
+                }
             }
 
             return null;
@@ -441,6 +454,7 @@ public class UploadUsulanKandidat extends AppCompatActivity {
             progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    isDownloading = false;
                     cancel(true);
                     dialog.dismiss();
                 }
@@ -464,6 +478,11 @@ public class UploadUsulanKandidat extends AppCompatActivity {
         public void onPostExecute(String unused) {
             progressDialog.setProgress(0);
             progressDialog.dismiss();
+
+            if (unused != null) {
+                new SnackbarHelper(UploadUsulanKandidat.this, "Download Form Gagal", "merah");
+                return;
+            }
 
             ApiContainer.showInfoDialog(UploadUsulanKandidat.this, "Download Form Sukses", "File form sudah di save di Android/data/com.calnovik.onepama/files/OCEL_LSP");
         }
