@@ -447,6 +447,22 @@ public class OcelLspTest {
         assertTrue(photos.uploadLayout.isEnabled());
     }
 
+    /** The camera's picture is still uploaded when the screen was recreated while the camera was open. */
+    @Test
+    public void anInterviewPhotoIsUploadedAfterTheScreenIsRecreated() throws Exception {
+        UploadWawancaraActivity opened = openInterviewPhotos();
+        ActivityController<UploadWawancaraActivity> screen = Robolectric.buildActivity(UploadWawancaraActivity.class, opened.getIntent()).setup();
+        File picture = screen.get().createImageFile();
+        Bitmap bitmap = Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.DKGRAY);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.recreate();
+        screen.get().onActivityResult(100, Activity.RESULT_OK, null);
+        waitFor(() -> backend.received("LSP_Mi/upload_evidence_wawancara").size() == 1);
+    }
+
     /** Proposals: LSP09 sends a picked CSV, lists the rows the backend read, and Submit makes them proposals. */
     @Test
     public void csvCandidatesAreReadListedAndProposed() throws Exception {

@@ -81,6 +81,9 @@ public class UploadWawancaraActivity extends AppCompatActivity {
         setContentView(com.calnovik.onepama.ocel_lsp.R.layout.activity_upload_wawancara);
 
         prefs = new SecurePreferences(this);
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath", "");
+        }
 
         Intent i = getIntent();
         pidUsulan = i.getStringExtra("pid_usulan");
@@ -162,6 +165,7 @@ public class UploadWawancaraActivity extends AppCompatActivity {
 
         progressLayout.setVisibility(View.VISIBLE);
         documentList.setVisibility(View.GONE);
+        failedLayout.setVisibility(View.GONE);
 
         ServiceLSP.getClientLSP().getListDocument(prefs.getString("token"), pid_usulan_request).enqueue(new Callback<ClsDocumentWawancara>() {
             @Override
@@ -200,8 +204,7 @@ public class UploadWawancaraActivity extends AppCompatActivity {
                         }
                     }
                 }else {
-                    // The error layout is never hidden again here, even after a later successful
-                    // load or Try Again.
+                    // The error layout stays shown until the next load starts.
                     failedLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -271,6 +274,7 @@ public class UploadWawancaraActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                showFailure(UploadWawancaraActivity.this);
             }
         }
     }
@@ -329,6 +333,12 @@ public class UploadWawancaraActivity extends AppCompatActivity {
 
         pContext.progressLayout.setVisibility(View.GONE);
         pContext.failedLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
     }
 
     @Override
