@@ -469,6 +469,37 @@ public class OmasTest {
         assertEquals(View.GONE, list.recyclerView.getVisibility());
     }
 
+    /** The MTBU alert service given two fixes at once: one upload every 5 s, of the latest fix, not one per fix; none
+     *  once the service is destroyed. */
+    @Test
+    public void alertServiceUploadsOnceEveryFiveSeconds() throws Exception {
+        org.robolectric.android.controller.ServiceController<AlertBreakdownServices> controller = Robolectric.buildService(AlertBreakdownServices.class).create().startCommand(0, 1);
+        android.location.Location first = new android.location.Location("gps");
+        first.setLatitude(-0.5018);
+        first.setLongitude(117.1539);
+        android.location.Location second = new android.location.Location("gps");
+        second.setLatitude(-0.5020);
+        second.setLongitude(117.1541);
+        controller.get().onLocationChanged(first);
+        controller.get().onLocationChanged(second);
+        String route = "ServiceImPocket/InsertMTBULoc";
+        for (int tick = 1; tick <= 3; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            int uploads = tick;
+            waitFor(() -> backend.received(route).size() >= uploads);
+        }
+        Thread.sleep(300);
+        idle();
+        assertEquals(3, backend.received(route).size());
+        assertEquals("-0.502, 117.1541", JsonParser.parseString(last(route).getBody().readUtf8()).getAsJsonObject().get("koordinat").getAsString());
+
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
+        Thread.sleep(300);
+        idle();
+        assertEquals(3, backend.received(route).size());
+    }
+
     /** OMS07: the joint survey form: the district's loading locations with their payload, the survey of one sent with
      *  today's date and kept with its share of the payload; an empty survey and a later date are refused. */
     @Test

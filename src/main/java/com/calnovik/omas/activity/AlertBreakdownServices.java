@@ -57,6 +57,7 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
     public Context serviceContext;
     public String latitude = "0.0";
     public String longitude = "0.0";
+    private final Handler uploadHandler = new Handler();
 
     /**
      * Shows a notification when the given location is within 400 m of a stored danger location.
@@ -149,9 +150,13 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
                                         try {
                                             ResolvableApiException rae = (ResolvableApiException) e;
                                             // The resolution dialog needs an activity, but
-                                            // serviceContext is this service, so this cast only
-                                            // works if that context is an instance of f.b.k.l_2.
-                                            rae.startResolutionForResult((androidx.appcompat.app.AppCompatActivity) serviceContext, 214);
+                                            // serviceContext is this service, so the dialog is
+                                            // only started when that context is an activity.
+                                            if (serviceContext instanceof androidx.appcompat.app.AppCompatActivity) {
+                                                rae.startResolutionForResult((androidx.appcompat.app.AppCompatActivity) serviceContext, 214);
+                                            } else {
+                                                Log.e(Log_tag, "Location settings need a resolution that cannot be shown from a service.");
+                                            }
                                         } catch (IntentSender.SendIntentException sendException) {
                                             Log.e(Log_tag, "Unable to execute request.");
                                         }
@@ -195,6 +200,10 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
     public void onDestroy() {
         // Tells the onStartCommand loop not to reschedule itself any more.
         stopped = true;
+        uploadHandler.removeCallbacksAndMessages(null);
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
         if (locationClient != null) {
             // This removal uses whichever callback initClients created most recently.
             locationClient.removeLocationUpdates(locationCallback);
@@ -216,11 +225,11 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
         latitude = String.valueOf(newLocation.getLatitude());
         longitude = String.valueOf(newLocation.getLongitude());
 
-        final Handler handler = new Handler();
+        final Handler handler = uploadHandler;
+        handler.removeCallbacksAndMessages(null);
         final Location locations = newLocation;
-        // Each location update starts its own self-rescheduling runnable, so every delivered fix
-        // adds another independent 5-second upload loop. These loops keep running and are not
-        // cancelled in onDestroy.
+        // Each location update replaces the previous self-rescheduling runnable with its own
+        // 5-second upload loop. The loop is cancelled in onDestroy.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -290,6 +299,12 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
      * connection-failure callback.
      */
     public synchronized void initClients() {
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
         locationClient = LocationServices.getFusedLocationProviderClient(serviceContext);
         settingsClient = LocationServices.getSettingsClient(serviceContext);
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(serviceContext);
