@@ -167,10 +167,13 @@ public class AnomaliInputFica extends AppCompatActivity {
             File file = new File(folder, copy.getName());
             try (FileOutputStream out = new FileOutputStream(file)) {
                 DateFormatter.decodeSampledBitmap(copy, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
+            } finally {
+                copy.delete();
             }
             upload(file.getAbsolutePath());
         } catch (Exception e) {
             ViewUtils.logDebugException(e, "error");
+            showDialogIfo("Gambar gagal diproses. Silahkan coba lagi");
         }
     }
 
