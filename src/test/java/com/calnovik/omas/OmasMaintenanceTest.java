@@ -112,6 +112,30 @@ public class OmasMaintenanceTest {
         assertEquals("preapproval", form.getStringExtra("tampil"));
     }
 
+    /** The create form whose photo upload is refused (a session the file service does not know): the submit asks for
+     *  the photo again and sends no job. */
+    @Test
+    public void aRefusedPhotoIsAskedForAgain() throws Exception {
+        signIn("p10001", "Pama#2024");
+        MaintenanceMenuOmas menu = (MaintenanceMenuOmas) open("OMS38");
+        waitFor(() -> !backend.received(PRIVILEGES).isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
+        menu.createMaintenanceCard.performClick();
+        CreateMaintenanceOmas create = Robolectric.buildActivity(CreateMaintenanceOmas.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        waitFor(() -> create.unitSpinner.getSelectedItem() != null && create.locationSpinner.getSelectedItem() != null);
+        create.problemField.setText("Lampu kabin HD7851 mati");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("token", "ended");
+        create.captureMode = "before";
+        try (FileOutputStream out = new FileOutputStream(create.createImageFile())) {   // what the camera wrote
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        create.onActivityResult(102, Activity.RESULT_OK, null);
+        waitFor(() -> backend.received("SAP/PostImage").size() == 1 && dialogText().contains("Upload gagal"));
+        create.submitButton.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Silakan upload foto terlebih dahulu!"));
+        assertTrue(backend.received("ServiceMaintenance/SubmitDataForMaintenance").isEmpty());
+    }
+
     /** A job made in the create form (Plant, Core, SECURITY, Ganti Ban, HD7851, a photo) goes OPEN -> NEED ACTION (its
      *  PIC picked from the department's workers) -> CLOSED (the repair) -> COMPLETE (rated) -> reviewed, each step's
      *  form opened from the row of its card's list. */

@@ -62,6 +62,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -198,6 +199,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
                     ApiContainer.progressDialog.dismiss();
                 } catch (Exception unused) {
                 }
+                CreateMaintenanceOmas.this.beforePhotoPath = null;
                 ApiContainer.showAlertQuiet(CreateMaintenanceOmas.this, "Info", "Gagal terhubung ke server", com.calnovik.onepama.R.drawable.ic_info);
             }
 
@@ -207,9 +209,9 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
                     ApiContainer.progressDialog.dismiss();
                 } catch (Exception unused) {
                 }
-                // Only a successful status shows the local copy in the view. The path is kept
-                // either way, so submit is not blocked by a failed upload.
-                if (response.body().isStatus()) {
+                // Only a successful status shows the local copy in the view. A failed upload
+                // clears the path, so submit asks for the photo again.
+                if (response.body() != null && response.body().isStatus()) {
                     if (CreateMaintenanceOmas.this.captureMode.equals("before")) {
                         Picasso imageLoader = Picasso.with(CreateMaintenanceOmas.this);
 
@@ -220,6 +222,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
 
                     }
                 } else {
+                    CreateMaintenanceOmas.this.beforePhotoPath = null;
                     ApiContainer.showAlertQuiet(CreateMaintenanceOmas.this, "Info", "Upload gagal. Silahkan coba lagi", com.calnovik.onepama.R.drawable.ic_info);
                 }
             }
@@ -260,7 +263,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
 
                 }
 
-                File sourceFile = new File(imageFilePath);
+                File sourceFile = new File(imageFilePath != null ? imageFilePath : "");
 
                 // createImageFile also stores the new temp file's path in beforePhotoPath when the
                 // mode is "before". That path is overwritten a few lines below with the resized
@@ -271,9 +274,9 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
 
                 FileChannel destination = null;
 
-                // The copy only happens if the resolved source path exists. If it does not, the
-                // temp file stays empty and the resize below works on that empty file.
-                if (sourceFile.exists()) {
+                // The copy uses the resolved source path when it exists and is readable. Otherwise
+                // the image is read from the content URI through the content resolver.
+                if (sourceFile.exists() && sourceFile.canRead()) {
 
                     FileInputStream srcFile2 = new FileInputStream(sourceFile);
                     source = srcFile2.getChannel();
@@ -290,6 +293,21 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
                     }
                     if (destination != null) {
                         destination.close();
+                    }
+                } else {
+                    InputStream uriIn = getContentResolver().openInputStream(uri_imageSelectedFromList);
+                    FileOutputStream uriOut = new FileOutputStream(file);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = uriIn.read(buffer)) > 0) {
+                            uriOut.write(buffer, 0, read);
+                        }
+                    } finally {
+                        if (uriIn != null) {
+                            uriIn.close();
+                        }
+                        uriOut.close();
                     }
                 }
 
@@ -329,11 +347,12 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                beforePhotoPath = null;
+                showDialogIfo("Gagal memproses foto. Silahkan coba lagi");
             }
 
         } else if (requestCode == 101 && responseCode == 0) {//gallery
-            // Cancelling the picker clears the path, so the submit check asks for a photo again.
-            beforePhotoPath = null;
+            // Cancelling the picker keeps the current photo path.
         } else if (requestCode == 102 && responseCode == -1) {//camera
             File filePath = new File(GeneralSetting.getImagePath());
             if (!filePath.exists()) {
@@ -375,10 +394,13 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
                     file = new File(path_png);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    beforePhotoPath = null;
+                    showDialogIfo("Gagal memproses foto. Silahkan coba lagi");
+                    return;
                 }
 
-                // file is only assigned when the resize succeeds. If an IOException occurred
-                // above, it is still null at this point.
+                // file is only assigned when the resize succeeds. A failed resize returns above,
+                // so it is set at this point.
                 beforePhotoPath = file.getAbsolutePath();
                 doUpload(beforePhotoPath);
             }
