@@ -93,6 +93,7 @@ public class DialogNotificationActivityLongsoranMtbuOmas extends AppCompatActivi
         mediaPlayer = new MediaPlayer();
         try {
 
+            mediaPlayer.release();
             mediaPlayer=MediaPlayer.create(this,R.raw.laser_sound);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setLooping(false);
@@ -104,14 +105,18 @@ public class DialogNotificationActivityLongsoranMtbuOmas extends AppCompatActivi
 
         try {
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+            try {
+                audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // Both streams go to their own maximum, e.g. a stream whose max is 15 is set to 15,
             // whatever the user had chosen.
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
             audioManager.setStreamVolume(AudioManager.STREAM_RING, audioManager.getStreamMaxVolume(AudioManager.STREAM_RING), 0);
 
         } catch (Exception e){
-
+            e.printStackTrace();
         }
 
 
@@ -185,6 +190,12 @@ public class DialogNotificationActivityLongsoranMtbuOmas extends AppCompatActivi
 
         try {
             mediaPlayer.stop();
+        } catch (Exception e) {
+            e.toString();
+        }
+
+        try {
+            mediaPlayer.release();
         } catch (Exception e) {
             e.toString();
         }
