@@ -1016,6 +1016,33 @@ public class OmasTest {
         assertEquals(2, backend.received(EXCEPTION_INSERT).size());
     }
 
+    /** OMS27 turned (recreated) after the date and the shift 2 GL are picked: the submit still sends them. */
+    @Test
+    public void lrcsGlAssignKeepsThePicksWhenTurned() throws Exception {
+        Intent intent = open("OMS27").getIntent();
+        org.robolectric.android.controller.ActivityController<FTWAssignLRCSByDate> controller = Robolectric.buildActivity(FTWAssignLRCSByDate.class, intent).setup();
+        FTWAssignLRCSByDate form = controller.get();
+        waitFor(() -> form.glOptions.size() == 2);
+        form.llt_date.performClick();
+        LocalDate picked = LocalDate.now().minusDays(5);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(picked.getYear(), picked.getMonthValue() - 1, picked.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        form.llt_gl2.performClick();
+        row(form.pg.getContentView().findViewById(R.id.rv_gl), 0).performClick();
+        form.pg.dismiss();
+
+        idle();
+        FTWAssignLRCSByDate turned = controller.recreate().get();
+        waitFor(() -> turned.glOptions.size() == 2);
+        turned.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Tidak ada LRCS pada tanggal " + day(-5)));
+        RecordedRequest sent = last(LRCS_GL);
+        assertEquals("10001", sent.getRequestUrl().queryParameter("nrp2"));
+        assertEquals(day(-5), JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonObject().get("tanggal").getAsString());
+    }
+
     /** OMS17, the pocket floss units of the chosen company (AMU first): a ready unit's row opens the breakdown form,
      *  whose breakdown is stored and closes the form on Ok; a broken-down unit's row asks whether it is ready again,
      *  and the Ok after it reads the list again, which shows both changes. */

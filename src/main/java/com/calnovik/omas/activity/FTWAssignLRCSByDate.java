@@ -243,6 +243,10 @@ public class FTWAssignLRCSByDate extends AppCompatActivity {
         if (savedInstanceState != null) {
             pathBefore = savedInstanceState.getString("PathBefore");
             captureMode = savedInstanceState.getString("modeCapture");
+            selectedGl1 = savedInstanceState.getString("selectedGl1");
+            selectedGl2 = savedInstanceState.getString("selectedGl2");
+            selectedGl3 = savedInstanceState.getString("selectedGl3");
+            apiDate = savedInstanceState.getString("apiDate", apiDate);
 
         }
     }
@@ -253,6 +257,10 @@ public class FTWAssignLRCSByDate extends AppCompatActivity {
         // These keys must match the ones read in onRestoreInstanceState.
         outState.putString("PathBefore", pathBefore);
         outState.putString("modeCapture", captureMode);
+        outState.putString("selectedGl1", selectedGl1);
+        outState.putString("selectedGl2", selectedGl2);
+        outState.putString("selectedGl3", selectedGl3);
+        outState.putString("apiDate", apiDate);
     }
 
     protected void showDialogConfirm() {
