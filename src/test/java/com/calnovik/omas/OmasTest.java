@@ -564,6 +564,31 @@ public class OmasTest {
                 && text(row(list.recyclerView, 0), R.id.txt_text).startsWith("Nama : Yusuf Pratama (10011 )"));
     }
 
+    /** OMS19's follow-up form with a photo picked from the gallery (a content URI, no file path): it is uploaded and
+     *  the follow-up is kept with it. */
+    @Test
+    public void lrcsFollowupTakesAGalleryPhoto() throws Exception {
+        ListLRCSAgenda list = (ListLRCSAgenda) open("OMS19");
+        waitForLrcs(list, 2);
+        FTWFollowupLRCS form = lrcsForm(list, 0);
+        form.followupInput.setText("Jalan digrading ulang");
+        form.deviationInput.setText("Jalan bergelombang");
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/41");
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(form.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
+        form.captureMode = "before";
+        form.onActivityResult(101, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(() -> !backend.received("SAP/PostImage").isEmpty());
+        idle();
+        assertNotNull(form.photoPath);
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Followup LRCS Perbaikan jalan hauling KM 12 tersimpan"));
+        JsonObject sent = JsonParser.parseString(last(LRCS_FOLLOWUP).getBody().readUtf8()).getAsJsonObject();
+        assertEquals(new java.io.File(form.photoPath).getName(), sent.get("evidence").getAsString());
+    }
+
     /** OMS09: today's sticky payloads of the first site (MTBU) per unit, each unit's shift-1 hours (6 to 18) with their
      *  plan, actual and status, searched by unit; an hour opens the plan form, whose plan the backend keeps and the list
      *  shows; an empty plan is stopped on the phone, one that is no number by the backend. */

@@ -57,7 +57,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.channels.Channels;
 import java.nio.channels.FileChannel;
+import java.nio.channels.ReadableByteChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -105,11 +107,12 @@ public class FTWFollowupLRCS extends AppCompatActivity {
 
                 // The preview is only swapped to the local file after the server accepts the
                 // upload, so the image on screen matches what was sent.
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     if (captureMode.equals("before")) {
                         Picasso.with(FTWFollowupLRCS.this).load("file://" + photoPath).placeholder(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas).error(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas).into(beforeImage, null);
                     }
                 } else {
+                    photoPath = null;
                     ApiContainer.showAlertQuiet(FTWFollowupLRCS.this, "Info", "Upload gagal. Silahkan coba lagi", R.drawable.ic_info);
                 }
 
@@ -123,6 +126,7 @@ public class FTWFollowupLRCS extends AppCompatActivity {
                 } catch (Exception e) {
                 }
 
+                photoPath = null;
                 ApiContainer.showAlertQuiet(FTWFollowupLRCS.this, "Info", "Gagal terhubung ke server", R.drawable.ic_info);
 
             }
@@ -141,32 +145,30 @@ public class FTWFollowupLRCS extends AppCompatActivity {
         if (requestCode == 101 && resultCode == RESULT_OK && null != data) {
             try {
                 Uri selectedImage = data.getData();
-                String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                // The content Uri is turned into a file path through the MediaStore DATA column,
-                // because the copy below needs a real File.
-                Cursor cursor = this.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String pictureImagePathDown = cursor.getString(columnIndex);
-                cursor.close();
 
                 folderImage = new File(GeneralSetting.getImagePath());
                 if (!folderImage.exists()) {
                     folderImage.mkdir();
                 }
 
-                File sourceFile = new File(pictureImagePathDown);
                 // createImageFile also points photoPath at this new temp file when captureMode is
                 // "before". photoPath is set again below to the compressed copy.
                 File destinationFile = createImageFile();
 
-                if (sourceFile.exists()) {
-                    // A channel transfer copies the whole file in one call. The count src.size()
-                    // is taken before copying starts, so the copy is exactly the source length.
-                    FileChannel src = new FileInputStream(sourceFile).getChannel(), dst = new FileOutputStream(destinationFile).getChannel();
-                    if (dst != null && src != null) dst.transferFrom(src, 0, src.size());
-                    if (src != null) src.close();
-                    if (dst != null) dst.close();
+                if (selectedImage != null) {
+                    // The picked content is read through the content resolver and copied until
+                    // its end in one channel transfer.
+                    ReadableByteChannel src = Channels.newChannel(getContentResolver().openInputStream(selectedImage));
+                    try {
+                        FileChannel dst = new FileOutputStream(destinationFile).getChannel();
+                        try {
+                            dst.transferFrom(src, 0, Long.MAX_VALUE);
+                        } finally {
+                            dst.close();
+                        }
+                    } finally {
+                        src.close();
+                    }
                 }
 
                 // Perkecil dan kompres gambar ke folder gambar aplikasi
@@ -199,12 +201,12 @@ public class FTWFollowupLRCS extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                photoPath = null;
+                ApiContainer.showAlertQuiet(FTWFollowupLRCS.this, "Info", "Gagal memproses gambar. Silahkan coba lagi", R.drawable.ic_info);
             }
 
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
-            // A cancelled pick clears photoPath, so the submit check for a photo fails until a new
-            // image is chosen.
-            photoPath = null;
+            // A cancelled pick keeps the current photo path.
         } else if (requestCode == 102 && resultCode == RESULT_OK) {
 
             folderImage = new File(GeneralSetting.getImagePath());
@@ -241,8 +243,9 @@ public class FTWFollowupLRCS extends AppCompatActivity {
                     photoPath = file.getAbsolutePath();
                     doUpload(photoPath);
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    photoPath = null;
                 }
 
             }
