@@ -64,7 +64,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.channels.Channels;
 import java.nio.channels.FileChannel;
+import java.nio.channels.ReadableByteChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -301,6 +303,7 @@ public class FTWFollowupLRCSReview extends AppCompatActivity {
                 // The progress dialog is held statically in ApiContainer, so dismissal is guarded
                 // in case it is already gone.
                 try {ApiContainer.progressDialog.dismiss();} catch (Exception ignored) {}
+                beforePhotoPath = null;
                 ApiContainer.showAlertQuiet(FTWFollowupLRCSReview.this, "Info","Gagal terhubung ke server", R.drawable.ic_info);
             }
 
@@ -317,6 +320,7 @@ public class FTWFollowupLRCSReview extends AppCompatActivity {
                                 .into(beforeImage, null);
                     }
                 } else {
+                    beforePhotoPath = null;
                     ApiContainer.showAlertQuiet(FTWFollowupLRCSReview.this, "Info", "Upload gagal. Silahkan coba lagi", R.drawable.ic_info);
                 }
             }
@@ -353,16 +357,7 @@ public class FTWFollowupLRCSReview extends AppCompatActivity {
         if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
             try {
                 Uri uri = data.getData();
-                String[] filePathColumn = {MediaStore.Images.Media.DATA};
-
-                // The chosen image is resolved to a filesystem path through the DATA column, and
-                // that file is then read directly.
-                Cursor cursor = FTWFollowupLRCSReview.this.getContentResolver().query(uri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String fileFrom = cursor.getString(columnIndex);
-                cursor.close();
+                // The chosen image's content is read through the content resolver.
 
                 File directory = new File(GeneralSetting.getImagePath());
                 //create directory if directory not exist
@@ -370,19 +365,19 @@ public class FTWFollowupLRCSReview extends AppCompatActivity {
                     directory.mkdir();
                 }
 
-                File filefrom = new File(fileFrom);
                 // This creates the copy target and, as a side effect, points beforePhotoPath at
                 // it. The final path is set again below once the compressed file exists.
                 File fileto = createImageFile();
-                FileChannel src, dest;
+                ReadableByteChannel src;
+                FileChannel dest;
                 //copy file to application folder
-                if (filefrom.exists()) {
-                    src = new FileInputStream(filefrom).getChannel();
+                if (uri != null) {
+                    src = Channels.newChannel(getContentResolver().openInputStream(uri));
                     dest = new FileOutputStream(fileto).getChannel();
                     if (dest != null && src != null) {
                         // The gallery file is copied into app storage first, so the compression
                         // step works on a file this app owns.
-                        dest.transferFrom(src, 0, src.size());
+                        dest.transferFrom(src, 0, Long.MAX_VALUE);
                     }
                     if (src != null)
                         src.close();
@@ -421,11 +416,12 @@ public class FTWFollowupLRCSReview extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                beforePhotoPath = null;
+                ApiContainer.showAlertQuiet(FTWFollowupLRCSReview.this, "Info", "Gagal memproses gambar. Silahkan coba lagi", R.drawable.ic_info);
             }
 
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
-            // A cancelled pick clears the path, so the submit check asks for a photo again.
-            beforePhotoPath = null;
+            // A cancelled pick keeps the current photo path.
 
         } else if (requestCode == 102 && resultCode == RESULT_OK) {
             File directory = new File(GeneralSetting.getImagePath());
@@ -466,6 +462,9 @@ public class FTWFollowupLRCSReview extends AppCompatActivity {
                     fileto = new File(fCompressed.getAbsolutePath());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    beforePhotoPath = null;
+                    ApiContainer.showAlertQuiet(FTWFollowupLRCSReview.this, "Info", "Gagal memproses gambar. Silahkan coba lagi", R.drawable.ic_info);
+                    return;
                 }
                 // This path is what the submit check and saveLrcs read. Only its file name is sent
                 // as evidence, so the upload in doUpload must already have put a file with that
