@@ -129,14 +129,19 @@ public class InputPayloadJointSurvey extends AppCompatActivity {
 
     // Sends the filled form to the server once the user has confirmed it.
     public static void submitPayload(InputPayloadJointSurvey survey) {
-        // Every new entry is sent with the status "Need Approval". getSelectedItem throws if the
-        // spinner has no items yet, for example when the location request has not filled it.
+        // Every new entry is sent with the status "Need Approval". Nothing is sent while the
+        // spinner has no selected item, for example when the location request has not filled it.
+        Object lokasi = survey.locationSpinner.getSelectedItem();
+        if (lokasi == null) {
+            GeneralFunctionOmas.showDialog(survey, "Info","Pastikan semua kolom diisi!", com.calnovik.onepama.R.drawable.ic_info);
+            return;
+        }
         ClsPayloadJointSurvey data1 = new ClsPayloadJointSurvey();
         data1.setTanggal(survey.dateEdit.getText().toString());
         data1.setStatus("Need Approval");
         data1.setJoint_survey(survey.jointSurveyEdit.getText().toString());
         data1.setPayload(survey.payloadEdit.getText().toString());
-        data1.setLokasi(survey.locationSpinner.getSelectedItem().toString());
+        data1.setLokasi(lokasi.toString());
         ProgressDialog mProgressDialog = new ProgressDialog(survey);
         mProgressDialog.setMessage("Loading...");
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
