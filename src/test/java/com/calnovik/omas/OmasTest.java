@@ -538,6 +538,29 @@ public class OmasTest {
         assertEquals("Need Approval", kept.get("status").getAsString());
     }
 
+    /** OMS19 pulled down after an item was followed up from another phone: the list is read again and shows it. */
+    @Test
+    public void lrcsAgendaPullReadsTheListAgain() throws Exception {
+        ListLRCSAgenda list = (ListLRCSAgenda) open("OMS19");
+        waitForLrcs(list, 2);
+        assertEquals(View.VISIBLE, row(list.recyclerView, 0).findViewById(R.id.v_indicatormerah).getVisibility());
+        FTWFollowupLRCS other = lrcsForm(list, 0);
+        other.followupInput.setText("Jalan digrading ulang");
+        other.deviationInput.setText("Jalan bergelombang");
+        photo(other);
+        other.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("tersimpan"));
+        tapInDialog("Ok");
+
+        java.lang.reflect.Field pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(list.swipeRefresh)).onRefresh();
+        waitFor(() -> backend.received(LRCS_OF_PIC).size() == 2);
+        waitForLrcs(list, 2);
+        assertEquals(View.VISIBLE, row(list.recyclerView, 0).findViewById(R.id.v_indicatorhijau).getVisibility());
+    }
+
     /** OMS08: the district's workers with repeated fatigue in the chosen month (this month first, then the four before),
      *  searched by name; the month before asked of the backend. */
     @Test

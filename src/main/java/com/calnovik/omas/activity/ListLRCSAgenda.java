@@ -69,6 +69,7 @@ public class ListLRCSAgenda extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(v -> loadAgenda());
 
         lrcsAdapter = new LrcsAdapter(this, lrcsList);
         // The recycler view is assigned inside the call argument, so recyclerView is set before
@@ -88,25 +89,26 @@ public class ListLRCSAgenda extends AppCompatActivity {
             }
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Filtering runs on every keystroke. The empty-state check waits for
-                // afterTextChanged, once the filter has published its results.
-                lrcsAdapter.getFilter().filter(charSequence);
+                // Filtering runs on every keystroke. The empty-state check runs in the filter
+                // listener, once the filter has published its results.
+                lrcsAdapter.getFilter().filter(charSequence, count -> {
+                    // The check reads adapter.items after the current query's results are published.
+                    if(lrcsAdapter.items.size() > 0)noDataLayout.setVisibility(View.GONE); else noDataLayout.setVisibility(View.VISIBLE);
+                });
             }
             @Override
             public void afterTextChanged(Editable editable) {
-                // The check reads adapter.items. If the filter publishes asynchronously, this can
-                // reflect the previous query's result.
-                if(lrcsAdapter.items.size() > 0)noDataLayout.setVisibility(View.GONE); else noDataLayout.setVisibility(View.VISIBLE);
+
             }
         });
 
 
         swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(com.calnovik.onepama.R.color.operation, com.calnovik.onepama.R.color.financial, com.calnovik.onepama.R.color.human_resource, com.calnovik.onepama.R.color.safety);
-        // A pull only clears the spinner. It does not reload the data, because fetching happens in
-        // onResume.
+        // A pull clears the spinner and reloads the data through the same path as onResume.
         swipeRefresh.setOnRefreshListener(() -> {
             swipeRefresh.setRefreshing(false);
+            loadAgenda();
         });
     }
 
@@ -124,6 +126,10 @@ public class ListLRCSAgenda extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        loadAgenda();
+    }
+
+    private void loadAgenda() {
         // All state layouts are hidden and the progress layout is shown, so the callback starts
         // from a single visible state.
         noDataLayout.setVisibility(View.GONE);
