@@ -65,8 +65,7 @@ public class ListLRCSAgendaReview extends AppCompatActivity {
 
     /**
      * Resets the screen to show only the progress view, then loads the list for dateParam. Every
-     * outcome of the request hides the progress view again, except an exception thrown inside the
-     * success branch.
+     * outcome of the request hides the progress view again.
      */
     public void getDataDocument() {
         noDataLayout.setVisibility(View.GONE);
@@ -111,7 +110,8 @@ public class ListLRCSAgendaReview extends AppCompatActivity {
                         failedLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
                     } catch (Exception e) {
-
+                        failedLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
                     }
                 } else {
                     failedLayout.setVisibility(View.VISIBLE);
@@ -159,6 +159,12 @@ public class ListLRCSAgendaReview extends AppCompatActivity {
         failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
         progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
         Button tryAgain = (Button) findViewById(R.id.btn_try_again);
+        tryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getDataDocument();
+            }
+        });
 
         // This empty adapter only backs the search watcher until the first response replaces it.
         // It is never attached to the list.
@@ -209,18 +215,19 @@ public class ListLRCSAgendaReview extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each keystroke creates a new filter over the current adapter and narrows its
                 // filteredItems.
-                new LrcsFilter(adapter).filter(s);
+                // The no-data view follows the filtered count once the filter has published it. An
+                // empty match shows it even while rows are loaded.
+                new LrcsFilter(adapter).filter(s, filtered -> {
+                    if (adapter.filteredItems.size() > 0) {
+                        noDataLayout.setVisibility(View.GONE);
+                    } else {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The no-data view follows the filtered count. An empty match shows it even while
-                // rows are loaded.
-                if (adapter.filteredItems.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
         // The first label uses yyyy-MM-dd, but labels set after picking a date use dd-MMM-yyyy, so
