@@ -43,6 +43,7 @@ public class ListOPADashboardFatigue extends AppCompatActivity {
     public final List<String> shiftOptions = new ArrayList<>();
     public ArrayAdapter<String> spinnerAdapter;
     public Spinner periodSpinner;
+    private Call<List<ClsListDashboardOPA>> currentCall;
 
     public RelativeLayout failedLayout;
     public RelativeLayout progressLayout;
@@ -63,9 +64,14 @@ public class ListOPADashboardFatigue extends AppCompatActivity {
         // request is still sent.
         String token = prefs.getString("token", "");
         // The shift label text, for example "Shift 1", is sent as-is as the request parameter.
-        ServiceMtbu.getClientMtbu().ReadDashboardFatigue(token, periodSpinner.getSelectedItem().toString()).enqueue(new Callback<List<ClsListDashboardOPA>>() {
+        Call<List<ClsListDashboardOPA>> request = ServiceMtbu.getClientMtbu().ReadDashboardFatigue(token, periodSpinner.getSelectedItem().toString());
+        currentCall = request;
+        request.enqueue(new Callback<List<ClsListDashboardOPA>>() {
             @Override
             public void onResponse(Call<List<ClsListDashboardOPA>> call, Response<List<ClsListDashboardOPA>> response) {
+                if (call != currentCall) {
+                    return;
+                }
                 // Only a 2xx status counts as success. Any other status shows the failure view.
                 if (response.isSuccessful()) {
                     try {
@@ -91,7 +97,8 @@ public class ListOPADashboardFatigue extends AppCompatActivity {
                         failedLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
                     } catch (Exception e) {
-
+                        failedLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
                     }
                 } else {
                     failedLayout.setVisibility(View.VISIBLE);
@@ -101,6 +108,9 @@ public class ListOPADashboardFatigue extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsListDashboardOPA>> call, Throwable t) {
+                if (call != currentCall) {
+                    return;
+                }
                 // A transport or parsing failure shows the failure view and hides the progress
                 // view.
                 failedLayout.setVisibility(View.VISIBLE);
@@ -126,6 +136,12 @@ public class ListOPADashboardFatigue extends AppCompatActivity {
         failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
         progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
         Button tryAgain = (Button) findViewById(R.id.btn_try_again);
+        tryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getDataDocument();
+            }
+        });
 
         // This adapter over the empty items list serves only the search watcher until the first
         // response replaces it.
@@ -154,18 +170,19 @@ public class ListOPADashboardFatigue extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each keystroke filters the current adapter's rows into filteredItems.
-                new DashboardFilter(adapter).filter(s);
+                // The no-data view follows the filtered count once the filter has published it,
+                // so a search with no match shows it even while rows are loaded.
+                new DashboardFilter(adapter).filter(s, filtered -> {
+                    if (adapter.items.size() > 0) {
+                        noDataLayout.setVisibility(View.GONE);
+                    } else {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The no-data view follows the filtered count, so a search with no match shows it
-                // even while rows are loaded.
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
         // The options must be in place before the adapter is set. The first entry becomes the
