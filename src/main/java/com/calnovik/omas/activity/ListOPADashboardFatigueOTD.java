@@ -49,6 +49,7 @@ public class ListOPADashboardFatigueOTD extends AppCompatActivity {
     public RelativeLayout noDataLayout;
     public SharedPreferences prefs;
     public SwipeRefreshLayout refreshLayout;
+    private Call<List<ClsListDashboardOPA>> currentCall;
 
     /**
      * Shows only the progress view, then requests the same fatigue endpoint as the Fatigue screen,
@@ -63,9 +64,14 @@ public class ListOPADashboardFatigueOTD extends AppCompatActivity {
         // The token falls back to an empty string when it is missing, and the request is still
         // sent.
         String token = prefs.getString("token", "");
-        ServiceMtbu.getClientMtbu().ReadDashboardFatigue(token, periodSpinner.getSelectedItem().toString()).enqueue(new Callback<List<ClsListDashboardOPA>>() {
+        Call<List<ClsListDashboardOPA>> request = ServiceMtbu.getClientMtbu().ReadDashboardFatigue(token, periodSpinner.getSelectedItem().toString());
+        currentCall = request;
+        request.enqueue(new Callback<List<ClsListDashboardOPA>>() {
             @Override
             public void onResponse(Call<List<ClsListDashboardOPA>> call, Response<List<ClsListDashboardOPA>> response) {
+                if (call != currentCall) {
+                    return;
+                }
                 // Only a 2xx status counts as success. Any other status shows the failure view.
                 if (response.isSuccessful()) {
                     try {
@@ -92,7 +98,8 @@ public class ListOPADashboardFatigueOTD extends AppCompatActivity {
                         failedLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
                     } catch (Exception e) {
-
+                        failedLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
                     }
                 } else {
                     failedLayout.setVisibility(View.VISIBLE);
@@ -102,6 +109,9 @@ public class ListOPADashboardFatigueOTD extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsListDashboardOPA>> call, Throwable t) {
+                if (call != currentCall) {
+                    return;
+                }
                 // A transport or parsing failure shows the failure view and hides the progress
                 // view.
                 failedLayout.setVisibility(View.VISIBLE);
@@ -129,6 +139,12 @@ public class ListOPADashboardFatigueOTD extends AppCompatActivity {
         failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
         progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
         Button tryAgain = (Button) findViewById(R.id.btn_try_again);
+        tryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getDataDocument();
+            }
+        });
 
         // This adapter over the empty items list serves only the search watcher until the first
         // response replaces it.
@@ -157,18 +173,19 @@ public class ListOPADashboardFatigueOTD extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each keystroke filters the current adapter's rows into filteredItems.
-                adapter.new OpaFilter(adapter).filter(s);
+                // The no-data view follows the filtered count once the filter has published it,
+                // so an empty match shows it even while rows are loaded.
+                adapter.new OpaFilter(adapter).filter(s, filtered -> {
+                    if (adapter.items.size() > 0) {
+                        noDataLayout.setVisibility(View.GONE);
+                    } else {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The no-data view follows the filtered count, so an empty match shows it even
-                // while rows are loaded.
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
         // Options must be added before setAdapter so that position 0 is a real shift for the first
