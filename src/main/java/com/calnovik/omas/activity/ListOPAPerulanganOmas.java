@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
@@ -71,6 +72,12 @@ public class ListOPAPerulanganOmas extends AppCompatActivity {
         progressLayout = findViewById(R.id.prgs_master);
 
         Button tryAgainButton = findViewById(R.id.btn_try_again);
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getDataDocument();
+            }
+        });
         //Recycler view
         adapter = new OPAPerulanganAdapter(ListOPAPerulanganOmas.this, items);
         recyclerView = findViewById(R.id.rv_pkh);
@@ -93,20 +100,23 @@ public class ListOPAPerulanganOmas extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Empty-state check reads filteredList once the filter has finished.
+                        if (adapter.filteredList.size() > 0){
+                            noDataLayout.setVisibility(View.GONE);
+
+                        }
+                        else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty-state check reads filteredList, so it depends on the filter having already
-                // finished when the text change ends.
-                if (adapter.filteredList.size() > 0){
-                    noDataLayout.setVisibility(View.GONE);
-
-                }
-                else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -193,7 +203,7 @@ public class ListOPAPerulanganOmas extends AppCompatActivity {
                         List<ClsListOPAOmas> data = response.body();
                         // With an empty body the RecyclerView stays hidden and the adapter from
                         // the last load is kept.
-                        if (data.size() > 0) {
+                        if (data != null && data.size() > 0) {
                             // This repeats the outer size check, so the else branch below never
                             // runs.
                             if (data.size() > 0) {
