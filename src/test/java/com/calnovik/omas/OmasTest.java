@@ -309,6 +309,21 @@ public class OmasTest {
         waitFor(() -> list.recyclerView.getAdapter().getItemCount() == 3);
     }
 
+    /** OMS02 whose first load is refused (a session the backend does not know): the failure view's try again loads
+     *  the list with the valid session. */
+    @Test
+    public void wearableListTriesAgainAfterAFailedLoad() throws Exception {
+        android.content.SharedPreferences opage = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE);
+        opage.edit().putString("token", "ended").commit();
+        ListOPAWearableOmas list = (ListOPAWearableOmas) open("OMS02");
+        waitFor(() -> list.failedConnectLayout.getVisibility() == View.VISIBLE && list.progressLayout.getVisibility() == View.GONE);
+        opage.edit().putString("token", token).commit();
+        list.findViewById(R.id.btn_try_again).performClick();
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals(4, list.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, list.failedConnectLayout.getVisibility());
+    }
+
     /** OMS03: the district's OPA returns, red until the IT team took them; taking one is stored and the reloaded list
      *  shows it green; taking it again is refused with the backend's reason; the search narrows the rows. */
     @Test

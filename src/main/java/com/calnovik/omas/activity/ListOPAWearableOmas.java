@@ -70,6 +70,17 @@ public class ListOPAWearableOmas extends AppCompatActivity {
         progressLayout = findViewById(R.id.prgs_master);
 
         Button tryAgainButton = findViewById(R.id.btn_try_again);
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                noDataLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
+                failedConnectLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.VISIBLE);
+                Call<List<ClsListOPAOmas>> retryCall = ServiceMtbu.getClientMtbu().readDataWearable(preferences.getString("token",""));
+                retryCall.enqueue(new OpaListCallback(ListOPAWearableOmas.this));
+            }
+        });
         //Recycler view
         adapter = new ListOPAAdapter(ListOPAWearableOmas.this, items);
         recyclerView = findViewById(R.id.rv_pkh);
@@ -91,21 +102,23 @@ public class ListOPAWearableOmas extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.getFilter().filter(charSequence);
+                // Empty-state check reads adapter.items rather than a filtered list, so whether it
+                // follows the search result depends on the adapter. It runs once the filter has
+                // published its results.
+                adapter.getFilter().filter(charSequence, count -> {
+                    if (adapter.items.size() > 0){
+                        noDataLayout.setVisibility(View.GONE);
+
+                    }
+                    else {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                });
 
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty-state check reads adapter.items rather than a filtered list, so whether it
-                // follows the search result depends on the adapter.
-                if (adapter.items.size() > 0){
-                    noDataLayout.setVisibility(View.GONE);
-
-                }
-                else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
