@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -73,6 +74,17 @@ public class ListOmasObservasiAnomali extends AppCompatActivity {
         progressLayout = findViewById(R.id.prgs_master);
 
         Button tryAgainButton = findViewById(R.id.btn_try_again);
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                noDataLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
+                failedConnectLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.VISIBLE);
+                Call<List<ClsOPAAnomali>> retryCall = ServiceMtbu.getClientMtbu().getPocketOPAAnomali(preferences.getString("token", ""));
+                retryCall.enqueue(new AnomaliCallback(ListOmasObservasiAnomali.this));
+            }
+        });
         //Recycler view
         adapter = new AnomaliListAdapter(ListOmasObservasiAnomali.this, items);
         recyclerView = findViewById(R.id.rv_pkh);
@@ -94,20 +106,24 @@ public class ListOmasObservasiAnomali extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Empty-state check reads filteredList once the filter has published
+                        // its results.
+                        if (adapter.filteredList.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
 
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty-state check reads filteredList, so it depends on the filter having already
-                // finished when the text change ends.
-                if (adapter.filteredList.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
