@@ -74,6 +74,12 @@ public class ListOmasProblem extends AppCompatActivity{
         failedLayout = findViewById(R.id.failled_connect);
         loadingLayout = findViewById(R.id.prgs_master);
         Button btnReconnect = findViewById(R.id.btn_try_again);
+        btnReconnect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getDataDocument();
+            }
+        });
         // This adapter sits over an empty list so the search watcher has something to filter
         // before the first response arrives. It is not attached to the RecyclerView.
         adapter = new ProblemAdapter(ListOmasProblem.this, problems);
@@ -99,17 +105,19 @@ public class ListOmasProblem extends AppCompatActivity{
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
                 // Filters whichever adapter is current. After a successful fetch, that is the
                 // adapter built from that fetch.
-                adapter.getFilter().filter(s);
+                // Once the filter has published its results, toggles the empty placeholder from the
+                // current adapter's item count.
+                adapter.getFilter().filter(s, count -> {
+                    if (adapter.items.size() > 0) {
+                        noDataLayout.setVisibility(View.GONE);
+                    } else {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Toggles the empty placeholder from the current adapter's item count.
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -195,6 +203,8 @@ public class ListOmasProblem extends AppCompatActivity{
                         failedLayout.setVisibility(View.GONE);
                         loadingLayout.setVisibility(View.GONE);
                     } catch (Exception e) {
+                        failedLayout.setVisibility(View.VISIBLE);
+                        loadingLayout.setVisibility(View.GONE);
                     }
 
                 } else {
