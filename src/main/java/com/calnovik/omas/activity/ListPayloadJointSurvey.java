@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -102,6 +103,12 @@ public class ListPayloadJointSurvey extends AppCompatActivity {
         failedLayout = findViewById(R.id.failled_connect);
         loadingLayout = findViewById(R.id.prgs_master);
         Button btnReconnect = findViewById(R.id.btn_try_again);
+        btnReconnect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getDataDocument();
+            }
+        });
         adapter = new PayloadJointSurveyAdapter(ListPayloadJointSurvey.this, items);
 
         problemList = findViewById(R.id.rv_pkh);
@@ -153,16 +160,20 @@ public class ListPayloadJointSurvey extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -181,6 +192,14 @@ public class ListPayloadJointSurvey extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -279,6 +298,8 @@ public class ListPayloadJointSurvey extends AppCompatActivity {
                         failedLayout.setVisibility(View.GONE);
                         loadingLayout.setVisibility(View.GONE);
                     } catch (Exception e) {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                        loadingLayout.setVisibility(View.GONE);
                     }
 
                 } else {
