@@ -1744,6 +1744,22 @@ public class OmasTest {
         assertEquals("95.0", text(period, R.id.txt_persentase));
     }
 
+    /** OMS10 refused (an ended session): the hauled payload list shows the failed view instead of loading for ever; its
+     *  retry, signed in again, shows the units. */
+    @Test
+    public void payloadListShowsARefusedLoad() throws Exception {
+        ListPayloadTransDetailPlan list = (ListPayloadTransDetailPlan) open("OMS10");
+        waitForUnits("getPayloadTransByDate", "getPayloadTransByTanggalUnit", () -> list.loadingView.getVisibility() == View.GONE);
+        backend.endSessions();
+        list.loadPayloadsByDate();
+        waitFor(() -> list.connectFailedView.getVisibility() == View.VISIBLE && list.loadingView.getVisibility() == View.GONE);
+
+        signIn("p10001", "Pama#2024");
+        list.findViewById(R.id.btn_try_again).performClick();
+        waitFor(() -> list.connectFailedView.getVisibility() == View.GONE && list.loadingView.getVisibility() == View.GONE
+                && list.payloadRecycler.getAdapter() == list.payloadAdapter && list.payloadAdapter.getItemCount() == 2);
+    }
+
     private void survey(String location, String jointSurvey) throws Exception {
         ClsPayloadJointSurvey survey = new ClsPayloadJointSurvey();
         survey.setLokasi(location);
