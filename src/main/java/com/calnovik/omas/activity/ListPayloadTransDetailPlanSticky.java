@@ -59,6 +59,8 @@ public class ListPayloadTransDetailPlanSticky extends AppCompatActivity {
     public SharedPreferences preferences;
     public SwipeRefreshLayout swipeRefresh;
 
+    private int loadGeneration;
+
 
     public ListPayloadTransDetailPlanSticky() {
         this.payloads = ViewUtils.emptyList();
@@ -75,6 +77,7 @@ public class ListPayloadTransDetailPlanSticky extends AppCompatActivity {
         payloadRecycler.setVisibility(View.GONE);
         connectFailedView.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
+        final int generation = ++loadGeneration;
         try {
             Call<List<ClsPayload>> connect;
             connect = ServiceMtbu.getClientMtbu().getPayloadTransByDate(preferences.getString("token", ""),locationSpinner.getSelectedItem().toString(),dateField.getText().toString());
@@ -82,6 +85,9 @@ public class ListPayloadTransDetailPlanSticky extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<List<ClsPayload>> call, Response<List<ClsPayload>> response) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         try {
                             List<ClsPayload> list = response.body();
@@ -92,12 +98,22 @@ public class ListPayloadTransDetailPlanSticky extends AppCompatActivity {
 
                             getDataDocument();
                         } catch (Exception e) {
+                            connectFailedView.setVisibility(View.VISIBLE);
+                            loadingView.setVisibility(View.GONE);
                         }
+                    } else {
+                        connectFailedView.setVisibility(View.VISIBLE);
+                        loadingView.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<ClsPayload>> call, Throwable t) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
+                    connectFailedView.setVisibility(View.VISIBLE);
+                    loadingView.setVisibility(View.GONE);
                 }
             });
         } catch (Exception e) {
@@ -109,6 +125,7 @@ public class ListPayloadTransDetailPlanSticky extends AppCompatActivity {
      * selected shift, and swaps in a new detail adapter built from that list.
      */
     public void getDataDocument() {
+        final int generation = loadGeneration;
 
         try {
             Call<List<ClsPayload>> connect;
@@ -117,6 +134,9 @@ public class ListPayloadTransDetailPlanSticky extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<List<ClsPayload>> call, Response<List<ClsPayload>> response) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         try {
                             List<ClsPayload> list = response.body();
@@ -126,14 +146,12 @@ public class ListPayloadTransDetailPlanSticky extends AppCompatActivity {
                             // the inner try, and only that record is skipped.
                             for(ClsPayload clsPayload : list){
                                 try {
-                                    // Shift 1 takes hours 6 to 18 inclusive. Shift 2 takes hours
-                                    // 18 and up or 6 and below. Hours 6 and 18 therefore appear
-                                    // under both shifts, and the bounds are shared rather than
-                                    // split.
-                                    if (Integer.valueOf(clsPayload.getJam().substring(0,2)) >= 6 && Integer.valueOf(clsPayload.getJam().substring(0,2)) <= 18 && shiftSpinner.getSelectedItem().toString().equals("Shift 1")){
+                                    // Shift 1 takes hours 6 to 17. Shift 2 takes hours 18 and up
+                                    // or below 6, so each hour belongs to one shift only.
+                                    if (Integer.valueOf(clsPayload.getJam().substring(0,2)) >= 6 && Integer.valueOf(clsPayload.getJam().substring(0,2)) < 18 && shiftSpinner.getSelectedItem().toString().equals("Shift 1")){
                                         clsPayloads.add(clsPayload);
                                     }
-                                    else if ((Integer.valueOf(clsPayload.getJam().substring(0,2)) >= 18 || Integer.valueOf(clsPayload.getJam().substring(0,2)) <= 6) && shiftSpinner.getSelectedItem().toString().equals("Shift 2")){
+                                    else if ((Integer.valueOf(clsPayload.getJam().substring(0,2)) >= 18 || Integer.valueOf(clsPayload.getJam().substring(0,2)) < 6) && shiftSpinner.getSelectedItem().toString().equals("Shift 2")){
                                         clsPayloads.add(clsPayload);
                                     }
                                 }catch (Exception e){
@@ -162,6 +180,8 @@ public class ListPayloadTransDetailPlanSticky extends AppCompatActivity {
                             connectFailedView.setVisibility(View.GONE);
                             loadingView.setVisibility(View.GONE);
                         } catch (Exception e) {
+                            connectFailedView.setVisibility(View.VISIBLE);
+                            loadingView.setVisibility(View.GONE);
                         }
                     } else {
                         connectFailedView.setVisibility(View.VISIBLE);
@@ -171,6 +191,9 @@ public class ListPayloadTransDetailPlanSticky extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<List<ClsPayload>> call, Throwable t) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     connectFailedView.setVisibility(View.VISIBLE);
                     loadingView.setVisibility(View.GONE);
                 }
@@ -202,6 +225,7 @@ public class ListPayloadTransDetailPlanSticky extends AppCompatActivity {
         loadingView = findViewById(R.id.prgs_master);
 
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(v -> loadPayloadsByDate());
 
         payloadRecycler = findViewById(R.id.rv_pkh);
         LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(payloadRecycler,true,LinearLayoutManager.VERTICAL,false);
