@@ -1692,6 +1692,23 @@ public class OmasTest {
         assertEquals("Jam : 21:00", text(row(ofSecond, 0), R.id.txt_jam));
     }
 
+    /** OMS14 refused (an ended session): the sticky-material list shows the failed view instead of loading for ever; its
+     *  retry, signed in again, shows today's units. */
+    @Test
+    public void stickyMaterialListRetriesARefusedLoad() throws Exception {
+        ListPayloadTransDetailStickyMat list = (ListPayloadTransDetailStickyMat) open("OMS14");
+        waitForStickyMat(list, null);
+        backend.endSessions();
+        list.reloadPayloads();
+        waitFor(() -> list.failedConnectLayout.getVisibility() == View.VISIBLE && list.progressLayout.getVisibility() == View.GONE);
+
+        signIn("p10001", "Pama#2024");
+        RecyclerView.Adapter<?> old = list.rvPML.getAdapter();
+        list.findViewById(R.id.btn_try_again).performClick();
+        waitForStickyMat(list, old);
+        assertEquals(View.GONE, list.failedConnectLayout.getVisibility());
+    }
+
     /** OMS35, the joint surveys of the day to approve (two sent today): a survey's status asks to approve it, and "Ya"
      *  sends its pid; the Ok reads the day again, the survey now Approved; approving it again is refused. A row opens the
      *  survey read only. */
@@ -1839,8 +1856,8 @@ public class OmasTest {
                 && review.recyclerView.getAdapter().getItemCount() == rows);
     }
 
-    /** Waits until every load of the sticky-material list (onCreate, both spinners, onResume) had its hours answered and
-     *  an adapter other than "old" shows today's two MTBU units. */
+    /** Waits until every load of the sticky-material list (onCreate, both spinners, onResume) has started and the last
+     *  one's adapter, other than "old", shows today's two MTBU units. */
     private void waitForStickyMat(ListPayloadTransDetailStickyMat list, Object old) throws InterruptedException {
         waitForUnits("getPayloadTransByDateSticky", "getPayloadTransByTanggalUnitSticky", () -> list.progressLayout.getVisibility() == View.GONE
                 && list.rvPML.getAdapter() != old && list.rvPML.getAdapter() == list.adapter && list.adapter.getItemCount() == 2);
@@ -1890,13 +1907,13 @@ public class OmasTest {
     /** Waits until every load a payload list started (onCreate, both spinners, onResume) has had its second request
      *  (hours) answered, and the last one is shown. */
     private void waitForUnits(String unitsRoute, String hoursRoute, BooleanSupplier shown) throws InterruptedException {
-        // onCreate, the spinners and onResume each load, and each answer puts in a new adapter: the counts must match
-        // and stay the same for two seconds, so a late load cannot undo what the test does next
+        // onCreate, the spinners and onResume each load, and only the last load's answer puts in a new adapter (a load
+        // that a later one overtook asks no hours): no request may come for two seconds, so every load has started
         int[] seen = {-1}, polls = {0};
         waitFor(() -> {
-            int units = backend.received("ServiceImPocket/" + unitsRoute).size();
-            polls[0] = units == seen[0] && units == backend.received("ServiceImPocket/" + hoursRoute).size() ? polls[0] + 1 : 0;
-            seen[0] = units;
+            int asked = backend.received("ServiceImPocket/" + unitsRoute).size() + backend.received("ServiceImPocket/" + hoursRoute).size();
+            polls[0] = asked == seen[0] ? polls[0] + 1 : 0;
+            seen[0] = asked;
             return polls[0] >= 40;
         });
         waitFor(shown);

@@ -64,6 +64,8 @@ public class ListPayloadTransDetailStickyMat extends AppCompatActivity {
 
     public SwipeRefreshLayout swipeRefresh;
 
+    private int loadGeneration;
+
     /**
      * Resets the screen to a loading state and requests data for the current location spinner and
      * date text. Both spinners must already have adapters, or getSelectedItem() returns null and
@@ -74,6 +76,7 @@ public class ListPayloadTransDetailStickyMat extends AppCompatActivity {
         rvPML.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
+        final int generation = ++loadGeneration;
 
         try {
             ServiceMtbu.getClientMtbu()
@@ -83,23 +86,36 @@ public class ListPayloadTransDetailStickyMat extends AppCompatActivity {
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void onResponse(Call<List<ClsPayload>> call, Response<List<ClsPayload>> response) {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             if (response.isSuccessful()) {
                                 try {
                                     List<ClsPayload> responseBody = response.body();
 
                                     // The second request starts only after the first succeeds, so
                                     // getDataDocument always sees this response in planningList.
-                                    // If the first request fails, the progress view stays visible
-                                    // because both of its failure paths are empty.
+                                    // If the first request fails, the failure view replaces the
+                                    // progress view.
                                     planningList = responseBody;
                                     getDataDocument();
                                 } catch (Exception ex) {
+                                    failedConnectLayout.setVisibility(View.VISIBLE);
+                                    progressLayout.setVisibility(View.GONE);
                                 }
+                            } else {
+                                failedConnectLayout.setVisibility(View.VISIBLE);
+                                progressLayout.setVisibility(View.GONE);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<List<ClsPayload>> call, Throwable t) {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
+                            failedConnectLayout.setVisibility(View.VISIBLE);
+                            progressLayout.setVisibility(View.GONE);
                         }
                     });
         } catch (Exception ex) {
@@ -108,6 +124,7 @@ public class ListPayloadTransDetailStickyMat extends AppCompatActivity {
     }
 
     public void getDataDocument() {
+        final int generation = loadGeneration;
 
         try {
             ServiceMtbu.getClientMtbu()
@@ -118,6 +135,9 @@ public class ListPayloadTransDetailStickyMat extends AppCompatActivity {
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void onResponse(Call<List<ClsPayload>> call, Response<List<ClsPayload>> response) {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             if (response.isSuccessful()) {
                                 try {
                                     List<ClsPayload> responseBody = response.body();
@@ -128,15 +148,14 @@ public class ListPayloadTransDetailStickyMat extends AppCompatActivity {
                                     for (ClsPayload clsPayload : responseBody) {
                                         try {
                                             // The hour is the first two characters of getJam(), so
-                                            // "07:30" gives 7. Hours 6 and 18 satisfy both range
-                                            // tests, but the shift name picks a single branch, so
-                                            // an entry is never added twice. An entry whose time
+                                            // "07:30" gives 7. Hour 6 belongs to shift 1 only and
+                                            // hour 18 to shift 2 only. An entry whose time
                                             // is shorter than two characters or not numeric is
                                             // skipped by the empty catch.
-                                            if (Integer.valueOf(clsPayload.getJam().substring(0, 2)) >= 6 && Integer.valueOf(clsPayload.getJam().substring(0, 2)) <= 18
+                                            if (Integer.valueOf(clsPayload.getJam().substring(0, 2)) >= 6 && Integer.valueOf(clsPayload.getJam().substring(0, 2)) < 18
                                                     && spnShift.getSelectedItem().toString().equals("Shift 1")) {
                                                 planningListBackup.add(clsPayload);
-                                            } else if ((Integer.valueOf(clsPayload.getJam().substring(0, 2)) >= 18 || Integer.valueOf(clsPayload.getJam().substring(0, 2)) <= 6)
+                                            } else if ((Integer.valueOf(clsPayload.getJam().substring(0, 2)) >= 18 || Integer.valueOf(clsPayload.getJam().substring(0, 2)) < 6)
                                                     && spnShift.getSelectedItem().toString().equals("Shift 2")) {
                                                 planningListBackup.add(clsPayload);
                                             }
@@ -168,6 +187,8 @@ public class ListPayloadTransDetailStickyMat extends AppCompatActivity {
                                     failedConnectLayout.setVisibility(View.GONE);
                                     progressLayout.setVisibility(View.GONE);
                                 } catch (Exception ex) {
+                                    failedConnectLayout.setVisibility(View.VISIBLE);
+                                    progressLayout.setVisibility(View.GONE);
                                 }
 
                             } else {
@@ -179,6 +200,9 @@ public class ListPayloadTransDetailStickyMat extends AppCompatActivity {
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void onFailure(Call<List<ClsPayload>> call, Throwable t) {
+                            if (generation != loadGeneration) {
+                                return;
+                            }
                             failedConnectLayout.setVisibility(View.VISIBLE);
                             progressLayout.setVisibility(View.GONE);
                         }
@@ -207,6 +231,7 @@ public class ListPayloadTransDetailStickyMat extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(v -> reloadPayloads());
 
         LinearLayoutManager mLayoutManager = ViewUtils.configureLinearLayoutManager(rvPML = findViewById(R.id.rv_pkh), true, 1, false);
         rvPML.setLayoutManager(mLayoutManager);
