@@ -2153,6 +2153,21 @@ public class OmasTest {
         assertEquals(View.GONE, closed.pickUserLayout.getVisibility());
     }
 
+    /** OMS03: the OPA return list loads again on return to the screen and keeps the search typed before. */
+    @Test
+    public void returnListKeepsItsSearchOnReturn() throws Exception {
+        ListPengembalianOmas list = (ListPengembalianOmas) open("OMS03");
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE && list.adapter != null && list.adapter.getItemCount() == 3);
+        list.searchEditText.setText("fajar");
+        waitFor(() -> list.recyclerView.getAdapter().getItemCount() == 1);
+
+        Object old = list.adapter;
+        list.onResume();
+        waitFor(() -> list.adapter != old && list.progressLayout.getVisibility() == View.GONE);
+        waitFor(() -> list.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("10012 - Fajar Nugroho", text(row(list.recyclerView, 0), R.id.txt_fleet));
+    }
+
     /** Rules: a work order of another district is refused with the backend's reason and the form stays; a refused
      *  session shows the list's failed layout. */
     @Test

@@ -89,17 +89,18 @@ public class ListPengembalianOmas extends AppCompatActivity {
             public void onResponse(Call<List<ClsOPAPengembalian>> call, Response<List<ClsOPAPengembalian>> response) {
                 if (response.isSuccessful()) {
                     List<ClsOPAPengembalian> responseBody = response.body();
-                    // response.body() can be null even on a successful response, and this size
-                    // call assumes it is not.
-                    if (responseBody.size() > 0) {
+                    // response.body() can be null even on a successful response, so it is
+                    // checked before the size call.
+                    if (responseBody != null && responseBody.size() > 0) {
                         if (responseBody.size() > 0) {
-                            // A new adapter is built on every load, so any search text already
-                            // typed is not reapplied to the new list.
+                            // A new adapter is built on every load, and any search text already
+                            // typed is reapplied to the new list.
                             adapter = new PengembalianAdapter(
                                     responseBody,
                                     username,
                                     new PengembalianListener() {});
                             recyclerView.setAdapter(adapter);
+                            new PengembalianFilter(adapter).filter(searchEditText.getText());
                             adapter.notifyDataSetChanged();
                             recyclerView.setVisibility(View.VISIBLE);
                         } else {
@@ -154,6 +155,12 @@ public class ListPengembalianOmas extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                loadPengembalianList();
+            }
+        });
 
         LinearLayoutManager mLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView = findViewById(R.id.rv_pkh), true, 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -209,5 +216,13 @@ public class ListPengembalianOmas extends AppCompatActivity {
         super.onResume();
 
         loadPengembalianList();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
