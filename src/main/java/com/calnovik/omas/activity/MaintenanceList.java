@@ -110,7 +110,12 @@ public class MaintenanceList extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
             }
         });
-        findViewById(R.id.btn_try_again).setOnClickListener(v -> getListMaintenance());
+        findViewById(R.id.btn_try_again).setOnClickListener(v -> {
+            getListMaintenance();
+            if (departmentAdapter == null) {
+                loadDepartments();
+            }
+        });
 
         loadDepartments();
     }
@@ -231,6 +236,7 @@ public class MaintenanceList extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<List<ClsSpinnerMaintenanceOmas>> call, Throwable t) {
+                        failedLayout.setVisibility(View.VISIBLE);
                     }
                 });
     }
