@@ -197,10 +197,13 @@ public class OPAObservasiInput extends AppCompatActivity {
             File file = new File(folder, copy.getName());
             try (FileOutputStream out = new FileOutputStream(file)) {
                 DateFormatter.decodeSampledBitmap(copy, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
+            } finally {
+                copy.delete();
             }
             upload(photoSlot, file.getAbsolutePath());
         } catch (Exception e) {
             ViewUtils.logDebugException(e, "error");
+            showDialogIfo("Gagal memproses gambar. Silahkan coba lagi");
         }
     }
 
