@@ -49,7 +49,7 @@ public class OPAProblemOmas extends AppCompatActivity {
     public Calendar calendar;
     /**
      * Static handle to the live form so OmasBarcodeTukerStrap can write the scanned worker back;
-     * it is replaced on each onCreate and outlives the activity.
+     * it is set on each onCreate and cleared when that activity is destroyed.
      */
     public static OPAProblemOmas instance;
 
@@ -196,6 +196,14 @@ public class OPAProblemOmas extends AppCompatActivity {
         // outcome.
         ServiceMtbu.getClientMtbu().InsertPocketOPAProblem(p.preferences.getString("token", ""), clsOPAProblem)
                 .enqueue(new ProblemCallback(p, dialog));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (OPAProblemOmas.instance == this) {
+            OPAProblemOmas.instance = null;
+        }
+        super.onDestroy();
     }
 
     public void showDialogIfo (String msg) {
