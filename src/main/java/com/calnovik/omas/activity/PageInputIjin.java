@@ -56,6 +56,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -521,7 +523,7 @@ public class PageInputIjin extends AppCompatActivity {
                 GeneralFunctionOmas.dismissProgress();
                 // On success the preview is reloaded from the local file, not from the server, so
                 // the image shown is exactly what was uploaded.
-                if ( response.body().isStatus() ) {
+                if ( response.body() != null && response.body().isStatus() ) {
                     if ( captureMode.equals("before") ) {
                         Picasso.with(PageInputIjin.this)
                                 .load("file://" + pathBefore)
@@ -530,6 +532,7 @@ public class PageInputIjin extends AppCompatActivity {
                                 .into(photoView, null);
                     }
                 }else{
+                    pathBefore = null;
                     GeneralFunctionOmas.showDialog(PageInputIjin.this,"Info","Upload gagal. Silahkan coba lagi",R.drawable.ic_info);
                 }
             }
@@ -537,6 +540,7 @@ public class PageInputIjin extends AppCompatActivity {
             @Override
             public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
                 GeneralFunctionOmas.dismissProgress();
+                pathBefore = null;
                 GeneralFunctionOmas.showDialog(PageInputIjin.this,"Info","Gagal terhubung ke server",R.drawable.ic_info);
             }
         });
@@ -555,10 +559,14 @@ public class PageInputIjin extends AppCompatActivity {
                 Cursor c = this.getContentResolver().query(selectedImage, filePath, null, null, null);
                 // Assumes the query returns one row. Any failure here is caught by the outer
                 // catch, and nothing is uploaded.
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePath[0]);
-                String fileName = c.getString(columnIndex);
-                c.close();
+                String fileName;
+                try {
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePath[0]);
+                    fileName = c.getString(columnIndex);
+                } finally {
+                    c.close();
+                }
 
                 // if folder does't exist, create
                 File dirPath = new File(GeneralSetting.getImagePath());
@@ -569,21 +577,37 @@ public class PageInputIjin extends AppCompatActivity {
                 File sourceFile = new File(fileName);
                 File destinationFile = this.createImageFile();
 
-                // If the source path does not exist, the temp copy stays empty. The resize below
-                // then works on an empty file, and an exception there lands in the outer catch.
-                if ( sourceFile.exists() ) {
+                // If the source path cannot be read, the picked item is copied through its
+                // content URI instead.
+                if ( sourceFile.canRead() ) {
                     FileChannel src = new FileInputStream(sourceFile).getChannel();
-                    FileChannel dst = new FileOutputStream(destinationFile).getChannel();
-                    if (dst != null && src != null) {
-                        dst.transferFrom(src, 0, src.size());
-                    }
+                    FileChannel dst = null;
+                    try {
+                        dst = new FileOutputStream(destinationFile).getChannel();
+                        if (dst != null && src != null) {
+                            dst.transferFrom(src, 0, src.size());
+                        }
+                    } finally {
+                        if (src != null) {
+                            src.close();
+                        }
 
-                    if (src != null) {
-                        src.close();
+                        if (dst != null) {
+                            dst.close();
+                        }
                     }
-
-                    if (dst != null) {
-                        dst.close();
+                } else {
+                    InputStream in = getContentResolver().openInputStream(selectedImage);
+                    OutputStream out = new FileOutputStream(destinationFile);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                    } finally {
+                        in.close();
+                        out.close();
                     }
                 }
 
@@ -624,9 +648,10 @@ public class PageInputIjin extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                GeneralFunctionOmas.showDialog(PageInputIjin.this,"Info","Upload gagal. Silahkan coba lagi",R.drawable.ic_info);
             }
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
-            pathBefore = null;
+            // Cancelling the picker keeps the photo that was already uploaded.
         } else if (requestCode == 102 && resultCode == RESULT_OK) {
             // if folder does't exist, create
             File dirPath = new File(GeneralSetting.getImagePath());
@@ -659,10 +684,13 @@ public class PageInputIjin extends AppCompatActivity {
                             fos.close();
                         }
                     }
-                    // If the resize throws IOException, file stays null and the next line throws.
+                    // If the resize throws IOException, the catch below reports it and returns.
                     file = new File(path);
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    pathBefore = null;
+                    GeneralFunctionOmas.showDialog(PageInputIjin.this,"Info","Upload gagal. Silahkan coba lagi",R.drawable.ic_info);
+                    return;
                 }
                 pathBefore = file.getAbsolutePath();
                 doUpload(pathBefore);
