@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
@@ -348,24 +349,27 @@ public class PayloadInputPica extends AppCompatActivity {
             try {
                 final Uri pickedImage = data.getData();
                 // Resolves the picked content URI to a filesystem path through the DATA column;
-                // the copy below needs a real File as its source.
+                // when that path is missing or unreadable, the copy below reads the content URI.
                 final String[] filePath = {MediaStore.Images.Media.DATA};
                 final Cursor cursor = getContentResolver().query(pickedImage, filePath, null, null, null);
-                cursor.moveToFirst();
-                final String imagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
-                cursor.close();
+                String imagePath = null;
+                if (cursor != null) {
+                    if (cursor.moveToFirst())
+                        imagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
+                    cursor.close();
+                }
                 final File directory = new File(GeneralSetting.getImagePath());
 
                 if (!directory.exists())
                     directory.mkdir();
 
-                File src = new File(imagePath);
+                File src = imagePath != null ? new File(imagePath) : null;
                 // The gallery image is copied into a fresh app-owned temp file so the compressor
                 // works on a local file; createImageFile also overwrites fotoBefore with the
                 // copy's path at this point.
                 File dst = createImageFile();
 
-                if (src.exists()) {
+                if (src != null && src.canRead()) {
                     final FileChannel srcChannel = new FileInputStream(src).getChannel();
                     final FileChannel dstChannel = new FileOutputStream(dst).getChannel();
                     if (dstChannel != null && srcChannel != null) {
@@ -379,6 +383,12 @@ public class PayloadInputPica extends AppCompatActivity {
                     if (dstChannel != null) {
                         dstChannel.close();
                     }
+                } else {
+                    final FileChannel srcChannel = new ParcelFileDescriptor.AutoCloseInputStream(getContentResolver().openFileDescriptor(pickedImage, "r")).getChannel();
+                    final FileChannel dstChannel = new FileOutputStream(dst).getChannel();
+                    dstChannel.transferFrom(srcChannel, 0, srcChannel.size());
+                    srcChannel.close();
+                    dstChannel.close();
                 }
 
 
@@ -430,6 +440,7 @@ public class PayloadInputPica extends AppCompatActivity {
 
             }  catch (Exception e) {
                 e.printStackTrace();
+                GeneralFunctionOmas.showDialog(PayloadInputPica.this, "Info", "Gagal memproses gambar. Silahkan coba lagi", R.drawable.ic_info);
             }
 
         }else if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_CANCELED) {
@@ -485,10 +496,14 @@ public class PayloadInputPica extends AppCompatActivity {
                     }
 
 
-                    // compressedFile stays null if compression threw an IOException, and the
-                    // getAbsolutePath call here then fails.
-                    this.fotoBefore = compressedFile.getAbsolutePath();
-                    doUpload(this.fotoBefore);
+                    // compressedFile stays null if compression threw an IOException, and then
+                    // no upload is attempted.
+                    if (compressedFile != null) {
+                        this.fotoBefore = compressedFile.getAbsolutePath();
+                        doUpload(this.fotoBefore);
+                    } else {
+                        GeneralFunctionOmas.showDialog(PayloadInputPica.this, "Info", "Gagal memproses gambar. Silahkan coba lagi", R.drawable.ic_info);
+                    }
 
                     break;
 
@@ -623,9 +638,9 @@ public class PayloadInputPica extends AppCompatActivity {
             public void onResponse( Call<ReturnValueOmas> call,  Response<ReturnValueOmas> response) {
                 GeneralFunctionOmas.dismissProgress();
 
-                // body() is null for non-2xx responses, so isStatus is only reached on a
-                // successful HTTP status.
-                if (response.body().isStatus()) {
+                // body() is null for non-2xx responses, so it is checked before isStatus is
+                // reached.
+                if (response.body() != null && response.body().isStatus()) {
                     switch (keyModeCapture) {
                         case "before":
                             com.squareup.picasso.RequestCreator imageRequest = Picasso.with(PayloadInputPica.this).load("file://" + fotoBefore);
