@@ -1665,6 +1665,39 @@ public class OmasTest {
         assertFalse(stale.isFinishing());
     }
 
+    /** The sticky PICA form keeps the photo the backend took when the camera is opened again and cancelled, and when a
+     *  later upload is refused (an ended session), which it tells. */
+    @Test
+    public void stickyPicaKeepsItsUploadedPhoto() throws Exception {
+        ListPayloadTransDetailStickyMat list = (ListPayloadTransDetailStickyMat) open("OMS14");
+        waitForStickyMat(list, null);
+        PayloadInputPicaSticky form = stickyPica(list, 0, 0);
+        capture(form);
+        waitFor(() -> backend.received("SAP/PostImage").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        String uploaded = form.photoPath;
+        assertTrue(uploaded, uploaded.endsWith(".jpg"));
+
+        form.captureMode = "before";
+        form.createImageFile();                                      // the camera opened again ...
+        form.onActivityResult(102, Activity.RESULT_CANCELED, null);  // ... and cancelled
+        assertEquals(uploaded, form.photoPath);
+
+        backend.endSessions();
+        capture(form);
+        waitFor(() -> backend.received("SAP/PostImage").size() == 2 && dialogText().contains("Upload gagal. Silahkan coba lagi"));
+        assertEquals(uploaded, form.photoPath);
+    }
+
+    /** A camera photo taken for the sticky PICA form, handed back as the camera does. */
+    private static void capture(PayloadInputPicaSticky form) throws Exception {
+        form.captureMode = "before";
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(form.createImageFile())) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        form.onActivityResult(102, Activity.RESULT_OK, null);
+    }
+
     /** OMS33, an operator's payloads (the entry hands the extras of a GL's payload row): the list reads the operator's
      *  NRP under a hidden (empty) key and asks at its hidden (empty) site, so it asks for nobody and shows no unit.
      *  For an operator (10007 at MTBU today) the backend answers only that operator's units and hours, which the rows

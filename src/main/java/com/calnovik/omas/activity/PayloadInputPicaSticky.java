@@ -54,6 +54,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -87,6 +89,7 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
     public EditText picaInput;
     public ImageView beforeImage;
     public String photoPath;
+    private String uploadedPath;
     public List<ClsPayload> payloads = new ArrayList<>();
     public Spinner categorySpinner;
     public PicaAdapter adapter;
@@ -366,7 +369,7 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
                 // createImageFile also sets photoPath to this temp copy. The value is replaced
                 // below by the resized file's path.
                 File destination = createImageFile();
-                if (source.exists()) {
+                if (source.canRead()) {
                     FileChannel src = new FileInputStream(source).getChannel();
                     FileChannel dst = new FileOutputStream(destination).getChannel();
                     if (dst != null && src != null) {
@@ -381,6 +384,20 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
 
                     if (dst != null) {
                         dst.close();
+                    }
+                } else {
+                    // Without storage access the picked item is read through its content URI.
+                    InputStream in = getContentResolver().openInputStream(selectedImage);
+                    OutputStream out = new FileOutputStream(destination);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                    } finally {
+                        in.close();
+                        out.close();
                     }
                 }
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
@@ -421,9 +438,10 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                photoPath = uploadedPath;
             }
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED)
-            photoPath = null;
+            photoPath = uploadedPath;
 
         // Camera result: the photo was written to photoPath by the camera app. photoPath and
         // captureMode survive process death through onSaveInstanceState, which this branch depends
@@ -467,6 +485,9 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
                         resultf = new File(dstPath);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photoPath = uploadedPath;
+                        GeneralFunctionOmas.showDialog(PayloadInputPicaSticky.this, "Info", "Upload gagal. Silahkan coba lagi", R.drawable.ic_info);
+                        break;
                     }
 
                     photoPath = resultf.getAbsolutePath();
@@ -474,7 +495,7 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
                     break;
             }
         } else if (requestCode == 102 && resultCode == RESULT_CANCELED)
-            photoPath = null;
+            photoPath = uploadedPath;
     }
 
     @Override
@@ -491,6 +512,7 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
         super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
             photoPath = savedInstanceState.getString("PathBefore");
+            uploadedPath = savedInstanceState.getString("UploadedPath");
             captureMode = savedInstanceState.getString("modeCapture");
         }
     }
@@ -499,6 +521,7 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("PathBefore", photoPath);
+        outState.putString("UploadedPath", uploadedPath);
         outState.putString("modeCapture", captureMode);
     }
 
@@ -570,6 +593,7 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
             @Override
             public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
                 GeneralFunctionOmas.dismissProgress();
+                photoPath = uploadedPath;
                 GeneralFunctionOmas.showDialog(PayloadInputPicaSticky.this, "Info", "Gagal terhubung ke server", R.drawable.ic_info);
             }
 
@@ -577,7 +601,8 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
             public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
                 GeneralFunctionOmas.dismissProgress();
                 // On success the preview is loaded from the local file, not from the server copy.
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
+                    uploadedPath = photoPath;
                     switch (captureMode) {
                         case "before":
                             Picasso.with(PayloadInputPicaSticky.this)
@@ -588,6 +613,7 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
                             break;
                     }
                 } else {
+                    photoPath = uploadedPath;
                     GeneralFunctionOmas.showDialog(PayloadInputPicaSticky.this, "Info", "Upload gagal. Silahkan coba lagi", R.drawable.ic_info);
                 }
             }
