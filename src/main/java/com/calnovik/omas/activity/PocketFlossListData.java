@@ -57,8 +57,7 @@ public class PocketFlossListData extends AppCompatActivity {
     public ArrayAdapter<String> spn_adp;
 
     /**
-     * Set in onCreate and never cleared here, so it keeps pointing at the last created screen even
-     * after that screen finishes.
+     * Set in onCreate and cleared in onDestroy while it still points at the finishing screen.
      */
     public static PocketFlossListData instance;
 
@@ -83,6 +82,7 @@ public class PocketFlossListData extends AppCompatActivity {
         spn_departemen = (Spinner) findViewById(R.id.spn_departemen);
         prgs_master = (RelativeLayout)findViewById(R.id.prgs_master);
         Button btn_try_again = (Button)findViewById(R.id.btn_try_again);
+        btn_try_again.setOnClickListener(v -> getDataDocument());
         // This first adapter is never attached to the recycler; the search watcher filters it
         // until a load succeeds and replaces it with a new one.
         adapter = new FlossListAdapter(this, UnitDataBaru);
@@ -171,6 +171,14 @@ public class PocketFlossListData extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         getDataDocument();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
     /**
      * Resets every state view to the loading state, then asks the server for units of the selected
