@@ -1579,6 +1579,21 @@ public class OmasTest {
         assertFalse(stale.isFinishing());
     }
 
+    /** OMS24 refused (an ended session): the permit list shows no data, and a search typed then finds nothing. */
+    @Test
+    public void pocketIjinSearchOfARefusedList() throws Exception {
+        PocketPageListIjin opened = (PocketPageListIjin) open("OMS24");
+        waitForIjin(opened, 2);
+        backend.endSessions();
+        PocketPageListIjin list = Robolectric.buildActivity(PocketPageListIjin.class, opened.getIntent()).setup().get();
+        waitFor(() -> backend.received(IJIN_LIST).size() == 2 && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.noDataLayout.getVisibility());
+        list.searchView.setText("keluarga");
+        idle();
+        assertEquals(View.VISIBLE, list.noDataLayout.getVisibility());
+        assertFalse(list.isFinishing());
+    }
+
     /** OMS30: the worker's data and the agreement unsigned; Setuju signs it and the form reads it back signed. A form
      *  opened before is refused a second signature and keeps its button. */
     @Test

@@ -66,6 +66,16 @@ public class PocketPageListIjin extends AppCompatActivity {
         failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
         progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
         Button retryButton = (Button) findViewById(R.id.btn_try_again);
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                noDataLayout.setVisibility(View.GONE);
+                listRecycler.setVisibility(View.GONE);
+                failedConnectLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.VISIBLE);
+                ServiceMtbu.getClientMtbu().ReadPocketPageListIjin(preferences.getString("token","")).enqueue(new PocketPageCallback(PocketPageListIjin.this));
+            }
+        });
         listRecycler = (RecyclerView) findViewById(R.id.rv_pkh);
         listRecycler.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
@@ -81,12 +91,14 @@ public class PocketPageListIjin extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // adapter is not set in this class, so typing before PocketPageCallback assigns it
-                // would throw.
+                // is ignored.
+                if (adapter == null) return;
                 adapter.getFilter().filter(s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (adapter == null) return;
                 if(adapter.displayedItems.size()>0){
                     noDataLayout.setVisibility(View.GONE);
                 } else {
