@@ -293,6 +293,24 @@ public class OmasMaintenanceTest {
         }
     }
 
+    /** The pre-approval form's photo whose upload the backend refuses (an ended session): the form tells so and stays. */
+    @Test
+    public void aRefusedPhotoUploadIsTold() throws Exception {
+        signIn("p10001", "Pama#2024");
+        MaintenanceMenuOmas menu = (MaintenanceMenuOmas) open("OMS38");
+        waitFor(() -> !backend.received(PRIVILEGES).isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
+        PreApprovalMaintenanceOmas approve = (PreApprovalMaintenanceOmas) form(list(menu, menu.approvalMaintenanceCard, "preapproval", "MJ-4"), "MJ-4");
+        waitFor(() -> !approve.employeeList.isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
+        backend.endSessions();
+        approve.modeCapture = "before";
+        try (FileOutputStream out = new FileOutputStream(approve.createImageFile())) {   // what the camera wrote
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        approve.onActivityResult(102, Activity.RESULT_OK, null);
+        waitFor(() -> backend.received("SAP/PostImage").size() == 1 && dialogText().contains("Upload gagal. Silahkan coba lagi"));
+        assertFalse(approve.isFinishing());
+    }
+
     private static JsonObject body(RecordedRequest request) {
         return JsonParser.parseString(request.getBody().clone().readUtf8()).getAsJsonObject();
     }

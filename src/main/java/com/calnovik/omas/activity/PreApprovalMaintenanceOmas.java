@@ -70,6 +70,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
@@ -645,7 +646,7 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
 
                 // A false status keeps the old preview and asks the user to retry. Only a true
                 // status reloads the preview from pathBefore.
-                boolean status = response.body().isStatus();
+                boolean status = response.body() != null && response.body().isStatus();
                 if (status) {
 
                     // The preview is refreshed only in "before" mode, the only mode this screen
@@ -677,10 +678,14 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 ContentResolver contentResolver = getContentResolver();
                 Cursor cursor = contentResolver.query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePathFolder = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePathFolder;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePathFolder = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
 
                 // The image folder is created one level deep if it is missing. The scaled copy's
                 // parent folder is created with all its parents further down.
@@ -692,9 +697,9 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
                 File source = new File(picturePathFolder);
                 File dest = createImageFile();
 
-                if (source.exists()) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2 && source.exists()) {
                     // transferFrom copies the whole source, starting at position 0, into the new
-                    // temp file. If the source path is missing, dest stays an empty file.
+                    // temp file. Otherwise the picked item is read through its content URI.
                     FileChannel src = new FileInputStream(source).getChannel();
                     FileChannel dst = new FileOutputStream(dest).getChannel();
                     if (dst != null && src != null) {
@@ -705,6 +710,19 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
                     }
                     if (dst != null) {
                         dst.close();
+                    }
+                } else {
+                    InputStream in = contentResolver.openInputStream(selectedImage);
+                    OutputStream out = new FileOutputStream(dest);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                    } finally {
+                        in.close();
+                        out.close();
                     }
                 }
 
