@@ -49,6 +49,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -522,9 +524,9 @@ public class ReviewMaintenanceOmas extends AppCompatActivity {
                 try {
                     ApiContainer.progressDialog.dismiss();
                 }catch (Exception e){}
-                // A response with no body, such as a server error, makes body() null and this line
-                // throws.
-                if (response.body().isStatus()) {
+                // A response with no body, such as a server error, makes body() null and is
+                // treated as a failed upload.
+                if (response.body() != null && response.body().isStatus()) {
                     if (captureMode.equals("before")) {
                         Picasso.with(ReviewMaintenanceOmas.this).load("file://" + beforePath).placeholder(R.drawable.temp_ic_add_photo_omas).error(R.drawable.temp_ic_add_photo_omas).into(beforeImage);
                     }
@@ -558,26 +560,53 @@ public class ReviewMaintenanceOmas extends AppCompatActivity {
                 // Let's read picked image path using content resolver
                 String[] filePath = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(pickedImage, filePath, null, null, null);
-                cursor.moveToFirst();
-                String mediaPath = cursor.getString(cursor.getColumnIndex(filePath[0]));
-                cursor.close();
+                String mediaPath;
+                try {
+                    cursor.moveToFirst();
+                    mediaPath = cursor.getString(cursor.getColumnIndex(filePath[0]));
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
                 File dire = new File(GeneralSetting.getImagePath());
                 if (!dire.exists()) dire.mkdir();
                 File sourceFile = new File(mediaPath);
                 File destFile = createImageFile();
-                // If the source path does not exist, the copy is skipped and the temp file stays
-                // empty, so decoding it below fails and the catch swallows the error.
-                if (sourceFile.exists()) {
-                    FileChannel src = new FileInputStream(sourceFile).getChannel();
-                    FileChannel dst = new FileOutputStream(destFile).getChannel();
-                    if (dst != null && src != null) {
-                        dst.transferFrom(src, 0, src.size());
+                // If the source path cannot be read, the picked item is copied through its
+                // content URI instead.
+                if (sourceFile.canRead()) {
+                    FileChannel src = null;
+                    FileChannel dst = null;
+                    try {
+                        src = new FileInputStream(sourceFile).getChannel();
+                        dst = new FileOutputStream(destFile).getChannel();
+                        if (dst != null && src != null) {
+                            dst.transferFrom(src, 0, src.size());
+                        }
+                    } finally {
+                        try {
+                            if (src != null) {
+                                src.close();
+                            }
+                        } finally {
+                            if (dst != null) {
+                                dst.close();
+                            }
+                        }
                     }
-                    if (src != null) {
-                        src.close();
-                    }
-                    if (dst != null) {
-                        dst.close();
+                } else {
+                    InputStream in = getContentResolver().openInputStream(pickedImage);
+                    OutputStream out = new FileOutputStream(destFile);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                    } finally {
+                        in.close();
+                        out.close();
                     }
                 }
                 String imgpath = destFile.getAbsolutePath();
@@ -613,6 +642,7 @@ public class ReviewMaintenanceOmas extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                showDialogIfo("Gagal memuat gambar. Silahkan coba lagi");
             }
         } else if (requestCode == 101 && resultCode == Activity.RESULT_CANCELED) {
             // A cancelled pick or capture drops the stored path, so a later result cannot reuse an
@@ -652,10 +682,12 @@ public class ReviewMaintenanceOmas extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                // If compression failed with an IOException, imgFile is still null here and this
-                // line throws NullPointerException, which is not caught.
-                beforePath = imgFile.getAbsolutePath();
-                doUpload(beforePath);
+                // If compression failed with an IOException, imgFile is still null here and the
+                // upload is skipped.
+                if (imgFile != null) {
+                    beforePath = imgFile.getAbsolutePath();
+                    doUpload(beforePath);
+                }
 
             }
         } else if (requestCode == 102 && resultCode == Activity.RESULT_CANCELED) {
