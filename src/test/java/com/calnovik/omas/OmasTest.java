@@ -1625,6 +1625,25 @@ public class OmasTest {
         assertEquals(3, backend.received(AGREEMENT).size());
     }
 
+    /** OMS06: the offline timesheet form with no end hour meter tells so, stays open and stores nothing. */
+    @Test
+    public void offlineTimesheetNeedsBothHourMeters() throws Exception {
+        TimesListMyTimesheetNewDayOffline list = (TimesListMyTimesheetNewDayOffline) open("OMS06");
+        list.filterFab.performClick();
+        TimesInputDataHeaderNewDayOffline form = Robolectric.buildActivity(TimesInputDataHeaderNewDayOffline.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        form.edtUnit.setText("HD785-101");
+        form.edtShift.setText("1");
+        form.edtHmAwal.setText("1200.5");
+        form.edtLokasi.setText("Pit Barat");
+        form.edtRitasi.setText("12");
+        form.btnSubmit.performClick();
+        idle();
+        assertEquals("Hour meter must be a number", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertEquals(0, SugarRecord.count(tbl_times_my_timesheet.class));
+    }
+
     /** OMS31: the hourly payload list asks for the site and day of its hidden values (both empty), so it shows no unit.
      *  Its unit rows, as it builds them from an answer (the site MTBU today), open an hour's PICA form: a description and
      *  a category required, then InsertPayloadPica keeps the PICA on that hour, once. */

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -238,9 +239,17 @@ public class TimesInputDataHeaderNewDayOffline extends AppCompatActivity {
 					dataDet.setUnit(edtUnit.getText().toString());
 					dataDet.setShift(edtShift.getText().toString());
 					// Both hour meter fields must be non-empty numbers; an empty or non-numeric
-					// field throws here, after the spinner is shown and before anything is saved.
-					Double a1 =Double.parseDouble(edtHmAwal.getText().toString());
-					Double a2 =Double.parseDouble(edtHmAkhir.getText().toString());
+					// field closes the spinner and returns before anything is saved.
+					Double a1;
+					Double a2;
+					try {
+						a1 =Double.parseDouble(edtHmAwal.getText().toString());
+						a2 =Double.parseDouble(edtHmAkhir.getText().toString());
+					} catch (NumberFormatException e) {
+						progressDialog.dismiss();
+						Toast.makeText(TimesInputDataHeaderNewDayOffline.this, "Hour meter must be a number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					dataDet.setHm_awal(a1);
 					dataDet.setHm_akhir(a2);
 					dataDet.setLokasi(edtLokasi.getText().toString());
