@@ -37,8 +37,7 @@ public class TimesListMyTimesheetNewDayOffline extends AppCompatActivity {
 	public RecyclerView recyclerView;
 	public List<tbl_times_my_timesheet> timesheetList = new ArrayList<>();
 	/**
-	 * Static handle to the latest instance, set in onCreate and never cleared, so it can outlive
-	 * the activity.
+	 * Static handle to the latest instance, set in onCreate and cleared in onDestroy.
 	 */
 	public static TimesListMyTimesheetNewDayOffline instance;
 
@@ -104,6 +103,14 @@ public class TimesListMyTimesheetNewDayOffline extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		refreshList();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 	/**
