@@ -27,6 +27,7 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calnovik.onepama.omas.R;
 
@@ -39,6 +40,8 @@ import app.callbacks.ServerConfig;
 import app.WebJsBridge;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -54,9 +57,9 @@ public class WebViewActivity_omas extends AppCompatActivity {
     public String mimeType;
     public String token;
     public String pidUser;
-    public static String initialUrl;
+    public String initialUrl;
     public String currentUrl = "";
-    public static String pageHeader;
+    public String pageHeader;
     public String errorMessage = null;
     public RelativeLayout progressLayout, failedConnectLayout;
     public SharedPreferences prefs;
@@ -102,7 +105,7 @@ public class WebViewActivity_omas extends AppCompatActivity {
                     failedConnectLayout.setVisibility(View.GONE);
                 }
                 if (url.startsWith(ServerConfig.ApiUrls.reportUrl + "DashboardJarvis/")) {
-                    if (pageHeader.isEmpty() || pageHeader.equalsIgnoreCase("-")) {
+                    if (TextUtils.isEmpty(pageHeader) || pageHeader.equalsIgnoreCase("-")) {
                         pageHeader = view.getTitle().toString();
                         ActionBar actionbar = getSupportActionBar();
                         if (actionbar != null) {
@@ -151,6 +154,7 @@ public class WebViewActivity_omas extends AppCompatActivity {
                 } else if (url.startsWith(ServerConfig.ApiUrls.reportUrl + "ExportRobotic/")) {
 
                     Intent i = new Intent(WebViewActivity_omas.this, WebViewActivity_omas.class);
+                    i.putExtra("urls", url);
                     startActivity(i);
 
                 } else if (url.startsWith(ServerConfig.ApiUrls.fileBaseUrl + "Preview")) {
@@ -331,6 +335,17 @@ public class WebViewActivity_omas extends AppCompatActivity {
         setupWebView();
     }
 
+    private void closeQuietly(Closeable stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            Log.e("Error: ", "Failed to close stream", e);
+        }
+    }
+
     public class FileDownloadTask extends AsyncTask<String,String,String> {
 
         @Override
@@ -341,6 +356,8 @@ public class WebViewActivity_omas extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... fileUrl) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(fileUrl[0]);
                 URLConnection conexion = url.openConnection();
@@ -351,7 +368,7 @@ public class WebViewActivity_omas extends AppCompatActivity {
                 // this will be useful to display download percentage
                 // might be -1: server did not report the length
                 // Download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 File pdfFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
 
@@ -360,7 +377,7 @@ public class WebViewActivity_omas extends AppCompatActivity {
                 File file = new File(pdfFolder, fileName);
 
 
-                OutputStream output = new FileOutputStream(file);
+                output = new FileOutputStream(file);
 
                 byte data[] = new byte[1024];
 
@@ -370,7 +387,9 @@ public class WebViewActivity_omas extends AppCompatActivity {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                    if (lengthOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                    }
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -383,8 +402,12 @@ public class WebViewActivity_omas extends AppCompatActivity {
                 output.close();
                 input.close();
 
+                return file.getAbsolutePath();
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
 
 
@@ -405,7 +428,11 @@ public class WebViewActivity_omas extends AppCompatActivity {
             try {
                 downloadDialog.setProgress(0);
                 dismissDialog(0);
-                showBottomSheet();
+                if (str != null) {
+                    showBottomSheet();
+                } else {
+                    Toast.makeText(WebViewActivity_omas.this, "Download failed", Toast.LENGTH_SHORT).show();
+                }
             } catch (Exception e) {
             }
         }
