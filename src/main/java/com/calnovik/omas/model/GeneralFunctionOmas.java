@@ -169,6 +169,8 @@ public class GeneralFunctionOmas {
         DateFormat dateFormat = new SimpleDateFormat(format, Locale.ENGLISH);
 
         Date akhir;
+        if (date == null)
+            return result;
         try {
             akhir = dateFormat.parse(date);
             tdiff = DateDiff(awal, akhir, TimeUnit.SECONDS);
