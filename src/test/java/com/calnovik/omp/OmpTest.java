@@ -230,6 +230,52 @@ public class OmpTest {
     }
 
     @Test
+    public void aPendingActivityIsNotSentWithoutItsReason() throws Exception {
+        MaintenanceDetail detail = detail(opened());
+        detail.viewPager.setCurrentItem(2);
+        idle();
+        row(detail.additionalFragment.getView(), R.id.rv_list_data, 0).findViewById(R.id.lnr_header).performClick();
+        ActAction act = follow(detail);
+        act.actionTakenSpinner.setSelection(1);
+        idle();
+        act.remarksInput.setText("Menunggu part");
+        act.submitButton.performClick();
+        await("the warning", () -> shown(act, "Silahkan Pilih kolom Reason terlebih dahulu."));
+        assertEquals(0, backend.received("MaintenanceService/submitActivity3").size());
+    }
+
+    @Test
+    public void aPendingBrakeActivityOpensAgainWithItsReason() throws Exception {
+        MaintenanceDetail detail = detail(opened());
+        detail.viewPager.setCurrentItem(2);
+        idle();
+        row(detail.additionalFragment.getView(), R.id.rv_list_data, 1).findViewById(R.id.lnr_header).performClick();
+        ActAction act = follow(detail);
+        assertEquals(View.VISIBLE, act.brakeLayout.getVisibility());
+        act.actionTakenSpinner.setSelection(1);
+        idle();
+        act.reasonSpinner.setSelection(1);
+        idle();
+        act.remarksInput.setText("Menunggu part");
+        act.submitButton.performClick();
+        await("the submit", () -> backend.received("MaintenanceService/submitActivity3").size() == 1
+                && act.progressLayout.getVisibility() == View.GONE);
+        assertEquals(9999f, body(backend.received("MaintenanceService/submitActivity3").get(0)).get("measurement_5").getAsFloat(), 0f);
+
+        // opened again from the unit's detail: pending with its reason, no condition picked
+        MaintenanceDetail again = detail(opened());
+        again.viewPager.setCurrentItem(2);
+        idle();
+        row(again.additionalFragment.getView(), R.id.rv_list_data, 1).findViewById(R.id.lnr_header).performClick();
+        ActAction reopened = follow(again);
+        layout(reopened);
+        assertEquals(1, reopened.actionTakenSpinner.getSelectedItemPosition());
+        assertEquals("Part belum tersedia", reopened.reasonSpinner.getSelectedItem().toString());
+        assertEquals(0, reopened.frontLhConditionSpinner.getSelectedItemPosition());
+        assertEquals(" - Pilih Condition - ", reopened.rearRhConditionSpinner.getSelectedItem().toString());
+    }
+
+    @Test
     public void startedUnitIsMadeReadyForUse() throws Exception {
         MaintenanceDetail detail = detail(opened());
         detail.btnSetting.performClick();

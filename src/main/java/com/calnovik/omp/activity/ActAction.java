@@ -189,6 +189,7 @@ public class ActAction extends AppCompatActivity {
                 no_data_foto();
             } catch (Exception e) {
                 e.printStackTrace();
+                new SnackbarHelper(ActAction.this, "Gagal menambahkan foto. Silahkan coba kembali.", "merah");
             }
         } else if (requestCode == 101 && resultCode == -1 && data != null) {
             try {
@@ -197,9 +198,15 @@ public class ActAction extends AppCompatActivity {
                 Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
                 // The query result is used without checking for null or an empty cursor; any
                 // exception there is caught below and the photo is dropped.
-                cursor.moveToFirst();
-                String path = cursor.getString(cursor.getColumnIndex(projection[0]));
-                cursor.close();
+                String path;
+                try {
+                    cursor.moveToFirst();
+                    path = cursor.getString(cursor.getColumnIndex(projection[0]));
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
 
 
                 String pathPublicFolder = getImagePath();
@@ -254,6 +261,7 @@ public class ActAction extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                new SnackbarHelper(ActAction.this, "Gagal menambahkan foto. Silahkan coba kembali.", "merah");
             }
         } else if (requestCode == 101 && resultCode == 0) {
             photoPath = null;
@@ -264,6 +272,7 @@ public class ActAction extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_act_action);
+        if (savedInstanceState != null) cameraPhotoPath = savedInstanceState.getString("camera_photo_path");
 
         instance = this;
 
@@ -425,7 +434,7 @@ public class ActAction extends AppCompatActivity {
                         new SnackbarHelper(ActAction.this, "Photo Wajib Diisi.", "merah");
                     } else if (ViewUtils.textLength(remarksInput) < 1) {
                         new SnackbarHelper(ActAction.this, "Silahkan isi remarks terlebih dahulu.", "merah");
-                    } else if (ViewUtils.spinnerTextEquals(actionTakenSpinner, "3") && reasonSpinner.getSelectedItemPosition() == 0) {
+                    } else if ("3".equals(actionTakenOptions.get(actionTakenSpinner.getSelectedItemPosition())) && reasonSpinner.getSelectedItemPosition() == 0) {
                         new SnackbarHelper(ActAction.this, "Silahkan Pilih kolom Reason terlebih dahulu.", "merah");
                     } else {
 
@@ -587,10 +596,10 @@ public class ActAction extends AppCompatActivity {
                 // Condition spinners store their selected position as a float (see
                 // saveActivityRecord), so rounding turns it back into the same index. For example,
                 // 2.0f selects "Wiping".
-                frontLhConditionSpinner.setSelection(Math.round(measurement5));
-                frontRhConditionSpinner.setSelection(Math.round(measurement6));
-                rearLhConditionSpinner.setSelection(Math.round(measurement7));
-                rearRhConditionSpinner.setSelection(Math.round(measurement8));
+                selectCondition(frontLhConditionSpinner, measurement5);
+                selectCondition(frontRhConditionSpinner, measurement6);
+                selectCondition(rearLhConditionSpinner, measurement7);
+                selectCondition(rearRhConditionSpinner, measurement8);
             }
         }
         // Editing stays enabled only with access granted and role 3. Otherwise the form becomes
@@ -615,6 +624,19 @@ public class ActAction extends AppCompatActivity {
             rearRhConditionSpinner.setEnabled(false);
         }
 
+    }
+
+    private void selectCondition(Spinner spinner, float value) {
+        int position = Math.round(value);
+        if (position >= 0 && position < conditionOptions.size()) {
+            spinner.setSelection(position);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_photo_path", cameraPhotoPath);
     }
 
     @Override
@@ -693,11 +715,13 @@ public class ActAction extends AppCompatActivity {
                 }
             }
 
-            // On network failure only a message is shown; the progress view stays visible.
+            // On network failure the form is shown again along with a message.
             @Override
             public void onFailure(Call<ClsReturnActivity> call,
                                   Throwable t) {
                 t.printStackTrace();
+                progressLayout.setVisibility(View.GONE);
+                dataLayout.setVisibility(View.VISIBLE);
                 new SnackbarHelper(ActAction.this, "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", "merah");
 
             }
