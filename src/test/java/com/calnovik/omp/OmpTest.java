@@ -197,6 +197,32 @@ public class OmpTest {
     }
 
     @Test
+    public void aCameraPhotoComesBackToTheBacklogScreenMadeAnew() throws Exception {
+        MaintenanceDetail detail = detail(opened());
+        View backlogRow = row(detail.backlogFragment.getView(), R.id.rv_list_data, 0);
+        RecyclerView parts = backlogRow.findViewById(R.id.rv_backlog_detail);
+        layout(detail);
+        parts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lnr_header).performClick();
+        org.robolectric.android.controller.ActivityController<BacklogAction> screen =
+                Robolectric.buildActivity(BacklogAction.class, shadowOf(detail).getNextStartedActivity()).setup();
+        idle();
+        // the camera is opened on a new file of the app's pictures, as openCamera does
+        java.io.File shot = java.io.File.createTempFile("20240101_101010", ".jpg",
+                screen.get().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES));
+        screen.get().cameraPhotoPath = shot.getAbsolutePath();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // the screen turns while the camera is open: it is made anew before the photo comes back
+        BacklogAction again = screen.recreate().get();
+        idle();
+        again.onActivityResult(102, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(1, again.photoPaths.size());
+    }
+
+    @Test
     public void additionalActivityNeedsItsMeasurementsOrIsPendingWithAReason() throws Exception {
         MaintenanceDetail detail = detail(opened());
         detail.viewPager.setCurrentItem(2);

@@ -89,6 +89,7 @@ public class BacklogAction extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_backlog_action);
         prefs = new SecurePreferences(this);
+        if (savedInstanceState != null) cameraPhotoPath = savedInstanceState.getString("camera_photo_path");
 
         Intent intent = getIntent();
         pidBacklogPart = intent.getStringExtra("pid");
@@ -283,6 +284,12 @@ public class BacklogAction extends AppCompatActivity {
         } catch (IOException e) {
             new SnackbarHelper(this, "Foto gagal disimpan", "merah");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_photo_path", cameraPhotoPath);
     }
 
     @Override
