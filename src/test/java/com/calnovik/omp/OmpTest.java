@@ -160,6 +160,22 @@ public class OmpTest {
     }
 
     @Test
+    public void aRefusedFuiSubmitGivesTheFormBack() throws Exception {
+        MaintenanceDetail detail = detail(opened());
+        FUIAction fui = openFui(detail);
+        fui.actionSpinner.setSelection(0);
+        idle();
+        fui.remarksEdit.setText("Filter diganti");
+        // the session ends while the form is open: the server answers 401 without a body
+        backend.endSessions();
+        fui.submitButton.performClick();
+        await("the refusal", () -> backend.received("MaintenanceService/submitFUI").size() == 1
+                && fui.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, fui.dataLayout.getVisibility());
+        await("the message", () -> shown(fui, "Gagal mengirim data"));
+    }
+
+    @Test
     public void pendingBacklogPartKeepsItsReasonAndNeedsAPhotoWhenDone() throws Exception {
         MaintenanceDetail detail = detail(opened());
         View backlogRow = row(detail.backlogFragment.getView(), R.id.rv_list_data, 0);

@@ -103,6 +103,7 @@ public class FUIAction extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fuiaction);
+        if (savedInstanceState != null) cameraPhotoPath = savedInstanceState.getString("camera_photo_path");
 
         instance = this;
 
@@ -280,6 +281,12 @@ public class FUIAction extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_photo_path", cameraPhotoPath);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
         switch (item.getItemId()) {
@@ -373,6 +380,7 @@ public class FUIAction extends AppCompatActivity {
                 no_data_foto();
             } catch (Exception e) {
                 e.printStackTrace();
+                new SnackbarHelper(FUIAction.this, "Foto gagal disimpan", "merah");
             }
 
 
@@ -383,10 +391,14 @@ public class FUIAction extends AppCompatActivity {
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
                 // The path is read from the DATA column of the first row only.
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
 
                 File storageDir = new File(getImagePath());
                 if (!storageDir.exists()) {
@@ -410,10 +422,11 @@ public class FUIAction extends AppCompatActivity {
                                 parent.mkdirs();
                             }
                         }
+                        Bitmap scaled = DateFormatter.resizeBitmap(imgFile, 640, 480);
                         out = new FileOutputStream(lcl.getAbsolutePath());
                         // Use the compress method on the BitMap object to write image to the OutputStream
                         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-                        DateFormatter.resizeBitmap(imgFile, 640, 480).compress(compressFormat, 50, out);
+                        scaled.compress(compressFormat, 50, out);
                     } finally {
                         if (null != out) {
                             out.flush();
@@ -495,8 +508,8 @@ public class FUIAction extends AppCompatActivity {
     }
 
     /**
-     * Sends the record with the stored token. The loading view is only hidden when a body arrives;
-     * with an empty body or a failure it stays on.
+     * Sends the record with the stored token. The loading view is hidden when the call ends, and a
+     * message shows the result.
      */
     public final void submitFui(tbl_t_plant_fui_dta dataFui){
         ServiceOMP.getClientOMP().submitFUI(securePreferences.getString("token"), dataFui).enqueue(new Callback<ClsReturnFUI>() {
@@ -513,12 +526,18 @@ public class FUIAction extends AppCompatActivity {
                         dataLayout.setVisibility(View.VISIBLE);
                         new SnackbarHelper(FUIAction.this, result.getRemarks(), "merah");
                     }
+                } else {
+                    loadingLayout.setVisibility(View.GONE);
+                    dataLayout.setVisibility(View.VISIBLE);
+                    new SnackbarHelper(FUIAction.this, "Gagal mengirim data", "merah");
                 }
             }
 
             @Override
             public void onFailure(Call<ClsReturnFUI> call, Throwable t) {
-
+                loadingLayout.setVisibility(View.GONE);
+                dataLayout.setVisibility(View.VISIBLE);
+                new SnackbarHelper(FUIAction.this, "Gagal mengirim data", "merah");
             }
         });
     }
