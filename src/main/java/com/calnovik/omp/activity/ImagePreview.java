@@ -49,8 +49,9 @@ public class ImagePreview extends AppCompatActivity {
         fotoImage.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                // Returning false lets Glide go on with its own failure handling; the loading view
-                // stays visible.
+                // The spinner is hidden on failure too; false lets Glide go on with its own
+                // failure handling.
+                loadingLayout.setVisibility(View.GONE);
                 return false;
             }
 
