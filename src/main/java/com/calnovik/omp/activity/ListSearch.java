@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -104,12 +105,23 @@ public class ListSearch extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                adapter.getFilter().filter(editable);
-                // filteredList may not be updated yet, since the filter can run apart from this
-                // call, so the count can lag one change behind.
-                no_data(adapter.items.size());
+                // The filter can run apart from this call, so the count is read once it completes.
+                adapter.getFilter().filter(editable, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        no_data(adapter.items.size());
+                    }
+                });
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     public void no_data(int count) {
