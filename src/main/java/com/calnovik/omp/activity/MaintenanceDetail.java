@@ -69,6 +69,7 @@ public class MaintenanceDetail extends AppCompatActivity {
     public TabPagerAdapter pagerAdapter;
     public static MaintenanceDetail instance;
     public boolean jsaSubmitted;
+    private MaintenanceCountdownTimer countdownTimer;
 
     public final void highLightCurrentTab(int position) {
         // Reset every tab to its normal view, then mark the selected one
@@ -141,7 +142,8 @@ public class MaintenanceDetail extends AppCompatActivity {
         // Otherwise issubmit 2 reads as not started, and every other value reads as timed out.
         if (timeLimit > 0 && issubmit == 3) {
             timeLimit *= 1000;
-            new MaintenanceCountdownTimer(this, timeLimit, 1000).start();
+            countdownTimer = new MaintenanceCountdownTimer(this, timeLimit, 1000);
+            countdownTimer.start();
         } else {
             if (issubmit == 2) {
                 tvTimeLimit.setText("Not Started Yet");
@@ -291,6 +293,15 @@ public class MaintenanceDetail extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        super.onDestroy();
     }
 
     public void onBackPressed() {
