@@ -551,13 +551,21 @@ public class ReadyRFU extends AppCompatActivity {
         int i = 0;
         while (i < photoPaths.size()) {
             // Only the file name after the last '/' is used, resolved against Pictures/1Pama/OMP.
-            // Server links loaded by loadJsaData are therefore looked up there by name too.
+            // Server links loaded by loadJsaData are therefore looked up there by name too, and
+            // names with no local file are skipped because they are already on the server.
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "1Pama/OMP/" + photoPaths.get(i).substring(photoPaths.get(i).lastIndexOf('/') + 1));
             // MediaType.a is this okhttp build's method for turning a type string into a
             // MediaType.
-            RequestBody fileReqBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            parts.add(MultipartBody.Part.createFormData("files", file.getName(), fileReqBody));
+            if (file.exists()) {
+                RequestBody fileReqBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                parts.add(MultipartBody.Part.createFormData("files", file.getName(), fileReqBody));
+            }
             i++;
+        }
+
+        if (parts.isEmpty()) {
+            submitData();
+            return;
         }
 
         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token"));
@@ -645,8 +653,8 @@ public class ReadyRFU extends AppCompatActivity {
                     parentFile.mkdirs();
                 }
                 // The stream is flushed and closed in finally so a compress failure does not leak
-                // the file handle. Any error falls to the outer catch, which only prints it, and
-                // no photo is added.
+                // the file handle. Any error falls to the outer catch, which prints it and tells
+                // the user, and no photo is added.
                 FileOutputStream outputStream = null;
                 try {
                     outputStream = new FileOutputStream(resizedPath);
@@ -666,6 +674,7 @@ public class ReadyRFU extends AppCompatActivity {
                 no_data_foto();
             } catch (Exception e) {
                 e.printStackTrace();
+                new SnackbarHelper(ReadyRFU.this, "Gagal menyimpan foto!", "merah");
             }
 
         }
@@ -710,6 +719,7 @@ public class ReadyRFU extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_ready_rfu);
+        if (savedInstanceState != null) cameraPhotoPath = savedInstanceState.getString("camera_photo_path");
 
         title = MaintenanceDetail.instance.maintenanceId;
         hourMeter = MaintenanceDetail.instance.hourmeter;
@@ -1014,6 +1024,12 @@ public class ReadyRFU extends AppCompatActivity {
                 }
         });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_photo_path", cameraPhotoPath);
     }
 
     @Override
