@@ -85,8 +85,8 @@ public class AllNews extends AppCompatActivity {
         if(actionBar != null){
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
-            // header is still null at this point because it is read from the intent only further
-            // down, so the title is set to null.
+            // header is read from the intent here so that the title shows it.
+            header = getIntent().getStringExtra("header");
             actionBar.setTitle(header);
         }
         backButton = findViewById(R.id.img_back_news);
@@ -157,10 +157,10 @@ public class AllNews extends AppCompatActivity {
                         adapter.addAll(listPencarian);
                         adapter.notifyDataSetChanged();
                         adapter.addLoadingFooter();
-                        // This is the remainder and not a page count: 23 matches give 3 and start
-                        // a server fetch for the next page, while exactly 10 or 20 give 0 and
+                        // This is the count of full pages: 10 or 23 matches give at least 1 and
+                        // start a server fetch for the next page, while fewer than 10 give 0 and
                         // start none.
-                        int totalPage = listPencarian.size() % pageSize;
+                        int totalPage = listPencarian.size() / pageSize;
                         if (totalPage > 0 ){
                             loading = true;
                             currentPage += 1;
