@@ -102,9 +102,9 @@ public class ApprovalSprotonActivity extends AppCompatActivity {
                 progressLayout.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
                 if (response.isSuccessful()){
-                    // Only the HTTP status is checked, so a successful response with no body, or
-                    // with null data, throws here.
-                    dataList = response.body().getData();
+                    // A successful response with no body, or with null data, is shown as no data.
+                    ClsApprovalSproton body = response.body();
+                    dataList = body != null && body.getData() != null ? body.getData() : new ArrayList<ClsApprovalSproton.Datum>();
                     if (dataList.size() > 0){
                         recyclerView.setVisibility(View.VISIBLE);
                         // A new adapter is made on each successful load because dataList now
