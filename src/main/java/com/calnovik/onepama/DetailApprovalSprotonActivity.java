@@ -138,7 +138,9 @@ public class DetailApprovalSprotonActivity extends AppCompatActivity {
                         loadingLayout.setVisibility(View.GONE);
                         refreshLayout.setRefreshing(false);
                         if (response.isSuccessful()) {
-                            dataItems = response.body().getData();
+                            ClsDetailSproton body = response.body();
+                            dataItems = body != null && body.getData() != null
+                                    ? body.getData() : new ArrayList<ClsDetailSproton.Datum>();
 
                             // Zero items shows the no-data layout instead of the list.
                             if (dataItems.size() > 0) {
