@@ -73,6 +73,7 @@ public class LoginAgincourt extends AppCompatActivity implements LocationReceive
 
     public BiometricPrompt biometricPrompt;
     public BiometricPrompt.PromptInfo promptInfo;
+    private ExecutorService biometricExecutor;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -159,8 +160,8 @@ public class LoginAgincourt extends AppCompatActivity implements LocationReceive
         });
 
         if (ApiContainer.hasBiometricFeature(this) && preferences.getBoolean("biometric_login")) {
-            ExecutorService executor = Executors.newSingleThreadExecutor();
-            biometricPrompt = new BiometricPrompt(this, executor, new AgincourtBiometricCallback(this));
+            biometricExecutor = Executors.newSingleThreadExecutor();
+            biometricPrompt = new BiometricPrompt(this, biometricExecutor, new AgincourtBiometricCallback(this));
             promptInfo = new BiometricPrompt.PromptInfo.Builder()
                     .setTitle(getResources().getString(R.string.biometric_title))
                     .setSubtitle(getResources().getString(R.string.biometric_sub))
@@ -265,6 +266,21 @@ public class LoginAgincourt extends AppCompatActivity implements LocationReceive
         new VpnDetector().blockIfVpn(this);
     }
 
+    @Override
+    public void onPause() {
+        SocketApp.getInstance().setLocationListener(null);
+        SocketApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (biometricExecutor != null) {
+            biometricExecutor.shutdown();
+        }
+        super.onDestroy();
+    }
+
     //Check Location....
 
     public final void ensureLocation() {
@@ -313,7 +329,7 @@ public class LoginAgincourt extends AppCompatActivity implements LocationReceive
         clsUserInfo.setPid_user(instance.preferences.getString("pid_user"));
         clsUserInfo.setApkversion("147(6.12.1)");
         clsUserInfo.setDevice_id(ApiContainer.deviceInfo(instance));
-        clsUserInfo.setDevice_location(instance.latitude + "," + instance.longitude);
+        clsUserInfo.setDevice_location((instance.latitude != null ? instance.latitude : String.valueOf(0)) + "," + (instance.longitude != null ? instance.longitude : String.valueOf(0)));
 
         ApiContainer.createCoreService().updateApkVersion(instance.preferences.getString("token"), clsUserInfo).enqueue(new AgincourtSessionCallback(instance));
     }
