@@ -459,6 +459,8 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
 
     public SpinKitView captchaProgress;
 
+    private ExecutorService biometricExecutor;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -577,8 +579,8 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
         });
 
         if (ApiContainer.hasBiometricFeature(this) && prefs.getBoolean("biometric_login")) {
-            ExecutorService executor = Executors.newSingleThreadExecutor();
-            biometricPrompt = new BiometricPrompt(this, executor, new BiometricAuthCallback(this));
+            biometricExecutor = Executors.newSingleThreadExecutor();
+            biometricPrompt = new BiometricPrompt(this, biometricExecutor, new BiometricAuthCallback(this));
             biometricPromptInfo = new BiometricPrompt.PromptInfo.Builder()
                     .setTitle(getResources().getString(R.string.biometric_title))
                     .setSubtitle(getResources().getString(R.string.biometric_sub))
@@ -648,7 +650,7 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
         cls.setPid_user(activity.prefs.getString("pid_user"));
         cls.setApkversion("147(6.12.1)");
         cls.setDevice_id(ApiContainer.deviceInfo(activity));
-        cls.setDevice_location(activity.latitude + "," + activity.longitude);
+        cls.setDevice_location((activity.latitude != null ? activity.latitude : String.valueOf(0)) + "," + (activity.longitude != null ? activity.longitude : String.valueOf(0)));
         ApiContainer.createCoreService().updateApkVersion(activity.prefs.getString("token"), cls).enqueue(new LoginNewSessionCallback(activity));
     }
 
@@ -696,7 +698,7 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(prefs.getString("nrp"));
             startActivity(intent);
             finish();
@@ -1134,7 +1136,7 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
 
             int[] appWidgetIds = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(this, PamaAppWidget.class));
 
-            Intent i = new Intent();
+            Intent i = new Intent(this, PamaAppWidget.class);
             i.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             i.putExtra("mywidgetproviderwidgetids", appWidgetIds);
             sendBroadcast(i);
@@ -1174,6 +1176,20 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
         SocketApp.getInstance().setConnectivityListener(this);
         ApiContainer.loadImageFromApi(this, imgIndicator);
         new VpnDetector().blockIfVpn(this);
+    }
+
+    @Override
+    public void onPause() {
+        SocketApp.getInstance().setLocationListener(null);
+        SocketApp.getInstance().setConnectivityListener(null);
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (biometricExecutor != null)
+            biometricExecutor.shutdown();
+        super.onDestroy();
     }
 
     @Override

@@ -64,6 +64,14 @@ public class StartTest {
         assertTrue(home, home.contains("[Annual Health Week Starts Monday]"));
     }
 
+    /** A device whose location was never read (no permission given) reports 0,0, not the text null. */
+    @Test
+    public void aLoginWithoutALocationReportsNoNullLocation() throws Exception {
+        AppHost.signIn("p10001", "Pama#2024");
+        String sent = backend.received("updateApkVersion").get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"device_location\":\"0,0\""));
+    }
+
     @Test
     public void anEmptyFieldOrAWrongPasswordShowsTheMessageAndStays() throws Exception {
         Activity login = AppHost.afterSplash();
