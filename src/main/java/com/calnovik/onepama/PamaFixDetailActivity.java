@@ -107,9 +107,10 @@ public class PamaFixDetailActivity extends AppCompatActivity {
 
                         if (response.isSuccessful()) {
 
-                            // A successful response with no body gives null, and size() then
-                            // throws.
-                            pamaFixList = response.body();
+                            // A successful response with no body gives null, which is treated as
+                            // an empty list.
+                            List<ClsPamaFix> body = response.body();
+                            pamaFixList = body != null ? body : new ArrayList<>();
                             if (pamaFixList.size() > 0) {
                                 detailRecycler.setVisibility(View.VISIBLE);
                                 // A new adapter is built on every load instead of updating the old
