@@ -33,12 +33,12 @@ public class PreviewYoutubeVideo extends AppCompatActivity {
 
         // both orientations switch the player's full screen state
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            // A toggle, not a set: a manual fullscreen switch before rotating would put the state
-            // out of step.
-            youTubePlayerView.toggleFullScreen();
+            // A set, not a toggle, so a manual fullscreen switch before rotating keeps the state
+            // in step.
+            youTubePlayerView.enterFullScreen();
 
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            youTubePlayerView.toggleFullScreen();
+            youTubePlayerView.exitFullScreen();
         }
     }
 

@@ -3,7 +3,8 @@
 // web player; this one cannot reach YouTube, so it shows the chosen video's id on a black frame and keeps the
 // player's state: it reports ready to its listeners once attached, loadVideo/cueVideo/play/pause move the state
 // (PLAYING, VIDEO_CUED, PAUSED) and tell the listeners, the lifecycle it observes pauses it on stop and ends it on
-// destroy, a custom UI view is laid over the frame, and toggleFullScreen grows the view to its parent's size and back.
+// destroy, a custom UI view is laid over the frame, and toggleFullScreen grows the view to its parent's size and back
+// (enterFullScreen and exitFullScreen only into or out of it).
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views;
 
 import android.content.Context;
@@ -83,6 +84,18 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleEventObse
         }
         fullScreen = !fullScreen;
         setLayoutParams(lp);
+    }
+
+    public void enterFullScreen() {
+        if (!fullScreen) {
+            toggleFullScreen();
+        }
+    }
+
+    public void exitFullScreen() {
+        if (fullScreen) {
+            toggleFullScreen();
+        }
     }
 
     @Override
