@@ -891,10 +891,10 @@ public class Rooted extends AppCompatActivity {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(Rooted.this);
             // If no widget is placed, ids is an empty array and the broadcast is still sent.
             int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(Rooted.this, PamaAppWidget.class));
-            Intent updateIntent = new Intent();
+            Intent updateIntent = new Intent(Rooted.this, PamaAppWidget.class);
             updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-            // No component is set on this intent, so it goes out as an implicit
-            // ACTION_APPWIDGET_UPDATE broadcast. The widget ids ride along under this extra key.
+            // The widget provider is set as the component, so this ACTION_APPWIDGET_UPDATE
+            // broadcast is explicit. The widget ids ride along under this extra key.
             updateIntent.putExtra("mywidgetproviderwidgetids", ids);
             sendBroadcast(updateIntent);
         }
