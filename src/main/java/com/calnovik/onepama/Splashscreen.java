@@ -192,6 +192,12 @@ public class Splashscreen extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if(countDownTimer != null){countDownTimer.cancel();}
+        super.onDestroy();
+    }
+
     public static void proceed(Splashscreen splashscreenStart){
         splashscreenStart.navigateNext();
     }

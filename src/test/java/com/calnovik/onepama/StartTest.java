@@ -15,8 +15,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -52,6 +54,17 @@ public class StartTest {
         Activity splash = AppHost.launch();
         AppHost.wait(Duration.ofSeconds(4));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Back during the splash's count-down leaves the app: no login screen comes up afterwards. */
+    @Test
+    public void leavingTheSplashDuringTheCountDownOpensNoScreen() throws Exception {
+        Intent launcher = AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName());
+        ActivityController<Splashscreen> controller = Robolectric.buildActivity(Splashscreen.class, launcher).setup();
+        AppHost.back(controller.get());
+        controller.pause().stop().destroy();
+        AppHost.wait(Duration.ofSeconds(4));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
