@@ -254,10 +254,10 @@ public class CalvotoTest {
         approval.etNoAsset.setText("1000301");
         approval.btnSubmit.performClick();
         tap("Yes");
-        // the confirmation submits twice (after the asset row, then after its photo row), as the screen does
-        waitFor(() -> backend.received("SyncCalvotoAsset").size() == 2);
+        // the confirmation submits once, with the asset row and its photo row
         waitFor(() -> dialogText().contains("Data berhasil tersimpan.."));
-        JsonObject sent = JsonParser.parseString(backend.received("SyncCalvotoAsset").get(1).getBody().readUtf8()).getAsJsonObject();
+        assertEquals(1, backend.received("SyncCalvotoAsset").size());
+        JsonObject sent = JsonParser.parseString(backend.received("SyncCalvotoAsset").get(0).getBody().readUtf8()).getAsJsonObject();
         JsonObject row = sent.getAsJsonArray("list_t_asset").get(0).getAsJsonObject();
         assertEquals("1000301", row.get("NO_ASSET").getAsString());
         assertEquals("p10001", row.get("APV_FA").getAsString());
@@ -270,6 +270,21 @@ public class CalvotoTest {
         for (tbl_calvoto_image image : reference.getR_image()) {
             if (image.getID_ASSET().equals("AST-0004")) assertEquals("1000301", image.getNO_ASSET());
         }
+    }
+
+    @Test
+    public void assetInApprovalWithoutItsRowOnThePhoneIsSent() throws Exception {
+        // nothing synced: the approval makes the asset's row on the phone, which is sent and kept as submitted
+        CalvotoApvAssetInActivity approval = (CalvotoApvAssetInActivity) menuEntry(backend, "CLV04");
+        approval.etNamaAsset.setText("Monitor 27 inch");
+        approval.etLokasi.setText("Office JIEP");
+        approval.etNoAsset.setText("1000302");
+        approval.btnSubmit.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Data berhasil tersimpan.."));
+        assertEquals("AST-0004", lastRow("SyncCalvotoAsset", "list_t_asset").get("ID_ASSET").getAsString());
+        assertEquals(1, SugarRecord.find(tbl_calvoto_asset.class, "IDASSET = ?", "AST-0004").get(0).getSUBMIT());
+        assertEquals("1000302", registered("AST-0004").getNO_ASSET());
     }
 
     /** Lets the app's callbacks (main looper) arrive until the condition holds; generous for a loaded machine. */

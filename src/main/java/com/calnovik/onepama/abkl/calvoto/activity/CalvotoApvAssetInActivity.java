@@ -104,11 +104,12 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
             calvoto_asset_apv_inActivity.Submit();
 
         } else {
-            // No row exists for this IDASSET, so a new one is made with a random PID; IDASSET is
-            // never set on it, so the Submit query that follows, which filters on IDASSET, will
-            // not pick this row up.
+            // No row exists for this IDASSET, so a new one is made with a random PID and the
+            // current IDASSET, so the Submit query that follows, which filters on IDASSET, picks
+            // this row up.
             tbl_calvoto_asset t_asset = new tbl_calvoto_asset();
             t_asset.setPID(UUID.randomUUID().toString());
+            t_asset.setID_ASSET(calvoto_asset_apv_inActivity.id);
             t_asset.setNO_ASSET(calvoto_asset_apv_inActivity.etNoAsset.getText().toString());
             t_asset.setAPV_FA(calvoto_asset_apv_inActivity.preferences.getString("nrp"));
             t_asset.setAPV_FA_DATE(calvoto_asset_apv_inActivity.approvalDate);
@@ -120,8 +121,8 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
 
     /**
      * Sends every asset and image row for the current IDASSET to the server in one ClsSyncDevice,
-     * using the stored "token". The progress dialog is dismissed only on an HTTP success or a
-     * failure; on a non-success HTTP response it stays open behind the info message.
+     * using the stored "token". The progress dialog is dismissed on every response and on a
+     * failure.
      */
     public final void Submit() {
         ApiContainer.showProgress(this, "Mohon tunggu", "Prosses menyimpan data...");
@@ -136,8 +137,8 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
             @Override
             public void onResponse(retrofit2.Call<ClsSyncDevice> call, Response<ClsSyncDevice> response) {
                 // Both an HTTP success and the server's own status flag must hold before the
-                // success dialog is shown; if the body reports a false status, nothing is shown at
-                // all.
+                // success dialog is shown; if the body reports a false status, the draft info
+                // message is shown.
                 if (response.isSuccessful()) {
                     try {
                         // The dismiss is wrapped because progressDialog is a shared static and may
@@ -148,16 +149,20 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
 
                     if (response.body().isStatus()) {
 
-                        // The WHERE clause only matches rows whose SUBMIT is already '1', so these
-                        // two updates change no row as written; the local rows keep whatever
-                        // SUBMIT value they had before the sync.
-                        com.orm.SugarRecord.executeQuery("UPDATE TBLASTAKASSET SET SUBMIT='1' WHERE SUBMIT = '1' AND IDASSET = ? ", id);
-                        com.orm.SugarRecord.executeQuery("UPDATE TBLASTAKIMAGE SET SUBMIT='1' WHERE SUBMIT = '1' AND IDASSET = ? ", id);
+                        // Every local row for this IDASSET is marked as submitted after the sync.
+                        com.orm.SugarRecord.executeQuery("UPDATE TBLASTAKASSET SET SUBMIT='1' WHERE IDASSET = ? ", id);
+                        com.orm.SugarRecord.executeQuery("UPDATE TBLASTAKIMAGE SET SUBMIT='1' WHERE IDASSET = ? ", id);
                         showDialog("Data berhasil tersimpan..");
+                    } else {
+                        ApiContainer.showAlertQuiet(CalvotoApvAssetInActivity.this, "Info", "Upload data gagal. Data tersimpan di draft..", R.drawable.ic_info);
                     }
 
 
                 } else {
+                    try {
+                        ApiContainer.progressDialog.dismiss();
+                    } catch (Exception e) {
+                    }
                     ApiContainer.showAlertQuiet(CalvotoApvAssetInActivity.this, "Info", "Upload data gagal. Data tersimpan di draft..", R.drawable.ic_info);
                 }
             }
@@ -238,12 +243,10 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
         @Override
         public void onClick(View v) {
 
-            // Confirming runs Submit twice: once inside saveAsset and once more after the image
-            // row is saved below, so two sync calls go out for the same IDASSET and two dialogs
-            // may appear.
-            CalvotoApvAssetInActivity.saveAsset(activity);
+            // Confirming saves the image row below first and then runs saveAsset, which makes the
+            // single Submit call for this IDASSET.
 
-            // approvalDate is computed again here even though saveAsset already set it; the value
+            // approvalDate is computed here and again inside saveAsset; the value
             // is minute precision, so both calls usually give the same string.
             activity.Dateparse();
 
@@ -252,17 +255,17 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
                 tbl_calvoto_image t_image = list_images.get(0);
                 t_image.setNO_ASSET(activity.etNoAsset.getText().toString());
                 t_image.save();
-                activity.Submit();
 
             } else {
-                // The new image row gets only NO_ASSET, no IDASSET, so the Submit query by IDASSET
-                // will not include it.
+                // The new image row gets NO_ASSET and the current IDASSET, so the Submit query by
+                // IDASSET includes it.
                 tbl_calvoto_image t_images = new tbl_calvoto_image();
+                t_images.setID_ASSET(activity.id);
                 t_images.setNO_ASSET(activity.etNoAsset.getText().toString());
                 t_images.save();
-                activity.Submit();
 
             }
+            CalvotoApvAssetInActivity.saveAsset(activity);
 
         }
     }
@@ -431,6 +434,7 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (googleApiClient != null) googleApiClient.disconnect();
     }
 
     @Override
@@ -459,7 +463,8 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
         int statuscheck = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(CalvotoApvAssetInActivity.this, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         if (statuscheck != 0) {
             Log.d("CalvotoApvAssetInActivity", "Google Play Service Not Available");
-            com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorDialog(CalvotoApvAssetInActivity.this, statuscheck, 1).show();
+            android.app.Dialog errorDialog = com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorDialog(CalvotoApvAssetInActivity.this, statuscheck, 1);
+            if (errorDialog != null) errorDialog.show();
         } else {
             Log.d("CalvotoApvAssetInActivity", "Google play service available");
         }
@@ -481,6 +486,7 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
             googleLocationBuilder.addConnectionCallbacks(new ApvAssetInConnectionListener(this));
             googleLocationBuilder.addOnConnectionFailedListener(new ApvAssetInLocationErrorListener(this));
 
+            if (googleApiClient != null) googleApiClient.disconnect();
             googleApiClient = googleLocationBuilder.build();
 
             // Priority 100 with a 30000 ms interval, then a 5000 ms fastest interval is set on the
