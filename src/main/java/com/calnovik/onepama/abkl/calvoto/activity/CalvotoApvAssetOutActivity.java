@@ -1,6 +1,7 @@
 package com.calnovik.onepama.abkl.calvoto.activity;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -214,10 +215,10 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
 
                     if (file.exists()) {
 
-                        photoPath = file.getAbsolutePath();
+                        String fullPath = file.getAbsolutePath();
 
                         Intent villagesIntent = new Intent(CalvotoApvAssetOutActivity.this, ImageViewCalvoto.class);
-                        villagesIntent.putExtra("urls", "file://"+photoPath);
+                        villagesIntent.putExtra("urls", "file://"+fullPath);
                         villagesIntent.putExtra("header", "Preview");
                         startActivity(villagesIntent);
                     }
@@ -276,6 +277,9 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.disconnect();
+        }
     }
 
     @Override
@@ -303,7 +307,10 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
         int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         if (status != ConnectionResult.SUCCESS){
             Log.d("CalvotoApvAssetOutActivity", "Google Play Service Not Available");
-            GoogleApiAvailability.getInstance().getErrorDialog(this, status, 1).show();
+            Dialog errorDialog = GoogleApiAvailability.getInstance().getErrorDialog(this, status, 1);
+            if (errorDialog != null) {
+                errorDialog.show();
+            }
         } else {
             Log.d("CalvotoApvAssetOutActivity", "Google play service available");
         }
@@ -320,6 +327,9 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
 
             if (hasGpsProvider(this)) {
 
+                if (locationClient != null) {
+                    locationClient.disconnect();
+                }
                 GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
                 builder.addApi(LocationServices.API);
                 builder.addConnectionCallbacks(new ApvConnectionCallbacks(this));
@@ -374,6 +384,18 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
             Log.d("CalvotoApvAssetOutActivity", se.getMessage());
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            if (apiClient.isConnected()) {
+                onConnected(null);
+            }
+            ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
+        }
     }
 
     @Override
@@ -531,16 +553,21 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
 
                     } catch (Exception e){}
 
-                    // When the server answers with a false status, nothing is shown and the
-                    // activity stays open after the progress dialog closes.
+                    // When the server answers with a false status, the draft info message is shown
+                    // and the activity stays open.
                     if (body.isStatus()){
-                        SugarRecord.executeQuery("UPDATE TBLASTAKASSET SET SUBMIT='1' WHERE SUBMIT = '1' AND IDASSET = ? ",
+                        SugarRecord.executeQuery("UPDATE TBLASTAKASSET SET SUBMIT='1' WHERE IDASSET = ? ",
                                 assetId);
                         showDialog("Data berhasil tersimpan..");
+                    } else {
+                        ApiContainer.showAlertQuiet(CalvotoApvAssetOutActivity.this, "Info", "Upload data gagal. Data tersimpan di draft..", R.drawable.ic_info);
                     }
 
                 } else {
 
+                    try {
+                        ApiContainer.progressDialog.dismiss();
+                    } catch (Exception e){}
                     ApiContainer.showAlertQuiet(CalvotoApvAssetOutActivity.this, "Info", "Upload data gagal. Data tersimpan di draft..", R.drawable.ic_info);
 
                 }
