@@ -63,6 +63,7 @@ import java.util.function.BooleanSupplier;
 import app.calvoto.listener.AssetListFragment;
 import app.calvoto.listener.AssetOutListFragment;
 import app.callbacks.ServerConfig;
+import app.util.ApiContainer;
 import backend.StandInBackend;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -202,6 +203,24 @@ public class CalvotoTest {
         for (tbl_calvoto_asset asset : syncReference().getR_asset()) {
             if (!asset.getID_ASSET().equals("AST-0005")) assertNull(asset.getSTATUSOUT());
         }
+    }
+
+    @Test
+    public void picApprovalRefusedLeavesOnlyTheAlert() throws Exception {
+        CalvotoMenu menu = menu();
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("nrp", "10001");
+        menu.approvalUserPicButton.performClick();
+        CalvotoListAssetApvUserPIC list = follow(menu);
+        tapRow(list.assetList, "1000206");
+        CalvotoApvUserPIC approval = follow(list);
+        settle(approval, () -> approval.sublokasiSpinner.getAdapter() != null);
+        approval.remarksEdit.setText("Untuk staff baru");
+        // an ended session: refused (401), the alert says the row stays in the draft; the progress is gone
+        backend.endSessions();
+        approval.saveButton.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Upload data gagal. Data tersimpan di draft.."));
+        assertFalse(ApiContainer.progressDialog.isShowing());
     }
 
     @Test

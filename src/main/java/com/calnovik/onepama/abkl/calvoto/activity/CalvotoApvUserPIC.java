@@ -175,8 +175,8 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
         apiClient = mLocationBuilder.build();
 
         // Permission is requested only when both fine and coarse location are denied, so holding
-        // either one is enough to skip the prompt. Request code 101 is the code to match if a
-        // permission result handler is added.
+        // either one is enough to skip the prompt. Request code 101 is matched in
+        // onRequestPermissionsResult.
         if (androidx.core.content.ContextCompat.checkSelfPermission( this, android.Manifest.permission.ACCESS_FINE_LOCATION) != 0
                 && androidx.core.content.ContextCompat.checkSelfPermission( this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
@@ -192,10 +192,11 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
                     if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
                         File photoFile = null;
                         try {
-                            // If the temp file cannot be created, the IOException is swallowed,
-                            // photoFile stays null and the camera is simply not launched.
+                            // If the temp file cannot be created, photoFile stays null, the
+                            // camera is not launched and the user is informed.
                             photoFile = createImageFile();
                         } catch (IOException e) {
+                            ApiContainer.showAlertQuiet(CalvotoApvUserPIC.this, "Info", "Foto tidak dapat dibuat. Silakan coba lagi.", R.drawable.ic_info);
                         }
                         if (photoFile != null) {
                             // The camera app writes the full-size photo into the temp file through
@@ -272,13 +273,14 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
         );
         if (isAvailable != ConnectionResult.SUCCESS) {
             Log.d(CalvotoApvUserPIC.class.getSimpleName(), "Google Play Service Not Available");
-            com.google.android.gms.common.GoogleApiAvailability.getInstance()
+            android.app.Dialog errorDialog = com.google.android.gms.common.GoogleApiAvailability.getInstance()
                     .getErrorDialog(
                             CalvotoApvUserPIC.this,
                             isAvailable,
                             1
-                    )
-                    .show();
+                    );
+            if (errorDialog != null)
+                errorDialog.show();
         } else
             Log.d(CalvotoApvUserPIC.class.getSimpleName(), "Google play service available");
         LocationManager locationManager = (LocationManager)
@@ -366,11 +368,13 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
                         .with(getApplicationContext())
                         .load("file://" + imagePath)
                         .into(photoImage);
-                // The upload starts as soon as the photo is stored. Any exception above is only
-                // logged, and in that case no upload and no image record happen.
+                // The upload starts as soon as the photo is stored. Any exception above is
+                // logged and reported to the user, and in that case no upload and no image record
+                // happen.
                 doUpload(imagePath);
             } catch (Exception e) {
                 Log.e("compressor", e.toString());
+                ApiContainer.showAlertQuiet(CalvotoApvUserPIC.this, "Info", "Foto gagal disimpan. Silakan ambil ulang foto.", R.drawable.ic_info);
             }
         }
     }
@@ -577,25 +581,22 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
             @Override
             public void onResponse(Call<ClsSyncDevice> call, Response<ClsSyncDevice> response) {
 
-                // The progress dialog is dismissed only on a successful HTTP response or on a
-                // failure. After an unsuccessful HTTP response it stays up under the alert.
-                if (response.isSuccessful()) {
-                    try {
-                        ApiContainer.progressDialog.dismiss();
-                    } catch (Exception e) {
+                // The progress dialog is dismissed before the response is checked, so it never
+                // stays up under the alert.
+                try {
+                    ApiContainer.progressDialog.dismiss();
+                } catch (Exception e) {
 
-                    }
-                    if (response.body().isStatus()) {
-                        // The SUBMIT = '0' guard limits the update to rows that were still
-                        // pending, so rows submitted earlier are left as they are.
-                        SugarRecord.executeQuery("UPDATE TBLASTAKASSET SET SUBMIT='1', ACTIVEASTAK='1' WHERE SUBMIT = '0' AND IDASSET = ? ",
-                                idAssetEdit.getText().toString());
-                        SugarRecord.executeQuery("UPDATE TBLASTAKIMAGE SET SUBMIT='1' WHERE SUBMIT = '0' AND IDASSET = ? ",
-                                idAssetEdit.getText().toString());
+                }
+                if (response.isSuccessful() && response.body() != null && response.body().isStatus()) {
+                    // The SUBMIT = '0' guard limits the update to rows that were still
+                    // pending, so rows submitted earlier are left as they are.
+                    SugarRecord.executeQuery("UPDATE TBLASTAKASSET SET SUBMIT='1', ACTIVEASTAK='1' WHERE SUBMIT = '0' AND IDASSET = ? ",
+                            idAssetEdit.getText().toString());
+                    SugarRecord.executeQuery("UPDATE TBLASTAKIMAGE SET SUBMIT='1' WHERE SUBMIT = '0' AND IDASSET = ? ",
+                            idAssetEdit.getText().toString());
 
-                        showDialog("Data berhasil tersimpan..");
-
-                    }
+                    showDialog("Data berhasil tersimpan..");
 
                 } else {
                     ApiContainer.showAlertQuiet(CalvotoApvUserPIC.this, "Info", "Upload data gagal. Data tersimpan di draft..", R.drawable.ic_info);
@@ -631,7 +632,7 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
     public void onConnected(Bundle bundle) {
         // Called once the main apiClient connects in onStart. It requests location updates for
         // ApvUserPicLocationListener. A SecurityException from missing location permission is
-        // ignored, and then no coordinates arrive.
+        // caught here, and the request is made again once the permission result arrives.
         FusedLocationProviderApi fusedAPI;
         LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setInterval(2000L);
@@ -641,6 +642,14 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
             fusedAPI = LocationServices.FusedLocationApi;
             fusedAPI.requestLocationUpdates(apiClient, locationRequest, new ApvUserPicLocationListener(this));
         } catch (SecurityException ex) {}
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && apiClient.isConnected()) {
+            onConnected(null);
+        }
     }
 
     @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity
