@@ -276,10 +276,12 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
                     // copies are deleted here.
                     new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + photoFileName).delete();
                     new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "1Pama/" + photoFileName).delete();
-                    // Deletes every image row stored under this out id, not just the one for
-                    // photoFileName, including rows already uploaded or submitted.
-                    SugarRecord.deleteAll(tbl_calvoto_image.class, "IDASSET = ?",
-                            tvAssetId.getText().toString());
+                    // Deletes only the image row stored under this out id for photoFileName.
+                    for (tbl_calvoto_image img : SugarRecord.find(tbl_calvoto_image.class, "IDASSET = ?",
+                            tvAssetId.getText().toString())) {
+                        if (photoFileName.equals(img.getPATH_IMAGE()))
+                            SugarRecord.delete(img);
+                    }
                     photoPreviewLayout.setVisibility(View.GONE);
                     takePhotoLayout.setVisibility(View.VISIBLE);
                 }
@@ -313,11 +315,12 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File photoFile = null;
         // Does nothing if no camera app can handle the intent; an IOException while creating the
-        // file also fails silently.
+        // file is reported to the user.
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             try {
                 photoFile = createImageFile();
             } catch (IOException ignore) {
+                ApiContainer.showAlertQuiet(CalvotoApvWHAssetOutActivity.this, "Info", "Foto tidak dapat dibuat. Silakan coba lagi.", R.drawable.ic_info);
             }
             if (photoFile != null) {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
@@ -376,6 +379,11 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
                 doUpload(photoPath);
             } catch (Exception ex) {
                 Log.e("compressor", ex.toString());
+                ApiContainer.showAlertQuiet(
+                        CalvotoApvWHAssetOutActivity.this,
+                        "Info",
+                        "Gagal memproses foto. Silakan ambil foto kembali.",
+                        R.drawable.ic_info);
             }
         }
     }
@@ -584,8 +592,7 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
         call.enqueue(new Callback<ClsSyncDevice>() {
             @Override
             public void onResponse(Call<ClsSyncDevice> call, Response<ClsSyncDevice> response) {
-                // The progress dialog is dismissed only on HTTP success; on an HTTP error it stays
-                // up behind the alert. When the body status is false, no message is shown.
+                // The progress dialog is dismissed in every outcome; any failure shows a message.
                 if (response.isSuccessful()) {
                     try {
                         ApiContainer.progressDialog.dismiss();
@@ -602,8 +609,18 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
                         SugarRecord.executeQuery("UPDATE TBLASTAKIMAGE SET SUBMIT='1' WHERE SUBMIT = '0' AND IDASSET = ? ", tvAssetId.getText().toString());
                         showDialog("Data berhasil tersimpan..");
 
+                    } else {
+                        ApiContainer.showAlertQuiet(
+                                CalvotoApvWHAssetOutActivity.this,
+                                "Info",
+                                "Upload data gagal. Data tersimpan di draft..",
+                                R.drawable.ic_info);
                     }
                 } else {
+                    try {
+                        ApiContainer.progressDialog.dismiss();
+                    } catch (Exception e) {
+                    }
                     ApiContainer.showAlertQuiet(
                             CalvotoApvWHAssetOutActivity.this,
                             "Info",
@@ -701,7 +718,8 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
         if (response != ConnectionResult.SUCCESS) {
             Log.d("CalvotoDetailAssetActivity", "Google Play Service Not Available");
             // Request code 1 is passed to the Play services error dialog.
-            GoogleApiAvailability.getInstance().getErrorDialog(this, response, 1).show();
+            android.app.Dialog errorDialog = GoogleApiAvailability.getInstance().getErrorDialog(this, response, 1);
+            if (errorDialog != null) errorDialog.show();
         } else {
             Log.d("CalvotoDetailAssetActivity", "Google play service available");
         }
@@ -716,6 +734,8 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
         // GPS is switched off on a device that has it: ask the user to enable location
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER) && hasGpsProvider(this))
         {
+            if (locationClient != null)
+                locationClient.disconnect();
             GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(this);
             clientBuilder.addApi(LocationServices.API);
             clientBuilder.addConnectionCallbacks(new LocationConnectionCallbacks(this));
@@ -757,6 +777,8 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
 
     @Override
     public void onDestroy() {
+        if (locationClient != null)
+            locationClient.disconnect();
         super.onDestroy();
     }
 
