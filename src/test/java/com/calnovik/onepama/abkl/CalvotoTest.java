@@ -306,6 +306,21 @@ public class CalvotoTest {
         assertEquals("1000302", registered("AST-0004").getNO_ASSET());
     }
 
+    @Test
+    public void assetInWithoutANumberIsKeptBesideAnotherWithout() throws Exception {
+        CalvotoMenu menu = menu();
+        menu.assetInButton.performClick();
+        tap("Belum");
+        CalvotoAssetInActivity form = follow(menu);
+        select(form.spnDept, "FA");
+        form.edtNamaAsset.setText("Lemari Arsip");
+        // AST-0004 has no number yet either; an empty number is no duplicate
+        form.btnSave.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Data berhasil tersimpan.."));
+        assertEquals("Lemari Arsip", registered(form.edtIdAsset.getText().toString()).getNAMA_ASSET());
+    }
+
     /** Lets the app's callbacks (main looper) arrive until the condition holds; generous for a loaded machine. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
@@ -487,7 +502,8 @@ public class CalvotoTest {
         tap("Ok");
         select(form.spnDept, "FA");
         form.edtNamaAsset.setText("Lemari Arsip");
-        // an asset number is one asset's: AST-0004 waits for its number, so an empty one is taken too
+        // an asset number is one asset's: AST-0001's is taken
+        form.edtNoAsset.setText("1000123");
         form.btnSave.performClick();
         tap("Yes");
         assertTrue(dialogText(), dialogText().contains("Please Check your Asset Number"));

@@ -73,6 +73,14 @@ public class CalvotoAssetInActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calvoto_asset_in);
@@ -310,8 +318,9 @@ public class CalvotoAssetInActivity extends AppCompatActivity implements
         activity.createdDate = ViewUtils.formatNowDefault("yyyy-MM-dd HH:mm");
 
         // The duplicate check compares only the asset number against local rows. An empty asset
-        // number matches any earlier row that was saved with an empty number.
-        if (com.orm.SugarRecord.find(tbl_calvoto_asset.class, "NOASSET = ?", activity.edtNoAsset.getText().toString()).size() > 0) {
+        // number skips the check.
+        if (!TextUtils.isEmpty(activity.edtNoAsset.getText().toString())
+                && com.orm.SugarRecord.find(tbl_calvoto_asset.class, "NOASSET = ?", activity.edtNoAsset.getText().toString()).size() > 0) {
             final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.rejected);
             dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
