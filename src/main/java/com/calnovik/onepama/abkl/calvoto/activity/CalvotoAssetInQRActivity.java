@@ -75,6 +75,15 @@ public class CalvotoAssetInQRActivity extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unregisterConnectionFailedListener(this);
+            locationClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calvoto_asset_in);
@@ -320,8 +329,9 @@ public class CalvotoAssetInQRActivity extends AppCompatActivity implements
         activity.createdDate = ViewUtils.formatNowDefault("yyyy-MM-dd HH:mm");
 
         // The duplicate check uses only the asset number, usually taken from the scan. An empty
-        // number matches earlier rows that have an empty number.
-        if (com.orm.SugarRecord.find(tbl_calvoto_asset.class, "NOASSET = ?", activity.edtNoAsset.getText().toString()).size() > 0) {
+        // number skips the check.
+        if (!TextUtils.isEmpty(activity.edtNoAsset.getText().toString())
+                && com.orm.SugarRecord.find(tbl_calvoto_asset.class, "NOASSET = ?", activity.edtNoAsset.getText().toString()).size() > 0) {
             final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.rejected);
             dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
@@ -370,10 +380,8 @@ public class CalvotoAssetInQRActivity extends AppCompatActivity implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        super.onActivityResult(requestCode, resultCode, intent);
-
         // A null result means this request was not a scan result, so it is passed on to the
-        // superclass again.
+        // superclass.
         com.google.zxing.integration.android.IntentResult result = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if (result != null) {
             String code = result.getContents();
