@@ -319,7 +319,8 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
         int hasPlayService = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         if (hasPlayService != ConnectionResult.SUCCESS) {
             Log.d("CalvotoApvAssetOutActivity", "Google Play Service Not Available");
-            GoogleApiAvailability.getInstance().getErrorDialog(this, hasPlayService, 1).show();
+            android.app.Dialog errorDialog = GoogleApiAvailability.getInstance().getErrorDialog(this, hasPlayService, 1);
+            if (errorDialog != null) errorDialog.show();
         } else {
             Log.d("CalvotoApvAssetOutActivity", "Google play service available");
         }
@@ -422,7 +423,7 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
             public void onResponse(Call<ClsSyncDevice> call, Response<ClsSyncDevice> response) {
 
                 // An HTTP-level success with a false status dismisses the progress dialog and
-                // shows nothing more, leaving the user on this screen.
+                // shows the draft alert, leaving the user on this screen.
                 if (response.isSuccessful()) {
                     try {
                         ApiContainer.progressDialog.dismiss();
@@ -431,14 +432,20 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
                     if (response.body().isStatus()) {
 
                         /* Update Submit to 1 */
-                        SugarRecord.executeQuery("UPDATE TBLASTAKASSET SET SUBMIT='1' WHERE SUBMIT = '1' AND IDASSET = ? ",
+                        SugarRecord.executeQuery("UPDATE TBLASTAKASSET SET SUBMIT='1' WHERE IDASSET = ? ",
                                 assetId);
 
                         showDialog("Data berhasil tersimpan..");
+                    } else {
+                        ApiContainer.showAlertQuiet(CalvotoAssetOutActivity.this, "Info", "Upload data gagal. Data tersimpan di draft..", R.drawable.ic_info);
                     }
                 } else {
-                    // On a non-success HTTP response the progress dialog is not dismissed here,
-                    // only the alert is shown. The local row stays saved as a draft.
+                    // On a non-success HTTP response the progress dialog is dismissed and the
+                    // alert is shown. The local row stays saved as a draft.
+                    try {
+                        ApiContainer.progressDialog.dismiss();
+                    } catch (Exception e) {
+                    }
                     ApiContainer.showAlertQuiet(CalvotoAssetOutActivity.this, "Info", "Upload data gagal. Data tersimpan di draft..", R.drawable.ic_info);
                 }
             }
