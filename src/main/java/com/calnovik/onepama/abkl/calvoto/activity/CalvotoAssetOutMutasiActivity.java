@@ -236,6 +236,9 @@ public class CalvotoAssetOutMutasiActivity extends AppCompatActivity implements 
     public void onDestroy() {
 
         super.onDestroy();
+        if (locationGoogleApiClient != null) {
+            locationGoogleApiClient.disconnect();
+        }
     }
 
     @Override
@@ -290,7 +293,8 @@ public class CalvotoAssetOutMutasiActivity extends AppCompatActivity implements 
         int isAvailable = apiAvailability.isGooglePlayServicesAvailable(this);
         if (isAvailable != ConnectionResult.SUCCESS) {
             Log.d("CalvotoAssetOutMutasiActivity", "Google Play Service Not Available");
-            apiAvailability.getErrorDialog(this, isAvailable, 1).show();
+            android.app.Dialog errorDialog = apiAvailability.getErrorDialog(this, isAvailable, 1);
+            if (errorDialog != null) errorDialog.show();
         } else {
             Log.d("CalvotoAssetOutMutasiActivity", "Google play service available");
         }
@@ -302,6 +306,9 @@ public class CalvotoAssetOutMutasiActivity extends AppCompatActivity implements 
         }
         // The device has GPS but it is switched off: ask the user to turn it on
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && hasGpsProvider(this)) {
+            if (locationGoogleApiClient != null) {
+                locationGoogleApiClient.disconnect();
+            }
             locationGoogleApiClient = new GoogleApiClient.Builder(this)
                     .addApi(LocationServices.API)
                     .addConnectionCallbacks(new MutasiConnectionCallbacks(this))
@@ -365,8 +372,8 @@ public class CalvotoAssetOutMutasiActivity extends AppCompatActivity implements 
     /**
      * Sends every local asset row whose IDASSET matches, with the stored token. A success dialog
      * that closes the screen appears only when the server responds and its body reports status
-     * true. A successful response with status false just dismisses the progress dialog and keeps
-     * the screen open. A non-success response shows an alert and keeps the screen open. A
+     * true. A successful response with status false dismisses the progress dialog, shows an alert
+     * and keeps the screen open. A non-success response shows an alert and keeps the screen open. A
      * transport failure shows a dialog that also closes the screen.
      */
     public final void Submit() {
@@ -390,10 +397,12 @@ public class CalvotoAssetOutMutasiActivity extends AppCompatActivity implements 
                     if (response.body().isStatus()){
 
                         // The local row is only touched after the server accepted the batch.
-                        SugarRecord.executeQuery("UPDATE TBLASTAKASSET SET SUBMIT='1' WHERE SUBMIT = '1' AND IDASSET = ? ",idasset );
+                        SugarRecord.executeQuery("UPDATE TBLASTAKASSET SET SUBMIT='1' WHERE IDASSET = ? ",idasset );
 
                         showDialog("Data berhasil tersimpan..");
 
+                    } else {
+                        ApiContainer.showAlert(CalvotoAssetOutMutasiActivity.this,"Info","Upload data gagal. Data tersimpan di draft..",R.drawable.ic_info);
                     }
                 }else{
                     try {
