@@ -454,6 +454,46 @@ public class CalvotoTest {
     }
 
     @Test
+    public void assetTakingRefusedIsSentOnceAndLeavesNoProgressThenAsksForTheSublocation() throws Exception {
+        CalvotoMenu menu = menu();
+        menu.listAssetButton.performClick();
+        CalvotoListUtamaActivity pages = follow(menu);
+        layout(pages.viewPager);
+        AssetListFragment taking = null;
+        for (androidx.fragment.app.Fragment f : pages.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AssetListFragment) taking = (AssetListFragment) f;
+        }
+        tapRow(taking.assetList, "1000123");
+        tap("YA");
+        CalvotoAssetTakingActivity form = follow(pages);
+        settle(form, () -> form.spnSublokasi.getAdapter() != null);
+        form.edtRemarks.setText("Ada di workshop");
+        // the session ends: both calls are refused (401), the taking stays in the draft
+        backend.endSessions();
+        form.btnSubmit.performClick();
+        tap("Yes");
+        waitFor(() -> backend.received("SyncCalvotoAssetNotActiveCalvoto").size() >= 1
+                && dialogText().contains("Upload data gagal. Data tersimpan di draft.."));
+        assertEquals(1, backend.received("SyncCalvotoCalvoto").size());
+        assertEquals(1, backend.received("SyncCalvotoAssetNotActiveCalvoto").size());
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof android.app.ProgressDialog && d.isShowing());
+        }
+        assertFalse(form.isFinishing());
+
+        // opened again with the session still ended: no locations come, so there is no sub-location to save
+        tapRow(taking.assetList, "1000123");
+        tap("YA");
+        CalvotoAssetTakingActivity again = follow(pages);
+        waitFor(() -> backend.received("GetDataLokasi").size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        again.edtRemarks.setText("Ada di workshop");
+        again.btnSubmit.performClick();
+        assertTrue(dialogText(), dialogText().contains("Silakan mengisi Sublokasi"));
+        assertEquals(1, backend.received("SyncCalvotoCalvoto").size());
+    }
+
+    @Test
     public void locationUpdateAndTheAssetPageOpenFromTheList() throws Exception {
         CalvotoMenu menu = menu();
         menu.listAssetButton.performClick();

@@ -151,7 +151,6 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
       model.setSUBMIT(0);
       model.setUPLOADED(0);
       model.save();
-      source_activity.Submit();
     }else{
       model = new tbl_calvoto_calvoto();
       model.setPID(UUID.randomUUID().toString());
@@ -174,7 +173,6 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
       model.setSUBMIT(0);
       model.setUPLOADED(0);
       model.save();
-      source_activity.Submit();
     }
 
     // The asset row is looked up by asset number, not by the generated ID.
@@ -184,15 +182,14 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
       model_asset = listAsset.get(0);
       model_asset.setACTIVE_CALVOTO(0);
       model_asset.save();
-      source_activity.Submit();
     }else{
       // A newly created asset row gets only ACTIVE_CALVOTO set; no asset number is assigned to it
       // here.
       model_asset = new tbl_calvoto_asset();
       model_asset.setACTIVE_CALVOTO(0);
       model_asset.save();
-      source_activity.Submit();
     }
+    source_activity.Submit();
 
   }
   /**
@@ -262,8 +259,16 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
                 "UPDATE TBLASTAKIMAGE SET SUBMIT='1' WHERE SUBMIT = '0' AND IDASSET = ? ",
                 tvIdCalvoto.getText().toString());
             showDialog("Data berhasil tersimpan..");
+          } else {
+            ApiContainer.showAlertQuiet(CalvotoAssetTakingActivity.this, "Info",
+                "Upload data gagal. Data tersimpan di draft..",
+                R.drawable.ic_info);
           }
         } else {
+          try {
+            ApiContainer.progressDialog.dismiss();
+          } catch (Exception e) {
+          }
           ApiContainer.showAlertQuiet(CalvotoAssetTakingActivity.this, "Info",
               "Upload data gagal. Data tersimpan di draft..",
               R.drawable.ic_info);
@@ -300,8 +305,16 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
                 "UPDATE TBLASTAKASSET SET ACTIVEASTAK='0' WHERE NOASSET = ? ",
                 noAsset);
             showDialog("Data berhasil tersimpan..");
+          } else {
+            ApiContainer.showAlertQuiet(CalvotoAssetTakingActivity.this, "Info",
+                "Upload data gagal. Data tersimpan di draft..",
+                R.drawable.ic_info);
           }
         } else {
+          try {
+            ApiContainer.progressDialog.dismiss();
+          } catch (Exception e) {
+          }
           ApiContainer.showAlertQuiet(CalvotoAssetTakingActivity.this, "Info",
               "Upload data gagal. Data tersimpan di draft..",
               R.drawable.ic_info);
@@ -483,11 +496,10 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
             File photoFile = null;
             try {
 
-              // On IOException the file stays null and the camera is not launched.
+              // On IOException the file stays null, the camera is not launched and the user is told.
               photoFile = createImageFile();
             } catch (IOException ex) {
-
-              // Error occurred while creating the File
+              ApiContainer.showAlertQuiet(CalvotoAssetTakingActivity.this, "Info", "Foto tidak dapat dibuat. Silakan coba lagi.", R.drawable.ic_info);
             }
 
             // Continue only if the File was successfully created
@@ -688,6 +700,7 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
 
       } catch (Exception e) {
         Log.e("compressor", e.toString());
+        ApiContainer.showAlertQuiet(CalvotoAssetTakingActivity.this, "Info", "Foto gagal disimpan. Silakan ambil ulang foto.", R.drawable.ic_info);
       }
 
     }
@@ -737,7 +750,7 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
   @Override
   public void onMapReady(GoogleMap map) {
     // Without a location permission the map stays without the my-location layer and googleMap
-    // stays null.
+    // stays null until the permission is granted from the prompt.
     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
@@ -758,7 +771,7 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
       Log.d(TAG, "Google Play Service Not Available");
 
       Dialog dialog = GoogleApiAvailability.getInstance().getErrorDialog(this, available, 1);
-      dialog.show();
+      if (dialog != null) dialog.show();
     } else {
       Log.d(TAG, "Google play service available");
     }
@@ -777,6 +790,7 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
       builder.addApi(LocationServices.API);
       builder.addConnectionCallbacks(new AssetTakingConnectionCallbacks(this));
       builder.addOnConnectionFailedListener(new AssetTakingConnectionFailedListener(this));
+      if (locationApiClient != null) locationApiClient.disconnect();
       locationApiClient = builder.build();
       locationApiClient.connect();
       LocationRequest locationRequest = LocationRequest.create();
@@ -813,6 +827,16 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
   @Override
   public void onDestroy() {
     super.onDestroy();
+    if (locationApiClient != null) locationApiClient.disconnect();
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (requestCode == 101) {
+      if (googleMap == null) ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
+      if (googleApiClient.isConnected()) onConnected(null);
+    }
   }
 
   @Override
@@ -828,7 +852,7 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
     locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     try {
       // Throws SecurityException when location permission is missing; it is only logged, and no
-      // updates arrive.
+      // updates arrive until the permission is granted from the prompt.
       LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, new AssetTakingLocationListener(this, latit, longt));
     } catch (SecurityException e) {
       Log.d(TAG, e.getMessage());
@@ -887,7 +911,7 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
           errorMessage = "Please enter Remarks";
         } else if (TextUtils.isEmpty(spnStatus.getSelectedItem().toString())) {
           errorMessage = "Silakan memilih Status" ;
-        } else if (TextUtils.isEmpty(spnSublokasi.getSelectedItem().toString())) {
+        } else if (spnSublokasi.getSelectedItem() == null || TextUtils.isEmpty(spnSublokasi.getSelectedItem().toString())) {
           errorMessage = "Silakan mengisi Sublokasi" ;
         }
         if (!TextUtils.isEmpty(errorMessage)) {
