@@ -529,6 +529,43 @@ public class CalvotoTest {
     }
 
     @Test
+    public void locationUpdateRefusedLeavesNoProgressThenAsksForTheSublocation() throws Exception {
+        CalvotoMenu menu = menu();
+        menu.listAssetButton.performClick();
+        CalvotoListUtamaActivity pages = follow(menu);
+        layout(pages.viewPager);
+        AssetListFragment taking = null;
+        for (androidx.fragment.app.Fragment f : pages.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AssetListFragment) taking = (AssetListFragment) f;
+        }
+        tapRow(taking.assetList, "1000187");
+        tap("UPDATE LOKASI");
+        CalvotoAssetUpdateGPS update = follow(pages);
+        settle(update, () -> update.sublocationSpinner.getAdapter() != null);
+        update.remarksInput.setText("Pindah ruang rapat");
+        // the session ends: refused (401), the row stays in the draft
+        backend.endSessions();
+        update.submitButton.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Upload data gagal. Data tersimpan di draft.."));
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof android.app.ProgressDialog && d.isShowing());
+        }
+        assertFalse(update.isFinishing());
+
+        // opened again with the session still ended: no locations come, so there is no sub-location to save
+        tapRow(taking.assetList, "1000187");
+        tap("UPDATE LOKASI");
+        CalvotoAssetUpdateGPS again = follow(pages);
+        waitFor(() -> backend.received("GetDataLokasi").size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        again.remarksInput.setText("Pindah ruang rapat");
+        again.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Silakan mengisi Sublokasi"));
+        assertEquals(1, backend.received("SyncCalvotoAsset").size());
+    }
+
+    @Test
     public void assetInIsKeptForItsPicOrStaysInTheHistoryUntilSent() throws Exception {
         CalvotoMenu menu = menu();
         menu.assetInButton.performClick();

@@ -140,8 +140,8 @@ public class CalvotoAssetUpdateGPS extends AppCompatActivity implements OnMapRea
             asset.setNO_ASSET(activity.assetNumber);
             asset.setNAMA_ASSET(activity.assetName);
             // getSelectedItem returns null while the spinner has no items, so toString throws
-            // here. onClick calls it on the sublocation spinner first, so an empty sublocation
-            // list fails there before reaching this point.
+            // here. onClick checks the sublocation spinner first, so an empty sublocation
+            // list is reported there before reaching this point.
             asset.setLOKASI(activity.locationSpinner.getSelectedItem().toString());
             asset.setSUBLOKASI(activity.sublocationSpinner.getSelectedItem().toString());
             asset.setLONGITUDE(activity.longitudeInput.getText().toString());
@@ -201,8 +201,8 @@ public class CalvotoAssetUpdateGPS extends AppCompatActivity implements OnMapRea
                         ApiContainer.progressDialog.dismiss();
                     } catch (Exception e) {
                     }
-                    // When the response is successful but the body's status is false, nothing is
-                    // shown and the progress dialog is already gone. The row stays at SUBMIT 0 as
+                    // When the response is successful but the body's status is false, the draft
+                    // alert is shown and the progress dialog is already gone. The row stays at SUBMIT 0 as
                     // a draft and the screen stays open.
                     if (response.body().isStatus()) {
                         // Only rows still marked SUBMIT 0 for this asset are flipped to 1, which
@@ -212,10 +212,16 @@ public class CalvotoAssetUpdateGPS extends AppCompatActivity implements OnMapRea
                         SugarRecord.executeQuery("UPDATE TBLASTAKASSET SET SUBMIT='1' WHERE SUBMIT = '0' AND NOASSET = ? ",assetNumber);
                         showDialog("Data berhasil tersimpan..");
 
+                    } else {
+                        ApiContainer.showAlertQuiet(CalvotoAssetUpdateGPS.this, "Info", "Upload data gagal. Data tersimpan di draft..", R.drawable.ic_info);
                     }
 
                 } else {
-                    // On an HTTP error the progress dialog is not dismissed in this branch.
+                    // On an HTTP error the progress dialog is dismissed before the alert is shown.
+                    try {
+                        ApiContainer.progressDialog.dismiss();
+                    } catch (Exception e) {
+                    }
                     ApiContainer.showAlertQuiet(CalvotoAssetUpdateGPS.this, "Info", "Upload data gagal. Data tersimpan di draft..", R.drawable.ic_info);
                 }
             }
@@ -379,6 +385,17 @@ public class CalvotoAssetUpdateGPS extends AppCompatActivity implements OnMapRea
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (gpsApiClient != null) gpsApiClient.disconnect();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            if (map != null) onMapReady(map);
+            if (googleApiClient.isConnected()) onConnected(null);
+        }
     }
 
     @Override
@@ -386,6 +403,7 @@ public class CalvotoAssetUpdateGPS extends AppCompatActivity implements OnMapRea
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            map = googleMap;
             return;
         }
 
@@ -408,7 +426,7 @@ public class CalvotoAssetUpdateGPS extends AppCompatActivity implements OnMapRea
             // If the Google Play Services APK is not available, run the following code to show an error message
             Log.d("CalvotoAssetUpdateGPS", "Google Play Service Not Available");
             Dialog dialog = GoogleApiAvailability.getInstance().getErrorDialog(this, code_1, 1);
-            dialog.show();
+            if (dialog != null) dialog.show();
 
         } else {
 
@@ -432,8 +450,9 @@ public class CalvotoAssetUpdateGPS extends AppCompatActivity implements OnMapRea
                 builder.addApi(LocationServices.API);
                 builder.addConnectionCallbacks(new ConnectionSuccessListener(this));
                 builder.addOnConnectionFailedListener(new ConnectionFailureListener(this));
-                // A new client is built and connected on every resume while GPS is off. It is
-                // never disconnected in this class.
+                // A new client is built and connected on every resume while GPS is off. The
+                // previous one is disconnected first.
+                if (gpsApiClient != null) gpsApiClient.disconnect();
                 gpsApiClient = builder.build();
                 gpsApiClient.connect();
 
@@ -555,7 +574,7 @@ public class CalvotoAssetUpdateGPS extends AppCompatActivity implements OnMapRea
                 // reported.
                 if (TextUtils.isEmpty(remarksInput.getText().toString()))
                     message = "Please enter Remarks";
-                else if (sublocationSpinner.getSelectedItem().toString().isEmpty())
+                else if (sublocationSpinner.getSelectedItem() == null || sublocationSpinner.getSelectedItem().toString().isEmpty())
                     message = "Silakan mengisi Sublokasi";
 
                 if (!TextUtils.isEmpty(message)) {
