@@ -115,7 +115,7 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
         );
 
         // Without a granted location permission the request throws SecurityException. It is only
-        // logged, so no updates arrive and the screen still works.
+        // logged, so no updates arrive until the permission is granted from the prompt.
         try {
             LocationServices.FusedLocationApi.requestLocationUpdates(apiclient,
                     locRequest,
@@ -253,14 +253,25 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
     public String imgUrl;
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && map == null) {
+            SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+            if (mapFragment != null) mapFragment.getMapAsync(this);
+        }
+        if (requestCode == 101 && apiclient.isConnected()) onConnected(null);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mGoogleApiClient != null) mGoogleApiClient.disconnect();
     }
 
     @Override
     public void onMapReady(final GoogleMap googleMap) {
         // Without either location permission the map is never stored or set up. The map field then
-        // stays null for the rest of the screen's life.
+        // stays null until a location permission is granted from the prompt.
         if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -275,12 +286,13 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
     public void onResume() {
         super.onResume();
 
-        // A non-zero code means Play services is missing or unusable. The error dialog is shown,
-        // but the rest of onResume still runs.
+        // A non-zero code means Play services is missing or unusable. The error dialog, when one
+        // exists, is shown, but the rest of onResume still runs.
         int eCode = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         if (eCode != 0) {
             Log.d("CalvotoDetailAssetActivity", "Google Play Service Not Available");
-            com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorDialog(this, eCode, 1).show();
+            android.app.Dialog errorDialog = com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorDialog(this, eCode, 1);
+            if (errorDialog != null) errorDialog.show();
         } else {
             Log.d("CalvotoDetailAssetActivity", "Google play service available");
         }
@@ -295,7 +307,7 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
 
         // When GPS is turned off on a device that has it, a separate client is built to check
         // location settings at high accuracy. LocationSettingsCallback2 handles the outcome. This
-        // repeats on every resume.
+        // repeats on every resume, after the previous client is disconnected.
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             if (isGpsAvailable(CalvotoDetailAssetActivity.this)) {
                 final int priority = LocationRequest.PRIORITY_HIGH_ACCURACY;
@@ -304,6 +316,7 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
                 clientBuilder.addApi(LocationServices.API);
                 clientBuilder.addConnectionCallbacks(new ConnectionCallbackListener(this));
                 clientBuilder.addOnConnectionFailedListener(new ConnectionFailedCallback(this));
+                if (mGoogleApiClient != null) mGoogleApiClient.disconnect();
                 mGoogleApiClient = clientBuilder.build();
 
                 LocationRequest locationRequest = ViewUtils.createLocationRequest(mGoogleApiClient, priority, interval);
