@@ -147,8 +147,11 @@ public class CalvotoListAssetApvIn extends AppCompatActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This throws when the spinner has no departments, because getSelectedItem returns
-                // null then.
+                // getSelectedItem returns null when the spinner has no departments, so submit does
+                // nothing then.
+                if (deptSpinner.getSelectedItem() == null) {
+                    return;
+                }
                 String selectedDept = deptSpinner.getSelectedItem().toString();
                 failedConnectLayout.setVisibility(View.GONE);
                 progressLayout.setVisibility(View.VISIBLE);
@@ -207,7 +210,6 @@ public class CalvotoListAssetApvIn extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         // Only results from the barcode scanner are handled here; any other result goes to the
         // superclass.
         IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
@@ -221,8 +223,7 @@ public class CalvotoListAssetApvIn extends AppCompatActivity {
                 searchEdit.setText(getResult);
             }
         }else {
-            // By this point the superclass has already had this result once, at the top of the
-            // method.
+            // The superclass gets this result here, once.
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
