@@ -143,7 +143,10 @@ public class CalvotoListAssetApvOut extends AppCompatActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A null selection, when there are no departments, throws here.
+                // With no departments there is no selection, so nothing is loaded.
+                if (deptSpinner.getSelectedItem() == null) {
+                    return;
+                }
                 String selectedDept = deptSpinner.getSelectedItem().toString();
                 failedConnectLayout.setVisibility(View.GONE);
                 progressLayout.setVisibility(View.VISIBLE);
@@ -203,7 +206,6 @@ public class CalvotoListAssetApvOut extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         // A non-null result means the request came from the scanner; other requests fall through
         // to the else branch.
         IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
