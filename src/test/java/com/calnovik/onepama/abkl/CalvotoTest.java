@@ -667,6 +667,17 @@ public class CalvotoTest {
     }
 
     @Test
+    public void picApprovalListOfAUserWithoutAnEmployeeRowIsEmpty() throws Exception {
+        CalvotoMenu menu = menu();
+        // right after the login the phone keeps the user name (p10001) as the nrp, which no employee row has
+        menu.approvalUserPicButton.performClick();
+        CalvotoListAssetApvUserPIC list = follow(menu);
+        assertTrue(rows(list.assetList).isEmpty());
+        assertEquals(View.VISIBLE, list.noDataLayout.getVisibility());
+        assertEquals(View.GONE, list.progressLayout.getVisibility());
+    }
+
+    @Test
     public void assetOutApprovalsOfFaAndWarehouse() throws Exception {
         CalvotoMenu menu = menu();
         menu.approvalAssetOutButton.performClick();

@@ -46,7 +46,6 @@ public class CalvotoListAssetApvUserPIC extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
             // A scan that finds nothing is ignored here without a toast, unlike the department
@@ -115,11 +114,10 @@ public class CalvotoListAssetApvUserPIC extends AppCompatActivity {
             }
         });
 
-        // Fails at get(0) when no employee has this NRP, and that happens before the try block, so
-        // onCreate throws.
+        // When no employee has this NRP the department is left empty, so the query finds no rows.
         String nrpPIC = preferences.getString("nrp");
         List<tbl_calvoto_employee> pic = SugarRecord.find(tbl_calvoto_employee.class, "NRP = ?", nrpPIC);
-        String displayPIC = pic.get(0).getDept();
+        String displayPIC = pic.isEmpty() ? "" : pic.get(0).getDept();
         progressLayout.setVisibility(View.VISIBLE);
         try {
             // GROUP BY IDASSET keeps one row per asset ID even when the table holds several rows
@@ -162,15 +160,16 @@ public class CalvotoListAssetApvUserPIC extends AppCompatActivity {
                 progressLayout.setVisibility(View.GONE);
                 assetList.setVisibility(View.VISIBLE);
             } else {
-                // The progress panel is hidden only when rows are found, so with no rows it stays
-                // visible next to the empty-state panel.
+                // With no rows the progress panel is hidden and the empty-state panel is shown.
+                progressLayout.setVisibility(View.GONE);
                 noDataLayout.setVisibility(View.VISIBLE);
             }
 
 
         } catch (Exception e) {
-            // Any query error is only logged; the progress panel is left showing.
             Log.e("RGD Error", e.toString());
+            progressLayout.setVisibility(View.GONE);
+            noDataLayout.setVisibility(View.VISIBLE);
         }
 
     }
