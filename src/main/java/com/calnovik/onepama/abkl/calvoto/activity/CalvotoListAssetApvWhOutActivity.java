@@ -146,6 +146,8 @@ public class CalvotoListAssetApvWhOutActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 Log.e("RGD Error", e.toString());
+                progressLayout.setVisibility(View.GONE);
+                noDataLayout.setVisibility(View.VISIBLE);
             }
 
     }
