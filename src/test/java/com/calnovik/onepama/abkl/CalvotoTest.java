@@ -418,6 +418,23 @@ public class CalvotoTest {
     }
 
     @Test
+    public void menuOpenedAgainTheSameDayShowsTheTilesOfTheDepartment() throws Exception {
+        menu();
+        // the kept reference of today: no sync, the department (FA) still gives every tile
+        CalvotoMenu again = (CalvotoMenu) menuEntry(backend, "CLV05");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, backend.received("GetDataReference").size());
+        assertEquals(View.VISIBLE, again.menuLayout.getVisibility());
+        assertEquals(View.GONE, again.progressLayout.getVisibility());
+        for (View tile : new View[]{again.listAssetButton, again.assetInButton, again.approvalUserPicButton,
+                again.approvalAssetInButton, again.approvalAssetOutButton, again.approvalWarehouseOutButton}) {
+            assertEquals(View.VISIBLE, tile.getVisibility());
+        }
+        again.assetInButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Apakah sudah ada Nomor Assetnya?"));
+    }
+
+    @Test
     public void assetTakingFromTheListIsSentAndClosesTheAssetForAnotherTaking() throws Exception {
         CalvotoMenu menu = menu();
         menu.listAssetButton.performClick();

@@ -37,6 +37,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import org.joda.time.DateTime;
+import org.joda.time.Days;
 
 /**
  * Calvoto main menu. It refreshes the local reference tables from the server at most once per
@@ -180,8 +181,8 @@ public class CalvotoMenu extends AppCompatActivity {
         });
 
 
-        // These entries start hidden and become visible only when getData applies the department
-        // rules.
+        // These entries start hidden and become visible only when the department rules are
+        // applied.
         assetInButton.setVisibility(View.GONE);
         approvalAssetInButton.setVisibility(View.GONE);
         approvalAssetOutButton.setVisibility(View.GONE);
@@ -198,16 +199,18 @@ public class CalvotoMenu extends AppCompatActivity {
                 DateTime dateTimeSync = DateTime.parse(dateSync);
                 DateTime dateTimeCurrent = DateTime.parse(dateCurrent);
 
-                // Millisecond difference divided by 86,400,000 gives whole days. For example,
+                // Calendar days between the two local dates give whole days. For example,
                 // synced 2 days ago gives 2 and triggers a refetch. The same day, or a sync date
                 // in the future, keeps the cached data.
-                long sum = (dateTimeCurrent.getMillis() - dateTimeSync.getMillis()) / (24 * 60 * 60 * 1000L);
+                long sum = Days.daysBetween(dateTimeSync.toLocalDate(), dateTimeCurrent.toLocalDate()).getDays();
 
                 if (sum > 0) {
                     // Selisih tanggal, get data dari api
                     getData();
                 } else {
                     syncDateText.setText(dataSync.get(0).getDATE_INSERT());
+                    bodyLayout.setVisibility(View.VISIBLE);
+                    applyDepartmentMenu();
                 }
             } else {
                 // An empty department table means nothing has been synced yet, so fetch right
@@ -282,58 +285,7 @@ public class CalvotoMenu extends AppCompatActivity {
                 }
 
                 // cek departemen
-                menuLayout.setVisibility(View.GONE);
-                progressLayout.setVisibility(View.VISIBLE);
-                List<tbl_calvoto_employee> employeeInfo = SugarRecord.listAll(tbl_calvoto_employee.class);
-                if (ViewUtils.logListSize(employeeInfo, "ASSET : ") > 0) {
-
-                    String departemen = "";
-                    // If there are several employee rows, the department of the last one decides.
-                    for (tbl_calvoto_employee pic : employeeInfo) {
-                        departemen = pic.getDept();
-                    }
-
-                    // These are substring checks in order FA, IT, SM. A department string
-                    // containing several of these codes takes the first matching branch.
-                    if (departemen.contains("FA")) {
-                        listAssetButton.setVisibility(View.VISIBLE);
-                        approvalUserPicButton.setVisibility(View.VISIBLE);
-                        approvalAssetInButton.setVisibility(View.VISIBLE);
-                        approvalAssetOutButton.setVisibility(View.VISIBLE);
-                        assetInButton.setVisibility(View.VISIBLE);
-                        approvalWarehouseOutButton.setVisibility(View.VISIBLE);
-                    } else if (departemen.contains("IT")) {
-                        listAssetButton.setVisibility(View.VISIBLE);
-                        approvalUserPicButton.setVisibility(View.VISIBLE);
-                        approvalAssetInButton.setVisibility(View.VISIBLE);
-                        approvalAssetOutButton.setVisibility(View.VISIBLE);
-                        assetInButton.setVisibility(View.VISIBLE);
-                        approvalWarehouseOutButton.setVisibility(View.VISIBLE);
-                    } else if (departemen.contains("SM")) {
-                        listAssetButton.setVisibility(View.VISIBLE);
-                        approvalUserPicButton.setVisibility(View.GONE);
-                        approvalAssetInButton.setVisibility(View.GONE);
-                        approvalAssetOutButton.setVisibility(View.GONE);
-                        assetInButton.setVisibility(View.VISIBLE);
-                        approvalWarehouseOutButton.setVisibility(View.VISIBLE);
-                    } else {
-                        listAssetButton.setVisibility(View.GONE);
-                        approvalUserPicButton.setVisibility(View.GONE);
-                        approvalAssetInButton.setVisibility(View.GONE);
-                        approvalAssetOutButton.setVisibility(View.GONE);
-                        assetInButton.setVisibility(View.GONE);
-                        approvalWarehouseOutButton.setVisibility(View.GONE);
-                    }
-                } else {
-                    listAssetButton.setVisibility(View.VISIBLE);
-                    approvalUserPicButton.setVisibility(View.VISIBLE);
-                    approvalAssetInButton.setVisibility(View.GONE);
-                    approvalAssetOutButton.setVisibility(View.GONE);
-                    assetInButton.setVisibility(View.GONE);
-                    approvalWarehouseOutButton.setVisibility(View.GONE);
-                }
-                menuLayout.setVisibility(View.VISIBLE);
-                progressLayout.setVisibility(View.GONE);
+                applyDepartmentMenu();
 
             }
 
@@ -347,5 +299,60 @@ public class CalvotoMenu extends AppCompatActivity {
                 ApiContainer.showAlertQuiet(CalvotoMenu.this, "Info", "Gagal terhubung ke server.!", R.drawable.ic_info);
             }
         });
+    }
+
+    private void applyDepartmentMenu() {
+        menuLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+        List<tbl_calvoto_employee> employeeInfo = SugarRecord.listAll(tbl_calvoto_employee.class);
+        if (ViewUtils.logListSize(employeeInfo, "ASSET : ") > 0) {
+
+            String departemen = "";
+            // If there are several employee rows, the department of the last one decides.
+            for (tbl_calvoto_employee pic : employeeInfo) {
+                departemen = pic.getDept();
+            }
+
+            // These are substring checks in order FA, IT, SM. A department string
+            // containing several of these codes takes the first matching branch.
+            if (departemen.contains("FA")) {
+                listAssetButton.setVisibility(View.VISIBLE);
+                approvalUserPicButton.setVisibility(View.VISIBLE);
+                approvalAssetInButton.setVisibility(View.VISIBLE);
+                approvalAssetOutButton.setVisibility(View.VISIBLE);
+                assetInButton.setVisibility(View.VISIBLE);
+                approvalWarehouseOutButton.setVisibility(View.VISIBLE);
+            } else if (departemen.contains("IT")) {
+                listAssetButton.setVisibility(View.VISIBLE);
+                approvalUserPicButton.setVisibility(View.VISIBLE);
+                approvalAssetInButton.setVisibility(View.VISIBLE);
+                approvalAssetOutButton.setVisibility(View.VISIBLE);
+                assetInButton.setVisibility(View.VISIBLE);
+                approvalWarehouseOutButton.setVisibility(View.VISIBLE);
+            } else if (departemen.contains("SM")) {
+                listAssetButton.setVisibility(View.VISIBLE);
+                approvalUserPicButton.setVisibility(View.GONE);
+                approvalAssetInButton.setVisibility(View.GONE);
+                approvalAssetOutButton.setVisibility(View.GONE);
+                assetInButton.setVisibility(View.VISIBLE);
+                approvalWarehouseOutButton.setVisibility(View.VISIBLE);
+            } else {
+                listAssetButton.setVisibility(View.GONE);
+                approvalUserPicButton.setVisibility(View.GONE);
+                approvalAssetInButton.setVisibility(View.GONE);
+                approvalAssetOutButton.setVisibility(View.GONE);
+                assetInButton.setVisibility(View.GONE);
+                approvalWarehouseOutButton.setVisibility(View.GONE);
+            }
+        } else {
+            listAssetButton.setVisibility(View.VISIBLE);
+            approvalUserPicButton.setVisibility(View.VISIBLE);
+            approvalAssetInButton.setVisibility(View.GONE);
+            approvalAssetOutButton.setVisibility(View.GONE);
+            assetInButton.setVisibility(View.GONE);
+            approvalWarehouseOutButton.setVisibility(View.GONE);
+        }
+        menuLayout.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(View.GONE);
     }
 }
