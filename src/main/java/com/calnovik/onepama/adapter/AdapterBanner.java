@@ -49,7 +49,7 @@ public class AdapterBanner extends SliderViewAdapter<AdapterBanner.ViewHolder> {
             public void onClick(View v) {
                 // The header is the text after the last '/' of the URL, for example "a/b/pic.jpg"
                 // gives "pic.jpg"; with no '/' the whole string is used.
-                String header =  list.get(position).getListimage().substring(list.get(position).getListimage().lastIndexOf('/')+1);
+                String header =  ApiContainer.nullToBlank(list.get(position).getListimage()).substring(ApiContainer.nullToBlank(list.get(position).getListimage()).lastIndexOf('/')+1);
                 Intent i = new Intent(context, PreviewImage.class);
                 i.putExtra("urls",list.get(position).getListimage());
                 i.putExtra("header",header);
