@@ -48,28 +48,29 @@ public class AdapterBottomList extends RecyclerView.Adapter<AdapterBottomList.Vi
             public FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full source list.
                 String charString = charSequence.toString();
+                List<ClsBottomList> result;
 
                 if (charString.isEmpty()) {
-                    list = lists;
+                    result = lists;
                 } else {
                     ArrayList<ClsBottomList> filteredList = new ArrayList<>();
                     for (ClsBottomList row : lists) {
 
-                        // Matching is a case-insensitive substring test on the header; both sides
-                        // of the OR check the same field, so the sub-header is not searched.
+                        // Matching is a case-insensitive substring test on the header or the
+                        // sub-header.
                         if (ApiContainer.nullToBlank(row.getHeader()).toLowerCase().contains(charString.toLowerCase())
-                                || ApiContainer.nullToBlank(row.getHeader()).toLowerCase().contains(charString.toLowerCase())) {
+                                || ApiContainer.nullToBlank(row.getSub_header()).toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
                         }
                     }
 
-                    list = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                // performFiltering runs on a worker thread; list is assigned here too and again in
+                // performFiltering runs on a worker thread; list is assigned only in
                 // publishResults on the main thread.
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 

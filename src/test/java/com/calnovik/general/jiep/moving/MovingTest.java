@@ -340,6 +340,24 @@ public class MovingTest {
     }
 
     @Test
+    public void theTrainingPickerFindsAPlanByItsTrainer() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MovingActivity menu = opened(token, "MOV01");
+        await("the references", () -> menu.contentLayout.getVisibility() == View.VISIBLE);
+        menu.pengajuanLayout.performClick();
+        PengajuanPelatihanActivity form = next(menu, PengajuanPelatihanActivity.class);
+        form.belumRadio.performClick();
+        form.atmpRadio.performClick();
+        form.pelatihanLayout.performClick();
+        idle();
+        BottomListDialog list = (BottomListDialog) form.getSupportFragmentManager().findFragmentByTag("bottom_list");
+        list.searchInput.setText("internal");                  // the plan's trainer, shown under its name
+        await("the filtered list", () -> list.adapter.list != list.items);
+        assertEquals(1, list.adapter.getItemCount());
+        assertEquals("AT01-Engine Troubleshooting", list.adapter.list.get(0).getHeader());
+    }
+
+    @Test
     public void admpCoachingOfAPlannedProgramIsSubmittedWithItsDetails() throws Exception {
         String token = signIn("p10001", "Pama#2024");
         MovingActivity menu = opened(token, "MOV01");
