@@ -63,8 +63,9 @@ public class AdapterMenuHome extends RecyclerView.Adapter<AdapterMenuHome.ViewHo
                 // Matching is a case-insensitive substring test on the application name. A null
                 // constraint or a null name throws.
                 String Key = constraint.toString();
+                List<tbl_menu_home> filtered;
                 if (Key.isEmpty()) {
-                    list = lists;
+                    filtered = lists;
                 } else {
                     ArrayList<tbl_menu_home> lstFiltered = new ArrayList<>();
                     for (tbl_menu_home row : lists) {
@@ -72,10 +73,10 @@ public class AdapterMenuHome extends RecyclerView.Adapter<AdapterMenuHome.ViewHo
                             lstFiltered.add(row);
                         }
                     }
-                    list = lstFiltered;
+                    filtered = lstFiltered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
