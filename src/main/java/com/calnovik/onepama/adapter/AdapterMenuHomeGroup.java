@@ -45,8 +45,9 @@ public class AdapterMenuHomeGroup extends RecyclerView.Adapter<AdapterMenuHomeGr
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String Key = constraint.toString();
+                List<ClsMenuHome> result;
                 if (Key.isEmpty()) {
-                    list = listss;
+                    result = listss;
                 } else {
                     ArrayList<ClsMenuHome> lstFiltered = new ArrayList<>();
                     for (ClsMenuHome row : listss) {
@@ -65,10 +66,10 @@ public class AdapterMenuHomeGroup extends RecyclerView.Adapter<AdapterMenuHomeGr
                             lstFiltered.add(f);
                         }
                     }
-                    list = lstFiltered;
+                    result = lstFiltered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = result;
                 return filterResults;
             }
 
