@@ -67,7 +67,7 @@ public class AdapterNews extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @SuppressLint("NotifyDataSetChanged")
     public void add(tbl_news r) {
         listData.add(r);
-        notifyItemInserted(listData.size());
+        notifyItemInserted(listData.size() - 1);
     }
 
     /**
