@@ -88,7 +88,7 @@ public class AdapterNotification extends RecyclerView.Adapter<RecyclerView.ViewH
     @SuppressLint("NotifyDataSetChanged")
     public void add(ClsNotification.Data r) {
         listData.add(r);
-        notifyItemInserted(listData.size());
+        notifyItemInserted(listData.size() - 1);
     }
 
     @SuppressLint("NotifyDataSetChanged")
