@@ -361,8 +361,8 @@ public class AdapterNotificationNew extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void add(ClsNotificationNew.Data data) {
         listData.add(data);
-        // The index passed is one past the new item, which now sits at size() - 1.
-        notifyItemInserted(listData.size());
+        // The new item now sits at size() - 1.
+        notifyItemInserted(listData.size() - 1);
     }
 
     public void addAll(List<ClsNotificationNew.Data> data) {
