@@ -47,9 +47,8 @@ public class AdapterPickDistrictNews extends RecyclerView.Adapter<AdapterPickDis
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder vh, int i) {
-        // substring(0, 2) runs before the default is applied, so a name shorter than two
-        // characters throws.
-        vh.tv_disctrict_initials.setText(ApiContainer.valueOrNotAvailable(list.get(i).substring(0, 2), ""));
+        // The initials are at most the first two characters of the name.
+        vh.tv_disctrict_initials.setText(ApiContainer.valueOrNotAvailable(list.get(i).substring(0, Math.min(2, list.get(i).length())), ""));
         vh.tv_disctrict.setText(ApiContainer.valueOrNotAvailable(list.get(i), ""));
         if(lastPosition == i && isChecked){
             vh.lnr_disctrict_initials.setBackgroundResource(R.drawable.bg_circle3_1);
