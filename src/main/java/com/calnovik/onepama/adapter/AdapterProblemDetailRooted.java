@@ -39,11 +39,13 @@ public class AdapterProblemDetailRooted extends RecyclerView.Adapter<AdapterProb
     public void onBindViewHolder(AdapterProblemDetailRooted.ViewHolder holder, int position) {
         // The list entry is wrapped in HTML tags before Html.fromHtml, so a value holding markup
         // changes what is shown.
-        holder.tv_detail.setText(Html.fromHtml(ViewUtils.newBuilder("<u>").append(list.get(position)).append("<u>").toString()));
-        // Only the last row hides its divider; the view is never made visible again here, so a
-        // recycled holder keeps the state set by an earlier bind.
+        holder.tv_detail.setText(Html.fromHtml(ViewUtils.newBuilder("<u>").append(list.get(position)).append("</u>").toString()));
+        // Only the last row hides its divider; every other row shows it, so a recycled holder
+        // does not keep the state set by an earlier bind.
         if (position >= list.size() - 1) {
             holder.v_line2.setVisibility(View.GONE);
+        } else {
+            holder.v_line2.setVisibility(View.VISIBLE);
         }
         holder.tv_detail.setOnClickListener((v) -> {
             Intent intent = new Intent(Intent.ACTION_DELETE);
