@@ -48,7 +48,7 @@ public class AdapterSeeAllBanner extends RecyclerView.Adapter<AdapterSeeAllBanne
 
             // The header is the text after the last '/', e.g. "a/b/pic.jpg" gives "pic.jpg"; with
             // no '/' the whole string is used.
-            String name = list.get(position).getListimage().substring(list.get(position).getListimage().lastIndexOf('/') + 1);
+            String name = ApiContainer.nullToBlank(list.get(position).getListimage()).substring(ApiContainer.nullToBlank(list.get(position).getListimage()).lastIndexOf('/') + 1);
             Intent i = new Intent(context, PreviewImage.class);
             // The raw stored path is passed on, not the null-guarded one used for loading.
             i.putExtra("urls", list.get(position).getListimage());
