@@ -249,6 +249,28 @@ public class OnepamaScreensTest {
     }
 
     @Test
+    public void oneTapOnApproveInTheTaskListAsksForTheConfirmationAndSends() throws Exception {
+        Activity main = AppHost.signIn("p10001", "Pama#2024");
+        ((BottomNavigationView) main.findViewById(R.id.bottom_menu)).setSelectedItemId(R.id.tasklist);
+        AppHost.settle();
+        AppHost.dismissPrompts(main);
+        tapText(main.findViewById(R.id.rv_list_data), "Leave Request");
+        TasklistApproval tasks = (TasklistApproval) AppHost.follow(main);
+        View task = tasks.detailFragment.rv_list_data.getChildAt(0);
+        assertEquals("Budi Hartono (10002)", ((TextView) task.findViewById(R.id.tv_header)).getText().toString());
+
+        task.findViewById(R.id.lnr_approve).performClick();
+        AppHost.settle();
+        SweetAlertDialog confirm = (SweetAlertDialog) AppHost.dialog();
+        assertNotNull("one tap asks for the confirmation", confirm);
+        confirm.findViewById(R.id.confirm_button).performClick();
+        AppHost.settle();
+        JsonObject sent = JsonParser.parseString(last("ActionApprove").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("LV-2025-0041", sent.get("notif_key").getAsString());
+        assertEquals(1, sent.get("user_action").getAsInt());
+    }
+
+    @Test
     public void theQrCodeScreenDrawsTheCodeItIsGiven() throws Exception {
         QrCodeGenerator qr = (QrCodeGenerator) AppHost.start(new Intent(AppHost.app(), QrCodeGenerator.class).putExtra("qr_code", "ATT-10001-20250520"));
         assertEquals("ATT-10001-20250520", qr.qrCodeText.getText().toString());

@@ -181,11 +181,14 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 styledResult = Html.fromHtml(bodyHTML);
             }
-            // The header text is read without a null guard here, unlike the valueOrNotAvailable calls above.
-            // An item whose header is null would throw at this point.
-            if (listData.get(position).getText_header().equalsIgnoreCase("Approval Pra Welneza")) {
+            // The header is compared from the constant side, so an item whose header is null
+            // gets the layout's empty labels. Labels are set on every bind because holders are reused.
+            if ("Approval Pra Welneza".equalsIgnoreCase(listData.get(position).getText_header())) {
                 itemHolder.tv_approve.setText("Kompeten");
                 itemHolder.tv_reject.setText("Tidak Kompeten");
+            } else {
+                itemHolder.tv_approve.setText("");
+                itemHolder.tv_reject.setText("");
             }
             itemHolder.tv_body.setText(styledResult);
             itemHolder.tv_body.setLinkTextColor(context.getResources().getColor(R.color.colorPrimary));
@@ -226,7 +229,7 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View v) {
                     // For "Approval Pra Welneza" items, the approve action is labelled
                     // "Submit", matching the "Kompeten" and "Tidak Kompeten" texts set on bind.
-                    String status_approve = listData.get(position).getText_header().equalsIgnoreCase("Approval Pra Welneza") ? "Submit" : context.getResources().getString(R.string.approve);
+                    String status_approve = "Approval Pra Welneza".equalsIgnoreCase(listData.get(position).getText_header()) ? "Submit" : context.getResources().getString(R.string.approve);
                     tap_action(itemHolder.lnr_approve, listData.get(position).getV_cmt_approve(), position, listData.get(position).getCode_approve(), status_approve);
                 }
             });
@@ -445,11 +448,11 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
                         itemHolder.rlt_detail.setVisibility(status_doc.equals("2") ? View.VISIBLE : View.GONE);
                         break;
                     case "ap07":
-                        // Only the text after the last "|=|" is meant to decide visibility here.
+                        // Only the text after the last "|=|" decides visibility here.
                         // Any "SA" is stripped from it, and the result is then compared against a
                         // fixed set of numbers.
                         String notif_key = ApiContainer.nullToBlank(listData.get(position).getNotif_key());
-                        notif_key = notif_key.substring(notif_key.lastIndexOf("|=|") + 1);
+                        notif_key = notif_key.substring(notif_key.lastIndexOf("|=|") < 0 ? 0 : notif_key.lastIndexOf("|=|") + 3);
                         notif_key = notif_key.replace("SA", "");
                         itemHolder.rlt_detail.setVisibility(notif_key.equals("3") || notif_key.equals("4") || notif_key.equals("20") || notif_key.equals("22") || notif_key.equals("24") ? View.VISIBLE : View.GONE);
                         break;
@@ -549,7 +552,7 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void add(ClsTasklistDetail.Data mc) {
         listData.add(mc);
-        notifyItemInserted(listData.size());
+        notifyItemInserted(listData.size() - 1);
     }
 
     public void addAll(List<ClsTasklistDetail.Data> mcList) {
@@ -581,7 +584,7 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    // Sets a click listener on the view that confirms the action (asking for a comment first when required) and passes it to the submit listener
+    // Sets a click listener on the view that confirms the action (asking for a comment first when required) and passes it to the submit listener, then runs it for the current tap
     public void tap_action(View view, String show_cmt, int pos, String code_action, String desc_action) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -626,6 +629,7 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
         });
+        view.callOnClick();
     }
 
     /**
