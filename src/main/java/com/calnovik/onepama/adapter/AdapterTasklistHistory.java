@@ -60,9 +60,9 @@ public class AdapterTasklistHistory extends RecyclerView.Adapter<RecyclerView.Vi
 
 	public void add(ClsTasklistDetail.Data data) {
 		listData.add(data);
-		// Uses the size after the add, which is one past the new item's index: with 3 items the
-		// new one sits at 2 but position 3 is reported.
-		notifyItemInserted(listData.size());
+		// Reports the new item's index, which is the last one after the add: with 3 items the
+		// new one sits at 2 and position 2 is reported.
+		notifyItemInserted(listData.size() - 1);
 	}
 
 	public void addAll(List<ClsTasklistDetail.Data> models) {
