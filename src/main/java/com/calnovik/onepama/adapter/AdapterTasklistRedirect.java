@@ -47,9 +47,9 @@ public class AdapterTasklistRedirect extends RecyclerView.Adapter<RecyclerView.V
 
 	public void add(ClsTasklistRedirect.Data data) {
 		listData.add(data);
-		// Reports the size after adding, one past the new item's real index. For example, with 5
-		// items the new one is at 4 but position 5 is notified.
-		notifyItemInserted(listData.size());
+		// Reports the new item's real index, one less than the size after adding. For example, with 5
+		// items the new one is at 4 and position 4 is notified.
+		notifyItemInserted(listData.size() - 1);
 	}
 
 	public void addAll(List<ClsTasklistRedirect.Data> models) {
