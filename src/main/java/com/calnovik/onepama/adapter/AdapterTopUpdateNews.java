@@ -103,9 +103,9 @@ public class AdapterTopUpdateNews extends RecyclerView.Adapter<RecyclerView.View
    */
     public void add(ClsTopUpdateNews.ListData item) {
         listData.add(item);
-        // Passes the new size, not the index just filled; after adding to a list of 3 the item
-        // sits at 2 but position 3 is notified.
-        notifyItemInserted(listData.size());
+        // Passes the index just filled, one less than the new size; after adding to a list of 3
+        // the item sits at 3 and position 3 is notified.
+        notifyItemInserted(listData.size() - 1);
     }
     /**
      * Sets the flag before appending so getItemViewType reports the appended placeholder as
