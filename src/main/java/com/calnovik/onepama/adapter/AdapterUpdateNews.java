@@ -109,9 +109,8 @@ public class AdapterUpdateNews extends RecyclerView.Adapter<RecyclerView.ViewHol
    */
     public void add(tbl_all_update_news item) {
         listData.add(item);
-        // Notifies at the new size rather than the inserted index; after adding to 3 items the
-        // item is at 2 but 3 is reported.
-        notifyItemInserted(listData.size());
+        // Notifies at the inserted index, which is the last position after the add.
+        notifyItemInserted(listData.size() - 1);
     }
 
     /**
