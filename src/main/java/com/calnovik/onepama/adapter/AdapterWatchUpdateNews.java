@@ -149,9 +149,9 @@ public class AdapterWatchUpdateNews extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void add(tbl_watch_news item) {
         lists.add(item);
-        // Notifies with the new size, one past the inserted index, e.g. after growing from 3 to 4
-        // items it reports position 4 while the item sits at index 3.
-        notifyItemInserted(lists.size());
+        // Notifies with the index of the appended item, e.g. after growing from 3 to 4 items it
+        // reports position 3, where the item sits.
+        notifyItemInserted(lists.size() - 1);
     }
 
     /**
