@@ -248,6 +248,27 @@ public class HrgaTest {
     }
 
     @Test
+    public void aReloadThatFindsNoLetterLeftHidesTheEarlierFailure() throws Exception {
+        AprovalAtasanHrga list = openApprovals();
+        // the session ends: the reload fails
+        backend.endSessions();
+        list.loadApproval();
+        waitFor(() -> list.failedLayout.getVisibility() == View.VISIBLE);
+        // he signs in again, both letters are decided meanwhile, and he tries again
+        menuEntry("p10001", "Pama#2024", "HRG01");
+        for (String nost : new String[]{"SC-10002-01", "SC-10003-01"}) {
+            JsonObject decision = new JsonObject();
+            decision.addProperty("nost", nost);
+            decision.addProperty("persetujuan", 1);
+            decision.addProperty("catatan", "Disetujui");
+            assertTrue(post("app.company.example/api/bu_hrga/ServiceHRGA/aprovalUpdate", token, decision).get("status").getAsBoolean());
+        }
+        list.tryAgainButton.performClick();
+        waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.failedLayout.getVisibility());
+    }
+
+    @Test
     public void aRejectionNeedsNoNoteAndTheLastLetterLeavesTheListEmpty() throws Exception {
         AprovalAtasanHrga list = openApprovals();
         DetailAprovalHRGA detail = openDetail(list, 1);

@@ -35,8 +35,8 @@ public class AprovalAtasanHrga extends AppCompatActivity {
     public SecurePreferences securePrefs;
     public String header;
     /**
-     * Holds the most recently created instance; it is overwritten on every onCreate and never
-     * cleared here.
+     * Holds the most recently created instance; it is overwritten on every onCreate and
+     * cleared when that instance is destroyed.
      */
     public static AprovalAtasanHrga instance;
 
@@ -94,6 +94,7 @@ public class AprovalAtasanHrga extends AppCompatActivity {
     public void loadApproval(){
         progressLayout.setVisibility(View.VISIBLE);
         masterLayout.setVisibility(View.GONE);
+        failedLayout.setVisibility(View.GONE);
 
         // The token comes from secure preferences; the second argument is the literal "header",
         // not the header field read from the intent.
@@ -138,6 +139,14 @@ public class AprovalAtasanHrga extends AppCompatActivity {
                 failedLayout.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
