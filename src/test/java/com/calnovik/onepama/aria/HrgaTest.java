@@ -1217,6 +1217,24 @@ public class HrgaTest {
         assertEquals(HrgaCuti.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aLeaveWithAClearedDayCountIsRefusedBeforeAnythingIsSent() throws Exception {
+        CreateCuti form = openLeaveForm();
+        pickStart(form, inDays(10));
+        waitFor(() -> form.canValidate && form.edtTglAkhirCuti.getText().length() > 0);
+        form.edtTujuan.setText("Samarinda");
+        form.edtKeterangan.setText("Cuti lapangan");
+        // the annual leave days are cleared after the check
+        form.edtTahunan.setText("");
+        form.btnSubmit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog(), dialog().contains("Failed!"));
+        assertEquals(0, backend.received("ServiceHrga/saveManifest").size());
+        assertEquals(0, backend.received("ServiceHrga/CutiInsert").size());
+    }
+
     /** The bus manifest request (HRG11) of p10001, his manifests listed and the seats of his letter's departure checked. */
     private RequestManifest openManifestRequest() throws Exception {
         Intent intent = menuEntry("p10001", "Pama#2024", "HRG11");

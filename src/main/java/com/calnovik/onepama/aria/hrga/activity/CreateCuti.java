@@ -141,6 +141,9 @@ public class CreateCuti extends AppCompatActivity {
             // a family leave books a seat for each family member and a travel day
             kursiManifest = checked ? kursiDefault : 1;
             edtHariPerjalanan.setText(checked ? "1" : "0");
+            // the seats and the last day are checked again for the changed leave
+            canValidate = false;
+            edtTglAkhirCuti.setText("");
             Toast.makeText(this, "Kursi manifest : " + kursiManifest, Toast.LENGTH_SHORT).show();
         });
         btnSubmit.setOnClickListener(v -> {
@@ -270,6 +273,13 @@ public class CreateCuti extends AppCompatActivity {
 
     /** The departure's bus manifest (the employee, and his family on a family leave), then the leave. */
     public static void submitCuti(CreateCuti activity) {
+        ClsCutiInsert data;
+        try {
+            data = leave(activity);
+        } catch (NumberFormatException x) {
+            ApiContainer.showErrorDialog(activity, "Failed! " + x.getMessage());
+            return;
+        }
         DateFormatter.showProgress(activity, "Loading...");
         String token = activity.prefs.getString("token");
         List<ClsManifestBulk> manifest = new ArrayList<>();
@@ -280,7 +290,7 @@ public class CreateCuti extends AppCompatActivity {
             }
         }
         ServiceHrga.getClientHrga().saveManifest(token, manifest).enqueue(new ManifestInsertCallback(activity));
-        ServiceHrga.getClientHrga().cutiInsert(token, leave(activity)).enqueue(new CutiSubmitCallback(activity));
+        ServiceHrga.getClientHrga().cutiInsert(token, data).enqueue(new CutiSubmitCallback(activity));
     }
 
     private static ClsManifestBulk seat(CreateCuti activity, String nrp, String nama) {
