@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -141,7 +142,7 @@ public class HrgaApprovalCuti extends AppCompatActivity {
                         // Each checked row is matched back to its data item by comparing the row's
                         // txt_kode text to getNomorst, ignoring case. Every item that matches adds
                         // one entry, so two items with the same number both go into the batch.
-                        for (int i = 0; i < listRecycler.getAdapter().getItemCount(); i++) {
+                        for (int i = 0; i < listRecycler.getChildCount(); i++) {
                             CheckBox checkBox = listRecycler.getChildAt(i).findViewById(R.id.chbApprove);
                             TextView tv_kode = listRecycler.getChildAt(i).findViewById(R.id.txt_kode);
                             TextView tv_nrp = listRecycler.getChildAt(i).findViewById(R.id.txt_nrp);
@@ -245,7 +246,7 @@ public class HrgaApprovalCuti extends AppCompatActivity {
 
                     if (listIsNull) {
                         List<ClsInsertSutu> list = new ArrayList<>();
-                        for (int i = 0; i < listRecycler.getAdapter().getItemCount(); i++) {
+                        for (int i = 0; i < listRecycler.getChildCount(); i++) {
 
                             CheckBox checkBox = listRecycler.getChildAt(i).findViewById(R.id.chbApprove);
                             TextView tv_kode = listRecycler.getChildAt(i).findViewById(R.id.txt_kode);
@@ -329,7 +330,7 @@ public class HrgaApprovalCuti extends AppCompatActivity {
                 // not change this flag.
                 if (!isAllSelected) {
                     // Select all checkboxes
-                    for (int i = 0; i < listRecycler.getAdapter().getItemCount(); i++) {
+                    for (int i = 0; i < listRecycler.getChildCount(); i++) {
                         CheckBox checkBox = listRecycler.getChildAt(i).findViewById(R.id.chbApprove);
                         checkBox.setChecked(true);
                     }
@@ -337,7 +338,7 @@ public class HrgaApprovalCuti extends AppCompatActivity {
                     isAllSelected = true;
                 } else {
                     // Deselect all checkboxes
-                    for (int i = 0; i < listRecycler.getAdapter().getItemCount(); i++) {
+                    for (int i = 0; i < listRecycler.getChildCount(); i++) {
                         CheckBox checkBox = listRecycler.getChildAt(i).findViewById(R.id.chbApprove);
                         checkBox.setChecked(false);
                     }
@@ -393,7 +394,7 @@ public class HrgaApprovalCuti extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // These callbacks write edits back into suratList by position.
-                RecyclerSutuLister mListener = new RecyclerSutuLister() {
+                final RecyclerSutuLister mListener = new RecyclerSutuLister() {
                     @Override
                     public void onNama(int position, String nama) {
                         suratList.get(position).setNama(nama);
@@ -416,8 +417,14 @@ public class HrgaApprovalCuti extends AppCompatActivity {
                 if (charSequence.toString().equalsIgnoreCase("")) {
                     items = suratList;
                 } else {
-                    adapter.getFilter().filter(charSequence);
-                    items = adapter.filteredList;
+                    adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            listRecycler.setAdapter(new SutuApprovalAdapter(HrgaApprovalCuti.this,
+                                    adapter.filteredList, mListener));
+                        }
+                    });
+                    return;
                 }
 
                 SutuApprovalAdapter adapter2 = new SutuApprovalAdapter(HrgaApprovalCuti.this,
@@ -472,7 +479,7 @@ public class HrgaApprovalCuti extends AppCompatActivity {
                     }
                 } catch (Exception e) {
 
-                    ApiContainer.showSuccessDialog(HrgaApprovalCuti.this, e.getMessage().toString());
+                    ApiContainer.showErrorDialog(HrgaApprovalCuti.this, e.getMessage().toString());
                 }
             }
 
