@@ -100,6 +100,7 @@ public class HrgaApproveHistoryActivity extends AppCompatActivity {
                     public void onDateSet(int numberMonth, int year) {
                         // The picker reports the month using the same index as Calendar.MONTH,
                         // since the dialog is seeded from calendar.get(Calendar.MONTH).
+                        calendar.set(Calendar.DAY_OF_MONTH, 1);
                         calendar.set(Calendar.YEAR, year);
                         calendar.set(Calendar.MONTH, numberMonth);
                         // Only the label changes here; the list is filtered when the filter button
