@@ -175,11 +175,12 @@ public class AssesmentMandiriList extends AppCompatActivity {
                             if (historyReturn.getCount() > 0) {
 
                                 // A new load replaces historyItems and the adapter, and the search
-                                // text is not applied again. The full list shows until the user
-                                // types.
+                                // text is applied again.
                                 historyItems = historyReturn.getData();
                                 historyAdapter = new HistoryAssesmentAdapter(AssesmentMandiriList.this, historyItems,1);
                                 historyRecyclerView.setAdapter(historyAdapter);
+                                searchEdit.setText(searchEdit.getText());
+                                searchEdit.setSelection(searchEdit.length());
                                 historyAdapter.notifyDataSetChanged();
 
                                 failedConnectLayout.setVisibility(View.GONE);
