@@ -84,11 +84,12 @@ public class BandingAsesmen extends AppCompatActivity {
                             BandingAsesmen.this.bandingData = response.body();
                             BandingAsesmen.this.asesiList = response.body().getList_asesi();
                             BandingAsesmen.this.questions = response.body().getPertanyaan();
-                            // A new adapter is built on each successful load, so a filter applied
-                            // before the reload is dropped and the list shows the full server
-                            // result.
+                            // A new adapter is built on each successful load, and the search
+                            // text is applied to it again.
                             BandingAsesmen.this.adapter = new BandingAsesiAdapter(BandingAsesmen.this,bandingData.getList_asesi());
                             BandingAsesmen.this.recyclerView.setAdapter(adapter);
+                            BandingAsesmen.this.searchField.setText(searchField.getText());
+                            BandingAsesmen.this.searchField.setSelection(searchField.length());
                             BandingAsesmen.this.adapter.notifyDataSetChanged();
                             BandingAsesmen.this.failedLayout.setVisibility(View.GONE);
                             BandingAsesmen.this.loadingLayout.setVisibility(View.GONE);
