@@ -158,11 +158,12 @@ public class HistoryAssesment extends AppCompatActivity {
                                     // still filters the old results.
                                     if(response.body().getCount() > 0){
                                         items = response.body().getData();
-                                        // A new adapter is built on each load, so any filter
-                                        // applied before the refresh is dropped until the search
-                                        // text changes again.
+                                        // A new adapter is built on each load, and the search
+                                        // text is applied to it again.
                                         adapter = new HistoryAssesmentAdapter(HistoryAssesment.this, items, 0);
                                         historyList.setAdapter(adapter);
+                                        searchField.setText(searchField.getText());
+                                        searchField.setSelection(searchField.length());
                                         adapter.notifyDataSetChanged();
 
                                         failedConnectLayout.setVisibility(View.GONE);
