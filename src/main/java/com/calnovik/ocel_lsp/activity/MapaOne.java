@@ -99,7 +99,7 @@ public class MapaOne extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 String search = editable.toString();
                 // The adapter only exists after the first non-empty successful load. Typing before
-                // that changes nothing, and the typed text is not reapplied when the data arrives.
+                // that changes nothing until the data arrives, which applies the typed text again.
                 if (mapaList != null && adapter != null) {
                     // An empty query restores the full list rather than filtering with "", which
                     // would match every row anyway but allocate a copy.
@@ -199,6 +199,8 @@ public class MapaOne extends AppCompatActivity {
                             mapaList = response.body().getData();
                             adapter = new MapaAdapter(MapaOne.this, mapaList);
                             listRecycler.setAdapter(adapter);
+                            searchField.setText(searchField.getText());
+                            searchField.setSelection(searchField.length());
                             adapter.notifyDataSetChanged();
                             failedConnectLayout.setVisibility(View.GONE);
                             progressLayout.setVisibility(View.GONE);
