@@ -138,6 +138,8 @@ public class TnjProsesAssesmen extends AppCompatActivity {
                     if (reviews.size() > 0) {
                         adapter = new FatigueCheckActivity(TnjProsesAssesmen.this, reviews);
                         reviewList.setAdapter(adapter);
+                        searchEdit.setText(searchEdit.getText());
+                        searchEdit.setSelection(searchEdit.length());
                         show(reviewList);
                     } else {
                         show(noDataLayout);
