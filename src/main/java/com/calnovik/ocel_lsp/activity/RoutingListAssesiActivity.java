@@ -116,9 +116,8 @@ public class RoutingListAssesiActivity extends AppCompatActivity {
                 prgs_master.setVisibility(View.GONE);
 
                 if(response.isSuccessful()) {
-                    // body() is used without a null check, so a successful response with an empty
-                    // body throws here.
-                    if(response.body().isStatus()) {
+                    // A successful response with an empty body shows the failed layout.
+                    if(response.body() != null && response.body().isStatus()) {
                         if(response.body().getData() != null) {
                             if(response.body().getData().size() > 0) {
                                 list.setVisibility(View.VISIBLE);
