@@ -140,9 +140,8 @@ public class EditRoutingActivity extends AppCompatActivity {
             public void onResponse(Call<ClsEditRouting> call, Response<ClsEditRouting> response) {
                 loadingLayout.setVisibility(View.GONE);
                 if (response.isSuccessful()){
-                    // A successful HTTP code with an empty body throws here, because the body is
-                    // not null-checked.
-                    if (response.body().isStatus()){
+                    // A successful HTTP code with an empty body goes to the failure branch.
+                    if (response.body() != null && response.body().isStatus()){
                         if (response.body().getData() != null){
                             bodyLayout.setVisibility(View.VISIBLE);
                             tableLayout.setVisibility(View.VISIBLE);
