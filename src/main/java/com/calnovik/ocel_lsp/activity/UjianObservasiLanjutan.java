@@ -335,7 +335,9 @@ public class UjianObservasiLanjutan extends AppCompatActivity {
                         displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
                     }
                 } finally {
-                    cursor.close();
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
             // This fallback is also used when the provider has no row or no display name. It keeps
