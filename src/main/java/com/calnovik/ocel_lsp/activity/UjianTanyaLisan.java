@@ -286,7 +286,9 @@ public class UjianTanyaLisan extends AppCompatActivity {
                     fileName2 = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
                 }
             } finally {
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         // When the provider gives no name, or the URI is not a content URI, the last path segment
