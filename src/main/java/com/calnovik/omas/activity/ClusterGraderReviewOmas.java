@@ -72,6 +72,7 @@ public class ClusterGraderReviewOmas extends AppCompatActivity {
         failedConnectLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button tryAgain = findViewById(R.id.btn_try_again);
+        tryAgain.setOnClickListener(v -> loadClusterGraderData());
         recyclerView = findViewById(R.id.rv_tunjangan);
         LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
