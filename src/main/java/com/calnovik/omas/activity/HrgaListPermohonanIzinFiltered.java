@@ -105,6 +105,7 @@ public class HrgaListPermohonanIzinFiltered extends AppCompatActivity {
 
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
+        btnTryAgain.setOnClickListener(v -> getDataDocument());
 
         // Adapter and Layout Data Management
         adapter = new LeaveListAdapter(HrgaListPermohonanIzinFiltered.this, items);
