@@ -78,6 +78,17 @@ public class ListOmasObservasiAnomaliDetail extends AppCompatActivity {
         progressLayout = findViewById(R.id.prgs_master);
 
         Button tryAgainButton = findViewById(R.id.btn_try_again);
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                noDataLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
+                failedConnectLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.VISIBLE);
+                Call<List<ClsOPAAnomali>> retryCall = ServiceMtbu.getClientMtbu().getPocketOPAAnomaliDetail(preferences.getString("token", ""), nrp, tanggal);
+                retryCall.enqueue(new AnomaliCallback2(ListOmasObservasiAnomaliDetail.this));
+            }
+        });
         //Recycler view
         adapter = new AnomaliAdapter(ListOmasObservasiAnomaliDetail.this, items);
         recyclerView = findViewById(R.id.rv_pkh);
