@@ -78,6 +78,17 @@ public class HrgaListPermohonanIzin extends AppCompatActivity {
         failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
         progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
         Button retry = (Button) findViewById(R.id.btn_try_again);
+        retry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                noDataLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
+                failedConnectLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.VISIBLE);
+                ServiceMtbu.getClientHrga().GetListPermohonanIzinByNRP(
+                        sp.getString("token", ""),statusFilter).enqueue(new HrgaIzinCallback(HrgaListPermohonanIzin.this));
+            }
+        });
 
 
 
