@@ -70,6 +70,16 @@ public class ListPayloadJointSurveyPeriod extends AppCompatActivity {
         failedLayout = findViewById(R.id.failled_connect);
         loadingLayout = findViewById(R.id.prgs_master);
         Button btnReconnect = findViewById(R.id.btn_try_again);
+        btnReconnect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                noDataLayout.setVisibility(View.GONE);
+                problemList.setVisibility(View.GONE);
+                failedLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.VISIBLE);
+                ServiceMtbu.getClientMtbu().GetPayloadJointSurveyPeriod(prefs.getString("token", "")).enqueue(new PeriodCallback(ListPayloadJointSurveyPeriod.this));
+            }
+        });
         // This adapter sits over an empty list so the search watcher has something to filter
         // before the response arrives. It is not attached to the RecyclerView here.
         adapter = new PayloadSurveyAdapter(ListPayloadJointSurveyPeriod.this, items);
