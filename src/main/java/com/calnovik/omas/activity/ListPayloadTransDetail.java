@@ -54,6 +54,8 @@ public class ListPayloadTransDetail extends AppCompatActivity {
     public SharedPreferences preferences;
     public EditText searchEdit, dateEdit;
     public SwipeRefreshLayout swipeRefresh;
+
+    private int loadGeneration;
     public Spinner locationSpinner, shiftSpinner;
     public final List<String> locations = new ArrayList<>();
     public final List<String> shifts = new ArrayList<>();
@@ -83,6 +85,7 @@ public class ListPayloadTransDetail extends AppCompatActivity {
         progressLayout = findViewById(R.id.prgs_master);
 
         final Button tryAgain = findViewById(R.id.btn_try_again);
+        tryAgain.setOnClickListener(v -> fetchPayloads());
 
         // End of Normal List
 
@@ -243,6 +246,7 @@ public class ListPayloadTransDetail extends AppCompatActivity {
         payloadList.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
+        final int generation = ++loadGeneration;
         try {
             Call<List<ClsPayload>> fetchPayload = ServiceMtbu.getClientMtbu()
                     .getPayloadTransByDate(preferences.getString("token",
@@ -250,6 +254,9 @@ public class ListPayloadTransDetail extends AppCompatActivity {
             fetchPayload.enqueue(new Callback<List<ClsPayload>>() {
                 @Override
                 public void onResponse(Call<List<ClsPayload>> call, Response<List<ClsPayload>> response) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     if(response.isSuccessful()){
                         try{
                             List<ClsPayload> smus = response.body();
@@ -257,14 +264,22 @@ public class ListPayloadTransDetail extends AppCompatActivity {
                             getDataDocument();
                         }
                         catch (Exception e){
-
+                            failedConnectLayout.setVisibility(View.VISIBLE);
+                            progressLayout.setVisibility(View.GONE);
                         }
+                    }else{
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<ClsPayload>> call, Throwable t) {
-
+                    if (generation != loadGeneration) {
+                        return;
+                    }
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                    progressLayout.setVisibility(View.GONE);
                 }
             });
         } catch (Exception e) {
@@ -274,6 +289,7 @@ public class ListPayloadTransDetail extends AppCompatActivity {
     }
 
     public void getDataDocument(){
+        final int generation = loadGeneration;
         try {
             Call<List<ClsPayload>> smuCompletion = ServiceMtbu.getClientMtbu()
                     .getPayloadTransByTanggalUnit(preferences.getString("token",
@@ -281,19 +297,22 @@ public class ListPayloadTransDetail extends AppCompatActivity {
             smuCompletion.enqueue(new Callback<List<ClsPayload>>() {
                 @Override
                 public void onResponse(Call<List<ClsPayload>> call, Response<List<ClsPayload>> response) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     if(response.isSuccessful()){
                         try {
                             List<ClsPayload> mms = response.body();
                             List<ClsPayload> adapterItems = new ArrayList<>();
 
-                            // Shift 1 takes hours 06-18, Shift 2 takes hours 18-06
+                            // Shift 1 takes hours 06-17, Shift 2 takes hours 18-05
                             Integer jamInt = 00;
                             for (final ClsPayload mm: mms ) {
                                 try {
                                     jamInt = Integer.valueOf(mm.getJam().substring(0, 2));
-                                    if (jamInt >= 6 && jamInt <= 18 && shiftSpinner.getSelectedItem().toString().equals("Shift 1")) {
+                                    if (jamInt >= 6 && jamInt < 18 && shiftSpinner.getSelectedItem().toString().equals("Shift 1")) {
                                         adapterItems.add(mm);
-                                    } else if ((jamInt >= 18 || jamInt <= 6) && shiftSpinner.getSelectedItem().toString().equals("Shift 2")) {
+                                    } else if ((jamInt >= 18 || jamInt < 6) && shiftSpinner.getSelectedItem().toString().equals("Shift 2")) {
                                         adapterItems.add(mm);
                                     }
                                 } catch (final Exception ignored){
@@ -317,7 +336,8 @@ public class ListPayloadTransDetail extends AppCompatActivity {
                             failedConnectLayout.setVisibility(View.GONE);
                             progressLayout.setVisibility(View.GONE);
                         } catch (final Exception e){
-
+                            failedConnectLayout.setVisibility(View.VISIBLE);
+                            progressLayout.setVisibility(View.GONE);
                         }
                     }else{
                         failedConnectLayout.setVisibility(View.VISIBLE);
@@ -327,6 +347,9 @@ public class ListPayloadTransDetail extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<List<ClsPayload>> call, Throwable t) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
                 }
