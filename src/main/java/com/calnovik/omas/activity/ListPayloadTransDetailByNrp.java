@@ -53,6 +53,8 @@ public class ListPayloadTransDetailByNrp extends AppCompatActivity {
 
     public EditText searchEdit, dateEdit;
     public SwipeRefreshLayout swipeRefresh;
+
+    private int loadGeneration;
     public Spinner locationSpinner, shiftSpinner;
     public final List<String> locations = new ArrayList<>();
     public final List<String> shifts = new ArrayList<>();
@@ -94,6 +96,7 @@ public class ListPayloadTransDetailByNrp extends AppCompatActivity {
         progressLayout = findViewById(R.id.prgs_master);
 
         final Button tryAgain = findViewById(R.id.btn_try_again);
+        tryAgain.setOnClickListener(v -> fetchPayloads());
 
         // End of Normal List
 
@@ -253,6 +256,7 @@ public class ListPayloadTransDetailByNrp extends AppCompatActivity {
         payloadList.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
+        final int generation = ++loadGeneration;
         try {
             Call<List<ClsPayload>> fetchPayload = ServiceMtbu.getClientMtbu()
                     .getPayloadTransByDateNrp(preferences.getString("token",
@@ -260,6 +264,9 @@ public class ListPayloadTransDetailByNrp extends AppCompatActivity {
             fetchPayload.enqueue(new Callback<List<ClsPayload>>() {
                 @Override
                 public void onResponse(Call<List<ClsPayload>> call, Response<List<ClsPayload>> response) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     if(response.isSuccessful()){
                         try{
                             List<ClsPayload> smus = response.body();
@@ -267,14 +274,22 @@ public class ListPayloadTransDetailByNrp extends AppCompatActivity {
                             getDataDocument();
                         }
                         catch (Exception e){
-
+                            failedConnectLayout.setVisibility(View.VISIBLE);
+                            progressLayout.setVisibility(View.GONE);
                         }
+                    }else{
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<ClsPayload>> call, Throwable t) {
-
+                    if (generation != loadGeneration) {
+                        return;
+                    }
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                    progressLayout.setVisibility(View.GONE);
                 }
             });
         } catch (Exception e) {
@@ -284,6 +299,7 @@ public class ListPayloadTransDetailByNrp extends AppCompatActivity {
     }
 
     public void getDataDocument(){
+        final int generation = loadGeneration;
         try {
             Call<List<ClsPayload>> smuCompletion = ServiceMtbu.getClientMtbu()
                     .getPayloadTransByTanggalUnitNrp(preferences.getString("token",
@@ -291,19 +307,22 @@ public class ListPayloadTransDetailByNrp extends AppCompatActivity {
             smuCompletion.enqueue(new Callback<List<ClsPayload>>() {
                 @Override
                 public void onResponse(Call<List<ClsPayload>> call, Response<List<ClsPayload>> response) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     if(response.isSuccessful()){
                         try {
                             List<ClsPayload> mms = response.body();
                             List<ClsPayload> adapterItems = new ArrayList<>();
 
-                            // Shift 1 takes hours 06-18, Shift 2 takes hours 18-06
+                            // Shift 1 takes hours 06-17, Shift 2 takes hours 18-05
                             Integer jamInt = 00;
                             for (final ClsPayload mm: mms ) {
                                 try {
                                     jamInt = Integer.valueOf(mm.getJam().substring(0, 2));
-                                    if (jamInt >= 6 && jamInt <= 18 && shiftSpinner.getSelectedItem().toString().equals("Shift 1")) {
+                                    if (jamInt >= 6 && jamInt < 18 && shiftSpinner.getSelectedItem().toString().equals("Shift 1")) {
                                         adapterItems.add(mm);
-                                    } else if ((jamInt >= 18 || jamInt <= 6) && shiftSpinner.getSelectedItem().toString().equals("Shift 2")) {
+                                    } else if ((jamInt >= 18 || jamInt < 6) && shiftSpinner.getSelectedItem().toString().equals("Shift 2")) {
                                         adapterItems.add(mm);
                                     }
                                 } catch (final Exception ignored){
@@ -327,7 +346,8 @@ public class ListPayloadTransDetailByNrp extends AppCompatActivity {
                             failedConnectLayout.setVisibility(View.GONE);
                             progressLayout.setVisibility(View.GONE);
                         } catch (final Exception e){
-
+                            failedConnectLayout.setVisibility(View.VISIBLE);
+                            progressLayout.setVisibility(View.GONE);
                         }
                     }else{
                         failedConnectLayout.setVisibility(View.VISIBLE);
@@ -337,6 +357,9 @@ public class ListPayloadTransDetailByNrp extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<List<ClsPayload>> call, Throwable t) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
                 }
