@@ -44,7 +44,7 @@ import java.net.URLConnection;
 
 public class WebViewActivity_melvarix extends AppCompatActivity {
 	public WebView webView;
-	public static String targetUrl;
+	public String targetUrl;
 	public String lastUrl = "";
 
 	public String fileName;
@@ -53,7 +53,7 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 	public RelativeLayout progressLayout, failedLayout;
 	public Button tryAgainButton;
 
-	public static String headerTitle;
+	public String headerTitle;
 
 	public String errorMessage = null;
 	// Preference Manager
@@ -97,7 +97,7 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 				}
 
 				if (url.startsWith(ApiUrls.reportUrl + "DashboardJarvis/")) {
-					if (headerTitle.isEmpty() || headerTitle.equalsIgnoreCase("-")) {
+					if (TextUtils.isEmpty(headerTitle) || headerTitle.equalsIgnoreCase("-")) {
 						headerTitle = view.getTitle().toString();
 						androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
