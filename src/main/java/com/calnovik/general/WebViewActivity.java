@@ -90,7 +90,7 @@ public class WebViewActivity extends AppCompatActivity {
                     errorLayout.setVisibility(View.GONE);
                 }
 
-                if (url.startsWith(ServerConfig.reportUrl + "DashboardJarvis/") && (pageTitle.isEmpty() || pageTitle.equalsIgnoreCase("-"))) {
+                if (url.startsWith(ServerConfig.reportUrl + "DashboardJarvis/") && (TextUtils.isEmpty(pageTitle) || pageTitle.equalsIgnoreCase("-"))) {
                     pageTitle = view.getTitle().toString();
                     getIntent().putExtra("header", pageTitle);
 
