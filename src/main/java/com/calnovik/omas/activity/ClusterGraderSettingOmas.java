@@ -301,4 +301,11 @@ public class ClusterGraderSettingOmas extends AppCompatActivity {
         msg.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
