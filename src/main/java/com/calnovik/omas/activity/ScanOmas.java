@@ -151,4 +151,11 @@ public class ScanOmas extends AppCompatActivity {
         messageDialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
