@@ -172,4 +172,12 @@ public class ScanOmasWorkshop extends AppCompatActivity {
         dialog.setPositiveButton("Ok", null);
         dialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
