@@ -1337,7 +1337,7 @@ public class MainActivity extends AppCompatActivity {
 
                         int[] ids = AppWidgetManager.getInstance(secureContext)
                                 .getAppWidgetIds(new ComponentName(secureContext, PamaAppWidget.class));
-                        Intent intent = new Intent();
+                        Intent intent = new Intent(secureContext, PamaAppWidget.class);
                         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
                         intent.putExtra("mywidgetproviderwidgetids", ids);
                         secureContext.sendBroadcast(intent);
@@ -1789,7 +1789,7 @@ public class MainActivity extends AppCompatActivity {
 
                     int[] ids = AppWidgetManager.getInstance(secureContext)
                             .getAppWidgetIds(new ComponentName(secureContext, PamaAppWidget.class));
-                    Intent intent = new Intent();
+                    Intent intent = new Intent(secureContext, PamaAppWidget.class);
                     intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
                     intent.putExtra("mywidgetproviderwidgetids", ids);
                     secureContext.sendBroadcast(intent);
