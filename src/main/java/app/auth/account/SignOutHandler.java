@@ -943,7 +943,7 @@ public class SignOutHandler implements ISingleAccountPublicClientApplication.Sig
             // broadcast still goes out.
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(activity);
             int appWidgetIds[] = appWidgetManager.getAppWidgetIds(new ComponentName(activity, PamaAppWidget.class));
-            Intent updateIntent = new Intent();
+            Intent updateIntent = new Intent(activity, PamaAppWidget.class);
             // An explicit update broadcast makes the widgets refresh now rather than on their next
             // scheduled update.
             updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
