@@ -905,7 +905,7 @@ public class AccountSignOutCallback implements ISingleAccountPublicClientApplica
             ComponentName componentName = new ComponentName(context,
                     PamaAppWidget.class);
             int[] ids = appWidgetManager.getAppWidgetIds(componentName);
-            Intent update = new Intent();
+            Intent update = new Intent(context, PamaAppWidget.class);
             update.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             // The ids go under this custom extra name rather than the platform's standard one, so
             // the widget side must read "mywidgetproviderwidgetids".
