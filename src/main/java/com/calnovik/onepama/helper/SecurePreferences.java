@@ -1011,7 +1011,7 @@ public class SecurePreferences {
                                    // Collects the ids of the PamaAppWidget instances placed on the
                                    // home screen. The array is empty when none are placed.
                                    int[] ids = appWidgetManager2.getAppWidgetIds(new ComponentName(context, PamaAppWidget.class));
-                                   Intent intent = new Intent();
+                                   Intent intent = new Intent(context, PamaAppWidget.class);
                                    intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
                                    // The receiver has to read the ids under this same extra name,
                                    // or the update reaches no widget.
