@@ -61,9 +61,8 @@ public class LoginNewSessionCallback implements Callback<ClsReturnValue> {
                     login.startActivityForResult(intent, 1);
                 } else {
                     Intent intent = new Intent(login, MainActivity.class);
-                    // setFlags overwrites, so only CLEAR_TASK ends up set.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     // Here the main screen starts before finish(), in the opposite order from the
                     // other login screen.
                     login.startActivity(intent);
