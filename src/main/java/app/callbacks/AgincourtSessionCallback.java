@@ -55,9 +55,8 @@ public class AgincourtSessionCallback implements Callback<ClsReturnValue> {
         if (response.isSuccessful() && mainJSON != null) {
             if (mainJSON.isStatus()) {
                 Intent intent = new Intent(agincourt, MainActivity.class);
-                // The second setFlags replaces the first, so only CLEAR_TASK is set.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 agincourt.finish();
                 // The stored "nrp" is passed on after finish() and before the main screen starts.
                 FirebaseCrashlytics.getInstance().setUserId(agincourt.preferences.getString("nrp"));
