@@ -43,7 +43,7 @@ public class ApprovalResultCallback implements Callback<ClsReturnValue> {
         // Only the HTTP success code is checked here, not the status field in the body.
         if (response.isSuccessful()){
             // The activity closes once the user confirms the success message.
-            ApiContainer.showMessageWithCallback(activity, "Succses", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showMessageWithCallback(activity, "Succses", response.body() != null ? response.body().getRemarks() : response.message(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog confirmDialog) {
                     activity.finish();
