@@ -160,9 +160,9 @@ public class RedirectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         loadingFooterAdded = true;
         ClsRedirect vm = new ClsRedirect();
         redirects.add(vm);
-        // Notifies with the size after the add, one past the index of the new entry; with 3 items
-        // before, the footer sits at index 3 but position 4 is reported.
-        notifyItemInserted(redirects.size());
+        // Notifies the index of the new entry; with 3 items before, the footer sits at index 3 and
+        // position 3 is reported.
+        notifyItemInserted(redirects.size() - 1);
     }
 
     public void showRetry(boolean show, String errorMsg) {
