@@ -168,9 +168,8 @@ public class KaryawanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         loadingFooter = true;
         ClsKaryawan.Data data = new ClsKaryawan.Data();
         items.add(data);
-        // Reports size(), which after the add is one past the new item's index (0-based); the
-        // inserted item is at size() - 1.
-        notifyItemInserted(items.size());
+        // Reports size() - 1, the new item's index (0-based) after the add.
+        notifyItemInserted(items.size() - 1);
     }
 
     /** Drops the footer placeholder (the last item) that addLoadingFooter appended. */
