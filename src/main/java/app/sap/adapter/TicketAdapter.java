@@ -107,9 +107,8 @@ public class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void addAll(List<ClsReviewSAP> newReviews) {
         for (ClsReviewSAP review : newReviews) {
             reviews.add(review);
-            // This reports size() rather than the inserted index size() - 1. It fires once per
-            // item.
-            notifyItemInserted(reviews.size());
+            // This reports the inserted index size() - 1. It fires once per item.
+            notifyItemInserted(reviews.size() - 1);
         }
     }
 
@@ -121,7 +120,7 @@ public class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         loadingFooterShown = true;
         ClsReviewSAP cls = new ClsReviewSAP();
         reviews.add(cls);
-        notifyItemInserted(reviews.size());
+        notifyItemInserted(reviews.size() - 1);
     }
 
     @Override
