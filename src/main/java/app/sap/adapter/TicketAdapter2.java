@@ -471,7 +471,7 @@ public class TicketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void addLoadingFooter() {
         showLoading = true;
         reviews.add(new ClsReviewSAP());
-        notifyItemInserted(reviews.size());
+        notifyItemInserted(reviews.size() - 1);
     }
 
     /** Takes the footer placeholder, the last entry, off the list (HangingTicketPageCallback, before a page is added). */
