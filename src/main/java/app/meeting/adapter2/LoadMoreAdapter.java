@@ -74,7 +74,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ClsQCDokumenJarvis.Datum emptyUsaha = new ClsQCDokumenJarvis.Datum();
         documents.add(emptyUsaha);
         // The notify call must follow the add, because the adapter reads its size from documents.
-        notifyItemInserted(documents.size());
+        notifyItemInserted(documents.size() - 1);
     }
 
     @Override
