@@ -80,9 +80,9 @@ public class UnitStandbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         loadingAdded = true;
         ClsListUnitStandby currentUnit = new ClsListUnitStandby();
         units.add(currentUnit);
-        // The row was added at size()-1, but the notify uses size(); with 3 units the footer sits
-        // at index 3 while position 4 is notified.
-        notifyItemInserted(units.size());
+        // The row was added at size()-1, and the notify uses size()-1; with 3 units the footer sits
+        // at index 3 and position 3 is notified.
+        notifyItemInserted(units.size() - 1);
     }
 
     @Override
