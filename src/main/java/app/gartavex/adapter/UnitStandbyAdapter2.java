@@ -76,9 +76,9 @@ public class UnitStandbyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private void add(ClsListUnitStandby r) {
         units.add(r);
-        // Notifies position units.size(), which is one past the index the item now occupies; with
-        // three items already present the new item sits at index 3 but position 4 is reported.
-        notifyItemInserted(units.size());
+        // Notifies position units.size() - 1, the index the item now occupies; with three items
+        // already present the new item sits at index 3 and position 3 is reported.
+        notifyItemInserted(units.size() - 1);
     }
 
     @Override
