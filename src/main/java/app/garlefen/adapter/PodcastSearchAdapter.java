@@ -56,9 +56,9 @@ public class PodcastSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
         loadingFooterShown = true;
         ClsPse.CLsSearchData newItem = new ClsPse.CLsSearchData();
         items.add(newItem);
-        // Passes the new size, one past the inserted index; with 3 items plus the footer the item
-        // sits at 3 but position 4 is reported.
-        notifyItemInserted(items.size());
+        // Passes the inserted index, one less than the new size; with 3 items plus the footer the
+        // item sits at 3 and position 3 is reported.
+        notifyItemInserted(items.size() - 1);
     }
 
     @Override
