@@ -50,7 +50,7 @@ public class PseBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         ClsPse.CLsSearchData data = new ClsPse.CLsSearchData();
         items.add(data);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     @Override
