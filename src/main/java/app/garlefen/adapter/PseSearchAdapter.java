@@ -49,7 +49,7 @@ public class PseSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         ClsPse.CLsSearchData data = new ClsPse.CLsSearchData();
         items.add(data);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     @Override
