@@ -183,15 +183,15 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Appends an empty ClsTiketList as the footer placeholder. The notified index equals the new
-     * size, one past the inserted element; with 3 tickets, the footer lands at index 3 but index 4
+     * Appends an empty ClsTiketList as the footer placeholder. The notified index is the new size
+     * minus one, the inserted element's; with 3 tickets, the footer lands at index 3 and index 3
      * is notified.
      */
     public void addLoadingFooter(){
         loadingFooterShown = true;
         ClsHelpDesk holder = new ClsHelpDesk();
         tickets.add(holder.new ClsTiketList());
-        notifyItemInserted(tickets.size());
+        notifyItemInserted(tickets.size() - 1);
     }
     /**
      * Drops the footer placeholder (the last entry, which has no ticket) before the next page's rows go in.
