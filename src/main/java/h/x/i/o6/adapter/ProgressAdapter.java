@@ -41,9 +41,9 @@ public class ProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.hasFooter = true;
         ClsProgressQI.Datum d = new ClsProgressQI.Datum();
         items.add(d);
-        // After the add, the new element sits at index size-1, while the notification names index
-        // size.
-        notifyItemInserted(items.size());
+        // After the add, the new element sits at index size-1, and the notification names index
+        // size-1.
+        notifyItemInserted(items.size() - 1);
     }
 
     /** Appends a page of rows at the end of the list. */
