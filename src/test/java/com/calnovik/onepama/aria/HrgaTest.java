@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -1410,4 +1411,28 @@ public class HrgaTest {
         confirm("Yes");
         waitFor(() -> dialog().contains("sudah Approved Atasan"));
     }
+
+    @Test
+    public void anEditInTheSearchedOvertimeListIsSentForTheLetterShown() throws Exception {
+        HrgaApproveSklActivity screen = Robolectric.buildActivity(HrgaApproveSklActivity.class, menuEntry("p10001", "Pama#2024", "HRG05")).setup().get();
+        waitFor(() -> screen.contentScrollView.getVisibility() == View.VISIBLE);
+        // the search filters in the background: typed again, the list shows its result
+        waitFor(() -> {
+            if (screen.recyclerView.getAdapter().getItemCount() != 1) screen.searchEditText.setText("10003");
+            return screen.recyclerView.getAdapter().getItemCount() == 1 && screen.recyclerView.getChildCount() == 1;
+        });
+        View shown = screen.recyclerView.getChildAt(0);
+        assertEquals("10003 - Dewi Anggraini", text(shown, R.id.txtNrpRequestor));
+        ((EditText) shown.findViewById(R.id.edtUraianPekerjaan)).setText("Laporan produksi tahunan");
+        ((CheckBox) shown.findViewById(R.id.chbApprove)).setChecked(true);
+        screen.approveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm("Yes");
+        waitFor(() -> !backend.received("ServiceHrga/ApproveSkl").isEmpty());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceHrga/ApproveSkl").get(0).getBody().clone().readUtf8())
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("10003", sent.get("nrp_lembur").getAsString());
+        assertEquals("Laporan produksi tahunan", sent.get("uraian_pekerjaan").getAsString());
+    }
+
 }

@@ -115,7 +115,7 @@ public class HrgaApproveSklActivity extends AppCompatActivity {
                 if(!allSelected) {
                     // Checkbox state lives only in the row views. The loop walks item positions
                     // and reaches each row through the RecyclerView's child view at that index.
-                    for(int i = 0; i< Objects.requireNonNull(recyclerView.getAdapter()).getItemCount(); i++ ) {
+                    for(int i = 0; i< recyclerView.getChildCount(); i++ ) {
                         CheckBox checkBox = recyclerView.getChildAt(i).findViewById(R.id.chbApprove);
                         checkBox.setChecked(true);
                     }
@@ -123,7 +123,7 @@ public class HrgaApproveSklActivity extends AppCompatActivity {
                     selectAllButton.setText("Deselect All");
                     allSelected = true;
                 } else {
-                    for(int i = 0; i< Objects.requireNonNull(recyclerView.getAdapter()).getItemCount(); i++ ) {
+                    for(int i = 0; i< recyclerView.getChildCount(); i++ ) {
                         CheckBox checkBox = recyclerView.getChildAt(i).findViewById(R.id.chbApprove);
                         checkBox.setChecked(false);
                     }
@@ -140,28 +140,29 @@ public class HrgaApproveSklActivity extends AppCompatActivity {
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // Edits made inside a row are written back into pendingList at the reported
-                // adapter position. That list is what the approve and reject handlers validate and
-                // submit.
+                // Edits made inside a row are written to the shown entry at the reported
+                // adapter position; shown entries come from pendingList. That list is what the
+                // approve and reject handlers validate and submit.
+                final List<ClsListSkl> shownList = new ArrayList<>();
                 final RecyclerSklListener listener = new RecyclerSklListener() {
                     @Override
                     public void onStartChange(int adapterPosition, String start) {
-                        pendingList.get(adapterPosition).setStart(start);
+                        shownList.get(adapterPosition).setStart(start);
                     }
 
                     @Override
                     public void onStopChange(int adapterPosition, String stop) {
-                        pendingList.get(adapterPosition).setStop(stop);
+                        shownList.get(adapterPosition).setStop(stop);
                     }
 
                     @Override
                     public void onNrpBawahanChange(int adapterPosition, String nrp_lembur) {
-                        pendingList.get(adapterPosition).setNrp_lembur(nrp_lembur);
+                        shownList.get(adapterPosition).setNrp_lembur(nrp_lembur);
                     }
 
                     @Override
                     public void onUraianPekerjaanChange(int adapterPosition, String uraian_pekerjaan) {
-                        pendingList.get(adapterPosition).setUraian_pekerjaan(uraian_pekerjaan);
+                        shownList.get(adapterPosition).setUraian_pekerjaan(uraian_pekerjaan);
                     }
                 };
 
@@ -177,6 +178,7 @@ public class HrgaApproveSklActivity extends AppCompatActivity {
                     listFiltered = adapter.filteredItems;
                 }
 
+                shownList.addAll(listFiltered);
                 SklApprovalAdapter sklAdapter = new SklApprovalAdapter(HrgaApproveSklActivity.this, listFiltered, listener);
                 sklAdapter.notifyDataSetChanged();
                 recyclerView.setAdapter(sklAdapter);
@@ -184,25 +186,26 @@ public class HrgaApproveSklActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                final List<ClsListSkl> shownList = new ArrayList<>();
                 final RecyclerSklListener listener = new RecyclerSklListener() {
                     @Override
                     public void onStartChange(int adapterPosition, String start) {
-                        pendingList.get(adapterPosition).setStart(start);
+                        shownList.get(adapterPosition).setStart(start);
                     }
 
                     @Override
                     public void onStopChange(int adapterPosition, String stop) {
-                        pendingList.get(adapterPosition).setStop(stop);
+                        shownList.get(adapterPosition).setStop(stop);
                     }
 
                     @Override
                     public void onNrpBawahanChange(int adapterPosition, String nrp_lembur) {
-                        pendingList.get(adapterPosition).setNrp_lembur(nrp_lembur);
+                        shownList.get(adapterPosition).setNrp_lembur(nrp_lembur);
                     }
 
                     @Override
                     public void onUraianPekerjaanChange(int adapterPosition, String uraian_pekerjaan) {
-                        pendingList.get(adapterPosition).setUraian_pekerjaan(uraian_pekerjaan);
+                        shownList.get(adapterPosition).setUraian_pekerjaan(uraian_pekerjaan);
                     }
                 };
 
@@ -216,9 +219,12 @@ public class HrgaApproveSklActivity extends AppCompatActivity {
                     listFiltered = adapter.filteredItems;
                 }
 
+                shownList.addAll(listFiltered);
                 SklApprovalAdapter sklAdapter = new SklApprovalAdapter(HrgaApproveSklActivity.this, listFiltered, listener);
                 sklAdapter.notifyDataSetChanged();
                 recyclerView.setAdapter(sklAdapter);
+                allSelected = false;
+                selectAllButton.setText("Select All");
             }
 
             @Override
@@ -270,7 +276,7 @@ public class HrgaApproveSklActivity extends AppCompatActivity {
                        final List<ClsInsertSkl> approvals = new ArrayList<>();
                        // Checked rows are collected from the visible row views. Each row is
                        // matched back to pending entries by the text shown in it.
-                       for (int i = 0; i < Objects.requireNonNull(recyclerView.getAdapter()).getItemCount(); i++){
+                       for (int i = 0; i < recyclerView.getChildCount(); i++){
                            CheckBox checkBox = recyclerView.getChildAt(i).findViewById(R.id.chbApprove);
                            TextView txtNrp = recyclerView.getChildAt(i).findViewById(R.id.txtNrpRequestor);
                            TextView txtTanggal = recyclerView.getChildAt(i).findViewById(R.id.txtTanggal);
@@ -368,7 +374,7 @@ public class HrgaApproveSklActivity extends AppCompatActivity {
 
                     if(valid) {
                         final List<ClsInsertSkl> approvals = new ArrayList<>();
-                        for (int i = 0; i < Objects.requireNonNull(recyclerView.getAdapter()).getItemCount(); i++){
+                        for (int i = 0; i < recyclerView.getChildCount(); i++){
                             CheckBox checkBox = recyclerView.getChildAt(i).findViewById(R.id.chbApprove);
                             TextView txtNrp = recyclerView.getChildAt(i).findViewById(R.id.txtNrpRequestor);
                             TextView txtTanggal = recyclerView.getChildAt(i).findViewById(R.id.txtTanggal);
