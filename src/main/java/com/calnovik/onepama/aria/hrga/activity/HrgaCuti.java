@@ -339,10 +339,11 @@ public class HrgaCuti extends AppCompatActivity {
                                 }
 
                                 tiketsLayout.setVisibility(View.VISIBLE);
-                                // This branch returns early, so tiketList keeps the tickets from
-                                // the previous load. The submit check then counts those.
+                                // This branch returns early, so tiketList is emptied here before
+                                // returning. The submit check then counts no tickets.
                                 if (response.body().getTiket().size() <= 0) {
-                                    // Without tickets the stored ticket list is left unchanged
+                                    // Without tickets the stored ticket list is emptied
+                                    tiketList = new ArrayList<>();
                                     if (response.body().getTiket().size() == 0 && cls.getRequest_tiket().equalsIgnoreCase("0")) {
                                         rvTiket.setVisibility(View.GONE);
                                         tiketsLayout.setVisibility(View.GONE);
@@ -479,7 +480,7 @@ public class HrgaCuti extends AppCompatActivity {
         // The saved note has the form "<routeCode> <note> [UPLOAD]", for example "[OWB] Visit
         // family [UPLOAD]". loadCuti looks for "upload" in this note to decide whether the MTBU
         // trip section is shown. Changing the suffix changes that check.
-        clsUpdate.setKeterangan(activity.routeCode+" " + activity.keteranganEdit.getText().toString() + " [UPLOAD]");
+        clsUpdate.setKeterangan((activity.routeCode == null ? "" : activity.routeCode) + " " + activity.keteranganEdit.getText().toString() + " [UPLOAD]");
 
         ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Loading...");
