@@ -57,7 +57,7 @@ public class HrgaCutiReview extends AppCompatActivity {
     public String header,nomorSt,tglAkhir,nomorStId;
     /**
      * Set only by submitCuti for the MTBU district and cleared there for non-family, non-isDrt
-     * submits; it stays null if no trip radio pair matches, and the note then begins with "null".
+     * submits; it stays null if no trip radio pair matches, and the note then has no prefix.
      */
     public String tiketPrefix;
     public TextView tvNama,tvNrp,tvDept,tvPeriode,tvDistrict,tvStatusSurat,tvCutiTahunan,tvCutiBesar,tvTujuan,tvNomorSurat,tvKeteranganSurat;
@@ -65,8 +65,8 @@ public class HrgaCutiReview extends AppCompatActivity {
     public EditText edtTujuan,edtKetSurat;
     public RecyclerView rvTiket,rvManifest;
     /**
-     * Starts empty and is replaced only when a load returns at least one ticket, so the update
-     * checks for two or more tickets count the last non-empty load.
+     * Starts empty and is replaced by every successful load, so the update checks for two or
+     * more tickets count the latest load.
      */
     public List<ClsTiket> tikets = new ArrayList<>();
     public ManifestAdapter manifestAdapter;
@@ -238,17 +238,19 @@ public class HrgaCutiReview extends AppCompatActivity {
                         }
 
                         // The ticket block is shown first and then hidden only when there are no
-                        // tickets and none were requested. With no tickets, both branches return
-                        // early, so tikets keeps its old list.
+                        // tickets and none were requested. With no tickets, tikets is emptied and
+                        // both branches return early.
                         lnrTikets.setVisibility(View.VISIBLE);
                         if(response.body().getTiket().size() > 0){
 
+                            rvTiket.setVisibility(View.VISIBLE);
                             LinearLayoutManager relativeLayoutManager = new LinearLayoutManager(HrgaCutiReview.this);
                             rvTiket.setLayoutManager(relativeLayoutManager);
                             TiketAdapter adapter = new TiketAdapter(HrgaCutiReview.this, response.body().getTiket(), item.getPosisi_surat(),prefs,muncul);
                             rvTiket.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         }else{
+                            tikets = response.body().getTiket();
                             if(response.body().getTiket().size() == 0 &&  item.getRequest_tiket().equalsIgnoreCase("0")){
                                 rvTiket.setVisibility(View.GONE);
                                 lnrTikets.setVisibility(View.GONE);
@@ -471,7 +473,7 @@ public class HrgaCutiReview extends AppCompatActivity {
 
         // Example: prefix "[OWB]" and note "x" give "[OWB] x [UPLOAD]". The "upload" marker is
         // what loadSurat checks for to show the MTBU panel.
-        model.setKeterangan(page.tiketPrefix + " " + page.edtKetSurat.getText().toString() + " [UPLOAD]");
+        model.setKeterangan((page.tiketPrefix == null ? "" : page.tiketPrefix) + " " + page.edtKetSurat.getText().toString() + " [UPLOAD]");
 
         ProgressDialog progressDialog = new ProgressDialog(page);
         progressDialog.setMessage("Loading...");
