@@ -291,6 +291,7 @@ public class HrgaInputSklActivity extends AppCompatActivity{
                 // The stop picker needs a start value, because its date limits are read from the
                 // text in startText.
                 if (!startText.getText().toString().equalsIgnoreCase("")){
+                    final String[] stopDateData = {endDate};
                     TimePickerDialog timePickerDialog = new TimePickerDialog(HrgaInputSklActivity.this,
                             AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
                         @Override
@@ -305,10 +306,10 @@ public class HrgaInputSklActivity extends AppCompatActivity{
                             if (startHourString.length() == 1) {
                                 startHourString = "0" + startHourString;
                             }
-                            // Uses endDate, which onDateSet has already replaced with the stop
+                            // Uses stopDateData[0], which onDateSet has already set to the stop
                             // date picked here. The time dialog only opens after a date is set, so
-                            // endDate is current.
-                            stopText.setText(endDate + " " + startTimeString + ":" + startHourString);
+                            // stopDateData[0] is current.
+                            stopText.setText(stopDateData[0] + " " + startTimeString + ":" + startHourString);
 
                         }
                     }, 0, 0, true);
@@ -321,11 +322,10 @@ public class HrgaInputSklActivity extends AppCompatActivity{
                                     stopCalendar.set(Calendar.MONTH, month);
                                     stopCalendar.set(Calendar.DAY_OF_MONTH, day);
                                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                                    // This overwrites the endDate loaded from the server. After
-                                    // the first stop pick, the start picker's upper limit (parsed
-                                    // from endDate) becomes the last chosen stop date instead of
-                                    // the server's end date.
-                                    endDate = simpleDateFormat.format(stopCalendar.getTime());
+                                    // Kept apart from the endDate loaded from the server, so the
+                                    // start picker's upper limit (parsed from endDate) stays the
+                                    // server's end date.
+                                    stopDateData[0] = simpleDateFormat.format(stopCalendar.getTime());
                                     timePickerDialog.show();
                                 }
                             }, startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH),
@@ -355,6 +355,7 @@ public class HrgaInputSklActivity extends AppCompatActivity{
             public void onClick(View view) {
                 // Same flow as the stop picker row above.
                 if (!startText.getText().toString().equalsIgnoreCase("")){
+                    final String[] stopDateData = {endDate};
                     TimePickerDialog timePickerDialog = new TimePickerDialog(HrgaInputSklActivity.this,
                             AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
                         @Override
@@ -369,7 +370,7 @@ public class HrgaInputSklActivity extends AppCompatActivity{
                             if (startHourString.length() == 1) {
                                 startHourString = "0" + startHourString;
                             }
-                            stopText.setText(endDate + " " + startTimeString + ":" + startHourString);
+                            stopText.setText(stopDateData[0] + " " + startTimeString + ":" + startHourString);
 
                         }
                     }, 0, 0, true);
@@ -382,7 +383,7 @@ public class HrgaInputSklActivity extends AppCompatActivity{
                                     stopCalendar.set(Calendar.MONTH, month);
                                     stopCalendar.set(Calendar.DAY_OF_MONTH, day);
                                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                                    endDate = simpleDateFormat.format(stopCalendar.getTime());
+                                    stopDateData[0] = simpleDateFormat.format(stopCalendar.getTime());
                                     timePickerDialog.show();
                                 }
                             }, startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH),
