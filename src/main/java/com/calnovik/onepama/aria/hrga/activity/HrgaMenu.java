@@ -322,9 +322,11 @@ public class HrgaMenu extends AppCompatActivity {
                             menuRecyclerView.setAdapter(menuAdapter);
                             menuAdapter.notifyDataSetChanged();
 
-                            // Hides the failure view after a successful menu load, even when it
-                            // was shown by getData.
-                            failedLayout.setVisibility(View.GONE);
+                            // Hides the failure view after a successful menu load, but only while
+                            // the profile page is shown, so a getData failure stays visible.
+                            if (pageLayout.getVisibility() == View.VISIBLE) {
+                                failedLayout.setVisibility(View.GONE);
+                            }
 
                         } catch (Exception e) {
                             Toast.makeText(HrgaMenu.this,"Failed! " + e.getMessage(), Toast.LENGTH_SHORT).show();
