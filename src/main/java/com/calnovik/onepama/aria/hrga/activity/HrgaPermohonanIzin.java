@@ -521,7 +521,7 @@ public class HrgaPermohonanIzin extends AppCompatActivity {
             izin.setIskerjasama(kerjasamaButton.isChecked());
             izin.setNama_dokter(dokterInput.getText().toString());
             izin.setDiagnosa(diagnosaInput.getText().toString());
-        } else if (kode.equals("D")) {
+        } else if (kode.equals("D") && pkbSpinner.getSelectedItem() != null) {
             izin.setIjin_pkb(pkbSpinner.getSelectedItem().toString());
         }
 
@@ -647,6 +647,7 @@ public class HrgaPermohonanIzin extends AppCompatActivity {
                             izinOptions.add(item);
                         }
                     }
+                    dropdownAdapter.notifyDataSetChanged();
                     HrgaPermohonanIzin.this.progressLayout.setVisibility(View.GONE);
                     HrgaPermohonanIzin.this.masterLayout.setVisibility(View.VISIBLE);
                 } else {
