@@ -1435,4 +1435,17 @@ public class HrgaTest {
         assertEquals("Laporan produksi tahunan", sent.get("uraian_pekerjaan").getAsString());
     }
 
+    @Test
+    public void aTicketListThatLoadsOnRetryHidesTheEarlierFailure() throws Exception {
+        ListTiket tickets = Robolectric.buildActivity(ListTiket.class, menuEntry("p10001", "Pama#2024", "HRG06")).setup().get();
+        waitFor(() -> tickets.listLayout.getVisibility() == View.VISIBLE);
+        backend.endSessions();
+        tickets.retryButton.performClick();
+        waitFor(() -> tickets.failedLayout.getVisibility() == View.VISIBLE);
+        // he signs in again and tries again
+        menuEntry("p10001", "Pama#2024", "HRG06");
+        tickets.retryButton.performClick();
+        waitFor(() -> tickets.listLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tickets.failedLayout.getVisibility());
+    }
 }

@@ -87,9 +87,10 @@ public class ListTiket extends AppCompatActivity {
     }
 
     /**
-     * Shows the progress panel and hides the list and no-data panels before the request is sent.
+     * Shows the progress panel and hides the list, no-data and failed panels before the request is sent.
      */
     public final void loadTickets() {
+        failedLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         listLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
@@ -100,15 +101,15 @@ public class ListTiket extends AppCompatActivity {
                 noDataLayout.setVisibility(View.GONE);
                 listLayout.setVisibility(View.GONE);
                 progressLayout.setVisibility(View.GONE);
-                // The failed panel is only shown here and in the null-body branch, never hidden in
-                // this method, so after one failure it stays visible on later loads.
+                // The failed panel is shown here and in the null-body branch, and hidden again at
+                // the start of the next load.
                 failedLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onResponse(@NonNull Call<ClsTiket> call, @NonNull Response<ClsTiket> response) {
-                // An error response has no body; show the failed state instead
-                if (response.body() == null) {
+                // An error response has no body or no ticket list; show the failed state instead
+                if (response.body() == null || response.body().getTiket() == null) {
                     noDataLayout.setVisibility(View.GONE);
                     listLayout.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.GONE);
@@ -116,7 +117,7 @@ public class ListTiket extends AppCompatActivity {
                     return;
                 }
                 tickets.clear();
-                // A null ticket list throws here, because nothing guards it.
+                // The ticket list is known to be non-null here.
                 tickets.addAll(response.body().getTiket());
                 if (tickets.size() > 0) {
                     // The empty string and false are passed as they stand to TiketAdapter.
