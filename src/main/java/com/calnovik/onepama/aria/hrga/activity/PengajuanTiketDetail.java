@@ -2,6 +2,7 @@ package com.calnovik.onepama.aria.hrga.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -100,9 +101,9 @@ public class PengajuanTiketDetail extends AppCompatActivity {
                         .append("&user=")
                         .append(user)
                         .append("&nomor_st=")
-                        .append(tiketList.get(ListTiket.pageSize).getNomor_st())
+                        .append(Uri.encode(tiketList.get(ListTiket.pageSize).getNomor_st()))
                         .append("&nama=")
-                        .append(tiketList.get(ListTiket.pageSize).getNama())
+                        .append(Uri.encode(tiketList.get(ListTiket.pageSize).getNama()))
                         .toString();
 
                 // WebviewMaster receives the report address under "urls" and its toolbar title
@@ -127,5 +128,19 @@ public class PengajuanTiketDetail extends AppCompatActivity {
             actionBar.setHomeButtonEnabled(true);
             actionBar.setTitle(headerTitle);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textMaskapai != null && textMaskapai.getContext() == this) {
+            textMaskapai = null;
+            textClass = null;
+            textKotaAwal = null;
+            textTanggalBerangkat = null;
+            textJamBerangkat = null;
+            textSampai = null;
+            textStatus = null;
+        }
+        super.onDestroy();
     }
 }
