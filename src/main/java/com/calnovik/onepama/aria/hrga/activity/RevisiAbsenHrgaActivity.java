@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -171,14 +172,17 @@ public class RevisiAbsenHrgaActivity extends AppCompatActivity {
                     uploadedFileName = result.getFilename();
                     if (revisiAdapter != null) revisiAdapter.notifyItemChanged(selectedPosition);
                 } else {
-                    revisiAdapter.showInfoDialog(result != null ? result.getRemarks() : "Upload evidence gagal");
+                    String message = result != null ? result.getRemarks() : "Upload evidence gagal";
+                    if (revisiAdapter != null) revisiAdapter.showInfoDialog(message);
+                    else Toast.makeText(RevisiAbsenHrgaActivity.this, message, Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 dismissProgress();
-                revisiAdapter.showInfoDialog("Upload evidence gagal");
+                if (revisiAdapter != null) revisiAdapter.showInfoDialog("Upload evidence gagal");
+                else Toast.makeText(RevisiAbsenHrgaActivity.this, "Upload evidence gagal", Toast.LENGTH_LONG).show();
             }
         });
     }
