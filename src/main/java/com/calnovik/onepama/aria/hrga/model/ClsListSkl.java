@@ -319,10 +319,10 @@ public class ClsListSkl {
     public Integer proses;
 
     /**
-     * Unboxes proses. It throws NullPointerException when proses is still null.
+     * Unboxes proses. It returns 0 while proses is still null.
      */
     public int getProses() {
-        return proses;
+        return proses == null ? 0 : proses;
     }
 
     public void setProses(int proses) {
