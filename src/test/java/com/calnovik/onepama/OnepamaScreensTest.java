@@ -378,4 +378,18 @@ public class OnepamaScreensTest {
         ((SweetAlertDialog) AppHost.dialog()).findViewById(R.id.confirm_button).performClick();
         AppHost.settle();
     }
+
+    @Test
+    public void theSignedListsSearchCountsItsMatchesAndSurvivesARefresh() throws Exception {
+        EvviviaOpen open = (EvviviaOpen) openEntry("p10001", "Pama#2024", "Evvivia");
+        open.onOptionsItemSelected(new RoboMenuItem(R.id.history));
+        EvviviaClose signed = (EvviviaClose) AppHost.follow(open);
+        signed.searchEdit.setText("safety");
+        AppHost.settle();
+        assertEquals("0/1", signed.countText.getText().toString());
+        assertEquals(View.VISIBLE, signed.noDataLayout.getVisibility());
+        signed.getData();
+        AppHost.settle();
+        assertEquals(0, signed.adapter.getItemCount());
+    }
 }

@@ -115,8 +115,7 @@ public class EvviviaClose extends AppCompatActivity implements SwipeRefreshLayou
                         items.addAll(evviviaResponse.getData());
                         adapter.filteredItems = items;
                         adapter.notifyDataSetChanged();
-                        updateEmptyView(adapter.getItemCount());
-                        countText.setText(adapter.getItemCount() + "/" + items.size());
+                        afterTextChanged(searchEdit.getText());
                     }else{
                         failedLayout.setVisibility(View.VISIBLE);
                     }
@@ -194,11 +193,12 @@ public class EvviviaClose extends AppCompatActivity implements SwipeRefreshLayou
 
     @Override
     public void afterTextChanged(Editable s) {
-        // afterTextChanged fires after onTextChanged, but Filter.filter runs in the background.
-        // The count read here can therefore still reflect the previous query.
-        updateEmptyView(adapter.getItemCount());
-        // Shows visible rows against the unfiltered total. For example, 3 matches out of 10 loaded
-        // items gives "3/10".
-        countText.setText(adapter.getItemCount() + "/" + items.size());
+        // Filter.filter runs in the background, so the views are updated once filtering completes.
+        adapter.getFilter().filter(s, resultCount -> {
+            updateEmptyView(adapter.getItemCount());
+            // Shows visible rows against the unfiltered total. For example, 3 matches out of 10 loaded
+            // items gives "3/10".
+            countText.setText(adapter.getItemCount() + "/" + items.size());
+        });
     }
 }
