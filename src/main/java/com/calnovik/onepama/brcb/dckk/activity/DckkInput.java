@@ -96,7 +96,7 @@ public class DckkInput extends AppCompatActivity{
         progressLayout.setVisibility(View.VISIBLE);
 
         Date data = new Date();
-        DateFormatter.formatDate(data, "yyyy-MM-dd");
+        dateInput.setText(DateFormatter.formatDate(data, "yyyy-MM-dd"));
 
         pickLocationLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
