@@ -220,10 +220,10 @@ public class DckkInputDetail extends AppCompatActivity {
                 // Dismissal errors are swallowed so the row can still be updated when the dialog
                 // is already gone.
                 try{ApiContainer.progressDialog.dismiss();}catch (Exception e){}
-                // Any response, including an error status, marks the row uploaded (1). The body is
-                // never checked.
+                // A successful response marks the row uploaded (1), an error status flags it 99
+                // like a failure. The body is never checked.
                 adapter.details.get(selectedIndex).setImage(ApiContainer.getFileNameFromPath(path));
-                adapter.details.get(selectedIndex).setIsUploaded(1);
+                adapter.details.get(selectedIndex).setIsUploaded(response.isSuccessful() ? 1 : 99);
                 adapter.notifyItemChanged(selectedIndex);
             }
 
@@ -278,7 +278,7 @@ public class DckkInputDetail extends AppCompatActivity {
                 photoFile = activity.createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
-
+                Toast.makeText(activity, "Gagal membuat file foto", Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -358,12 +358,15 @@ public class DckkInputDetail extends AppCompatActivity {
                 String[] projection = {MediaStore.MediaColumns.DATA};
                 Cursor cursor = getContentResolver()
                         .query(uri, projection, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(projection[0]);
-                // The file path comes from the DATA column. A null result here makes the File
-                // constructor throw, and the catch below ends the whole pick silently.
-                filePath = cursor.getString(columnIndex);
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(projection[0]);
+                    // The file path comes from the DATA column. A null result here makes the File
+                    // constructor throw, and the catch below ends the whole pick.
+                    filePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
 
                 File targetDirector = new File(DateFormatter.getFolderPath());
                 if (!targetDirector.exists())  // create folder if doesn't exist
@@ -377,16 +380,19 @@ public class DckkInputDetail extends AppCompatActivity {
                 FileChannel src = null;
                 FileChannel dst = null;
                 if (source.exists()) {
-                    src = new FileInputStream(source).getChannel();
-                    dst = new FileOutputStream(destination).getChannel();
-                    if (dst != null && src != null) {
-                        dst.transferFrom(src, 0, src.size());
-                    }
-                    if (src != null) {
-                        src.close();
-                    }
-                    if (dst != null) {
-                        dst.close();
+                    try {
+                        src = new FileInputStream(source).getChannel();
+                        dst = new FileOutputStream(destination).getChannel();
+                        if (dst != null && src != null) {
+                            dst.transferFrom(src, 0, src.size());
+                        }
+                    } finally {
+                        if (src != null) {
+                            src.close();
+                        }
+                        if (dst != null) {
+                            dst.close();
+                        }
                     }
                 }
 
@@ -426,7 +432,8 @@ public class DckkInputDetail extends AppCompatActivity {
 
                 doUpload(this.imagePath);
 
-            }catch (Exception e){e.printStackTrace();}
+            }catch (Exception e){e.printStackTrace();
+                Toast.makeText(this, "Gagal memproses foto", Toast.LENGTH_SHORT).show();}
 
         }else if (requestCode == 101 && resultCode == RESULT_CANCELED){
             imagePath = null;
@@ -477,7 +484,11 @@ public class DckkInputDetail extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            // If writing fails with an IOException, f stays null and this line throws.
+            // If writing fails with an IOException, f stays null and nothing is uploaded.
+            if (f == null) {
+                Toast.makeText(this, "Gagal memproses foto", Toast.LENGTH_SHORT).show();
+                return;
+            }
             this.imagePath = f.getAbsolutePath();
             doUpload(this.imagePath);
         }else if (requestCode == 102 && resultCode == RESULT_CANCELED){
