@@ -120,10 +120,14 @@ public class DckkSyncUpload extends AppCompatActivity {
                         uploadDetail(position + 1);
                     }
                 } catch (Exception e) {
-                    // Any exception while building the request is treated like a missing file: the
-                    // row is deleted and the next position is tried.
-                    SugarRecord.deleteAll(tbl_dckk_detail.class, "PID = ?", pid);
-                    uploadDetail(position + 1);
+                    // Any exception while building the request stops the chain and keeps the row,
+                    // so the batch stays listed for a later upload.
+                    try {
+                        ApiContainer.progressDialog.dismiss();
+                    }catch (Exception error){
+
+                    }
+                    showDialog(DckkSyncUpload.this, "Info", "Upload Gagal !", R.drawable.ic_info);
                 }
             } else {
                 // Both the header rows and the detail rows for pidP2H are deleted only after every
