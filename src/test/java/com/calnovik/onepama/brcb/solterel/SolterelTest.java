@@ -826,4 +826,13 @@ public class SolterelTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
+
+    @Test
+    public void anExpiredSessionShowsTheP2hValidationListsFailedConnectView() throws Exception {
+        signIn("p10001", "Pama#2024");
+        backend.endSessions();
+        ValidasiDckk screen = Robolectric.buildActivity(ValidasiDckk.class, new Intent(app(), ValidasiDckk.class)).setup().get();
+        await("the failed-connect view", () -> screen.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.progressLayout.getVisibility());
+    }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -126,6 +127,10 @@ public class ValidasiDckk extends AppCompatActivity {
 
                     swipeRefreshLayout.setRefreshing(false);
                 } catch (Exception ex) {
+                    progressLayout.setVisibility(View.GONE);
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                    scrollView.setVisibility(View.GONE);
+                    swipeRefreshLayout.setRefreshing(false);
                     ApiContainer.showAlertQuiet(
                             ValidasiDckk.this,
                             "Info",
@@ -206,17 +211,33 @@ public class ValidasiDckk extends AppCompatActivity {
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if (adapter == null) {
+                    return;
+                }
                 ValidasiListener validasiListener = new ValidasiListener() {
                 };
 
                 List<GetResponData.Validasi> validasiList = new ArrayList<>();
-                if(charSequence.equals("")){
+                if(charSequence.length() == 0){
                     validasiList = ValidasiDckk.this.validasiList;
                 } else {
                     // The shared adapter's filter runs first, and its filteredItems is read
-                    // straight away as the source for the replacement adapter.
-                    adapter.getFilter().filter(charSequence);
-                    validasiList = adapter.filteredItems;
+                    // once filtering completes as the source for the replacement adapter.
+                    final String query = charSequence.toString();
+                    adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            // Only the result for the text now in the field is shown.
+                            if (query.equals(searchEdit.getText().toString())) {
+                                recyclerView.setAdapter(new ValidasiAdapter(
+                                        ValidasiDckk.this,
+                                        adapter.filteredItems,
+                                        validasiListener
+                                ));
+                            }
+                        }
+                    });
+                    return;
                 }
 
 
@@ -233,15 +254,31 @@ public class ValidasiDckk extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if (adapter == null) {
+                    return;
+                }
                 ValidasiListener validasiListener = new ValidasiListener() {
                 };
 
                 List<GetResponData.Validasi> validasiList = new ArrayList<>();
-                if(charSequence.equals("")){
+                if(charSequence.length() == 0){
                     validasiList = ValidasiDckk.this.validasiList;
                 } else {
-                    adapter.getFilter().filter(charSequence);
-                    validasiList = adapter.filteredItems;
+                    final String query = charSequence.toString();
+                    adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            // Only the result for the text now in the field is shown.
+                            if (query.equals(searchEdit.getText().toString())) {
+                                recyclerView.setAdapter(new ValidasiAdapter(
+                                        ValidasiDckk.this,
+                                        adapter.filteredItems,
+                                        validasiListener
+                                ));
+                            }
+                        }
+                    });
+                    return;
                 }
 
 
@@ -314,8 +351,8 @@ public class ValidasiDckk extends AppCompatActivity {
                     } else {
                         isSuccess = true;
                         for (int loop = 0; loop < validasiList.size(); loop++) {
-                            if (validasiList.get(loop).getPid_p2h().equalsIgnoreCase(null) ||
-                                    validasiList.get(loop).getCreated_by().equalsIgnoreCase(null)) {
+                            if (validasiList.get(loop).getPid_p2h() == null ||
+                                    validasiList.get(loop).getCreated_by() == null) {
                                 isSuccess = false;
                                 break;
                             }
@@ -327,7 +364,7 @@ public class ValidasiDckk extends AppCompatActivity {
                        Log.d("RAPIDAJADEH","isSuccess "+ isSuccess);
                        List<GetValidasi> validasiContent = new ArrayList<>();
 
-                       for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
+                       for (int i = 0; i < recyclerView.getChildCount(); i++) {
                            View itemView = recyclerView.getChildAt(i);
                            CheckBox checkBox = itemView.findViewById(R.id.chbApprove);
                            TextView nrp = itemView.findViewById(R.id.txt_nrp);
@@ -447,8 +484,8 @@ public class ValidasiDckk extends AppCompatActivity {
                     } else {
                         isSuccess = true;
                         for (int loop = 0; loop < validasiList.size(); loop++) {
-                            if (validasiList.get(loop).getPid_p2h().equalsIgnoreCase(null) ||
-                                    validasiList.get(loop).getCreated_by().equalsIgnoreCase(null)) {
+                            if (validasiList.get(loop).getPid_p2h() == null ||
+                                    validasiList.get(loop).getCreated_by() == null) {
                                 isSuccess = false;
                                 break;
                             }
@@ -460,7 +497,7 @@ public class ValidasiDckk extends AppCompatActivity {
                        Log.d("RAPIDAJADEH","isSuccess "+ isSuccess);
                        List<GetValidasi> validasiContent = new ArrayList<>();
 
-                       for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
+                       for (int i = 0; i < recyclerView.getChildCount(); i++) {
                            View itemView = recyclerView.getChildAt(i);
                            CheckBox checkBox = itemView.findViewById(R.id.chbApprove);
                            TextView nrp = itemView.findViewById(R.id.txt_nrp);
@@ -612,8 +649,8 @@ public class ValidasiDckk extends AppCompatActivity {
                             }
                         } catch (Exception ex) {
                             // An exception here, such as a null body on a successful response, is
-                            // still reported through the success dialog.
-                            ApiContainer.showSuccessDialog(
+                            // reported through the error dialog.
+                            ApiContainer.showErrorDialog(
                                     ValidasiDckk.this, ex.getMessage().toString()
                             );
                         }
