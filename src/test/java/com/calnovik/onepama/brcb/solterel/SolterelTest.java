@@ -828,6 +828,22 @@ public class SolterelTest {
     }
 
     @Test
+    public void anEfaRequestAlreadyDecidedIsReportedAsAFailedApproval() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ValidasiDeklarasi screen = (ValidasiDeklarasi) opened(token, "OBR02", ValidasiDeklarasi.class);
+        await("the pending requests", () -> screen.listAdapter != null && screen.recyclerView.getVisibility() == View.VISIBLE);
+        post(token, "bu_belnetra/ServiceBelneTra/ApprovePengajuan", "[{\"pid\":\"EFA-0001\",\"approve_pm\":\"TRUE\"}]");
+        layOut(screen.recyclerView);
+        ((android.widget.CheckBox) screen.recyclerView.getChildAt(0).findViewById(R.id.chbApprove)).setChecked(true);
+        screen.validButton.performClick();
+        latest().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        await("the answer", () -> backend.received("ServiceBelneTra/ApprovePengajuan").size() == 2
+                && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText() != null
+                && !"Apakah anda yakin akan approve ?".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
+        assertEquals("There is something wrong, when trying to save data!", latest().getContentText());
+    }
+
+    @Test
     public void anExpiredSessionShowsTheP2hValidationListsFailedConnectView() throws Exception {
         signIn("p10001", "Pama#2024");
         backend.endSessions();

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -166,8 +167,17 @@ public class ValidasiDeklarasi extends AppCompatActivity {
                     // The filter runs on the current listAdapter, and its result is read back from
                     // listAdapter.filteredItems. That means listAdapter must already be set before
                     // the user types.
-                    listAdapter.getFilter().filter(s);
-                    filteredData = listAdapter.filteredItems;
+                    final String query = s.toString();
+                    listAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            // Only the result for the text now in the field is shown.
+                            if (query.equals(searchEdit.getText().toString())) {
+                                recyclerView.setAdapter(new DeklarasiAdapter(ValidasiDeklarasi.this, listAdapter.filteredItems, valListener));
+                            }
+                        }
+                    });
+                    return;
                 }
 
                 // The new adapter gets an empty ValidasiListener, so rows built from a search
@@ -185,8 +195,17 @@ public class ValidasiDeklarasi extends AppCompatActivity {
                 if (s.toString().equals("")) {
                     filteredData = allDeclarations;
                 } else {
-                    listAdapter.getFilter().filter(s);
-                    filteredData = listAdapter.filteredItems;
+                    final String query = s.toString();
+                    listAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            // Only the result for the text now in the field is shown.
+                            if (query.equals(searchEdit.getText().toString())) {
+                                recyclerView.setAdapter(new DeklarasiAdapter(ValidasiDeklarasi.this, listAdapter.filteredItems, valListener));
+                            }
+                        }
+                    });
+                    return;
                 }
 
                 RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new DeklarasiAdapter(ValidasiDeklarasi.this, filteredData, valListener);
@@ -210,12 +229,12 @@ public class ValidasiDeklarasi extends AppCompatActivity {
                     // that is not the case, the user gets the "data is correct" error and no
                     // request is sent.
                     boolean isSuccess = allDeclarations != null;
-                    if (allDeclarations.size() == 0) {
+                    if (!isSuccess || allDeclarations.size() == 0) {
                         isSuccess = false;
                     }
 
-                    for(int i=0; i < allDeclarations.size(); i++){
-                        if (allDeclarations.get(i).getPid().equalsIgnoreCase(null)){
+                    for(int i=0; isSuccess && i < allDeclarations.size(); i++){
+                        if (allDeclarations.get(i).getPid() == null){
                             isSuccess = false;
                             break;
                         } else {
@@ -319,12 +338,12 @@ public class ValidasiDeklarasi extends AppCompatActivity {
             public void onClick(View v) {
                 try {
                     boolean isSuccess = allDeclarations != null;
-                    if (allDeclarations.size() == 0) {
+                    if (!isSuccess || allDeclarations.size() == 0) {
                         isSuccess = false;
                     }
 
-                    for(int i=0; i < allDeclarations.size(); i++){
-                        if (allDeclarations.get(i).getPid().equalsIgnoreCase(null)){
+                    for(int i=0; isSuccess && i < allDeclarations.size(); i++){
+                        if (allDeclarations.get(i).getPid() == null){
                             isSuccess = false;
                             break;
                         } else {
@@ -466,7 +485,7 @@ public class ValidasiDeklarasi extends AppCompatActivity {
                 try {
                     // A false status from the server counts as a connection failure, not as "no
                     // access". The user gets the retry panel instead of being sent out.
-                    if (response.body().isStatus()) {
+                    if (response.body() != null && response.body().isStatus()) {
                         accessList = response.body().getListCekAkses();
                         if (accessList != null) {
                             // An empty access list and a null access list are treated the same
@@ -560,9 +579,9 @@ public class ValidasiDeklarasi extends AppCompatActivity {
                 } catch (Exception ignored) {}
 
                 try {
-                    // Success is judged by the HTTP status alone. The body's own status flag is
-                    // not checked here, but its message text is shown to the user.
-                    if (response.raw().isSuccessful()) {
+                    // Success needs both the HTTP status and the body's own status flag. The
+                    // body's message text is shown to the user.
+                    if (response.raw().isSuccessful() && response.body() != null && response.body().isStatus()) {
                         ApiContainer.showSuccessWithCallback(ValidasiDeklarasi.this, response.body().getMessages(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog component) {
@@ -579,7 +598,7 @@ public class ValidasiDeklarasi extends AppCompatActivity {
                         ApiContainer.showErrorDialog(ValidasiDeklarasi.this, "There is something wrong, when trying to save data!");
                     }
                 } catch (Exception ex) {
-                    ApiContainer.showSuccessDialog(ValidasiDeklarasi.this, ex.getMessage().toString());
+                    ApiContainer.showErrorDialog(ValidasiDeklarasi.this, ex.getMessage().toString());
                 }
             }
         });
