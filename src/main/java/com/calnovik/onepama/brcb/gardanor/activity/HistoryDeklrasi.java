@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
@@ -127,18 +128,21 @@ public class HistoryDeklrasi extends AppCompatActivity
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Filters whichever adapter is current. After a reload that is the new instance
                 // from loadHistory, not the one created in onCreate.
-                historyAdapter.getFilter().filter(charSequence);
+                historyAdapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Filtering may run asynchronously, so the count is read once it completes.
+                        if (historyAdapter.filteredItems.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE); }
+                        else{
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Filtering may run asynchronously, so this count can reflect the previous query
-                // rather than the text just typed.
-                if (historyAdapter.filteredItems.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE); }
-                else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -225,6 +229,7 @@ public class HistoryDeklrasi extends AppCompatActivity
                             if (listdata.size() > 0) {
                                 historyAdapter = new HistoryAdapter(HistoryDeklrasi.this, listdata);
                                 historyList.setAdapter(historyAdapter);
+                                historyAdapter.getFilter().filter(searchField.getText());
                                 historyAdapter.notifyDataSetChanged();
                                 historyList.setVisibility(View.VISIBLE);
                             } else {
@@ -244,11 +249,14 @@ public class HistoryDeklrasi extends AppCompatActivity
                         // asynchronously, so it is normally set by the time the response arrives.
                         refreshLayout.setRefreshing(false);
                     } catch (Exception e) {
+                        failedConnectLayout.setVisibility(View.VISIBLE);
                         progressLayout.setVisibility(View.GONE);
+                        refreshLayout.setRefreshing(false);
                     }
                 } else {
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
+                    refreshLayout.setRefreshing(false);
                 }
             }
 
