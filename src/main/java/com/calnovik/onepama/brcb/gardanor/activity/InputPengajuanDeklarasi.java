@@ -219,6 +219,14 @@ public class InputPengajuanDeklarasi extends AppCompatActivity implements View.O
         loadKwitansi();
     }
 
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fetches the receipts stored under the current form number. It rebuilds the adapter on each
      * call rather than updating the old one.
@@ -249,6 +257,9 @@ public class InputPengajuanDeklarasi extends AppCompatActivity implements View.O
                 if (response.isSuccessful()) {
                     try {
                         List<ClsGetKwitansi> kwitansi = response.body();
+                        if (kwitansi == null) {
+                            kwitansi = new ArrayList<>();
+                        }
 
                         final KwitansiAdapter kwitansiAdapter = new KwitansiAdapter(InputPengajuanDeklarasi.this, kwitansi);
                         deklarasiList.setAdapter(kwitansiAdapter);
@@ -263,18 +274,20 @@ public class InputPengajuanDeklarasi extends AppCompatActivity implements View.O
 
                             Log.d("HCNOI Jumlah Kwitansi", String.valueOf(kwitansi.size()));
 
-                            // kwitansiCount is only assigned when the list is non-empty. It
-                            // decides whether leaving needs a confirmation.
+                            // kwitansiCount follows the list size. It decides whether
+                            // leaving needs a confirmation.
                             kwitansiCount = kwitansi.size();
 
                             cancelButton.setText("SUBMIT REQUEST");
                             cancelButton.setVisibility(View.VISIBLE);
                         } else {
+                            kwitansiCount = 0;
                             cancelButton.setVisibility(View.GONE);
                         }
 
                     } catch (Exception ex) {
                         Log.d("HCNOI : ", ex.toString());
+                        failedLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     progressLayout.setVisibility(View.GONE);
@@ -406,7 +419,7 @@ public class InputPengajuanDeklarasi extends AppCompatActivity implements View.O
         empCall.enqueue(new Callback<List<ClsEmp>>() {
             @Override
             public void onResponse(Call<List<ClsEmp>> call, Response<List<ClsEmp>> response) {
-                if (response.isSuccessful()){
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()){
                     List<ClsEmp> empList = response.body();
 
                     // Only the first row of the response is used to fill the fields.
