@@ -107,9 +107,9 @@ public class SolterelMenu extends AppCompatActivity {
                     failedConnectLayout.setVisibility(View.GONE);
                     noDataLayout.setVisibility(View.GONE);
                     menuList.setVisibility(View.VISIBLE);
-                    // The progress layout becomes visible again after being hidden a few lines
-                    // above, so on success both it and the list end up shown.
-                    progressLayout.setVisibility(View.VISIBLE);
+                    // The progress layout stays hidden on success, so only the list ends up
+                    // shown.
+                    progressLayout.setVisibility(View.GONE);
                     bodyLayout.setVisibility(View.VISIBLE);
                     // Refreshing is cleared on every path so the swipe spinner never stays
                     // spinning.
