@@ -522,6 +522,8 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
     public int set_status_bar1 = 0;
     public int set_status_bar2 = 0;
 
+    private ViewTreeObserver.OnScrollChangedListener newsScrollListener;
+
     public Home() {
 
     }
@@ -1167,7 +1169,7 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
                                 // the widget provider reads.
                                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                                 int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context, PamaAppWidget.class));
-                                Intent intent = new Intent();
+                                Intent intent = new Intent(context, PamaAppWidget.class);
                                 intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
                                 intent.putExtra("mywidgetproviderwidgetids", ids);
                                 context.sendBroadcast(intent);
@@ -1177,7 +1179,7 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
                                 // home.
                                 Intent i = new Intent(getActivity(), Login.class);
                                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 getActivity().finish();
                                 startActivity(i);
                             }
@@ -1263,6 +1265,14 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
 
         // Keeps the switch in step with the stored smart-menu preference.
         sw_setting_menu.setChecked(pref.getBoolean("is_smart_clicked"));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (newsScrollListener != null) {
+            nscrl_body.getViewTreeObserver().removeOnScrollChangedListener(newsScrollListener);
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -1709,7 +1719,10 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
         rv_news.setAdapter(adapterNews);
 
         // load the next page once the body is scrolled to the very bottom
-        nscrl_body.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        if (newsScrollListener != null) {
+            nscrl_body.getViewTreeObserver().removeOnScrollChangedListener(newsScrollListener);
+        }
+        newsScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 // The last child of the scroll view marks the end of the content. Worked example:
@@ -1729,7 +1742,8 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
                     }
                 }
             }
-        });
+        };
+        nscrl_body.getViewTreeObserver().addOnScrollChangedListener(newsScrollListener);
 
     }
 
