@@ -392,4 +392,20 @@ public class OnepamaScreensTest {
         AppHost.settle();
         assertEquals(0, signed.adapter.getItemCount());
     }
+
+    @Test
+    public void theTaskListsNextPagesAddEachCategoryOnce() throws Exception {
+        MainActivity main = (MainActivity) AppHost.signIn("p10001", "Pama#2024");
+        ((BottomNavigationView) main.findViewById(R.id.bottom_menu)).setSelectedItemId(R.id.tasklist);
+        AppHost.settle();
+        AppHost.dismissPrompts(main);
+        String total = main.tasklistFragment.tv_total_count.getText().toString();
+        String pages = String.valueOf(main.tasklistFragment.listData.size());
+        main.tasklistFragment.pageSize = 1;
+        main.tasklistFragment.btn_try_again.performClick();
+        settleUntil(() -> backend.received("GetTaskListUserPage").stream().anyMatch(r -> pages.equals(r.getRequestUrl().queryParameter("page"))));
+        AppHost.settle();
+        assertEquals(pages, String.valueOf(main.tasklistFragment.listData.size()));
+        assertEquals(total, main.tasklistFragment.tv_total_count.getText().toString());
+    }
 }

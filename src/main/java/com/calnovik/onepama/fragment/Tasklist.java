@@ -78,7 +78,7 @@ public class Tasklist extends Fragment implements ConnectivityReceiver.NetworkCh
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         // The status bar is set to white, and on API 23 and later the light status bar flag below
@@ -214,6 +214,7 @@ public class Tasklist extends Fragment implements ConnectivityReceiver.NetworkCh
         search = ApiContainer.nullToBlank(edt_search.getText().toString());
         // A new search or refresh always restarts from the first page.
         currentPage = pageStart;
+        isLoading = false;
 
         // Only the progress view stays visible until the response decides which of the data, empty
         // or failure views to show.
@@ -263,6 +264,9 @@ public class Tasklist extends Fragment implements ConnectivityReceiver.NetworkCh
                             }
                         } else {
                             lnr_no_data.setVisibility(View.VISIBLE);
+                            listData.clear();
+                            adapterTasklist.isLoadingAdded = false;
+                            adapterTasklist.notifyDataSetChanged();
                         }
 
                         hitungTotal();
@@ -306,11 +310,10 @@ public class Tasklist extends Fragment implements ConnectivityReceiver.NetworkCh
                         // The footer is removed before new rows are appended so they land above
                         // it, and it is added back below them if more pages remain.
                         adapterTasklist.removeLoadingFooter();
-                        // isLoading is cleared only on a successful page, so after a failure,
-                        // scrolling triggers no more loads until onRetry calls loadNextData again.
+                        // Paging clears isLoading only on a successful page, so after a failure,
+                        // scrolling triggers no more loads until onRetry or a reload by loadData.
                         isLoading = false;
 
-                        listData.addAll(cls.getListData());
                         adapterTasklist.addAll(cls.getListData());
 
                         hitungTotal();
@@ -353,6 +356,14 @@ public class Tasklist extends Fragment implements ConnectivityReceiver.NetworkCh
         // The list is reloaded from the first page every time the fragment resumes, for example
         // after returning from an approval screen.
         loadData();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (ConnectivityReceiver.listener == this) {
+            ConnectivityReceiver.listener = null;
+        }
     }
 
     /**
