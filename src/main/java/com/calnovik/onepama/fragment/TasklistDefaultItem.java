@@ -164,7 +164,7 @@ public class TasklistDefaultItem extends Fragment {
                 lnr_prgs_master.setVisibility(View.GONE);
                 csr_master.setRefreshing(false);
                 if (response.isSuccessful()) {
-                    list_data = response.body();
+                    list_data = response.body() != null ? response.body() : new ArrayList<>();
                     if (list_data.size() > 0) {
                         rv_list_data.setVisibility(View.VISIBLE);
                         lnr_approval.setVisibility(View.VISIBLE);
