@@ -66,6 +66,7 @@ public class CategoryUpdateNews extends Fragment {
     // Adapter
     public AdapterPickCategory adapterPickCategory;
     public AdapterPickDistrictNews adapterPickDistrictNews;
+    private Call<ClsDistrictUpdateNews> districtCall;
 
     // Filter
     // If type news = 1 & type watch = 2
@@ -94,7 +95,7 @@ public class CategoryUpdateNews extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category_update_news, container, false);
         // The static instance points at the newest created view, so adapters can reach setFilter.
-        // It is set before any click can reach it.
+        // It is set before any click can reach it and cleared when this fragment is destroyed.
         instance = this;
 
         // pref supplies the auth token for every request below, so it must be set before
@@ -193,6 +194,9 @@ public class CategoryUpdateNews extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         is_picked_type = false;
         // The filters and pickers are cleared only when both filters were set. A half-finished
         // choice, such as a category without a district, stays in the fields.
@@ -292,16 +296,22 @@ public class CategoryUpdateNews extends Fragment {
         lnrFailedConnectDistrict.setVisibility(View.GONE);
         lnrNoDataDistrict.setVisibility(View.GONE);
         rvDisctrict.setVisibility(View.GONE);
-        ApiContainer.createCoreService().getDistrictNews(pref.getString("token"))
+        if (districtCall != null) {
+            districtCall.cancel();
+        }
+        districtCall = ApiContainer.createCoreService().getDistrictNews(pref.getString("token"));
+        districtCall
                 .enqueue(new Callback<ClsDistrictUpdateNews>() {
                     @Override
                     public void onResponse(@NonNull Call<ClsDistrictUpdateNews> call,
                                            @NonNull Response<ClsDistrictUpdateNews> response) {
+                        if (call != districtCall) {
+                            return;
+                        }
                         ClsDistrictUpdateNews model = response.body();
                         shmrfDistrict.setVisibility(View.GONE);
-                        // Unlike the category load, the null body is checked inside the success
-                        // branch here.
-                        if (response.isSuccessful()) {
+                        // As in the category load, a null body is treated like an HTTP error.
+                        if (response.isSuccessful() && model != null) {
                             if (model != null) {
                                 if (model.isStatus()) {
                                     if (model.getData().size() > 0) {
@@ -332,6 +342,9 @@ public class CategoryUpdateNews extends Fragment {
                     @Override
                     public void onFailure(@NonNull Call<ClsDistrictUpdateNews> call,
                                           @NonNull Throwable t) {
+                        if (call != districtCall) {
+                            return;
+                        }
                         shmrfDistrict.setVisibility(View.GONE);
                         lnrFailedConnectDistrict.setVisibility(View.VISIBLE);
                         tvFailedCodeDistrict.setText("Error Code: 522");
@@ -348,14 +361,21 @@ public class CategoryUpdateNews extends Fragment {
         lnrFailedConnectDistrict.setVisibility(View.GONE);
         lnrNoDataDistrict.setVisibility(View.GONE);
         rvDisctrict.setVisibility(View.GONE);
-        ApiContainer.createCoreService().getDistrictVideos(pref.getString("token"))
+        if (districtCall != null) {
+            districtCall.cancel();
+        }
+        districtCall = ApiContainer.createCoreService().getDistrictVideos(pref.getString("token"));
+        districtCall
                 .enqueue(new Callback<ClsDistrictUpdateNews>() {
                     @Override
                     public void onResponse(@NonNull Call<ClsDistrictUpdateNews> call,
                                            @NonNull Response<ClsDistrictUpdateNews> response) {
+                        if (call != districtCall) {
+                            return;
+                        }
                         ClsDistrictUpdateNews model = response.body();
                         shmrfDistrict.setVisibility(View.GONE);
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() && model != null) {
                             if (model != null) {
                                 if (model.isStatus()) {
                                     if (model.getData().size() > 0) {
@@ -382,6 +402,9 @@ public class CategoryUpdateNews extends Fragment {
                     @Override
                     public void onFailure(@NonNull Call<ClsDistrictUpdateNews> call,
                                           @NonNull Throwable t) {
+                        if (call != districtCall) {
+                            return;
+                        }
                         shmrfDistrict.setVisibility(View.GONE);
                         lnrFailedConnectDistrict.setVisibility(View.VISIBLE);
                         tvFailedCodeDistrict.setText("Error Code: 522");
