@@ -95,7 +95,7 @@ CustomTextViewJustify extends AppCompatTextView {
                             for (String character : moreCharacters) {
                                 float tempWidth = currentPaint.measureText(character);
                                 tempWidth += widthLine;
-                                if (tempWidth > widthView) {
+                                if (tempWidth > widthView && builder.length() > 0) {
                                     stopSubString = builder.toString();
                                     break;
                                 }
@@ -149,7 +149,7 @@ CustomTextViewJustify extends AppCompatTextView {
                         int pivotPos = -1;
 
                         while (true) {
-                            if(currentPaint.measureText(line) < widthView) {
+                            if(currentPaint.measureText(line) < widthView && line.trim().indexOf(' ') != -1) {
                                 // Skipping two positions moves past the space just inserted, so
                                 // extra spaces are spread across the gaps in turn.
                                 pivotPos = pivotPos + 2;
@@ -183,9 +183,8 @@ CustomTextViewJustify extends AppCompatTextView {
 
                 if(finish){
                     String stringLine = lineStringBuilder.toString();
-                    // Replaces every occurrence of the last three characters, not just the
-                    // trailing ones, with an ellipsis.
-                    originalText = stringLine.replace(stringLine.substring(stringLine.length() - 3), "...");
+                    // Replaces the trailing three characters with an ellipsis.
+                    originalText = stringLine.substring(0, stringLine.length() - 3) + "...";
                 }else{
                     originalText = lineStringBuilder.toString();
                 }
