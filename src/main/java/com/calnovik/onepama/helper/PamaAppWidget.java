@@ -3,6 +3,7 @@ package com.calnovik.onepama.helper;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -67,6 +68,12 @@ public class PamaAppWidget extends AppWidgetProvider {
                 // NEW_TASK.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
+                // Slot data lives only in memory, so a fresh process fills it again before routing.
+                if (firstClassName == null && intent.getAction() != null && intent.getAction().startsWith("myOnClickTag")) {
+                    AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+                    onUpdate(context, appWidgetManager, appWidgetManager.getAppWidgetIds(new ComponentName(context, PamaAppWidget.class)));
+                }
+
                 // getAction() is null for broadcasts that have no action, and this equals call
                 // would then throw. The framework's own widget broadcasts have actions, so they
                 // pass through with no slot matched.
@@ -78,7 +85,7 @@ public class PamaAppWidget extends AppWidgetProvider {
                     new DeepLinkRouter(context, thirdApplName, thirdClassName, "", "");
                 }
 
-            }else{
+            }else if (intent.getAction() != null && intent.getAction().startsWith("myOnClickTag")) {
                 Intent loginIntent = new Intent(context, LoginNew.class);
                 loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(loginIntent);
@@ -110,8 +117,8 @@ public class PamaAppWidget extends AppWidgetProvider {
                 // needed to fill all three slots.
                 List<tbl_menu_home> mArrayHome = SugarRecord.findWithQuery(tbl_menu_home.class, "select * from tblmenuhome where favorit = 1 order by isnew desc, applname asc");
                 // With two or fewer favourites, the slots fall back to the first three rows of the
-                // whole menu table. That branch reads indexes 0..2 unchecked, so it assumes the
-                // table has at least three rows.
+                // whole menu table. That branch is taken only when the table has at least three
+                // rows.
                 if(mArrayHome.size() > 2) {
                     final String urlImageFirst = mArrayHome.get(0).getIcon_ng();
                     // The target gets the views and the widget id so it can set the bitmap and
@@ -191,7 +198,7 @@ public class PamaAppWidget extends AppWidgetProvider {
         /* Action Ketika layout di klik */
                     remoteViews.setOnClickPendingIntent(R.id.lnr_action3, PendingIntent.getBroadcast(context, 0, intentAction3, PendingIntent.FLAG_IMMUTABLE));
 
-                }else{
+                }else if (SugarRecord.count(tbl_menu_home.class) > 2) {
 
                     // Fallback list of all menu rows with no ordering, so which three appear
                     // depends on the query's natural order.
