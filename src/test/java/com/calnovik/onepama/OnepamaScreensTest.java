@@ -408,4 +408,34 @@ public class OnepamaScreensTest {
         assertEquals(pages, String.valueOf(main.tasklistFragment.listData.size()));
         assertEquals(total, main.tasklistFragment.tv_total_count.getText().toString());
     }
+
+    @Test
+    public void aDownloadedPdfReplacesTheProgress() throws Exception {
+        okhttp3.mockwebserver.MockWebServer files = new okhttp3.mockwebserver.MockWebServer();
+        files.enqueue(new okhttp3.mockwebserver.MockResponse().setBody("%PDF-1.4\n1 0 obj << /Type /Pages /Count 2 >>\n2 0 obj << /Type /Page >>\n3 0 obj << /Type /Page >>\n%%EOF"));
+        files.start();
+        try {
+            PdfViewActivity viewer = (PdfViewActivity) AppHost.start(new Intent(AppHost.app(), PdfViewActivity.class)
+                    .putExtra("urls", files.url("/report.pdf").toString()).putExtra("header", "Report"));
+            settleUntil(() -> ((PDFView) viewer.pdfView).getPageCount() == 2);
+            assertEquals(2, ((PDFView) viewer.pdfView).getPageCount());
+            assertEquals(View.GONE, viewer.progressLayout.getVisibility());
+        } finally {
+            files.shutdown();
+        }
+    }
+
+    @Test
+    public void aPdfInAFolderWhoseNameHoldsHttpOpensFromThePhone() throws Exception {
+        File folder = new File(AppHost.app().getCacheDir(), "httpdocs");
+        folder.mkdirs();
+        File pdf = new File(folder, "report.pdf");
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4\n1 0 obj << /Type /Pages /Count 1 >>\n2 0 obj << /Type /Page >>\n%%EOF".getBytes(StandardCharsets.ISO_8859_1));
+        }
+        PdfViewActivity viewer = (PdfViewActivity) AppHost.start(new Intent(AppHost.app(), PdfViewActivity.class)
+                .putExtra("urls", pdf.getPath()).putExtra("header", "Report"));
+        assertEquals(1, ((PDFView) viewer.pdfView).getPageCount());
+        assertEquals(View.GONE, viewer.notFoundLayout.getVisibility());
+    }
 }

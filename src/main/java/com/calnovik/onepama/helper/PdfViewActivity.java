@@ -72,7 +72,7 @@ public class PdfViewActivity extends AppCompatActivity{
             }
         });
         //Load pdf from storage or cloud
-        if (pdfUrl.contains("http") || pdfUrl.contains("https")){
+        if (pdfUrl.startsWith("http://") || pdfUrl.startsWith("https://")){
             progressLayout.setVisibility(View.VISIBLE);
             new DownloadPdfTask().execute(pdfUrl);
         }else{
@@ -102,14 +102,20 @@ public class PdfViewActivity extends AppCompatActivity{
             // Stays null on a non-200 response or an IOException. onPostExecute treats null as
             // "show the not-found view".
             InputStream inputStream = null;
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL(strings[0]);
-                HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 if (urlConnection.getResponseCode() == 200) { // the server is responding
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                } else {
+                    urlConnection.disconnect();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return inputStream;
         }
@@ -121,6 +127,7 @@ public class PdfViewActivity extends AppCompatActivity{
                // failures reach it.
                PDFView.Configurator bs = pdfView.fromSource(new com.github.barteksc.pdfviewer.source.InputStreamSource(inputStream));
                bs.onError(new PdfLoadErrorHandler(DownloadPdfTask.this));
+               progressLayout.setVisibility(View.GONE);
                bs.load();
             }
             else {
