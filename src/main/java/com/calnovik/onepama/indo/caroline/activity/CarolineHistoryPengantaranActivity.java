@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -62,8 +63,8 @@ public class CarolineHistoryPengantaranActivity extends AppCompatActivity {
                 // A non-2xx response is shown the same way as a network failure.
                 if(response.isSuccessful()){
                     try{
-                        // A null body throws inside the try and is swallowed, so the progress
-                        // layout then stays visible and the list stays hidden.
+                        // A null body throws inside the try and is then shown the same way
+                        // as a failed response.
                         List<ClsPengantaran> pengantaranClsList = response.body();
                         List<ClsPengantaran> newList = new ArrayList<>();
                         if(pengantaranClsList.size()>0){
@@ -88,6 +89,8 @@ public class CarolineHistoryPengantaranActivity extends AppCompatActivity {
                         failedConnectLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
                     }catch(Exception e){
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
 
                     }
                 }else{
@@ -143,20 +146,26 @@ public class CarolineHistoryPengantaranActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The filter may publish its results later, so filteredList read in
-                // afterTextChanged can still hold the result of the previous keystroke.
-                adapter.getFilter().filter(s);
+                // The filter may publish its results later, so filteredList is read only once
+                // the filter has completed.
+                final PengantaranAdapter filteringAdapter = adapter;
+                filteringAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int resultCount) {
+                        // Shows the no-data layout when the filter leaves nothing, even while the list is
+                        // still loading.
+                        if(filteringAdapter.filteredList.size()>0){
+                            noDataLayout.setVisibility(View.GONE);
+                        }else{
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Shows the no-data layout when the filter leaves nothing, even while the list is
-                // still loading.
-                if(adapter.filteredList.size()>0){
-                    noDataLayout.setVisibility(View.GONE);
-                }else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
+
             }
         });
 
