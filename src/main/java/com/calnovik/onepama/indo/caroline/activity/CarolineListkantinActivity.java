@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -63,8 +64,8 @@ public class CarolineListkantinActivity extends AppCompatActivity {
             public void onResponse(Call<List<ClsListKantin>> call, Response<List<ClsListKantin>> response) {
                 if(response.isSuccessful()){
                     try{
-                        // A null body makes size() throw inside the try; the catch is empty, so
-                        // the progress layout stays visible.
+                        // A null body makes size() throw inside the try; the catch then shows
+                        // the failed layout.
                         List<ClsListKantin> itemsId = response.body();
                         List<ClsListKantin> newList = new ArrayList<>();
                         if(itemsId.size()>0){
@@ -86,7 +87,8 @@ public class CarolineListkantinActivity extends AppCompatActivity {
                         failedConnectLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
                     }catch(Exception e){
-
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
                     }
                 }else{
                     // An HTTP error is shown with the same failed layout as a transport failure.
@@ -142,18 +144,21 @@ public class CarolineListkantinActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The no-data layout follows the filtered count once filtering finishes.
+                        if(adapter.filteredList.size()>0){
+                            noDataLayout.setVisibility(View.GONE);
+                        }else{
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The no-data layout follows the filtered count, but filtering may finish after
-                // this runs, so the count can lag one keystroke.
-                if(adapter.filteredList.size()>0){
-                    noDataLayout.setVisibility(View.GONE);
-                }else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
