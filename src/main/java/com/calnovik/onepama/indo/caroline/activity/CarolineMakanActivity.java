@@ -125,7 +125,7 @@ public class CarolineMakanActivity extends AppCompatActivity  implements View.On
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if (result != null){
             String scanContents = result.getContents();
-            Log.d("Caroline Key 1 ",scanContents);
+            Log.d("Caroline Key 1 ",String.valueOf(scanContents));
             // pecah kata, ini contoh kalau dari qr terpisah per kode tertentu
             try {
                 // The expected QR format is SESSION-part2-part3-KEY. Fewer than four parts throws
