@@ -193,4 +193,14 @@ public class CarolineDeliveryTest {
         assertEquals(4, shown.size());
         assertTrue(shown.toString(), shown.stream().anyMatch(r -> r.startsWith("[PT Boga Mandiri - SHIFT 2]") && r.endsWith("[DINNER][PIT 5 WEST][30 box]")));
     }
+
+    @Test
+    public void aFailedSupplierListClosesTheDeliveryForm() throws Exception {
+        menuEntry(backend, "CRL01").finish();
+        backend.endSessions();
+        CarolinePengantaranActivity form = com.calnovik.general.mtbu.pac.PacTest.start(
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CarolinePengantaranActivity.class));
+        waitFor(form::isFinishing);
+        assertEquals("Gagal memuat supplier", ShadowToast.getTextOfLatestToast());
+    }
 }

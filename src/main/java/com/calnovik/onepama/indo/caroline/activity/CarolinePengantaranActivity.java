@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -89,9 +90,12 @@ public class CarolinePengantaranActivity extends AppCompatActivity {
         ServiceCaroline.getClientCaroline().GetSupplier(preferences.getString("token")).enqueue(new Callback<List<ClsListKantin>>() {
             @Override
             public void onResponse(Call<List<ClsListKantin>> call, Response<List<ClsListKantin>> response) {
-                if (response.isSuccessful() && response.body() != null) {
-                    for (ClsListKantin kantin : response.body()) suppliers.add(kantin.getNama_supplier());
+                if (!response.isSuccessful() || response.body() == null) {
+                    Toast.makeText(CarolinePengantaranActivity.this, "Gagal memuat supplier", Toast.LENGTH_LONG).show();
+                    finish();
+                    return;
                 }
+                for (ClsListKantin kantin : response.body()) suppliers.add(kantin.getNama_supplier());
                 supplierSpinner.setAdapter(new ArrayAdapter<>(CarolinePengantaranActivity.this, android.R.layout.simple_spinner_dropdown_item, suppliers));
                 progressLayout.setVisibility(View.GONE);
                 masterLayout.setVisibility(View.VISIBLE);
@@ -99,8 +103,8 @@ public class CarolinePengantaranActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsListKantin>> call, Throwable t) {
-                progressLayout.setVisibility(View.GONE);
-                masterLayout.setVisibility(View.VISIBLE);
+                Toast.makeText(CarolinePengantaranActivity.this, "Gagal memuat supplier", Toast.LENGTH_LONG).show();
+                finish();
             }
         });
     }
