@@ -105,8 +105,8 @@ public class CasAchDownloadDay extends AppCompatActivity {
                     dateLabel.setText(achList.get(0).getUpdate_date().substring(0, 11));
                     timeLabel.setText(achList.get(0).getUpdate_date().substring(12, 17));
 
-                    // Any exception while building the chart is only logged, so the progress panel
-                    // stays visible and the swipe indicator keeps spinning.
+                    // Any exception while building the chart is logged and shows the failed panel
+                    // with the swipe indicator stopped.
                     try {
                         for (int i = 0; i < achList.size(); i++) {
                             // intValue() drops the fractional part of each download count before
@@ -190,8 +190,8 @@ public class CasAchDownloadDay extends AppCompatActivity {
                         summaryView.setText("Total Download Perangkat CAS Today : " + totalDownload.toString());
                         percentView.setText(desimal.format(averageAch));
 
-                        // Only the success path stops the refresh indicator; the no-data and
-                        // failure branches leave it unchanged.
+                        // Every branch stops the refresh indicator, including no-data and
+                        // failure.
                         swipeRefresh.setRefreshing(false);
                         progressLayout.setVisibility(View.GONE);
                         noDataLayout.setVisibility(View.GONE);
@@ -199,9 +199,15 @@ public class CasAchDownloadDay extends AppCompatActivity {
                         barChart.setVisibility(View.VISIBLE);
                     }catch (Exception e){
                         Log.e("Error", e.toString());
+                        swipeRefresh.setRefreshing(false);
+                        progressLayout.setVisibility(View.GONE);
+                        noDataLayout.setVisibility(View.GONE);
+                        failedLayout.setVisibility(View.VISIBLE);
+                        barChart.setVisibility(View.GONE);
                     }
 
                 } else {
+                    swipeRefresh.setRefreshing(false);
                     progressLayout.setVisibility(View.GONE);
                     noDataLayout.setVisibility(View.VISIBLE);
                     failedLayout.setVisibility(View.GONE);
@@ -212,6 +218,7 @@ public class CasAchDownloadDay extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<ClsCasAchToDay>> call, Throwable t) {
                 t.printStackTrace();
+                swipeRefresh.setRefreshing(false);
                 progressLayout.setVisibility(View.GONE);
                 noDataLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
