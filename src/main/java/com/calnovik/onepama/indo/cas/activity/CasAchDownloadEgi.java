@@ -164,7 +164,7 @@ public class CasAchDownloadEgi extends AppCompatActivity {
                         ClsCasFilterEgi body = response.body();
                         // The spinner reads from egiName, so the selection handler looks up the
                         // same list by position.
-                        egiName = body.getdataEgi();
+                        egiName = new ArrayList<>(body.getdataEgi());
                         listAdapter = new ArrayAdapter<>(CasAchDownloadEgi.this, R.layout.item_spinner, egiName);
                         listAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
                         spinList.setAdapter(listAdapter);
@@ -186,9 +186,11 @@ public class CasAchDownloadEgi extends AppCompatActivity {
                             }
                         });
                     } catch (Exception e) {
-                        // A null body or a null list is only logged; the progress panel is still
-                        // hidden just below.
+                        // A null body or a null list is logged and the failure panel is shown;
+                        // the progress panel is still hidden just below.
                         Log.e("Error CAS :", " " + e.getMessage());
+                        failedLayout.setVisibility(View.VISIBLE);
+                        swipe.setRefreshing(false);
                     }
                     // The refresh indicator is not stopped on this success path.
                     progressLayout.setVisibility(View.GONE);
@@ -201,10 +203,11 @@ public class CasAchDownloadEgi extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ClsCasFilterEgi> call, Throwable t) {
-                // The swipe refresh indicator is not cleared here, only in the
+                // The swipe refresh indicator is cleared here as in the
                 // unsuccessful-response branch.
                 failedLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
+                swipe.setRefreshing(false);
             }
         });
     }
