@@ -192,12 +192,12 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
                         .get(Calendar.YEAR), dateCalendar.get(Calendar.MONTH),
                         dateCalendar.get(Calendar.DAY_OF_MONTH));
 
-                // The dialog has already been built from dateCalendar's values, so this 100-day
-                // shift does not move its initial date. The shift stays in dateCalendar for later
-                // use.
-                dateCalendar.add(Calendar.DAY_OF_YEAR,-100);
+                // The earliest selectable date is 100 days before today. It is computed on a
+                // separate calendar so dateCalendar keeps the date the dialog opens on.
+                Calendar minCalendar = Calendar.getInstance();
+                minCalendar.add(Calendar.DAY_OF_YEAR,-100);
                 DatePicker dp = datePickerDialog.getDatePicker();
-                dp.setMinDate(dateCalendar.getTimeInMillis());
+                dp.setMinDate(minCalendar.getTimeInMillis());
                 datePickerDialog.show();
             }
         });
