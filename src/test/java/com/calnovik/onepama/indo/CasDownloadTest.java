@@ -398,4 +398,15 @@ public class CasDownloadTest {
             return null;
         });
     }
+
+    @Test
+    public void aSubmitWithoutTheGroupsShowsTheFailure() throws Exception {
+        CasMenu menu = casMenu();
+        backend.endSessions();
+        CasPelanggaran screen = open(menu, R.id.rlt_caspelanggaran);
+        settle(() -> screen.failedLayout.getVisibility() == View.VISIBLE);
+        screen.submitButton.performClick();
+        assertEquals(View.VISIBLE, screen.failedLayout.getVisibility());
+        assertTrue(backend.received("GetCASPelanggaran").isEmpty());
+    }
 }

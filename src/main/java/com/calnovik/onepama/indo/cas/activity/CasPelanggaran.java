@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -153,18 +154,21 @@ public class CasPelanggaran extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering runs on the current adapter, which is whichever one the last
                 // successful fetch built.
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Reads filteredList once the adapter has published the filter result.
+                        if(adapter.filteredList.size()>0){
+                            noDataLayout.setVisibility(View.GONE);
+                        }else{
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Reads filteredList right after filter() is called; the empty-state view is only
-                // correct if the adapter updates that list before this runs.
-                if(adapter.filteredList.size()>0){
-                    noDataLayout.setVisibility(View.GONE);
-                }else{
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -190,7 +194,7 @@ public class CasPelanggaran extends AppCompatActivity {
                 dateText.setText(sdf.format(calendar.getTime()));
                 // Converts the label back from yyyy-MM-dd to yyyyMMdd, e.g. 2024-03-05 becomes
                 // 20240305.
-                formattedDate = DateFormatter.convertFormat("yyyyMMdd", "yyyy-MM-dd",dateText.getText().toString());
+                formattedDate = DateFormatter.convertFormat("yyyy-MM-dd", "yyyyMMdd",dateText.getText().toString());
             }
         };
 
@@ -253,9 +257,12 @@ public class CasPelanggaran extends AppCompatActivity {
             public void onResponse(Call<ClsCasFilterEgi> call, Response<ClsCasFilterEgi> response) {
                 if (response.isSuccessful()) {
                     try {
-                        // body() can be null or have no dataEgi; the catch logs it, and the
-                        // progress view is still hidden below.
+                        // body() can be null or have no dataEgi; the catch logs it and shows the
+                        // failed view, and the progress view is still hidden below.
                         ClsCasFilterEgi filter = response.body();
+                        if (filter == null || filter.getdataEgi() == null) {
+                            throw new IllegalStateException("Empty EGI data");
+                        }
                         /** Egi spinner */
                         egiList = filter.getdataEgi();
                         // A new adapter is built on every load, so the spinner selection goes back
@@ -266,6 +273,7 @@ public class CasPelanggaran extends AppCompatActivity {
                     }
                     catch (Exception e) {
                         Log.e("Error CAS :", " " + e.getMessage());
+                        failedLayout.setVisibility(View.VISIBLE);
                     }
                     progressLayout.setVisibility(View.GONE);
                 } else {
@@ -296,9 +304,16 @@ public class CasPelanggaran extends AppCompatActivity {
 
         selectedDate = dateText.getText().toString();
         selectedType = typeSpinner.getSelectedItem().toString();
-        // Throws if the EGI spinner has no items yet, for example when a submit comes before
-        // setData succeeds.
-        selectedEgi = egiSpinner.getSelectedItem().toString();
+        // The EGI spinner has no items yet when a submit comes before setData succeeds; the
+        // failed view is shown so the filters can be loaded again.
+        Object egiItem = egiSpinner.getSelectedItem();
+        if (egiItem == null) {
+            failedLayout.setVisibility(View.VISIBLE);
+            progressLayout.setVisibility(View.GONE);
+            swipeRefresh.setRefreshing(false);
+            return;
+        }
+        selectedEgi = egiItem.toString();
 
         String token = prefs.getString("token");
         Call<List<ClsCasPelanggaran>> call = DateFormatter.api().getCasPelanggaran(token,selectedDate,selectedType,selectedEgi);
@@ -309,9 +324,8 @@ public class CasPelanggaran extends AppCompatActivity {
                     try {
                         List<ClsCasPelanggaran> pelanggaranResponse = response.body();
                         List<ClsCasPelanggaran> resultList = new ArrayList<>();
-                        // A null body makes size() throw; the empty catch below then swallows it,
-                        // leaving the progress view shown and the refresh spinner running.
-                        if(pelanggaranResponse.size() > 0){
+                        // A null body is treated like an empty result.
+                        if(pelanggaranResponse != null && pelanggaranResponse.size() > 0){
                             resultList = pelanggaranResponse;
                             if(resultList.size() > 0) {
                                 // Replaces the adapter for each result, so later searches filter
