@@ -262,6 +262,10 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
                     }
 
                 } else {
+                    try {
+                        DateFormatter.progressDialog.dismiss();
+                    } catch (Exception e) {
+                    }
                     DateFormatter.showInfoDialog(McmtChecklistActivity.this, "Info", "Upload data gagal. Data tersimpan di draft..", R.drawable.ic_info);
                 }
 
@@ -306,9 +310,34 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && locationClient != null && locationClient.isConnected()) {
+            onConnected(null);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempImagePath", tempImagePath);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mcmt_checklist);
+        if (savedInstanceState != null) {
+            tempImagePath = savedInstanceState.getString("tempImagePath");
+        }
 
         securePreferences = new SecurePreferences(this);
         sharedPreferences = getApplicationContext().getSharedPreferences("opage", 0);
@@ -641,7 +670,7 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
                 }
                 McmtReturnValue value = response.body();
                 Log.d("MCMT Upload", "sukses");
-                if (value.isStatus()) {
+                if (value != null && value.isStatus()) {
                     // An image row is saved either way. UPLOADED records whether the file reached
                     // the server, and SUBMIT starts at 0 so the next Submit() sends the row with
                     // the checklist.
