@@ -161,8 +161,8 @@ public class McmtDetailMTActivity extends AppCompatActivity implements View.OnCl
         if (ContextCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)!=PackageManager.PERMISSION_GRANTED){
 
-            // Request code 101 is not handled in this class, so granting access does not call the
-            // map setup again.
+            // Request code 101 is handled in onRequestPermissionsResult, which runs the map setup
+            // and location updates again once access is granted.
             ActivityCompat.requestPermissions(this, new String[]{ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
         }
@@ -288,8 +288,11 @@ public class McmtDetailMTActivity extends AppCompatActivity implements View.OnCl
                 builder.addConnectionCallbacks(new DetailConnectionCallbacks(this));
                 builder.addOnConnectionFailedListener(new DetailConnectionFailedListener(this));
 
-                // A new client is built on every resume while GPS is off. Earlier ones are not
-                // disconnected in this class.
+                // A new client is built on every resume while GPS is off. The earlier one is
+                // disconnected first.
+                if (this.locationClient != null) {
+                    this.locationClient.disconnect();
+                }
                 this.locationClient = builder.build();
                 this.locationClient.connect();
 
@@ -386,8 +389,24 @@ public class McmtDetailMTActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101
+                && (ContextCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
+            if (this.apiClient.isConnected()) {
+                onConnected(null);
+            }
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.locationClient != null) {
+            this.locationClient.disconnect();
+        }
     }
 
 }
