@@ -218,10 +218,13 @@ public class McmtHistoryActivity extends AppCompatActivity {
                         uploadImage(indeks + 1);
                     }
                 } catch (Exception e) {
-                    // Any exception while building the request is handled the same way as a
-                    // missing file. The rows are deleted and the upload moves on.
-                    SugarRecord.deleteAll(tbl_mtcheck_image.class, "PID = ?", pid);
-                    uploadImage(indeks + 1);
+                    // Any exception while building the request stops the upload. The rows are
+                    // kept so a later sync can send them again.
+                    try {
+                        DateFormatter.progressDialog.dismiss();
+                    } catch (Exception ignored) {
+                    }
+                    showDialog("Upload data gagal..");
                 }
             } else {
                 try {
@@ -292,18 +295,18 @@ public class McmtHistoryActivity extends AppCompatActivity {
                     cecklis.setTANGGAL(iter.getTANGGAL());
                     cecklis.setLONGITUDE(iter.getLONGITUDE());
                     cecklis.setLATITUDE(iter.getLATITUDE());
-                    // From here down, every measurement field is set from LATITUDE rather than its
-                    // own getter. Displayed values come out as written here.
-                    cecklis.setPOWER_VOLT(iter.getLATITUDE());
-                    cecklis.setPOWER_AMP(iter.getLATITUDE());
-                    cecklis.setKONDISI_SOLAR_CELL(iter.getLATITUDE());
-                    cecklis.setOUTPUT_SC_VOLT(iter.getLATITUDE());
-                    cecklis.setOUTPUT_SC_AMP(iter.getLATITUDE());
-                    cecklis.setOUTPUT_BATTERY_VOLT(iter.getLATITUDE());
-                    cecklis.setOUTPUT_BATTERY_AMP(iter.getLATITUDE());
-                    cecklis.setFUSE_KONDISI(iter.getLATITUDE());
-                    cecklis.setBACKBONE_KONDISI(iter.getLATITUDE());
-                    cecklis.setAP_KONDISI(iter.getLATITUDE());
+                    // From here down, every measurement field is set from its own getter.
+                    // Displayed values come out as written here.
+                    cecklis.setPOWER_VOLT(iter.getPOWER_VOLT());
+                    cecklis.setPOWER_AMP(iter.getPOWER_AMP());
+                    cecklis.setKONDISI_SOLAR_CELL(iter.getKONDISI_SOLAR_CELL());
+                    cecklis.setOUTPUT_SC_VOLT(iter.getOUTPUT_SC_VOLT());
+                    cecklis.setOUTPUT_SC_AMP(iter.getOUTPUT_SC_AMP());
+                    cecklis.setOUTPUT_BATTERY_VOLT(iter.getOUTPUT_BATTERY_VOLT());
+                    cecklis.setOUTPUT_BATTERY_AMP(iter.getOUTPUT_BATTERY_AMP());
+                    cecklis.setFUSE_KONDISI(iter.getFUSE_KONDISI());
+                    cecklis.setBACKBONE_KONDISI(iter.getBACKBONE_KONDISI());
+                    cecklis.setAP_KONDISI(iter.getAP_KONDISI());
 
                     cecklis.setREMARKS(iter.getREMARKS());
                     cecklis.setDISTRICT(iter.getDISTRICT());
