@@ -384,4 +384,14 @@ public class McmtMaintenanceTest {
         assertEquals(1, SugarRecord.find(tbl_mtcheck_device.class, "SUBMIT = ?", "0").size());
         assertEquals("Not Synchronized", status(history, 0));
     }
+
+    @Test
+    public void theDeviceListWithNoTypeKeptQueriesNothing() throws Exception {
+        McmtMenu menu = openMenu();
+        SugarRecord.deleteAll(tbl_mtcheck_type.class);
+        menu.listDataMtLayout.performClick();
+        McmtListMTActivity list = follow(menu);
+        list.submitButton.performClick();
+        assertEquals(null, list.adapter);
+    }
 }

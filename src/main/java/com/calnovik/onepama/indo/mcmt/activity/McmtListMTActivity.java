@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
@@ -102,7 +103,19 @@ public class McmtListMTActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence bahasan, int mulai, int sebelum, int jumlah) {
                 // The adapter exists only after the first submit. Until then, typing does nothing.
                 if (adapter == null) return;
-                adapter.getFilter().filter(bahasan);
+                final McmtDeviceAdapter current = adapter;
+                current.getFilter().filter(bahasan, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Runs after filtering has finished and updated filtered.
+                        if (current != adapter) return;
+                        if (current.filtered.size() > 0){
+                            noDataLayout.setVisibility(View.GONE);
+                        }else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -110,14 +123,7 @@ public class McmtListMTActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (adapter == null) return;
-                // This depends on filter() having finished and updated adapter.filtered. Filtering
-                // can be asynchronous, so the empty-state check may lag by one keystroke.
-                if (adapter.filtered.size() > 0){
-                    noDataLayout.setVisibility(View.GONE);
-                }else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
+                // The empty-state view is updated when filtering completes, in onTextChanged.
             }
         });
 
@@ -132,9 +138,10 @@ public class McmtListMTActivity extends AppCompatActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // getSelectedItem() returns null when the type table is empty. The toString call
-                // then throws.
-                String jenis = typeSpinner.getSelectedItem().toString();
+                // getSelectedItem() returns null when the type table is empty. Nothing is queried then.
+                Object selected = typeSpinner.getSelectedItem();
+                if (selected == null) return;
+                String jenis = selected.toString();
 
                 failedConnectLayout.setVisibility(View.GONE);
                 progressLayout.setVisibility(View.VISIBLE);
