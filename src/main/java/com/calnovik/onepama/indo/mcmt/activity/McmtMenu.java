@@ -163,14 +163,14 @@ public class McmtMenu extends AppCompatActivity {
 
                     @Override
                     public void onResponse(Call<McmtReturnValue> call, Response<McmtReturnValue> response) {
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() && response.body() != null) {
 
-                            // response.body() is not checked for null, and listImage is used
-                            // without a null check, unlike the type and device lists.
+                            // Each list is checked for null before use, so a missing list keeps
+                            // the old data.
                             List<tbl_mtcheck_type> list = response.body().getR_type();
                             List<tbl_mtcheck_device> listCheck = response.body().getR_device();
                             List<tbl_mtcheck_image> listImage = response.body().getR_image();
-                            Log.d("MCMT Data Masuk: ", String.valueOf(listImage.size()));
+                            Log.d("MCMT Data Masuk: ", String.valueOf(listImage != null ? listImage.size() : 0));
 
                             if (list != null) {
                                 // Type rows are fully replaced, but only only if the server sent a
@@ -186,9 +186,11 @@ public class McmtMenu extends AppCompatActivity {
                                 SugarRecord.saveInTx(listCheck);
                             }
 
-                            Log.d("MCMT Data Masuk: ", String.valueOf(listImage.size()));
-                            SugarRecord.executeQuery("DELETE FROM TBLMTCHECKIMAGE WHERE SUBMIT='1'");
-                            SugarRecord.saveInTx(listImage);
+                            if (listImage != null) {
+                                Log.d("MCMT Data Masuk: ", String.valueOf(listImage.size()));
+                                SugarRecord.executeQuery("DELETE FROM TBLMTCHECKIMAGE WHERE SUBMIT='1'");
+                                SugarRecord.saveInTx(listImage);
+                            }
 
                             // Checklist rows with SUBMIT='1' are cleared on every successful sync,
                             // even though nothing replaces them here.
