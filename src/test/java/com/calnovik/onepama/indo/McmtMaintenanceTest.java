@@ -394,4 +394,16 @@ public class McmtMaintenanceTest {
         list.submitButton.performClick();
         assertEquals(null, list.adapter);
     }
+
+    @Test
+    public void aDeviceRefusedOnAnEndedSessionLeavesNoProgressOpen() throws Exception {
+        McmtMenu menu = openMenu();
+        menu.dataMtLayout.performClick();
+        McmtTambahMTActivity form = follow(menu);
+        form.edt_lokasi.setText("PIT 5 NORTH");
+        backend.endSessions();
+        form.btn_save.performClick();
+        confirm("Upload data gagal. Data tersimpan di draft..");
+        assertTrue(!DateFormatter.progressDialog.isShowing());
+    }
 }

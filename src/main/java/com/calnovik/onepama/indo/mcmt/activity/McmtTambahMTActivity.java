@@ -411,7 +411,7 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
                 doUpload(imagePath);
             } catch (Exception ex) {
                 Log.e("compressor", ex.toString());
-
+                DateFormatter.showInfoDialog(McmtTambahMTActivity.this, "Info", "Gagal memproses foto. Silakan ambil ulang foto.", R.drawable.ic_info);
             }
 
         }
@@ -474,6 +474,22 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
         } catch (SecurityException s) {
 
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && locationClient != null && locationClient.isConnected()) {
+            onConnected(null);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -591,8 +607,8 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
         call.enqueue(new Callback<ClsSyncDevice>() {
             @Override
             public void onResponse(Call<ClsSyncDevice> call, Response<ClsSyncDevice> response) {
-                // A non-successful HTTP response leaves the progress dialog open while the info
-                // dialog is shown, and keeps the rows as a draft.
+                // A non-successful HTTP response closes the progress dialog, shows the info
+                // dialog, and keeps the rows as a draft.
                 if (response.isSuccessful()) {
                     try {
                         DateFormatter.progressDialog.dismiss();
@@ -610,8 +626,15 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
                                 edt_device.getText().toString());
 
                         showDialog("Data berhasil tersimpan..");
+                    } else {
+                        DateFormatter.showInfoDialog(McmtTambahMTActivity.this, "Info", "Upload data gagal. Data tersimpan di draft..", R.drawable.ic_info);
                     }
                 } else {
+                    try {
+                        DateFormatter.progressDialog.dismiss();
+                    } catch (Exception e) {
+
+                    }
                     DateFormatter.showInfoDialog(McmtTambahMTActivity.this, "Info", "Upload data gagal. Data tersimpan di draft..", R.drawable.ic_info);
                 }
             }
