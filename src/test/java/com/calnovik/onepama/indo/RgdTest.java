@@ -297,4 +297,17 @@ public class RgdTest {
         assertTrue(pc.isFinishing());
         waitFor(() -> !pc.socket.connected());
     }
+
+    @Test
+    public void aHaulersReadingsEachInTheirOwnField() throws Exception {
+        VhmsListUnit list = unitsOnline(syncedMenu(backend));
+        list.rvUnits.getChildAt(0).findViewById(R.id.rlt_master).performClick();
+        RgdHd hd = follow(list);
+        waitFor(() -> hd.payloadInput.getText().length() > 0);
+        // the kept reading: Blow_by_press "5", Ambient_air_temp "1E", act_traveldistance "3039" (12345 m)
+        assertEquals("5", hd.blowByPressInput.getText().toString());
+        assertEquals("30", hd.ambientTempInput.getText().toString());
+        String distance = hd.travelDistanceInput.getText().toString();
+        assertTrue(distance, distance.startsWith("12.3") && distance.endsWith(" Km"));
+    }
 }

@@ -256,7 +256,7 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
                         tonnage = String.valueOf(Float.parseFloat(String.valueOf(tonnageValue)) / 100);
                         travelDistance = String.valueOf(Float.parseFloat(String.valueOf(travelDistanceValue)) / 1000);
 
-                        travelDistance = String.valueOf(numberFormat.format(Double.parseDouble(String.valueOf(travelDistanceValue))));
+                        travelDistance = String.valueOf(numberFormat.format(Double.parseDouble(travelDistance)));
                         posHm = String.valueOf(numberFormat.format(Double.parseDouble(String.valueOf(posHmValue))));
 
                         plmRfInput.setText(plmRfValue + " Ton");
@@ -273,8 +273,8 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
                         accelPosInput.setText(String.valueOf(accelPosValue));
                         retarderPosInput.setText(String.valueOf(retarderPosValue));
                         ecoOnInput.setText(String.valueOf(ecoOnValue));
-                        blowByPressInput.setText(String.valueOf(ambientAirTempValue));
-                        ambientTempInput.setText(String.valueOf(blowByPressValue));
+                        blowByPressInput.setText(String.valueOf(blowByPressValue));
+                        ambientTempInput.setText(String.valueOf(ambientAirTempValue));
                         travelDistanceInput.setText(travelDistance + " Km");
                         incInput.setText(String.valueOf(plmIncValue));
                         statusInput.setText(String.valueOf(plmStatus));
@@ -428,10 +428,9 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
                                 if (hasStoragePermission(RgdHd.this)) {
                                     exportCsv();
                                 } else {
-                                    // The request code 1 has no matching result handler in this
-                                    // class.
+                                    // The export runs from onRequestPermissionsResult once request
+                                    // code 1 is granted.
                                     ActivityCompat.requestPermissions(RgdHd.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
-                                    exportCsv();
                                 }
                             } catch (IOException e) {
                                 Log.e("Error RGD : ", e.toString());
@@ -472,6 +471,25 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
         } catch (MqttException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+            try {
+                exportCsv();
+            } catch (IOException e) {
+                Log.e("Error RGD : ", e.toString());
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        mqttClient.unregisterResources();
+        mqttClient.close();
+        super.onDestroy();
     }
 
     public void exportCsv() throws IOException {
