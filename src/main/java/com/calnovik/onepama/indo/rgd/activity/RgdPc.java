@@ -197,8 +197,8 @@ public class RgdPc extends AppCompatActivity implements View.OnClickListener {
                         // Every VHMS field arrives as a hexadecimal string, for example "1F4"
                         // gives 500 and "5A" gives 90. A leading "-" is accepted and yields a
                         // negative value. A non-hex string, or one too large for an int, throws
-                        // NumberFormatException. That is not a JSONException, so the catch below
-                        // does not handle it.
+                        // NumberFormatException. The catch below handles it together with
+                        // JSONException.
                         engineSpeed = Integer.parseInt(engineSpeedText, 16);
                         fuelRate = Integer.parseInt(fuelRateText, 16);
                         fuelInjection = Integer.parseInt(fuelInjectionText, 16);
@@ -252,7 +252,7 @@ public class RgdPc extends AppCompatActivity implements View.OnClickListener {
                             saveVhmsLocal();
                         }
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                 }
@@ -284,7 +284,7 @@ public class RgdPc extends AppCompatActivity implements View.OnClickListener {
                             saveGpsLocal();
                         }
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                 }
@@ -333,6 +333,29 @@ public class RgdPc extends AppCompatActivity implements View.OnClickListener {
         super.onResume();
         // onResume also runs right after onCreate, so the first start calls connectBroker twice.
         connectBroker();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        mqttClient.close();
+        mqttClient.unregisterResources();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+    {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            try {
+                exportCsv();
+            }
+            catch (IOException e){
+                Log.e("Error RGD : ", e.toString());
+                Toast.makeText(getApplicationContext(), "Data gagal tersimpan..", Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 
     public final void connectBroker()
@@ -468,10 +491,9 @@ public class RgdPc extends AppCompatActivity implements View.OnClickListener {
                                     try {
                                         if (!hasStoragePermission()){
                                             // The permission request runs asynchronously.
-                                            // exportCsv is called right away, before the user has
-                                            // answered.
+                                            // exportCsv runs from onRequestPermissionsResult once
+                                            // the user has granted it.
                                             ActivityCompat.requestPermissions(RgdPc.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-                                            exportCsv();
                                         }
                                         else {
                                             exportCsv();
@@ -479,6 +501,7 @@ public class RgdPc extends AppCompatActivity implements View.OnClickListener {
                                     }
                                     catch (IOException e){
                                         Log.e("Error RGD : ", e.toString());
+                                        Toast.makeText(getApplicationContext(), "Data gagal tersimpan..", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
