@@ -310,4 +310,14 @@ public class RgdTest {
         String distance = hd.travelDistanceInput.getText().toString();
         assertTrue(distance, distance.startsWith("12.3") && distance.endsWith(" Km"));
     }
+
+    @Test
+    public void theUnitsListWithNoUnitKeptShowsNoData() throws Exception {
+        RgdMenu menu = syncedMenu(backend);
+        SugarRecord.deleteAll(tbl_rgd_ipsmard.class);
+        menu.listUnitButton.performClick();
+        VhmsListUnit list = follow(menu);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, list.lnrPrgsMaster2.getVisibility());
+    }
 }

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -159,8 +160,18 @@ public class VhmsListUnit extends AppCompatActivity implements View.OnClickListe
             public void onTextChanged(CharSequence sequence, int first, int last, int count) {
 
                 // Filtering runs through the adapter's Filter, so the afterTextChanged check below
-                // may read the filtered list before the new result is published.
-                ipsmardAdapter.getFilter().filter(sequence);
+                // may read the filtered list before the new result is published; the listener
+                // checks it again once the result is in.
+                ipsmardAdapter.getFilter().filter(sequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if(ipsmardAdapter.filtered.size() > 0){
+                            lnrPrgsMaster2.setVisibility(View.GONE);
+                        }else {
+                            lnrPrgsMaster2.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -219,6 +230,10 @@ public class VhmsListUnit extends AppCompatActivity implements View.OnClickListe
         Runnable r = new Runnable() {
             @Override
             public void run() {
+                if (mqttClient == null) {
+                    GetData();
+                    return;
+                }
                 try {
                     mqttClient.disconnect().setActionCallback(new IMqttActionListener() {
                         @Override
@@ -232,7 +247,10 @@ public class VhmsListUnit extends AppCompatActivity implements View.OnClickListe
 
                         @Override
                         public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                            try { DateFormatter.alertDialog.dismiss(); }
+                            catch (Exception ex){}
 
+                            GetData();
                         }
                     });
                 } catch (MqttException e) {
@@ -244,6 +262,7 @@ public class VhmsListUnit extends AppCompatActivity implements View.OnClickListe
 
         btnSearch.setOnClickListener(this);
 
+        if (mqttClient != null) {
         mqttClient.setCallback(new MqttCallback() {
             @Override
             public void messageArrived(String topic, MqttMessage message) {
@@ -265,9 +284,11 @@ public class VhmsListUnit extends AppCompatActivity implements View.OnClickListe
                 }
 
 
-                // A second read is done only to log the stored value. It throws if no row matched.
+                // A second read is done only to log the stored value. It is skipped if no row matched.
                 List<tbl_rgd_ipsmard> list_update2 = SugarRecord.find(tbl_rgd_ipsmard.class, "EQUIPNO = ?", s);
-                Log.d("RGD Update hasil = ", list_update2.get(0).getActive().toString());
+                if(list_update2.size() > 0){
+                  Log.d("RGD Update hasil = ", list_update2.get(0).getActive().toString());
+                }
 
             }
 
@@ -280,8 +301,21 @@ public class VhmsListUnit extends AppCompatActivity implements View.OnClickListe
 
             }
         });
+        }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (mqttClient != null) {
+            mqttClient.unregisterResources();
+            mqttClient.close();
+        }
+        super.onDestroy();
     }
 
     @Override
