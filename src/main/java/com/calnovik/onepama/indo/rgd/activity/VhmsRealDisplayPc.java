@@ -240,6 +240,13 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
         Log.d("SMARD = ", "on stop");
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        socket.connect();
+        Log.d("SMARD = ", "on start");
+    }
+
     //    insert ke local gps
     public void insertLocalGps() {
         Log.e("Error RGD : ", "INSERT LOCAL GPS");
@@ -350,10 +357,11 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
                             rpmGauge.speedTo(Float.parseFloat(engineSpeed));
                         } else {
                             finish();
+                            return;
                         }
 
-                        // The recording check runs after both branches, so the latest values are
-                        // stored whenever recording is on.
+                        // The recording check runs only for EX units, so stored rows hold the
+                        // values of this message.
                         if (recording == 1) {
                             insertLocalVhms();
                         }
@@ -387,7 +395,7 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
                         // "1,234.5". The separator symbols follow the device's default locale.
                         decimalFormat.setRoundingMode(RoundingMode.UP);
                         // A speed that is not numeric throws NumberFormatException. The
-                        // JSONException handler below does not catch it.
+                        // handler below catches it and abandons the rest of this update.
                         double d = Double.parseDouble(speed);
                         speed = String.valueOf(decimalFormat.format(d));
 
@@ -402,7 +410,7 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
                         if (recording == 1) {
                             insertLocalGps();
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                 }
@@ -459,7 +467,7 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
                     dtVhmsPc.getFuel_Rate_01L(),
                     dtVhmsPc.getFuel_Injection(),
                     dtVhmsPc.getBlow_by_press(),
-                    dtVhmsPc.getEngineSpeed(),
+                    dtVhmsPc.getEng_Oil_Temp(),
                     dtVhmsPc.getCool_Temp(),
                     dtVhmsPc.getAmbient_air_temp(),
                     dtVhmsPc.getHyd_oil_temp(),
