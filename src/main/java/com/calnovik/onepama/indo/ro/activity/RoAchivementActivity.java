@@ -239,9 +239,9 @@ public class RoAchivementActivity extends AppCompatActivity {
 
 
                         DecimalFormat df = new DecimalFormat("0.00");
-                        // If both totals are 0, this is 0/0. That gives NaN with no exception, and
-                        // NaN is what gets formatted.
-                        percentage = closed/(closed + open) * 100;
+                        // If both totals are 0, the share is shown as 0 rather than dividing 0/0,
+                        // which would give NaN.
+                        percentage = (closed + open) == 0 ? 0.0 : closed/(closed + open) * 100;
 
                         txt_summarycc.setText("Total Repair Order Closed : " + closed.toString());
                         persentase.setText(df.format(percentage));
