@@ -156,13 +156,13 @@ public class RoListRepairOrderActivity extends AppCompatActivity {
                         list.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         linearList.setVisibility(View.VISIBLE);
+                        lnrFailed.setVisibility(View.GONE);
 
                     } catch (Exception ec) {
                         Log.d("RO : ", ec.toString());
                     }
                 } else {
-                    // The failure view is shown but never hidden again, not even on a later
-                    // successful load.
+                    // The failure view is shown until a later successful load hides it.
                     liniertProgress.setVisibility(View.GONE);
                     lnrFailed.setVisibility(View.VISIBLE);
                 }
