@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -81,8 +82,8 @@ public class RoRepairOrderActivity extends AppCompatActivity {
             if (response.isSuccessful()) {
 
                 try{
-                    // When the body is null, size() throws and the empty catch below swallows it,
-                    // so the progress view stays visible.
+                    // When the body is null, size() throws and the catch below shows the
+                    // failure view.
                     List<ClsListRepairOrder> listRo = (List<ClsListRepairOrder>) response.body();
 
                     new ArrayList<ClsListRepairOrder>();
@@ -112,6 +113,8 @@ public class RoRepairOrderActivity extends AppCompatActivity {
                     failedConnectLayout.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.GONE);
                 } catch (Exception ex){
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                    progressLayout.setVisibility(View.GONE);
                 }
             } else {
                 // A non-2xx response and a transport failure both show the same failure view.
@@ -151,7 +154,7 @@ public class RoRepairOrderActivity extends AppCompatActivity {
                         new ArrayList<ClsListRepairOrder>();
 
                         // An empty result shows the empty view while the list stays hidden; a null
-                        // body ends in the catch with the progress view still showing.
+                        // body ends in the catch, which shows the failure view.
                         if (listRo.size() > 0) {
                             if (listRo.size() > 0) {
                                 adapter = new RepairOrderListAdapter(RoRepairOrderActivity.this, listRo);
@@ -173,6 +176,8 @@ public class RoRepairOrderActivity extends AppCompatActivity {
                         failedConnectLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
                     } catch (Exception ex){
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
                     }
                 } else {
                     failedConnectLayout.setVisibility(View.VISIBLE);
@@ -227,20 +232,25 @@ public class RoRepairOrderActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence cs, int start, int before, int count) {
-                // Filtering can run asynchronously, so filteredList read in afterTextChanged may
-                // still hold the result of the previous query.
-                adapter.getFilter().filter(cs);
+                // Filtering can run asynchronously, so the empty view is toggled once the
+                // filter has completed.
+                final RepairOrderListAdapter filtering = adapter;
+                filtering.getFilter().filter(cs, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Only the empty view is toggled here; the list's own visibility is left
+                        // unchanged.
+                        if(filtering.filteredOrders.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable cs) {
-                // Only the empty view is toggled here; the list's own visibility is left
-                // unchanged.
-                if(adapter.filteredOrders.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
