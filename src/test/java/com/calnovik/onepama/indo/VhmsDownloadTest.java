@@ -16,6 +16,8 @@ import com.calnovik.onepama.indo.vhms.activity.VhmsAchDownloadDay;
 import com.calnovik.onepama.indo.vhms.activity.VhmsAchDownloadEgi;
 import com.calnovik.onepama.indo.vhms.activity.VhmsAchDownloadWeekly;
 
+import app.torvalix.recycler.UnitListAdapter;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -172,5 +174,23 @@ public class VhmsDownloadTest {
         settle(() -> weekly.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, weekly.cardView.getVisibility());
         assertEquals(View.GONE, weekly.failedConnectLayout.getVisibility());
+    }
+
+    /** A search typed on the group's units still holds when the list loads again on return to the screen. */
+    @Test
+    public void theUnitSearchHoldsWhenTheListReloads() throws Exception {
+        menuEntry(backend, "VHMS04");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VhmsAchDetailDaily.class).putExtra("egi", "HD785");
+        org.robolectric.android.controller.ActivityController<VhmsAchDetailDaily> controller = Robolectric.buildActivity(VhmsAchDetailDaily.class, intent).setup();
+        VhmsAchDetailDaily detail = controller.get();
+        settle(() -> detail.adapter.getItemCount() == 2);
+        detail.searchEdit.setText("HD1002");
+        settle(() -> detail.adapter.getItemCount() == 1);
+        UnitListAdapter before = detail.adapter;
+        controller.pause().resume();
+        settle(() -> detail.adapter != before);
+        UnitListAdapter reloaded = detail.adapter;
+        settle(() -> reloaded.getItemCount() == 1);
+        assertEquals("HD1002", reloaded.filteredUnits.get(0).getEquip_no());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
@@ -81,8 +82,8 @@ public class VhmsAchDetailDaily extends AppCompatActivity {
             public void onResponse(Call<List<ClsVhmsListUpload>> call, Response<List<ClsVhmsListUpload>> response) {
                 if(response.isSuccessful()) {
 
-                    // Any exception in here, including a null body, is swallowed, and then the
-                    // loading view stays visible and the refresh spinner keeps spinning.
+                    // Any exception in here, including a null body, shows the failed connect
+                    // view and stops the refresh spinner.
                     try{
                         List<ClsVhmsListUpload> tempData = response.body();
                         List<ClsVhmsListUpload> filteredData = new ArrayList<>();
@@ -120,6 +121,7 @@ public class VhmsAchDetailDaily extends AppCompatActivity {
                                 // watcher afterwards filters this new list.
                                 adapter = new UnitListAdapter(VhmsAchDetailDaily.this, tempData);
                                 recyclerView.setAdapter(adapter);
+                                adapter.getFilter().filter(searchEdit.getText());
                                 adapter.notifyDataSetChanged();
                                 recyclerView.setVisibility(View.VISIBLE);
                             } else {
@@ -134,14 +136,17 @@ public class VhmsAchDetailDaily extends AppCompatActivity {
                         layoutLoading.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     }catch (Exception e){
-
+                        layoutFailedConnect.setVisibility(View.VISIBLE);
+                        layoutLoading.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                     }
 
                 } else {
-                    // An unsuccessful HTTP response does not stop the swipe refresh spinner,
-                    // unlike onFailure.
+                    // An unsuccessful HTTP response stops the swipe refresh spinner, like
+                    // onFailure.
                     layoutFailedConnect.setVisibility(View.VISIBLE);
                     layoutLoading.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                 }
             }
 
@@ -216,18 +221,21 @@ public class VhmsAchDetailDaily extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering runs asynchronously, so filteredUnits in afterTextChanged may still
-                // hold the result of the previous query.
-                adapter.getFilter().filter(s);
+                // Filtering runs asynchronously, so filteredUnits is checked once it completes.
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if(adapter.filteredUnits.size() > 0) {
+                            layoutNoData.setVisibility(View.GONE);
+                        } else {
+                            layoutNoData.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if(adapter.filteredUnits.size() > 0) {
-                    layoutNoData.setVisibility(View.GONE);
-                } else {
-                    layoutNoData.setVisibility(View.VISIBLE);
-                }
             }
         });
 
