@@ -51,8 +51,7 @@ public class VhmsAchDownload extends AppCompatActivity {
     public TextView dateText, actualText, percentText;
     public RecyclerView summaryRecycler;
     /**
-     * Static reference to the last created instance, set in onCreate; it is never cleared, so it
-     * outlives the activity.
+     * Static reference to the last created instance, set in onCreate and cleared in onDestroy.
      */
     public static VhmsAchDownload instance;
     public Double total = 0.0, average = 0.0;
@@ -200,6 +199,14 @@ public class VhmsAchDownload extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
