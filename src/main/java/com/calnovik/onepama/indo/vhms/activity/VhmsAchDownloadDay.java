@@ -177,8 +177,8 @@ public class VhmsAchDownloadDay extends AppCompatActivity {
 
                         summaryText.setText("Total Download Perangkat VHMS Today : "+totalDownload.toString());
                         percentText.setText(df.format(totalAch));
-                        // The refresh spinner is stopped only on this success path; the no-data,
-                        // failure and exception paths leave it as it is.
+                        // The refresh spinner is stopped here as well as on the no-data, failure
+                        // and exception paths.
                         swipeRefresh.setRefreshing(false);
                         loadingLayout.setVisibility(View.GONE);
                         noDataLayout.setVisibility(View.GONE);
@@ -186,9 +186,14 @@ public class VhmsAchDownloadDay extends AppCompatActivity {
                         achChart.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         Log.e("Error", e.toString());
+                        swipeRefresh.setRefreshing(false);
+                        loadingLayout.setVisibility(View.GONE);
+                        failedLayout.setVisibility(View.VISIBLE);
+                        achChart.setVisibility(View.GONE);
                     }
 
                 } else {
+                    swipeRefresh.setRefreshing(false);
                     loadingLayout.setVisibility(View.GONE);
                     noDataLayout.setVisibility(View.VISIBLE);
                     failedLayout.setVisibility(View.GONE);
@@ -199,6 +204,7 @@ public class VhmsAchDownloadDay extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<ClsVhmsAchToDay>> call, Throwable t) {
                 t.printStackTrace();
+                swipeRefresh.setRefreshing(false);
                 loadingLayout.setVisibility(View.GONE);
                 noDataLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
