@@ -178,6 +178,7 @@ public class VhmsAchDownloadEgi extends AppCompatActivity {
             public void onFailure(Call<ClsVhmsFilterEgi> call, Throwable t) {
                 failedLayout.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
+                swipeRefresh.setRefreshing(false);
             }
         });
     }
