@@ -193,4 +193,25 @@ public class VhmsDownloadTest {
         settle(() -> reloaded.getItemCount() == 1);
         assertEquals("HD1002", reloaded.filteredUnits.get(0).getEquip_no());
     }
+
+    /** The weekly summary for a district without VHMS units (l20001, AGCT): no data instead of a failure on the first row. */
+    @Test
+    public void theWeeklySummaryOfADistrictWithoutUnitsShowsNoData() throws Exception {
+        VhmsAchDownloadWeekly weekly = (VhmsAchDownloadWeekly) menuEntry(backend, "VHMS05");
+        settle(() -> weekly.cardView.getVisibility() == View.VISIBLE);
+        signIn("l20001", "Agin#2024");
+        weekly.tryAgainButton.performClick();
+        settle(() -> weekly.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, weekly.cardView.getVisibility());
+    }
+
+    private void signIn(String user, String password) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
+                        "{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}")).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            String token = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject().get("token").getAsString();
+            new com.calnovik.onepama.helper.SecurePreferences(org.robolectric.RuntimeEnvironment.getApplication()).putString2("token", token);
+        }
+    }
 }

@@ -76,10 +76,10 @@ public class VhmsAchDownloadWeekly extends AppCompatActivity{
                 // failed-connect one.
                 ClsVhmsSummary data = response.body();
                 Log.d("datasummary", response.raw().toString());
-                if (data != null){
+                if (data != null && !data.getDaily().isEmpty()){
                     // The first daily entry supplies the header. Its update_date must be at least
                     // 17 characters long: characters 0 to 10 go to the date text and 12 to 16 go
-                    // to the actual text. A shorter string or an empty daily list throws here.
+                    // to the actual text. A shorter string throws here.
                     dateText.setText(data.getDaily().get(0).update_date.substring(0,11));
                     actualText.setText(data.getDaily().get(0).update_date.substring(12,17));
                     // The sum is reset on every load, so retries and reloads do not add to a
