@@ -56,11 +56,11 @@ public class DevOptions extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dev_options);
-        // This flag is overwritten on API 23 and up by the next call, since setSystemUiVisibility
-        // replaces rather than adds.
+        // On API 23 and up the next call sets this flag again with the light status bar flag,
+        // since setSystemUiVisibility replaces rather than adds.
         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         this.getWindow().addFlags (WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -179,10 +179,12 @@ public class DevOptions extends AppCompatActivity {
                 object.setSub_header(tbl.getUrls());
                 list_data_webview.add(object);
             } else {
-                // With neither value, the same object is added to both lists with no sub header,
-                // so an edit in one list shows in the other.
+                // With neither value, a separate object is added to each list with no sub header,
+                // so an edit in one list does not show in the other.
                 list_data_class_name.add(object);
-                list_data_webview.add(object);
+                ClsDevData webObject = new ClsDevData();
+                webObject.setHeader(tbl.getAppl_name());
+                list_data_webview.add(webObject);
             }
         }
     }
