@@ -153,18 +153,20 @@ public class DetailProgressProposalActivity extends AppCompatActivity {
                     if (body.isStatus()) {
                         List<ClsProgressTyre> listValue = body.getData();
                         int total = 0;
-                        // Null items are skipped when adding to the list and the total, but the
-                        // average below still divides by the full list size, nulls included.
+                        int count = 0;
+                        // Null items are skipped when adding to the list, the total and the count
+                        // that the average below divides by.
                         for (ClsProgressTyre item : listValue) {
                             if (item != null) {
                                 total += item.getPERSENTASE();
+                                count++;
                                 listTyre.add(item);
                             }
                         }
                         adapter.notifyDataSetChanged();
 
                         //SET PIE CHART
-                        int propinsi = listValue.isEmpty() ? 0 : total / listValue.size();
+                        int propinsi = count == 0 ? 0 : total / count;
                         // The remainder slice fills the circle to 100; an average above 100 would
                         // make this negative.
                         int isi = 100 - propinsi;
