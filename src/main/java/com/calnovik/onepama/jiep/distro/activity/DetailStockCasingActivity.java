@@ -193,15 +193,18 @@ public class DetailStockCasingActivity extends AppCompatActivity {
     }
 
     /**
-     * Sums the three edit fields, so 4 + 0 + 5 shows 9. Integer.parseInt throws
-     * NumberFormatException on empty or non-numeric text, and a sum past Integer.MAX_VALUE wraps
-     * to a negative number.
+     * Sums the three edit fields, so 4 + 0 + 5 shows 9; an empty field counts as zero.
+     * Integer.parseInt throws NumberFormatException on non-numeric text, and a sum past
+     * Integer.MAX_VALUE wraps to a negative number.
      */
     private void countTotal(){
-        int mc_total = Integer.parseInt(edt_mc_repair.getText().toString()) +
-                Integer.parseInt(edt_mc_retread.getText().toString()) +
-                Integer.parseInt(edt_mc_toptread.getText().toString());
+        int mc_total = qty(edt_mc_repair) + qty(edt_mc_retread) + qty(edt_mc_toptread);
         tv_mc_total.setText(String.valueOf(mc_total));
+    }
+
+    private static int qty(TextView view){
+        String text = view.getText().toString();
+        return text.isEmpty() ? 0 : Integer.parseInt(text);
     }
 
     /**
@@ -281,17 +284,17 @@ public class DetailStockCasingActivity extends AppCompatActivity {
                 getResources().getString(R.string.please_wait), "Submit data...");
 
         // Disabled before the request is queued so that a second tap cannot send a duplicate. It
-        // is re-enabled when a response arrives.
+        // is re-enabled when a response or a failure arrives.
         btn_submit.setEnabled(false);
 
         ClsStockCasingData data = new ClsStockCasingData();
         data.setDstrct_code(tv_site.getText().toString());
-        data.setQty_repair(Integer.parseInt(edt_mc_repair.getText().toString()));
-        data.setQty_retread(Integer.parseInt(edt_mc_retread.getText().toString()));
-        data.setQty_toptread(Integer.parseInt(edt_mc_toptread.getText().toString()));
+        data.setQty_repair(qty(edt_mc_repair));
+        data.setQty_retread(qty(edt_mc_retread));
+        data.setQty_toptread(qty(edt_mc_toptread));
         // The total is taken from the displayed text, which is whatever countTotal or the server
         // wrote last. It is not recomputed here.
-        data.setTotal(Integer.parseInt(tv_mc_total.getText().toString()));
+        data.setTotal(qty(tv_mc_total));
         // Both the creator and the updater are set to the same stored value.
         data.setUpdated_by(pref.c("nrp"));
         data.setCreated_by(pref.c("nrp"));
@@ -333,6 +336,7 @@ public class DetailStockCasingActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ClsReturnValue> call, Throwable t) {
+                btn_submit.setEnabled(true);
                 // Dismissed before the retry dialog is shown.
                 try {
                     DateFormatter.progressDialog.dismiss();
