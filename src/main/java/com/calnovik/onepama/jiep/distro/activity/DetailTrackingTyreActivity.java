@@ -144,8 +144,9 @@ public class DetailTrackingTyreActivity extends AppCompatActivity {
                                 listTrack.clear();
                                 if (temp.size() > 0) {
                                     listTrack.addAll(temp);
-                                    adapter.notifyDataSetChanged();
                                 }
+                                adapter.notifyDataSetChanged();
+                                lnr_no_data.setVisibility(temp.size() > 0 ? View.GONE : View.VISIBLE);
 
                                 lnr_master.setVisibility(View.VISIBLE);
                             } else {
