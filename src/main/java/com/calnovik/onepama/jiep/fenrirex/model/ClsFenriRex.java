@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 /**
  * Holds two row shapes for the risk bank: a task list entry and a full register record. This outer
- * class is not Serializable, which matters for the non-static nested class below.
+ * class is Serializable, which matters for the non-static nested class below.
  */
-public class ClsFenriRex {
+public class ClsFenriRex implements Serializable {
     /**
      * Declared as an inner (non-static) class, so every instance holds a hidden reference to an
      * enclosing ClsFenriRex. It can only be created through an existing outer instance, as in
