@@ -101,6 +101,9 @@ public class ValroLinCreate extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         pid = getIntent().getStringExtra("pid");
         isHistory = getIntent().getBooleanExtra("history", false);
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("filePath");
+        }
         securePrefs = new SecurePreferences(this);
         loadingDialog = new MessageDialogHelper(this);
         calendar = Calendar.getInstance();
@@ -275,6 +278,12 @@ public class ValroLinCreate extends AppCompatActivity {
         }
 
         loadData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filePath", filePath);
     }
 
     @Override
@@ -469,6 +478,7 @@ public class ValroLinCreate extends AppCompatActivity {
                 doUpload(filePath);
             } catch (Exception ex) {
                 Log.e("compressor", ex.toString());
+                ApiContainer.showMessage(this, "Gagal memproses foto. Silahkan coba kembali !");
             }
         }
     }
@@ -517,7 +527,7 @@ public class ValroLinCreate extends AppCompatActivity {
                             Glide.with(ValroLinCreate.this)
                                     .load("file://" + ValroLinCreate.this.filePath)
                                     .centerCrop()
-                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                                     .skipMemoryCache(true)
                                     .dontAnimate()
                                     .into(hasilFileView);
