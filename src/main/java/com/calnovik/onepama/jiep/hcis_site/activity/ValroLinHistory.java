@@ -43,8 +43,8 @@ public class ValroLinHistory extends AppCompatActivity {
 	public String header;
 	
 	/**
-	 * Static, so another screen can ask for a refresh on the next onResume; this class only ever
-	 * reads it and never sets it back to false.
+	 * Static, so another screen can ask for a refresh on the next onResume; this class sets it
+	 * back to false once it starts a load.
 	 */
 	public static boolean needsReload = false;
 	
@@ -87,6 +87,7 @@ public class ValroLinHistory extends AppCompatActivity {
 		adapter = new IzinHistoryAdapter(this, historyList);
 		recyclerView.setAdapter(adapter);
 		
+		needsReload = false;
 		setupActionBar();
 	}
 	
@@ -186,6 +187,7 @@ public class ValroLinHistory extends AppCompatActivity {
 	public void onResume() {
 		super.onResume();
 		if (needsReload) {
+			needsReload = false;
 			loadData();
 		}
 	}
