@@ -1769,4 +1769,17 @@ public class OnepamaJiepTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
+
+    @Test
+    public void anEmptyKpiListThenAFailedReloadShowsOnlyTheFailure() throws Exception {
+        signIn("p10003", "Shops#77");                                 // no KPI waits for him
+        KPIList list = Robolectric.buildActivity(KPIList.class, new Intent(app(), KPIList.class).putExtra("header", "KPI Department")).setup().get();
+        await("the list", () -> list.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.noDataLayout.getVisibility());
+        backend.endSessions();
+        list.retryButton.performClick();
+        await("the 401", () -> list.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.failedLayout.getVisibility());
+        assertEquals(View.GONE, list.noDataLayout.getVisibility());
+    }
 }

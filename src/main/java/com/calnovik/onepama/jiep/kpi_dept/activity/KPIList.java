@@ -103,6 +103,7 @@ public class KPIList extends AppCompatActivity {
 		progressLayout.setVisibility(View.VISIBLE);
 		failedLayout.setVisibility(View.GONE);
 		masterLayout.setVisibility(View.GONE);
+		noDataLayout.setVisibility(View.GONE);
 		
 		// The token, the nrp and the flag extra are all sent; a missing flag extra passes null to
 		// the request.
@@ -139,7 +140,7 @@ public class KPIList extends AppCompatActivity {
 						masterLayout.setVisibility(View.GONE);
 						
 						// A body whose status flag is false is shown as code 500; the noDataLayout
-						// can stay visible from an earlier load here and in the other failure
+						// is already hidden by loadData here and in the other failure
 						// branches.
 						ApiContainer.setErrorCode(KPIList.this, 500, failedCodeText);
 					}
