@@ -1491,6 +1491,7 @@ public class LPIPage2 extends AppCompatActivity {
 
             } catch (Exception e) {
                 Log.e("compressor", e.toString());
+                ApiContainer.showErrorDialog(LPIPage2.this, "Gagal memproses foto. Silahkan coba kembali !");
             }
         }
     }
