@@ -37,6 +37,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 public class FormEGIPPMActivity extends AppCompatActivity {
 
@@ -121,10 +122,9 @@ public class FormEGIPPMActivity extends AppCompatActivity {
                             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                             calendar.set(Calendar.MINUTE, minute);
                         }
-                        // MessageFormat pads nothing here, so 9:05 is written as "9:5" while the
-                        // loaded values use "HH:mm" ("09:05"). Both shapes end up in the same
-                        // field that is submitted.
-                        startTimeInput.setText(MessageFormat.format("{0}:{1}", hourOfDay, minute));
+                        // The picked time is zero padded to "HH:mm" ("09:05"), the same shape as
+                        // the loaded values in the field that is submitted.
+                        startTimeInput.setText(String.format(Locale.US, "%02d:%02d", hourOfDay, minute));
                     }
                 };
 
@@ -148,7 +148,7 @@ public class FormEGIPPMActivity extends AppCompatActivity {
                             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                             calendar.set(Calendar.MINUTE, minute);
                         }
-                        stopTimeInput.setText(MessageFormat.format("{0}:{1}", hourOfDay, minute));
+                        stopTimeInput.setText(String.format(Locale.US, "%02d:%02d", hourOfDay, minute));
                     }
                 };
 
