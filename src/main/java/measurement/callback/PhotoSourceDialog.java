@@ -51,14 +51,14 @@ public class PhotoSourceDialog extends BottomSheetDialogFragment {
                         // Both form activities are called one after the other through their static
                         // instance fields. The second call runs whether or not the first one
                         // opened the camera.
-                        FormFrontAxleBladeActivity.instance.openCamera();
+                        if (FormFrontAxleBladeActivity.instance != null) FormFrontAxleBladeActivity.instance.openCamera();
                         FormPhysicalConditionActivity.instance.openCamera();
                     }
                 }else {
                     PermissionRequester permissionRequester = new PermissionRequester(getActivity(), R.drawable.ic_photo_camera_permission, "mengakses kamera untuk mengunggah file foto", false);
                     if(permissionRequester.checkPermissions(new String[]{Manifest.permission.CAMERA})) {
 
-                        FormFrontAxleBladeActivity.instance.openCamera();
+                        if (FormFrontAxleBladeActivity.instance != null) FormFrontAxleBladeActivity.instance.openCamera();
                         FormPhysicalConditionActivity.instance.openCamera();
                     }
                 }

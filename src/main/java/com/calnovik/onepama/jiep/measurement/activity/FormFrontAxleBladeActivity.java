@@ -52,7 +52,7 @@ public class FormFrontAxleBladeActivity extends AppCompatActivity {
     public List<String> photoPaths = new ArrayList<>();
     /**
      * Set in onCreate so other classes can reach the live activity; it holds the last created
-     * instance.
+     * instance until that instance is destroyed.
      */
     public static FormFrontAxleBladeActivity instance;
     public PhotoAdapter adapter;
@@ -94,8 +94,8 @@ public class FormFrontAxleBladeActivity extends AppCompatActivity {
             }
 
             try {
-                // cameraImagePath is only set by openCamera, so this branch relies on that call
-                // having run in this same instance.
+                // cameraImagePath is set by openCamera and restored from the saved state when
+                // the activity was recreated meanwhile.
                 File imagefile = new File(cameraImagePath);
                 String cachePath = getCacheDir().getPath() + File.separator + "images";
                 // Downscale the picture and save it as JPEG into the measurement folder
@@ -141,10 +141,14 @@ public class FormFrontAxleBladeActivity extends AppCompatActivity {
                 Uri selectedImage = intent.getData();
                 String[] filePath = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImage, filePath, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePath[0]);
-                String storyImagePath = cursor.getString(columnIndex);
-                cursor.close();
+                String storyImagePath;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePath[0]);
+                    storyImagePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
 
                 String path = getImagePath();
                 final File dir = new File(path);
@@ -156,6 +160,9 @@ public class FormFrontAxleBladeActivity extends AppCompatActivity {
                 String cachePath = getCacheDir().getPath() + File.separator + "images";
                 // Downscale the picture and save it as JPEG into the measurement folder
                 String compressedPath = dir.getAbsolutePath() + File.separator + imageFile.getName();
+                if (new File(compressedPath).getCanonicalPath().equals(imageFile.getCanonicalPath())) {
+                    compressedPath = dir.getAbsolutePath() + File.separator + "tmp_" + imageFile.getName();
+                }
                 File parentDir = new File(compressedPath).getParentFile();
                 if (!parentDir.exists()) {
                     parentDir.mkdirs();
@@ -213,6 +220,9 @@ public class FormFrontAxleBladeActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("cameraImagePath");
+        }
         setContentView(R.layout.activity_form_front_axle_blade);
         header = getIntent().getStringExtra("header");
         title = getIntent().getStringExtra("title");
@@ -278,6 +288,20 @@ public class FormFrontAxleBladeActivity extends AppCompatActivity {
         // Taken before super.onResume; the adapter keeps the value it got at construction.
         photoCount = photoPaths.size();
         super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     public void openCamera() {
