@@ -52,14 +52,14 @@ public class PhotoSourceDialog extends BottomSheetDialogFragment {
                         // instance fields. The second call runs whether or not the first one
                         // opened the camera.
                         if (FormFrontAxleBladeActivity.instance != null) FormFrontAxleBladeActivity.instance.openCamera();
-                        FormPhysicalConditionActivity.instance.openCamera();
+                        if (FormPhysicalConditionActivity.instance != null) FormPhysicalConditionActivity.instance.openCamera();
                     }
                 }else {
                     PermissionRequester permissionRequester = new PermissionRequester(getActivity(), R.drawable.ic_photo_camera_permission, "mengakses kamera untuk mengunggah file foto", false);
                     if(permissionRequester.checkPermissions(new String[]{Manifest.permission.CAMERA})) {
 
                         if (FormFrontAxleBladeActivity.instance != null) FormFrontAxleBladeActivity.instance.openCamera();
-                        FormPhysicalConditionActivity.instance.openCamera();
+                        if (FormPhysicalConditionActivity.instance != null) FormPhysicalConditionActivity.instance.openCamera();
                     }
                 }
             }
@@ -78,10 +78,10 @@ public class PhotoSourceDialog extends BottomSheetDialogFragment {
                         // Request code 101 must match what FormPhysicalConditionActivity looks for
                         // in its result handling. The same picker is started whether or not the
                         // permission check passes.
-                        FormPhysicalConditionActivity.instance.startActivityForResult(new Intent("android.intent.action.PICK",
+                        if (FormPhysicalConditionActivity.instance != null) FormPhysicalConditionActivity.instance.startActivityForResult(new Intent("android.intent.action.PICK",
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
                     }else {
-                        FormPhysicalConditionActivity.instance.startActivityForResult(new Intent("android.intent.action.PICK",
+                        if (FormPhysicalConditionActivity.instance != null) FormPhysicalConditionActivity.instance.startActivityForResult(new Intent("android.intent.action.PICK",
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
                     }
                 }

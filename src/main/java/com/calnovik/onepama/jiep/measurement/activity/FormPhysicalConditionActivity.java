@@ -126,10 +126,14 @@ public class FormPhysicalConditionActivity extends AppCompatActivity {
                 String[] filePath = {MediaStore.Images.Media.DATA};
                 // An empty cursor or null data path throws and is only logged by the catch.
                 Cursor cursor = getContentResolver().query(selectedImage, filePath, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePath[0]);
-                String storyImagePath = cursor.getString(columnIndex);
-                cursor.close();
+                String storyImagePath;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePath[0]);
+                    storyImagePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
 
                 String path = getImagePath();
                 final File dir = new File(path);
@@ -141,6 +145,9 @@ public class FormPhysicalConditionActivity extends AppCompatActivity {
                 getCacheDir().getPath();
                 // Downscale the picture and save it as JPEG into the measurement folder
                 String compressedPath = dir.getAbsolutePath() + File.separator + imageFile.getName();
+                if (new File(compressedPath).getCanonicalPath().equals(imageFile.getCanonicalPath())) {
+                    compressedPath = dir.getAbsolutePath() + File.separator + "copy_" + imageFile.getName();
+                }
                 File parentDir = new File(compressedPath).getParentFile();
                 if (!parentDir.exists()) {
                     parentDir.mkdirs();
@@ -252,6 +259,14 @@ public class FormPhysicalConditionActivity extends AppCompatActivity {
         photoCount = photoPaths.size();
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     public void openCamera() {
