@@ -154,7 +154,7 @@ public class ApprovalFragment extends Fragment {
         if (DateFormatter.menuType.equals("EEP")) {
             EEPListActivity.instance.setCountApprove(loadCount);
         } else {
-            EPPListActivity.instance.setCountApprove(loadCount);
+            if (EPPListActivity.instance != null) EPPListActivity.instance.setCountApprove(loadCount);
         }
     }
 

@@ -230,7 +230,7 @@ public class ClosedListFragment extends Fragment {
         if(DateFormatter.menuType.equals("EEP")){
             EEPListActivity.instance.setCountClose(count);
         }else{
-            EPPListActivity.instance.setCountClose(count);
+            if (EPPListActivity.instance != null) EPPListActivity.instance.setCountClose(count);
         }
     }
 }

@@ -221,7 +221,7 @@ public class OutstandingListFragment extends Fragment {
         if(DateFormatter.menuType.equals("EEP")){
             EEPListActivity.instance.setCountOutstanding(count);
         }else{
-            EPPListActivity.instance.setCountOutstanding(count);
+            if (EPPListActivity.instance != null) EPPListActivity.instance.setCountOutstanding(count);
         }
     }
 }

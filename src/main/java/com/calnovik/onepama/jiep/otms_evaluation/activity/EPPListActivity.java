@@ -32,8 +32,8 @@ public class EPPListActivity extends AppCompatActivity {
     public View vw_outstanding,vw_approve,vw_close;
     public TextView txt_total_outs,txt_total_apprv,txt_total_close;
     /**
-     * Set in onCreate to the latest created instance and never cleared here, so it can point at an
-     * activity that has already finished.
+     * Set in onCreate to the latest created instance and cleared in onDestroy if it still points
+     * at the instance being destroyed.
      */
     public static EPPListActivity instance;
 
@@ -125,6 +125,14 @@ public class EPPListActivity extends AppCompatActivity {
         // The outstanding list is shown first, but none of the show or hide methods run here, so
         // tab styling stays as the layout defines it until a tab is tapped.
         loadFragment(new OutstandingListFragment(),isAllowOutstanding);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
