@@ -1782,4 +1782,29 @@ public class OnepamaJiepTest {
         assertEquals(View.VISIBLE, list.failedLayout.getVisibility());
         assertEquals(View.GONE, list.noDataLayout.getVisibility());
     }
+
+    @Test
+    public void anEepInputLoadsThePickedEgisModulesAndShowsTheirTotals() throws Exception {
+        signIn("p10001", "Pama#2024");
+        OTMSMenuActivity menu = opened("OJP07", OTMSMenuActivity.class).get();
+        menu.lnr_eep.performClick();
+        EEPListActivity list = Robolectric.buildActivity(EEPListActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        OutstandingListFragment outstanding = (OutstandingListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
+        await("the outstanding EEPs", () -> outstanding.loadingLayout.getVisibility() == View.GONE);
+        row(list, outstanding.recyclerView, 0).findViewById(R.id.crv_item).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        com.calnovik.onepama.jiep.otms_evaluation.activity.InputEEPActivity input = Robolectric.buildActivity(
+                com.calnovik.onepama.jiep.otms_evaluation.activity.InputEEPActivity.class, next).setup().get();
+        await("the master", () -> input.lnr_prgs_master.getVisibility() == View.GONE);
+        input.rlt_egi_picker.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.ppm.search.SearchDialog egis = (app.ppm.search.SearchDialog) ShadowDialog.getLatestDialog();
+        egis.rvData.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        egis.rvData.layout(0, 0, 1080, 2000);
+        egis.rvData.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlt_item).performClick();    // HD785
+        await("the modules", () -> input.btn_submit.getVisibility() == View.VISIBLE);
+        assertEquals("HD785", backend.received("ServiceEEP/getModul").get(0).getRequestUrl().queryParameter("strEGI"));
+        assertEquals("Nilai : 135.0", input.txv_nilai_kk.getText().toString());   // (90 + 90 + 90) / 2
+        assertEquals("207.0", input.edt_nilai_total.getText().toString());        // with PW 54 and NT 18
+    }
 }

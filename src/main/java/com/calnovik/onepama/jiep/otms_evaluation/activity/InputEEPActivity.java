@@ -339,13 +339,17 @@ public class InputEEPActivity extends AppCompatActivity {
     private void calculateTotalMTO() {
         // This is called from the watchers on all three fields, so it runs again every time any
         // one of them is rewritten.
+        if (TextUtils.isEmpty(edt_nilai_kk.getText()) || TextUtils.isEmpty(edt_nilai_mto.getText())
+                || TextUtils.isEmpty(edt_nilai_ph.getText())) {
+            return;
+        }
         float kk = Float.parseFloat(edt_nilai_kk.getText().toString());
         float mto = Float.parseFloat(edt_nilai_mto.getText().toString());
         float ph = Float.parseFloat(edt_nilai_ph.getText().toString());
         
         // The KK, MTO and PH subtotals are summed and halved into the value shown in txv_nilai_kk.
-        // For example 10 + 6 + 4 gives 10.0. Each field must hold a parseable number; an empty
-        // field throws NumberFormatException.
+        // For example 10 + 6 + 4 gives 10.0. Nothing is computed while any field is empty; a
+        // filled field must hold a parseable number.
         float total = (kk + mto + ph) * (float) 0.5;
         String nilai = "Nilai : " + total;
         txv_nilai_kk.setText(nilai);
@@ -369,6 +373,9 @@ public class InputEEPActivity extends AppCompatActivity {
         String nilaiKK = txv_nilai_kk.getText().toString();
         String nilaiPW = txv_nilai_pw.getText().toString();
         String nilaiNT = txv_nilai_nt.getText().toString();
+        if (TextUtils.isEmpty(nilaiKK) || TextUtils.isEmpty(nilaiPW) || TextUtils.isEmpty(nilaiNT)) {
+            return;
+        }
 
         // skip the "Nilai : " prefix
         String valueKK = nilaiKK.substring(8);
@@ -474,8 +481,8 @@ public class InputEEPActivity extends AppCompatActivity {
                             // txv_nilai_nt must already be filled before that happens, which is
                             // why PW and NT are set before the others.
                             setModulPW();
-                            setModulKK();
                             setModulNT();
+                            setModulKK();
                             setModulPH();
                             setModulMTO();
 
