@@ -1105,6 +1105,7 @@ public class SimLKMInput extends AppCompatActivity {
                 doUpload(imagePath);
             } catch (Exception e) {
                 Log.e("compressor", e.toString());
+                ApiContainer.showErrorDialog(SimLKMInput.this, "Gagal memproses foto. Silahkan coba kembali !");
             }
         } else if (requestCode == 444 && resultCode == RESULT_OK && data != null) {
             try {
@@ -1162,6 +1163,7 @@ public class SimLKMInput extends AppCompatActivity {
                 doUpload(imagePath);
             } catch (Exception e) {
                 e.printStackTrace();
+                ApiContainer.showErrorDialog(SimLKMInput.this, "Gagal memproses foto. Silahkan coba kembali !");
             }
         }
     }
