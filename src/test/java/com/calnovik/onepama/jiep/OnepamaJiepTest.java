@@ -1807,4 +1807,16 @@ public class OnepamaJiepTest {
         assertEquals("Nilai : 135.0", input.txv_nilai_kk.getText().toString());   // (90 + 90 + 90) / 2
         assertEquals("207.0", input.edt_nilai_total.getText().toString());        // with PW 54 and NT 18
     }
+
+    @Test
+    public void typingInTheLwoSearchShowsNoDataOnlyWhenNoLoadedRowMatches() throws Exception {
+        signIn("p10001", "Pama#2024");
+        SimValidasiLWO list = opened("OJP17", SimValidasiLWO.class).get();
+        list.edtSearch.setText("zzz");
+        await("no match", () -> list.woAdapter.getItemCount() == 0 && list.lnrNoData.getVisibility() == View.VISIBLE);
+        list.edtSearch.setText("WO-24");
+        await("the match", () -> list.woAdapter.getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, list.lnrNoData.getVisibility());
+    }
 }

@@ -55,6 +55,7 @@ public class SimValidasiLWO extends AppCompatActivity {
         lnrProgress.setVisibility(View.VISIBLE);
         lnrFailedConnect.setVisibility(View.GONE);
         lnrMaster.setVisibility(View.GONE);
+        lnrNoData.setVisibility(View.GONE);
         // The current search text is sent along, so a retry or reload keeps the user's query.
         ServiceSim.getClientSIM().GetValidasiLWO(securePreferences.getString("token"), edtSearch.getText().toString())
                 .enqueue(new retrofit2.Callback<ClsResponseSIM>() {
@@ -147,17 +148,18 @@ public class SimValidasiLWO extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Typing filters only the rows already loaded. A server query runs only when the
                 // search action is pressed.
-                woAdapter.getFilter().filter(s);
+                woAdapter.getFilter().filter(s, filteredCount -> {
+                    // This reads the adapter's filtered list, not listWo; WoFilter sets no count.
+                    if (woAdapter.woList.size() > 0) {
+                        lnrNoData.setVisibility(View.GONE);
+                    } else {
+                        lnrNoData.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This reads the adapter's filtered list, not listWo.
-                if (woAdapter.woList.size() > 0) {
-                    lnrNoData.setVisibility(View.GONE);
-                } else {
-                    lnrNoData.setVisibility(View.VISIBLE);
-                }
             }
         });
 
