@@ -102,6 +102,7 @@ public class PelaporanCreate extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pelaporan_create);
         instance = this;
+        if (savedInstanceState != null) cameraPath = savedInstanceState.getString("cameraPath");
         securePreferences = new SecurePreferences(this);
         action = getIntent().getIntExtra("action", 1);
         data = (ClsPelaporan) getIntent().getSerializableExtra("data");
@@ -317,6 +318,18 @@ public class PelaporanCreate extends AppCompatActivity {
                         failedConnectLayout.setVisibility(View.VISIBLE);
                     }
                 });
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", cameraPath);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 
     @Override
