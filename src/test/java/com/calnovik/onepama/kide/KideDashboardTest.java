@@ -439,4 +439,13 @@ public class KideDashboardTest {
             Thread.sleep(50);
         }
     }
+
+    @Test
+    public void theFirstBackOnTheStartScreenOnlyAsksForASecond() throws Exception {
+        dalsavio_main main = open("p10001", "Pama#2024");
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
 }

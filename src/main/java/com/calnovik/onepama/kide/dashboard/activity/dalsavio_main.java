@@ -103,9 +103,11 @@ public class dalsavio_main extends AppCompatActivity implements NavigationView.O
             // window calls finish() directly.
             this.backPressedOnce = true;
             Toast.makeText(this, "Press Again to Exit DPR", Toast.LENGTH_SHORT).show();
-            // This still runs the default back handling on the first press, so a fragment from the
-            // back stack may be popped here.
-            super.onBackPressed();
+            // Runs the default back handling on the first press only when the back stack has
+            // entries, so a fragment from the back stack may be popped here.
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                super.onBackPressed();
+            }
 
             // Clears the flag after 2000 ms, so presses more than two seconds apart count as
             // separate first presses.
@@ -139,13 +141,14 @@ public class dalsavio_main extends AppCompatActivity implements NavigationView.O
         navigationView.getHeaderView(0);
 
         // default fragment shown on start
+        if (savedInstanceState == null) {
         YesterdayFragment yesterdayFragment = new YesterdayFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Runs on every onCreate, including recreation after a rotation, so a fresh
-        // YesterdayFragment replaces any restored one.
+        // Runs only on a fresh start, so a fragment restored after a rotation is kept.
         fragmentTransaction.replace(R.id.dalsavio_frame_container,yesterdayFragment);
         fragmentTransaction.commit();
+        }
 
     }
 
