@@ -17,11 +17,16 @@ public class tbl_dw_iup_site_instruction extends SugarRecord {
     public boolean equals(Object o) {
         if (o instanceof tbl_dw_iup_site_instruction) {
             tbl_dw_iup_site_instruction items = (tbl_dw_iup_site_instruction) o;
-            if (items.getIup().equals(iup) && items.getPid() == pid) {
+            if ((iup == null ? items.getIup() == null : iup.equals(items.getIup())) && items.getPid() == pid) {
                 return true;
             } else return false;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (iup == null ? 0 : iup.hashCode()) + pid;
     }
 
     public String getDistrict() {
