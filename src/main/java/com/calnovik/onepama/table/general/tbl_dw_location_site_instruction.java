@@ -3,8 +3,8 @@ package com.calnovik.onepama.table.general;
 import com.orm.SugarRecord;
 
 /**
- * equals compares location and id_location together, and a null location on the argument throws
- * NullPointerException. hashCode is not overridden, so hashed collections may not treat equal
+ * equals compares location and id_location together, and treats null locations as equal only to
+ * null. hashCode is not overridden, so hashed collections may not treat equal
  * instances as duplicates. toString returns only location.
  */
 public class tbl_dw_location_site_instruction extends SugarRecord {
@@ -15,7 +15,7 @@ public class tbl_dw_location_site_instruction extends SugarRecord {
     public boolean equals(Object o) {
         if (o instanceof tbl_dw_location_site_instruction) {
             tbl_dw_location_site_instruction items = (tbl_dw_location_site_instruction) o;
-            if (items.getLocation().equals(location) && items.getId_location() == id_location) {
+            if ((items.getLocation() == null ? location == null : items.getLocation().equals(location)) && items.getId_location() == id_location) {
                 return true;
             } else return false;
         }
