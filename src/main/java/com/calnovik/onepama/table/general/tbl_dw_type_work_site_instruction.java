@@ -15,8 +15,8 @@ public class tbl_dw_type_work_site_instruction extends SugarRecord {
     }
 
     /**
-     * equals is overridden without hashCode, so two equal rows can land in different buckets of a
-     * HashSet or HashMap and both be kept.
+     * equals and hashCode both use the work-type text and the numeric id, so equal rows land in the
+     * same bucket of a HashSet or HashMap.
      */
     @Override
     public boolean equals(Object obj) {
@@ -26,11 +26,16 @@ public class tbl_dw_type_work_site_instruction extends SugarRecord {
             // Two rows are equal only when both the work-type text and the numeric id match;
             // district, infix, location and id_location are ignored, so rows from different
             // locations with the same type compare equal.
-            if(tbl_dw_a.getType_of_work().equals(type_of_work) && tbl_dw_a.getId_work_type() == id_work_type) {
+            if((type_of_work == null ? tbl_dw_a.getType_of_work() == null : type_of_work.equals(tbl_dw_a.getType_of_work())) && tbl_dw_a.getId_work_type() == id_work_type) {
                 return true;
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (type_of_work == null ? 0 : type_of_work.hashCode()) + id_work_type;
     }
 
     public String getDistrict() {
