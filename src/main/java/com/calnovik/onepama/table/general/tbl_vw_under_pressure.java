@@ -4,8 +4,8 @@ import com.orm.SugarRecord;
 
 /**
  * Row holder for one tyre record, extending e_2 like the other table classes in this package. Its
- * only constructor takes every field, so a no-argument construction is not possible from this
- * class.
+ * full constructor takes every field; an empty constructor is also kept for reflective
+ * construction.
  */
 public class tbl_vw_under_pressure extends SugarRecord {
 
@@ -45,6 +45,9 @@ public class tbl_vw_under_pressure extends SugarRecord {
             valve_protector,
             stud_nut,
             is_under_pressure;
+
+    public tbl_vw_under_pressure() {
+    }
 
     /**
      * The argument order differs from the field declaration order: position and pressure come
