@@ -442,4 +442,27 @@ public class OpaTest {
             Thread.sleep(50);
         }
     }
+
+    @Test
+    public void braceletExchangeSendsTheValidatedNrpsNotAnEditAfterwards() throws Exception {
+        FixedHosts gateway = new FixedHosts(backend, "gateway.example");
+        gateway.start();
+        try {
+            BraceletExchangeActivity exchange = Robolectric.buildActivity(BraceletExchangeActivity.class).setup().get();
+            exchange.edtNrpAwal.setText("10003");
+            exchange.btnValidasiNrpAwal.performClick();
+            await("the wearer", () -> exchange.cardNrpAwal.getVisibility() == View.VISIBLE);
+            exchange.edtNrpPengganti.setText("30105");
+            exchange.btnValidasiNrpPengganti.performClick();
+            await("the replacement", () -> exchange.cardNrpPengganti.getVisibility() == View.VISIBLE);
+            // 30101 also wears a bracelet, but was never looked up here.
+            exchange.edtNrpAwal.setText("30101");
+            exchange.btnTukar.performClick();
+            await("the switch", () -> sweetText().startsWith("Gelang "));
+            assertEquals("token=YOUR_API_TOKEN&nrp_awal=10003&nrp_tujuan=30105",
+                    backend.received("switch-mac-address").get(0).getBody().readUtf8());
+        } finally {
+            gateway.shutdown();
+        }
+    }
 }

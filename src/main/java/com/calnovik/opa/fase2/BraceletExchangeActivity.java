@@ -146,15 +146,15 @@ public class BraceletExchangeActivity extends AppCompatActivity {
     }
 
     public final void exchangeBracelet(){
-        // The exchange only checks that both fields hold text; it sends them even if neither
-        // lookup was run or succeeded.
+        // The exchange checks that both fields hold text and that both lookups succeeded.
         if (ViewUtils.isEmptyText(edtNrpAwal)) ApiContainer.showTitledDialog(BraceletExchangeActivity.this, "Gagal!", "Isi NRP Awal terlebih dahulu.");
         else if (ViewUtils.isEmptyText(edtNrpPengganti)) ApiContainer.showTitledDialog(BraceletExchangeActivity.this, "Gagal!", "Isi NRP Pengganti terlebih dahulu.");
+        else if (cardNrpAwal.getVisibility() != View.VISIBLE || cardNrpPengganti.getVisibility() != View.VISIBLE) ApiContainer.showTitledDialog(BraceletExchangeActivity.this, "Gagal!", "Validasi NRP terlebih dahulu.");
         else {
             runOnUiThread(() -> LoadingDialog.show(BraceletExchangeActivity.this, getResources().getString(R.string.please_wait), "Exchange user"));
-            // The NRPs come from the edit fields, not from the validated labels, so text changed
-            // after validation is what gets switched.
-            ServiceOPA.getClientGoodeva().switchUser("YOUR_API_TOKEN",edtNrpAwal.getText().toString(), edtNrpPengganti.getText().toString()).enqueue(new Callback<SwitchReturn>() {
+            // The NRPs come from the validated labels, not from the edit fields, so text changed
+            // after validation is not what gets switched.
+            ServiceOPA.getClientGoodeva().switchUser("YOUR_API_TOKEN",nrpAwal.getText().toString(), nrpPengganti.getText().toString()).enqueue(new Callback<SwitchReturn>() {
                 @Override
                 public void onFailure(Call<SwitchReturn> call, Throwable t) {
                     try { LoadingDialog.dialog.dismiss(); } catch (Exception e) {}
@@ -179,7 +179,8 @@ public class BraceletExchangeActivity extends AppCompatActivity {
                         jabatanAwal.setText("");
                         jabatanPengganti.setText("");
                     }
-                    else ApiContainer.showTitledDialog(BraceletExchangeActivity.this, response.body().msg, response.body().text);
+                    else if (response.body() != null) ApiContainer.showTitledDialog(BraceletExchangeActivity.this, response.body().msg, response.body().text);
+                    else ApiContainer.showTitledDialog(BraceletExchangeActivity.this, "Gagal!", "Penukaran gelang gagal.");
                 }
             });
         }
