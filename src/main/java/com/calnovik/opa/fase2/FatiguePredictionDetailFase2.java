@@ -113,6 +113,7 @@ public class FatiguePredictionDetailFase2 extends AppCompatActivity {
         ServiceOPA.getClientOPA().GetPrediksiFatigueDetailFase2(prefs.getString("token", ""), prefs.getString("username", ""), 1).enqueue(new Callback<List<ClsModelOPAFase2.PredictionData>>() {
             @Override
             public void onResponse(Call<List<ClsModelOPAFase2.PredictionData>> call, Response<List<ClsModelOPAFase2.PredictionData>> response) {
+                swipeRefresh.setRefreshing(false);
                 // Any non-null body counts as success, including an empty list, which shows empty
                 // content rather than the failure view.
                 if (response.body() != null) {
@@ -137,6 +138,7 @@ public class FatiguePredictionDetailFase2 extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsModelOPAFase2.PredictionData>> call, Throwable t) {
+                swipeRefresh.setRefreshing(false);
                 progressLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 contentLayout.setVisibility(View.GONE);
