@@ -199,7 +199,7 @@ public class InputFtwOPAFase2 extends AppCompatActivity {
                 medicineYesButton.setBackgroundResource(R.drawable.opa_button_white);
                 medicineYesButton.setTextColor(getResources().getColor(com.calnovik.onepama.R.color.text1));
                 medicineNoButton.setBackgroundResource(R.drawable.opa_button_blue);
-                medicineNoButton.setTextColor(getResources().getColor(com.calnovik.onepama.R.color.text1));
+                medicineNoButton.setTextColor(getResources().getColor(com.calnovik.onepama.R.color.white));
                 medicineAnswer = "TIDAK";
             }
         });
