@@ -465,4 +465,18 @@ public class OpaTest {
             gateway.shutdown();
         }
     }
+
+    @Test
+    public void openWorkOrdersRefusedForAnExpiredSessionShowNone() throws Exception {
+        signIn("p10001", "Pama#2024", "JIEP");
+        MainOPAFase2 main = openMain();
+        await("the district picker", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        TextView count = main.findViewById(R.id.txt_count_wo);
+        await("the open work orders", () -> count.getText().toString().equals("LIST WO OPEN (2)"));
+        backend.endSessions();
+        main.loadOpenWo();
+        await("the refused list", () -> count.getText().toString().equals("LIST WO OPEN (0)"));
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.rv_wo)).getAdapter().getItemCount());
+    }
 }

@@ -246,11 +246,13 @@ public class MainOPAFase2 extends AppCompatActivity {
             public void onResponse(Call<List<ClsModelOPAFase2.ClsWO>> call, Response<List<ClsModelOPAFase2.ClsWO>> response) {
                 loadingDialog.dismiss();
                 woList.clear();
-                // addAll assumes a non-null body; a non-2xx reply would have a null body here.
-                woList.addAll(response.body());
+                // A non-2xx reply has a null body, which leaves the list empty.
+                if (response.body() != null) {
+                    woList.addAll(response.body());
+                }
                 woAdapter.notifyDataSetChanged();
 
-                if (response.body().size() > 0) {
+                if (woList.size() > 0) {
                     tvWoCount.setText(new StringBuilder("LIST WO OPEN (").append(woList.size()).append(")").toString());
                 } else {
                     tvWoCount.setText("LIST WO OPEN (0)");
@@ -360,7 +362,7 @@ public class MainOPAFase2 extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseOPAFase2> call, Throwable t) {
-                Log.d(logTag, t.getMessage());
+                Log.d(logTag, String.valueOf(t.getMessage()));
                 failedLayout.setVisibility(View.VISIBLE);
                 mainLayout.setVisibility(View.GONE);
                 progressLayout.setVisibility(View.GONE);
