@@ -132,8 +132,8 @@ public class ReportGLFase2 extends AppCompatActivity {
                         ArrayAdapter arrayAdapter = new ArrayAdapter(ReportGLFase2.this, android.R.layout.simple_spinner_dropdown_item, shiftList);
                         shiftSpinner.setAdapter(arrayAdapter);
                         // Setting the adapter and selection fires onItemSelected, which fetches
-                        // the report. If the active shift is not in the list, indexOf gives -1.
-                        shiftSpinner.setSelection(shiftList.indexOf(result.getShift()));
+                        // the report. If the active shift is not in the list, the first shift is selected.
+                        shiftSpinner.setSelection(Math.max(shiftList.indexOf(result.getShift()), 0));
                     } else {
                         failedConnectLayout.setVisibility(View.VISIBLE);
                         mainLayout.setVisibility(View.GONE);
