@@ -22,10 +22,12 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.webkit.URLUtil;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -125,6 +127,16 @@ public class ReportOperatorFase2 extends AppCompatActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, String url) {
+                Uri target = Uri.parse(url);
+                String reportHost = reportUrl != null ? Uri.parse(reportUrl).getHost() : null;
+                if (target.getHost() != null && !target.getHost().equalsIgnoreCase(reportHost)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException e) {
+                        Log.d("Open External Link", String.valueOf(e.getMessage()));
+                    }
+                    return true;
+                }
                 webView.loadUrl(url);
                 return true;
             }
@@ -144,9 +156,9 @@ public class ReportOperatorFase2 extends AppCompatActivity {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            super.onBackPressed();
             Intent result = new Intent();
             setResult(RESULT_OK);
+            super.onBackPressed();
             finish();
         }
     }
@@ -230,7 +242,7 @@ public class ReportOperatorFase2 extends AppCompatActivity {
                 if (url.startsWith("blob")) {
                     webView.loadUrl(WebJsBridge.buildBlobScript(url));
                 } else {
-                    fileName = url.substring(url.lastIndexOf('/') + 1);
+                    fileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
                     mimeType = mimetype;
                     new DownloadFileTask().execute(url);
                 }
@@ -288,29 +300,33 @@ public class ReportOperatorFase2 extends AppCompatActivity {
 
                 int lenghtOfFile = conection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-
                 File destinationFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
                 File file = new File(destinationFile, fileName);
-                OutputStream output = new FileOutputStream(file);
 
-                byte data[] = new byte[1024];
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(file)) {
 
-                long total = 0;
+                    byte data[] = new byte[1024];
 
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-                    output.write(data, 0, count);
+                    long total = 0;
+
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        if (lenghtOfFile > 0) {
+                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        }
+                        output.write(data, 0, count);
+                    }
+
+                    output.flush();
+                    output.close();
+                    input.close();
                 }
-
-                output.flush();
-                output.close();
-                input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+                return "failed";
             }
             return null;
         }
@@ -325,10 +341,16 @@ public class ReportOperatorFase2 extends AppCompatActivity {
         @Override
         public void onPostExecute(String unused) {
             try {
-                progressDialog.setProgress(0);
+                if (progressDialog != null) {
+                    progressDialog.setProgress(0);
+                }
                 dismissDialog(0);
-                showDownloadOptions();
             } catch (Exception e) {
+            }
+            if (unused != null) {
+                Toast.makeText(ReportOperatorFase2.this, "Download failed", Toast.LENGTH_SHORT).show();
+            } else {
+                showDownloadOptions();
             }
         }
 
