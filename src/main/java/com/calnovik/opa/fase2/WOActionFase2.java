@@ -151,6 +151,7 @@ public class WOActionFase2 extends AppCompatActivity {
                                 failedConnectLayout.setVisibility(View.VISIBLE);
                                 mainLayout.setVisibility(View.GONE);
                                 progressLayout.setVisibility(View.GONE);
+                                swipeRefresh.setRefreshing(false);
                                 // The API answered but reported a failed status, so the error view
                                 // shows code 500 whatever the HTTP status was.
                                 ApiContainer.setErrorCode(WOActionFase2.this, 500, failedCodeText);
@@ -159,6 +160,7 @@ public class WOActionFase2 extends AppCompatActivity {
                             failedConnectLayout.setVisibility(View.VISIBLE);
                             mainLayout.setVisibility(View.GONE);
                             progressLayout.setVisibility(View.GONE);
+                            swipeRefresh.setRefreshing(false);
                             // With no parsed body, the HTTP status code from the raw response is
                             // what gets shown.
                             ApiContainer.setErrorCode(WOActionFase2.this, response.raw().code(), failedCodeText);
@@ -170,6 +172,7 @@ public class WOActionFase2 extends AppCompatActivity {
                         failedConnectLayout.setVisibility(View.VISIBLE);
                         mainLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
+                        swipeRefresh.setRefreshing(false);
                         // Network or parse failure has no HTTP status, so code 522 is shown in its
                         // place.
                         ApiContainer.setErrorCode(WOActionFase2.this, 522, failedCodeText);
