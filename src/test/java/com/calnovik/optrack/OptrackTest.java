@@ -531,4 +531,19 @@ public class OptrackTest {
         await("the empty summaries", () -> backend.received("serviceoptrack/get_sidak_report_dept").size() == 1 && dialogText().contains("Tidak Ada data"));
         assertNull(summary.barChart.getData());
     }
+
+    /** A submit the backend refuses with an HTTP error (an expired session) is told, not passed over. */
+    @Test
+    public void attendanceRefusedWithAnHttpErrorIsTold() throws Exception {
+        OptrackInputAbs form = loaded(open("OPT01"));
+        type(form, R.id.edt_list_oprt, "60101");
+        form.findViewById(R.id.rb_optrack_in).performClick();
+        select(form.locationSpinner, "Pit 1 Parking");
+        select(form.categorySpinner, "Istirahat");
+        type(form, R.id.edt_keterangan, "Istirahat makan");
+        backend.endSessions();
+        form.findViewById(R.id.btn_submit).performClick();
+        await("the failure", () -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertEquals(1, backend.received("serviceoptrack/submit_absensi").size());
+    }
 }

@@ -74,8 +74,8 @@ public class OptrackInputAbs extends AppCompatActivity {
 
     public RelativeLayout operatorPickerLayout;
     /**
-     * Static reference set in onCreate and overwritten by each new instance. It keeps the last
-     * created activity reachable.
+     * Static reference set in onCreate and overwritten by each new instance. It is cleared when
+     * the activity it refers to is destroyed.
      */
     public static OptrackInputAbs instance;
     public LinearLayout masterLayout;
@@ -295,7 +295,7 @@ public class OptrackInputAbs extends AppCompatActivity {
                 progressDialog.dismiss();
 
                 // A null body, for example on an HTTP error status, closes the dialog and shows
-                // nothing else.
+                // the system error message.
                 ReturnValue resp = response.body();
                 if (resp != null) {
                     if (resp.isStatus()) {
@@ -318,6 +318,8 @@ public class OptrackInputAbs extends AppCompatActivity {
                     } else {
                         showDialogIfo("Ada kesalahan");
                     }
+                } else {
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                 }
             }
 
@@ -329,6 +331,14 @@ public class OptrackInputAbs extends AppCompatActivity {
                 showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
