@@ -141,7 +141,7 @@ public class SidameInput extends AppCompatActivity {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 loading.dismiss();
-                    // A null body, for example on a non-2xx status, returns with no dialog after
+                    // A null body, for example on a non-2xx status, shows an error dialog after
                     // the spinner closes.
                     ReturnValue responseResult = response.body();
                     if (responseResult != null) {
@@ -165,6 +165,8 @@ public class SidameInput extends AppCompatActivity {
                         } else {
                             showDialogIfo("Ada kesalahan");
                         }
+                    } else {
+                        showDialogIfo("Ada kesalahan");
                     }
             }
             @Override
