@@ -249,7 +249,7 @@ public class PdcaTransForm extends AppCompatActivity {
     // Average result over the checked problem groups, P17 included when it is checked
     public static double calculateAverage(PdcaTransForm transForm) {
         double activeCount = 0, totalPercent = 0;
-        // groupAdapter is only assigned in setData when at least one non-P17 parameter row exists.
+        // groupAdapter is assigned in setData; with no non-P17 parameter rows it holds an empty group list.
         for (ClsPdcaTransProblem.Group group : transForm.groupAdapter.groups) {
             activeCount = activeCount + group.getIs_check();
             totalPercent = totalPercent + group.getResult();
@@ -914,6 +914,7 @@ public class PdcaTransForm extends AppCompatActivity {
                         disposalExpand.collapse();
                         p17Expand.collapse();
                     }
+                    refreshResults();
                 } else if (frontCheckBox.equals(v)) {
                     setupProblemList(frontAdapter, frontProblemList, frontProblems, frontCheckBox.isChecked(), frontResultEdit, frontToggleList, frontClearList, null);
 
@@ -922,6 +923,7 @@ public class PdcaTransForm extends AppCompatActivity {
                     } else {
                         frontExpand.collapse();
                     }
+                    refreshResults();
                 } else if (roadCheckBox.equals(v)) {
                     setupProblemList(roadAdapter, roadProblemList, roadProblems, roadCheckBox.isChecked(), roadResultEdit, roadToggleList, roadClearList, roadPickers);
 
@@ -930,6 +932,7 @@ public class PdcaTransForm extends AppCompatActivity {
                     } else {
                         roadExpand.collapse();
                     }
+                    refreshResults();
                 } else if (disposalCheckBox.equals(v)) {
                     setupProblemList(disposalAdapter, disposalProblemList, disposalProblems, disposalCheckBox.isChecked(), disposalResultEdit, disposalToggleList, disposalClearList, disposalPickers);
 
@@ -938,6 +941,7 @@ public class PdcaTransForm extends AppCompatActivity {
                     } else {
                         disposalExpand.collapse();
                     }
+                    refreshResults();
                 }
             }
         }
@@ -957,6 +961,12 @@ public class PdcaTransForm extends AppCompatActivity {
             finish();
 
         return super.onOptionsItemSelected(item);
+    }
+
+    // Recomputes the P17 mean and then the overall result from the current checked state.
+    private void refreshResults() {
+        p17ResultEdit.setText(String.valueOf(String.format(Locale.ENGLISH, "%.2f", calculateRatio())));
+        pdcaResultEdit.setText(String.valueOf(String.format(Locale.ENGLISH, "%.2f", calculateAverage(PdcaTransForm.this))));
     }
 
     /**
@@ -1493,6 +1503,8 @@ public class PdcaTransForm extends AppCompatActivity {
                 disposalProblems.add(pdcaTransProblem);
             }
             setupProblemList(disposalAdapter, disposalProblemList, disposalProblems, disposalCheckBox.isChecked(), disposalResultEdit, disposalToggleList, disposalClearList, disposalPickers);
+        } else {
+            groupAdapter = new ProblemGroupAdapter(PdcaTransForm.this, groups);
         }
 
         // Restored after the section setup above, so values of an unchecked section are not wiped
