@@ -653,4 +653,19 @@ public class PlanHighRiskTest {
         assertEquals(MainActivity.class.getName(), shadowOf(alarm).getNextStartedActivity().getComponent().getClassName());
         assertTrue(alarm.isFinishing());
     }
+
+    @Test
+    public void aPlannedFormTurnedBeforeItsEndDateStillOpensTheEndDate() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ActivityController<FormPlanningActivity> controller = Robolectric.buildActivity(FormPlanningActivity.class, menuEntry("PHR01")).setup();
+        waitFor(() -> controller.get().pickSite.getVisibility() == View.VISIBLE);
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 2);
+        pickDate(controller.get().pickMulai, start);
+        controller.recreate();
+        FormPlanningActivity turned = controller.get();
+        assertEquals("HR Terencana", turned.jenisHr.getText().toString());
+        turned.pickSelesai.performClick();
+        assertTrue(dialog() instanceof DatePickerDialog);
+    }
 }

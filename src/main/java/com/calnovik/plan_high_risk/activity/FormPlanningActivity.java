@@ -714,7 +714,7 @@ public class FormPlanningActivity extends AppCompatActivity {
                 // bounds come from prepareDatePicker, with the maximum set to selesaiCalendar
                 // after that call.
                 if(jenisHr.getText().toString().equalsIgnoreCase("HR Terencana"))
-                    datePickerDialog.getDatePicker().setMinDate(mulaiCalendar.getTimeInMillis());
+                    datePickerDialog.getDatePicker().setMinDate((mulaiCalendar != null ? mulaiCalendar : Calendar.getInstance()).getTimeInMillis());
                 else{
                     ViewUtils.prepareDatePicker(selesaiCalendar, datePickerDialog.getDatePicker(), datePickerDialog).setMaxDate(selesaiCalendar.getTimeInMillis());
                 }
@@ -1263,6 +1263,7 @@ public class FormPlanningActivity extends AppCompatActivity {
                 doUpload(filePath = new File(fn).getAbsolutePath());
             }catch (Exception ex){
                 Log.e("compressor", ex.toString() );
+                ApiContainer.showErrorDialog(FormPlanningActivity.this, "Upload Gagal. Silahkan coba kembali !\nError : " + ex.getMessage());
             }
 
         }else if(requestCode == 126 && resultCode == RESULT_OK && data != null){
@@ -1272,10 +1273,15 @@ public class FormPlanningActivity extends AppCompatActivity {
                 // column; the first row is read without a check that the cursor has one.
                 String[] filePath = { MediaStore.Images.Media.DATA };
                 Cursor cursor = FormPlanningActivity.this.getContentResolver().query(photoUri,filePath, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePath[0]);
-                String pathPhoto = cursor.getString(columnIndex);
-                cursor.close();
+                String pathPhoto;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePath[0]);
+                    pathPhoto = cursor.getString(columnIndex);
+                } finally {
+                    if (cursor != null)
+                        cursor.close();
+                }
 
                 File tmpDir = new File(DateFormatter.getTempDirectory());
                 if(!tmpDir.exists())
@@ -1334,6 +1340,7 @@ public class FormPlanningActivity extends AppCompatActivity {
                 doUpload(this.filePath);
             }catch (Exception ex){
                 ex.printStackTrace();
+                ApiContainer.showErrorDialog(FormPlanningActivity.this, "Upload Gagal. Silahkan coba kembali !\nError : " + ex.getMessage());
             }
         }else if(requestCode == 122 && resultCode == RESULT_OK){
             Uri uri = data.getData();
@@ -1345,9 +1352,8 @@ public class FormPlanningActivity extends AppCompatActivity {
             String fileName = now + "_" + raw + "." + fileExtension;
             ContentUriCopier resolver = new ContentUriCopier();
             filePath = resolver.copyUriToCache(this, uri, fileName);
-            // The size is read from a File built on the URI's own path, not from the cached copy
-            // at filePath.
-            File file = new File(uri.getPath());
+            // The size is read from the cached copy at filePath.
+            File file = new File(filePath);
             // size in KB
             long fileSize = file.length() / 1024;
             boolean sizeValid = fileSize <= 500;
@@ -1784,9 +1790,8 @@ public class FormPlanningActivity extends AppCompatActivity {
                 }catch (Exception ex){}
 
                 ClsResponse r = response.body();
-                if(r!=null){
-                    // The document leaves the local list whenever any body comes back, whatever
-                    // that body's status says.
+                if(r!=null && r.isStatus()){
+                    // The document leaves the local list only when the body's status is true.
                     hrDocuments.remove(document);
                     docAdapter.notifyDataSetChanged();
                 }else{
