@@ -353,6 +353,7 @@ public class HrgaCuti extends AppCompatActivity {
                                         return;
                                     }
                                 } else {
+                                    rvTiket.setVisibility(View.VISIBLE);
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(HrgaCuti.this);
                                     rvTiket.setLayoutManager(layoutManager);
                                     // showDeleteMenu, computed above, decides whether the adapter
