@@ -393,6 +393,8 @@ public class HrgaApprovalCuti extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                isAllSelected = false;
+                selectAllButton.setText("Select All");
                 // These callbacks write edits back into suratList by position.
                 final RecyclerSutuLister mListener = new RecyclerSutuLister() {
                     @Override
