@@ -249,7 +249,7 @@ public class ValidasiDeklarasi extends AppCompatActivity {
                         // Selected rows are collected from the checked item views. The pid shown
                         // in each row's txt_kode is matched back to allDeclarations without regard
                         // to case.
-                        for (int i = 0; i <  recyclerView.getAdapter().getItemCount(); i++) {
+                        for (int i = 0; i <  recyclerView.getChildCount(); i++) {
                             CheckBox chbApprove = recyclerView.getChildAt(i).findViewById(R.id.chbApprove);
                             TextView pid_str = recyclerView.getChildAt(i).findViewById(R.id.txt_kode);
                             TextView nrp = recyclerView.getChildAt(i).findViewById(R.id.txt_nrp);
@@ -355,7 +355,7 @@ public class ValidasiDeklarasi extends AppCompatActivity {
                         Log.d("RAPIDAJADEH", "isSuccess " + isSuccess);
                         List<ClsApproveDeklarasi> selectedList = new ArrayList<>();
 
-                        for (int i = 0; i <  recyclerView.getAdapter().getItemCount(); i++) {
+                        for (int i = 0; i <  recyclerView.getChildCount(); i++) {
                             CheckBox chbApprove = recyclerView.getChildAt(i).findViewById(R.id.chbApprove);
                             TextView pid_str = recyclerView.getChildAt(i).findViewById(R.id.txt_kode);
                             TextView nrp = recyclerView.getChildAt(i).findViewById(R.id.txt_nrp);
