@@ -80,8 +80,8 @@ public class CarolineMakanActivity extends AppCompatActivity  implements View.On
                         List<ClsListMakan>  ambilData =  response.body();
 
                         List<ClsListMakan> contactList = new ArrayList<>();
-                        // An empty body shows the no-data layout. A null body throws here and is
-                        // swallowed by the catch below, which leaves the progress layout visible.
+                        // An empty body shows the no-data layout. A null body throws here and the
+                        // catch below shows the failed layout.
                         if (ambilData.size() > 0) {
                             Log.d("TesCar ","1");
                             adapter = new MakanAdapter(CarolineMakanActivity.this, ambilData);
@@ -100,6 +100,8 @@ public class CarolineMakanActivity extends AppCompatActivity  implements View.On
                         failedConnectLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
                     } catch (Exception ignored) {
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
                     }
 
                 } else {
