@@ -406,4 +406,14 @@ public class McmtMaintenanceTest {
         confirm("Upload data gagal. Data tersimpan di draft..");
         assertTrue(!DateFormatter.progressDialog.isShowing());
     }
+
+    @Test
+    public void aFormWithoutCategoriesIsNotKept() throws Exception {
+        McmtServiceActivity form = openForm();
+        fill(form, today);
+        form.spinnerCategory.setAdapter(new android.widget.ArrayAdapter<String>(form, android.R.layout.simple_spinner_item, new java.util.ArrayList<>()));
+        form.saveButton.performClick();
+        assertEquals("Please select category", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.received("CreateMcmtMaintenance").size());
+    }
 }

@@ -84,7 +84,7 @@ public class McmtServiceActivity extends AppCompatActivity implements View.OnCli
                 String message = "";
 
                 // Fields are checked in a fixed order, and only the first empty one gets focus and
-                // a message; the spinners are not checked.
+                // a message; the category spinner is only checked for having a selected item.
                 if (ViewUtils.isEmptyText(dateEditText)) {
                     dateEditText.requestFocus();
                     message = "Please input Tanggal";
@@ -109,6 +109,8 @@ public class McmtServiceActivity extends AppCompatActivity implements View.OnCli
                 }else if (ViewUtils.isEmptyText(endTimeEditText)) {
                     endTimeEditText.requestFocus();
                     message = "Please input jam akihr";
+                }else if (spinnerCategory.getSelectedItem() == null) {
+                    message = "Please select category";
                 }
 
                 if (!TextUtils.isEmpty(message)) {
