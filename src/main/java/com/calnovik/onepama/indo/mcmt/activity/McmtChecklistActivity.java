@@ -247,8 +247,8 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
                     } catch (Exception e) {
 
                     }
-                    // A false status shows no dialog and keeps the activity open. Only the success
-                    // path and onFailure lead to finish() through showDialog.
+                    // A false status shows the info dialog and keeps the activity open. Only the
+                    // success path and onFailure lead to finish() through showDialog.
                     ClsSyncDevice syncDevice = response.body();
 
                     if (syncDevice.isStatus()) {
@@ -259,6 +259,8 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
                         SugarRecord.executeQuery("UPDATE TBLMTCHECKIMAGE SET SUBMIT='1' WHERE SUBMIT = '0' AND IDMTCH = ? ", checklistIdInput.getText().toString());
 
                         showDialog("Data berhasil tersimpan..");
+                    } else {
+                        DateFormatter.showInfoDialog(McmtChecklistActivity.this, "Info", "Upload data gagal. Data tersimpan di draft..", R.drawable.ic_info);
                     }
 
                 } else {
@@ -581,6 +583,7 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
                 doUpload(photoPath);
             } catch (Exception e) {
                 Log.e("compressor", e.toString());
+                DateFormatter.showInfoDialog(McmtChecklistActivity.this, "Info", "Gagal memproses foto. Silakan ambil ulang foto.", R.drawable.ic_info);
             }
         }
 
