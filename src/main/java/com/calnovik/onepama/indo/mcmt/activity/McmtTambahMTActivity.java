@@ -88,6 +88,9 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mcmt_tambah_mt);
+        if (savedInstanceState != null) {
+            currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+        }
 
         spref = new SecurePreferences(this);
         opage = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
@@ -482,6 +485,12 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
         if (requestCode == 101 && locationClient != null && locationClient.isConnected()) {
             onConnected(null);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
     }
 
     @Override
