@@ -423,7 +423,7 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
                         public void onClick(SweetAlertDialog dialog) {
                             try {
                                 // The export reads both tables in full and writes two files. An
-                                // IOException from either file is logged and the user sees no
+                                // IOException from either file is logged and shown as a failure
                                 // message.
                                 if (hasStoragePermission(RgdHd.this)) {
                                     exportCsv();
@@ -434,6 +434,7 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
                                 }
                             } catch (IOException e) {
                                 Log.e("Error RGD : ", e.toString());
+                                Toast.makeText(getApplicationContext(), "Data gagal tersimpan..", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -481,6 +482,7 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
                 exportCsv();
             } catch (IOException e) {
                 Log.e("Error RGD : ", e.toString());
+                Toast.makeText(getApplicationContext(), "Data gagal tersimpan..", Toast.LENGTH_SHORT).show();
             }
         }
     }
