@@ -544,7 +544,7 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
                     Toast.makeText(getApplicationContext(), "Stop proses record data terlebih dahulu..", Toast.LENGTH_SHORT).show();
                 } else {
                     // The export runs only after the user confirms in the dialog. IOExceptions are
-                    // logged and no success toast is shown.
+                    // logged and a failure toast is shown instead of the success one.
                     ApiContainer.showProblemBanner(this, "Konfirmasi", "Apakah yakin mau menyimpan csv?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
@@ -552,6 +552,7 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
                                 exportCsv();
                             } catch (IOException ie) {
                                 Log.e("Error RGD : ", ie.toString());
+                                Toast.makeText(getApplicationContext(), "Data gagal tersimpan..", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
