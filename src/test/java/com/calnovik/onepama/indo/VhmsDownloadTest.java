@@ -205,6 +205,17 @@ public class VhmsDownloadTest {
         assertEquals(View.GONE, weekly.cardView.getVisibility());
     }
 
+    /** The summary for a district without VHMS units (l20001, AGCT): no data instead of a failure on the first row. */
+    @Test
+    public void theSummaryOfADistrictWithoutUnitsShowsNoData() throws Exception {
+        VhmsAchDownload summary = (VhmsAchDownload) menuEntry(backend, "VHMS04");
+        settle(() -> summary.summaryCard.getVisibility() == View.VISIBLE);
+        signIn("l20001", "Agin#2024");
+        summary.retryButton.performClick();
+        settle(() -> summary.layoutNoData.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, summary.summaryCard.getVisibility());
+    }
+
     private void signIn(String user, String password) throws Exception {
         okhttp3.Request request = new okhttp3.Request.Builder().url(backend.url() + "core.company.example/api/token")
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),

@@ -98,11 +98,10 @@ public class VhmsAchDownload extends AppCompatActivity {
                 // and so shows "no data", not the failed-connection panel.
                 ClsVhmsSummary vhmsSummary = response.body();
                 Log.d("datasummary",response.raw().toString());
-                if(vhmsSummary != null) {
+                if(vhmsSummary != null && !vhmsSummary.getDaily().isEmpty()) {
                     // Takes the first 11 characters as the date and characters 12 to 16 as the
                     // time, so update_date must follow a fixed layout. For "2024-01-31 08:15:00"
-                    // that gives "2024-01-31 " and "08:15". A shorter string throws, and an empty
-                    // daily list fails on get(0).
+                    // that gives "2024-01-31 " and "08:15". A shorter string throws.
                     dateText.setText(vhmsSummary.getDaily().get(0).update_date.substring(0,11));
                     actualText.setText(vhmsSummary.getDaily().get(0).update_date.substring(12,17));
 
@@ -113,7 +112,7 @@ public class VhmsAchDownload extends AppCompatActivity {
                         total = total + vhmsSummary.getDaily().get(i).ach_today.floatValue();
                     }
                     // Plain mean of ach_today over all rows, e.g. 80, 90 and 100 give 90.00. An
-                    // empty list never gets here because get(0) above fails first.
+                    // empty list never gets here; it shows the no-data layout.
                     average = total / vhmsSummary.getDaily().size();
 
                     DecimalFormat formatter = new DecimalFormat("0.00");
