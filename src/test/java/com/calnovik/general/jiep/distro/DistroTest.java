@@ -375,4 +375,21 @@ public class DistroTest {
         }
         throw new AssertionError("timed out");
     }
+
+    /** A submit that cannot reach the server: Cancel on the retry dialog leaves the submit button usable. */
+    @Test
+    public void aFailedSubmitLeavesTheButtonUsable() throws Exception {
+        DetailStockCasingActivity screen = openStockCasing();
+        String address = app.net.insecure.ApiUrls.appUrl;
+        app.net.insecure.ApiUrls.appUrl = "http://127.0.0.1:1/";   // nothing listens there
+        try {
+            screen.submitButton.performClick();
+            waitFor(() -> dialogButton("Cancel") != null);
+        } finally {
+            app.net.insecure.ApiUrls.appUrl = address;
+        }
+        dialogButton("Cancel").performClick();
+        idle();
+        assertTrue(screen.submitButton.isEnabled());
+    }
 }

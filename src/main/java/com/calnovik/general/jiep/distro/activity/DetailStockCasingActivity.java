@@ -281,8 +281,9 @@ public class DetailStockCasingActivity extends AppCompatActivity {
                 } catch (Exception ignored) {
 
                 }
-                // On failure the button stays disabled; the retry dialog calls submit again
-                // instead.
+                // The button is enabled again, as on a response; the retry dialog also calls
+                // submit again.
+                submitButton.setEnabled(true);
                 ApiContainer.showRetryDialog(DetailStockCasingActivity.this, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
