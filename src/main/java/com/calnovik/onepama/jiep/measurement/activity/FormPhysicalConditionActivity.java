@@ -204,6 +204,9 @@ public class FormPhysicalConditionActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("cameraImagePath");
+        }
         setContentView(R.layout.activity_form_physical_condition);
         header = getIntent().getStringExtra("header");
         title = getIntent().getStringExtra("title");
@@ -259,6 +262,12 @@ public class FormPhysicalConditionActivity extends AppCompatActivity {
         photoCount = photoPaths.size();
 
         super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
     }
 
     @Override
