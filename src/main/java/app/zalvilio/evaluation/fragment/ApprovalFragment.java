@@ -152,7 +152,7 @@ public class ApprovalFragment extends Fragment {
      */
     public final void setApprovalCount(int loadCount) {
         if (DateFormatter.menuType.equals("EEP")) {
-            EEPListActivity.instance.setCountApprove(loadCount);
+            if (EEPListActivity.instance != null) EEPListActivity.instance.setCountApprove(loadCount);
         } else {
             if (EPPListActivity.instance != null) EPPListActivity.instance.setCountApprove(loadCount);
         }

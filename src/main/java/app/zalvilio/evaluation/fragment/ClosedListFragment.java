@@ -228,7 +228,7 @@ public class ClosedListFragment extends Fragment {
      */
     public final void updateCloseCount(int count){
         if(DateFormatter.menuType.equals("EEP")){
-            EEPListActivity.instance.setCountClose(count);
+            if (EEPListActivity.instance != null) EEPListActivity.instance.setCountClose(count);
         }else{
             if (EPPListActivity.instance != null) EPPListActivity.instance.setCountClose(count);
         }

@@ -219,7 +219,7 @@ public class OutstandingListFragment extends Fragment {
      */
     public final void updateOutstandingCount(int count){
         if(DateFormatter.menuType.equals("EEP")){
-            EEPListActivity.instance.setCountOutstanding(count);
+            if (EEPListActivity.instance != null) EEPListActivity.instance.setCountOutstanding(count);
         }else{
             if (EPPListActivity.instance != null) EPPListActivity.instance.setCountOutstanding(count);
         }
