@@ -92,7 +92,7 @@ public class ProfileCallback implements Callback<ResponseOPAFase2> {
     public void onFailure(Call<ResponseOPAFase2> call, Throwable throwable) {
 
         // getMessage can be null, and Log.d with a null message may throw.
-        Log.d("FAILED", throwable.getMessage());
+        Log.d("FAILED", String.valueOf(throwable.getMessage()));
 
         activity.failedLayout.setVisibility(View.VISIBLE);
         activity.mainLayout.setVisibility(View.GONE);
