@@ -20,10 +20,12 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.webkit.URLUtil;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -129,7 +131,7 @@ public class WebViewFase2 extends AppCompatActivity {
                     webView.loadUrl(WebJsBridge.buildBlobScript(url));
 
                 } else {
-                    fileName = url.substring(url.lastIndexOf('/') + 1);
+                    fileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
                     mimeType =  mimetype;
                     new FileDownloadTask().execute(new String[]{url});
 
@@ -156,26 +158,28 @@ public class WebViewFase2 extends AppCompatActivity {
                 connection.connect();
 
                 int lenghtOfFile = connection.getContentLength();
-                InputStream isStream = new BufferedInputStream(mUrl.openStream(), 8192);
                 File destinationDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
                 File output = new File(destinationDir, fileName);
-                FileOutputStream osStream = new FileOutputStream(output);
 
-                byte data[] = new byte[1024];
-                long total = 0;
-                int count = 0;
+                try (InputStream isStream = new BufferedInputStream(mUrl.openStream(), 8192);
+                     FileOutputStream osStream = new FileOutputStream(output)) {
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    int count = 0;
 
-                while ((count = isStream.read(data)) != -1) {
-                    total += count;
-                    publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
-                    osStream.write(data, 0, count);
+                    while ((count = isStream.read(data)) != -1) {
+                        total += count;
+                        if (lenghtOfFile > 0) {
+                            publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
+                        }
+                        osStream.write(data, 0, count);
+                    }
+
+                    osStream.flush();
                 }
-
-                osStream.flush();
-                osStream.close();
-                isStream.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+                return "failed";
             }
             return null;
         }
@@ -183,10 +187,16 @@ public class WebViewFase2 extends AppCompatActivity {
         @Override
         public void onPostExecute(Object result) {
             try {
-                progressDialog.setProgress(0);
+                if (progressDialog != null) {
+                    progressDialog.setProgress(0);
+                }
                 dismissDialog(0);
-                showDownloadOptions();
             } catch (Exception e) {
+            }
+            if (result != null) {
+                Toast.makeText(WebViewFase2.this, "Download failed", Toast.LENGTH_SHORT).show();
+            } else {
+                showDownloadOptions();
             }
         }
 
@@ -199,7 +209,9 @@ public class WebViewFase2 extends AppCompatActivity {
         @Override
         public void onProgressUpdate(Object[] values) {
             String progress = ((String[]) values)[0];
-            progressDialog.setProgress(Integer.parseInt(progress));
+            if (progressDialog != null) {
+                progressDialog.setProgress(Integer.parseInt(progress));
+            }
         }
     }
 
@@ -263,6 +275,16 @@ public class WebViewFase2 extends AppCompatActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Uri target = Uri.parse(url);
+                String pageHost = pageUrl != null ? Uri.parse(pageUrl).getHost() : null;
+                if (target.getHost() != null && !target.getHost().equalsIgnoreCase(pageHost)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException e) {
+                        Log.d("Open External Link", String.valueOf(e.getMessage()));
+                    }
+                    return true;
+                }
                 webView.loadUrl(url);
                 return true;
             }
