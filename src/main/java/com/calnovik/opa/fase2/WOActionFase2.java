@@ -144,9 +144,9 @@ public class WOActionFase2 extends AppCompatActivity {
                                 shiftSpinner.setAdapter(spinnerAdapter);
                                 // Auto set shift from API response
                                 String apiShift = data.getShift();
-                                // If the shift from the API is not in listShift, indexOf returns
-                                // -1 and nothing matching is selected.
-                                shiftSpinner.setSelection(shiftList.indexOf(apiShift));
+                                // If the shift from the API is not in listShift, the first shift
+                                // is selected.
+                                shiftSpinner.setSelection(Math.max(shiftList.indexOf(apiShift), 0));
                             } else {
                                 failedConnectLayout.setVisibility(View.VISIBLE);
                                 mainLayout.setVisibility(View.GONE);
