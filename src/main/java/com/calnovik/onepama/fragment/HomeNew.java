@@ -1045,9 +1045,10 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
 
     public RecyclerView rv_news;
     public AdapterUpdateNews adapterUpdateNews;
+    private ViewTreeObserver.OnScrollChangedListener newsScrollListener;
     /**
-     * Builds a new news adapter over list_news each time it is called, and adds another scroll
-     * listener to the page.
+     * Builds a new news adapter over list_news each time it is called, and replaces the page's
+     * scroll listener.
      */
     private void setAdapterNews()
     {
@@ -1077,7 +1078,11 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
 
         // Infinite scroll: the next page is asked for only when the page is scrolled exactly to
         // the bottom.
-        nscrl_body.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener()
+        if (newsScrollListener != null)
+        {
+            nscrl_body.getViewTreeObserver().removeOnScrollChangedListener(newsScrollListener);
+        }
+        newsScrollListener = new ViewTreeObserver.OnScrollChangedListener()
         {
             @Override
             public void onScrollChanged()
@@ -1105,7 +1110,18 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
                     }
                 }
             }
-        });
+        };
+        nscrl_body.getViewTreeObserver().addOnScrollChangedListener(newsScrollListener);
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        if (newsScrollListener != null)
+        {
+            nscrl_body.getViewTreeObserver().removeOnScrollChangedListener(newsScrollListener);
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -1518,7 +1534,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
         ComponentName thisWidget = new ComponentName(context, PamaAppWidget.class);
         int[] widId = m.getAppWidgetIds(thisWidget);
 
-        Intent i = new Intent();
+        Intent i = new Intent(context, PamaAppWidget.class);
         i.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         i.putExtra("mywidgetproviderwidgetids", widId);
         context.sendBroadcast(i);
@@ -2387,7 +2403,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
                             ComponentName thisWidget = new ComponentName(act, PamaAppWidget.class);
                             int[] widId = m.getAppWidgetIds(thisWidget);
 
-                            Intent i = new Intent();
+                            Intent i = new Intent(act, PamaAppWidget.class);
                             i.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
                             i.putExtra("mywidgetproviderwidgetids", widId);
 
@@ -2405,7 +2421,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
                             }
 
                             a.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            a.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(a);
                             getActivity().finish();
                         }
@@ -2954,7 +2970,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
                             ComponentName thisWidget = new ComponentName(act, PamaAppWidget.class);
                             int[] widId = m.getAppWidgetIds(thisWidget);
 
-                            Intent i = new Intent();
+                            Intent i = new Intent(act, PamaAppWidget.class);
                             i.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
                             i.putExtra("mywidgetproviderwidgetids", widId);
 
@@ -2972,7 +2988,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
                             }
 
                             a.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            a.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             getActivity().finish();
                             startActivity(a);
                         }
