@@ -72,7 +72,7 @@ public class TasklistDefaultHistory extends Fragment {
                 if (response.isSuccessful()) {
                     // The whole list is replaced by the response body; the adapter is then rebuilt
                     // around the new list rather than updated in place.
-                    list_data = response.body();
+                    list_data = response.body() != null ? response.body() : new ArrayList<>();
                     if (list_data.size() > 0) {
                         rv_list_data.setVisibility(View.VISIBLE);
                         adapterTasklistDefaultHistory = new AdapterTasklistDefaultHistory(getActivity(), list_data);
