@@ -4,7 +4,7 @@ import com.orm.SugarRecord;
 
 /**
  * equals compares location and id_location together, and treats null locations as equal only to
- * null. hashCode is not overridden, so hashed collections may not treat equal
+ * null. hashCode uses the same two fields, so hashed collections treat equal
  * instances as duplicates. toString returns only location.
  */
 public class tbl_dw_location_site_instruction extends SugarRecord {
@@ -20,6 +20,11 @@ public class tbl_dw_location_site_instruction extends SugarRecord {
             } else return false;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (location == null ? 0 : location.hashCode()) + id_location;
     }
 
     public int getId_location() {
