@@ -115,7 +115,7 @@ public class NotificationNew extends Fragment implements ConnectivityReceiver.Ne
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         if (Build.VERSION.SDK_INT >= 23) {
             // The light-status-bar flag needs API 23; older versions keep the default icon color.
-            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         activity.getWindow().setStatusBarColor(
                 activity.getResources().getColor(R.color.white));
@@ -735,6 +735,14 @@ public class NotificationNew extends Fragment implements ConnectivityReceiver.Ne
         ApiContainer.loadImageFromApi(getActivity(), img_indicator);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (ConnectivityReceiver.listener == this) {
+            ConnectivityReceiver.listener = null;
+        }
+    }
+
     public void showPopup(View v) {
         PopupMenu popup = new PopupMenu(getActivity(), v);
         MenuInflater inflater = popup.getMenuInflater();
@@ -813,6 +821,7 @@ public class NotificationNew extends Fragment implements ConnectivityReceiver.Ne
         search = ApiContainer.nullToBlank(edt_search.getText().toString());
 
         currentPage = pageStart;
+        isLoading = false;
         lnr_prgs_master.setVisibility(View.VISIBLE);
         lnr_failed_connect.setVisibility(View.GONE);
         lnr_no_data.setVisibility(View.GONE);
