@@ -119,12 +119,12 @@ public class NotificationDialogActivity extends AppCompatActivity {
                         }
                     }
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
                 } catch (ClassNotFoundException e) {
                     Intent i = new Intent(NotificationDialogActivity.this, MainActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     i.putExtra("notif", 2);
                     startActivity(i);
                 }
@@ -138,6 +138,7 @@ public class NotificationDialogActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         player.stop();
+        player.release();
         vibrator.cancel();
     }
 }
