@@ -108,6 +108,14 @@ public class InspectionFormActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (stopwatchTimer != null) {
+            stopwatchTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inspection_form);
