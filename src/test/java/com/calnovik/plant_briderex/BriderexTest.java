@@ -24,6 +24,7 @@ import com.calnovik.onepama.table.app.tbl_menu_home;
 import com.calnovik.plant_briderex.activity.InspectionActivity;
 import com.calnovik.plant_briderex.activity.InspectionFormActivity;
 import com.calnovik.plant_briderex.activity.ShowDetailActivity;
+import com.calnovik.plant_briderex.model.ClsBriderexInspectionHeader;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -288,5 +289,18 @@ public class BriderexTest {
         waitFor(() -> ended.failedConnectLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, ended.contentLayout.getVisibility());
         form.stopTimer();
+    }
+
+    @Test
+    public void anInspectionWithoutAStartOpensItsDetail() throws Exception {
+        InspectionActivity inspections = menuEntry();
+        waitFor(() -> inspections.lastFragment.adapter != null && inspections.lastFragment.adapter.getItemCount() == 1);
+        laidOut(inspections.lastFragment.listView).getChildAt(0).findViewById(R.id.imv).performClick();
+        Intent open = shadowOf(inspections).getNextStartedActivity();
+        ClsBriderexInspectionHeader header = (ClsBriderexInspectionHeader) open.getSerializableExtra("header");
+        header.setStart_inspection(null);
+        ShowDetailActivity detail = start(open.putExtra("header", header));
+        assertEquals("15230", detail.hmUnitText.getText().toString());
+        assertEquals("", detail.dateText.getText().toString());
     }
 }

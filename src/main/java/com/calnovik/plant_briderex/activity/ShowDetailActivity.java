@@ -173,9 +173,11 @@ public class ShowDetailActivity extends AppCompatActivity {
         hmUnitText.setText(""+inspectionHeader.getHm_unit());
         pitText.setText(inspectionHeader.getPit_location());
         mechanicText.setText(preferences.getString("name"));
-        // Start_inspection is cut here before the isEmpty check below, so a missing or short value
-        // throws at this line.
-        dateText.setText(inspectionHeader.getStart_inspection().substring(0,10));
+        // Start_inspection is cut here only when it is not empty; a missing value leaves the date
+        // blank.
+        if(!TextUtils.isEmpty(inspectionHeader.getStart_inspection())){
+            dateText.setText(inspectionHeader.getStart_inspection().substring(0,10));
+        }
         plantGlText.setText(inspectionHeader.getPlant_gl_name());
         if(!TextUtils.isEmpty(inspectionHeader.getStart_inspection())){
             // Joins the date (characters 0-9) and the time (characters 11-18), e.g.
