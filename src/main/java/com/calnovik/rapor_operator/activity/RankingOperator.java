@@ -51,6 +51,7 @@ public class RankingOperator extends AppCompatActivity {
     public RecyclerView rankingList;
     public Calendar day = Calendar.getInstance();
     public SecurePreferences prefs;
+    private Call<ClsRankingOperator.Return> pending;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -132,10 +133,11 @@ public class RankingOperator extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         rankingList.setVisibility(View.GONE);
-        ServiceIPO.getClientIPO().GetRanking(prefs.getString("token"), district(), dateText.getText().toString(), category())
-                .enqueue(new Callback<ClsRankingOperator.Return>() {
+        pending = ServiceIPO.getClientIPO().GetRanking(prefs.getString("token"), district(), dateText.getText().toString(), category());
+        pending.enqueue(new Callback<ClsRankingOperator.Return>() {
                     @Override
                     public void onResponse(Call<ClsRankingOperator.Return> call, Response<ClsRankingOperator.Return> response) {
+                        if (call != pending) return;
                         progressLayout.setVisibility(View.GONE);
                         ClsRankingOperator.Return data = response.body();
                         if (!response.isSuccessful() || data == null) {
@@ -156,6 +158,7 @@ public class RankingOperator extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<ClsRankingOperator.Return> call, Throwable t) {
+                        if (call != pending) return;
                         progressLayout.setVisibility(View.GONE);
                         failedLayout.setVisibility(View.VISIBLE);
                         ApiContainer.showErrorCode(RankingOperator.this, 522, failedCode);
