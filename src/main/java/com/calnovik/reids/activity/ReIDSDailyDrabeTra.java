@@ -309,6 +309,12 @@ public class ReIDSDailyDrabeTra extends AppCompatActivity
     public final void loadData()
     {
         refreshLayout.setRefreshing(false);
+
+        if (monthSpinner.getSelectedItem() == null)
+        {
+            return;
+        }
+
         noDataLayout.setVisibility(View.GONE);
         failedConnectPanel.setVisibility(View.GONE);
         drabeTraList.setVisibility(View.GONE);
