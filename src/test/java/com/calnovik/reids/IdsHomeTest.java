@@ -274,4 +274,35 @@ public class IdsHomeTest {
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
+
+    /** Readings whose send was refused stay on the phone; entered again with new values, the new values are sent. */
+    @Test
+    public void pondReadingsEnteredAgainAfterARefusedSendAreSentWithTheNewValues() throws Exception {
+        login("p10001", "Pama#2024");
+        for (String ph : new String[]{"7.2", "7.4"}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReIDSInputDrabeTra.class)
+                    .putExtra("header", "Input Daily Settling Pond").putExtra("strKategoriUser", "SUPER USER");
+            ReIDSInputDrabeTra input = Robolectric.buildActivity(ReIDSInputDrabeTra.class, intent).setup().get();
+            waitFor(() -> input.districtSpinner.getAdapter() != null);
+            input.onItemSelected(input.districtSpinner, null, 0, 0);
+            RecyclerView ponds = loaded(input.recyclerView);
+            for (int i = 0; i < 2; i++) {
+                View row = ponds.getChildAt(i);
+                ((EditText) row.findViewById(R.id.edt_avg_ph)).setText(ph);
+                ((EditText) row.findViewById(R.id.edt_avg_tss)).setText("150");
+                ((GridView) row.findViewById(R.id.grid_chemical_1)).performItemClick(null, 0, 0);
+                ((GridView) row.findViewById(R.id.grid_chemical_2)).performItemClick(null, 1, 1);
+            }
+            if (ph.equals("7.2")) backend.endSessions();   // the first send is refused
+            int sends = backend.received("ServiceDigitalPump/submitDailySettlingPound").size();
+            input.submitButton.performClick();
+            confirm();
+            waitFor(() -> backend.received("ServiceDigitalPump/submitDailySettlingPound").size() > sends);
+            if (ph.equals("7.2")) login("p10001", "Pama#2024");
+        }
+        JsonArray sent = JsonParser.parseString(last("ServiceDigitalPump/submitDailySettlingPound").getBody().clone().readUtf8()).getAsJsonArray();
+        assertEquals(2, sent.size());
+        assertEquals(7.4, sent.get(0).getAsJsonObject().get("nilai_avg_ph").getAsDouble(), 0.001);
+        assertEquals(7.4, sent.get(1).getAsJsonObject().get("nilai_avg_ph").getAsDouble(), 0.001);
+    }
 }

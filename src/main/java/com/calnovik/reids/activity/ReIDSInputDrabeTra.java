@@ -248,17 +248,18 @@ public class ReIDSInputDrabeTra extends AppCompatActivity implements SwipeRefres
                                 tblPID.setIs_no_activity(localData.isIs_no_activity());
                                 tblPID.setReason_no_activity(localData.getReason_no_activity());
 
-                                // entriesToSave is a field, so it keeps its rows across loop
-                                // passes and across submit attempts.
+                                // entriesToSave is a field, so it is emptied before each row is
+                                // added and holds only this row.
+                                entriesToSave.clear();
                                 entriesToSave.add(tblPID);
 
                                 // saveData returns null when a row with the same settling pond id
-                                // is already stored, and then nothing is saved. Otherwise the
-                                // whole accumulated entriesToSave list is saved in one
-                                // transaction, not just this row.
-                                if (saveData(tblPID) != null) {
-                                    SugarRecord.saveInTx(entriesToSave);
+                                // is already stored, and then that stored row of the same date is
+                                // replaced by this one.
+                                if (saveData(tblPID) == null) {
+                                    SugarRecord.deleteAll(tbl_reids_input_settling_pond.class, "PIDSETTLINGPOND = ? AND TANGGAL = ?", String.valueOf(tblPID.getPid_settling_pond()), tblPID.getTanggal());
                                 }
+                                SugarRecord.saveInTx(entriesToSave);
 
                             }
 
