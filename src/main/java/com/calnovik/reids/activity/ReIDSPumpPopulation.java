@@ -151,10 +151,11 @@ public class ReIDSPumpPopulation extends AppCompatActivity {
     }
     /**
      * Appends one row per entry and sums the counts, for example 3 and 5 give a total of 8.
-     * Existing rows in lnr_subview are not removed, so each successful reload adds rows beside any
+     * Existing rows in lnr_subview are removed first, so each successful reload replaces the rows
      * already shown. The sum is a plain int and is not checked for overflow.
      */
     private void addLinearPumpPopulation(List<ClsPumpPopulation> listData){
+        lnr_subview.removeAllViews();
         int totalPopulasi = 0;
         for (ClsPumpPopulation data : listData){
             LinearLayout view = (LinearLayout) View.inflate(ReIDSPumpPopulation.this,
