@@ -193,17 +193,19 @@ public class ReIDSVerifikasiDrabeTra extends AppCompatActivity implements SwipeR
                                         drabeTra.setUpdated_date(drabeTra.getUpdated_date());
                                         drabeTra.setUpdated_by(drabeTra.getUpdated_by());
                                         // If the table is empty, every row is saved. Otherwise a
-                                        // row is saved only when no stored row has the same pid,
-                                        // so a second submit for the same pid keeps the values
-                                        // stored the first time.
+                                        // row whose pid is already stored overwrites that stored
+                                        // row, so a second submit for the same pid keeps the
+                                        // latest values.
                                         if (SugarRecord.findWithQuery(tbl_reids_verifikasi_settling_pond.class,
                                                 "Select * from TBLREIDSVERIFIKASISETTLINGPOND").size() != 0) {
-                                            // only store rows whose pid is not in the table yet
-                                            if (SugarRecord.findWithQuery(tbl_reids_verifikasi_settling_pond.class,
+                                            // reuse the stored row's id when the pid is already in the table
+                                            List<tbl_reids_verifikasi_settling_pond> stored = SugarRecord.findWithQuery(tbl_reids_verifikasi_settling_pond.class,
                                                     "Select * from TBLREIDSVERIFIKASISETTLINGPOND where PIDDAILYPHTSS = ?",
-                                                    String.valueOf(drabeTra.getPid_daily_ph_tss())).size() == 0) {
-                                                drabeTra.save();
+                                                    String.valueOf(drabeTra.getPid_daily_ph_tss()));
+                                            if (stored.size() != 0) {
+                                                drabeTra.setId(stored.get(0).getId());
                                             }
+                                            drabeTra.save();
                                         } else {
                                             drabeTra.save();
                                         }
@@ -217,6 +219,8 @@ public class ReIDSVerifikasiDrabeTra extends AppCompatActivity implements SwipeR
                                     // One submit entry is built from every row stored in the local
                                     // table, including rows kept from earlier submits, so the
                                     // payload can hold more entries than the list now on screen.
+                                    // Cleared so a repeated submit does not send the previous payload again.
+                                    dataSubmitList.clear();
                                     for (i = 0; i < tblReidsVerifikasiSettlingPonds.size(); i++) {
                                         ResponseDataVerifikasiDrabeTra.DataSubmit dataSubmit = new ResponseDataVerifikasiDrabeTra.DataSubmit();
                                         dataSubmit.setPid_daily_ph_tss(tblReidsVerifikasiSettlingPonds.get(i).getPid_daily_ph_tss());
