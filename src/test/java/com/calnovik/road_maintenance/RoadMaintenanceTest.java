@@ -404,4 +404,23 @@ public class RoadMaintenanceTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
+
+    /** An approval refused for an ended session and repeated after signing in again moves the task on from Open. */
+    @Test
+    public void anApprovalRepeatedAfterARefusalStartsAgainFromTheOpenStatus() throws Exception {
+        ApprovalTaskPRM task = approvalOf(opened(signIn("p10001", "Pama#2024")), "lubang");
+        backend.endSessions();
+        task.submitButton.performClick();
+        press("Yes");
+        await("the refusal", () -> !backend.received("ServicePRM/SubmitWO").isEmpty() && !task.progressDialog.isShowing());
+        signIn("p10001", "Pama#2024");
+        task.submitButton.performClick();
+        press("Yes");
+        await("the approval", () -> backend.received("ServicePRM/SubmitWO").size() == 2 && !task.progressDialog.isShowing());
+
+        JsonObject sent = JsonParser.parseString(backend.received("ServicePRM/SubmitWO").get(1).getBody().readUtf8()).getAsJsonObject();
+        assertEquals(2, sent.get("docstatus").getAsInt());
+        assertEquals(1, sent.get("prevdocstatus").getAsInt());
+    }
+
 }

@@ -147,6 +147,9 @@ public class ApprovalTaskPRM extends AppCompatActivity {
     public int pendingReasonId;
     public String reasonDesc;
     public String docId;
+    private boolean statusCaptured;
+    private int startDocstatus;
+    private String startDocstatusdesc;
 
     /**
      * Public Pictures folder plus "1Pama/PRM". Stored photo paths are relative to this folder.
@@ -257,6 +260,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                 no_data_foto();
             } catch (Exception e) {
                 e.printStackTrace();
+                RedDialog("Gagal memproses foto, silakan coba lagi");
             }
         }else if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
 
@@ -293,8 +297,8 @@ public class ApprovalTaskPRM extends AppCompatActivity {
 
                     FileOutputStream fileOutputStream = null;
                     try {
-                        fileOutputStream = new FileOutputStream(filePath);
                         Bitmap bitmap = DateFormatter.resizeBitmap(file, 640, 480);
+                        fileOutputStream = new FileOutputStream(filePath);
                         bitmap.compress(outputFormat, 50, fileOutputStream);
                     } finally {
                         if (fileOutputStream != null) {
@@ -319,6 +323,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                RedDialog("Gagal memproses foto, silakan coba lagi");
             }
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
             photoPath = null;
@@ -1439,6 +1444,14 @@ public class ApprovalTaskPRM extends AppCompatActivity {
         // only when the note is not empty.
         String commentHistory = descriptionEdit.getText().toString() + ((ViewUtils.isEmptyText(approveDescriptionEdit)) ? "" :  "#" +  approveDescriptionEdit.getText().toString());
         task.setDescription(commentHistory);
+        // The status the screen opened with is kept, so a repeated submit starts from it again.
+        if (!statusCaptured) {
+            startDocstatus = task.getDocstatus();
+            startDocstatusdesc = task.getDocstatusdesc();
+            statusCaptured = true;
+        }
+        task.setDocstatus(startDocstatus);
+        task.setDocstatusdesc(startDocstatusdesc);
         // The previous status is copied before setDocstatus changes it further down.
         task.setPrevdocstatus(task.getDocstatus());
         task.setPrevdocstatusdesc(task.getDocstatusdesc());
