@@ -423,4 +423,12 @@ public class RoadMaintenanceTest {
         assertEquals(1, sent.get("prevdocstatus").getAsInt());
     }
 
+    /** A volume begun with its decimal point leaves the draratix empty and the form open. */
+    @Test
+    public void aVolumeBegunWithItsDecimalPointLeavesTheDraratixEmpty() throws Exception {
+        CreateTaskPRM form = createForm(opened(signIn("p10001", "Pama#2024")));
+        form.edtVolume.setText(".");
+        assertEquals("", form.edtDraratix.getText().toString());
+        assertFalse(form.isFinishing());
+    }
 }

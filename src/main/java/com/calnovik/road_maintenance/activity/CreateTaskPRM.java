@@ -267,6 +267,7 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
                 no_data_foto();
             } catch (Exception e) {
                 e.printStackTrace();
+                RedDialog("Failed to process photo");
             }
         } else if (requestCode == 101 && resultCode == RESULT_OK) {
             if (data != null) {
@@ -274,10 +275,14 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
                     Uri selectedImage = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String sImage = cursor.getString(columnIndex);
-                    cursor.close();
+                    String sImage;
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        sImage = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
                     String folder_main = getImagePath();
                     File f = new File(folder_main);
                     if (!f.exists()) {
@@ -325,6 +330,7 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RedDialog("Failed to process photo");
                 }
             }
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
@@ -844,11 +850,10 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
                 ((LovelyStandardDialog) baseDialog).setTitle("Confirm").setMessage("Are you sure want to delete this data?").setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Removes only the local row. GreenDialog and this finish() both finish
-                        // the activity.
+                        // Removes only the local row. GreenDialog finishes the activity when
+                        // closed.
                         SugarRecord.executeQuery("DELETE from TBLPRMTASK where Docid = ?", docid);
                         GreenDialog("Delete success");
-                        finish();
                     }
                 }).setNegativeButton("No", null).show();
             }
@@ -867,10 +872,14 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!TextUtils.isEmpty(edtVolume.getText().toString()))
-                    edtDraratix.setText(String.valueOf((int) Math.ceil(Float.parseFloat(edtVolume.getText().toString()) / 100)));
-                else
+                try {
+                    if (!TextUtils.isEmpty(edtVolume.getText().toString()))
+                        edtDraratix.setText(String.valueOf((int) Math.ceil(Float.parseFloat(edtVolume.getText().toString()) / 100)));
+                    else
+                        edtDraratix.getText().clear();
+                } catch (NumberFormatException e) {
                     edtDraratix.getText().clear();
+                }
             }
         });
     }
@@ -880,6 +889,14 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
         MenuInflater menuInflater = getMenuInflater();
         menuInflater.inflate(com.calnovik.onepama.R.menu.refresh, menu);
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -911,9 +928,8 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
             task.getLongitude();
         } else {
             try {
-                // Without a last-known fix this gives (0, 0), not the center point. initialLatLng
-                // is used only if this throws.
-                latLng = new LatLng(myLocation != null ? myLocation.getLatitude() : 0, myLocation != null ? myLocation.getLongitude() : 0);
+                // Without a last-known fix the center point initialLatLng is used.
+                latLng = myLocation != null ? new LatLng(myLocation.getLatitude(), myLocation.getLongitude()) : initialLatLng;
             } catch (Exception ex) {
                 latLng = initialLatLng;
             }
@@ -1171,9 +1187,8 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
             } else {
                 task.save();
             }
-            // GreenDialog and this finish() both close the screen.
+            // GreenDialog closes the screen when closed.
             GreenDialog("Save draft success");
-            finish();
         }
     }
 }
