@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -98,7 +99,7 @@ public class ListPRM extends AppCompatActivity {
         }
 
         // Exposes this screen through a static field, presumably so adapters can reach it. The
-        // reference outlives the activity until the next onCreate replaces it.
+        // reference is cleared again in onDestroy.
         activeInstance = this;
 
         emptyView = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
@@ -257,6 +258,13 @@ public class ListPRM extends AppCompatActivity {
         }
 
         searchField.addTextChangedListener(new TextWatcher() {
+            private final Filter.FilterListener refreshEmptyView = new Filter.FilterListener() {
+                @Override
+                public void onFilterComplete(int count) {
+                    afterTextChanged(searchField.getText());
+                }
+            };
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -268,22 +276,22 @@ public class ListPRM extends AppCompatActivity {
                 // matching adapter is non-null only for the listType set in onCreate.
                 switch (listType){
                     case "prm_road":
-                        roadAdapter.getFilter().filter(s);
+                        roadAdapter.getFilter().filter(s, refreshEmptyView);
                         break;
                     case "prm_egi":
-                        egiAdapter.getFilter().filter(s);
+                        egiAdapter.getFilter().filter(s, refreshEmptyView);
                         break;
                     case "prm_unit":
-                        unitAdapter.getFilter().filter(s);
+                        unitAdapter.getFilter().filter(s, refreshEmptyView);
                         break;
                     case "prm_woreference":
-                        woReferenceAdapter.getFilter().filter(s);
+                        woReferenceAdapter.getFilter().filter(s, refreshEmptyView);
                         break;
                     case "prm_roaster":
-                        roasterAdapter.getFilter().filter(s);
+                        roasterAdapter.getFilter().filter(s, refreshEmptyView);
                         break;
                     case "prm_kerusakan_jalan":
-                        kerusakanAdapter.getFilter().filter(s);
+                        kerusakanAdapter.getFilter().filter(s, refreshEmptyView);
                         break;
                 }
             }
@@ -292,8 +300,8 @@ public class ListPRM extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // Road, unit and roster adapters expose their filtered rows as displayedItems, the
                 // others as items. The empty view follows whichever list the adapter shows after
-                // filtering. If filtering runs asynchronously, this check can see the previous
-                // result.
+                // filtering. It runs again when each filter completes, so an asynchronous result
+                // is reflected.
                 switch (listType){
                     case "prm_road":
                         if (roadAdapter.displayedItems.size() > 0){
@@ -353,6 +361,12 @@ public class ListPRM extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activeInstance == this) activeInstance = null;
+        super.onDestroy();
     }
 
     @Override
