@@ -213,6 +213,7 @@ public class LorvaRel extends AppCompatActivity  {
         // issubmitted = 2 is the same filter syncTask uses to choose which tasks to send, so the
         // photos and the task rows sent belong to the same set.
         List<tbl_prm_task> attachmentTask = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where issubmitted = 2");
+        photoUrls.clear();
         // Only non-empty photo slots are queued. A task with no photos adds nothing, and if every
         // slot is empty, loopCount below is 0 and no request goes out.
         if (attachmentTask.size() > 0) {
@@ -331,6 +332,10 @@ public class LorvaRel extends AppCompatActivity  {
                     }
                 });
             }
+            if (photoUrls.isEmpty()) {
+                uploadState = 2;
+                syncTask();
+            }
         } else {
             // Nothing to upload: the upload step is done, so a failed task sync shows the retry
             // layout instead of leaving the loading layout up.
@@ -347,9 +352,9 @@ public class LorvaRel extends AppCompatActivity  {
      */
     public void finish_load()
     {
-        // taskSyncState == 0 is counted as loading. The first-launch master sync can finish before
+        // taskSyncState == 0 is counted as loading unless the upload failed. The first-launch master sync can finish before
         // the upload/task chain has run, and without this check the retry layout would flash up.
-        if (masterSyncState == 1 || uploadState == 1 || taskSyncState == 1 || taskSyncState == 0) {
+        if (masterSyncState == 1 || uploadState == 1 || taskSyncState == 1 || (taskSyncState == 0 && uploadState != 3)) {
             progressLayout.setVisibility(View.VISIBLE);
             coordinatorLayout.setVisibility(View.GONE);
             failedConnectLayout.setVisibility(View.GONE);
