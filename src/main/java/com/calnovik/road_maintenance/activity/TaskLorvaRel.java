@@ -95,8 +95,8 @@ public class TaskLorvaRel extends AppCompatActivity {
     public List<String> gambars = new ArrayList<>();
 
     /**
-     * Static reference to the newest instance, set in onCreate; it is never cleared here, so it
-     * can outlive the activity.
+     * Static reference to the newest instance, set in onCreate; it is cleared in onDestroy while
+     * it still points at that instance.
      */
     public static TaskLorvaRel currentActivity;
 
@@ -196,6 +196,14 @@ public class TaskLorvaRel extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(com.calnovik.onepama.R.menu.refresh, menu);
         return true;
@@ -274,6 +282,10 @@ public class TaskLorvaRel extends AppCompatActivity {
         // 2.4, giving 3 pages.
         float ln = (float) gambars.size() / 5;
         int page = (int) Math.ceil(ln);
+        if (page == 0) {
+            syncTask();
+            return;
+        }
         for (int h=0; h<page; h++) {
             ArrayList<MultipartBody.Part> parts = new ArrayList<>();
             // each page takes the next five photos
@@ -399,10 +411,9 @@ public class TaskLorvaRel extends AppCompatActivity {
                         new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date())
                     );
 
-                    // The fragments are reloaded only when the screen was not opened with
-                    // sync_task "1". sync is never set back to "" or "0" here, so after an
-                    // automatic sync, later manual syncs update the tables but do not reload the
-                    // tabs.
+                    // sync is set to "0" first, so the fragments are reloaded after every
+                    // successful sync, automatic or manual.
+                    sync = "0";
                     if (!sync.equals("1")) {
                         sync = "0";
 
