@@ -179,8 +179,9 @@ public class WoAchievement extends AppCompatActivity {
             districtLabel.setText("Distrik: ");
 
             districts = SugarRecord.listAll(tbl_prm_list_district.class);
-            // When the stored district list is empty, the spinner has no items, the item listener
-            // may never fire, and districtReady then stays 0.
+            // When the stored district list is empty, the spinner has no items and the item listener
+            // may never fire, so districtReady is marked at once and loading goes ahead with an
+            // empty district.
             for (tbl_prm_list_district district : districts) {
                 districtNames.add(String.valueOf(district.getDistrict()));
             }
@@ -190,6 +191,10 @@ public class WoAchievement extends AppCompatActivity {
             districtSpinner.setAdapter(districtAdapter);
 
             districtSpinner.setOnItemSelectedListener(new WoAchievementItemListener(this));
+            if (districts.isEmpty()) {
+                districtReady++;
+                loadWhenReady();
+            }
         }else {
             districtSpinner.setVisibility(View.GONE);
             selectedDistrict = preferences.getString("district");
