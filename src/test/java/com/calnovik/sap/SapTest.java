@@ -2020,4 +2020,15 @@ public class SapTest {
         }
         throw new AssertionError("timed out");
     }
+
+    /** Added time left empty: the form asks for the hours and sends nothing. */
+    @Test
+    public void addedTimeLeftEmptyIsNotSent() throws Exception {
+        TasklistHighRisk list = openTaskList("Disposal Area", "Pit 3 East", "SH");
+        AddedTimeActivity form = (AddedTimeActivity) pickOption(list, 2, 1);
+        form.simpanButton.performClick();
+        idle();
+        assertNotNull(form.jamTambahEdit.getError());
+        assertTrue(backend.received("SAP/AddedTimeEnh").isEmpty());
+    }
 }

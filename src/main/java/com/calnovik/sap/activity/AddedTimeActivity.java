@@ -69,13 +69,17 @@ public class AddedTimeActivity extends AppCompatActivity {
         simpanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The progress dialog is shown before parsing, so a parse failure on the next line
-                // leaves it open.
-                progressDialog.showMessage("Mohon tunggu", "Menambah Jam...");
+                // Integer.parseInt throws NumberFormatException on empty or non-numeric text, so the
+                // input is parsed before the progress dialog is shown.
+                int jamTambah;
+                try {
+                    jamTambah = Integer.parseInt(jamTambahEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    jamTambahEdit.setError("Jam tambah tidak valid");
+                    return;
+                }
 
-                // Integer.parseInt throws NumberFormatException on empty or non-numeric text; the
-                // input is not checked first.
-                int jamTambah = Integer.parseInt(jamTambahEdit.getText().toString());
+                progressDialog.showMessage("Mohon tunggu", "Menambah Jam...");
 
                 // The result, including closing the progress dialog, is handled by
                 // AddedTimeCallback on this activity.
