@@ -140,8 +140,8 @@ public class AssignGL extends AppCompatActivity {
                         // ticket id: district + category code + yyMM + random number
                         assign.setID_TICKET(prefs.getString("sap_district_trans") + kodeKategori
                                 + ApiContainer.formatNow("yyMM")
-                                + String.valueOf(new Random().nextInt(((int)(Math.pow(10, 9)) * 9 - 1))
-                                + (int)(Math.pow(10, 9))));
+                                + String.valueOf((long)(new Random().nextDouble() * ((long)(Math.pow(10, 9)) * 9 - 1))
+                                + (long)(Math.pow(10, 9))));
                         assign.setID_WO(woId);
                         assign.setGL_NRP(glNrp);
                         assign.setMODIFIED_BY(prefs.getString("sap_nrp"));
