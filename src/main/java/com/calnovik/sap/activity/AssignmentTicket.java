@@ -123,9 +123,10 @@ public class AssignmentTicket extends AppCompatActivity {
                                     // since split then returns one element.
                                     picNrp = pic.split(" - ")[0];
                                 } else {
-                                    // An empty field sends an empty NRP; no selection is enforced
-                                    // before submit.
-                                    picNrp = pic;
+                                    // An empty field is not submitted; a PIC must be selected first.
+                                    picAssignmentText.setError("Pilih PIC terlebih dahulu");
+                                    confirmDialog.dismissWithAnimation();
+                                    return;
                                 }
 
                                 HashMap<String, Object> map = new HashMap<>();
