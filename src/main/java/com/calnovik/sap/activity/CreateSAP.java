@@ -116,7 +116,11 @@ public class CreateSAP extends AppCompatActivity {
         loadingDialog = new MessageDialogHelper(this);
         progressDialog = new MessageDialogHelper(this);
         jenis = getIntent().getStringExtra("jenis");
-        ticketId = newTicketId();
+        ticketId = savedInstanceState == null ? newTicketId() : savedInstanceState.getString("ticketId", newTicketId());
+        if (savedInstanceState != null) {
+            capturedPath = savedInstanceState.getString("capturedPath");
+            selectedFileKind = savedInstanceState.getString("selectedFileKind");
+        }
 
         tvJenis = findViewById(R.id.tv_sap_create_jenis);
         aktifitasSpinner = findViewById(R.id.spn_sap_create_aktifitas);
@@ -180,6 +184,14 @@ public class CreateSAP extends AppCompatActivity {
         refreshBeforeImages();
         refreshAfterImages();
         loadAktifitas();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ticketId", ticketId);
+        outState.putString("capturedPath", capturedPath);
+        outState.putString("selectedFileKind", selectedFileKind);
     }
 
     /** District, year-month and time, as the SAP tickets' ids are made: e.g. JIEPSAP2612141530123. */
