@@ -2031,4 +2031,23 @@ public class SapTest {
         assertNotNull(form.jamTambahEdit.getError());
         assertTrue(backend.received("SAP/AddedTimeEnh").isEmpty());
     }
+
+    /** A work order's repair sends its own photos, not the photo of another ticket kept on the phone. */
+    @Test
+    public void workOrderRepairSendsOnlyItsOwnPhotos() throws Exception {
+        masterData();
+        DetailTaskWO task = (DetailTaskWO) openMenuEntry("SAP23");
+        waitFor(() -> task.layoutList.getVisibility() == View.VISIBLE);
+        select(task.spinnerLokasi, "Workshop");
+        task.editDeskripsiPerbaikan.setText("Kabel las diganti");
+        com.calnovik.onepama.table.sap.tbl_sap_image other = new com.calnovik.onepama.table.sap.tbl_sap_image();
+        other.ID_TICKET = "JIEPSAP2612140001";
+        other.KATEGORI = "before";
+        other.save();
+        DetailTaskWO.saveImageRecord(task, "After", "SAP_20241201_wo.jpg", 1);
+        task.buttonSubmit.performClick();
+        confirm();
+        waitForDialog("Perbaikan WO JIEPEK0000000203 tersimpan");
+        assertEquals(1, body(last("SAP/SubmitPerbaikanWO")).getAsJsonObject().getAsJsonArray("image").size());
+    }
 }

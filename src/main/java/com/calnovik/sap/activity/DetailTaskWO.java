@@ -341,7 +341,7 @@ public class DetailTaskWO extends AppCompatActivity {
             public void onClick(View v) {
                 // All checks run only after the user confirms, and they stop at the first failure,
                 // in this order: date not before the finding, not in the future, description
-                // present, at least one "after" image stored.
+                // present, at least one "after" image stored, every spinner has a selection.
                 showProblemBanner(DetailTaskWO.this, "Konfirmasi", "Apakah anda yakin?", "YA", "TIDAK", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
@@ -368,15 +368,17 @@ public class DetailTaskWO extends AppCompatActivity {
                             showTitledDialog(DetailTaskWO.this, "Info", "Mohon isi deskripsi perbaikan temuan !");
                         } else if (imageCount == 0) {
                             showTitledDialog(DetailTaskWO.this, "Info", "Mohon upload foto perbaikan !");
+                        } else if (spinnerPicDept.getSelectedItem() == null || spinnerLokasi.getSelectedItem() == null || spinnerKategoriTemuan.getSelectedItem() == null) {
+                            showTitledDialog(DetailTaskWO.this, "Info", "Data master belum tersedia !");
                         } else {
                             // The server takes "Yes" or "No". Shift 1 is the default because
                             // radioShift1 is checked in onCreate.
                             String shift2 = "No";
                             if (radioShift2.isChecked())
                                 shift2 = "Yes";
-                            // Selects every stored image row whose SUBMIT is 0. saveImageRecord
-                            // always writes SUBMIT as 0.
-                            List<tbl_sap_image> listPostImage = SugarRecord.find(tbl_sap_image.class, "SUBMIT = ?", "0");
+                            // Selects this ticket's stored image rows whose SUBMIT is 0.
+                            // saveImageRecord always writes SUBMIT as 0.
+                            List<tbl_sap_image> listPostImage = SugarRecord.find(tbl_sap_image.class, "SUBMIT = ? AND IDTICKET = ?", "0", ticketId);
                             HashMap<String, Object> mapData = new HashMap<>();
                             mapData.put("image", listPostImage);
                             mapData.put("ID_TICKET", ticketId);
@@ -709,13 +711,19 @@ public class DetailTaskWO extends AppCompatActivity {
             try {
                 Uri uriImage = data.getData();
                 // Resolves the picked URI to a file path through the DATA column. query may return
-                // null, and then the exception is caught below and nothing is uploaded.
+                // null, and then the exception is caught below and the user is told.
                 String projection[] = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uriImage, projection, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(projection[0]);
-                String filePath = cursor.getString(columnIndex);
-                cursor.close();
+                String filePath;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(projection[0]);
+                    filePath = cursor.getString(columnIndex);
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
 
                 // getImageDirectory is the final home for resized images. mkdir creates only the
                 // last level of the path.
@@ -792,6 +800,7 @@ public class DetailTaskWO extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                showTitledDialog(DetailTaskWO.this, "Info", "Gambar tidak dapat diproses. Silahkan pilih gambar lain.");
             }
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
             pathBefore = null;
@@ -831,13 +840,15 @@ public class DetailTaskWO extends AppCompatActivity {
                             fOut.close();
                         }
                     }
-                    // If an IOException occurs, fileResult stays null and the next line throws.
+                    // If an IOException occurs, fileResult stays null and nothing is uploaded.
                     fileResult = new File(file.getPath());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                pathBefore = fileResult.getAbsolutePath();
-                doUpload(pathBefore);
+                if (fileResult != null) {
+                    pathBefore = fileResult.getAbsolutePath();
+                    doUpload(pathBefore);
+                }
 
             } else {
                 photo = new File(pathAfter);
@@ -869,8 +880,10 @@ public class DetailTaskWO extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                pathAfter = fileResult.getAbsolutePath();
-                doUpload(pathAfter);
+                if (fileResult != null) {
+                    pathAfter = fileResult.getAbsolutePath();
+                    doUpload(pathAfter);
+                }
 
             }
         } else if (requestCode == 102 && resultCode == RESULT_CANCELED) {
@@ -1049,7 +1062,7 @@ public class DetailTaskWO extends AppCompatActivity {
             String filePath = null;
             try {
                 // Returns the compressed file's path. On URISyntaxException the result is null,
-                // and onPostExecute then uploads a null path.
+                // and onPostExecute then uploads nothing.
                 filePath = SiliCompressor.with(context).compressVideo(strings[0], strings[1]);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
@@ -1062,6 +1075,9 @@ public class DetailTaskWO extends AppCompatActivity {
         public void onPostExecute(String compressedFilePath) {
             super.onPostExecute(compressedFilePath);
             loadingDialog.dismiss();
+            if (compressedFilePath == null) {
+                return;
+            }
             // captureMode is read when the task finishes, not when it started.
             if (captureMode.equals("before")) {
                 pathBefore = compressedFilePath;
