@@ -164,8 +164,8 @@ public class ListHighriskActivity extends AppCompatActivity {
                 allPage = answer.getAllPage();
                 if (wanted == 1) highRisks.clear();
                 if (answer.getData() != null) highRisks.addAll(answer.getData());
-                adapter = new HighRiskAdapter(ListHighriskActivity.this, highRisks);
-                recyclerView.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+                adapter.getFilter().filter(searchEdit.getText());
                 masterLayout.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(highRisks.isEmpty() ? View.VISIBLE : View.GONE);
             }
@@ -190,6 +190,12 @@ public class ListHighriskActivity extends AppCompatActivity {
         intent.putExtra("distrik", distrik);
         intent.putExtra("activity", activity);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 
     @Override
