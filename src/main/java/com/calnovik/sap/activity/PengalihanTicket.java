@@ -103,6 +103,10 @@ public class PengalihanTicket extends AppCompatActivity {
      * getSelectedItem() returns null when the spinner is empty.
      */
     public static void submitTicket(PengalihanTicket pengalihanTicket) {
+        if (pengalihanTicket.spnPicDept.getSelectedItem() == null) {
+            ApiContainer.showTitledDialog(pengalihanTicket, "Info", "PIC departemen belum dipilih !");
+            return;
+        }
         HashMap<String, Object> postData = new HashMap<>();
         postData.put("sID_TICKET", pengalihanTicket.ticketId);
         // Only the department code is sent. For example, "D01 - Produksi" becomes "D01".
