@@ -93,6 +93,7 @@ public class ReportAssignmentTiketDetail extends AppCompatActivity {
                         dataLayout.setVisibility(View.VISIBLE);
                         noDataLayout.setVisibility(View.GONE);
                         behaviourAdapter.notifyDataSetChanged();
+                        roadAdapter.notifyDataSetChanged();
 
                     } else {
                         // A false status is always reported with the fixed code 500, whatever else
