@@ -2050,4 +2050,15 @@ public class SapTest {
         waitForDialog("Perbaikan WO JIEPEK0000000203 tersimpan");
         assertEquals(1, body(last("SAP/SubmitPerbaikanWO")).getAsJsonObject().getAsJsonArray("image").size());
     }
+
+    /** The period report's retry asks for the same period again, not for a month. */
+    @Test
+    public void periodReportRetryAsksForThePeriodAgain() throws Exception {
+        ReportPencapaian report = (ReportPencapaian) start(new Intent(RuntimeEnvironment.getApplication(), ReportPencapaian.class)
+                .putExtra("header", "Report Pencapaian").putExtra("mode", 1).putExtra("distrik", "JIEP")
+                .putExtra("start", LocalDate.now().toString()).putExtra("end", LocalDate.now().minusDays(3).toString()).putExtra("pic", "10001"));
+        waitFor(() -> report.failedLayout.getVisibility() == View.VISIBLE);
+        report.retryButton.performClick();
+        waitFor(() -> backend.received("SAP/GetReportPencapaianBigdata").size() == 2 && report.failedLayout.getVisibility() == View.VISIBLE);
+    }
 }

@@ -152,9 +152,23 @@ public class ReportPencapaian extends AppCompatActivity {
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry always goes through loadData, which sends the monthly request whatever the
-                // mode.
-                reload(ReportPencapaian.this);
+                // Retry sends the same request as the first load: date range for mode 1, monthly
+                // otherwise.
+                if (mode == 1) {
+                    noDataLayout.setVisibility(View.GONE);
+                    failedLayout.setVisibility(View.GONE);
+                    dataLayout.setVisibility(View.GONE);
+                    loadingLayout.setVisibility(View.VISIBLE);
+                    ServiceSAP.getClientSAP().GetReportPencapaianBigdata(
+                            prefs.getString("token"),
+                            pic,
+                            district,
+                            startDate,
+                            endDate
+                    ).enqueue(new ReportPencapaianCallback(ReportPencapaian.this));
+                } else {
+                    reload(ReportPencapaian.this);
+                }
             }
         });
         final LinearLayout lnrJenis = findViewById(R.id.layoutJenis);
