@@ -97,7 +97,17 @@ public class ReportPencapaianDetail extends AppCompatActivity {
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loadData();
+                if (isBigData == 1) {
+                    noDataLayout.setVisibility(View.GONE);
+                    failedLayout.setVisibility(View.GONE);
+                    listData.setVisibility(View.GONE);
+                    progressLayout.setVisibility(View.VISIBLE);
+                    ServiceSAP.getClientSAP().GetReportPencapaianSubBigdata(preferences.getString("token"),
+                            pic, district, startDate, endDate, type, mode)
+                            .enqueue(new ReportDetailCallback(ReportPencapaianDetail.this));
+                } else {
+                    loadData();
+                }
             }
         });
         jenisText = findViewById(R.id.tv_jenis);
@@ -130,8 +140,8 @@ public class ReportPencapaianDetail extends AppCompatActivity {
 
         // The date-range request hands its response to ReportDetailCallback (the code names it
         // BigDataCallback, in no file; ReportDetailCallback fills this screen from the same reply
-        // and nothing else uses it). The retry button still
-        // calls loadData, which is the month/year request.
+        // and nothing else uses it). The retry button repeats
+        // whichever request matches isBigData.
         if (isBigData == 1) {
             noDataLayout.setVisibility(View.GONE);
             failedLayout.setVisibility(View.GONE);
