@@ -138,8 +138,7 @@ public class ReportPencapaianIndividu extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseSAPReport> call, Response<ResponseSAPReport> response) {
                 if (response.body() != null){
-                    // A false status still falls through to show the list layout below, with
-                    // values from any earlier successful load or the layout defaults.
+                    // A false status shows the no-data layout below instead of the list layout.
                     if (response.body().isStatus()) {
                         ClsSAPReport.ClsReportPencvapaianIndividu item = response.body().getPencapaianIndividu();
                         ktaOpen.setText(String.valueOf(item.getKTA_OPEN()));
@@ -167,8 +166,8 @@ public class ReportPencapaianIndividu extends AppCompatActivity {
                     }
                     failedConnectLayout.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.GONE);
-                    listDataLayout.setVisibility(View.VISIBLE);
-                    noDataLayout.setVisibility(View.GONE);
+                    listDataLayout.setVisibility(response.body().isStatus() ? View.VISIBLE : View.GONE);
+                    noDataLayout.setVisibility(response.body().isStatus() ? View.GONE : View.VISIBLE);
                 }else{
                     noDataLayout.setVisibility(View.GONE);
                     failedConnectLayout.setVisibility(View.VISIBLE);
