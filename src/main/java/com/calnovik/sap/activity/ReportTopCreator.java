@@ -145,7 +145,11 @@ public class ReportTopCreator extends AppCompatActivity {
                             // HTTP code the response actually carried.
                             ApiContainer.setErrorCode(ReportTopCreator.this, 500, statusCodeText);
                         }
-                        else ApiContainer.setErrorCode(ReportTopCreator.this, response.code(), statusCodeText);
+                        else {
+                            failedConnectLayout.setVisibility(View.VISIBLE);
+                            progressLayout.setVisibility(View.GONE);
+                            ApiContainer.setErrorCode(ReportTopCreator.this, response.code(), statusCodeText);
+                        }
                     }
 
                     @Override
