@@ -623,9 +623,11 @@ public class SAPDetailOutstanding extends AppCompatActivity {
                     categorySpinner.setSelection(categoryList.indexOf(deskripsiTicket.getTEMUAN_KATEGORI()));
 
                     // This runs after selectHazardCode and overwrites the computed date text with
-                    // the server's due date. The calendar, however, still holds the computed
-                    // value.
+                    // the server's due date. The calendar is set to that same date, so it matches
+                    // what is shown.
                     dueDate.setText(ApiContainer.reformatDate2("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy", deskripsiTicket.getTEMUAN_DUE_DATE()));
+                    Date serverDueDate = ApiContainer.parseDate2(deskripsiTicket.getTEMUAN_DUE_DATE(), "yyyy-MM-dd'T'HH:mm:ss");
+                    if (serverDueDate != null) calendar.setTime(serverDueDate);
 
                     //Menampilkan komponen ke layar
                     dataView.setVisibility(View.VISIBLE);
