@@ -243,7 +243,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
                                     // An SP-type recommendation shows the sanction, TPF chair and
                                     // new due-date inputs, and starts an employee check on the
                                     // offender's NRP.
-                                    if(result.getREKOMENDASI_SANKSI().startsWith("SP"))
+                                    if(result.getREKOMENDASI_SANKSI() != null && result.getREKOMENDASI_SANKSI().startsWith("SP"))
                                     {
                                         lnrSanksiLayout.setVisibility(View.VISIBLE);
                                         lnrKetuaLayout.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
                                     }
                                     // C&M needs only the new due date, so the chair and sanction
                                     // inputs stay hidden.
-                                    if(result.getREKOMENDASI_SANKSI().equalsIgnoreCase("C&M"))
+                                    if("C&M".equalsIgnoreCase(result.getREKOMENDASI_SANKSI()))
                                     {
                                         lnrKetuaLayout.setVisibility(View.GONE);
                                         lnrSanksiLayout.setVisibility(View.GONE);
@@ -390,8 +390,10 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
                         ApiContainer.showTitledDialog(SAPDetailPerbaikan.this, "Info", "Upload gagal. Gambar akan tersimpan di lokal\nError Code : 500");
                     }
                 } else {
-                    // When the body is null, no local record is saved and the slider is not
-                    // refreshed. Only the HTTP code is reported.
+                    // When the body is null, the image is kept locally as not uploaded and the
+                    // HTTP code is reported.
+                    saveImageRecord(SAPDetailPerbaikan.this,"After", ApiContainer.getFileName(pathAfter), 0);
+                    refreshAfterSlider(SAPDetailPerbaikan.this);
                     ApiContainer.showTitledDialog(SAPDetailPerbaikan.this, "Info", new StringBuilder("Upload gagal. Gambar akan tersimpan di lokal\nError Code :").append(response.raw().code()).toString());
                 }
             }
@@ -489,6 +491,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ApiContainer.showTitledDialog(SAPDetailPerbaikan.this, "Info", "Gambar tidak dapat diproses. Silahkan pilih gambar lain.");
                 }
             }
         } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
