@@ -595,7 +595,7 @@ public class SAPDetailReview extends AppCompatActivity {
                             persetujuanLayout.setVisibility(View.GONE);
                         } else {
                             perbaikanLayout.setVisibility(View.VISIBLE);
-                            persetujuanLayout.setVisibility(View.VISIBLE);
+                            persetujuanLayout.setVisibility(persetujuan != null ? View.VISIBLE : View.GONE);
                         }
                     } else {
                         perbaikanLayout.setVisibility(View.GONE);
