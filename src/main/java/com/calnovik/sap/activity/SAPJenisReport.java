@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -180,7 +181,7 @@ public class SAPJenisReport extends AppCompatActivity {
             public void onClick(View view) {
 
                 try {
-                    // Every exception in this block is swallowed, so the click does nothing if any
+                    // Any exception in this block is shown to the user as a short message if a
                     // step fails. For example, getSelectedItem() returns null on a spinner with no
                     // items, and the following toString() throws.
                     if (spn_jenis_report.getSelectedItem().toString().equals("Pencapaian Temuan yang Dibuat")){
@@ -227,7 +228,7 @@ public class SAPJenisReport extends AppCompatActivity {
                         startActivity(intent);
                     }else if (spn_jenis_report.getSelectedItem().toString().equals("Pencapaian Individu Tiket Bigdata")){
                         Intent intent = new Intent(SAPJenisReport.this,ReportPencapaian.class);
-                        intent.putExtra("header","Report Approval");
+                        intent.putExtra("header","Report Pencapaian");
                         // Mode 1 is passed as a fixed value for this report.
                         intent.putExtra("mode",1);
                         intent.putExtra("distrik",spn_distrik.getSelectedItem().toString());
@@ -256,7 +257,9 @@ public class SAPJenisReport extends AppCompatActivity {
                         intent.putExtra("tahun", spn_tahun.getSelectedItem().toString());
                         startActivity(intent);
                     }
-                }catch (Exception ex){}
+                }catch (Exception ex){
+                    Toast.makeText(SAPJenisReport.this, "Gagal memproses report: " + ex.getMessage(), Toast.LENGTH_LONG).show();
+                }
             }
         });
 
