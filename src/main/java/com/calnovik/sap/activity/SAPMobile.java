@@ -65,6 +65,7 @@ public class SAPMobile extends AppCompatActivity {
 
     public boolean loading = false, isLastPage = false;
     public int page = 1;
+    private int loadGeneration = 0;
 
     public Animation fabOpenAnimation;
     public Animation fabCloseAnimation;
@@ -95,6 +96,7 @@ public class SAPMobile extends AppCompatActivity {
         loading = false;
         isLastPage = false;
         page = 1;
+        loadGeneration++;
 
         noDataView.setVisibility(View.GONE);
         failedConnectView.setVisibility(View.GONE);
@@ -441,7 +443,7 @@ public class SAPMobile extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 com.orm.query.Select<tbl_sap> ticketQueryBuilder = new com.orm.query.Select<>(tbl_sap.class);
-                ticketQueryBuilder.where("SUBMIT = 0");
+                ticketQueryBuilder.where("COMPLETED = 0");
                 int pendingCount = (int) ticketQueryBuilder.count();
 
                 // The upload screen opens only when there is something pending; otherwise a short
@@ -572,8 +574,8 @@ public class SAPMobile extends AppCompatActivity {
         // from here, not from onCreate itself.
         if (FeatureFlags.reloadTickets) loadData();
 
-        // The pending count on start uses a different condition from the one checked when the
-        // pending-upload button is tapped, so the badge and the tap result may disagree.
+        // The pending count on start uses the same condition as the one checked when the
+        // pending-upload button is tapped, so the badge and the tap result agree.
         com.orm.query.Select<tbl_sap> ticketQueryBuilder = new com.orm.query.Select<>(tbl_sap.class);
         ticketQueryBuilder.where("COMPLETED = 0");
         int i = (int) ticketQueryBuilder.count();
@@ -624,6 +626,7 @@ public class SAPMobile extends AppCompatActivity {
      * which replaces the list and resets paging.
      */
     public void loadNextPage() {
+        final int generation = loadGeneration;
         allTab.setClickable(false);
         deptTab.setClickable(false);
 
@@ -647,6 +650,7 @@ public class SAPMobile extends AppCompatActivity {
                 .enqueue(new Callback<ResponseSAP>() {
                     @Override
                     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
+                        if (generation != loadGeneration) return;
                         allTab.setClickable(true);
                         deptTab.setClickable(true);
 
@@ -677,6 +681,7 @@ public class SAPMobile extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<ResponseSAP> call, Throwable t) {
+                        if (generation != loadGeneration) return;
                         allTab.setClickable(true);
                         deptTab.setClickable(true);
 
