@@ -221,7 +221,14 @@ public class PelaksanaanInspeksi extends AppCompatActivity {
         call.enqueue(new Callback<ClsInspeksi.ClsResponse>() {
             @Override
             public void onResponse(Call<ClsInspeksi.ClsResponse> call, Response<ClsInspeksi.ClsResponse> response) {
+                ClsInspeksi.ClsResponse answer = response.body();
                 loadingDialog.close();
+                if (answer == null || !answer.isStatus()) {
+                    ApiContainer.showTitledDialog(PelaksanaanInspeksi.this, "Info",
+                            answer == null ? "Gagal menyimpan tiket\nError Code : " + response.code() : answer.getRemarks());
+                    loadData();
+                    return;
+                }
                 ApiContainer.showTitledDialog(PelaksanaanInspeksi.this, "Info",
                         "Tiket " + ticket.ID_TICKET + " tersimpan. Upload tiket melalui menu Pending Upload.");
                 loadData();
