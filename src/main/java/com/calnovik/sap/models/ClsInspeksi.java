@@ -7,9 +7,10 @@ import java.util.List;
 
 /**
  * Groups the inspection result types. All of them are non-static inner classes, so each needs an
- * enclosing ClsInspeksi instance to be created. Only ClsInspeksiSAP declares Serializable.
+ * enclosing ClsInspeksi instance to be created. Of the inner types, only ClsInspeksiSAP declares
+ * Serializable; ClsInspeksi itself is Serializable so that its enclosing reference can be written.
  */
-public class ClsInspeksi {
+public class ClsInspeksi implements Serializable {
 
     /**
      * Aggregate response for inspection screens. Only the fields a given call fills are non-null,
@@ -239,9 +240,8 @@ public class ClsInspeksi {
     }
 
     /**
-     * This is the only inner type marked Serializable. Serialising it by default also tries to
-     * write the enclosing ClsInspeksi, which does not implement Serializable, so default Java
-     * serialisation of an instance fails with NotSerializableException.
+     * This is the only inner type marked Serializable. Serialising it by default also writes the
+     * enclosing ClsInspeksi, which implements Serializable and holds no fields of its own.
      */
     public class ClsInspeksiSAP implements Serializable{
         public String kategori, aktifitas, temuan_jenis, temuan_keterangan_lokasi, temuan_deskripsi, temuan_kode_bahaya, temuan_pic_dept;
