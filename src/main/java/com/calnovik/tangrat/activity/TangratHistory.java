@@ -47,6 +47,7 @@ public class TangratHistory extends AppCompatActivity {
     public TangratListAdapter adapter;
     /** The date shown, yyyy-MM-dd, as the service's "tanggal" query takes it. */
     public String tanggal;
+    private Call<List<ClsListTangrat>> historyCall;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,9 +117,12 @@ public class TangratHistory extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
-        ServiceTangrat.getRetrofit().getListInputByTanggal(preferences.getString("token"), tanggal).enqueue(new Callback<List<ClsListTangrat>>() {
+        if (historyCall != null) historyCall.cancel();
+        historyCall = ServiceTangrat.getRetrofit().getListInputByTanggal(preferences.getString("token"), tanggal);
+        historyCall.enqueue(new Callback<List<ClsListTangrat>>() {
             @Override
             public void onResponse(Call<List<ClsListTangrat>> call, Response<List<ClsListTangrat>> response) {
+                if (call.isCanceled()) return;
                 loadingLayout.setVisibility(View.GONE);
                 if (!response.isSuccessful() || response.body() == null) {
                     failedConnectLayout.setVisibility(View.VISIBLE);
@@ -133,6 +137,7 @@ public class TangratHistory extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsListTangrat>> call, Throwable t) {
+                if (call.isCanceled()) return;
                 loadingLayout.setVisibility(View.GONE);
                 failedConnectLayout.setVisibility(View.VISIBLE);
             }
