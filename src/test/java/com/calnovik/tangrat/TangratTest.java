@@ -1117,4 +1117,16 @@ public class TangratTest {
         assertEquals(0, form.level1Layout12a.getChildCount());
         assertEquals(0, form.level2Layout12a.getChildCount());
     }
+
+    @Test
+    public void typingARapidSearchAfterAFailedLoadKeepsTheScreen() throws Exception {
+        TangratMenu menu = menu("p10001", "Pama#2024");
+        backend.endSessions();
+        menu.updateHasilView.performClick();
+        TangratUpdateHasilRapid list = follow(menu);
+        waitFor(() -> list.failedConnectLayout.getVisibility() == View.VISIBLE);
+        list.searchEditText.setText("rudi");
+        list.selectButton.performClick();
+        assertEquals(View.VISIBLE, list.failedConnectLayout.getVisibility());
+    }
 }

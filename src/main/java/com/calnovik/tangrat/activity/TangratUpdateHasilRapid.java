@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -237,6 +238,9 @@ public class TangratUpdateHasilRapid extends AppCompatActivity {
             public void onClick(View view) {
                 // allSelected tracks the button label. Each press checks or clears the checkbox of
                 // every row child, then flips the flag and the text.
+                if (recyclerView.getAdapter() == null) {
+                    return;
+                }
                 if (!allSelected) {
                     for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
                         CheckBox mfCheckBox = (CheckBox) recyclerView.getChildAt(i).findViewById(R.id.chbApprove);
@@ -264,7 +268,10 @@ public class TangratUpdateHasilRapid extends AppCompatActivity {
                 List<ClsGetListRapid> masterData;
 
                 List<ClsGetListRapid> listSearch = new ArrayList<>();
-                if (!charSequence.equals("")) {
+                if (charSequence.length() > 0) {
+                    if (adapter == null) {
+                        return;
+                    }
                     // Non-empty text is filtered through the adapter created in getData, not the
                     // one set below. The result is then read from its filteredRapids list.
                     adapter.getFilter().filter(charSequence);
@@ -290,8 +297,20 @@ public class TangratUpdateHasilRapid extends AppCompatActivity {
                 List<ClsGetListRapid> masterData;
 
                 List<ClsGetListRapid> listSearch = new ArrayList<>();
-                if (!charSequence.equals("")) {
-                    adapter.getFilter().filter(charSequence);
+                if (charSequence.length() > 0) {
+                    if (adapter == null) {
+                        return;
+                    }
+                    final String query = charSequence.toString();
+                    adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            // Only the result of the text still typed is shown.
+                            if (query.equals(searchEditText.getText().toString())) {
+                                recyclerView.setAdapter(new RapidListAdapter(TangratUpdateHasilRapid.this, adapter.filteredRapids, markListener));
+                            }
+                        }
+                    });
                     masterData = adapter.filteredRapids;
                 } else {
                     masterData = absenList;
