@@ -135,6 +135,7 @@ public class IxvoBexActivity extends AppCompatActivity {
                         // only redraws the items with the current data.
                         menuAdapter.notifyDataSetChanged();
                         districtText.setVisibility(View.VISIBLE);
+                        addAction.setVisibility(View.VISIBLE);
                         syncAction.setVisibility(View.VISIBLE);
                         tyreInfoProgress.setVisibility(View.GONE);
                         ApiContainer.showSuccessDialog(IxvoBexActivity.this,"Data Tyre Berhasil diambil.");
@@ -313,7 +314,7 @@ public class IxvoBexActivity extends AppCompatActivity {
             loadProfile();
         }else{
             nameText.setText(preferences.getString("nama_tca"));
-            nrpText.setText(employee.getNrp());
+            if (employee != null) nrpText.setText(employee.getNrp());
             districtText.setText(preferences.getString("district_tca"));
             positionText.setText(preferences.getString("position_tca"));
             preferences.getString("district_tca");
@@ -387,7 +388,7 @@ public class IxvoBexActivity extends AppCompatActivity {
                                     preferences.putString2("district_tca", profileTCA.getDistrict());
                                     preferences.putString2("position_tca", profileTCA.getPosition());
                                     nameText.setText(preferences.getString("nama_tca"));
-                                    nrpText.setText(employee.getNrp());
+                                    if (employee != null) nrpText.setText(employee.getNrp());
                                     districtText.setText(preferences.getString("district_tca"));
                                     districtText.setTypeface(null, Typeface.NORMAL);
                                     positionText.setText(preferences.getString("position_tca"));
@@ -467,7 +468,7 @@ public class IxvoBexActivity extends AppCompatActivity {
                 t.printStackTrace();
                 // Logs the exception message under the errorTyre tag alongside the printed stack
                 // trace.
-                Log.d("errorTyre", t.getMessage());
+                Log.d("errorTyre", String.valueOf(t.getMessage()));
                 nameText.setVisibility(View.GONE);
                 profileProgress.setVisibility(View.GONE);
                 refreshProfileLayout.setVisibility(View.VISIBLE);
