@@ -111,7 +111,9 @@ public class IxvoBexOpenBacklog extends AppCompatActivity {
                             backlogAdapter.applySort();
                         }
                         if (ViewUtils.searchQueryLength(searchView) > 0) {
-                            searchView.setQuery(searchView.getQuery(), false);
+                            String query = searchView.getQuery().toString();
+                            searchView.setQuery("", false);
+                            searchView.setQuery(query, false);
                         }
                     } else {
                         noDataLayout.setVisibility(View.VISIBLE);
