@@ -252,6 +252,10 @@ public class IxvoBexPressureCheck extends AppCompatActivity {
                                     // The count comes from the server's count field, not from
                                     // allUnits.size(), so the two can differ.
                                     unitCountText.setText(response.body().getCount() + " Unit");
+                                    if (statusSpinner.getSelectedItemPosition() == 1) {
+                                        // Already on "Active", so setSelection(1) below fires no listener.
+                                        loadUnits(tyreSize, hideStatus);
+                                    }
                                 } else {
                                     loadUnits(tyreSize, hideStatus);
                                 }
