@@ -783,4 +783,13 @@ public class TcaTest {
         }
         return null;
     }
+
+    @Test
+    public void searchingADistrictWithoutUnitsUnderPressureKeepsTheScreen() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("district_tca", "AGCT");
+        IxvoBexUnderPressure units = (IxvoBexUnderPressure) menuEntry("p10001", "Pama#2024", "TCA03");
+        waitFor(() -> units.noDataLayout.getVisibility() == View.VISIBLE);
+        units.searchView.setQuery("hd", false);
+        assertEquals(View.VISIBLE, units.noDataLayout.getVisibility());
+    }
 }

@@ -93,8 +93,8 @@ public class IxvoBexUnderPressure extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String s) {
                 // headers starts as an empty list and is only replaced by a non-empty server
-                // result, so this check never sees null from this class.
-                if(headers!=null ){
+                // result; adapter stays null until the first non-empty load.
+                if(headers!=null && adapter!=null){
                     if(s.length()>0){
                         filterHeaders(s);
                     }else {
