@@ -260,8 +260,10 @@ public class IxvoBexUnderPressureTakeUp extends AppCompatActivity {
                     pressureRecord.setValve_cap(valveCapCheck.isChecked());
                     pressureRecord.setValve_protector(valveProtectorCheck.isChecked());
                     pressureRecord.setStud_nut(studNutCheck.isChecked());
-                    pressureRecord.setLuka_x(Integer.parseInt(lukaXText.getText().toString()));
-                    pressureRecord.setLuka_xx(Integer.parseInt(lukaXXText.getText().toString()));
+                    String lukaX = lukaXText.getText().toString();
+                    String lukaXX = lukaXXText.getText().toString();
+                    pressureRecord.setLuka_x(lukaX.isEmpty() ? 0 : Integer.parseInt(lukaX));
+                    pressureRecord.setLuka_xx(lukaXX.isEmpty() ? 0 : Integer.parseInt(lukaXX));
                     pressureRecord.setPosition(underPressureDetail.getPosition());
                     // Marks the record as a detail-saving update in the submitted payload.
                     pressureRecord.setUpdate_detail_saving(1);
