@@ -69,6 +69,7 @@ public class DashboardActivity extends AppCompatActivity {
     public AutoCompleteTextView tyreSerialInput;
     public List<String> tyreSerials = new ArrayList<>();
     public ArrayAdapter<String> tyreSerialAdapter;
+    private boolean settingTyreKey;
     public Button btnTyreSearch;
     public TextView tvTyreInfo;
     public RecyclerView rvTyrePairing;
@@ -134,7 +135,7 @@ public class DashboardActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Suggestions from the third typed character on; a picked suggestion asks nothing more.
-                if (s.length() >= 3 && tyreSerialInput.hasFocus() && !tyreSerialInput.isPerformingCompletion()) {
+                if (s.length() >= 3 && tyreSerialInput.hasFocus() && !tyreSerialInput.isPerformingCompletion() && !settingTyreKey) {
                     ServiceTMA.getClientTMA().GetTyrePairing(preferences.getString("token"), preferences.getString("distrik"), s.toString())
                             .enqueue(new TyrePairingCallback(DashboardActivity.this));
                 }
@@ -154,7 +155,9 @@ public class DashboardActivity extends AppCompatActivity {
             tvTyreInfo.setText("Type a tyre serial number or a unit");
             return;
         }
+        settingTyreKey = true;
         tyreSerialInput.setText(key);
+        settingTyreKey = false;
         tyreSerialInput.dismissDropDown();
         tvTyreInfo.setText("Searching " + key + " ...");
         ServiceTMA.getClientTMA().GetTyrePairing(preferences.getString("token"), preferences.getString("distrik"), key).enqueue(new Callback<ResponseTMA>() {
