@@ -61,8 +61,8 @@ public class PerformanceActivity extends AppCompatActivity {
     public SecurePreferences preferences;
 
     /**
-     * One color per pie slice, taken by index; setPieChart reads colors[a] for each entry, so a
-     * response with more than six statuses would throw ArrayIndexOutOfBoundsException.
+     * One color per pie slice, taken by index; setPieChart reads colors[a % colors.length] for each
+     * entry, so colors repeat when a response has more than six statuses.
      */
     public final int[] colors = {
             Color.parseColor("#EF5350"), Color.parseColor("#42A5F5"), Color.parseColor("#F9A825"), Color.parseColor("#16a085"), Color.parseColor("#64dd17"), Color.parseColor("#6200ea")
@@ -269,7 +269,7 @@ public class PerformanceActivity extends AppCompatActivity {
             entries.add(new PieEntry(p.getTotal(), p.getStatus()));
             // These text totals are collected but never handed to the chart.
             string.add(String.valueOf(p.getTotal()));
-            integers.add(colors[a]);
+            integers.add(colors[a % colors.length]);
         }
         // Slice values show at most two decimals, e.g. 12.5 stays 12.5 and 3.0 shows as 3.
         DecimalFormat format = new DecimalFormat("#.##");
