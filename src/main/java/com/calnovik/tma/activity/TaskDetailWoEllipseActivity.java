@@ -152,9 +152,9 @@ public class TaskDetailWoEllipseActivity extends AppCompatActivity {
 
         tv_unit.setText(equip_id);
         tv_info_unit.setText(new StringBuilder().append(dstrct_code).append(" - ").append(wo_ellipse).toString());
-        if(task.getClosed_date_ellipse() != null || !TextUtils.isEmpty(task.getClosed_date_ellipse())) {
+        if(task.getClosed_date_ellipse() != null && !TextUtils.isEmpty(task.getClosed_date_ellipse())) {
             // Converts the stored timestamp into the "yyyy-MM-dd HH:mm:ss" form used for display.
-            edt_closed_date.setText(ApiContainer.reformatDate2("yyyy-MM-dd'T'hh:mm:ss","yyyy-MM-dd HH:mm:ss",task.getClosed_date_ellipse()));
+            edt_closed_date.setText(ApiContainer.reformatDate2("yyyy-MM-dd'T'HH:mm:ss","yyyy-MM-dd HH:mm:ss",task.getClosed_date_ellipse()));
             // Once a work order has a closed date, the save button is hidden, so the form becomes
             // view-only.
             btn_simpan.setVisibility(View.GONE);
@@ -237,36 +237,36 @@ public class TaskDetailWoEllipseActivity extends AppCompatActivity {
 
         // A closed work order shows the job codes it was saved with
         if(task.getClosed_date_ellipse() != null || !TextUtils.isEmpty(task.getClosed_date_ellipse())) {
-            if(task.getWo_job_codex1() != null || !TextUtils.isEmpty(task.getWo_job_codex1())) {
+            if(task.getWo_job_codex1() != null && !TextUtils.isEmpty(task.getWo_job_codex1())) {
                 // Restores the saved choice by matching the description text in the spinner list.
                 // If two rows in a group share a description, indexOf picks the first one.
                 spn_failure_code.setSelection(failure_code_global.indexOf(findRefEllipse(1, task.getWo_job_codex1()).getDescription()));
             }
-            if(task.getWo_job_codex2() != null || !TextUtils.isEmpty(task.getWo_job_codex2())) {
+            if(task.getWo_job_codex2() != null && !TextUtils.isEmpty(task.getWo_job_codex2())) {
                 spn_diagnosis.setSelection(diagnosis_global.indexOf(findRefEllipse(2, task.getWo_job_codex2()).getDescription()));
             }
-            if(task.getWo_job_codex3() != null || !TextUtils.isEmpty(task.getWo_job_codex3())) {
+            if(task.getWo_job_codex3() != null && !TextUtils.isEmpty(task.getWo_job_codex3())) {
                 spn_reason.setSelection(reason_global.indexOf(findRefEllipse(3, task.getWo_job_codex3()).getDescription()));
             }
-            if(task.getWo_job_codex4() != null || !TextUtils.isEmpty(task.getWo_job_codex4())) {
+            if(task.getWo_job_codex4() != null && !TextUtils.isEmpty(task.getWo_job_codex4())) {
                 spn_findings.setSelection(finding_global.indexOf(findRefEllipse(4, task.getWo_job_codex4()).getDescription()));
             }
-            if(task.getWo_job_codex5() != null || !TextUtils.isEmpty(task.getWo_job_codex5())) {
+            if(task.getWo_job_codex5() != null && !TextUtils.isEmpty(task.getWo_job_codex5())) {
                 spn_area_of_work.setSelection(area_of_work_global.indexOf(findRefEllipse(5, task.getWo_job_codex5()).getDescription()));
             }
-            if(task.getWo_job_codex6() != null || !TextUtils.isEmpty(task.getWo_job_codex6())) {
+            if(task.getWo_job_codex6() != null && !TextUtils.isEmpty(task.getWo_job_codex6())) {
                 spn_action.setSelection(action_global.indexOf(findRefEllipse(6, task.getWo_job_codex6()).getDescription()));
             }
-            if(task.getWo_job_codex7() != null || !TextUtils.isEmpty(task.getWo_job_codex7())) {
+            if(task.getWo_job_codex7() != null && !TextUtils.isEmpty(task.getWo_job_codex7())) {
                 spn_special_instruction.setSelection(special_instructions_global.indexOf(findRefEllipse(7, task.getWo_job_codex7()).getDescription()));
             }
-            if(task.getWo_job_codex8() != null || !TextUtils.isEmpty(task.getWo_job_codex8())) {
+            if(task.getWo_job_codex8() != null && !TextUtils.isEmpty(task.getWo_job_codex8())) {
                 spn_component.setSelection(component_global.indexOf(findRefEllipse(8, task.getWo_job_codex8()).getDescription()));
             }
-            if(task.getWo_job_codex9() != null || !TextUtils.isEmpty(task.getWo_job_codex9())) {
+            if(task.getWo_job_codex9() != null && !TextUtils.isEmpty(task.getWo_job_codex9())) {
                 spn_subcomp.setSelection(sub_comp_global.indexOf(findRefEllipse(9, task.getWo_job_codex9()).getDescription()));
             }
-            if(task.getWo_job_codex10() != null || !TextUtils.isEmpty(task.getWo_job_codex10())) {
+            if(task.getWo_job_codex10() != null && !TextUtils.isEmpty(task.getWo_job_codex10())) {
                 spn_symptom.setSelection(symptom_problem_global.indexOf(findRefEllipse(10, task.getWo_job_codex10()).getDescription()));
             }
         }
