@@ -126,6 +126,12 @@ public class TyreLocInfoActivity extends AppCompatActivity {
         viewPager.post(this::syncTyres);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
     public void syncTyres() {
         messageDialog.showMessage("Please Wait", "Sync tyre location...");
         ServiceTMA.getClientTMA().GetTyreLocInfo(preferences.getString("token"), getIntent().getStringExtra("distrik"))
