@@ -339,6 +339,10 @@ public class TsrCreateActivity extends AppCompatActivity{
         public void onPostExecute(String savePath) {
             super.onPostExecute(savePath);
             uploadDialog.dismiss();
+            if (savePath == null) {
+                ApiContainer.showTitledDialog(TsrCreateActivity.this, "Info", "Kompresi video gagal. Silahkan upload ulang !");
+                return;
+            }
             // The compressed copy becomes pathBefore, so the saved record names the uploaded file.
             if(modeCapture.equals("analysis"))
             {
@@ -373,11 +377,17 @@ public class TsrCreateActivity extends AppCompatActivity{
                     }
                     // If the result Uri is null, cursor stays null and this line throws. The catch
                     // below logs the exception, and nothing is uploaded.
-                    cursor.moveToFirst();
+                    String imagePath;
+                    try {
+                        cursor.moveToFirst();
 
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String imagePath = cursor.getString(columnIndex);
-                    cursor.close();
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        imagePath = cursor.getString(columnIndex);
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                    }
 
                     File mediaStorageDir = new File(DateFormatter.getFolderPath());
                     if (!mediaStorageDir.exists()){
@@ -685,7 +695,7 @@ public class TsrCreateActivity extends AppCompatActivity{
         nrp_.setText(nrp);
 
         // Ticket id: "TSR" + district + year/month + random number
-        ticket_id.setText(MessageFormat.format("TSR{0}{1}{2}", distrik, ApiContainer.formatNow("yyMM"), String.valueOf(new Random().nextInt((int)Math.pow(10,9) * 9 - 1) + (int)Math.pow(10,9))));
+        ticket_id.setText(MessageFormat.format("TSR{0}{1}{2}", distrik, ApiContainer.formatNow("yyMM"), String.valueOf((long)(new Random().nextDouble() * ((long)Math.pow(10,9) * 9 - 1)) + (long)Math.pow(10,9))));
 
         pickWO.setOnClickListener(new WorkOrderClickListener(this));
 
