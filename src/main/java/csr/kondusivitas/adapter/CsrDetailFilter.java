@@ -7,7 +7,7 @@ import com.calnovik.general.jiep.csr.model.ClsCSRReturn;
 import java.util.ArrayList;
 
 /**
- * Filters detail rows by issue type. It writes filteredDetails directly in both steps.
+ * Filters detail rows by issue type. It writes filteredDetails only when publishing results.
  */
 public class CsrDetailFilter extends Filter {
 
@@ -21,8 +21,9 @@ public class CsrDetailFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws here; the empty string restores the full list.
         String charString = constraint.toString();
+        Object filtered;
         if (charString.isEmpty()) {
-            adapter.filteredDetails = adapter.details;
+            filtered = adapter.details;
         } else {
             ArrayList<ClsCSRReturn.ModelCsrDetail> filteredList = new ArrayList<>();
             for (ClsCSRReturn.ModelCsrDetail csr : adapter.details) {
@@ -32,11 +33,11 @@ public class CsrDetailFilter extends Filter {
                 }
             }
 
-            adapter.filteredDetails = filteredList;
+            filtered = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredDetails;
+        filterResults.values = filtered;
         return filterResults;
     }
 
