@@ -51,6 +51,12 @@ public class CsrFilterFragment extends Fragment {
     public List<ClsCSRReturn.ModelCsrDetail> mModelCsrDetail = new ArrayList<>();
 
     public final void getData() {
+        if (spn_site.getSelectedItem() == null || spn_ring.getSelectedItem() == null
+                || spn_issue.getSelectedItem() == null || spn_code.getSelectedItem() == null
+                || spn_status.getSelectedItem() == null) {
+            swLayout.setRefreshing(false);
+            return;
+        }
         // The shared list is cleared before the request because the adapter holds this same list
         // instance. The next notifyDataSetChanged then shows only the new result.
         mModelCsrDetail.clear();
@@ -63,8 +69,7 @@ public class CsrFilterFragment extends Fragment {
         prgs_master.setVisibility(View.VISIBLE);
 
         // The five spinners are read in the order site, ring, issue, code, status, which is the
-        // argument order this call expects. Each spinner must already have an adapter with a
-        // selection, or getSelectedItem() returns null and toString() throws.
+        // argument order this call expects.
         ApiClient.getService().getDropdownResultFilter(prf.getString("token"), spn_site.getSelectedItem().toString(),
                 spn_ring.getSelectedItem().toString(),
                 spn_issue.getSelectedItem().toString(),
