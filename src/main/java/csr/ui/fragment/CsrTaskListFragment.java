@@ -59,8 +59,9 @@ public class CsrTaskListFragment extends Fragment {
                 if (response.isSuccessful()) {
                     int totalData = response.body().data.size();
                     if (totalData > 0) {
-                        // Items are appended to the list the adapter holds, then sorted in place
-                        // before the adapter is notified.
+                        // Items replace the contents of the list the adapter holds, then are sorted
+                        // in place before the adapter is notified.
+                        mModelCsrDetail.clear();
                         for (ClsCSRReturn.ModelCsrDetail csrDetail : response.body().data)
                             mModelCsrDetail.add(csrDetail);
 

@@ -300,4 +300,20 @@ public class CsrTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
         }
     }
+
+    @Test
+    public void aReloadStartedWhileAnotherIsPendingShowsEachTaskOnce() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        CSRMainActivity main = opened(token, "CSR01");
+        CsrTaskListFragment tasks = await("the task list", () -> fragment(main) instanceof CsrTaskListFragment
+                && ((CsrTaskListFragment) fragment(main)).prgs_master.getVisibility() == View.GONE, main);
+        int asked = backend.received("ServiceCSR/getTaskList").size();
+        tasks.getData();                                   // a pull-to-refresh while the retry's load is pending
+        tasks.getData();
+        await("both loads", () -> backend.received("ServiceCSR/getTaskList").size() == asked + 2
+                && tasks.prgs_master.getVisibility() == View.GONE);
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(1, rows(main, tasks.rcv_csr).size());
+    }
 }
