@@ -35,6 +35,9 @@ public class BreakdownWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        if (!request.isForMainFrame()) {
+            return;
+        }
         fragment.loadingDialog.dismiss();
         // Loading the asset page calls onPageStarted and onPageFinished again, which closes the
         // dialog once more.
