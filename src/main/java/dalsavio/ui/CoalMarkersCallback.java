@@ -3,7 +3,9 @@ package dalsavio.ui;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.onepama.kide.dashboard.model.ClsTbltGpstrackingCC;
@@ -39,6 +41,7 @@ public class CoalMarkersCallback implements Callback<List<ClsTbltGpstrackingCC>>
             if (host.units != null || !(host.units.toString()).equals("")) {
                 host.googleMap.clear();
                 for(int i = 0; i< host.units.size(); i++){
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     canvas.drawBitmap(BitmapFactory.decodeResource(
                             host.getResources(),
                             host.getResources().getIdentifier(
@@ -70,6 +73,7 @@ public class CoalMarkersCallback implements Callback<List<ClsTbltGpstrackingCC>>
 
     @Override
     public void onFailure(Call<List<ClsTbltGpstrackingCC>> call, Throwable t) {
-
+        if (host.getActivity() != null)
+            host.showDialogIfo(t.toString());
     }
 }
