@@ -37,6 +37,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,8 +76,8 @@ public class CoalProductionFragment extends Fragment {
     public class ChartGestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onDoubleTap(final MotionEvent event) {
-            // The value listener is only set after the first double tap, so the first tap only
-            // arms it, and each later double tap replaces it.
+            // The value listener is set on each double tap, and the tapped bar is then selected
+            // so its detail opens at once.
             chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry d, Highlight h) {
@@ -86,9 +87,8 @@ public class CoalProductionFragment extends Fragment {
                     String value = chart.getXAxis().getValueFormatter()
                             .getFormattedValue(d.getY(), chart.getXAxis());
 
-                    // This compares references, not text, so it is almost always true; the y value
-                    // is also formatted with the x-axis label formatter.
-                    if (value != "0") {
+                    // Only bars with production open the detail view.
+                    if (d.getY() != 0f) {
                         Fragment se = new ProductionByEgiFragment();
                         Bundle args = new Bundle();
                         args.putString("egi", location);
@@ -109,6 +109,7 @@ public class CoalProductionFragment extends Fragment {
 
                 }
             });
+            chart.highlightValue(chart.getHighlightByTouchPoint(event.getX(), event.getY()), true);
             return true;
         }
 
@@ -175,9 +176,12 @@ public class CoalProductionFragment extends Fragment {
             @Override
             public void onResponse(Call<List<ClsDalsavioVwCCProduction>> call, Response<List<ClsDalsavioVwCCProduction>> response) {
 
-                // A non-2xx response gives a null body, and this line then throws outside the try
-                // block.
-                if (response.body().size() > 0) {
+                if (getActivity() == null) {
+                    loadingDialog.dismiss();
+                    return;
+                }
+                // A non-2xx response gives a null body, which is handled by the else branch.
+                if (response.body() != null && response.body().size() > 0) {
                     labels = new ArrayList<String>();
                     entries = new ArrayList<BarEntry>();
                     totalProduction = 0.0;
@@ -238,6 +242,7 @@ public class CoalProductionFragment extends Fragment {
                         //set interaksi
                         chart.setTouchEnabled(true);
                         chart.setDoubleTapToZoomEnabled(false);
+                        chart.setHighlightPerTapEnabled(false);
                         //disable legend
                         chart.getLegend().setEnabled(false);
                         chart.setNoDataText("Progress Data Sync Kide - HO ( Try Again Later )");
@@ -247,16 +252,14 @@ public class CoalProductionFragment extends Fragment {
                         // left label
                         YAxis leftAxis = chart.getAxisLeft();
                         leftAxis.setAxisMinimum(0f);
-                        // The maximum is the total of all bars plus 100, not the tallest bar, so
-                        // with several EGIs each bar fills only part of the height; for bars 300
-                        // and 200 the axis tops out at 600.
-                        leftAxis.setAxisMaximum(Float.valueOf(totalProduction.toString()) + 100f);
+                        // The maximum is the tallest bar plus 100.
+                        leftAxis.setAxisMaximum(dataSet.getYMax() + 100f);
                         leftAxis.setGridColor(Color.rgb(0, 70, 126));
                         leftAxis.setTextColor(Color.rgb(0, 70, 126));
                         // right label
                         YAxis rightAxis = chart.getAxisRight();
                         rightAxis.setAxisMinimum(0f);
-                        rightAxis.setAxisMaximum(Float.valueOf(totalProduction.toString()) + 100f);
+                        rightAxis.setAxisMaximum(dataSet.getYMax() + 100f);
                         rightAxis.setTextColor(Color.rgb(0, 70, 126));
                         rightAxis.setGridColor(Color.rgb(0, 70, 126));
                         rightAxis.setDrawLabels(true);
@@ -282,9 +285,8 @@ public class CoalProductionFragment extends Fragment {
                             chart.invalidate();
                         }
 
-                        // Shows the double's toString, so large totals may appear in scientific
-                        // notation, such as 1.2E7.
-                        summaryText.setText("Total Produksi : " +  totalProduction.toString() + " Ton");
+                        // Shows the total as a plain number, without scientific notation.
+                        summaryText.setText("Total Produksi : " +  BigDecimal.valueOf(totalProduction).toPlainString() + " Ton");
 
                         refreshLayout.setRefreshing(false);
                         loadingDialog.dismiss();
@@ -306,7 +308,12 @@ public class CoalProductionFragment extends Fragment {
             @Override
             public void onFailure(Call<List<ClsDalsavioVwCCProduction>> call, Throwable t) {
                 // getActivity is null if the fragment detached before the failure arrived, and
-                // building the dialog would then fail.
+                // building the dialog would then fail, so no dialog is shown then.
+                refreshLayout.setRefreshing(false);
+                if (getActivity() == null) {
+                    loadingDialog.dismiss();
+                    return;
+                }
                 LovelyStandardDialog dialog = new LovelyStandardDialog(getActivity(),
                         LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.setTopColorRes(R.color.rejected);
@@ -315,8 +322,7 @@ public class CoalProductionFragment extends Fragment {
                 dialog.setMessage("Please check your internet connection!");
                 dialog.setPositiveButton("Try Again", new RetryClickListener(
                         CoalProductionFragment.this));
-                // The loading dialog is dismissed here, but refreshLayout is not reset, so a
-                // pull-to-refresh spinner keeps turning after a failure.
+                // The loading dialog is dismissed here, and refreshLayout is reset above.
                 dialog.setNegativeButton("Cancel", null);
                 dialog.show();
                 loadingDialog.dismiss();

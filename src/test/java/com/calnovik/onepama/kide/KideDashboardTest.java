@@ -156,7 +156,7 @@ public class KideDashboardTest {
         assertEquals("Total Produksi : 3380.0 Ton", text(main, R.id.txt_summaryegi));
         BarChart egis = main.findViewById(R.id.ccprodbyegi);
         assertEquals("[2750.0, 630.0]", values(egis).toString());
-        assertEquals(3480f, egis.getAxisLeft().getAxisMaximum(), 0.01f);
+        assertEquals(2850f, egis.getAxisLeft().getAxisMaximum(), 0.01f);
 
         pickBar(egis, 0, 2);
         await("the shovels of PC1250", () -> current(main) instanceof ProductionByEgiFragment && !values(main.findViewById(R.id.ccprodbyenum)).isEmpty());
@@ -447,5 +447,14 @@ public class KideDashboardTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void expiredSessionOnCoalProductionIsReportedWithoutACrash() throws Exception {
+        dalsavio_main main = open("p10001", "Pama#2024");
+        backend.endSessions();
+        select(main, R.id.nav_cc_prod);
+        await("the refusal", () -> dialogText().contains("Data Kosong"));
+        assertTrue(((BarChart) main.findViewById(R.id.ccprodbyegi)).isEmpty());
     }
 }

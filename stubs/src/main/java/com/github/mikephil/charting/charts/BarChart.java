@@ -102,7 +102,10 @@ public class BarChart extends BarLineChartBase<BarData> {
     }
 
     @Override
-    protected Highlight getHighlightByTouchPoint(float x, float y) {
+    public Highlight getHighlightByTouchPoint(float x, float y) {
+        if (data == null) {
+            return null;
+        }
         float half = data.getBarWidth() / 2;
         List<BarDataSet> sets = data.getDataSets();
         for (int s = 0; s < sets.size(); s++) {

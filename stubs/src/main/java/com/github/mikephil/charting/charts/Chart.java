@@ -166,6 +166,19 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         highlightPerTap = enabled;
     }
 
+    /** Picks an entry as a tap does (null picks none); callListener reports the pick to the listener. */
+    public void highlightValue(Highlight highlight, boolean callListener) {
+        picked = highlight;
+        invalidate();
+        if (callListener && selectionListener != null) {
+            if (highlight == null) {
+                selectionListener.onNothingSelected();
+            } else {
+                selectionListener.onValueSelected(getEntryForHighlight(highlight), highlight);
+            }
+        }
+    }
+
     /** The data changed in place: drawn afresh. */
     public void notifyDataSetChanged() {
         invalidate();
@@ -255,7 +268,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     protected abstract void drawData(Canvas canvas);
 
     /** The entry under a tap, or null. */
-    protected abstract Highlight getHighlightByTouchPoint(float x, float y);
+    public abstract Highlight getHighlightByTouchPoint(float x, float y);
 
     protected abstract Entry getEntryForHighlight(Highlight highlight);
 

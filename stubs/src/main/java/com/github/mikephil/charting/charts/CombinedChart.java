@@ -112,7 +112,7 @@ public class CombinedChart extends BarLineChartBase<CombinedData> {
     }
 
     @Override
-    protected Highlight getHighlightByTouchPoint(float x, float y) {
+    public Highlight getHighlightByTouchPoint(float x, float y) {
         Highlight best = null;
         float bestDistance = Float.MAX_VALUE;
         List<DataSet<? extends Entry>> sets = data.getDataSets();

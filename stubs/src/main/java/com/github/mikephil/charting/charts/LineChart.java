@@ -89,7 +89,7 @@ public class LineChart extends BarLineChartBase<LineData> {
     }
 
     @Override
-    protected Highlight getHighlightByTouchPoint(float x, float y) {
+    public Highlight getHighlightByTouchPoint(float x, float y) {
         Highlight best = null;
         float bestDistance = Float.MAX_VALUE;
         List<LineDataSet> sets = data.getDataSets();

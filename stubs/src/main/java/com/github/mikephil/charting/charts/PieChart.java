@@ -164,7 +164,7 @@ public class PieChart extends Chart<PieData> {
     }
 
     @Override
-    protected Highlight getHighlightByTouchPoint(float x, float y) {
+    public Highlight getHighlightByTouchPoint(float x, float y) {
         float dx = x - circle.centerX(), dy = y - circle.centerY();
         float radius = circle.width() / 2f;
         if (radius <= 0 || dx * dx + dy * dy > radius * radius) {

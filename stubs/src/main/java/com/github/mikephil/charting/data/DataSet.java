@@ -39,6 +39,15 @@ public abstract class DataSet<T extends Entry> {
         return entries.size();
     }
 
+    /** The largest y among the entries. */
+    public float getYMax() {
+        float max = -Float.MAX_VALUE;
+        for (T e : entries) {
+            max = Math.max(max, e.getY());
+        }
+        return max;
+    }
+
     public String getLabel() {
         return label;
     }
