@@ -67,6 +67,9 @@ public class EstimaWebFragment extends Fragment {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 webView.loadUrl("file:///android_asset/error.html");
             }
