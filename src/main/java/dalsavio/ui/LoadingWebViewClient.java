@@ -32,6 +32,9 @@ public class LoadingWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        if (!request.isForMainFrame()) {
+            return;
+        }
         owner.loadingDialog.dismiss();
         // The bundled error page itself starts a load, so the dialog shows again and is dismissed
         // when that page finishes.
