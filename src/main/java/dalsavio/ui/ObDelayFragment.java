@@ -71,4 +71,15 @@ public class ObDelayFragment extends Fragment {
         webView.setWebViewClient(new LoadingWebViewClient(this, webView));
         webView.loadUrl(siteURL, param);
     }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null) {
+            ((WebView) rootView.findViewById(R.id.unitdelay)).stopLoading();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }
