@@ -89,6 +89,9 @@ public class ObProductionFragment extends Fragment{
         productions.enqueue(new Callback<List<ClsDalsavioVwObProduction>>() {
             @Override
             public void onResponse(Call<List<ClsDalsavioVwObProduction>> call, Response<List<ClsDalsavioVwObProduction>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 try{
                     obProductions.clear();
                     // A null body, for example on an error response, makes addAll throw. The catch
@@ -204,6 +207,9 @@ public class ObProductionFragment extends Fragment{
 
             @Override
             public void onFailure(Call<List<ClsDalsavioVwObProduction>> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 com.yarolegovich.lovelydialog.LovelyStandardDialog warning = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 warning.setTopColorRes(R.color.rejected);
@@ -256,9 +262,8 @@ public class ObProductionFragment extends Fragment{
                     // The y value goes through the index formatter, so the result is a label
                     // lookup, not the value as text.
                     String double_text = barChart.getXAxis().getValueFormatter().getFormattedValue(e.getY(), barChart.getXAxis());
-                    // Strings are compared with != here, which tests reference identity, not
-                    // content.
-                    if (double_text != "0"){
+                    // The bar's y value itself is checked, so bars with no production are skipped.
+                    if (e.getY() != 0f){
                         Fragment prod_by_enum = new ProductionByEnumFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("lokasi", lokasi);
