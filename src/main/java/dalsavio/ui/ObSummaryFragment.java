@@ -131,6 +131,9 @@ public class ObSummaryFragment extends Fragment {
         ServiceDashboardKide.getRetrofit().GetObproduksiSummary(preferences.getString("token", "")).enqueue(new Callback<List<ClsDalsavioVwObSummary>>() {
             @Override
             public void onResponse(Call<List<ClsDalsavioVwObSummary>> call, Response<List<ClsDalsavioVwObSummary>> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     summaryList.clear();
                     summaryList.addAll(response.body());
