@@ -85,7 +85,7 @@ public class ProductionByEgiFragment extends Fragment {
                     // the index formatter maps it back to the shovel label at the same position.
                     String shovel = chart.getXAxis().getValueFormatter().getFormattedValue(e.getX(), chart.getXAxis());
                     String nilai = chart.getXAxis().getValueFormatter().getFormattedValue(e.getY(), chart.getXAxis());
-                    if (nilai != "0") {
+                    if (e.getY() != 0f) {
                         Bundle bundle = new Bundle();
                         bundle.putString("equipment", shovel);
                         ProductionByHourFragment fragment2 = new ProductionByHourFragment();
@@ -218,6 +218,9 @@ public class ProductionByEgiFragment extends Fragment {
                     loadingDialog.dismiss();
                 }catch (Exception e){
                     swipeRefresh.setRefreshing(false);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     LovelyStandardDialog infoDialog = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     infoDialog.setTopColorRes(R.color.rejected);
                     infoDialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
@@ -231,6 +234,9 @@ public class ProductionByEgiFragment extends Fragment {
             @Override
             public void onFailure(Call<List<ClsDalsavioVwCCProdByEgi>> mCall, Throwable t) {
                 swipeRefresh.setRefreshing(false);
+                if (getActivity() == null) {
+                    return;
+                }
                 LovelyStandardDialog failureDialog = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 failureDialog.setTopColorRes(R.color.rejected);
                 failureDialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
