@@ -477,6 +477,7 @@ public class ProductionByEnumFragment extends Fragment {
                             );
                             // A parse or render error is shown as raw exception text. No retry is
                             // offered here, unlike the connection-failure dialog.
+                            if (getActivity() != null)
                             new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                                     .setTopColorRes(R.color.rejected)
                                     .setIcon(R.drawable.ic_sentiment_dissatisfied)
@@ -500,6 +501,7 @@ public class ProductionByEnumFragment extends Fragment {
 
                             // Only a transport failure offers a retry. The listener reloads using
                             // the fragment's current location.
+                            if (getActivity() != null)
                             new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                                     .setTopColorRes(R.color.rejected)
                                     .setIcon(R.drawable.ic_sentiment_dissatisfied)
@@ -553,8 +555,8 @@ public class ProductionByEnumFragment extends Fragment {
                                             chart
                                                     .getXAxis());
 
-                    // This compares references with !=, not string contents.
-                    if (label != "0")
+                    // Only bars with production open the detail.
+                    if (e.getY() != 0f)
                     {
                         // The selected equipment name is passed as the "equipment" argument, which
                         // ProductionByHourFragment2 requires.
