@@ -35,6 +35,9 @@ public class ShovelWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        if (!request.isForMainFrame()) {
+            return;
+        }
         // The error page load raises another onPageStarted and onPageFinished, which show the
         // dialog again and then dismiss it.
         this.shovelFragment.loadingDialog.dismiss();
