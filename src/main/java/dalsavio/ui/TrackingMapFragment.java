@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -121,6 +122,9 @@ public class TrackingMapFragment extends Fragment implements com.google.android.
             @Override
             public void onResponse(Call<List<ClsDalsavioTblGpstrackingOb>> call, Response<List<ClsDalsavioTblGpstrackingOb>> response) {
                 try {
+                    if (response.body() == null) {
+                        return;
+                    }
                     trackingList.clear();
                     trackingList.addAll(response.body());
                     if (trackingList != null || trackingList.toString() != "") {
@@ -129,10 +133,13 @@ public class TrackingMapFragment extends Fragment implements com.google.android.
                         googleMap.clear();
                         for (int i=0;i<trackingList.size();i++) {
                             // The icon drawable is looked up by the unit's tipe name; the same
-                            // canvas is drawn over for each unit.
-                            canvas.drawBitmap(BitmapFactory.decodeResource(getResources(),
-                                    getResources().getIdentifier(trackingList.get(i).getTipe(), "drawable", getActivity().getPackageName())),
-                                    0, 0, paint);
+                            // canvas is cleared and redrawn for each unit.
+                            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                            Bitmap icon = BitmapFactory.decodeResource(getResources(),
+                                    getResources().getIdentifier(trackingList.get(i).getTipe(), "drawable", getActivity().getPackageName()));
+                            if (icon != null) {
+                                canvas.drawBitmap(icon, 0, 0, paint);
+                            }
                             canvas.drawText(trackingList.get(i).getUnit_no(), 10,35, paint);
                             com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
                             markerOptions.position(new LatLng(trackingList.get(i).getLatitude(), trackingList.get(i).getLongitude()));
@@ -169,6 +176,7 @@ public class TrackingMapFragment extends Fragment implements com.google.android.
         super.onResume();
         // Restarts polling when the fragment returns to the foreground; onStop cancels it so
         // hidden fragments stop fetching.
+        refreshTimer.cancel();
         refreshTimer.start();
     }
 
@@ -176,6 +184,14 @@ public class TrackingMapFragment extends Fragment implements com.google.android.
     public void onStop() {
         super.onStop();
         refreshTimer.cancel();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroyView();
     }
 
     /**
