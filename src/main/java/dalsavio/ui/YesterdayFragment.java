@@ -150,6 +150,9 @@ public class YesterdayFragment extends Fragment {
                 .enqueue(new Callback<ClsDalsavioVwYesterDay>() {
                     @Override
                     public void onResponse(Call<ClsDalsavioVwYesterDay> call, Response<ClsDalsavioVwYesterDay> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             // The body is null on a non-success HTTP code; the binders then throw,
                             // and the catch shows the generic error.
