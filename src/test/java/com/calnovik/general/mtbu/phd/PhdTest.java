@@ -854,4 +854,14 @@ public class PhdTest {
         assertTrue(!pact.isFinishing());
         assertEquals(View.VISIBLE, pact.lnr_button.getVisibility());
     }
+
+    @Test
+    public void anAssessmentInputAtNoonShowsTheNoonHour() throws Exception {
+        PHDAssesmentResultSubcont results = (PHDAssesmentResultSubcont) menuEntry("PHD08");
+        waitFor(() -> shown(results, R.id.lnr_master) && results.adapter != null && results.adapter.getItemCount() == 3);
+        results.adapter.items.get(0).setInserted_date("2026-12-01T12:30:00");   // an entry the backend stamped at noon
+        results.adapter.notifyDataSetChanged();
+        String list = rows(results.sectionRecycler);
+        assertTrue(list, list.contains("Input at : 01/12/2026 12:30"));
+    }
 }
