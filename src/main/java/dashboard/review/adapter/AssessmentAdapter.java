@@ -136,7 +136,7 @@ public class AssessmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public Filter getFilter() {
-        // A new filter is created on each call; it writes adapter.items directly.
+        // A new filter is created on each call; it sets adapter.items when publishing results.
         return new AssessmentFilter(this);
     }
 

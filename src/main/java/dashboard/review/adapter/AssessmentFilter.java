@@ -23,8 +23,9 @@ public class AssessmentFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // The constraint must be non-null. An empty string puts back the original list reference.
         String filterPattern = constraint.toString();
+        FilterResults filterResults = new FilterResults();
         if (filterPattern.isEmpty()) {
-            adapter.items = adapter.originalItems;
+            filterResults.values = adapter.originalItems;
         } else {
             ArrayList<mtbuphdTransToday> tempItems = new ArrayList<>();
 
@@ -32,22 +33,18 @@ public class AssessmentFilter extends Filter {
             // from the full set.
             for (mtbuphdTransToday item : adapter.originalItems) {
                 // Both branches run the same name test.
-                if (TextUtils.isEmpty(item.getName())) {
+                if (!TextUtils.isEmpty(item.getName())) {
                     if (item.getName().toLowerCase().contains(filterPattern.toLowerCase())) {
                         tempItems.add(item);
                     }
-                } else if (item.getName().toLowerCase().contains(filterPattern.toLowerCase())) {
+                } else if (item.getName() != null && item.getName().toLowerCase().contains(filterPattern.toLowerCase())) {
                     tempItems.add(item);
                 }
             }
 
-            // The list is written to the adapter here and again in publishResults with the same
-            // value.
-            adapter.items = tempItems;
+            // The list is handed to publishResults, which writes it to the adapter.
+            filterResults.values = tempItems;
         }
-
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
 
         return filterResults;
     }
