@@ -119,7 +119,7 @@ public class DashboardReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public Filter getFilter() {
-        // A new filter is created on each call; it writes the adapter's lists directly rather than
+        // A new filter is created on each call; it sets filteredItems in publishResults rather than
         // keeping its own state.
         return new DashboardReviewFilter(this);
     }

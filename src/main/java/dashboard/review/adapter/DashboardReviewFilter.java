@@ -24,10 +24,11 @@ public class DashboardReviewFilter extends Filter {
         // A null constraint would fail here, so callers must pass a non-null string. Passing ""
         // restores the full list.
         String filterPattern = constraint.toString();
+        Object resultItems;
         if (filterPattern.isEmpty()) {
             // This restores the original list reference, not a copy, so the filtered and full
             // lists become the same object again.
-            adapter.filteredItems = adapter.allItems;
+            resultItems = adapter.allItems;
         } else {
             ArrayList<ClsDashboardReviewMtbu> tempItems = new ArrayList<>();
 
@@ -43,14 +44,13 @@ public class DashboardReviewFilter extends Filter {
                 }
             }
 
-            // filteredItems is assigned during filtering and again in publishResults, so both
-            // steps end up pointing at the same list.
-            adapter.filteredItems = tempItems;
+            // filteredItems is assigned only in publishResults, on the UI thread.
+            resultItems = tempItems;
         }
 
         FilterResults filterResults = new FilterResults();
         // The list set above is what publishResults receives and then assigns back to the adapter.
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = resultItems;
 
         return filterResults;
     }
