@@ -87,10 +87,10 @@ public class DispatchAssessmentAdapter extends RecyclerView.Adapter<RecyclerView
         try {
             // Inserted date is reformatted from the ISO-like form to dd/MM/yyyy HH:mm. For
             // example, "2020-05-01T09:30:00" becomes "01/05/2020 09:30". The source pattern uses
-            // hh, so hours after 12 may fail to parse.
+            // HH, so hours are read on the 24-hour clock.
             if (model.getInserted_date() != null && !model.getInserted_date().toString().equals("")) {
                 assessmentHolder.statusText.setText("Status : " + model.getPredikat()
-                        + " - ( Input at : " + ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd/MM/yyyy HH:mm", model.getInserted_date()) + " )"
+                        + " - ( Input at : " + ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy HH:mm", model.getInserted_date()) + " )"
                 );
             } else {
                 assessmentHolder.statusText.setText("Status : " + model.getPredikat());
