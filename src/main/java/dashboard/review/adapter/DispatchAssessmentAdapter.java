@@ -142,7 +142,7 @@ public class DispatchAssessmentAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public Filter getFilter() {
-        // A new filter is created on each call; it writes adapter.items directly.
+        // A new filter is created on each call; it sets adapter.items when publishing results.
         return new DispatchAssessmentFilter(this);
     }
 

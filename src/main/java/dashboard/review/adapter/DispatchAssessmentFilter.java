@@ -23,8 +23,9 @@ public class DispatchAssessmentFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // The constraint must be non-null. An empty string restores the original list reference.
         String filterPattern = constraint.toString();
+        Object filtered;
         if (filterPattern.isEmpty()) {
-            adapter.items = adapter.originalItems;
+            filtered = adapter.originalItems;
         } else {
             ArrayList<mtbuphdTransToday> tempItems = new ArrayList<>();
 
@@ -32,7 +33,7 @@ public class DispatchAssessmentFilter extends Filter {
             for (mtbuphdTransToday item : adapter.originalItems) {
                 // Both branches run the same name test.
                 if (TextUtils.isEmpty(item.getName())) {
-                    if (item.getName().toLowerCase().contains(filterPattern.toLowerCase())) {
+                    if (item.getName() != null && item.getName().toLowerCase().contains(filterPattern.toLowerCase())) {
                         tempItems.add(item);
                     }
                 } else if (item.getName().toLowerCase().contains(filterPattern.toLowerCase())) {
@@ -40,13 +41,12 @@ public class DispatchAssessmentFilter extends Filter {
                 }
             }
 
-            // The list is written to the adapter here and again in publishResults with the same
-            // value.
-            adapter.items = tempItems;
+            // The list is written to the adapter only in publishResults.
+            filtered = tempItems;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = filtered;
 
         return filterResults;
     }
