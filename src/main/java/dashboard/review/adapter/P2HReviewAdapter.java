@@ -85,11 +85,11 @@ public class P2HReviewAdapter extends RecyclerView.Adapter implements Filterable
         itemRowHolder.companyText.setText(items.get(position).getCompany());
         itemRowHolder.shiftText.setText(items.get(position).getShift());
 
-        // A failure here leaves whatever date text the recycled row showed before.
+        // A failure here falls back to "-" so a recycled row never keeps an old date.
         try{
             itemRowHolder.dateText.setText(items.get(position).getTanggal().toString());
         } catch (Exception e){
-
+            itemRowHolder.dateText.setText("-");
         }
 
         // Each optional field falls back to "-" when reading or converting it throws.
