@@ -71,7 +71,7 @@ public class P2HReviewDetailAdapter extends RecyclerView.Adapter implements Filt
         itemRowHolder.statusText.setText(items.get(position).getStatus());
 
         // Severity "1" is red, "2" and "3" are amber, "4" and any other value are green, all with
-        // white text; a null severity throws and is ignored, so the recycled colours stay.
+        // white text; a null severity is also shown green, so no recycled colours stay.
         try{
             if (items.get(position).getSeverity().toString().equals("1")) {
                 itemRowHolder.statusText.setTextColor(Color.parseColor("#FFFFFF"));
@@ -90,7 +90,8 @@ public class P2HReviewDetailAdapter extends RecyclerView.Adapter implements Filt
                 itemRowHolder.statusText.setBackgroundColor(Color.parseColor("#27AE60"));
             }
         } catch (Exception e) {
-
+            itemRowHolder.statusText.setTextColor(Color.parseColor("#FFFFFF"));
+            itemRowHolder.statusText.setBackgroundColor(Color.parseColor("#27AE60"));
         }
 
     }
