@@ -26,10 +26,11 @@ public class P2HReviewDetailFilter extends Filter {
     public Filter.FilterResults performFiltering(CharSequence constraint) {
 
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
 
         // An empty query restores the full list instance.
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             ArrayList<ClsP2HDashboardReviewMtbu> filteredList = new ArrayList<>();
 
@@ -47,11 +48,9 @@ public class P2HReviewDetailFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
