@@ -19,17 +19,18 @@ public class P2HReviewFilter extends Filter {
     }
 
     /**
-     * Runs on the filter's worker thread and assigns adapter.items directly, before publishResults
-     * runs.
+     * Runs on the filter's worker thread and leaves adapter.items to be assigned by publishResults
+     * on the main thread.
      */
     @Override
     public Filter.FilterResults performFiltering(CharSequence constraint) {
 
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
 
         // An empty query restores the full list, the same instance as allItems.
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             ArrayList<ClsP2HDashboardReviewMtbu> filteredList = new ArrayList<>();
 
@@ -49,11 +50,9 @@ public class P2HReviewFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
