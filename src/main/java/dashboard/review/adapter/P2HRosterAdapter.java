@@ -64,21 +64,21 @@ public class P2HRosterAdapter extends RecyclerView.Adapter implements Filterable
         itemRowHolder.companyText.setText(items.get(position).getCompany());
         itemRowHolder.shiftText.setText(items.get(position).getShift());
 
-        // A failure leaves the recycled row's old date, NRP or name in place instead of "-".
+        // A failure shows "-" for the date, NRP or name.
         try{
             itemRowHolder.dateText.setText(items.get(position).getTanggal().toString());
         } catch (Exception e){
-
+            itemRowHolder.dateText.setText("-");
         }
         try{
             itemRowHolder.nrpText.setText(items.get(position).getNrp().toString());
         } catch (Exception e){
-
+            itemRowHolder.nrpText.setText("-");
         }
         try{
             itemRowHolder.nameText.setText(items.get(position).getNama().toString());
         } catch (Exception e){
-
+            itemRowHolder.nameText.setText("-");
         }
 
         // A null hari_ke is not caught here.
