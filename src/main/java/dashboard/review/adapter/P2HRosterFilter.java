@@ -26,10 +26,11 @@ public class P2HRosterFilter extends Filter {
     public Filter.FilterResults performFiltering(CharSequence constraint) {
 
         String charString = constraint.toString();
+        Object result;
 
         // An empty query restores allItems itself.
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            result = adapter.allItems;
         } else {
             ArrayList<ClsP2HDashboardReviewMtbu> filteredList = new ArrayList<>();
 
@@ -48,11 +49,11 @@ public class P2HRosterFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
