@@ -26,9 +26,10 @@ public class PHDReviewFilter extends Filter {
     public Filter.FilterResults performFiltering(CharSequence constraint) {
 
         String charString = constraint.toString();
+        Object resultItems;
 
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            resultItems = adapter.allItems;
         } else {
             ArrayList<ClsDashboardReviewMtbu> filteredList = new ArrayList<>();
 
@@ -46,11 +47,11 @@ public class PHDReviewFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            resultItems = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = resultItems;
         return filterResults;
     }
 
