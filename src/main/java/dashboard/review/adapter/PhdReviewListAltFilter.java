@@ -24,8 +24,9 @@ public class PhdReviewListAltFilter extends Filter {
         String charString = constraint.toString();
         // An empty text restores everything. A null constraint throws NullPointerException on
         // toString().
+        Object filtered;
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            filtered = adapter.allItems;
         } else {
             ArrayList<ClsDashboardReviewMtbu> filteredList = new ArrayList<>();
             for (ClsDashboardReviewMtbu s : adapter.allItems) {
@@ -39,12 +40,12 @@ public class PhdReviewListAltFilter extends Filter {
                     filteredList.add(s);
                 }
             }
-            // items becomes a fresh list, and allItems keeps the full data for the next query.
-            adapter.items = filteredList;
+            // The result is a fresh list, and allItems keeps the full data for the next query.
+            filtered = filteredList;
         }
 
         Filter.FilterResults results = new Filter.FilterResults();
-        results.values = adapter.items;
+        results.values = filtered;
         return results;
     }
 
