@@ -24,8 +24,9 @@ public class PhdReviewListFilter extends Filter {
         String charString = constraint.toString();
         // An empty query resets items to the same list object as allItems, not a copy. A null
         // constraint throws.
+        Object filtered;
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            filtered = adapter.allItems;
         } else {
             ArrayList<ClsDashboardReviewMtbu> filteredList = new ArrayList<>();
             for (ClsDashboardReviewMtbu s : adapter.allItems) {
@@ -40,11 +41,11 @@ public class PhdReviewListFilter extends Filter {
                 }
             }
             // Builds a new list each time, so allItems stays untouched.
-            adapter.items = filteredList;
+            filtered = filteredList;
         }
 
         Filter.FilterResults results = new Filter.FilterResults();
-        results.values = adapter.items;
+        results.values = filtered;
         return results;
     }
 
