@@ -21,9 +21,10 @@ public class SubcontReviewFilter extends Filter {
     @Override
     public Filter.FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
+        Filter.FilterResults results = new Filter.FilterResults();
         // An empty query resets to allItems as the same list object. A null constraint throws.
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            results.values = adapter.allItems;
         } else {
             ArrayList<ClsDashboardReviewMtbu> filteredList = new ArrayList<>();
             for (ClsDashboardReviewMtbu s : adapter.allItems) {
@@ -38,11 +39,9 @@ public class SubcontReviewFilter extends Filter {
                 }
             }
             // A new list per query leaves allItems intact.
-            adapter.items = filteredList;
+            results.values = filteredList;
         }
 
-        Filter.FilterResults results = new Filter.FilterResults();
-        results.values = adapter.items;
         return results;
     }
 
