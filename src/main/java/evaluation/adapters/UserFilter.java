@@ -21,9 +21,10 @@ public class UserFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         // A null constraint would throw here.
         String charString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
             // Empty text restores the full list.
-            adapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             ArrayList<ClsPenilaianHeader> filteredList = new ArrayList<>();
             for (ClsPenilaianHeader trx : adapter.allItems) {
@@ -34,11 +35,9 @@ public class UserFilter extends Filter {
                     filteredList.add(trx);
                 }
             }
-            // items is assigned here on the filtering thread, and again in publishResults.
-            adapter.items = filteredList;
+            // items is assigned only in publishResults, on the UI thread.
+            filterResults.values = filteredList;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
