@@ -74,8 +74,8 @@ public class ExamResultAdapter extends RecyclerView.Adapter<ExamResultAdapter.Ex
     }
 
     /**
-     * Writes filteredList on the filtering thread and again in publishResults, so the adapter's
-     * list changes before notifyDataSetChanged is called.
+     * Builds the matching rows on the filtering thread; publishResults sets filteredList on the
+     * main thread and then calls notifyDataSetChanged.
      */
     public static class ExamFilter extends android.widget.Filter {
 
@@ -92,11 +92,12 @@ public class ExamResultAdapter extends RecyclerView.Adapter<ExamResultAdapter.Ex
 
             // A null query throws here.
             String charString = charSequence.toString();
+            List<ClsFinishedExam> results;
 
             if (charString.isEmpty()) {
 
                 // An empty query restores the full list rather than matching every row.
-                adapter.filteredList = adapter.examList;
+                results = adapter.examList;
 
             } else {
 
@@ -113,19 +114,19 @@ public class ExamResultAdapter extends RecyclerView.Adapter<ExamResultAdapter.Ex
 
                 }
 
-                adapter.filteredList = filteredLists;
+                results = filteredLists;
 
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredList;
+            filterResults.values = results;
             return filterResults;
 
         }
 
         @Override
         public void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // The cast holds because values is always filteredList, which is examList or an
+            // The cast holds because values is always examList or an
             // ArrayList; casting to a List type would be needed if examList were some other kind
             // of list.
             adapter.filteredList = (ArrayList<ClsFinishedExam>) filterResults.values;
