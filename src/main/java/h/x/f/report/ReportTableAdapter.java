@@ -1,6 +1,8 @@
 package h.x.f.report;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -52,10 +54,12 @@ public class ReportTableAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RowHolder rowHolder = (RowHolder) holder;
-        // Only odd rows get a white background, and nothing resets even rows. A recycled holder
-        // that once showed an odd row stays white when it is reused for an even row.
+        // Odd rows get a white background, and even rows get back the holder's original
+        // background, so a recycled holder always matches its current row.
         if (position % 2 == 1) {
-            rowHolder.parent.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            rowHolder.parent.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
+        } else {
+            rowHolder.parent.setBackgroundDrawable(rowHolder.defaultBackground);
         }
         if (achEwgpList != null) {
             rowHolder.col1.setText(achEwgpList.get(position).getCoa());
@@ -117,6 +121,7 @@ public class ReportTableAdapter extends RecyclerView.Adapter {
     public class RowHolder extends RecyclerView.ViewHolder {
         public TextView col1, col2, col3, col4, col5;
         public LinearLayout parent;
+        private Drawable defaultBackground;
 
         public RowHolder(View view) {
             super(view);
@@ -126,6 +131,7 @@ public class ReportTableAdapter extends RecyclerView.Adapter {
             col4 = (TextView) view.findViewById(R.id.txv_col_4);
             col5 = (TextView) view.findViewById(R.id.txv_col_5);
             parent = (LinearLayout) view.findViewById(R.id.lnr_parent);
+            defaultBackground = parent.getBackground();
         }
     }
 }
