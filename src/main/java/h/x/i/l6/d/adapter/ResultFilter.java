@@ -17,9 +17,10 @@ public class ResultFilter extends Filter{
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         // An empty query restores the full list object, not a copy.
+        FilterResults filterResults = new FilterResults();
         String charString = charSequence.toString();
         if (charString.isEmpty()) {
-            adapter.items = adapter.originalItems;
+            filterResults.values = adapter.originalItems;
         } else {
             ArrayList<phdTransToday> filteredList = new ArrayList<>();
             for (phdTransToday row : adapter.originalItems) {
@@ -34,12 +35,9 @@ public class ResultFilter extends Filter{
                     }
                 }
             }
-            // Items is assigned here on the filter's background thread as well as in
-            // publishResults, so the adapter can see the new list before it is notified.
-            adapter.items = filteredList;
+            // Items is assigned only in publishResults, on the UI thread.
+            filterResults.values = filteredList;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
