@@ -1137,4 +1137,15 @@ public class BayaTest {
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }
+
+    /** A task opened after the session ended is refused (401): the screen tells the task is not there. */
+    @Test
+    public void refusedTaskDetailShowsTheAlert() throws Exception {
+        signIn("80010002", "Baya#2025");
+        backend.endSessions();
+        PHDActionTugas task = (PHDActionTugas) start(new Intent(RuntimeEnvironment.getApplication(), PHDActionTugas.class)
+                .putExtra("header", "Proses Tugas").putExtra("pid", "TGS-0001"));
+        waitFor(() -> task.progressLayout.getVisibility() == View.GONE);
+        assertTrue(dialogText().contains("Tugas yang anda pilih tidak Ada"));
+    }
 }

@@ -39,7 +39,7 @@ public class TugasDetailCallback implements Callback<phdReturnValue> {
         // The progress and error layouts are hidden and the master layout shown before the body is
         // inspected, so a false status or a missing detail still leaves the form visible behind
         // the alert.
-        if (response.body().isStatus()) {
+        if (response.body() != null && response.body().isStatus()) {
             detail_tugas = response.body().getDetail_tugas();
             // Stored on the activity even when null, so later actions see the same detail that
             // drove this screen.
