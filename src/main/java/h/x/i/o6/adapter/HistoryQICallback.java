@@ -43,8 +43,8 @@ public class HistoryQICallback implements Callback<ClsHistoryQI> {
                     historyQI.adapter.hasMore = true;
                 }
             } else {
-                // A response marked unsuccessful shows its own message.
-                historyQI.adapter.showRetry(true, response.message());
+                // A response marked unsuccessful shows the generic failure text.
+                historyQI.adapter.showRetry(true, historyQI.getResources().getString(R.string.failed_desc));
             }
         } else {
             // A null body shows the bad-gateway text.
