@@ -108,6 +108,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter implements Filterable 
 
         // Rotates the more icon in step with expansion, reusing the holder's views.
         approvalHolder.expandableLayout.setOnExpansionUpdateListener(new ExpansionListener(this, approvalHolder));
+        approvalHolder.expandableLayout.setExpanded(false, false);
     }
 
     @Override
