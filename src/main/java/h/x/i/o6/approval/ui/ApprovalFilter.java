@@ -21,14 +21,15 @@ public class ApprovalFilter extends Filter {
 
     /**
      * Matches without regard to case on header, sub-header or body. An empty pattern gives back
-     * the full list. A null field in any item throws. displayed is also set here, off the main
-     * thread, before publishResults sets it again.
+     * the full list. A null field in any item throws. displayed is set only in publishResults,
+     * on the main thread.
      */
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String filterPattern = charSequence.toString();
 
-        if(filterPattern.isEmpty()) adapter.displayed = adapter.allItems;
+        final List<ClsApprovalRO.ClsApproval> result;
+        if(filterPattern.isEmpty()) result = adapter.allItems;
         else {
             final List<ClsApprovalRO.ClsApproval> filteredList = new ArrayList<>();
             for(ClsApprovalRO.ClsApproval item: adapter.allItems){
@@ -39,11 +40,11 @@ public class ApprovalFilter extends Filter {
                 ) filteredList.add(item);
             }
 
-            adapter.displayed = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayed;
+        filterResults.values = result;
         return filterResults;
     }
 
