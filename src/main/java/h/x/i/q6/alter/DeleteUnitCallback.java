@@ -27,8 +27,12 @@ public class DeleteUnitCallback implements Callback<ReturnValue> {
 
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        // No null check on the body; a non-2xx response reaches isStatus on null.
+        // A non-2xx response has no body; it is reported like a failed call.
         ReturnValue r = response.body();
+        if(r == null){
+            preview.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(r.isStatus()){
             // success dialog that reloads the list on Ok
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(preview, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
