@@ -28,9 +28,12 @@ public class FlagTakeCallback implements Callback<ReturnValue> {
 
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        // The body is not checked for null, so an unsuccessful HTTP response throws on the next
-        // line.
+        // An unsuccessful HTTP response has no body; it is shown as a system error.
         ReturnValue r = response.body();
+        if (r == null) {
+            alter.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(r.isStatus()){
             // success dialog that closes the screen on Ok
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(alter, LovelyStandardDialog.ButtonLayout.HORIZONTAL);

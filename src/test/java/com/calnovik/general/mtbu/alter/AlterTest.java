@@ -405,4 +405,20 @@ public class AlterTest {
         Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
     }
+
+    /** A flag taken after the session ended is refused (401): the form shows the system error and stays open. */
+    @Test
+    public void refusedTakeShowsTheSystemError() throws Exception {
+        InputUnitAlter form = form("Pit Barat", 0);
+        form.categorySpinner.setSelection(1);
+        form.passengerCountField.setText("2");
+        form.destinationField.setText("Inspeksi jalan");
+        form.departureTimeField.setText("08:00");
+        pickPassenger(form, "10002 - Rahmat Hidayat");
+        backend.endSessions();
+        form.addButton.performClick();
+        clickDialogButton("Yes");
+        waitFor(() -> dialogShows("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!"));
+        assertFalse(form.isFinishing());
+    }
 }
