@@ -31,8 +31,7 @@ public class PenumpangCallback implements Callback<List<ClsAlterListPenumpang>> 
             try {
                 List<ClsAlterListPenumpang> list = response.body();
 
-                // An empty list leaves the previous passengerList in place and the progress dialog
-                // still showing.
+                // An empty list clears the previous passengerList.
                 if(list.size()>0){
                     if(list.size()>0){
                         if(list.size()>0){
@@ -53,13 +52,15 @@ public class PenumpangCallback implements Callback<List<ClsAlterListPenumpang>> 
                             dialog.dismiss();
                         }
                     }
+                } else {
+                    alter.passengerList = new ArrayList<>();
                 }
             } catch (Exception e){
-                // A null body throws here and is only logged, so the dialog is not dismissed on
-                // that path.
+                // A null body throws here and is only logged; the dialog is dismissed below.
                 Log.d("",e.toString());
             }
         }
+        dialog.dismiss();
     }
 
     public void onFailure(Call<List<ClsAlterListPenumpang>> call, Throwable t) {
