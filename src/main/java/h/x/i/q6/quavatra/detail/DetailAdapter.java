@@ -49,8 +49,7 @@ public class DetailAdapter
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // The field keeps only the most recently inflated row view, which is the one
-        // onBindViewHolder later attaches its listener to.
+        // The field keeps only the most recently inflated row view.
         view = ViewUtils.inflateLayout(viewGroup, R.layout.rv_quavatra_detail, viewGroup, false);
         DetailViewHolder h = new DetailViewHolder(view);
         return h;
@@ -73,9 +72,8 @@ public class DetailAdapter
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         DetailViewHolder holder = (DetailViewHolder) viewHolder;
 
-        // The input pattern uses hh, a 12-hour field, while the output uses HH; a report time such
-        // as 13:05 needs lenient parsing to be read.
-        holder.number.setText(ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss","dd MMM yy HH:mm:ss",filteredList.get(i).getReporttime()));
+        // Both the input and output patterns use HH, the 24-hour field.
+        holder.number.setText(ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss","dd MMM yy HH:mm:ss",filteredList.get(i).getReporttime()));
         holder.material.setText(filteredList.get(i).getDhm());
         holder.planPdty.setText(filteredList.get(i).getMmjam());
         // The order matters: a status containing both "1" and "2", such as "12", takes the red
@@ -93,9 +91,8 @@ public class DetailAdapter
 
         ClsQuavatraListDetail detailItem = filteredList.get(i);
 
-        // This attaches to the last inflated view rather than holder.itemView, so the listener may
-        // end up on a different row.
-        view.setOnClickListener(new DetailClickListener(this, listener, detailItem));
+        // This attaches to the bound holder's own row view.
+        holder.itemView.setOnClickListener(new DetailClickListener(this, listener, detailItem));
 
     }
 
@@ -107,10 +104,11 @@ public class DetailAdapter
                 // Matching is on report time only, ignoring case; an empty query restores the full
                 // list.
                 String charString = charSequence.toString();
+                List<ClsQuavatraListDetail> results;
 
                 if (charString.isEmpty()) {
 
-                    filteredList = allItems;
+                    results = allItems;
                 } else {
 
                     ArrayList<ClsQuavatraListDetail> filteredList2 = new ArrayList<>();
@@ -127,20 +125,20 @@ public class DetailAdapter
                         } else {
 
                             // Reached only when the report time is null or empty; a null value
-                            // throws here.
-                            if (item.getReporttime().toLowerCase().contains(charString.toLowerCase()) ||
-                                    item.getReporttime().toLowerCase().contains(charString.toLowerCase())) {
+                            // is skipped here.
+                            if (item.getReporttime() != null && (item.getReporttime().toLowerCase().contains(charString.toLowerCase()) ||
+                                    item.getReporttime().toLowerCase().contains(charString.toLowerCase()))) {
                                 filteredList2.add(item);
                             }
                         }
                     }
-                    // filteredList is set on the filter's worker thread here, before
-                    // publishResults sets it again on the main thread.
-                    filteredList = filteredList2;
+                    // The result is kept local on the filter's worker thread; publishResults
+                    // sets filteredList on the main thread.
+                    results = filteredList2;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 
