@@ -48,7 +48,7 @@ public class TopBuzerAdapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Only the last inflated row view is kept, and onBindViewHolder attaches its listener to
-        // that view.
+        // the view of the holder being bound.
         view = ViewUtils.inflateLayout(viewGroup, R.layout.rv_quavatra_top_buzer, viewGroup, false);
         TopBuzerViewHolder h = new TopBuzerViewHolder(view);
         return h;
@@ -71,14 +71,14 @@ public class TopBuzerAdapter
         TopBuzerViewHolder holder = (TopBuzerViewHolder) viewHolder;
         // Shows the row number with an offset of 1, so position 0 displays as row 1.
         ViewUtils.setSumText(i, 1, holder.number);
-        // This parses with the 12-hour hh pattern and prints with 24-hour HH.
-        holder.timePoint.setText(ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss","dd MMM yy HH:mm:ss",filteredList.get(i).getTimePoint()));
+        // This parses and prints with the 24-hour HH pattern.
+        holder.timePoint.setText(ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss","dd MMM yy HH:mm:ss",filteredList.get(i).getTimePoint()));
         holder.pointNo.setText(filteredList.get(i).getPointNo());
 
 
         ClsQuavatraListDetail detailItem = filteredList.get(i);
 
-        view.setOnClickListener(new TopBuzerClickListener(this, listener, detailItem));
+        holder.itemView.setOnClickListener(new TopBuzerClickListener(this, listener, detailItem));
 
     }
 
@@ -88,10 +88,11 @@ public class TopBuzerAdapter
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsQuavatraListDetail> resultList;
 
                 if (charString.isEmpty()) {
 
-                    filteredList = allItems;
+                    resultList = allItems;
                 } else {
 
                     ArrayList<ClsQuavatraListDetail> filteredList2 = new ArrayList<>();
@@ -99,27 +100,26 @@ public class TopBuzerAdapter
 
                     for (ClsQuavatraListDetail item : allItems) {
 
-                        // The filter checks report time, while the rows display the time point and
-                        // point number.
-                        if (!TextUtils.isEmpty(item.getReporttime()) && !TextUtils.isEmpty(item.getReporttime())) {
+                        // The filter checks the time point and point number shown in the rows.
+                        if (!TextUtils.isEmpty(item.getTimePoint()) && !TextUtils.isEmpty(item.getPointNo())) {
 
-                            if (item.getReporttime().toLowerCase().contains(charString.toLowerCase()) ||
-                                    item.getReporttime().toLowerCase().contains(charString.toLowerCase())) {
+                            if (item.getTimePoint().toLowerCase().contains(charString.toLowerCase()) ||
+                                    item.getPointNo().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList2.add(item);
                             }
                         } else {
 
-                            if (item.getReporttime().toLowerCase().contains(charString.toLowerCase()) ||
-                                    item.getReporttime().toLowerCase().contains(charString.toLowerCase())) {
+                            if ((!TextUtils.isEmpty(item.getTimePoint()) && item.getTimePoint().toLowerCase().contains(charString.toLowerCase())) ||
+                                    (!TextUtils.isEmpty(item.getPointNo()) && item.getPointNo().toLowerCase().contains(charString.toLowerCase()))) {
                                 filteredList2.add(item);
                             }
                         }
                     }
-                    filteredList = filteredList2;
+                    resultList = filteredList2;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
