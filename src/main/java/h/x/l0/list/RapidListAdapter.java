@@ -48,8 +48,8 @@ public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         RapidViewHolder rapidHolder = (RapidViewHolder) holder;
-        // Binding reads rapids, and so does getItemCount.
-        final ClsGetListRapid rapid = this.rapids.get(position);
+        // Binding reads filteredRapids, and so does getItemCount.
+        final ClsGetListRapid rapid = this.filteredRapids.get(position);
         rapidHolder.kodeText.setText(rapid.getPid_str());
         rapidHolder.nrpText.setText(rapid.getNrp());
         rapidHolder.districtText.setText(rapid.getDistrict());
@@ -63,7 +63,7 @@ public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType
     @Override
     public int getItemCount() {
         // A null list is shown as empty instead of throwing.
-        return (this.rapids != null) ? this.rapids.size() : 0;
+        return (this.filteredRapids != null) ? this.filteredRapids.size() : 0;
     }
 
     @Override
