@@ -121,15 +121,16 @@ public class TangratListAdapter extends RecyclerView.Adapter implements
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsListTangrat> result;
                 // An empty query shows every item again.
                 if (charString.isEmpty()) {
-                    filteredItems = items;
+                    result = items;
                 } else {
                     ArrayList<ClsListTangrat> filteredList = new ArrayList<>();
                     for (ClsListTangrat row : items) {
                         if(TextUtils.isEmpty(row.getNama()) || TextUtils.isEmpty(row.getNrp())){
-                            if (row.getNama().toLowerCase().contains(charString.toLowerCase()) ||
-                                    row.getNrp().toLowerCase().contains(charString.toLowerCase())) {
+                            if ((row.getNama() != null && row.getNama().toLowerCase().contains(charString.toLowerCase())) ||
+                                    (row.getNrp() != null && row.getNrp().toLowerCase().contains(charString.toLowerCase()))) {
                                 filteredList.add(row);
                             }
                         }else{
@@ -139,12 +140,11 @@ public class TangratListAdapter extends RecyclerView.Adapter implements
                             }
                         }
                     }
-                    // filteredItems is assigned here as well as in publishResults, so it changes
-                    // before notifyDataSetChanged runs.
-                    filteredItems = filteredList;
+                    // filteredItems is assigned only in publishResults, on the UI thread.
+                    result = filteredList;
                 }
                 FilterResults filteredResults = new FilterResults();
-                filteredResults.values = filteredItems;
+                filteredResults.values = result;
                 return filteredResults;
             }
 
