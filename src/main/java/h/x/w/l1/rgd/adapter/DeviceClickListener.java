@@ -10,8 +10,8 @@ import com.calnovik.onepama.table.rgd.tbl_rgd_ipsmard;
 import app.text.ViewUtils;
 
 /**
- * Opens the live screen for a device; the position and adapter decide the screen type, while the
- * device's own fields fill the extras.
+ * Opens the live screen for a device; the device's own fields decide the screen type and fill the
+ * extras.
  */
 public class DeviceClickListener implements View.OnClickListener {
 
@@ -31,9 +31,8 @@ public class DeviceClickListener implements View.OnClickListener {
 
         // Units whose number contains "DT" open the hauler screen, all others the loader screen
         Intent intent;
-        // Position indexes the filtered list as it is at click time; if the filter changed without
-        // a rebind it may point at a different device.
-        if (adapter.filtered.get(position).getEquip_no().toUpperCase().contains("DT")){
+        // The screen type follows the device bound to this row, not its position in the filtered list.
+        if (device.getEquip_no().toUpperCase().contains("DT")){
             intent = new Intent(adapter.context, RgdHd.class);
             intent.putExtra("header", ViewUtils.newBuilder("Hauler : ").append(device.getEquip_no()).toString());
             // Topic names are the equipment number with "_VHMS" or "_GPS" appended, e.g. "DT101"

@@ -70,8 +70,7 @@ public class IpsmardAdapter extends RecyclerView.Adapter implements Filterable {
             viewHolder.statusView.setTextColor(Color.RED);
         }
 
-        // The row position is passed to the listener, which reads the filtered list again when
-        // clicked.
+        // The bound device is passed to the listener, which opens its screen when clicked.
         viewHolder.rootLayout.setOnClickListener(new DeviceClickListener(this, position, device));
     }
 
