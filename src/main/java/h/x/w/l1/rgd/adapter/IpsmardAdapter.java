@@ -118,18 +118,19 @@ public class IpsmardAdapter extends RecyclerView.Adapter implements Filterable {
         public FilterResults performFiltering(CharSequence queryTerm) {
             // A null query throws here.
             String searchText = queryTerm.toString();
+            List<tbl_rgd_ipsmard> result;
 
             if (searchText.isEmpty()) {
-                // This runs on the filter's worker thread, so filtered is changed before
-                // publishResults tells the view.
-                adapter.filtered = adapter.devices;
+                // This runs on the filter's worker thread, so filtered is left for publishResults
+                // to change.
+                result = adapter.devices;
             } else {
                 ArrayList<tbl_rgd_ipsmard> filteredList = new ArrayList<>();
                 for (tbl_rgd_ipsmard device : adapter.devices) {
-                    // Both branches apply the same test; a null equipment number or type throws
-                    // inside the match.
+                    // A device without an equipment number is matched on type only; a null type
+                    // throws inside the match.
                     if (TextUtils.isEmpty(device.getEquip_no())) {
-                        if (device.getEquip_no().toLowerCase().contains(searchText.toLowerCase()) || device.getType().toLowerCase().contains(searchText.toLowerCase())) {
+                        if (device.getType().toLowerCase().contains(searchText.toLowerCase())) {
                             filteredList.add(device);
                             Log.e("Masuk RGD ", "1");
                         }
@@ -138,12 +139,12 @@ public class IpsmardAdapter extends RecyclerView.Adapter implements Filterable {
                         Log.e("Masuk RGD ", "2");
                     }
                 }
-                adapter.filtered = filteredList;
+                result = filteredList;
                 Log.e("Masuk RGD ", String.valueOf(filteredList.size()));
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filtered;
+            filterResults.values = result;
             return filterResults;
         }
 
