@@ -39,8 +39,8 @@ public class BreakdownCallback implements Callback<List<ClsBreakdown>> {
             try {
                 List<ClsBreakdown> breakdowns = response.body();
                 List<ClsBreakdown> breakdownList = new ArrayList<>();
-                // A null body throws here and is swallowed by the catch below, leaving the
-                // progress layout visible.
+                // A null body throws here and is handled by the catch below, which shows the
+                // failed-connection layout.
                 if (breakdowns.size() > 0) {
                     if (breakdowns.size() > 0) {
                         // A new adapter is built on every response, so the list always reflects
@@ -60,7 +60,9 @@ public class BreakdownCallback implements Callback<List<ClsBreakdown>> {
                 // empty-data layout is showing.
                 activity.failedConnectLayout.setVisibility(View.GONE);
                 activity.progressLayout.setVisibility(View.GONE);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
             }
         } else {
             activity.failedConnectLayout.setVisibility(View.VISIBLE);
