@@ -41,8 +41,12 @@ public class DetailFetchCallback implements Callback<NextHaulDetailResponse> {
 
     @Override
     public void onResponse(Call<NextHaulDetailResponse> call, Response<NextHaulDetailResponse> response) {
-        // The body is dereferenced without a check, so a response with no body throws here.
+        // A response with no body, such as an error status, shows the failed layout.
         NextHaulDetailResponse data = response.body();
+        if (data == null) {
+            onFailure(call, new Throwable("HTTP " + response.code()));
+            return;
+        }
         List<DraratixRecord> items = data.items;
         // Only a null list counts as no data; an empty list still gets an adapter and shows the
         // empty recycler.

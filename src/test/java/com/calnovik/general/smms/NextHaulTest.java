@@ -122,4 +122,16 @@ public class NextHaulTest {
         assertEquals(day(1), backend.received("servicenexthaul/getallfiltered").get(backend.received("servicenexthaul/getallfiltered").size() - 1)
                 .getRequestUrl().queryParameter("dateshift"));
     }
+
+    @Test
+    public void anExpiredSessionOnATrucksTransactionsShowsTheFailedConnection() throws Exception {
+        HaulingReviewActivity review = (HaulingReviewActivity) menuEntry(backend, "NXH01");
+        waitFor(() -> review.recyclerView.getVisibility() == View.VISIBLE);
+        rows(review.recyclerView);
+        review.prefs.edit().putString("token", "expired").commit();
+        review.recyclerView.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.parentLayout).performClick();
+        HaulingDetailActivity detail = follow(review);
+        waitFor(() -> detail.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.progressLayout.getVisibility());
+    }
 }
