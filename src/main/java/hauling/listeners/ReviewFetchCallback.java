@@ -31,6 +31,8 @@ public class ReviewFetchCallback implements Callback<HaulingResponse> {
      */
     @Override
     public void onFailure(Call<HaulingResponse> call, Throwable throwable) {
+        // A search cancelled by a newer keystroke leaves the screen to the newer one.
+        if (call.isCanceled()) return;
         Log.e("Retrofit Get", throwable.toString());
         activity.progressLayout.setVisibility(View.GONE);
         activity.noDataLayout.setVisibility(View.GONE);

@@ -17,6 +17,7 @@ import retrofit2.Call;
  */
 public class SearchTextWatcher implements TextWatcher {
     public final HaulingReviewActivity activity;
+    private Call<HaulingResponse> pendingCall;
 
     public SearchTextWatcher(HaulingReviewActivity activity) {
         this.activity = activity;
@@ -40,8 +41,12 @@ public class SearchTextWatcher implements TextWatcher {
         // The stored token is sent, or an empty string when none is saved.
         Call<HaulingResponse> call = ApiContainer.createAuthorizedService()
                 .searchByTruck(activity.prefs.getString("token", ""), nopol, date, shift);
-        // Every keystroke enqueues its own call, so replies may arrive out of order and the last
-        // one to arrive wins.
+        // Every keystroke enqueues its own call and cancels the previous one, so only the latest
+        // query's reply is shown.
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        pendingCall = call;
         call.enqueue(new ReviewFetchCallback(activity));
     }
 
