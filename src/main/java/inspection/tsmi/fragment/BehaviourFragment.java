@@ -65,8 +65,8 @@ public class BehaviourFragment extends Fragment {
 
                     //load data detail TSMI dari tsmi_tbl_m_pemeriksaan
                     items.clear();
-                    // This filters by AREA only, so master rows of every JENIS in the area are
-                    // turned into detail rows here, not only Behaviour ones.
+                    // This filters by AREA only; only the Behaviour master rows of the area are
+                    // turned into detail rows below.
                     items = SugarRecord.find(tsmi_tbl_m_pemeriksaan.class, "AREA = ?", ApiContainer.cachedText);
 
                     List<tsmi_tbl_t_detail> tsmi_tbl_m_pemeriksaans = new ArrayList<>();
@@ -94,16 +94,16 @@ public class BehaviourFragment extends Fragment {
                         // value.
                         tsmi_tbl_t_detail.submit_status = "not";
 
-                        //simpan detail
-                        SugarRecord.save(tsmi_tbl_t_detail);
-
-                        // Every row is saved, but only Behaviour rows are shown in this list.
-                        if (tsmi_tbl_t_detail.jenis.equalsIgnoreCase("Behaviour"))
+                        // Only Behaviour rows are saved and shown in this list.
+                        if (tsmi_tbl_t_detail.jenis.equalsIgnoreCase("Behaviour")) {
+                            //simpan detail
+                            SugarRecord.save(tsmi_tbl_t_detail);
                             tsmi_tbl_m_pemeriksaans.add(tsmi_tbl_t_detail);
+                        }
                     }
 
-                    // The adapter is built only once per fragment instance. Later resumes reattach
-                    // it with the list it was first given.
+                    // The adapter is built here only if none exists yet. Later resumes rebuild it
+                    // from the stored rows.
                     if (adapter == null)
                         adapter = new TsmiDetailAdapter(tsmi_tbl_m_pemeriksaans, getActivity());
                     recyclerView.setAdapter(adapter);
@@ -115,8 +115,7 @@ public class BehaviourFragment extends Fragment {
             // Same filter as the existence check above, reread to feed the adapter.
             List<tsmi_tbl_t_detail> data = SugarRecord.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and JENIS = ?", ApiContainer.authToken, "Behaviour");
 
-            if (adapter == null)
-                adapter = new TsmiDetailAdapter(data, getActivity());
+            adapter = new TsmiDetailAdapter(data, getActivity());
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 import com.calnovik.general.jiep.tsmi.activity.AddMemberTSMIActivity;
+import com.calnovik.general.jiep.tsmi.activity.CreateDetailDescriptionActivity;
 import com.calnovik.general.jiep.tsmi.activity.CreateDetailTSMIActivity;
 import com.calnovik.general.jiep.tsmi.activity.CreateTSMIActivity;
 import com.calnovik.general.jiep.tsmi.activity.HistoryTSMI;
@@ -39,6 +40,7 @@ import com.google.gson.JsonParser;
 import com.orm.SugarRecord;
 
 import app.net.insecure.ApiUrls;
+import inspection.tsmi.fragment.BehaviourFragment;
 import inspection.tsmi.fragment.TrafficControlFragment;
 
 import org.junit.After;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -475,5 +478,24 @@ public class TsmiTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
         }
+    }
+
+    @Test
+    public void aScoreSavedForACheckShowsWhenTheChecklistComesBack() throws Exception {
+        CreateTSMIActivity create = createScreen();
+        choose(create, "A01-Jalan Hauling", "Pit 1");
+        create.detailInput.setText("KM 12");
+        create.nextButton.performClick();
+        await("the header's answer", () -> shadowOf(create).peekNextStartedActivity() != null);
+        ActivityController<CreateDetailTSMIActivity> checklist = Robolectric.buildActivity(CreateDetailTSMIActivity.class, shadowOf(create).getNextStartedActivity()).setup();
+        BehaviourFragment behaviour = (BehaviourFragment) checklist.get().pages[0];
+        assertTrue(rows(behaviour.recyclerView).toString(), rows(behaviour.recyclerView).get(0).endsWith(" | 0"));
+        behaviour.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CreateDetailDescriptionActivity check = Robolectric.buildActivity(CreateDetailDescriptionActivity.class, shadowOf(checklist.get()).getNextStartedActivity()).setup().get();
+        check.scoreInput.setText("4");
+        check.saveButton.performClick();
+        checklist.pause().stop().restart().start().resume();
+        idle();
+        assertTrue(rows(behaviour.recyclerView).toString(), rows(behaviour.recyclerView).get(0).endsWith(" | 4"));
     }
 }
