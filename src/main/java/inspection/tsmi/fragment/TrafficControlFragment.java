@@ -1,5 +1,6 @@
 package inspection.tsmi.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -286,6 +287,8 @@ public class TrafficControlFragment extends Fragment {
     }
 
     public void showErrorDialog(String message) {
+        // A fragment detached while the submit ran has no screen to show the choice on.
+        if (getActivity() == null) return;
         // The dialog cannot be cancelled, so the user must choose retry or save.
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), com.calnovik.onepama.general.R.style.ProgressDialog);
         builder.setTitle("Info");
@@ -337,8 +340,11 @@ public class TrafficControlFragment extends Fragment {
 
     private void finishAndClearData() {
         // The list screen is started first, then the local records are deleted.
-        Intent intent = new Intent(getActivity(), ListTSMIActivity.class);
-        getActivity().startActivity(intent);
+        Activity activity = getActivity();
+        if (activity != null) {
+            Intent intent = new Intent(activity, ListTSMIActivity.class);
+            activity.startActivity(intent);
+        }
 
         // Deletion follows a confirmed submit only, and it removes every local table row of this
         // inspection id.
@@ -356,7 +362,9 @@ public class TrafficControlFragment extends Fragment {
             UpdateTSMIActivity.instance.finish();
         }
 
-        getActivity().finish();
+        if (activity != null) {
+            activity.finish();
+        }
     }
 
 }
