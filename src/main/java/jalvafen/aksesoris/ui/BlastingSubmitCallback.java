@@ -29,7 +29,7 @@ public class BlastingSubmitCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
 
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             ReturnValue data = response.body();
 
             // A successful HTTP response can still carry a false status; its remarks then go to
