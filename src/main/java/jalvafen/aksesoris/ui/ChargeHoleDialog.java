@@ -133,15 +133,6 @@ public class ChargeHoleDialog extends Dialog {
         stemmingEdit.setText(hole.getStemming().toString());
         depthPlanText.setText(hole.getDepth().toString());
 
-        // set spinner depth
-        if(!TextUtils.isEmpty(hole.getDepth().toString())){
-            // The lookup uses the kondisi adapter, not the depth adapter, and the depth adapter is
-            // only attached further down, so this selection is applied before the depth values
-            // exist.
-            int pos = kondisiAdapter.getPosition(hole.getDepth().toString());
-            depthSpinner.setSelection(pos);
-        }
-
         //Cek Kondisi
         if(!TextUtils.isEmpty(hole.getKondisi())){
             // getPosition returns -1 when the stored kondisi is not in the list.
@@ -217,14 +208,14 @@ public class ChargeHoleDialog extends Dialog {
 
                     // One row per blastcode and hole id. An existing row is overwritten in place
                     // and keeps its pid, otherwise a new row gets a fresh UUID.
-                    List<tbl_t_jalvafen_chargingsheet> listChargingsheet = com.orm.SugarRecord.find(tbl_t_jalvafen_chargingsheet.class,"BLASTCODE = ? AND HOLEID = ?",activity.unit.getBlastcode(),holeEdit.getText().toString());
+                    List<tbl_t_jalvafen_chargingsheet> listChargingsheet = com.orm.SugarRecord.find(tbl_t_jalvafen_chargingsheet.class,"BLASTCODE = ? AND HOLEID = ?",activity.unit.getBlastcode(),holeEdit.getText().toString().toUpperCase());
                     if(listChargingsheet.size()>0){
                         tbl_t_jalvafen_chargingsheet chargingsheet = listChargingsheet.get(0);
                         chargingsheet.setNrp(activity.preferences.getString("username", ""));
                         chargingsheet.setDistrict(activity.preferences.getString("district", ""));
                         chargingsheet.setId_unit(activity.unit.getId_unit());
-                        // Hole ids are saved in upper case, but the lookup above uses the text as
-                        // typed, so a lower-case entry misses an existing upper-case row.
+                        // Hole ids are saved in upper case, and the lookup above uses the same
+                        // upper-case form.
                         chargingsheet.setHole_id(holeEdit.getText().toString().toUpperCase());
                         chargingsheet.setBlastcode(activity.unit.getBlastcode());
                         chargingsheet.setDepth(depthSpinner.getSelectedItem().toString());
@@ -275,6 +266,13 @@ public class ChargeHoleDialog extends Dialog {
 
         // Mengeset adapter tersebut ke dalam spinner
         depthSpinner.setAdapter(spinnerAdapter);
+        // set spinner depth
+        if(!TextUtils.isEmpty(hole.getDepth().toString())){
+            int pos = spinnerAdapter.getPosition(Double.valueOf(hole.getDepth().toString()));
+            if(pos >= 0){
+                depthSpinner.setSelection(pos);
+            }
+        }
         depthSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
@@ -284,14 +282,17 @@ public class ChargeHoleDialog extends Dialog {
                     if(isSpinnerEmpty(depthSpinner) || isEmptyTextD(stemmingEdit)){
                         isianEdit.setText("");
                     }else{
-                        Double depth = Double.parseDouble(depthSpinner.getSelectedItem().toString());
-                        Double stemming = Double.parseDouble(stemmingEdit.getText().toString());
+                        try {
+                            Double depth = Double.parseDouble(depthSpinner.getSelectedItem().toString());
+                            Double stemming = Double.parseDouble(stemmingEdit.getText().toString());
 
-                        // Isian is (depth - stemming) * 19.6, to 2 decimals; depth 8.0 with
-                        // stemming 3.0 gives 98.0. Stemming text that is not a number makes
-                        // parseDouble throw.
-                        Double R = roundTo((depth-stemming) * 19.6,2);
-                        isianEdit.setText(R.toString());
+                            // Isian is (depth - stemming) * 19.6, to 2 decimals; depth 8.0 with
+                            // stemming 3.0 gives 98.0. Stemming text that is not a number clears it.
+                            Double R = roundTo((depth-stemming) * 19.6,2);
+                            isianEdit.setText(R.toString());
+                        } catch (NumberFormatException e) {
+                            isianEdit.setText("");
+                        }
                     }
                 }
             }
@@ -320,11 +321,15 @@ public class ChargeHoleDialog extends Dialog {
                     if(isSpinnerEmpty(depthSpinner) || isEmptyTextD(stemmingEdit)){
                         isianEdit.setText("");
                     }else{
-                        Double depth = Double.parseDouble(depthSpinner.getSelectedItem().toString());
-                        Double stemming = Double.parseDouble(stemmingEdit.getText().toString());
+                        try {
+                            Double depth = Double.parseDouble(depthSpinner.getSelectedItem().toString());
+                            Double stemming = Double.parseDouble(stemmingEdit.getText().toString());
 
-                        Double R = roundTo((depth-stemming) * 19.6,2);
-                        isianEdit.setText(R.toString());
+                            Double R = roundTo((depth-stemming) * 19.6,2);
+                            isianEdit.setText(R.toString());
+                        } catch (NumberFormatException e) {
+                            isianEdit.setText("");
+                        }
                     }
                 }
             }
