@@ -23,7 +23,7 @@ public class ReturnValueCallback2 implements retrofit2.Callback<ReturnValue> {
 
     @Override
     public void onResponse(retrofit2.Call<ReturnValue> call, retrofit2.Response<ReturnValue> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             ReturnValue returnValue = response.body();
             if (returnValue.isStatus()) {
                 String remarks = returnValue.getRemarks();
