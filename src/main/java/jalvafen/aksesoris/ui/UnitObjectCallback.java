@@ -26,7 +26,7 @@ public class UnitObjectCallback implements retrofit2.Callback<List<ClsJalvafenOb
         if (response.isSuccessful()) {
             this.activity.objects = response.body();
             // An empty list leaves the layouts as they were, and so does a failed response.
-            if (this.activity.objects.size() > 0) {
+            if (this.activity.objects != null && this.activity.objects.size() > 0) {
                 this.activity.loadingLayout.setVisibility(View.VISIBLE);
                 this.activity.failedLayout.setVisibility(View.GONE);
 
