@@ -25,8 +25,9 @@ public class DeviceFilter extends Filter {
         // device list.
         String charString = constraint.toString();
 
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
-            adapter.filtered = adapter.devices;
+            filterResults.values = adapter.devices;
         } else {
             ArrayList<tbl_mtcheck_device> filtered = new ArrayList<>();
             for (tbl_mtcheck_device c :adapter. devices) {
@@ -41,13 +42,11 @@ public class DeviceFilter extends Filter {
                     }
                 }
             }
-            // The adapter's list is already replaced here on the worker thread, before
-            // publishResults runs on the main thread.
-            adapter.filtered = filtered;
+            // The adapter's list is replaced only in publishResults, which runs on the main
+            // thread.
+            filterResults.values = filtered;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filtered;
         return filterResults;
     }
 
