@@ -67,7 +67,7 @@ public class McmtDeviceAdapter extends RecyclerView.Adapter implements Filterabl
         holder1.master.setOnClickListener(new DeviceClickListener(this, position));
 
         // hide the divider below the last item
-        int lastPosition = devices.size();
+        int lastPosition = filtered.size();
         if (position == lastPosition - 1) {
             holder1.body.setVisibility(View.GONE);
         } else {
