@@ -70,9 +70,10 @@ public class AchievementAdapter extends RecyclerView.Adapter {
         // Rows whose category is "sr" in any letter case hide the achievement frame; a null
         // category throws here.
         if (items.get(position).getKategori().toLowerCase().equals("sr")) {
-            // Views are recycled and nothing sets the frame back to visible, so a reused row can
-            // keep it hidden for a non-"sr" item.
+            // Views are recycled, so the frame is set back to visible for a non-"sr" item.
             actualHolder.frameAch.setVisibility(View.GONE);
+        } else {
+            actualHolder.frameAch.setVisibility(View.VISIBLE);
         }
 
     }
