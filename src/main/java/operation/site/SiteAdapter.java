@@ -75,8 +75,10 @@ public class SiteAdapter extends RecyclerView.Adapter {
         // Rows whose category is "sr" in any letter case hide the achievement frame; a null
         // category throws.
         if (items.get(position).getKategori().toLowerCase().equals("sr")){
-            // Nothing restores visibility, so a recycled row can keep the frame hidden.
+            // Other rows show the frame again, so a recycled row does not keep it hidden.
             siteHolder.frameAch.setVisibility(View.GONE);
+        } else {
+            siteHolder.frameAch.setVisibility(View.VISIBLE);
         }
 
     }
