@@ -66,6 +66,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The checkbox state is set before the listener is attached; setting it afterwards would
         // fire the old listener with this row's value.
+        finalHolder.selectCheckBox.setOnCheckedChangeListener(null);
         if (itm.is_selected) {
             finalHolder.selectCheckBox.setChecked(true);
         } else {
