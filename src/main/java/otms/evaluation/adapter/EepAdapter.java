@@ -64,8 +64,8 @@ public class EepAdapter extends RecyclerView.Adapter {
         // The status comparison ignores case, so "ON SCHEDULED" also matches. A null status throws
         // here.
         if ((status.equalsIgnoreCase("on scheduled") || status.equalsIgnoreCase("Outstanding")) && clickable) {
-            // A listener is only ever set, never cleared, so a recycled holder keeps the click
-            // action from an earlier row whose status allowed it.
+            // The listener is cleared for every other row, so a recycled holder does not keep the
+            // click action from an earlier row whose status allowed it.
             h.card.setOnClickListener(v -> {
                 Intent intent = new Intent(context, InputEEPActivity.class);
                 intent.putExtra("eep_object", items.get(i));
@@ -75,6 +75,8 @@ public class EepAdapter extends RecyclerView.Adapter {
                 // requested.
                 callback.onInputStarted();
             });
+        } else {
+            h.card.setOnClickListener(null);
         }
 
         // Any status other than "Close" or "On approve" leaves the indicator with whatever
