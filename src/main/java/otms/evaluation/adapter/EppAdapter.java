@@ -1,6 +1,7 @@
 package otms.evaluation.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,16 +54,20 @@ public class EppAdapter extends RecyclerView.Adapter {
         String status = items.get(i).getStatus_input_epp();
 
         // Cards get a click only when the status matches, ignoring case, and approvalEnabled is
-        // set. A set listener is never removed on rebind.
+        // set. Other rows have the listener cleared on rebind.
         if ((status.equalsIgnoreCase("on scheduled") || status.equalsIgnoreCase("Outstanding")) && approvalEnabled) {
             h.card.setOnClickListener(new EppInputClickListener(this, i));
+        } else {
+            h.card.setOnClickListener(null);
         }
 
-        // Unmatched statuses keep the recycled indicator background.
+        // Unmatched statuses restore the layout's indicator background.
         if (items.get(i).getStatus_input_epp().equalsIgnoreCase("Close")) {
             h.v.setBackgroundResource(R.drawable.bg_half_rect_round_red);
         } else if (items.get(i).getStatus_input_epp().equalsIgnoreCase("On approve")) {
             h.v.setBackgroundResource(R.drawable.bg_half_rect_round_yellow);
+        } else {
+            h.v.setBackground(h.defaultIndicator);
         }
     }
 
@@ -77,6 +82,7 @@ public class EppAdapter extends RecyclerView.Adapter {
         public TextView tvDistrict, tvName, tvPosition, tvTraining, tvStartEnd;
         public CardView card;
         public View v;
+        private Drawable defaultIndicator;
 
         public EppViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -90,6 +96,7 @@ public class EppAdapter extends RecyclerView.Adapter {
             tvStartEnd = itemView.findViewById(R.id.txv_start_end);
             card = itemView.findViewById(R.id.crv_item);
             v = itemView.findViewById(R.id.v_indicator);
+            defaultIndicator = v.getBackground();
         }
     }
 }
