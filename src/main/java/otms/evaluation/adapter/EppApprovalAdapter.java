@@ -54,8 +54,9 @@ public class EppApprovalAdapter extends RecyclerView.Adapter {
         // unlike the EEP list.
         h.tvTotal.setText(items.get(i).getGRAND_TOTAL_EPP() + " - " + items.get(i).getPREDIKAT_EPP());
 
-        // A listener is attached on every bind, and the checkbox visibility carries over across
-        // recycled rows.
+        // A listener is attached on every bind, and the checkbox visibility is first reset to
+        // its layout default for recycled rows.
+        h.checkBox.setVisibility(h.checkBoxDefaultVisibility);
         h.card.setOnLongClickListener(new EppApprovalLongClickListener(this, h));
 
         if (approvalEnabled) {
@@ -78,6 +79,7 @@ public class EppApprovalAdapter extends RecyclerView.Adapter {
     public class EppApprovalViewHolder extends RecyclerView.ViewHolder {
         public TextView tvDistrict, tvName, tvTraining, tvGl, tvTotal, tvDate;
         public CheckBox checkBox;
+        private final int checkBoxDefaultVisibility;
 
         public CardView card;
 
@@ -94,6 +96,7 @@ public class EppApprovalAdapter extends RecyclerView.Adapter {
             card = itemView.findViewById(R.id.crv_item);
             tvDate = itemView.findViewById(R.id.txv_tanggal);
             checkBox = itemView.findViewById(R.id.cb_item);
+            checkBoxDefaultVisibility = checkBox.getVisibility();
         }
     }
 }
