@@ -3,6 +3,7 @@ package otms.evaluation.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -15,7 +16,9 @@ import com.calnovik.onepama.jiep.otms_evaluation.model.ClsHistoryEpp;
 
 import app.text.ViewUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows EPP modules with their existing EEP point and a spinner of score options per row.
@@ -24,6 +27,7 @@ public class EppModulAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<ClsHistoryEpp.poin_modul> points;
     public List<String> options;
+    private final Map<Integer, Integer> selections = new HashMap<>();
 
     public EppModulAdapter(Context context, List<ClsHistoryEpp.poin_modul> points, List<String> options) {
         this.context = context;
@@ -48,12 +52,28 @@ public class EppModulAdapter extends RecyclerView.Adapter {
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.support_simple_spinner_dropdown_item, options);
         h.spinner.setAdapter(adapter);
-        // Resets each bound row to the first option without animation, so an earlier pick is not
+        // Restores the row's earlier pick (or the first option) without animation, so the pick is
         // kept on rebind.
-        h.spinner.setSelection(0, false);
+        Integer picked = selections.get(i);
+        h.spinner.setSelection(picked != null ? picked : 0, false);
 
         // The listener captures the bound row index for the calculation call.
-        h.spinner.setOnItemSelectedListener(new EppModulSpinnerListener(this, i));
+        final int row = i;
+        final AdapterView.OnItemSelectedListener calc = new EppModulSpinnerListener(this, i);
+        h.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                Integer previous = selections.put(row, position);
+                if (previous == null || previous != position) {
+                    calc.onItemSelected(parent, view, position, id);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+                calc.onNothingSelected(parent);
+            }
+        });
     }
 
     @NonNull
