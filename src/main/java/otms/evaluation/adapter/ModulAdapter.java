@@ -1,8 +1,10 @@
 package otms.evaluation.adapter;
 
 import android.content.Context;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ public class ModulAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<ClsModul.modelModul> modules;
     public List<String> options;
+    private final SparseIntArray selections = new SparseIntArray();
 
     public ModulAdapter(Context context, List<ClsModul.modelModul> modules, List<String> options) {
         this.context = context;
@@ -46,13 +49,26 @@ public class ModulAdapter extends RecyclerView.Adapter {
         // A new ArrayAdapter is built on every bind. Every row shows the same options list.
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.support_simple_spinner_dropdown_item, options);
         h.spinner.setAdapter(adapter);
-        // With animate false, the selection is set to the first option, which resets any earlier
-        // pick when the row is rebound.
-        h.spinner.setSelection(0, false);
+        // With animate false, the selection is set to the option last picked for this row, or the
+        // first option if none was picked yet.
+        h.spinner.setSelection(selections.get(i, 0), false);
 
         // The row index is captured now, so the listener reports the module index that was bound,
         // for example row 0 as module 0.
-        h.spinner.setOnItemSelectedListener(new EepModulSpinnerListener(this, i));
+        final AdapterView.OnItemSelectedListener listener = new EepModulSpinnerListener(this, i);
+        final int row = i;
+        h.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                selections.put(row, position);
+                listener.onItemSelected(parent, view, position, id);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+                listener.onNothingSelected(parent);
+            }
+        });
     }
 
     @NonNull

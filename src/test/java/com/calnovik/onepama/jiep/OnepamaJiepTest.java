@@ -1819,4 +1819,36 @@ public class OnepamaJiepTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, list.lnrNoData.getVisibility());
     }
+
+    @Test
+    public void anEepModulesPickedScoreStaysWhenItsRowIsBoundAgain() throws Exception {
+        signIn("p10001", "Pama#2024");
+        OTMSMenuActivity menu = opened("OJP07", OTMSMenuActivity.class).get();
+        menu.lnr_eep.performClick();
+        EEPListActivity list = Robolectric.buildActivity(EEPListActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        OutstandingListFragment outstanding = (OutstandingListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
+        await("the outstanding EEPs", () -> outstanding.loadingLayout.getVisibility() == View.GONE);
+        row(list, outstanding.recyclerView, 0).findViewById(R.id.crv_item).performClick();
+        com.calnovik.onepama.jiep.otms_evaluation.activity.InputEEPActivity input = Robolectric.buildActivity(
+                com.calnovik.onepama.jiep.otms_evaluation.activity.InputEEPActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        await("the master", () -> input.lnr_prgs_master.getVisibility() == View.GONE);
+        input.rlt_egi_picker.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.ppm.search.SearchDialog egis = (app.ppm.search.SearchDialog) ShadowDialog.getLatestDialog();
+        egis.rvData.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        egis.rvData.layout(0, 0, 1080, 2000);
+        egis.rvData.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlt_item).performClick();    // HD785
+        await("the modules", () -> input.btn_submit.getVisibility() == View.VISIBLE);
+
+        ((android.widget.Spinner) row(input, input.rcv_pw, 0).findViewById(R.id.spn_nilai)).setSelection(1);
+        row(input, input.rcv_pw, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        String total = input.edt_nilai_total.getText().toString();
+        assertFalse(total, total.equals("207.0"));                     // the pick counts
+        input.adapterModulPW.notifyDataSetChanged();                   // the row bound again, as when scrolled back
+        row(input, input.rcv_pw, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((android.widget.Spinner) row(input, input.rcv_pw, 0).findViewById(R.id.spn_nilai)).getSelectedItemPosition());
+        assertEquals(total, input.edt_nilai_total.getText().toString());
+    }
 }
