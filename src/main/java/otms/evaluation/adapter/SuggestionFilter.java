@@ -22,9 +22,10 @@ public class SuggestionFilter extends Filter {
         String name = charSequence.toString();
 
         // Empty input restores the full list rather than matching every entry.
+        Object result;
         if (name.isEmpty()) {
-            // filteredItems is assigned here on the filter thread and again in publishResults.
-            adapter.filteredItems = adapter.items;
+            // filteredItems is assigned only in publishResults, on the UI thread.
+            result = adapter.items;
         } else {
             List<String> filtered = new ArrayList<>();
             for (String item : adapter.items) {
@@ -32,11 +33,11 @@ public class SuggestionFilter extends Filter {
                     filtered.add(item);
                 }
             }
-            adapter.filteredItems = filtered;
+            result = filtered;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = result;
 
         return filterResults;
     }
