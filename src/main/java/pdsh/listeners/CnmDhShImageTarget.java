@@ -35,10 +35,13 @@ public class CnmDhShImageTarget implements Target {
             }
             File file = new File(directory, this.form.photoFileName);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // Quality 50 of 100 trades image detail for a smaller file.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                // Quality 50 of 100 trades image detail for a smaller file.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             // Set only after the stream is closed, so the path never points at a half-written
             // file.
             this.form.savedPhotoPath = file.getAbsolutePath();
