@@ -35,10 +35,13 @@ public class SlShImageTarget implements Target {
             }
             File file = new File(directory, this.form.photoFileName);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // JPEG quality 50 keeps the saved file small.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                // JPEG quality 50 keeps the saved file small.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             // Set only after the stream has closed successfully.
             this.form.photoFilePath = file.getAbsolutePath();
             Picasso.with(this.form).load(file).into(this.form.photoView, null);
