@@ -36,6 +36,13 @@ public class EmpInfoCallback implements Callback<List<ClsEmpQuanenia>> {
 
         // Only index 0 is read, so extra records are ignored.
         List<ClsEmpQuanenia> qrApd  = response.body();
+        if (qrApd.isEmpty()) {
+            transaksi.failedConnect.setVisibility(View.VISIBLE);
+            transaksi.prgsMaster.setVisibility(View.GONE);
+            transaksi.rltMaster.setVisibility(View.GONE);
+
+            return;
+        }
 
         String nrpQr  = qrApd.get(0).getNrp();
         String nameQr = qrApd.get(0).getNama();
