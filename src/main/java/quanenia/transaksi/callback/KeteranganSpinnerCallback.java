@@ -96,10 +96,29 @@ public class KeteranganSpinnerCallback implements Callback<List<ClsGetDataKetera
     }
 
     /**
-     * Network failures are ignored; the spinner keeps its current contents.
+     * Network failures show a message with a retry button; the spinner keeps its current contents.
      */
     @Override
     public void onFailure(Call<List<ClsGetDataKeteranganView>> call, Throwable t) {
+        showRetry(transaksi, call, this);
+    }
 
+    /**
+     * Tells that a choice list failed to load; Coba Lagi sends the request again to the same
+     * callback.
+     */
+    public static <T> void showRetry(QuaneniaTransaksi transaksi, final Call<T> call, final Callback<T> callback) {
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(transaksi, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("INFO");
+        messageDialog.setMessage("Gagal memuat data. Periksa koneksi anda.");
+        messageDialog.setPositiveButton("Coba Lagi", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                call.clone().enqueue(callback);
+            }
+        });
+        messageDialog.show();
     }
 }
