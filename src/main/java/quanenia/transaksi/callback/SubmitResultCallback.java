@@ -43,7 +43,9 @@ public class SubmitResultCallback implements Callback<ReturnValue> {
 
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
-        // On a network failure the progress dialog stays open and the button stays disabled.
+        // On a network failure the progress dialog is closed and the button re-enabled.
         transaksi.RedDialog("eror");
+        dialog.dismiss();
+        transaksi.btnSubmit.setEnabled(true);
     }
 }
