@@ -100,10 +100,11 @@ public class LeaderSafetyAdapter extends RecyclerView.Adapter<LeaderSafetyAdapte
             // An empty query restores the full list; there is no trimming, so a single space still
             // filters.
             String charString = constraint.toString();
+            List<ClsDataLeaderSafety> resultLeaders;
             if(charString.isEmpty())
             {
                 // Shares the allLeaders object itself rather than a copy.
-                adapter.filteredLeaders = adapter.allLeaders;
+                resultLeaders = adapter.allLeaders;
             }
             else
             {
@@ -121,13 +122,12 @@ public class LeaderSafetyAdapter extends RecyclerView.Adapter<LeaderSafetyAdapte
                     newFilteredProducts.add(leader);
                 }
 
-                // The adapter field is written here as well as in publishResults, which assigns
-                // the same list again.
-                adapter.filteredLeaders = newFilteredProducts;
+                // The adapter field is written only in publishResults, on the main thread.
+                resultLeaders = newFilteredProducts;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredLeaders;
+            filterResults.values = resultLeaders;
             return filterResults;
 
         }
