@@ -47,11 +47,14 @@ public class PhotoTarget implements Target {
             File file = new File(myDir, adapter.paths.get(position));
 
             FileOutputStream ostream = new FileOutputStream(file);
-            // JPEG quality 50 makes the stored copy smaller and lossy, and later binds show this
-            // copy.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, ostream);
-            ostream.flush();
-            ostream.close();
+            try {
+                // JPEG quality 50 makes the stored copy smaller and lossy, and later binds show this
+                // copy.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, ostream);
+                ostream.flush();
+            } finally {
+                ostream.close();
+            }
 
             // currentPath holds whichever photo was saved last, not a value for each row.
             adapter.currentPath = file.getAbsolutePath();
