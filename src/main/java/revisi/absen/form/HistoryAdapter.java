@@ -62,10 +62,11 @@ public class HistoryAdapter extends RecyclerView.Adapter implements Filterable {
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
             String charString = charSequence.toString();
+            List<ClsListHistoryRevisi> result;
             if (charString.isEmpty()) {
                 // An empty query restores the full list, the very same object that was passed to
                 // the constructor.
-                this.adapter.items = this.adapter.allItems;
+                result = this.adapter.allItems;
             } else {
                 ArrayList<ClsListHistoryRevisi> filteredList = new ArrayList<>();
                 for (ClsListHistoryRevisi row : this.adapter.allItems) {
@@ -75,12 +76,12 @@ public class HistoryAdapter extends RecyclerView.Adapter implements Filterable {
                         filteredList.add(row);
                     }
                 }
-                // The visible list is assigned already here, on the filter thread, and then
-                // assigned again in publishResults.
-                this.adapter.items = filteredList;
+                // The filtered list is handed to publishResults, which assigns the visible list
+                // on the UI thread.
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = this.adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
