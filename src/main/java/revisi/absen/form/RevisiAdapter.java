@@ -138,10 +138,11 @@ public class RevisiAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Offers a retry of the same revision, with the same position and the same payload, after a
+     * Offers a retry of the same revision, for the same row and with the same payload, after a
      * failed or unsuccessful call.
      */
     public void showFailureDialog(final int position, final ClsAtrRevisi revisi) {
+        final ClsAttendanceAB attendance = position >= 0 ? this.attendanceList.get(position) : null;
         LovelyStandardDialog builder = new LovelyStandardDialog(this.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         builder.setTopColorRes(R.color.rejected);
         builder.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
@@ -150,7 +151,10 @@ public class RevisiAdapter extends RecyclerView.Adapter {
         builder.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RevisiAdapter.this.submitRevision(position, revisi);
+                int current = RevisiAdapter.this.attendanceList.indexOf(attendance);
+                if (current >= 0) {
+                    RevisiAdapter.this.submitRevision(current, revisi);
+                }
             }
         });
         builder.setNegativeButton("Cancel", null);
@@ -164,6 +168,7 @@ public class RevisiAdapter extends RecyclerView.Adapter {
     public void submitRevision(final int position, ClsAtrRevisi revisi) {
         // The saved token is sent as the first argument; if it is absent, an empty string is sent.
         SharedPreferences prefs = this.context.getSharedPreferences("opage", 0);
+        final ClsAttendanceAB attendance = this.attendanceList.get(position);
         ProgressDialog progressDialog = new ProgressDialog(this.context);
         ((ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog, "Save Revision....", 0, 16908301)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         try {
@@ -174,10 +179,13 @@ public class RevisiAdapter extends RecyclerView.Adapter {
                         ReturnValue jsonResponse = response.body();
                         if (jsonResponse != null) {
                             if (jsonResponse.isStatus()) {
-                                // Removal uses the position captured at bind time; if rows shifted
-                                // since then, a different row is removed.
-                                RevisiAdapter.this.attendanceList.remove(position);
-                                RevisiAdapter.this.notifyItemRemoved(position);
+                                // Removal looks up the row's current position, since rows may have
+                                // shifted since the request was sent.
+                                int current = RevisiAdapter.this.attendanceList.indexOf(attendance);
+                                if (current >= 0) {
+                                    RevisiAdapter.this.attendanceList.remove(current);
+                                    RevisiAdapter.this.notifyItemRemoved(current);
+                                }
                                 // The full refresh after notifyItemRemoved rebinds the remaining
                                 // rows, so their listeners capture the shifted positions.
                                 RevisiAdapter.this.notifyDataSetChanged();
@@ -198,17 +206,20 @@ public class RevisiAdapter extends RecyclerView.Adapter {
                             builder2.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
                             builder2.setTitle("Info");
                             builder2.setMessage(remarks).setPositiveButton("Ok", null).show();
+                        } else {
+                            progressDialog.dismiss();
+                            RevisiAdapter.this.showFailureDialog(RevisiAdapter.this.attendanceList.indexOf(attendance), revisi);
                         }
                     } else {
                         progressDialog.dismiss();
-                        RevisiAdapter.this.showFailureDialog(position, revisi);
+                        RevisiAdapter.this.showFailureDialog(RevisiAdapter.this.attendanceList.indexOf(attendance), revisi);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ReturnValue> call, Throwable throwable) {
                     progressDialog.dismiss();
-                    RevisiAdapter.this.showFailureDialog(position, revisi);
+                    RevisiAdapter.this.showFailureDialog(RevisiAdapter.this.attendanceList.indexOf(attendance), revisi);
                 }
             });
         } catch (Exception ex) {
