@@ -36,6 +36,11 @@ public class PustakaRisalahDetailCallback implements Callback<PustakaDetailRespo
 
     @Override
     public void onResponse(Call<PustakaDetailResponse> call, Response<PustakaDetailResponse> response) {
+        if (!response.isSuccessful() || response.body() == null) {
+            view.progressLayout.setVisibility(View.GONE);
+            view.failedConnectLayout.setVisibility(View.VISIBLE);
+            return;
+        }
         // 1. HEADER
         view.intiIdText.setText(response.body().getData().getNILAI_INTI_ID());
         view.namaSelText.setText(response.body().getData().getNAMA_SEL());
@@ -114,6 +119,6 @@ public class PustakaRisalahDetailCallback implements Callback<PustakaDetailRespo
         view.viewContainer.setVisibility(View.VISIBLE);
         // Stores the document path on the view for later use.
         view.risalahPath = response.body().getData().getRISALAH_PATH();
-        Log.d("RISALAH PATH", view.risalahPath);
+        Log.d("RISALAH PATH", String.valueOf(view.risalahPath));
     }
 }

@@ -1149,4 +1149,13 @@ public class CdoTest {
         Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
     }
+
+    @Test
+    public void pustakaRisalahOpenedAfterTheSessionEndedShowsTheFailedLoad() throws Exception {
+        backend.endSessions();
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), PustakaRisalahView.class).putExtra("intiPID", "NI-0002");
+        PustakaRisalahView view = Robolectric.buildActivity(PustakaRisalahView.class, detail).setup().get();
+        waitFor(() -> view.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view.progressLayout.getVisibility());
+    }
 }
