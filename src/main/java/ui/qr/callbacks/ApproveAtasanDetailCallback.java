@@ -33,6 +33,11 @@ public class ApproveAtasanDetailCallback implements Callback<QrDetail> {
 
     @Override
     public void onResponse(Call<QrDetail> call, Response<QrDetail> response) {
+        if (response.body() == null) {
+            activity.loadingLayout.setVisibility(View.GONE);
+            activity.errorLayout.setVisibility(View.VISIBLE);
+            return;
+        }
         // A false status shows the empty layout. It does not show the content layout.
         if (response.body().isStatus()) {
             activity.insidenList.addAll(response.body().getPerilaku_penyebab_insiden());
