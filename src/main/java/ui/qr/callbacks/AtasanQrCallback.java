@@ -31,7 +31,7 @@ public class AtasanQrCallback implements Callback<AtasanQr> {
         // The response is appended to atasanList, so the spinner positions match the list indexes
         // as long as the list started empty.
         activity.atasan.addAll(response.body().getData());
-        Log.d("ATASAN", response.body().getNrp_atasan_auto().getNRP_NAME());
+        Log.d("ATASAN", String.valueOf(response.body().getNrp_atasan_auto().getNRP_NAME()));
         String atasanName = response.body().getNrp_atasan_auto().getNRP_NAME();
         ArrayList<String> names = new ArrayList<>();
         int selected = 0;
