@@ -30,7 +30,12 @@ public class EmployeeCallback implements Callback<EmployeeResponse> {
     @Override
     public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
         // The next request is sent only after the employee list has been filled.
-        activity.employeeList.addAll(response.body().getData());
+        EmployeeResponse body = response.body();
+        if (!response.isSuccessful() || body == null) {
+            ViewUtils.appendThrowable(new Throwable("HTTP " + response.code()), ViewUtils.newBuilder("error = "), "RegisterList");
+            return;
+        }
+        activity.employeeList.addAll(body.getData());
         ApiCDO.getClient().GetPosisiObjekPerubahan(activity.shared.getString("token", ""))
                 .enqueue(new ObjectPerubahanCallback(activity));
     }
