@@ -28,6 +28,10 @@ public class KategoriQrCallback implements Callback<KategoriQR> {
 
     @Override
     public void onResponse(Call<KategoriQR> call, Response<KategoriQR> response) {
+        if (!response.isSuccessful() || response.body() == null) {
+            Log.d("ERROR QR", "HTTP " + response.code());
+            return;
+        }
         activity.kategoriQR.addAll(response.body().getData());
         ArrayList<String> names = new ArrayList<>();
         // In form mode 1 the current category is added as the first name, ahead of the list
