@@ -2,6 +2,7 @@ package ui.qr.callbacks;
 
 import android.util.Log;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.calnovik.cdo.api.ApiCDO;
 import com.calnovik.cdo.model.qr.ObjectPerubahan;
@@ -25,6 +26,7 @@ public class ObjectPerubahanCallback implements Callback<ObjectPerubahan> {
     @Override
     public void onFailure(Call<ObjectPerubahan> call, Throwable t) {
         Log.d("error", t.toString());
+        Toast.makeText(activity, "Gagal memuat data objek perubahan", Toast.LENGTH_SHORT).show();
     }
 
     @Override
