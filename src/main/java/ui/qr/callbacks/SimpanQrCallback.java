@@ -33,7 +33,7 @@ public class SimpanQrCallback implements Callback<SimpanQRThp1> {
 
     @Override
     public void onResponse(Call<SimpanQRThp1> call, Response<SimpanQRThp1> response) {
-        // On a non-successful HTTP response the loading dialog stays open.
+        // On a non-successful HTTP response the loading dialog is dismissed and the message shown.
         if (response.isSuccessful()) {
             if (response.body().isStatus()) {
                 activity.dialog.dismiss();
@@ -52,6 +52,9 @@ public class SimpanQrCallback implements Callback<SimpanQRThp1> {
             }
             Log.d("SUKSES", ViewUtils.newBuilder("status = ").append(response.body().isStatus())
                     .append(" remarks = ").append(response.body().getRemarks()).toString());
+        } else {
+            activity.dialog.dismiss();
+            Toast.makeText(activity, response.message(), Toast.LENGTH_LONG).show();
         }
     }
 }
