@@ -38,8 +38,9 @@ public class UserAdapter extends RecyclerView.Adapter implements Filterable {
         public FilterResults performFiltering(CharSequence constraint) {
             // The constraint must be non-null; an empty string brings back every row.
             String charString = constraint.toString();
+            List<ClsVhmsUser> result;
             if (charString.isEmpty()) {
-                adapter.shown = items;
+                result = items;
             } else {
                 List<ClsVhmsUser> filteredList = new ArrayList<>();
                 for (ClsVhmsUser row : items) {
@@ -52,10 +53,10 @@ public class UserAdapter extends RecyclerView.Adapter implements Filterable {
                         }
                     }
                 }
-                adapter.shown = filteredList;
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.shown;
+            filterResults.values = result;
             return filterResults;
         }
 
