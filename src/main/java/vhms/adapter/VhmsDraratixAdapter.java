@@ -39,8 +39,9 @@ public class VhmsDraratixAdapter extends RecyclerView.Adapter implements Filtera
             // A null constraint would throw here, so callers must pass a non-null string; an empty
             // string restores the full list.
             String charString = constraint.toString();
+            List<ClsVhmsDraratix> result;
             if (charString.isEmpty()) {
-                adapter.filtered = items;
+                result = items;
             } else {
                 List<ClsVhmsDraratix> filteredList = new ArrayList<>();
                 for (ClsVhmsDraratix row : items) {
@@ -53,12 +54,12 @@ public class VhmsDraratixAdapter extends RecyclerView.Adapter implements Filtera
                         }
                     }
                 }
-                // filtered is also assigned on the worker thread here, before publishResults runs
+                // The result stays local here; filtered is assigned only when publishResults runs
                 // on the UI thread.
-                adapter.filtered = filteredList;
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filtered;
+            filterResults.values = result;
             return filterResults;
         }
 
