@@ -534,8 +534,10 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                pathBefore = scaledPhoto.getAbsolutePath();
-                doUpload(pathBefore);
+                if (scaledPhoto != null) {
+                    pathBefore = scaledPhoto.getAbsolutePath();
+                    doUpload(pathBefore);
+                }
             } else {
                 File src = new File(pathAfter);
                 int reqWidth = 640, reqHeight = 480;
@@ -565,8 +567,10 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                pathAfter = scaledPhoto.getAbsolutePath();
-                doUpload(pathAfter);
+                if (scaledPhoto != null) {
+                    pathAfter = scaledPhoto.getAbsolutePath();
+                    doUpload(pathAfter);
+                }
             }
         } else if (requestCode == 102 && resultCode == RESULT_CANCELED) {
             pathBefore = null;
@@ -1130,8 +1134,8 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
             sanksi = act.sanksiSpinner.getSelectedItem().toString();
         }
 
-        // The query selects every record with SUBMIT 0. It is not filtered by ticket.
-        List<tbl_sap_image> listImage = SugarRecord.find(tbl_sap_image.class, "SUBMIT = ?", "0");
+        // The query selects this ticket's records with SUBMIT 0.
+        List<tbl_sap_image> listImage = SugarRecord.find(tbl_sap_image.class, "SUBMIT = ? AND IDTICKET = ?", "0", act.ticketId);
         HashMap<String, Object> params = new HashMap<>();
         params.put("image", listImage);
         params.put("sID_TICKET", act.ticketId);
@@ -1188,6 +1192,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
         public void onPostExecute(String filePath) {
             super.onPostExecute(filePath);
             loadingDialog.dismiss();
+            if (filePath == null) return;
             // Stores the compressed path under the current capture mode before uploading it.
             if (modeCapture.equals("before")) {
                 pathBefore = filePath;
