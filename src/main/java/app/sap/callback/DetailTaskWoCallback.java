@@ -48,7 +48,7 @@ public class DetailTaskWoCallback implements Callback<ResponseSAP> {
                 // Stored images are deleted only after a successful submit, so a failed or
                 // rejected submit keeps them for a retry. Runs right away, not when the dialog is
                 // dismissed.
-                SugarRecord.deleteAll(tbl_sap_image.class);
+                SugarRecord.deleteAll(tbl_sap_image.class, "IDTICKET = ?", activity.ticketId);
             } else {
                 ApiContainer.showMessageDialog(activity,"Info", response.body().getRemarks());
             }
