@@ -114,7 +114,7 @@ public class PerbaikanSubmitCallback implements Callback<ResponseSAP>
                 // Runs right after the dialog is shown, not when it is tapped, so stored images
                 // are gone even if the dialog is never answered. Runs on every success branch and
                 // never on failure.
-                SugarRecord.deleteAll(tbl_sap_image.class);
+                SugarRecord.deleteAll(tbl_sap_image.class, "IDTICKET = ?", this.activity.ticketId);
             }
             else
             {
