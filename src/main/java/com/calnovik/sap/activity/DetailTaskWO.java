@@ -928,8 +928,7 @@ public class DetailTaskWO extends AppCompatActivity {
             @Override
             public void onResponse(Call<ClsResponse> call, Response<ClsResponse> response) {
                 loadingDialog.dismiss();
-                // With a null body, only the dialog is closed: no image record is saved and the
-                // slider is not refreshed.
+                // With a null body, the image is kept locally as not uploaded.
                 if (response.body() != null) {
                     if (response.body().isStatus()) {
                         // The record stores only the file name taken from pathAfter, under
@@ -941,6 +940,10 @@ public class DetailTaskWO extends AppCompatActivity {
                         refreshImageSlider(DetailTaskWO.this);
                         showTitledDialog(DetailTaskWO.this, "Info", "Upload gagal. Gambar akan tersimpan di lokal");
                     }
+                } else {
+                    saveImageRecord(DetailTaskWO.this, "After", getFileNameFromPath(pathAfter), 0);
+                    refreshImageSlider(DetailTaskWO.this);
+                    showTitledDialog(DetailTaskWO.this, "Info", "Upload gagal. Gambar akan tersimpan di lokal\nError Code : " + response.code());
                 }
             }
 
