@@ -37,7 +37,7 @@ public class SearchActivity extends AppCompatActivity {
     public TicketAdapter adapter;
     public List<ClsReviewSAP> tickets = new ArrayList<>();
     public boolean isLastPage = true, isLoading = false;
-    public int page = 1;
+    public int page = 1, searchGeneration = 0;
     public String keyword = "";
 
     @Override
@@ -95,6 +95,7 @@ public class SearchActivity extends AppCompatActivity {
         tickets.clear();
         adapter.notifyDataSetChanged();
         page = 1;
+        searchGeneration++;
         isLastPage = false;
         isLoading = true;
         adapter.addLoadingFooter();
