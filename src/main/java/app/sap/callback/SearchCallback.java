@@ -14,13 +14,16 @@ import retrofit2.Response;
 public class SearchCallback implements Callback<ResponseSAP> {
 
     public final SearchActivity activity;
+    public final int generation;
 
     public SearchCallback(SearchActivity activity) {
         this.activity = activity;
+        this.generation = activity.searchGeneration;
     }
 
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
+        if (generation != activity.searchGeneration) return;
         if(response.body() != null) {
             if(response.body().isStatus()) {
                 activity.isLastPage = response.body().isLastPage();
@@ -42,6 +45,7 @@ public class SearchCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
+        if (generation != activity.searchGeneration) return;
         activity.adapter.showRetry(true, "Failed connecting to server");
     }
 }
