@@ -243,8 +243,8 @@ public class TaskLorvaRel extends AppCompatActivity {
         master_layout.setVisibility(View.GONE);
         failed_layout.setVisibility(View.GONE);
 
-        // gambars is never cleared here, so names left over from an earlier failed upload remain
-        // and a retry adds the same names again.
+        // gambars is cleared first, so a retry does not add the names of an earlier upload again.
+        gambars.clear();
         for (int i=0; i<list_pending.size(); i++) {
             if (!TextUtils.isEmpty(list_pending.get(i).getPhotourl1())) {
                 gambars.add(list_pending.get(i).getPhotourl1());
