@@ -299,8 +299,8 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
                     }
                     FileOutputStream fos = null;
                     try {
-                        fos = new FileOutputStream(resolvedFile);
                         Bitmap resultBitmap = DateFormatter.resizeBitmap(originalFile, 640, 480);
+                        fos = new FileOutputStream(resolvedFile);
                         resultBitmap.compress(compressFormat, 50, fos);
                     } finally {
                         if (fos != null) {
