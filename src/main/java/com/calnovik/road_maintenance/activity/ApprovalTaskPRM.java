@@ -1233,6 +1233,14 @@ public class ApprovalTaskPRM extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(com.calnovik.onepama.R.menu.refresh, menu);
         return true;
