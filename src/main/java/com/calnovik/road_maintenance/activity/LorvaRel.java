@@ -688,6 +688,14 @@ public class LorvaRel extends AppCompatActivity  {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onResume() {
         // An empty master sync date means this device has never finished a master sync, and this
         // drives both decisions below.
