@@ -25,8 +25,9 @@ public class StatusWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view,
                                 WebResourceRequest request,
                                 WebResourceError error) {
-        // This callback fires for subresource errors too, so a single failed asset swaps out the
-        // whole page.
+        if (!request.isForMainFrame()) {
+            return;
+        }
         fragment.loadingDialog.dismiss();
         // Loading the error page starts a new page, so onPageStarted shows the dialog again and
         // onPageFinished dismisses it.
