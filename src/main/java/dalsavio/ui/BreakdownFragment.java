@@ -82,4 +82,15 @@ public class BreakdownFragment extends Fragment {
         webView.setWebViewClient(new BreakdownWebViewClient(this, webView));
         webView.loadUrl(siteURL, param);
     }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null) {
+            ((WebView) rootView.findViewById(R.id.allbreakdown_webview)).stopLoading();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }
