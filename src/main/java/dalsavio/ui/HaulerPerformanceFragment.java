@@ -75,4 +75,15 @@ public class HaulerPerformanceFragment extends Fragment {
         // load url with header
         haulereformancewebview.loadUrl(url, post);
     }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null) {
+            ((WebView) rootView.findViewById(R.id.hauler_performance_web)).stopLoading();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }
