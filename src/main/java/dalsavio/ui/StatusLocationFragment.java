@@ -80,4 +80,15 @@ public class StatusLocationFragment extends Fragment {
         webView.setWebViewClient(new StatusWebViewClient(this, webView));
         webView.loadUrl(url, headers);
     }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null) {
+            ((WebView) rootView.findViewById(R.id.status_location)).stopLoading();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }
