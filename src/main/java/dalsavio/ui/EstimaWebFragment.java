@@ -76,4 +76,15 @@ public class EstimaWebFragment extends Fragment {
         });
         webView.loadUrl(ApiUrls.reportUrl + "dalsavio/estimasi_tangki_view", headers);
     }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null) {
+            ((WebView) rootView.findViewById(R.id.estima_web)).stopLoading();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }
