@@ -125,9 +125,10 @@ public class ObProductionFragment extends Fragment{
                     barChart.animateY(1500);
                     barChart.setTouchEnabled(true);
 
-                    // Double tap is used by the gesture detector to arm selection, so chart zoom
-                    // on double tap is turned off.
+                    // Double tap is used by the gesture detector to select a bar, so chart zoom
+                    // on double tap and selection on a single tap are turned off.
                     barChart.setDoubleTapToZoomEnabled(false);
+                    barChart.setHighlightPerTapEnabled(false);
 
                     // hide legend and desc
                     barChart.getLegend().setEnabled(false);
@@ -249,7 +250,7 @@ public class ObProductionFragment extends Fragment{
     };
 
     /* Double Tap
-    * arms the chart so that selecting a bar opens the detail of its location */
+    * selects the tapped bar and opens the detail of its location */
     public class DoubleTapListener extends GestureDetector.SimpleOnGestureListener{
         @Override
         public boolean onDoubleTap(MotionEvent e) {
@@ -285,7 +286,7 @@ public class ObProductionFragment extends Fragment{
 
                 }
             });
-
+            barChart.highlightValue(barChart.getHighlightByTouchPoint(e.getX(), e.getY()), true);
 
             return true;
         }
