@@ -72,12 +72,10 @@ public class ProductionByEgiFragment extends Fragment {
         }
     };
 
-    // A double tap arms a selection listener that opens the detail of the selected shovel.
+    // A double tap selects the tapped bar and opens the detail of its shovel.
     public class ChartGestureListener  extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onDoubleTap(MotionEvent ev) {
-            // The selection listener is only installed here, but it is never removed, so after the
-            // first double tap every later bar selection also opens the detail screen.
             chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry e, Highlight h) {
@@ -104,6 +102,7 @@ public class ProductionByEgiFragment extends Fragment {
 
                 }
             });
+            chart.highlightValue(chart.getHighlightByTouchPoint(ev.getX(), ev.getY()), true);
             return true;
         }
     }
@@ -159,6 +158,7 @@ public class ProductionByEgiFragment extends Fragment {
                     // Zoom on double tap is switched off so that a double tap reaches the gesture
                     // detector and arms the detail navigation instead of zooming.
                     chart.setDoubleTapToZoomEnabled(false);
+                    chart.setHighlightPerTapEnabled(false);
                     chart.getLegend().setEnabled(false);
                     chart.getDescription().setEnabled(false);
                     chart.setNoDataText("Progress Data Sync Kide - HO ( Try Again Later )");
