@@ -285,6 +285,9 @@ public class ProductionByEnumFragment extends Fragment {
                             chart.setDoubleTapToZoomEnabled(
                                     false
                             );
+                            chart.setHighlightPerTapEnabled(
+                                    false
+                            );
                             chart.getLegend()
                                     .setEnabled(
                                             false
@@ -523,8 +526,7 @@ public class ProductionByEnumFragment extends Fragment {
     }
 
     /**
-     * A double tap does not navigate by itself. It installs a value-selected listener, so the
-     * navigation happens on the next bar selection, not on the tap.
+     * A double tap selects the tapped bar and opens its detail.
      */
     public class DoubleTapListener extends GestureDetector.SimpleOnGestureListener
     {
@@ -578,6 +580,7 @@ public class ProductionByEnumFragment extends Fragment {
 
                 }
             });
+            chart.highlightValue(chart.getHighlightByTouchPoint(event.getX(), event.getY()), true);
             // Returning true consumes the double tap, so the chart does not also get a zoom from
             // it.
             return true;
