@@ -369,6 +369,9 @@ public class ObSummaryFragment extends Fragment {
             @Override
             public void onFailure(Call<List<ClsDalsavioVwObSummary>> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
+                if (getActivity() == null) {
+                    return;
+                }
                 com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 messageDialog.setTopColorRes(R.color.rejected);
                 messageDialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
