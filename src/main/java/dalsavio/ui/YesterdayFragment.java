@@ -183,6 +183,9 @@ public class YesterdayFragment extends Fragment {
                         // Network or parse failure: the dialog offers a retry that calls loadData
                         // again.
                         swipeRefresh.setRefreshing(false);
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         LovelyStandardDialog alert = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         alert.setTopColorRes(R.color.rejected);
