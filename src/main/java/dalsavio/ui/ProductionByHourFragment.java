@@ -78,6 +78,9 @@ public class ProductionByHourFragment extends Fragment{
                 .enqueue(new Callback<List<ClsDalsavioVwCCProdByHour>>() {
                     @Override
                     public void onResponse(Call<List<ClsDalsavioVwCCProdByHour>> call, Response<List<ClsDalsavioVwCCProdByHour>> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             // Cleared before adding so the list holds only the latest response; a
                             // null body makes addAll throw, which lands in the catch below.
@@ -202,6 +205,9 @@ public class ProductionByHourFragment extends Fragment{
                         // On a network failure the dialog offers a retry that reloads the same
                         // equipment.
                         refreshLayout.setRefreshing(false);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.setTopColorRes(R.color.rejected);
                         dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
