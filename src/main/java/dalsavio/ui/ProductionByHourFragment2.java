@@ -180,6 +180,8 @@ public class ProductionByHourFragment2 extends Fragment {
                                     Response<List<ClsDalsavioTblObProduction>> response
                             )
                             {
+                                if (getActivity() == null)
+                                    return;
                                 try{
                                 // If body() is null, addAll throws and the catch shows the message
                                 // while the previous charts stay as they are.
@@ -549,6 +551,8 @@ public class ProductionByHourFragment2 extends Fragment {
                     refreshLayout.setRefreshing(
                             false
                     );
+                    if (getActivity() == null)
+                        return;
 
                     // A connection failure offers a retry that reloads the equipment currently
                     // held in the field.
