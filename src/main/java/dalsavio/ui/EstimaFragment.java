@@ -87,6 +87,9 @@ public class EstimaFragment extends Fragment {
                     public void onResponse(Call<List<ClsDalsavioTblEstima>> call, Response<List<ClsDalsavioTblEstima>> response) {
                         swipeRefresh.setRefreshing(false);
                         loadingDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.body() == null) {
                             showInfo("Info", "Something went wrong");
                             return;
@@ -111,6 +114,9 @@ public class EstimaFragment extends Fragment {
                     public void onFailure(Call<List<ClsDalsavioTblEstima>> call, Throwable t) {
                         swipeRefresh.setRefreshing(false);
                         loadingDialog.dismiss();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                                 .setTopColorRes(R.color.rejected)
                                 .setIcon(R.drawable.ic_sentiment_dissatisfied)
@@ -171,6 +177,9 @@ public class EstimaFragment extends Fragment {
     }
 
     public void showInfo(String title, String message) {
+        if (getActivity() == null) {
+            return;
+        }
         new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                 .setTopColorRes(R.color.rejected)
                 .setIcon(R.drawable.ic_sentiment_dissatisfied)
