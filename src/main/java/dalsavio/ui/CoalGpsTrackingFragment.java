@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -114,6 +115,9 @@ public class CoalGpsTrackingFragment extends Fragment implements com.google.andr
                     @Override
                     public void onResponse(Call<List<ClsTbltGpstrackingCC>> call, Response<List<ClsTbltGpstrackingCC>> response) {
                         try {
+                            if (response.body() == null) {
+                                return;
+                            }
                             units.clear();
                             units.addAll(response.body());
                             // Always true once addAll has succeeded, so the markers are cleared
@@ -121,12 +125,15 @@ public class CoalGpsTrackingFragment extends Fragment implements com.google.andr
                             if (units != null || !(units.toString()).equals("")) {
                                 googleMap.clear();
                                 for(int i = 0; i< units.size(); i++){
-                                    canvas.drawBitmap(BitmapFactory.decodeResource(
+                                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                                    Bitmap icon = BitmapFactory.decodeResource(
                                             getResources(),
                                             getResources().getIdentifier(
                                                     units.get(i).getTipe(), "drawable",
-                                                    getActivity().getPackageName())),
-                                            0,0,paint);
+                                                    getActivity().getPackageName()));
+                                    if (icon != null) {
+                                        canvas.drawBitmap(icon, 0, 0, paint);
+                                    }
                                     canvas.drawText(units.get(i).getUnit(),10,50,paint);
                                     com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
                                     markerOptions.position(new LatLng(units.get(i).getEnd_latitude(), units.get(i).getEnd_longitude()));
@@ -163,6 +170,7 @@ public class CoalGpsTrackingFragment extends Fragment implements com.google.andr
         super.onResume();
         // onResume restarts the timer after onStop cancelled it, since the timer only runs until
         // cancelled.
+        refreshTimer.cancel();
         refreshTimer.start();
     }
 
@@ -170,6 +178,14 @@ public class CoalGpsTrackingFragment extends Fragment implements com.google.andr
     public void onStop() {
         super.onStop();
         refreshTimer.cancel();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroyView();
     }
 
     @Override
