@@ -3,7 +3,9 @@ package dalsavio.ui;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.onepama.kide.dashboard.model.ClsDalsavioTblGpstrackingOb;
@@ -33,7 +35,8 @@ public class AllUnitsMarkersCallback implements Callback<List<ClsDalsavioTblGpst
 
     @Override
     public void onFailure(Call<List<ClsDalsavioTblGpstrackingOb>> call, Throwable t) {
-
+        if (host.getActivity() != null)
+            host.showDialogIfo(t.toString());
     }
 
     @Override
@@ -41,6 +44,9 @@ public class AllUnitsMarkersCallback implements Callback<List<ClsDalsavioTblGpst
         try {
             // Reads host.trackingList and host.googleMap, so the map must be ready before this
             // response arrives.
+            if (response.body() == null) {
+                return;
+            }
             host.trackingList.clear();
             host.trackingList.addAll(response.body());
             // This check is always true once addAll has succeeded, so the drawing block runs even
@@ -48,11 +54,14 @@ public class AllUnitsMarkersCallback implements Callback<List<ClsDalsavioTblGpst
             if (host.trackingList != null || !(host.trackingList.toString()).equals("")) {
                 host.googleMap.clear();
                 for(int i=0;i<host.trackingList.size();i++){
-                    // Each unit's type names a drawable resource; the same shared bitmap is drawn
-                    // over for every unit, with its unit number as text on top.
-                    canvas.drawBitmap(BitmapFactory.decodeResource(
-                            host.getResources(),host.getResources().getIdentifier( host.trackingList.get(i).getTipe(), "drawable", host.getActivity().getPackageName())),
-                            0,0,paint);
+                    // Each unit's type names a drawable resource; the shared bitmap is cleared and
+                    // redrawn for every unit, with its unit number as text on top.
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                    Bitmap icon = BitmapFactory.decodeResource(
+                            host.getResources(),host.getResources().getIdentifier( host.trackingList.get(i).getTipe(), "drawable", host.getActivity().getPackageName()));
+                    if (icon != null) {
+                        canvas.drawBitmap(icon, 0, 0, paint);
+                    }
                     canvas.drawText(host.trackingList.get(i).getUnit_no(),10,35,paint);
                     com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
                     markerOptions.position(new LatLng(host.trackingList.get(i).getLatitude(), host.trackingList.get(i).getLongitude()));
