@@ -34,6 +34,9 @@ public class CoalMarkersCallback implements Callback<List<ClsTbltGpstrackingCC>>
     @Override
     public void onResponse(Call<List<ClsTbltGpstrackingCC>> call, Response<List<ClsTbltGpstrackingCC>> response) {
         try {
+            if (response.body() == null) {
+                return;
+            }
             host.units.clear();
             host.units.addAll(response.body());
             // Always true once addAll has succeeded; an empty result clears the map and leaves the
@@ -42,12 +45,14 @@ public class CoalMarkersCallback implements Callback<List<ClsTbltGpstrackingCC>>
                 host.googleMap.clear();
                 for(int i = 0; i< host.units.size(); i++){
                     canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                    canvas.drawBitmap(BitmapFactory.decodeResource(
+                    Bitmap icon = BitmapFactory.decodeResource(
                             host.getResources(),
                             host.getResources().getIdentifier(
                                     host.units.get(i).getTipe(), "drawable",
-                                    host.getActivity().getPackageName())),
-                            0,0,paint);
+                                    host.getActivity().getPackageName()));
+                    if (icon != null) {
+                        canvas.drawBitmap(icon, 0, 0, paint);
+                    }
                     canvas.drawText(host.units.get(i).getUnit(),10,50,paint);
                     com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
                     markerOptions.position(new LatLng(host.units.get(i).getEnd_latitude(), host.units.get(i).getEnd_longitude()));
@@ -66,7 +71,7 @@ public class CoalMarkersCallback implements Callback<List<ClsTbltGpstrackingCC>>
             }
         }
         catch (Exception e){
-            // A null body or a missing drawable lands here and is shown as an info dialog.
+            // Any other error lands here and is shown as an info dialog.
             host.showDialogIfo(e.toString());
         }
     }
