@@ -75,4 +75,15 @@ public class ShovelPerformanceFragment extends Fragment {
         // load url with header
         shovelPerformanceWebView.loadUrl(url, post);
     }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null) {
+            ((WebView) rootView.findViewById(R.id.shovel_performance_web)).stopLoading();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
 }
