@@ -69,21 +69,23 @@ public class PhotoSourceDialog extends BottomSheetDialogFragment {
             @Override
             public void onClick(View view) {
                 dialog.cancel();
-                // Only API levels up to S_V2 are handled. On newer versions tapping the gallery
-                // option just closes the dialog.
+                // Up to S_V2 read access is asked first; newer versions open the picker directly.
                 if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.S_V2) {
                     PermissionRequester permissionRequester = new PermissionRequester(getActivity(), R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengunggah file foto", false);
                     if (permissionRequester.checkPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
 
-                        // Request code 101 must match what FormPhysicalConditionActivity looks for
+                        // Request code 101 must match what the hosting form activity looks for
                         // in its result handling. The same picker is started whether or not the
                         // permission check passes.
-                        if (FormPhysicalConditionActivity.instance != null) FormPhysicalConditionActivity.instance.startActivityForResult(new Intent("android.intent.action.PICK",
+                        getActivity().startActivityForResult(new Intent("android.intent.action.PICK",
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
                     }else {
-                        if (FormPhysicalConditionActivity.instance != null) FormPhysicalConditionActivity.instance.startActivityForResult(new Intent("android.intent.action.PICK",
+                        getActivity().startActivityForResult(new Intent("android.intent.action.PICK",
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
                     }
+                }else {
+                    getActivity().startActivityForResult(new Intent("android.intent.action.PICK",
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
                 }
             }
         });

@@ -224,4 +224,22 @@ public class MeasurementTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
+
+    @Test
+    public void theFrontAxleBladeFormsGalleryChoiceOpensThePickerForThatForm() throws Exception {
+        signIn("p10001", "Pama#2024");
+        MeasurementMain main = opened("OJP28");
+        main.tabLayout.getTabAt(2).select();
+        main.checkList.performItemClick(null, 0, 0);
+        FormFrontAxleBladeActivity form = Robolectric.buildActivity(FormFrontAxleBladeActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        form.addPhotoButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("Bottom Sheet Dialog Fragment");
+        sheet.getDialog().findViewById(R.id.lnr_galery).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        assertNotNull("no picker opened", pick);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(101, pick.requestCode);
+    }
 }
