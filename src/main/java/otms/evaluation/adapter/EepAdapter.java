@@ -79,12 +79,13 @@ public class EepAdapter extends RecyclerView.Adapter {
             h.card.setOnClickListener(null);
         }
 
-        // Any status other than "Close" or "On approve" leaves the indicator with whatever
-        // background the recycled view already had.
+        // Any status other than "Close" or "On approve" gets the layout's green indicator back.
         if (items.get(i).getStatus_input_eep().equalsIgnoreCase("Close")) {
             h.v.setBackgroundResource(R.drawable.bg_half_rect_round_red);
         } else if (items.get(i).getStatus_input_eep().equalsIgnoreCase("On approve")) {
             h.v.setBackgroundResource(R.drawable.bg_half_rect_round_yellow);
+        } else {
+            h.v.setBackgroundResource(R.color.colorIconGreen);
         }
     }
 
