@@ -52,8 +52,8 @@ public class EepApprovalAdapter extends RecyclerView.Adapter {
         // Joins the total and the predicate with "-" and no spaces, for example "85-B".
         h.tvTotal.setText(items.get(i).getGRAND_TOTAL_EEP() + "-" + items.get(i).getPREDIKAT());
 
-        // A new listener is attached on every bind. Checkbox visibility is never reset here, so a
-        // recycled row can show a checkbox revealed on another row.
+        // A new listener is attached on every bind; recycled rows get their checkbox hidden again.
+        h.checkBox.setVisibility(View.GONE);
         h.card.setOnLongClickListener(new EepApprovalLongClickListener(this, h));
 
         if (approvalEnabled) {
