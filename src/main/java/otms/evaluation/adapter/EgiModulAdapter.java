@@ -1,8 +1,10 @@
 package otms.evaluation.adapter;
 
 import android.content.Context;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ public class EgiModulAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<ClsModul.modelEgi> modules;
     public List<String> options;
+    private final SparseIntArray selections = new SparseIntArray();
 
     public EgiModulAdapter(Context context, List<ClsModul.modelEgi> modules, List<String> options) {
         this.context = context;
@@ -44,12 +47,25 @@ public class EgiModulAdapter extends RecyclerView.Adapter {
         h.tvModule.setText(modules.get(i).getMODUL_NAME());
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.support_simple_spinner_dropdown_item, options);
-        // There is no setSelection call here, so the spinner keeps the adapter's default selection
-        // and its first selection callback can fire on layout.
+        // The spinner shows the option last picked for this row again, and its selection
+        // callback can fire on layout.
         h.spinner.setAdapter(adapter);
+        h.spinner.setSelection(selections.get(i, 0));
 
         // A fresh listener is set on every bind, holding the bound row index.
-        h.spinner.setOnItemSelectedListener(new MtoSpinnerListener(this, i));
+        final AdapterView.OnItemSelectedListener listener = new MtoSpinnerListener(this, i);
+        h.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                selections.put(i, position);
+                listener.onItemSelected(parent, view, position, id);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+                listener.onNothingSelected(parent);
+            }
+        });
     }
 
     @NonNull
