@@ -47,7 +47,7 @@ public class LiveDataCallback implements Callback<List<ClsQuavatraListGrafik>>{
 
                     // Labels line up by index with the entries, giving one label for each x
                     // position.
-                    String datereformat = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "HH:mm:ss", body.get(i).getReporttime());
+                    String datereformat = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "HH:mm:ss", body.get(i).getReporttime());
 
                     dashboard.labelsTwo.add(datereformat);
                 }
