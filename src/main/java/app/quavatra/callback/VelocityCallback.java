@@ -49,7 +49,7 @@ public class VelocityCallback implements Callback<List<ClsQuavatraListGrafikVelo
 
                     // Each report time is shortened to a HH:mm:ss label; the label's index matches
                     // the entry's x value below.
-                    String datereformat = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "HH:mm:ss", body.get(i).getReporttime());
+                    String datereformat = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "HH:mm:ss", body.get(i).getReporttime());
 
                     dashboard.labelsOne.add(datereformat);
                 }
