@@ -28,6 +28,10 @@ public class AtasanQrCallback implements Callback<AtasanQr> {
 
     @Override
     public void onResponse(Call<AtasanQr> call, Response<AtasanQr> response) {
+        if (!response.isSuccessful() || response.body() == null) {
+            Log.d("ATASAN", "HTTP " + response.code());
+            return;
+        }
         // The response is appended to atasanList, so the spinner positions match the list indexes
         // as long as the list started empty.
         activity.atasan.addAll(response.body().getData());
