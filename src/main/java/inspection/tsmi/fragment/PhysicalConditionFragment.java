@@ -99,8 +99,8 @@ public class PhysicalConditionFragment extends Fragment {
                         tsmi_tbl_m_pemeriksaans.add(tsmi_tbl_t_detail);
                     }
 
-                    // Created only on first resume. Afterwards the same adapter and its original
-                    // list are reattached.
+                    // Created here only if none exists yet. Later resumes rebuild it from the
+                    // stored rows.
                     if (adapter == null)
                         adapter = new TsmiDetailAdapter(tsmi_tbl_m_pemeriksaans, getActivity());
                     recyclerView.setAdapter(adapter);
@@ -111,8 +111,7 @@ public class PhysicalConditionFragment extends Fragment {
 
             List<tsmi_tbl_t_detail> data = SugarRecord.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and JENIS = ?", ApiContainer.authToken, "Physical Condition");
 
-            if (adapter == null)
-                adapter = new TsmiDetailAdapter(data, getActivity());
+            adapter = new TsmiDetailAdapter(data, getActivity());
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
