@@ -122,7 +122,8 @@ public class TrafficControlFragment extends Fragment {
                         tsmi_tbl_m_pemeriksaans.add(tsmi_tbl_t_detail);
                     }
 
-                    // Built once per fragment instance. Later resumes reuse the first list.
+                    // Built here only if none exists yet. Later resumes rebuild it from the
+                    // stored rows.
                     if (adapter == null)
                         adapter = new TsmiDetailAdapter(tsmi_tbl_m_pemeriksaans, getActivity());
                     recyclerView.setAdapter(adapter);
@@ -133,8 +134,7 @@ public class TrafficControlFragment extends Fragment {
 
             List<tsmi_tbl_t_detail> data = SugarRecord.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and JENIS = ?", ApiContainer.authToken, "Traffic Control");
 
-            if (adapter == null)
-                adapter = new TsmiDetailAdapter(data, getActivity());
+            adapter = new TsmiDetailAdapter(data, getActivity());
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
