@@ -20,27 +20,24 @@ public class RapidFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         final String charString = charSequence.toString();
+        FilterResults filteredResults = new FilterResults();
         // An empty query restores the full list.
         if (charString.isEmpty()) {
-            adapter.filteredRapids = adapter.rapids;
+            filteredResults.values = adapter.rapids;
         } else {
             ArrayList<ClsGetListRapid> filteredList = new ArrayList<>();
             for (ClsGetListRapid row : adapter.rapids) {
                 // Only the query is uppercased and the stored values are compared as they are. So
-                // a row matches only where its NRP or name holds the uppercased query exactly. A
-                // null NRP or name throws.
-                if (row.getNrp().contains(charString.toUpperCase()) ||
-                        row.getNama().contains(charString.toUpperCase())) {
+                // a row matches only where its NRP or name holds the uppercased query exactly.
+                if ((row.getNrp() != null && row.getNrp().contains(charString.toUpperCase())) ||
+                        (row.getNama() != null && row.getNama().contains(charString.toUpperCase()))) {
                     filteredList.add(row);
                 }
 
             }
 
-            adapter.filteredRapids = filteredList;
+            filteredResults.values = filteredList;
         }
-
-        FilterResults filteredResults = new FilterResults();
-        filteredResults.values = adapter.filteredRapids;
         return filteredResults;
     }
 
