@@ -167,6 +167,7 @@ public class IxvoBexPressureCheck extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String searchQuery) {
+                if (adapter == null) return false;
                 // With no spinner filter, the search runs over allUnits. Otherwise it runs over
                 // filteredUnits, so the text search is applied on top of the spinner filters.
                 if (tyreSizeSpinner.getSelectedItemPosition() == 0 && statusSpinner.getSelectedItemPosition() == 0) { // No filter or "ALL" selected
@@ -181,7 +182,7 @@ public class IxvoBexPressureCheck extends AppCompatActivity {
                                 }
                             }
                             // adapter is only assigned once a successful response with data
-                            // arrives. Typing before that point would dereference null here.
+                            // arrives; typing before that returns above.
                             adapter.pressures = filteredList;
                             adapter.notifyDataSetChanged();
                         } else {
