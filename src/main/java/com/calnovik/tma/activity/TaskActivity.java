@@ -152,4 +152,10 @@ public class TaskActivity extends AppCompatActivity {
     public void refreshTasks() {
         refreshList();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
 }
