@@ -72,8 +72,8 @@ public class PhdReviewMainAdapter extends RecyclerView.Adapter implements Filter
 
     @Override
     public Filter getFilter() {
-        // A new filter is made on every call. It writes adapter.items directly, so all filters
-        // share one state.
+        // A new filter is made on every call. It sets adapter.items in publishResults, so all
+        // filters share one state.
         return new PhdReviewMainFilter(this);
     }
 

@@ -23,8 +23,9 @@ public class PhdReviewMainFilter extends Filter {
     public Filter.FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
         // An empty query restores the full list. A null constraint would throw on toString().
+        Object filtered;
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            filtered = adapter.allItems;
         } else {
             ArrayList<ClsDashboardReviewMtbu> filteredList = new ArrayList<>();
             for (ClsDashboardReviewMtbu s : adapter.allItems) {
@@ -38,13 +39,12 @@ public class PhdReviewMainFilter extends Filter {
                     filteredList.add(s);
                 }
             }
-            // items is assigned here on the worker thread, then again in publishResults on the
-            // main thread.
-            adapter.items = filteredList;
+            // items is assigned only in publishResults, on the main thread.
+            filtered = filteredList;
         }
 
         Filter.FilterResults results = new Filter.FilterResults();
-        results.values = adapter.items;
+        results.values = filtered;
         return results;
     }
 
