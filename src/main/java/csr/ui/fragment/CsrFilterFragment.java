@@ -87,8 +87,9 @@ public class CsrFilterFragment extends Fragment {
                     int totalData = response.body().data.size();
                     if (totalData > 0)
                     {
-                        // Items are appended to the existing list instead of replacing the
+                        // Items replace the contents of the existing list instead of the
                         // reference, because the adapter was built around that instance.
+                        mModelCsrDetail.clear();
                         for (ClsCSRReturn.ModelCsrDetail csrDetail : response.body().data)
                             mModelCsrDetail.add(csrDetail);
 
