@@ -48,10 +48,10 @@ public class UkuranSpinnerCallback implements Callback<List<ClsGetDataUkuran>> {
     }
 
     /**
-     * Network failures are ignored; the spinner keeps its current contents.
+     * Network failures offer a retry; the spinner keeps its current contents.
      */
     @Override
     public void onFailure(Call<List<ClsGetDataUkuran>> call, Throwable t) {
-
+        KeteranganSpinnerCallback.showRetry(transaksi, call, this);
     }
 }
