@@ -48,10 +48,10 @@ public class DeskripsiSpinnerCallback implements Callback<List<ClsGetDataKeteran
     }
 
     /**
-     * Network failures are ignored; the spinner keeps its current contents.
+     * Network failures offer a retry; the spinner keeps its current contents.
      */
     @Override
     public void onFailure(Call<List<ClsGetDataKeterangan>> call, Throwable t) {
-
+        KeteranganSpinnerCallback.showRetry(transaksi, call, this);
     }
 }
