@@ -31,10 +31,11 @@ public class JenisListCallback implements Callback<List<ClsGetDataJenis>> {
     }
 
     /**
-     * Failures are ignored here, so the spinner keeps its previous adapter.
+     * A failure offers a retry; the spinner keeps its previous adapter.
      */
     @Override
     public void onFailure(Call<List<ClsGetDataJenis>> call, Throwable t) {
+        KeteranganSpinnerCallback.showRetry(activity, call, this);
     }
 
     @Override
