@@ -103,11 +103,14 @@ public class QuestionLoadCallback implements Callback<List<ClsGetMasterQuestion>
                                             clsGetRefQuestions.get(0).getId_question();
                                             Log.e("level2question",q2);
                                             //---------------------LIST QUESTION START-----------------------
+                                            List<LinearLayout> questionLayouts = new ArrayList<>();
                                             for(int i = 0; i < clsGetRefQuestions.size(); i++){
                                                 TextView questionView = new TextView(activity);
                                                 //now set answer according question
-                                                activity.questionItemLayout = new LinearLayout(activity);
+                                                LinearLayout questionLayout = new LinearLayout(activity);
+                                                activity.questionItemLayout = questionLayout;
                                                 activity.questionItemLayout.setOrientation(LinearLayout.VERTICAL);
+                                                questionLayouts.add(questionLayout);
                                                 //this is for listing question
                                                 ClsGetRefQuestion shownQuestion = (ClsGetRefQuestion) ViewUtils.setQuestionAndGet(clsGetRefQuestions.get(i), questionView, clsGetRefQuestions, i);
                                                 ClsGetRefQuestion loggedQuestion = (ClsGetRefQuestion) ViewUtils.logQuestionAndGet(shownQuestion, "menu question", clsGetRefQuestions, i);
@@ -117,10 +120,9 @@ public class QuestionLoadCallback implements Callback<List<ClsGetMasterQuestion>
                                                 parentView.removeView(questionView);
                                             }
                                                 // Every question in the loop asks for answers with
-                                                // the same master level2 id, not its own question
-                                                // id.
+                                                // its own question id.
                                                 ServiceTangrat.getRetrofit()
-                                                        .getAnswerbyQuestion(activity.securePrefs.getString("token"),clsGetMasterQuestions.get(0).getLevel2())
+                                                        .getAnswerbyQuestion(activity.securePrefs.getString("token"),clsGetRefQuestions.get(i).getId_question())
                                                         .enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                                             @Override
                                                             public void onResponse(Call<List<ClsGetRefAnswer>> call, v.n_2<List<ClsGetRefAnswer>> response) {
@@ -180,8 +182,8 @@ public class QuestionLoadCallback implements Callback<List<ClsGetMasterQuestion>
                                                                                         // keeps the layout unchanged if building the spinner
                                                                                         // throws.
                                                                                         activity.answerAdapter.notifyDataSetChanged();
-                                                                                        activity.questionItemLayout.addView(questionView);
-                                                                                        activity.questionItemLayout.addView(activity.answerSpinner);
+                                                                                        questionLayout.addView(questionView);
+                                                                                        questionLayout.addView(activity.answerSpinner);
 
                                                                                     } catch (Exception e) {
                                                                                         ViewUtils.printStackAndLogError(e, "exceptionanswer");
@@ -207,8 +209,8 @@ public class QuestionLoadCallback implements Callback<List<ClsGetMasterQuestion>
                                                                                         new int[]{android.R.attr.state_enabled}
                                                                                 };
                                                                                 int[] colors = new int[] {
-                                                                                        com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
-                                                                                        com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat
+                                                                                        activity.getResources().getColor(R.color.colorPrimary),
+                                                                                        activity.getResources().getColor(R.color.colorPrimary)
                                                                                 };
                                                                                 ColorStateList colorStateList = new ColorStateList(states, colors);
                                                                                 activity.answerCheckBox.setButtonTintList(colorStateList);//set the color tint list
@@ -244,8 +246,8 @@ public class QuestionLoadCallback implements Callback<List<ClsGetMasterQuestion>
                                                                                 });
                                                                             }
 
-                                                                            activity.questionItemLayout.addView(questionView);
-                                                                            activity.questionItemLayout.addView(l);
+                                                                            questionLayout.addView(questionView);
+                                                                            questionLayout.addView(l);
 
                                                                         }else if(type.equalsIgnoreCase("radio")) {
                                                                             Log.i("type",type);
@@ -260,8 +262,8 @@ public class QuestionLoadCallback implements Callback<List<ClsGetMasterQuestion>
                                                                                         new int[]{android.R.attr.state_enabled}
                                                                                 };
                                                                                 int[] colors = new int[] {
-                                                                                        com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
-                                                                                        com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat
+                                                                                        activity.getResources().getColor(R.color.colorPrimary),
+                                                                                        activity.getResources().getColor(R.color.colorPrimary)
                                                                                 };
                                                                                 ColorStateList colorStateList = new ColorStateList(states, colors);
                                                                                 activity.answerRadioButton.setButtonTintList(colorStateList);//set the color tint list
@@ -283,9 +285,9 @@ public class QuestionLoadCallback implements Callback<List<ClsGetMasterQuestion>
                                                                                         if (i == activity.answerRadioGroup.getCheckedRadioButtonId()) {
                                                                                             // get selected radio button from radioGroup
                                                                                             Log.i("checkedId", String.valueOf(i));
-                                                                                            // Searches the whole activity window by the id the
-                                                                                            // group reported.
-                                                                                            activity.selectedRadioButton = (RadioButton) activity.findViewById(i);
+                                                                                            // Searches this group by the id the group
+                                                                                            // reported.
+                                                                                            activity.selectedRadioButton = (RadioButton) radioGroup.findViewById(i);
                                                                                             // find the radiobutton by returned id
                                                                                             String selectedRadioText = ViewUtils.logRadioText(activity.selectedRadioButton, "selectedRbText");
                                                                                             // INVISIBLE keeps the hidden answer text in the
@@ -299,8 +301,8 @@ public class QuestionLoadCallback implements Callback<List<ClsGetMasterQuestion>
                                                                                     }
                                                                                 });
                                                                             }
-                                                                            activity.questionItemLayout.addView(questionView);
-                                                                            activity.questionItemLayout.addView(activity.answerRadioGroup);
+                                                                            questionLayout.addView(questionView);
+                                                                            questionLayout.addView(activity.answerRadioGroup);
                                                                         }else{
                                                                             Log.i("type","notype");
                                                                         }
@@ -319,9 +321,9 @@ public class QuestionLoadCallback implements Callback<List<ClsGetMasterQuestion>
                                             //-------------------------LIST QUESTION END---------------------
                                             if(activity.questionContainer.getChildCount()>0){
                                                 activity.questionContainer.removeAllViews();
-                                                activity.questionContainer.addView(activity.questionItemLayout);
-                                            }else {
-                                                activity.questionContainer.addView(activity.questionItemLayout);
+                                            }
+                                            for(LinearLayout itemLayout : questionLayouts){
+                                                activity.questionContainer.addView(itemLayout);
                                             }
 
                                         }
