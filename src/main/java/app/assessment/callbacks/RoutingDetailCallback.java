@@ -34,9 +34,8 @@ public class RoutingDetailCallback implements Callback<ClsDetaiRoutingAsesi> {
         activity.prgs_master.setVisibility(View.GONE);
 
         if (response.isSuccessful()) {
-            // The status is read before the null check below, so a null body throws here and the
-            // no-data branch cannot be reached.
-            if (response.body().isStatus()) {
+            // A null body skips the status read and reaches the no-data branch below.
+            if (response.body() == null || response.body().isStatus()) {
                 if (response.body() != null) {
                     activity.header.setVisibility(View.VISIBLE);
                     activity.subheader.setVisibility(View.VISIBLE);
