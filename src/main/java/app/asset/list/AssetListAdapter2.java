@@ -111,10 +111,10 @@ public class AssetListAdapter2 extends RecyclerView.Adapter implements Filterabl
             // constraint must not be null, because toString is called on it directly.
             String query = constraint.toString();
 
-            // An empty query shows the full list again by pointing filteredAssets back at the same
-            // assets object.
+            // An empty query shows the full list again by returning the same assets object.
+            List<tbl_calvoto_asset> result;
             if (query.isEmpty()) {
-                filteredAssets = assets;
+                result = assets;
             } else {
                 List<tbl_calvoto_asset> filteredList = new ArrayList<>();
 
@@ -131,11 +131,11 @@ public class AssetListAdapter2 extends RecyclerView.Adapter implements Filterabl
                     }
                 }
 
-                filteredAssets = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = filteredAssets;
+            filterResults.values = result;
             return filterResults;
         }
 
