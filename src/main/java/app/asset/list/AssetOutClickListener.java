@@ -20,11 +20,12 @@ public class AssetOutClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
+        if (holder.getAdapterPosition() < 0) return;
         // The position is read from the holder at click time, so a click after the list is
         // filtered or changed still resolves against the current filteredItems.
         Intent intent = new Intent(adapter.context, CalvotoApvAssetOutActivity.class);
         // getAdapterPosition returns NO_POSITION (-1) while the holder is detached or its change
-        // is pending, and get(-1) would throw.
+        // is pending; such a click is ignored above.
         intent.putExtra("id", adapter.filteredItems.get(holder.getAdapterPosition()).getID_ASSET());
         intent.putExtra("no_asset", adapter.filteredItems.get(holder.getAdapterPosition()).getNO_ASSET());
         intent.putExtra("namaasset", adapter.filteredItems.get(holder.getAdapterPosition()).getNAMA_ASSET());

@@ -742,4 +742,25 @@ public class CalvotoTest {
         assertEquals("MNF-0051-WH", out.getMANIFEST());
         assertEquals("DIKIRIM", out.getSTATUSOUT());
     }
+
+    /** The FA asset-out list: a row tapped as the search's result comes in, before the list is drawn again, opens
+     *  nothing; tapped once the list shows the result, it opens its approval. */
+    @Test
+    public void assetOutRowTappedAsTheSearchResultComesInOpensNothing() throws Exception {
+        CalvotoMenu menu = menu();
+        menu.approvalAssetOutButton.performClick();
+        CalvotoListAssetApvOut list = follow(menu);
+        select(list.deptSpinner, "FA");
+        list.submitButton.performClick();
+        View row = list.assetList.getChildAt(rows(list.assetList).size() - 1);
+        list.searchEdit.setText("1000205");
+        for (int i = 0; i < 1200 && list.adapter.filteredItems == list.adapter.items; i++) { // the result, not the redraw after it
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(50); else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        row.findViewById(R.id.lnr_master).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        tapRow(list.assetList, "FA - NEED APPROVE ASSET OUT");
+        CalvotoApvAssetOutActivity fa = follow(list);
+        assertEquals("MNF-0051", fa.edtManifest.getText().toString());
+    }
 }
