@@ -22,9 +22,10 @@ public class AssetOutFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint would throw here, so callers pass "" to clear the filter.
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
         // An empty query restores the full list itself, not a copy.
         if (charString.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            filterResults.values = adapter.items;
         } else {
             ArrayList<tbl_calvoto_asset> filteredList = new ArrayList<>();
             for (tbl_calvoto_asset row : adapter.items) {
@@ -41,11 +42,9 @@ public class AssetOutFilter extends Filter {
                     }
                 }
             }
-            // filteredItems is written on the filter's worker thread as well as in publishResults.
-            adapter.filteredItems = filteredList;
+            // filteredItems is written only in publishResults, on the UI thread.
+            filterResults.values = filteredList;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
         return filterResults;
     }
 
