@@ -20,8 +20,9 @@ public class CenterPointFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         // A null query would throw here; callers must pass text, possibly empty.
         String query = charSequence.toString();
+        FilterResults results = new FilterResults();
         if (query.isEmpty()) {
-            adapter.centerPoints = adapter.allCenterPoints;
+            results.values = adapter.allCenterPoints;
         } else {
             ArrayList<ClsAttCenterpoint> filtered = new ArrayList<>();
             for (ClsAttCenterpoint cp : adapter.allCenterPoints) {
@@ -30,10 +31,8 @@ public class CenterPointFilter extends Filter {
                     filtered.add(cp);
                 }
             }
-            adapter.centerPoints = filtered;
+            results.values = filtered;
         }
-        FilterResults results = new FilterResults();
-        results.values = adapter.centerPoints;
         return results;
     }
 
