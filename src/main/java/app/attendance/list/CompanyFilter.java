@@ -20,8 +20,9 @@ public class CompanyFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String query = charSequence.toString();
+        FilterResults results = new FilterResults();
         if (query.isEmpty()) {
-            adapter.companies = adapter.allCompanies;
+            results.values = adapter.allCompanies;
         } else {
             ArrayList<ClsCompany> filtered = new ArrayList<>();
             for (ClsCompany company : adapter.allCompanies) {
@@ -30,10 +31,8 @@ public class CompanyFilter extends Filter {
                     filtered.add(company);
                 }
             }
-            adapter.companies = filtered;
+            results.values = filtered;
         }
-        FilterResults results = new FilterResults();
-        results.values = adapter.companies;
         return results;
     }
 
