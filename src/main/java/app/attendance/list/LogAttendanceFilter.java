@@ -19,9 +19,10 @@ public class LogAttendanceFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String query = charSequence.toString();
+        Object result;
         if (query.isEmpty()) {
             // Restores the full list held in filteredlogList; an empty query shows every log.
-            adapter.logList = adapter.filteredlogList;
+            result = adapter.filteredlogList;
         } else {
             ArrayList<ClsLogAttendanceRecording> filteredList = new ArrayList<>();
             for (ClsLogAttendanceRecording log : adapter.filteredlogList) {
@@ -36,10 +37,10 @@ public class LogAttendanceFilter extends Filter {
                     filteredList.add(log);
                 }
             }
-            adapter.logList = filteredList;
+            result = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.logList;
+        filterResults.values = result;
         return filterResults;
     }
 
