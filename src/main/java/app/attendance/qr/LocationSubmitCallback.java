@@ -43,7 +43,7 @@ public class LocationSubmitCallback implements Callback<ReturnValue>
                     // a thread without one.
                     services.locationClient.requestLocationUpdates(services.locationRequest, services.locationCallback, Looper.myLooper());
                 }
-                else    {   ViewUtils.appendLogError(ViewUtils.newBuilder("Latitude : ").append(token).append("\tLongitude : "), user, "TAG_LOCATION");  }
+                else    {   ViewUtils.appendLogError(ViewUtils.newBuilder("Latitude : ").append(services.latitude).append("\tLongitude : "), services.longitude, "TAG_LOCATION");  }
                 // Runs only on a successful true status; a false status or non-2xx reply skips the
                 // danger-zone check.
                 MesioServices.notifyIfNearDangerZone(services, location);
