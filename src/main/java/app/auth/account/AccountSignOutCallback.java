@@ -921,7 +921,7 @@ public class AccountSignOutCallback implements ISingleAccountPublicClientApplica
                 loginActivity = new Intent(activity, LoginNew.class);
             }
             loginActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            loginActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             // The login screen replaces this activity, and finish() removes it from the back
             // stack.
