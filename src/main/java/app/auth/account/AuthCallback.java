@@ -41,13 +41,13 @@ public class AuthCallback implements AuthenticationCallback {
 
     @Override
     public void onError(MsalException e) {
-        // Only client errors finish the activity; service errors leave it open with no result.
+        // Client and service errors both finish the activity with a result.
         if (e instanceof MsalClientException) {
             String errorCode = e.getMessage();
 
             // The message text decides the outcome; an account already signed in counts as success
-            // and returns RESULT_OK. A null message would throw here.
-            if (errorCode.contains("account is already")) {
+            // and returns RESULT_OK. A null message counts as a cancel.
+            if (errorCode != null && errorCode.contains("account is already")) {
                 Intent intent = new Intent();
 
                 activity.setResult(Activity.RESULT_OK, intent);
@@ -62,7 +62,8 @@ public class AuthCallback implements AuthenticationCallback {
             }
 
         } else if (e instanceof MsalServiceException) {
-
+            activity.setResult(Activity.RESULT_CANCELED, new Intent());
+            activity.finish();
         }
     }
 
