@@ -24,11 +24,11 @@ public class ClickCountListener implements View.OnClickListener{
 
     @Override
     public void onClick(final View view) {
-        // pending is reset right after posting, so each click posts its own task; a double click
-        // runs primary once, then the second task sees zero clicks and does nothing.
+        // pending stays set until the posted task runs, so a single task counts every click
+        // made within its window.
+        ++this.clickCount;
         if (!this.pending) {
             this.pending = true;
-            ++this.clickCount;
 
             // After a set period of time, do something based on the number of clicks.
             this.handler.postDelayed(new Runnable() {
@@ -42,10 +42,9 @@ public class ClickCountListener implements View.OnClickListener{
                     }
                     // Resetting starts the next count from zero after each window.
                     ClickCountListener.this.clickCount = 0;
+                    ClickCountListener.this.pending = false;
                 }
             }, this.delayMs);
-
-            this.pending = false;
         }
     }
 }
