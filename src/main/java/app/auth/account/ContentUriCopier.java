@@ -38,6 +38,7 @@ public class ContentUriCopier {
                 output.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             } finally {
                 try {
                     output.close();
