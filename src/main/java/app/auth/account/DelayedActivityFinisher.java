@@ -3,6 +3,7 @@ package app.auth.account;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.SystemClock;
 
 /**
  * Finishes the activity after the given number of milliseconds; the context must be an Activity.
@@ -18,7 +19,7 @@ public class DelayedActivityFinisher {
         };
 
         // Both posts target the same runnable, so finish may be called more than once.
-        handler.postAtTime(finisher, System.currentTimeMillis() + time);
+        handler.postAtTime(finisher, SystemClock.uptimeMillis() + time);
         handler.postDelayed(finisher, time);
     }
 }
