@@ -24,9 +24,12 @@ public class DeleteAccountListener implements SweetAlertDialog.OnSweetClickListe
         activity.isAuthInProgress = true;
 
         ISingleAccountPublicClientApplication singleAccountApp = AuthMSAzureActivity.singleAccountApp;
-        // With no single-account app, nothing clears the progress or the in-progress flag.
+        // With no single-account app, the progress and the in-progress flag are cleared here.
         if (null != singleAccountApp) {
             singleAccountApp.signOut(new SignOutHandler(activity));
+        } else {
+            activity.progressLayout.setVisibility(View.GONE);
+            activity.isAuthInProgress = false;
         }
     }
 }
