@@ -36,16 +36,18 @@ public class FileDownloader {
         final File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), ApiContainer.getFileNameFromPath(path));
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
+            boolean writing = false;
             try (Response response = ApiContainer.createHttpClientBuilder(300).build().newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                 file.getParentFile().mkdirs();
+                writing = true;
                 try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
                 }
                 main.post(() -> listener.onFileSelected(file));
             } catch (IOException e) {
-                file.delete();
+                if (writing) file.delete();
                 main.post(() -> listener.onPathSelected("File " + file.getName() + " gagal diunduh (" + e.getMessage() + ")"));
             }
         }).start();
