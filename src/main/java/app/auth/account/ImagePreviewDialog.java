@@ -42,7 +42,9 @@ public class ImagePreviewDialog extends Dialog {
 
     @Override
     public void show() {
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (!getWindow().hasFeature(Window.FEATURE_NO_TITLE)) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
         FrameLayout root = new FrameLayout(getContext());
         root.setBackgroundColor(backgroundColor);
         ImageView image = new ImageView(getContext());
