@@ -94,7 +94,7 @@ public class InputDialog extends Dialog
             inputField.setInputType(options.inputType);
 
             // If the input type is a multiline text, set the EditText to be multiline and set the height to 100dp.
-            if(options.inputType == InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+            if((options.inputType & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0)
             {
                 inputField.setHeight((int) ApiContainer.convertDpToPx(context, 100));
                 inputField.setGravity(Gravity.TOP);
