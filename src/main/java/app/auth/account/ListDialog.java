@@ -106,6 +106,8 @@ public class ListDialog
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 popupWindow.dismiss();
             }
         });
@@ -177,7 +179,7 @@ public class ListDialog
                     // Skips the call if another keystroke landed within searchDelayMs after this
                     // task was posted. Example: typing at 0 and 300 ms with 500 ms delay searches
                     // once, at 800 ms.
-                    if (now > (lastSearchTime + searchDelayMs)) {
+                    if (now >= (lastSearchTime + searchDelayMs)) {
                         Log.d("TAG", "run: Search Dialog");
 
                         searchListener.onTextSelected(ListDialog.this, searchText.getText().toString());
@@ -235,7 +237,7 @@ public class ListDialog
             public void onDismiss() {
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Runs on every dismissal, including via the close icon.
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         });
         this.popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
