@@ -73,6 +73,7 @@ public class ModuleLauncher {
     /**
      * Handles an "http://gotoactivity/&lt;target&gt;" link from a web page: the part after the host
      * is the target as above, and the query parameters of the link go along as string extras.
+     * An address target from a link opens in the web view without the stored token and user id.
      */
     public void launch(Activity activity, Uri uri) {
         Intent extras = new Intent();
@@ -82,6 +83,16 @@ public class ModuleLauncher {
         String target = uri.getPath() == null ? "" : uri.getPath().replaceFirst("^/+", "");
         if (uri.getFragment() != null) {
             target = target + "#" + uri.getFragment();
+        }
+        String lower = target.toLowerCase();
+        if (lower.startsWith("http://") || lower.startsWith("https://")) {
+            String[] parts = target.split("#");
+            Intent intent = new Intent(activity, WebViewActivity.class);
+            intent.putExtras(extras);
+            intent.putExtra("urls", parts[0]);
+            putPairs(intent, parts, 1);
+            start(activity, intent, -1);
+            return;
         }
         open(activity, target, extras, -1);
     }
