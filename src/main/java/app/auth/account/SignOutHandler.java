@@ -965,7 +965,7 @@ public class SignOutHandler implements ISingleAccountPublicClientApplication.Sig
             // Flags are set so that the login screen does not return to activities from the
             // signed-out session.
             signoutIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            signoutIntent.setFlags(32768);
+            signoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The login screen is started before this activity finishes, so there is always an
             // activity on screen.
             activity.startActivity(signoutIntent);
