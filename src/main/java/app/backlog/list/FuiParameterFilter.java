@@ -21,20 +21,21 @@ public class FuiParameterFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
+        List<tbl_t_plant_fui_dta> result;
         if (charString.isEmpty()) {
             // An empty query restores the full list.
-            adapter.items = adapter.allItems;
+            result = adapter.allItems;
         } else {
             List<tbl_t_plant_fui_dta> filteredList = new ArrayList<>();
             for (tbl_t_plant_fui_dta row : adapter.allItems) {
                 if (row.getParameter_fui().toLowerCase().contains(charString.toLowerCase()))
                     filteredList.add(row);
             }
-            adapter.items = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
