@@ -83,9 +83,13 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
                 dayFilter.toUpperCase().equals("YESTERDAY")) {
             mHolder.reasonTitle.setText("Reason Unexecuted :");
             mHolder.reason.setText(items.get(position).getReason_unexecuted());
+        } else {
+            mHolder.reasonTitle.setText(mHolder.defaultReasonTitle);
         }
-        // A status of 0 in the "TODAY" view marks the reason in bold red; nothing resets color or
-        // typeface, so a recycled holder can keep that style.
+        // A status of 0 in the "TODAY" view marks the reason in bold red; other rows get the
+        // layout's color and typeface back.
+        mHolder.reason.setTextColor(mHolder.defaultReasonColor);
+        mHolder.reason.setTypeface(mHolder.defaultReasonTypeface);
         if (items.get(position).getStatus_reason_start_time() == 0 &&
                 dayFilter.toUpperCase().equals("TODAY")) {
             ViewUtils.setTextViewColor(context, R.color.color_merah, mHolder.reason);
@@ -103,10 +107,11 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
                 .toString());
         mHolder.location.setText(items.get(position).getLocation());
 
-        // The backlog button is only hidden, never shown again here, so a recycled holder keeps it
-        // hidden for rows with access 2 or more.
+        // The backlog button is hidden for rows with access below 2 and shown otherwise.
         if (items.get(position).getAksesmodul() < 2) {
             mHolder.backlogButton.setVisibility(View.GONE);
+        } else {
+            mHolder.backlogButton.setVisibility(View.VISIBLE);
         }
 
         mHolder.expandable.setOnExpansionUpdateListener(new MaintenanceExpandListener(this, mHolder));
@@ -132,6 +137,7 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
                     new Object[]{hours, minutes},
                     ViewUtils.newBuilder(""),
                     mHolder.timeLimit);
+            mHolder.timeLimit.setTextColor(mHolder.defaultTimeLimitColor);
         } else {
             mHolder.timeLimit.setText("Timeout");
             ViewUtils.setTextViewColor(context, R.color.color_merah, mHolder.timeLimit);
@@ -159,6 +165,11 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
 
         public Button maintenanceButton, backlogButton;
 
+        private final CharSequence defaultReasonTitle;
+        private final int defaultReasonColor;
+        private final Typeface defaultReasonTypeface;
+        private final int defaultTimeLimitColor;
+
         public MaintenanceViewHolder(@NonNull View itemView) {
             super(itemView);
             body = itemView.findViewById(R.id.lnr_body);
@@ -179,6 +190,10 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
             reasonTitle = itemView.findViewById(R.id.tv_reason_title);
             maintenanceButton = itemView.findViewById(R.id.btn_maintenance);
             backlogButton = itemView.findViewById(R.id.btn_backlogfui);
+            defaultReasonTitle = reasonTitle.getText();
+            defaultReasonColor = reason.getCurrentTextColor();
+            defaultReasonTypeface = reason.getTypeface();
+            defaultTimeLimitColor = timeLimit.getCurrentTextColor();
         }
     }
 }
