@@ -22,9 +22,10 @@ public class MaintenanceFilter extends Filter {
         // A null constraint throws here.
         String charString = constraint
                 .toString();
+        List<tbl_t_plant_predictive_maintenance> result;
         if (charString.isEmpty()) {
             // An empty query restores the full list.
-            adapter.items = adapter.allItems;
+            result = adapter.allItems;
         } else {
             List<tbl_t_plant_predictive_maintenance> filteredList
                     = new ArrayList<>();
@@ -32,13 +33,13 @@ public class MaintenanceFilter extends Filter {
                 if (row.getEquip_no().toLowerCase().contains(charString
                         .toLowerCase()))
                     filteredList.add(row);
-            adapter.items = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults
                 = new FilterResults();
-        // adapter.items is already replaced here on the filter thread, before publishResults runs.
-        filterResults.values = adapter.items;
+        // adapter.items is replaced only in publishResults, on the UI thread.
+        filterResults.values = result;
         return filterResults;
     }
 
