@@ -21,9 +21,10 @@ public class MechanicFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
             // An empty query restores the full list.
-            adapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             List<tbl_r_mechanic> filteredList = new ArrayList<>();
             for (tbl_r_mechanic row : adapter.allItems) {
@@ -31,11 +32,9 @@ public class MechanicFilter extends Filter {
                 if (row.getNrp().toLowerCase().contains(charString.toLowerCase()) || row.getName().toLowerCase().contains(charString.toLowerCase()) || row.getPosition_desc().toLowerCase().contains(charString.toLowerCase()))
                     filteredList.add(row);
             }
-            adapter.items = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
