@@ -2,6 +2,7 @@ package app.belnetra.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -85,8 +86,9 @@ public class DailyFeedbackAdapter extends RecyclerView.Adapter{
             dailyFeedbackViewHolder.colorLayout.setBackgroundColor(Color.BLUE);
             dailyFeedbackViewHolder.listLayout.setOnClickListener(new DailyFeedbackCloseListener(this, position));
         }else if (items.get(position).getStatus() == 2){
-            // No colour is set for complete rows, so the bar keeps the colour of whatever row last
-            // used this holder.
+            // Complete rows get back the bar's background from the inflated layout.
+            Drawable.ConstantState colorState = dailyFeedbackViewHolder.defaultColorState;
+            dailyFeedbackViewHolder.colorLayout.setBackground(colorState == null ? null : colorState.newDrawable());
             dailyFeedbackViewHolder.statusText.setText("COMPLETE");
             dailyFeedbackViewHolder.listLayout.setOnClickListener(new DailyFeedbackCompleteListener(this, position));
         }
@@ -99,6 +101,7 @@ public class DailyFeedbackAdapter extends RecyclerView.Adapter{
 
         public TextView nrpText, nameText,districtText, statusText, dayText, monthText, yearText, dateText, pidText;
         public LinearLayout listLayout, colorLayout;
+        private Drawable.ConstantState defaultColorState;
 
 
         public DailyFeedbackViewHolder(View itemView) {
@@ -118,6 +121,8 @@ public class DailyFeedbackAdapter extends RecyclerView.Adapter{
             context = itemView.getContext();
 
             colorLayout = (LinearLayout) itemView.findViewById(R.id.lnr_color);
+            Drawable colorBackground = colorLayout.getBackground();
+            defaultColorState = colorBackground == null ? null : colorBackground.getConstantState();
             pidText = (TextView) itemView.findViewById(R.id.txt_kode);
         }
     }
