@@ -81,8 +81,9 @@ public class MonthlyFeedbackAdapter extends RecyclerView.Adapter{
             monthlyFeedbackViewHolder.colorLayout.setBackgroundColor(Color.BLUE);
             monthlyFeedbackViewHolder.listLayout.setOnClickListener(new MonthlyFeedbackCloseListener(this, position));
         }else if (items.get(position).getStatus() == 2){
-            // Complete rows set no colour, so a reused holder keeps its earlier red or blue.
+            // Complete rows show no status colour, so any earlier red or blue is cleared.
             monthlyFeedbackViewHolder.statusText.setText("COMPLETE");
+            monthlyFeedbackViewHolder.colorLayout.setBackgroundColor(Color.TRANSPARENT);
             monthlyFeedbackViewHolder.listLayout.setOnClickListener(new MonthlyFeedbackCompleteListener(this, position));
         }
     }
