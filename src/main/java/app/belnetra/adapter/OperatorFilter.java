@@ -21,9 +21,10 @@ public class OperatorFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws here; an empty one restores the full list.
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
-            // The filtered list becomes the same list object as operators, not a copy.
-            adapter.filteredOperators = adapter.operators;
+            // The result list is the same list object as operators, not a copy.
+            filterResults.values = adapter.operators;
         } else {
             ArrayList<ClsGetDataOperator> filteredList = new ArrayList<>();
             for (ClsGetDataOperator operator : adapter.operators) {
@@ -34,13 +35,11 @@ public class OperatorFilter extends Filter {
                 }
             }
 
-            // The adapter field is set here on the filter's worker thread, before publishResults
-            // runs.
-            adapter.filteredOperators = filteredList;
+            // The adapter field is left alone here on the filter's worker thread; publishResults
+            // sets it on the UI thread.
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredOperators;
         return filterResults;
     }
 
