@@ -32,9 +32,9 @@ public class CnmEmployeeCallback implements Callback<List<ClsGetDataEmploye>> {
 
     @Override
     public void onResponse(Call<List<ClsGetDataEmploye>> call, Response<List<ClsGetDataEmploye>> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
             List<ClsGetDataEmploye> employees = response.body();
-            // Only the first employee is used; an empty or null body throws here.
+            // Only the first employee is used; an empty or null body shows the failure layout.
             String nrp = employees.get(0).getNrp();
             String name = employees.get(0).getName();
             String district = employees.get(0).getDSTRCT_CODE();
