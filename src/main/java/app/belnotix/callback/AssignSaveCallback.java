@@ -29,9 +29,13 @@ public class AssignSaveCallback implements Callback<ReturnValue> {
         // The progress dialog is dismissed first so it closes on every path, even if reading the
         // body fails.
         progressDialog.dismiss();
-        // The body is null on HTTP error responses, so isStatus() then throws a
-        // NullPointerException.
+        // The body is null on HTTP error responses, so that case shows the generic error
+        // dialog.
         ReturnValue returnValue = response.body();
+        if (returnValue == null) {
+            belnoTixActivity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             final BelnoTixAssignGL ai = belnoTixActivity;
             LovelyStandardDialog md = new LovelyStandardDialog(ai, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
