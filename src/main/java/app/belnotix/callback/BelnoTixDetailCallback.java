@@ -23,27 +23,26 @@ public class BelnoTixDetailCallback implements Callback<ClsPartBelnoTix> {
     public void onResponse(Call<ClsPartBelnoTix> call, Response<ClsPartBelnoTix> response) {
         if (response.isSuccessful()) {
             ClsPartBelnoTix responseBelnoTixDetail = response.body();
-            // A null body or any null field throws here; the catch then skips the remaining
-            // fields, so the fields set before it keep their new text.
+            // A null body or any null field leaves the matching text as it was (the values the
+            // screen was opened with), and the other fields are still set.
             try {
                 TextView mBelnotixText = belnoTixActivity.belnoTixText;
-                Object responseBelnoTix = responseBelnoTixDetail.getTlid();
-                // toString() is called on each value as returned, so a null field stops all later
-                // fields from being set.
-                mBelnotixText.setText(responseBelnoTix.toString());
+                Object responseBelnoTix = responseBelnoTixDetail == null ? null : responseBelnoTixDetail.getTlid();
+                // setText() skips a null value, so every other field is still set.
+                setText(mBelnotixText, responseBelnoTix);
 
                 TextView mLokasiText = belnoTixActivity.lokasiText;
-                Object responseLokasi = responseBelnoTixDetail.getLokasi();
-                mLokasiText.setText(responseLokasi.toString());
+                Object responseLokasi = responseBelnoTixDetail == null ? null : responseBelnoTixDetail.getLokasi();
+                setText(mLokasiText, responseLokasi);
 
 
                 TextView mKeteranganText = belnoTixActivity.keteranganText;
-                Object responseKeterangan = responseBelnoTixDetail.getKeterangan();
-                mKeteranganText.setText(responseKeterangan.toString());
+                Object responseKeterangan = responseBelnoTixDetail == null ? null : responseBelnoTixDetail.getKeterangan();
+                setText(mKeteranganText, responseKeterangan);
 
                 TextView mCatatan = belnoTixActivity.catatanMioText;
-                Object responseCatatan = responseBelnoTixDetail.getKetmio();
-                mCatatan.setText(responseCatatan.toString());
+                Object responseCatatan = responseBelnoTixDetail == null ? null : responseBelnoTixDetail.getKetmio();
+                setText(mCatatan, responseCatatan);
             } catch (Exception ignored) {
             }
         }
@@ -51,6 +50,10 @@ public class BelnoTixDetailCallback implements Callback<ClsPartBelnoTix> {
 
     @Override
     public void onFailure(Call<ClsPartBelnoTix> call, Throwable throwable) {
+    }
+
+    private static void setText(TextView view, Object value) {
+        if (value != null) view.setText(value.toString());
     }
 
 }
