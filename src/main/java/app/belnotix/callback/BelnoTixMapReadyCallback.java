@@ -85,10 +85,8 @@ public class BelnoTixMapReadyCallback implements OnMapReadyCallback {
                     }
                     float[] results = new float[1];
                     Location.distanceBetween(nLatStart, nLonStart, nLatEnd, nLonEnd, results);
-                    // Note the sign: dLon is start minus end, the reverse of the usual midpoint
-                    // formula, so the label lands off the true midpoint unless the longitudes are
-                    // equal.
-                    double dLon = Math.toRadians(nLonStart - nLonEnd);
+                    // Note the sign: dLon is end minus start, as in the usual midpoint formula.
+                    double dLon = Math.toRadians(nLonEnd - nLonStart);
 
                     // convert coordinates to radians
                     double nLat1 = Math.toRadians(nLatStart);
@@ -121,10 +119,10 @@ public class BelnoTixMapReadyCallback implements OnMapReadyCallback {
                     // The bitmap is sized to fit the text exactly. The width is rounded to the
                     // nearest pixel, and the height is the ascent plus the descent.
                     float baseline = -paint.ascent(); // ascent() is negative
-                    int width = (int) (paint.measureText(text) + 0.5f); // round
+                    int width = Math.max(1, (int) (paint.measureText(text) + 0.5f)); // round
                     int height = (int) (baseline + paint.descent() + 0.5f); // ascent() + descent()
-                    // createBitmap throws if the width or height is 0, which happens for an empty
-                    // track name; that would abort the whole map setup.
+                    // createBitmap throws if the width or height is 0, so the width is kept at
+                    // least 1 for an empty track name.
                     Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(image);
                     canvas.drawText(text, 0, baseline, paint);
@@ -267,9 +265,10 @@ public class BelnoTixMapReadyCallback implements OnMapReadyCallback {
             googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                 @Override
                 public void onInfoWindowClick(Marker marker) {
-                    // Concatenating the title and snippet throws a NullPointerException for
-                    // markers that have no snippet, such as the markers placed by tapping the map.
-                    String nData = marker.getTitle().toString() + marker.getSnippet().toString();
+                    // Markers placed by tapping the map have no title or snippet, so a missing
+                    // part is taken as empty.
+                    String nData = (marker.getTitle() != null ? marker.getTitle() : "")
+                            + (marker.getSnippet() != null ? marker.getSnippet() : "");
                     belnoTixActivity.RedDialog("Data Detail Not Found 2 " + nData);
                 }
             });
@@ -284,12 +283,12 @@ public class BelnoTixMapReadyCallback implements OnMapReadyCallback {
                         belnoTixActivity.latLngList.clear();
                         belnoTixActivity.latLngList.add(point);
                         MarkerOptions markerOptions = new MarkerOptions().position(point);
-                        belnoTixActivity.RedDialog("-6.175392 106.827156");
+                        belnoTixActivity.RedDialog(point.latitude + " " + point.longitude);
                         belnoTixActivity.markerIcon = belnoTixActivity.mMap.addMarker(markerOptions);
                     } else {
                         belnoTixActivity.latLngList.add(point);
                         MarkerOptions markerOptions = new MarkerOptions().position(point);
-                        belnoTixActivity.RedDialog("-6.12873 106.832314");
+                        belnoTixActivity.RedDialog(point.latitude + " " + point.longitude);
                         belnoTixActivity.markerIcon = belnoTixActivity.mMap.addMarker(markerOptions);
                     }
                 }
