@@ -26,9 +26,15 @@ public class KendalaSubmitCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // The progress dialog is dismissed first so it closes on every response path. A null body
-        // then throws from isStatus().
+        // shows the generic system-error message.
         progressDialog.dismiss();
         ReturnValue jsonResponse = response.body();
+        if (jsonResponse == null) {
+            activity.showDialogIfo(
+                    "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!"
+            );
+            return;
+        }
 
         // On success a fixed confirmation text is shown. On failure the server's remarks are shown
         // instead.
