@@ -126,17 +126,20 @@ public class MasterDataSync {
                     try {
 
                         // Employee and center point share one try block. If the employee save
-                        // throws, the center point is skipped too, and any rows already deleted
-                        // stay deleted.
+                        // throws, the center point is skipped too. Old rows are removed only
+                        // after the new row is saved.
                         dataEmp = jsonResponse.getData_emp();
-                        SugarRecord.deleteAll(tbl_prm_data_emp.class);
                         dataEmp.save();
+                        SugarRecord.deleteAll(tbl_prm_data_emp.class, "id != ?", String.valueOf(dataEmp.getId()));
 
                         centerPoint = jsonResponse.getCenterpoint();
-                        SugarRecord.deleteAll(tbl_prm_center_point.class);
                         centerPoint.save();
+                        SugarRecord.deleteAll(tbl_prm_center_point.class, "id != ?", String.valueOf(centerPoint.getId()));
                     } catch (Exception e) {
-                        // Ignored; the remaining master data is still synced
+                        // The sync stops and the error dialog is shown instead of success
+                        progressDialog.dismiss();
+                        showConnectionError();
+                        return;
                     }
 
                     // Each table is cleared before saving the new list. A failure between the two
