@@ -35,7 +35,7 @@ public class MekanikCallback implements Callback<List<ClsListMekanikBelnoTix>> {
             try {
                 List<ClsListMekanikBelnoTix> list = response.body();
 
-                // For an empty list the dialog is never dismissed and mechanics keeps its old
+                // For an empty list the dialog is dismissed and mechanics keeps its old
                 // value.
                 if(list.size()>0){
                     if(list.size()>0){
@@ -57,10 +57,14 @@ public class MekanikCallback implements Callback<List<ClsListMekanikBelnoTix>> {
                             dialog.dismiss();
                         }
                     }
+                } else {
+                    dialog.dismiss();
                 }
             } catch (Exception e){
 
             }
+        } else {
+            dialog.dismiss();
         }
     }
 
