@@ -30,8 +30,9 @@ public class MekanikListCallback implements Callback<List<ClsListMekanikBelnoTix
     @Override
     public void onResponse(Call<List<ClsListMekanikBelnoTix>> call,
                            Response<List<ClsListMekanikBelnoTix>> response) {
-        // On an unsuccessful response the progress dialog is not dismissed here.
+        // On an unsuccessful response the progress dialog is dismissed here.
         if (!response.isSuccessful()) {
+            progressDialog.dismiss();
             return;
         }
 

@@ -513,4 +513,12 @@ public class BelnotixTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.failled_connect).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.rv_pkh).getVisibility());
     }
+
+    @Test
+    public void theMechanicsFormIsNotLeftBehindTheSpinnerWhenItsListIsRefused() throws Exception {
+        backend.endSessions();
+        bringUp(new Intent(app(), BelnoTixAssignForMekanik.class).putExtra("pid", "WOL-0003"));
+        waitFor(() -> !backend.received("ServiceIMPocket/GetListMekanik").isEmpty());
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+    }
 }
