@@ -32,7 +32,7 @@ public class MekanikListCallback2 implements Callback<List<ClsListMekanikBelnoTi
             try {
                 List<ClsListMekanikBelnoTix> responseMekanik = response.body();
                 // An empty or missing body leaves the activity's list as it was, and the progress
-                // dialog stays open.
+                // dialog is still dismissed.
                 if (responseMekanik.size() > 0) {
                     if (responseMekanik.size() > 0) {
                         ArrayList<String> mekanikNip = new ArrayList<>();
@@ -56,6 +56,7 @@ public class MekanikListCallback2 implements Callback<List<ClsListMekanikBelnoTi
             } catch (Exception ignored) {
             }
         }
+        progressDialog.dismiss();
     }
 
     @Override
