@@ -29,8 +29,12 @@ public class MioAssignSaveCallback implements Callback<ReturnValue> {
         // The progress dialog is dismissed before the body is read, so it closes even if reading
         // the body fails.
         progressDialog.dismiss();
-        // A non-2xx response gives a null body, which makes isStatus() throw.
+        // A non-2xx response gives a null body, which is reported as a system problem.
         ReturnValue returnValue = response.body();
+        if (returnValue == null) {
+            belnoTixMioActivity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             final BelnoTixAssignMIO ai = belnoTixMioActivity;
             LovelyStandardDialog md = new LovelyStandardDialog(ai, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
