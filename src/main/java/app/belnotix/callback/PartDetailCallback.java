@@ -24,17 +24,20 @@ public class PartDetailCallback implements Callback<ClsPartBelnoTix> {
 
             try {
 
-                // Any null field throws, stopping the later fields from being set; the catch hides
-                // it.
-                mio.txtBelnoTix.setText(detail.getTlid().toString());
-                mio.txtLokasi.setText(detail.getLokasi().toString());
-                mio.txtKeterangan.setText(detail.getKeterangan().toString());
+                // A null field, or a null body, is shown as empty text.
+                mio.txtBelnoTix.setText(text(detail == null ? null : detail.getTlid()));
+                mio.txtLokasi.setText(text(detail == null ? null : detail.getLokasi()));
+                mio.txtKeterangan.setText(text(detail == null ? null : detail.getKeterangan()));
 
 
             } catch (Exception e){
 
             }
         }
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : value.toString();
     }
 
     @Override
