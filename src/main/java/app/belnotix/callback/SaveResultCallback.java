@@ -28,8 +28,12 @@ public class SaveResultCallback implements Callback<ReturnValue> {
 
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        // No null check on the body, so an error HTTP status throws at isStatus.
+        // An error HTTP status leaves the body null; show the general error then.
         ReturnValue r = response.body();
+        if(r == null){
+            lamp.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(r.isStatus()){
             // success dialog that closes the screen on Ok
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(lamp, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
