@@ -27,11 +27,15 @@ public class TakeupStartCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // The progress dialog is dismissed before reading the body. A null body throws from
-        // isStatus().
+        // The progress dialog is dismissed before reading the body. A null body shows the
+        // system error message.
         progressDialog.dismiss();
         ReturnValue jsonResponse = response.body();
-        if (jsonResponse.isStatus()) {
+        if (jsonResponse == null) {
+            activity.showDialogIfo(
+                    "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!"
+            );
+        } else if (jsonResponse.isStatus()) {
             // The status is stored as the string "true". It must be set before updateButtonText()
             // so the button reflects the started takeup.
             activity.approvalStatus = "true";

@@ -521,4 +521,18 @@ public class BelnotixTest {
         waitFor(() -> !backend.received("ServiceIMPocket/GetListMekanik").isEmpty());
         waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
     }
+
+    @Test
+    public void aTakeupTheServerAnswersWithAnErrorShowsTheSystemError() throws Exception {
+        signIn("p10055", "Lamp#55");
+        BelnoTixAssignForMekanik wo = (BelnoTixAssignForMekanik) bringUp(new Intent(app(), BelnoTixAssignForMekanik.class).putExtra("pid", "WOL-0003"));
+        waitFor(() -> "MULAI TAKEUP".equals(text(wo, R.id.btnsimpanperubahan)));
+        backend.endSessions();
+        wo.findViewById(R.id.btnsimpanperubahan).performClick();
+        idle();
+        tap("Yes");
+        waitFor(() -> dialogText().startsWith("Info"));
+        assertTrue(dialogText(), dialogText().contains("Maaf ada kendala pada sistem."));
+        assertEquals("MULAI TAKEUP", text(wo, R.id.btnsimpanperubahan));
+    }
 }
