@@ -30,10 +30,16 @@ public class WoCloseCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // The progress dialog is dismissed before reading the body. A null body throws from
-        // isStatus().
+        // The progress dialog is dismissed before reading the body. A null body is reported
+        // with the generic system-error message.
         progressDialog.dismiss();
         ReturnValue jsonResponse = response.body();
+        if (jsonResponse == null) {
+            activity.showDialogIfo(
+                    "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!"
+            );
+            return;
+        }
         if (jsonResponse.isStatus()) {
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity,
                     LovelyStandardDialog.ButtonLayout.HORIZONTAL);
