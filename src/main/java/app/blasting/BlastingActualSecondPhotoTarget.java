@@ -41,10 +41,13 @@ public class BlastingActualSecondPhotoTarget implements Target {
 
             File file = new File(mediaStorageDir1, form.photoDpFileName);
             FileOutputStream fos = new FileOutputStream(file);
-            // Quality 50 keeps files small.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Quality 50 keeps files small.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             // Set only after a successful write.
             form.photoDpFilePath = file.getAbsolutePath();
