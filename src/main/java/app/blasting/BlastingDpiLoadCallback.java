@@ -136,9 +136,14 @@ public class BlastingDpiLoadCallback implements Callback<ClsMasterDPI> {
     }
 
     /**
-     * A load failure is silently ignored; the form keeps its current state.
+     * A load failure shows an error; in view mode the submit and draft controls are hidden.
      */
     @Override
     public void onFailure(Call<ClsMasterDPI> call, Throwable t) {
+        new SnackbarHelper(form, "Gagal memuat data DPI", "merah");
+        if (form.action == 2) {
+            form.submitButton.setVisibility(View.GONE);
+            form.saveDraftButton.setVisibility(View.GONE);
+        }
     }
 }
