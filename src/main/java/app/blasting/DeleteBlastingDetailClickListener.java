@@ -24,6 +24,7 @@ public class DeleteBlastingDetailClickListener implements SweetAlertDialog.OnSwe
 
     @Override
     public void onClick(SweetAlertDialog dialog) {
+        dialog.dismiss();
         // A row already in the local table is kept in deletedDetails with flag "D" and issubmitted
         // 2 so the deletion can be sent later.
         List cari = SugarRecord

@@ -1064,4 +1064,28 @@ public class BlastmobTest {
         }
         assertEquals(3, holes);
     }
+
+    /** Confirming an item's removal closes the question, so a second tap on it cannot remove the next row. */
+    @Test
+    public void confirmingAnItemsRemovalClosesTheQuestion() throws Exception {
+        BlastingExplosive list = (BlastingExplosive) menuEntry("p10001", "Pama#2024", "BLM05");
+        waitFor(() -> list.bodyLayout.getVisibility() == View.VISIBLE);
+        list.addButton.performClick();
+        DetailBlastingExplosive form = (DetailBlastingExplosive) follow(list).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            form.addItemLayout.performClick();
+            selectAndIdle(form.vendorSpinner, 1);
+            selectAndIdle(form.itemSpinner, 1);
+            form.qtyField.setText(String.valueOf(10 + i));
+            form.addButton.performClick();
+        }
+        assertEquals(2, form.detailList.size());
+        layout(form.itemRecyclerView);
+        form.itemRecyclerView.getChildAt(0).findViewById(R.id.img_hapus).performClick();
+        confirm();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, form.detailList.size());
+        assertEquals(11.0, form.detailList.get(0).getItem_qty(), 0.001);
+    }
 }
