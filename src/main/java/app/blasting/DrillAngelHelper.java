@@ -33,7 +33,7 @@ public class DrillAngelHelper implements BitmapCallback {
         activity.cameraView.close();
         activity.cameraView.setVisibility(View.GONE);
         // the same deviation as DrillAngelViewActivity.submit() stores
-        double deviation = Math.abs(Math.round(Math.tan(Math.toRadians((double) activity.angleValue * activity.depth))));
+        double deviation = Math.abs(Math.round(Math.tan(Math.toRadians((double) activity.angleValue)) * activity.depth));
         activity.planText.setText(MessageFormat.format("{0} m", activity.depth));
         activity.angleText.setText(MessageFormat.format("{0}{1}", Math.abs(activity.angleValue), '°'));
         activity.deviationText.setText(MessageFormat.format("{0} m", deviation));
