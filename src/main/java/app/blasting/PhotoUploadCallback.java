@@ -36,7 +36,11 @@ public class PhotoUploadCallback implements Callback<ClsReturnFoto> {
 
     @Override
     public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
-        response.isSuccessful();
+        if (!response.isSuccessful()) {
+            Toast.makeText(activity, "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", Toast.LENGTH_SHORT).show();
+            activity.progressDialog.dismiss();
+            return;
+        }
         if (response.body().isStatus()) {
             activity.uploadUrl = response.body().getFilename();
             // On success the upload URL is set before submit() runs, so the submit sends the name
@@ -45,9 +49,10 @@ public class PhotoUploadCallback implements Callback<ClsReturnFoto> {
             activity.submit();
         }
         else {
-            // When the status is false the progress dialog is left open and only the server
+            // When the status is false the progress dialog is dismissed and the server
             // remarks are shown.
             Toast.makeText(activity, response.body().getRemarks(), Toast.LENGTH_LONG).show();
+            activity.progressDialog.dismiss();
         }
         Log.d("Status OnSubmit", ViewUtils.newBuilder("remarks = ").append(response.body().getRemarks())
                 .append(" error ="+response.body().getErr()).toString());

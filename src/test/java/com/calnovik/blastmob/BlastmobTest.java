@@ -1088,4 +1088,19 @@ public class BlastmobTest {
         assertEquals(1, form.detailList.size());
         assertEquals(11.0, form.detailList.get(0).getItem_qty(), 0.001);
     }
+
+    /** A photo upload the backend refuses (the session has ended) is reported, and the screen is not left blocked. */
+    @Test
+    public void aRefusedDrillAnglePhotoUploadIsReported() throws Exception {
+        DrillAngelActivity camera = drillAngle();
+        depth(ShadowDialog.getLatestDialog(), "10");
+        DrillAngelViewActivity view = capture(camera);
+        backend.endSessions();
+        view.confirmButton.performClick();
+        confirm();
+        waitFor(() -> received("UploadFile/UploadBlasting").size() == 1 && !view.progressDialog._dialog.isShowing());
+        assertEquals("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n",
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, received("ServiceBlasting/SubmitDrillAngle").size());
+    }
 }
