@@ -39,9 +39,12 @@ public class SaveScreenshotRunnable implements Runnable {
             // so AM and PM shots in one minute collide.
             File path = new File(app.util.DateFormatter.getStorageDir()+ "/" +DateFormatter.formatDate(date, "yyyy-dd-MM-hh-mm-ss") + owner.activity.nameNrp + ".png");
             FileOutputStream outStream = new FileOutputStream(path);
-            bm.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-            outStream.flush();
-            outStream.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
 
             owner.activity.photoPath = path.getAbsolutePath();
             Intent intent = new Intent(owner.activity, DrillAngelViewActivity.class);
@@ -52,10 +55,12 @@ public class SaveScreenshotRunnable implements Runnable {
             owner.activity.startActivity(intent);
             // This screen finishes after starting the viewer.
             owner.activity.finish();
+            return;
         } catch (Throwable e) {
             e.printStackTrace();
+            owner.activity.takeButton.setVisibility(View.VISIBLE);
         }
-        // These run even after success or failure, reopening the camera on the finishing screen.
+        // These run only after a failure, reopening the camera so the user can retake.
         owner.activity.cameraView.open();
         owner.activity.cameraView.setVisibility(View.VISIBLE);
         owner.activity.captureButton.setVisibility(View.GONE);
