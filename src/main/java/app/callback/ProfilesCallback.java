@@ -37,7 +37,7 @@ public class ProfilesCallback implements Callback<ResponseTMA> {
             }
             // Runs whether or not status was true, so the remarks message goes out on success as
             // well.
-            ProfilesActivity.processProfiles(activity, response.body().getRemarks() + "\nError Code: 500");
+            ProfilesActivity.processProfiles(activity, response.body().getRemarks() + (response.body().isStatus() ? "" : "\nError Code: 500"));
         } else {
             StringBuilder sb = ViewUtils.newBuilder("Failed connecting to server !\n Error Code:");
             // A null body appends the raw HTTP status code, for example "Error Code:404".
