@@ -27,6 +27,7 @@ import app.task.TaskQueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Tyre location fragment that keeps only rows whose flag contains "inspect", pages them 10 at a
@@ -86,7 +87,7 @@ public class TyreLocInfoFragment extends Fragment {
                         quantityText.setText("Showing " + String.valueOf(adapter.getItemCount()) + " data from " + String.valueOf(searchResults.size()) + " data");
                         pagesText.setText("Page " + String.valueOf(currentPage + 1) + " of " + String.valueOf(pages.size()));
                     } else {
-                        quantityText.setText("Showing " + String.valueOf(adapter.getItemCount()) + " data from " + String.valueOf(inspectItems.size()) + " data");
+                        quantityText.setText("Showing " + String.valueOf(adapter.getItemCount()) + " data from " + String.valueOf(TaskQueryBuilder.extraFilters.size() > 0 ? turFilteredItems.size() : inspectItems.size()) + " data");
                         pagesText.setText("Page " + String.valueOf(currentPage + 1) + " of " + String.valueOf(pages.size()));
                     }
                 }
@@ -106,7 +107,7 @@ public class TyreLocInfoFragment extends Fragment {
                             quantityText.setText("Showing " + String.valueOf(adapter.getItemCount()) + " data from " + String.valueOf(searchResults.size()) + " data");
                             pagesText.setText("Page " + String.valueOf(currentPage + 1) + " of " + String.valueOf(pages.size()));
                         } else {
-                            quantityText.setText("Showing " + String.valueOf(adapter.getItemCount()) + " data from " + String.valueOf(inspectItems.size()) + " data");
+                            quantityText.setText("Showing " + String.valueOf(adapter.getItemCount()) + " data from " + String.valueOf(TaskQueryBuilder.extraFilters.size() > 0 ? turFilteredItems.size() : inspectItems.size()) + " data");
                             pagesText.setText("Page " + String.valueOf(currentPage + 1) + " of " + String.valueOf(pages.size()));
                         }
                     }
@@ -124,7 +125,9 @@ public class TyreLocInfoFragment extends Fragment {
                 // Adapter filtering is called on every keystroke, and adapter is null until
                 // setItems or showItems has run. The afterTextChanged step then rebuilds pages,
                 // which replaces that adapter.
-                adapter.getFilter().filter(charSequence);
+                if (adapter != null) {
+                    adapter.getFilter().filter(charSequence);
+                }
             }
 
             @Override
@@ -155,8 +158,12 @@ public class TyreLocInfoFragment extends Fragment {
                         pagesText.setText("Page " + 0 + " of " + 0);
                     }
                 } else {
-                    if (cachedItems.size() > 0) {
+                    if (inspectItems.size() > 0) {
+                        noDataLayout.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
                         showItems(inspectItems);
+                        nextButton.setClickable(true);
+                        previousButton.setClickable(true);
                     } else {
                         noDataLayout.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
@@ -165,6 +172,14 @@ public class TyreLocInfoFragment extends Fragment {
             }
         });
         return v;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -178,6 +193,7 @@ public class TyreLocInfoFragment extends Fragment {
         previousButton.setClickable(true);
         inspectItems = new ArrayList<>();
         pages = new ArrayList<>();
+        currentPage = 0;
         setItems(cachedItems);
     }
 
@@ -204,7 +220,7 @@ public class TyreLocInfoFragment extends Fragment {
         // throws on the next line.
         cachedItems = data;
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getFlag().toLowerCase().contains("inspect")) {
+            if (data.get(i).getFlag().toLowerCase(Locale.ROOT).contains("inspect")) {
                 inspectItems.add(data.get(i));
             }
         }
@@ -252,8 +268,12 @@ public class TyreLocInfoFragment extends Fragment {
                 quantityText.setText("Showing " + 0 + " data from " + String.valueOf(searchResults.size()) + " data");
                 pagesText.setText("Page " + 0 + " of " + String.valueOf(pages.size()));
             }
-        } else if (cachedItems.size() > 0) {
+        } else if (inspectItems.size() > 0) {
+            noDataLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             showItems(inspectItems);
+            nextButton.setClickable(true);
+            previousButton.setClickable(true);
         } else {
             noDataLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -291,8 +311,12 @@ public class TyreLocInfoFragment extends Fragment {
                 pagesText.setText("Page " + 0 + " of " + 0);
             }
         } else {
-            if (cachedItems.size() > 0) {
+            if (inspectItems.size() > 0) {
+                noDataLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
                 showItems(inspectItems);
+                nextButton.setClickable(true);
+                previousButton.setClickable(true);
             } else {
                 noDataLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
