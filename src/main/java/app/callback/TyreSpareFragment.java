@@ -95,9 +95,15 @@ public class TyreSpareFragment extends Fragment {
             }
         } else {
 
-            // Checks allTyres, not repairTyres, so an empty repair list still reaches setupPages.
-            if(allTyres.size() > 0){
+            // Checks repairTyres, so an empty repair list shows the no-data view instead of reaching setupPages.
+            if(repairTyres.size() > 0){
+                noDataLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+
                 setupPages(repairTyres);
+
+                nextButton.setClickable(true);
+                prevButton.setClickable(true);
             } else {
                 noDataLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -119,7 +125,7 @@ public class TyreSpareFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_tyre_spare, container, false);
 
         // Lets dialog listeners reach the fragment through the static field; it points to
-        // whichever instance was created last.
+        // whichever instance was created last while its view exists.
         instance = this;
         searchEdit = (EditText) v.findViewById(R.id.edt_search);
         quantityText = (TextView)v.findViewById(R.id.tv_quantity);
@@ -254,7 +260,7 @@ public class TyreSpareFragment extends Fragment {
 
                     // Unlike search, the empty-data branch here leaves the count and page labels
                     // unchanged.
-                    if(allTyres.size() > 0){
+                    if(repairTyres.size() > 0){
                         setupPages(repairTyres);
                     } else {
                         noDataLayout.setVisibility(View.VISIBLE);
@@ -266,6 +272,14 @@ public class TyreSpareFragment extends Fragment {
         });
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -455,9 +469,9 @@ public class TyreSpareFragment extends Fragment {
                         ViewUtils.newBuilder("Page ").append(String.valueOf(0)).append(" of ").append(String.valueOf(pages.size())).toString());
             }
         }else{
-            // An empty filter list falls back to the full repair list whenever any tyre was loaded
-            // at all.
-            if(allTyres.size() > 0){
+            // An empty filter list falls back to the full repair list whenever any repair tyre was
+            // loaded.
+            if(repairTyres.size() > 0){
                 setupPages(repairTyres);
             } else {
                 noDataLayout.setVisibility(View.VISIBLE);
