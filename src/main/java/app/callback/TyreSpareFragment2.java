@@ -55,6 +55,7 @@ public class TyreSpareFragment2 extends Fragment {
     public List<tbl_vwtyrelocinfo> spareItems = new ArrayList<>();
     public List<tbl_vwtyrelocinfo> searchResults = new ArrayList<>();
     public List<tbl_vwtyrelocinfo> turFilteredItems = new ArrayList<>();
+    private List<tbl_vwtyrelocinfo> pagedItems = new ArrayList<>();
 
     /**
      * An empty selection drops the TUR filter and goes back to all spare items. Otherwise the
@@ -93,10 +94,13 @@ public class TyreSpareFragment2 extends Fragment {
                 ViewUtils.appendListToView(pages, pagesBuilder, pagesText);
             }
         } else {
-            // This tests allItems, not spareItems. When there is data but no spares, setupPaging
-            // gets an empty list, and pages.get(0) in setupPaging throws.
-            if (allItems.size() > 0) {
+            // This tests spareItems, so setupPaging never gets an empty list.
+            if (spareItems.size() > 0) {
+                noDataLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
                 setupPaging(spareItems);
+                arrowRight.setClickable(true);
+                arrowLeft.setClickable(true);
             } else {
                 noDataLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -137,9 +141,8 @@ public class TyreSpareFragment2 extends Fragment {
                 ViewUtils.appendListToView(pages, pagesBuilder, pagesText);
             }
         } else {
-            // Same allItems check as in applyTurFilter: data with no spare items reaches
-            // setupPaging with an empty list.
-            if(allItems.size()>0){
+            // Same spareItems check as in applyTurFilter, so setupPaging never gets an empty list.
+            if(spareItems.size()>0){
                 setupPaging(spareItems);
                 arrowRight.setClickable(true);
                 arrowLeft.setClickable(true);
@@ -183,9 +186,7 @@ public class TyreSpareFragment2 extends Fragment {
         arrowLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The "Showing x data from y" total comes from searchResults while the activity's
-                // search box has text, otherwise from spareItems. While a TUR filter alone is
-                // active, the total shown here is not the size of the filtered list.
+                // The "Showing x data from y" total is the size of the list that was paged.
                 if(pageIndex>0){
                     if (pages.size() > 0) {
                         pageIndex --;
@@ -197,7 +198,7 @@ public class TyreSpareFragment2 extends Fragment {
                             StringBuilder quantityBuilder = ViewUtils.newBuilder("Showing ")
                                     .append(String.valueOf(adapter.getItemCount()))
                                     .append(" data from ");
-                            ViewUtils.appendListCountToView(searchResults, quantityBuilder, " data", quantityText);
+                            ViewUtils.appendListCountToView(pagedItems, quantityBuilder, " data", quantityText);
                             StringBuilder pagesBuilder = ViewUtils.newBuilder("Page ");
                             ViewUtils.appendSum(pageIndex, 1, pagesBuilder, " of ");
                             ViewUtils.appendListToView(pages, pagesBuilder, pagesText);
@@ -205,7 +206,7 @@ public class TyreSpareFragment2 extends Fragment {
                             StringBuilder quantityBuilder = ViewUtils.newBuilder("Showing ")
                                     .append(String.valueOf(adapter.getItemCount()))
                                     .append(" data from ");
-                            ViewUtils.appendListCountToView(spareItems, quantityBuilder, " data", quantityText);
+                            ViewUtils.appendListCountToView(pagedItems, quantityBuilder, " data", quantityText);
                             StringBuilder pagesBuilder = ViewUtils.newBuilder("Page ");
                             ViewUtils.appendSum(pageIndex, 1, pagesBuilder, " of ");
                             ViewUtils.appendListToView(pages, pagesBuilder, pagesText);
@@ -235,7 +236,7 @@ public class TyreSpareFragment2 extends Fragment {
                                 StringBuilder quantityBuilder = ViewUtils.newBuilder("Showing ")
                                         .append(String.valueOf(adapter.getItemCount()))
                                         .append(" data from ");
-                                ViewUtils.appendListCountToView(searchResults, quantityBuilder, " data", quantityText);
+                                ViewUtils.appendListCountToView(pagedItems, quantityBuilder, " data", quantityText);
                                 StringBuilder pagesBuilder = ViewUtils.newBuilder("Page ");
                                 ViewUtils.appendSum(pageIndex, 1, pagesBuilder, " of ");
                                 ViewUtils.appendListToView(pages, pagesBuilder, pagesText);
@@ -243,7 +244,7 @@ public class TyreSpareFragment2 extends Fragment {
                                 StringBuilder quantityBuilder = ViewUtils.newBuilder("Showing ")
                                         .append(String.valueOf(adapter.getItemCount()))
                                         .append(" data from ");
-                                ViewUtils.appendListCountToView(spareItems, quantityBuilder, " data", quantityText);
+                                ViewUtils.appendListCountToView(pagedItems, quantityBuilder, " data", quantityText);
                                 StringBuilder pagesBuilder = ViewUtils.newBuilder("Page ");
                                 ViewUtils.appendSum(pageIndex, 1, pagesBuilder, " of ");
                                 ViewUtils.appendListToView(pages, pagesBuilder, pagesText);
@@ -255,8 +256,8 @@ public class TyreSpareFragment2 extends Fragment {
             }
         });
 
-        // The check runs on this fragment's own field, but the arrow handlers read the activity's
-        // searchField to decide which total to show.
+        // The check runs on this fragment's own field, while the arrow handlers read the
+        // activity's searchField.
         searchField.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 String p = s.toString();
@@ -289,7 +290,7 @@ public class TyreSpareFragment2 extends Fragment {
                         ViewUtils.appendListToView(pages, pagesBuilder, pagesText);
                     }
                 } else {
-                    if(allItems.size()>0){
+                    if(spareItems.size()>0){
                         setupPaging(spareItems);
                         arrowRight.setClickable(true);
                         arrowLeft.setClickable(true);
@@ -317,6 +318,14 @@ public class TyreSpareFragment2 extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -365,6 +374,7 @@ public class TyreSpareFragment2 extends Fragment {
         for (int i = 0; i < spareItems.size(); i += 10) {
             pages.add(spareItems.subList(i, Math.min(i + 10, spareItems.size())));
         }
+        pagedItems = spareItems;
 
         if (pages.size() > 0) {
             adapter = new TyreLocAdapter(getActivity(), pages.get(pageIndex));
@@ -418,6 +428,7 @@ public class TyreSpareFragment2 extends Fragment {
      */
     public void setupPaging(List<tbl_vwtyrelocinfo> data) {
         pageIndex = 0;
+        pagedItems = data;
         pages = new ArrayList<>();
         for (int i = 0; i < data.size(); i += 10) {
             pages.add(data.subList(i, Math.min(i + 10, data.size())));
