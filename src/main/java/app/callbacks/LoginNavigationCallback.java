@@ -57,10 +57,10 @@ public class LoginNavigationCallback implements Callback<ClsReturnValue> {
                     i = new Intent(loginScreen, OnBoarding.class);
                 }
 
-                // Because setFlags replaces rather than adds, only CLEAR_TASK remains in effect.
-                // That flag only has effect together with NEW_TASK, which is not set here.
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                // The flags are combined, so CLEAR_TOP and CLEAR_TASK both remain in effect.
+                // CLEAR_TASK only has effect together with NEW_TASK, which is set here.
+                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Login is finished before the next screen starts, so back does not return to it.
                 loginScreen.finish();
                 loginScreen.startActivity(i);
