@@ -112,6 +112,11 @@ public class CalteRenFragment extends Fragment {
                 startCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 ViewUtils.setDateTextB(startCalendar
                         , "yyyy-MM-dd", tanggalView);
+                if(!ViewUtils.isEmptyTextD(tanggal2View)
+                        && getMinDate(tanggalView.getText().toString(), tanggal2View.getText().toString()).equalsIgnoreCase("Not Ok")){
+                    showDialogIfo("Periode 2 Over 14 Hari");
+                    tanggal2View.getText().clear();
+                }
 
 
             }
@@ -137,8 +142,8 @@ public class CalteRenFragment extends Fragment {
 
                 ViewUtils.setDateTextB(endCalendar, "yyyy-MM-dd", tanggal2View);
 
-                // The second date is checked against the first only when the second is picked;
-                // changing the first date later does not recheck it.
+                // The second date is checked against the first when the second is picked, and
+                // again when the first date is changed.
                 String res = getMinDate(tanggalView.getText().toString(), tanggal2View.getText().toString());
                 if(res.equalsIgnoreCase("Not Ok")){
                     // More than 14 days after the first date empties the second date field.

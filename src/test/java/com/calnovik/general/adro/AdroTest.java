@@ -1722,6 +1722,29 @@ public class AdroTest {
         assertTrue(listed);
     }
 
+    /** ADR20: moving the Off form's first day back to more than 14 days before its second day clears the second day. */
+    @Test
+    public void anOffsSecondDayIsCheckedAgainWhenItsFirstDayMoves() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ListRosterDriver list = (ListRosterDriver) open("ADR20");
+        waitFor(() -> list.contentLayout.getVisibility() == View.VISIBLE);
+        list.findViewById(R.id.fab_add).performClick();
+        RosterDriver add = Robolectric.buildActivity(RosterDriver.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+        CalteRenFragment off = (CalteRenFragment) add.getSupportFragmentManager().getFragments().get(0);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 20);
+        pickDate(off.datePickButton, day);
+        Calendar second = (Calendar) day.clone();
+        second.add(Calendar.DATE, 10);
+        pickDate(off.datePickButton2, second);
+        assertFalse(off.tanggal2View.getText().toString().isEmpty());
+        day.add(Calendar.DATE, -10);                                   // now 20 days before the second
+        pickDate(off.datePickButton, day);
+        assertTrue(texts(dialog()).contains("Periode 2 Over 14 Hari"));
+        assertEquals("", off.tanggal2View.getText().toString());
+    }
+
     /** Taps a date field and sets the day in the date picker it opens. */
     private static void pickDate(View field, Calendar day) {
         field.performClick();
