@@ -49,7 +49,7 @@ public class ApvUserPicLocationCallback implements Callback<List<String>> {
                 this.userPic.lokasiSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                        final String lokasi = userPic.pendingList.get(position);
+                        final String lokasi = (String) adapterView.getItemAtPosition(position);
                         // Passes the chosen location name to the screen's data().
                         userPic.data(lokasi);
 
