@@ -23,18 +23,18 @@ public class KantinFilter extends Filter {
 	public FilterResults performFiltering(CharSequence constraint) {
 		// A null constraint throws here.
 		String charString = constraint.toString();
+		FilterResults filterResults = new FilterResults();
 		// An empty query brings back the full list object itself.
 		if (charString.isEmpty()) {
-			adapter.filteredList = adapter.kantinList;
+			filterResults.values = adapter.kantinList;
 		} else {
 			ArrayList<ClsListKantin> filteredList = new ArrayList<>();
 
 			for (ClsListKantin kantin : adapter.kantinList) {
 
-				// Both branches run the same test. A null supplier name throws, so every canteen
-				// needs a supplier name.
+				// Both branches run the same test. A canteen with a null supplier name is skipped.
 				if (TextUtils.isEmpty(kantin.getNama_supplier())) {
-					if (kantin.getNama_supplier().toLowerCase().contains(charString.toLowerCase())) {
+					if (kantin.getNama_supplier() != null && kantin.getNama_supplier().toLowerCase().contains(charString.toLowerCase())) {
 						filteredList.add(kantin);
 					}
 				} else {
@@ -43,13 +43,10 @@ public class KantinFilter extends Filter {
 					}
 				}
 			}
-			// Writes adapter state from the background filtering thread before publishResults
-			// runs.
-			adapter.filteredList = filteredList;
+			// The adapter state is written only in publishResults, on the UI thread.
+			filterResults.values = filteredList;
 		}
 
-		FilterResults filterResults = new FilterResults();
-		filterResults.values = adapter.filteredList;
 		return filterResults;
 	}
 
