@@ -8,7 +8,7 @@ import com.calnovik.onepama.indo.caroline.model.ClsListMakan;
 import java.util.ArrayList;
 
 /**
- * Filters meal records by name, ignoring case. A null name throws.
+ * Filters meal records by name, ignoring case. A null name is treated as empty.
  */
 public class MakanFilter extends Filter {
 
@@ -30,9 +30,9 @@ public class MakanFilter extends Filter {
 
 			for (ClsListMakan makan : adapter.makanList) {
 
-				// Both branches apply the same name test.
+				// An empty or null name is tested as an empty string.
 				if (TextUtils.isEmpty(makan.getNama())) {
-					if (makan.getNama().toLowerCase().contains(charString.toLowerCase())) {
+					if ("".contains(charString.toLowerCase())) {
 						filteredList.add(makan);
 					}
 				} else {
