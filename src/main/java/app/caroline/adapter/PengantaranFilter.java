@@ -22,31 +22,29 @@ public class PengantaranFilter extends Filter {
 	@Override
 	public FilterResults performFiltering(CharSequence constraint) {
 		String charString = constraint.toString();
+		FilterResults filterResults = new FilterResults();
 		if (charString.isEmpty()) {
-			adapter.filteredList = adapter.pengantaranList;
+			filterResults.values = adapter.pengantaranList;
 		} else {
 			ArrayList<ClsPengantaran> filteredList = new ArrayList<>();
 
 			for (ClsPengantaran pengantaran : adapter.pengantaranList) {
 
 				if (TextUtils.isEmpty(pengantaran.getSupplier())) {
-					// Both branches are identical. A null supplier or, when the supplier does not
-					// match, a null shift throws.
-					if (pengantaran.getSupplier().toLowerCase().contains(charString.toLowerCase()) || pengantaran.getShift().toLowerCase().contains(charString.toLowerCase())) {
+					// An empty or null supplier is matched on its shift alone; a null shift never matches.
+					if (!TextUtils.isEmpty(pengantaran.getShift()) && pengantaran.getShift().toLowerCase().contains(charString.toLowerCase())) {
 						filteredList.add(pengantaran);
 					}
 				} else {
-					if (pengantaran.getSupplier().toLowerCase().contains(charString.toLowerCase()) || pengantaran.getShift().toLowerCase().contains(charString.toLowerCase())) {
+					if (pengantaran.getSupplier().toLowerCase().contains(charString.toLowerCase()) || (!TextUtils.isEmpty(pengantaran.getShift()) && pengantaran.getShift().toLowerCase().contains(charString.toLowerCase()))) {
 						filteredList.add(pengantaran);
 					}
 				}
 			}
-			// Assigned on the worker thread before publishResults sets it again.
-			adapter.filteredList = filteredList;
+			// Handed to publishResults, which sets it on the main thread.
+			filterResults.values = filteredList;
 		}
 
-		FilterResults filterResults = new FilterResults();
-		filterResults.values = adapter.filteredList;
 		return filterResults;
 	}
 
