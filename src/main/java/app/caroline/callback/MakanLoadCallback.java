@@ -35,14 +35,14 @@ public class MakanLoadCallback implements Callback<java.util.List<ClsEmployee>> 
 		if (response.isSuccessful()) {
 			try {
 				// Only the first element is read. An empty or null body throws here, the exception
-				// is swallowed, and the spinner stays on screen.
+				// is caught, and the failed-connection layout is shown.
 				final List<ClsEmployee> employee = response.body();
 				activity.breakfastSyvoro = employee.get(0).getBreakfast();
 				activity.lunchSyvoro = employee.get(0).getLunch();
 				activity.dinnerSyvoro = employee.get(0).getDinner();
 
 				// Log.d throws on a null message, so a missing package value also ends up in the
-				// empty catch.
+				// catch.
 				Log.d("Caroline Makan ", activity.breakfastSyvoro);
 				Log.d("Caroline Makan ", activity.lunchSyvoro);
 				Log.d("Caroline Makan ", activity.dinnerSyvoro);
@@ -50,6 +50,9 @@ public class MakanLoadCallback implements Callback<java.util.List<ClsEmployee>> 
 				activity.failedConnectLayout.setVisibility(View.GONE);
 				activity.progressLayout.setVisibility(View.GONE);
 			} catch (Exception e) {
+				Log.e("Caroline Makan ", "Failed to read package values", e);
+				activity.failedConnectLayout.setVisibility(View.VISIBLE);
+				activity.progressLayout.setVisibility(View.GONE);
 			}
 		} else {
 			activity.failedConnectLayout.setVisibility(View.VISIBLE);
