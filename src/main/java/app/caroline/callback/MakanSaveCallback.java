@@ -36,8 +36,9 @@ public class MakanSaveCallback implements Callback<ClsListMakan> {
 			// Reloads the list so the saved entry shows up.
 			activity.GetData();
 		} else {
-			// The progress layout stays visible on this path, and the failure text goes through
+			// The progress layout is hidden on this path too, and the failure text goes through
 			// the same success dialog helper.
+			activity.progressLayout.setVisibility(View.GONE);
 			ApiContainer.showSuccessDialog(activity, "Data gagal tersimpan");
 		}
 	}
