@@ -35,16 +35,16 @@ public class MenuLoadCallback implements Callback<java.util.List<ClsEmployee>> {
 		if (response.isSuccessful()) {
 			try {
 				// Only the first employee in the body is used. An empty list, a null body or a
-				// null field throws into the empty catch below.
+				// null job title throws into the catch below.
 				final List<ClsEmployee> employee = response.body();
 				List<String> deviceData = new ArrayList<>();
 				activity.employeeNrp = employee.get(0).getNrp();
 				activity.employeeName = employee.get(0).getNama();
 				activity.kodeKey = employee.get(0).getKode();
 				activity.jobTitle = employee.get(0).getJabatan();
-				Log.d("Caroline key ", activity.employeeNrp);
-				Log.d("Caroline key ", activity.employeeName);
-				Log.d("Caroline key ", activity.kodeKey);
+				Log.d("Caroline key ", String.valueOf(activity.employeeNrp));
+				Log.d("Caroline key ", String.valueOf(activity.employeeName));
+				Log.d("Caroline key ", String.valueOf(activity.kodeKey));
 
 				// Checks run in order, so a title containing both CATERING and DRIVER gets the
 				// catering layout. Matching is by substring and is case sensitive.
@@ -77,9 +77,12 @@ public class MenuLoadCallback implements Callback<java.util.List<ClsEmployee>> {
 				activity.failedConnectLayout.setVisibility(View.GONE);
 				activity.progressLayout.setVisibility(View.GONE);
 			} catch (Exception e) {
+				Log.e("Caroline key ", "Failed to read employee profile", e);
+				activity.failedConnectLayout.setVisibility(View.VISIBLE);
+				activity.progressLayout.setVisibility(View.GONE);
+				return;
 			}
-			// The scroll view is shown even when parsing failed, so the buttons keep whatever
-			// visibility the layout gave them.
+			// The scroll view is shown only after the role-based visibility has been applied.
 			activity.scrollView.setVisibility(View.VISIBLE);
 		} else {
 			activity.failedConnectLayout.setVisibility(View.VISIBLE);
