@@ -30,7 +30,7 @@ public class EmployeeCallback implements Callback<List<ClsEmployee>> {
                 List<ClsEmployee> listUnit = response.body();
                 List<ClsEmployee> arrayList = new ArrayList<>();
                 // Only the first employee is used; an empty list throws here, and the catch
-                // swallows it with the progress layout still showing.
+                // hides the progress layout.
                 menu.tag = listUnit.get(0).getNrp();
                 menu.header = listUnit.get(0).getNama();
                 menu.subtitle = listUnit.get(0).getJabatan();
@@ -52,6 +52,7 @@ public class EmployeeCallback implements Callback<List<ClsEmployee>> {
                 menu.failedConnectLayout.setVisibility(View.GONE);
                 menu.progressLayout.setVisibility(View.GONE);
             } catch (Exception e) {
+                menu.progressLayout.setVisibility(View.GONE);
             }
             // The scroll view is shown after any successful response, even when reading the
             // employee data threw.
