@@ -1,6 +1,7 @@
 package app.cas.callback;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.calnovik.onepama.indo.cas.activity.CasLastUpload;
 import com.calnovik.onepama.indo.cas.model.ClsCasListUpload;
@@ -26,11 +27,12 @@ public class LastUploadCallback implements Callback<List<ClsCasListUpload>> {
     }
 
     /**
-     * Failure leaves every view as it was.
+     * Failure hides the loading spinner and shows a short message.
      */
     @Override
     public void onFailure(Call<List<ClsCasListUpload>> call, Throwable t) {
-
+        upload.spinnerLayout.setVisibility(View.GONE);
+        Toast.makeText(upload, "Failed to load the last uploads.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
