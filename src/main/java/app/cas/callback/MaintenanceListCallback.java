@@ -45,13 +45,15 @@ public class MaintenanceListCallback implements Callback<List<ClsCasMaintenance>
                         maintenance.unitRecyclerView.setVisibility(View.GONE);
                     }
                 } else {
-                    // An empty list shows no-data but leaves the recycler view visibility
-                    // untouched.
+                    // An empty list shows no-data and hides the recycler view.
                     maintenance.noDataLayout.setVisibility(View.VISIBLE);
+                    maintenance.unitRecyclerView.setVisibility(View.GONE);
                 }
                 maintenance.failedConnectLayout.setVisibility(View.GONE);
                 maintenance.progressLayout.setVisibility(View.GONE);
             } catch (Exception e) {
+                maintenance.failedConnectLayout.setVisibility(View.VISIBLE);
+                maintenance.progressLayout.setVisibility(View.GONE);
             }
         } else {
             maintenance.failedConnectLayout.setVisibility(View.VISIBLE);
