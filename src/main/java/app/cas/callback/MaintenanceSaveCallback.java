@@ -1,6 +1,7 @@
 package app.cas.callback;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.calnovik.onepama.indo.cas.activity.CasMaintenance;
 import com.calnovik.onepama.indo.cas.model.ClsCasMaintenance;
@@ -25,11 +26,10 @@ public class MaintenanceSaveCallback implements Callback<ClsCasMaintenance> {
 
     @Override
     public void onResponse(Call<ClsCasMaintenance> call, Response<ClsCasMaintenance> response) {
+        // The progress layout is hidden on every response and on failure.
+        maintenance.progressLayout.setVisibility(View.GONE);
         if (response.isSuccessful()) {
-            // The progress layout is hidden only on an HTTP success or on failure; an unsuccessful
-            // HTTP response leaves it visible.
-            maintenance.progressLayout.setVisibility(View.GONE);
-            // An HTTP success whose body status is false shows no message and keeps the inputs.
+            // An HTTP success whose body status is false shows a failure message and keeps the inputs.
             if (response.body().isStatus()) {
                 ApiContainer.showSuccessDialog(maintenance, "Data berhasil tersimpan");
                 maintenance.unitInput.setText("");
@@ -42,15 +42,18 @@ public class MaintenanceSaveCallback implements Callback<ClsCasMaintenance> {
                 maintenance.locationInput.setText("");
                 maintenance.startTimeInput.setText("");
                 maintenance.endTimeInput.setText("");
+            } else {
+                Toast.makeText(maintenance, "Data gagal tersimpan", Toast.LENGTH_SHORT).show();
             }
         } else {
-            // The failure message goes through the success dialog helper.
-            ApiContainer.showSuccessDialog(maintenance, "Data gagal tersimpan");
+            // The failure message is shown as a short notice.
+            Toast.makeText(maintenance, "Data gagal tersimpan", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call<ClsCasMaintenance> call, Throwable t) {
         maintenance.progressLayout.setVisibility(View.GONE);
+        Toast.makeText(maintenance, "Data gagal tersimpan", Toast.LENGTH_SHORT).show();
     }
 }
