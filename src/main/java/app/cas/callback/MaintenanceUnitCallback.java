@@ -57,7 +57,7 @@ public class MaintenanceUnitCallback implements Callback<List<ClsCasListUpload>>
                         String unitEgi = item.getText();
                         if (!TextUtils.isEmpty(unitEgi)) {
                             // item text has the form "UNIT - EGI"
-                            String[] strItem = unitEgi.split("-");
+                            String[] strItem = unitEgi.split(" - ", 2);
                             String unit = strItem[0];
                             String egi = strItem[1];
                             maintenance.unitInput.setText(unit);

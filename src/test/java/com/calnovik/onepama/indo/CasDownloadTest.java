@@ -224,8 +224,8 @@ public class CasDownloadTest {
         }
         row.findViewById(R.id.lnr_header).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("PC207 ", form.unitInput.getText().toString());
-        assertEquals(" PC2000", form.egiInput.getText().toString());
+        assertEquals("PC207", form.unitInput.getText().toString());
+        assertEquals("PC2000", form.egiInput.getText().toString());
 
         fill(form);
         form.categorySpinner.setSelection(2);
