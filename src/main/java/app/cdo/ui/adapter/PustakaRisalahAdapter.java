@@ -125,6 +125,7 @@ public class PustakaRisalahAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         items.clear();
         footerVisible = false;
         notifyDataSetChanged();
+        updateCount();
     }
 
     /** Turns the footer into the error row (show) or back into the spinner; message is the failure. */
