@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -83,13 +84,24 @@ public class CenterPointActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // filter() finishes asynchronously, so afterTextChanged may read displayedItems
                 // before this query has been applied.
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if(adapter.displayedItems.size() > 0){
+                            noDataLayout.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
+                        }else{
+                            noDataLayout.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
                 // The empty check can reflect the previous query's result, because filtering has
-                // not yet finished.
+                // not yet finished; it is applied again once filtering completes.
                 if(adapter.displayedItems.size() > 0){
                     noDataLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
