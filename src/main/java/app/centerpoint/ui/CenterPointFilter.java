@@ -19,13 +19,14 @@ public class CenterPointFilter extends Filter {
     }
 
     /**
-     * Writes displayedItems from the filter thread as well as in publishResults.
+     * Builds the filtered list on the filter thread; displayedItems is written only in publishResults.
      */
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String query = constraint.toString();
+        FilterResults results = new FilterResults();
         if (query.isEmpty()) {
-            adapter.displayedItems = adapter.allItems;
+            results.values = adapter.allItems;
         } else {
             ArrayList<ClsCenterpointPM> filtered = new ArrayList<>();
             Iterator<ClsCenterpointPM> iterator = adapter.allItems.iterator();
@@ -38,11 +39,9 @@ public class CenterPointFilter extends Filter {
                 }
             }
 
-            adapter.displayedItems = filtered;
+            results.values = filtered;
         }
 
-        FilterResults results = new FilterResults();
-        results.values = adapter.displayedItems;
         return results;
     }
 
