@@ -62,7 +62,7 @@ public class InspectionAdapter extends RecyclerView.Adapter<InspectionAdapter.In
         // The date is parsed with the pattern yyyyMMdd and shown split into day, short month name
         // and four-digit year.
         String date = items.get(position).getInspect_date();
-        // When the date is null or empty, the three date views are left as they are.
+        // When the date is null or empty, the three date views are cleared.
         if(!TextUtils.isEmpty(date)) {
             SimpleDateFormat ambilDate = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
             // If parsing fails, dataDate stays null and is still passed to DateFormatter.
@@ -76,6 +76,10 @@ public class InspectionAdapter extends RecyclerView.Adapter<InspectionAdapter.In
             holder.dateText.setText(DateFormatter.format(dataDate, "dd"));
             holder.monthText.setText(DateFormatter.format(dataDate, "MMM"));
             holder.yearText.setText(DateFormatter.format(dataDate, "yyyy"));
+        } else {
+            holder.dateText.setText("");
+            holder.monthText.setText("");
+            holder.yearText.setText("");
         }
 
         holder.unitText.setText(items.get(position).getEquip_no());
