@@ -22,8 +22,9 @@ public class UnitFilter extends Filter {
     public Filter.FilterResults performFiltering(CharSequence constraint) {
         // constraint must not be null. An empty constraint restores the full unit list.
         String filterPattern = constraint.toString();
+        Filter.FilterResults results = new Filter.FilterResults();
         if (filterPattern.isEmpty()) {
-            adapter.items = adapter.originalItems;
+            results.values = adapter.originalItems;
         } else {
             ArrayList<ClsUnit> filteredList = new ArrayList<>();
             for (ClsUnit item : adapter.originalItems) {
@@ -34,11 +35,9 @@ public class UnitFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            // adapter.items is assigned here as well as being returned in the results.
-            adapter.items = filteredList;
+            // The filtered list is returned in the results and applied in publishResults.
+            results.values = filteredList;
         }
-        Filter.FilterResults results = new Filter.FilterResults();
-        results.values = adapter.items;
         return results;
     }
 
