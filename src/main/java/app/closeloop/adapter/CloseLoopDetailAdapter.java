@@ -57,10 +57,12 @@ public class CloseLoopDetailAdapter extends RecyclerView.Adapter {
             viewHolder.time.setText(DateFormatter.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", "HH:mm", (this.items.get(position).getCREATED_DATE())));
         }
 
-        // An empty name leaves the text unchanged, so a recycled row can still show a previous
+        // An empty name clears the text, so a recycled row does not keep a previous
         // item's name.
         if (!TextUtils.isEmpty(this.items.get(position).getNAME())) {
             viewHolder.name.setText(items.get(position).getNAME());
+        } else {
+            viewHolder.name.setText("");
         }
 
         // Both branches set the visibility, because rows are recycled and a view that was bound at
