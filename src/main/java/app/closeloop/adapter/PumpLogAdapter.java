@@ -54,14 +54,14 @@ public class PumpLogAdapter extends RecyclerView.Adapter {
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Date date;
         try {
-            date = format.parse(tanggal);
+            date = tanggal == null ? null : format.parse(tanggal);
         } catch (ParseException e) {
             e.printStackTrace();
             date = null;
         }
         // The output format uses the default locale, so month names follow the device language,
         // for example "05 Jan 2024" in English.
-        dateView.setText(new SimpleDateFormat("dd MMM yyyy").format(date));
+        dateView.setText(date != null ? new SimpleDateFormat("dd MMM yyyy").format(date) : tanggal);
 
         holder.woNumber.setText(this.items.get(position).getWO_NUMBER());
     }
