@@ -57,6 +57,8 @@ public class PumpStatusAdapter extends RecyclerView.Adapter {
             holder.processButton.setOnClickListener(new PumpValidationClickListener(this, position));
 
             holder.takeUpLayout.setVisibility(View.VISIBLE);
+            holder.takeUpLabel.setVisibility(View.GONE);
+            holder.takeUpByLabel.setVisibility(View.GONE);
             // STATUS must not be null. The checks are case-insensitive substring tests, so
             // "assign" is checked before "plant" and "psv". For example, "Assign Plant" shows
             // Assign To PLANT.
@@ -87,6 +89,8 @@ public class PumpStatusAdapter extends RecyclerView.Adapter {
             holder.woNumber.setVisibility(View.GONE);
         } else {
             holder.processButton.setVisibility(View.GONE);
+            holder.takeUpLabel.setVisibility(View.GONE);
+            holder.takeUpByLabel.setVisibility(View.GONE);
             if (pumps.get(position).getSTATUS().toLowerCase().contains("take")) {
                 // if take up
                 holder.takeUpLabel.setText("Take Up By");
