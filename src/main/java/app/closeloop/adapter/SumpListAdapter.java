@@ -68,12 +68,15 @@ public class SumpListAdapter extends RecyclerView.Adapter {
                 sumpViewHolder.tvTakeUp.setText("Assign To");
                 sumpViewHolder.tvTakeUp.setVisibility(View.VISIBLE);
                 // Status is assumed non-null; a null STATUS throws here. If it holds neither
-                // "plant" nor "psv", tvTakeUpBy keeps whatever a recycled row last set.
+                // "plant" nor "psv", the assignee shows as "ALL".
                 if (summaryList.get(position).getSTATUS().toLowerCase().contains("plant")) {
                     sumpViewHolder.tvTakeUpBy.setText("PLANT");
                     sumpViewHolder.tvTakeUpBy.setVisibility(View.VISIBLE);
                 } else if (summaryList.get(position).getSTATUS().toLowerCase().contains("psv")) {
                     sumpViewHolder.tvTakeUpBy.setText("PIT SERVICE");
+                    sumpViewHolder.tvTakeUpBy.setVisibility(View.VISIBLE);
+                } else {
+                    sumpViewHolder.tvTakeUpBy.setText("ALL");
                     sumpViewHolder.tvTakeUpBy.setVisibility(View.VISIBLE);
                 }
             } else {
