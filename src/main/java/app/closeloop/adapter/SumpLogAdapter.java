@@ -58,7 +58,7 @@ public class SumpLogAdapter extends RecyclerView.Adapter {
         }
         // This formatter uses the device's default locale, so month names follow the system
         // language.
-        summaryPumpViewHolder.dateText.setText(new SimpleDateFormat("dd MMM yyyy").format(tanggal));
+        summaryPumpViewHolder.dateText.setText(tanggal != null ? new SimpleDateFormat("dd MMM yyyy").format(tanggal) : dtStart);
         summaryPumpViewHolder.woNumber.setText(this.logs.get(position).getWO_NUMBER());
     }
 
