@@ -54,10 +54,11 @@ public class LocationSelectListener implements DialogInterface.OnClickListener {
         } else {
             this.activity.layoutLocation.setVisibility(View.GONE);
 
-            // With no locations at all, selectedLocation keeps its previous value, and the data
-            // load below then runs with it.
+            // With no locations at all, selectedLocation is cleared before the data load below.
             if (out.size() > 0) {
                 this.activity.selectedLocation = this.activity.locations[0];
+            } else {
+                this.activity.selectedLocation = "";
             }
 
             this.activity.tvLocation.setText(this.activity.selectedLocation);
