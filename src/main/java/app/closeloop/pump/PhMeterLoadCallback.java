@@ -179,9 +179,9 @@ public class PhMeterLoadCallback implements Callback<ClsPhMeter.ResponsePhMeter>
 
                     int finalpos = listOutlet.size();
 
-                    // Unlike the inlet block, this clears only when the chart is already empty, so
-                    // a chart that still has data is not cleared here before setData.
-                    if(meter.chartOutlet.isEmpty()){
+                    // As with the inlet block, clearing only when the chart has data drops the
+                    // previous dataset before setData.
+                    if(!meter.chartOutlet.isEmpty()){
                         meter.chartOutlet.clear();
                     }
 
