@@ -24,8 +24,12 @@ public class CnmItemClickListener implements View.OnClickListener {
         Gson gson = new Gson();
         Intent intent = new Intent(adapter.context, CreateCnmActivity.class);
         // The position is read at tap time; it is -1 (NO_POSITION) while the row is being removed,
-        // and get then throws.
-        intent.putExtra("data", gson.toJson(adapter.items.get(holder.getAdapterPosition())));
+        // and the tap is then ignored.
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        intent.putExtra("data", gson.toJson(adapter.items.get(position)));
         adapter.context.startActivity(intent);
     }
 }
