@@ -65,6 +65,10 @@ public class DailyAdapter extends RecyclerView.Adapter {
             holder.checkedLayout.setVisibility(View.GONE);
             holder.starLayout.setVisibility(View.GONE);
             holder.notSyncLayout.setVisibility(View.VISIBLE);
+        } else {
+            holder.checkedLayout.setVisibility(View.GONE);
+            holder.starLayout.setVisibility(View.GONE);
+            holder.notSyncLayout.setVisibility(View.GONE);
         }
         // Passes the bound position rather than the holder, so the listener keeps the index from
         // this bind.
