@@ -63,6 +63,10 @@ public class MonthlyAdapter extends RecyclerView.Adapter {
             holder.checkedLayout.setVisibility(View.GONE);
             holder.starLayout.setVisibility(View.GONE);
             holder.notSyncLayout.setVisibility(View.VISIBLE);
+        } else {
+            holder.checkedLayout.setVisibility(View.GONE);
+            holder.starLayout.setVisibility(View.GONE);
+            holder.notSyncLayout.setVisibility(View.GONE);
         }
 
         // The listener holds this bind's position, so rebinds are needed after any list change.
