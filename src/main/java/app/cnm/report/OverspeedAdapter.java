@@ -65,6 +65,10 @@ public class OverspeedAdapter extends RecyclerView.Adapter {
             holder.checkedLayout.setVisibility(View.GONE);
             holder.starLayout.setVisibility(View.GONE);
             holder.notSyncLayout.setVisibility(View.VISIBLE);
+        } else {
+            holder.checkedLayout.setVisibility(View.GONE);
+            holder.starLayout.setVisibility(View.GONE);
+            holder.notSyncLayout.setVisibility(View.GONE);
         }
 
         // Captures the position from this bind, not the holder, for use at tap time.
