@@ -1,6 +1,7 @@
 package app.coaching.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -131,6 +132,10 @@ public class CoachingProgressAdapter extends RecyclerView.Adapter {
                 } else {
                     // Phase 2 rows after the first hide the second section entirely.
                     viewHolder.contentLayout.setVisibility(View.GONE);
+                    for (int i = 0; i < viewHolder.lockableViews.length; i++) {
+                        viewHolder.lockableViews[i].setBackground(viewHolder.defaultBackgrounds[i]);
+                        viewHolder.lockableViews[i].setEnabled(true);
+                    }
                 }
             } else {
                 viewHolder.contentLayout.setVisibility(View.GONE);
@@ -206,6 +211,9 @@ public class CoachingProgressAdapter extends RecyclerView.Adapter {
 
         public LinearLayout contentLayout;
 
+        public View[] lockableViews;
+        public Drawable[] defaultBackgrounds;
+
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             targetNumber = itemView.findViewById(R.id.edt_angka);
@@ -227,6 +235,11 @@ public class CoachingProgressAdapter extends RecyclerView.Adapter {
             performanceSpinner = itemView.findViewById(R.id.sp_hig);
             contentLayout = itemView.findViewById(R.id.ll_content_two);
             startDateLayout = itemView.findViewById(R.id.date_mulai);
+            lockableViews = new View[]{themeLayout, competencyLayout, keywordLayout, targetLayout, coachingObjectives, targetNumber, targetUnit, performanceSpinner};
+            defaultBackgrounds = new Drawable[lockableViews.length];
+            for (int i = 0; i < lockableViews.length; i++) {
+                defaultBackgrounds[i] = lockableViews[i].getBackground();
+            }
         }
     }
 
