@@ -22,9 +22,9 @@ public class ValidasiActivityListener implements ItemClickListener {
     public void onItemClick(ListDialog dialog, ClsItemGeneral item) {
         dialog.popupWindow.dismiss();
         if (!TextUtils.isEmpty(item.getValue())) {
-            String[] parts = item.getValue().split(";");
+            String[] parts = item.getValue().split(";", -1);
             activity.edtActivity.setText(parts[0]);
-            activity.edtDetailAct.setText(parts[1]);
+            activity.edtDetailAct.setText(parts.length > 1 ? parts[1] : "");
         }
     }
 }
