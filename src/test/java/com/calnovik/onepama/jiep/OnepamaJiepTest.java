@@ -1851,4 +1851,16 @@ public class OnepamaJiepTest {
         assertEquals(1, ((android.widget.Spinner) row(input, input.rcv_pw, 0).findViewById(R.id.spn_nilai)).getSelectedItemPosition());
         assertEquals(total, input.edt_nilai_total.getText().toString());
     }
+
+    @Test
+    public void aProblemCodeWithoutItsActionFillsProblemAndCauseAndLeavesTheActionEmpty() throws Exception {
+        signIn("p10001", "Pama#2024");
+        SimValidasiInput form = validasiForm(new Intent(app(), SimValidasiInput.class)
+                .putExtra("wo", "WO-24-0101").putExtra("lwo", "LWO-24-0101").putExtra("wo_distrik", "JIEP"));
+        form.pickProblem.performClick();
+        pickListRow("Oli rembes\nSeal aus\n");
+        assertEquals("Oli rembes", form.edtProblem.getText().toString());
+        assertEquals("Seal aus", form.edtCause.getText().toString());
+        assertEquals("", form.edtAction.getText().toString());
+    }
 }

@@ -22,10 +22,10 @@ public class ValidasiProblemListener implements ItemClickListener {
     public void onItemClick(ListDialog dialog, ClsItemGeneral item) {
         dialog.popupWindow.dismiss();
         if (!TextUtils.isEmpty(item.getValue())) {
-            String[] parts = item.getValue().split(";");
+            String[] parts = item.getValue().split(";", -1);
             activity.edtProblem.setText(parts[0]);
-            activity.edtCause.setText(parts[1]);
-            activity.edtAction.setText(parts[2]);
+            activity.edtCause.setText(parts.length > 1 ? parts[1] : "");
+            activity.edtAction.setText(parts.length > 2 ? parts[2] : "");
         }
     }
 }
