@@ -24,6 +24,7 @@ import java.util.Locale;
 public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.Holder> implements Filterable {
     private final List<ClsEmployeeTangrat> all;
     private List<ClsEmployeeTangrat> shown;
+    private Filter filter;
 
     public EmployeeAdapter(List<ClsEmployeeTangrat> employees) {
         all = employees == null ? new ArrayList<>() : employees;
@@ -59,7 +60,8 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.Holder
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter != null) return filter;
+        filter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence text) {
                 String wanted = text == null ? "" : text.toString().trim().toLowerCase(Locale.ROOT);
@@ -81,6 +83,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.Holder
                 notifyDataSetChanged();
             }
         };
+        return filter;
     }
 
     static class Holder extends RecyclerView.ViewHolder {
