@@ -9,10 +9,18 @@ public class LoadingDialog {
     public static SweetAlertDialog dialog;
 
     public static void show(Context context, String title, String message) {
+        if (dialog != null && dialog.isShowing()) {
+            try {
+                dialog.dismiss();
+            } catch (IllegalArgumentException ignored) {
+                // The window of a closed screen is already gone.
+            }
+        }
         dialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         dialog.setTitleText(title);
         dialog.setContentText(message);
         dialog.setCancelable(false);
+        dialog.setOnDismissListener(d -> { if (dialog == d) dialog = null; });
         dialog.show();
     }
 }
