@@ -52,6 +52,10 @@ public class AbsenParameterCallback implements Callback<ResponseData> {
         } catch (Exception e){
 
         }
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         // A false status is treated as no access.
         if (response.body().isStatus()) {
             try {

@@ -1174,4 +1174,17 @@ public class IppaBawahanTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
+
+    @Test
+    public void anEndedSessionAtThePickersNextShowsTheSystemErrorNotNoAccess() throws Exception {
+        SheFl hub = hub("p10001", "Pama#2024");
+        hub.assignmentView.performClick();
+        ParameterAbsenActivity picker = Robolectric.buildActivity(ParameterAbsenActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        await("the subordinates", () -> picker.nameSpinner.getAdapter() != null && picker.nameSpinner.getAdapter().getCount() == 2);
+        backend.endSessions();                                    // the server answers 401, without a body
+        picker.nextButton.performClick();
+        assertEquals("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", dialogMessage());
+        assertTrue(shadowOf(app()).getNextStartedActivity() == null);
+    }
+
 }
