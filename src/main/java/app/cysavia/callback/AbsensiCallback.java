@@ -43,8 +43,12 @@ public class AbsensiCallback implements Callback<ResponseData> {
         } catch (Exception e){
 
         }
-        // A null body, such as from a non-2xx reply, throws NullPointerException here. A true
+        // A null body, such as from a non-2xx reply, is reported as a failure. A true
         // status shows an OK alert, otherwise a plain alert, both with the server remark.
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         if (response.body().isStatus()) {
             ApiContainer.showOkAlert(activity,
                     "Info",
