@@ -38,6 +38,10 @@ public class AbsensiNavCallback implements Callback<ResponseData> {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception e) {
         }
+        if (response.body() == null) {
+            ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", R.drawable.ic_info);
+            return;
+        }
         // A false status shows the fixed no-access message instead of opening attendance.
         if(response.body().isStatus()){
             Intent intent = new Intent(activity, AbsensiActivity.class);
