@@ -42,7 +42,7 @@ public class AddUserListCallback implements Callback<ResponseData> {
         }
         // The list is cleared before adding so repeated loads replace the rows instead of
         // appending duplicates, then the adapter is told to redraw.
-        if (response.body().isStatus()) {
+        if (response.body() != null && response.body().isStatus()) {
             activity.profiles.clear();
             activity.profiles.addAll(response.body().getListEmployee());
             activity.profileAdapter.notifyDataSetChanged();
