@@ -50,9 +50,9 @@ public class DistrictSpinnerCallback implements Callback<ResponseSAP> {
         } catch (Exception e){
 
         }
-        // A null body throws before either list is built. On success, only the district codes are
+        // A null body uses the local fallback below. On success, only the district codes are
         // shown in server order.
-        if (response.body().isStatus()) {
+        if (response.body() != null && response.body().isStatus()) {
             List<String> dis = new ArrayList<>();
             for (tbl_sap_district dd :response.body().getListDistrict()) {
                 dis.add(dd.getDSTRCT_CODE());
