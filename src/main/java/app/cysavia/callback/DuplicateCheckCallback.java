@@ -42,6 +42,10 @@ public class DuplicateCheckCallback implements Callback<ResponseData> {
         } catch (Exception e){
 
         }
+        if (response.body() == null) {
+            onFailure(call, new IllegalStateException("Empty response body"));
+            return;
+        }
         if (response.body().isStatus()) {
             // The NRP already exists, so confirming the alert switches to tab 2, copies the NRP
             // into the search field and looks that user up.
