@@ -37,7 +37,7 @@ public class EmployeeListCallback implements Callback<ResponseData> {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception e) {
         }
-        if(response.body().isStatus()) {
+        if(response.body() != null && response.body().isStatus()) {
             activity.profiles.clear();
             // addAll would throw if the list is null while status is true.
             activity.profiles.addAll(response.body().getListEmployee());
@@ -54,6 +54,10 @@ public class EmployeeListCallback implements Callback<ResponseData> {
             }else{
                 activity.nameSpinner.setAdapter(null);
             }
+        }else{
+            activity.profiles.clear();
+            activity.nameSpinner.setAdapter(null);
+            ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", R.drawable.ic_info);
         }
     }
 }
