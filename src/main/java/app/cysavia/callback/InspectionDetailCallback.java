@@ -45,6 +45,13 @@ public class InspectionDetailCallback implements Callback<ResponseData> {
         } catch (Exception e){
 
         }
+        if (response.body() == null) {
+            ApiContainer.showAlertPlain(activity,
+                    "Info",
+                    "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.",
+                    R.drawable.ic_info);
+            return;
+        }
         if (response.body().isStatus()) {
             ClsInspeksi insp = response.body().getInspeksi();
             activity.tvDistrict.setText(insp.getDISTRIK());
