@@ -25,7 +25,7 @@ public class NrpSearchCallback implements Callback<ResponseData> {
     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
         // A null list leaves the current suggestions and adapter untouched, so stale entries stay
         // visible.
-        if(response.body().getListEmployee()!=null){
+        if(response.body()!=null && response.body().getListEmployee()!=null){
             activity.verificationItems.clear();
             for(ClsFlProfile p : response.body().getListEmployee()){
                 activity.verificationItems.add(p.getNRP()+" - "+p.getNAME());
