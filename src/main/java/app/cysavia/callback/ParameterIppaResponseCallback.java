@@ -43,7 +43,7 @@ public class ParameterIppaResponseCallback implements Callback<ResponseIPPA> {
 
         }
         // On a false status nothing is changed, not even loadSpinners, and no message is shown.
-        if (response.body().isStatus()) {
+        if (response.body() != null && response.body().isStatus()) {
             String[] listDivisi = response.body().getListDivisi();
             String[] listSite = response.body().getListSite();
             if (listDivisi.length > 0) {
