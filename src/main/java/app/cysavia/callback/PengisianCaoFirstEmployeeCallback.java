@@ -23,7 +23,7 @@ public class PengisianCaoFirstEmployeeCallback implements Callback<ResponseData>
 
     @Override
     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
-        if (response.body().getListEmployee() != null) {
+        if (response.body() != null && response.body().getListEmployee() != null) {
             // Both lists are cleared before replacement so old names never mix with new ones.
             this.activity.stringList.clear();
             this.activity.nrpProfiles.clear();
