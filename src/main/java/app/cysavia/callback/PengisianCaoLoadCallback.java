@@ -44,6 +44,10 @@ public class PengisianCaoLoadCallback implements Callback<ResponseData> {
         } catch (Exception ignored) {
 
         }
+        if (response.body() == null) {
+            ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", R.drawable.ic_info);
+            return;
+        }
         if (response.body().isStatus()) {
             ClsCAO cao = response.body().getCAO();
             // The server date carries a time part; only the yyyy-MM-dd date is shown.
