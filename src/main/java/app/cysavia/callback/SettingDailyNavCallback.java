@@ -37,7 +37,9 @@ public class SettingDailyNavCallback implements Callback<ResponseData> {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception e) {
         }
-        if(response.body().isStatus()){
+        if(response.body() == null){
+            ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", R.drawable.ic_info);
+        }else if(response.body().isStatus()){
             Intent intent = new Intent(activity, SettingDailyActivity.class);
             // The selected calendar day is passed as a yyyy-MM-dd string, e.g. "2022-01-07".
             intent.putExtra("date", ApiContainer.formatDateText(activity.calendar.getTime(), "yyyy-MM-dd"));
