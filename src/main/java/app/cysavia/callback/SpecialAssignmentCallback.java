@@ -50,7 +50,8 @@ public class SpecialAssignmentCallback implements Callback<ResponseData> {
         AlertDialog.Builder builder = new AlertDialog.Builder(assignment);
         builder.setTitle("Info");
         builder.setIcon(R.drawable.ic_info);
-        builder.setMessage(response.body().getRemark());
+        builder.setMessage(response.body() != null ? response.body().getRemark()
+                : "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.");
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
