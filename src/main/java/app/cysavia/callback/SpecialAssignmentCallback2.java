@@ -37,7 +37,9 @@ public class SpecialAssignmentCallback2 implements Callback<ResponseData> {
         } catch (Exception e) {
         }
         // A false status shows the server remark and leaves the fields unchanged.
-        if(response.body().isStatus()){
+        if(response.body() == null){
+            ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", R.drawable.ic_info);
+        }else if(response.body().isStatus()){
             ClsSpecialAssignment sa = response.body().getSpecialAssignment();
             activity.distrikView.setText(sa.getDISTRIK());
             activity.nrpView.setText(sa.getNRP());
