@@ -27,8 +27,8 @@ public class StartTimeListener implements TimePickerDialog.OnTimeSetListener{
         activity.startTime.set(Calendar.MINUTE,minute);
         // The formatted result is discarded, so this call has no effect on the fields.
         ApiContainer.formatDateText(activity.startTime.getTime(), "yyyy-MM-dd");
-        // Minutes are not zero-padded, so 9:05 shows as "9:5".
-        activity.startTimeInput.setText(String.valueOf(hour)+":"+String.valueOf(minute));
+        // Minutes are zero-padded, so 9:05 shows as "9:05".
+        activity.startTimeInput.setText(String.valueOf(hour)+":"+(minute < 10 ? "0" : "")+String.valueOf(minute));
         // Duration is computed only when both times are filled in.
         if(!ViewUtils.isEmptyText(activity.endTimeInput)){
             String dur = PengisianDailyActivityDetail.calculateDuration(activity);

@@ -387,7 +387,7 @@ public class IppaBawahanTest {
         detail.enableCheckBox.setChecked(true);
         pickTime(detail.startTimePicker, 8, 0);
         pickTime(detail.endTimePicker, 10, 30);
-        assertEquals("8:0", detail.startTimeInput.getText().toString());
+        assertEquals("8:00", detail.startTimeInput.getText().toString());
         assertEquals("2.30", detail.durationInput.getText().toString());
         detail.resultInput.setText("2");
         detail.remarksInput.setText("Dua mekanik baru dibimbing");
