@@ -37,7 +37,11 @@ public class TeachingHourCallback implements Callback<ResponseData> {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception e) {
         }
-        // response.body() is used directly, so a reply without a body throws here.
+        // A reply without a body shows the general system error message.
+        if(response.body() == null){
+            ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", R.drawable.ic_info);
+            return;
+        }
         if(response.body().isStatus()){
             ClsJamMengajar jamMengajar = response.body().getJamMengajar();
             activity.distrikView.setText(jamMengajar.getDISTRIK());
