@@ -35,6 +35,10 @@ public class TeachingHourSaveCallback implements Callback<ResponseData> {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception e) {
         }
+        if(response.body() == null){
+            ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", R.drawable.ic_info);
+            return;
+        }
         // Both branches show the server remark; only the alert style tells success from rejection.
         if(response.body().isStatus()){
             ApiContainer.showOkAlert(activity, "Info", response.body().getRemark(), R.drawable.ic_info);
