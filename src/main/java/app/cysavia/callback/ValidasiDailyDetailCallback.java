@@ -25,8 +25,8 @@ public class ValidasiDailyDetailCallback implements Callback<ResponseData> {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception e) {
         }
-        // The message ends with a newline followed by a stray "r".
-        ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nr", R.drawable.ic_info);
+        // Shows a generic system error message.
+        ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", R.drawable.ic_info);
     }
 
     @Override
@@ -36,6 +36,10 @@ public class ValidasiDailyDetailCallback implements Callback<ResponseData> {
         } catch (Exception e) {
         }
         // The status flag is ignored, so both success and failure appear as an OK alert.
+        if (response.body() == null) {
+            ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", R.drawable.ic_info);
+            return;
+        }
         ApiContainer.showOkAlert(activity, "Info", response.body().getRemark(), R.drawable.ic_info);
     }
 }
