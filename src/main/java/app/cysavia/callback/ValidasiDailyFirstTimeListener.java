@@ -25,8 +25,8 @@ public class ValidasiDailyFirstTimeListener implements TimePickerDialog.OnTimeSe
         this.activity.startCalendar.set(12, minute);
         // The formatted result is discarded, so this call changes nothing.
         ApiContainer.formatDateText(this.activity.startCalendar.getTime(), "yyyy-MM-dd");
-        // Minutes are not zero-padded: 9 hours and 5 minutes show as "9:5", not "09:05".
-        this.activity.jamMulaiEdit.setText(String.valueOf(hourOfDay) + ":" + String.valueOf(minute));
+        // Minutes are zero-padded: 9 hours and 5 minutes show as "9:05".
+        this.activity.jamMulaiEdit.setText(String.valueOf(hourOfDay) + ":" + (minute < 10 ? "0" : "") + String.valueOf(minute));
         // Duration is only recomputed once the end time field is also filled; until then
         // durasiEdit keeps its old value.
         if (!ViewUtils.isEmptyText(activity.jamSelesaiEdit)){
