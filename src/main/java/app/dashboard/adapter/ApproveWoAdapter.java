@@ -66,14 +66,14 @@ public class ApproveWoAdapter extends RecyclerView.Adapter<ApproveWoAdapter.Appr
         // Approved. The approve click listener checks the green indicator.
         if (items.get(position).getApproveremark() == null) {
             holder.redIndicator.setVisibility(View.VISIBLE);
-            // The status text is hidden but never shown again, so a recycled holder may keep it
-            // hidden.
+            // The status text is hidden here and shown again for approved orders.
             holder.statusText.setVisibility(View.GONE);
             holder.greenIndicator.setVisibility(View.GONE);
         } else {
             holder.redIndicator.setVisibility(View.GONE);
             statusWO = "Approved";
             holder.statusText.setText(statusWO);
+            holder.statusText.setVisibility(View.VISIBLE);
             holder.greenIndicator.setVisibility(View.VISIBLE);
         }
 
@@ -85,16 +85,15 @@ public class ApproveWoAdapter extends RecyclerView.Adapter<ApproveWoAdapter.Appr
         holder.unitText.setText((items.get(position).getEquipno()));
         holder.remarkText.setText((items.get(position).getWodesc()));
 
-        // This is repeated below. The field points to the last inflated view, which may not be
-        // this row's view.
-        inflatedView.setOnClickListener(new WoItemClickListener(this, listener, items.get(position)));
+        // This is repeated below. The listener goes onto this row's own view.
+        holder.itemView.setOnClickListener(new WoItemClickListener(this, listener, items.get(position)));
 
         // Unused view components
         holder.dayText.setVisibility(View.GONE);
         holder.monthText.setVisibility(View.GONE);
         holder.yearText.setVisibility(View.GONE);
 
-        inflatedView.setOnClickListener(new WoItemClickListener(this, listener, items.get(position)));
+        holder.itemView.setOnClickListener(new WoItemClickListener(this, listener, items.get(position)));
 
         // The container click opens the approve form unless the green indicator is visible.
         holder.containerLayout.setOnClickListener(new ApproveWoClickListener(this, holder, position));

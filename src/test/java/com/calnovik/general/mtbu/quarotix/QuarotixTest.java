@@ -1343,4 +1343,18 @@ public class QuarotixTest {
         JsonObject hasil = JsonParser.parseString(host.last("ServiceTcal/InsertMeasurement").getBody().readUtf8()).getAsJsonObject();
         assertEquals("", hasil.get("sn").getAsString());
     }
+
+    /** QTX15: an approved work order that a search shows in a row that showed a pending one is labelled Approved. */
+    @Test
+    public void approveWoListShowsApprovedAfterASearch() throws Exception {
+        QuarotixApproveWoMechanic screen = (QuarotixApproveWoMechanic) host.open("QTX15");
+        waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() == 3 && screen.progressLayout.getVisibility() == View.GONE);
+        screen.edtSearch.setText("wo240002");
+        waitFor(() -> screen.adapter.items.size() == 1);
+        View approved = row(screen.recyclerView, 0);
+        assertEquals("WO240002", text(approved, R.id.txt_no_wo));
+        assertEquals(View.VISIBLE, approved.findViewById(R.id.tv_status).getVisibility());
+        assertEquals("Approved", text(approved, R.id.tv_status));
+    }
+
 }
