@@ -26,10 +26,9 @@ public class ApproveWoFilter extends Filter {
         } else {
             List<ClsQuarotixWOHeader> filteredList = new ArrayList<>();
             for (ClsQuarotixWOHeader row : adapter.allItems) {
-                // A null or empty NRP section leads here, and a null value makes toLowerCase
-                // throw. An empty value never matches a non-empty query.
+                // A null or empty NRP section leads here, so only the other fields are matched.
                 if (TextUtils.isEmpty(row.getNrpsect())) {
-                    if (row.getNrpsect().toLowerCase().contains(charString.toLowerCase())) {
+                    if (row.getTanggal().toLowerCase().contains(charString.toLowerCase()) || row.getWonumber().toLowerCase().contains(charString.toLowerCase()) || row.getEquipno().toLowerCase().contains(charString.toLowerCase()) || row.getWodesc().toLowerCase().contains(charString.toLowerCase())) {
                         filteredList.add(row);
                     }
                 } else if (row.getNrpsect().toLowerCase().contains(charString.toLowerCase()) || row.getNrpsect().toLowerCase().contains(charString.toLowerCase()) || row.getTanggal().toLowerCase().contains(charString.toLowerCase()) || row.getWonumber().toLowerCase().contains(charString.toLowerCase()) || row.getEquipno().toLowerCase().contains(charString.toLowerCase()) || row.getWodesc().toLowerCase().contains(charString.toLowerCase())) {
