@@ -66,13 +66,14 @@ public class CertificationAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             String filterPattern = charSequence.toString();
+            List<ClsQuarotixListCertificationMekanik> result;
             if (filterPattern.isEmpty())  {
-                adapter.filteredItems = adapter.allItems;
+                result = adapter.allItems;
             } else {
                 ArrayList<ClsQuarotixListCertificationMekanik> filteredList = new ArrayList<>();
                 for (ClsQuarotixListCertificationMekanik row : adapter.allItems) {
                     if (TextUtils.isEmpty(row.getNama())) {
-                        if (row.getNama().toLowerCase().contains(filterPattern.toLowerCase())) {
+                        if (row.getNama() != null && row.getNama().toLowerCase().contains(filterPattern.toLowerCase())) {
                             filteredList.add(row);
                         }
                     }else{
@@ -96,12 +97,12 @@ public class CertificationAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                     }
                 }
-                // The filtered list is assigned here on the worker thread and assigned again in
+                // The filtered list is returned here and assigned to the adapter in
                 // publishResults.
-                adapter.filteredItems = filteredList;  //here we filtered
+                result = filteredList;  //here we filtered
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredItems;
+            filterResults.values = result;
             return filterResults;
         }
 
@@ -119,13 +120,14 @@ public class CertificationAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The row header reads "Mekanik : <nrp> - <nama>".
         holder2.kodeUnit.setText(new StringBuilder("Mekanik : ").append(filteredItems.get(position).getNrp()).append(" - ").append(filteredItems.get(position).getNama()).toString());
         holder2.data.setText(filteredItems.get(position).getCompetency());
-        try {
-            ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm", filteredItems.get(position).getUpdateat().toString());
-        } catch (Exception e) {
+        String updateAt = filteredItems.get(position).getUpdateat().toString();
+        String formatted = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy HH:mm", updateAt);
+        if (!formatted.isEmpty()) {
+            updateAt = formatted;
         }
-        // Updateat is shown using toString() as it stands, so getUpdateat() must be non-null or
-        // binding throws.
-        holder2.dataDesc.setText(filteredItems.get(position).getTahun() + " / " + filteredItems.get(position).getQuartal() + " - " + filteredItems.get(position).getSect() + " | Update at : " + filteredItems.get(position).getUpdateat().toString());
+        // Updateat is shown reformatted, falling back to toString() as it stands, so
+        // getUpdateat() must be non-null or binding throws.
+        holder2.dataDesc.setText(filteredItems.get(position).getTahun() + " / " + filteredItems.get(position).getQuartal() + " - " + filteredItems.get(position).getSect() + " | Update at : " + updateAt);
         holder2.tanggal.setText(new StringBuilder("Asesor : ").append(filteredItems.get(position).getAsesor()).toString());
         holder2.statusNotif.setText(filteredItems.get(position).getStatus());
         holder2.statusPrm.setText(filteredItems.get(position).getEgi() + " | " + filteredItems.get(position).getPnc());

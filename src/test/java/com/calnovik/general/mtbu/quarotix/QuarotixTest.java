@@ -1357,4 +1357,13 @@ public class QuarotixTest {
         assertEquals("Approved", text(approved, R.id.tv_status));
     }
 
+    /** QTX18: a certification's last update is shown as a date and time, not as the server's timestamp. */
+    @Test
+    public void certificationListShowsTheUpdateDate() throws Exception {
+        QuarotixListCertificationMekanik screen = (QuarotixListCertificationMekanik) host.open("QTX18");
+        waitFor(() -> !backend.received("ServiceWos/GetUnitLocActual").isEmpty());
+        settle("ServiceQuarotix/GetListCertificationMekanik", screen.loadingLayout);
+        assertEquals(2, screen.masterAdapter.getItemCount());
+        assertEquals("2024 / Q1 - Plant | Update at : 12 Mar 2024 09:00", text(row(screen.unitList, 0), R.id.data_desc));
+    }
 }
