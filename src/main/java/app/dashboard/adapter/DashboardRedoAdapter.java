@@ -55,20 +55,20 @@ public class DashboardRedoAdapter extends RecyclerView.Adapter implements Filter
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             String charString = constraint.toString();
+            List<ClsDashboardRedo> shown;
             if (charString.isEmpty()) {
                 // An empty query copies filteredItems into items, so the list searched is the one
                 // shown.
-                adapter.items = adapter.filteredItems;
+                shown = adapter.filteredItems;
             } else {
                 List<ClsDashboardRedo> filteredList = new ArrayList<>();
                 // Searching filteredItems, which is never reassigned after construction, means
                 // each query runs against the whole list rather than the previous result.
                 for (ClsDashboardRedo row : adapter.filteredItems) {
-                    // Both branches run the same match, so a null nrp or nama throws here
-                    // whichever branch is taken.
+                    // When nrp or nama is empty, only the non-empty field is matched here.
                     if (TextUtils.isEmpty(row.getNrp()) || TextUtils.isEmpty(row.getNama())) {
                         // The match ignores case: "ab" finds an nrp of "XAB1".
-                        if (row.getNrp().toLowerCase().contains(charString.toLowerCase()) || row.getNama().toLowerCase().contains(charString.toLowerCase())) {
+                        if ((!TextUtils.isEmpty(row.getNrp()) && row.getNrp().toLowerCase().contains(charString.toLowerCase())) || (!TextUtils.isEmpty(row.getNama()) && row.getNama().toLowerCase().contains(charString.toLowerCase()))) {
                             filteredList.add(row);
                         }
                     } else {
@@ -77,11 +77,11 @@ public class DashboardRedoAdapter extends RecyclerView.Adapter implements Filter
                         }
                     }
                 }
-                adapter.items = filteredList;
+                shown = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = shown;
             return filterResults;
         }
 
