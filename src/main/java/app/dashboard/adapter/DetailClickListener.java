@@ -23,8 +23,8 @@ class DetailClickListener implements View.OnClickListener {
    Intent intent = new Intent(adapter.context, DetailDashboardRedo.class);
    intent.putExtra("nrp", adapter.items.get(position).getNrp());
    intent.putExtra("nama", adapter.items.get(position).getNama());
-   intent.putExtra("section", adapter.items.get(position).getPosisi());
-   intent.putExtra("posisi", adapter.items.get(position).getSect());
+   intent.putExtra("section", adapter.items.get(position).getSect());
+   intent.putExtra("posisi", adapter.items.get(position).getPosisi());
    adapter.context.startActivity(intent);
 
   }

@@ -266,9 +266,8 @@ public class QuarotixTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(DetailDashboardRedo.class.getName(), next.getComponent().getClassName());
         assertEquals("30012", next.getStringExtra("nrp"));
-        // as the code has it, the position goes under "section" and the section under "posisi"
-        assertEquals("Mekanik Senior", next.getStringExtra("section"));
-        assertEquals("PLANT", next.getStringExtra("posisi"));
+        assertEquals("PLANT", next.getStringExtra("section"));
+        assertEquals("Mekanik Senior", next.getStringExtra("posisi"));
     }
 
     /** QTX04: this month's response time index of the section; a period without one shows no data. */
