@@ -72,7 +72,7 @@ public class LkmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder2.statusLayout.setVisibility(View.GONE);
             holder2.statusLayoutInvalid.setVisibility(View.GONE);
         } else {
-            if (filteredItems.get(position).getSTATUS().toLowerCase().contains("valid")) {
+            if (filteredItems.get(position).getSTATUS().toLowerCase().contains("valid") && !filteredItems.get(position).getSTATUS().toLowerCase().contains("invalid")) {
                 holder2.statusLayoutValid.setVisibility(View.GONE);
                 holder2.statusLayout.setVisibility(View.VISIBLE);
                 holder2.statusLayoutInvalid.setVisibility(View.GONE);
@@ -113,8 +113,8 @@ public class LkmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder2.lastUpdate.setText("Last Update : -");
         }
 
-        rowView.setOnClickListener(new ApproveLkmClickListener(this, this.listener, filteredItems.get(position)));
-        rowView.setOnClickListener(new ApproveLkmClickListener(this, this.listener, filteredItems.get(position)));
+        holder2.itemView.setOnClickListener(new ApproveLkmClickListener(this, this.listener, filteredItems.get(position)));
+        holder2.itemView.setOnClickListener(new ApproveLkmClickListener(this, this.listener, filteredItems.get(position)));
         // The position is captured when the row is bound, so the detail click uses the index from
         // that bind.
         holder2.masterLayout.setOnClickListener(new LkmDetailClickListener(this, position));
@@ -159,8 +159,7 @@ public class LkmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public View rowView;
 
     /**
-     * Filter for this adapter. It writes filteredItems directly during performFiltering as well as
-     * in publishResults.
+     * Filter for this adapter. It writes filteredItems only in publishResults, on the UI thread.
      */
     private static class LkmFilter extends Filter {
 
@@ -178,11 +177,12 @@ public class LkmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         protected FilterResults performFiltering(CharSequence charSequence) {
             // An empty query restores the full list. Any other query leaves the current list as it
             // is.
+            List<ClsListLKM> result = adapter.filteredItems;
             if (charSequence.toString().isEmpty()) {
-                adapter.filteredItems = adapter.allItems;
+                result = adapter.allItems;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredItems;
+            filterResults.values = result;
             return filterResults;
         }
 
