@@ -71,7 +71,7 @@ public class LkmListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             row.statusLayoutValid.setVisibility(View.VISIBLE);
             row.statusLayout.setVisibility(View.GONE);
             row.statusLayoutInvalid.setVisibility(View.GONE);
-        } else if (lkm.getSTATUS() != null && lkm.getSTATUS().toLowerCase(Locale.ROOT).contains("valid")) {
+        } else if (lkm.getSTATUS() != null && lkm.getSTATUS().trim().toLowerCase(Locale.ROOT).equals("valid")) {
             row.statusLayoutValid.setVisibility(View.GONE);
             row.statusLayout.setVisibility(View.VISIBLE);
             row.statusLayoutInvalid.setVisibility(View.GONE);
