@@ -84,18 +84,20 @@ public class MechanicListAdapter extends RecyclerView.Adapter implements Filtera
             @Override
             public Filter.FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<ClsMekanikToday> result;
                 if (charString.isEmpty()) {
-                    visibleMechanics = allMechanics;
+                    result = allMechanics;
                 } else {
                     List<ClsMekanikToday> filteredList = new ArrayList<>();
                     for (ClsMekanikToday row : allMechanics) {
-                        // The else branch repeats the test and throws when the NRP is null.
+                        // The else branch repeats the test and skips a null NRP.
                         if (!TextUtils.isEmpty(row.getNrp())) {
                             if (row.getNrp().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(row);
                             }
                         } else {
-                            if (row.getNrp().toLowerCase().contains(charString.toLowerCase())) {
+                            if (row.getNrp() != null
+                                    && row.getNrp().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(row);
                             }
                         }
@@ -103,11 +105,11 @@ public class MechanicListAdapter extends RecyclerView.Adapter implements Filtera
 
                     // A non-empty query replaces the visible list with a new list, while the full
                     // list stays unchanged.
-                    visibleMechanics = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = visibleMechanics;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -152,8 +154,8 @@ public class MechanicListAdapter extends RecyclerView.Adapter implements Filtera
         }
         ClsMekanikToday clsMekanikToday = visibleMechanics.get(position);
 
-        // rowView is the view inflated last, not this holder's view.
-        rowView.setOnClickListener(new MechanicSelectListener(this, listener, clsMekanikToday));
+        // itemView is this holder's own view.
+        viewHolder.itemView.setOnClickListener(new MechanicSelectListener(this, listener, clsMekanikToday));
         // The position is captured at bind time, and the click reads it back from
         // visibleMechanics.
         viewHolder.masterLayout.setOnClickListener(new MechanicDetailClickListener(this, position));
