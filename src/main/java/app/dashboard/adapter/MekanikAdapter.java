@@ -74,6 +74,8 @@ public class MekanikAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // A selection listener is attached only to rows whose mechanic is active.
         if (mekanikQuarotix.getIsaktif()) {
             mekanikViewHolder.masterLayout.setOnClickListener(new MekanikSelectListener(this, mekanikViewHolder, mekanikQuarotix));
+        } else {
+            mekanikViewHolder.masterLayout.setOnClickListener(null);
         }
     }
 
