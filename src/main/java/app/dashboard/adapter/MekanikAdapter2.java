@@ -54,9 +54,9 @@ public class MekanikAdapter2 extends RecyclerView.Adapter implements Filterable 
 
 
         ClsDetailDashboardRedoMekanik mEkanik = displayedItems.get(position);
-        // This listener goes on the most recently inflated rootView with a null listener, so
-        // clicking that row throws.
-        rootView.setOnClickListener(new MekanikClickListener2(this, null, mEkanik));
+        // This listener goes on this row's view with a null listener, so
+        // clicking that row does nothing.
+        viewHolder.itemView.setOnClickListener(new MekanikClickListener2(this, null, mEkanik));
         // The master layout takes clicks but does nothing with them.
         viewHolder.masterLayout.setOnClickListener(new MechanicNoopClickListener(this));
     }
@@ -110,16 +110,17 @@ public class MekanikAdapter2 extends RecyclerView.Adapter implements Filterable 
             ArrayList<ClsDetailDashboardRedoMekanik> filteredList = new ArrayList<>();
 
             String filterPattern = constraint.toString();
+            List<ClsDetailDashboardRedoMekanik> result;
 
             if (filterPattern.isEmpty()) {
-                adapter.displayedItems = adapter.allItems;
+                result = adapter.allItems;
             } else {
                 for (final ClsDetailDashboardRedoMekanik item : adapter.allItems) {
                     // The outer condition decides nothing: both branches run the same three-field
-                    // test. A null name or section throws, and so does a null nrp in the inner test.
+                    // test. A null name or section throws.
                     if (TextUtils.isEmpty(item.getNrp()) || item.getNama().toLowerCase().contains(filterPattern.toLowerCase())
                             || item.getSect().toLowerCase().contains(filterPattern.toLowerCase())) {
-                        if (item.getNrp().toLowerCase().contains(filterPattern.toLowerCase())
+                        if ((!TextUtils.isEmpty(item.getNrp()) && item.getNrp().toLowerCase().contains(filterPattern.toLowerCase()))
                                 || item.getNama().toLowerCase().contains(filterPattern.toLowerCase())
                                 || item.getSect().toLowerCase().contains(filterPattern.toLowerCase())
                         ) {
@@ -134,13 +135,13 @@ public class MekanikAdapter2 extends RecyclerView.Adapter implements Filterable 
                         }
                     }
                 }
-                // Published once here and again by publishResults, which casts to ArrayList; an empty
+                // Published by publishResults, which casts to ArrayList; an empty
                 // query returns allItems as it is.
-                adapter.displayedItems = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.displayedItems;
+            filterResults.values = result;
             return filterResults;
 
         }

@@ -12,7 +12,7 @@ public class MekanikClickListener2 implements View.OnClickListener {
     private final MekanikAdapter2.MekanikListener listener;
 
     /**
-     * The adapter is ignored; with the null listener MekanikAdapter2 supplies, a click throws.
+     * The adapter is ignored; with the null listener MekanikAdapter2 supplies, a click does nothing.
      */
     public MekanikClickListener2(MekanikAdapter2 adapter, MekanikAdapter2.MekanikListener listener, ClsDetailDashboardRedoMekanik item) {
         this.listener = listener;
@@ -20,6 +20,6 @@ public class MekanikClickListener2 implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        listener.onMekanikSelected(item);
+        if (listener != null) listener.onMekanikSelected(item);
     }
 }
