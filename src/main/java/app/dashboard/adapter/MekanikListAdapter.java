@@ -93,15 +93,14 @@ public class MekanikListAdapter extends RecyclerView.Adapter implements Filterab
 
         final ClsListMekanik mekanik = filteredItems.get(position);
 
-        // rv is the view from the most recent onCreateViewHolder, not this holder's item, so the
-        // listener lands on whichever row was inflated last.
-        rv.setOnClickListener(new MekanikItemClickListener(this, callback, mekanik));
+        // The listener is set on this holder's own item view, so each row reports its own item.
+        holder.itemView.setOnClickListener(new MekanikItemClickListener(this, callback, mekanik));
 
         ((MekanikViewHolder) holder).masterLayout.setOnClickListener(new NoopClickListener(this));
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Each inflation overwrites rv, which onBindViewHolder later reuses.
+        // Each inflation overwrites rv.
         rv = ViewUtils.inflateLayout(parent, R.layout.rv_list_mekanik, parent, false);
         return new MekanikViewHolder(rv);
     }
