@@ -22,10 +22,11 @@ public class MekanikListFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         // A null query throws here, so callers pass "" to clear the filter.
         String sql = charSequence.toString();
+        List<ClsListMekanik> result;
         if (sql.isEmpty()) {
             // Reset shares the allItems object, so the cast in publishResults needs allItems to be
             // an ArrayList.
-            adapter.filteredItems = adapter.allItems;
+            result = adapter.allItems;
         } else {
             List<ClsListMekanik> filteredList = new ArrayList<>();
             for (ClsListMekanik item : adapter.allItems) {
@@ -43,18 +44,17 @@ public class MekanikListFilter extends Filter {
 
             }
 
-            adapter.filteredItems = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = result;
         return filterResults;
     }
 
     @Override
     public void publishResults(CharSequence charSequence, FilterResults filterResults) {
-        // The adapter was already updated on the worker thread; this reassigns it on the UI thread
-        // before redrawing.
+        // The adapter is updated here on the UI thread before redrawing.
         adapter.filteredItems = (ArrayList<ClsListMekanik>) filterResults.values;
         adapter.notifyDataSetChanged();
     }
