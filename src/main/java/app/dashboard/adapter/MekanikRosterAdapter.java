@@ -82,8 +82,8 @@ public class MekanikRosterAdapter extends RecyclerView.Adapter implements Filter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MekanikViewHolder storyViewHolder = (MekanikViewHolder) holder;
 
-        // Only shift "1" rows get their text set; other rows keep whatever a recycled holder
-        // showed before. A null shift throws here.
+        // Only shift "1" rows get their text set; other rows have their texts cleared.
+        // A null shift throws here.
         if (filteredItems.get(position).getShift().equals("1")) {
             ((MekanikViewHolder) holder).txt_tanggal.setText(filteredItems.get(position).getTanggal());
             ((MekanikViewHolder) holder).txt_shift.setText(filteredItems.get(position).getShift());
@@ -92,13 +92,18 @@ public class MekanikRosterAdapter extends RecyclerView.Adapter implements Filter
             ViewUtils.setIshadirText(filteredItems.get(position), ishairView);
             TextView isaktifView = ((MekanikViewHolder) holder).txt_isaktif;
             ViewUtils.setIsaktifText(filteredItems.get(position), isaktifView);
+        } else {
+            storyViewHolder.txt_tanggal.setText("");
+            storyViewHolder.txt_shift.setText("");
+            storyViewHolder.txt_code.setText("");
+            storyViewHolder.txt_ishadir.setText("");
+            storyViewHolder.txt_isaktif.setText("");
         }
-        // v is the view from the most recent onCreateViewHolder, not this holder's view, so the
-        // listener can land on another row.
-        v.setOnClickListener(new RosterRowClickListener(this, this.listener, filteredItems.get(position)));
+        // The listener is set on this holder's own view.
+        holder.itemView.setOnClickListener(new RosterRowClickListener(this, this.listener, filteredItems.get(position)));
         // This replaces the listener set on the line above, because a view keeps only one click
         // listener.
-        v.setOnClickListener(new RosterRowClickListener(this, listener, filteredItems.get(position)));
+        holder.itemView.setOnClickListener(new RosterRowClickListener(this, listener, filteredItems.get(position)));
         ((MekanikViewHolder) holder).rv_master.setOnClickListener(new RosterRowClickListener(this, position));
 
     }
