@@ -42,7 +42,7 @@ public class AddUserSaveCallback implements Callback<ResponseData> {
 
         }
 
-        if (response.body().isStatus()) {
+        if (response.body() != null && response.body().isStatus()) {
             // The search uses the NRP in the search field, not the one that was saved.
             AddUserActivity.findUser(activity, activity.findNrpEdit.getText().toString());
         } else {
