@@ -41,7 +41,11 @@ public class DailyActivityAltCallback implements Callback<ResponseData> {
         } catch (Exception e){
 
         }
-        // A null body throws here. The status picks an OK alert or a plain alert.
+        // A null body is reported as a failure. The status picks an OK alert or a plain alert.
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         if (response.body().isStatus()) {
             ApiContainer.showOkAlert(activity,
                     "Info",
