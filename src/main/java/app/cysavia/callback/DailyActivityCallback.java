@@ -42,7 +42,11 @@ public class DailyActivityCallback implements Callback<ResponseData> {
         } catch (Exception e){
 
         }
-        // A null body throws here, so only responses that carry a body reach the alerts.
+        // A null body is reported as a failure, so only responses that carry a body reach the alerts.
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         if (response.body().isStatus()) {
             ApiContainer.showOkAlert(activity,
                     "Info",
