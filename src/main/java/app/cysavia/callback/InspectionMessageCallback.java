@@ -41,7 +41,11 @@ public class InspectionMessageCallback implements Callback<ResponseData> {
         } catch (Exception e){
 
         }
-        // A null body throws here.
+        // A null body is reported as a failure.
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         if (response.body().isStatus()) {
             ApiContainer.showOkAlert(activity,
                     "Info",
