@@ -39,6 +39,10 @@ public class ListCPEnvironmentCallback implements Callback<ResponseData> {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception e) {
         }
+        if(response.body() == null){
+            ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", R.drawable.ic_info);
+            return;
+        }
         // A false status always shows the fixed no-access message.
         if(response.body().isStatus()){
             Intent intent = new Intent(activity, ListCPEnvironmentActivity.class);
