@@ -38,7 +38,9 @@ public class PengisianCpSafetyCallback implements Callback<ResponseData> {
         } catch (Exception ignored) {
 
         }
-        if (response.body().isStatus()) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+        } else if (response.body().isStatus()) {
             ApiContainer.showOkAlert(activity, "Info", response.body().getRemark(), R.drawable.ic_info);
         } else {
             ApiContainer.showAlertPlain(activity, "Info", response.body().getRemark(), R.drawable.ic_info);

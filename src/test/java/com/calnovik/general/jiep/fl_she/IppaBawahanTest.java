@@ -1187,4 +1187,17 @@ public class IppaBawahanTest {
         assertTrue(shadowOf(app()).getNextStartedActivity() == null);
     }
 
+    @Test
+    public void anEndedSessionWhenACpSafetyItemIsSavedShowsTheSystemError() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ListCPSafetyActivity list = Robolectric.buildActivity(ListCPSafetyActivity.class, launched(token, "FSHE09", ListCPSafetyActivity.class)).setup().get();
+        await("the items", () -> list.listDataView.getVisibility() == View.VISIBLE);
+        row(list, list.recyclerView, 0).findViewById(R.id.right_edit).performClick();
+        PengisianCPSafetyActivity form = Robolectric.buildActivity(PengisianCPSafetyActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.edtPerijinan)).setText("Inspeksi berkala Juni");
+        ((EditText) form.findViewById(R.id.edtScore)).setText("85");
+        backend.endSessions();                                    // the server answers 401, without a body
+        form.findViewById(R.id.btnSave).performClick();
+        assertEquals("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", dialogMessage());
+    }
 }
