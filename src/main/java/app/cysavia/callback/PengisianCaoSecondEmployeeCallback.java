@@ -23,7 +23,7 @@ public class PengisianCaoSecondEmployeeCallback implements Callback<ResponseData
 
     @Override
     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
-        if (response.body().getListEmployee() != null) {
+        if (response.body() != null && response.body().getListEmployee() != null) {
             // Cleared first so the suggestions match only the latest result.
             this.activity.descList.clear();
             this.activity.irProfiles.clear();
