@@ -34,6 +34,10 @@ public class SettingDailyRefreshCallback implements Callback<ResponseData> {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception e) {
         }
+        if(response.body() == null){
+            ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", R.drawable.ic_info);
+            return;
+        }
         if(response.body().isStatus()){
             SettingDailyActivity.reloadData(activity);
         }
