@@ -35,6 +35,10 @@ public class SpecialAssignmentSaveCallback implements Callback<ResponseData> {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception e) {
         }
+        if(response.body() == null){
+            ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", R.drawable.ic_info);
+            return;
+        }
         // The status flag only picks the alert style; the remark text comes from the server either
         // way.
         if(response.body().isStatus()){
