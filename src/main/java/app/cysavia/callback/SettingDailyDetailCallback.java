@@ -34,6 +34,10 @@ public class SettingDailyDetailCallback implements Callback<ResponseData> {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception e) {
         }
+        if(response.body() == null){
+            ApiContainer.showAlertPlain(detail, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", R.drawable.ic_info);
+            return;
+        }
         // The status flag is never checked, so failures also appear in an OK alert.
         ApiContainer.showOkAlert(detail, "Info", response.body().getRemark(), R.drawable.ic_info);
     }
