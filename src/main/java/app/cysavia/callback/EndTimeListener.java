@@ -26,8 +26,8 @@ public class EndTimeListener implements TimePickerDialog.OnTimeSetListener {
         activity.endTime.set(Calendar.HOUR_OF_DAY,hour);
         activity.endTime.set(Calendar.MINUTE,minute);
         ApiContainer.formatDateText(activity.endTime.getTime(), "yyyy-MM-dd");
-        // Minutes are not zero-padded, so 14:07 shows as "14:7".
-        activity.endTimeInput.setText(String.valueOf(hour)+":"+String.valueOf(minute));
+        // Minutes are zero-padded, so 14:07 shows as "14:07".
+        activity.endTimeInput.setText(String.valueOf(hour)+":"+(minute < 10 ? "0" : "")+String.valueOf(minute));
         // Needs a start time before the duration can be computed.
         if(!ViewUtils.isEmptyText(activity.startTimeInput)){
             String dur = PengisianDailyActivityDetail.calculateDuration(activity);
