@@ -25,8 +25,8 @@ public class ValidasiDailySecondTimeListener implements TimePickerDialog.OnTimeS
         this.activity.endCalendar.set(11, hourOfDay);
         this.activity.endCalendar.set(12, minute);
         ApiContainer.formatDateText(this.activity.endCalendar.getTime(), "yyyy-MM-dd");
-        // Minutes are not zero-padded, so 14:03 shows as "14:3".
-        this.activity.jamSelesaiEdit.setText(String.valueOf(hourOfDay) + ":" + String.valueOf(minute));
+        // Minutes are zero-padded, so 14:03 shows as "14:03".
+        this.activity.jamSelesaiEdit.setText(String.valueOf(hourOfDay) + ":" + (minute < 10 ? "0" : "") + String.valueOf(minute));
         // Duration needs both ends, so it waits until the start time field is non-empty.
         if (!ViewUtils.isEmptyText(activity.jamMulaiEdit)){
             String value = ValidasiDailyDetailActivity.computeDuration(activity);
