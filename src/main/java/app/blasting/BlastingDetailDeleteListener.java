@@ -26,6 +26,7 @@ public class BlastingDetailDeleteListener implements SweetAlertDialog.OnSweetCli
 
     @Override
     public void onClick(SweetAlertDialog dialog) {
+        dialog.dismiss();
         List<tbl_blasting_detail> details = SugarRecord.findWithQuery(tbl_blasting_detail.class,
                 "select * from tblblastingdetail where bdetailpid = ?", String.valueOf(blastDetailPid));
         if (details.size() > 0) {
