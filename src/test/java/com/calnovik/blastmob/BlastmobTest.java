@@ -1103,4 +1103,20 @@ public class BlastmobTest {
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(0, received("ServiceBlasting/SubmitDrillAngle").size());
     }
+
+    /** The deviation stamped on the photo and the one submitted are the depth times the tangent of the drill's angle. */
+    @Test
+    public void aDrillAnglesDeviationIsItsDepthTimesTheTangentOfItsAngle() throws Exception {
+        DrillAngelActivity camera = drillAngle();
+        depth(ShadowDialog.getLatestDialog(), "20");
+        DrillAngelViewActivity view = capture(camera);
+        long deviation = Math.abs(Math.round(Math.tan(Math.toRadians(camera.angleValue)) * 20));
+        assertEquals(deviation + " m", camera.deviationText.getText().toString());
+
+        view.confirmButton.performClick();
+        confirm();
+        waitFor(() -> received("ServiceBlasting/SubmitDrillAngle").size() == 1);
+        JsonObject sent = JsonParser.parseString(received("ServiceBlasting/SubmitDrillAngle").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals(deviation, sent.get("deviasi_jarak").getAsDouble(), 0.001);
+    }
 }

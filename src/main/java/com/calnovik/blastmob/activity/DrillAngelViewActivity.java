@@ -181,9 +181,9 @@ public class DrillAngelViewActivity extends AppCompatActivity implements Locatio
         // submitted.
         Double depa = new Double(depth);
         Double angel = new Double(angle);
-        // Takes the tangent of angle × depth read as degrees, rounds it to a whole number and
-        // keeps its absolute value: angle 5 and depth 10 give tan(50°) ≈ 1.19, stored as 1.
-        Double root = Math.tan(Math.toRadians(angel*depa));
+        // Depth times the tangent of the angle, rounded to a whole number, its absolute value
+        // kept: angle 5 and depth 10 give 10 × tan(5°) ≈ 0.87, stored as 1.
+        Double root = Math.tan(Math.toRadians(angel)) * depa;
         root = (double) Math.round(root);
         item.setLocation(location);
         item.setDeviasi_jarak(Math.abs(root.floatValue()));
