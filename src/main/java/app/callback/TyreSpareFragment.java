@@ -26,6 +26,7 @@ import app.text.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists tyres whose flag contains "repair", ten per page, with text search and filter value
@@ -168,7 +169,7 @@ public class TyreSpareFragment extends Fragment {
                     } else {
                         quantityText.setText(
                                 ViewUtils.newBuilder("Showing ").append(String.valueOf(adapter.getItemCount())).append(" data from ")
-                                        .append(String.valueOf(repairTyres.size())).append(" data").toString());
+                                        .append(String.valueOf(TaskQueryBuilder.extraFilters.size() > 0 ? turFilteredTyres.size() : repairTyres.size())).append(" data").toString());
                         pagesText.setText(
                                 ViewUtils.newBuilder("Page ").append(String.valueOf(pageIndex+1)).append(" of ").append(String.valueOf(pages.size())).toString());
                     }
@@ -199,7 +200,7 @@ public class TyreSpareFragment extends Fragment {
                         } else {
                             quantityText.setText(
                                     ViewUtils.newBuilder("Showing ").append(String.valueOf(adapter.getItemCount())).append(" data from ")
-                                            .append(String.valueOf(repairTyres.size())).append(" data").toString());
+                                            .append(String.valueOf(TaskQueryBuilder.extraFilters.size() > 0 ? turFilteredTyres.size() : repairTyres.size())).append(" data").toString());
                             pagesText.setText(
                                     ViewUtils.newBuilder("Page ").append(String.valueOf(pageIndex+1)).append(" of ").append(String.valueOf(pages.size())).toString());
                         }
@@ -313,7 +314,7 @@ public class TyreSpareFragment extends Fragment {
         for (int x = 0; x <  result.size(); x++) {
             // The flag must not be null; a match is case-insensitive and may be a substring, so
             // "Repaired" also counts.
-            if(result.get(x).getFlag().toLowerCase().contains("repair")){
+            if(result.get(x).getFlag().toLowerCase(Locale.ROOT).contains("repair")){
                 repairTyres.add(result.get(x));
             }
         }
@@ -472,7 +473,13 @@ public class TyreSpareFragment extends Fragment {
             // An empty filter list falls back to the full repair list whenever any repair tyre was
             // loaded.
             if(repairTyres.size() > 0){
+                noDataLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+
                 setupPages(repairTyres);
+
+                nextButton.setClickable(true);
+                prevButton.setClickable(true);
             } else {
                 noDataLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);

@@ -759,4 +759,21 @@ public class TmaTest {
         Request request = new Request.Builder().url(url).header("Authorization", token).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
     }
+
+    /** A TUR without repair tyres empties the repair tab; unticking it again brings the repair tyres back. */
+    @Test
+    public void tyreLocationRepairTabShowsItsTyresAgainWhenTheTurIsUnticked() throws Exception {
+        TyreLocInfoActivity screen = openTyreLocation();
+        screen.viewPager.setCurrentItem(2);
+        pickTur(screen, 0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();   // T100: no repair tyre
+        idle();
+        assertEquals(View.VISIBLE, TyreSpareFragment.instance.noDataLayout.getVisibility());
+
+        pickTur(screen, 0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();   // unticked: no TUR chosen
+        idle();
+        assertEquals("TUR: All | Spare 12, Inspect 3, Repair 2", screen.summaryText.getText().toString());
+        assertEquals(View.GONE, TyreSpareFragment.instance.noDataLayout.getVisibility());
+        assertEquals(View.VISIBLE, TyreSpareFragment.instance.recyclerView.getVisibility());
+        assertEquals("Showing 2 data from 2 data", TyreSpareFragment.instance.quantityText.getText().toString());
+    }
 }
