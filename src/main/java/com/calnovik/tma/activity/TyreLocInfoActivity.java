@@ -23,6 +23,7 @@ import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeSet;
 
 import app.adapter4.TyrePagerAdapter;
@@ -192,7 +193,7 @@ public class TyreLocInfoActivity extends AppCompatActivity {
         int spare = 0, inspect = 0, repair = 0;
         for (tbl_vwtyrelocinfo item : activity.items) {
             if (turs.size() > 0 && !turs.contains(item.getTur())) continue;
-            String flag = item.getFlag() == null ? "" : item.getFlag().toLowerCase();
+            String flag = item.getFlag() == null ? "" : item.getFlag().toLowerCase(Locale.ROOT);
             if (flag.contains("spare")) spare++;
             if (flag.contains("inspect")) inspect++;
             if (flag.contains("repair")) repair++;
