@@ -39,8 +39,8 @@ public class MekanikListCallback implements Callback<List<ClsListMekanikBelnoTix
         try {
             List<ClsListMekanikBelnoTix> jsonResponse = response.body();
 
-            // An empty or null body also leaves the progress dialog open and mekanikList
-            // unchanged.
+            // An empty or null body leaves mekanikList unchanged; the progress dialog is still
+            // dismissed.
             if (jsonResponse.size() > 0) {
                 // Filter out duplicate NRP entries
                 ArrayList<String> uniqueNrp = new ArrayList<>();
@@ -59,6 +59,7 @@ public class MekanikListCallback implements Callback<List<ClsListMekanikBelnoTix
         } catch (Exception e) {
             // Ignored
         }
+        progressDialog.dismiss();
     }
 
     @Override
