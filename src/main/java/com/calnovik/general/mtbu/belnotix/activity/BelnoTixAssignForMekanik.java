@@ -229,10 +229,10 @@ public class BelnoTixAssignForMekanik extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     ClsPartBelnoTix data = response.body();
                     try {
-                        belnoTixIdText.setText(data.getTlid().toString());
-                        locationText.setText(data.getLokasi().toString());
-                        descriptionText.setText(data.getKeterangan().toString());
-                        dateText.setText(data.getKetgl().toString());
+                        belnoTixIdText.setText(data.getTlid());
+                        locationText.setText(data.getLokasi());
+                        descriptionText.setText(data.getKeterangan());
+                        dateText.setText(data.getKetgl());
                         // An empty issue from the server leaves whatever the user has already
                         // typed in place.
                         if (data.getKendala() != null){
