@@ -81,7 +81,7 @@ public class GalritoMobileMapListener implements OnMapReadyCallback {
                 float results[] = new float[1];
                 Location.distanceBetween(lat, lng, endlat, endlng, results);
 
-                double dlon = Math.toRadians(lng - endlng);
+                double dlon = Math.toRadians(endlng - lng);
                 //convert to radians
                 double lat1 = Math.toRadians(lat);
                 double lat2 = Math.toRadians(endlat);
@@ -110,9 +110,9 @@ public class GalritoMobileMapListener implements OnMapReadyCallback {
                 float strokeWidth = paint.measureText(name);
                 float baseLineY = ViewUtils.textBaseline(paint, ascent, 0.5f);
                 float textLeftMargin = 0.5f;
-                // The width is the text width plus 0.5, cast down to int. A name that measures
-                // under one pixel gives width 0, and createBitmap throws for that.
-                Bitmap bitmap = Bitmap.createBitmap((int) (strokeWidth + textLeftMargin), (int) baseLineY, Bitmap.Config.ARGB_8888);
+                // The width is the text width plus 0.5, cast down to int, and at least 1, since
+                // createBitmap throws for width 0 (a name that measures under one pixel).
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) (strokeWidth + textLeftMargin)), (int) baseLineY, Bitmap.Config.ARGB_8888);
 
                 ViewUtils.drawTextOnBitmap(bitmap, name , 0.0f, ascent, paint);
                 tracksMarker.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
@@ -218,7 +218,7 @@ public class GalritoMobileMapListener implements OnMapReadyCallback {
         googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
             public void onInfoWindowClick(Marker marker) {
-                activity.RedDialog("Data Detail Not Found 2 " + (marker.getTitle().toString() + marker.getSnippet().toString()));
+                activity.RedDialog("Data Detail Not Found 2 " + ((marker.getTitle() != null ? marker.getTitle() : "") + (marker.getSnippet() != null ? marker.getSnippet() : "")));
             }
         });
 
