@@ -82,7 +82,7 @@ public class WosDetailMapListener implements OnMapReadyCallback {
                 float results[] = new float[1];
                 Location.distanceBetween(lat, lng, endlat, endlng, results);
 
-                double dlon = Math.toRadians(lng - endlng);
+                double dlon = Math.toRadians(endlng - lng);
                 //convert to radians
                 double lat1 = Math.toRadians(lat);
                 double lat2 = Math.toRadians(endlat);
@@ -109,9 +109,9 @@ public class WosDetailMapListener implements OnMapReadyCallback {
                 float strokeWidth = paint.measureText(name);
                 float baseLineY = ViewUtils.textBaseline(paint, ascent, 0.5f);
                 float textLeftMargin = 0.5f;
-                // The bitmap width is the text width plus 0.5, truncated to int. If the name
-                // measures under one pixel, the width becomes 0 and createBitmap throws.
-                Bitmap bitmap = Bitmap.createBitmap((int) (strokeWidth + textLeftMargin), (int) baseLineY, Bitmap.Config.ARGB_8888);
+                // The bitmap width is the text width plus 0.5, truncated to int, and at least 1,
+                // since createBitmap throws for width 0 (a name that measures under one pixel).
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) (strokeWidth + textLeftMargin)), (int) baseLineY, Bitmap.Config.ARGB_8888);
 
                 ViewUtils.drawTextOnBitmap(bitmap, name , 0.0f, ascent, paint);
                 tracksMarker.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
@@ -215,7 +215,7 @@ public class WosDetailMapListener implements OnMapReadyCallback {
         googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
             public void onInfoWindowClick(Marker marker) {
-                activity.RedDialog("Data Detail Not Found 2 " + (marker.getTitle().toString() + marker.getPosition().toString()));
+                activity.RedDialog("Data Detail Not Found 2 " + ((marker.getTitle() != null ? marker.getTitle() : "") + marker.getPosition().toString()));
             }
         });
 
