@@ -501,7 +501,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
                         // The distance is written into results[0] and is not read afterwards.
                         android.location.Location.distanceBetween(sl, sn, el, en, results);
                         // label position: midpoint of the segment
-                        final double dLon = Math.toRadians(sn - en);
+                        final double dLon = Math.toRadians(en - sn);
                         final double lat1 = Math.toRadians(sl);
                         final double lat2 = Math.toRadians(el);
                         final double lon1 = Math.toRadians(sn);
@@ -575,7 +575,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
 
                     @Override
                     public void onInfoWindowClick(Marker mkr) {
-                        String mkridx = mkr.getTitle().toString() + mkr.getPosition().toString();
+                        String mkridx = (mkr.getTitle() != null ? mkr.getTitle() : "") + mkr.getPosition().toString();
                         RedDialog((String) "Data Detail Not Found 2 " + mkridx);
                     }
                 });
@@ -660,8 +660,8 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
     }
 
     /**
-     * Renders text as a tight bitmap for use as a map marker. Empty text gives zero width, and
-     * Bitmap.createBitmap rejects that.
+     * Renders text as a tight bitmap for use as a map marker. Empty text is given width 1, since
+     * Bitmap.createBitmap rejects zero width.
      */
     public static Bitmap text2Bitmap(String text, float textSize, int textColor) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -669,7 +669,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
         paint.setColor(textColor);
         paint.setTextAlign(Paint.Align.LEFT);
         float baseline = -paint.ascent(); // ascent() is negative
-        int width = (int) (paint.measureText(text) + 0.5f);
+        int width = Math.max(1, (int) (paint.measureText(text) + 0.5f));
         // The height is ascent plus descent, rounded up by the +0.5 and the int cast. Example:
         // ascent -14.2 and descent 3.7 give (int)(14.2 + 3.7 + 0.5) = 18.
         float baseline_1 = baseline + paint.descent() + 0.5f;
