@@ -21,8 +21,9 @@ public class ActivityFilter extends Filter {
 
         final String filterPattern = constraint.toString();
 
+        final FilterResults filterResults = new FilterResults();
         if (filterPattern.isEmpty()) {
-            adapter.displayedItems = adapter.originalItems;
+            filterResults.values = adapter.originalItems;
         } else {
             final List<tbl_t_plant_additional_activity> filteredList = new ArrayList<>();
             for (final tbl_t_plant_additional_activity item : adapter.originalItems) {
@@ -30,10 +31,8 @@ public class ActivityFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.displayedItems = filteredList;
+            filterResults.values = filteredList;
         }
-        final FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayedItems;
         return filterResults;
     }
 
