@@ -21,8 +21,9 @@ public class BacklogFilter extends Filter {
 
         final String filterPattern = constraint.toString();
 
+        final FilterResults filterResults = new FilterResults();
         if (filterPattern.isEmpty()) {
-            adapter.displayedItems = adapter.originalItems;
+            filterResults.values = adapter.originalItems;
         } else {
             final List<tbl_t_plant_predictive_maintenance_backlog> filteredList = new ArrayList<>();
             for (final tbl_t_plant_predictive_maintenance_backlog item : adapter.originalItems) {
@@ -31,10 +32,8 @@ public class BacklogFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.displayedItems = filteredList;
+            filterResults.values = filteredList;
         }
-        final FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayedItems;
         return filterResults;
     }
 
