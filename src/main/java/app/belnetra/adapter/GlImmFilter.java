@@ -18,8 +18,9 @@ public class GlImmFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         String keyword = constraint.toString();
 
+        FilterResults filterResults = new FilterResults();
         if (keyword.isEmpty()){
-            adapter.filteredItems = adapter.items;
+            filterResults.values = adapter.items;
         } else{
             List<ClsGetDataGL> filteredGLs = new ArrayList<>();
             for (ClsGetDataGL item : adapter.items){
@@ -29,11 +30,9 @@ public class GlImmFilter extends Filter {
                     filteredGLs.add(item);
                 }
             }
-            adapter.filteredItems = filteredGLs;
+            filterResults.values = filteredGLs;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
         return filterResults;
     }
 
