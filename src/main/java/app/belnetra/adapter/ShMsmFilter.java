@@ -18,8 +18,9 @@ public class ShMsmFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         String keyword = constraint.toString();
 
+        FilterResults filterResults = new FilterResults();
         if (keyword.isEmpty()){
-            adapter.filteredItems = adapter.items;
+            filterResults.values = adapter.items;
         } else{
             List<ClsGetDataSH> filterData = new ArrayList<>();
             for (ClsGetDataSH item : adapter.items){
@@ -29,11 +30,9 @@ public class ShMsmFilter extends Filter {
                     filterData.add(item);
                 }
             }
-            adapter.filteredItems = filterData;
+            filterResults.values = filterData;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
         return filterResults;
     }
 
