@@ -105,8 +105,8 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                                             ViewGroup par = (ViewGroup) tv.getParent();
                                             par.removeView(tv);
                                         }
-                                        // Answers are requested with the level-2 id of the master question
-                                        Call<List<ClsGetRefAnswer>> mAnswer = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), questionList.get(0).getLevel2());
+                                        // Answers are requested with the id of this question
+                                        Call<List<ClsGetRefAnswer>> mAnswer = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), refQuestionList.get(j).getId_question());
                                         // Each question starts its own asynchronous answer
                                         // request. Responses can arrive in any order, so the order
                                         // of question and answer views in the layout follows the
@@ -227,10 +227,11 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                                                                 activity.answerCheckBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                                                                     @Override
                                                                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                                                                        // Only checking a box writes checkboxAnswerView.
-                                                                        // Unchecking leaves the text from the last box that
-                                                                        // was checked, so the view holds the most recent
-                                                                        // checked answer rather than the full set.
+                                                                        // Checking a box writes checkboxAnswerView.
+                                                                        // Unchecking the box whose text is shown replaces it
+                                                                        // with another checked box of this question, or clears
+                                                                        // it, so the view holds one checked answer rather than
+                                                                        // the full set.
                                                                         if (isChecked) {
                                                                             String itemanswer = buttonView.getText().toString();
                                                                             Log.e("itemanswer", itemanswer);
@@ -238,6 +239,15 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                                                                             activity.checkBoxAnswerView.setText(itemanswer);
                                                                         } else {
                                                                             Log.i("itemanswer", "kosong");
+                                                                            if (activity.checkBoxAnswerView.getText().toString().equals(buttonView.getText().toString())) {
+                                                                                String remaining = "";
+                                                                                for (CheckBox other : cb) {
+                                                                                    if (other != null && other.isChecked()) {
+                                                                                        remaining = other.getText().toString();
+                                                                                    }
+                                                                                }
+                                                                                activity.checkBoxAnswerView.setText(remaining);
+                                                                            }
                                                                         }
                                                                     }
                                                                 });
