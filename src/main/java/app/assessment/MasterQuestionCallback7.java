@@ -123,12 +123,11 @@ public class MasterQuestionCallback7 implements Callback<List<ClsGetMasterQuesti
                             ((ViewGroup) questionView.getParent()).removeView(questionView);
                         }
 
-                        // Every question asks for answers by the master submenu id rather than its own
-                        // id, so all passes send the same request.
+                        // Each question asks for answers by its own id.
                         ServiceTangrat.getRetrofit()
                                 .getAnswerbyQuestion(
                                         masterCallback.harian.securePrefs.getString("token"),
-                                        ((ClsGetMasterQuestion) masterQuestions.get(0)).getSubmenu()
+                                        questions.get(i).getId_question()
                                 )
                                 .enqueue(new RefAnswerCallback(this, questionView));
                     }
