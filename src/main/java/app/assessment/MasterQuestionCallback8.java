@@ -114,8 +114,8 @@ public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuesti
 
                         questionTextField = new TextView(masterCallback.assessment);
                         // A new questionLayout replaces the old one on every pass. Only the layout
-                        // made last is attached below, but answer callbacks add into whatever
-                        // questionLayout holds when they run.
+                        // made last is attached below, and each answer callback adds into the
+                        // questionLayout that was current when it was created.
                         masterCallback.assessment.questionLayout = new LinearLayout(masterCallback.assessment);
                         masterCallback.assessment.questionLayout.setOrientation(LinearLayout.VERTICAL);
                         ClsGetRefQuestion question1 = result.get(i);
@@ -161,10 +161,12 @@ public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuesti
 
         public final RefQuestionCallback questionCallback;
         public final TextView questionView;
+        private final LinearLayout questionLayout;
 
         public RefAnswerCallback(RefQuestionCallback questionCallback, TextView questionView){
             this.questionCallback = questionCallback;
             this.questionView = questionView;
+            this.questionLayout = questionCallback.masterCallback.assessment.questionLayout;
         }
 
         @Override
@@ -235,8 +237,8 @@ public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuesti
 
                         }
 
-                        questionCallback.masterCallback.assessment.questionLayout.addView(questionView);
-                        questionCallback.masterCallback.assessment.questionLayout.addView(checkboxLayout);
+                        questionLayout.addView(questionView);
+                        questionLayout.addView(checkboxLayout);
 
                     } else if (type.equalsIgnoreCase("radio")) {
 
@@ -281,8 +283,8 @@ public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuesti
                             // one that stays.
                             questionCallback.masterCallback.assessment.radioGroup.setOnCheckedChangeListener(new RadioGroupListener(this, result));
                         }
-                        questionCallback.masterCallback.assessment.questionLayout.addView(questionView);
-                        questionCallback.masterCallback.assessment.questionLayout.addView(questionCallback.masterCallback.assessment.radioGroup);
+                        questionLayout.addView(questionView);
+                        questionLayout.addView(questionCallback.masterCallback.assessment.radioGroup);
 
                     } else {
                         // Any type other than dropdown, checkbox or radio adds no views, not even the
@@ -303,7 +305,7 @@ public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuesti
 
     /**
      * Runs on the UI thread. It builds a spinner from the answer texts and appends the question text
-     * and the spinner to the current questionLayout.
+     * and the spinner to the answer callback's questionLayout.
      */
     public static class DropdownRunnable implements Runnable {
 
@@ -350,8 +352,8 @@ public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuesti
                 }
                 answerCallback.questionCallback.masterCallback.assessment
                         .dropdownAdapter.notifyDataSetChanged();
-                answerCallback.questionCallback.masterCallback.assessment.questionLayout.addView(answerCallback.questionView);
-                answerCallback.questionCallback.masterCallback.assessment
+                answerCallback.questionLayout.addView(answerCallback.questionView);
+                answerCallback
                         .questionLayout.addView(answerCallback.questionCallback.masterCallback.assessment.dropdownSpinner);
 
             } catch (Exception ex) {
