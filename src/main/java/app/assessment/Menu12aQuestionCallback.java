@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 import app.text.ViewUtils;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
@@ -84,7 +85,7 @@ public class Menu12aQuestionCallback implements retrofit2.Callback<List<ClsGetRe
 
                     ServiceTangrat.getRetrofit()
                             .getAnswerbyQuestionType(activity.securePrefs.getString("token"),
-                                    questionList.get(0).getId_question(), questionList.get(0).getType())
+                                    questionList.get(i).getId_question(), questionList.get(i).getType())
                             .enqueue(new AnswerListCallback(this, textViewQuestion));
 
                 }
@@ -103,7 +104,7 @@ public class Menu12aQuestionCallback implements retrofit2.Callback<List<ClsGetRe
 
     @Override
     public void onFailure(retrofit2.Call<List<ClsGetRefQuestion>> call, Throwable t) {
-
+        Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 
     /**
