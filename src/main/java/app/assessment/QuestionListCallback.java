@@ -3,6 +3,7 @@ package app.assessment;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calnovik.tangrat.api.ServiceTangrat;
 import com.calnovik.tangrat.model.ClsGetRefAnswer;
@@ -49,11 +50,14 @@ public class QuestionListCallback implements Callback<List<ClsGetRefQuestion>> {
                 // question layout added earlier.
                 outer.activity.questionContainer16.removeAllViews();
             }
+        } else {
+            Toast.makeText(outer.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
         Log.i("onFailure ", String.valueOf(t.getMessage()));
+        Toast.makeText(outer.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
     }
 }
