@@ -3,6 +3,7 @@ package app.assessment;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calnovik.tangrat.api.ServiceTangrat;
 import com.calnovik.tangrat.model.ClsGetRefAnswer;
@@ -28,6 +29,7 @@ public final MasterQuestionCallback23 callback;
 @Override
 public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
         Log.i("onFailure ", String.valueOf(t.getMessage()));
+        Toast.makeText(callback.activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
         }
 
 @Override
