@@ -69,8 +69,8 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
                 activity.level2Extra.removeAllViews();
             } else {
                 // Only the first master row counts; every later row is ignored. A level2 of 0
-                // means no follow-up question, and then nothing is cleared, so the previous
-                // level-2 views stay on screen.
+                // means no follow-up question, and then both containers are cleared, so the
+                // previous level-2 views are dropped.
                 int level2 = listquestion.get(0).getLevel2();
                 String k_level1 = listquestion.get(0).getK_level1();
                 Log.e("level2question", String.valueOf(listquestion.get(0).getLevel2()));
@@ -102,6 +102,7 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
                                         final TextView question_text = new TextView(activity);
                                         activity.level2Layout = new LinearLayout(activity);
                                         activity.level2Layout.setOrientation(LinearLayout.VERTICAL);
+                                        final LinearLayout questionLayout = activity.level2Layout;
                                         // Fills and logs the question text; detaches the view if it already has a parent
                                         if (ViewUtils.logQuestionParent((ClsGetRefQuestion) ViewUtils.logQuestionAndGet(
                                                 (ClsGetRefQuestion) ViewUtils.setQuestionAndGet(listQuestion.get(i), question_text,
@@ -172,8 +173,8 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
                                                                         }
                                                                         activity.dropdownAdapter.notifyDataSetChanged();
 
-                                                                        activity.level2Layout.addView(question_text);
-                                                                        activity.level2Layout.addView(activity.dropdownSpinner);
+                                                                        questionLayout.addView(question_text);
+                                                                        questionLayout.addView(activity.dropdownSpinner);
                                                                     } catch (Exception e) {
                                                                         ViewUtils.printStackAndLogError(e, "exceptionanswer");
                                                                     }
@@ -235,8 +236,8 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
                                                                     }
                                                                 });
                                                             }
-                                                            activity.level2Layout.addView(question_text);
-                                                            activity.level2Layout.addView(layout);
+                                                            questionLayout.addView(question_text);
+                                                            questionLayout.addView(layout);
                                                         } else if (type.equalsIgnoreCase("radio")) {
                                                             Log.i("type", type);
                                                             // Every radio button shares one layoutParams object,
@@ -288,8 +289,8 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
                                                                 });
                                                             }
                                                             //Add the answer type to level2Layout
-                                                            activity.level2Layout.addView(question_text);
-                                                            activity.level2Layout.addView(activity.radioGroup);
+                                                            questionLayout.addView(question_text);
+                                                            questionLayout.addView(activity.radioGroup);
                                                         } else {
                                                             Log.i("type", "notype");
                                                         }
@@ -319,6 +320,9 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
                             Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
                         }
                     });
+                } else if (level2 == 0) {
+                    activity.level2Container.removeAllViews();
+                    activity.level2Extra.removeAllViews();
                 }
             }
         }

@@ -1129,4 +1129,22 @@ public class TangratTest {
         list.selectButton.performClick();
         assertEquals(View.VISIBLE, list.failedConnectLayout.getVisibility());
     }
+
+    @Test
+    public void aTravelVehicleWithoutALevelTwoQuestionTakesTheEarlierOneBack() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.containerView, "Perjalanan Dinas") != null);
+        view(form.containerView, "Perjalanan Dinas").performClick();
+        waitFor(() -> view(form.questionContainer, "Luar Kota") != null);
+        ((CheckBox) view(form.questionContainer, "Luar Kota")).setChecked(true);
+        waitFor(() -> view(form.level1Layout, "Pesawat") != null);
+        view(form.level1Layout, "Pesawat").performClick();
+        waitFor(() -> view(form.level2Container, "Sudah tes antigen sebelum berangkat?") != null);
+
+        // a vehicle whose master row names no level-2 question: the earlier level-2 question is taken back
+        view(form.level1Layout, "Bus").performClick();
+        waitFor(() -> view(form.level2Container, "Sudah tes antigen sebelum berangkat?") == null);
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel2").get(1).getPath()
+                .endsWith("getMasterbyIdQuestionLevel2?sQuestion=132&sLevel=Bus"));
+    }
 }
