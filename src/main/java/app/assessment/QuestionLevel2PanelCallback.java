@@ -66,8 +66,8 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                 activity.level2Layout14.removeAllViews();
                 activity.level3Layout14.removeAllViews();
             } else {
-                // Only the first master row is used. A level2 of 0 or a key that does not match
-                // skips everything, and then the earlier panel content stays.
+                // Only the first master row is used. A level2 of 0 clears both panel containers;
+                // a key that does not match skips everything, and then the earlier panel content stays.
                 int level2 = listquestion.get(0).getLevel2();
                 String k_level1 = listquestion.get(0).getK_level1();
                 Log.e("level2question", String.valueOf(listquestion.get(0).getLevel2()));
@@ -96,6 +96,7 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                         final TextView question_text = new TextView(activity);
                                         activity.questionLayout = new LinearLayout(activity);
                                         activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
+                                        final LinearLayout questionLayout = activity.questionLayout;
                                         // Fills and logs the question text; detaches the view if it already has a parent
                                         if (ViewUtils.logQuestionParent((ClsGetRefQuestion) ViewUtils.logQuestionAndGet(
                                                 (ClsGetRefQuestion) ViewUtils.setQuestionAndGet(listQuestion.get(i), question_text,
@@ -162,8 +163,8 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                                                         }
                                                                         activity.dropdownAdapter.notifyDataSetChanged();
 
-                                                                        activity.questionLayout.addView(question_text);
-                                                                        activity.questionLayout.addView(activity.dropdownSpinner);
+                                                                        questionLayout.addView(question_text);
+                                                                        questionLayout.addView(activity.dropdownSpinner);
                                                                     } catch (Exception e) {
                                                                         ViewUtils.printStackAndLogError(e, "exceptionanswer");
                                                                     }
@@ -225,8 +226,8 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                                                     }
                                                                 });
                                                             }
-                                                            activity.questionLayout.addView(question_text);
-                                                            activity.questionLayout.addView(layout);
+                                                            questionLayout.addView(question_text);
+                                                            questionLayout.addView(layout);
                                                         } else if (type.equalsIgnoreCase("radio")) {
                                                             Log.i("type", type);
                                                             // All buttons share one layoutParams that fills the
@@ -278,8 +279,8 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                                                 });
                                                             }
                                                             //Add the answer type to level2PanelLayout
-                                                            activity.questionLayout.addView(question_text);
-                                                            activity.questionLayout.addView(activity.radioGroup);
+                                                            questionLayout.addView(question_text);
+                                                            questionLayout.addView(activity.radioGroup);
                                                         } else {
                                                             Log.i("type", "notype");
                                                         }
@@ -308,6 +309,9 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                             Toast.makeText(activity, "Failed to load questions", Toast.LENGTH_SHORT).show();
                         }
                     });
+                } else if (level2 == 0) {
+                    activity.level2Layout14.removeAllViews();
+                    activity.level3Layout14.removeAllViews();
                 }
             }
         }
