@@ -28,10 +28,12 @@ import retrofit2.Response;
 public class RefAnswerCallback implements Callback<List<ClsGetRefAnswer>> {
     public final RefQuestionCallback refQuestionCallback;
     public final TextView questionView;
+    public final ViewGroup questionLayout;
 
     public RefAnswerCallback(RefQuestionCallback refQuestionCallback, TextView questionView) {
         this.refQuestionCallback = refQuestionCallback;
         this.questionView = questionView;
+        this.questionLayout = refQuestionCallback.masterCallback.assessmentActivity.questionLayout;
     }
 
     @Override
@@ -122,10 +124,9 @@ public class RefAnswerCallback implements Callback<List<ClsGetRefAnswer>> {
 
                     }
 
-                    // Adds to whatever questionLayout is current when this response arrives, which
-                    // may be one made for a later question.
-                    refQuestionCallback.masterCallback.assessmentActivity.questionLayout.addView(questionView);
-                    refQuestionCallback.masterCallback.assessmentActivity.questionLayout.addView(layoutcheckbox);
+                    // Adds to the questionLayout that was current when this callback was created.
+                    questionLayout.addView(questionView);
+                    questionLayout.addView(layoutcheckbox);
 
                 } else if (type.equalsIgnoreCase("radio")) {
 
@@ -179,8 +180,8 @@ public class RefAnswerCallback implements Callback<List<ClsGetRefAnswer>> {
                                 new RadioChangeListener(this, answer));
                     }
 
-                    refQuestionCallback.masterCallback.assessmentActivity.questionLayout.addView(questionView);
-                    refQuestionCallback.masterCallback.assessmentActivity.questionLayout.addView(refQuestionCallback.masterCallback.
+                    questionLayout.addView(questionView);
+                    questionLayout.addView(refQuestionCallback.masterCallback.
                             assessmentActivity.answerRadioGroup);
 
                 } else {

@@ -71,8 +71,8 @@ public class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
                     Call<List<ClsGetRefAnswer>> tes = ServiceTangrat.getRetrofit().
                             getAnswerbyQuestion(masterCallback.assessmentActivity.securePrefs.getString("token"),
                                     ((ClsGetMasterQuestion) masterQuestions.get(0)).getSubmenu());
-                    // Responses can return in any order; each one adds to the current
-                    // questionLayout field, not to the layout made for its own question.
+                    // Responses can return in any order; each one adds to the layout made for
+                    // its own question.
                     tes.enqueue(new RefAnswerCallback(this, questionView));
                 }
 
