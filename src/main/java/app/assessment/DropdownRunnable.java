@@ -63,8 +63,8 @@ public class DropdownRunnable implements Runnable {
 
             refAnswerCallback.refQuestionCallback.masterCallback.assessmentActivity.answerAdapter.notifyDataSetChanged();
             // The question text goes in before the spinner, so it shows above it.
-            refAnswerCallback.refQuestionCallback.masterCallback.assessmentActivity.questionLayout.addView(refAnswerCallback.questionView);
-            refAnswerCallback.refQuestionCallback.masterCallback.assessmentActivity.questionLayout.addView(
+            refAnswerCallback.questionLayout.addView(refAnswerCallback.questionView);
+            refAnswerCallback.questionLayout.addView(
                     refAnswerCallback.refQuestionCallback.masterCallback.assessmentActivity.answerSpinner);
         } catch (Exception e) {
             // Any failure is logged, and the views added so far remain.
