@@ -190,7 +190,7 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
                                                             for (int i = 0; i < size; i++) {
                                                                 // checkBoxField is overwritten on every pass, so
                                                                 // afterwards it points only at the last checkbox;
-                                                                // checkBoxs holds all of them but is never read.
+                                                                // checkBoxs holds all of them for the listener.
                                                                 activity.checkBoxField = new CheckBox(activity);
 
                                                                 int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
@@ -222,9 +222,9 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
                                                                 activity.checkBoxField.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                                                                     @Override
                                                                     public void onCheckedChanged(CompoundButton checkBoxField, boolean isChecked) {
-                                                                        // Only checking a box records anything. The hidden
-                                                                        // view keeps the text of the box checked last, and
-                                                                        // unchecking a box leaves its text in place.
+                                                                        // The hidden view keeps the text of the box checked
+                                                                        // last; unchecking that box replaces it with another
+                                                                        // checked box of this question, or clears it.
                                                                         if (isChecked) {
                                                                             String text = ViewUtils.logButtonText(checkBoxField, "itemanswer");
 
@@ -232,6 +232,15 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
                                                                             activity.checkBoxAnswerView.setText(text);
                                                                         } else {
                                                                             Log.i("itemanswer", "kosong");
+                                                                            if (activity.checkBoxAnswerView.getText().toString().equals(checkBoxField.getText().toString())) {
+                                                                                String remaining = "";
+                                                                                for (CheckBox other : checkBoxs) {
+                                                                                    if (other != null && other.isChecked()) {
+                                                                                        remaining = other.getText().toString();
+                                                                                    }
+                                                                                }
+                                                                                activity.checkBoxAnswerView.setText(remaining);
+                                                                            }
                                                                         }
                                                                     }
                                                                 });
