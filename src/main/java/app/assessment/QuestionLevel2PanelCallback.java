@@ -179,7 +179,7 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
 
                                                             for (int i = 0; i < size; i++) {
                                                                 // Only the last checkbox is left in checkBoxField;
-                                                                // checkBoxs is filled but never read.
+                                                                // checkBoxs is filled for the listener.
                                                                 activity.checkBoxField = new CheckBox(activity);
 
                                                                 int tint = activity.obtainStyledAttributes(R.style.CheckBoxThemeTangrat, new int[]{R.attr.colorAccent}).getColor(0, 0);
@@ -213,8 +213,8 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                                                     @Override
                                                                     public void onCheckedChanged(CompoundButton checkBoxField, boolean isChecked) {
                                                                         // The hidden panel view stores the text of the box
-                                                                        // checked most recently; unchecking a box does not
-                                                                        // clear it.
+                                                                        // checked most recently; unchecking that box replaces
+                                                                        // it with another checked box, or clears it.
                                                                         if (isChecked) {
                                                                             String spinner_h = ViewUtils.logButtonText(checkBoxField, "itemanswer");
 
@@ -222,6 +222,15 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                                                             activity.panelCheckBoxAnswerView.setText(spinner_h);
                                                                         } else {
                                                                             Log.i("itemanswer", "kosong");
+                                                                            if (activity.panelCheckBoxAnswerView.getText().toString().equals(checkBoxField.getText().toString())) {
+                                                                                String remaining = "";
+                                                                                for (CheckBox other : checkBoxs) {
+                                                                                    if (other != null && other.isChecked()) {
+                                                                                        remaining = other.getText().toString();
+                                                                                    }
+                                                                                }
+                                                                                activity.panelCheckBoxAnswerView.setText(remaining);
+                                                                            }
                                                                         }
                                                                     }
                                                                 });
