@@ -228,16 +228,26 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
                                                                         activity.checkBoxField.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                                                             @Override
                                                                             public void onCheckedChanged(CompoundButton cb, boolean isChecked) {
-                                                                                // Only ticking a box writes its text into
-                                                                                // checkBoxValueView. Unticking does not clear it, so
-                                                                                // the value held is the text of the most recently
-                                                                                // ticked box.
+                                                                                // Ticking a box writes its text into
+                                                                                // checkBoxValueView. Unticking that box replaces it
+                                                                                // with another ticked box of this question, or clears
+                                                                                // it.
                                                                                 if (isChecked) {
                                                                                     String answerBool = ViewUtils.logButtonText(cb, "itemanswer");
                                                                                     activity.checkBoxValueView.setVisibility(View.INVISIBLE);
                                                                                     activity.checkBoxValueView.setText(answerBool);
                                                                                 } else {
                                                                                     Log.i("itemanswer", "kosong");
+                                                                                    if (activity.checkBoxValueView.getText().toString().equals(cb.getText().toString())) {
+                                                                                        String remaining = "";
+                                                                                        for (int k = 0; k < llCbBox.getChildCount(); k++) {
+                                                                                            CheckBox other = (CheckBox) llCbBox.getChildAt(k);
+                                                                                            if (other.isChecked()) {
+                                                                                                remaining = other.getText().toString();
+                                                                                            }
+                                                                                        }
+                                                                                        activity.checkBoxValueView.setText(remaining);
+                                                                                    }
                                                                                 }
                                                                             }
                                                                         });
