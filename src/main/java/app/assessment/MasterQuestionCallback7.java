@@ -110,8 +110,8 @@ public class MasterQuestionCallback7 implements Callback<List<ClsGetMasterQuesti
                     for (int i = 0; i < questions.size(); i++) {
                         TextView questionView = new TextView(masterCallback.harian);
                         // questionLayout is replaced on each pass, so after the loop the field holds
-                        // only the last question's layout. Answer callbacks read the field when they
-                        // arrive, not the layout that was current when they were queued.
+                        // only the last question's layout. Each answer callback keeps the layout that
+                        // was current when it was queued.
                         masterCallback.harian.questionLayout = new LinearLayout(masterCallback.harian);
                         masterCallback.harian.questionLayout.setOrientation(LinearLayout.VERTICAL);
 
@@ -152,16 +152,18 @@ public class MasterQuestionCallback7 implements Callback<List<ClsGetMasterQuesti
 
     /**
      * Renders one question's answers as a dropdown, checkboxes or radio buttons, chosen by the type of
-     * the first answer. The question view and the controls go into the activity's current
-     * questionLayout.
+     * the first answer. The question view and the controls go into the questionLayout that was
+     * current when the callback was created.
      */
     public static class RefAnswerCallback implements Callback<List<ClsGetRefAnswer>> {
         public final RefQuestionCallback refQuestionCallback;
         public final TextView questionView;
+        public final LinearLayout questionLayout;
 
         public RefAnswerCallback(RefQuestionCallback refQuestionCallback, TextView questionView) {
             this.refQuestionCallback = refQuestionCallback;
             this.questionView = questionView;
+            this.questionLayout = refQuestionCallback.masterCallback.harian.questionLayout;
         }
 
         @Override
@@ -225,8 +227,8 @@ public class MasterQuestionCallback7 implements Callback<List<ClsGetMasterQuesti
                             refQuestionCallback.masterCallback.harian.checkBoxField.setOnCheckedChangeListener(new CheckboxChangeListener(this, answers));
                         }
 
-                        refQuestionCallback.masterCallback.harian.questionLayout.addView(questionView);
-                        refQuestionCallback.masterCallback.harian.questionLayout.addView(checkboxGroup);
+                        questionLayout.addView(questionView);
+                        questionLayout.addView(checkboxGroup);
                     } else if (answerType.equalsIgnoreCase("radio")) {
                         Log.i("type", answerType);
                         // The radioGroup field is replaced for each question; RadioChangeListener
@@ -264,8 +266,8 @@ public class MasterQuestionCallback7 implements Callback<List<ClsGetMasterQuesti
                             refQuestionCallback.masterCallback.harian.radioGroup.setOnCheckedChangeListener(new RadioChangeListener(this, answers));
                         }
 
-                        refQuestionCallback.masterCallback.harian.questionLayout.addView(questionView);
-                        refQuestionCallback.masterCallback.harian.questionLayout.addView(refQuestionCallback.masterCallback.harian.radioGroup);
+                        questionLayout.addView(questionView);
+                        questionLayout.addView(refQuestionCallback.masterCallback.harian.radioGroup);
                     } else {
                         Log.i("type", "notype");
                     }
