@@ -51,9 +51,9 @@ public class DropdownBuilder implements Runnable {
 
             // Needed because items were added to the backing list after the adapter was set.
             refAnswerCallback.refQuestionCallback.masterCallback.harian.dropdownAdapter.notifyDataSetChanged();
-            refAnswerCallback.refQuestionCallback.masterCallback.harian.questionLayout.addView(
+            refAnswerCallback.questionLayout.addView(
                     refAnswerCallback.questionView);
-            refAnswerCallback.refQuestionCallback.masterCallback.harian.questionLayout.addView(
+            refAnswerCallback.questionLayout.addView(
                     refAnswerCallback.refQuestionCallback.masterCallback.harian.dropdownSpinner);
         } catch (Exception e) {
             ViewUtils.printStackAndLogError(e, "exceptionanswer");
