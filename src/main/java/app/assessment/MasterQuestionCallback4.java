@@ -100,13 +100,13 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
                                         Log.e("level2question", menuQuestion);
                                         // Each pass replaces activity.questionLayout with a new
                                         // layout. Only the layout made on the last pass is
-                                        // attached to level2Container below, and the answer
-                                        // callbacks read the field when they run, not the value it
-                                        // had when their pass queued them.
+                                        // attached to level2Container below, and each answer
+                                        // callback adds into the layout of the pass that queued it.
                                         for (int i = 0; i < dataLevel2.size(); i++) {
                                             TextView levelName = new TextView(activity);
                                             activity.questionLayout = new LinearLayout(activity);
                                             activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
+                                            final LinearLayout questionLayout = activity.questionLayout;
                                             ClsGetRefQuestion question = (ClsGetRefQuestion) ViewUtils.setQuestionAndGet(dataLevel2.get(i), levelName, dataLevel2, i);
                                             question = (ClsGetRefQuestion) ViewUtils.logQuestionAndGet(question, "menu question", dataLevel2, i);
                                             // A TextView can have only one parent. It is detached
@@ -180,8 +180,8 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
                                                                             // adapter was created, so the adapter is told to
                                                                             // refresh.
                                                                             activity.dropdownAdapter.notifyDataSetChanged();
-                                                                            activity.questionLayout.addView(levelName);
-                                                                            activity.questionLayout.addView(activity.dropdownSpinner);
+                                                                            questionLayout.addView(levelName);
+                                                                            questionLayout.addView(activity.dropdownSpinner);
 
                                                                         } catch (Exception e) {
                                                                             ViewUtils.printStackAndLogError(e, "exceptionanswer");
@@ -252,8 +252,8 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
                                                                             }
                                                                         });
                                                                     }
-                                                                    activity.questionLayout.addView(levelName);
-                                                                    activity.questionLayout.addView(llCbBox);
+                                                                    questionLayout.addView(levelName);
+                                                                    questionLayout.addView(llCbBox);
                                                                 } else {
                                                                     if (type.equalsIgnoreCase("radio")) {
                                                                         Log.i("type", type);
@@ -306,8 +306,8 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
                                                                             });
                                                                         }
 
-                                                                        activity.questionLayout.addView(levelName);
-                                                                        activity.questionLayout.addView(activity.radioGroup);
+                                                                        questionLayout.addView(levelName);
+                                                                        questionLayout.addView(activity.radioGroup);
 
                                                                     } else {
                                                                         Log.i("type", "notype");
