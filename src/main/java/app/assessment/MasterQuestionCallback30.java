@@ -89,12 +89,11 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                                     for (int j = 0; j < refQuestionList.size(); j++) {
                                         final TextView tv = new TextView(activity);
                                         // The activity field is replaced on every pass. Answer
-                                        // callbacks read activity.questionItemLayout only when
-                                        // they run, after this loop has finished, so they add
-                                        // their views into whichever layout the field holds at
-                                        // that time.
+                                        // callbacks add their views into the layout of the pass
+                                        // that queued them.
                                         activity.questionItemLayout = new LinearLayout(activity);
                                         activity.questionItemLayout.setOrientation(LinearLayout.VERTICAL);
+                                        final LinearLayout questionLayout = activity.questionItemLayout;
                                         tv.setText(refQuestionList.get(j).getQuestion());
                                         Log.e("menu question", refQuestionList.get(j).getQuestion());
                                         tv.setId(refQuestionList.get(j).getId_question());
@@ -177,8 +176,8 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                                                                         // The question text goes in before its spinner, so
                                                                         // the label sits above the control in the vertical
                                                                         // layout.
-                                                                        activity.questionItemLayout.addView(tv);
-                                                                        activity.questionItemLayout.addView(activity.answerSpinner);
+                                                                        questionLayout.addView(tv);
+                                                                        questionLayout.addView(activity.answerSpinner);
                                                                     } catch (Exception e) {
                                                                         Log.e("exceptionanswer", e.toString());
                                                                     }
@@ -252,8 +251,8 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                                                                     }
                                                                 });
                                                             }
-                                                            activity.questionItemLayout.addView(tv);
-                                                            activity.questionItemLayout.addView(linearLayout2);
+                                                            questionLayout.addView(tv);
+                                                            questionLayout.addView(linearLayout2);
                                                         } else if (type.equalsIgnoreCase("radio")) {
                                                             Log.i("type", type);
                                                             // The radio group and its buttons are activity
@@ -316,8 +315,8 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                                                             // The question text is added just before its radio
                                                             // group, so the label appears directly above the
                                                             // options.
-                                                            activity.questionItemLayout.addView(tv);
-                                                            activity.questionItemLayout.addView(activity.answerRadioGroup);
+                                                            questionLayout.addView(tv);
+                                                            questionLayout.addView(activity.answerRadioGroup);
                                                         } else {
                                                             Log.i("type", "notype");
                                                         }
