@@ -105,7 +105,7 @@ public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuesti
                     clsGetRefQuestionList.get(0).getId_question();
                     // Each pass replaces the activity's questionItemLayout, so only the layout from
                     // the last pass is added below; answer callbacks that arrive later add to
-                    // whichever layout the field holds at that time.
+                    // the layout the field held when they were queued.
                     for (int i = 0; i < clsGetRefQuestionList.size(); i++) {
                         final TextView temp = new TextView(master.activity);
                         master.activity.questionItemLayout = new LinearLayout(master.activity);
@@ -153,10 +153,12 @@ public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuesti
     public static class RefAnswerCallback implements Callback<List<ClsGetRefAnswer>> {
         public final RefQuestionCallback refQuestion;
         public final TextView textView;
+        public final LinearLayout questionItemLayout;
 
         public RefAnswerCallback(final RefQuestionCallback refQuestion, final TextView textView) {
             this.refQuestion = refQuestion;
             this.textView = textView;
+            this.questionItemLayout = refQuestion.master.activity.questionItemLayout;
         }
 
         @Override
@@ -219,8 +221,8 @@ public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuesti
                             this.refQuestion.master.activity.checkBoxField.setOnCheckedChangeListener(new CheckboxChangeListener(this, clsGetRefAnswerList));
                         }
                         // The question text goes in before the answer block so it shows above it.
-                        this.refQuestion.master.activity.questionItemLayout.addView(textView);
-                        this.refQuestion.master.activity.questionItemLayout.addView(llcb);
+                        this.questionItemLayout.addView(textView);
+                        this.questionItemLayout.addView(llcb);
                     } else if (type.equalsIgnoreCase("radio")) {
                         Log.i("type", type);
                         this.refQuestion.master.activity.submenuRadioGroup15 = new RadioGroup(this.refQuestion.master.activity);
@@ -254,8 +256,8 @@ public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuesti
                             // set stays.
                             this.refQuestion.master.activity.submenuRadioGroup15.setOnCheckedChangeListener(new RadioChangeListener(this, clsGetRefAnswerList));
                         }
-                        this.refQuestion.master.activity.questionItemLayout.addView(textView);
-                        this.refQuestion.master.activity.questionItemLayout.addView(this.refQuestion.master.activity.submenuRadioGroup15);
+                        this.questionItemLayout.addView(textView);
+                        this.questionItemLayout.addView(this.refQuestion.master.activity.submenuRadioGroup15);
                     } else {
                         Log.i("type", "notype");
                     }
