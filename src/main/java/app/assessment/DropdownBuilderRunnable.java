@@ -15,7 +15,7 @@ import app.text.ViewUtils;
 
 /**
  * Builds a spinner for dropdown answers; it runs on the UI thread and adds the question text and
- * the spinner to questionItemLayout. Its answer callback is the one of menu 15's submenu step
+ * the spinner to its answer callback's questionItemLayout. Its answer callback is the one of menu 15's submenu step
  * (MasterQuestionCallback6.RefAnswerCallback).
  */
 public class DropdownBuilderRunnable implements Runnable {
@@ -47,8 +47,8 @@ public class DropdownBuilderRunnable implements Runnable {
                 refAnswer.refQuestion.master.activity.answerSpinner.setOnItemSelectedListener(new DropdownSelectionListener(this));
             }
             refAnswer.refQuestion.master.activity.answerAdapter.notifyDataSetChanged();
-            refAnswer.refQuestion.master.activity.questionItemLayout.addView(this.refAnswer.textView);
-            refAnswer.refQuestion.master.activity.questionItemLayout.addView(refAnswer.refQuestion.master.activity.answerSpinner);
+            refAnswer.questionItemLayout.addView(this.refAnswer.textView);
+            refAnswer.questionItemLayout.addView(refAnswer.refQuestion.master.activity.answerSpinner);
         } catch (Exception e) {
             ViewUtils.printStackAndLogError(e, "exceptionanswer");
         }
