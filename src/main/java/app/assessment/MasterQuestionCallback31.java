@@ -134,9 +134,8 @@ public class MasterQuestionCallback31 implements Callback<List<ClsGetMasterQuest
                         }
 
                         // get answer
-                        Call<List<ClsGetRefAnswer>> callref = ServiceTangrat.getRetrofit().getAnswerbyQuestion(parent.activity.securePrefs.getString("token"), ((ClsGetMasterQuestion) masterQuestions.get(0)).getSubmenu());
-                        // One answer request per question, all keyed by the first master entry's
-                        // submenu, so every question asks for the same answer set.
+                        Call<List<ClsGetRefAnswer>> callref = ServiceTangrat.getRetrofit().getAnswerbyQuestion(parent.activity.securePrefs.getString("token"), questions.get(i).getId_question());
+                        // One answer request per question, keyed by that question's own id.
                         callref.enqueue(new RefAnswerCallback(this, textView));
                     }
                     // Both branches add the layout; the first only clears older children before doing
