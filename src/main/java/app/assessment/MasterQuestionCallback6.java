@@ -123,9 +123,8 @@ public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuesti
                                 vg.removeView(temp);
                             }
                         }
-                        // Every question asks for answers with the same submenu, so each answer
-                        // callback gets the same list and only the text view differs.
-                        ServiceTangrat.getRetrofit().getAnswerbyQuestion(master.activity.securePrefs.getString("token"), ((ClsGetMasterQuestion) masterQuestions.get(0)).getSubmenu())
+                        // Every question asks for answers with its own id.
+                        ServiceTangrat.getRetrofit().getAnswerbyQuestion(master.activity.securePrefs.getString("token"), clsGetRefQuestionList.get(i).getId_question())
                                 .enqueue(new RefAnswerCallback(this, temp));
                     }
                     // Both branches end with the same single child; clearing first keeps earlier
