@@ -115,10 +115,8 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
                                             if (ViewUtils.logQuestionParent(question, "menu idquestion", levelName) != null) {
                                                 ((ViewGroup) levelName.getParent()).removeView(levelName);
                                             }
-                                            // The id comes from the master row, not from question
-                                            // i, so every pass of the loop requests the same
-                                            // answer list.
-                                            Call<List<ClsGetRefAnswer>> call4 = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), dataMaster2.get(0).getLevel2());
+                                            // The id is that of question i.
+                                            Call<List<ClsGetRefAnswer>> call4 = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), dataLevel2.get(i).getId_question());
                                             call4.enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                                 @Override
                                                 public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
