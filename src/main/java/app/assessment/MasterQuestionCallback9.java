@@ -116,9 +116,8 @@ public class MasterQuestionCallback9 implements Callback<List<ClsGetMasterQuesti
                         if (ViewUtils.logQuestionParent((ClsGetRefQuestion) ViewUtils.logQuestionAndGet((ClsGetRefQuestion) ViewUtils.setQuestionAndGet(qs.get(i), menuQuestion, qs, i), "menu question", qs, i), "menu idquestion", menuQuestion) != null) {
                             ((ViewGroup) menuQuestion.getParent()).removeView(menuQuestion);
                         }
-                        // The answer request uses the level1 of the first master question, not the id
-                        // of question i. Every pass therefore asks for the same answers.
-                        Call<List<ClsGetRefAnswer>> call = ServiceTangrat.getRetrofit().getAnswerbyQuestion(masterCallback.activity.securePrefs.getString("token"), ((ClsGetMasterQuestion) masterQuestions.get(0)).getLevel1());
+                        // The answer request uses the id of question i.
+                        Call<List<ClsGetRefAnswer>> call = ServiceTangrat.getRetrofit().getAnswerbyQuestion(masterCallback.activity.securePrefs.getString("token"), qs.get(i).getId_question());
                         call.enqueue(new RefAnswerCallback(this, menuQuestion));
                     }
                     // Any previous content is cleared before the new layout is added. Both branches
