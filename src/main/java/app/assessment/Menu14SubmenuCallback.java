@@ -127,7 +127,7 @@ public class Menu14SubmenuCallback implements Callback<List<ClsGetMasterQuestion
                         }
                         //enqueue 3 answer callback
                         ServiceTangrat.getRetrofit()
-                                .getAnswerbyQuestion(activity.securePrefs.getString("token"), masterQuestions.get(0).getSubmenu())
+                                .getAnswerbyQuestion(activity.securePrefs.getString("token"), questions.get(i).getId_question())
                                 .enqueue(new RefAnswerCallback(this, textView));
                     }
                     // Both branches end in one addView; the child check only decides whether old
