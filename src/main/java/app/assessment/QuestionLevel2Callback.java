@@ -111,13 +111,11 @@ public class QuestionLevel2Callback implements Callback<List<ClsGetMasterQuestio
                                                 "menu idquestion", question_text) != null) {
                                             ((ViewGroup) question_text.getParent()).removeView(question_text);
                                         }
-                                        // The answer request uses the master level2 id, not the id
-                                        // of question i, so every pass fetches the same answer
-                                        // set. Its callback runs after the layout has already been
+                                        // The answer request uses the id of question i. Its callback runs after the layout has already been
                                         // attached below, which is why the widgets appear only
                                         // when they are added to level2Layout.
                                         ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"),
-                                                listquestion.get(0).getLevel2()).enqueue(new Callback<List<ClsGetRefAnswer>>() {
+                                                listQuestion.get(i).getId_question()).enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                             @Override public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
                                                 if (response.isSuccessful()) {
                                                     final List<ClsGetRefAnswer> listanswer = response.body();
