@@ -105,12 +105,11 @@ public class QuestionLevel2PanelCallback implements Callback<List<ClsGetMasterQu
                                                 "menu idquestion", question_text) != null) {
                                             ((ViewGroup) question_text.getParent()).removeView(question_text);
                                         }
-                                        // This request is keyed by the master level2 id, not by
-                                        // question i, so each pass asks for the same answers. The
+                                        // This request is keyed by the id of question i. The
                                         // response comes in after the layout is attached below,
                                         // and the widgets are filled into it later.
                                         ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"),
-                                                listquestion.get(0).getLevel2()).enqueue(new Callback<List<ClsGetRefAnswer>>() {
+                                                listQuestion.get(i).getId_question()).enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                             @Override public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
                                                 if (response.isSuccessful()) {
                                                     final List<ClsGetRefAnswer> listanswer = response.body();
