@@ -36,29 +36,28 @@ public class WoMechanicFilter extends Filter {
         // A null constraint throws here, so callers must pass a non-null string, even an empty
         // one.
         String charString = constraint.toString();
+        List<ClsQuarotixWOHeader> result;
         if (charString.isEmpty()) {
             // An empty constraint restores the unfiltered list.
-            adapter.items = adapter.allItems;
+            result = adapter.allItems;
         } else {
             List<ClsQuarotixWOHeader> filteredList = new ArrayList<>();
             for (ClsQuarotixWOHeader row : adapter.allItems) {
-                // This branch is taken when the NRP section is null or empty, and calling
-                // toLowerCase on null throws. An empty value never contains a non-empty query.
+                // This branch is taken when the NRP section is null or empty, so only the other
+                // fields are matched.
                 if (TextUtils.isEmpty(row.getNrpsect())) {
-                    if (row.getNrpsect().toLowerCase().contains(charString.toLowerCase())) {
+                    if (row.getTanggal().toLowerCase().contains(charString.toLowerCase()) || row.getWonumber().toLowerCase().contains(charString.toLowerCase()) || row.getEquipno().toLowerCase().contains(charString.toLowerCase()) || row.getWodesc().toLowerCase().contains(charString.toLowerCase())) {
                         filteredList.add(row);
                     }
                 } else if (row.getNrpsect().toLowerCase().contains(charString.toLowerCase()) || row.getNrpsect().toLowerCase().contains(charString.toLowerCase()) || row.getTanggal().toLowerCase().contains(charString.toLowerCase()) || row.getWonumber().toLowerCase().contains(charString.toLowerCase()) || row.getEquipno().toLowerCase().contains(charString.toLowerCase()) || row.getWodesc().toLowerCase().contains(charString.toLowerCase())) {
                     filteredList.add(row);
                 }
             }
-            // items is set here on the background thread, before publishResults runs on the UI
-            // thread.
-            adapter.items = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
