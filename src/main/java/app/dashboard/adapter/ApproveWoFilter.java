@@ -21,8 +21,9 @@ public class ApproveWoFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws. An empty one restores the full list.
         String charString = constraint.toString();
+        List<ClsQuarotixWOHeader> result;
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            result = adapter.allItems;
         } else {
             List<ClsQuarotixWOHeader> filteredList = new ArrayList<>();
             for (ClsQuarotixWOHeader row : adapter.allItems) {
@@ -35,11 +36,11 @@ public class ApproveWoFilter extends Filter {
                     filteredList.add(row);
                 }
             }
-            adapter.items = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
