@@ -5,6 +5,7 @@ import android.widget.Filter;
 import com.calnovik.general.mtbu.quarotix.model.ClsListMekanikQuarotix;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Filters mechanics by NRP or name. It updates the adapter's filteredItems directly.
@@ -23,9 +24,10 @@ public class MekanikFilter extends Filter {
    @Override
    protected FilterResults performFiltering(CharSequence charSequence) {
     String filterPattern = charSequence.toString();
+    List<ClsListMekanikQuarotix> result;
     // An empty pattern restores the full list.
     if (filterPattern.isEmpty())  {
-     adapter.filteredItems = adapter.allItems;
+     result = adapter.allItems;
     } else {
      ArrayList<ClsListMekanikQuarotix> filteredList = new ArrayList<>();
      for (ClsListMekanikQuarotix row : adapter.allItems) {
@@ -35,10 +37,10 @@ public class MekanikFilter extends Filter {
        filteredList.add(row);
       }
      }
-     adapter.filteredItems = filteredList;  //here we filtered
+     result = filteredList;  //here we filtered
     }
     FilterResults filterResults = new FilterResults();
-    filterResults.values = adapter.filteredItems;
+    filterResults.values = result;
     return filterResults;
    }
 
