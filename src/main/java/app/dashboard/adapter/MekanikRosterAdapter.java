@@ -52,13 +52,14 @@ public class MekanikRosterAdapter extends RecyclerView.Adapter implements Filter
             protected FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint throws here, because toString is called before any check.
                 String charString = constraint.toString();
+                List<ClsListMekanikQuarotix> result = filteredItems;
                 // only an empty query is handled: it restores the full list
                 if (charString.isEmpty()) {
-                    filteredItems = allItems;
+                    result = allItems;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
