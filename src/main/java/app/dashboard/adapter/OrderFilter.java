@@ -6,6 +6,7 @@ import android.widget.Filter;
 import com.calnovik.general.mtbu.quarotix.model.ClsVwQuarotixWODetail;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Filters work orders by a case-insensitive substring across several text fields.
@@ -23,10 +24,11 @@ public class OrderFilter extends Filter {
         ArrayList<ClsVwQuarotixWODetail> filteredList = new ArrayList<>();
 
         String filterPattern = constraint.toString();
+        List<ClsVwQuarotixWODetail> result;
 
         // An empty query shares the allItems reference, so no copy is made.
         if (filterPattern.isEmpty()) {
-            adapter.displayedItems = adapter.allItems;
+            result = adapter.allItems;
         } else {
             for (final ClsVwQuarotixWODetail item : adapter.allItems) {
                 // Without a mechanic id (null or empty) only the equipment number is searched.
@@ -49,11 +51,11 @@ public class OrderFilter extends Filter {
                     }
                 }
             }
-            adapter.displayedItems = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayedItems;
+        filterResults.values = result;
         return filterResults;
 
     }
