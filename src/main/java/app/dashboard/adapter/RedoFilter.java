@@ -6,6 +6,7 @@ import android.widget.Filter;
 import com.calnovik.general.mtbu.quarotix.model.ClsDetailDashboardRedo;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Case-insensitive substring filter over allItems for RedoAdapter.
@@ -24,10 +25,11 @@ public class RedoFilter extends Filter {
 
         // constraint must not be null, or toString throws.
         String filterPattern = constraint.toString();
+        List<ClsDetailDashboardRedo> result;
 
         if (filterPattern.isEmpty()) {
             // An empty pattern restores the full list by reference.
-            adapter.displayedItems = adapter.allItems;
+            result = adapter.allItems;
         } else {
             for (final ClsDetailDashboardRedo item : adapter.allItems) {
                 // Both branches run the same test; with a null field, toLowerCase throws, while an
@@ -46,12 +48,11 @@ public class RedoFilter extends Filter {
                     }
                 }
             }
-            // displayedItems is assigned here on the filtering thread and again in publishResults.
-            adapter.displayedItems = filteredList;
+            result = filteredList;
         }
 
         Filter.FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayedItems;
+        filterResults.values = result;
         return filterResults;
 
     }
