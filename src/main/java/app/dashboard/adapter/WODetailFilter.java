@@ -23,10 +23,11 @@ public class WODetailFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String sql = charSequence.toString();
+        List<ClsVwQuarotixWODetail> result;
         if (sql.isEmpty()) {
             // Clearing the filter restores allItems from filteredItems, which keeps the full
             // source list.
-            adapter.allItems = adapter.filteredItems;
+            result = adapter.filteredItems;
         } else {
             List<ClsVwQuarotixWODetail> filteredList = new ArrayList<>();
             // Searches the source list so each query starts from every item, not the previous
@@ -47,11 +48,11 @@ public class WODetailFilter extends Filter {
                 }
             }
 
-            adapter.allItems = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.allItems;
+        filterResults.values = result;
         return filterResults;
     }
 
