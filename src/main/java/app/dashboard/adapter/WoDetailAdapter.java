@@ -46,10 +46,11 @@ public class WoDetailAdapter extends RecyclerView.Adapter implements Filterable 
             public FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint throws here, because toString is called on it directly.
                 String charString = constraint.toString();
+                List<ClsVwQuarotixWODetail> result;
                 // An empty query restores the full list, and publishResults then shows every row
                 // again.
                 if (charString.isEmpty()) {
-                    visibleDetails = allDetails;
+                    result = allDetails;
                 } else {
                     List<ClsVwQuarotixWODetail> filteredList = new ArrayList<>();
                     // The match is a case-insensitive substring test on the WO number, equipment
@@ -71,12 +72,11 @@ public class WoDetailAdapter extends RecyclerView.Adapter implements Filterable 
                             }
                         }
                     }
-                    visibleDetails = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                // The visible list is already assigned on the worker thread. publishResults then
-                // assigns it a second time on the UI thread.
-                filterResults.values = visibleDetails;
+                // The visible list is assigned by publishResults on the UI thread.
+                filterResults.values = result;
                 return filterResults;
             }
 
