@@ -22,9 +22,10 @@ public class WoHeaderFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         // A null constraint throws here.
         String charString = charSequence.toString();
+        List<ClsQuarotixWOHeader> result;
         if (charString.isEmpty()) {
             // An empty query brings back the full list.
-            adapter.visibleHeaders = adapter.allHeaders;
+            result = adapter.allHeaders;
         } else {
             List<ClsQuarotixWOHeader> filteredList = new ArrayList<>();
             for (ClsQuarotixWOHeader row : adapter.allHeaders) {
@@ -46,12 +47,11 @@ public class WoHeaderFilter extends Filter {
                     }
                 }
             }
-            adapter.visibleHeaders = filteredList;
+            result = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        // The visible list is set on the worker thread, and publishResults sets it again on the UI
-        // thread.
-        filterResults.values = adapter.visibleHeaders;
+        // The visible list is set by publishResults on the UI thread.
+        filterResults.values = result;
         return filterResults;
     }
 
