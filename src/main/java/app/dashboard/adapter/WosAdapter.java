@@ -67,8 +67,9 @@ public class WosAdapter extends RecyclerView.Adapter implements Filterable {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             String charString = constraint.toString();
+            List<ClsDashboardWOS> result;
             if (charString.isEmpty()) {
-                adapter.filteredItems = adapter.allItems;
+                result = adapter.allItems;
             } else {
                 List<ClsDashboardWOS> filteredList = new ArrayList<>();
                 for (ClsDashboardWOS row : adapter.allItems) {
@@ -84,11 +85,11 @@ public class WosAdapter extends RecyclerView.Adapter implements Filterable {
                         }
                     }
                 }
-                adapter.filteredItems = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredItems;
+            filterResults.values = result;
             return filterResults;
         }
 
