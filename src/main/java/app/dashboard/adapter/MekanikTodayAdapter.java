@@ -72,15 +72,16 @@ public class MekanikTodayAdapter extends RecyclerView.Adapter implements Filtera
             public FilterResults performFiltering(CharSequence charSequence) {
                 // A null query throws here; an empty one shows everything.
                 String input = charSequence.toString();
+                List<ClsMekanikToday> result;
                 if (input.isEmpty()) {
-                    filteredItems = allItems; // Tampilkan semua data
+                    result = allItems; // Tampilkan semua data
                 } else {
                     List<ClsMekanikToday> filteredList = new ArrayList<>();
                     for (ClsMekanikToday item : allItems) {
                         // Both branches run the same NRP test, so an empty-or-null NRP gives no
-                        // match and a null NRP throws.
+                        // match and a null NRP is skipped.
                         if (TextUtils.isEmpty(item.getNrp())) {
-                            if (item.getNrp().toLowerCase().contains(input.toLowerCase())) {
+                            if (item.getNrp() != null && item.getNrp().toLowerCase().contains(input.toLowerCase())) {
                                 filteredList.add(item);
                             }
                         } else {
@@ -90,11 +91,11 @@ public class MekanikTodayAdapter extends RecyclerView.Adapter implements Filtera
                         }
 
                     }
-                    filteredItems = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
