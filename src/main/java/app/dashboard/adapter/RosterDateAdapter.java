@@ -51,14 +51,15 @@ public class RosterDateAdapter extends RecyclerView.Adapter implements Filterabl
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             String charString = constraint.toString();
+            List<ClsListMekanikQuarotix> result;
             if (charString.isEmpty()) {
-                adapter.visibleItems = adapter.allItems;
+                result = adapter.allItems;
             } else {
                 List<ClsListMekanikQuarotix> filteredList = new ArrayList<>();
                 for (ClsListMekanikQuarotix row : adapter.allItems) {
-                    // Both branches run the same match, so a null nrp throws here.
+                    // Both branches run the same match; a null nrp is skipped here.
                     if (TextUtils.isEmpty(row.getNrp())) {
-                        if (row.getNrp().toLowerCase().contains(charString.toLowerCase())) {
+                        if (row.getNrp() != null && row.getNrp().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
                         }
                     } else {
@@ -67,11 +68,11 @@ public class RosterDateAdapter extends RecyclerView.Adapter implements Filterabl
                         }
                     }
                 }
-                adapter.visibleItems = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.visibleItems;
+            filterResults.values = result;
             return filterResults;
         }
 
