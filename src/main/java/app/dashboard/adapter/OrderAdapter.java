@@ -91,9 +91,8 @@ public class OrderAdapter extends RecyclerView.Adapter implements Filterable {
 
 
         ClsVwQuarotixWODetail order = displayedItems.get(position);
-        // Replaced two lines below; only the second listener remains, and it is set on the most
-        // recently inflated rootView, not this holder.
-        rootView.setOnClickListener(new OrderClickListener(this, listener, order));
+        // Replaced two lines below; only the second listener remains, on this holder's own view.
+        holder.itemView.setOnClickListener(new OrderClickListener(this, listener, order));
 
         // The split day, month and year views stay hidden; the date shows whole in dateText.
         viewHolder.dayText.setVisibility(View.GONE);
@@ -101,7 +100,7 @@ public class OrderAdapter extends RecyclerView.Adapter implements Filterable {
         viewHolder.yearText.setVisibility(View.GONE);
 
         ClsVwQuarotixWODetail order2 = displayedItems.get(position);
-        rootView.setOnClickListener(new OrderClickListener(this, listener, order2));
+        holder.itemView.setOnClickListener(new OrderClickListener(this, listener, order2));
         // The click that opens the work order lives here, bound to position.
         viewHolder.masterLayout.setOnClickListener(new OrderOpenListener(this, position));
     }
@@ -109,7 +108,7 @@ public class OrderAdapter extends RecyclerView.Adapter implements Filterable {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Replaced on each inflation; later binds attach listeners to the newest view.
+        // Replaced on each inflation.
         rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_list_quarotix_mechanic_order_list, parent, false);
         return new OrderViewHolder(rootView);
     }
