@@ -103,9 +103,8 @@ public class WODetailAdapter extends RecyclerView.Adapter implements Filterable 
         final ClsVwQuarotixWODetail detail = allItems.get(position);
 
 
-        // Same listener as the one set below, which replaces it, and it goes on the last inflated
-        // view, not this row.
-        rv.setOnClickListener(new ValidasiOrderSelectListener(this, callback, detail));
+        // Same listener as the one set below, which replaces it, on this row's own view.
+        holder.itemView.setOnClickListener(new ValidasiOrderSelectListener(this, callback, detail));
 
         ((WODetailViewHolder) holder).tglText.setVisibility(View.GONE);
         ((WODetailViewHolder) holder).blnText.setVisibility(View.GONE);
@@ -113,13 +112,13 @@ public class WODetailAdapter extends RecyclerView.Adapter implements Filterable 
         // Same element as detail above.
         final ClsVwQuarotixWODetail detail1 = allItems.get(position);
 
-        rv.setOnClickListener(new ValidasiOrderSelectListener(this, callback, detail1));
+        holder.itemView.setOnClickListener(new ValidasiOrderSelectListener(this, callback, detail1));
 
         ((WODetailAdapter.WODetailViewHolder) holder).masterLayout.setOnClickListener(new ValidateOrderClickListener(this, position));
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflation replaces rv, which bind then reads.
+        // Inflation replaces rv.
         rv = ViewUtils.inflateLayout(parent, R.layout.rv_list_quarotix_validasi_order_list, parent, false);
         return new WODetailViewHolder(rv);
     }
