@@ -75,11 +75,10 @@ public class WoHeaderAdapter extends RecyclerView.Adapter implements Filterable 
         viewHolder.nrpGl.setText(visibleHeaders.get(position).getNrpgl());
         ClsQuarotixWOHeader vwHeader = visibleHeaders.get(position);
 
-        // rowView is the view inflated last, so this listener is attached to that view and not to
-        // the holder being bound.
-        rowView.setOnClickListener(new FormWOClickListener(this, listener, vwHeader));
+        // This listener is attached to the holder being bound.
+        holder.itemView.setOnClickListener(new FormWOClickListener(this, listener, vwHeader));
         vwHeader = visibleHeaders.get(position);
-        rowView.setOnClickListener(new FormWOClickListener(this, listener, vwHeader));
+        holder.itemView.setOnClickListener(new FormWOClickListener(this, listener, vwHeader));
         // The position is captured at bind time, so a click after the list is filtered again uses
         // the index that was current when the row was bound.
         viewHolder.masterLayout.setOnClickListener(new DetailWOClickListener(this, position));
