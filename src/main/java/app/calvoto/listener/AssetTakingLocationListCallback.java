@@ -50,13 +50,13 @@ public class AssetTakingLocationListCallback implements Callback<List<String>> {
                     this.activity.spnLokasi.setAdapter(activity.lokasiAdapter);
                 }
 
-                // Selecting an item reads from locationNames, which is the same list that backs
-                // the adapter, so position indexes it directly.
+                // Selecting an item reads from the spinner's adapter, so position indexes the
+                // list it shows.
                 this.activity.spnLokasi.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(final AdapterView<?> adapterView, final View view,
                                                final int position, final long id) {
-                        final String lokasi = activity.lokasiList.get(position);
+                        final String lokasi = (String) adapterView.getItemAtPosition(position);
                         // Requests the sub-locations for the chosen location.
                         activity.getTakingSubLocation(lokasi);
 
