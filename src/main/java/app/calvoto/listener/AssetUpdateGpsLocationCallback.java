@@ -51,7 +51,7 @@ public class AssetUpdateGpsLocationCallback implements Callback<List<String>> {
                     public void onItemSelected(final AdapterView<?> adapterView, final View view,
                                                final int position, final long id) {
 
-                        final String lokasi = gps.locations.get(position);
+                        final String lokasi = (String) adapterView.getItemAtPosition(position);
                         // Requests the sub-locations for the chosen location.
                         gps.getSubLocation(lokasi);
 
