@@ -22,9 +22,10 @@ public class MakanFilter extends Filter {
 	@Override
 	public FilterResults performFiltering(CharSequence constraint) {
 		String charString = constraint.toString();
+		FilterResults filterResults = new FilterResults();
 		// An empty query brings back the original list object.
 		if (charString.isEmpty()) {
-			adapter.filteredList = adapter.makanList;
+			filterResults.values = adapter.makanList;
 		} else {
 			ArrayList<ClsListMakan> filteredList = new ArrayList<>();
 
@@ -41,11 +42,9 @@ public class MakanFilter extends Filter {
 					}
 				}
 			}
-			adapter.filteredList = filteredList;
+			filterResults.values = filteredList;
 		}
 
-		FilterResults filterResults = new FilterResults();
-		filterResults.values = adapter.filteredList;
 		return filterResults;
 	}
 
