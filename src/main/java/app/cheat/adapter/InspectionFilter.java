@@ -24,9 +24,10 @@ public class InspectionFilter extends Filter {
         // constraint must not be null, because toString is called on it. An empty constraint
         // restores the full list.
         String filterPattern = constraint.toString();
+        Filter.FilterResults results = new Filter.FilterResults();
         if (filterPattern.isEmpty()) {
-            // adapter.items is assigned here as well as being returned in the results.
-            adapter.items = adapter.originalItems;
+            // The list is returned in the results and applied in publishResults.
+            results.values = adapter.originalItems;
         } else {
             ArrayList<ClsSpotInspected> filteredList = new ArrayList<>();
             for (ClsSpotInspected item : adapter.originalItems) {
@@ -35,10 +36,8 @@ public class InspectionFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.items = filteredList;
+            results.values = filteredList;
         }
-        Filter.FilterResults results = new Filter.FilterResults();
-        results.values = adapter.items;
         return results;
     }
 
