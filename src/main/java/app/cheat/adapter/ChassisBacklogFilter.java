@@ -18,8 +18,9 @@ public class ChassisBacklogFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String filterPattern = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         if (filterPattern.isEmpty()) {
-            adapter.filteredBacklogs = adapter.allBacklogs;
+            filterResults.values = adapter.allBacklogs;
         } else {
             ArrayList<ClsChassisBacklog> filteredSummaries = new ArrayList<>();
             for (ClsChassisBacklog summary : adapter.allBacklogs) {
@@ -28,10 +29,8 @@ public class ChassisBacklogFilter extends Filter {
                     filteredSummaries.add(summary);
                 }
             }
-            adapter.filteredBacklogs = filteredSummaries;
+            filterResults.values = filteredSummaries;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredBacklogs;
         return filterResults;
     }
 
