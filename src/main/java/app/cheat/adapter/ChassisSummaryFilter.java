@@ -18,8 +18,9 @@ public class ChassisSummaryFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String filterPattern = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         if (filterPattern.isEmpty()) {
-            adapter.filteredSummaries = adapter.allSummaries;
+            filterResults.values = adapter.allSummaries;
         } else {
             ArrayList<ClsChassisSummary> filteredSummaries = new ArrayList<>();
             for (ClsChassisSummary summary : adapter.allSummaries) {
@@ -28,10 +29,8 @@ public class ChassisSummaryFilter extends Filter {
                     filteredSummaries.add(summary);
                 }
             }
-            adapter.filteredSummaries = filteredSummaries;
+            filterResults.values = filteredSummaries;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredSummaries;
         return filterResults;
     }
 
