@@ -66,6 +66,10 @@ public class ChassisBacklogAdapter extends RecyclerView.Adapter implements Filte
             adapterHolder.dateText.setText(DateFormatter.format(parsedDate, "dd"));
             adapterHolder.monthText.setText(DateFormatter.format(parsedDate, "MMM"));
             adapterHolder.yearText.setText(DateFormatter.format(parsedDate, "yyyy"));
+        } else {
+            adapterHolder.dateText.setText("");
+            adapterHolder.monthText.setText("");
+            adapterHolder.yearText.setText("");
         }
 
         adapterHolder.unitText.setText(backlog.getEquip_no());
