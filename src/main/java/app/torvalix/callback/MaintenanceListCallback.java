@@ -35,8 +35,7 @@ public class MaintenanceListCallback implements Callback<List<ClsVhmsMaintenance
     @Override
     public void onResponse(Call<List<ClsVhmsMaintenance>> call, Response<List<ClsVhmsMaintenance>> response) {
         if (response.isSuccessful()) {
-            // Any exception here, such as a null body, is swallowed, leaving the loading layout
-            // visible.
+            // Any exception here, such as a null body, shows the failed-connection layout.
             try {
                 List<ClsVhmsMaintenance> data = response.body();
                 List<ClsVhmsMaintenance> result = new ArrayList<>();
@@ -63,6 +62,8 @@ public class MaintenanceListCallback implements Callback<List<ClsVhmsMaintenance
                 activity.loadingLayout.setVisibility(View.GONE);
             }
             catch (Exception e) {
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+                activity.loadingLayout.setVisibility(View.GONE);
             }
         }
         else {
