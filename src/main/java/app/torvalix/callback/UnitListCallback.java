@@ -71,9 +71,8 @@ public class UnitListCallback implements Callback<List<ClsVhmsListUpload>> {
                         String itemDescription = item.getText();
 
                         if (!TextUtils.isEmpty(itemDescription)) {
-                            // Splitting on "-" keeps the spaces around it, so unit ends and code
-                            // starts with a space; a unit containing "-" shifts the parts.
-                            String[] fullCode = itemDescription.split("-");
+                            // Splits on the first " - ", so neither part keeps a space.
+                            String[] fullCode = itemDescription.split(" - ", 2);
                             unit = fullCode[0];
                             code = fullCode[1];
 
