@@ -96,6 +96,8 @@ public class SumpListAdapter extends RecyclerView.Adapter {
                 sumpViewHolder.btnProcess.setOnClickListener(new EmptyClickListener(this));
 
                 sumpViewHolder.layoutTakeUp.setVisibility(View.VISIBLE);
+                sumpViewHolder.tvTakeUp.setVisibility(View.GONE);
+                sumpViewHolder.tvTakeUpBy.setVisibility(View.GONE);
 
                 // Assigned rows hide the button; with neither "plant" nor "pit" in the status, the
                 // assignee shows as "ALL".
@@ -124,8 +126,10 @@ public class SumpListAdapter extends RecyclerView.Adapter {
                 sumpViewHolder.tvWoNumber.setVisibility(View.GONE);
             } else {
                 // Outside the titles above the button is never shown; a row whose status lacks
-                // "take" leaves the take-up labels as a recycled view had them.
+                // "take" hides the take-up labels.
                 sumpViewHolder.btnProcess.setVisibility(View.GONE);
+                sumpViewHolder.tvTakeUp.setVisibility(View.GONE);
+                sumpViewHolder.tvTakeUpBy.setVisibility(View.GONE);
 
                 if (dewateringList.get(position).getSTATUS().toLowerCase().contains("take")) {
                     sumpViewHolder.tvTakeUp.setText("Take Up By");
