@@ -52,7 +52,7 @@ public class SumpLogAdapter extends RecyclerView.Adapter {
         // Mar 2021".
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         try {
-            tanggal = format.parse(dtStart);
+            tanggal = dtStart == null ? null : format.parse(dtStart);
         } catch (ParseException e) {
             e.printStackTrace();
         }
