@@ -94,7 +94,7 @@ public class ValidasiMapCallback implements OnMapReadyCallback {
                 Location.distanceBetween(startlat, startlng, endlat, endlng, distance);
 
                 // midpoint of the segment, where the name label is placed
-                double longitude = Math.toRadians(startlng - endlng);
+                double longitude = Math.toRadians(endlng - startlng);
                 double latitude1 = Math.toRadians(startlat);
                 double latitude2 = Math.toRadians(endlat);
                 double longitude1 = Math.toRadians(startlng);
