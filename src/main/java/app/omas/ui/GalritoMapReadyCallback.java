@@ -94,7 +94,7 @@ public class GalritoMapReadyCallback implements OnMapReadyCallback {
 
 
             // midpoint of the segment, used to place its label
-            double dLng = Math.toRadians(startlon - endlon);
+            double dLng = Math.toRadians(endlon - startlon);
             // Spherical midpoint of the segment; for example, (0,0) to (0,2) gives roughly (0,1).
             double lat1 = Math.toRadians(startlat);
             double lat2 = Math.toRadians(endlat);

@@ -2382,4 +2382,19 @@ public class OmasTest {
         Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
     }
+
+    /** OMS29's map: a road's name label stands at the middle of the road, between its two ends. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the tracks' name labels are measured text
+    public void galritoMapPutsARoadsNameAtItsMiddle() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        GalritoMobileOmas map = (GalritoMobileOmas) open("OMS29");
+        waitFor(() -> map.egiSpinner.getAdapter() != null && map.preferences.contains("tgl_sync_data_master_prm"));
+        List<com.google.android.gms.maps.model.MarkerOptions> added = new java.util.ArrayList<>();
+        new app.omas.ui.GalritoMapReadyCallback(map).onMapReady(markerMap(added));
+        waitFor(() -> titled(added, "Hauling Road KM 12") != null);
+        com.google.android.gms.maps.model.LatLng label = titled(added, "Hauling Road KM 12").getPosition();
+        assertEquals(116.835, label.longitude, 0.001);   // the road runs from 116.8301 to 116.84
+        assertEquals(-1.2675, label.latitude, 0.001);
+    }
 }
