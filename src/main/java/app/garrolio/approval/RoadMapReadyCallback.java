@@ -94,7 +94,7 @@ public class RoadMapReadyCallback implements com.google.android.gms.maps.OnMapRe
                 Location.distanceBetween(glatx, glony, lastlatx, lastlony, distance);
 
                 // Midpoint of the segment, where the road name label is placed
-                double longDiff = Math.toRadians(glony - lastlony);
+                double longDiff = Math.toRadians(lastlony - glony);
                 double latitude1Rad = Math.toRadians(glatx);
                 double latitude2Rad = Math.toRadians(lastlatx);
                 double longitude1Rad = Math.toRadians(glony);
