@@ -852,7 +852,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                         Location.distanceBetween(inistartlat, inistartlong, iniendlat, iniendlong, results);
 
                         // Midpoint of the segment, used to place the road name label
-                        double dLon = Math.toRadians(inistartlong-iniendlong);
+                        double dLon = Math.toRadians(iniendlong-inistartlong);
                         double lat1 = Math.toRadians(inistartlat);
                         double lat2 = Math.toRadians(iniendlat);
                         double lon1 = Math.toRadians(inistartlong);
