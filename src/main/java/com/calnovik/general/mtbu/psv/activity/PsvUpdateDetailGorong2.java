@@ -1058,7 +1058,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
                         float[] distance = new float[1];
                         Location.distanceBetween(tStartLatX,tStartLongX,tEndLatX,tEndLongX,distance);
                         // midpoint of the segment, where the track name is drawn
-                        double dLon = Math.toRadians(tStartLongX - tEndLongX);
+                        double dLon = Math.toRadians(tEndLongX - tStartLongX);
                         double lat1 = Math.toRadians(tStartLatX);
                         double lat2 = Math.toRadians(tEndLatX);
                         double lon1 = Math.toRadians(tStartLongX);
