@@ -84,14 +84,13 @@ public class ApprovalMapCallback implements OnMapReadyCallback {
                         results);
 
                 // Midpoint of the segment, where the name label is placed
-                double diffLon = Math.toRadians(startLon - endLon);
+                double diffLon = Math.toRadians(endLon - startLon);
                 double lat1 = Math.toRadians(startLat);
                 double lat2 = Math.toRadians(endLat);
                 double lon1 = Math.toRadians(startLon);
 
                 // Great-circle midpoint of start and end. For start (0,0) and end (0,2) it gives
-                // about (0,1). diffLon is start minus end, so it runs the reverse of the usual
-                // end-minus-start form.
+                // about (0,1).
                 double bx = Math.cos(lat2) * Math.cos(diffLon);
                 double by = Math.sin(diffLon) * Math.cos(lat2);
                 double lat = Math.atan2(Math.sin(lat1) + Math.sin(lat2), Math.sqrt((Math.cos(lat1) + bx) * (Math.cos(lat1) + bx) + by * by));
