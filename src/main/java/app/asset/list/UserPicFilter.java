@@ -22,9 +22,10 @@ public class UserPicFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint would throw, so callers pass "" to clear the filter.
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
             // An empty query restores the full list itself, not a copy.
-            adapter.filteredItems = adapter.items;
+            filterResults.values = adapter.items;
         } else {
             ArrayList<tbl_calvoto_asset> filteredList = new ArrayList<>();
             for (tbl_calvoto_asset row : adapter.items) {
@@ -41,12 +42,9 @@ public class UserPicFilter extends Filter {
                     }
                 }
             }
-            // filteredItems is set here on the worker thread and set again on the UI thread in
-            // publishResults.
-            adapter.filteredItems = filteredList;
+            // filteredItems is written only in publishResults, on the UI thread.
+            filterResults.values = filteredList;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
         return filterResults;
     }
 
