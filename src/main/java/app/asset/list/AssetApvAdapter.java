@@ -110,9 +110,6 @@ public class AssetApvAdapter extends RecyclerView.Adapter<AssetApvAdapter.ViewHo
                     }
                 }
             }
-            // Set here as well as in publishResults: the search box's afterTextChanged reads it
-            // right after filter() is called.
-            filteredAssets = found;
             FilterResults results = new FilterResults();
             results.values = found;
             return results;
