@@ -967,7 +967,7 @@ public class AccountSignOutCallback implements ISingleAccountPublicClientApplica
      */
     @Override
     public void onError(@NonNull final MsalException exception) {
-        if (exception.getMessage().contains("account is already")) {
+        if (exception.getMessage() != null && exception.getMessage().contains("account is already")) {
             Intent resultIntent = new Intent();
             activity.setResult(Activity.RESULT_OK, resultIntent);
             activity.finish();
