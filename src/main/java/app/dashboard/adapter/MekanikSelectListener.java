@@ -3,6 +3,7 @@ package app.dashboard.adapter;
 import app.quarotix.workorder.adapter.MekanikGlAdapter;
 
 import android.graphics.Color;
+import android.util.Log;
 import android.view.View;
 
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixMappingMekanik;
@@ -50,7 +51,8 @@ class MekanikSelectListener implements View.OnClickListener {
         mappingActivity.glList.setAdapter(mechanicAdapter2);
         mappingActivity.mekanikAdapter.notifyDataSetChanged();
         mappingActivity.glList.setVisibility(View.VISIBLE);
-	} catch (Exception ignored) {
+	} catch (Exception e) {
+		Log.e("MekanikSelectListener", "Failed to update mechanic selection", e);
 	}
    }
   }
