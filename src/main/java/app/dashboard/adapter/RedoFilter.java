@@ -32,12 +32,12 @@ public class RedoFilter extends Filter {
             result = adapter.allItems;
         } else {
             for (final ClsDetailDashboardRedo item : adapter.allItems) {
-                // Both branches run the same test; with a null field, toLowerCase throws, while an
-                // empty field only fails to match.
+                // The first branch skips null fields in the test, while an empty field only fails
+                // to match.
                 if (TextUtils.isEmpty(item.getEquip_no()) || TextUtils.isEmpty(item.getWo_no()) || TextUtils.isEmpty(item.getRedo_wo())) {
-                    if (item.getEquip_no().toLowerCase().contains(filterPattern.toLowerCase())
-                        || item.getWo_no().toLowerCase().contains(filterPattern.toLowerCase())
-                        || item.getRedo_wo().toLowerCase().contains(filterPattern.toLowerCase())) {
+                    if ((item.getEquip_no() != null && item.getEquip_no().toLowerCase().contains(filterPattern.toLowerCase()))
+                        || (item.getWo_no() != null && item.getWo_no().toLowerCase().contains(filterPattern.toLowerCase()))
+                        || (item.getRedo_wo() != null && item.getRedo_wo().toLowerCase().contains(filterPattern.toLowerCase()))) {
                         filteredList.add(item);
                     }
                 } else {
