@@ -91,14 +91,14 @@ public class WoMechanicAdapter extends RecyclerView.Adapter<WoMechanicAdapter.Wo
         // Set the status of the W/O item
         if (items.get(position).getApproveremark() == null) {
             holder.redIndicator.setVisibility(View.VISIBLE);
-            // The status text is hidden but never made visible again, so a recycled holder can
-            // keep it hidden for an assigned row.
+            // The status text is hidden here and made visible again for assigned rows.
             holder.statusText.setVisibility(View.GONE);
             holder.greenIndicator.setVisibility(View.GONE);
         } else {
             holder.redIndicator.setVisibility(View.GONE);
             statusWO = "Assigned";
             holder.statusText.setText(statusWO);
+            holder.statusText.setVisibility(View.VISIBLE);
             holder.greenIndicator.setVisibility(View.VISIBLE);
         }
 
@@ -112,7 +112,7 @@ public class WoMechanicAdapter extends RecyclerView.Adapter<WoMechanicAdapter.Wo
         holder.remarkText.setText((items.get(position).getWodesc()));
 
         // Set the click listener for the item
-        inflatedView.setOnClickListener(new HeaderClickListener(this, listener, items.get(position)));
+        holder.itemView.setOnClickListener(new HeaderClickListener(this, listener, items.get(position)));
 
         // Unused view components
         holder.dayText.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class WoMechanicAdapter extends RecyclerView.Adapter<WoMechanicAdapter.Wo
         holder.yearText.setVisibility(View.GONE);
 
         // Set the click listener for the item
-        inflatedView.setOnClickListener(new HeaderClickListener(this, listener, items.get(position)));
+        holder.itemView.setOnClickListener(new HeaderClickListener(this, listener, items.get(position)));
 
         // Set the click listener for the item container
         holder.containerLayout.setOnClickListener(new JobMappingClickListener(this, holder, position));
