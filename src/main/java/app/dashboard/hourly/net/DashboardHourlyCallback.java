@@ -71,19 +71,24 @@ public class DashboardHourlyCallback implements Callback<List<ClsDashboardHourly
                         activity.recyclerView.setVisibility(View.GONE);
                     }
                 } else {
-                    // An empty body shows no-data but leaves the previous list and total visible.
+                    // An empty body shows no-data and hides the previous list and total.
                     activity.noDataView.setVisibility(View.VISIBLE);
+                    activity.recyclerView.setVisibility(View.GONE);
+                    activity.totalLayout.setVisibility(View.GONE);
                 }
                 activity.failedConnectView.setVisibility(View.GONE);
                 activity.progressView.setVisibility(View.GONE);
                 activity.refreshLayout.setRefreshing(false);
             } catch (Exception e) {
-                Log.e("PENYEBAB: ", e.getMessage());
+                Log.e("PENYEBAB: ", String.valueOf(e.getMessage()));
+                activity.progressView.setVisibility(View.GONE);
+                activity.refreshLayout.setRefreshing(false);
             }
         }
         else {
             activity.failedConnectView.setVisibility(View.VISIBLE);
             activity.progressView.setVisibility(View.GONE);
+            activity.refreshLayout.setRefreshing(false);
         }
     }
 }

@@ -194,4 +194,18 @@ public class LuxHourlyTest {
         }
         throw new AssertionError("timed out");
     }
+
+    /** A pull-to-refresh whose call is refused (the session ended) shows the failure view and stops the refresh spinner. */
+    @Test
+    public void refusedRefreshStopsTheSpinner() throws Exception {
+        DashboardHourly hourly = (DashboardHourly) open("LXH01");
+        waitFor(() -> hourly.recyclerView.getVisibility() == View.VISIBLE);
+
+        backend.endSessions();
+        hourly.refreshLayout.setRefreshing(true);   // as a swipe does, before its listener loads again
+        hourly.loadHourly();
+        waitFor(() -> hourly.failedConnectView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, hourly.progressView.getVisibility());
+        assertFalse(hourly.refreshLayout.isRefreshing());
+    }
 }
