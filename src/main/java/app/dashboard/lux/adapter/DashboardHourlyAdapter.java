@@ -56,16 +56,17 @@ public class DashboardHourlyAdapter extends RecyclerView.Adapter implements Filt
         }
 
         /**
-         * Runs on the filter's worker thread but assigns adapter.items there too, before
-         * publishResults runs on the UI thread.
+         * Runs on the filter's worker thread and only builds the result; publishResults assigns
+         * adapter.items on the UI thread.
          */
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws here.
             String charString = constraint.toString();
             // An empty query restores the full source list.
+            List<ClsDashboardHourly> result;
             if (charString.isEmpty()) {
-                adapter.items = adapter.filteredItems;
+                result = adapter.filteredItems;
             } else {
                 ArrayList<ClsDashboardHourly> filteredList = new ArrayList<>();
                 // The match is a case-insensitive substring test on posname against the full
@@ -74,16 +75,16 @@ public class DashboardHourlyAdapter extends RecyclerView.Adapter implements Filt
                     if(!TextUtils.isEmpty(cls.getPosname())){
                         if(cls.getPosname().toLowerCase().contains(charString.toLowerCase())) filteredList.add(cls);
                     }else {
-                        if(cls.getPosname().toLowerCase().contains(charString.toLowerCase())
-                                || cls.getPosname().toLowerCase().contains(charString.toLowerCase())) filteredList.add(cls);
+                        if(cls.getPosname() != null && (cls.getPosname().toLowerCase().contains(charString.toLowerCase())
+                                || cls.getPosname().toLowerCase().contains(charString.toLowerCase()))) filteredList.add(cls);
                     }
                 }
 
-                adapter.items = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 

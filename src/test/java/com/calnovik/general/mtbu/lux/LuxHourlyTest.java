@@ -50,7 +50,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Issue 87, part general_mtbu_lux: the hourly lux dashboard (DashboardHourly) as the home menu opens it (LXH01)
  * and as a performa row opens it (HourlyDetailClickListener with the row's date and area), with the stand-in
  * backend's LuxRoutes (lux.json). p10001's district is JIEP: today three readings (two Loading, one Hauling),
- * yesterday one Loading reading below its target.
+ * yesterday one Loading reading below its target; two days ago two Hauling readings, one of a lamp without a position name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuxHourlyTest {
@@ -207,5 +207,23 @@ public class LuxHourlyTest {
         waitFor(() -> hourly.failedConnectView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, hourly.progressView.getVisibility());
         assertFalse(hourly.refreshLayout.isRefreshing());
+    }
+
+    /** A day whose Hauling readings include a tower lamp without a position name: the search keeps the named match. */
+    @Test
+    public void searchSkipsAReadingWithoutPositionName() throws Exception {
+        Calendar twoDaysAgo = Calendar.getInstance();
+        twoDaysAgo.add(Calendar.DAY_OF_MONTH, -2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashboardHourly.class)
+                .putExtra("tanggal", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(twoDaysAgo.getTime()))
+                .putExtra("area", "Hauling");
+        DashboardHourly hourly = Robolectric.buildActivity(DashboardHourly.class, intent).setup().get();
+        waitFor(() -> hourly.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(2, hourly.adapter.getItemCount());
+
+        hourly.searchEdit.setText("km 6");
+        waitFor(() -> hourly.adapter.items != hourly.adapter.filteredItems);
+        assertEquals(1, hourly.adapter.getItemCount());
+        assertEquals("Haul Road KM 6", text(row(hourly.recyclerView, 0), R.id.txt_namajalan));
     }
 }
