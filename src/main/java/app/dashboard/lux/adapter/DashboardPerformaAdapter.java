@@ -59,15 +59,16 @@ public class DashboardPerformaAdapter extends RecyclerView.Adapter implements Fi
         }
 
         /**
-         * Runs on the filter's worker thread but assigns adapter.items there too.
+         * Runs on the filter's worker thread; adapter.items is only assigned in publishResults.
          */
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws here.
             String charString = constraint.toString();
+            List<ClsDashboardPerforma> result;
             // An empty query restores the full source list.
             if (charString.isEmpty()) {
-                adapter.items = adapter.filteredItems;
+                result = adapter.filteredItems;
             } else {
                 ArrayList<ClsDashboardPerforma> filteredList = new ArrayList<>();
                 // The match is a case-insensitive substring test on posname.
@@ -75,16 +76,16 @@ public class DashboardPerformaAdapter extends RecyclerView.Adapter implements Fi
                     if(!TextUtils.isEmpty(cls.getPosname())){
                         if(cls.getPosname().toLowerCase().contains(charString.toLowerCase())) filteredList.add(cls);
                     }else {
-                        if(cls.getPosname().toLowerCase().contains(charString.toLowerCase())
-                                || cls.getPosname().toLowerCase().contains(charString.toLowerCase())) filteredList.add(cls);
+                        if(cls.getPosname() != null && (cls.getPosname().toLowerCase().contains(charString.toLowerCase())
+                                || cls.getPosname().toLowerCase().contains(charString.toLowerCase()))) filteredList.add(cls);
                     }
                 }
 
-                adapter.items = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
