@@ -20,10 +20,11 @@ public class PicFilter extends Filter {
 
   @Override
   public FilterResults performFiltering(CharSequence constraint) {
+    FilterResults filterResults = new FilterResults();
     String charString = constraint.toString();
     if (charString.isEmpty()) {
       // An empty query restores allItems as it is.
-      adapter.items = adapter.allItems;
+      filterResults.values = adapter.allItems;
     } else {
 
       ArrayList<cls_dw_pic> filteredList = new ArrayList<>();
@@ -39,11 +40,9 @@ public class PicFilter extends Filter {
         }
       }
 
-      adapter.items = filteredList;
+      filterResults.values = filteredList;
     }
 
-    FilterResults filterResults = new FilterResults();
-    filterResults.values = adapter.items;
     return filterResults;
   }
 
