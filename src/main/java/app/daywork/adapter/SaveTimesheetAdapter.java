@@ -76,9 +76,10 @@ public class SaveTimesheetAdapter extends RecyclerView.Adapter implements Filter
     return new Filter() {
       @Override public FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
-        // An empty query points filteredItems back at allItems, so every row is visible again.
+        List<tbl_dw_save_timesheet> resultList;
+        // An empty query returns allItems, so every row is visible again.
         if (charString.isEmpty()) {
-          filteredItems = allItems;
+          resultList = allItems;
         } else {
           ArrayList<tbl_dw_save_timesheet> filteredList = new ArrayList<>();
           for (tbl_dw_save_timesheet row : allItems) {
@@ -87,11 +88,11 @@ public class SaveTimesheetAdapter extends RecyclerView.Adapter implements Filter
               filteredList.add(row);
             }
           }
-          filteredItems = filteredList;
+          resultList = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = filteredItems;
+        filterResults.values = resultList;
         return filterResults;
       }
 
