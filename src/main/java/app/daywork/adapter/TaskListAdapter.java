@@ -60,6 +60,7 @@ public class TaskListAdapter extends RecyclerView.Adapter implements Filterable 
       h.dateText.setText(DateFormat.format("dd-MM-yyyy HH:mm", date).toString());
     } catch (ParseException e) {
       e.printStackTrace();
+      h.dateText.setText(items.get(position).getCreated_date());
     }
     h.descText.setText(items.get(position).getDesk_pekerjaan());
     h.notesText.setText(items.get(position).getNotes());
