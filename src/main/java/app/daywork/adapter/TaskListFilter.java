@@ -21,9 +21,10 @@ public class TaskListFilter extends Filter {
   @Override
   public FilterResults performFiltering(CharSequence constraint) {
     String charString = constraint.toString();
+    Object filtered;
     if (charString.isEmpty()) {
       // An empty query restores the full list itself, not a copy.
-      adapter.items = adapter.allItems;
+      filtered = adapter.allItems;
     } else {
 
       ArrayList<tbl_dw_list_tasklist> filteredList = new ArrayList<>();
@@ -39,12 +40,12 @@ public class TaskListFilter extends Filter {
         }
       }
 
-      adapter.items = filteredList;
+      filtered = filteredList;
     }
 
     FilterResults filterResults = new FilterResults();
-    // items is assigned here on the filter thread and again in publishResults on the UI thread.
-    filterResults.values = adapter.items;
+    // items is assigned only in publishResults on the UI thread.
+    filterResults.values = filtered;
     return filterResults;
   }
 
