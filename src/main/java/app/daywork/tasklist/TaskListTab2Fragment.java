@@ -95,6 +95,7 @@ public class TaskListTab2Fragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Typing before onResume has run would find adapter null; a search only works once
                 // loadTasks has set it.
+                if (adapter == null) return;
                 adapter.getFilter().filter(s);
             }
 
@@ -102,6 +103,7 @@ public class TaskListTab2Fragment extends Fragment {
             public void afterTextChanged(Editable s) {
                 // Checks the adapter's items rather than tasks, so an empty search result shows
                 // the no-data view even when rows exist.
+                if (adapter == null) return;
                 if (adapter.items.size() > 0){
                     noDataLayout.setVisibility(View.GONE);
                     taskRecyclerView.setVisibility(View.VISIBLE);
