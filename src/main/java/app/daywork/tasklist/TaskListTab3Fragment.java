@@ -94,8 +94,11 @@ public class TaskListTab3Fragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Typing before onResume has run would find adapter null; a search only works once
-                // loadTasks has set it.
+                // Text set before onResume has run finds adapter null and is skipped; a search only
+                // works once loadTasks has set it.
+                if (adapter == null) {
+                    return;
+                }
                 adapter.getFilter().filter(s);
             }
 
@@ -103,6 +106,9 @@ public class TaskListTab3Fragment extends Fragment {
             public void afterTextChanged(Editable s) {
                 // Checks the adapter's items rather than tasks, so an empty search result shows
                 // the no-data view even when rows exist.
+                if (adapter == null) {
+                    return;
+                }
                 if (adapter.items.size() > 0){
                     noDataLayout.setVisibility(View.GONE);
                     taskRecyclerView.setVisibility(View.VISIBLE);
