@@ -1148,4 +1148,33 @@ public class BayaTest {
         waitFor(() -> task.progressLayout.getVisibility() == View.GONE);
         assertTrue(dialogText().contains("Tugas yang anda pilih tidak Ada"));
     }
+
+    /**
+     * The task list turned with a search typed in each tab: the search boxes refill before the tabs have loaded their
+     * lists, and every tab comes back with its search and its list.
+     */
+    @Test
+    public void taskListKeepsItsSearchesThroughARotation() throws Exception {
+        signIn("80010001", "Baya#2024");
+        DayworkMenu2 menu = dayworkMenu();
+        menu.taskView.performClick();
+        org.robolectric.android.controller.ActivityController<DayworkTasklistActivity> tasks =
+                Robolectric.buildActivity(DayworkTasklistActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        idle();
+        tasks.get().newTab.searchEdit.setText("DW");
+        tasks.get().activeTab.searchEdit.setText("DW");
+        tasks.get().finishedTab.searchEdit.setText("DW");
+        tasks.get().historyTab.searchEdit.setText("DW");
+
+        tasks.recreate();
+        idle();
+        int restored = 0;
+        for (androidx.fragment.app.Fragment tab : tasks.get().getSupportFragmentManager().getFragments()) {
+            TextView search = tab.getView().findViewById(R.id.edt_search);
+            assertEquals("DW", search.getText().toString());
+            assertNotNull(((RecyclerView) tab.getView().findViewById(R.id.rv_task_tasklist_tugasku)).getAdapter());
+            restored++;
+        }
+        assertEquals(4, restored);
+    }
 }
