@@ -81,6 +81,9 @@ public class MenuAdapter extends RecyclerView.Adapter {
         else if (menus.get(holders.getAdapterPosition()).getNama_menu().toLowerCase().equals("repair progress")) {
             ViewUtils.setImageDrawableFromRes(context, R.drawable.ic_repair_progress_tyre_temp, holders.iconView);
         }
+        else {
+            holders.iconView.setImageDrawable(null);
+        }
 
         // The whole update layout is the tap target, not the button inside it.
         holders.updateLayout.setOnClickListener(new MenuItemClickListener(this, holders));
