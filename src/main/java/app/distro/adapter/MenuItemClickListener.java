@@ -1,6 +1,7 @@
 package app.distro.adapter;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 /**
@@ -30,6 +31,8 @@ public class MenuItemClickListener implements View.OnClickListener {
             intent.putExtra("header", header);
             intent.putExtra("district", adapter.district);
             adapter.context.startActivity(intent);
-        } catch (ClassNotFoundException e) {}
+        } catch (ClassNotFoundException e) {
+            Log.e("MenuItemClickListener", "Activity class not found: " + mainPackage, e);
+        }
     }
 }
