@@ -60,7 +60,7 @@ public class ProposalAdapter extends RecyclerView.Adapter implements Filterable 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ProposalViewHolder holders = (ProposalViewHolder) holder;
 
-        // Status 2 and 3 set text; any other status leaves the recycled holder's previous text.
+        // Status 2 and 3 set text; any other status clears the recycled holder's previous text.
         if (filteredProposals.get(position).getStatus_request_id() == 2) {
             holders.statusText.setText("Need Approved");
         }
@@ -70,14 +70,20 @@ public class ProposalAdapter extends RecyclerView.Adapter implements Filterable 
         else if (filteredProposals.get(position).getStatus_request_id() == 3) {
             holders.statusText.setText("Need Waybill");
         }
+        else {
+            holders.statusText.setText("");
+        }
         holders.numberText.setText(filteredProposals.get(holders.getAdapterPosition()).getRequest_number());
 
-        // A null date leaves the previous text in a recycled holder.
+        // A null date clears the previous text in a recycled holder.
         if (filteredProposals.get(holders.getAdapterPosition()).getLast_modified()!=null){
             // Converts an ISO timestamp with offset to a day-first date, e.g.
             // 2024-01-05T10:00:00.000+0700 to 05/01/2024.
             String newDate=DateFormatter.reformatDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ","dd/MM/yyyy",filteredProposals.get(holders.getAdapterPosition()).getLast_modified());
             holders.dateText.setText(newDate);
+        }
+        else {
+            holders.dateText.setText("");
         }
         holders.rowLayout.setOnClickListener(new ProposalDetailClickListener(this, position));
     }
@@ -110,10 +116,11 @@ public class ProposalAdapter extends RecyclerView.Adapter implements Filterable 
         public FilterResults performFiltering(CharSequence query) {
             String queryString = query.toString();
 
+            List<ClsProposalRequest> result;
             if (queryString.isEmpty()) {
-                // Sets the adapter list from the filter thread too, before publishResults runs on
-                // the UI thread.
-                adapter.filteredProposals = adapter.allProposals;
+                // Hands the full list to publishResults, which sets the adapter list on the UI
+                // thread.
+                result = adapter.allProposals;
             }
             else {
                 ArrayList<ClsProposalRequest> items = new ArrayList<>();
@@ -123,11 +130,11 @@ public class ProposalAdapter extends RecyclerView.Adapter implements Filterable 
                         items.add(row);
                     }
                 }
-                adapter.filteredProposals = items;
+                result = items;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredProposals;
+            filterResults.values = result;
 
             return filterResults;
         }
