@@ -37,12 +37,14 @@ public class ProposalAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProposalViewHolder viewHolder = (ProposalViewHolder) holder;
-        // Only status 2 and 3 set the label; any other status keeps whatever text the recycled
+        // Only status 2 and 3 set a label; any other status clears whatever text the recycled
         // view last showed.
         if (proposals.get(position).getStatus_request_id() == 2) {
             viewHolder.needApproval.setText("Approve");
         } else if (proposals.get(position).getStatus_request_id() == 3) {
             viewHolder.needApproval.setText("Need Waybill");
+        } else {
+            viewHolder.needApproval.setText("");
         }
         // These fields read by the holder's adapter position while the status and listener use the
         // bound position; both agree unless the list changed without a rebind.
