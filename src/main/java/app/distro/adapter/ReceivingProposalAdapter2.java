@@ -75,9 +75,10 @@ public class ReceivingProposalAdapter2 extends RecyclerView.Adapter implements F
         public FilterResults performFiltering(CharSequence constraints) {
             // A null constraint throws here; callers pass text, even empty.
             String queryString = constraints.toString();
+            List<ClsProposalRequest> result;
             if (queryString.isEmpty()) {
                 // Shares the full list rather than copying it.
-                adapter.filteredProposals = adapter.proposals;
+                result = adapter.proposals;
             } else {
                 ArrayList<ClsProposalRequest> filter = new ArrayList<>();
                 for (ClsProposalRequest proposal : adapter.proposals) {
@@ -87,12 +88,12 @@ public class ReceivingProposalAdapter2 extends RecyclerView.Adapter implements F
                         filter.add(proposal);
                     }
                 }
-                // Also assigned on the filter thread, before publishResults repeats it on the main
+                // Becomes the shown list only in publishResults, on the main
                 // thread.
-                adapter.filteredProposals = filter;
+                result = filter;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredProposals;
+            filterResults.values = result;
             return filterResults;
         }
 
