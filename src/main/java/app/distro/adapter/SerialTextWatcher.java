@@ -8,13 +8,18 @@ import app.data.remote.api.ApiClient;
 
 import com.calnovik.onepama.helper.SecurePreferences;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /**
  * Asks the server for matching waybills on every keystroke. Each change fires its own request and
- * nothing cancels earlier ones, so a late response can overwrite newer results.
+ * cancels the previous one, so only results for the latest text are delivered.
  */
 public class SerialTextWatcher implements TextWatcher {
 
     public final TyreWaybillAdapter owner;
+
+    private Call<?> pendingCall;
 
     public SerialTextWatcher(TyreWaybillAdapter adapter) {
         owner = adapter;
@@ -30,7 +35,15 @@ public class SerialTextWatcher implements TextWatcher {
         // The token is read on each change, so a refreshed token is picked up straight away.
         SecurePreferences preferences = new SecurePreferences(owner.context);
         // Load waybill suggestions matching the typed text
-        ApiClient.getService().getNoWaybill(preferences.getString("token"), serial).enqueue(new WaybillResponseCallback(owner));
+        send(ApiClient.getService().getNoWaybill(preferences.getString("token"), serial), new WaybillResponseCallback(owner));
+    }
+
+    private <T> void send(Call<T> call, Callback<T> callback) {
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        pendingCall = call;
+        call.enqueue(callback);
     }
 
     @Override
