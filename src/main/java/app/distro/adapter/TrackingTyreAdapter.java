@@ -75,9 +75,10 @@ public class TrackingTyreAdapter extends RecyclerView.Adapter implements Filtera
         public FilterResults performFiltering(CharSequence constraints) {
             // Throws on a null constraint.
             String queryString = constraints.toString();
+            List<ClsProposalDetail> result;
             if (queryString.isEmpty()) {
                 // Shares the full list, no copy.
-                adapter.filteredDetails = adapter.details;
+                result = adapter.details;
             } else {
                 ArrayList<ClsProposalDetail> filter = new ArrayList<>();
                 for (ClsProposalDetail detail : adapter.details) {
@@ -86,12 +87,11 @@ public class TrackingTyreAdapter extends RecyclerView.Adapter implements Filtera
                         filter.add(detail);
                     }
                 }
-                // Set on the worker thread too; publishResults assigns it again on the main
-                // thread.
-                adapter.filteredDetails = filter;
+                // Only publishResults assigns filteredDetails, on the main thread.
+                result = filter;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredDetails;
+            filterResults.values = result;
             return filterResults;
         }
 
