@@ -51,10 +51,12 @@ public class TyreStepAdapter extends RecyclerView.Adapter {
         TyreStepHolder step = (TyreStepHolder) holder;
 
         step.stepText.setText(steps.get(position).getPROCESS_NAME());
-        // Only hides the connector on the "FINISHING" row and never sets it back to visible, so a
-        // recycled holder can keep it hidden. A null process name throws here.
+        // Hides the connector on the "FINISHING" row and shows it on every other row. A null
+        // process name throws here.
         if (steps.get(position).getPROCESS_NAME().equals("FINISHING")){
             step.processView.setVisibility(View.GONE);
+        } else {
+            step.processView.setVisibility(View.VISIBLE);
         }
 
         // A missing date stays empty rather than failing, so a step still in progress reads like
