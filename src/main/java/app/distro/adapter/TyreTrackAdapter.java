@@ -53,11 +53,14 @@ public class TyreTrackAdapter extends RecyclerView.Adapter {
         TyreTrackHolder status = (TyreTrackHolder) holder;
 
         status.statusText.setText(statuses.get(position).getPOSITION());
-        // Only the prompt row swaps the connector for the receive button. Neither change is undone
-        // for other rows, so recycled holders can keep the button showing.
+        // Only the prompt row swaps the connector for the receive button. Other rows restore
+        // the connector and hide the button, so recycled holders show the right state.
         if (statuses.get(position).getPOSITION().equals("Received the Tyre?")){
             status.processView.setVisibility(View.GONE);
             status.receivedButton.setVisibility(View.VISIBLE);
+        } else {
+            status.processView.setVisibility(View.VISIBLE);
+            status.receivedButton.setVisibility(View.GONE);
         }
 
         String date = "";
