@@ -87,10 +87,12 @@ public class TyreWaybillAdapter extends RecyclerView.Adapter {
         holders.brandText.setText(details.get(position).getBrand());
         holders.packageText.setText(details.get(position).getPid_package_req());
 
-        // A null waybill leaves the field untouched, so a recycled holder can still show the
-        // previous row's waybill text.
+        // A null waybill clears the field, so a recycled holder does not show the previous row's
+        // waybill text.
         if (details.get(position).getWaybill_number() != null) {
             holders.waybillInput.setText(details.get(position).getWaybill_number());
+        } else {
+            holders.waybillInput.setText("");
         }
 
         // A fresh listener is attached on every bind so it refers to the current holder.
