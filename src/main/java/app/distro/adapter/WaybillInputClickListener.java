@@ -27,8 +27,11 @@ public class WaybillInputClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Position and id are read when the click happens, not when the holder was bound, so they
         // follow any moves made since binding.
-        String pid_request_detail = owner.details.get(holder.getAdapterPosition()).getPid_request_detail();
         int afterTextChanged = holder.getAdapterPosition();
+        if (afterTextChanged < 0) {
+            return;
+        }
+        String pid_request_detail = owner.details.get(afterTextChanged).getPid_request_detail();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
         builder.setTitle("Masukan Waybill");

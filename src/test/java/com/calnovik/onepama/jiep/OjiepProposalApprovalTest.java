@@ -227,4 +227,38 @@ public class OjiepProposalApprovalTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
+
+    /** An edit tapped on the next tyre just after a waybill is given, before the rows are laid out again: ignored, then it opens on the next tap. */
+    @Test
+    public void anEditTappedBeforeTheTyresAreLaidOutAgainIsIgnored() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        String number = "JIEP/TYRE/" + java.time.Year.now() + "/"
+                + get(token, "core.company.example/api/ServiceDistro/getRequestNumberDistrict?district=JIEP").getAsJsonObject().get("no_form").getAsString();
+        assertTrue(post(token, "core.company.example/api/ServiceDistro/submitProposal", "{\"request\":{\"district\":\"JIEP\",\"request_number\":\"" + number
+                + "\",\"total\":2,\"status_request_id\":2,\"submit\":1},\"request_detail\":["
+                + "{\"serial_number\":\"SN-88101\",\"class_req\":\"REPAIR\",\"pid_package_req\":\"PKG-01\",\"hours_meter\":\"5120\",\"rtd\":\"62\",\"size\":\"27.00R49\",\"brand\":\"Bridgestone\"},"
+                + "{\"serial_number\":\"SN-88102\",\"class_req\":\"RETREAD\",\"pid_package_req\":\"PKG-02\",\"hours_meter\":\"6340\",\"rtd\":\"48\",\"size\":\"27.00R49\",\"brand\":\"Michelin\"}]}").get("status").getAsBoolean());
+        assertTrue(post(token, "core.company.example/api/ServiceDistro/updateApproveTyre?pid=REQ-0002&status=3", "{}").get("status").getAsBoolean());
+        // as ProposeClickListener opens a proposal waiting for its waybills
+        Intent waybill = new Intent(app(), DetailWaybillProposalActivity.class).putExtra("header", "Detail Proposal").putExtra("pid", "REQ-0002");
+        DetailWaybillProposalActivity sending = Robolectric.buildActivity(DetailWaybillProposalActivity.class, waybill).setup().get();
+        await("the tyres", () -> sending.lnr_master.getVisibility() == View.VISIBLE);
+        View secondEdit = row(sending.rv_item, sending, 1).findViewById(R.id.btn_edit_waybill);
+        row(sending.rv_item, sending, 0).findViewById(R.id.btn_edit_waybill).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        input((ViewGroup) dialog.getWindow().getDecorView()).setText("WB-7001");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the rows are rebound on the next layout
+        int shown = ShadowDialog.getShownDialogs().size();
+        secondEdit.performClick();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        await("the waybill", () -> backend.received("ServiceDistro/updateWaybillTyre").size() == 1 && !ApiContainer.loadingDialog.isShowing());
+
+        row(sending.rv_item, sending, 1).findViewById(R.id.btn_edit_waybill).performClick();
+        AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
+        input((ViewGroup) second.getWindow().getDecorView()).setText("WB-7001");
+        second.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await("the second waybill", () -> backend.received("ServiceDistro/updateWaybillTyre").size() == 2 && !ApiContainer.loadingDialog.isShowing());
+        assertEquals("pid=REQ-0002-2&waybill=WB-7001", backend.received("ServiceDistro/updateWaybillTyre").get(1).getRequestUrl().query());
+    }
 }
