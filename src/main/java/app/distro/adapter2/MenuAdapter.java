@@ -70,6 +70,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.badgeLayout.setVisibility(View.VISIBLE);
             viewHolder.badgeCount.setText(String.valueOf(menus.get(viewHolder.getAdapterPosition()).getBadge()));
         }else if (menus.get(viewHolder.getAdapterPosition()).getNama_menu().toLowerCase().equals("receiving propose")){
+            viewHolder.icon.setImageDrawable(null);
             viewHolder.badgeLayout.setVisibility(View.VISIBLE);
             viewHolder.badgeCount.setText(String.valueOf(menus.get(viewHolder.getAdapterPosition()).getBadge()));
         }
