@@ -1,6 +1,7 @@
 package app.distro.adapter2;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 /**
@@ -23,7 +24,7 @@ public class MenuItemClickListener implements View.OnClickListener {
         String clsMenu = adapter.menus.get(holder.getAdapterPosition()).getNama_menu();
 
         try {
-            // A name that does not resolve is ignored silently, so the click does nothing.
+            // A name that does not resolve is logged, and the click opens nothing.
             Class<?> c = Class.forName(activity);
             //intent untuk memulai activity baru
             Intent intent = new Intent(adapter.context, c);
@@ -34,6 +35,7 @@ public class MenuItemClickListener implements View.OnClickListener {
 
 
         } catch (ClassNotFoundException e) {
+            Log.e("MenuItemClickListener", "Activity class not found: " + activity, e);
 
         }
     }
