@@ -20,11 +20,12 @@ public class ProposalFilter extends Filter {
     @Override
     public Filter.FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        Filter.FilterResults filterResults = new Filter.FilterResults();
         // A null query would throw here before reaching this check, so callers pass an empty
         // string to clear the filter.
         if (charString.isEmpty()) {
             // An empty query shows the full list again
-            adapter.filteredItems = adapter.items;
+            filterResults.values = adapter.items;
         } else {
             ArrayList<ClsProposalRequest> filteredList = new ArrayList<>();
             for (ClsProposalRequest row : adapter.items) {
@@ -34,10 +35,8 @@ public class ProposalFilter extends Filter {
                     filteredList.add(row);
                 }
             }
-            adapter.filteredItems = filteredList;
+            filterResults.values = filteredList;
         }
-        Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = adapter.filteredItems;
         return filterResults;
     }
 
