@@ -46,8 +46,7 @@ public class ProposalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final ProposalViewHolder viewHolder = (ProposalViewHolder) holder;
-        // Only status 2 and 3 set a label; any other status keeps the text of the row that was
-        // bound before.
+        // Only status 2 and 3 set a label; any other status clears the label.
         if (filtered.get(position).getStatus_request_id() == 2){
             viewHolder.statusNeed.setText("Need Approved");
         } else if (filtered.get(position).getStatus_request_id() == 3){
@@ -57,15 +56,18 @@ public class ProposalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }else{
                 viewHolder.statusNeed.setText("Need Waybill");
             }
+        } else {
+            viewHolder.statusNeed.setText("");
         }
         viewHolder.proposalNumber.setText(filtered.get(viewHolder.getAdapterPosition()).getRequest_number());
-        // Without a last-modified value the date is not cleared, so a recycled row can show an old
-        // date.
+        // Without a last-modified value the date is cleared.
         if (filtered.get(viewHolder.getAdapterPosition()).getLast_modified() != null){
             // Converts an ISO time with millis and zone, such as 2024-01-05T08:30:00.000+0700, to
             // 05/01/2024.
             String lastModif = DateFormatter.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", "dd/MM/yyyy", filtered.get(viewHolder.getAdapterPosition()).getLast_modified());
             viewHolder.updateDate.setText(lastModif);
+        } else {
+            viewHolder.updateDate.setText("");
         }
         viewHolder.masterLayout.setOnClickListener(new ProposalDetailClickListener(this, position));
     }
@@ -103,13 +105,13 @@ public class ProposalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            // Runs on a worker thread and also writes filtered there, so the list can change while
-            // being read on the UI thread.
+            // Runs on a worker thread; filtered is only replaced in publishResults on the UI thread.
             String str = charSequence.toString();
+            List<ClsProposalRequest> result;
 
             // An empty query brings back the full list by reference, not as a copy.
             if (str.isEmpty()){
-                adapter.filtered = adapter.proposals;
+                result = adapter.proposals;
             }else {
                 ArrayList<ClsProposalRequest> temp = new ArrayList<>();
                 for (ClsProposalRequest request : adapter.proposals){
@@ -119,10 +121,10 @@ public class ProposalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         temp.add(request);
                     }
                 }
-                adapter.filtered = temp;
+                result = temp;
             }
             FilterResults results = new FilterResults();
-            results.values = adapter.filtered;
+            results.values = result;
             return results;
         }
 

@@ -144,4 +144,34 @@ public class OjiepProgressProposalTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
+
+    /** A search that leaves another proposal in a row that showed a waiting one: the row shows that proposal's own status, none. */
+    @Test
+    public void aSearchedRowShowsItsOwnProposalsStatus() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        String number = "JIEP/TYRE/" + java.time.Year.now() + "/"
+                + get(token, "core.company.example/api/ServiceDistro/getRequestNumberDistrict?district=JIEP").getAsJsonObject().get("no_form").getAsString();
+        Request submit = new Request.Builder().url(backend.url() + "core.company.example/api/ServiceDistro/submitProposal").header("Authorization", token)
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"request\":{\"district\":\"JIEP\",\"request_number\":\"" + number
+                        + "\",\"total\":1,\"status_request_id\":2,\"submit\":1},\"request_detail\":["
+                        + "{\"serial_number\":\"SN-88101\",\"class_req\":\"REPAIR\",\"pid_package_req\":\"PKG-01\",\"hours_meter\":\"5120\",\"rtd\":\"62\",\"size\":\"27.00R49\",\"brand\":\"Bridgestone\"}]}")).build();
+        try (Response response = new OkHttpClient().newCall(submit).execute()) {
+            assertEquals(200, response.code());
+        }
+        JsonObject entry = null;
+        for (JsonElement e : get(token, "core.company.example/api/ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if ("OJP23".equals(e.getAsJsonObject().get("appl_id").getAsString())) entry = e.getAsJsonObject();
+        }
+        new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        ProgressProposalActivity screen = Robolectric.buildActivity(ProgressProposalActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        await("the proposals", () -> screen.lnr_prgs_master.getVisibility() == View.GONE && screen.adapter.getItemCount() == 2);
+        assertEquals(number, text(row(screen, 0), R.id.tv_proposal_number));
+        assertEquals("Need Approved", text(row(screen, 0), R.id.tv_status_need));
+        assertEquals("", text(row(screen, 1), R.id.tv_status_need));   // REQ-0001 is sent (status 4)
+
+        screen.edt_search.setText("2024/0001");
+        await("the search", () -> screen.adapter.getItemCount() == 1);
+        assertEquals("PRT/JIEP/2024/0001", text(row(screen, 0), R.id.tv_proposal_number));
+        assertEquals("", text(row(screen, 0), R.id.tv_status_need));
+    }
 }
