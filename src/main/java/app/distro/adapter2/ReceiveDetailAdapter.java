@@ -72,15 +72,16 @@ public class ReceiveDetailAdapter extends RecyclerView.Adapter<ReceiveDetailAdap
             holder.btn_not_found.setText(NOT_FOUND);
             holder.btn_not_found.setVisibility(View.VISIBLE);
             holder.btn_received.setVisibility(View.INVISIBLE);
+            holder.status_received.setVisibility(View.GONE);
             holder.btn_not_found.setBackgroundTintList(ContextCompat.getColorStateList(this.context.getApplicationContext(), R.color.merah));
         } else if (items.get(position).getStatus_received() == STATUS_FOUND) {
             holder.btn_not_found.setText(FOUND);
             holder.btn_not_found.setVisibility(View.VISIBLE);
             holder.btn_received.setVisibility(View.VISIBLE);
+            holder.status_received.setVisibility(View.GONE);
             holder.btn_not_found.setBackgroundTintList(ContextCompat.getColorStateList(this.context.getApplicationContext(), R.color.hijau));
         } else if (items.get(position).getStatus_received() == STATUS_RECEIVED) {
-            // Received rows hide both buttons; the earlier branches never hide status_received
-            // again.
+            // Received rows hide both buttons; the earlier branches hide status_received.
             holder.btn_not_found.setVisibility(View.GONE);
             holder.btn_received.setVisibility(View.GONE);
             holder.status_received.setVisibility(View.VISIBLE);
