@@ -38,10 +38,12 @@ public class StepAdapter extends RecyclerView.Adapter<StepAdapter.StepViewHolder
 
         holder.step.setText(steps.get(position).getPROCESS_NAME());
 
-        // The connector is hidden for the FINISHING step but never made visible again, so a
-        // recycled holder can stay hidden for other steps; a null process name throws here.
+        // The connector is hidden for the FINISHING step and shown for every other step;
+        // a null process name throws here.
         if (steps.get(position).getPROCESS_NAME().equals("FINISHING")) {
             holder.v_process_tyre.setVisibility(View.GONE);
+        } else {
+            holder.v_process_tyre.setVisibility(View.VISIBLE);
         }
 
         // A missing date renders as empty, giving text like "Take Up Date: 01/02/2024 10:00:00 -
