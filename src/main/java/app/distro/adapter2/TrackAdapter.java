@@ -35,11 +35,14 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
     @Override
     public void onBindViewHolder(TrackViewHolder holder, int position) {
         holder.status.setText(statuses.get(position).getPOSITION());
-        // The "Received the Tyre?" row swaps the connector for a receive button; nothing reverts
-        // this on rebind, so recycled holders can keep that state.
+        // The "Received the Tyre?" row swaps the connector for a receive button; other rows
+        // restore the connector and hide the button on rebind.
         if (statuses.get(position).getPOSITION().equals("Received the Tyre?")) {
             holder.v_process_tyre.setVisibility(View.GONE);
             holder.btn_received.setVisibility(View.VISIBLE);
+        } else {
+            holder.v_process_tyre.setVisibility(View.VISIBLE);
+            holder.btn_received.setVisibility(View.GONE);
         }
         // A null received date leaves the date text empty.
         String received_date = "";
