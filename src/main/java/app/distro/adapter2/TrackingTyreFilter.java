@@ -21,9 +21,10 @@ public class TrackingTyreFilter extends Filter {
     @Override
     public Filter.FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        Filter.FilterResults filterResults = new Filter.FilterResults();
         if (charString.isEmpty()) {
             // An empty query shows the full list again
-            adapter.filteredItems = adapter.items;
+            filterResults.values = adapter.items;
         } else {
             ArrayList<ClsListTrackingTyre> filteredList = new ArrayList<>();
             for (ClsListTrackingTyre row : adapter.items) {
@@ -35,10 +36,8 @@ public class TrackingTyreFilter extends Filter {
                     filteredList.add(row);
                 }
             }
-            adapter.filteredItems = filteredList;
+            filterResults.values = filteredList;
         }
-        Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = adapter.filteredItems;
         return filterResults;
     }
 
