@@ -73,10 +73,12 @@ public class WaybillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         viewHolder.brand.setText(details.get(position).getBrand());
         viewHolder.packageName.setText(details.get(position).getPid_package_req());
 
-        // With a null waybill the field is left alone, so a recycled row can still show the number
+        // With a null waybill the field is cleared, so a recycled row does not keep the number
         // of a different detail.
         if (details.get(position).getWaybill_number() != null){
             viewHolder.waybillEdit.setText(details.get(position).getWaybill_number());
+        } else {
+            viewHolder.waybillEdit.setText("");
         }
         // A new click listener is bound each time so it matches the current holder.
         viewHolder.editButton.setOnClickListener(new WaybillDialogClickListener(this, viewHolder));
