@@ -27,9 +27,10 @@ public class WaybillDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The position is read at click time; when the row is being removed it is NO_POSITION (-1)
-        // and get throws.
-        String pid_request_detail = adapter.details.get(holder.getAdapterPosition()).getPid_request_detail();
+        // and the click is ignored.
         int pos = holder.getAdapterPosition();
+        if (pos < 0) return;
+        String pid_request_detail = adapter.details.get(pos).getPid_request_detail();
 
         // dialog with an auto-complete input for the waybill number
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
