@@ -54,30 +54,34 @@ public class FileDownloader {
 		@Override
 		protected String doInBackground(String... f_url) {
 			int count;
+			HttpURLConnection urlConnection = null;
+			BufferedInputStream inputStream = null;
+			FileOutputStream outputStream = null;
 			try {
 				// Uses the url field; the task's argument is ignored.
 				URL url = new URL(FileDownloader.this.url);
-				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+				urlConnection = (HttpURLConnection) url.openConnection();
 				urlConnection.setRequestMethod("GET");
 				// The authorization field is sent as-is and must be set before execute.
 				urlConnection.setRequestProperty("Authorization", authorization);
 				int lengthOfFile = urlConnection.getContentLength();
 
-				BufferedInputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
+				inputStream = new BufferedInputStream(urlConnection.getInputStream());
 				File externalFilesDir = context.getExternalFilesDir(null);
 
 				// Always the same name, so each preview overwrites the previous file.
 				File outputFileName = new File(externalFilesDir, "download.pdf");
 				filePath = outputFileName.getAbsolutePath();
 
-				FileOutputStream outputStream = new FileOutputStream(outputFileName);
+				outputStream = new FileOutputStream(outputFileName);
 				byte[] data = new byte[1024];
 				long total = 0;
 				while ((count = inputStream.read(data)) != -1) {
 					total += count;
-					// A missing length of -1 gives a negative percentage; zero throws into the
-					// catch.
-					publishProgress(""+(int)((total*100)/lengthOfFile));
+					// Progress is only published when the length is known.
+					if (lengthOfFile > 0) {
+						publishProgress(""+(int)((total*100)/lengthOfFile));
+					}
 					outputStream.write(data, 0, count);
 				}
 				outputStream.flush();
@@ -85,6 +89,17 @@ public class FileDownloader {
 				inputStream.close();
 			} catch (Exception e) {
 				Log.e("Error: ", "Error boy");
+				return "error";
+			} finally {
+				try {
+					if (outputStream != null) outputStream.close();
+				} catch (Exception ignored) {
+				}
+				try {
+					if (inputStream != null) inputStream.close();
+				} catch (Exception ignored) {
+				}
+				if (urlConnection != null) urlConnection.disconnect();
 			}
 			return null;
 		}
@@ -96,10 +111,13 @@ public class FileDownloader {
 		protected void onPostExecute(String message) {
 			try{
 				progressDialog.dismiss();
+				if (message != null) {
+					return;
+				}
 
 				Intent intent = new Intent(context, PdfViewActivity.class);
 				intent.putExtra("header", "Preview PDF");
-				// Runs even after a failed download, passing whatever filePath holds.
+				// Reached only after a completed download, passing the saved file path.
 				intent.putExtra("urls", filePath);
 				context.startActivity(intent);
 			}catch (Exception e){

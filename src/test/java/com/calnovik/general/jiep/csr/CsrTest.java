@@ -316,4 +316,19 @@ public class CsrTest {
         while (System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals(1, rows(main, tasks.rcv_csr).size());
     }
+
+    /** An issue's file that cannot be fetched: the download's progress closes and no viewer opens on a file that is not there. */
+    @Test
+    public void aFileThatCannotBeFetchedOpensNoViewer() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        CSRMainActivity main = opened(token, "CSR01");
+        CsrTaskListFragment tasks = await("the task list", () -> fragment(main) instanceof CsrTaskListFragment
+                && ((CsrTaskListFragment) fragment(main)).prgs_master.getVisibility() == View.GONE, main);
+        shadowOf(app()).clearNextStartedActivities();
+        tasks.rcv_csr.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_download).performClick();
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        await("the download", () -> !progress.isShowing());
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
 }
