@@ -9,6 +9,7 @@ import app.auth.account.DateFormatter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Locale;
 
 public class ImageSaver {
 
@@ -31,8 +32,13 @@ public class ImageSaver {
 			Bitmap.CompressFormat destinationFormat = Bitmap.CompressFormat.JPEG;
 			String destinationPath = folderName.getAbsolutePath();
 			String fileName = sourceFile.getName();
-			// Overwrites the cache path assigned above; the output keeps the source file name
-			// inside the public Pictures folder.
+			String lowerName = fileName.toLowerCase(Locale.ROOT);
+			if (!lowerName.endsWith(".jpg") && !lowerName.endsWith(".jpeg")) {
+				int dot = fileName.lastIndexOf('.');
+				fileName = (dot > 0 ? fileName.substring(0, dot) : fileName) + ".jpg";
+			}
+			// Overwrites the cache path assigned above; the output keeps the source file's base name,
+			// with a JPEG extension, inside the public Pictures folder.
 			path = destinationPath + File.separator + fileName;
 			final File destFile = new File(path);
 			final File destinationParent = destFile.getParentFile();
