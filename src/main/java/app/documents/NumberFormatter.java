@@ -48,7 +48,7 @@ public class NumberFormatter {
 		}
 		for (int i = len; i >= 0; i--) {
 			// A dot goes in before every fourth digit counting from the right.
-			if (j == 3) {
+			if (j == 3 && textValue.charAt(i) != '-') {
 				str = ViewUtils.concatTwo(".", str);
 				j = 0;
 			}
