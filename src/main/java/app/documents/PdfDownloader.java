@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.PdfViewActivity;
@@ -111,36 +112,40 @@ public class PdfDownloader {
 				URL url = new URL(f_url[0]);
 				URLConnection conection = url.openConnection();
 				conection.connect();
-				// May be -1 when the server sends no length, which makes the percentage negative;
-				// zero would throw and fall into the catch.
+				// May be -1 or zero when the server sends no length; progress is then not shown.
 				int lengthOfFile = conection.getContentLength();
 
 				// Opens a second stream from the URL rather than using the connection above.
-				InputStream input = new BufferedInputStream(url.openStream(), 8192);
+				try (InputStream input = new BufferedInputStream(url.openStream(), 8192)) {
 
-				File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
-				File outputFileName = new File(directory, fileName);
+					File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
+					File outputFileName = new File(directory, fileName);
 
-				OutputStream output = new FileOutputStream(outputFileName);
-				byte[] data = new byte[1024];
-				long total = 0;
-				while ((count = input.read(data)) != -1) {
-					total += count;
-					publishProgress(""+(int)((total*100)/lengthOfFile));
-					output.write(data, 0, count);
+					try (OutputStream output = new FileOutputStream(outputFileName)) {
+						byte[] data = new byte[1024];
+						long total = 0;
+						while ((count = input.read(data)) != -1) {
+							total += count;
+							if (lengthOfFile > 0) {
+								publishProgress(""+(int)((total*100)/lengthOfFile));
+							}
+							output.write(data, 0, count);
+						}
+						output.flush();
+						output.close();
+					}
+					input.close();
 				}
-				output.flush();
-				output.close();
-				input.close();
 			} catch (Exception e) {
-				// Opens the viewer only when the whole file name equals "vitamin"; otherwise
-				// errors are dropped silently.
+				// Opens the viewer only when the whole file name equals "vitamin"; in every
+				// case the error is reported once the task ends.
 				if (fileName.contentEquals("vitamin")) {
 					Intent intent = new Intent(context, PdfViewActivity.class);
 					intent.putExtra("header", fileName);
 					intent.putExtra("urls", f_url);
 					context.startActivity(intent);
 				}
+				return "Download failed";
 			}
 			return null;
 		}
@@ -152,6 +157,10 @@ public class PdfDownloader {
 		protected void onPostExecute(String message) {
 			try {
 				progressDialog.dismiss();
+				if (message != null) {
+					Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+					return;
+				}
 
 				FileDownloadDialog Dialog = new FileDownloadDialog();
 				// Requires context to be a FragmentActivity; any failure here is rethrown
