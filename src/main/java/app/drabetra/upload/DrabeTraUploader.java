@@ -121,6 +121,7 @@ public class DrabeTraUploader {
 
             // The whole batch goes in one call, so the server accepts or rejects all rows
             // together.
+            final List<tbl_reids_input_settling_pond> sentInputRows = lsInputDrabeTra;
             Call<ResponseDataInputDrabeTra> call = ServiceAPI.getClient().submitDailySettlingPound(prefs.getString("token"),lsPondSubmit);
             call.enqueue(new Callback<ResponseDataInputDrabeTra>() {
                 @Override
@@ -151,9 +152,9 @@ public class DrabeTraUploader {
                     ResponseDataInputDrabeTra responseData = response.body();
                     if (response.isSuccessful()) {
                         if (responseData.isStatus() == true) {
-                            // Every row is deleted, including any row added after the read above,
-                            // not only the rows that were sent.
-                            SugarRecord.executeQuery("delete from TBLREIDSINPUTSETTLINGPOND");
+                            // Only the rows that were sent are deleted; rows added after the read
+                            // above stay for a later upload.
+                            SugarRecord.deleteInTx(sentInputRows);
 
                             new SnackbarHelper(context, context.getResources().getString(R.string.berhasil_upload), "hijau");
                             if (listener != null) listener.onComplete();
@@ -235,6 +236,7 @@ public class DrabeTraUploader {
 
         }
 
+        final List<tbl_reids_verifikasi_settling_pond> sentVerifRows = lsVerifDrabeTra;
         Call<ResponseDataVerifikasiDrabeTra> call = ServiceAPI.getClient()
                 .submitDailySettlingPoundVerification(prefs.getString("token"), lsVerifikasiPondSubmit);
         call.enqueue(new Callback<ResponseDataVerifikasiDrabeTra>() {
@@ -261,9 +263,9 @@ public class DrabeTraUploader {
                 ResponseDataVerifikasiDrabeTra responseData = response.body();
                 if (response.isSuccessful()) {
                     if (responseData.isStatus()) {
-                        // Clears the whole verification table, so rows saved after the read are
-                        // lost along with the sent ones.
-                        SugarRecord.executeQuery("delete from TBLREIDSVERIFIKASISETTLINGPOND");
+                        // Deletes only the sent verification rows, so rows saved after the read
+                        // are kept for a later upload.
+                        SugarRecord.deleteInTx(sentVerifRows);
                         new SnackbarHelper(context,
                                 context.getResources().getString(R.string.berhasil_upload), "hijau");
                         if (listener != null) listener.onComplete();
