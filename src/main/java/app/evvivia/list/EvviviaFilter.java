@@ -25,8 +25,9 @@ public class EvviviaFilter extends Filter {
         String pattern = value.toString();
 
         // An empty pattern restores the full list by reference, with no copy.
+        FilterResults filterResults = new FilterResults();
         if (pattern.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            filterResults.values = adapter.items;
         } else {
             ArrayList<Evvivia> models = new ArrayList<>();
             // The title is matched ignoring case.
@@ -38,17 +39,15 @@ public class EvviviaFilter extends Filter {
                 }
             }
 
-            adapter.filteredItems = models;
+            filterResults.values = models;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
         return filterResults;
     }
 
     @Override
     public void publishResults(CharSequence charSequence, FilterResults results) {
-        // Runs after performFiltering and sets filteredItems again from the results, then redraws
+        // Runs after performFiltering and sets filteredItems from the results, then redraws
         // everything.
         adapter.filteredItems = (ArrayList<Evvivia>) results.values;
         adapter.notifyDataSetChanged();
