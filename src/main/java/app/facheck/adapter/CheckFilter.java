@@ -6,6 +6,7 @@ import android.widget.Filter;
 import com.calnovik.facheck.model.ClsFacheckNeedCheck;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Filters a CheckAdapter's rows by a case-insensitive substring match on equipment number, name or
@@ -24,8 +25,9 @@ public class CheckFilter extends Filter {
 
         // An empty query restores the full list. A null constraint is not handled here and would
         // throw on toString().
+        List<ClsFacheckNeedCheck> result;
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            result = adapter.allItems;
         } else {
             ArrayList<ClsFacheckNeedCheck> filteredList = new ArrayList<>();
             for (ClsFacheckNeedCheck item : adapter.allItems) {
@@ -43,13 +45,13 @@ public class CheckFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.items = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        // performFiltering already assigns adapter.items off the main thread, and publishResults
-        // assigns it again before notifying.
-        filterResults.values = adapter.items;
+        // performFiltering leaves adapter.items untouched off the main thread; publishResults
+        // assigns it before notifying.
+        filterResults.values = result;
         return filterResults;
     }
 
