@@ -18,8 +18,9 @@ public class EquipFilter extends Filter {
         // A null query would throw here. An empty query restores the full list.
         String charString = charSequence.toString();
 
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             ArrayList<tbl_t_facheck_eq> filteredList = new ArrayList<>();
             for (tbl_t_facheck_eq item : adapter.allItems) {
@@ -29,11 +30,9 @@ public class EquipFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.items = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
