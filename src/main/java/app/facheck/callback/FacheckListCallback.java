@@ -36,11 +36,10 @@ public class FacheckListCallback implements Callback<List<ClsFacheckList>> {
     @Override
     public void onResponse(Call<List<ClsFacheckList>> call, Response<List<ClsFacheckList>> response) {
 
-        // The body is used without checking for success, so a non-success response leaves the
-        // items null and the size call below throws.
+        // A non-success response leaves the items null, which is shown as the empty view.
         this.activity.items = response.body();
 
-        if (this.activity.items.size() > 0) {
+        if (this.activity.items != null && this.activity.items.size() > 0) {
             this.activity.listAdapter = new FacheckListAdapter(this.activity.getApplicationContext(),
                     this.activity.items);
             this.activity.listView.setAdapter(this.activity.listAdapter);

@@ -441,4 +441,18 @@ public class FacheckTest {
         }
         return null;
     }
+
+    @Test
+    public void expiredSessionListByDateShowsNoChecks() throws Exception {
+        FacheckMain main = openMain();
+        main.findViewById(R.id.btn_list).performClick();
+        com.calnovik.facheck.activity.FacheckListTrans list = follow(main);
+        ((EditText) list.findViewById(R.id.awal)).setText(today());
+        ((EditText) list.findViewById(R.id.akhir)).setText(today());
+        backend.endSessions();
+        list.findViewById(R.id.btn_submit).performClick();
+        await("the refusal", () -> list.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.progressLayout.getVisibility());
+        assertEquals(1, backend.received("servicefacheck/getListTransaksi").size());
+    }
 }
