@@ -1,6 +1,7 @@
 package app.family.dependent;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -160,12 +161,11 @@ public class KeluargaAdapter extends RecyclerView.Adapter<KeluargaAdapter.Keluar
 
         holder.statusHubungan.setText(familyList.get(position).getRELATION_DESC2I());
         holder.namaDepan.setText(familyList.get(position).getFIRST_NAME2I());
-        // Watchers are added on every bind and never removed, so a recycled holder collects one
-        // more watcher for each bind.
-        holder.namaDepan.addTextChangedListener(new FirstNameTextWatcher(this, holder));
+        // Each bind replaces the watcher that the previous bind of this holder left on a field.
+        replaceTextWatcher(holder.namaDepan, new FirstNameTextWatcher(this, holder));
 
         holder.namaBelakang.setText(familyList.get(position).getSURNAME2I());
-        holder.namaBelakang.addTextChangedListener(new LastNameTextWatcher(this, holder));
+        replaceTextWatcher(holder.namaBelakang, new LastNameTextWatcher(this, holder));
         // The BPJS field is filled from the home phone value, the same value noTelp shows.
         holder.bpjsKesehatan.setText(familyList.get(position).getHOME_PHONE2I());
 
@@ -180,28 +180,28 @@ public class KeluargaAdapter extends RecyclerView.Adapter<KeluargaAdapter.Keluar
         }
         
         holder.nrpPasangan.setText(familyList.get(position).getNRP_PASANGAN());
-        holder.nrpPasangan.addTextChangedListener(new SpouseNrpTextWatcher(this, holder));
+        replaceTextWatcher(holder.nrpPasangan, new SpouseNrpTextWatcher(this, holder));
 
         holder.ukuranBaju.setText(familyList.get(position).getUKURAN_BAJU());
-        holder.ukuranBaju.addTextChangedListener(new ShirtSizeTextWatcher(this, holder));
+        replaceTextWatcher(holder.ukuranBaju, new ShirtSizeTextWatcher(this, holder));
 
         holder.alamat1.setText(familyList.get(position).getADDR_LINE12I());
-        holder.alamat1.addTextChangedListener(new Address1TextWatcher(this, holder));
+        replaceTextWatcher(holder.alamat1, new Address1TextWatcher(this, holder));
 
         holder.alamat2.setText(familyList.get(position).getADDR_LINE22I());
-        holder.alamat2.addTextChangedListener(new Address2TextWatcher(this, holder));
+        replaceTextWatcher(holder.alamat2, new Address2TextWatcher(this, holder));
 
         holder.alamat3.setText(familyList.get(position).getADDR_LINE32I());
-        holder.alamat3.addTextChangedListener(new Address3TextWatcher(this, holder));
+        replaceTextWatcher(holder.alamat3, new Address3TextWatcher(this, holder));
 
         holder.kodePos.setText(familyList.get(position).getPOST_CODE2I());
-        holder.kodePos.addTextChangedListener(new PostCodeTextWatcher(this, holder));
+        replaceTextWatcher(holder.kodePos, new PostCodeTextWatcher(this, holder));
 
         holder.noTelp.setText(familyList.get(position).getHOME_PHONE2I());
-        holder.noTelp.addTextChangedListener(new HomePhoneTextWatcher(this, holder));
+        replaceTextWatcher(holder.noTelp, new HomePhoneTextWatcher(this, holder));
 
         holder.noHp.setText(familyList.get(position).getMOBILE_PHONE2I());
-        holder.noHp.addTextChangedListener(new FamilyFormDialog(this, holder));
+        replaceTextWatcher(holder.noHp, new FamilyFormDialog(this, holder));
 
 
         // "00000000" and "" both mean no death date; only other values are reformatted from
@@ -253,13 +253,14 @@ public class KeluargaAdapter extends RecyclerView.Adapter<KeluargaAdapter.Keluar
         // branch below can show them.
         holder.lnrPekerjaPama.setVisibility(View.GONE);
         holder.lnrNrpPasangan.setVisibility(View.GONE);
+        holder.lnrBekerja.setVisibility(View.VISIBLE);
 
         switch (relation) {
 
             case "01":
             case "02":
                 // Company worker row opens only when the member works; the NRP row below then
-                // follows the company worker flag alone.
+                // shows only for a working member flagged as company worker.
                 if(childWorking.equals("Y")) {
                 holder.radioYaBekerja.setChecked(true);
                 holder.lnrPekerjaPama.setVisibility(View.VISIBLE);
@@ -274,7 +275,7 @@ public class KeluargaAdapter extends RecyclerView.Adapter<KeluargaAdapter.Keluar
 
                 if(alsoEmployee.equals("Y")) {
                     holder.radioYaPekerjaPama.setChecked(true);
-                    holder.lnrNrpPasangan.setVisibility(View.VISIBLE);
+                    holder.lnrNrpPasangan.setVisibility(childWorking.equals("Y") ? View.VISIBLE : View.GONE);
                 } else {
                     holder.radioTidakPekerjaPama.setChecked(true);
                     holder.lnrNrpPasangan.setVisibility(View.GONE);
@@ -303,8 +304,8 @@ public class KeluargaAdapter extends RecyclerView.Adapter<KeluargaAdapter.Keluar
                 break;
 
             default:
-                // Unknown relation codes hide the whole working section, but nothing shows it
-                // again, so a recycled holder keeps it hidden when later bound to a "01"-"09" row.
+                // Unknown relation codes hide the whole working section; it is shown again
+                // before the switch on the next bind of this holder.
                 holder.lnrBekerja.setVisibility(View.GONE);
                 break;
 
@@ -427,8 +428,13 @@ public class KeluargaAdapter extends RecyclerView.Adapter<KeluargaAdapter.Keluar
 
 
         } else {
-            // Fields disabled by an earlier bind of this holder are not re-enabled on this path.
+            // Fields disabled by an earlier bind of this holder are enabled again on this path.
             holder.radioTidakTinggalKaryawan.setChecked(true);
+            holder.alamat1.setEnabled(true);
+            holder.alamat2.setEnabled(true);
+            holder.alamat3.setEnabled(true);
+            holder.kodePos.setEnabled(true);
+            holder.provinsiSpinner.setEnabled(true);
 
             holder.alamat1.setText(familyList.get(position).getADDR_LINE12I());
             holder.alamat2.setText(familyList.get(position).getADDR_LINE22I());
@@ -450,6 +456,15 @@ public class KeluargaAdapter extends RecyclerView.Adapter<KeluargaAdapter.Keluar
 
     }
 
+
+    private static void replaceTextWatcher(EditText field, TextWatcher watcher) {
+        Object previous = field.getTag(field.getId());
+        if (previous instanceof TextWatcher) {
+            field.removeTextChangedListener((TextWatcher) previous);
+        }
+        field.setTag(field.getId(), watcher);
+        field.addTextChangedListener(watcher);
+    }
 
     @Override
     public KeluargaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
