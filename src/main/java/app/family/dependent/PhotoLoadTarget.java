@@ -43,11 +43,14 @@ public class PhotoLoadTarget implements Target {
             // again overwrites the earlier file.
             File file2 = new File(file, owner.photos.get(position));
             FileOutputStream ostream = new FileOutputStream(file2);
-            Bitmap b = bitmap;
-            // JPEG at quality 50, which trades image detail for a smaller file.
-            b.compress(Bitmap.CompressFormat.JPEG, 50, ostream);
-            ostream.flush();
-            ostream.close();
+            try {
+                Bitmap b = bitmap;
+                // JPEG at quality 50, which trades image detail for a smaller file.
+                b.compress(Bitmap.CompressFormat.JPEG, 50, ostream);
+                ostream.flush();
+            } finally {
+                ostream.close();
+            }
             // The adapter keeps only the latest saved path, so with several rows this ends up
             // pointing at whichever row finished last.
             owner.imagePath = file2.getAbsolutePath();
