@@ -535,8 +535,8 @@ public class FamilyMemberDialog extends Dialog {
                             clsDataKeluarga.setALSO_EMP2I(alsoEmployee);
                             clsDataKeluarga.setNATIONALITY2I(nationalityCode);
                             clsDataKeluarga.setNATIONAL_DESC2I(nationalityDesc);
-                            clsDataKeluarga.setDEATH_REASON2I(deathReasonCode);
-                            clsDataKeluarga.setDEATH_RSN_DESC2I(deathReasonDesc);
+                            clsDataKeluarga.setDEATH_REASON2I(deceasedFlag.equalsIgnoreCase("Y") ? deathReasonCode : "");
+                            clsDataKeluarga.setDEATH_RSN_DESC2I(deceasedFlag.equalsIgnoreCase("Y") ? deathReasonDesc : "");
                             clsDataKeluarga.setNRP_PASANGAN(spouseNrpField.getText().toString());
                             clsDataKeluarga.setUKURAN_BAJU(shirtSizeField.getText().toString());
 
