@@ -39,13 +39,11 @@ public class UploadCallback implements Callback<ClsPhotoHRegistration> {
 			progressDialog.dismiss();
 		} else {
 			progressDialog.dismiss();
-			// An error with no parsed body closes the dialog without a message.
-			if (clsPhoto != null) {
-				if (clsPhoto.getRemarks() != null) {
-					herActivity.showDialogInfo(clsPhoto.getRemarks());
-				} else {
-					herActivity.showDialogInfo("Gagal Upload Attachment!");
-				}
+			// An error with no parsed body or no remarks shows the generic failure message.
+			if (clsPhoto != null && clsPhoto.getRemarks() != null) {
+				herActivity.showDialogInfo(clsPhoto.getRemarks());
+			} else {
+				herActivity.showDialogInfo("Gagal Upload Attachment!");
 			}
 		}
 	}
