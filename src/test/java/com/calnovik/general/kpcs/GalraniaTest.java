@@ -889,4 +889,45 @@ public class GalraniaTest {
             idle();
         }
     }
+
+    /** GLN07: the QA validation answered after the GL turned the screen (the page made anew) leaves the screen running. */
+    @Test
+    public void qaValidationAnsweredAfterTheScreenTurned() throws Exception {
+        GalraniaListValidasi units = (GalraniaListValidasi) openMenuEntry("GLN07");
+        waitFor(() -> laidOut(units.recyclerView).getChildCount() == 2);
+        units.recyclerView.getChildAt(0).findViewById(R.id.btn_detail_listprogress).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<GalraniaMainGL> screen = Robolectric.buildActivity(GalraniaMainGL.class, next).setup();
+        GalraniaValQaFragment qa = null;
+        GalraniaValFormFragment formA = null;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof GalraniaValQaFragment) qa = (GalraniaValQaFragment) f;
+            if (f instanceof GalraniaValFormFragment) formA = (GalraniaValFormFragment) f;
+        }
+        GalraniaValQaFragment qaPage = qa;
+        GalraniaValFormFragment formPage = formA;
+        waitFor(() -> laidOut(qaPage.recyclerView).getChildCount() == 3 && "0 of 3".equals(formPage.enText.getText().toString()));
+        qaPage.validateButton.performClick();
+        java.lang.reflect.Field received = StandInBackend.class.getDeclaredField("received");
+        received.setAccessible(true);
+        android.app.Dialog progress;
+        synchronized (received.get(backend)) { // the backend answers once the screen has turned
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress.isShowing());
+            screen.recreate();
+            idle();
+        }
+        waitFor(() -> backend.received("servicedocek/galrania_validasi_qa").size() == 1 && !progress.isShowing());
+        assertTrue(qaPage.getActivity() == null);
+        GalraniaValQaFragment turned = null;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof GalraniaValQaFragment) turned = (GalraniaValQaFragment) f;
+        }
+        GalraniaValQaFragment turnedPage = turned;
+        waitFor(() -> laidOut(turnedPage.recyclerView).getChildCount() == 3);
+        assertEquals("NEED VALIDATION", turnedPage.validateButton.getText().toString());
+        assertFalse(screen.get().isFinishing());
+    }
 }

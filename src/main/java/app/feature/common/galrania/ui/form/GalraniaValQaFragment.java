@@ -97,6 +97,7 @@ public class GalraniaValQaFragment extends Fragment {
         ApiClient.getGalraniaService().listQa7(prefs.getString("token", ""), params).enqueue(new Callback<List<ClsGalraniaItemQA7>>() {
             @Override
             public void onResponse(Call<List<ClsGalraniaItemQA7>> call, Response<List<ClsGalraniaItemQA7>> response) {
+                if (getActivity() == null || getView() == null) return;
                 if (!response.isSuccessful() || response.body() == null) {
                     Toast.makeText(getActivity(), "Gagal, silahkan coba lagi", Toast.LENGTH_SHORT).show();
                     return;
@@ -113,6 +114,7 @@ public class GalraniaValQaFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<ClsGalraniaItemQA7>> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Silahkan periksa kembali koneksi anda! " + t, Toast.LENGTH_SHORT).show();
             }
         });
@@ -131,6 +133,7 @@ public class GalraniaValQaFragment extends Fragment {
             @Override
             public void onResponse(Call<ClsGalraniaArray> call, Response<ClsGalraniaArray> response) {
                 progressDialog.dismiss();
+                if (getActivity() == null || getView() == null) return;
                 ClsGalraniaArray answer = response.body();
                 boolean validated = response.isSuccessful() && answer != null && answer.getStatus();
                 LovelyStandardDialog dialog = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
@@ -146,6 +149,7 @@ public class GalraniaValQaFragment extends Fragment {
             @Override
             public void onFailure(Call<ClsGalraniaArray> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Error " + t, Toast.LENGTH_SHORT).show();
             }
         });
