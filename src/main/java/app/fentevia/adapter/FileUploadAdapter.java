@@ -66,6 +66,7 @@ public class FileUploadAdapter extends RecyclerView.Adapter<FileUploadAdapter.Fi
         // check.
         if (TextUtils.isEmpty(items.get(i).getSite_note())) {
             holder.arrowIcon.setVisibility(View.GONE);
+            holder.expandableLayout.setExpanded(false, false);
         } else holder.arrowIcon.setVisibility(View.VISIBLE);
 
         // Listeners are rebuilt on each bind, so each one holds the current position i.
