@@ -20,9 +20,10 @@ public class PlanIbsFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         // An empty query restores fullPlanList as the shown list.
         if (charString.isEmpty()) {
-            adapter.planList = adapter.fullPlanList;
+            filterResults.values = adapter.fullPlanList;
         } else {
             ArrayList<ClsPlanIbs> filteredList = new ArrayList<>();
             // Each query scans fullPlanList from scratch, independent of the previous result.
@@ -35,11 +36,9 @@ public class PlanIbsFilter extends Filter {
                     filteredList.add(model);
                 }
             }
-            adapter.planList = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.planList;
         return filterResults;
     }
 
