@@ -20,8 +20,9 @@ public class TaskMbaFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         // An empty query restores the full list kept in filteredTaskList.
         String charString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
-            adapter.taskList = adapter.filteredTaskList;
+            filterResults.values = adapter.filteredTaskList;
         } else {
             ArrayList<ClsTaskMba> filteredList = new ArrayList<>();
             // Always searches the full list, so narrowing a query re-scans everything rather than
@@ -34,12 +35,10 @@ public class TaskMbaFilter extends Filter {
                     filteredList.add(model);
                 }
             }
-            adapter.taskList = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        // taskList is already set here; publishResults assigns it again and then redraws.
-        filterResults.values = adapter.taskList;
+        // publishResults assigns the result to taskList on the UI thread and then redraws.
         return filterResults;
     }
 
