@@ -44,10 +44,13 @@ public class GlIncidentImageTarget implements Target {
             // overwritten.
             File file = new File(dir, this.create.photoName);
             FileOutputStream fOut = new FileOutputStream(file);
-            // Quality 50 of 100 trades image detail for a smaller file.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                // Quality 50 of 100 trades image detail for a smaller file.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             // The path is set only after the write completes, so a failed save leaves photoPath
             // unchanged.
             this.create.photoPath = file.getAbsolutePath();
