@@ -44,9 +44,12 @@ public class GoShCreateImageTarget implements Target {
             File file = new File(dir, this.create.photoFileName);
             FileOutputStream fOut = new FileOutputStream(file);
             // Quality 50 of 100 keeps the stored file small.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             // localPhotoPath is set only after a successful write.
             this.create.localPhotoPath = file.getAbsolutePath();
             Picasso.with(this.create)
