@@ -43,10 +43,13 @@ public class WeeklyCreateImageTarget implements Target {
             // A file of the same name in this folder is overwritten.
             File file = new File(dir, this.create.photoName);
             FileOutputStream fOut = new FileOutputStream(file);
-            // JPEG at quality 50 of 100 keeps stored photos small.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                // JPEG at quality 50 of 100 keeps stored photos small.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             // The path is recorded only once the write succeeds.
             this.create.photo_path = file.getAbsolutePath();
             Picasso.with(this.create)
