@@ -35,7 +35,11 @@ public class AssignOpaSubmitCallback implements Callback<ReturnValue> {
         // Dismissed first in both paths so the result dialog is not hidden behind it.
         progressDialog.dismiss();
 
-        // The body is not null-checked; an error response with no body throws here.
+        // An error response may have no body; it is reported like a failed call.
+        if (response.body() == null) {
+            opa.RedDialog("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (response.body().isStatus()) {
 
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(opa, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
