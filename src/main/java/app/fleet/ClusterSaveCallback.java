@@ -31,9 +31,12 @@ public class ClusterSaveCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        // A response with no body makes returnValue null, and this throws before any dialog is
-        // shown.
+        // A response with no body makes returnValue null, so the generic error dialog is shown.
         ReturnValue returnValue = response.body();
+        if (returnValue == null) {
+            cluster.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             // info dialog whose "Ok" button closes the form
@@ -47,8 +50,6 @@ public class ClusterSaveCallback implements Callback<ReturnValue> {
         } else {
             cluster.showDialogIfo(returnValue.getRemarks());
         }
-        // finish runs right after the dialog is shown on both branches, so the form closes whether
-        // the save succeeded or not.
-        cluster.finish();
+        // the form closes only from the "Ok" button of the success dialog.
     }
 }

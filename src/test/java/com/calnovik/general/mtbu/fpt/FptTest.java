@@ -648,7 +648,9 @@ public class FptTest {
         idle();
         assertTrue(shows(ShadowDialog.getLatestDialog(), "Are you sure want to add this cluster ?"));
         button(ShadowDialog.getLatestDialog(), "Yes").performClick();
-        waitFor(() -> form.isFinishing());
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Cluster Cluster C tersimpan"));
+        button(ShadowDialog.getLatestDialog(), "Ok").performClick();
+        assertTrue(form.isFinishing());
         JsonObject sent = JsonParser.parseString(last("FPT/insert").getBody().readUtf8()).getAsJsonObject();
         assertEquals("Pit Timur", sent.get("pit").getAsString());
         assertEquals("10022", sent.get("glfront").getAsString());
@@ -1353,4 +1355,24 @@ public class FptTest {
     private static String today() {
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
     }
+
+    /** FPT21: a save the server answers with an error status (a token it does not know) shows the error and keeps the form. */
+    @Test
+    public void clusterSaveWithAnErrorStatusKeepsTheForm() throws Exception {
+        FormTambahCluster form = (FormTambahCluster) open("FPT21");
+        waitFor(() -> form.pitSpinner.getCount() == 2 && form.glFrontAdapter != null && form.glRoadAdapter != null);
+        form.clusterEdit.setText("Cluster C");
+        form.glFrontEdit.setText("10001");
+        form.glDisposalEdit.setText("10003");
+        form.glRoadEdit.setText("10021");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "unknown").commit();
+        form.saveButton.performClick();
+        idle();
+        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
+        waitFor(() -> !backend.received("FPT/insert").isEmpty() && shows(ShadowDialog.getLatestDialog(),
+                "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!"));
+        assertFalse(form.isFinishing());
+        assertEquals("Cluster C", form.clusterEdit.getText().toString());
+    }
+
 }
