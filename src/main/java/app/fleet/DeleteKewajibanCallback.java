@@ -28,8 +28,12 @@ public class DeleteKewajibanCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // Any HTTP response counts as success; status and body are not checked.
-        Toast.makeText(phd, "Berhasil menghapus data", Toast.LENGTH_SHORT).show();
+        // Only a successful HTTP status counts as success; the body is not checked.
+        if (response.isSuccessful()) {
+            Toast.makeText(phd, "Berhasil menghapus data", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(phd, "Gagal menghapus data", Toast.LENGTH_SHORT).show();
+        }
         phd.loadDevices(phd.searchEdit.getText().toString());
     }
 }
