@@ -1,5 +1,6 @@
 package app.fleet;
 
+import android.util.Log;
 import android.view.View;
 
 import com.calnovik.general.mtbu.fpt.activity.FormGeffListHourly;
@@ -35,8 +36,8 @@ public class GeffHourlyCallback implements Callback<List<ClsListGeff>> {
     public void onResponse(Call<List<ClsListGeff>> call, Response<List<ClsListGeff>> response) {
         if (response.isSuccessful()) {
             try {
-                // A null body throws inside the try block and is swallowed, which leaves the
-                // progress view showing.
+                // A null body throws inside the try block and is handled like a failed
+                // connection in the catch below.
                 List<ClsListGeff> reports = response.body();
                 if (reports.size() > 0) {
                     // This check repeats the outer one, so the else branch below can never run.
@@ -54,18 +55,24 @@ public class GeffHourlyCallback implements Callback<List<ClsListGeff>> {
                         hourly.recyclerView.setVisibility(View.GONE);
                     }
                 } else {
-                    // The recycler is not hidden here, so its earlier contents can stay visible.
+                    // The recycler is hidden here, so its earlier contents do not stay visible.
                     hourly.noDataLayout.setVisibility(View.VISIBLE);
+                    hourly.recyclerView.setVisibility(View.GONE);
                 }
                 hourly.failedConnectLayout.setVisibility(View.GONE);
                 hourly.progressLayout.setVisibility(View.GONE);
                 hourly.swipeRefresh.setRefreshing(false);
             } catch (Exception e) {
+                Log.e("GeffHourlyCallback", "Failed to show hourly list", e);
+                hourly.failedConnectLayout.setVisibility(View.VISIBLE);
+                hourly.progressLayout.setVisibility(View.GONE);
+                hourly.swipeRefresh.setRefreshing(false);
             }
         } else {
-            // On an HTTP error the swipe indicator is not stopped, unlike in onFailure.
+            // On an HTTP error the swipe indicator is stopped, as in onFailure.
             hourly.failedConnectLayout.setVisibility(View.VISIBLE);
             hourly.progressLayout.setVisibility(View.GONE);
+            hourly.swipeRefresh.setRefreshing(false);
         }
     }
 
