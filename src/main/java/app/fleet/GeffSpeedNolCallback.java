@@ -35,8 +35,8 @@ public class GeffSpeedNolCallback implements Callback<List<ClsListGeffSpeedNol>>
     public void onResponse(Call<List<ClsListGeffSpeedNol>> call, Response<List<ClsListGeffSpeedNol>> response) {
         if (response.isSuccessful()) {
             try {
-                // A null body throws inside the try block and is swallowed, which leaves the
-                // progress view visible.
+                // A null body throws inside the try block and is handled by showing the failed
+                // layout.
                 List<ClsListGeffSpeedNol> reports = response.body();
                 if (reports.size() > 0) {
                     // This check repeats the outer one, so the else branch below can never run.
@@ -54,19 +54,23 @@ public class GeffSpeedNolCallback implements Callback<List<ClsListGeffSpeedNol>>
                         nol.recyclerView.setVisibility(View.GONE);
                     }
                 } else {
-                    // The recycler is not hidden on an empty result, so it keeps its previous
-                    // visibility.
+                    // The recycler is hidden on an empty result.
                     nol.noDataLayout.setVisibility(View.VISIBLE);
+                    nol.recyclerView.setVisibility(View.GONE);
                 }
                 nol.failedLayout.setVisibility(View.GONE);
                 nol.progressLayout.setVisibility(View.GONE);
                 nol.swipeRefresh.setRefreshing(false);
             } catch (Exception e) {
+                nol.failedLayout.setVisibility(View.VISIBLE);
+                nol.progressLayout.setVisibility(View.GONE);
+                nol.swipeRefresh.setRefreshing(false);
             }
         } else {
-            // On an HTTP error the swipe indicator is not stopped, unlike in onFailure.
+            // On an HTTP error the swipe indicator is stopped, as in onFailure.
             nol.failedLayout.setVisibility(View.VISIBLE);
             nol.progressLayout.setVisibility(View.GONE);
+            nol.swipeRefresh.setRefreshing(false);
         }
     }
 }
