@@ -53,10 +53,8 @@ public class GradeDailyCallback implements Callback<List<ClsListGrade>> {
                     // FILTER AND ADD NAMA JALAN IF NEEDED
                     List<String> segmentJalan = new ArrayList<>();
                     for (ClsListGrade segment : segmentList) {
-                        // Names are normally unique, but a name is added again for every entry
-                        // whose date contains daily.periode, so repeats can show up in the
-                        // spinner.
-                        if (!segmentJalan.contains(segment.getNamajalan()) || segment.getTanggal().contains(daily.periode)) {
+                        // Each road name is added once, so the spinner shows no repeats.
+                        if (!segmentJalan.contains(segment.getNamajalan())) {
                             segmentJalan.add(segment.getNamajalan());
                         }
                     }
