@@ -34,8 +34,8 @@ public class GradeDetailCallback2 implements Callback<List<ClsListGrade>> {
     @Override
     public void onResponse(Call<List<ClsListGrade>> call, Response<List<ClsListGrade>> response) {
         if (response.isSuccessful()) {
-            // Any parse or null error leaves the loading panel visible and refreshing active,
-            // because the exception is swallowed.
+            // Any parse or null error shows the failed-connection panel, hides the loading panel
+            // and stops refreshing.
             try {
                 List<ClsListGrade> jsonResponse = response.body();
                 List<ClsListGrade> gradeList = new ArrayList<>();
@@ -72,13 +72,16 @@ public class GradeDetailCallback2 implements Callback<List<ClsListGrade>> {
                 detail.loadingLayout.setVisibility(View.GONE);
                 detail.swipeRefresh.setRefreshing(false);
             } catch (Exception error) {
-
+                detail.failedConnectLayout.setVisibility(View.VISIBLE);
+                detail.loadingLayout.setVisibility(View.GONE);
+                detail.swipeRefresh.setRefreshing(false);
             }
         } else {
-            // On an unsuccessful response the swipe-refresh indicator is not stopped, unlike in
+            // On an unsuccessful response the swipe-refresh indicator is stopped, as in
             // onFailure.
             detail.failedConnectLayout.setVisibility(View.VISIBLE);
             detail.loadingLayout.setVisibility(View.GONE);
+            detail.swipeRefresh.setRefreshing(false);
         }
     }
 }
