@@ -37,9 +37,9 @@ public class GradeSegmentCallback implements Callback<List<ClsListGrade>> {
                     List<String> segmentJalan = new ArrayList<>();
                     segmentJalan.add("All");
                     for (ClsListGrade segment : jsonResponse) {
-                        // A segment repeats whenever an entry matches detail's date and road name,
-                        // even if that segment is already listed.
-                        if (!segmentJalan.contains(segment.getSegmentjalan()) || (segment.getTanggal().equals(detail.dateKey) && segment.getNamajalan().equals(detail.namaJalan))) {
+                        // A segment is added once, and only when an entry matches detail's date and
+                        // road name.
+                        if (!segmentJalan.contains(segment.getSegmentjalan()) && (segment.getTanggal().equals(detail.dateKey) && segment.getNamajalan().equals(detail.namaJalan))) {
                             segmentJalan.add(segment.getSegmentjalan());
                         }
                     }
