@@ -38,8 +38,8 @@ public class GradeShiftCallback implements Callback<List<ClsListGrade>> {
                 List<ClsListGrade> jsonResponse = response.body();
                 List<ClsListGrade> gradeList = new ArrayList<>();
                 for (ClsListGrade grade : jsonResponse) {
-                    // getSelectedItem() returns null when the spinner is empty, and the exception
-                    // is swallowed, leaving the loading panel shown.
+                    // getSelectedItem() returns null when the spinner is empty; the exception
+                    // is handled below by showing the failed-connect panel.
                     if (detail.shiftSpinner.getSelectedItem().toString().equals("All") || (grade.getShift().equals(detail.shiftSpinner.getSelectedItem().toString())
                             && grade.getTanggal().equals(detail.dateKey) && grade.getSegmentjalan().equals(detail.locationSpinner.getSelectedItem().toString()))) {
                         gradeList.add(grade);
@@ -67,12 +67,15 @@ public class GradeShiftCallback implements Callback<List<ClsListGrade>> {
                 detail.loadingLayout.setVisibility(View.GONE);
                 detail.swipeRefresh.setRefreshing(false);
             } catch (Exception error) {
-
+                detail.failedConnectLayout.setVisibility(View.VISIBLE);
+                detail.loadingLayout.setVisibility(View.GONE);
+                detail.swipeRefresh.setRefreshing(false);
             }
         } else {
-            // A non-success status leaves swipe refresh still spinning.
+            // A non-success status shows the failed-connect panel and stops swipe refresh.
             detail.failedConnectLayout.setVisibility(View.VISIBLE);
             detail.loadingLayout.setVisibility(View.GONE);
+            detail.swipeRefresh.setRefreshing(false);
         }
     }
 }
