@@ -34,6 +34,10 @@ public class HaulerSubmitCallback implements Callback<ReturnValue> {
         progressDialog.dismiss();
 
         ReturnValue result = response.body();
+        if (result == null) {
+            hauler.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
 
         // Both branches show the remarks, so success and failure look alike to the user.
         if (result.isStatus()) {
