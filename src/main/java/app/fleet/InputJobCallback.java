@@ -38,6 +38,10 @@ public class InputJobCallback implements Callback<ReturnValue> {
         // The body is null for non-2xx responses, so the status check depends on a successful
         // reply.
         ReturnValue retval = response.body();
+        if (retval == null) {
+            pending.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (retval.isStatus()) {
             final InputJobPending inputJobPending = pending;
             // On success, a non-cancelable dialog is shown, and its Ok button closes the screen.

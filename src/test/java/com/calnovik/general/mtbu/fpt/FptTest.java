@@ -1375,4 +1375,17 @@ public class FptTest {
         assertEquals("Cluster C", form.clusterEdit.getText().toString());
     }
 
+    /** FPT19: a plan the server answers with an error status shows the error; the form stays open. */
+    @Test
+    public void jobPlanWithAnErrorStatusShowsTheError() throws Exception {
+        InputJobPending form = (InputJobPending) open("FPT19");
+        waitFor(() -> form.findViewById(R.id.rlt_master).getVisibility() == View.VISIBLE);
+        form.planInput.setText("Perbaikan rambu KM 3");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "unknown").commit();
+        form.saveButton.performClick();
+        waitFor(() -> !backend.received("FPT/submitjobpendinggl").isEmpty() && shows(ShadowDialog.getLatestDialog(),
+                "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!"));
+        assertFalse(form.isFinishing());
+    }
+
 }
