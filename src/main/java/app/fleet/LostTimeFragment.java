@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -104,7 +105,22 @@ public class LostTimeFragment extends Fragment {
                 // rather than crashing.
                 try {
                     //pass the charSequence to the adapter's filter to update the displayed list
-                    lostTimeAdapter.getFilter().filter(sequence);
+                    lostTimeAdapter.getFilter().filter(sequence, new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            // displayedItems is read after filtering so the "no data" panel follows the
+                            // filtered result, not the full list.
+                            try {
+                                if(lostTimeAdapter.displayedItems.size() > 0){
+                                    noDataLayout.setVisibility(View.GONE);
+                                } else {
+                                    noDataLayout.setVisibility(View.VISIBLE);
+                                }
+                            } catch (Exception e) {
+
+                            }
+                        }
+                    });
                 } catch (Exception e) {
 
                 }
@@ -114,19 +130,6 @@ public class LostTimeFragment extends Fragment {
             //this method is called when the text is edited
             @Override
             public void afterTextChanged(Editable editable) {
-
-
-                // displayedItems is read after filtering so the "no data" panel follows the
-                // filtered result, not the full list.
-                try {
-                    if(lostTimeAdapter.displayedItems.size() > 0){
-                        noDataLayout.setVisibility(View.GONE);
-                    } else {
-                        noDataLayout.setVisibility(View.VISIBLE);
-                    }
-                } catch (Exception e) {
-
-                }
 
             }
         });
