@@ -32,8 +32,12 @@ public class PitSectionSubmitCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
 
-        // The body is read without checking isSuccessful, so a null body throws on the next line.
+        // The body is null for a non-2xx status, so that case shows the system error dialog.
         ReturnValue result = response.body();
+        if (result == null) {
+            section.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
 
         // Both branches show the remarks, and unlike the hauler submit nothing is reloaded
         // afterwards.
