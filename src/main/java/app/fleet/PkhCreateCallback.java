@@ -36,6 +36,10 @@ public class PkhCreateCallback implements Callback<ReturnValue> {
         // The body is null for non-2xx responses, so the status check below depends on a
         // successful reply.
         ReturnValue retval = response.body();
+        if (retval == null) {
+            pkh.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
 
         if (retval.isStatus()) {
             final FormCreatePKH formCreatePKH = pkh;
