@@ -91,15 +91,15 @@ public class ProductivityAdapter extends RecyclerView.Adapter implements Filtera
                 // An empty pattern restores the full list. Otherwise the region is matched
                 // case-insensitively as a substring.
                 String patern = charSequence.toString();
+                List<ClsProductivity30Menit> result;
                 if (patern.isEmpty()) {
-                    filteredProductivity = productivity;
+                    result = productivity;
                 } else {
                     List<ClsProductivity30Menit> filteredList = new ArrayList<>();
                     for (ClsProductivity30Menit tmt : productivity) {
-                        // Both branches perform the same test. An empty region can only match an
-                        // empty pattern, and a null region throws.
+                        // An empty or null region can only match an empty pattern.
                         if (TextUtils.isEmpty(tmt.getRegion())) {
-                            if (tmt.getRegion().toLowerCase().contains(patern.toLowerCase())) {
+                            if (patern.isEmpty()) {
                                 filteredList.add(tmt);
                             }
                         } else {
@@ -109,11 +109,11 @@ public class ProductivityAdapter extends RecyclerView.Adapter implements Filtera
                         }
                     }
 
-                    filteredProductivity = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredProductivity;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -157,10 +157,10 @@ public class ProductivityAdapter extends RecyclerView.Adapter implements Filtera
         // A null status throws here.
         if (filteredProductivity.get(position).getStatus().toLowerCase().equals("tercapai")) {
             productivityVH.keteranganFlagLayout.setBackgroundResource(R.drawable.background6);
-            // The red indicator is hidden only in this branch and is never made visible again, so
-            // a recycled row can stay hidden for an unmet status.
+            // The red indicator is hidden for a met status and shown otherwise.
             productivityVH.merahIndicator.setVisibility(View.GONE);
         } else {
+            productivityVH.merahIndicator.setVisibility(View.VISIBLE);
             // This drawable comes from a different R class than background6.
             productivityVH.keteranganFlagLayout.setBackgroundResource(com.calnovik.onepama.R.drawable.background7);
         }
