@@ -50,9 +50,10 @@ public class ProductivityAdapter2 extends RecyclerView.Adapter implements Filter
             public FilterResults performFiltering(CharSequence charSequence) {
                 // Key keeps the caller's case; both sides are lowercased for the comparison.
                 String Key = charSequence.toString();
+                List<ClsProductivity30Menit> result;
                 // An empty query restores the full list.
                 if (Key.isEmpty()) {
-                    items = allItems;
+                    result = allItems;
                 }else {
                     ArrayList<ClsProductivity30Menit> list = new ArrayList<>();
                     for (ClsProductivity30Menit row : allItems) {
@@ -65,12 +66,12 @@ public class ProductivityAdapter2 extends RecyclerView.Adapter implements Filter
                             }
                         }
                     }
-                    // items is set here on the filtering thread as well as in publishResults.
-                    items  = list;
+                    // items is set only in publishResults, on the UI thread.
+                    result = list;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -124,18 +125,18 @@ public class ProductivityAdapter2 extends RecyclerView.Adapter implements Filter
             viewHolder.redIndicator.setVisibility(View.GONE);
             viewHolder.greenIndicator.setVisibility(View.VISIBLE);
         } else {
-            // This branch leaves the indicators alone, so a recycled holder can keep the green
-            // indicator from an earlier row.
+            // This branch shows the red indicator and hides the green one.
             viewHolder.flagLayout.setBackgroundResource(com.calnovik.onepama.R.drawable.background7);
+            viewHolder.redIndicator.setVisibility(View.VISIBLE);
+            viewHolder.greenIndicator.setVisibility(View.GONE);
         }
 
         // This replaces any click handling on masterLayout with a no-op.
         viewHolder.masterLayout.setOnClickListener(new EmptyClickListener(this));
 
         ClsProductivity30Menit productivity = items.get(vHolder);
-        // rootView is the last view inflated, not this holder's view, so the listener can attach
-        // to the wrong row.
-        rootView.setOnClickListener(new ProductivityClickListener2(this, listener, productivity));
+        // The listener is attached to this holder's own view.
+        viewHolder.itemView.setOnClickListener(new ProductivityClickListener2(this, listener, productivity));
     }
 
     @Override
