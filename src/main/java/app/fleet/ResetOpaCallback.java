@@ -28,7 +28,11 @@ public class ResetOpaCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        Toast.makeText(opa, "Berhasil Reset User OPA", Toast.LENGTH_SHORT).show();
+        if (response.isSuccessful()) {
+            Toast.makeText(opa, "Berhasil Reset User OPA", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(opa, "Gagal Reset User OPA", Toast.LENGTH_SHORT).show();
+        }
         // The reload happens on both paths, so the screen is rebuilt after every attempt.
         opa.loadUser(opa.userField.getText().toString());
     }

@@ -1388,4 +1388,16 @@ public class FptTest {
         assertFalse(form.isFinishing());
     }
 
+    /** FPT17: a reset the server answers with an error status is reported as failed, not as done. */
+    @Test
+    public void opaResetWithAnErrorStatusIsReportedAsFailed() throws Exception {
+        ResetUserOPA screen = (ResetUserOPA) open("FPT17");
+        waitFor(() -> screen.resetAdapter != null && screen.resetAdapter.getItemCount() == 3);
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "unknown").commit();
+        row(screen.resetList, 1).findViewById(R.id.lnr).performClick();
+        idle();
+        button(ShadowDialog.getLatestDialog(), "Ya").performClick();
+        waitFor(() -> !backend.received("FTW/DeleteUserOPA").isEmpty() && backend.received("FTW/GetUserOPA").size() == 2);
+        assertEquals("Gagal Reset User OPA", ShadowToast.getTextOfLatestToast());
+    }
 }
