@@ -35,6 +35,10 @@ public class SettingHighriskCallback implements Callback<ReturnValue> {
         // The body is null for non-2xx responses, so the status check depends on a successful
         // reply.
         ReturnValue retval = response.body();
+        if (retval == null) {
+            highrisk.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
 
         if (retval.isStatus()) {
             highrisk.showDialogIfo(retval.getRemarks());
