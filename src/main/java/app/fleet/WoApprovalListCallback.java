@@ -34,13 +34,17 @@ public class WoApprovalListCallback implements retrofit2.Callback<List<ClsApprov
                     }));
 
                     activity.fleetList.setVisibility(View.VISIBLE);
+                    activity.noDataLayout.setVisibility(View.GONE);
+                    activity.failedConnectLayout.setVisibility(View.GONE);
                 } else {
                     activity.contentLayout.setVisibility(View.VISIBLE);
                     activity.fleetList.setVisibility(View.GONE);
                 }
             } else {
-                // An empty list shows the no-data layout only. The list itself is not hidden.
+                // An empty list shows the no-data layout and hides the list.
                 activity.noDataLayout.setVisibility(View.VISIBLE);
+                activity.fleetList.setVisibility(View.GONE);
+                activity.failedConnectLayout.setVisibility(View.GONE);
             }
 
             // The progress layout and the refresh spinner are cleared on every outcome, including
