@@ -1,6 +1,7 @@
 package app.flus.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,8 +55,8 @@ public class TaskListIndirectAdapter extends RecyclerView.Adapter {
         h.totalNotAchieveText.setText(ViewUtils.newBuilder("Jumlah Not Achievement : ").append(tasks.get(position).getTotalNotAchieve()).toString());
 
 
-        // The icon background is only set for read-only items, so a recycled holder can keep a
-        // lock or tasks icon from an earlier read-only row.
+        // Read-only items get the lock or tasks icon; other items get the layout's own icon back,
+        // so a recycled holder does not keep the icon of an earlier read-only row.
         if (tasks.get(position).isIs_readonly()) {
             // Disabling the row view does not stop the click listener below from being attached;
             // whether taps still open the timeline depends on how the view handles clicks while
@@ -69,6 +70,7 @@ public class TaskListIndirectAdapter extends RecyclerView.Adapter {
             }
         } else {
             h.itemView.setEnabled(true);
+            h.iconLayout.setBackground(h.defaultIconBackground);
         }
 
         h.itemView.setOnClickListener(new OpenTimelineClickListener(this, h));
@@ -92,6 +94,7 @@ public class TaskListIndirectAdapter extends RecyclerView.Adapter {
         public TextView distrikText;
         public TextView totalNotAchieveText;
         public LinearLayout iconLayout;
+        private Drawable defaultIconBackground;
 
         public TaskListIndirectHolder(View v) {
             super(v);
@@ -105,6 +108,7 @@ public class TaskListIndirectAdapter extends RecyclerView.Adapter {
 
             CardView cardView = v.findViewById(com.calnovik.onepama.general.R.id.cvBody);
             iconLayout = v.findViewById(com.calnovik.onepama.general.R.id.lImgIcon);
+            defaultIconBackground = iconLayout.getBackground();
         }
 
     }
