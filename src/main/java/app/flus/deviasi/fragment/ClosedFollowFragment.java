@@ -113,8 +113,13 @@ public class ClosedFollowFragment extends Fragment {
         call.enqueue(new Callback<TastlistReturn>() {
             @Override
             public void onResponse(Call<TastlistReturn> call, Response<TastlistReturn> response) {
-                // Reads body() without a null check, so only a non-null body with a status flag is
-                // handled here.
+                // An HTTP error status leaves body() null and is shown on the error panel; only a
+                // non-null body with a status flag is handled below.
+                if (response.body() == null) {
+                    layout_loading.setVisibility(View.GONE);
+                    layout_error.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if (response.body().getStatus()) {
                     Log.d("respon", "size = " + response.body().getData().size());
                     // loads overlap (view created, resumed, shown): each answer replaces the rows
@@ -130,7 +135,7 @@ public class ClosedFollowFragment extends Fragment {
                     }
                 } else{
                     // A false status is shown as "no data", not as the error panel, which is used
-                    // only for transport failure.
+                    // for transport failure and HTTP error statuses.
                     Log.d("respon", "remarks = " + response.body().getRemark() + " show error = " + response.body().getError());
                     layout_no_data.setVisibility(View.VISIBLE);
                 }
