@@ -95,6 +95,11 @@ public class ObservasiFollowFragment extends Fragment {
         call.enqueue(new Callback<TastlistReturn>() {
             @Override
             public void onResponse(Call<TastlistReturn> call, Response<TastlistReturn> response) {
+                if (response.body() == null) {
+                    layout_loading.setVisibility(View.GONE);
+                    layout_error.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if (response.body().getStatus()) {
                     Log.d("respon", "size = " + response.body().getData().size());
                     // loads overlap (view created, resumed, shown): each answer replaces the rows
