@@ -109,7 +109,12 @@ public class TasklistFollowFragment extends Fragment {
         call.enqueue(new Callback<TastlistReturn>() {
             @Override
             public void onResponse(Call<TastlistReturn> call, Response<TastlistReturn> response) {
-                // body() is used without a null check; this path expects a body on every response.
+                // An answer without a body (HTTP error status) shows the error panel.
+                if (response.body() == null) {
+                    layout_loading.setVisibility(View.GONE);
+                    layout_error.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if (response.body().getStatus()) {
                     Log.d("respon", "size = " + response.body().getData().size());
                     // loads overlap (view created, resumed, shown): each answer replaces the rows

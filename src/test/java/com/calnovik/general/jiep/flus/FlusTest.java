@@ -424,4 +424,18 @@ public class FlusTest {
         await("the retry", () -> dialogText().contains("Try Again"));
         assertEquals(View.GONE, form.previewButton.getVisibility());
     }
+
+    @Test
+    public void endedSessionShowsTheFailedViewOnTheFollowUpTabs() throws Exception {
+        FlusMenuActivity menu = open("FLS01");
+        await("the FLUS menu", () -> menu.menus.size() == 3);
+        backend.endSessions();
+        rows(menu.recyclerView).get(0).performClick();
+        FollowFlusDeviasiActivity follow = next(menu);
+        await("the refusal", () -> follow.taskListFragment.layout_error.getVisibility() == View.VISIBLE
+                && follow.observasiFragment.layout_error.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, follow.taskListFragment.layout_loading.getVisibility());
+        assertTrue(follow.taskListFragment.tasks.isEmpty());
+    }
+
 }
