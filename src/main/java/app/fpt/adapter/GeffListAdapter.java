@@ -66,9 +66,10 @@ public class GeffListAdapter extends RecyclerView.Adapter implements Filterable 
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String charString = constraint.toString();
+            List<ClsListGeff> result;
             // An empty query puts items back to the full list rather than building a copy.
             if(charString.isEmpty()) {
-                adapter.items = allItems;
+                result = allItems;
             } else {
                 List<ClsListGeff> filteredList = new ArrayList<>();
                 for(ClsListGeff item : allItems){
@@ -90,14 +91,14 @@ public class GeffListAdapter extends RecyclerView.Adapter implements Filterable 
 
                     }
                 }
-                // items is assigned on the filtering thread as well as in publishResults, so the
-                // list can change before notifyDataSetChanged runs.
-                adapter.items = filteredList;
+                // items is assigned only in publishResults, on the UI thread, right before
+                // notifyDataSetChanged runs.
+                result = filteredList;
 
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
@@ -124,7 +125,7 @@ public class GeffListAdapter extends RecyclerView.Adapter implements Filterable 
         GeffViewHolder geffViewHolder=(GeffViewHolder)holder;
         try {
             // Turns a yyyyMMdd date into dd-MMM-yyyy, so "20240105" is shown as "05-Jan-2024";
-            // when parsing fails the text from a recycled row is left in place.
+            // when parsing fails the date is shown blank.
             String strTanggal=ApiContainer.reformatDate("yyyyMMdd","dd-MMM-yyyy",items.get(position).getTanggal());
             geffViewHolder.tanggal.setText("Tanggal : "+strTanggal);
         } catch (Exception e){
@@ -133,7 +134,7 @@ public class GeffListAdapter extends RecyclerView.Adapter implements Filterable 
 
         try {
             // The timestamp must be in the form yyyy-MM-dd'T'HH:mm:ss; on failure the line is left
-            // as it was.
+            // with a blank time.
             String strLastUpdate = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss","dd-MMM-yyyy HH:mm",items.get(position).getLastupdate());
             geffViewHolder.lastUpdate.setText("Last Update : "+strLastUpdate);
         } catch (Exception e){
