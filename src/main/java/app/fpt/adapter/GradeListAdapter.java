@@ -62,16 +62,17 @@ public class GradeListAdapter extends RecyclerView.Adapter implements Filterable
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String charString = constraint.toString();
+            List<ClsListGrade> resultList;
             // An empty query restores allItems; a null constraint throws.
             if(charString.isEmpty()) {
-                adapter.items = allItems;
+                resultList = allItems;
             } else {
                 List<ClsListGrade> filteredList = new ArrayList<>();
                 for(ClsListGrade item : allItems){
-                    // An empty name goes into this branch and still calls toLowerCase; an empty
-                    // string yields no match and a null name throws.
+                    // An empty or null name goes into this branch and never matches a non-empty
+                    // query.
                     if(TextUtils.isEmpty(item.getNamajalan())) {
-                        if(item.getNamajalan().toLowerCase().contains(charString.toLowerCase())){
+                        if(item.getNamajalan() != null && item.getNamajalan().toLowerCase().contains(charString.toLowerCase())){
                             filteredList.add(item);
                         }
                     } else {
@@ -85,12 +86,12 @@ public class GradeListAdapter extends RecyclerView.Adapter implements Filterable
 
                     }
                 }
-                adapter.items = filteredList;
+                resultList = filteredList;
 
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = resultList;
             return filterResults;
         }
 
