@@ -91,6 +91,7 @@ public class GradeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.woStartDot.setVisibility(View.VISIBLE);
         holder.labelWoStart.setVisibility(View.VISIBLE);
         holder.woStartText.setVisibility(View.VISIBLE);
+        holder.ketNcLayout.setVisibility(View.GONE);
 
         // A null or unparsable start time falls back to "-". The GL line inside the try is then
         // skipped as well.
@@ -101,8 +102,7 @@ public class GradeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             // text stays hidden.
             if(!gradeList.get(position).getGl().equals("null"))
             {
-                // The GL layout is only ever made visible here, never hidden again, so a recycled
-                // holder can keep a GL panel from an earlier row.
+                // The GL layout is hidden at the start of each bind and made visible here.
                 holder.ketNcLayout.setVisibility(View.VISIBLE);
                 holder.glText.setText("NAMA GL : " + gradeList.get(position).getGl());
             }
@@ -254,9 +254,10 @@ public class GradeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             // A null constraint throws here, so callers must pass at least an empty string.
             String charString = constraint.toString();
 
-            // The adapter's list is replaced on the filtering thread as well as in publishResults.
+            // The adapter's list is replaced only in publishResults.
+            List<ClsListGrade> result;
             if (charString.isEmpty()) {
-                adapter.gradeList = adapter.originalGradeList;
+                result = adapter.originalGradeList;
             } else {
                 ArrayList<ClsListGrade> filteredList = new ArrayList<>();
                 for (ClsListGrade row : adapter.originalGradeList) {
@@ -274,10 +275,10 @@ public class GradeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
 
-                adapter.gradeList = filteredList;
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.gradeList;
+            filterResults.values = result;
             // The same list object is also assigned in publishResults.
             return filterResults;
         }
