@@ -55,9 +55,10 @@ public class HourlyListAdapter extends RecyclerView.Adapter implements Filterabl
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String charString = constraint.toString();
+            List<ClsListGeff> result;
             // An empty query brings back the full list; a null constraint throws in toString.
             if(charString.isEmpty()) {
-                adapter.items = allItems;
+                result = allItems;
             } else {
                 List<ClsListGeff> filteredList = new ArrayList<>();
                 for(ClsListGeff item : allItems){
@@ -76,13 +77,13 @@ public class HourlyListAdapter extends RecyclerView.Adapter implements Filterabl
 
                     }
                 }
-                // items is changed on the filtering thread before the results are published.
-                adapter.items = filteredList;
+                // items is changed only on the UI thread when the results are published.
+                result = filteredList;
 
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
@@ -115,7 +116,7 @@ public class HourlyListAdapter extends RecyclerView.Adapter implements Filterabl
         }
 
         try {
-            // On a parse failure the view keeps its old text from a recycled row.
+            // On a parse failure the view shows the label without a value.
             String strLastUpdate = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss","dd-MMM-yyyy HH:mm",items.get(position).getLastupdate());
             geffViewHolder.lastUpdate.setText("Last Update : "+strLastUpdate);
         } catch (Exception e){
