@@ -61,9 +61,10 @@ public class SpeedNolListAdapter extends RecyclerView.Adapter implements Filtera
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String charString = constraint.toString();
+            List<ClsListGeffSpeedNol> result;
             // An empty query restores the full list; a null constraint throws.
             if(charString.isEmpty()) {
-                adapter.items = allItems;
+                result = allItems;
             } else {
                 List<ClsListGeffSpeedNol> filteredList = new ArrayList<>();
                 for(ClsListGeffSpeedNol item : allItems){
@@ -82,13 +83,13 @@ public class SpeedNolListAdapter extends RecyclerView.Adapter implements Filtera
 
                     }
                 }
-                // Set on the filtering thread as well as in publishResults.
-                adapter.items = filteredList;
+                // Handed to publishResults, which sets it on the UI thread.
+                result = filteredList;
 
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
@@ -117,13 +118,11 @@ public class SpeedNolListAdapter extends RecyclerView.Adapter implements Filtera
                 .append(" ( ")
                 .append(items.get(position).getShift())
                 .append(" ) ").toString());
-        // The "Jam : " text is overwritten a few lines below by the bare hour value.
         speedNolViewHolder.jam.setText(ViewUtils.newBuilder("Jam : ")
                 .append(items.get(position).getJam()).toString());
         speedNolViewHolder.lokasi.setText(items.get(position).getLokasi());
         speedNolViewHolder.operator.setText(items.get(position).getNrp()+" - "+items.get(position).getNama());
 
-        speedNolViewHolder.jam.setText(items.get(position).getJam());
         // A null minute count throws here, because toString is called on it directly.
         speedNolViewHolder.aboveMnt.setText(items.get(position).getAbove_nol_mnt().toString());
         speedNolViewHolder.underMnt.setText(items.get(position).getUnder_nol_mnt().toString());

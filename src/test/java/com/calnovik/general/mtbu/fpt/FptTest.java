@@ -160,7 +160,7 @@ public class FptTest {
         assertEquals(today(), last("FPT/ReadGeffSpeedNolByTanggalShift").getRequestUrl().queryParameter("tanggal"));
         View first = row(screen.recyclerView, 0);
         assertEquals("Unit : HD785-101 ( Day ) ", text(first, R.id.txt_unit));
-        assertEquals("08:00", text(first, R.id.txt_jam));
+        assertEquals("Jam : 08:00", text(first, R.id.txt_jam));
         assertEquals("12.0", text(first, R.id.txt_jam_above_mnt));
         assertEquals("8.0", text(first, R.id.txt_jam_under_mnt));
         assertEquals("20.0", text(first, R.id.txt_total));
