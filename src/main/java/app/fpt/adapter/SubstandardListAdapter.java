@@ -75,9 +75,8 @@ public class SubstandardListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Clicking the master layout asks to delete the row.
         holder.masterLayout.setOnClickListener(new DeleteConfirmClickListener(this, position));
 
-        // The select listener goes on the last inflated row view, not on this holder's item view,
-        // so it can attach to a different row.
-        rowView.setOnClickListener(new SubstandardClickListener(this, selectListener, substandardList.get(position)));
+        // The select listener goes on this holder's item view.
+        holder.itemView.setOnClickListener(new SubstandardClickListener(this, selectListener, substandardList.get(position)));
 
     }
 
@@ -103,9 +102,10 @@ public class SubstandardListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // A null constraint throws.
             String charString = constraint.toString();
+            List<ClsVwFrontSubstandard> resultList;
 
             if (charString.isEmpty()) {
-                adapter.substandardList = adapter.originalSubstandardList;
+                resultList = adapter.originalSubstandardList;
             } else {
 
                 ArrayList<ClsVwFrontSubstandard> filteredList = new ArrayList<>();
@@ -126,11 +126,11 @@ public class SubstandardListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
 
-                adapter.substandardList = filteredList;
+                resultList = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.substandardList;
+            filterResults.values = resultList;
 
             return filterResults;
 
