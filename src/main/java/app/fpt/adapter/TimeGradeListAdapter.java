@@ -195,9 +195,10 @@ public class TimeGradeListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // A null constraint throws here.
             String charString = constraint.toString();
+            List<ClsListGrade> result;
 
             if (charString.isEmpty()) {
-                adapter.gradeList = adapter.originalGradeList;
+                result = adapter.originalGradeList;
             } else {
 
                 ArrayList<ClsListGrade> filteredList = new ArrayList<>();
@@ -217,11 +218,11 @@ public class TimeGradeListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
 
-                adapter.gradeList = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.gradeList;
+            filterResults.values = result;
             return filterResults;
 
         }
