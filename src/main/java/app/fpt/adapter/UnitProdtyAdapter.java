@@ -126,11 +126,12 @@ public class UnitProdtyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             String filterPattern = charSequence.toString();
+            List<ClsListUnitProdty> resultList;
             // An empty pattern shows the full list again.
             if (filterPattern.isEmpty()) {
-                // performFiltering runs off the main thread, yet it assigns visibleList directly
-                // as well as returning it in the results.
-                adapter.visibleList = adapter.fullList;
+                // performFiltering runs off the main thread, so the list is only returned in the
+                // results.
+                resultList = adapter.fullList;
             }
             else {
                 ArrayList<ClsListUnitProdty> filteredList = new ArrayList<>();
@@ -148,11 +149,11 @@ public class UnitProdtyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
                 }
-                adapter.visibleList = filteredList;
+                resultList = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.visibleList;
+            filterResults.values = resultList;
             return filterResults;
         }
 
