@@ -32,7 +32,7 @@ public class MainEmployeeCallback implements Callback<ClsEmployee> {
         main.nrp = "Mohon back ke halaman utama atau login ulang aplikasi";
         dialog.dismiss();
         String message = ViewUtils.newBuilder("Check Your Internet Connection! ")
-                .append(t.getMessage().toString())
+                .append(t.getMessage() != null ? t.getMessage() : "")
                 .toString();
         LovelyStandardDialog messageDialog = new LovelyStandardDialog(main, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.setTopColorRes(R.color.rejected);
