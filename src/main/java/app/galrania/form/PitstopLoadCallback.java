@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
@@ -73,9 +74,8 @@ public class PitstopLoadCallback implements Callback<List<ClsPitstop>> {
 
                 @Override
                 public boolean isEnabled(int position) {
-                    // isEnabled is called for list entries, not only on selection, so pitstopId
-                    // records the last position queried, not necessarily the chosen one.
-                    input.pitstopId = position;
+                    // isEnabled is called for list entries, not only on selection; pitstopId is
+                    // recorded by the spinner's item-selected listener instead.
                     // Disable the first item from Spinner
                     // position 0
                     return position != 0;
@@ -83,6 +83,24 @@ public class PitstopLoadCallback implements Callback<List<ClsPitstop>> {
             };
 
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            final AdapterView.OnItemSelectedListener previous =
+                    input.pitstopSpinner.getOnItemSelectedListener();
+            input.pitstopSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                    input.pitstopId = position;
+                    if (previous != null) {
+                        previous.onItemSelected(parent, view, position, id);
+                    }
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent) {
+                    if (previous != null) {
+                        previous.onNothingSelected(parent);
+                    }
+                }
+            });
             input.pitstopSpinner.setAdapter(adapter);
 
         } else {
