@@ -73,6 +73,8 @@ public class QaFragmentQa7 extends Fragment {
     public Context context;
     public Button refreshButton;
     public SwipeRefreshLayout refreshLayout;
+    private Call<List<ClsGalraniaItemQA7>> itemsCall;
+    private ProgressDialog itemsDialog;
 
 
     /**
@@ -86,6 +88,7 @@ public class QaFragmentQa7 extends Fragment {
         pDialog.setCancelable(false);
         pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pDialog.show();
+        itemsDialog = pDialog;
 
         ProgressBar progressBar = pDialog.findViewById(android.R.id.progress);
         Drawable prgDrawable = progressBar.getIndeterminateDrawable();
@@ -97,9 +100,11 @@ public class QaFragmentQa7 extends Fragment {
         // id_qa "2" is sent for the QA7 list even though the endpoint is QA7-specific.
         params.put("id_qa","2");
         Call<List<ClsGalraniaItemQA7>> call = ApiClient.getGalraniaService().listQa7(prefs.getString("token",""),params);
+        itemsCall = call;
         call.enqueue(new Callback<List<ClsGalraniaItemQA7>>() {
             @Override
             public void onResponse(Call<List<ClsGalraniaItemQA7>> call, Response<List<ClsGalraniaItemQA7>> r) {
+                if (call.isCanceled() || getView() == null) return;
 
                 if (r.isSuccessful()) {
                     // Cleared only on success; on an error the old rows stay on screen.
@@ -147,6 +152,7 @@ public class QaFragmentQa7 extends Fragment {
 
             @Override
             public void onFailure(Call<List<ClsGalraniaItemQA7>> call, Throwable t) {
+                if (call.isCanceled() || getView() == null) return;
                 Toast.makeText(getActivity(), new StringBuilder("Silahkan Periksa Kembali koneksi anda! ").append(t.toString()).toString(), Toast.LENGTH_SHORT).show();
                 pDialog.dismiss();
                 refreshLayout.setRefreshing(false);
@@ -278,5 +284,12 @@ public class QaFragmentQa7 extends Fragment {
 
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (itemsCall != null) itemsCall.cancel();
+        if (itemsDialog != null) itemsDialog.dismiss();
+        super.onDestroyView();
     }
 }
