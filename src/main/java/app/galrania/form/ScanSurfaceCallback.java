@@ -3,6 +3,7 @@ package app.galrania.form;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.SurfaceHolder;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
@@ -36,6 +37,7 @@ public class ScanSurfaceCallback implements SurfaceHolder.Callback {
             scanningActivity.detector.start(scanningActivity.surfaceView.getHolder());
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(scanningActivity, "Unable to start the camera. Please close other camera apps and try again.", Toast.LENGTH_LONG).show();
         }
     }
 
