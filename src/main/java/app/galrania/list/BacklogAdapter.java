@@ -1,6 +1,7 @@
 package app.galrania.list;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,10 +54,12 @@ public class BacklogAdapter extends RecyclerView.Adapter {
         // Fails with a NullPointerException when the insert date is null.
         vh.dateText.setText(Html.fromHtml(ViewUtils.newBuilder("<b>Tanggal : </b>").append(items.get(position).getInsert_date().toString()).toString()));
         vh.layout.setOnClickListener(new ProblemClickListener(this, position));
-        // Only sets the indicator for rows whose status lacks "APPROVED" and never resets it. A
-        // recycled view can keep that background on an approved row.
+        // Sets the indicator for rows whose status lacks "APPROVED" and restores the layout's
+        // original background for approved rows, so a recycled view shows the right status.
         if (!items.get(position).getStatus().contains("APPROVED")) {
             vh.indicator.setBackgroundResource(R.drawable.background17);
+        } else {
+            vh.indicator.setBackground(vh.defaultIndicatorBackground);
         }
     }
 
@@ -76,6 +79,7 @@ public class BacklogAdapter extends RecyclerView.Adapter {
         public TextView dateText;
         public LinearLayout layout;
         public View indicator;
+        private Drawable defaultIndicatorBackground;
 
         public BacklogViewHolder(View itemView) {
             super(itemView);
@@ -88,6 +92,7 @@ public class BacklogAdapter extends RecyclerView.Adapter {
             this.hmText = (TextView) itemView.findViewById(R.id.data_hm);
             this.layout = (LinearLayout) itemView.findViewById(R.id.lnr_master);
             this.indicator = itemView.findViewById(R.id.v_indicator);
+            this.defaultIndicatorBackground = this.indicator.getBackground();
 
         }
     }
