@@ -23,34 +23,31 @@ public class BacklogFilter extends Filter {
     public FilterResults performFiltering(final CharSequence charSequence) {
         // Throws if the constraint is null, because toString is called without a check.
         String charSearch = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
 
         // An empty query restores the full list.
         if (charSearch.isEmpty())
-            adapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         else {
             ArrayList<ClsGalraniaBacklog> resultList = new ArrayList<>();
             for (ClsGalraniaBacklog row :
                     adapter.allItems) {
-                if (!TextUtils.isEmpty(row.getCn()) && !TextUtils.isEmpty(row.getCn())) {
-                    // Each field is lowercased without a null check, so a row with a null
-                    // insert_by or assign_gl throws here.
+                if (!TextUtils.isEmpty(row.getCn()) && !TextUtils.isEmpty(row.getInsert_by()) && !TextUtils.isEmpty(row.getAssign_gl())) {
+                    // Each field is lowercased directly, as the guard has checked all three.
                     if (row.getCn().toLowerCase().contains(charSearch.toLowerCase()) || row.getInsert_by().toLowerCase().contains(charSearch.toLowerCase()) || row.getAssign_gl().toLowerCase().contains(charSearch.toLowerCase())) {
                         resultList.add(row);
                     }
                 } else {
-                    if (row.getCn().toLowerCase().contains(charSearch.toLowerCase()) || row.getInsert_by().toLowerCase().contains(charSearch.toLowerCase()) || row.getAssign_gl().toLowerCase().contains(charSearch.toLowerCase())) {
+                    if ((row.getCn() != null && row.getCn().toLowerCase().contains(charSearch.toLowerCase())) || (row.getInsert_by() != null && row.getInsert_by().toLowerCase().contains(charSearch.toLowerCase())) || (row.getAssign_gl() != null && row.getAssign_gl().toLowerCase().contains(charSearch.toLowerCase()))) {
                         resultList.add(row);
                     }
 
                 }
             }
 
-            // Assigns adapter.items on the filter's worker thread, before publishResults assigns
-            // it again on the UI thread.
-            adapter.items = resultList;
+            // Hands the list to publishResults, which assigns adapter.items on the UI thread.
+            filterResults.values = resultList;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
