@@ -22,9 +22,10 @@ public class InputPmFilter extends Filter{
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
 
+        Object values;
         // An empty query reuses the allItems list itself, not a copy.
         if (charString.isEmpty()) {
-            adapter.items = InputPmAdapter.allItems;
+            values = InputPmAdapter.allItems;
         } else {
             ArrayList<ClsInputPM> filteredArray = new ArrayList<>();
 
@@ -41,11 +42,11 @@ public class InputPmFilter extends Filter{
                     }
                 }
             }
-            adapter.items = filteredArray;
+            values = filteredArray;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = values;
         return filterResults;
     }
 
