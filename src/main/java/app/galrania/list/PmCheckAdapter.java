@@ -68,9 +68,9 @@ public class PmCheckAdapter extends RecyclerView.Adapter implements Filterable {
         // Fails with a NullPointerException when the insert date is null, because toString is
         // called on it directly.
         vh.datetimeText.setText(Html.fromHtml(ViewUtils.newBuilder("<b>Tanggal : </b>").append(items.get(position).getInsert_date().toString()).toString()));
-        // Any not-ok value containing the character "0" counts as passing, so "10" or "20" also
-        // show the check icon.
-        if (items.get(position).getNotok().contains("0")) {
+        // Only a not-ok value of exactly "0" counts as passing; any other value shows the error
+        // icon.
+        if (items.get(position).getNotok().equals("0")) {
             vh.logoImage.setBackgroundResource(R.drawable.temp_ic_check_circle_true);
         } else {
             vh.logoImage.setBackgroundResource(R.drawable.temp_ic_error);
