@@ -21,9 +21,10 @@ public class PmCheckFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        Object filtered;
 
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            filtered = adapter.allItems;
         } else {
             ArrayList<ClsGalraniaPMCheck> filteredArray = new ArrayList<>();
 
@@ -41,11 +42,11 @@ public class PmCheckFilter extends Filter {
                     }
                 }
             }
-            adapter.items = filteredArray;
+            filtered = filteredArray;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = filtered;
         return filterResults;
     }
 
