@@ -24,8 +24,9 @@ public class ProblemFilter extends Filter {
         String charSearch = charSequence.toString();
 
         // An empty query restores the full list.
+        Object result;
         if (charSearch.isEmpty())
-            adapter.items = adapter.allItems;
+            result = adapter.allItems;
         else {
             ArrayList<ClsGalraniaBacklogProb> resultList = new ArrayList<>();
             for (ClsGalraniaBacklogProb row :
@@ -36,18 +37,18 @@ public class ProblemFilter extends Filter {
                     }
                 } else {
                     // This branch is reached when the trouble text is null or empty; a null value
-                    // throws on toLowerCase.
-                    if (row.getTrouble().toLowerCase().contains(charSearch.toLowerCase())) {
+                    // is skipped.
+                    if (row.getTrouble() != null && row.getTrouble().toLowerCase().contains(charSearch.toLowerCase())) {
                         resultList.add(row);
                     }
 
                 }
             }
 
-            adapter.items = resultList;
+            result = resultList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
