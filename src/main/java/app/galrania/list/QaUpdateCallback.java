@@ -3,6 +3,8 @@ package app.galrania.list;
 import android.view.View;
 import android.widget.Toast;
 
+import java.io.IOException;
+
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaArray;
 import com.calnovik.onepama.table.general.tbl_galrania_item_qa;
 
@@ -53,7 +55,13 @@ public class QaUpdateCallback implements Callback<ClsGalraniaArray>    {
 
         } else {
             System.out.println(response.errorBody());
-            Toast.makeText(this.view.getContext(), response.errorBody().toString(), Toast.LENGTH_SHORT).show();
+            String message;
+            try {
+                message = response.errorBody().string();
+            } catch (IOException e) {
+                message = e.toString();
+            }
+            Toast.makeText(this.view.getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -890,6 +890,20 @@ public class GalraniaTest {
         }
     }
 
+    /** QA7 for an item without QA1: the toast tells the backend's reason. */
+    @Test
+    public void qa7RefusedForAnItemWithoutQa1ShowsTheReason() throws Exception {
+        GalraniaChecksheetMain main = (GalraniaChecksheetMain) openMenuEntry("GLN01");
+        main.viewPager.setCurrentItem(4);
+        idle();
+        QaFragmentQa7 qa7 = page(main, QaFragmentQa7.class, null);
+        waitFor(() -> laidOut(qa7.recyclerView).getChildCount() == 3);
+        qa7.recyclerView.getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("QA1 item ini belum diisi"));
+    }
+
     /** GLN07: the QA validation answered after the GL turned the screen (the page made anew) leaves the screen running. */
     @Test
     public void qaValidationAnsweredAfterTheScreenTurned() throws Exception {
