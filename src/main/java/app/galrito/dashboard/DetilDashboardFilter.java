@@ -21,19 +21,20 @@ public class DetilDashboardFilter extends Filter {
 
         // A null constraint throws here.
         final String filterPattern = constraint.toString();
+        final List<ClsGalritoProduksiDetilDashboard> resultList;
 
         // no name filter
         if (filterPattern.isEmpty()) {
             // An empty pattern restores the full list object without copying it.
-            adapter.filteredItems = adapter.items;
+            resultList = adapter.items;
         }
         else{
             final List<ClsGalritoProduksiDetilDashboard> filteredList = new ArrayList<>();
 
             for (ClsGalritoProduksiDetilDashboard item : adapter.items) {
-                // Both branches run the same test, so a null loader throws either way.
+                // Both branches run the same test; a null loader never matches.
                 if(TextUtils.isEmpty(item.getLoader())){
-                    if (item.getLoader().toLowerCase().contains(filterPattern.toLowerCase())) {
+                    if (item.getLoader() != null && item.getLoader().toLowerCase().contains(filterPattern.toLowerCase())) {
                         filteredList.add(item);
                     }
                 }else{
@@ -42,17 +43,17 @@ public class DetilDashboardFilter extends Filter {
                     }
                 }
             }
-            adapter.filteredItems = filteredList;
+            resultList = filteredList;
         }
 
         final FilterResults results = new FilterResults();
-        results.values = adapter.filteredItems;
+        results.values = resultList;
         return results;
     }
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        // Sets the same list performFiltering already assigned, then redraws every row.
+        // Sets the list computed by performFiltering, then redraws every row.
         adapter.filteredItems = (ArrayList<ClsGalritoProduksiDetilDashboard>) results.values;
         adapter.notifyDataSetChanged();
     }
