@@ -21,20 +21,21 @@ public class DetilDashboardSimpleFilter extends Filter {
 
         // A null constraint throws here.
         final String filterPattern = constraint.toString();
+        final FilterResults results = new FilterResults();
 
         // no name filter
         if (filterPattern.isEmpty()) {
             // An empty pattern restores the full list object without copying it.
-            adapter.filteredItems = adapter.items;
+            results.values = adapter.items;
         }
         else{
             final List<ClsGalritoProduksiDetilDashboard> filteredList = new ArrayList<>();
 
             for (ClsGalritoProduksiDetilDashboard item : adapter.items) {
-                // Both branches perform the same case-insensitive loader match, so a null loader
-                // throws either way.
+                // Both branches perform the same case-insensitive loader match; a null loader
+                // never matches.
                 if(TextUtils.isEmpty(item.getLoader())){
-                    if (item.getLoader().toLowerCase().contains(filterPattern.toLowerCase())) {
+                    if (item.getLoader() != null && item.getLoader().toLowerCase().contains(filterPattern.toLowerCase())) {
                         filteredList.add(item);
                     }
                 }else{
@@ -43,17 +44,15 @@ public class DetilDashboardSimpleFilter extends Filter {
                     }
                 }
             }
-            adapter.filteredItems = filteredList;
+            results.values = filteredList;
         }
 
-        final FilterResults results = new FilterResults();
-        results.values = adapter.filteredItems;
         return results;
     }
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        // Sets the same list already assigned in performFiltering, then redraws every row.
+        // Sets the list built in performFiltering, then redraws every row.
         adapter.filteredItems = (ArrayList<ClsGalritoProduksiDetilDashboard>) results.values;
         adapter.notifyDataSetChanged();
     }
