@@ -116,6 +116,7 @@ public class ClusterChartCallback implements Callback<List<ClsGalvibexDraratixSu
 
                     clusterPayload.lineChart.getData().notifyDataChanged();
                     clusterPayload.lineChart.notifyDataSetChanged();
+                    clusterPayload.lineChart.invalidate();
                 } else {
                     LineDataSet set = new LineDataSet(entryList, "Avg Payload");
                     set.setDrawIcons(false);
