@@ -27,6 +27,7 @@ public class FilterCallback implements Callback<ClsGalvibexFilter> {
     public void onFailure(Call<ClsGalvibexFilter> call, Throwable t) {
         payload.failedConnectLayout.setVisibility(View.VISIBLE);
         payload.progressLayout.setVisibility(View.GONE);
+        payload.spinnerLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -34,8 +35,7 @@ public class FilterCallback implements Callback<ClsGalvibexFilter> {
         if(response.isSuccessful()) {
             try {
                 ClsGalvibexFilter result = response.body();
-                // A null body throws here; the catch below only logs it, so the spinner keeps its
-                // old adapter while the progress view is still hidden.
+                // A null body throws here; the catch below logs it and shows the failure view.
                 payload.loaderList = result.getDataLoader();
 
                 payload.loaderAdapter = new ArrayAdapter<>(payload, R.layout.temp_item_spinner, payload.loaderList);
@@ -43,14 +43,14 @@ public class FilterCallback implements Callback<ClsGalvibexFilter> {
                 payload.loaderSpinner.setAdapter(payload.loaderAdapter);
             } catch (Exception ex) {
                 Log.d("Error Draratix :", " " + ex.getMessage());
+                payload.failedConnectLayout.setVisibility(View.VISIBLE);
             }
             payload.progressLayout.setVisibility(View.GONE);
         } else {
             payload.failedConnectLayout.setVisibility(View.VISIBLE);
             payload.progressLayout.setVisibility(View.GONE);
         }
-        // Runs on both success and HTTP error, but not on onFailure, where the spinner overlay
-        // stays up.
+        // Runs on both success and HTTP error; onFailure hides the spinner overlay itself.
         payload.spinnerLayout.setVisibility(View.GONE);
     }
 }

@@ -374,4 +374,16 @@ public class GalvibexTest {
         Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
     }
+
+    /** GLX01: another cluster picked while the server cannot be reached: the failed view shows and the loader overlay goes. */
+    @Test
+    public void unreachableLoaderListLeavesTheFailedView() throws Exception {
+        GalvibexChartPayload screen = (GalvibexChartPayload) open("GLX01");
+        waitFor(() -> screen.loaderSpinner.getCount() > 0 && screen.periodeSpinner.getCount() > 0);
+        backend.shutdown();
+        screen.clusterSpinner.setSelection(1);
+        waitFor(() -> screen.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.progressLayout.getVisibility());
+        assertEquals(View.GONE, screen.spinnerLayout.getVisibility());
+    }
 }
