@@ -46,6 +46,7 @@ public class FleetListCallback implements Callback<List<ClsGalvibexListProductio
                 fleet.noDataLayout.setVisibility(View.GONE);
 
             } else {
+                fleet.unitRecycler.setVisibility(View.GONE);
                 fleet.noDataLayout.setVisibility(View.VISIBLE);
             }
             fleet.progressLayout.setVisibility(View.GONE);
