@@ -20,17 +20,17 @@ public class DraratixFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence term) {
         String q = term.toString();
+        Object matched;
         // filter those that contain the entered term
         if (q.isEmpty()) {
-            adapter.visibleItems = adapter.allItems;
+            matched = adapter.allItems;
         }
         else{
             ArrayList<ClsGalvibexDraratix> filtered = new ArrayList<>();
             for (ClsGalvibexDraratix item : adapter.allItems) {
-                // Both branches test the same condition, so empty units only match through an
-                // empty term; a null unit throws.
+                // Empty or null units only match through an empty term.
                 if (TextUtils.isEmpty(item.getUnit())) {
-                    if (item.getUnit().toLowerCase().contains(q.toLowerCase())) {
+                    if (TextUtils.isEmpty(q)) {
                         filtered.add(item);
                     }
                 } else {
@@ -40,11 +40,11 @@ public class DraratixFilter extends Filter {
                 }
             }
 
-            adapter.visibleItems = filtered;
+            matched = filtered;
         }
 
         FilterResults results = new FilterResults();
-        results.values = adapter.visibleItems;
+        results.values = matched;
         return results;
     }
 
