@@ -21,20 +21,20 @@ public class ProductionHaulerFilter extends Filter {
     public FilterResults performFiltering(CharSequence term) {
         // A null term throws here.
         String q = term.toString();
+        Object values;
         // filter those that contain the entered term
         if (q.isEmpty()) {
             // An empty term restores the full list.
-            adapter.visibleItems = adapter.allItems;
+            values = adapter.allItems;
         }
         else{
             ArrayList<ClsGalvibexListProductionHauler> filtered = new ArrayList<>();
             for (ClsGalvibexListProductionHauler item : adapter.allItems) {
                 // Same reference comparison as in the adapter's binding.
                 if(adapter.groupBy=="loader"){
-                    // When the field is empty, only that field is tested; a null field throws on
-                    // toLowerCase.
+                    // When the field is empty, only the remaining fields are tested.
                     if (TextUtils.isEmpty(item.getLoader())) {
-                        if (item.getLoader().toLowerCase().contains(q.toLowerCase())) {
+                        if (item.getJam().toLowerCase().contains(q.toLowerCase())) {
                             filtered.add(item);
                         }
                     } else {
@@ -46,7 +46,8 @@ public class ProductionHaulerFilter extends Filter {
                 }
                 else{
                     if (TextUtils.isEmpty(item.getHauler())) {
-                        if (item.getHauler().toLowerCase().contains(q.toLowerCase())) {
+                        if (item.getLoader().toLowerCase().contains(q.toLowerCase())
+                                || item.getJam().toLowerCase().contains(q.toLowerCase())) {
                             filtered.add(item);
                         }
                     } else {
@@ -60,13 +61,12 @@ public class ProductionHaulerFilter extends Filter {
                 }
             }
 
-            adapter.visibleItems = filtered;
+            values = filtered;
         }
 
         FilterResults results = new FilterResults();
-        // Results also carry the list already assigned above, so the adapter's list changes on the
-        // worker thread before publishing.
-        results.values = adapter.visibleItems;
+        // Results carry the chosen list; the adapter's list changes only when publishing.
+        results.values = values;
         return results;
     }
 
