@@ -46,7 +46,8 @@ public class DeklarasiCallback implements Callback<ClsDeklarasi> {
                 activity.declarationState = 1;
             }
         } else {
-            // Progress stays visible on this path.
+            // Progress is hidden on this path too.
+            activity.progressLayout.setVisibility(View.GONE);
             ApiContainer.showTitledDialog(activity, "Info", "Data gagal tersimpan.");
         }
     }

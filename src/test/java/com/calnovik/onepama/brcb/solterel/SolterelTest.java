@@ -851,4 +851,23 @@ public class SolterelTest {
         await("the failed-connect view", () -> screen.failedConnectLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.progressLayout.getVisibility());
     }
+
+    @Test
+    public void aDeclarationRefusedForAnEndedSessionHidesTheProgress() throws Exception {
+        gardanorSignIn("p10002", "Welcome1");
+        InputPengajuanDeklarasi form = Robolectric.buildActivity(InputPengajuanDeklarasi.class,
+                new Intent(app(), InputPengajuanDeklarasi.class).putExtra("header", "Form Pengajuan Deklarasi")).setup().get();
+        await("the employee and the help types", () -> form.contentLayout.getVisibility() == View.VISIBLE
+                && form.jenisBantuanSpinner.getCount() == 4 && "10002".equals(form.nrpField.getText().toString()));
+        form.jenisBantuanSpinner.setSelection(1);
+        form.kwitansiCountField.setText("1");
+        form.totalBiayaField.setText("50000");
+        backend.endSessions();
+        form.saveButton.performClick();
+        latest().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        await("the refusal", () -> backend.received("ServiceHcnoibrcb/CreateBantuan").size() == 1
+                && "Data gagal tersimpan.".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
+        assertEquals(View.GONE, form.progressLayout.getVisibility());
+    }
+
 }
