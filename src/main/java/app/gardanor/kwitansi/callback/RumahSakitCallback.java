@@ -62,11 +62,13 @@ public class RumahSakitCallback implements Callback<List<ClsGetListRS>> {
                     public void onItemClick(ListDialog dialog, ClsItemGeneral selectedItem) {
                         String result = selectedItem.getText();
                         if (!TextUtils.isEmpty(result)) {
-                            // Splitting on "-" cuts the string at every hyphen, e.g. "RS A - JL B"
-                            // gives "RS A " and " JL B", with the spaces kept. An address holding
-                            // another hyphen is cut short, and a selection with no hyphen throws
-                            // on items[1].
-                            String[] items = result.split("-");
+                            // The chosen entry is matched back to its hospital record, so hyphens in
+                            // the name or address do not change the clinic and location fields. If no
+                            // record matches, the text is split once on the " - " separator.
+                            int index = items.indexOf(selectedItem);
+                            String[] items = index >= 0
+                                    ? new String[]{results.get(index).getNama_rs().toUpperCase(), results.get(index).getAlamat_rs().toUpperCase()}
+                                    : result.split(" - ", 2);
                             String klinik = items[0];
                             String lokasi = items[1];
                             activity.klinikEdit.setText(klinik);
