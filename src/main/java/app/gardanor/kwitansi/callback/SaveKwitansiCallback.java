@@ -24,6 +24,7 @@ public class SaveKwitansiCallback implements Callback<ClsInputKwitansi> {
     @Override
     public void onFailure(Call<ClsInputKwitansi> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
+        Toast.makeText(activity, "Data gagal tersimpan", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -34,7 +35,8 @@ public class SaveKwitansiCallback implements Callback<ClsInputKwitansi> {
                 Toast.makeText(activity, "Data berhasil tersimpan", Toast.LENGTH_LONG).show();
             }
         } else {
-            // Progress is not hidden on this path, unlike on the success path.
+            // Progress is hidden on this path too, as on the success path.
+            activity.progressLayout.setVisibility(View.GONE);
             Toast.makeText(activity, "Data gagal tersimpan", Toast.LENGTH_LONG).show();
         }
     }

@@ -870,4 +870,21 @@ public class SolterelTest {
         assertEquals(View.GONE, form.progressLayout.getVisibility());
     }
 
+    @Test
+    public void aReceiptRefusedOnASentFormHidesTheProgress() throws Exception {
+        gardanorSignIn("p10002", "Welcome1");
+        InputKwitansi receipt = Robolectric.buildActivity(InputKwitansi.class,
+                new Intent(app(), InputKwitansi.class).putExtra("noform", "NOI4410200003")).setup().get();
+        await("the relations and help types", () -> receipt.masterLayout.getVisibility() == View.VISIBLE
+                && receipt.kategoriSpinner.getCount() == 4 && "ST".equals(receipt.jenisBantuanKode));
+        receipt.tanggalEdit.setText("2026-12-10");
+        receipt.diagnosaEdit.setText("Demam");
+        receipt.nominalEdit.setText("1000");
+        receipt.klinikEdit.setText("Klinik Pratama JIEP");
+        receipt.saveButton.performClick();
+        latest().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        await("the refusal", () -> backend.received("ServiceHcnoibrcb/CreateDetailBantuan").size() == 1
+                && "Data gagal tersimpan".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, receipt.progressLayout.getVisibility());
+    }
 }
