@@ -52,6 +52,7 @@ public class HangAdapter extends RecyclerView.Adapter implements Filterable {
 
         // Codes 1-4 are reject reasons; other codes show the progress state.
         String status;
+        holder.remarkText.setBackgroundColor(Color.TRANSPARENT);
 
         // Codes "1" to "4" are checked first, so the later "1" branch can never run and a code of
         // "1" always shows a reject reason.
