@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filters the hang list in place by writing the result straight into the adapter's items.
+ * Filters the hang list and publishes the result into the adapter's items on the UI thread.
  */
 public class HangFilter extends Filter {
     public final HangAdapter adapter;
@@ -22,9 +22,10 @@ public class HangFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String filterPattern = charSequence.toString();
+        List<ClsBigdataWOHang> result;
         // An empty query restores the full original list.
         if (filterPattern.isEmpty()) {
-            adapter.items = adapter.originalItems;
+            result = adapter.originalItems;
         } else {
             List<ClsBigdataWOHang> filteredList = new ArrayList<>();
             for (ClsBigdataWOHang data : adapter.originalItems) {
@@ -50,11 +51,11 @@ public class HangFilter extends Filter {
                 }
 
             }
-            // items is assigned here on the filtering thread as well as in publishResults.
-            adapter.items = filteredList;
+            // items is assigned only in publishResults, on the UI thread.
+            result = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
