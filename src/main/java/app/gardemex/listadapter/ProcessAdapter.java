@@ -47,6 +47,7 @@ public class ProcessAdapter extends RecyclerView.Adapter implements Filterable {
 
         // Categories 1-4 are reject reasons; otherwise the finish flags decide the status.
         String status;
+        holder.remarkText.setBackgroundColor(Color.TRANSPARENT);
 
         // Category checks come first, so a reject category outranks the finish flags.
         if (items.get(position).getKategori().equals("1")){
