@@ -22,9 +22,10 @@ public class ProcessFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String filterPattern = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         // An empty query restores the full list.
         if (filterPattern.isEmpty()) {
-            adapter.items = adapter.originalItems;
+            filterResults.values = adapter.originalItems;
         } else {
             List<ClsBigdataWOProcess> filteredList = new ArrayList<>();
             for (ClsBigdataWOProcess data : adapter.originalItems) {
@@ -33,7 +34,7 @@ public class ProcessFilter extends Filter {
                 if (TextUtils.isEmpty(data.getUnit())) {
                     if (data.getOpr_nama().toLowerCase().contains(charSequence.toString().toLowerCase())) {
                         filteredList.add(data);
-                    } else if (data.getUnit().toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                    } else if (!TextUtils.isEmpty(data.getUnit()) && data.getUnit().toLowerCase().contains(charSequence.toString().toLowerCase())) {
                         filteredList.add(data);
                     } else if (data.getJalan().toLowerCase().contains(charSequence.toString().toLowerCase())) {
                         filteredList.add(data);
@@ -49,11 +50,9 @@ public class ProcessFilter extends Filter {
                 }
 
             }
-            // The adapter's items are replaced here during filtering, before publishResults runs.
-            adapter.items = filteredList;
+            // The filtered list is handed to publishResults, which replaces the adapter's items.
+            filterResults.values = filteredList;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
