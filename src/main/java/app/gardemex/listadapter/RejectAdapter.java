@@ -46,6 +46,7 @@ public class RejectAdapter extends RecyclerView.Adapter implements Filterable {
 
         // Remarks 1-4 are reject reasons; otherwise the shift value decides the status.
         String status;
+        holder.remarkText.setBackgroundColor(Color.TRANSPARENT);
 
         // Remarks "1" to "4" are reject reasons and are checked before the shift value.
         if (items.get(position).getRemark().equals("1")){
