@@ -22,9 +22,10 @@ public class RejectFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String filterPattern = charSequence.toString();
+        List<ClsBigdataWOReject> resultList;
         // An empty query restores the full list.
         if (filterPattern.isEmpty()) {
-            adapter.items = adapter.originalItems;
+            resultList = adapter.originalItems;
         } else {
             List<ClsBigdataWOReject> filteredList = new ArrayList<>();
             for (ClsBigdataWOReject data : adapter.originalItems) {
@@ -49,11 +50,11 @@ public class RejectFilter extends Filter {
                 }
 
             }
-            // Written on the filtering thread; publishResults assigns the same list again.
-            adapter.items = filteredList;
+            // Handed to publishResults, which assigns it on the UI thread.
+            resultList = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = resultList;
         return filterResults;
     }
 
