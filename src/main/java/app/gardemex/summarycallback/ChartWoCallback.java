@@ -3,6 +3,8 @@ package app.gardemex.summarycallback;
 import com.calnovik.general.model.ClsChartWO;
 import com.calnovik.general.mtbu.gardemex.activity.BigDataUseCaseA;
 
+import android.util.Log;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,7 +42,7 @@ public class ChartWoCallback implements Callback<ClsChartWO> {
 
 
             }catch (Exception e){
-
+                Log.e("ChartWoCallback", "Could not read work-order chart response", e);
             }
 
 
