@@ -52,7 +52,7 @@ public class SumRealtimeCallback implements Callback<ClsSumRealtime> {
                 activity.new SuccessRateLoader().execute(new Map[]{param, null, null});
 
             }catch (Exception e){
-
+                Log.e("SumRealtimeCallback", "Failed to apply realtime summary", e);
             }
 
 
