@@ -41,7 +41,7 @@ public class SearchAdapter extends ArrayAdapter<SearchModel> {
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             if(constraint != null) {
-                filteredItems.clear();
+                ArrayList<SearchModel> filteredItems = new ArrayList<>();
 
                 for(SearchModel item: allItems) {
                     if(item.getText().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
@@ -55,7 +55,7 @@ public class SearchAdapter extends ArrayAdapter<SearchModel> {
 
                 return filterResults;
             } else {
-                filteredItems.clear();
+                ArrayList<SearchModel> filteredItems = new ArrayList<>();
                 filteredItems.addAll(allItems);
 
                 FilterResults filterResults = new FilterResults();
