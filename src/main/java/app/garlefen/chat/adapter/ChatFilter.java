@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filters the adapter by sender or receiver name or id. It writes adapter.chats directly from the
- * filtering step, not only from publishResults.
+ * Filters the adapter by sender or receiver name or id. It writes adapter.chats only from
+ * publishResults.
  */
 public class ChatFilter extends Filter {
     private final ChatAdapter2 adapter;
@@ -23,8 +23,9 @@ public class ChatFilter extends Filter {
         // A null constraint throws here; an empty one restores the full list.
         String charString = constraint.toString();
 
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
-            adapter.chats = adapter.allChats;
+            filterResults.values = adapter.allChats;
         } else {
             List<Chat> filteredList = new ArrayList<>();
 
@@ -39,11 +40,9 @@ public class ChatFilter extends Filter {
                 }
             }
 
-            adapter.chats = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.chats;
         return filterResults;
     }
 
