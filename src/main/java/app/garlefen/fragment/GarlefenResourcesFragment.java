@@ -33,6 +33,7 @@ import app.data.remote.api.ApiClient;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -195,6 +196,8 @@ public class GarlefenResourcesFragment extends Fragment {
         @Override
         public String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            FileOutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection conection = url.openConnection();
@@ -203,12 +206,12 @@ public class GarlefenResourcesFragment extends Fragment {
                 int length = conection.getContentLength();
 
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 // Output stream to write file
                 File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
                 File file = new File(storageDir, fileName);
-                FileOutputStream output = new FileOutputStream(file);
+                output = new FileOutputStream(file);
 
                 byte data[] = new byte[1024];
 
@@ -218,7 +221,9 @@ public class GarlefenResourcesFragment extends Fragment {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress(""+(int)((total*100)/length));
+                    if (length > 0) {
+                        publishProgress(""+(int)((total*100)/length));
+                    }
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -231,8 +236,23 @@ public class GarlefenResourcesFragment extends Fragment {
                 output.close();
                 input.close();
 
+                return file.getAbsolutePath();
+
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+            } finally {
+                try {
+                    if (output != null) {
+                        output.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (IOException ignored) {
+                }
             }
 
             return null;
@@ -258,7 +278,11 @@ public class GarlefenResourcesFragment extends Fragment {
                     downloadDialog.dismiss();
                 }
 
-                Toast.makeText(getActivity(), fileName + " \nDownload Success", Toast.LENGTH_LONG).show();
+                if (file_url == null) {
+                    Toast.makeText(getActivity(), fileName + " \nDownload Failed", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(getActivity(), fileName + " \nDownload Success", Toast.LENGTH_LONG).show();
+                }
 
             } catch (Exception e) {
 
