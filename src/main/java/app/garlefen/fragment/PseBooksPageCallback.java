@@ -49,8 +49,8 @@ public class PseBooksPageCallback implements Callback<ClsPse.ClsResponse> {
                 List<ClsPse.CLsSearchData> dataSearch = responseData.getDataSearch();
                 for (ClsPse.CLsSearchData data : dataSearch) {
                     pageAdapter.items.add(data);
-                    // Notified with size() after the add, which is one past the new item's index.
-                    pageAdapter.notifyItemInserted(pageAdapter.items.size());
+                    // Notified with size()-1 after the add, which is the new item's index.
+                    pageAdapter.notifyItemInserted(pageAdapter.items.size() - 1);
                 }
 
                 // check for last page
