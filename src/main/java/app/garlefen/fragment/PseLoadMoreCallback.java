@@ -47,7 +47,7 @@ public class PseLoadMoreCallback implements Callback<ClsPse.ClsResponse> {
                 host.isLoading = false;
                 for (ClsPse.CLsSearchData data : res1) {
                     host.resultAdapter.items.add(data);
-                    host.resultAdapter.notifyItemInserted(host.resultAdapter.items.size());
+                    host.resultAdapter.notifyItemInserted(host.resultAdapter.items.size() - 1);
                 }
                 if (!host.isLastPage)
                     host.resultAdapter.addLoadingFooter();
