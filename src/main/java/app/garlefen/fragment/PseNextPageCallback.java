@@ -33,7 +33,7 @@ public class PseNextPageCallback implements Callback<ClsPse.ClsResponse> {
                 fragment.loading = false;
                 for (ClsPse.CLsSearchData data : response.body().getDataSearch()) {
                     fragment.adapter.items.add(data);
-                    fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
+                    fragment.adapter.notifyItemInserted(fragment.adapter.items.size() - 1);
                 }
                 if (!fragment.lastPage) {
                     fragment.adapter.addLoadingFooter();
