@@ -48,8 +48,8 @@ public class PsePodcastPageCallback implements Callback<ClsPse.ClsResponse> {
                 List<ClsPse.CLsSearchData> dataSearch = responseData.getDataSearch();
                 for (ClsPse.CLsSearchData data : dataSearch) {
                     pageAdapter.items.add(data);
-                    // Notified with size() after the add, which is one past the inserted index.
-                    pageAdapter.notifyItemInserted(pageAdapter.items.size());
+                    // Notified with the index of the item just added.
+                    pageAdapter.notifyItemInserted(pageAdapter.items.size() - 1);
                 }
 
                 // check for last page
