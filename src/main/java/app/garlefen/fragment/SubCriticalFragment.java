@@ -132,12 +132,17 @@ public class SubCriticalFragment extends Fragment {
                         subjectText.setText(String.valueOf(header.getJml_Sbj()));
                         titleText.setText(header.getCRITICAL_KNOWLEDGE());
                         descriptionText.setText(header.getDESKRIPSI());
-                        // Looks up the local division row by alias to get its icon. The getICON
-                        // call assumes a row exists, so a missing alias throws and the content
-                        // stays hidden.
+                        // Looks up the local division row by alias to get its icon. When no row
+                        // matches the alias, the content stays hidden.
                         tbl_garlefen_divisi div_data = Select.from(tbl_garlefen_divisi.class)
                                 .where("DIVALIAS = ?", new String[]{header.getDIV_ALIAS()})
                                 .first();
+                        if (div_data == null) {
+                            loadingLayout.setVisibility(View.GONE);
+                            failedLayout.setVisibility(View.VISIBLE);
+                            contentLayout.setVisibility(View.GONE);
+                            return;
+                        }
                         RequestBuilder iconRequest = (RequestBuilder) com.bumptech.glide.Glide.with(getActivity())
                                 .load(ApiUrls.fileBaseUrl + "GarlefenImage/" + div_data.getICON()).centerInside();
                         iconRequest = (RequestBuilder) ViewUtils.loadDrawableInto(getActivity(), R.drawable.garlefen_menu_placeholder, null, iconRequest);
