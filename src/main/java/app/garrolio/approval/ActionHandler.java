@@ -84,7 +84,15 @@ public class ActionHandler implements View.OnClickListener {
                             formView.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);
                         }
+                    } else {
+                        maintenance.RedDialog("Switch Profile Gagal");
+                        formView.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.GONE);
                     }
+                } else {
+                    maintenance.RedDialog("Switch Profile Gagal");
+                    formView.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.GONE);
                 }
 
             }
@@ -92,6 +100,8 @@ public class ActionHandler implements View.OnClickListener {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 maintenance.RedDialog("Koneksi Gagal");
+                formView.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
             }
         });
     }

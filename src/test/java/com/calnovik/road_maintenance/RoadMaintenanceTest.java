@@ -431,4 +431,23 @@ public class RoadMaintenanceTest {
         assertEquals("", form.edtDraratix.getText().toString());
         assertFalse(form.isFinishing());
     }
+
+    /** A switch of profile refused for an ended session tells so and gives the form back for another try. */
+    @Test
+    public void aSwitchOfProfileRefusedForAnEndedSessionGivesTheFormBack() throws Exception {
+        LorvaRel home = opened(signIn("p10001", "Pama#2024"));
+        shadowOf(home).clickMenuItem(com.calnovik.onepama.road_maintenance.R.id.menu_prm);
+        Dialog switchDialog = ShadowDialog.getLatestDialog();
+        View okText = switchDialog.findViewById(com.calnovik.onepama.road_maintenance.R.id.tv_ok);
+        View progress = switchDialog.findViewById(com.calnovik.onepama.road_maintenance.R.id.progress_bar);
+        backend.endSessions();
+        switchDialog.findViewById(com.calnovik.onepama.road_maintenance.R.id.frame_button).performClick();
+        await("the refusal", () -> !backend.received("ServicePRM/SwitchProfile").isEmpty() && okText.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, progress.getVisibility());
+        assertTrue(switchDialog.isShowing());
+        List<String> shown = new ArrayList<>();
+        collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Switch Profile Gagal"));
+    }
+
 }
