@@ -10,8 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the approval submit reply. The progress dialog is closed on every path except success
- * and an empty body.
+ * Handles the approval submit reply. The progress dialog is closed on every path except success.
  */
 public class ApprovalSubmitCallback implements Callback<ReturnValue> {
 
@@ -33,6 +32,9 @@ public class ApprovalSubmitCallback implements Callback<ReturnValue> {
                     activity.RedDialog(returnValue.getRemarks());
                     activity.progressDialog.dismiss();
                 }
+            } else {
+                activity.progressDialog.dismiss();
+                ApiContainer.showTitledDialog(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
             }
         } else {
             activity.progressDialog.dismiss();
