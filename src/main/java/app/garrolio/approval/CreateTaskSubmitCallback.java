@@ -24,7 +24,7 @@ public class CreateTaskSubmitCallback implements Callback<ReturnValue> {
         ReturnValue returnValue = response.body();
         if (response.isSuccessful()) {
             if (returnValue != null) {
-                // The dialog stays open on success and on an empty body, so submitData or later
+                // The dialog stays open on success, so submitData or later
                 // code must close it.
                 if (returnValue.isStatus()) {
                     activity.submitData();
@@ -32,6 +32,9 @@ public class CreateTaskSubmitCallback implements Callback<ReturnValue> {
                     activity.RedDialog(returnValue.getRemarks());
                     activity.progressDialog.dismiss();
                 }
+            } else {
+                activity.progressDialog.dismiss();
+                ApiContainer.showTitledDialog(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
             }
         } else {
             activity.progressDialog.dismiss();
