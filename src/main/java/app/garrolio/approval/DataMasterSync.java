@@ -112,7 +112,7 @@ public class DataMasterSync extends AppCompatActivity {
                 progressDialog.dismiss();
                 // A transport failure and a non-successful response show the same message, so the
                 // user cannot tell them apart.
-                ApiContainer.showTitledDialog(DataMasterSync.this, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n ");
+                ApiContainer.showTitledDialog(context, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n ");
             }
 
             @Override
@@ -249,7 +249,7 @@ public class DataMasterSync extends AppCompatActivity {
                 } else {
                     progressDialog.dismiss();
 
-                    ApiContainer.showTitledDialog(DataMasterSync.this, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n ");
+                    ApiContainer.showTitledDialog(context, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n ");
                 }
             }
         });

@@ -450,4 +450,20 @@ public class RoadMaintenanceTest {
         assertTrue(shown.toString(), shown.contains("Switch Profile Gagal"));
     }
 
+    /** A master sync from the task form refused for an ended session tells the user so. */
+    @Test
+    public void aMasterSyncRefusedForAnEndedSessionShowsTheFailure() throws Exception {
+        CreateTaskPRM form = createForm(opened(signIn("p10001", "Pama#2024")));
+        int asked = backend.received("ServicePRM/GetDataMaster").size();
+        backend.endSessions();
+        shadowOf(form).clickMenuItem(com.calnovik.onepama.R.id.sync);
+        await("the refusal", () -> backend.received("ServicePRM/GetDataMaster").size() > asked);
+        List<String> shown = new ArrayList<>();
+        await("the message", () -> {
+            shown.clear();
+            collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+            return shown.stream().anyMatch(t -> t.startsWith("Maaf ada kendala pada sistem"));
+        });
+        assertFalse(form.isFinishing());
+    }
 }
