@@ -50,14 +50,14 @@ public class ChecklistAdapter extends RecyclerView.Adapter {
                 vHolder.activityText.setText(items.get(position).getActivity_monitoring());
 
 
-                // A null result leaves the radios as they were. A recycled view can therefore show
-                // the previous row's answer.
+                // A null result clears the radios, so a recycled view does not show the previous
+                // row's answer.
+                vHolder.resultGroup.setOnCheckedChangeListener(null);
                 if (items.get(position).getResult() != null) {
                     if (items.get(position).getResult().equals("YES")) {
                         Log.d("CHECKED YES",items.get(position).getPid_detail()+" - "+items.get(position).getResult());
-                        // This listener still belongs to the row's last binding when setChecked
-                        // runs, so restoring the state can call the callback for a different
-                        // position.
+                        // The listener from the row's last binding is removed before setChecked
+                        // runs, so restoring the state does not call the callback.
                         vHolder.yesButton.setChecked(true);
                     } else if (items.get(position).getResult().equals("NO")) {
                         Log.d("CHECKED NO",items.get(position).getPid_detail()+" - "+items.get(position).getResult());
@@ -67,6 +67,8 @@ public class ChecklistAdapter extends RecyclerView.Adapter {
                         vHolder.noButton.setChecked(false);
                         vHolder.yesButton.setChecked(false);
                     }
+                } else {
+                    vHolder.resultGroup.clearCheck();
                 }
 
 
