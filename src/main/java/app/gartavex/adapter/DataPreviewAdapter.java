@@ -87,8 +87,8 @@ public class DataPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             PreviewViewHolder vHolder = (PreviewViewHolder) holder;
 
             // The extra row at index items.size() is bound as a preview whenever type 1 is
-            // returned for it. items.get then goes past the end of the list.
-            ClsListGartaVex item = (ClsListGartaVex) items.get(position).getUnit_standby();
+            // returned for it. It has no entry in items, so nothing is bound for it.
+            ClsListGartaVex item = position < items.size() ? (ClsListGartaVex) items.get(position).getUnit_standby() : null;
 
             if(item!=null){
 
@@ -99,18 +99,18 @@ public class DataPreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The count label is always set to "9", whatever the real number of images.
                 vHolder.countImage.setText("9");
                 vHolder.remarks.setText(Html.fromHtml(item.getText_body()));
-                // The parse pattern uses hh (12-hour) while the output uses HH, so afternoon times
-                // may not survive the round trip.
-                String cd = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss","yyyy-MM-dd HH:mm:ss",item.getCreated_date());
+                // Both the parse pattern and the output use HH (24-hour).
+                String cd = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss","yyyy-MM-dd HH:mm:ss",item.getCreated_date());
                 String createdDate = ApiContainer.timeAgo(cd);
                 vHolder.createdDate.setText("DOKUMENTASI DIBUAT "+createdDate);
-                String md = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss","yyyy-MM-dd HH:mm:ss",item.getModified_date());
+                String md = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss","yyyy-MM-dd HH:mm:ss",item.getModified_date());
                 String modifiedDate = ApiContainer.timeAgo(md);
                 vHolder.modifiedDate.setText("TERAKHIR DIUBAH "+modifiedDate);
-                // Hidden only when there is no modified date. A recycled holder is never set back
-                // to VISIBLE.
+                // Hidden only when there is no modified date, otherwise shown.
                 if(item.getModified_date()==null){
                     vHolder.modifiedDate.setVisibility(View.GONE);
+                } else {
+                    vHolder.modifiedDate.setVisibility(View.VISIBLE);
                 }
 
 
