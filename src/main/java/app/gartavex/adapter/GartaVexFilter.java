@@ -21,10 +21,11 @@ public class GartaVexFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        FilterResults filterResults = new Filter.FilterResults();
 
         if (charString.isEmpty()) {
             // An empty query restores the full list.
-            adapter.units = adapter.unfilteredUnits;
+            filterResults.values = adapter.unfilteredUnits;
         } else {
             ArrayList<ClsListGartaVex> filteredList = new ArrayList<>();
             for (ClsListGartaVex item : adapter.unfilteredUnits) {
@@ -36,11 +37,9 @@ public class GartaVexFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.units = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = adapter.units;
         return filterResults;
     }
 
