@@ -73,6 +73,8 @@ public class QaFragmentQa1 extends Fragment {
     public Context context;
     public Button refreshButton;
     public SwipeRefreshLayout refreshLayout;
+    private Call<List<ClsGalraniaItemQA>> itemsCall;
+    private ProgressDialog itemsDialog;
 
     /**
      * Each call shows a new non-cancelable spinner dialog. It is dismissed in both onResponse and
@@ -85,6 +87,7 @@ public class QaFragmentQa1 extends Fragment {
         pDialog.setCancelable(false);
         pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pDialog.show();
+        itemsDialog = pDialog;
 
         // The spinner's indeterminate drawable is tinted after show(), because the progress view
         // only exists once the dialog has been shown.
@@ -100,9 +103,11 @@ public class QaFragmentQa1 extends Fragment {
         // The token is read from preferences on every call; if it is missing, an empty string is
         // sent.
         Call<List<ClsGalraniaItemQA>> call = ApiClient.getGalraniaService().listQa(prefs.getString("token",""),params);
+        itemsCall = call;
         call.enqueue(new Callback<List<ClsGalraniaItemQA>>() {
             @Override
             public void onResponse(Call<List<ClsGalraniaItemQA>> call, Response<List<ClsGalraniaItemQA>> r) {
+                if (call.isCanceled() || getView() == null) return;
 
                 if (r.isSuccessful()) {
                     // The list is cleared only on a successful response, so a failed refresh
@@ -139,6 +144,7 @@ public class QaFragmentQa1 extends Fragment {
 
             @Override
             public void onFailure(Call<List<ClsGalraniaItemQA>> call, Throwable t) {
+                if (call.isCanceled() || getView() == null) return;
                 Toast.makeText(getActivity(), new StringBuilder("Silahkan Periksa Kembali koneksi anda! ").append(t.toString()).toString(), Toast.LENGTH_SHORT).show();
                 pDialog.dismiss();
                 refreshLayout.setRefreshing(false);
@@ -278,5 +284,12 @@ public class QaFragmentQa1 extends Fragment {
 
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (itemsCall != null) itemsCall.cancel();
+        if (itemsDialog != null) itemsDialog.dismiss();
+        super.onDestroyView();
     }
 }
