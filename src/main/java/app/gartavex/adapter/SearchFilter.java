@@ -25,9 +25,10 @@ public class SearchFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String query = constraint.toString();
+        FilterResults results = new FilterResults();
         // An empty query restores the full list by reference rather than by copy.
         if (query.isEmpty()) {
-            adapter.displayedItems = adapter.allItems;
+            results.values = adapter.allItems;
         } else {
             ArrayList<ClsListGartaVexMaintenance> filtered = new ArrayList<>();
             Iterator<ClsListGartaVexMaintenance> iterator = adapter.allItems.iterator();
@@ -40,11 +41,9 @@ public class SearchFilter extends Filter {
                 }
             }
 
-            adapter.displayedItems = filtered;
+            results.values = filtered;
         }
 
-        FilterResults results = new FilterResults();
-        results.values = adapter.displayedItems;
         return results;
     }
 
