@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -99,23 +100,24 @@ public class TaskListTab3Fragment extends Fragment {
                 if (adapter == null) {
                     return;
                 }
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Checks the adapter's items rather than tasks, so an empty search result shows
+                        // the no-data view even when rows exist.
+                        if (adapter.items.size() > 0){
+                            noDataLayout.setVisibility(View.GONE);
+                            taskRecyclerView.setVisibility(View.VISIBLE);
+                        }else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                            taskRecyclerView.setVisibility(View.GONE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Checks the adapter's items rather than tasks, so an empty search result shows
-                // the no-data view even when rows exist.
-                if (adapter == null) {
-                    return;
-                }
-                if (adapter.items.size() > 0){
-                    noDataLayout.setVisibility(View.GONE);
-                    taskRecyclerView.setVisibility(View.VISIBLE);
-                }else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                    taskRecyclerView.setVisibility(View.GONE);
-                }
             }
         });
 
