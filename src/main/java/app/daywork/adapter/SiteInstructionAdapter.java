@@ -81,9 +81,10 @@ public class SiteInstructionAdapter extends RecyclerView.Adapter implements Filt
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
             String constraint = charSequence.toString();
+            List<tbl_dw_list_site_instruction> matched;
 
             if (constraint.isEmpty()) {
-                adapter.filteredInstructions = adapter.siteInstructions;
+                matched = adapter.siteInstructions;
             } else {
                 List<tbl_dw_list_site_instruction> filteredList = new ArrayList<>();
                 Iterator<tbl_dw_list_site_instruction> iterator = adapter.siteInstructions.iterator();
@@ -100,11 +101,11 @@ public class SiteInstructionAdapter extends RecyclerView.Adapter implements Filt
                     }
                 }
 
-                adapter.filteredInstructions = (ArrayList<tbl_dw_list_site_instruction>) filteredList;
+                matched = filteredList;
             }
 
             FilterResults results = new FilterResults();
-            results.values = adapter.filteredInstructions;
+            results.values = matched;
 
             return results;
         }
