@@ -72,9 +72,10 @@ public class UnitTimesheetAdapter extends RecyclerView.Adapter implements Filter
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
             String constraint = charSequence.toString();
+            List<tbl_dw_unit_timesheet> matched;
 
             if (constraint.isEmpty()) {
-                adapter.units = adapter.filteredUnits;
+                matched = adapter.filteredUnits;
             } else {
                 List<tbl_dw_unit_timesheet> filteredList = new ArrayList<>();
                 Iterator<tbl_dw_unit_timesheet> iterator = adapter.filteredUnits.iterator();
@@ -90,11 +91,11 @@ public class UnitTimesheetAdapter extends RecyclerView.Adapter implements Filter
                     }
                 }
 
-                adapter.units = (ArrayList<tbl_dw_unit_timesheet>) filteredList;
+                matched = filteredList;
             }
 
             FilterResults results = new FilterResults();
-            results.values = adapter.units;
+            results.values = matched;
 
             return results;
         }
