@@ -119,6 +119,7 @@ public class DraratixChartCallback implements Callback<List<ClsGalvibexDraratixS
 
                     payload.chart.getData().notifyDataChanged();
                     payload.chart.notifyDataSetChanged();
+                    payload.chart.invalidate();
                 } else {
                     LineDataSet set = new LineDataSet(entryList, "Avg Payload");
                     set.setDrawIcons(false);
