@@ -35,7 +35,7 @@ public class FilterCallback2 implements Callback<ClsGalvibexFilter> {
     public void onResponse(Call<ClsGalvibexFilter> call, Response<ClsGalvibexFilter> response) {
         if (response.isSuccessful()) {
             // Any exception while reading the body, such as a null body or null loader list, is
-            // logged and swallowed, and the loading view is still hidden below.
+            // logged and shows the failure view; the loading view is still hidden below.
             try {
                 ClsGalvibexFilter clsGalvibexFilter = response.body();
                 // loader
@@ -51,6 +51,7 @@ public class FilterCallback2 implements Callback<ClsGalvibexFilter> {
                 }
             } catch (Exception ex) {
                 ViewUtils.logExceptionWithPrefix(" ", ex, "Error Draratix :");
+                activity.failedLayout.setVisibility(View.VISIBLE);
             }
             activity.loadingLayout.setVisibility(View.GONE);
 
