@@ -50,7 +50,8 @@ public class ProductivityPerHaulerCallback implements Callback<List<ClsGalvibexL
 
 
             } else {
-                // On an empty list the recycler keeps its previous visibility and adapter.
+                // On an empty list the recycler is hidden behind the no-data view.
+                activity.haulerRecycler.setVisibility(View.GONE);
                 activity.noDataLayout.setVisibility(View.VISIBLE);
             }
             activity.loadingLayout.setVisibility(View.GONE);
