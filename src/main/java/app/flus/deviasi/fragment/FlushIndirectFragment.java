@@ -72,6 +72,12 @@ public class FlushIndirectFragment extends Fragment {
                 if (FlushTaskIndirectCostActivity.instance != null) {
                     FlushTaskIndirectCostActivity.instance.setTabClickable(costIndex,true);
                 }
+                // An HTTP error status leaves body() null; it shows the error panel.
+                if (response.body() == null) {
+                    loadingLayout.setVisibility(View.GONE);
+                    errorLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if (response.body().isStatus()) {
                     items.clear();
                     items.addAll(response.body().getData());

@@ -438,4 +438,13 @@ public class FlusTest {
         assertTrue(follow.taskListFragment.tasks.isEmpty());
     }
 
+    @Test
+    public void endedSessionShowsTheFailedViewOnTheIndirectCostTabs() throws Exception {
+        JsonObject entry = entry("FLS02");
+        backend.endSessions();
+        FlushTaskIndirectCostActivity cost = launch(entry);
+        await("the refusal", () -> cost.taskListFragment.errorLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, cost.taskListFragment.loadingLayout.getVisibility());
+        assertTrue(cost.taskListFragment.items.isEmpty());
+    }
 }
