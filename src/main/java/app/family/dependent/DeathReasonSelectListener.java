@@ -24,6 +24,9 @@ public class DeathReasonSelectListener implements AdapterView.OnItemSelectedList
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // A living member keeps no death reason: the spinner's automatic first selection after
+        // bind would otherwise fill one in.
+        if (!holder.radioYaMeninggal.isChecked()) return;
         // Adapter-wide copies of the values are overwritten by whichever row changed last.
         adapter.employeeCheckFlag = (String) reasonCodes.get(position);
         adapter.familyList.get(holder.getAdapterPosition()).setDEATH_REASON2I(adapter.employeeCheckFlag);

@@ -29,6 +29,12 @@ public class DeathStatusChangeListener implements RadioGroup.OnCheckedChangeList
                 adapter.familyList.get(position).setDEATH_STATUS2I(adapter.deathFlag);
                 holder.lnrTanggalMeninggal.setVisibility(View.VISIBLE);
                 holder.lnrPenyebabMeninggal.setVisibility(View.VISIBLE);
+                // The reason shown is kept, as DeathReasonSelectListener skips it while living.
+                int reason = holder.penyebabMeninggalSpinner.getSelectedItemPosition();
+                if (reason >= 0) {
+                    adapter.familyList.get(holder.getAdapterPosition()).setDEATH_REASON2I(adapter.deathReasons.get(reason).getDEATH_REASON2I());
+                    adapter.familyList.get(holder.getAdapterPosition()).setDEATH_RSN_DESC2I(adapter.deathReasons.get(reason).getDEATH_RSN_DESC2I());
+                }
                 break;
             case R.id.tidak_meninggal:
                 adapter.deathFlag = "N";
