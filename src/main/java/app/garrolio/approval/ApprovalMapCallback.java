@@ -112,9 +112,9 @@ public class ApprovalMapCallback implements OnMapReadyCallback {
                 // ascent() is negative, so negating it gives the baseline offset from the bitmap
                 // top.
                 float baseline = -paint.ascent();
-                // Width and height are rounded to the nearest pixel. An empty name gives zero
-                // width, which Bitmap.createBitmap rejects.
-                Bitmap bitmap = Bitmap.createBitmap((int) (paint.measureText(name) + 0.5f),
+                // Width and height are rounded to the nearest pixel. Width is at least one pixel,
+                // since Bitmap.createBitmap rejects zero width.
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) (paint.measureText(name) + 0.5f)),
                         (int) (baseline + paint.descent() + 0.5f), Bitmap.Config.ARGB_8888);
                 new Canvas(bitmap).drawText(name, 0f, baseline, paint);
                 labelOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
