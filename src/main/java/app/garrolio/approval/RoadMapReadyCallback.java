@@ -121,7 +121,8 @@ public class RoadMapReadyCallback implements com.google.android.gms.maps.OnMapRe
                 // ascent() is negative, so negating it gives the baseline offset that keeps the
                 // glyph tops inside the bitmap.
                 float baseline = -paint.ascent();
-                Bitmap bitmap = Bitmap.createBitmap((int) (paint.measureText(name) + 0.5F),
+                // Width is at least one pixel, since Bitmap.createBitmap rejects zero width.
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) (paint.measureText(name) + 0.5F)),
                         (int) ViewUtils.textBaseline(paint, baseline, 0.5F), Bitmap.Config.ARGB_8888);
                 ViewUtils.drawTextOnBitmap(bitmap, name, 0.0F, baseline, paint);
                 labelOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
