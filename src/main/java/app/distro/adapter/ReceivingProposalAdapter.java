@@ -218,6 +218,7 @@ public class ReceivingProposalAdapter extends RecyclerView.Adapter {
             holders.notFoundButton.setText("Not Found");
             holders.notFoundButton.setVisibility(View.VISIBLE);
             holders.receivedButton.setVisibility(View.INVISIBLE);
+            holders.receivedView.setVisibility(View.GONE);
             holders.notFoundButton.setBackgroundTintList(ContextCompat.getColorStateList(context.getApplicationContext(), R.color.colorRed));
         }
         else if (items.get(position).getStatus_received() == 1) {
@@ -227,6 +228,7 @@ public class ReceivingProposalAdapter extends RecyclerView.Adapter {
             holders.notFoundButton.setText("Found");
             holders.notFoundButton.setVisibility(View.VISIBLE);
             holders.receivedButton.setVisibility(View.VISIBLE);
+            holders.receivedView.setVisibility(View.GONE);
             holders.notFoundButton.setBackgroundTintList(ContextCompat.getColorStateList(context.getApplicationContext(), R.color.colorGreen));
         }
         else if (items.get(position).getStatus_received() == 2) {
@@ -235,8 +237,8 @@ public class ReceivingProposalAdapter extends RecyclerView.Adapter {
             // 2 : Complete
             holders.notFoundButton.setVisibility(View.GONE);
             holders.receivedButton.setVisibility(View.GONE);
-            // The status buttons are not re-shown for lower statuses, so receivedView stays
-            // visible if a recycled holder from a Complete row is reused.
+            // The lower statuses hide receivedView again, so a recycled holder from a Complete
+            // row does not keep it.
             holders.receivedView.setVisibility(View.VISIBLE);
         }
 
