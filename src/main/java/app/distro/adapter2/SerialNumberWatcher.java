@@ -19,6 +19,8 @@ import retrofit2.Response;
 public class SerialNumberWatcher implements TextWatcher {
     public final ProposeFormAdapter adapter;
     public final ProposeFormAdapter.ProposeFormViewHolder holder;
+    /** The request for the text before; cancelled on the next change, so an older answer cannot overwrite newer suggestions. */
+    private Call<ClsInspection.ClsListInspectionR> pendingCall;
 
     public SerialNumberWatcher(ProposeFormAdapter adapter, ProposeFormAdapter.ProposeFormViewHolder holder) {
         this.adapter = adapter;
@@ -31,7 +33,9 @@ public class SerialNumberWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        DateFormatter.getService().getItemTyreNew(new SecurePreferences(adapter.context).getString("token"), s.toString()).enqueue(new Callback<ClsInspection.ClsListInspectionR>() {
+        if (pendingCall != null) pendingCall.cancel();
+        pendingCall = DateFormatter.getService().getItemTyreNew(new SecurePreferences(adapter.context).getString("token"), s.toString());
+        pendingCall.enqueue(new Callback<ClsInspection.ClsListInspectionR>() {
             @Override
             public void onResponse(Call<ClsInspection.ClsListInspectionR> call, Response<ClsInspection.ClsListInspectionR> response) {
                 if (!response.isSuccessful() || response.body() == null || response.body().getData() == null) return;
