@@ -25,6 +25,11 @@ public class SubstandardDeleteCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
         ReturnValue result = response.body();
+        // A response with no body (an error status) gets the generic error dialog.
+        if (result == null) {
+            substandard.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (result.isStatus()) {
             // Confirmation dialog; its button reloads the list
             com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(substandard, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
