@@ -66,11 +66,15 @@ public class GradeCallback implements Callback<List<ClsListGrade>> {
                 grade.failedConnectLayout.setVisibility(View.GONE);
                 grade.swipeRefreshLayout.setRefreshing(false);
             } catch (Exception e) {
-                // do nothing
+                // a grade with a null field shows the failed-connection panel and stops refreshing
+                grade.failedConnectLayout.setVisibility(View.VISIBLE);
+                grade.progressLayout.setVisibility(View.GONE);
+                grade.swipeRefreshLayout.setRefreshing(false);
             }
         } else {
             grade.progressLayout.setVisibility(View.VISIBLE);
             grade.failedConnectLayout.setVisibility(View.GONE);
+            grade.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
