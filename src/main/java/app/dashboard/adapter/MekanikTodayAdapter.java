@@ -119,19 +119,24 @@ public class MekanikTodayAdapter extends RecyclerView.Adapter implements Filtera
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Only "CLOSE" and "PROGRESS" are handled; any other status leaves the recycled row's
-        // earlier text and visibility in place, and a null status throws.
-        if(filteredItems.get(position).getStatusJob().equals("CLOSE")){
+        // Only "CLOSE" and "PROGRESS" show an indicator; any other status, null included,
+        // shows the text with neither indicator.
+        if("CLOSE".equals(filteredItems.get(position).getStatusJob())){
             ((MekanikTodayAdapter.JobViewHolder) holder).equipnoText.setText(filteredItems.get(position).getEquipno());
             ((JobViewHolder) holder).maintypeText.setText(filteredItems.get(position).getMainType());
             ((JobViewHolder) holder).progressLayout.setVisibility(View.GONE);
             ((JobViewHolder) holder).indicatorLayout.setVisibility(View.VISIBLE);
 
-        }else if(filteredItems.get(position).getStatusJob().equals("PROGRESS")){
+        }else if("PROGRESS".equals(filteredItems.get(position).getStatusJob())){
             ((JobViewHolder) holder).equipnoText.setText(filteredItems.get(position).getEquipno());
             ((JobViewHolder) holder).maintypeText.setText(filteredItems.get(position).getMainType());
             ((JobViewHolder) holder).indicatorLayout.setVisibility(View.GONE);
             ((JobViewHolder) holder).progressLayout.setVisibility(View.VISIBLE);
+        }else{
+            ((JobViewHolder) holder).equipnoText.setText(filteredItems.get(position).getEquipno());
+            ((JobViewHolder) holder).maintypeText.setText(filteredItems.get(position).getMainType());
+            ((JobViewHolder) holder).indicatorLayout.setVisibility(View.GONE);
+            ((JobViewHolder) holder).progressLayout.setVisibility(View.GONE);
         }
 
 
