@@ -69,16 +69,17 @@ public class OrderAdapter extends RecyclerView.Adapter implements Filterable {
         // finished.
         if (displayedItems.get(position).getSftydtag() != null && displayedItems.get(position).getRfuat() == null && displayedItems.get(position).getProgresswoat() == null){
             viewHolder.statusText.setText("Waiting To Progress");
+            viewHolder.statusText.setVisibility(View.VISIBLE);
             viewHolder.redIndicator.setVisibility(View.VISIBLE);
             viewHolder.greenIndicator.setVisibility(View.GONE);
         } else if (displayedItems.get(position).getSftydtag() != null && displayedItems.get(position).getProgresswoat() != null && displayedItems.get(position).getRfuat() ==  null){
             viewHolder.redIndicator.setVisibility(View.VISIBLE);
             viewHolder.greenIndicator.setVisibility(View.GONE);
             viewHolder.statusText.setText("Waiting To RFU");
+            viewHolder.statusText.setVisibility(View.VISIBLE);
         } else if (displayedItems.get(position).getSftydtag() != null && displayedItems.get(position).getProgresswoat() != null && displayedItems.get(position).getRfuat() !=  null){
-            // The finished state hides statusText but no branch makes it visible again, so a
-            // recycled holder can keep it hidden. Rows that match no branch keep the previous
-            // holder's indicators.
+            // The finished state hides statusText; the waiting states make it visible again.
+            // Rows that match no branch keep the previous holder's indicators.
             viewHolder.redIndicator.setVisibility(View.GONE);
             viewHolder.statusText.setVisibility(View.GONE);
             viewHolder.greenIndicator.setVisibility(View.VISIBLE);
