@@ -57,7 +57,7 @@ public class WoDetailAdapter extends RecyclerView.Adapter implements Filterable 
                     // number or NRP GL. For example, "ex1" matches "EX1200".
                     for (ClsVwQuarotixWODetail row : allDetails) {
                         // Both branches run the same test. On the else branch at least one field
-                        // is empty, and a null field there throws a NullPointerException.
+                        // is empty, and a null field there is skipped.
                         if (!TextUtils.isEmpty(row.getNrpgl()) && !TextUtils.isEmpty(row.getEquipno()) && !TextUtils.isEmpty(row.getWonumber())) {
                             if (row.getWonumber().toLowerCase().contains(charString.toLowerCase()) ||
                                     row.getEquipno().toLowerCase().contains(charString.toLowerCase())
@@ -65,9 +65,9 @@ public class WoDetailAdapter extends RecyclerView.Adapter implements Filterable 
                                 filteredList.add(row);
                             }
                         }else {
-                            if (row.getWonumber().toLowerCase().contains(charString.toLowerCase()) ||
-                                    row.getEquipno().toLowerCase().contains(charString.toLowerCase())
-                                    || row.getNrpgl().toLowerCase().contains(charString.toLowerCase())) {
+                            if ((row.getWonumber() != null && row.getWonumber().toLowerCase().contains(charString.toLowerCase())) ||
+                                    (row.getEquipno() != null && row.getEquipno().toLowerCase().contains(charString.toLowerCase()))
+                                    || (row.getNrpgl() != null && row.getNrpgl().toLowerCase().contains(charString.toLowerCase()))) {
                                 filteredList.add(row);
                             }
                         }
@@ -111,11 +111,11 @@ public class WoDetailAdapter extends RecyclerView.Adapter implements Filterable 
         viewHolder.descText.setText(visibleDetails.get(position).getWodesc());
         viewHolder.unitText.setText(visibleDetails.get(position).getEquipno());
 
-        // Any exception thrown here, such as a null safety field, skips the remaining checkboxes.
+        // Any exception thrown here skips the remaining checkboxes.
         // Those boxes keep the state left over from the last row bound to this recycled holder.
         try {
             // Safety Glass
-            if (visibleDetails.get(position).getSftyglass().equals("Use")) {
+            if ("Use".equals(visibleDetails.get(position).getSftyglass())) {
                 viewHolder.safetyGlassCheck.setChecked(true);
                 viewHolder.safetyGlassCheck.setEnabled(false);
             } else {
@@ -124,7 +124,7 @@ public class WoDetailAdapter extends RecyclerView.Adapter implements Filterable 
             }
 
             // Danger Tag
-            if (visibleDetails.get(position).getSftydtag().toString().equals("Use")) {
+            if ("Use".equals(visibleDetails.get(position).getSftydtag())) {
                 viewHolder.dangerTagCheck.setChecked(true);
                 viewHolder.dangerTagCheck.setEnabled(false);
             } else {
@@ -133,7 +133,7 @@ public class WoDetailAdapter extends RecyclerView.Adapter implements Filterable 
             }
 
             // Loto
-            if (visibleDetails.get(position).getSftyloto().toString().equals("Use")) {
+            if ("Use".equals(visibleDetails.get(position).getSftyloto())) {
                 viewHolder.lotoCheck.setChecked(true);
                 viewHolder.lotoCheck.setEnabled(false);
             } else {
@@ -142,7 +142,7 @@ public class WoDetailAdapter extends RecyclerView.Adapter implements Filterable 
             }
 
             // JSA
-            if (visibleDetails.get(position).getSftyjsa().toString().equals("Use")) {
+            if ("Use".equals(visibleDetails.get(position).getSftyjsa())) {
                 viewHolder.jsaCheck.setChecked(true);
                 viewHolder.jsaCheck.setEnabled(false);
             } else {
@@ -151,7 +151,7 @@ public class WoDetailAdapter extends RecyclerView.Adapter implements Filterable 
             }
 
             // Glove
-            if (visibleDetails.get(position).getSftyglove().toString().equals("Use")) {
+            if ("Use".equals(visibleDetails.get(position).getSftyglove())) {
                 viewHolder.gloveCheck.setChecked(true);
                 viewHolder.gloveCheck.setEnabled(false);
             } else {
