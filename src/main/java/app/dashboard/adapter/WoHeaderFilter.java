@@ -29,7 +29,7 @@ public class WoHeaderFilter extends Filter {
         } else {
             List<ClsQuarotixWOHeader> filteredList = new ArrayList<>();
             for (ClsQuarotixWOHeader row : adapter.allHeaders) {
-                // The else branch repeats the same test, and it throws on any null field, because
+                // The else branch repeats the same test, skipping any null field, because
                 // at least one of the three is empty there.
                 if (!TextUtils.isEmpty(row.getNrpgl())
                         && !TextUtils.isEmpty(row.getEquipno())
@@ -40,9 +40,9 @@ public class WoHeaderFilter extends Filter {
                         filteredList.add(row);
                     }
                 } else {
-                    if (row.getWonumber().toLowerCase().contains(charString.toLowerCase())
-                            || row.getEquipno().toLowerCase().contains(charString.toLowerCase())
-                            || row.getNrpgl().toLowerCase().contains(charString.toLowerCase())) {
+                    if ((row.getWonumber() != null && row.getWonumber().toLowerCase().contains(charString.toLowerCase()))
+                            || (row.getEquipno() != null && row.getEquipno().toLowerCase().contains(charString.toLowerCase()))
+                            || (row.getNrpgl() != null && row.getNrpgl().toLowerCase().contains(charString.toLowerCase()))) {
                         filteredList.add(row);
                     }
                 }
