@@ -145,8 +145,8 @@ public class WosAdapter extends RecyclerView.Adapter implements Filterable {
         ((WosViewHolder) holder).txt_total_hm.setText("Aktual HM    " + filteredItems.get(position).getActhm());
 
         ClsDashboardWOS item = filteredItems.get(position);
-        // v is the most recently created view, not necessarily this holder's view.
-        v.setOnClickListener(new WosClickListener(this, listener, item));
+        // The listener is set on this holder's own row view.
+        holder.itemView.setOnClickListener(new WosClickListener(this, listener, item));
     }
 
     @Override
