@@ -80,9 +80,8 @@ public class LuxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
 
         LuxAdapter.LuxClickHandler handler = this.clickHandler;
         ClsLux cls = items.get(position);
-        // The listener goes on rowView, the most recently inflated row, which may not be the
-        // holder being bound.
-        rowView.setOnClickListener(new LuxReviewClickListener(this, handler, cls));
+        // The listener goes on the row view of the holder being bound.
+        holder.itemView.setOnClickListener(new LuxReviewClickListener(this, handler, cls));
         luxViewHolder.masterLayout.setOnClickListener(new EmptyPerformaClickListener(this));
     }
 
