@@ -5,6 +5,7 @@ import android.widget.Filter;
 import com.calnovik.general.model.ClsDeviceIDRegistered;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class DeviceFilter extends Filter {
     public final DeviceAdapter adapter;
@@ -17,8 +18,9 @@ public class DeviceFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String queryString = constraint.toString();
+        List<ClsDeviceIDRegistered> result;
         if (queryString.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            result = adapter.items;
         } else {
             ArrayList<ClsDeviceIDRegistered> searchList = new ArrayList<>();
             for (ClsDeviceIDRegistered pojo : adapter.items) {
@@ -29,11 +31,11 @@ public class DeviceFilter extends Filter {
                     searchList.add(pojo);
                 }
             }
-            adapter.filteredItems = searchList;
+            result = searchList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = result;
         return filterResults;
     }
 
