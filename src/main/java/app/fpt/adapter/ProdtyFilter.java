@@ -6,6 +6,7 @@ import android.widget.Filter;
 import com.calnovik.general.mtbu.fpt.model.ClsListSelisihProdty;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class ProdtyFilter extends Filter {
     public final ProdtyAdapter adapter;
@@ -18,8 +19,9 @@ public class ProdtyFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String queryString = constraint.toString();
+        List<ClsListSelisihProdty> result;
         if (queryString.isEmpty()) {
-            adapter.items = adapter.filteredItems;
+            result = adapter.filteredItems;
         } else {
             ArrayList<ClsListSelisihProdty> searchList = new ArrayList<>();
             for (ClsListSelisihProdty pojo : adapter.filteredItems) {
@@ -35,11 +37,11 @@ public class ProdtyFilter extends Filter {
                     }
                 }
             }
-            adapter.items = searchList;
+            result = searchList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
