@@ -6,6 +6,7 @@ import android.widget.Filter;
 import com.calnovik.general.model.ClsDeviceIDRegistered;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class ResetDeviceFilter extends Filter {
     public final ResetDeviceAdapter adapter;
@@ -18,8 +19,9 @@ public class ResetDeviceFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String queryString = constraint.toString();
+        List<ClsDeviceIDRegistered> result;
         if (queryString.isEmpty()) {
-            adapter.items = adapter.filteredItems;
+            result = adapter.filteredItems;
         } else {
             ArrayList<ClsDeviceIDRegistered> searchList = new ArrayList<>();
             for (ClsDeviceIDRegistered pojo : adapter.filteredItems) {
@@ -30,7 +32,7 @@ public class ResetDeviceFilter extends Filter {
                         searchList.add(pojo);
                     }
                 } else {
-                    if ((pojo.getNrp().toLowerCase().contains(queryString.toLowerCase()))
+                    if ((pojo.getNrp() != null && pojo.getNrp().toLowerCase().contains(queryString.toLowerCase()))
                             || (pojo.getNama().toLowerCase().contains(queryString.toLowerCase()))
                     ) {
                         searchList.add(pojo);
@@ -38,11 +40,11 @@ public class ResetDeviceFilter extends Filter {
                 }
 
             }
-            adapter.items = searchList;
+            result = searchList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
