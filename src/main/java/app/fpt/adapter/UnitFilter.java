@@ -6,6 +6,7 @@ import android.widget.Filter;
 import com.calnovik.general.mtbu.fpt.model.ClsListSelisihProdty;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class UnitFilter extends Filter {
     public final UnitAdapter adapter;
@@ -18,14 +19,15 @@ public class UnitFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String queryString = constraint.toString();
+        List<ClsListSelisihProdty> result;
         if (queryString.isEmpty()) {
-            adapter.items = adapter.filteredItems;
+            result = adapter.filteredItems;
         } else {
             ArrayList<ClsListSelisihProdty> searchList = new ArrayList<>();
             for (ClsListSelisihProdty pojo : adapter.filteredItems) {
 
                 if (TextUtils.isEmpty(pojo.getLoader())) {
-                    if (pojo.getLoader().toLowerCase().contains(queryString.toLowerCase())
+                    if (pojo.getLoader() != null && pojo.getLoader().toLowerCase().contains(queryString.toLowerCase())
                     ) {
                         searchList.add(pojo);
                     }
@@ -38,11 +40,11 @@ public class UnitFilter extends Filter {
                     }
                 }
             }
-            adapter.items = searchList;
+            result = searchList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
