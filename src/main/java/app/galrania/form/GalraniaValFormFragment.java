@@ -81,6 +81,10 @@ public class GalraniaValFormFragment extends Fragment {
         ApiClient.getGalraniaService().listForm(prefs.getString("token", ""), postform).enqueue(new Callback<List<ClsGalraniaItemForm>>() {
             @Override
             public void onResponse(Call<List<ClsGalraniaItemForm>> call, Response<List<ClsGalraniaItemForm>> response) {
+                if (getActivity() == null || getView() == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 if (response.isSuccessful()) {
                     List<ClsGalraniaItemForm> tempData = response.body();
                     // The list is emptied only after a successful response, so a failed reload
@@ -102,6 +106,10 @@ public class GalraniaValFormFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<ClsGalraniaItemForm>> call, Throwable t) {
+                if (getActivity() == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 Toast.makeText(getActivity(), new StringBuilder("Silahkan periksa kembali koneksi anda! ").append(t.toString()).toString(), Toast.LENGTH_SHORT).show();
                 refreshLayout.setRefreshing(false);
                 progressDialog.dismiss();
@@ -124,6 +132,7 @@ public class GalraniaValFormFragment extends Fragment {
         ApiClient.getGalraniaService().countForm(prefs.getString("token", ""), postData).enqueue(new Callback<ClsGalraniaArray>() {
             @Override
             public void onResponse(Call<ClsGalraniaArray> call, Response<ClsGalraniaArray> response) {
+                if (getActivity() == null || getView() == null) return;
                 if (response.isSuccessful()) {
                     ClsGalraniaArray temp = response.body();
                     // The summary is shown as "actual of total", for example actual "3" and total
@@ -138,6 +147,7 @@ public class GalraniaValFormFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ClsGalraniaArray> call, Throwable t) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), new StringBuilder("Error ").append(t.toString()).toString(), Toast.LENGTH_SHORT).show();
             }
         });
