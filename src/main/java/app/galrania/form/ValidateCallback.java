@@ -22,6 +22,10 @@ public class ValidateCallback implements retrofit2.Callback<ClsGalraniaArray> {
     }
 
     public void onResponse(retrofit2.Call<ClsGalraniaArray> call, retrofit2.Response<ClsGalraniaArray> response) {
+        if (this.fragment.getActivity() == null || this.fragment.getView() == null) {
+            this.progressDialog.dismiss();
+            return;
+        }
         // A success with an empty body would throw here before dismissal.
         if (response.isSuccessful()) {
             ClsGalraniaArray clsGalraniaArray = response.body();
@@ -50,6 +54,10 @@ public class ValidateCallback implements retrofit2.Callback<ClsGalraniaArray> {
     }
 
     public void onFailure(retrofit2.Call<ClsGalraniaArray> call, Throwable t) {
+        if (this.fragment.getActivity() == null) {
+            this.progressDialog.dismiss();
+            return;
+        }
         Toast.makeText(this.fragment.getActivity(), new StringBuilder().append("Error ").append(t.toString()).toString(), Toast.LENGTH_SHORT).show();
         this.progressDialog.dismiss();
     }
