@@ -1,6 +1,7 @@
 package app.gartavex.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ public class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public class SummaryViewHolder extends RecyclerView.ViewHolder {
         public TextView numberView, districtView, unitView, lastDocumentationView, lastMaintenanceView;
+        private final ColorStateList defaultDocumentationColor, defaultMaintenanceColor;
 
         public SummaryViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -36,6 +38,8 @@ public class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             unitView = (TextView) itemView.findViewById(R.id.tv_cn_unit);
             lastDocumentationView = (TextView) itemView.findViewById(R.id.tv_last_dokumentasi);
             lastMaintenanceView = (TextView) itemView.findViewById(R.id.tv_last_maintenance);
+            defaultDocumentationColor = lastDocumentationView.getTextColors();
+            defaultMaintenanceColor = lastMaintenanceView.getTextColors();
         }
     }
     public SummaryAdapter(Context context, List<ClsSummaryGartaVex> items) {
@@ -70,14 +74,15 @@ public class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }catch(ParseException e){
                     e.printStackTrace();
         }
-        // Only the red color is ever set. Nothing resets the color, so a recycled view that was
-        // overdue can stay red for a row that is not.
+        // Overdue dates are red; otherwise the layout's original color is restored for recycled views.
         if(overdue){
             ViewUtils.setTextViewColor(context, R.color.merah, summaryHolder.lastDocumentationView);
+        } else {
+            summaryHolder.lastDocumentationView.setTextColor(summaryHolder.defaultDocumentationColor);
         }
 
 
-        // Without a maintenance date, the maintenance text is left as it was in the recycled view.
+        // Without a maintenance date, the maintenance text is cleared and its color restored.
         if (items.get(position).getCreated_date_maintenance() != null){
             summaryHolder.lastMaintenanceView.setText(items.get(position).getCreated_date_maintenance().substring(0,10));
             boolean overdueMaintenance = false;
@@ -90,7 +95,12 @@ public class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             if(overdueMaintenance){
             ViewUtils.setTextViewColor(context, R.color.merah, summaryHolder.lastMaintenanceView);
+            } else {
+                summaryHolder.lastMaintenanceView.setTextColor(summaryHolder.defaultMaintenanceColor);
             }
+        } else {
+            summaryHolder.lastMaintenanceView.setText("");
+            summaryHolder.lastMaintenanceView.setTextColor(summaryHolder.defaultMaintenanceColor);
         }
     }
 

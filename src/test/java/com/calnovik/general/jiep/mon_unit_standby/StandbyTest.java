@@ -490,4 +490,14 @@ public class StandbyTest {
         }
         return null;
     }
+
+    @Test
+    public void aSummaryRowWithoutMaintenanceShowsNoOtherUnitsDate() throws Exception {
+        SummaryGartaVex summary = opened("SBY03");
+        await("the summary", () -> summary.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(2, rows(summary, R.id.rv_data).size());
+        summary.siteSpinner.setSelection(2);
+        summary.searchButton.performClick();
+        assertEquals(List.of("1", "MTBU", "EX6102", "2026-12-01"), texts(row(summary, R.id.rv_data, 0)));
+    }
 }
