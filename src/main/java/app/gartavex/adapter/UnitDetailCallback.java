@@ -2,6 +2,7 @@ package app.gartavex.adapter;
 
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.calnovik.general.jiep.mon_unit_standby.activity.CreateGartaVexActivity;
 import com.calnovik.general.jiep.mon_unit_standby.model.ClsGetSingleHeaderUnitStandby;
@@ -40,7 +41,7 @@ public class UnitDetailCallback implements Callback<ClsGetSingleHeaderUnitStandb
 
         intent.putExtra("header", "UPLOAD DOKUMENTASI");
 
-        // A non-successful HTTP response only logs and opens nothing; onFailure also does nothing.
+        // A non-successful HTTP response only logs and opens nothing; onFailure logs and shows a message.
         if (response.isSuccessful()) {
             ClsListGartaVex data = new ClsListGartaVex();
 
@@ -108,5 +109,7 @@ public class UnitDetailCallback implements Callback<ClsGetSingleHeaderUnitStandb
 
     @Override
     public void onFailure(Call<ClsGetSingleHeaderUnitStandby> call, Throwable t) {
+        Log.e("GET CN_UNIT ", "REQUEST FAILED", t);
+        Toast.makeText(adapter.context, "Gagal memuat data unit, periksa koneksi", Toast.LENGTH_SHORT).show();
     }
 }
