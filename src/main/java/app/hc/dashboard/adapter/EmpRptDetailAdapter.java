@@ -67,6 +67,8 @@ public class EmpRptDetailAdapter extends RecyclerView.Adapter  {
         // Every bind starts collapsed, so a recycled row does not inherit the expanded state of
         // another report.
         h.actionPlanAllText.setVisibility(View.GONE);
+        h.actionPlanText.setVisibility(View.VISIBLE);
+        h.expandLayout.setBackgroundResource(com.calnovik.onepama.R.drawable.ic_arrow_down);
 
         /* handle click expand comp details */
         h.expandLayout.setOnClickListener(v -> {
