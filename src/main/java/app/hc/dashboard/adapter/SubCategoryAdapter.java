@@ -1,6 +1,7 @@
 package app.hc.dashboard.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -61,10 +62,11 @@ public class SubCategoryAdapter extends RecyclerView.Adapter implements Filterab
         // least as long as the filtered list.
         h.checkBox.setChecked(checkedStates.get(position));
 
-        // A flag of 1 turns the card yellow, but nothing resets the colour, so a recycled card can
-        // keep yellow for an unflagged item.
+        // A flag of 1 turns the card yellow; any other flag restores the card's original colour.
         if (colorFlags.get(position) == 1) {
             h.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.color_kuning));
+        } else {
+            h.cardView.setCardBackgroundColor(h.defaultCardColor);
         }
 
         // The listener is set after setChecked so that restoring the saved state does not fire the
@@ -81,6 +83,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter implements Filterab
         public CheckBox checkBox;
         public TextView nameText;
         public CardView cardView;
+        private ColorStateList defaultCardColor;
 
         public SubCategoryViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -89,6 +92,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter implements Filterab
             nameText = itemView.findViewById(R.id.tv_nama);
             itemView.findViewById(R.id.v_checkbox);
             cardView = itemView.findViewById(R.id.cv_master);
+            defaultCardColor = cardView.getCardBackgroundColor();
         }
     }
 }
