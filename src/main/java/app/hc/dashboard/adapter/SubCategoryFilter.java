@@ -19,9 +19,10 @@ public class SubCategoryFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws here; an empty one restores the full list.
         String searchString = constraint.toString();
+        List<String> result;
         if (searchString.isEmpty()) {
-            // Sets the adapter's list directly while filtering, before publishResults runs.
-            adapter.filteredItems = adapter.allItems;
+            // The adapter's list is only replaced in publishResults, on the UI thread.
+            result = adapter.allItems;
         } else {
             List<String> filteredList = new ArrayList<>();
             for (String item : adapter.allItems) {
@@ -29,11 +30,11 @@ public class SubCategoryFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.filteredItems = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = result;
         return filterResults;
     }
 
