@@ -1,6 +1,7 @@
 package app.hc.dashboard.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,12 +46,14 @@ public class TrendlineDetailAdapter extends RecyclerView.Adapter {
         // actual.
         h.selisihText.setText(String.valueOf(items.get(position).getSelisih()));
 
-        // A positive difference is red and a negative one yellow. A zero sets no colour, so a
-        // recycled row can keep the previous item's background.
+        // A positive difference is red and a negative one yellow. A zero clears the colour, so a
+        // recycled row does not keep the previous item's background.
         if(items.get(position).getSelisih() > 0){
             h.selisihText.setBackgroundColor(context.getResources().getColor(R.color.color_merah));
         }else if (items.get(position).getSelisih() < 0){
             h.selisihText.setBackgroundColor(context.getResources().getColor(R.color.color_kuning));
+        }else {
+            h.selisihText.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
