@@ -45,9 +45,9 @@ public class TicketDetailAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DetailViewHolder dholder = (DetailViewHolder)holder;
-        // The header is reformatted as a timestamp. The source pattern uses hh, the 12-hour field,
-        // while the output uses HH for 24 hours.
-        dholder.headerText.setText(ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd MMMM yyyy HH:mm", details.get(position).getHeader()));
+        // The header is reformatted as a timestamp. Both the source pattern and the output
+        // use HH for 24 hours.
+        dholder.headerText.setText(ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy HH:mm", details.get(position).getHeader()));
         // The sub-header and body are rendered as HTML markup rather than plain text.
         dholder.subHeaderText.setText(Html.fromHtml(details.get(position).getSub_header()));
         dholder.bodyText.setText(Html.fromHtml(details.get(position).getBody()));
