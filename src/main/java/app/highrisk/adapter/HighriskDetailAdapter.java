@@ -16,6 +16,7 @@ import com.calnovik.monitor_daily_plan_high_risk.model.ClsPlanningActivityHighri
 import com.calnovik.onepama.monitor_daily_plan_high_risk.R;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Filterable adapter for the follow-up details of a high-risk plan; the context argument is not
@@ -77,10 +78,9 @@ public class HighriskDetailAdapter
         boolean last = displayedDetails.size() == position;
 
         holder.no.setText(String.valueOf(position));
-        // Concatenation turns nulls into "null" text first, so nullToBlank sees a non-null string
-        // and the pieces print as "null".
-        holder.pic.setText(ApiContainer.nullToBlank(displayedDetails.get(position-1).getNrp_pic() +" - "
-                + displayedDetails.get(position-1).getName_pic() +" - " + displayedDetails.get(position-1).getPos_pic()));
+        // Each piece is blanked on its own before joining, so a missing piece shows as blank.
+        holder.pic.setText(ApiContainer.nullToBlank(Objects.toString(displayedDetails.get(position-1).getNrp_pic(), "") +" - "
+                + Objects.toString(displayedDetails.get(position-1).getName_pic(), "") +" - " + Objects.toString(displayedDetails.get(position-1).getPos_pic(), "")));
         // String.valueOf never returns null, so a missing value shows as "null" rather than blank.
         holder.jamFollowup.setText(ApiContainer.nullToBlank(String.valueOf(displayedDetails.get(position-1).getJam_followup())));
         holder.ticketId.setText(ApiContainer.nullToBlank(displayedDetails.get(position-1).getId_ticket()));
