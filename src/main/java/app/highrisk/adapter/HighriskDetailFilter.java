@@ -22,8 +22,9 @@ public class HighriskDetailFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws; an empty one restores every detail.
         String sequence = constraint.toString();
+        FilterResults results = new FilterResults();
         if (sequence.isEmpty())
-            adapter.displayedDetails = adapter.allDetails;
+            results.values = adapter.allDetails;
         else {
             ArrayList<ClsPlanningActivityHighriskDetail> filteredList = new ArrayList<>();
             for (ClsPlanningActivityHighriskDetail item : adapter.allDetails)
@@ -36,12 +37,10 @@ public class HighriskDetailFilter extends Filter {
                         || (item.getStatus_sap() != null && item.getStatus_sap().toLowerCase().contains(sequence.toLowerCase()))
                 )
                     filteredList.add(item);
-            adapter.displayedDetails = filteredList;
+            results.values = filteredList;
         }
 
-        FilterResults results = new FilterResults();
-        // The results carry the same list now set on the adapter.
-        results.values = adapter.displayedDetails;
+        // The results carry the chosen list; publishResults sets it on the adapter.
 
         return results;
     }
