@@ -22,8 +22,9 @@ public class HighriskFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws here; an empty one restores the full list.
         String sequence = constraint.toString();
+        FilterResults results = new FilterResults();
         if (sequence.isEmpty())
-            adapter.displayedItems = adapter.allItems;
+            results.values = adapter.allItems;
         else {
             ArrayList<ClsPlanningActivityHighrisk> filteredList = new ArrayList<>();
             for (ClsPlanningActivityHighrisk item : adapter.allItems)
@@ -35,13 +36,10 @@ public class HighriskFilter extends Filter {
                         || (item.getDept_in_charge() != null && item.getDept_in_charge().toLowerCase().contains(sequence.toLowerCase()))
                 )
                     filteredList.add(item);
-            adapter.displayedItems = filteredList;
+            results.values = filteredList;
         }
 
-        FilterResults results = new FilterResults();
-        // Returns the same list object just assigned to the adapter.
-        results.values = adapter.displayedItems;
-
+        // The adapter's list is only replaced on the UI thread in publishResults.
         return results;
     }
 
