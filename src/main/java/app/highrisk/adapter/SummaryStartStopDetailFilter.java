@@ -20,11 +20,12 @@ public class SummaryStartStopDetailFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence keyword) {
         ArrayList<ClsSummaryStartStopDetail> filteredList = new ArrayList();
+        FilterResults results = new FilterResults();
         // A null keyword throws here; callers pass the current search text.
         String charString = keyword.toString();
         if (charString.isEmpty()) {
             // An empty keyword brings back the full, uncopied list.
-            adapter.displayedItems = adapter.allItems;
+            results.values = adapter.allItems;
         } else {
             for (ClsSummaryStartStopDetail temuan : adapter.allItems) {
                 // Every field read here must be non-null on every row, or filtering throws. Dates
@@ -41,12 +42,8 @@ public class SummaryStartStopDetailFilter extends Filter {
                     filteredList.add(temuan);
                 }
             }
-            adapter.displayedItems = filteredList;
+            results.values = filteredList;
         }
-
-        FilterResults results = new FilterResults();
-        // displayedItems is already changed on the filtering thread before results are published.
-        results.values = adapter.displayedItems;
 
         return results;
     }
