@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,7 +44,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +133,7 @@ public class SummaryStartStopFragment extends Fragment {
                 token = token.replace(" ", "%20");
                 // Carries the same site, sort, keyword and direction as the list request so the
                 // file matches what is shown.
-                new SummaryDownloadTask().execute(new String[]{ServerConfig.reportUrl + "DashboardPlanningActivityHighRisk/DownloadSummaryStartStop?user=" + id + "&token=" + token + "&distrik=" + SummaryStartStopFilterState.get_site + "&sort=" + SummaryStartStopFilterState.get_sort_by+"&search=" + SummaryStartStopFilterState.get_keyword+"&orderBy=" + SummaryStartStopFilterState.get_sort_direction});
+                new SummaryDownloadTask().execute(new String[]{ServerConfig.reportUrl + "DashboardPlanningActivityHighRisk/DownloadSummaryStartStop?user=" + id + "&token=" + token + "&distrik=" + SummaryStartStopFilterState.get_site + "&sort=" + SummaryStartStopFilterState.get_sort_by+"&search=" + encodeQueryValue(SummaryStartStopFilterState.get_keyword)+"&orderBy=" + SummaryStartStopFilterState.get_sort_direction});
             }
         });
 
@@ -146,9 +149,23 @@ public class SummaryStartStopFragment extends Fragment {
         searchEdit.addTextChangedListener(new TextWatcher(){
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering is asynchronous, so displayedItems read in afterTextChanged may still
-                // reflect the previous query.
-                summaryAdapter.getFilter().filter(s);
+                // Filtering is asynchronous, so the layouts are switched once the filter
+                // completes.
+                summaryAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int filteredCount) {
+                        // Switches between list and empty-state layouts from the adapter's current
+                        // filtered count.
+                        if(summaryAdapter.displayedItems.size() > 0){
+                            noDataLayout.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
+                        }else{
+                            recyclerView.setVisibility(View.VISIBLE);
+                            masterLayout.setVisibility(View.VISIBLE);
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -160,16 +177,6 @@ public class SummaryStartStopFragment extends Fragment {
                 // Stores the typed text so the next fetch and the download use it as the
                 // server-side search.
                 SummaryStartStopFilterState.get_keyword = s.toString();
-                // Switches between list and empty-state layouts from the adapter's current
-                // filtered count.
-                if(summaryAdapter.displayedItems.size() > 0){
-                    noDataLayout.setVisibility(View.GONE);
-                    recyclerView.setVisibility(View.VISIBLE);
-                }else{
-                    recyclerView.setVisibility(View.VISIBLE);
-                    masterLayout.setVisibility(View.VISIBLE);
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -246,6 +253,15 @@ public class SummaryStartStopFragment extends Fragment {
         });
     }
 
+    private static String encodeQueryValue(String value) {
+        if (value == null) return null;
+        try {
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
     /**
      * Streams the file at params[0] into the public Downloads folder, reporting percentage
      * progress, then offers it through FileDownloadDialog.
@@ -256,6 +272,8 @@ public class SummaryStartStopFragment extends Fragment {
         @Override
         public Object doInBackground(Object[] params) {
             String[] url = (String[])params;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL u = new URL(url[0]);
                 URLConnection conn = u.openConnection();
@@ -264,15 +282,14 @@ public class SummaryStartStopFragment extends Fragment {
                 // below negative.
                 int lenghtOfFile = conn.getContentLength();
 
-                // Opens a second stream on the URL, separate from the connection used for the
-                // length.
-                InputStream input = new BufferedInputStream(u.openStream(), 8192);
+                // Reads the body from the same connection used for the length.
+                input = new BufferedInputStream(conn.getInputStream(), 8192);
                 String extStorageDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 
                 File file = new File(extStorageDirectory);
                 // A fixed name, so each download overwrites the previous file.
                 File outputFile = new File(file, fileName);
-                OutputStream output = new FileOutputStream(outputFile);
+                output = new FileOutputStream(outputFile);
 
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -288,12 +305,15 @@ public class SummaryStartStopFragment extends Fragment {
 
                 output.close();
                 input.close();
+                return fileName;
             } catch (Exception e) {
                 Log.e("Error: ", "Error boy");
+            } finally {
+                try { if (output != null) output.close(); } catch (Exception ignored) { }
+                try { if (input != null) input.close(); } catch (Exception ignored) { }
             }
 
-            // Always null, so onPostExecute's cast yields null and the sheet opens even when the
-            // copy failed.
+            // Null when the copy failed, so onPostExecute skips the sheet.
             return null;
         }
 
@@ -302,6 +322,7 @@ public class SummaryStartStopFragment extends Fragment {
             String ok = (String)o;
             try {
                 progressDialog.dismiss();
+                if (ok == null) return;
                 FileDownloadDialog bottom = new FileDownloadDialog();
                 // getActivity() is null once the fragment is detached; the surrounding catch
                 // swallows that case.

@@ -3,6 +3,7 @@ package com.calnovik.plan_high_risk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.highrisk.ui.SummaryStartStopFragment;
 import app.util.ApiContainer;
 import backend.StandInBackend;
 import okhttp3.MediaType;
@@ -667,5 +669,17 @@ public class PlanHighRiskTest {
         assertEquals("HR Terencana", turned.jenisHr.getText().toString());
         turned.pickSelesai.performClick();
         assertTrue(dialog() instanceof DatePickerDialog);
+    }
+
+    @Test
+    public void aSummaryDownloadWithoutNetworkOffersNoFile() throws Exception {
+        signIn("p10001", "Pama#2024");
+        MonitorDailyPlanHighRiskActivity monitor = Robolectric.buildActivity(MonitorDailyPlanHighRiskActivity.class, menuEntry("PHR05")).setup().get();
+        SummaryStartStopFragment summary = (SummaryStartStopFragment) monitor.pagerAdapter.fragments.get(1);
+        backend.shutdown();
+        summary.downloadLayout.performClick();
+        waitFor(() -> summary.progressDialog != null && !summary.progressDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(monitor.getSupportFragmentManager().findFragmentByTag("Bottom Sheet Dialog Fragment"));
     }
 }
