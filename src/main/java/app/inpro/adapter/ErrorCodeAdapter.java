@@ -68,8 +68,9 @@ public class ErrorCodeAdapter extends RecyclerView.Adapter<ErrorCodeAdapter.Erro
                 // An empty keyword restores the whole list. Otherwise a row is kept when the
                 // keyword occurs in its code or its description, ignoring case.
                 String keyword = charSequence.toString();
+                List<tbl_inpro_error_code> result;
                 if (keyword.isEmpty()) {
-                    filteredErrorCodes = errorCodes;
+                    result = errorCodes;
                 } else {
                     ArrayList<tbl_inpro_error_code> filteredList = new ArrayList<>();
 
@@ -84,19 +85,18 @@ public class ErrorCodeAdapter extends RecyclerView.Adapter<ErrorCodeAdapter.Erro
                                 filteredList.add(code);
                             }
                         } else {
-                            if (code.getError_code().toLowerCase().contains(keyword.toLowerCase()) ||
-                                    code.getError_desc().toLowerCase().contains(keyword.toLowerCase())) {
+                            if (code.getError_desc().toLowerCase().contains(keyword.toLowerCase())) {
                                 filteredList.add(code);
                             }
                         }
 
                     }
 
-                    filteredErrorCodes = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredErrorCodes;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -131,7 +131,7 @@ public class ErrorCodeAdapter extends RecyclerView.Adapter<ErrorCodeAdapter.Erro
         viewHolder.master.setOnClickListener(new ErrorLibraryClickListener(this, position));
 
         // no divider under the last row
-        if (position == errorCodes.size()-1) {
+        if (position == filteredErrorCodes.size()-1) {
             viewHolder.bodyView.setVisibility(View.GONE);
         } else {
             viewHolder.bodyView.setVisibility(View.VISIBLE);
