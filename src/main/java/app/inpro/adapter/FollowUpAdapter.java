@@ -67,7 +67,7 @@ public class FollowUpAdapter extends RecyclerView.Adapter<FollowUpAdapter.Follow
         viewHolder.master.setOnClickListener(new FollowUpClickListener(this, fault));
 
         // no divider under the last row
-        if (position == faults.size()-1) {
+        if (position == filteredFaults.size()-1) {
             viewHolder.bodyView.setVisibility(View.GONE);
         } else {
             viewHolder.bodyView.setVisibility(View.VISIBLE);
