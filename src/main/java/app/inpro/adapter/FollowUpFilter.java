@@ -25,8 +25,9 @@ public class FollowUpFilter extends Filter {
         // An empty keyword restores the full list. Otherwise a row is kept when the keyword occurs
         // in its NRP or its name, and a null name throws.
         String keyword = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         if (keyword.isEmpty()) {
-            adapter.filteredFaults = adapter.faults;
+            filterResults.values = adapter.faults;
         } else {
             ArrayList<tbl_inpro_sum_fault> faultsList = new ArrayList<>();
             for (tbl_inpro_sum_fault faults : adapter.faults) {
@@ -35,15 +36,12 @@ public class FollowUpFilter extends Filter {
                             || faults.getNama().toLowerCase().contains(keyword.toLowerCase())) {
                         faultsList.add(faults);
                     }
-                } else if (faults.getNrp().toLowerCase().contains(keyword.toLowerCase())
-                        || faults.getNama().toLowerCase().contains(keyword.toLowerCase())) {
+                } else if (faults.getNama().toLowerCase().contains(keyword.toLowerCase())) {
                     faultsList.add(faults);
                 }
             }
-            adapter.filteredFaults = faultsList;
+            filterResults.values = faultsList;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredFaults;
         return filterResults;
     }
 
