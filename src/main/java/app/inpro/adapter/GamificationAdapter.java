@@ -43,15 +43,16 @@ public class GamificationAdapter extends RecyclerView.Adapter implements Filtera
             public FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint throws here; the empty string restores the full list.
                 String key = constraint.toString();
+                List<ClsGamification> result;
                 if (key.isEmpty()) {
-                    filteredItems = items;
+                    result = items;
                 } else {
                     List<ClsGamification> filteredList = new ArrayList<>();
                     for (ClsGamification row : items) {
                         // Both branches run the same test, so a row whose department is null or
-                        // empty is never matched; a null department throws NullPointerException.
+                        // empty is never matched.
                         if (TextUtils.isEmpty(row.getDept())) {
-                            if (row.getDept().toLowerCase().contains(key.toLowerCase())) {
+                            if (row.getDept() != null && row.getDept().toLowerCase().contains(key.toLowerCase())) {
                                 filteredList.add(row);
                             }
                         } else {
@@ -61,13 +62,12 @@ public class GamificationAdapter extends RecyclerView.Adapter implements Filtera
                         }
                     }
 
-                    // The field is set on the filtering thread as well as in publishResults, so
-                    // the adapter can see the new list before notifyDataSetChanged runs.
-                    filteredItems = filteredList;
+                    // The field is only set in publishResults, on the main thread.
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
