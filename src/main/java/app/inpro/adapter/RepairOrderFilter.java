@@ -30,10 +30,9 @@ public class RepairOrderFilter extends Filter {
         } else {
             List<ClsListRO> filteredList = new ArrayList<>();
             for (ClsListRO row : adapter.items) {
-                // Both branches do the same thing, so a null equip_no throws NullPointerException
-                // instead of being skipped.
+                // A null or empty equip_no never matches a non-empty key, so the row is skipped.
                 if (TextUtils.isEmpty(row.getEquip_no())) {
-                    if (row.getEquip_no().toLowerCase().contains(key.toLowerCase())) {
+                    if (row.getEquip_no() != null && row.getEquip_no().toLowerCase().contains(key.toLowerCase())) {
                         filteredList.add(row);
                     }
                 } else {
