@@ -37,32 +37,32 @@ public class SummaryFaultAdapter extends RecyclerView.Adapter implements Filtera
             public FilterResults performFiltering(CharSequence constraint) {
                 // An empty key puts back the original items list itself, not a copy.
                 String key = constraint.toString();
+                List<tbl_inpro_summary_fault> resultList;
                 if (key.isEmpty()) {
-                    filteredItems = items;
+                    resultList = items;
                 } else {
                     List<tbl_inpro_summary_fault> filteredList = new ArrayList<>();
                     for (tbl_inpro_summary_fault row : items) {
-                        // The two branches are identical; getCode() and getError_message() must
-                        // both be non-null or filtering throws.
-                        if (TextUtils.isEmpty(row.getCode())) {
+                        // Rows with an empty code are matched by error message only;
+                        // getError_message() must be non-null or filtering throws.
+                        if (!TextUtils.isEmpty(row.getCode())) {
                             if (row.getCode().toLowerCase().contains(key.toLowerCase()) || row.getError_message().toLowerCase().contains(key.toLowerCase())) {
                                 filteredList.add(row);
                             }
                         } else {
-                            if (row.getCode().toLowerCase().contains(key.toLowerCase() ) || row.getError_message().toLowerCase().contains(key.toLowerCase() )) {
+                            if (row.getError_message().toLowerCase().contains(key.toLowerCase() )) {
                                 filteredList.add(row);
                             }
                         }
                     }
 
-                    // filteredItems is changed here on the worker thread before publishResults
-                    // notifies, so binding can briefly use a list that does not match the last
-                    // notified size.
-                    filteredItems = filteredList;
+                    // The result is handed to publishResults, which swaps it in on the main
+                    // thread before notifying.
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
