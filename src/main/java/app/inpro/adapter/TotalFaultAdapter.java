@@ -77,14 +77,14 @@ public class TotalFaultAdapter extends RecyclerView.Adapter<TotalFaultAdapter.To
 
                         if (!TextUtils.isEmpty(faults.getCode())) {
 
-                            // Both getCode() and getError_message() are lowercased, so a row whose
-                            // message is null throws here.
+                            // Both getCode() and getError_message() are lowercased; a row whose
+                            // message is null is matched on its code only.
                             if (faults.getCode().toLowerCase().contains(keyword.toLowerCase()) ||
-                                    faults.getError_message().toLowerCase().contains(keyword.toLowerCase())) {
+                                    (faults.getError_message() != null && faults.getError_message().toLowerCase().contains(keyword.toLowerCase()))) {
                                 filteredList.add(faults);
                             }
                         } else {
-                            if (faults.getCode().toLowerCase().contains(keyword.toLowerCase()) ||
+                            if (faults.getError_message() != null &&
                                     faults.getError_message().toLowerCase().contains(keyword.toLowerCase())) {
                                 filteredList.add(faults);
                             }
@@ -126,7 +126,7 @@ public class TotalFaultAdapter extends RecyclerView.Adapter<TotalFaultAdapter.To
         viewHolder.descText.setText(filteredFaults.get(position).getError_message());
 
         // no divider under the last row
-        if (position == totalFaults.size()-1) {
+        if (position == filteredFaults.size()-1) {
             viewHolder.bodyView.setVisibility(View.GONE);
         } else {
             viewHolder.bodyView.setVisibility(View.VISIBLE);
