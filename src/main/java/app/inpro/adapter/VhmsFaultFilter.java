@@ -27,29 +27,29 @@ public class VhmsFaultFilter extends Filter {
         String key = constraint.toString();
 
         // A null constraint throws on toString; an empty key shares the unfiltered list object.
+        List<tbl_inpro_vhms_fault> result;
         if (key.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            result = adapter.items;
         } else {
             List<tbl_inpro_vhms_fault> filteredList = new ArrayList<>();
             for (tbl_inpro_vhms_fault row : adapter.items) {
-                // Both branches run the same test, so a null unit number or null error message
-                // throws NullPointerException.
+                // A null unit number or null error message is left out of the match.
                 if (TextUtils.isEmpty(row.getNo_unit())) {
-                    if (row.getNo_unit().toLowerCase().contains(key.toLowerCase()) || row.getError_message().toLowerCase().contains(key.toLowerCase())) {
+                    if (row.getError_message() != null && row.getError_message().toLowerCase().contains(key.toLowerCase())) {
                         filteredList.add(row);
                     }
                 } else {
-                    if (row.getNo_unit().toLowerCase().contains(key.toLowerCase() ) || row.getError_message().toLowerCase().contains(key.toLowerCase() )) {
+                    if (row.getNo_unit().toLowerCase().contains(key.toLowerCase() ) || (row.getError_message() != null && row.getError_message().toLowerCase().contains(key.toLowerCase() ))) {
                         filteredList.add(row);
                     }
                 }
             }
 
-            adapter.filteredItems = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = result;
         return filterResults;
     }
 
