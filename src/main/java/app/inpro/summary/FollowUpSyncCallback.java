@@ -38,6 +38,8 @@ public class FollowUpSyncCallback implements Callback<ClsSyncInpro> {
                 ApiContainer.showTitledMessage(activity, "Info", "Data berhasil tersimpan.. !");
                 activity.GetList();
                 activity.historyView.setVisibility(View.VISIBLE);
+            } else {
+                ApiContainer.showMessageDialog(activity, "Upload data gagal. Data tersimpan di draft..");
             }
             activity.loadingLayout.setVisibility(View.GONE);
             activity.historyView.setVisibility(View.VISIBLE);
