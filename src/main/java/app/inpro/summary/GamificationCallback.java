@@ -27,8 +27,12 @@ public class GamificationCallback implements Callback<List<ClsGamification>> {
 
     @Override
     public void onResponse(Call<List<ClsGamification>> call, Response<List<ClsGamification>> response) {
-        // Assumes a non-null body; an error response with no body throws here before any layout
-        // changes.
+        // An error response with no body shows the failed-connection layout instead.
+        if (response.body() == null) {
+            activity.failedConnectLayout.setVisibility(View.VISIBLE);
+            activity.loadingLayout.setVisibility(View.GONE);
+            return;
+        }
         Log.d("INPRO", response.body().toString());
         activity.pendingGamifications = response.body();
         // An empty list leaves the list view hidden and shows the no-data layout instead.
