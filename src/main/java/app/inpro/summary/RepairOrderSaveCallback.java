@@ -24,10 +24,9 @@ public class RepairOrderSaveCallback implements Callback<ClsRepairOrder> {
 
     @Override
     public void onResponse(Call<ClsRepairOrder> call, Response<ClsRepairOrder> response) {
+        // The progress layout is hidden for every reply, before the HTTP status is checked.
+        activity.progressLayout.setVisibility(View.GONE);
         if (response.isSuccessful()) {
-            // The progress layout is hidden only on HTTP success; an error status leaves it
-            // visible alongside the failure toast.
-            activity.progressLayout.setVisibility(View.GONE);
             if (response.body() != null) {
                 if (response.body().isStatus()) {
                     Toast.makeText(activity, "Data berhasil tersimpan", Toast.LENGTH_LONG).show();
@@ -38,11 +37,12 @@ public class RepairOrderSaveCallback implements Callback<ClsRepairOrder> {
     }
 
     /**
-     * Network failure hides progress without telling the user.
+     * Network failure hides progress and shows the failure toast.
      */
     @Override
     public void onFailure(Call<ClsRepairOrder> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
+        Toast.makeText(activity, "Data gagal tersimpan", Toast.LENGTH_LONG).show();
 
     }
 }

@@ -208,4 +208,24 @@ public class InproRepairOrderTest {
             ApiUrls.siteUrl = site;
         }
     }
+
+    @Test
+    public void aNewOrderThatCannotBeSentSaysSo() throws Exception {
+        Activity list = orders(units(), 0).get();
+        list.findViewById(R.id.pick_detail).performClick();
+        Activity form = follow(list);
+        pickTodayIn(form, R.id.rlt_tgl);
+        ((EditText) form.findViewById(R.id.edt_hm)).setText("15412");
+        ((EditText) form.findViewById(R.id.edt_kerusakan)).setText("Horn not working");
+        form.findViewById(R.id.btn_save).performClick();
+        String site = ApiUrls.siteUrl;
+        ApiUrls.siteUrl = "http://127.0.0.1:1/site.company.example/api/";
+        try {
+            tapInDialog("Yes");
+            await("the failure", () -> "Data gagal tersimpan".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ApiUrls.siteUrl = site;
+        }
+        assertEquals(0, backend.received("ServiceINPRO/CreateRepairOrder").size());
+    }
 }
