@@ -14,9 +14,11 @@ import app.adapter.OprtAdapter2;
 public class SearchWatcher implements TextWatcher {
 
     public final OprtAdapter2 adapter;
+    private final OprtAdapter2.OprtFilter filter;
 
     public SearchWatcher(SidameInput instance, OprtAdapter2 adapter) {
         this.adapter = adapter;
+        this.filter = new OprtAdapter2.OprtFilter(adapter);
     }
 
 
@@ -27,8 +29,8 @@ public class SearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // A new filter is created per change, so each keystroke starts its own filtering pass.
-        new OprtAdapter2.OprtFilter(adapter).filter(charSequence);
+        // One filter is reused, so a newer keystroke supersedes any pending filtering pass.
+        filter.filter(charSequence);
     }
 
     @Override
