@@ -79,6 +79,8 @@ public class SummaryBarakCallback implements Callback<List<ClsSidameSummaryBarak
             } else {
                 summary.RedDialog("Tidak Ada data");
             }
+        } else {
+            Toast.makeText(summary.getApplicationContext(), "Error", 0).show();
         }
         // Runs for empty and unsuccessful responses too, so the dialog always closes once a
         // response arrives.
