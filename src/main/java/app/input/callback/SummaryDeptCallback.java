@@ -78,6 +78,8 @@ public class SummaryDeptCallback implements Callback<List<ClsSidameSummaryDept>>
             } else {
                 summary.RedDialog("Tidak Ada data");
             }
+        } else {
+            Toast.makeText(summary.getApplicationContext(), "Error", 0).show();
         }
         // Closes the dialog after every response, including empty and unsuccessful ones.
         progressDialog.dismiss();
