@@ -17,5 +17,6 @@ public class StartNewClickListener implements SweetAlertDialog.OnSweetClickListe
         // Depends on PeriodEndTyreFragment.instance having been set before this dialog is
         // confirmed.
         PeriodEndTyreFragment.instance.resetForm();
+        dialog.dismissWithAnimation();
     }
 }
