@@ -20,6 +20,7 @@ public class TasklistConfirmListener implements SweetAlertDialog.OnSweetClickLis
 
     @Override
     public void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         tasklist.viewPager.setCurrentItem(2, true);
         tasklist.savePeriodEnd(unitNumber, equipNumber, position);
     }
