@@ -63,6 +63,8 @@ public class UnitHmKmCallback implements Callback<ClsCekUnitDT> {
                 response.setMax_hm(hmkm.getHm() + 500);
                 response.setKm(hmkm.getKm());
                 tasklist.validateAndSave(response);
+            } else {
+                tasklist.emptyView.setVisibility(View.VISIBLE);
             }
         } else {
             tasklist.emptyView.setVisibility(View.VISIBLE);
