@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -51,7 +52,7 @@ public class ImageReviewPagerAdapter extends PagerAdapter {
      * Shared cancel flag: the download loop reads it on each chunk, and the dialog's Cancel button
      * clears it.
      */
-    public boolean downloading = true;
+    public volatile boolean downloading = true;
     public String downloadFileName;
 
     public ProgressDialog progressDialog;
@@ -171,6 +172,9 @@ public class ImageReviewPagerAdapter extends PagerAdapter {
 
         @Override
         protected String doInBackground(String... urls) {
+            InputStream input = null;
+            OutputStream output = null;
+            File file = null;
             try {
                 URL url = new URL(urls[0]);
                 URLConnection conection = url.openConnection();
@@ -179,7 +183,7 @@ public class ImageReviewPagerAdapter extends PagerAdapter {
                 // the file is fetched over a second connection.
                 int lenghtOfFile = conection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 File mediaStorageDir= new File( Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
@@ -190,8 +194,8 @@ public class ImageReviewPagerAdapter extends PagerAdapter {
                 }
 
 
-                File file=new File(mediaStorageDir,downloadFileName);
-                OutputStream output = new FileOutputStream(file);
+                file=new File(mediaStorageDir,downloadFileName);
+                output = new FileOutputStream(file);
 
                 byte data[] = new byte[4096];
 
@@ -226,8 +230,16 @@ public class ImageReviewPagerAdapter extends PagerAdapter {
 
 
             } catch (Exception e) {
-                // Any I/O failure is only logged; onPostExecute still dismisses the dialog.
+                // Any I/O failure is logged and the partial file removed; onPostExecute dismisses
+                // the dialog and tells the user.
                 ViewUtils.logException(e, "Error: ");
+                if (file != null && file.exists()) {
+                    file.delete();
+                }
+                return e.toString();
+            } finally {
+                try { if (output != null) output.close(); } catch (Exception ignored) { }
+                try { if (input != null) input.close(); } catch (Exception ignored) { }
             }
 
             return null;
@@ -243,6 +255,9 @@ public class ImageReviewPagerAdapter extends PagerAdapter {
         protected void onPostExecute(String unused) {
             progressDialog.setProgress(0);
             progressDialog.dismiss();
+            if (unused != null) {
+                Toast.makeText(context, "Download failed", Toast.LENGTH_LONG).show();
+            }
         }
 
         @Override
