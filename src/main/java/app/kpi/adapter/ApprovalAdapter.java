@@ -68,7 +68,9 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder1.formulaText.setText(approvals.get(position).getFormula_ach());
 
             // The listener is replaced on every bind, so a recycled holder reports only its
-            // current position; the checked state itself is not restored on bind.
+            // current position; the checked state is restored on bind from the row's approve value.
+            holder1.checkBox.setOnCheckedChangeListener(null);
+            holder1.checkBox.setChecked(approvals.get(position).getApprove() == 1);
             holder1.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 listener.onChecked(approvals.get(position), position, isChecked);
             });

@@ -1863,4 +1863,20 @@ public class OnepamaJiepTest {
         assertEquals("Seal aus", form.edtCause.getText().toString());
         assertEquals("", form.edtAction.getText().toString());
     }
+
+    @Test
+    public void aCheckedKpiRowShowsItsRecordedStateAgainAfterARefresh() throws Exception {
+        signIn("p10001", "Pama#2024");
+        KPIList list = opened("OJP01", KPIList.class).get();
+        row(list, list.recyclerView, 0).findViewById(R.id.rlt_master).performClick();
+        KPISigning signing = Robolectric.buildActivity(KPISigning.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        await("the district version", () -> signing.districtFragment.progressLayout != null
+                && signing.districtFragment.progressLayout.getVisibility() == View.GONE);
+        checkDetailRows(signing, signing.districtFragment.recyclerView, signing.districtFragment.approvals.size());
+        signing.districtFragment.loadData();                    // as the pull to refresh
+        await("the reload", () -> backend.received("ServiceKPIDept/GetPlanKPIPreview").size() == 3
+                && signing.districtFragment.progressLayout.getVisibility() == View.GONE);
+        assertEquals(0, signing.districtFragment.approvals.get(1).getApprove());
+        assertFalse(((CheckBox) row(signing, signing.districtFragment.recyclerView, 1).findViewById(R.id.chk)).isChecked());
+    }
 }
