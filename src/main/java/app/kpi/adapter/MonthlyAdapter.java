@@ -14,7 +14,9 @@ import com.calnovik.onepama.jiep.kpi_dept.models.ClsKPIDept;
 
 import app.text.ViewUtils;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists monthly KPI rows: view type 1 is a detail row with plan, actual and achievement values,
@@ -23,6 +25,7 @@ import java.util.List;
 public class MonthlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<ClsKPIDept.ClsKPIMonthly> monthlyItems;
     public MonthlyCheckedListener listener;
+    private final Set<ClsKPIDept.ClsKPIMonthly> checkedItems = new HashSet<>();
 
     /**
      * Told of each checkbox change with the row's item and its adapter position.
@@ -73,8 +76,15 @@ public class MonthlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder1.actualYearText.setText(String.valueOf(monthlyItems.get(position).getYtd_actual()));
 
             // The listener is replaced on every bind, so a recycled holder reports only its
-            // current position; the checked state itself is not restored on bind.
+            // current position; the checked state is restored from checkedItems on bind.
+            holder1.checkBox.setOnCheckedChangeListener(null);
+            holder1.checkBox.setChecked(checkedItems.contains(monthlyItems.get(position)));
             holder1.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                if (isChecked) {
+                    checkedItems.add(monthlyItems.get(position));
+                } else {
+                    checkedItems.remove(monthlyItems.get(position));
+                }
                 listener.onChecked(monthlyItems.get(position), position, isChecked);
             });
         } else if (holder instanceof MonthlyMergeViewHolder) {
