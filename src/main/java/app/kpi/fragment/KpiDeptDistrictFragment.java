@@ -114,6 +114,7 @@ public class KpiDeptDistrictFragment extends Fragment{
 
     public final void loadData() {
         progressLayout.setVisibility(View.VISIBLE);
+        noDataLayout.setVisibility(View.GONE);
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
         // The scope string "Distrik" is what separates this screen from the national one; the
