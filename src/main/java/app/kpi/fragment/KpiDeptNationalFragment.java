@@ -108,6 +108,7 @@ public class KpiDeptNationalFragment extends Fragment{
 
     public final void loadData() {
         progressLayout.setVisibility(View.VISIBLE);
+        noDataLayout.setVisibility(View.GONE);
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
         // "Nasional" selects the national scope for the same plan preview endpoint.
