@@ -116,6 +116,7 @@ public class KpiMonthlyDistrictFragment extends Fragment{
     public final void loadData() {
         progressLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
+        noDataLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
         // The month is passed as received; together with "Distrik" it selects the district actual
         // figures.
@@ -150,10 +151,12 @@ public class KpiMonthlyDistrictFragment extends Fragment{
                             note = ViewUtils.newBuilder(note).append(n.getNote()).append("\n").toString();
                         }
 
-                        // The note label is only ever shown here and never hidden, so it stays
-                        // visible after a later load with no notes.
+                        // The note label is shown only when this load returned notes, and hidden
+                        // otherwise.
                         if (!TextUtils.isEmpty(note))
                             noteText.setVisibility(View.VISIBLE);
+                        else
+                            noteText.setVisibility(View.GONE);
 
                         detailNoteText.setText(note);
 
