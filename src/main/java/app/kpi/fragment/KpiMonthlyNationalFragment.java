@@ -112,6 +112,7 @@ public class KpiMonthlyNationalFragment extends Fragment{
         progressLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
+        noDataLayout.setVisibility(View.GONE);
         // "Nasional" plus the month selects the national actual figures.
         Call<ClsKPIDept.ClsResponseKPI> call = ServiceKPIDept.getClientKPIDept().GetActualKPIPreview(prefs.getString("token"), number, "Nasional", month);
         // asynchronous request; the result arrives in the callback below
@@ -144,10 +145,11 @@ public class KpiMonthlyNationalFragment extends Fragment{
                             note = ViewUtils.newBuilder(note).append(n.getNote()).append("\n").toString();
                         }
 
-                        // The note label is made visible here and never hidden again, so it stays
-                        // shown after a later load with no notes.
+                        // The note label is shown only when the load returned at least one note.
                         if (!TextUtils.isEmpty(note))
                             noteText.setVisibility(View.VISIBLE);
+                        else
+                            noteText.setVisibility(View.GONE);
 
                         detailNoteText.setText(note);
 

@@ -1879,4 +1879,21 @@ public class OnepamaJiepTest {
         assertEquals(0, signing.districtFragment.approvals.get(1).getApprove());
         assertFalse(((CheckBox) row(signing, signing.districtFragment.recyclerView, 1).findViewById(R.id.chk)).isChecked());
     }
+
+    @Test
+    public void anEmptyMonthlyKpiThenAFailedReloadShowsOnlyTheFailure() throws Exception {
+        signIn("p10001", "Pama#2024");
+        KPIList list = opened("OJP01", KPIList.class).get();
+        row(list, list.recyclerView, 2).findViewById(R.id.rlt_master).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity().putExtra("bulan", "12");      // a month with no figures
+        KPIMonthly monthly = Robolectric.buildActivity(KPIMonthly.class, next).setup().get();
+        await("the empty version", () -> monthly.nationalFragment.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, monthly.nationalFragment.noDataLayout.getVisibility());
+        backend.endSessions();
+        monthly.nationalFragment.tryAgainButton.performClick();
+        await("the 401", () -> backend.received("ServiceKPIDept/GetActualKPIPreview").size() == 3
+                && monthly.nationalFragment.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, monthly.nationalFragment.failedLayout.getVisibility());
+        assertEquals(View.GONE, monthly.nationalFragment.noDataLayout.getVisibility());
+    }
 }
