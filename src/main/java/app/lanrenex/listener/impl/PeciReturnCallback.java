@@ -28,6 +28,10 @@ public class PeciReturnCallback implements Callback<ClsReturnSubmit> {
             ApiContainer.loadingDialog.dismiss();
         } catch (Exception ex) {}
         ClsReturnSubmit i = response.body();
+        if (i == null) {
+            ApiContainer.showInfoMessage(activity, response.message());
+            return;
+        }
         // The status flag in the body decides whether the monthly value is shown or the remarks
         // are displayed.
         if(i.isStatus()){
@@ -39,9 +43,10 @@ public class PeciReturnCallback implements Callback<ClsReturnSubmit> {
 
     @Override
     public void onFailure(Call<ClsReturnSubmit> call, Throwable t) {
-        // On a network failure only the dialog is closed, and nothing is shown to the user.
+        // On a network failure the dialog is closed and the error message is shown to the user.
         try {
             ApiContainer.loadingDialog.dismiss();
         } catch (Exception ex) {}
+        ApiContainer.showInfoMessage(activity, String.valueOf(t.getMessage()));
     }
 }

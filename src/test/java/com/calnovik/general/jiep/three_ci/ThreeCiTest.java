@@ -1377,4 +1377,15 @@ public class ThreeCiTest {
         await("the message", () -> ShadowDialog.getLatestDialog() != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
     }
+
+    @Test
+    public void aPipeScoreWhoseMonthlyValueIsRefusedIsReportedInsteadOfCrashing() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        row(synced(token).recyclerView, 3).performClick();
+        Peci form = Robolectric.buildActivity(Peci.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        backend.endSessions();
+        row(form.desainList, 3).performClick();
+        await("the refusal", () -> backend.received("ServiceNewUFC/GetMonthlyValue").size() == 1 && dialogShows("Info"));
+        assertEquals("", form.monthlyValueEdit.getText().toString());
+    }
 }
