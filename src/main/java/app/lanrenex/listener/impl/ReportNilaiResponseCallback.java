@@ -29,8 +29,8 @@ public class ReportNilaiResponseCallback implements Callback<ClsResponseReportNi
     @Override public void onResponse(Call<ClsResponseReportNilai> call, Response<ClsResponseReportNilai> response) {
         if (response.isSuccessful()) {
             ClsResponseReportNilai body = response.body();
-            // A false status leaves the picker visible. get(0) throws if the list is empty.
-            if (body.isStatus()) {
+            // A false status or an empty list leaves the picker visible.
+            if (body.isStatus() && !body.getGl_inst().isEmpty()) {
                 ClsReportNilai.ClsGLInstructor inst = (ClsReportNilai.ClsGLInstructor) body.getGl_inst().get(0);
                 // Shows NRP and floor position together, for example "123 - F2".
                 String position = inst.getNRP() + " - " + inst.getPOSITION_FLOR();
