@@ -26,9 +26,10 @@ public class OvertimeHistoryFilter extends Filter {
     public FilterResults performFiltering(final CharSequence constraint) {
         // A null constraint would throw here, so callers must pass text, even if it is empty.
         final String charString = constraint.toString();
+        final FilterResults filterResults = new FilterResults();
         // Empty text restores the full original list instead of matching every row.
         if (charString.isEmpty()) {
-            adapter.items = adapter.originalItems;
+            filterResults.values = adapter.originalItems;
         } else {
             final ArrayList<ClsListHistoryLembur> filteredList = new ArrayList<>();
             // Matching always runs against the original list, so narrowing or widening the text
@@ -45,12 +46,9 @@ public class OvertimeHistoryFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            // The adapter list is also replaced here, on the filtering thread, before the results
-            // are published.
-            adapter.items = filteredList;
+            // The adapter list is replaced only when the results are published on the main thread.
+            filterResults.values = filteredList;
         }
-        final FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
