@@ -441,4 +441,15 @@ public class CutiLemonTest {
                 .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }
+
+    /** An expired session while a cancellation is sent: the refusal (401) shows the system error and the form stays. */
+    @Test
+    public void expiredSessionWhileSendingACancellationShowsTheSystemError() throws Exception {
+        LemonBatalCutiActivity form = (LemonBatalCutiActivity) follow(makeForm(openEntry(), 1, 0));
+        waitFor(() -> form.listCutiDetail.size() == 2 && form.txtNama.getText().length() > 0);
+        backend.endSessions();
+        form.findViewById(R.id.btn_simpan).performClick();
+        waitFor(() -> dialogWith(BUSY) != null);
+        assertFalse(form.isFinishing());
+    }
 }
