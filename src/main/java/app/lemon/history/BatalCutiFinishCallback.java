@@ -21,7 +21,7 @@ public class BatalCutiFinishCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         ReturnValue returnValue = response.body();
-        if (returnValue.isStatus()) {
+        if (returnValue != null && returnValue.isStatus()) {
             activity.finish();
         }
     }
