@@ -30,7 +30,7 @@ public class BatalCutiSaveCallback implements Callback<ReturnValue> {
         // The progress dialog is dismissed before the body is read, so it closes on every reply.
         progressDialog.dismiss();
         ReturnValue returnValue = response.body();
-        if (returnValue.isStatus()) {
+        if (returnValue != null && returnValue.isStatus()) {
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.approved);
             dialog.setIcon(R.drawable.temp_ic_sentiment_white);
