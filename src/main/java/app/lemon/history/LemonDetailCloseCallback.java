@@ -26,7 +26,7 @@ public class LemonDetailCloseCallback implements Callback<ReturnValue> {
         // Dismissed first so the dialog closes on every reply.
         progressDialog.dismiss();
         ReturnValue returnValue = response.body();
-        if (returnValue.isStatus()) {
+        if (returnValue != null && returnValue.isStatus()) {
             LemonDetailActivity.reloadCutiDetails(activity);
         }
     }
