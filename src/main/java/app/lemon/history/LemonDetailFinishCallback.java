@@ -19,8 +19,8 @@ public class LemonDetailFinishCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // The body is read without a null check, and a failure is handled with no message.
-        if (response.body().isStatus()) {
+        // The body is checked for null, and a failure is handled with no message.
+        if (response.body() != null && response.body().isStatus()) {
             activity.finish();
         }
     }
