@@ -22,6 +22,11 @@ public class LemonDetailResetCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         ReturnValue returnValue = response.body();
+        if (returnValue == null) {
+            activity.progressDialog.dismiss();
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         // The shared progress dialog is dismissed in every branch, including failure.
         if (returnValue.isStatus()) {
             activity.progressDialog.dismiss();

@@ -442,6 +442,17 @@ public class CutiLemonTest {
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }
 
+    /** An expired session while a day is added: the refusal (401) shows the system error and the progress closes. */
+    @Test
+    public void expiredSessionWhileAddingADayShowsTheSystemError() throws Exception {
+        LemonDetailActivity form = (LemonDetailActivity) follow(makeForm(openEntry(), 0, 0));
+        waitFor(() -> form.layoutCuti.getVisibility() == View.VISIBLE && form.spinnerKategori.getCount() == 4);
+        backend.endSessions();
+        addDay(form, 0, "2025-03-03", "2", "Liburan");
+        waitFor(() -> dialogWith(BUSY) != null);
+        assertFalse(form.progressDialog.isShowing());
+    }
+
     /** An expired session while a cancellation is sent: the refusal (401) shows the system error and the form stays. */
     @Test
     public void expiredSessionWhileSendingACancellationShowsTheSystemError() throws Exception {
