@@ -24,7 +24,9 @@ public class LemonDetailSendCallback implements Callback<ReturnValue>
             activity.progressDialog.dismiss();
             ReturnValue returnValue = response.body();
             // Success shows a fixed confirmation, and failure shows the server remarks.
-            if (returnValue.isStatus()) {
+            if (returnValue == null) {
+                activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            } else if (returnValue.isStatus()) {
                 activity.showDialog("Your leave has been sent!");
             } else {
                 activity.showDialogIfo(returnValue.getRemarks());
