@@ -22,6 +22,10 @@ public class LemonDetailSendDismissCallback implements Callback<ReturnValue>
         public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
             // The progress dialog is closed in both branches only after the body has been read.
             ReturnValue returnValue = response.body();
+            if (returnValue == null) {
+                onFailure(call, new Exception("HTTP " + response.code()));
+                return;
+            }
             if (returnValue.isStatus()) {
                 activity.progressDialog.dismiss();
                 // The same fixed confirmation text as a header-only submit.
