@@ -48,14 +48,25 @@ public class AbsensiAdapter extends RecyclerView.Adapter {
         viewHolder.ijinRadio.setOnCheckedChangeListener(null);
         viewHolder.alfaRadio.setOnCheckedChangeListener(null);
 
+        // Radios whose flag is not set are cleared while no listener is attached.
+        if (model.getHADIR() != 1) {
+            viewHolder.hadirRadio.setChecked(false);
+        }
+        if (model.getIJIN() != 1) {
+            viewHolder.ijinRadio.setChecked(false);
+        }
+        if (model.getALFA() != 1) {
+            viewHolder.alfaRadio.setChecked(false);
+        }
+
         // The listeners are attached before the checks below, so setChecked(true) here does fire
         // them. Each call then builds a replacement and calls replaceItem during the bind.
         viewHolder.hadirRadio.setOnCheckedChangeListener(new AbsensiHadirListener(AbsensiAdapter.this, viewHolder, model));
         viewHolder.ijinRadio.setOnCheckedChangeListener(new AbsensiIjinListener(AbsensiAdapter.this, viewHolder, model));
         viewHolder.alfaRadio.setOnCheckedChangeListener(new AbsensiAlfaListener(AbsensiAdapter.this, viewHolder, model));
 
-        // Radios are only ever checked here, never unchecked. A recycled holder relies on the
-        // listeners' sibling clearing, and a row with all flags at 0 keeps its old checked radio.
+        // Radios are only checked here; unset flags were already cleared above, so a recycled
+        // holder does not keep a checked radio from the previous row.
         if (model.getHADIR() == 1) {
             viewHolder.hadirRadio.setChecked(true);
         }
