@@ -162,9 +162,10 @@ public class CaoListAdapter extends RecyclerView.Adapter implements Filterable
         public FilterResults performFiltering(CharSequence constraint)
         {
             String charString = constraint.toString();
+            List<ClsCAO> result;
             if (charString.isEmpty())
             {
-                adapter.filteredItems = adapter.items;
+                result = adapter.items;
             }
             else
             {
@@ -182,13 +183,12 @@ public class CaoListAdapter extends RecyclerView.Adapter implements Filterable
                         filteredList.add(item);
                     }
                 }
-                // filteredItems is assigned here, on the filter's worker thread, and again in
-                // publishResults.
-                adapter.filteredItems = filteredList;
+                // filteredItems is assigned only in publishResults, on the UI thread.
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredItems;
+            filterResults.values = result;
             return filterResults;
         }
 
