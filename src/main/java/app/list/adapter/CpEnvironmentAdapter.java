@@ -129,9 +129,10 @@ public class CpEnvironmentAdapter extends RecyclerView.Adapter implements Filter
             // An empty constraint restores the full list. Otherwise a case-insensitive substring
             // match on any of nine fields keeps the item. A null field or constraint throws.
             String charString = constraint.toString();
+            List<ClsCPEnvironment> resultItems;
             if (charString.isEmpty())
             {
-                adapter.filteredItems = adapter.items;
+                resultItems = adapter.items;
             }
             else
             {
@@ -151,11 +152,11 @@ public class CpEnvironmentAdapter extends RecyclerView.Adapter implements Filter
                         filteredList.add(item);
                     }
                 }
-                adapter.filteredItems = filteredList;
+                resultItems = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredItems;
+            filterResults.values = resultItems;
             return filterResults;
         }
 
