@@ -22,9 +22,9 @@ public class DailyActivityCheckListener implements CompoundButton.OnCheckedChang
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        // Checking sets SELECTED to 1. Unchecking only removes the item from the list and never
-        // resets SELECTED.
-        if (isChecked) activity.setSELECTED(1);
+        // Checking sets SELECTED to 1. Unchecking removes the item from the list and
+        // resets SELECTED to 0.
+        activity.setSELECTED(isChecked ? 1 : 0);
         // adapter.context must be a SettingDailyActivityDetail, or this cast throws.
         SettingDailyActivityDetail detail = (SettingDailyActivityDetail) adapter.context;
         if (isChecked)

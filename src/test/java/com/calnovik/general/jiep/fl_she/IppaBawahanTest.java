@@ -1200,4 +1200,23 @@ public class IppaBawahanTest {
         form.findViewById(R.id.btnSave).performClick();
         assertEquals("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", dialogMessage());
     }
+
+    @Test
+    public void aSubordinateUntickedAfterAllStaysUntickedWhenHisRowIsShownAgain() throws Exception {
+        signIn("p10001", "Pama#2024");
+        Intent open = new Intent(app(), SettingDailyActivityDetail.class).putExtra("pid", "PL-0616-1").putExtra("date", "2025-06-16")
+                .putExtra("activity", "P2H unit sebelum operasi").putExtra("target", "10 unit");
+        SettingDailyActivityDetail detail = Robolectric.buildActivity(SettingDailyActivityDetail.class, open).setup().get();
+        await("the subordinates", () -> detail.pageView.getVisibility() == View.VISIBLE && detail.adapter.getItemCount() == 2);
+        detail.allCheckBox.setChecked(true);
+        ((CheckBox) row(detail, detail.recyclerView, 1).findViewById(R.id.chkSelect)).performClick();
+        detail.adapter.notifyItemChanged(1);                      // the row bound again, as after scrolling back
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!((CheckBox) row(detail, detail.recyclerView, 1).findViewById(R.id.chkSelect)).isChecked());
+        detail.saveButton.performClick();
+        assertEquals("Setting daily activity berhasil disimpan", dialogMessage());
+        JsonElement sent = JsonParser.parseString(backend.received("CYSAVIA/SaveSettingDaily").get(0).getBody().readUtf8());
+        assertEquals(1, sent.getAsJsonArray().size());
+        assertTrue(!"10004".equals(sent.getAsJsonArray().get(0).getAsJsonObject().get("NRP").getAsString()));
+    }
 }
