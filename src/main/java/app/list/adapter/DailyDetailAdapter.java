@@ -48,22 +48,22 @@ public class DailyDetailAdapter extends RecyclerView.Adapter
         daHolder.nrpText.setText(item.getNRP());
         daHolder.namaText.setText(item.getNAME());
 
-        // The old listener is cleared before the new one is set. Otherwise the setChecked call
-        // below would fire the previous item's listener from the recycled holder.
+        // The old listener is cleared before the check state is set, and the new one is set after.
+        // Otherwise the setChecked call below would fire a listener from the recycled holder.
         daHolder.checkBox.setOnCheckedChangeListener(null);
-        daHolder.checkBox.setOnCheckedChangeListener(new DailyActivityCheckListener(this, item));
 
-        // setChecked(true) fires the new listener, which already adds the item. The explicit add
-        // then puts it in again, so each bind adds duplicates.
+        // Rows are bound again while scrolling, so the item is added only if not already selected.
         if (item.getSELECTED() == 1)
         {
             daHolder.checkBox.setChecked(true);
-            ((SettingDailyActivityDetail) context).selected.add(item);
+            if (!((SettingDailyActivityDetail) context).selected.contains(item))
+                ((SettingDailyActivityDetail) context).selected.add(item);
         }
         else
         {
             daHolder.checkBox.setChecked(false);
         }
+        daHolder.checkBox.setOnCheckedChangeListener(new DailyActivityCheckListener(this, item));
     }
 
     @Override

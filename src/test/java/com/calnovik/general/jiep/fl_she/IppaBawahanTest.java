@@ -1202,6 +1202,21 @@ public class IppaBawahanTest {
     }
 
     @Test
+    public void tickingAllGivesThePlanToEachSubordinateOnce() throws Exception {
+        signIn("p10001", "Pama#2024");
+        Intent open = new Intent(app(), SettingDailyActivityDetail.class).putExtra("pid", "PL-0616-1").putExtra("date", "2025-06-16")
+                .putExtra("activity", "P2H unit sebelum operasi").putExtra("target", "10 unit");
+        SettingDailyActivityDetail detail = Robolectric.buildActivity(SettingDailyActivityDetail.class, open).setup().get();
+        await("the subordinates", () -> detail.pageView.getVisibility() == View.VISIBLE && detail.adapter.getItemCount() == 2);
+        detail.allCheckBox.setChecked(true);
+        assertTrue(((CheckBox) row(detail, detail.recyclerView, 1).findViewById(R.id.chkSelect)).isChecked());
+        detail.saveButton.performClick();
+        assertEquals("Setting daily activity berhasil disimpan", dialogMessage());
+        JsonElement sent = JsonParser.parseString(backend.received("CYSAVIA/SaveSettingDaily").get(0).getBody().readUtf8());
+        assertEquals(2, sent.getAsJsonArray().size());           // each subordinate once, not again at each bind
+    }
+
+    @Test
     public void aSubordinateUntickedAfterAllStaysUntickedWhenHisRowIsShownAgain() throws Exception {
         signIn("p10001", "Pama#2024");
         Intent open = new Intent(app(), SettingDailyActivityDetail.class).putExtra("pid", "PL-0616-1").putExtra("date", "2025-06-16")
