@@ -23,8 +23,9 @@ public class DailyValidationFilter extends Filter {
         String charString = constraint.toString();
 
         // An empty query shares the full list itself rather than a copy.
+        Object resultValues;
         if (charString.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            resultValues = adapter.items;
         } else {
             ArrayList<ClsDailyActivity> filteredList = new ArrayList<>();
             for (ClsDailyActivity item : adapter.items) {
@@ -35,11 +36,11 @@ public class DailyValidationFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.filteredItems = filteredList;
+            resultValues = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = resultValues;
         return filterResults;
     }
 
