@@ -28,18 +28,18 @@ public class InspeksiFilter extends Filter {
             // runs.
             adapter.filteredItems = adapter.items;
         } else {
-            // Any exception, such as a null field in a row, is logged and the previous
+            // A null field in a row does not match. Any exception is logged and the previous
             // filteredItems stay in place.
             try {
                 ArrayList<ClsInspeksi> filteredList = new ArrayList<>();
                 for (ClsInspeksi row : adapter.items) {
 
-                    if (row.getNRP().toLowerCase().contains(charString.toLowerCase())
-                            || row.getNAME().toLowerCase().contains(charString.toLowerCase())
-                            || row.getDEVIASI().toLowerCase().contains(charString.toLowerCase())
-                            || row.getLOKASI().toLowerCase().contains(charString.toLowerCase())
-                            || row.getINSPECTION_STATUS().toLowerCase().contains(charString.toLowerCase())
-                            || row.getVERIFICATION_STATUS().toLowerCase().contains(charString.toLowerCase())) {
+                    if (fieldContains(row.getNRP(), charString)
+                            || fieldContains(row.getNAME(), charString)
+                            || fieldContains(row.getDEVIASI(), charString)
+                            || fieldContains(row.getLOKASI(), charString)
+                            || fieldContains(row.getINSPECTION_STATUS(), charString)
+                            || fieldContains(row.getVERIFICATION_STATUS(), charString)) {
                         filteredList.add(row);
                     }
                 }
@@ -61,5 +61,9 @@ public class InspeksiFilter extends Filter {
         // whatever List type was passed in.
         adapter.filteredItems = (ArrayList<ClsInspeksi>) filterResults.values;
         adapter.notifyDataSetChanged();
+    }
+
+    private static boolean fieldContains(String field, String keyword) {
+        return field != null && field.toLowerCase().contains(keyword.toLowerCase());
     }
 }
