@@ -7,8 +7,8 @@ import com.calnovik.general.model.ClsCPSafety;
 import java.util.ArrayList;
 
 /**
- * Case-insensitive substring search over an item's text fields. It writes the result straight into
- * the adapter's filteredItems.
+ * Case-insensitive substring search over an item's text fields. The result reaches the adapter's
+ * filteredItems when it is published.
  */
 public class SafetyFilter extends Filter {
 
@@ -22,10 +22,11 @@ public class SafetyFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws here, so callers pass "" to clear the filter.
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
 
         // An empty query restores the full list by reference, not a copy.
         if (charString.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            filterResults.values = adapter.items;
         } else {
             ArrayList<ClsCPSafety> filteredList = new ArrayList<>();
             for (ClsCPSafety item : adapter.items) {
@@ -41,17 +42,15 @@ public class SafetyFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.filteredItems = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
         return filterResults;
     }
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        // This runs on the UI thread and sets the list again before the full refresh.
+        // This runs on the UI thread and sets the list before the full refresh.
         adapter.filteredItems = (ArrayList<ClsCPSafety>) results.values;
         adapter.notifyDataSetChanged();
     }
