@@ -23,7 +23,8 @@ public class SpecialAssignmentFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws; an empty string restores the full list.
         String charString = constraint.toString();
-        if (charString.isEmpty()) adapter.filteredItems = adapter.items;
+        Object result;
+        if (charString.isEmpty()) result = adapter.items;
         else {
             List<ClsSpecialAssignment> filteredList = new ArrayList<>();
             for (ClsSpecialAssignment item : adapter.items) {
@@ -32,19 +33,19 @@ public class SpecialAssignmentFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            // The new list replaces filteredItems before publishing, so the adapter may already
-            // point at it.
-            adapter.filteredItems = (ArrayList) filteredList;
+            // The new list is handed over in the results and replaces filteredItems only when
+            // published.
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = result;
         return filterResults;
     }
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        // Sets the list again on the UI thread and redraws every row.
+        // Sets the list on the UI thread and redraws every row.
         adapter.filteredItems = (ArrayList<ClsSpecialAssignment>) results.values;
         adapter.notifyDataSetChanged();
     }
