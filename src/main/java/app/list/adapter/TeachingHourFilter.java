@@ -24,8 +24,9 @@ public class TeachingHourFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws here; clearing the search box has to pass an empty string.
         String charString = constraint.toString();
+        Object resultValues;
         // An empty query brings back the full list, and the same instance as items.
-        if (charString.isEmpty()) adapter.filteredItems = adapter.items;
+        if (charString.isEmpty()) resultValues = adapter.items;
         else {
             List<ClsJamMengajar> filteredList = new ArrayList<>();
             for (ClsJamMengajar item : adapter.items) {
@@ -34,20 +35,19 @@ public class TeachingHourFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            // Assigned before the results are published, so the adapter may see the new list
-            // before notifyDataSetChanged runs.
-            adapter.filteredItems = (ArrayList) filteredList;
+            // Handed over through the results; the adapter sees the new list only when
+            // publishResults runs on the main thread.
+            resultValues = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = resultValues;
         return filterResults;
     }
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        // Publishing sets the same list again and redraws every row, so positions reset after each
-        // search.
+        // Publishing sets the list and redraws every row, so positions reset after each search.
         adapter.filteredItems = (ArrayList<ClsJamMengajar>) results.values;
         adapter.notifyDataSetChanged();
 
