@@ -26,6 +26,8 @@ public class HeaderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // listener may be null when the adapter was built with the two-argument constructor.
-        listener.onItemSelected(header);
+        if (listener != null) {
+            listener.onItemSelected(header);
+        }
     }
 }
