@@ -119,9 +119,8 @@ public class ObservasiAdapter extends RecyclerView.Adapter implements Filterable
 
         // Handle item click and set the selection
         final ClsDocsTransHeader sbo = items.get(position);
-        // view is the root from the most recent onCreateViewHolder call, not necessarily this
-        // holder's root.
-        view.setOnClickListener(
+        // The click listener is set on this holder's root view.
+        v.itemView.setOnClickListener(
                 new HeaderClickListener(this, listener, sbo));
 
         // Clicking the master layout opens the review form for this position.
