@@ -24,19 +24,19 @@ public class ObservasiFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         // The search treats the text as a plain substring, not a pattern.
         String charString = charSequence.toString();
+        List<ClsDocsTransHeader> result;
 
         // Empty text restores the full list.
         if (charString.isEmpty()) {
-            adapter.items = adapter.itemsFull;
+            result = adapter.itemsFull;
         } else {
             List<ClsDocsTransHeader> filteredList = new ArrayList<>();
             for (ClsDocsTransHeader sbo : adapter.itemsFull) {
                 // match on PIC or target NRP and name
                 if (TextUtils.isEmpty(sbo.getPic_nrp())) {
-                    // All four fields are dereferenced directly, so a null field on any header
+                    // The other three fields are dereferenced directly, so a null one on any header
                     // throws.
-                    if (sbo.getPic_nrp().toLowerCase().contains(charString.toLowerCase()) ||
-                            sbo.getPic_nama().toLowerCase().contains(charString.toLowerCase()) ||
+                    if (sbo.getPic_nama().toLowerCase().contains(charString.toLowerCase()) ||
                             sbo.getTarget_nrp().toLowerCase().contains(charString.toLowerCase()) ||
                             sbo.getTarget_nama().toLowerCase().contains(charString.toLowerCase())) {
                         filteredList.add(sbo);
@@ -51,13 +51,12 @@ public class ObservasiFilter extends Filter {
                 }
             }
 
-            // items is assigned here, before publishResults runs, so the adapter already sees the
-            // new list from the filtering thread.
-            adapter.items = filteredList;
+            // The adapter's items are left alone here; publishResults assigns them on the UI thread.
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
