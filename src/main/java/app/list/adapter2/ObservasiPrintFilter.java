@@ -23,19 +23,18 @@ public class ObservasiPrintFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
 
         // Empty text restores the full list.
         if (charString.isEmpty()) {
-            adapter.items = adapter.itemsFull;
+            filterResults.values = adapter.itemsFull;
         } else {
             List<ClsDocsTransHeader> filteredList = new ArrayList<>();
             for (ClsDocsTransHeader sbo : adapter.itemsFull) {
                 // match on PIC or target NRP and name
                 if (TextUtils.isEmpty(sbo.getPic_nrp())) {
-                    // All four fields are dereferenced directly, so a null field on any header
-                    // throws.
-                    if (sbo.getPic_nrp().toLowerCase().contains(charString.toLowerCase()) ||
-                            sbo.getPic_nama().toLowerCase().contains(charString.toLowerCase()) ||
+                    // The PIC number is empty here, so only the other three fields are matched.
+                    if (sbo.getPic_nama().toLowerCase().contains(charString.toLowerCase()) ||
                             sbo.getTarget_nrp().toLowerCase().contains(charString.toLowerCase()) ||
                             sbo.getTarget_nama().toLowerCase().contains(charString.toLowerCase())) {
                         filteredList.add(sbo);
@@ -50,13 +49,10 @@ public class ObservasiPrintFilter extends Filter {
                 }
             }
 
-            // items is assigned here, before publishing, so the adapter already sees the new list
-            // from the filtering thread.
-            adapter.items = filteredList;
+            // items is assigned in publishResults, on the UI thread.
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
