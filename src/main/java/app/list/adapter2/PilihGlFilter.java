@@ -24,18 +24,18 @@ public class PilihGlFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
 
         // Empty text shows every person again.
         if (charString.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            filterResults.values = adapter.items;
         } else {
             List<ClsPilihGL> filteredList = new ArrayList<>();
             for (ClsPilihGL gl : adapter.items) {
                 // match on NRP or name
                 if (TextUtils.isEmpty(gl.getNrp())) {
-                    // Both fields are dereferenced directly, so a null NRP or name throws.
-                    if (gl.getNrp().toLowerCase().contains(charString.toLowerCase()) ||
-                            gl.getName().toLowerCase().contains(charString.toLowerCase())) {
+                    // Without an NRP, match on name only.
+                    if (gl.getName().toLowerCase().contains(charString.toLowerCase())) {
                         filteredList.add(gl);
                     }
                 } else {
@@ -46,13 +46,10 @@ public class PilihGlFilter extends Filter {
                 }
             }
 
-            // filteredItems is assigned here, before publishing, so it is visible from the
-            // filtering thread.
-            adapter.filteredItems = filteredList;
+            // The filtered list is handed to publishResults, which applies it on the UI thread.
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
         return filterResults;
     }
 

@@ -440,4 +440,29 @@ public class NewsspTest {
         Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
     }
+
+    /** A GL without an NRP (Hendra Wijaya) does not break the picker's search: it finds the GL by name. */
+    @Test
+    public void glPickerSearchFindsTheGlWhileAnotherHasNoNrp() throws Exception {
+        FormSafetyLeadershipGL form = (FormSafetyLeadershipGL) fromObservationMenu(R.id.rlt_survey);
+        form.nrpPickView.performClick();
+        FormPilihGLObserved picker = Robolectric.buildActivity(FormPilihGLObserved.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        settled("FTW/getListFTWDistrict");
+        settled("ServiceDocs/GetListGL");
+        @SuppressWarnings("unchecked")
+        ArrayAdapter<String> districts = (ArrayAdapter<String>) picker.districtSpinner.getAdapter();
+        picker.districtSpinner.setSelection(districts.getPosition("JIEP"));
+        waitFor(() -> backend.received("ServiceDocs/GetListGL").stream()
+                .anyMatch(r -> "JIEP".equals(r.getRequestUrl().queryParameter("district"))));
+        settled("ServiceDocs/GetListGL");
+        @SuppressWarnings("unchecked")
+        ArrayAdapter<String> positions = (ArrayAdapter<String>) picker.jabatanSpinner.getAdapter();
+        picker.jabatanSpinner.setSelection(positions.getPosition("Foreman"));
+        idle();
+        picker.showButton.performClick();
+        waitFor(() -> picker.sectionList.getVisibility() == View.VISIBLE && picker.sectionList.getAdapter().getItemCount() == 2);
+        picker.searchEdit.setText("agus");
+        waitFor(() -> picker.sectionList.getAdapter().getItemCount() == 1);
+        assertEquals("Agus Salim", text(row(picker.sectionList, 0), R.id.txt_nama));
+    }
 }
