@@ -14,6 +14,9 @@ public class OccHdSearchWatcher implements TextWatcher {
 
         public final Occhd occhd;
 
+        private OperatorFilter filter;
+        private Object filterAdapter;
+
         public OccHdSearchWatcher(Occhd activity) {
                 this.occhd = activity;
         }
@@ -23,9 +26,13 @@ public class OccHdSearchWatcher implements TextWatcher {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // A new filter is built per change so it wraps whichever adapter the activity
-                // holds now.
-                new OperatorFilter(occhd.operatorAdapter).filter(s);
+                // The filter is rebuilt whenever the activity swaps adapters so it wraps
+                // whichever adapter the activity holds now.
+                if (filter == null || filterAdapter != occhd.operatorAdapter) {
+                        filterAdapter = occhd.operatorAdapter;
+                        filter = new OperatorFilter(occhd.operatorAdapter);
+                }
+                filter.filter(s);
         }
 
         @Override
