@@ -12,6 +12,8 @@ import com.calnovik.occ.activity.OccInsert;
  */
 public class OccInsertSearchWatcher implements TextWatcher {
     public final OccInsert insert;
+    private OperatorFilter filter;
+    private Object filterAdapter;
 
     public OccInsertSearchWatcher(OccInsert occInsert) {
         this.insert = occInsert;
@@ -22,8 +24,12 @@ public class OccInsertSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // A fresh filter each time, bound to the activity's current operator adapter.
-        new OperatorFilter(insert.operatorAdapter).filter(s);
+        // One filter reused per adapter, bound to the activity's current operator adapter.
+        if (filter == null || filterAdapter != insert.operatorAdapter) {
+            filterAdapter = insert.operatorAdapter;
+            filter = new OperatorFilter(insert.operatorAdapter);
+        }
+        filter.filter(s);
     }
 
     @Override
