@@ -37,10 +37,13 @@ public class OccexImageLoader implements Target {
             // The file is named by the finding's photo URL value, so a repeat load overwrites it.
             File result = new File(file, occex.findingRecord.getPhotourl());
             FileOutputStream outputStream = new FileOutputStream(result);
-            // Saved as JPEG at quality 50, so the displayed image is the recompressed copy.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                // Saved as JPEG at quality 50, so the displayed image is the recompressed copy.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             Picasso.with(occex)
                     .load(result)
                     .into(occex.photoImg, null);
