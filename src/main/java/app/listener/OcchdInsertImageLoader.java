@@ -39,11 +39,14 @@ public class OcchdInsertImageLoader implements Target {
             // earlier copy.
             File result = new File(file, insert.occhd.getPhotourl());
             FileOutputStream outputStream = new FileOutputStream(result);
-            // Saved as JPEG at quality 50, which is lossy, so the displayed image is the
-            // recompressed copy.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                // Saved as JPEG at quality 50, which is lossy, so the displayed image is the
+                // recompressed copy.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             Picasso.with(insert)
                     .load(result)
                     .into(insert.hasilFotoImage, null);
