@@ -41,11 +41,14 @@ public class PhotoLoadCallback implements BitmapTarget {
             // would resolve to another path.
             File imageFile = new File(directory, activity.occgrRecord.getPhotourl());
             FileOutputStream fos = new FileOutputStream(imageFile);
-            // Quality 50 trades image detail for a smaller file on disk.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-            fos.flush();
-            // The stream is not closed if compress or flush throws; the catch only updates the UI.
-            fos.close();
+            try {
+                // Quality 50 trades image detail for a smaller file on disk.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+                fos.flush();
+            } finally {
+                // The stream is closed even if compress or flush throws.
+                fos.close();
+            }
             ImageLoader.with(activity)
                     .load(imageFile)
                     .into(activity.photoPreview, null);
