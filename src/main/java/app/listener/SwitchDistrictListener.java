@@ -63,8 +63,8 @@ public class SwitchDistrictListener implements View.OnClickListener {
                     @Override
                     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
                         Log.d("reponse", response.raw().toString());
-                        // An unsuccessful or empty response changes nothing, so the progress bar
-                        // stays shown and the label hidden.
+                        // An unsuccessful or empty response is treated like a rejected switch, so
+                        // the label comes back and the user can retry.
                         if (response.isSuccessful() && response.body() != null) {
                             ClsReturnValue clsReturnValue = response.body();
                             if (clsReturnValue.isStatus()) {
@@ -85,6 +85,10 @@ public class SwitchDistrictListener implements View.OnClickListener {
                                 textView.setVisibility(View.VISIBLE);
                                 progressBar.setVisibility(View.GONE);
                             }
+                        } else {
+                            new SnackbarHelper(occ, "Switch District Gagal", "merah");
+                            textView.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
 
