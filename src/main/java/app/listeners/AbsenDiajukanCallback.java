@@ -23,8 +23,9 @@ public class AbsenDiajukanCallback implements retrofit2.Callback<ClsPageATRList>
     @Override
     public void onResponse(retrofit2.Call<ClsPageATRList> call, retrofit2.Response<ClsPageATRList> response) {
         // evaluate data request
+        activity.progressMaster.setVisibility(View.GONE);
         if(response.isSuccessful()){
-            // An unsuccessful response leaves the progress layout visible.
+            // The progress layout is hidden for every response.
             ClsPageATRList atr = response.body();
 
             try {
@@ -57,7 +58,10 @@ public class AbsenDiajukanCallback implements retrofit2.Callback<ClsPageATRList>
                 activity.revisionNoteInput.setClickable(false);
                 activity.revisionNoteInput.setEnabled(false);
                 activity.revisionNoteInput.setText(atr.getKeterangan_revisi());
-            } catch (Exception xe) {}
+            } catch (Exception xe) {
+                // incomplete data, show failure layout
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 }
