@@ -24,7 +24,7 @@ public class AbsenRevisiCallback implements retrofit2.Callback<ClsPageATRList> {
     public void onResponse(retrofit2.Call<ClsPageATRList> call, retrofit2.Response<ClsPageATRList> response) {
         // evaluate data request
         if(response.isSuccessful()){
-            // A non-successful response does nothing, so the progress layout stays visible.
+            // A non-successful response shows the failure layout.
             ClsPageATRList atr = response.body();
 
             try {
@@ -49,7 +49,13 @@ public class AbsenRevisiCallback implements retrofit2.Callback<ClsPageATRList> {
                 // "KOSONG".
                 activity.checkInEdit.setText(atr.getTrans_in());
                 activity.checkOutEdit.setText(atr.getTrans_out());
-            } catch (Exception xe) {}
+            } catch (Exception xe) {
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
+            }
+        } else {
+            activity.failedConnectLayout.setVisibility(View.VISIBLE);
+            activity.progressLayout.setVisibility(View.GONE);
         }
     }
 }
