@@ -31,6 +31,10 @@ public class AbsenRevisiSubmitCallback implements retrofit2.Callback<ReturnValue
         progressDialog.dismiss();
 
         ReturnValue body = response.body();
+        if (body == null) {
+            this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
 
         // The status flag decides success; on false the server's remarks are shown as they are.
         if (body.isStatus()) {

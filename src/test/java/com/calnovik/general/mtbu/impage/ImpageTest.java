@@ -745,4 +745,18 @@ public class ImpageTest {
         Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
     }
+
+    /** A revision sent after the session ended: the refusal, which has no body, gives the error dialog and the form stays. */
+    @Test
+    public void revisionSentOnAnEndedSessionShowsTheError() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageRevisiJamAbsen.class).putExtra("pid", "AB-0001");
+        PageRevisiJamAbsen form = Robolectric.buildActivity(PageRevisiJamAbsen.class, intent).setup().get();
+        waitFor(() -> form.toolTypeText.getText().toString().equals("2026-12-07"));
+        backend.endSessions();
+        form.reasonEdit.setText("Lupa absen pulang");
+        form.submitButton.performClick();
+        tap("Apakah anda yakin ingin mengajukan perubahan revisi absen ini?", "Yes");
+        waitFor(() -> dialogWith("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!") != null);
+        assertFalse(form.isFinishing());
+    }
 }
