@@ -35,9 +35,9 @@ public class BusKuotaCallback implements Callback<List<ClsPageKuotaBus>> {
                     approvalList.tglBantuan = item.getKuotaopt();
                     approvalList.jamBantuan = item.getSdate();
                 }
-                // Nothing is appended before "Kuota Operator", so it runs straight on from the
+                // A space is placed before "Kuota Operator", so it is separated from the
                 // mechanic count.
-                approvalList.tvReqHariSebelumCuti.setText("Tanggal " + approvalList.jamBantuan + " Total Kuota Bis Cuti Nonom ada : "+approvalList.tgl2 + " Kuota Mekanik ada : "+approvalList.tgl1 + "Kuota Operator ada : "+approvalList.tglBantuan);
+                approvalList.tvReqHariSebelumCuti.setText("Tanggal " + approvalList.jamBantuan + " Total Kuota Bis Cuti Nonom ada : "+approvalList.tgl2 + " Kuota Mekanik ada : "+approvalList.tgl1 + " Kuota Operator ada : "+approvalList.tglBantuan);
             }
         } catch (Exception e) {
             ViewUtils.logDebugException(e, "error");

@@ -759,4 +759,12 @@ public class ImpageTest {
         waitFor(() -> dialogWith("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!") != null);
         assertFalse(form.isFinishing());
     }
+
+    /** IMP01's bus quota line keeps the mechanics' and the operators' quota apart. */
+    @Test
+    public void approvalQuotaLineSeparatesTheOperatorQuota() throws Exception {
+        impageApproveList approvals = (impageApproveList) open("IMP01");
+        waitFor(() -> approvals.tvReqHariSebelumCuti.getText().toString().contains("Kuota Mekanik ada : 7"));
+        assertTrue(approvals.tvReqHariSebelumCuti.getText().toString().endsWith("Kuota Mekanik ada : 7 Kuota Operator ada : 10"));
+    }
 }
