@@ -28,8 +28,12 @@ public class CreateCutiCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-            // The body is read without checking isSuccessful, so an error response with no body
-            // throws before the progress dialog is dismissed.
+            // An error response carries no body, so the HTTP status message is shown instead.
+            if(response.body() == null){
+                progress.dismiss();
+                ApiContainer.showErrorDialog(cuti, response.message());
+                return;
+            }
             if(response.body().isStatus()){
                 progress.dismiss();
                 ApiContainer.showSuccessWithCallback(cuti, response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {

@@ -760,6 +760,20 @@ public class ImpageTest {
         assertFalse(form.isFinishing());
     }
 
+    /** A leave letter resent after the session ended: the refusal, which has no body, shows its status in the error dialog. */
+    @Test
+    public void leaveRowSentOnAnEndedSessionShowsTheError() throws Exception {
+        ImPageCreateCuti form = openLeaveRow("0", 1);
+        waitFor(() -> form.reqHariSebelumCuti != null);
+        pickStart(form.layoutDatePick, inDays(12));
+        waitFor(() -> form.tglAkhirCutiInput.getText().length() > 0);
+        backend.endSessions();
+        form.submitButton.performClick();
+        tap("Anda yakin data sudah benar?", "Yes");
+        waitFor(() -> dialogWith("Client Error") != null);
+        assertFalse(form.isFinishing());
+    }
+
     /** IMP01's bus quota line keeps the mechanics' and the operators' quota apart. */
     @Test
     public void approvalQuotaLineSeparatesTheOperatorQuota() throws Exception {
