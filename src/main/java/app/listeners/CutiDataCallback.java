@@ -27,7 +27,7 @@ public class CutiDataCallback implements retrofit2.Callback<ClsDataKaryawan> {
 
     @Override
     public void onResponse(retrofit2.Call<ClsDataKaryawan> call, retrofit2.Response<ClsDataKaryawan> response) {
-        Log.d("hrga-res2", response.body().toString());
+        Log.d("hrga-res2", String.valueOf(response.body()));
 
         if(response.isSuccessful()){
             ClsDataKaryawan karyawan = response.body().getData();
