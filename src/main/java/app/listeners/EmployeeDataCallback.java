@@ -27,9 +27,8 @@ public class EmployeeDataCallback implements Callback<ClsDataKaryawan> {
     @Override
     public void onResponse(Call<ClsDataKaryawan> call, Response<ClsDataKaryawan> response) {
         Log.d("hrga-res2", String.valueOf(response.body()));
-        if (response.isSuccessful()) {
-            // Only the status code is checked, so a success response with no body or no data
-            // throws here, outside the try block.
+        if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+            // A success response with no body or no data is treated as a failure below.
             ClsDataKaryawan dataKaryawan = response.body().getData();
             cuti.distrikText.setText(response.body().getDistrik());
             cuti.namaText.setText(dataKaryawan.getNama());
@@ -67,9 +66,13 @@ public class EmployeeDataCallback implements Callback<ClsDataKaryawan> {
                     }
                     Log.d("hrga-kel", cuti.keluargaList.toArray().toString());
                 } catch (Exception e) {
-                    // Any failure while reading the family list is only logged, and the form is
-                    // still shown below.
+                    // Any failure while reading the family list is logged and the failure layout
+                    // is shown instead of the form.
                     Log.d("hrga-err", e.getMessage());
+                    cuti.layoutProgress.setVisibility(View.GONE);
+                    cuti.layoutMaster.setVisibility(View.GONE);
+                    cuti.layoutFailed.setVisibility(View.VISIBLE);
+                    return;
                 }
             } else {
                 cuti.layoutCutiKeluarga.setVisibility(View.GONE);
