@@ -15,7 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The manifest insert reply only shows a toast on success; a non-successful status shows nothing.
+ * The manifest insert reply shows a toast on success and on a non-successful status.
  */
 public class ManifestInsertCallback implements Callback<ClsReturnMessage> {
 
@@ -31,6 +31,12 @@ public class ManifestInsertCallback implements Callback<ClsReturnMessage> {
         if (response.isSuccessful()) {
             ClsReturnMessage dataValue = response.body();
             Toast.makeText(cuti, "Insert Manifest OK", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(cuti, "Insert Manifest failed: " + response.code(), Toast.LENGTH_SHORT).show();
+            try {
+                DateFormatter.progressDialog.dismiss();
+            } catch (Exception e) {
+            }
         }
     }
 
