@@ -28,15 +28,15 @@ public class SklCallback implements retrofit2.Callback<List<ClsAboutMe>> {
             try{
                 List<ClsAboutMe> aboutMe = response.body();
                 if (aboutMe.size() > 0) {
-                    // The list is read by position: item 0 holds the NRP and item 1 the name, so a
-                    // one-item list throws and is swallowed below.
+                    // The list is read by position: item 0 holds the NRP and item 1 the name, which
+                    // is left empty when the list has only one item.
                     String NRP = aboutMe.get(0).getField_value();
-                    String Nama = aboutMe.get(1).getField_value();
+                    String Nama = aboutMe.size() > 1 ? aboutMe.get(1).getField_value() : null;
                     activity.namaText.setText(Nama);
                     activity.nrpText.setText(NRP);
                 } else {
                     // no data returned
-                    activity.noDataLayout.setVisibility(View.GONE);
+                    activity.noDataLayout.setVisibility(View.VISIBLE);
                 }
 
                 // Because this is inside the try, an exception leaves the loading layout visible.
