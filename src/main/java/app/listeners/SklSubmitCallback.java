@@ -32,6 +32,10 @@ public class SklSubmitCallback implements retrofit2.Callback<ReturnValue> {
         progressDialog.dismiss();
 
         ReturnValue body = response.body();
+        if (body == null) {
+            this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
 
         // The server's status flag, not the HTTP code, decides between success and the remarks
         // dialog.
