@@ -28,10 +28,14 @@ public class UpdateApprovalCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // The progress dialog is dismissed before the body is read; a missing body throws at
-        // isStatus.
+        // The progress dialog is dismissed before the body is read; a missing body is reported
+        // like a failed call.
         progress.dismiss();
         ReturnValue data = response.body();
+        if(data == null){
+            approvalList.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(data.isStatus()){
             String remarks = data.getRemarks();
             // info dialog whose "Ok" button reloads the approval list

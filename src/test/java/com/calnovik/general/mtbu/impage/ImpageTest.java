@@ -774,6 +774,17 @@ public class ImpageTest {
         assertFalse(form.isFinishing());
     }
 
+    /** IMP01 ticked and saved after the session ended: the refusal, which has no body, gives the error dialog. */
+    @Test
+    public void approvingOnAnEndedSessionShowsTheError() throws Exception {
+        impageApproveList approvals = (impageApproveList) open("IMP01");
+        waitFor(() -> approvals.rvPKH.getVisibility() == View.VISIBLE);
+        backend.endSessions();
+        approvals.btnApprove.performClick();
+        tap("Apakah anda yakin akan menyimpan data ini?", "Yes");
+        waitFor(() -> dialogWith("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!") != null);
+    }
+
     /** IMP01's bus quota line keeps the mechanics' and the operators' quota apart. */
     @Test
     public void approvalQuotaLineSeparatesTheOperatorQuota() throws Exception {
