@@ -31,6 +31,10 @@ public class UpdateApprovalResponseCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progress.dismiss();
         ReturnValue data = response.body();
+        if(data == null){
+            updateApproval.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(data.isStatus()){
             // Both branches tell the user to swipe the screen to refresh, since "Ok" does nothing.
             String message = data.getRemarks() + ". Swipe layar untuk merefresh data";
