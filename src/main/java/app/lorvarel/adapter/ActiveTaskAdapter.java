@@ -182,10 +182,11 @@ class ActiveTaskFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // constraint must not be null; a null query would throw here.
         String searchStr = constraint.toString();
+        List<tbl_prm_task> resultList;
         if (searchStr.isEmpty()) {
-            // adapter.items is assigned during filtering as well as in publishResults, so the
-            // shown list changes before notifyDataSetChanged is called.
-            adapter.items = adapter.allItems;
+            // adapter.items is assigned only in publishResults, so the shown list changes on the
+            // UI thread together with notifyDataSetChanged.
+            resultList = adapter.allItems;
         } else {
             ArrayList<tbl_prm_task> filteredList = new ArrayList<>();
             for (tbl_prm_task item : adapter.allItems) {
@@ -199,10 +200,10 @@ class ActiveTaskFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.items = filteredList;
+            resultList = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = resultList;
         return filterResults;
     }
 
