@@ -137,8 +137,9 @@ class FinishedTaskFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String searchStr = constraint.toString();
+        List<tbl_prm_task> result;
         if (searchStr.isEmpty()) {
-            adapter.items = adapter.allItems;
+            result = adapter.allItems;
         } else {
             ArrayList<tbl_prm_task> filteredList = new ArrayList<>();
             for (tbl_prm_task item : adapter.allItems) {
@@ -150,10 +151,10 @@ class FinishedTaskFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.items = filteredList;
+            result = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
