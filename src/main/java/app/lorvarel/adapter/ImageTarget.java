@@ -49,10 +49,13 @@ public class ImageTarget implements com.squareup.picasso.Target {
             }
 
             FileOutputStream out = new FileOutputStream(file);
-            // JPEG at quality 50, so the saved file is a lossy copy of what was downloaded.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
-            out.flush();
-            out.close();
+            try {
+                // JPEG at quality 50, so the saved file is a lossy copy of what was downloaded.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             // CurrentPath holds whichever photo was saved or bound last, not one per row.
             adapter.currentPath = file.getAbsolutePath();
 
