@@ -74,9 +74,10 @@ public class RoadListAdapter extends RecyclerView.Adapter implements Filterable 
             // A null constraint throws here, so callers must pass an empty string to reset the
             // list.
             String query = constraint.toString();
+            List<tbl_prm_road> resultList;
             // An empty query restores the full list rather than filtering, so every row matches.
             if (query.isEmpty()) {
-                adapter.displayedItems = adapter.allItems;
+                resultList = adapter.allItems;
             } else {
                 ArrayList<tbl_prm_road> filteredList = new ArrayList<>();
                 for (tbl_prm_road datum : adapter.allItems) {
@@ -89,12 +90,12 @@ public class RoadListAdapter extends RecyclerView.Adapter implements Filterable 
                     }
 
                 }
-                // displayedItems is swapped here on the filtering thread as well as in
-                // publishResults, so the bound list can change before notifyDataSetChanged runs.
-                adapter.displayedItems = filteredList;
+                // displayedItems is swapped only in publishResults, on the UI thread, just before
+                // notifyDataSetChanged runs.
+                resultList = filteredList;
             }
             final FilterResults results = new FilterResults();
-            results.values = adapter.displayedItems;
+            results.values = resultList;
 
             return results;
         }
