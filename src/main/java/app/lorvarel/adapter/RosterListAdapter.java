@@ -86,8 +86,9 @@ public class RosterListAdapter extends RecyclerView.Adapter implements Filterabl
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws; an empty string restores the whole list.
             String query = constraint.toString();
+            List<tbl_prm_roaster> filtered;
             if (query.isEmpty()) {
-                adapter.displayedItems = adapter.allItems;
+                filtered = adapter.allItems;
             } else {
                 ArrayList<tbl_prm_roaster> filteredList = new ArrayList<>();
                 for (tbl_prm_roaster datum : adapter.allItems) {
@@ -99,12 +100,12 @@ public class RosterListAdapter extends RecyclerView.Adapter implements Filterabl
                     }
 
                 }
-                // The displayed list is replaced during filtering as well as on publish, so it can
-                // change ahead of the notify call.
-                adapter.displayedItems = filteredList;
+                // The displayed list is replaced only on publish, so it changes together with the
+                // notify call.
+                filtered = filteredList;
             }
             final FilterResults results = new FilterResults();
-            results.values = adapter.displayedItems;
+            results.values = filtered;
 
             return results;
         }
