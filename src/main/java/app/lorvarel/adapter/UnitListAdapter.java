@@ -85,8 +85,9 @@ public class UnitListAdapter extends RecyclerView.Adapter implements Filterable 
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws; an empty string brings back every unit.
             String query = constraint.toString();
+            List<tbl_prm_unit> filtered;
             if (query.isEmpty()) {
-                adapter.displayedItems = adapter.allItems;
+                filtered = adapter.allItems;
             } else {
                 ArrayList<tbl_prm_unit> filteredList = new ArrayList<>();
                 for (tbl_prm_unit datum : adapter.allItems) {
@@ -98,11 +99,11 @@ public class UnitListAdapter extends RecyclerView.Adapter implements Filterable 
                     }
 
                 }
-                // The displayed list is replaced here too, not only in publishResults.
-                adapter.displayedItems = filteredList;
+                // The displayed list is replaced only in publishResults.
+                filtered = filteredList;
             }
             final FilterResults results = new FilterResults();
-            results.values = adapter.displayedItems;
+            results.values = filtered;
 
             return results;
         }
