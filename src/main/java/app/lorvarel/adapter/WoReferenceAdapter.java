@@ -108,11 +108,11 @@ public class WoReferenceAdapter extends RecyclerView.Adapter implements Filterab
         public FilterResults performFiltering(CharSequence charSequence) {
             // A null query would throw here; an empty one restores the full list.
             final String filterPattern = charSequence.toString();
+            final List<tbl_prm_woreference> resultList;
 
             if (filterPattern.isEmpty()) {
-                // Items is replaced here, on the filter's worker thread, and again in
-                // publishResults on the main thread.
-                adapter.items = adapter.allItems;
+                // Items is only replaced in publishResults, on the main thread.
+                resultList = adapter.allItems;
             } else {
                 final List<tbl_prm_woreference> filteredList = new ArrayList<>();
                 for (tbl_prm_woreference user : adapter.allItems) {
@@ -123,11 +123,11 @@ public class WoReferenceAdapter extends RecyclerView.Adapter implements Filterab
                         filteredList.add(user);
                     }
                 }
-                adapter.items = filteredList;
+                resultList = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = resultList;
             return filterResults;
         }
 
