@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -85,7 +86,18 @@ public class HistoryTaskFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // This depends on onResume having created the adapter before any text change.
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter.items.size() > 0) {
+                            emptyLayout.setVisibility(View.GONE);
+                            taskRecycler.setVisibility(View.VISIBLE);
+                        } else {
+                            emptyLayout.setVisibility(View.VISIBLE);
+                            taskRecycler.setVisibility(View.GONE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -95,13 +107,7 @@ public class HistoryTaskFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (adapter.items.size() > 0) {
-                    emptyLayout.setVisibility(View.GONE);
-                    taskRecycler.setVisibility(View.VISIBLE);
-                } else {
-                    emptyLayout.setVisibility(View.VISIBLE);
-                    taskRecycler.setVisibility(View.GONE);
-                }
+                // Visibility is updated once the filter has published its results.
             }
         });
 
