@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -85,7 +86,21 @@ public class RegradeTaskFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The adapter only exists after onResume, and this listener depends on that.
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Visibility follows the adapter's filtered items, not the full task list.
+                        if (adapter.items.size() > 0) {
+
+                            emptyLayout.setVisibility(View.GONE);
+                            taskRecycler.setVisibility(View.VISIBLE);
+                        } else {
+
+                            emptyLayout.setVisibility(View.VISIBLE);
+                            taskRecycler.setVisibility(View.GONE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -96,16 +111,6 @@ public class RegradeTaskFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // Visibility follows the adapter's filtered items, not the full task list.
-                if (adapter.items.size() > 0) {
-
-                    emptyLayout.setVisibility(View.GONE);
-                    taskRecycler.setVisibility(View.VISIBLE);
-                } else {
-
-                    emptyLayout.setVisibility(View.VISIBLE);
-                    taskRecycler.setVisibility(View.GONE);
-                }
             }
         });
 
