@@ -52,9 +52,9 @@ public class SketsaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // shrink before a rebind.
         kh.lnrMaster.setOnClickListener(v -> {
             String fileExt = ApiContainer.fileExtensionOrEmpty(this.items.get(position).getFile_name());
-            // The match is on the exact string ".pdf", so an uppercase ".PDF" goes to the image
-            // viewer instead.
-            if (fileExt.equals(".pdf")) {
+            // The match on ".pdf" ignores case, so an uppercase ".PDF" also opens in the PDF
+            // viewer.
+            if (fileExt.equalsIgnoreCase(".pdf")) {
                 // The file name is appended without encoding, so names with spaces or reserved
                 // characters give a malformed URL.
                 String url = ViewUtils.newBuilder("https://files.example/UploadLPI/").append(this.items.get(position).getFile_name()).toString();
