@@ -98,8 +98,9 @@ public class AsesorAdapter extends RecyclerView.Adapter implements Filterable {
         public FilterResults performFiltering(CharSequence charSequence) {
             // An empty query brings back the full list.
             String filterString = charSequence.toString();
+            List<ClsAsesor> result;
             if (filterString.isEmpty()) {
-                adapter.items = adapter.allItems;
+                result = adapter.allItems;
             } else {
                 List<ClsAsesor> filtered = new ArrayList<>();
                 for (ClsAsesor str : adapter.allItems) {
@@ -110,10 +111,10 @@ public class AsesorAdapter extends RecyclerView.Adapter implements Filterable {
                         filtered.add(str);
                     }
                 }
-                adapter.items = filtered;
+                result = filtered;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
