@@ -63,6 +63,7 @@ public class BasicRequirementAdapter extends RecyclerView.Adapter {
             requirementViewHolder.evidenceLayout.setVisibility(View.GONE);
             // A null extension hides the icon; otherwise is_pdf equal to 1 picks the PDF icon and
             // any other value picks the picture icon.
+            requirementViewHolder.pdfIcon.setVisibility(View.VISIBLE);
             if (items.get(position).getEkstensi() == null)
                 requirementViewHolder.pdfIcon.setVisibility(View.GONE);
             else if (items.get(position).getIs_pdf() == 1)
