@@ -43,10 +43,13 @@ public class DeleteEvidenceCallback implements Callback<ReturnValue> {
             if (response.body() != null) {
                 if (response.body().isStatus()) {
                     // The row is removed only when the server reports success in the body status.
-                    adapter.items.remove(position);
-                    adapter.notifyItemRemoved(position);
-                    // Rebinds the rows after the removed one so their positions shift down by one.
-                    adapter.notifyItemRangeChanged(holder.getAdapterPosition(), adapter.getItemCount());
+                    int current = holder.getAdapterPosition();
+                    if (current >= 0) {
+                        adapter.items.remove(current);
+                        adapter.notifyItemRemoved(current);
+                        // Rebinds the rows after the removed one so their positions shift down by one.
+                        adapter.notifyItemRangeChanged(current, adapter.getItemCount() - current);
+                    }
                     holder.deleteProgress.setVisibility(View.GONE);
                     holder.deleteButton.setVisibility(View.VISIBLE);
                 } else {
