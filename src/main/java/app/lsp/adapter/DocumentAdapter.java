@@ -54,6 +54,8 @@ public class DocumentAdapter extends RecyclerView.Adapter {
 
         // The listener is attached before the saved state is restored below, so setChecked also
         // fires it and writes the same value again.
+        viewHolder.documentCheck.setOnCheckedChangeListener(null);
+        viewHolder.documentCheck.setChecked(false);
         viewHolder.documentCheck.setOnCheckedChangeListener(new ApprovalTaskAdapter(this, previousAnswer, row, viewHolder));
 
         // The check box is hidden in mode 2 but never made visible again, so a recycled holder
