@@ -8,6 +8,7 @@ import com.calnovik.ocel_lsp.activity.AssesmentMandiri;
 import com.calnovik.ocel_lsp.model.ClsPilihEvidenceIsian;
 
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * Adds or removes this evidence item in the self-assessment screen's shared list of selected
@@ -48,9 +49,9 @@ public class EvidenceCheckListener implements View.OnClickListener  {
             Iterator<ClsPilihEvidenceIsian> itr = AssesmentMandiri.instance.evidenceAnswers.iterator();
             while (itr.hasNext()) {
                 ClsPilihEvidenceIsian s = itr.next();
-                // Throws if a stored entry has a null path or label.
-                if (s.getPath().equals(adapter.evidences.get(position).getFile_path()) &&
-                        s.getLabel().equals(adapter.evidences.get(position).getLabel())) {
+                // A null path or label matches only another null.
+                if (Objects.equals(s.getPath(), adapter.evidences.get(position).getFile_path()) &&
+                        Objects.equals(s.getLabel(), adapter.evidences.get(position).getLabel())) {
                     itr.remove();
                 }
             }
