@@ -55,11 +55,13 @@ public class ExamMenuAdapter extends RecyclerView.Adapter {
         if(paketList.get(i).isIs_acessor_complete()){
             examMenuViewHolder.completeText.setText("Complete");
             ViewUtils.setTextViewColor(context, com.calnovik.onepama.R.color.approved, examMenuViewHolder.completeText);
+            examMenuViewHolder.cardView.setOnClickListener(null);
+            examMenuViewHolder.cardView.setClickable(false);
         }else{
             examMenuViewHolder.completeText.setText("Not Complete");
             ViewUtils.setTextViewColor(context, com.calnovik.onepama.R.color.rejected, examMenuViewHolder.completeText);
-            // Completed rows never receive a listener here, but a recycled holder keeps any
-            // listener it had from an earlier incomplete row.
+            // Completed rows never receive a listener here; their listener is cleared above so a
+            // recycled holder does not keep one from an earlier incomplete row.
             examMenuViewHolder.cardView.setOnClickListener(new ExamMenuClickListener(this, i));
         }
     }
