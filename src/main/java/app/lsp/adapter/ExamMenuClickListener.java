@@ -47,8 +47,9 @@ public class ExamMenuClickListener implements View.OnClickListener{
                     intent.putExtra("pid_usulan", adapter.paketList.get(position).getPid_usulan());
                     adapter.context.startActivity(intent);
                 } catch (ClassNotFoundException e) {
-                    // An unresolvable class is only logged.
+                    // An unresolvable class is logged and reported with a red snackbar.
                     e.printStackTrace();
+                    new SnackbarHelper(adapter.context, "Class " + cls_name + " tidak ditemukan.", "merah");
                 }
             }
         }else{
