@@ -1,6 +1,7 @@
 package app.lsp.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -82,7 +83,13 @@ public class KompetensiItemAdapter extends RecyclerView.Adapter {
             vh.rekomendasiLayout.setVisibility(View.VISIBLE);
             vh.pokokJawabanLayout.setVisibility(View.VISIBLE);
             vh.jawabanText.setText(HtmlCompat.fromHtml(items.get(position).getJawaban(), 0));
-            vh.tanggapanEdit.addTextChangedListener(new TanggapanTextWatcher3(this, drafts, vh, draft));
+            if (vh.tanggapanEdit.getTag() instanceof TextWatcher) {
+                vh.tanggapanEdit.removeTextChangedListener((TextWatcher) vh.tanggapanEdit.getTag());
+            }
+            vh.tanggapanEdit.setText("");
+            TanggapanTextWatcher3 tanggapanWatcher = new TanggapanTextWatcher3(this, drafts, vh, draft);
+            vh.tanggapanEdit.addTextChangedListener(tanggapanWatcher);
+            vh.tanggapanEdit.setTag(tanggapanWatcher);
             if (drafts.size() != 0) {
                 vh.tanggapanEdit.setText(drafts.get(0).getTanggapan());
                 vh.rekomendasiSpinner.setSelection(drafts.get(0).isKompeten() ? 1 : 0, false);
