@@ -108,8 +108,8 @@ public class MenuClickListener implements View.OnClickListener {
 		} else if (adapter.items.get(position).getForm_code() == 87) {
 			Intent intent = new Intent(adapter.context, UjianTanyaLisan.class);
 			intent.putExtra("pid_usulan", adapter.items.get(position).getPid_usulan());
-			// Code 87 sends the header "FR.AK.07" to the oral questions screen.
-			intent.putExtra("header", "FR.AK.07");
+			// Code 87 sends the header "FR.IA.07" to the oral questions screen.
+			intent.putExtra("header", "FR.IA.07");
 			intent.addFlags(536870912);
 			adapter.context.startActivity(intent);
 		} else if (adapter.items.get(position).getForm_code() == 83) {

@@ -1648,13 +1648,13 @@ public class OcelLspTest {
     }
 
     /**
-     * The oral questions FR.IA.07 (the task's form code 87, header FR.AK.07): the assessor answers, uploads the
+     * The oral questions FR.IA.07 (the task's form code 87, header FR.IA.07): the assessor answers, uploads the
      * recording and sends the result; the candidate sees the result and disagrees, once.
      */
     @Test
     public void assessorSendsTheOralQuestionsAndTheCandidateDisagrees() throws Exception {
         new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
-        UjianTanyaLisan exam = openExam(UjianTanyaLisan.class, "PU-2405-01", "FR.AK.07");
+        UjianTanyaLisan exam = openExam(UjianTanyaLisan.class, "PU-2405-01", "FR.IA.07");
         waitFor(() -> exam.scrollReyclerview.getVisibility() == View.VISIBLE);
         assertEquals("K3 Dasar", exam.tvSmkType.getText().toString());
         assertEquals("Helm, kacamata, sepatu safety, sarung tangan", text(row(exam.rvListData, 0), R.id.edt_pokok_jawaban));
@@ -1662,7 +1662,7 @@ public class OcelLspTest {
         exam.rbBelumKompeten.performClick();
         pickRecording(exam, exam.fileUpload);
         waitFor(() -> !exam.edtRekaman.getText().toString().isEmpty());
-        assertEquals("10001_PU-2405-01_FR.AK.07.mp4", exam.edtRekaman.getText().toString());
+        assertEquals("10001_PU-2405-01_FR.IA.07.mp4", exam.edtRekaman.getText().toString());
         exam.btnSimpan.performClick();
         waitFor(() -> !backend.received("ocel/post_submit_fria_07").isEmpty() && latestSweet() != null);
         assertEquals("FR.IA.07 PU-2405-01 terkirim ke asesi", latestSweet().getContentText());
@@ -1674,7 +1674,7 @@ public class OcelLspTest {
 
         signIn("p10002", "Welcome1", "10002");
         new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
-        UjianTanyaLisan answer = openExam(UjianTanyaLisan.class, "PU-2405-01", "FR.AK.07");
+        UjianTanyaLisan answer = openExam(UjianTanyaLisan.class, "PU-2405-01", "FR.IA.07");
         waitFor(() -> answer.scrollReyclerview.getVisibility() == View.VISIBLE);
         assertEquals("Belum Kompeten", answer.tvKompeten.getText().toString());
         assertEquals("Helm dan sepatu safety", text(row(answer.rvListData, 0), R.id.edt_tanggapan));
@@ -1683,7 +1683,7 @@ public class OcelLspTest {
         assertFalse(JsonParser.parseString(last("ocel/post_feedbackasesi_fria07").getBody().readUtf8()).getAsJsonObject().get("is_setuju").getAsBoolean());
         latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         assertTrue(answer.isFinishing());
-        UjianTanyaLisan again = openExam(UjianTanyaLisan.class, "PU-2405-01", "FR.AK.07");
+        UjianTanyaLisan again = openExam(UjianTanyaLisan.class, "PU-2405-01", "FR.IA.07");
         waitFor(() -> again.scrollReyclerview.getVisibility() == View.VISIBLE);
         again.btnSetuju.performClick();
         waitFor(() -> backend.received("ocel/post_feedbackasesi_fria07").size() == 2 && latestSweet() != null
@@ -2409,4 +2409,29 @@ public class OcelLspTest {
         }
         throw new AssertionError("timed out");
     }
+
+    /** The candidate's oral questions task (form code 87) opens UjianTanyaLisan under its form, FR.IA.07. */
+    @Test
+    public void theOralQuestionsTaskOpensUnderItsForm() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        UjianTanyaLisan exam = openExam(UjianTanyaLisan.class, "PU-2405-01", "FR.IA.07");
+        waitFor(() -> exam.scrollReyclerview.getVisibility() == View.VISIBLE);
+        ((EditText) row(exam.rvListData, 0).findViewById(R.id.edt_tanggapan)).setText("Helm dan sepatu safety");
+        pickRecording(exam, exam.fileUpload);
+        waitFor(() -> !exam.edtRekaman.getText().toString().isEmpty());
+        exam.btnSimpan.performClick();
+        waitFor(() -> !backend.received("ocel/post_submit_fria_07").isEmpty() && latestSweet() != null);
+
+        signIn("p10002", "Welcome1", "10002");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        LSPActivity hub = (LSPActivity) openMenuEntry("LSP19");
+        waitFor(() -> hub.myTaskAdapter != null && hub.progressLayout.getVisibility() == View.GONE);
+        int task = -1;
+        for (int i = 0; i < hub.myTasks.size(); i++) if (hub.myTasks.get(i).getForm_code() == 87) task = i;
+        row(hub.rvMyTask, task).findViewById(R.id.lnr_my_task).performClick();
+        Intent opened = shadowOf(hub).getNextStartedActivity();
+        assertEquals(UjianTanyaLisan.class.getName(), opened.getComponent().getClassName());
+        assertEquals("FR.IA.07", opened.getStringExtra("header"));
+    }
+
 }
