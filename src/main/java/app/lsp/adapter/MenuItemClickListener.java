@@ -31,8 +31,7 @@ public class MenuItemClickListener implements View.OnClickListener{
                     // fully qualified name given: only the fourth segment is the activity's class name
                     String[] className = activity_name.split("\\.");
                     // With "x.y.jiep.lsp.Foo" this resolves "Foo"; a dotted name with fewer than
-                    // four segments throws ArrayIndexOutOfBoundsException, which the catch does
-                    // not handle.
+                    // four segments throws ArrayIndexOutOfBoundsException, which the catch logs.
                     clazz = Class.forName("com.calnovik.ocel_lsp.activity." + className[3]).asSubclass(Activity.class);
 
                     Intent intent = new Intent(adapter.context, clazz);
@@ -47,8 +46,8 @@ public class MenuItemClickListener implements View.OnClickListener{
                     intent.putExtra("header", adapter.menuList.get(position).getMenu_name());
                     adapter.context.startActivity(intent);
                 }
-            } catch (ClassNotFoundException e) {
-                // An unknown class is only logged, and the tap has no visible effect.
+            } catch (ClassNotFoundException | ArrayIndexOutOfBoundsException e) {
+                // An unknown class or a too-short name is only logged, and the tap has no visible effect.
                 e.printStackTrace();
             }
         }
