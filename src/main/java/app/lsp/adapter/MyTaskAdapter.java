@@ -42,7 +42,7 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.MyTaskView
         holder.planText.setText(ViewUtils.newBuilder("Plan: ").append(DateFormatter.convert("yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd", items.get(position).getPlan_jadwal())).toString());
         // The approve date pattern expects a fractional part after the seconds, so a value shaped
         // like the plan date may not parse with it.
-        holder.approveText.setText(ViewUtils.newBuilder("Approve: ").append(DateFormatter.convert("yyyy-MM-dd'T'HH:mm:ss.sssXXX", "yyyy-MM-dd HH:mm:ss", items.get(position).getApprove_date())).toString());
+        holder.approveText.setText(ViewUtils.newBuilder("Approve: ").append(DateFormatter.convert("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd HH:mm:ss", items.get(position).getApprove_date())).toString());
         holder.remarkText.setText(items.get(position).getRemark());
         // The listener captures the bind-time position, which goes stale if items are inserted or
         // removed without a rebind.

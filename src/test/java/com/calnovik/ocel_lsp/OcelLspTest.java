@@ -2434,4 +2434,18 @@ public class OcelLspTest {
         assertEquals("FR.IA.07", opened.getStringExtra("header"));
     }
 
+    /** A hub task's approve date, sent with milliseconds, shows to the second. */
+    @Test
+    public void aHubTaskShowsItsApproveDate() throws Exception {
+        signIn("p10002", "Welcome1", "10002");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        LSPActivity hub = (LSPActivity) openMenuEntry("LSP19");
+        waitFor(() -> hub.myTaskAdapter != null && hub.progressLayout.getVisibility() == View.GONE);
+        int task = -1;
+        for (int i = 0; i < hub.myTasks.size(); i++) if (hub.myTasks.get(i).getForm_code() == 10) task = i;
+        String approved = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+                .format(java.util.Date.from(java.time.OffsetDateTime.parse("2024-02-05T09:15:30.250+07:00").toInstant()));
+        assertEquals("Approve: " + approved, text(row(hub.rvMyTask, task), R.id.tv_approve_date));
+    }
+
 }
