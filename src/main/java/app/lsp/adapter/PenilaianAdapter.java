@@ -1,6 +1,7 @@
 package app.lsp.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -82,11 +83,17 @@ public class PenilaianAdapter extends RecyclerView.Adapter {
             vh.rekomendasiLayout.setVisibility(View.VISIBLE);
             vh.pokokJawabanLayout.setVisibility(View.VISIBLE);
             vh.jawabanText.setText(HtmlCompat.fromHtml(items.get(position).getJawaban(), 0));
-            vh.tanggapanInput.addTextChangedListener(new TanggapanTextWatcher2(this, drafts, vh, draft));
+            if (vh.tanggapanWatcher != null) {
+                vh.tanggapanInput.removeTextChangedListener(vh.tanggapanWatcher);
+            }
             if (drafts.size() != 0) {
                 vh.tanggapanInput.setText(drafts.get(0).getTanggapan());
                 vh.spinner.setSelection(drafts.get(0).isKompeten() ? 1 : 0, false);
+            } else {
+                vh.tanggapanInput.setText("");
             }
+            vh.tanggapanWatcher = new TanggapanTextWatcher2(this, drafts, vh, draft);
+            vh.tanggapanInput.addTextChangedListener(vh.tanggapanWatcher);
         }
         vh.indicator.setBackgroundResource(vh.spinner.getSelectedItemPosition() == 0
                 ? com.calnovik.onepama.ocel_lsp.R.drawable.spn_red
@@ -104,6 +111,7 @@ public class PenilaianAdapter extends RecyclerView.Adapter {
         public Spinner spinner;
         public LinearLayout rekomendasiLayout, statusLayout, pokokJawabanLayout;
         public RelativeLayout indicator;
+        public TextWatcher tanggapanWatcher;
 
         public PenilaianViewHolder(View v) {
             super(v);
