@@ -29,6 +29,9 @@ public class PhotoPreviewClickListener implements View.OnClickListener {
 			// instead of later.
 			throw null;
 		}
+		if (adapterPosition < 0) {
+			return;
+		}
 		Intent intent = new Intent(activity, PreviewImage.class);
 		// The photo URL gets "?token=" appended; the helper adds the stored token and puts the
 		// result in the "urls" extra.
