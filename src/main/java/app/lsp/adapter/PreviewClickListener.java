@@ -27,8 +27,8 @@ public class PreviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The whole path, lowercased, must equal "pdf" for this branch to run.
-        if (adapter.items.get(position).getPath().toLowerCase().equals("pdf")) {
+        // The path, lowercased, must end with ".pdf" for this branch to run.
+        if (adapter.items.get(position).getPath().toLowerCase().endsWith(".pdf")) {
             Uri uri = Uri.parse(adapter.items.get(position).getPath());
 
             // Create the intent.

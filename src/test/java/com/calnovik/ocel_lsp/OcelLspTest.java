@@ -2448,4 +2448,18 @@ public class OcelLspTest {
         assertEquals("Approve: " + approved, text(row(hub.rvMyTask, task), R.id.tv_approve_date));
     }
 
+    /** A portfolio document kept as a PDF opens in a PDF viewer, not in the image preview. */
+    @Test
+    public void aPdfPortfolioDocumentOpensInAPdfViewer() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        UjianWawancara exam = openExam(UjianWawancara.class, "PU-2407-01", "FR.IA.09");
+        waitFor(() -> exam.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("Laporan perbaikan", text(row(exam.documentList, 2), R.id.tv_dokumen));
+        row(exam.documentList, 2).findViewById(R.id.btn_preview).performClick();
+        Intent opened = shadowOf(exam).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, opened.getAction());
+        Intent pdf = opened.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", pdf.getType());
+        assertEquals("https://file.company.example/LSP_Mi/portofolio/PU-2407-01-laporan.pdf", pdf.getData().toString());
+    }
 }
