@@ -64,6 +64,10 @@ public class QuestionAdapter extends RecyclerView.Adapter {
                     "pidusulan = ? AND pid = ?",
                     proposalId, items.get(index).getPid());
         }
+        if (viewHolder.textWatcher != null) {
+            viewHolder.answerEdit.removeTextChangedListener(viewHolder.textWatcher);
+            viewHolder.textWatcher = null;
+        }
         // Any value other than "spinner" (ignoring case) falls through to the text field.
         if (items.get(index).getJenis_desc().equalsIgnoreCase("spinner")) {
             viewHolder.spinnerFrame.setVisibility(View.VISIBLE);
@@ -82,9 +86,11 @@ public class QuestionAdapter extends RecyclerView.Adapter {
             viewHolder.spinnerFrame.setVisibility(View.GONE);
             viewHolder.answerEdit.setVisibility(View.VISIBLE);
 
+            viewHolder.answerEdit.setText("");
             QuestionTextWatcher watcher = new QuestionTextWatcher(this, previousAnswer, viewHolder, row);
-            // A watcher is added on every bind without removing earlier ones, so a recycled
-            // EditText can carry several watchers at once.
+            // The watcher from the previous bind is removed above, so a recycled EditText carries
+            // only the watcher for its current question.
+            viewHolder.textWatcher = watcher;
             viewHolder.answerEdit.addTextChangedListener(watcher);
         }
 
@@ -117,6 +123,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
         public EditText answerEdit;
         public FrameLayout spinnerFrame;
         public RelativeLayout spinnerLayout;
+        public QuestionTextWatcher textWatcher;
 
         public QuestionViewHolder(View view) {
             super(view);
