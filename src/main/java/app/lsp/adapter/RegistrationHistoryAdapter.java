@@ -38,14 +38,21 @@ public class RegistrationHistoryAdapter extends RecyclerView.Adapter<Registratio
             String[] date_n_time = items.get(position).getTgl_konversi().trim().split("\\s+");
             holder.dateText.setText(date_n_time[0]);
             holder.timeText.setText(date_n_time[1]);
+        } else {
+            holder.dateText.setText("");
+            holder.timeText.setText("");
         }
 
         if (items.get(position).getLeadtime() != null) {
             holder.leadTimeText.setText(items.get(position).getLeadtime());
+        } else {
+            holder.leadTimeText.setText("");
         }
 
         if (items.get(position).getStatus_desc() != null) {
             holder.statusText.setText(items.get(position).getStatus_desc());
+        } else {
+            holder.statusText.setText("");
         }
     }
 
