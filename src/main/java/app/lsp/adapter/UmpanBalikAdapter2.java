@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -36,8 +37,13 @@ public class UmpanBalikAdapter2 extends RecyclerView.Adapter<UmpanBalikAdapter2.
     public void onBindViewHolder(@NonNull UmpanBalikViewHolder holder, int position) {
         // Reads by adapter position and not by the bind argument; both match during a normal bind.
         holder.umpanText.setText(items.get(holder.getAdapterPosition()).getUmpan_balik());
-        // New listeners are set on every bind, but the checked state is not reset, so a recycled
-        // row can show the previous row's choice.
+        // The old listeners are removed and the radio group is set to this row's recorded answer
+        // (none when unanswered) before new listeners are set, so a recycled row does not show the
+        // previous row's choice.
+        holder.yesRadio.setOnCheckedChangeListener(null);
+        holder.noRadio.setOnCheckedChangeListener(null);
+        Boolean answer = items.get(position).yes_or_no;
+        ((RadioGroup) holder.yesRadio.getParent()).check(answer == null ? -1 : answer ? holder.yesRadio.getId() : holder.noRadio.getId());
         holder.yesRadio.setOnCheckedChangeListener(new YesNoCheckedListener(this, holder));
         // The no button records false through the shared activity list.
         holder.noRadio.setOnCheckedChangeListener(new AnswerCheckedListener(this, holder));
