@@ -19,8 +19,12 @@ public class UmpanBalikItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
+		int position = holder.getAdapterPosition();
+		if (position < 0) {
+			return;
+		}
 		Intent intent = new Intent(adapter.context, UmpanBalikAsesor.class);
-		intent.putExtra("pid_usulan", adapter.items.get(holder.getAdapterPosition()).getPid_usulan());
+		intent.putExtra("pid_usulan", adapter.items.get(position).getPid_usulan());
 		intent.putExtra("header", "Umpan Balik Asesor");
 		adapter.context.startActivity(intent);
 	}
