@@ -1,8 +1,10 @@
 package app.lsp.adapter;
 
 import android.content.Context;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ public class VerifikasiTukAdapter extends RecyclerView.Adapter<RecyclerView.View
 	 * straight to that choice.
 	 */
 	public List<String> options = new ArrayList<>();
+	private final SparseIntArray selections = new SparseIntArray();
 
 	public VerifikasiTukAdapter(Context context, List<ClsGet_detail_content_frtuk11_asesor> items) {
 		this.items = items;
@@ -56,8 +59,24 @@ public class VerifikasiTukAdapter extends RecyclerView.Adapter<RecyclerView.View
 		spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		viewHolder.spnLayak.setAdapter(spinnerAdapter);
 		// Setting the adapter resets the selection to index 0, so a recycled row shows "TIDAK
-		// LAYAK" unless something restores it.
-		viewHolder.spnLayak.setOnItemSelectedListener(new LayakSpinnerListener(this));
+		// LAYAK" unless something restores it: the row's kept choice is set after the listener.
+		final LayakSpinnerListener layakListener = new LayakSpinnerListener(this);
+		viewHolder.spnLayak.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+			@Override
+			public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+				int adapterPosition = viewHolder.getAdapterPosition();
+				if (adapterPosition != RecyclerView.NO_POSITION) {
+					selections.put(adapterPosition, pos);
+				}
+				layakListener.onItemSelected(parent, view, pos, id);
+			}
+
+			@Override
+			public void onNothingSelected(AdapterView<?> parent) {
+				layakListener.onNothingSelected(parent);
+			}
+		});
+		viewHolder.spnLayak.setSelection(selections.get(position, 0), false);
 	}
 
 	@Override
