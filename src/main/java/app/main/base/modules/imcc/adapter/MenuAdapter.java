@@ -64,8 +64,8 @@ public class MenuAdapter
         ClsImpcktMenu menu = items.get(i);
 
 
-        // Set on the last inflated view, not on this holder's view.
-        parentView.setOnClickListener(new MenuButtonClickListener(this, listener, menu));
+        // Set on this holder's view.
+        h.itemView.setOnClickListener(new MenuButtonClickListener(this, listener, menu));
 
         // The click handler is keyed by position, not by the menu item.
         h.menuLayout.setOnClickListener(new MenuItemClickListener(this, i));
@@ -109,15 +109,16 @@ public class MenuAdapter
             // Filters on description, ignoring case; an empty pattern restores the full list kept
             // in filteredItems.
             String pattern = constraint.toString();
+            List<ClsImpcktMenu> result;
             if (pattern.isEmpty()) {
-                adapter.items = adapter.filteredItems;
+                result = adapter.filteredItems;
             } else {
                 ArrayList<ClsImpcktMenu> items = new ArrayList<>();
                 for (ClsImpcktMenu item : adapter.filteredItems) {
                     // This branch runs only for a null or empty description, and a null
-                    // description throws.
+                    // description is skipped.
                     if (TextUtils.isEmpty(item.getNavdesc())) {
-                        if (item.getNavdesc().toLowerCase().contains(pattern.toLowerCase())) {
+                        if (item.getNavdesc() != null && item.getNavdesc().toLowerCase().contains(pattern.toLowerCase())) {
                             items.add(item);
                         }
                     } else {
@@ -126,11 +127,11 @@ public class MenuAdapter
                         }
                     }
                 }
-                // adapter.items changes on the worker thread before it is published.
-                adapter.items = items;
+                // adapter.items changes only when the result is published.
+                result = items;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
