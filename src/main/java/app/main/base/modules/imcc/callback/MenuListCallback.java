@@ -1,6 +1,7 @@
 package app.main.base.modules.imcc.callback;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -51,9 +52,10 @@ public class MenuListCallback implements Callback<List<ClsImpcktMenu>> {
     }
 
     /**
-     * On failure the list is left as it was and nothing is shown to the user.
+     * On failure the list is left as it was and the user is told the menu could not be loaded.
      */
     @Override
     public void onFailure(Call<List<ClsImpcktMenu>> call, Throwable t) {
+        Toast.makeText(activity, "Unable to load the menu. Please try again.", Toast.LENGTH_SHORT).show();
     }
 }
