@@ -36,6 +36,7 @@ public class ActivityListFragment extends Fragment {
     public RelativeLayout noDataLayout;
     public EditText searchInput;
     public int submittedCount;
+    private ActivitySearchWatcher searchWatcher;
 
     /**
      * Shows the list when data is positive, otherwise the empty-state layout; zero or negative
@@ -89,6 +90,10 @@ public class ActivityListFragment extends Fragment {
         adapter.notifyDataSetChanged();
 
         // Search
-        searchInput.addTextChangedListener(new ActivitySearchWatcher(this));
+        if (searchWatcher != null) {
+            searchInput.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new ActivitySearchWatcher(this);
+        searchInput.addTextChangedListener(searchWatcher);
     }
 }
