@@ -2,6 +2,7 @@ package app.maintenance.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Filter;
 
 /**
  * Feeds each search edit into the activity adapter's filter, then toggles the empty-state view
@@ -18,15 +19,18 @@ public class ActivitySearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-        fragment.adapter.getFilter().filter(s);
+        fragment.adapter.getFilter().filter(s, new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                int data = fragment.adapter.displayedItems.size();
+                fragment.no_data(data);
+            }
+        });
     }
 
     /**
-     * Counts displayedItems as it stands when this runs; if the filter publishes its result later,
-     * the count reflects the previous query.
+     * The empty-state view is toggled once the filter has published its result for this query.
      */
     @Override public void afterTextChanged(Editable s) {
-        int data = fragment.adapter.displayedItems.size();
-        fragment.no_data(data);
     }
 }
