@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -84,15 +85,20 @@ public class BacklogFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                new BacklogFilter(adapter).filter(s);
+                new BacklogFilter(adapter).filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Counts the rows left after filtering, so the no-data view also appears when
+                        // nothing matches the search.
+                        int itemsCount = adapter.displayedItems.size();
+                        no_data(itemsCount);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Counts the rows left after filtering, so the no-data view also appears when
-                // nothing matches the search.
-                int itemsCount = adapter.displayedItems.size();
-                no_data(itemsCount);
+
             }
 
         });
