@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -98,6 +99,14 @@ public class FuiFragment extends Fragment {
         super.onResume();
 
         loadFuiData();
+        if (searchInput.getText().length() > 0) {
+            new FuiParameterFilter(adapter).filter(searchInput.getText(), new Filter.FilterListener() {
+                @Override
+                public void onFilterComplete(int count) {
+                    no_data(adapter.items.size());
+                }
+            });
+        }
     }
 
     public void no_data(int size){
@@ -118,7 +127,7 @@ public class FuiFragment extends Fragment {
         fuiItems = SugarRecord.findWithQuery(tbl_t_plant_fui_dta.class,
                 "select * from tbltplantfuidta where fuinumber = ? group by parameterfui", fuiNumber);
         executedCount = SugarRecord.findWithQuery(tbl_t_plant_fui_dta.class,
-                "select*from tbltplantfuidta where fuinumber = ? and executioncode != 0", fuiNumber).size();
+                "select*from tbltplantfuidta where fuinumber = ? and executioncode != 0 group by parameterfui", fuiNumber).size();
 
 
         countText.setText(String.valueOf(executedCount) + "/" + String.valueOf(fuiItems.size()));

@@ -528,6 +528,12 @@ public class OmpTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
         }
     }
+
+    /** Both FUI rows of Engine executed, Brake's not: the counter counts parameters, not rows. */
+    @Test
+    public void theFuiCounterCountsEachDoneParameterOnce() throws Exception {
+        call("bu_omp/MaintenanceService/submitFUI", "{\"doc_id_fui_master\":\"F-2\",\"execution_code\":\"2\",\"result\":\"Tekanan normal\"}");
+        MaintenanceDetail detail = detail(opened());
+        assertEquals("1/2", ((TextView) detail.fuiFragment.getView().findViewById(R.id.tv_count)).getText().toString());
+    }
 }
-
-
