@@ -62,10 +62,10 @@ public class SubmitClickListener implements View.OnClickListener {
             }
             Date dateEnd = ApiContainer.parseDate2(str, "yyyy-MM-dd HH:mm");
             long differenceInMillis = dateEnd.getTime() - date.getTime();
-            // Lead time keeps only the hours within a day and the minutes within an hour. Example:
-            // 1 day 3 h 25 min apart prints "03:25"; a negative span gives negative parts.
+            // Lead time shows the total hours and the minutes within an hour. Example:
+            // 1 day 3 h 25 min apart prints "27:25"; a negative span gives negative parts.
             long differenceInMinutes = differenceInMillis / (60 * 1000) % 60;
-            long differenceInHours = differenceInMillis / (60 * 60 * 1000) % 24;
+            long differenceInHours = differenceInMillis / (60 * 60 * 1000);
             String msg = MessageFormat.format("Pastikan kembali data di bawah ini benar, sebelum anda submit data. " +
                     "\n\n{0}\n\nStart Time: {1}\n\nRFU Time: {2}\n\nLead Time: {3}", rfu.equipNo, rfu.edtStartRfu.getText().toString(),
                     str, String.format("%02d:%02d", differenceInHours, differenceInMinutes));

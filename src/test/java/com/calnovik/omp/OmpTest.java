@@ -529,6 +529,24 @@ public class OmpTest {
         }
     }
 
+    /** An RFU time more than a day after the start: the confirmation counts the whole lead time. */
+    @Test
+    public void theReadyForUseConfirmationCountsTheWholeLeadTime() throws Exception {
+        MaintenanceDetail detail = detail(opened());
+        detail.btnSetting.performClick();
+        ReadyRFU rfu = follow(detail);
+        await("the JSA", () -> backend.received("MaintenanceService/getMasterJSA").size() == 1
+                && rfu.prgsMaster.getVisibility() == View.GONE);
+        rfu.pickEnd.performClick();
+        idle();
+        rfu.edtStartRfu.setText("2024-05-01 07:00");
+        rfu.edtEndRfu.setText("2024-05-02 08:30");                         // a day, 1 h 30 min later
+        rfu.btnSimpan.performClick();
+        idle();
+        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString();
+        assertTrue(message, message.endsWith("Lead Time: 25:30"));
+    }
+
     /** Both FUI rows of Engine executed, Brake's not: the counter counts parameters, not rows. */
     @Test
     public void theFuiCounterCountsEachDoneParameterOnce() throws Exception {
