@@ -42,6 +42,7 @@ public class TodayFragment extends Fragment {
 
     public MaintenanceAdapter adapter;
     public EditText searchInput;
+    private TodaySearchWatcher searchWatcher;
 
     public CustomSwipeToRefresh swipeRefresh;
 
@@ -83,9 +84,13 @@ public class TodayFragment extends Fragment {
                         // Must follow setAdapter so the search watcher and no_data see the new
                         // adapter.
                         no_data(items.size());
-                        // Each successful load, including refreshes, attaches another watcher to
-                        // the search field.
-                        searchInput.addTextChangedListener(new TodaySearchWatcher(TodayFragment.this));
+                        // Each successful load, including refreshes, replaces the previous watcher
+                        // on the search field.
+                        if (searchWatcher != null) {
+                            searchInput.removeTextChangedListener(searchWatcher);
+                        }
+                        searchWatcher = new TodaySearchWatcher(TodayFragment.this);
+                        searchInput.addTextChangedListener(searchWatcher);
                     } else {
                         swipeRefresh.setRefreshing(false);
                         recyclerView.setVisibility(View.GONE);
