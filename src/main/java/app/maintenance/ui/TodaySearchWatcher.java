@@ -2,6 +2,7 @@ package app.maintenance.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Filter;
 
 /**
  * Filters the Today adapter as the user types and updates the empty state.
@@ -17,14 +18,18 @@ public class TodaySearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-        fragment.adapter.getFilter().filter(s);
+        fragment.adapter.getFilter().filter(s, new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                int data = fragment.adapter.items.size();
+                fragment.no_data(data);
+            }
+        });
     }
 
     /**
-     * Reads adapter.items when this runs, which may precede the filter's asynchronous result.
+     * The empty state is updated once the filter's asynchronous result is published.
      */
     @Override public void afterTextChanged(Editable s) {
-        int data = fragment.adapter.items.size();
-        fragment.no_data(data);
     }
 }
