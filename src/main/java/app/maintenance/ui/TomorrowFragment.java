@@ -43,6 +43,7 @@ public class TomorrowFragment extends Fragment {
     public TextView countText;
     public CustomSwipeToRefresh swipeRefresh;
     public SecurePreferences prefs;
+    private TomorrowSearchWatcher searchWatcher;
 
     /**
      * Creates a tbl_data_employee and discards it; loadData reads employees from the store
@@ -79,8 +80,12 @@ public class TomorrowFragment extends Fragment {
                         adapter = new MaintenanceAdapter(TomorrowFragment.this.getActivity(), items, "Tomorrow");
                         recyclerView.setAdapter(adapter);
                         no_data(items.size());
-                        // Every successful load adds one more search watcher.
-                        searchInput.addTextChangedListener(new TomorrowSearchWatcher(TomorrowFragment.this));
+                        // Every successful load replaces the previous search watcher.
+                        if (searchWatcher != null) {
+                            searchInput.removeTextChangedListener(searchWatcher);
+                        }
+                        searchWatcher = new TomorrowSearchWatcher(TomorrowFragment.this);
+                        searchInput.addTextChangedListener(searchWatcher);
                         // Unlike the Today list, the loader is hidden after the list is shown.
                         loadingLayout.setVisibility(View.GONE);
                     } else {
