@@ -17,14 +17,12 @@ public class TomorrowSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-        fragment.adapter.getFilter().filter(s);
+        fragment.adapter.getFilter().filter(s, count -> fragment.no_data(fragment.adapter.items.size()));
     }
 
     /**
-     * Uses adapter.items as it stands, possibly before the filter has published its result.
+     * The empty state is updated once the filter has published its result.
      */
     @Override public void afterTextChanged(Editable s) {
-        int data = fragment.adapter.items.size();
-        fragment.no_data(data);
     }
 }
