@@ -47,6 +47,7 @@ public class YesterdayFragment extends Fragment {
     public MaintenanceAdapter adapter;
     public RecyclerView recyclerView;
     public EditText searchInput;
+    private YesterdaySearchWatcher searchWatcher;
 
     public CustomSwipeToRefresh swipeRefresh;
     public TextView countText;
@@ -126,7 +127,11 @@ public class YesterdayFragment extends Fragment {
 
                         // The watcher reads fragment.adapter at each keystroke, so filtering
                         // always uses the newest adapter.
-                        searchInput.addTextChangedListener(new YesterdaySearchWatcher(YesterdayFragment.this));
+                        if (searchWatcher != null) {
+                            searchInput.removeTextChangedListener(searchWatcher);
+                        }
+                        searchWatcher = new YesterdaySearchWatcher(YesterdayFragment.this);
+                        searchInput.addTextChangedListener(searchWatcher);
 
                         loadingLayout.setVisibility(View.GONE);
                         return;
