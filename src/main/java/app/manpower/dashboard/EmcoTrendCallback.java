@@ -234,14 +234,14 @@ public class EmcoTrendCallback implements Callback<ClsTrendlinePamaEmco.Return> 
 
                     ViewUtils.styleLineDataSetAxis(set2, YAxis.AxisDependency.LEFT, fragment, R.color.color_merah, R.color.text1);
 
-                    set2.setFillColor(ViewUtils.styleLineDataSet(set2, 2f, 3f, 65, fragment).getColor(R.color.color_biru));
+                    set2.setFillColor(ViewUtils.styleLineDataSet(set2, 2f, 3f, 65, fragment).getColor(R.color.color_merah));
                     set2.setDrawCircleHole(false);
 
                     LineDataSet set3;
                     // The Allowance set is created through a helper that is also given the
                     // Overtime set and a color. Its styling is applied after creation, so set2 has
                     // to be fully built before this call.
-                    set3 = ViewUtils.highlightAndCreateLineDataSet(fragment.getResources(), R.color.color_biru, set2, values3, "Allowance");
+                    set3 = ViewUtils.highlightAndCreateLineDataSet(fragment.getResources(), R.color.color_merah, set2, values3, "Allowance");
 
                     ViewUtils.styleLineDataSetAxis(set3, YAxis.AxisDependency.LEFT, fragment, R.color.color_kuning, R.color.text1);
 
