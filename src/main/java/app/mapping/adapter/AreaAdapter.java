@@ -111,8 +111,9 @@ public class AreaAdapter extends RecyclerView.Adapter implements Filterable {
         public FilterResults performFiltering(CharSequence charSequence) {
             String search = charSequence.toString();
             // An empty query restores the full list.
+            List<ClsArea> result;
             if (search.isEmpty()) {
-                adapter.items = adapter.allItems;
+                result = adapter.allItems;
             } else {
                 ArrayList<ClsArea> tempList = new ArrayList<>();
                 for (ClsArea tempTitle : adapter.allItems) {
@@ -122,10 +123,10 @@ public class AreaAdapter extends RecyclerView.Adapter implements Filterable {
                         tempList.add(tempTitle);
                     }
                 }
-                adapter.items = tempList;
+                result = tempList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
