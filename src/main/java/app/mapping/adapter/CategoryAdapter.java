@@ -85,9 +85,10 @@ public class CategoryAdapter extends RecyclerView.Adapter implements Filterable 
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
             String search = charSequence.toString();
+            List<ClsAreaCategory> result;
             // An empty query shows every category again.
             if (search.isEmpty()) {
-                adapter.items = adapter.allItems;
+                result = adapter.allItems;
             } else {
                 ArrayList<ClsAreaCategory> tempList = new ArrayList<>();
                 for (ClsAreaCategory tempTitle : adapter.allItems) {
@@ -96,10 +97,10 @@ public class CategoryAdapter extends RecyclerView.Adapter implements Filterable 
                         tempList.add(tempTitle);
                     }
                 }
-                adapter.items = tempList;
+                result = tempList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
