@@ -17,9 +17,10 @@ public class ClusterFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws here; callers must pass at least an empty string.
         String filterString = constraint.toString();
+        FilterResults results = new FilterResults();
         if (filterString.isEmpty()) {
             // An empty constraint shows the full list again rather than an empty one.
-            adapter.items = adapter.allItems;
+            results.values = adapter.allItems;
         } else {
             ArrayList<ClsCluster> filteredList = new ArrayList<>();
             for (ClsCluster cluster : adapter.allItems) {
@@ -30,12 +31,9 @@ public class ClusterFilter extends Filter {
                     filteredList.add(cluster);
                 }
             }
-            adapter.items = filteredList;
+            results.values = filteredList;
         }
-        FilterResults results = new FilterResults();
-        // items is already assigned here on the worker thread; publishResults assigns the same
-        // list again before notifying.
-        results.values = adapter.items;
+        // items is assigned only in publishResults, on the main thread, before notifying.
         return results;
     }
 
