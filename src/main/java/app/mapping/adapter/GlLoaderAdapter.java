@@ -60,13 +60,14 @@ public class GlLoaderAdapter extends RecyclerView.Adapter implements Filterable 
             viewHolder.indicator.setBackgroundResource(R.drawable.background17);
             viewHolder.glText.setVisibility(View.GONE);
             viewHolder.arrowImage.setVisibility(View.GONE);
+            viewHolder.layout.setOnClickListener(null);
         } else {
             viewHolder.indicator.setBackgroundResource(R.drawable.background16);
             viewHolder.glText.setVisibility(View.VISIBLE);
             viewHolder.arrowImage.setVisibility(View.VISIBLE);
 
-            // Status-0 rows never clear this listener. A holder that is recycled from an active
-            // row onto a status-0 row keeps the earlier listener.
+            // Status-0 rows clear this listener, so a holder that is recycled from an active
+            // row onto a status-0 row does not keep the earlier listener.
             viewHolder.layout.setOnClickListener(new GlLoaderOpenListener(this, position));
         }
     }
@@ -108,8 +109,9 @@ public class GlLoaderAdapter extends RecyclerView.Adapter implements Filterable 
         public FilterResults performFiltering(CharSequence charSequence) {
             String search = charSequence.toString();
             // An empty query restores the full unfiltered list.
+            List<ClsListMappingGlLoaderNew> result;
             if (search.isEmpty()) {
-                adapter.items = adapter.allItems;
+                result = adapter.allItems;
             } else {
                 ArrayList<ClsListMappingGlLoaderNew> tempList = new ArrayList<>();
                 for (ClsListMappingGlLoaderNew tempTitle : adapter.allItems) {
@@ -129,10 +131,10 @@ public class GlLoaderAdapter extends RecyclerView.Adapter implements Filterable 
                         }
                     }
                 }
-                adapter.items = tempList;
+                result = tempList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 

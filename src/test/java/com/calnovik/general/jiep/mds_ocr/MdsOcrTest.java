@@ -555,4 +555,18 @@ public class MdsOcrTest {
         assertTrue(texts(history.get(0)), texts(history.get(0)).contains("[Andi Saputra]") && texts(history.get(0)).contains("Start Date : " + date(0)));
         assertTrue(texts(history.get(1)), texts(history.get(1)).contains("[Dewi Anggraini]") && texts(history.get(1)).contains("End Date : " + date(-1)));
     }
+
+    @Test
+    public void glLoaderSearchedToAnUnmappedLoaderOpensNothing() throws Exception {
+        MappingGlLoaderNew list = (MappingGlLoaderNew) menuEntry("MDS04");
+        waitFor(() -> list.unitList.getVisibility() == View.VISIBLE);
+        assertEquals(3, rows(list.unitList).size());
+        // EX-102 has no GL today (status 0); found alone, its row takes the first row's holder
+        list.searchEdit.setText("EX-102");
+        waitFor(() -> list.unitAdapter.getItemCount() == 1);
+        List<View> found = rows(list.unitList);
+        assertTrue(texts(found.get(0)), texts(found.get(0)).contains("[EX-102 - Shift 1]"));
+        found.get(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
 }
