@@ -21,10 +21,11 @@ public class GlShFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String pattern = constraint.toString();
+        FilterResults results = new FilterResults();
 
         if (pattern.isEmpty()) {
-            // An empty pattern restores the full list into items.
-            adapter.items = adapter.filteredItems;
+            // An empty pattern yields the full list.
+            results.values = adapter.filteredItems;
         } else {
             ArrayList<ClsGlSh> filteredList = new ArrayList<>();
             for (ClsGlSh item : adapter.filteredItems) {
@@ -33,11 +34,9 @@ public class GlShFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.items = filteredList;
+            results.values = filteredList;
         }
 
-        FilterResults results = new FilterResults();
-        results.values = adapter.items;
         return results;
     }
 
