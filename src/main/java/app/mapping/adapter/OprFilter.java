@@ -21,8 +21,9 @@ public class OprFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws; callers must pass an empty string to clear.
         String pattern = constraint.toString();
+        FilterResults results = new FilterResults();
         if(pattern.isEmpty()){
-            adapter.filteredItems = adapter.items;
+            results.values = adapter.items;
         }else{
             ArrayList<tbl_gl_opr> filteredList = new ArrayList<>();
             for(tbl_gl_opr item : adapter.items){
@@ -31,13 +32,10 @@ public class OprFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.filteredItems = filteredList;
+            results.values = filteredList;
         }
 
-        FilterResults results = new FilterResults();
-        // filteredItems is already set on the worker thread; publishResults repeats it on the UI
-        // thread.
-        results.values = adapter.filteredItems;
+        // filteredItems is set only on the UI thread, in publishResults.
         return results;
     }
 
