@@ -101,9 +101,10 @@ public class SectHeadAdapter extends RecyclerView.Adapter implements Filterable 
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
             String search = charSequence.toString();
+            List<ClsListMappingSectHead> result;
             // An empty query restores the full list.
             if (search.isEmpty()) {
-                adapter.items = adapter.allItems;
+                result = adapter.allItems;
             } else {
                 ArrayList<ClsListMappingSectHead> tempList = new ArrayList<>();
                 for (ClsListMappingSectHead tempTitle : adapter.allItems) {
@@ -125,10 +126,10 @@ public class SectHeadAdapter extends RecyclerView.Adapter implements Filterable 
                         }
                     }
                 }
-                adapter.items = tempList;
+                result = tempList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
