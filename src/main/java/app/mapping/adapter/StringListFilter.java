@@ -21,9 +21,10 @@ public class StringListFilter extends Filter {
         // A null constraint throws here, so callers must pass text.
         String filterString = constraint.toString();
 
+        Object filtered;
         if (filterString.isEmpty()) {
             // Restores the very list object given to the constructor, not a copy.
-            adapter.items = adapter.allItems;
+            filtered = adapter.allItems;
         } else {
             ArrayList<String> filteredList = new ArrayList<>();
             for (String content : adapter.allItems) {
@@ -31,11 +32,11 @@ public class StringListFilter extends Filter {
                     filteredList.add(content);
                 }
             }
-            adapter.items = filteredList;
+            filtered = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = filtered;
         return filterResults;
     }
 
