@@ -22,10 +22,11 @@ public class UnitListFilter  extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws here.
         String filterString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
 
         if (filterString.isEmpty()) {
             // An empty query puts back the full list object.
-            adapter.loaders = adapter.allLoaders;
+            filterResults.values = adapter.allLoaders;
         } else {
             ArrayList<ClsListMappingGlLoader> filteredList = new ArrayList<>();
             for (ClsListMappingGlLoader content : adapter.allLoaders) {
@@ -46,11 +47,9 @@ public class UnitListFilter  extends Filter {
                     }
                 }
             }
-            adapter.loaders = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.loaders;
         return filterResults;
     }
 
