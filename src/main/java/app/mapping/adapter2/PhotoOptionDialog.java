@@ -91,16 +91,16 @@ public class PhotoOptionDialog extends BottomSheetDialogFragment {
             public void onClick(View view) {
                 dialog.cancel();
                 if (type == 1) {
-                    // Gallery picking checks read access on the target activity. If access is
-                    // missing it only asks, and the user must tap again.
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(WosCreateWOActivity.currentActivity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    // Up to API 32 gallery picking checks read access on the target activity. If
+                    // access is missing it only asks, and the user must tap again.
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2 || androidx.core.content.ContextCompat.checkSelfPermission(WosCreateWOActivity.currentActivity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         // Request code 101 is how the activity recognises the gallery result.
                         WosCreateWOActivity.currentActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
                     } else {
                         ActivityCompat.requestPermissions(WosCreateWOActivity.currentActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                     }
                 } else if (type == 2) {
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(WosDetailGLActivity.currentActivity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2 || androidx.core.content.ContextCompat.checkSelfPermission(WosDetailGLActivity.currentActivity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         WosDetailGLActivity.currentActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
                     } else {
                         ActivityCompat.requestPermissions(WosDetailGLActivity.currentActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);

@@ -1785,4 +1785,17 @@ public class WosTest {
         waitFor(() -> dialogText().contains("tidak ditemukan"));
         assertTrue(dialogText(), dialogText().contains("WO WO-99-0000 tidak ditemukan"));
     }
+
+    @Test
+    public void createWoGalleryOpensThePickerWithoutTheLegacyReadPermission() throws Exception {
+        WosCreateWOActivity form = createForm();
+        form.img_add_photo.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.bottomSheetFragment.getDialog().findViewById(com.calnovik.onepama.general.R.id.lnr_galery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        assertTrue("no picker opened", pick != null);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(101, pick.requestCode);
+    }
 }
