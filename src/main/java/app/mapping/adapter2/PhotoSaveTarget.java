@@ -43,11 +43,14 @@ public class PhotoSaveTarget implements Target {
             // state.
             File file = new File(dir, owner.photoNames.get(index));
             FileOutputStream ostream = new FileOutputStream(file);
-            // Quality 50, chosen to keep files small, so the saved copy is lossy even when the
-            // source was not.
-            loadedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, ostream);
-            ostream.flush();
-            ostream.close();
+            try {
+                // Quality 50, chosen to keep files small, so the saved copy is lossy even when the
+                // source was not.
+                loadedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, ostream);
+                ostream.flush();
+            } finally {
+                ostream.close();
+            }
             // Records the most recent save for the whole adapter, not per photo.
             owner.lastSavedPath = file.getAbsolutePath();
 
