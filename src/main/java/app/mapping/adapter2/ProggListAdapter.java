@@ -129,7 +129,6 @@ public class ProggListAdapter extends RecyclerView.Adapter<ProggListAdapter.Prog
                         }
                     }
                 }
-                items = shown;
                 FilterResults results = new FilterResults();
                 results.values = shown;
                 return results;
