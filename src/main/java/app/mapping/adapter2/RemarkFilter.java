@@ -25,10 +25,10 @@ public class RemarkFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         // Throws on a null constraint. An empty string restores the full list.
         String filterPattern = charSequence.toString();
+        List<ClsWosListProgg> matches;
         if (filterPattern.isEmpty()) {
-            // The shown list is assigned inside performFiltering, which runs off the main thread,
-            // before publishResults notifies the adapter.
-            adapter.items = adapter.filteredItems;
+            // The shown list is only assigned in publishResults, on the main thread.
+            matches = adapter.filteredItems;
         } else {
             List<ClsWosListProgg> filteredList = new ArrayList<>();
             String filterInLowerCase = filterPattern.toLowerCase();
@@ -56,10 +56,10 @@ public class RemarkFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            matches = filteredList;
         }
         FilterResults results = new FilterResults();
-        results.values = adapter.items;
+        results.values = matches;
         return results;
     }
 
