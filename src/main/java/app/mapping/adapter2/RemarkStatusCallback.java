@@ -7,7 +7,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Response handler that does nothing with the result. A null body throws inside onResponse.
+ * Response handler that does nothing with the result. A null body is ignored inside onResponse.
  */
 public class RemarkStatusCallback implements Callback<ReturnValue> {
 
@@ -18,7 +18,9 @@ public class RemarkStatusCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         ReturnValue returnValue = response.body();
         // The status is read but ignored, and failures are ignored as well.
-        returnValue.isStatus();
+        if (returnValue != null) {
+            returnValue.isStatus();
+        }
     }
 
     @Override
