@@ -24,7 +24,7 @@ public class SavePhotoTarget implements com.squareup.picasso.Target {
     }
 
     @Override
-    public void a(Bitmap loadedImage, com.squareup.picasso.Picasso.LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap loadedImage, com.squareup.picasso.Picasso.LoadedFrom from) {
         try {
             Log.i("Targets", "Loaded");
             String MEDIA_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
@@ -45,7 +45,7 @@ public class SavePhotoTarget implements com.squareup.picasso.Target {
             fOut.close();
             photoHolder.lastSavedPath = file.getAbsolutePath();
 
-            com.squareup.picasso.Picasso.a(photoHolder.context).a(file).a(viewHolder.thumbnail, null);
+            com.squareup.picasso.Picasso.with(photoHolder.context).load(file).into(viewHolder.thumbnail, null);
             viewHolder.shimmerView.setVisibility(View.GONE);
 
         } catch (Exception e) {
@@ -55,12 +55,12 @@ public class SavePhotoTarget implements com.squareup.picasso.Target {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
         viewHolder.shimmerView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
         viewHolder.shimmerView.setVisibility(View.GONE);
         viewHolder.thumbnail.setImageResource(R.drawable.ic_broken_image);
     }
