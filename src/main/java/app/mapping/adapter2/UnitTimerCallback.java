@@ -8,7 +8,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback that ignores both success and failure. A null body throws in onResponse.
+ * Retrofit callback that ignores both success and failure. A null body is skipped in onResponse.
  */
 public class UnitTimerCallback implements Callback<ReturnValue> {
     public UnitTimerCallback(AdapterWosTimerUpdateUnit adapter) {
@@ -17,7 +17,9 @@ public class UnitTimerCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         ReturnValue value = response.body();
-        value.isStatus();
+        if (value != null) {
+            value.isStatus();
+        }
     }
 
     @Override
