@@ -149,7 +149,6 @@ public class WosApprovalAdapter2 extends RecyclerView.Adapter<WosApprovalAdapter
                         }
                     }
                 }
-                items = shown;
                 FilterResults results = new FilterResults();
                 results.values = shown;
                 return results;
