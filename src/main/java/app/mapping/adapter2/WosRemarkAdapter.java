@@ -18,6 +18,7 @@ import app.text.ViewUtils;
 import com.calnovik.general.mtbu.wos.model.ClsWosListProgg;
 import com.calnovik.onepama.general.R;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -55,10 +56,9 @@ public class WosRemarkAdapter extends RecyclerView.Adapter<WosRemarkAdapter.Rema
 
     @Override
     public void onBindViewHolder(RemarkHolder holder, int index) {
-        // substring(0, 7) throws when the work-order number is shorter than seven characters, and
-        // binding that row then fails.
+        // Shows at most the first seven characters of the work-order number.
         holder.pitText.setText(ViewUtils.newBuilder("PIT : ")
-                .append(items.get(index).getNowo().substring(0, 7))
+                .append(items.get(index).getNowo().substring(0, Math.min(7, items.get(index).getNowo().length())))
                 .append(" Prior: ")
                 .append(items.get(index).getSub())
                 .toString());
@@ -71,9 +71,8 @@ public class WosRemarkAdapter extends RecyclerView.Adapter<WosRemarkAdapter.Rema
         // row shows "Total HM: 0.0" rather than failing.
         Double aktualHm = 0.0;
         try {
-            // Both readings go through float first, so the result carries float rounding. For
-            // example, 100.1 - 100.0 gives about 0.09999 and not 0.1.
-            aktualHm = (Double.valueOf(items.get(index).getHmakhir().floatValue())) - (Double.valueOf(items.get(index).getHmawal().floatValue()));
+            // Both readings are subtracted as decimals, so 100.1 - 100.0 gives 0.1.
+            aktualHm = new BigDecimal(String.valueOf(items.get(index).getHmakhir())).subtract(new BigDecimal(String.valueOf(items.get(index).getHmawal()))).doubleValue();
         } catch (Exception e) {
         }
         holder.hmText.setText("Total HM: " + aktualHm);

@@ -1787,6 +1787,19 @@ public class WosTest {
     }
 
     @Test
+    public void validationListShowsAShortWoNumberAndTheExactHmOfDecimalReadings() throws Exception {
+        WosListNeedValidateWOActivity list = validations();
+        // a row as the server may send it: a WO number under seven characters, HM readings with a decimal
+        com.calnovik.general.mtbu.wos.model.ClsWosListProgg wo = list.progressAdapter.items.get(0);
+        wo.setNowo("WO-7");
+        wo.setHmawal(100.0f);
+        wo.setHmakhir(100.1f);
+        list.progressAdapter.notifyDataSetChanged();
+        java.util.List<String> rows = com.calnovik.general.mtbu.pac.PacTest.rows(list.unitList);
+        assertTrue(rows.get(0), rows.get(0).contains("[PIT : WO-7 Prior: PAMA]") && rows.get(0).contains("[Total HM: 0.1]"));
+    }
+
+    @Test
     public void createWoGalleryOpensThePickerWithoutTheLegacyReadPermission() throws Exception {
         WosCreateWOActivity form = createForm();
         form.img_add_photo.performClick();
