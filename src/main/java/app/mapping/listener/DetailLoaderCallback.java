@@ -41,9 +41,13 @@ public class DetailLoaderCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         dialog.dismiss();
 
-        // Assumes a body even on HTTP error codes; a null body throws here.
+        // A body is present here; responses without one go to onFailure above.
         if (response.body().isStatus()){
             String remarks = response.body().getRemarks();
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(loader, LovelyStandardDialog.ButtonLayout.HORIZONTAL);

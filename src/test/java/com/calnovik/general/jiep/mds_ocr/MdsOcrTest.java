@@ -569,4 +569,25 @@ public class MdsOcrTest {
         found.get(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
         assertNull(shadowOf(list).getNextStartedActivity());
     }
+
+    @Test
+    public void standingGlLoaderMappingSentWithAnExpiredSessionShowsTheFailure() throws Exception {
+        MappingGlLoader list = (MappingGlLoader) menuEntry("MDS05");
+        settled(list);
+        list.unitSpinner.setSelection(list.equipNos.indexOf("PC2000-07"));
+        settled(list);
+        list.shiftSpinner.setSelection(list.shiftNames.indexOf("Shift 2"));
+        settled(list);
+        rows(list.unitRecyclerView).get(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        DetailMappingGlLoader detail = follow(list);
+        waitFor(() -> detail.historyProgress.getVisibility() == View.GONE);
+        pickDate(detail.pickStartDateLayout, 0);
+        pickDate(detail.pickEndDateLayout, 30);
+        // the server answers 401 with no body
+        backend.endSessions();
+        detail.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Failled connecting server"));
+        assertEquals(1, received("ServiceZentaNor/SubmitGlLoaderNew").size());
+        assertTrue(!detail.isFinishing());
+    }
 }
