@@ -64,10 +64,11 @@ public class DetailMeasurementAdapter extends RecyclerView.Adapter implements Fi
             // Matching is a case-insensitive substring test on the title; an empty pattern
             // restores the full list.
             String filterPattern = charSequence.toString();
+            List<ClsDetailMeasurement> result;
             if (filterPattern.isEmpty()) {
-                // This assigns visibleItems during filtering as well as in publishResults, so the
-                // visible list changes before notifyDataSetChanged runs.
-                adapter.visibleItems = adapter.allItems;
+                // The result is held locally; visibleItems is assigned only in publishResults,
+                // right before notifyDataSetChanged runs.
+                result = adapter.allItems;
             } else {
                 ArrayList<ClsDetailMeasurement> detail = new ArrayList<>();
                 for (ClsDetailMeasurement data : adapter.allItems) {
@@ -75,10 +76,10 @@ public class DetailMeasurementAdapter extends RecyclerView.Adapter implements Fi
                         detail.add(data);
                     }
                 }
-                adapter.visibleItems = detail;
+                result = detail;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.visibleItems;
+            filterResults.values = result;
             return filterResults;
         }
 
