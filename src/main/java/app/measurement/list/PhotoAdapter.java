@@ -51,11 +51,14 @@ public class PhotoAdapter extends RecyclerView.Adapter{
                                         .append(photoPaths.get(position)).toString();
         File imgThumb = new File(PHOTO_ABSOLUTE_URI);
 
-        // A missing file leaves the thumbnail as it was and skips loading.
+        // A missing file clears the thumbnail and skips loading.
         if (imgThumb.exists()) {
             imgThumb.getAbsolutePath();
             // loads the photo file into the thumbnail
             com.bumptech.glide.Glide.with(context).load(imgThumb).into(viewHolder.thumbnail);
+        } else {
+            com.bumptech.glide.Glide.with(context).clear(viewHolder.thumbnail);
+            viewHolder.thumbnail.setImageDrawable(null);
         }
 
         photoPaths.size();
