@@ -34,6 +34,10 @@ public class DetailSettingResponseCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        if (response.body() == null) {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         dialog.dismiss();
         if (response.body().isStatus()) {
             String remarks = response.body().getRemarks();
