@@ -18,9 +18,10 @@ public class SectHeadFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        FilterResults filteredResults = new FilterResults();
 
         if (charString.isEmpty()) {
-            adapter.filteredSectHeads = adapter.sectHeads;
+            filteredResults.values = adapter.sectHeads;
         } else {
             List<tbl_sect_head> filteredList = new ArrayList<>();
             for (tbl_sect_head sh : adapter.sectHeads) {
@@ -31,11 +32,9 @@ public class SectHeadFilter extends Filter {
                 }
             }
 
-            adapter.filteredSectHeads = filteredList;
+            filteredResults.values = filteredList;
         }
 
-        FilterResults filteredResults = new FilterResults();
-        filteredResults.values = adapter.filteredSectHeads;
         return filteredResults;
     }
 
