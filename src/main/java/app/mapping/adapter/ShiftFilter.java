@@ -18,8 +18,9 @@ public class ShiftFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        FilterResults filteredResults = new FilterResults();
         if (charString.isEmpty()) {
-            adapter.items = adapter.filteredItems;
+            filteredResults.values = adapter.filteredItems;
         } else {
             List<ClsShiftFilterMappingGlLoader> filteredList = new ArrayList<>();
             for (ClsShiftFilterMappingGlLoader sh : adapter.filteredItems) {
@@ -29,11 +30,9 @@ public class ShiftFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            filteredResults.values = filteredList;
         }
 
-        FilterResults filteredResults = new FilterResults();
-        filteredResults.values = adapter.items;
         return filteredResults;
     }
 
