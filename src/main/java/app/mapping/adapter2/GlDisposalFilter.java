@@ -18,11 +18,12 @@ public class GlDisposalFilter extends Filter {
     @Override
     public Filter.FilterResults performFiltering(CharSequence charSequence) {
         String searchString = charSequence.toString();
+        Filter.FilterResults results = new Filter.FilterResults();
 
         // An empty searchString displays all.
         if (searchString.isEmpty()) {
             // Nothing to filter, so display everything.
-            adapter.visibleItems = adapter.allItems;
+            results.values = adapter.allItems;
         } else {
             // Otherwise, we have something to filter.
             ArrayList<ClsListGL> filteredList = new ArrayList<>();
@@ -39,10 +40,8 @@ public class GlDisposalFilter extends Filter {
                     }
                 }
             }
-            adapter.visibleItems = filteredList;
+            results.values = filteredList;
         }
-        Filter.FilterResults results = new Filter.FilterResults();
-        results.values = adapter.visibleItems;
         return results;
     }
 
