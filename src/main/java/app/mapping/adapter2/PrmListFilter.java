@@ -17,9 +17,10 @@ public class PrmListFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
 
         if (charString.isEmpty()) {
-            this.adapter.items = this.adapter.filteredItems;
+            filterResults.values = this.adapter.filteredItems;
         } else {
             ArrayList<ClsListGL> filteredList = new ArrayList<>();
 
@@ -38,11 +39,9 @@ public class PrmListFilter extends Filter {
                 }
             }
 
-            this.adapter.items = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = this.adapter.items;
         return filterResults;
     }
 
