@@ -17,9 +17,10 @@ public class ExpiredWosFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
 
         if (charString.isEmpty()) {
-            this.adapter.items = this.adapter.allItems;
+            filterResults.values = this.adapter.allItems;
         } else {
             ArrayList<ClsWosListProgg> filteredList = new ArrayList<>();
 
@@ -49,11 +50,9 @@ public class ExpiredWosFilter extends Filter {
                }
             }
 
-            this.adapter.items = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = this.adapter.items;
         return filterResults;
     }
 
