@@ -21,10 +21,11 @@ public class WosApprvFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
 
         String filterPattern = charSequence.toString();
+        FilterResults results = new FilterResults();
 
         if (filterPattern.isEmpty()) {
 
-            adapter.items = adapter.filteredItems;
+            results.values = adapter.filteredItems;
 
         } else {
 
@@ -49,12 +50,9 @@ public class WosApprvFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            results.values = filteredList;
 
         }
-
-        FilterResults results = new FilterResults();
-        results.values = adapter.items;
 
         return results;
 
