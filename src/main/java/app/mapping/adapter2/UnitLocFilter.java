@@ -22,9 +22,10 @@ public class UnitLocFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String filterPattern = charSequence.toString();
+        FilterResults results = new FilterResults();
         // An empty query shows allUnits again. A null query throws.
         if (filterPattern.isEmpty()) {
-            adapter.filteredUnits= adapter.allUnits;
+            results.values = adapter.allUnits;
         } else {
             List<ClsWosUnitActLoc> filteredList = new ArrayList<>();
             String filterInLowerCase = filterPattern.toLowerCase();
@@ -35,10 +36,8 @@ public class UnitLocFilter extends Filter {
                 }
             }
 
-            adapter.filteredUnits= filteredList;
+            results.values = filteredList;
         }
-        FilterResults results = new FilterResults();
-        results.values = adapter.filteredUnits;
         return results;
     }
 
