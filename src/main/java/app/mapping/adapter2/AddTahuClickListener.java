@@ -8,6 +8,8 @@ import app.util.ApiContainer;
 import com.calnovik.general.mtbu.wos.model.ClsWosListProgg;
 import com.calnovik.onepama.general.R;
 
+import java.math.BigDecimal;
+
 /**
  * The tap on a WosRemarkAdapter row: a WO that waits for validation (validasi_by "-") and was ticked
  * (AddMampuClickListener) is validated with the remark typed in the row, through ApiService's WosValidasi
@@ -32,7 +34,7 @@ public class AddTahuClickListener implements View.OnClickListener {
         String remark = remarkInput == null ? "" : remarkInput.getText().toString();
         String tanggal = wo.getTanggal() == null ? "" : wo.getTanggal();
         Float actualHm = null;
-        if (wo.getHmakhir() != null && wo.getHmawal() != null) actualHm = wo.getHmakhir() - wo.getHmawal();
+        if (wo.getHmakhir() != null && wo.getHmawal() != null) actualHm = new BigDecimal(String.valueOf(wo.getHmakhir())).subtract(new BigDecimal(String.valueOf(wo.getHmawal()))).floatValue();
         ApiContainer.createAuthService().WosValidasi(adapter.prefs.getString("token", ""), wo.getNowo(), remark,
                 tanggal.length() >= 6 ? tanggal.substring(0, 6) : tanggal, number(wo.getEstwh()), number(wo.getActualwh()),
                 wo.getEquipno(), actualHm).enqueue(new RemarkStatusCallback(adapter));
