@@ -70,7 +70,7 @@ public class ExpiredWosAdapter extends RecyclerView.Adapter implements Filterabl
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ExpiredWosViewHolder vh = (ExpiredWosViewHolder) holder;
         vh.unitCode.setText(ViewUtils.newBuilder("")
-                .append(items.get(position).getNowo().substring(0, 7))
+                .append(items.get(position).getNowo().substring(0, Math.min(7, items.get(position).getNowo().length())))
                 .append(" Prior: ")
                 .append(items.get(position).getSub())
                 .toString());
