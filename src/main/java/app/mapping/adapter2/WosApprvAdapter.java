@@ -50,7 +50,7 @@ public class WosApprvAdapter extends RecyclerView.Adapter<WosApprvAdapter.ApprvV
                 .append(" - ")
                 .append(items.get(position).getArea())
                 .append(" - ")
-                .append(items.get(position).getNowo().substring(0, 7))
+                .append(items.get(position).getNowo().substring(0, Math.min(7, items.get(position).getNowo().length())))
                 .toString()
         );
         holder.dataText.setText(items.get(position).getEquipno() + "" + items.get(position).getEstvolume() + "" + items.get(position).getEstwh());
