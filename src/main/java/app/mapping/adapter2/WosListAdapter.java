@@ -66,7 +66,7 @@ public class WosListAdapter extends RecyclerView.Adapter implements Filterable {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WosViewHolder vh = (WosViewHolder) holder;
         vh.unitCode.setText(ViewUtils.newBuilder("")
-                .append(items.get(position).getNowo().substring(0, 7))
+                .append(items.get(position).getNowo().substring(0, Math.min(7, items.get(position).getNowo().length())))
                 .append(" Prior: ")
                 .append(items.get(position).getSub())
                 .toString());
