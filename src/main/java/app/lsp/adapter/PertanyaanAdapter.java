@@ -70,6 +70,9 @@ public class PertanyaanAdapter extends RecyclerView.Adapter {
 
         vh.rekomendasiSpinner.setOnItemSelectedListener(listener);
 
+        if (vh.tanggapanWatcher != null) {
+            vh.tanggapanEdit.removeTextChangedListener(vh.tanggapanWatcher);
+        }
         if (mode == 2) {
             vh.statusLayout.setVisibility(View.VISIBLE);
             vh.rekomendasiLayout.setVisibility(View.GONE);
@@ -82,9 +85,11 @@ public class PertanyaanAdapter extends RecyclerView.Adapter {
             vh.rekomendasiLayout.setVisibility(View.VISIBLE);
             vh.pokokJawabanLayout.setVisibility(View.VISIBLE);
             vh.jawabanEdit.setText(HtmlCompat.fromHtml(items.get(position).getJawaban(), 0));
+            vh.tanggapanEdit.setText("");
         }
 
-        vh.tanggapanEdit.addTextChangedListener(new TanggapanTextWatcher(this, pertanyaans, vh, pertanyaan));
+        vh.tanggapanWatcher = new TanggapanTextWatcher(this, pertanyaans, vh, pertanyaan);
+        vh.tanggapanEdit.addTextChangedListener(vh.tanggapanWatcher);
 
         if (pertanyaans.size() != 0) {
             vh.tanggapanEdit.setText(pertanyaans.get(0).getTanggapan());
@@ -112,6 +117,7 @@ public class PertanyaanAdapter extends RecyclerView.Adapter {
                 statusLayout,
                 pokokJawabanLayout;
         public RelativeLayout spinnerLayout;
+        public TanggapanTextWatcher tanggapanWatcher;
 
         public PertanyaanViewHolder(View v) {
             super(v);
