@@ -43,7 +43,7 @@ public class MenuClickListener2 implements View.OnClickListener {
                     // Dotted activity name: the fourth part is the class name
                     if (className.toLowerCase().contains("jiep.lsp")) {
                         // A name like "a.b.jiep.lsp.X"-shaped dotted path must have at least four
-                        // parts, or index 3 throws.
+                        // parts, or index 3 throws and the catch logs it.
                         String[] splitClassName = className.split("\\.");
 
                         Intent intent = new Intent(adapter.context, Class.forName("com.calnovik.ocel_lsp.activity." + splitClassName[3]).asSubclass(Activity.class));
@@ -56,8 +56,8 @@ public class MenuClickListener2 implements View.OnClickListener {
                         intent.putExtra("header", adapter.menuList.get(position).getMenu_name());
                         adapter.context.startActivity(intent);
                     }
-                } catch (ClassNotFoundException e) {
-                    // An unknown class is only logged, and the tap then does nothing.
+                } catch (ClassNotFoundException | ArrayIndexOutOfBoundsException e) {
+                    // An unknown class or a too-short name is only logged, and the tap then does nothing.
                     e.printStackTrace();
                 }
             } else {
