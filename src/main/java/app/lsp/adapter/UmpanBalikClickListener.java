@@ -19,10 +19,14 @@ public class UmpanBalikClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Intent intent = new Intent(adapter.context, UmpanBalikAsesi.class);
 		// Reads the position at click time; it is -1 (NO_POSITION) while the row is being removed,
-		// and get() then throws.
-		intent.putExtra("pid_usulan", adapter.items.get(holder.getAdapterPosition()).getPid_usulan());
+		// and the tap is then ignored.
+		int position = holder.getAdapterPosition();
+		if (position < 0) {
+			return;
+		}
+		Intent intent = new Intent(adapter.context, UmpanBalikAsesi.class);
+		intent.putExtra("pid_usulan", adapter.items.get(position).getPid_usulan());
 		intent.putExtra("header", "Umpan Balik Asesi");
 		adapter.context.startActivity(intent);
 	}
