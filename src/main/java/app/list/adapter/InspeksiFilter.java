@@ -23,10 +23,10 @@ public class InspeksiFilter extends Filter {
     public FilterResults performFiltering(CharSequence keyword) {
         // A null keyword throws here, while an empty one restores the full list.
         String charString = keyword.toString();
+        // The adapter field is written only in publishResults, on the UI thread.
+        Object result = adapter.filteredItems;
         if (charString.isEmpty()) {
-            // The adapter field is written on the filter's worker thread, before publishResults
-            // runs.
-            adapter.filteredItems = adapter.items;
+            result = adapter.items;
         } else {
             // A null field in a row does not match. Any exception is logged and the previous
             // filteredItems stay in place.
@@ -44,14 +44,14 @@ public class InspeksiFilter extends Filter {
                     }
                 }
 
-                adapter.filteredItems = filteredList;
+                result = filteredList;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = result;
         return filterResults;
     }
 
