@@ -20,10 +20,11 @@ public class DailyActivityFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
+        Object result;
 
         if (charString.isEmpty()) {
             // An empty query restores the full list by reference.
-            adapter.items = adapter.filteredItems;
+            result = adapter.filteredItems;
         } else {
             ArrayList<ClsDailyActivity> filteredList = new ArrayList<>();
             for (ClsDailyActivity item : adapter.filteredItems) {
@@ -35,11 +36,11 @@ public class DailyActivityFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.items = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
