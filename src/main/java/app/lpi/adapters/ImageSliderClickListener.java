@@ -27,7 +27,7 @@ public class ImageSliderClickListener implements ViewClickListener {
     @Override
     public void onPrimaryClick(View view) {
         String fileExt = ApiContainer.fileExtensionOrEmpty(slider.urls.get(position));
-        if (!fileExt.equals(".pdf")) {
+        if (!fileExt.equalsIgnoreCase(".pdf")) {
             ImageViewerDialog imageViewerDialog = new ImageViewerDialog(slider.context);
             imageViewerDialog.setBackgroundColor(Color.parseColor("#B3000000"));
             imageViewerDialog.setFullScreen(true);
@@ -44,8 +44,8 @@ public class ImageSliderClickListener implements ViewClickListener {
     @Override
     public void onSecondaryClick(View view) {
         String fileExt = ApiContainer.fileExtensionOrEmpty(slider.urls.get(position));
-        // Only ".pdf" in that exact case counts as a PDF here.
-        if (fileExt.equals(".pdf")) {
+        // ".pdf" counts as a PDF in any case, e.g. ".PDF".
+        if (fileExt.equalsIgnoreCase(".pdf")) {
             Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
             pdfIntent.setDataAndType(Uri.parse(slider.urls.get(position)), "application/pdf");
             pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
