@@ -115,9 +115,8 @@ public class ObservasiPrintAdapter extends RecyclerView.Adapter implements Filte
 
         // Handle item click and set the selection
         final ClsDocsTransHeader sbo = items.get(position);
-        // view is the root from the most recent onCreateViewHolder call, and its click handler
-        // does nothing.
-        view.setOnClickListener(
+        // The click listener is set on this holder's root view; its click handler does nothing.
+        v.itemView.setOnClickListener(
                 new ObservasiHeaderClickListener(this, listener, sbo));
 
         // Clicking the master layout opens the report for this position's pid.
