@@ -12,6 +12,8 @@ import com.calnovik.occ.activity.Occio;
  */
 public class OccioSearchWatcher implements TextWatcher {
     public final Occio occio;
+    private OperatorFilter filter;
+    private Object filterAdapter;
 
     public OccioSearchWatcher(Occio occInsert) {
         this.occio = occInsert;
@@ -22,8 +24,12 @@ public class OccioSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // A new filter per change, bound to the activity's current operator adapter.
-        new OperatorFilter(occio.operatorAdapter).filter(s);
+        // One filter reused per adapter, bound to the activity's current operator adapter.
+        if (filter == null || filterAdapter != occio.operatorAdapter) {
+            filterAdapter = occio.operatorAdapter;
+            filter = new OperatorFilter(occio.operatorAdapter);
+        }
+        filter.filter(s);
     }
 
     @Override
