@@ -13,6 +13,8 @@ import com.calnovik.occ.activity.Occex;
 public class OccexSearchWatcher implements TextWatcher {
 
     public final Occex occex;
+    private OperatorFilter filter;
+    private Object filterAdapter;
 
     public OccexSearchWatcher(Occex occExVzView) {
         this.occex = occExVzView;
@@ -25,8 +27,12 @@ public class OccexSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // A new filter per change, bound to the activity's current operator adapter.
-        new OperatorFilter(occex.operatorAdapter).filter(s);
+        // One filter reused per adapter, bound to the activity's current operator adapter.
+        if (filter == null || filterAdapter != occex.operatorAdapter) {
+            filterAdapter = occex.operatorAdapter;
+            filter = new OperatorFilter(occex.operatorAdapter);
+        }
+        filter.filter(s);
     }
 
     @Override
