@@ -13,6 +13,8 @@ import com.calnovik.occ.activity.OcchdInsert;
 public class OcchdInsertGroupSearchWatcher implements TextWatcher {
 
     public final OcchdInsert insert;
+    private OperatorFilter filter;
+    private Object filterAdapter;
 
     public OcchdInsertGroupSearchWatcher(OcchdInsert occInsert) {
         this.insert = occInsert;
@@ -24,7 +26,11 @@ public class OcchdInsertGroupSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Uses the operator adapter, unlike OcchdInsertSearchWatcher, which filters clusters.
-        new OperatorFilter(insert.operatorAdapter).filter(s);
+        if (filter == null || filterAdapter != insert.operatorAdapter) {
+            filterAdapter = insert.operatorAdapter;
+            filter = new OperatorFilter(insert.operatorAdapter);
+        }
+        filter.filter(s);
     }
 
     @Override
