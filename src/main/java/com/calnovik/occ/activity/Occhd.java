@@ -1415,9 +1415,12 @@ public class Occhd extends AppCompatActivity {
                             }
                             File file3 = new File(file2, formData.getPhotourl());
                             FileOutputStream fileOutputStream = new FileOutputStream(file3);
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
+                                fileOutputStream.flush();
+                            } finally {
+                                fileOutputStream.close();
+                            }
                             Picasso.with(Occhd.this).load(file3).into(photoImage, null);
                             photoShimmer.setVisibility(View.GONE);
                         } catch (Exception e) {
