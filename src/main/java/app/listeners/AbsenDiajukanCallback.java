@@ -62,6 +62,8 @@ public class AbsenDiajukanCallback implements retrofit2.Callback<ClsPageATRList>
                 // incomplete data, show failure layout
                 activity.failedConnectLayout.setVisibility(View.VISIBLE);
             }
+        } else {
+            activity.failedConnectLayout.setVisibility(View.VISIBLE);
         }
     }
 }
