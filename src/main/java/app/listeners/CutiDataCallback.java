@@ -29,7 +29,7 @@ public class CutiDataCallback implements retrofit2.Callback<ClsDataKaryawan> {
     public void onResponse(retrofit2.Call<ClsDataKaryawan> call, retrofit2.Response<ClsDataKaryawan> response) {
         Log.d("hrga-res2", String.valueOf(response.body()));
 
-        if(response.isSuccessful()){
+        if(response.isSuccessful() && response.body() != null && response.body().getData() != null){
             ClsDataKaryawan karyawan = response.body().getData();
             // put values below
             activity.distrikView.setText(response.body().getDistrik());
@@ -81,6 +81,10 @@ public class CutiDataCallback implements retrofit2.Callback<ClsDataKaryawan> {
                 } catch (Exception ex){
 
                     Log.d("hrga-err", ex.getMessage());
+                    activity.progressLayout.setVisibility(View.GONE);
+                    activity.masterLayout.setVisibility(View.GONE);
+                    activity.failedLayout.setVisibility(View.VISIBLE);
+                    return;
                 }
             } else {
                 activity.familyLayout.setVisibility(View.GONE);
