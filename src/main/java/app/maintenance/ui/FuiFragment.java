@@ -78,15 +78,18 @@ public class FuiFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                new FuiParameterFilter(adapter).filter(s);
+                new FuiParameterFilter(adapter).filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // This is the count after filtering, so a search with no matches shows the
+                        // no-data view.
+                        no_data(adapter.items.size());
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This is the count after filtering, so a search with no matches shows the no-data
-                // view.
-                int itemsCount = adapter.items.size();
-                no_data(itemsCount);
             }
         });
 
