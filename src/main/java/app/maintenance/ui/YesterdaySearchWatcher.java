@@ -2,6 +2,7 @@ package app.maintenance.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Filter;
 
 import app.backlog.list.MaintenanceAdapter;
 import app.backlog.list.MaintenanceFilter;
@@ -27,14 +28,16 @@ public class YesterdaySearchWatcher implements TextWatcher {
         // The adapter is read from the fragment on every change, because the fragment replaces it
         // on each load.
         MaintenanceAdapter adapter = fragment.adapter;
-        new MaintenanceFilter(adapter).filter(s);
+        new MaintenanceFilter(adapter).filter(s, new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                // This is the size after filtering, so an empty match shows the no-data view.
+                fragment.no_data(adapter.items.size());
+            }
+        });
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        MaintenanceAdapter adapter = fragment.adapter;
-        // This is the size after filtering, so an empty match shows the no-data view.
-        int itemCount = adapter.items.size();
-        fragment.no_data(itemCount);
     }
 }
