@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -87,7 +88,20 @@ public class ActiveTaskFragment extends Fragment {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The adapter is created in onResume, so this listener relies on onResume having
                 // run before the user types.
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // The check reads the adapter's filtered items, not the tasks list, once
+                        // the filter has published them.
+                        if (adapter.items.size() > 0) {
+                            emptyLayout.setVisibility(View.GONE);
+                            taskRecycler.setVisibility(View.VISIBLE);
+                        } else {
+                            emptyLayout.setVisibility(View.VISIBLE);
+                            taskRecycler.setVisibility(View.GONE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -97,15 +111,6 @@ public class ActiveTaskFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The check reads the adapter's filtered items, not the tasks list. This assumes
-                // the filter has already updated those items by the time the edit completes.
-                if (adapter.items.size() > 0) {
-                    emptyLayout.setVisibility(View.GONE);
-                    taskRecycler.setVisibility(View.VISIBLE);
-                } else {
-                    emptyLayout.setVisibility(View.VISIBLE);
-                    taskRecycler.setVisibility(View.GONE);
-                }
             }
         });
 
