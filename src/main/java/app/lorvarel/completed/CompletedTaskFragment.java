@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -117,18 +118,22 @@ public class CompletedTaskFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.getFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                            taskList.setVisibility(View.VISIBLE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                            taskList.setVisibility(View.GONE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                    taskList.setVisibility(View.VISIBLE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                    taskList.setVisibility(View.GONE);
-                }
             }
         });
 
