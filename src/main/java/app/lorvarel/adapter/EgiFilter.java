@@ -19,8 +19,9 @@ public class EgiFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String key = constraint.toString();
+        FilterResults filterResults = new FilterResults();
         if (key.isEmpty()) {
-            adapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             ArrayList<tbl_prm_egi> lst_filtered = new ArrayList<tbl_prm_egi>();
             for (tbl_prm_egi row : adapter.allItems) {
@@ -33,10 +34,8 @@ public class EgiFilter extends Filter {
 
 
             }
-            adapter.items = lst_filtered;
+            filterResults.values = lst_filtered;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
