@@ -18,8 +18,9 @@ public class KerusakanFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String key = constraint.toString();
+        FilterResults filterResults = new FilterResults();
         if (key.isEmpty()) {
-            adapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             ArrayList<tbl_prm_kerusakan> lst_filtered = new ArrayList<>();
             for (tbl_prm_kerusakan row : adapter.allItems) {
@@ -28,10 +29,8 @@ public class KerusakanFilter extends Filter {
                     lst_filtered.add(row);
                 }
             }
-            adapter.items = lst_filtered;
+            filterResults.values = lst_filtered;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
