@@ -95,5 +95,8 @@ public class ActivityListFragment extends Fragment {
         }
         searchWatcher = new ActivitySearchWatcher(this);
         searchInput.addTextChangedListener(searchWatcher);
+        if (searchInput.getText().length() > 0) {
+            searchWatcher.onTextChanged(searchInput.getText(), 0, 0, 0);
+        }
     }
 }
