@@ -131,6 +131,14 @@ public class BacklogFragment extends Fragment {
 
         adapter.notifyDataSetChanged();
         no_data(backlogs.size());
+        if (searchInput.getText().length() > 0) {
+            new BacklogFilter(adapter).filter(searchInput.getText(), new Filter.FilterListener() {
+                @Override
+                public void onFilterComplete(int count) {
+                    no_data(adapter.displayedItems.size());
+                }
+            });
+        }
     }
 
     public void no_data(int size){
