@@ -91,6 +91,9 @@ public class TodayFragment extends Fragment {
                         }
                         searchWatcher = new TodaySearchWatcher(TodayFragment.this);
                         searchInput.addTextChangedListener(searchWatcher);
+                        if (searchInput.getText().length() > 0) {
+                            searchWatcher.onTextChanged(searchInput.getText(), 0, 0, 0);
+                        }
                     } else {
                         swipeRefresh.setRefreshing(false);
                         recyclerView.setVisibility(View.GONE);
