@@ -142,10 +142,12 @@ public class KpiDeptNationalFragment extends Fragment{
                             note = ViewUtils.newBuilder(note).append(n.getNote()).append("\n").toString();
                         }
 
-                        // The note label is only ever made visible, never hidden again, so it
-                        // stays shown after a later load with no notes.
+                        // The note label is shown only when this load returned notes, and hidden
+                        // otherwise.
                         if (!TextUtils.isEmpty(note))
                             noteText.setVisibility(View.VISIBLE);
+                        else
+                            noteText.setVisibility(View.GONE);
 
                         detailNoteText.setText(note);
 
