@@ -3,6 +3,7 @@ package app.lanrenex.listener.impl;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import app.documents.PhotoDownloader;
 import app.text.ViewUtils;
@@ -30,7 +31,7 @@ public class KontaminasiSupportResponseCallback implements Callback<ClsResponseK
 
     @Override
     public void onResponse(Call<ClsResponseKontaminasi> call, Response<ClsResponseKontaminasi> response) {
-        // Non-2xx responses and failures (onFailure is empty) leave the form untouched.
+        // Non-2xx responses leave the form untouched; failures show a short notice.
         if (response.isSuccessful()) {
             ClsResponseKontaminasi responseKontaminasi = response.body();
 
@@ -166,6 +167,6 @@ public class KontaminasiSupportResponseCallback implements Callback<ClsResponseK
 
     @Override
     public void onFailure(Call<ClsResponseKontaminasi> call, Throwable t) {
-
+        Toast.makeText(input, "Failed to load data", Toast.LENGTH_SHORT).show();
     }
 }
