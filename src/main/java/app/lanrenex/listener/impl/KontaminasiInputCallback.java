@@ -3,6 +3,7 @@ package app.lanrenex.listener.impl;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import app.documents.PhotoDownloader;
 import app.text.ViewUtils;
@@ -30,11 +31,11 @@ public class KontaminasiInputCallback implements Callback<ClsResponseKontaminasi
   }
 
   /**
-   * A failed call leaves the form as it is, with no feedback.
+   * A failed call leaves the form as it is and shows a short notice.
    */
   @Override
   public void onFailure(Call<ClsResponseKontaminasi> call, Throwable t) {
-
+    Toast.makeText(input, "Failed to load data", Toast.LENGTH_SHORT).show();
   }
 
   @Override
