@@ -94,38 +94,39 @@ public class UnitStandbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // {find the filter key by using charSequence}
                 String charString = charSequence.toString();
+                List<ClsListUnitStandby> result;
 
                 // {an empty key keeps the current list}
                 if (charString.isEmpty()){
 
                     // With an empty key the list is kept as it is; units removed by an earlier
                     // filter are not brought back.
-                    units = units;
+                    result = units;
 
                 }else {
 
                     // Matches case-insensitively on cn unit, district, egi or status; a null
-                    // field, such as on the empty footer row, throws here.
+                    // field, such as on the empty footer row, does not match.
                     ArrayList<ClsListUnitStandby> filteredList = new ArrayList<>();
 
                     // {keep the units whose cn unit, district, egi or status contains the key}
                     for (ClsListUnitStandby unit: units){
-                        if (unit.getCn_unit().toLowerCase().contains(charString.toLowerCase())
-                                || unit.getDstrct_code().toLowerCase().contains(charString.toLowerCase())
-                                || unit.getEgi().toLowerCase().contains(charString.toLowerCase())
-                                || unit.getEquip_status().toLowerCase().contains(charString.toLowerCase())){
+                        if (containsKey(unit.getCn_unit(), charString)
+                                || containsKey(unit.getDstrct_code(), charString)
+                                || containsKey(unit.getEgi(), charString)
+                                || containsKey(unit.getEquip_status(), charString)){
                             filteredList.add(unit);
                         }
                     }
-                    // {replace the list with the filteredList}
-                    units = filteredList;
+                    // {use the filteredList as the result}
+                    result = filteredList;
 
 
                 }
                 // {create a new object for FilterResults}
                 FilterResults filterResults = new FilterResults();
                 // {assign the value of the filterResults}
-                filterResults.values = units;
+                filterResults.values = result;
 
                 // {and then return the object of filterResults}
                 return filterResults;
@@ -145,6 +146,10 @@ public class UnitStandbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     }
 
+
+    private static boolean containsKey(String value, String key) {
+        return value != null && value.toLowerCase().contains(key.toLowerCase());
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -187,9 +192,8 @@ public class UnitStandbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return ctp;
         }
 
-        // Returns the footer type only at j == units.size(); RecyclerView asks only for positions
-        // below getItemCount, so the footer row is treated as a unit row.
-        if(j == units.size() && loadingAdded){
+        // Returns the footer type at the last position when a footer has been added.
+        if(j == units.size() - 1 && loadingAdded){
             return utm;
         }
         else {
@@ -202,8 +206,7 @@ public class UnitStandbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (holder instanceof UnitViewHolder) {
                 UnitViewHolder unitViewHolder = (UnitViewHolder) holder;
-                // The footer row reaches this path as a unit row; its empty fields bind as blank
-                // text.
+                // Unit rows are bound here; a null entry is skipped.
                 final ClsListUnitStandby unit = units.get(j);
                 if (unit != null){
                     unitViewHolder.cnUnit.setText(unit.getCn_unit());
@@ -307,11 +310,11 @@ public class UnitStandbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Refreshes the row at units.size(); a null errorMsg keeps the previous message.
+     * Refreshes the footer row at units.size()-1; a null errorMsg keeps the previous message.
      */
     public void showRetry(boolean show, @Nullable String errorMsg) {
         retryShown = show;
-        notifyItemChanged(units.size());
+        notifyItemChanged(units.size() - 1);
 
         if (errorMsg != null) retryMessage = errorMsg;
     }
