@@ -42,10 +42,12 @@ public class UnitStandbyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     public String errorMessage;
     public List<ClsListUnitStandby> units;
     public boolean hasLoadingFooter = false;
+    private List<ClsListUnitStandby> unitsAll;
 
     public UnitStandbyAdapter2(Context context, List<ClsListUnitStandby> units) {
         this.context = context;
         this.units = units;
+        this.unitsAll = units;
     }
 
     /**
@@ -83,18 +85,19 @@ public class UnitStandbyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public Filter getFilter() {
-        // Filtering replaces units itself, so each non-empty query narrows the list it last
-        // produced; clearing the query leaves units as it is rather than restoring the full list.
+        // Filtering always starts from the full list given to the constructor; clearing the query
+        // restores that full list.
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
 
+                List<ClsListUnitStandby> result;
                 if (charString.isEmpty()) {
-                    units = units;
+                    result = unitsAll;
                 } else {
                     ArrayList<ClsListUnitStandby> filteredList = new ArrayList<>();
-                    for (ClsListUnitStandby item : units) {
+                    for (ClsListUnitStandby item : unitsAll) {
                         // Matching is a case-insensitive substring test on unit number, district
                         // code, EGI and status; a null in any of these fields throws here.
                         if (item.getCn_unit().toLowerCase().contains(charString.toLowerCase())
@@ -104,11 +107,11 @@ public class UnitStandbyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             filteredList.add(item);
                         }
                     }
-                    units = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = units;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -116,7 +119,7 @@ public class UnitStandbyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             public void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Swaps in the filtered list and redraws every row, because the change is not
                 // reported row by row.
-                units = (ArrayList<ClsListUnitStandby>) filterResults.values;
+                units = (List<ClsListUnitStandby>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -130,10 +133,9 @@ public class UnitStandbyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        // The footer type is returned only for position units.size() when a footer is present and
-        // that position is above 1. RecyclerView asks only for positions below getItemCount, so
-        // that position is never queried, and every row is bound as an item.
-        return ((position > 1) && position == units.size() && hasLoadingFooter) ? VIEW_LOADING : VIEW_ITEM;
+        // The footer type is returned for the last position, which holds the footer placeholder,
+        // when a footer is present; every other row is bound as an item.
+        return (position == units.size() - 1 && hasLoadingFooter) ? VIEW_LOADING : VIEW_ITEM;
     }
 
     @Override
@@ -219,12 +221,12 @@ public class UnitStandbyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Updates the footer row at index units.size(); the error text is kept from an earlier call
+     * Updates the footer row at index units.size() - 1; the error text is kept from an earlier call
      * when errorMsg is null.
      */
     public void showRetry(boolean show, String errorMsg) {
         isRetryVisible = show;
-        notifyItemChanged(units.size());
+        notifyItemChanged(units.size() - 1);
 
         if (errorMsg != null) errorMessage = errorMsg;
     }

@@ -500,4 +500,14 @@ public class StandbyTest {
         summary.searchButton.performClick();
         assertEquals(List.of("1", "MTBU", "EX6102", "2026-12-01"), texts(row(summary, R.id.rv_data, 0)));
     }
+
+    @Test
+    public void aRefusedNextPageShowsItsRetryInTheListsFooter() throws Exception {
+        ListUnitStandbyMaintenanceActivity list = opened("SBY02");
+        await("the units", () -> list.items.size() >= 10);
+        backend.endSessions();
+        layout(list);
+        await("the retry", () -> list.adapter.isRetryVisible);
+        assertEquals(List.of("Failed connecting to server"), texts(row(list, R.id.rv_item, list.items.size() - 1)));
+    }
 }
