@@ -21,11 +21,12 @@ public class SummaryStartStopFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence keyword) {
         ArrayList<ClsSummaryStartStop> filteredList = new ArrayList();
+        FilterResults results = new FilterResults();
         // The keyword must not be null, or toString throws here.
         String charString = keyword.toString();
         if (charString.isEmpty()) {
             // An empty keyword shows the whole list again without copying it.
-            adapter.displayedItems = adapter.allItems;
+            results.values = adapter.allItems;
         } else {
             for (ClsSummaryStartStop temuan : adapter.allItems) {
                 // Each getter must return non-null text; a null field in any row throws while
@@ -43,12 +44,8 @@ public class SummaryStartStopFilter extends Filter {
                     filteredList.add(temuan);
                 }
             }
-            adapter.displayedItems = filteredList;
+            results.values = filteredList;
         }
-
-        FilterResults results = new FilterResults();
-        // displayedItems is already set here, on the filtering thread, before publishResults runs.
-        results.values = adapter.displayedItems;
 
         return results;
     }
