@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -169,9 +170,24 @@ public class HighriskPlanningFragment extends Fragment {
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering runs asynchronously, so the count checked in afterTextChanged may not
-                // reflect this keystroke yet.
-                adapter.getFilter().filter(s);
+                // Filtering runs asynchronously, so the layouts are switched once the filter
+                // completes.
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int filteredCount) {
+                        if (adapter.displayedItems.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
+
+                        } else {
+                            // With no matches the list stays visible and the no-data view is
+                            // shown over it.
+                            recyclerView.setVisibility(View.VISIBLE);
+                            masterLayout.setVisibility(View.VISIBLE);
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
@@ -183,19 +199,6 @@ public class HighriskPlanningFragment extends Fragment {
                 // The keyword is stored so the next reload and the download use the same search
                 // text.
                 PlanningActivityHighriskFilterState.get_keyword = s.toString();
-
-                if (adapter.displayedItems.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                    recyclerView.setVisibility(View.VISIBLE);
-
-                } else {
-                    // With no matches the list stays visible and the no-data view is shown over
-                    // it.
-                    recyclerView.setVisibility(View.VISIBLE);
-                    masterLayout.setVisibility(View.VISIBLE);
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
-
             }
         });
 
@@ -309,15 +312,16 @@ public class HighriskPlanningFragment extends Fragment {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
 
                 int lenghtOfFile = connection.getContentLength();
-                // The file is read through a second stream from openStream; the first connection
-                // is used only for its length.
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                // The file is read from the same connection used for its length.
+                input = new BufferedInputStream(connection.getInputStream(), 8192);
 
                 //Folder downloads untuk penyimpanan file
                 File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -325,7 +329,7 @@ public class HighriskPlanningFragment extends Fragment {
                 // Each download overwrites the same file name in the public Downloads folder.
                 File f = new File(file, fileName);
                 File pictureFile = f;
-                OutputStream output = new FileOutputStream(pictureFile);
+                output = new FileOutputStream(pictureFile);
                 byte data[] = new byte[1024];
                 long total = 0;
 
@@ -340,10 +344,14 @@ public class HighriskPlanningFragment extends Fragment {
                 output.flush();
                 output.close();
                 input.close();
-
+                return fileName;
             } catch (Exception e) {
                 Log.e("Error: ", "Error boy");
+            } finally {
+                try { if (output != null) output.close(); } catch (Exception ignored) { }
+                try { if (input != null) input.close(); } catch (Exception ignored) { }
             }
+            // Null when the copy failed, so onPostExecute skips the sheet.
             return null;
         }
 
@@ -356,6 +364,7 @@ public class HighriskPlanningFragment extends Fragment {
         protected void onPostExecute(String file_url) {
             try {
                 progressDialog.dismiss();
+                if (file_url == null) return;
 
                 FileDownloadDialog bottomSheetDialog = new FileDownloadDialog();
                 // The sheet is shown before its arguments are set; it reads the name and type once
