@@ -2,6 +2,7 @@ package app.input.callback;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Filter;
 
 import app.adapter.OprtAdapter;
 
@@ -13,14 +14,16 @@ import com.calnovik.optrack.activity.OptrackInputAbs;
 public class OptrackSearchTextWatcher implements TextWatcher {
 
     public final OprtAdapter adapter;
+    private final Filter filter;
     public OptrackSearchTextWatcher(OptrackInputAbs box, OprtAdapter adapter) {
         this.adapter = adapter;
+        this.filter = adapter.getFilter();
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Each change starts a new filter run with the full current text.
-        adapter.getFilter().filter(s);
+        // One filter is reused, so a newer keystroke supersedes any pending filtering pass.
+        filter.filter(s);
     }
 
     @Override
