@@ -19,8 +19,8 @@ public class SearchFilter extends Filter {
     }
 
     /**
-     * Runs off the UI thread but assigns displayedItems directly, so the list can change under a
-     * bind that is in progress.
+     * Runs off the UI thread and only builds the result; displayedItems is replaced in
+     * publishResults on the UI thread.
      */
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
