@@ -233,7 +233,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             tcholder.noTicketText.setText(tickets.get(position).getTiket().getNo_tiket());
             tcholder.issueByText.setText(tickets.get(position).getTiket().getIssue_by_nama()+" ("+tickets.get(position).getTiket().getIssue_by_nrp()+")");
-            tcholder.issueDateText.setText(ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd MMMM yyyy HH:mm", tickets.get(position).getTiket().getRaised_issue_date()));
+            tcholder.issueDateText.setText(ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy HH:mm", tickets.get(position).getTiket().getRaised_issue_date()));
             tcholder.siteText.setText(tickets.get(position).getTiket().getSite());
             tcholder.useCaseText.setText(tickets.get(position).getTiket().getUsecase());
             tcholder.problemText.setText(tickets.get(position).getTiket().getProblem());
@@ -280,6 +280,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // A new detail adapter is swapped in on every bind, so a recycled holder never shows
             // another row's history. Collapsed rows get an empty list.
+            tcholder.expandLayout.setExpanded(tickets.get(position).getTiket().isExpand(), false);
             if(tickets.get(position).getTiket().isExpand()){
                 tcholder.detailAdapter = new TicketDetailAdapter(context, tickets.get(position).getHistory());
                 // Unfreezes layout before swapping, so the new adapter can lay out.

@@ -471,4 +471,15 @@ public class HelpDeskTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
+
+    @Test
+    public void aTicketOfTheNoonHourShowsItsTimeInTheListAndItsHistory() throws Exception {
+        ListTiket list = opened(signIn("p10001", "Pama#2024"));
+        View noon = row(list, 2);                                           // HD-1002, raised at 12:10
+        assertEquals("01 December 2026 12:10", text(noon, R.id.tv_issue_date));
+        noon.findViewById(R.id.lnr_more).performClick();
+        idle();
+        RecyclerView history = row(list, 2).findViewById(R.id.rv_list_detail);
+        assertEquals("01 December 2026 12:10", text(row(history, 0), R.id.tv_header));
+    }
 }
