@@ -25,8 +25,9 @@ public class RepairOrderFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         String key = constraint.toString();
         // A null constraint throws; an empty key brings back the adapter's full list object.
+        List<ClsListRO> result;
         if (key.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            result = adapter.items;
         } else {
             List<ClsListRO> filteredList = new ArrayList<>();
             for (ClsListRO row : adapter.items) {
@@ -42,11 +43,11 @@ public class RepairOrderFilter extends Filter {
                 }
             }
 
-            adapter.filteredItems = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = result;
         return filterResults;
     }
 
