@@ -23,9 +23,9 @@ public class RepairOrderSaveAltCallback implements Callback<ClsRepairOrder> {
 
     @Override
     public void onResponse(Call<ClsRepairOrder> call, Response<ClsRepairOrder> response) {
-        // On an HTTP error the progress layout stays visible; only the failure toast appears.
+        // The progress layout is hidden for every reply, before the HTTP status is checked.
+        activity.progressLayout.setVisibility(View.GONE);
         if (response.isSuccessful()) {
-            activity.progressLayout.setVisibility(View.GONE);
             if (response.body() != null) {
                 if (response.body().isStatus()) {
                     Toast.makeText(activity, "Data berhasil tersimpan", Toast.LENGTH_LONG).show();
@@ -36,10 +36,11 @@ public class RepairOrderSaveAltCallback implements Callback<ClsRepairOrder> {
     }
 
     /**
-     * A network failure only hides the progress layout; no message is shown.
+     * Network failure hides progress and shows the failure toast.
      */
     @Override
     public void onFailure(Call<ClsRepairOrder> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
+        Toast.makeText(activity, "Data gagal tersimpan", Toast.LENGTH_LONG).show();
     }
 }
