@@ -82,6 +82,14 @@ public class BuletinFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (rootView == getView()) {
+            rootView = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Needs onCreateView to have run first, since every layout field is assigned there.
      */
