@@ -222,11 +222,11 @@ public class AbsenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /**
      * errorMessage is only replaced when a non-null message is given, so a null keeps the previous
-     * text. The index refreshed is size-1, the last data row, not the footer at index size.
+     * text. The index refreshed is size, the footer row, one past the last data row.
      */
     public void showRetry(boolean show, @Nullable String errorMsg) {
         retryFailed = show;
-        notifyItemChanged(absenList.size() - 1);
+        notifyItemChanged(absenList.size());
         if (errorMsg != null) {
             this.errorMessage = errorMsg;
         }

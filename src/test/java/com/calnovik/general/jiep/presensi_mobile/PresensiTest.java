@@ -521,4 +521,29 @@ public class PresensiTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
         }
     }
+
+    /** PRS04: a meeting of more than a page of attendance; the next page refused (an ended session) turns the list's footer from the spinner to the error with its retry. */
+    @Test
+    public void aRefusedNextAttendancePageShowsTheRetryFooter() throws Exception {
+        StringBuilder checkIns = new StringBuilder("[{\"pid_meeting\":\"MTG-001\",\"pid_detail\":\"MTD-001\",\"nrp\":\"10001\",\"name\":\"Andi Saputra\",\"is_pama\":1,\"meeting_key\":\"KPI123\"}");
+        for (int i = 1; i <= 11; i++) {
+            checkIns.append(",{\"pid_meeting\":\"MTG-001\",\"pid_detail\":\"MTD-001\",\"nrp\":\"\",\"name\":\"Tamu ").append(i).append("\",\"institusi\":\"PT Vendor Alat\",\"is_pama\":0}");
+        }
+        call("ServiceMeeting/CheckInMeeting", checkIns.append("]").toString());
+        PreviewMeetingOnline preview = preview(opened("PRS04"));
+        await("the first page", () -> preview.absenAdapter.absenList.size() == 10 && preview.absenAdapter.showFooter);
+        View decor = preview.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        assertEquals(View.GONE, ((app.meeting.adapter.AbsenAdapter.RetryViewHolder) preview.absenList.findViewHolderForAdapterPosition(10)).errorLayout.getVisibility());
+
+        backend.endSessions();
+        int asked = backend.received("ServiceMeeting/GetListUserCheckIn").size();
+        preview.scrollView.scrollTo(0, 100000);
+        await("the refused page", () -> backend.received("ServiceMeeting/GetListUserCheckIn").size() > asked && !preview.loading);
+        assertEquals("2", backend.received("ServiceMeeting/GetListUserCheckIn").get(asked).getRequestUrl().queryParameter("page"));
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        assertEquals(View.VISIBLE, ((app.meeting.adapter.AbsenAdapter.RetryViewHolder) preview.absenList.findViewHolderForAdapterPosition(10)).errorLayout.getVisibility());
+    }
 }
