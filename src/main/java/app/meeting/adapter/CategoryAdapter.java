@@ -86,8 +86,9 @@ public class CategoryAdapter extends RecyclerView.Adapter implements Filterable 
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws; an empty one restores the full list.
             String search = constraint.toString();
+            List<ClsListData> result;
             if (search.isEmpty()) {
-                adapter.dataList = adapter.originalDataList;
+                result = adapter.originalDataList;
             } else {
                 ArrayList<ClsListData> filteredList = new ArrayList<>();
                 for (ClsListData row : adapter.originalDataList) {
@@ -96,11 +97,11 @@ public class CategoryAdapter extends RecyclerView.Adapter implements Filterable 
                         filteredList.add(row);
                     }
                 }
-                // Replaced during filtering, ahead of notifyDataSetChanged in publishResults.
-                adapter.dataList = filteredList;
+                // Handed to publishResults, which swaps it in on the UI thread before notifyDataSetChanged.
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.dataList;
+            filterResults.values = result;
             return filterResults;
         }
 
