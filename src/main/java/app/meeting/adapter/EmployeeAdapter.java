@@ -85,8 +85,9 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements Filterable 
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws; an empty one shows the full list again.
             String search = constraint.toString();
+            List<ClsEmp> resultList;
             if (search.isEmpty()) {
-                adapter.employeeList = adapter.originalEmployeeList;
+                resultList = adapter.originalEmployeeList;
             } else {
                 ArrayList<ClsEmp> filteredList = new ArrayList<>();
                 for (ClsEmp row : adapter.originalEmployeeList) {
@@ -96,12 +97,12 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements Filterable 
                         filteredList.add(row);
                     }
                 }
-                // The adapter's list is replaced here in the background step, before the change is
-                // published.
-                adapter.employeeList = filteredList;
+                // The adapter's list is replaced only when the change is published on the UI
+                // thread.
+                resultList = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.employeeList;
+            filterResults.values = resultList;
             return filterResults;
         }
 
