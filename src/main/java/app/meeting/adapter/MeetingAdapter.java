@@ -53,10 +53,11 @@ public class MeetingAdapter extends RecyclerView.Adapter implements Filterable {
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint would throw here; an empty one restores the full list.
             String search = constraint.toString();
+            List<ClsMeeting> result;
             if (search.isEmpty()) {
                 // Restores the very list passed to the constructor, not a copy, so changes to it
                 // show up here.
-                adapter.meetingList = adapter.originalMeetingList;
+                result = adapter.originalMeetingList;
             } else {
                 ArrayList<ClsMeeting> filteredList = new ArrayList<>();
                 for (ClsMeeting row : adapter.originalMeetingList) {
@@ -67,12 +68,11 @@ public class MeetingAdapter extends RecyclerView.Adapter implements Filterable {
                         filteredList.add(row);
                     }
                 }
-                // The list is swapped during filtering, before publishResults runs, so
-                // getItemCount can change before notifyDataSetChanged is called.
-                adapter.meetingList = filteredList;
+                // The list on screen is swapped only in publishResults, on the main thread.
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.meetingList;
+            filterResults.values = result;
             return filterResults;
         }
 
@@ -117,8 +117,7 @@ public class MeetingAdapter extends RecyclerView.Adapter implements Filterable {
             meetingViewHolder.locationLayout.setVisibility(View.GONE);
         }
 
-        // Only creators get the visible "Creator" badge and arrow. arrowImage is never hidden
-        // again here, so a recycled view can still show it for a non-creator row.
+        // Only creators get the visible "Creator" badge and arrow.
         if (meetingList.get(position).getIs_creator() == 1) {
             meetingViewHolder.statusLayout.setVisibility(View.VISIBLE);
             meetingViewHolder.statusView.setText("Creator");
@@ -126,6 +125,7 @@ public class MeetingAdapter extends RecyclerView.Adapter implements Filterable {
             meetingViewHolder.arrowImage.setVisibility(View.VISIBLE);
         } else {
             meetingViewHolder.statusLayout.setVisibility(View.GONE);
+            meetingViewHolder.arrowImage.setVisibility(View.GONE);
         }
         // Listeners are rebuilt on every bind so they capture the current position.
         meetingViewHolder.cardMaster.setOnClickListener(new MeetingClickListener(this, position));
