@@ -92,10 +92,11 @@ public class SubKategoriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String query = constraint.toString();
+            List<ClsSubKategori> result;
             if (query.isEmpty()) {
-                // filteredItems is assigned here on the filtering thread as well as in
-                // publishResults.
-                adapter.filteredItems = adapter.allItems;
+                // The result is built here on the filtering thread; filteredItems is
+                // assigned only in publishResults.
+                result = adapter.allItems;
             } else {
                 ArrayList<ClsSubKategori> filteredList = new ArrayList<>();
                 for (ClsSubKategori subKategori : adapter.allItems) {
@@ -103,10 +104,10 @@ public class SubKategoriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         filteredList.add(subKategori);
                     }
                 }
-                adapter.filteredItems = filteredList;
+                result = filteredList;
             }
             FilterResults results = new FilterResults();
-            results.values = adapter.filteredItems;
+            results.values = result;
             return results;
         }
 
