@@ -48,9 +48,8 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements Filterable 
         ClsEmployee employee = filteredEmployees.get(position);
 
         employeeHolder.nameText.setText(ApiContainer.nullToBlank(employee.getNAMA()));
-        // The inner nullToBlank blanks a null email. A null NRP still prints as "null", because
-        // the concatenation is never null.
-        employeeHolder.descText.setText(ApiContainer.nullToBlank(employee.getNRP() + " - " + ApiContainer.nullToBlank(employee.getEMAIL())));
+        // The inner nullToBlank calls blank a null NRP or email.
+        employeeHolder.descText.setText(ApiContainer.nullToBlank(ApiContainer.nullToBlank(employee.getNRP()) + " - " + ApiContainer.nullToBlank(employee.getEMAIL())));
         if (employee.isSelected()){
             employeeHolder.checkBox.setChecked(true);
         }else {
@@ -102,23 +101,24 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements Filterable 
         public FilterResults performFiltering(CharSequence constraint) {
             // An empty query restores the full list. A null constraint throws here.
             String charString = constraint.toString();
+            List<ClsEmployee> result;
             if (charString.isEmpty()){
-                // Assigns filteredEmployees right away, on the filter's worker thread, before
-                // publishResults runs.
-                adapter.filteredEmployees = adapter.employees;
+                // Hands back the full list; publishResults assigns it to filteredEmployees on the
+                // UI thread.
+                result = adapter.employees;
             }else {
                 ArrayList<ClsEmployee> filteredList = new ArrayList<>();
                 for (ClsEmployee employee : adapter.employees){
-                    // A null NRP or name throws here.
-                    if (employee.getNRP().toLowerCase().contains(charString.toLowerCase()) || employee.getNAMA().toLowerCase().contains(charString.toLowerCase())){
+                    // A null NRP or name is treated as blank.
+                    if (ApiContainer.nullToBlank(employee.getNRP()).toLowerCase().contains(charString.toLowerCase()) || ApiContainer.nullToBlank(employee.getNAMA()).toLowerCase().contains(charString.toLowerCase())){
                         filteredList.add(employee);
                     }
                 }
-                adapter.filteredEmployees = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredEmployees;
+            filterResults.values = result;
             return filterResults;
         }
 
