@@ -43,10 +43,11 @@ public class EmployeePickAdapter extends RecyclerView.Adapter implements Filtera
             public FilterResults performFiltering(CharSequence constraint) {
                 // An empty query resets to the full list. A null constraint throws.
                 String charString = constraint.toString();
+                List<ClsEmployee> result;
 
                 if (charString.isEmpty()){
-                    // filteredEmployees is assigned on the worker thread before publishResults.
-                    filteredEmployees = employees;
+                    // The result is kept local; filteredEmployees is only assigned in publishResults.
+                    result = employees;
                 }else {
                     ArrayList<ClsEmployee> filteredList = new ArrayList<>();
                     for (ClsEmployee employee : employees){
@@ -55,11 +56,11 @@ public class EmployeePickAdapter extends RecyclerView.Adapter implements Filtera
                             filteredList.add(employee);
                         }
                     }
-                    filteredEmployees = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredEmployees;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -92,8 +93,8 @@ public class EmployeePickAdapter extends RecyclerView.Adapter implements Filtera
         ClsEmployee employee = filteredEmployees.get(position);
 
         employeePickViewHolder.nameText.setText(ApiContainer.nullToBlank(employee.getNAMA()));
-        // Unlike EmployeeAdapter, a null email prints as "null" here.
-        employeePickViewHolder.descText.setText(ApiContainer.nullToBlank(employee.getNRP() + " - " + employee.getEMAIL()));
+        // A null email prints as blank.
+        employeePickViewHolder.descText.setText(employee.getNRP() + " - " + ApiContainer.nullToBlank(employee.getEMAIL()));
 
         employeePickViewHolder.headerView.setOnClickListener(new EmployeeClickListener(this, employee, position));
     }
