@@ -12,6 +12,7 @@ import app.text.ViewUtils;
 import app.util.ApiContainer;
 
 import java.util.Calendar;
+import java.util.Date;
 
 /**
  * Picks a step's end date, which is only allowed once its start date is set.
@@ -58,9 +59,12 @@ public class EndDateClickListener implements View.OnClickListener {
 
             Calendar calendar = Calendar.getInstance();
 
-            // The picker opens on this step's start date.
+            // The picker opens on this step's start date when it can be read.
             if (host.items.get(position).getSTART_DATE() != null){
-                calendar.setTime(DateFormatter.parseDate(host.items.get(position).getSTART_DATE(),"yyyy-MM-dd"));
+                Date startDate = DateFormatter.parseDate(host.items.get(position).getSTART_DATE(),"yyyy-MM-dd");
+                if (startDate != null) {
+                    calendar.setTime(startDate);
+                }
             }
 
             DatePickerDialog dialog = new DatePickerDialog(host.context,R.style.DatePickerTheme,dateSetListener,calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DATE));
