@@ -41,10 +41,12 @@ public class LangkahAdapter3 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ((LangkahViewHolder) holder).stepText.setText(langkahList.get(position).getPDCA_LANGKAH());
-        // Only the last row hides its divider. No branch makes it visible again, so a recycled
-        // holder keeps a hidden divider.
+        // Only the last row hides its divider. Every other row makes it visible again, so a
+        // recycled holder does not keep a hidden divider.
         if (position == langkahList.size()-1){
             ((LangkahViewHolder) holder).divider.setVisibility(View.GONE);
+        } else {
+            ((LangkahViewHolder) holder).divider.setVisibility(View.VISIBLE);
         }
         ((LangkahViewHolder) holder).dateText.setText(langkahList.get(position).getSTART_DATE() + " - " + langkahList.get(position).getEND_DATE());
     }
