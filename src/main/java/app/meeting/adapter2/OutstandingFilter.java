@@ -21,9 +21,10 @@ public class OutstandingFilter extends Filter {
     protected FilterResults performFiltering(CharSequence constraint) {
         // Throws if the constraint is null.
         String charString = constraint.toString();
+        Object filtered;
         if (charString.isEmpty()) {
             // An empty query puts back the full list.
-            adapter.items = adapter.allItems;
+            filtered = adapter.allItems;
         } else {
             ArrayList<ClsOutstanding> filteredItems = new ArrayList<>();
             for (ClsOutstanding row : adapter.allItems) {
@@ -38,12 +39,12 @@ public class OutstandingFilter extends Filter {
                 }
             }
 
-            // adapter.items is replaced here on the worker thread, before publishResults runs.
-            adapter.items = filteredItems;
+            // adapter.items is replaced only in publishResults, on the UI thread.
+            filtered = filteredItems;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = filtered;
         return filterResults;
     }
 
