@@ -16,6 +16,10 @@ public class PertemuanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.deleteListener.onPertemuanSelected(adapter.items.get(holder.getAdapterPosition()).getId());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.deleteListener.onPertemuanSelected(adapter.items.get(position).getId());
     }
 }
