@@ -51,9 +51,9 @@ public class StartDateClickListener2 implements View.OnClickListener {
                     cal.set(Calendar.YEAR, year);
                     cal.set(Calendar.MONTH, monthOfYear);
                     cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                    // Setting a new start clears the end field on screen, but the end date stored
-                    // in the model is left as it is.
+                    // Setting a new start clears the end date, both on screen and in the model.
                     adapter.langkahList.get(position).setStart(ApiContainer.formatDate(cal.getTime(), "yyyy-MM-dd"));
+                    adapter.langkahList.get(position).setEnd(null);
                     String date = ApiContainer.formatDate(cal.getTime(), "yyyy-MM-dd");
                     holder.edtStart.setText(date);
                     holder.edtEnd.setText("");

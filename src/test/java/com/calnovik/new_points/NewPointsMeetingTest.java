@@ -1175,4 +1175,30 @@ public class NewPointsMeetingTest {
         Request request = new Request.Builder().url(url).header("Authorization", token).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
     }
+
+    /** NPT13: a new start picked for a dated step clears that step's end, on screen and in the step kept, so step 1 asks for the time frame again instead of sending the old end. */
+    @Test
+    public void sheetStepOneNewStartClearsTheStepsEnd() throws Exception {
+        QcInputPertemuanActivity screen = (QcInputPertemuanActivity) openMenuEntry("NPT13");
+        QcStepBaseFragment step = (QcStepBaseFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
+        waitFor(() -> step.contentLayout.getVisibility() == View.VISIBLE);
+        step.backgroundInput.setText("Oli tercampur debu");
+        step.businessCaseInput.setText("Hemat 50 juta");
+        layOut(step.timeframeList);
+        step.timeframeList.getChildAt(0).findViewById(R.id.rlt_pick_start_langkah).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar later = java.util.Calendar.getInstance();
+        later.add(java.util.Calendar.DAY_OF_MONTH, 7);
+        picker.updateDate(later.get(java.util.Calendar.YEAR), later.get(java.util.Calendar.MONTH), later.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        layOut(step.timeframeList);
+        assertEquals("", ((EditText) step.timeframeList.getChildAt(0).findViewById(R.id.edt_end_langkah)).getText().toString());
+
+        step.submitButton.performClick();
+        idle();
+        // no confirmation: the step's end (2024-03-20, before the new start) is not sent
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(backend.received("ServiceQcc/UpdateOsipStep1").isEmpty());
+    }
 }
