@@ -25,8 +25,8 @@ public class KodeMeetingSubmitCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // An unsuccessful HTTP reply is read as the code having been entered already, and the
-        // screen is closed.
+        // An unsuccessful HTTP reply other than a server error is read as the code having been
+        // entered already, and the screen is closed; a server error is reported as a system problem.
         if(response.isSuccessful()){
             ReturnValue data = response.body();
             // A null body on a successful reply would throw here.
@@ -45,6 +45,9 @@ public class KodeMeetingSubmitCallback implements Callback<ReturnValue> {
                 meeting.showDialogIfo(data.getRemarks());
             }
             progressDialog.dismiss();
+        } else if (response.code() >= 500) {
+            progressDialog.dismiss();
+            meeting.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
         } else {
             meeting.showDialogIfo("Anda sudah input");
             progressDialog.dismiss();
