@@ -26,9 +26,12 @@ public class MomSubmitCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
-        // No isSuccessful check here, so an error reply gives a null body and throws on the next
-        // line.
+        // An error reply gives a null body, so it is reported like a failed call.
         ReturnValue data = response.body();
+        if (data == null) {
+            mom.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(data.isStatus()){
             String remarks = data.getRemarks();
             // info dialog: title "Info", the remarks as message, "Ok" closes the screen
@@ -37,14 +40,12 @@ public class MomSubmitCallback implements Callback<ReturnValue> {
             infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
             infoDialog.setTitle("Info");
             infoDialog.setMessage(remarks);
-            // "Ok" finishes the screen too, though the screen is already finished below.
+            // "Ok" finishes the screen.
             infoDialog.setPositiveButton("Ok", new MomCloseClick(mom));
             infoDialog.show();
         } else {
             mom.showDialogIfo(data.getRemarks());
         }
-        // Runs for both success and rejection, so the screen closes even after an error message.
-        mom.finish();
     }
 
     @Override
