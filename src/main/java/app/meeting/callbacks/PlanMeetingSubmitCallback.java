@@ -27,8 +27,12 @@ public class PlanMeetingSubmitCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
-        // No isSuccessful check, so an error reply gives a null body and throws on the next line.
+        // An error reply has a null body, so it is reported the same way as a failed call.
         ReturnValue data = response.body();
+        if(!response.isSuccessful() || data == null){
+            meeting.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(data.isStatus()){
             String remarks = data.getRemarks();
             // info dialog: title "Info", the remarks as message, "Ok" closes the screen
