@@ -62,8 +62,11 @@ public class EmployeeListCallback implements Callback<ClsListEmployee> {
                     adapter.employees.addAll(data);
                     adapter.notifyDataSetChanged();
                 } else {
-                    activity.recyclerView.setVisibility(View.GONE);
-                    activity.noDataLayout.setVisibility(View.VISIBLE);
+                    activity.lastPage = true;
+                    if (activity.adapter.employees.isEmpty()) {
+                        activity.recyclerView.setVisibility(View.GONE);
+                        activity.noDataLayout.setVisibility(View.VISIBLE);
+                    }
                 }
             } else {
                 activity.recyclerView.setVisibility(View.GONE);
