@@ -45,7 +45,7 @@ public class MapReadyListener implements com.google.android.gms.maps.OnMapReadyC
         LocationManager locationManager = (LocationManager)activity.getSystemService(Context.LOCATION_SERVICE);
 
         String provider = locationManager.getBestProvider(criteria,true);
-        android.location.Location myLocation = locationManager.getLastKnownLocation(provider);
+        android.location.Location myLocation = provider != null ? locationManager.getLastKnownLocation(provider) : null;
 
         // When editing with a valid stored position, uses the saved "lat,lng" text, e.g.
         // "-6.2,106.8".
