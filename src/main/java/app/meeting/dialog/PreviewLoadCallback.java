@@ -35,13 +35,13 @@ public class PreviewLoadCallback implements Callback<ClsPreviewMeeting> {
                 previewActivity.absenAdapter.notifyDataSetChanged();
                 // Rows are appended to both the activity list and the adapter list so the two stay
                 // in sync for position-based deletes. An empty page shows the no-data layout
-                // instead.
+                // instead, unless earlier pages already filled the list.
                 if (returnValue.getAbsen().size() > 0) {
                     previewActivity.absenList.setVisibility(View.VISIBLE);
                     previewActivity.absenItems.addAll(returnValue.getAbsen());
                     previewActivity.absenAdapter.absenList.addAll(returnValue.getAbsen());
                     previewActivity.absenAdapter.notifyDataSetChanged();
-                } else {
+                } else if (previewActivity.absenItems.isEmpty()) {
                     previewActivity.noDataLayout.setVisibility(View.VISIBLE);
                 }
             } else {
