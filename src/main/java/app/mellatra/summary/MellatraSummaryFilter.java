@@ -25,10 +25,12 @@ public class MellatraSummaryFilter extends Filter {
         // A null constraint throws here.
         final String filterPattern = constraint.toString();
 
+        final List<ClsMellatraSummary> resultList;
+
         // no name filter
         if (filterPattern.isEmpty()) {
             // The full list object is reused, not copied.
-            adapter.filteredSummaries = adapter.summaries;
+            resultList = adapter.summaries;
         }
         else{
             final List<ClsMellatraSummary> filteredList = new ArrayList<>();
@@ -47,17 +49,17 @@ public class MellatraSummaryFilter extends Filter {
                     }
                 }
             }
-            adapter.filteredSummaries = filteredList;
+            resultList = filteredList;
         }
 
         final FilterResults results = new FilterResults();
-        results.values = adapter.filteredSummaries;
+        results.values = resultList;
         return results;
     }
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        // Assigns the same list that performFiltering already set, then redraws every row.
+        // Assigns the list that performFiltering produced, then redraws every row.
         adapter.filteredSummaries = (ArrayList<ClsMellatraSummary>) results.values;
         adapter.notifyDataSetChanged();
     }
