@@ -23,9 +23,9 @@ public class EcoGearHistoryCallback implements Callback<ClsTcalHistoryMelvarix> 
             ClsTcalHistoryMelvarix callback = response.body();
 
             try {
-                activity.titleField.setText(callback.getJudul().toString());
-                activity.descriptionField.setText(callback.getKeterangan().toString());
-                activity.linkField.setText(callback.getLinkdokumen().toString());
+                if (callback.getJudul() != null) activity.titleField.setText(callback.getJudul().toString());
+                if (callback.getKeterangan() != null) activity.descriptionField.setText(callback.getKeterangan().toString());
+                if (callback.getLinkdokumen() != null) activity.linkField.setText(callback.getLinkdokumen().toString());
             } catch (Exception e) {
             }
         }
