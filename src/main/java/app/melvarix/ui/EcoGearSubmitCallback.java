@@ -32,8 +32,12 @@ public class EcoGearSubmitCallback implements Callback<ReturnValueMelvarix> {
     public void onResponse(Call<ReturnValueMelvarix> call, retrofit2.Response<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
 
-        // A null body throws here; the failure path covers only transport errors.
+        // An error HTTP status leaves the body null; it gets the same message as a transport error.
         ReturnValueMelvarix callback = response.body();
+        if (callback == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
 
         if (callback.isStatus()) {
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
