@@ -38,8 +38,12 @@ public class EcoGearUploadCallback implements Callback<ReturnValueMelvarix> {
     public void onResponse(Call<ReturnValueMelvarix> call, retrofit2.Response<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
         
-        // The body is read without a success check; a null body makes isStatus throw.
+        // A missing body, as on an error status, is reported like a failed request.
         ReturnValueMelvarix returnValue = response.body();
+        if (returnValue == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         
         if (returnValue.isStatus()){
             // The stored file's URL is this base plus the file name shown in the form, so the name

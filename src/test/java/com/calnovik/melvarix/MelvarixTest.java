@@ -1052,4 +1052,25 @@ public class MelvarixTest {
         Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
     }
+
+    /** A document sent once the session is over (the server answers 401, without a body) shows the system failure; each form stays. */
+    @Test
+    public void ownDocumentSentAfterTheSessionEndedShowsTheFailure() throws Exception {
+        MelvarixUploadEcoGear ecogear = (MelvarixUploadEcoGear) open("MVX06");
+        backend.endSessions();
+        List<Activity> forms = new ArrayList<>(List.of(ecogear));
+        for (Class<? extends Activity> screen : List.of(MelvarixUploadSertifikat.class, MelvarixUploadVaksin.class, MelvarixUploadSIMB.class,
+                MelvarixUploadFotoProfile.class, MelvarixUploadFTW.class, MelvarixUploadMCU.class, MelvarixUploadKTP.class)) {
+            forms.add(openAsMainMelvarix(screen));
+        }
+        for (Activity form : forms) {
+            ((EditText) form.findViewById(com.calnovik.onepama.melvarix.R.id.nama_files)).setText("dokumen.jpg");
+            form.findViewById(com.calnovik.onepama.melvarix.R.id.btn_submit).performClick();
+            idle();
+            click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+            waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+            click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+            assertFalse(form.getClass().getSimpleName(), form.isFinishing());
+        }
+    }
 }
