@@ -56,9 +56,10 @@ public class FollowupAdapter extends RecyclerView.Adapter implements Filterable 
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsFTWFollowup> result;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    visibleItems = allItems;
+                    result = allItems;
                 } else {
                     ArrayList<ClsFTWFollowup> filteredList = new ArrayList<>();
                     for (ClsFTWFollowup bayetModel : allItems) {
@@ -74,10 +75,10 @@ public class FollowupAdapter extends RecyclerView.Adapter implements Filterable 
                             }
                         }
                     }
-                    visibleItems = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = visibleItems;
+                filterResults.values = result;
                 return filterResults;
 
             }
