@@ -38,6 +38,10 @@ public class FollowupCreateCallback implements Callback<ReturnValueMelvarix> {
     public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
         dialog.dismiss();
         ReturnValueMelvarix rvm = response.body();
+        if (rvm == null) {
+            GeneralFunctionMelvarix.showDialog(create, "Info", response.code() + " " + response.message(), R.drawable.ic_info);
+            return;
+        }
         // The body's status flag chooses between two dialogs built the same way. Success uses the
         // approved colour and its Ok closes the screen; failure uses red and its Ok goes to
         // FollowupFailureOkListener.

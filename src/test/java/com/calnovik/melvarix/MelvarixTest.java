@@ -1073,4 +1073,47 @@ public class MelvarixTest {
             assertFalse(form.getClass().getSimpleName(), form.isFinishing());
         }
     }
+
+    /** A PHD follow-up, an exercise and a SIB application sent once the session is over show their failure; the forms stay. */
+    @Test
+    public void applicationsSentAfterTheSessionEndedShowTheFailure() throws Exception {
+        MTBUPHDFollowup list = openPhdFollowup();
+        row(list.recyclerView, 0).performClick();
+        MTBUPHDFollowupCreate followup = (MTBUPHDFollowupCreate) follow(list);
+        followup.edtKeterangan.setText("Sudah tidur cukup, siap kerja");
+        followup.photoPath = new File(followup.getCacheDir(), "phd-10001.jpg").getAbsolutePath();
+        MainSegarBugarMtbu menu = (MainSegarBugarMtbu) open("MVX05");
+        menu.inputCard.performClick();
+        SegarBugarCreateOlahraga exercise = (SegarBugarCreateOlahraga) follow(menu);
+        waitFor(() -> exercise.spinner.getAdapter() != null && exercise.spinner.getAdapter().getCount() == 8);
+        pickDay(exercise.relativeLayout, 0);
+        exercise.TimePick.setText("05:00");
+        exercise.TimePick2.setText("06:20");
+        exercise.pathBefore = new File(exercise.getCacheDir(), "olahraga-10001.jpg").getAbsolutePath();
+        MelvarixPengajuanSIMSIB application = openApplication("");
+        pickAreaAndUnit(application);
+        pickDay(application.tanggalPemeriksaanInput, 3);
+        backend.endSessions();
+
+        followup.btnSubmit.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("401"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        assertFalse(followup.isFinishing());
+
+        exercise.Submit.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Terjadi kesalahan, silakan coba lagi!"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        assertFalse(exercise.isFinishing());
+
+        application.submitButton.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Pengajuan gagal dikirim!"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertFalse(application.isFinishing());
+    }
 }
