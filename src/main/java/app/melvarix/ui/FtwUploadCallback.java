@@ -30,8 +30,12 @@ public class FtwUploadCallback implements Callback<ReturnValueMelvarix> {
     @Override
     public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
         this.dialog.dismiss();
-        // No null check on the body, so an error response with no body throws on the next line.
+        // An error response with no body shows the generic system error message.
         ReturnValueMelvarix returnValue = response.body();
+        if (returnValue == null) {
+            this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             // Success dialog; "Ok" closes the activity
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
