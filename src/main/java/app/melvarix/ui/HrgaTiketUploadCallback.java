@@ -34,7 +34,7 @@ public class HrgaTiketUploadCallback implements Callback<ReturnValueMelvarix> {
         ReturnValueMelvarix returnValue = response.body();
         // Success and failure differ only in colour, icon and the "Ok" action: success finishes
         // the activity, failure uses the empty listener.
-        if (returnValue.isStatus()) {
+        if (returnValue != null && returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             // Colour and drawable ids come from the melvarix R class, while the info icon used in
@@ -47,7 +47,7 @@ public class HrgaTiketUploadCallback implements Callback<ReturnValueMelvarix> {
             successDialog.setPositiveButton("Ok", new HrgaFinishClickListener(this.activity));
             successDialog.show();
         } else {
-            String remarks = returnValue.getRemarks();
+            String remarks = returnValue != null ? returnValue.getRemarks() : response.message();
             com.yarolegovich.lovelydialog.LovelyStandardDialog failedDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             failedDialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.red);
             failedDialog.setCancelable(false);
