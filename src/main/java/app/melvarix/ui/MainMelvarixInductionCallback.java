@@ -30,8 +30,12 @@ public class MainMelvarixInductionCallback implements Callback<ReturnValueMelvar
         // Dismissed first, so the spinner never stays open whatever the outcome.
         progressDialog.dismiss();
         ReturnValueMelvarix data = response.body();
+        if (data == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
 
-        // A null body would throw here; the HTTP status is not checked.
+        // A null body, as on an HTTP error status, is reported above.
         if (data.isStatus()) {
             // success dialog; Ok reloads the screen data
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
