@@ -29,8 +29,12 @@ public class McuUploadCallback implements Callback<ReturnValueMelvarix> {
     @Override
     public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
-        // The body is not null-checked, so a response without a body throws at isStatus.
+        // A response without a body is reported with the same support message as a transport failure.
         final ReturnValueMelvarix returnValue = response.body();
+        if (returnValue == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.approved);
