@@ -38,9 +38,15 @@ public class OlahragaSubmitCallback implements Callback<ReturnValueMelvarix> {
     public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
 
-        // A response with no body throws a NullPointerException here, after the dialog has already
-        // been dismissed.
+        // A response with no body shows an info dialog instead of a result dialog.
         ReturnValueMelvarix returnValue = response.body();
+        if (returnValue == null) {
+            GeneralFunctionMelvarix.showDialog(activity,
+                    "Info",
+                    "Terjadi kesalahan, silakan coba lagi!",
+                    R.drawable.ic_info);
+            return;
+        }
 
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
