@@ -38,10 +38,10 @@ public class OpaReturnSaveCallback implements Callback<ReturnValueMelvarix> {
         progressDialog.dismiss();
         
         // The body is read without a success check, so an empty or error body gives null here and
-        // isStatus throws.
+        // is treated as a failure.
         ReturnValueMelvarix returnValue = response.body();
         
-        if (returnValue.isStatus()){
+        if (returnValue != null && returnValue.isStatus()){
             // success dialog: colored header, icon, title and message; OK reloads the list
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(opa, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.approved);
