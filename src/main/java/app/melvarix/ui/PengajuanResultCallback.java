@@ -27,10 +27,10 @@ public class PengajuanResultCallback implements Callback<ReturnValueMelvarix> {
     @Override
     public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
-        // A null body would throw; HTTP status is not checked.
+        // A failed HTTP status or a null body is reported as a failure.
         ReturnValueMelvarix data = response.body();
 
-        if (data.isStatus()) {
+        if (response.isSuccessful() && data != null && data.isStatus()) {
             activity.showSuccess("Pengajuan berhasil dikirim!");
         } else {
             // Server remarks are not shown; the failure message is fixed.
