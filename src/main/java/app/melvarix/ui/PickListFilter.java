@@ -21,9 +21,10 @@ final class PickListFilter
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         final String query = constraint.toString();
+        final Object result;
 
         if (query.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            result = adapter.items;
         } else {
             final ArrayList<ClsTcallUserMelvarix> filteredList = new ArrayList<>();
 
@@ -36,11 +37,11 @@ final class PickListFilter
                 }
             }
 
-            adapter.filteredItems = filteredList;
+            result = filteredList;
         }
 
         final FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = result;
         return filterResults;
     }
 
