@@ -30,7 +30,7 @@ public class ProfileSpinnerCallback implements Callback<ClsTcallUserMelvarix> {
 
     @Override
     public void onResponse(Call<ClsTcallUserMelvarix> call, Response<ClsTcallUserMelvarix> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             ClsTcallUserMelvarix t = response.body();
             // The server lists may repeat a value; each is reduced below to its distinct values in
             // first-seen order before it reaches a spinner.
