@@ -33,11 +33,11 @@ public class ProfileUpdateCallback implements Callback<ReturnValueMelvarix> {
 
     @Override
     public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
-        // Reaching this method does not mean a successful HTTP status; only the body's status flag
-        // picks the message.
+        // Reaching this method does not mean a successful HTTP status; a missing body or the body's
+        // status flag picks the message.
         dialog.dismiss();
         ReturnValueMelvarix rvm = response.body();
-        if (rvm.isStatus()) {
+        if (rvm != null && rvm.isStatus()) {
             GeneralFunctionMelvarix.showDialog(profile, "Info", "Data berhasil dirubah!", R.drawable.ic_info);
         } else {
             GeneralFunctionMelvarix.showDialog(profile, "Info", "Terjadi kesalahan! Data gagal disimpan!", R.drawable.ic_info);
