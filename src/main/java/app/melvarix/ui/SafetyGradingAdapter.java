@@ -54,9 +54,10 @@ public class SafetyGradingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Matching is a case-insensitive substring test on the whole query, so "wk"
                 // matches "Week 12".
                 String charString = constraint.toString();
+                List<ClsMelvarixSafetyGrading> result;
 
                 // An empty query brings back the full list instead of an empty one.
-                if (charString.isEmpty()) filteredItems = allItems;
+                if (charString.isEmpty()) result = allItems;
                 else {
                     ArrayList<ClsMelvarixSafetyGrading> filteredList = new ArrayList<>();
 
@@ -78,13 +79,12 @@ public class SafetyGradingAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                     }
 
-                    // This field is set here on the worker thread and set again in publishResults
-                    // on the UI thread; both hold the same list.
-                    filteredItems = filteredList;
+                    // The list is handed to publishResults, which sets the field on the UI thread.
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
