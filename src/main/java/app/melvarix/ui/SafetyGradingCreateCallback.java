@@ -34,8 +34,8 @@ public class SafetyGradingCreateCallback implements Callback<ReturnValueMelvarix
         progressDialog.dismiss();
         ReturnValueMelvarix data = response.body();
 
-        // Assumes a non-null body; an error response with no body would throw here.
-        if (data.isStatus()) {
+        // An error response with no body falls through to the failure dialog.
+        if (data != null && data.isStatus()) {
             // success dialog; Ok closes the screen
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.approved);
@@ -53,7 +53,7 @@ public class SafetyGradingCreateCallback implements Callback<ReturnValueMelvarix
             dialog.setCancelable(false);
             dialog.setIcon(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
             dialog.setTitle("Info");
-            dialog.setMessage(data.getRemarks());
+            dialog.setMessage(data != null ? data.getRemarks() : response.message());
             dialog.setPositiveButton("Ok", new SafetyGradingCreateClickListener(activity));
             dialog.show();
         }
