@@ -31,8 +31,12 @@ public class SafetyGradingSubmitCallback implements Callback<ReturnValueMelvarix
     @Override
     public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
-        // The body is not null-checked, so a bodiless error response throws at isStatus.
+        // A bodiless error response gets a general message instead of the result dialog.
         final ReturnValueMelvarix returnValue = response.body();
+        if (returnValue == null) {
+            GeneralFunctionMelvarix.showDialog(activity, "Info", "Terjadi kesalahan, silakan coba lagi!", R.drawable.ic_info);
+            return;
+        }
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);

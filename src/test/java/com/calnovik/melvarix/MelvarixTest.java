@@ -1074,6 +1074,50 @@ public class MelvarixTest {
         }
     }
 
+    /** A grading score, a profile change, an OPA return and a GS ticket sent once the session is over show their failure; the screens stay. */
+    @Test
+    public void formsSentAfterTheSessionEndedShowTheFailure() throws Exception {
+        SafetyGradingReview review = (SafetyGradingReview) open("MVX04");
+        MainOPAMtbu menu = (MainOPAMtbu) open("MVX02");
+        menu.list.performClick();
+        OpaMtbuFormListPengembalianOpa list = (OpaMtbuFormListPengembalianOpa) follow(menu);
+        waitFor(() -> list.adapter != null && list.recyclerView.getVisibility() == View.VISIBLE);
+        HrgaUploadTiketGS ticket = (HrgaUploadTiketGS) open("MVX03");
+        MelvarixMyProfile profile = openAsMainMelvarix(MelvarixMyProfile.class);
+        waitFor(() -> profile.messSpinner.getAdapter() != null);
+        backend.endSessions();
+
+        review.scoreInput.setText("90");
+        review.submitButton.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Terjadi kesalahan, silakan coba lagi!"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        assertFalse(review.isFinishing());
+
+        profile.submitButton.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Terjadi kesalahan! Data gagal disimpan!"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+
+        row(list.recyclerView, 0).performClick();
+        waitFor(() -> dialogText().contains("Terjadi kesalahan! Data gagal disimpan!"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        assertTrue(rows(list.recyclerView).get(0).contains("[belum diterima team IT]"));
+
+        ticket.nama.setText("Budi Hartono");
+        ticket.harga.setText("900000");
+        ticket.kode_booking.setText("QZ7K2P");
+        pickDay(ticket.datePickLayout, 0);
+        ticket.btn_submit.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> !backend.received("ServiceImPocket/InsertHRGATiketGS").isEmpty() && dialogText().contains("[Info]"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertFalse(ticket.isFinishing());
+    }
+
     /** A PHD follow-up, an exercise and a SIB application sent once the session is over show their failure; the forms stay. */
     @Test
     public void applicationsSentAfterTheSessionEndedShowTheFailure() throws Exception {
