@@ -48,32 +48,31 @@ public class SegarBugarAdapter extends RecyclerView.Adapter implements Filterabl
             public FilterResults performFiltering(CharSequence charSequence) {
                 // A null query would throw on toString.
                 String charString = charSequence.toString();
+                List<ClsSegarBugarOlahraga> result;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    items = allItems;
+                    result = allItems;
                 } else {
                     List<ClsSegarBugarOlahraga> filteredList = new ArrayList<>();
                     for (ClsSegarBugarOlahraga tag : allItems) {
-                        // Both branches test the same thing; when nrp is empty, only the start
-                        // time can match.
+                        // When nrp is empty, only the start time is tested.
                         if (!TextUtils.isEmpty(tag.getNrp())) {
                             // A null jam_start would throw here when nrp does not match.
                             if (tag.getNrp().toLowerCase().contains(charString.toLowerCase()) ||
                                     tag.getJam_start().toLowerCase().contains(charString.toLowerCase()))
                                 filteredList.add(tag);
                         } else {
-                            if (tag.getNrp().toLowerCase().contains(charString.toLowerCase()) ||
-                                    tag.getJam_start().toLowerCase().contains(charString.toLowerCase()))
+                            if (tag.getJam_start().toLowerCase().contains(charString.toLowerCase()))
                                 filteredList.add(tag);
 
                         }
                     }
 
-                    // items is also replaced on the filter thread before publishResults runs.
-                    items = filteredList;
+                    // The filtered list is handed to publishResults, which replaces items.
+                    result = filteredList;
                 }
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
