@@ -36,8 +36,12 @@ public class SegarBugarReviewCallback implements Callback<ReturnValueMelvarix> {
     public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
 
-        // A null body makes isStatus throw after the spinner is closed.
+        // A null body is reported like a failed request.
         ReturnValueMelvarix returnValueMelvarix = response.body();
+        if (returnValueMelvarix == null) {
+            GeneralFunctionMelvarix.showDialog(activity, "Info","Cek koneksi internet anda!",R.drawable.ic_info);
+            return;
+        }
         if (returnValueMelvarix.isStatus()){
             // success dialog; OK closes the screen
             String remarks = returnValueMelvarix.getRemarks();
