@@ -32,7 +32,11 @@ public class SertifikatUploadCallback implements Callback<ReturnValueMelvarix> {
         // Dismiss before any branch so the progress dialog is cleared on every response path.
         this.dialog.dismiss();
         ReturnValueMelvarix returnValue = response.body();
-        // The body is read without a null check, so an error response with no body throws here.
+        // A response with no parsable body is reported the same way as a failed call.
+        if (returnValue == null) {
+            this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             // Success dialog that cannot be dismissed without pressing "Ok"
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
