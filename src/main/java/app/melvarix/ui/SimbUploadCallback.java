@@ -35,8 +35,12 @@ public class SimbUploadCallback implements Callback<ReturnValueMelvarix> {
     public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
         
-        // The body is used without a success check; a null body makes isStatus throw.
+        // The body is used without a success check; a null body is reported as a system error.
         ReturnValueMelvarix returnValue = response.body();
+        if (returnValue == null) {
+            simb.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         
         if(returnValue.isStatus()){
             // success dialog: colored header, icon, title and message
