@@ -33,9 +33,9 @@ public class SimsibSubmitCallback implements Callback<ReturnValueMelvarix> {
     public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
         final ReturnValueMelvarix returnValue = response.body();
-        // The body is read without a null check, so an HTTP error response with no body would
-        // throw here.
-        if (returnValue.isStatus()) {
+        // An HTTP error response has no body, so a missing body is reported as a failed
+        // submission.
+        if (returnValue != null && returnValue.isStatus()) {
             activity.showSuccess("Pengajuan berhasil dikirim!");
         } else {
             activity.showError("Pengajuan gagal dikirim!");
