@@ -30,7 +30,11 @@ public class UploadKtpResultCallback implements Callback<ReturnValueMelvarix> {
         progressDialog.dismiss();
         ReturnValueMelvarix data = response.body();
 
-        // A null body would throw; HTTP status is not checked.
+        // A null body (such as an HTTP error status) is reported as a system problem.
+        if (data == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (data.isStatus()) {
             // success dialog; Ok closes the screen
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
