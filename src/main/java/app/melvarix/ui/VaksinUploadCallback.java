@@ -37,6 +37,10 @@ public class VaksinUploadCallback implements Callback<ReturnValueMelvarix> {
     public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
         dialog.dismiss();
         ReturnValueMelvarix rvm = response.body();
+        if (rvm == null) {
+            vaksin.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         // Only the body's status flag decides success; the HTTP status code is not checked.
         if (rvm.isStatus()) {
             // non-cancelable info dialog: header color, icon, title, message and an Ok button
