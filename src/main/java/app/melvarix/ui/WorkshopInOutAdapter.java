@@ -43,8 +43,9 @@ public class WorkshopInOutAdapter extends RecyclerView.Adapter<RecyclerView.View
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
 
+                List<ClsWorkshopINOUT> result;
                 // An empty query puts back the full source list.
-                if (charString.isEmpty()) items = filteredItems;
+                if (charString.isEmpty()) result = filteredItems;
                 else {
                     ArrayList<ClsWorkshopINOUT> filteredList = new ArrayList<>();
 
@@ -61,11 +62,11 @@ public class WorkshopInOutAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                     }
 
-                    items = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
