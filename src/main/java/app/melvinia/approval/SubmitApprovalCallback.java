@@ -37,8 +37,8 @@ public class SubmitApprovalCallback implements Callback<ReturnValue> {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception unused) {
         }
-        // A null body, such as on an HTTP error, shows no message after the progress dialog is
-        // closed.
+        // A null body, such as on an HTTP error, shows an error message after the progress dialog
+        // is closed.
         ReturnValue result = response.body();
         if (result != null) {
             if (result.isStatus()) {
@@ -48,6 +48,8 @@ public class SubmitApprovalCallback implements Callback<ReturnValue> {
             } else {
                 ApiContainer.showErrorDialog(activity, "Ada kesalahan API");
             }
+        } else {
+            ApiContainer.showErrorDialog(activity, "Ada kesalahan API");
         }
     }
 }

@@ -308,4 +308,20 @@ public class MelviniaTest {
         confirm();
         waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void anApprovalRefusedForAnEndedSessionShowsTheError() throws Exception {
+        MelviniaCommList list = commissioningList("p10001", "Pama#2024");
+        list.resultIdEdit.setText("COMM-2024-0001");
+        list.approveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        waitFor(() -> remarkDialog() != null);
+        AlertDialog remarkDialog = remarkDialog();
+        editText(remarkDialog.getWindow().getDecorView()).setText("Unit siap operasi");
+        // the session ends while the remark is typed: the submit is answered 401
+        backend.endSessions();
+        remarkDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> dialogText().contains("Ada kesalahan API"));
+    }
 }
