@@ -19,12 +19,12 @@ public class DocumentFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence query) {
         String filterPattern = query.toString();
+        Filter.FilterResults filterResults = new Filter.FilterResults();
 
         // An empty query restores the full list by sharing its reference, not by copying it.
         if (filterPattern.isEmpty()) {
-            // mItems is also assigned on the filter's worker thread, before publishResults runs on
-            // the UI thread.
-            adapter.mItems = adapter.mItemsAll;
+            // mItems is only assigned in publishResults, on the UI thread.
+            filterResults.values = adapter.mItemsAll;
         } else {
             ArrayList<ClsDocument> filteredList = new ArrayList<ClsDocument>();
 
@@ -37,11 +37,9 @@ public class DocumentFilter extends Filter {
                 }
             }
 
-            adapter.mItems = filteredList;
+            filterResults.values = filteredList;
         }
 
-        Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = adapter.mItems;
         return filterResults;
     }
 
