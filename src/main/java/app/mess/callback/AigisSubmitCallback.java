@@ -26,6 +26,10 @@ public class AigisSubmitCallback implements Callback<ReturnValue> {
         // The dialog is dismissed before the body is read, so it closes in both branches.
         dialog.dismiss();
         final ReturnValue returnValue = response.body();
+        if (returnValue == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             activity.SuccesDialog(returnValue.getRemarks());
         } else {
