@@ -31,7 +31,11 @@ public class BarcodeApprovalCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         this.progressDialog.dismiss();
-        // A successful response with a null body throws here.
+        // A response without a body is reported as a system problem.
+        if (response.body() == null) {
+            this.barcode.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (response.body().isStatus()) {
             String remarks = response.body().getRemarks();
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.barcode, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
