@@ -38,8 +38,12 @@ public class BarcodeSubmitCallback implements Callback<ReturnValue> {
 
         dialog.dismiss();
 
-        // The body is read without a null check, so a non-2xx response, which has a null body,
-        // throws here.
+        // A non-2xx response has a null body, so it is reported like a failure.
+        if(response.body() == null)
+        {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(response.body().isStatus())
         {
             PemilihanSPBarcode pemilihanSPBarcode = activity;
