@@ -37,7 +37,12 @@ public class CheckBarcodeCallback implements Callback<ReturnValue> {
 
         dialog.dismiss();
 
-        // A non-2xx response has a null body, and this line throws on it.
+        // A non-2xx response has a null body, so it is shown as a system error.
+        if(response.body() == null)
+        {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(response.body().isStatus())
         {
             MessExCheckBarcode movingPassSubmitActivity = activity;

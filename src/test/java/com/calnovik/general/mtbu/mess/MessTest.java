@@ -1345,4 +1345,14 @@ public class MessTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
+
+    @Test
+    public void aPickupScanAfterTheSessionEndedIsToldAsASystemProblem() throws Exception {
+        MessExCheckBarcode check = (MessExCheckBarcode) opened(signIn("p10001", "Pama#2024"), "MSS12", MessExCheckBarcode.class);
+        await("the canteens and today's scans", () -> check.lokasiSpinner.getCount() == 2 && check.listAdapter != null);
+        backend.endSessions();                                            // the scan is refused (401): no body
+        check.handleResult(new Result("10001", null, null, BarcodeFormat.QR_CODE));
+        await("the notice", () -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertEquals(1, backend.received("ServiceImPocket/ValidasiTorriTiaAzure").size());
+    }
 }
