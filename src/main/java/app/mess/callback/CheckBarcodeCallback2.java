@@ -24,8 +24,8 @@ public class CheckBarcodeCallback2 implements Callback<List<ClsMess>> {
         if (response.isSuccessful()) {
             try {
                 List<ClsMess> messes = response.body();
-                if (messes.size() > 0) {
-                    // This check repeats the outer one, so the else branch below never runs.
+                if (messes != null) {
+                    // An empty list hides the previous results in the else branch below.
                     if (messes.size() > 0) {
                         // An empty mode string and a listener with no methods are passed to the
                         // adapter.
