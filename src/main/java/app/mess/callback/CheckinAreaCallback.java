@@ -35,7 +35,7 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
 
     @Override
     public void onFailure(Call<List<ClsCheckinArea>> call, Throwable t) {
-        Toast.makeText(activity, "Problem koneksi keserver " + t.getMessage().toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, "Problem koneksi keserver " + t.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                     {
                         if (i > 0) {
                             // A change of landmark closes the group collected so far. Its landmark
-                            // position and name are the values held from the last matching row.
+                            // position and name are the values held from the previous row.
                             landmarklatlngs.add(landmarklatlng);
                             landmarknames.add(landmarkname);
                             initialData = new ClsCheckinAreaList();
@@ -117,6 +117,8 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                     // The key is plain string concatenation, so a lat "1.2" with lng "34" and a
                     // lat "1.23" with lng "4" both give "1.234".
                     lat_lng = clsCheckinArea.getLanmark_lat() + clsCheckinArea.getLandmark_lng();
+                    landmarklatlng = new LatLng(Double.valueOf(clsCheckinArea.getLanmark_lat()), Double.valueOf(clsCheckinArea.getLandmark_lng()));
+                    landmarkname = clsCheckinArea.getLandmark();
 
                     i++;
 
@@ -134,8 +136,8 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
 
                 }
 
-                // These lists are handed over by reference. In the non-zero location mode the loop
-                // below appends each area's landmark again, so each landmark can appear twice.
+                // These lists are handed over by reference. In the non-zero location mode they are
+                // emptied and refilled by the loop below, one landmark per area.
                 this.activity.landmarkLatLngs = landmarklatlngs;
                 this.activity.landmarkNames = landmarknames;
 
@@ -154,6 +156,8 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                 }
                 else
                 {
+                    this.activity.landmarkLatLngs.clear();
+                    this.activity.landmarkNames.clear();
 
                     for(ClsCheckinAreaList clsCheckinAreaList : this.activity.checkinAreaLists){
 
@@ -240,8 +244,8 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                 }
 
             } catch (Exception e) {
-                // An exception with a null message would throw again here, from the toString call.
-                Toast.makeText(CheckinAreaCallback.this.activity, "Problem. " + e.getMessage().toString(), Toast.LENGTH_LONG).show();
+                // An exception with a null message shows as "null" here.
+                Toast.makeText(CheckinAreaCallback.this.activity, "Problem. " + e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
 
