@@ -23,8 +23,13 @@ public class CutiFormResponseCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // A successful HTTP response with an empty body throws here and the progress dialog stays
-        // open.
+        // A non-successful HTTP response or an empty body closes the progress dialog and shows a
+        // fixed message.
+        if (!response.isSuccessful() || response.body() == null) {
+            dialog.dismiss();
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (response.body().isStatus()) {
             dialog.dismiss();
             activity.showDialogIfoSuccess(response.body().getRemarks());
