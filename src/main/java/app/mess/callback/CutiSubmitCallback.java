@@ -29,9 +29,11 @@ public class CutiSubmitCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // A null body throws here before the dialog is dismissed, so the progress dialog would
-        // stay open.
-        if (response.body().isStatus()) {
+        // A null body (error status or empty response) is reported the same way as a failed
+        // call, so the progress dialog is always dismissed.
+        if (response.body() == null) {
+            onFailure(call, null);
+        } else if (response.body().isStatus()) {
             dialog.dismiss();
             activity.showDialogIfoSuccess(response.body().getRemarks());
         }else {

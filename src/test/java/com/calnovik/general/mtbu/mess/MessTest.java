@@ -1355,4 +1355,19 @@ public class MessTest {
         await("the notice", () -> dialogText().contains("Maaf ada kendala pada sistem"));
         assertEquals(1, backend.received("ServiceImPocket/ValidasiTorriTiaAzure").size());
     }
+
+    @Test
+    public void aLeaveRequestAfterTheSessionEndedIsToldAsASystemProblem() throws Exception {
+        PageFormCutiActivity form = (PageFormCutiActivity) opened(signIn("p10001", "Pama#2024"), "MSS03", PageFormCutiActivity.class);
+        await("the employee's leave data", () -> "10001".equals(form.nrpView.getText().toString()));
+        pickDate(form.datePickLayout, LocalDate.now().plusDays(10));
+        form.yearlyLeaveInput.setText("2");
+        form.edtTujuan.setText("Bandung");
+        form.edtNohp.setText("081234567890");
+        backend.endSessions();                                            // the request is refused (401): no body
+        form.btnSubmit.performClick();
+        tapInDialog("Yes");
+        await("the notice", () -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertEquals(1, backend.received("ServiceImPocket/SubmitCutiMobile").size());
+    }
 }
