@@ -38,8 +38,12 @@ public class FormApprovalSubmitCallback implements Callback<ReturnValue> {
         // The progress dialog is closed before the body is read, so it closes even if reading
         // fails.
         dialog.dismiss();
-        // A null body, which is usual for an unsuccessful response, throws on isStatus.
+        // A null body, which is usual for an unsuccessful response, is reported as a system error.
         ReturnValue rv = response.body();
+        if (rv == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (rv.isStatus()){
             String remarks = rv.getRemarks();
             // Success dialog whose "Ok" button is handled by the activity's listener
