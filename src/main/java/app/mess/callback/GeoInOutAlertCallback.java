@@ -30,8 +30,8 @@ public class GeoInOutAlertCallback implements Callback<ClsFTWReturnValue> {
 
     @Override
     public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
-        // Log.d rejects a null message, so a Throwable with no message throws here.
-        Log.d("tracelog",t.getMessage());
+        // Log.d rejects a null message, so the message is converted to a non-null string first.
+        Log.d("tracelog",String.valueOf(t.getMessage()));
     }
 
     @Override
