@@ -35,8 +35,10 @@ public class GeoInOutCutiCallback implements Callback<ClsFTWReturnValue> {
                 } else {
                     activity.actionLayout.setVisibility(View.VISIBLE);
                 }
-                // Throws if getRemark() is null, after the visibility has already been set.
-                activity.remarkText = blockStatus.getRemark().toString();
+                // The remark is assigned only when getRemark() is not null.
+                if (blockStatus.getRemark() != null) {
+                    activity.remarkText = blockStatus.getRemark().toString();
+                }
             }
         }
     }
