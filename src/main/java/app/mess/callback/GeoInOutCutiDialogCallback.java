@@ -81,6 +81,6 @@ public class GeoInOutCutiDialogCallback implements Callback<ClsFTWReturnValue> {
     @Override
     public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
         // Log.d throws on a null message.
-        Log.d("tracelog", t.getMessage());
+        Log.d("tracelog", String.valueOf(t.getMessage()));
     }
 }
