@@ -37,7 +37,13 @@ public class GeoInOutInfoCallback implements Callback<ClsFTWJKPNol> {
             }
 
 
-            // This sits outside the try, so an empty body throws here.
+            if (userInfoObject == null) {
+                activity.nrpNameView.setText("-");
+                activity.posTitleView.setText("-");
+                return;
+            }
+
+            // This sits outside the try; an empty body is handled above.
             activity.nrpNameView.setText(userInfoObject.getNrp() + " - " + userInfoObject.getName());
             activity.posTitleView.setText(userInfoObject.getPos_title());
 
