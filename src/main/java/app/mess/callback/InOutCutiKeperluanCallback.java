@@ -1,6 +1,7 @@
 package app.mess.callback;
 
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import app.text.ViewUtils;
 
@@ -28,7 +29,7 @@ public class InOutCutiKeperluanCallback implements Callback<List<ClsSuhu>> {
 
     @Override
     public void onFailure(Call<List<ClsSuhu>> call, Throwable t) {
-        t.toString();
+        Toast.makeText(activity, "Failed to load purpose list", Toast.LENGTH_SHORT).show();
     }
 
     @Override
