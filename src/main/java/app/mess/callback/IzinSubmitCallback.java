@@ -27,7 +27,9 @@ public class IzinSubmitCallback implements Callback<ReturnValue> {
         // The dialog is dismissed first so it closes whichever branch runs.
         dialog.dismiss();
         final ReturnValue returnValue = response.body();
-        if (returnValue.isStatus()) {
+        if (returnValue == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        } else if (returnValue.isStatus()) {
             activity.SuccesDialog(returnValue.getRemarks());
         } else {
             activity.showDialogIfo(returnValue.getRemarks());

@@ -1370,4 +1370,19 @@ public class MessTest {
         await("the notice", () -> dialogText().contains("Maaf ada kendala pada sistem"));
         assertEquals(1, backend.received("ServiceImPocket/SubmitCutiMobile").size());
     }
+
+    @Test
+    public void aCheckinPermitAfterTheSessionEndedIsToldAsASystemProblem() throws Exception {
+        MessExGeoFormIjinActivity form = (MessExGeoFormIjinActivity) opened(signIn("p10002", "Welcome1"), "MSS10", MessExGeoFormIjinActivity.class);
+        await("the destinations and purposes", () -> form.spinnerLoc.getCount() == 3 && form.category.getCount() == 3);
+        form.descField.setText("Belanja bulanan");
+        form.spinnerLoc.setSelection(2);
+        form.edtStart.setText("08:00");
+        form.edtStop.setText("17:30");
+        backend.endSessions();                                            // the permit is refused (401): no body
+        form.btnSubmit.performClick();
+        tapInDialog("Yes");
+        await("the notice", () -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertEquals(1, backend.received("ServiceImPocket/InsertTransijin").size());
+    }
 }
