@@ -25,8 +25,8 @@ public class KamarByDateCallback implements Callback<ClsSuhu> {
             ClsSuhu su = response.body();
             try {
                 activity.suhuText.setText(su.getSuhu() + " \u00B0C");
-                activity.humidityText.setText(su.getHumidity() + " \u00B0C");
-                activity.lastUpdateText.setText(ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd-MMM-yyyy HH:mm", su.getCreateat()));
+                activity.humidityText.setText(su.getHumidity() + " %");
+                activity.lastUpdateText.setText(ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yyyy HH:mm", su.getCreateat()));
             } catch (Exception e) {
             }
         }

@@ -1385,4 +1385,15 @@ public class MessTest {
         await("the notice", () -> dialogText().contains("Maaf ada kendala pada sistem"));
         assertEquals(1, backend.received("ServiceImPocket/InsertTransijin").size());
     }
+
+    @Test
+    public void thePerDateDashboardShowsTheRoomsHumidityInPercentAndItsTime() throws Exception {
+        DashboardRealtimeIMSuhuPerTanggal screen = (DashboardRealtimeIMSuhuPerTanggal) opened(signIn("p10002", "Welcome1"), "MSS02", DashboardRealtimeIMSuhuPerTanggal.class);
+        await("the room's reading", () -> screen.humidityText.getText().length() > 0 && screen.lastUpdateText.getText().length() > 0);
+        assertTrue(screen.humidityText.getText().toString(), screen.humidityText.getText().toString().matches("\\d+ %"));
+        DateTimeFormatter shown = DateTimeFormatter.ofPattern("dd-MMM-yyyy HH:mm", Locale.getDefault());
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();      // the reading is taken at the current minute
+        String at = screen.lastUpdateText.getText().toString();
+        assertTrue(at, at.equals(now.format(shown)) || at.equals(now.minusMinutes(1).format(shown)));
+    }
 }
