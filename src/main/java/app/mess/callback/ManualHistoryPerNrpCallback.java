@@ -26,9 +26,12 @@ public class ManualHistoryPerNrpCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        // The body is read without checking isSuccessful; an error response gives a null body and
-        // the status check throws.
+        // An error response gives a null body, so it is reported like a failed call.
         ReturnValue ret = response.body();
+        if (!response.isSuccessful() || ret == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (ret.isStatus()) {
             activity.showDialogIfoSuccess(ret.getRemarks());
         } else {
