@@ -26,9 +26,11 @@ public class ManualHistoryPerNrpResultCallback implements Callback<ReturnValue> 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        // No isSuccessful check, so an HTTP error gives a null body and isStatus throws.
+        // An HTTP error gives a null body, so the system error dialog is shown instead.
         ReturnValue ret = response.body();
-        if (ret.isStatus()) {
+        if (ret == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        } else if (ret.isStatus()) {
             activity.showDialogIfoSuccess(ret.getRemarks());
         } else {
             activity.showDialogIfo(ret.getRemarks());
