@@ -27,9 +27,9 @@ public class ManualMealCallback implements Callback<ClsMess> {
     @Override
     public void onResponse(Call<ClsMess> call, Response<ClsMess> response) {
 
-        // A successful response with an empty body leads to a NullPointerException at getNrp.
+        // A successful response with an empty body is skipped.
         // Failures are ignored silently.
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
 
             ClsMess clsMess = response.body();
             this.activity.tempText = clsMess.getNrp();
