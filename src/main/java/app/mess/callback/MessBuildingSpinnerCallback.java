@@ -29,12 +29,12 @@ public class MessBuildingSpinnerCallback implements Callback<List<ClsMess>> {
 
     @Override
     public void onResponse(Call<List<ClsMess>> call, Response<List<ClsMess>> kamarListResponse) {
+        // The loading dialog is closed for every response, successful or not.
+        manual.loadingDialog.dismiss();
         if (kamarListResponse.isSuccessful()) {
             // The list is kept on the activity, presumably for populateLantai to read when
             // building floors.
             manual.messList = kamarListResponse.body();
-            // The loading dialog is closed only on success; failures leave it open.
-            manual.loadingDialog.dismiss();
             try {
                 List<String> gedungNames = new ArrayList<String>();
                 // "-PILIH-" is always index 0, so spinner positions are offset by one from the
@@ -77,5 +77,6 @@ public class MessBuildingSpinnerCallback implements Callback<List<ClsMess>> {
 
     @Override
     public void onFailure(Call<List<ClsMess>> call, Throwable t) {
+        manual.loadingDialog.dismiss();
     }
 }
