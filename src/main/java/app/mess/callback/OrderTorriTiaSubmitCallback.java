@@ -26,6 +26,10 @@ public class OrderTorriTiaSubmitCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
+        if (response.body() == null) {
+            manual.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+            return;
+        }
         if (response.body().isStatus()) {
             String remarks = response.body().getRemarks();
             // non-cancelable success dialog with a single "Ok" button
@@ -38,7 +42,7 @@ public class OrderTorriTiaSubmitCallback implements Callback<ReturnValue> {
             successDialog.setPositiveButton("Ok", new OrderTorriTiaNoopClickListener(manual));
             successDialog.show();
         } else {
-            // A successful HTTP response with an empty body throws at isStatus() above.
+            // A response without a body is handled before isStatus() above.
             manual.showDialogIfo(response.body().getRemarks());
 
         }
