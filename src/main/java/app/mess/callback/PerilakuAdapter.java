@@ -36,7 +36,12 @@ public class PerilakuAdapter implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        // A null body (non-2xx response) throws here, after the dialog is already dismissed.
+        // A null body (non-2xx response) is reported as a system error, after the dialog is already dismissed.
+        if (response.body() == null) {
+            meal.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau " +
+                    "hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (response.body().isStatus()) {
             String remarks = response.body().getRemarks();
             // Success dialog cannot be cancelled, so the user has to press Ok, which hands off to
