@@ -1,6 +1,7 @@
 package app.mess.callback;
 
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import app.text.ViewUtils;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoInOutActivity;
@@ -26,7 +27,8 @@ public class PurposeSpinnerCallback implements Callback<List<ClsSuhu>> {
 
     @Override
     public void onFailure(Call<List<ClsSuhu>> call, Throwable t) {
-        t.toString();
+        ViewUtils.logDebugException(new Exception(t), "error");
+        Toast.makeText(activity, "Failed to load purposes", Toast.LENGTH_SHORT).show();
     }
 
     @Override
