@@ -33,9 +33,11 @@ public class ReviewHistoryCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        // An unsuccessful response usually has a null body, and this throws on it.
+        // An unsuccessful response usually has a null body, which is shown as a system error.
         ReturnValue resp = response.body();
-        if (resp.isStatus()) {
+        if (resp == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        } else if (resp.isStatus()) {
             activity.showDialogIfoSuccess(resp.getRemarks());
         } else {
             activity.showDialogIfo(resp.getRemarks());

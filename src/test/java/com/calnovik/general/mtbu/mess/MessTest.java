@@ -1396,4 +1396,15 @@ public class MessTest {
         String at = screen.lastUpdateText.getText().toString();
         assertTrue(at, at.equals(now.format(shown)) || at.equals(now.minusMinutes(1).format(shown)));
     }
+
+    @Test
+    public void aRemovalRefusedForAnExpiredSessionShowsTheSystemError() throws Exception {
+        MessExReviewOrderHistoryPerNrp screen = (MessExReviewOrderHistoryPerNrp) opened(signIn("p10001", "Pama#2024"), "MSS07", MessExReviewOrderHistoryPerNrp.class);
+        await("the caller's orders", () -> screen.orderList.getAdapter() != null && screen.orderList.getAdapter().getItemCount() == 3);
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();   // the session runs out
+        row(screen, 0).rvHapus.performClick();
+        tapInDialog("Yes");
+        await("the refusal's answer", () -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertEquals(1, backend.received("ServiceImPocket/HapusOrderanTorriTia").size());
+    }
 }
