@@ -32,8 +32,12 @@ public class ReviewHistoryDialogCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        // A missing body throws on isStatus; no check for success is made.
+        // A missing body is reported with the general system error message.
         ReturnValue resp = response.body();
+        if (resp == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (resp.isStatus()) {
             activity.showDialogIfoSuccess(resp.getRemarks());
         } else {
