@@ -48,9 +48,9 @@ public class ReviewPackCallback implements Callback<ReturnValue> {
 
         dialog.dismiss();
 
-        // Both branches do the same thing. A null body, as on a non-2xx response, still throws
-        // here.
-        if(response.body().isStatus())
+        // Both branches do the same thing. A null body, as on a non-2xx response, takes the else
+        // branch.
+        if(response.body() != null && response.body().isStatus())
         {
             ReviewSyvoRoActivity.refreshKaryawan(this.activity);
         }
