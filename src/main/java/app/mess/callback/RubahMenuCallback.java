@@ -27,7 +27,12 @@ public class RubahMenuCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        // A null body (error response) throws after the dialog has been dismissed.
+        // A null body (error response) is shown as a system error after the dialog has been dismissed.
+        if (response.body() == null) {
+            menu.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau " +
+                    "hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (response.body().isStatus()) {
             String remarks = response.body().getRemarks();
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(menu, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
