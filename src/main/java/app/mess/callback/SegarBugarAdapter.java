@@ -67,8 +67,8 @@ public class SegarBugarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         SegarBugarAdapter.SegarBugarClickHandler handler = this.clickHandler;
         ClsSegarBugar menu = items.get(position);
-        // The item listener is attached to rowView, which may be a different row from this holder.
-        rowView.setOnClickListener(new SegarBugarClickListener(this, handler, menu));
+        // The item listener is attached to this holder's own row view.
+        menuViewHolder.itemView.setOnClickListener(new SegarBugarClickListener(this, handler, menu));
         // The menu layout gets a listener that does nothing, which replaces any listener set on it
         // before.
         menuViewHolder.menuLayout.setOnClickListener(new MenuRowClickListener(this));
@@ -92,9 +92,10 @@ public class SegarBugarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public Filter.FilterResults performFiltering(CharSequence charSequence) {
             // A null query throws before the empty check is reached.
             final String filterString = charSequence.toString();
+                final List<ClsSegarBugar> result;
                 if (filterString.isEmpty()) {
-                    // items is changed from the filtering call, before publishResults runs.
-                    adapter.items = adapter.allItems;
+                    // The result is built here; items is changed only in publishResults.
+                    result = adapter.allItems;
                 } else {
                     final ArrayList<ClsSegarBugar> filteredList = new ArrayList<>();
                     for (final ClsSegarBugar menu : adapter.allItems) {
@@ -108,10 +109,10 @@ public class SegarBugarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
                         }
                     }
-                    adapter.items = filteredList;
+                    result = filteredList;
                 }
                 final Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = adapter.items;
+                filterResults.values = result;
             return filterResults;
         }
 
