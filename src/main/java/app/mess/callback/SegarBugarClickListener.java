@@ -20,8 +20,8 @@ public class SegarBugarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A null exercise type throws here when toString is called.
-        Log.d("Berhasil", bugar.getJenis_olahraga().toString());
+        // A null exercise type is logged as "null".
+        Log.d("Berhasil", String.valueOf(bugar.getJenis_olahraga()));
 
     }
 }
