@@ -24,10 +24,10 @@ public class SuhuDetailCallback implements Callback<ClsSuhu> {
             final ClsSuhu su = response.body();
             try {
                 dashboard.suhuText.setText(su.getSuhu() + " \u00B0C");
-                // The humidity text uses the same unit suffix as temperature.
-                dashboard.humidityText.setText(su.getHumidity() + " \u00B0C");
-                // The input pattern uses hh, a 12-hour field, while the output uses 24-hour HH.
-                String lastCreate = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd-MMM-yyyy HH:mm", su.getCreateat());
+                // The humidity text uses a percent suffix.
+                dashboard.humidityText.setText(su.getHumidity() + " %");
+                // Both the input and output patterns use the 24-hour HH field.
+                String lastCreate = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yyyy HH:mm", su.getCreateat());
                 dashboard.lastUpdateText.setText(lastCreate);
             } catch (Exception e) {
             }

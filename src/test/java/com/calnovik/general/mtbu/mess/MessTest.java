@@ -1407,4 +1407,11 @@ public class MessTest {
         await("the refusal's answer", () -> dialogText().contains("Maaf ada kendala pada sistem"));
         assertEquals(1, backend.received("ServiceImPocket/HapusOrderanTorriTia").size());
     }
+
+    @Test
+    public void theRealtimeDashboardShowsTheHumidityInPercent() throws Exception {
+        DashboardRealtimeIMSuhu screen = (DashboardRealtimeIMSuhu) opened(signIn("p10001", "Pama#2024"), "MSS01", DashboardRealtimeIMSuhu.class);
+        await("the first room's reading", () -> screen.humidityText.getText().length() > 0);
+        assertTrue(screen.humidityText.getText().toString(), screen.humidityText.getText().toString().matches("\\d+ %"));
+    }
 }
