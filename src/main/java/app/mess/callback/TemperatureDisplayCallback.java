@@ -25,11 +25,11 @@ public class TemperatureDisplayCallback implements Callback<ClsSuhu> {
             ClsSuhu item = response.body();
             try {
                 periode.suhuText.setText(item.getSuhu() + " \u00B0C");
-                // The humidity label is given the same degree-Celsius suffix as the temperature.
-                periode.humidityText.setText(item.getHumidity() + " \u00B0" + "C");
-                // The input pattern uses 12-hour "hh" while the output uses 24-hour "HH". Any
+                // The humidity label is given a percent suffix.
+                periode.humidityText.setText(item.getHumidity() + " %");
+                // Both the input and output patterns use 24-hour "HH". Any
                 // error is silently ignored.
-                String updateTime = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd-MMM-yyyy HH:mm", item.getCreateat());
+                String updateTime = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yyyy HH:mm", item.getCreateat());
                 periode.lastUpdateText.setText(updateTime);
             } catch (Exception ignored) {
             }
