@@ -28,8 +28,12 @@ public class VaksinCheckBarcodeSaveCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // Dismissed before any branch so the spinner never outlives the request.
         dialog.dismiss();
-        // A non-success HTTP response has a null body, so isStatus below throws.
+        // A non-success HTTP response has a null body, so it is reported as a system error.
         ReturnValue ret = response.body();
+        if (ret == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (ret.isStatus()) {
             String remarks = ret.getRemarks();
             com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);

@@ -1414,4 +1414,15 @@ public class MessTest {
         await("the first room's reading", () -> screen.humidityText.getText().length() > 0);
         assertTrue(screen.humidityText.getText().toString(), screen.humidityText.getText().toString().matches("\\d+ %"));
     }
+
+    @Test
+    public void aScanRefusedForAnExpiredSessionShowsTheSystemError() throws Exception {
+        VaksinCheckBarcode check = (VaksinCheckBarcode) opened(signIn("p10001", "Pama#2024"), "MSS04", VaksinCheckBarcode.class);
+        await("the choices", () -> check.vaksinSpinner.getCount() == 5 && check.spinner.getCount() == 3);
+        check.vaksinSpinner.setSelection(1);
+        check.spinner.setSelection(1);
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();   // the session runs out
+        scan(check, "10002");
+        await("the refusal's answer", () -> dialogText().contains("Maaf ada kendala pada sistem"));
+    }
 }
