@@ -32,8 +32,8 @@ public class VaksinDashboardListCallback implements Callback<List<ClsVaksin>> {
                     List<ClsVaksin> items = response.body();
                     ArrayList<ClsVaksin> newItems = new ArrayList<>();
                     for (ClsVaksin item : items) {
-                        // A null keterangan or no selected filter throws; the empty catch below
-                        // then leaves the progress view and refresh indicator running.
+                        // A null keterangan or no selected filter throws; the catch below
+                        // then shows the retry view and stops the loading state.
                         if (item.getKeterangan().equals(review.filterSpinner.getSelectedItem().toString()) ||
                                 review.filterSpinner.getSelectedItem().toString().equals("ALL")) {
                             newItems.add(item);
@@ -64,6 +64,9 @@ public class VaksinDashboardListCallback implements Callback<List<ClsVaksin>> {
                 review.progressLayout.setVisibility(View.GONE);
                 review.swipeRefresh.setRefreshing(false);
             } catch (Exception e) {
+                review.failedConnectLayout.setVisibility(View.VISIBLE);
+                review.progressLayout.setVisibility(View.GONE);
+                review.swipeRefresh.setRefreshing(false);
             }
         } else {
             // A non-success response shows the retry view but leaves the swipe-refresh indicator
