@@ -1,5 +1,6 @@
 package app.mirivo.result;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -21,7 +22,11 @@ public class PdfOpenClickListener implements View.OnClickListener {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         // The position is captured at bind time, so the list must not change without a rebind.
         browserIntent.setDataAndType(Uri.parse(adapter.items.get(position).getResult()), "application/pdf");
-        // Throws if no app handles PDF for this URI.
-        adapter.context.startActivity(browserIntent);
+        // Nothing is opened if no app handles PDF for this URI.
+        try {
+            adapter.context.startActivity(browserIntent);
+        } catch (ActivityNotFoundException e) {
+            // No PDF viewer installed; leave the list as it is.
+        }
     }
 }
