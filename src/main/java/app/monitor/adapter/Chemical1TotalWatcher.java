@@ -27,9 +27,15 @@ public class Chemical1TotalWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Decimals are accepted here, unlike TSS and debit; empty stores 0.0.
         if (!TextUtils.isEmpty(s.toString())) {
-            this.pondAdapter.items.get(this.position).setTotal_chemical_1(Double.parseDouble(s.toString()));
+            double value;
+            try {
+                value = Double.parseDouble(s.toString());
+            } catch (NumberFormatException e) {
+                value = 0.0d;
+            }
+            this.pondAdapter.items.get(this.position).setTotal_chemical_1(value);
             // An exact zero, including "0.0", uses the neutral colour.
-            if (Double.parseDouble(s.toString()) == 0.0d) {
+            if (value == 0.0d) {
                 this.holder.total1.setTextColor(this.pondAdapter.context.getResources().getColor(R.color.text1));
                 return;
             }
