@@ -27,7 +27,15 @@ public class Chemical2TotalWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Decimals are accepted; empty stores 0.0 and leaves the colour unchanged.
         if (!TextUtils.isEmpty(s.toString())) {
-            this.pondAdapter.items.get(this.position).setTotal_chemical_2(Double.parseDouble(s.toString()));
+            double total;
+            try {
+                total = Double.parseDouble(s.toString());
+            } catch (NumberFormatException e) {
+                // Partial input such as "." or "-" is stored as 0.0 like empty.
+                this.pondAdapter.items.get(this.position).setTotal_chemical_2(0.0d);
+                return;
+            }
+            this.pondAdapter.items.get(this.position).setTotal_chemical_2(total);
             // An exact zero, including "0.00", keeps the neutral colour.
             if (Double.parseDouble(s.toString()) == 0.0d) {
                 this.holder.total2.setTextColor(this.pondAdapter.context.getResources().getColor(R.color.text1));
