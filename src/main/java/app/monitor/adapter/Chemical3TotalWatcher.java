@@ -27,9 +27,16 @@ public class Chemical3TotalWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Decimals are accepted; empty stores 0.0 and leaves the colour unchanged.
         if (!TextUtils.isEmpty(s.toString())) {
-            this.pondAdapter.items.get(this.position).setTotal_chemical_3(Double.parseDouble(s.toString()));
+            double total;
+            try {
+                total = Double.parseDouble(s.toString());
+            } catch (NumberFormatException e) {
+                this.pondAdapter.items.get(this.position).setTotal_chemical_3(0.0d);
+                return;
+            }
+            this.pondAdapter.items.get(this.position).setTotal_chemical_3(total);
             // An exact zero, including "0.0", keeps the neutral colour.
-            if (Double.parseDouble(s.toString()) == 0.0d) {
+            if (total == 0.0d) {
                 this.holder.total3.setTextColor(this.pondAdapter.context.getResources().getColor(R.color.text1));
                 return;
             }
