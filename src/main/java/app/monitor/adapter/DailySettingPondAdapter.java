@@ -48,17 +48,21 @@ public class DailySettingPondAdapter extends RecyclerView.Adapter<DailySettingPo
         // "2024-03-05T08:00:00+07:00" gives "05".
         holder.dateText.setText(DateFormatter.formatDateString("yyyy-MM-dd'T'HH:mm:ssXXX", "dd", data.getTanggal()));
 
-        // TSS value is made of the digits found in the input status
+        // TSS value is the first number found in the input status
         final char[] valStatus = data.getInput_status().toCharArray();
         StringBuilder valTss = new StringBuilder();
         for (char c : valStatus) {
-            if (Character.isDigit(c)) {
+            if (Character.isDigit(c) || (c == '.' && valTss.length() > 0 && valTss.indexOf(".") < 0)) {
                 valTss.append(c);
+            } else if (valTss.length() > 0) {
+                break;
             }
         }
-        // Every digit counts wherever it appears, so "TSS 1.5" yields 15; text with no digits
-        // gives an empty string and parseInt throws.
-        holder.tssText.setTextColor(Integer.parseInt(String.valueOf(valTss)) <= 200 ? Color.GREEN : Color.RED);
+        // Only the first number counts, so "TSS 1.5" yields 1.5; text with no digits
+        // gives an empty string and no colour is set.
+        if (valTss.length() > 0) {
+            holder.tssText.setTextColor(Double.parseDouble(valTss.toString()) <= 200 ? Color.GREEN : Color.RED);
+        }
         holder.tssText.setText(MessageFormat.format("TSS : {0}", valTss));
 
         // pH is the last decimal number in the deviation text, cut to three characters
@@ -74,12 +78,15 @@ public class DailySettingPondAdapter extends RecyclerView.Adapter<DailySettingPo
             final String getVal = valPh.substring(0, 3);
             holder.phText.setTextColor(Double.parseDouble(getVal) >= 6 && Double.parseDouble(getVal) <= 9 ? Color.GREEN : Color.RED);
             holder.phText.setText(MessageFormat.format("PH : {0}", getVal));
+        } else {
+            holder.phText.setText("");
         }
         holder.statusText.setText(data.getVerify());
-        // Only rows not verified as "OK", ignoring case, get a click listener; a reused row keeps
-        // any listener set for an earlier row.
+        // Only rows not verified as "OK", ignoring case, get a click listener; a reused row has
+        // any listener set for an earlier row cleared.
         if (data.getVerify().equalsIgnoreCase("OK")) {
             holder.statusText.setTextColor(Color.GREEN);
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.statusText.setTextColor(Color.RED);
             holder.itemView.setOnClickListener(new DrabeTraClickListener(this, data));
