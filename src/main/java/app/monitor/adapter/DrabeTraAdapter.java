@@ -74,9 +74,11 @@ public class DrabeTraAdapter extends RecyclerView.Adapter {
             chemical1Adapter.notifyDataSetChanged();
         }
         // This runs after the stored selection has been read, so the "-" overwrite does not hide
-        // it from the picker. A second bind of the same row finds "-" here instead of the real
-        // value.
-        items.get(position).setChemical_1("-");
+        // it from the picker. The "-" is only stored when no chemical was chosen, so a second
+        // bind of the same row still finds the real value.
+        if (items.get(position).getChemical_1() == null) {
+            items.get(position).setChemical_1("-");
+        }
         vh.chemical1Picker.setOnItemClickListener(new Chemical1ItemClickListener(this, chemical1Adapter, position));
 
         //picker 2
@@ -88,7 +90,9 @@ public class DrabeTraAdapter extends RecyclerView.Adapter {
             chemical2Adapter.hasSelection = true;
             chemical2Adapter.notifyDataSetChanged();
         }
-        items.get(position).setChemical_2("-");
+        if (items.get(position).getChemical_2() == null) {
+            items.get(position).setChemical_2("-");
+        }
         vh.chemical2Picker.setOnItemClickListener(new Chemical2ItemClickListener(this, chemical2Adapter, position));
 
 
@@ -101,13 +105,15 @@ public class DrabeTraAdapter extends RecyclerView.Adapter {
             chemical3Adapter.hasSelection = true;
             chemical3Adapter.notifyDataSetChanged();
         }
-        items.get(position).setChemical_3("-");
+        if (items.get(position).getChemical_3() == null) {
+            items.get(position).setChemical_3("-");
+        }
         vh.chemical3Picker.setOnItemClickListener(new Chemical3ItemClickListener(this, chemical3Adapter, position));
 
         vh.total3.addTextChangedListener(new Chemical3TotalWatcher(this, position, vh));
-        // With the third chemical row hidden, the add button is made unclickable. With it shown,
+        // With the third chemical row shown, the add button is made unclickable. With it hidden,
         // the third chemical and its total are reset to "-" and 0.0 on every bind.
-        if (vh.chemical3Layout.getVisibility() != View.VISIBLE) {
+        if (vh.chemical3Layout.getVisibility() == View.VISIBLE) {
             vh.addChemicalButton.setClickable(false);
         }else {
             items.get(position).setChemical_3("-");
@@ -127,14 +133,14 @@ public class DrabeTraAdapter extends RecyclerView.Adapter {
         vh.noActivitySpinner.setEnabled(items.get(position).isIs_no_activity());
         vh.noActivityCheck.setOnCheckedChangeListener(new NoActivityCheckedListener(this, position, vh, chemical1Adapter, chemical2Adapter, chemical3Adapter));
         if (items.get(position).getReason_no_activity() != null){
-            // This index is taken from the list without the placeholder, so it points one entry
-            // earlier in the spinner. A reason at 0 selects "-Pilih-", and a missing reason gives
-            // -1.
-            vh.noActivitySpinner.setSelection(response.getNo_activity().indexOf(items.get(position).getReason_no_activity()));
+            // This index is taken from the list without the placeholder, so it is shifted by one
+            // to match the spinner. A missing reason selects "-Pilih-".
+            vh.noActivitySpinner.setSelection(response.getNo_activity().indexOf(items.get(position).getReason_no_activity()) + 1);
         }
-        // The stored reason is overwritten with "-" only after the spinner selection has been
-        // restored from it.
-        items.get(position).setReason_no_activity("-");
+        // A "-" is stored only when no reason was chosen.
+        if (items.get(position).getReason_no_activity() == null) {
+            items.get(position).setReason_no_activity("-");
+        }
         vh.noActivitySpinner.setOnClickListener(new ReasonSpinnerListener(this, position, MetodeIjinPinjam));
         //endSpinner
 

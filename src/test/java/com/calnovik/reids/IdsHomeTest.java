@@ -305,4 +305,35 @@ public class IdsHomeTest {
         assertEquals(7.4, sent.get(0).getAsJsonObject().get("nilai_avg_ph").getAsDouble(), 0.001);
         assertEquals(7.4, sent.get(1).getAsJsonObject().get("nilai_avg_ph").getAsDouble(), 0.001);
     }
+
+    /** A total begun with a lone "." and the chemicals picked survive a redraw of the rows and are sent as entered. */
+    @Test
+    public void chemicalsPickedAndATotalBegunWithAPointAreSentAfterTheRowsAreRedrawn() throws Exception {
+        login("p10001", "Pama#2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReIDSInputDrabeTra.class)
+                .putExtra("header", "Input Daily Settling Pond").putExtra("strKategoriUser", "SUPER USER");
+        ReIDSInputDrabeTra input = Robolectric.buildActivity(ReIDSInputDrabeTra.class, intent).setup().get();
+        waitFor(() -> input.districtSpinner.getAdapter() != null);
+        input.onItemSelected(input.districtSpinner, null, 0, 0);
+        RecyclerView ponds = loaded(input.recyclerView);
+        for (int i = 0; i < 2; i++) {
+            View row = ponds.getChildAt(i);
+            ((EditText) row.findViewById(R.id.edt_avg_ph)).setText("7.2");
+            ((EditText) row.findViewById(R.id.edt_avg_tss)).setText("150");
+            ((GridView) row.findViewById(R.id.grid_chemical_1)).performItemClick(null, 0, 0);
+            ((GridView) row.findViewById(R.id.grid_chemical_2)).performItemClick(null, 1, 1);
+            EditText total = row.findViewById(R.id.edt_total_jml_1);
+            total.setText(".");
+            total.setText(".5");
+        }
+        ponds.getAdapter().notifyDataSetChanged();
+        laidOut(ponds);
+        input.submitButton.performClick();
+        confirm();
+        waitFor(() -> !backend.received("ServiceDigitalPump/submitDailySettlingPound").isEmpty());
+        JsonArray sent = JsonParser.parseString(last("ServiceDigitalPump/submitDailySettlingPound").getBody().clone().readUtf8()).getAsJsonArray();
+        assertEquals("Kapur", sent.get(0).getAsJsonObject().get("chemical_1").getAsString());
+        assertEquals("PAC", sent.get(1).getAsJsonObject().get("chemical_2").getAsString());
+        assertEquals(0.5, sent.get(0).getAsJsonObject().get("total_chemical_1").getAsDouble(), 0.001);
+    }
 }
