@@ -25,10 +25,14 @@ public class PhTextWatcher2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // An empty field stores 0.0; text such as "." throws when parsed.
+        // An empty field stores 0.0; text such as "." is not saved until it parses.
         if (!TextUtils.isEmpty(s.toString())) {
-            this.pondAdapter.items.get(this.position).setNilai_avg_ph(Double.parseDouble(s.toString()));
-            this.holder.ph.setTextColor(this.pondAdapter.context.getResources().getColor(Double.parseDouble(s.toString()) >= 6.0 && Double.parseDouble(s.toString()) <= 9.0 ? R.color.colorIconGreen : R.color.colorIconRed));
+            try {
+                this.pondAdapter.items.get(this.position).setNilai_avg_ph(Double.parseDouble(s.toString()));
+                this.holder.ph.setTextColor(this.pondAdapter.context.getResources().getColor(Double.parseDouble(s.toString()) >= 6.0 && Double.parseDouble(s.toString()) <= 9.0 ? R.color.colorIconGreen : R.color.colorIconRed));
+            } catch (NumberFormatException e) {
+                // Partial input such as "." or "-" is not a number yet.
+            }
             return;
         }
         // Leaving the field empty keeps the previous text colour.
