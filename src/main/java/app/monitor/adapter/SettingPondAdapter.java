@@ -2,6 +2,7 @@ package app.monitor.adapter;
 
 import android.content.Context;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -46,6 +47,9 @@ public class SettingPondAdapter extends RecyclerView.Adapter<SettingPondAdapter.
     @Override
     public void onBindViewHolder(@NonNull SettingPondViewHolder holder, int position) {
         tbl_reids_verifikasi_settling_pond settlement = settlingPonds.get(position);
+        holder.ph.removeTextChangedListener(holder.phWatcher);
+        holder.tss.removeTextChangedListener(holder.tssWatcher);
+        holder.debit.removeTextChangedListener(holder.debitWatcher);
         holder.location.setText(settlement.getLokasi_sp());
         holder.ph.setText(Double.toString(settlement.getNilai_avg_ph()));
         // pH is tinted green only within 6 to 9 inclusive, so 6.0 and 9.0 are green and 5.9 is
@@ -67,11 +71,14 @@ public class SettingPondAdapter extends RecyclerView.Adapter<SettingPondAdapter.
 
         // The pH field only accepts input within the range built from "1" and "10".
         holder.ph.setFilters(new InputFilter[]{new InputRangeFilter("1", "10")});
-        // Each bind adds new watchers without removing earlier ones, so a reused row keeps
-        // watchers bound to the records it showed before.
-        holder.ph.addTextChangedListener(new PhTextWatcher(this, settlement, holder));
-        holder.tss.addTextChangedListener(new TssTextWatcher(this, settlement, holder));
-        holder.debit.addTextChangedListener(new DebitTextWatcher(this, settlement, holder));
+        // Earlier watchers are removed at the start of each bind, so a reused row only keeps
+        // watchers bound to the record it shows now.
+        holder.phWatcher = new PhTextWatcher(this, settlement, holder);
+        holder.tssWatcher = new TssTextWatcher(this, settlement, holder);
+        holder.debitWatcher = new DebitTextWatcher(this, settlement, holder);
+        holder.ph.addTextChangedListener(holder.phWatcher);
+        holder.tss.addTextChangedListener(holder.tssWatcher);
+        holder.debit.addTextChangedListener(holder.debitWatcher);
     }
 
     @Override
@@ -88,6 +95,9 @@ public class SettingPondAdapter extends RecyclerView.Adapter<SettingPondAdapter.
         public LinearLayout layoutChemical2;
         public LinearLayout layoutNoActivity;
         public EditText tss;
+        private TextWatcher phWatcher;
+        private TextWatcher tssWatcher;
+        private TextWatcher debitWatcher;
 
         public SettingPondViewHolder(@NonNull View itemView) {
             super(itemView);
