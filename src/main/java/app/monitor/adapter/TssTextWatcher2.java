@@ -38,6 +38,7 @@ public class TssTextWatcher2 implements TextWatcher {
             return;
         }
         this.pondAdapter.items.get(this.position).setNilai_avg_tss(0);
+        this.holder.tss.setTextColor(this.pondAdapter.context.getResources().getColor(R.color.text1));
     }
 
     @Override
