@@ -48,8 +48,8 @@ public class NewsAdapter extends RecyclerView.Adapter {
         // target view are applied.
         com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(context)
                 .load(items.get(position).getFile_img())
-                .centerCrop()
-                .fitCenter();
+                .fitCenter()
+                .centerCrop();
 
         req.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
         req.into(newsViewHolder.image);
