@@ -1,6 +1,7 @@
 package app.news.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -44,7 +45,7 @@ public class QuestionAdapter extends RecyclerView.Adapter implements Filterable 
         ViewUtils.createDatesF();
         this.items = items;
         this.allItems = items;
-        // questions is set only by this constructor, and onBindViewHolder reads it.
+        // onBindViewHolder reads questions.
         this.questions = items;
     }
 
@@ -52,6 +53,7 @@ public class QuestionAdapter extends RecyclerView.Adapter implements Filterable 
         ViewUtils.createDatesF();
         this.items = items;
         this.allItems = items;
+        this.questions = items;
     }
 
     @Override
@@ -93,8 +95,7 @@ public class QuestionAdapter extends RecyclerView.Adapter implements Filterable 
 
         final QuestionViewHolder viewHolder = (QuestionViewHolder) holder;
 
-        // With the two-argument constructor questions stays null, so this line throws on the first
-        // bind.
+        // questions is the list given at construction.
         final ClsDocsQuestion row = questions.get(position);
 
         viewHolder.questionText.setText(items.get(position).getPertanyaan());
@@ -107,9 +108,13 @@ public class QuestionAdapter extends RecyclerView.Adapter implements Filterable 
         viewHolder.option2Radio.setOnCheckedChangeListener(new SecondOptionListener(this, viewHolder, position));
         viewHolder.option3Radio.setOnCheckedChangeListener(new ThirdOptionListener(this, viewHolder, position));
 
-        // addTextChangedListener stacks watchers, so a recycled holder keeps the old ones and
-        // updates earlier positions as well.
-        viewHolder.answerInput.addTextChangedListener(new AnswerTextWatcher(this, viewHolder, position));
+        // addTextChangedListener stacks watchers, so the previous watcher of a recycled holder is
+        // removed first.
+        if (viewHolder.answerWatcher != null) {
+            viewHolder.answerInput.removeTextChangedListener(viewHolder.answerWatcher);
+        }
+        viewHolder.answerWatcher = new AnswerTextWatcher(this, viewHolder, position);
+        viewHolder.answerInput.addTextChangedListener(viewHolder.answerWatcher);
 
     }
 
@@ -134,6 +139,8 @@ public class QuestionAdapter extends RecyclerView.Adapter implements Filterable 
         public RadioButton option1Radio;
         public RadioButton option2Radio;
         public RadioButton option3Radio;
+
+        private TextWatcher answerWatcher;
 
         public QuestionViewHolder(View v) {
             super(v);
