@@ -44,7 +44,7 @@ public class TransHeaderAdapter extends RecyclerView.Adapter implements Filterab
         ViewUtils.createDatesF();
         this.items = items;
         this.allItems = items;
-        // questions is set only by this constructor and is read in onBindViewHolder.
+        // questions is set by both constructors and is read in onBindViewHolder.
         this.questions = items;
     }
 
@@ -52,6 +52,7 @@ public class TransHeaderAdapter extends RecyclerView.Adapter implements Filterab
         ViewUtils.createDatesF();
         this.items = items;
         this.allItems = items;
+        this.questions = items;
     }
 
     @Override
@@ -91,13 +92,20 @@ public class TransHeaderAdapter extends RecyclerView.Adapter implements Filterab
 
         final TransHeaderViewHolder viewHolder = (TransHeaderViewHolder) holder;
 
-        // With the two-argument constructor questions is null and this throws.
+        // questions is the same list as allItems.
         final ClsDocsTransHeader row = questions.get(position);
 
         viewHolder.questionText.setText(items.get(position).getPertanyaan());
         viewHolder.option1Text.setText(items.get(position).getPilihan1());
         viewHolder.option2Text.setText(items.get(position).getPilihan2());
         viewHolder.answerInput.setText(items.get(position).getPilihan3());
+
+        viewHolder.option1Radio.setChecked(false);
+        viewHolder.option2Radio.setChecked(false);
+        viewHolder.option3Radio.setChecked(false);
+        viewHolder.option1Radio.setEnabled(true);
+        viewHolder.option2Radio.setEnabled(true);
+        viewHolder.option3Radio.setEnabled(true);
 
         // A null first choice throws here; a null answer matches neither choice and falls through
         // to option 3.
@@ -115,8 +123,7 @@ public class TransHeaderAdapter extends RecyclerView.Adapter implements Filterab
 
         } else {
 
-            // Enabled states and checks are never reset, so a recycled holder can keep disabled or
-            // checked radios from an earlier row.
+            // Enabled states and checks are reset above before each bind.
             viewHolder.option3Radio.setChecked(true);
             viewHolder.option1Radio.setEnabled(false);
             viewHolder.option2Radio.setEnabled(false);
