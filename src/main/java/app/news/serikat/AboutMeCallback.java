@@ -35,22 +35,23 @@ public class AboutMeCallback implements Callback<List<ClsAboutMe>>{
         if (response.isSuccessful()) {
 
             try {
-                // Any exception in this block, such as a list with only one entry failing at index
-                // 1, is swallowed and leaves the progress layout visible.
+                // Any exception in this block, such as a null body, shows the failed-connection
+                // layout and hides the progress layout.
                 final List<ClsAboutMe> datas = response.body();
                 if( datas.size() > 0 ){
 
                     // values are read but not used
                     final String nama_completed = datas.get(0).getField_value();
-                    final String no_anggota = datas.get(1).getField_value();
+                    final String no_anggota = datas.size() > 1 ? datas.get(1).getField_value() : null;
                     datas.size();
                 }else{
-                    // An empty list hides the no-data layout instead of showing it.
-                    activity.noDataLayout.setVisibility( View.GONE );
+                    // An empty list shows the no-data layout.
+                    activity.noDataLayout.setVisibility( View.VISIBLE );
                 }
                 activity.progressLayout.setVisibility( View.GONE );
             } catch (Exception ignored) {
-
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
             }
         }else{
             activity.failedConnectLayout.setVisibility(View.VISIBLE);
