@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows a short toast with the outcome of the news submission and closes the form on any response.
+ * Shows a short toast with the outcome of the news submission and closes the form on a successful response.
  */
 public class NewsSubmitCallback implements Callback<tbl_news_mtbu>{
 
@@ -29,8 +29,12 @@ public class NewsSubmitCallback implements Callback<tbl_news_mtbu>{
 
     @Override
     public void onResponse(Call<tbl_news_mtbu> call, Response <tbl_news_mtbu> response) {
-        // This runs for every HTTP response, error codes included, so the success toast and finish
-        // do not depend on the status.
+        // This runs for every HTTP response, error codes included, so an error status keeps the form
+        // open and only a successful status shows the success toast and finishes.
+        if (!response.isSuccessful()) {
+            Toast.makeText(activity, "GAGAL", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(activity, "Berhasil", Toast.LENGTH_SHORT).show();
         activity.finish();
     }

@@ -465,4 +465,19 @@ public class NewsspTest {
         waitFor(() -> picker.sectionList.getAdapter().getItemCount() == 1);
         assertEquals("Agus Salim", text(row(picker.sectionList, 0), R.id.txt_nama));
     }
+
+    /** News refused by the server (session ended) leaves the form open with its text, and no "Berhasil". */
+    @Test
+    public void newsRefusedByTheServerKeepsTheFormOpen() throws Exception {
+        FormNewsSerikatKerja form = (FormNewsSerikatKerja) open("NSP01");
+        waitFor(() -> form.progressLayout.getVisibility() == View.GONE);
+        form.titleEdit.setText("Rapat anggota Desember");
+        form.bodyEdit.setText("Rapat anggota di aula site.");
+        backend.endSessions();
+        form.submitButton.performClick();
+        waitFor(() -> !backend.received("ServiceNewsMTBU/AddNews").isEmpty() && ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(form.isFinishing());
+        assertFalse("Berhasil".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Rapat anggota Desember", form.titleEdit.getText().toString());
+    }
 }
