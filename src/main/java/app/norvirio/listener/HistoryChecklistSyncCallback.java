@@ -32,8 +32,8 @@ public class HistoryChecklistSyncCallback implements Callback<ClsSyncDevice> {
             }catch (Exception e){
 
             }
-            // A successful response with a null body throws here.
-            if(responData.isStatus()){
+            // A successful response may carry a null body.
+            if(responData != null && responData.isStatus()){
                 SugarRecord.executeQuery("UPDATE TBLMTCHECKCHECKLIST SET SUBMIT='1' WHERE SUBMIT = '0'");
                 // Only CL images are marked submitted here.
                 SugarRecord.executeQuery("UPDATE TBLMTCHECKIMAGE SET SUBMIT='1' WHERE SUBMIT = '0' AND KATEGORI='CL'");
