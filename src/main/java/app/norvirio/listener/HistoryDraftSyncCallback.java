@@ -35,8 +35,8 @@ public class HistoryDraftSyncCallback implements Callback<ClsSyncDevice> {
             }catch (Exception e){
 
             }
-            // A successful response with a null body throws here.
-            if(responData.isStatus()){
+            // A successful response may carry a null body; it is not treated as success.
+            if(responData != null && responData.isStatus()){
                 SugarRecord.executeQuery("UPDATE TBLMTCHECKDEVICE SET SUBMIT='1' WHERE SUBMIT = '0'");
                 // Only MT images are marked; they count as submitted before their files upload,
                 // and UPLOADED tracks the upload itself.
