@@ -35,8 +35,8 @@ public class ListMaintenanceCallback implements Callback<List<ClsMcmtMaintenance
                 List<ClsMcmtMaintenance> temp = new ArrayList<>();
                 // The inner size check repeats this one, so its else branch never runs.
                 if (data.size() > 0) {
-                    // A null body throws here, and the empty catch leaves the progress layout
-                    // visible.
+                    // A null body throws here, and the catch shows the retry layout and hides the
+                    // progress layout.
                     if(data.size()>0) {
                         activity.adapter = new McmtMaintenanceAdapter(activity, data);
                         activity.recyclerView.setAdapter(activity.adapter);
@@ -53,6 +53,8 @@ public class ListMaintenanceCallback implements Callback<List<ClsMcmtMaintenance
                 activity.failedConnectLayout.setVisibility(View.GONE);
                 activity.progressLayout.setVisibility(View.GONE);
             } catch (Exception e) {
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
             }
         }else{
             activity.failedConnectLayout.setVisibility(View.VISIBLE);
