@@ -30,8 +30,8 @@ public class ServiceSaveCallback implements Callback<ClsMcmtMaintenance> {
             activity.progressLayout.setVisibility(View.GONE);
 
             ClsMcmtMaintenance data = response.body();
-            // A null body throws here; the form is cleared only when status is true.
-            if (data.isStatus()) {
+            // The form is cleared only when a body is present and status is true.
+            if (data != null && data.isStatus()) {
                 ApiContainer.showSuccessDialog(activity, "Data berhasil tersimpan");
 
                 activity.dateEditText.setText("");
@@ -46,7 +46,8 @@ public class ServiceSaveCallback implements Callback<ClsMcmtMaintenance> {
 
         } else {
             // The failure message goes through the same success dialog helper, and the progress
-            // layout stays visible on this branch.
+            // layout is hidden on this branch too.
+            activity.progressLayout.setVisibility(View.GONE);
             ApiContainer.showSuccessDialog(activity, "Data gagal tersimpan");
         }
     }
