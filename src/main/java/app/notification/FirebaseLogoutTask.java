@@ -10,7 +10,7 @@ public class FirebaseLogoutTask implements Runnable {
     @Override
     public void run() {
         deleteToken();
-        Log.e("FIREBASE LOGOUT", FirebaseMessaging.getInstance().getToken() == null ? "No Token" : FirebaseMessaging.getInstance().getToken().toString());
+        Log.e("FIREBASE LOGOUT", "Token deletion requested");
     }
 
     // Deletes the current messaging token on a background executor.
