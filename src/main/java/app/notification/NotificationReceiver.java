@@ -105,7 +105,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                     builder.setWhen(System.currentTimeMillis());
                     builder.setCategory("call");
 
-                    MediaPlayer mPlayer = new MediaPlayer();
+                    MediaPlayer mPlayer = null;
                     try {
                         if (message.toLowerCase().contains("evakuasi")) {
                             mPlayer = MediaPlayer.create(context, R.raw.suara_alert_laser);
@@ -120,6 +120,12 @@ public class NotificationReceiver extends BroadcastReceiver {
                         }
                         mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         mPlayer.setLooping(false);
+                        mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
+                                mp.release();
+                            }
+                        });
                         mPlayer.start();
                     } catch (Exception l) {
                         l.printStackTrace();
@@ -161,7 +167,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             } catch (Exception e) {
                 Intent homeIntent = new Intent(context, MainActivity.class);
                 homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 homeIntent.putExtra("notif", "2");
                 PendingIntent dashboardIntent = PendingIntent.getActivity(context, messageId, homeIntent, PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(dashboardIntent);
@@ -170,7 +176,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             if (TextUtils.isEmpty(body)) {
                 Intent homeIntent = new Intent(context, MainActivity.class);
                 homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 homeIntent.putExtra("notif", "2");
                 PendingIntent dashboardIntent = PendingIntent.getActivity(context, messageId, homeIntent, PendingIntent.FLAG_IMMUTABLE);
                 builder.setContentIntent(dashboardIntent);
@@ -203,7 +209,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 } else if (body.toLowerCase().startsWith("mailto:") || body.toLowerCase().startsWith("action_view#") || body.toLowerCase().startsWith("action_send#") || body.toLowerCase().startsWith("clear_app_data#")) {
                     i = new Intent(context, MainActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     i.putExtra("notif", "2");
                 } else {
                     // A "module:<name>#" prefix names the dynamic feature module that holds the target class
@@ -284,7 +290,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         this.context = context;
         this.preferences = new SecurePreferences(context);
 
-        Log.e("FIREBASE", intent.getStringExtra("message"));
+        Log.e("FIREBASE", String.valueOf(intent.getStringExtra("message")));
         String countText = "";
         String message = intent.getStringExtra("message") == null ? "failed" : intent.getStringExtra("message");
         String body = intent.getStringExtra("body")  == null ? "failed" : intent.getStringExtra("body");
@@ -308,7 +314,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
             Intent homeIntent = new Intent(context, MainActivity.class);
             homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             homeIntent.putExtra("notif", "1");
             PendingIntent dashboardIntent = PendingIntent.getActivity(context, 101, homeIntent, PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(dashboardIntent);
