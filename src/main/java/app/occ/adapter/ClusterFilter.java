@@ -19,10 +19,11 @@ public class ClusterFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence searchSequence) {
         String searchString = searchSequence.toString();
+        Object values;
 
         if (searchString.isEmpty()) {
             // Empty text restores the full source list.
-            adapter.clusters = adapter.unfilteredClusters;
+            values = adapter.unfilteredClusters;
         } else {
             ArrayList<tbl_cluster> filterList = new ArrayList<>();
 
@@ -33,11 +34,11 @@ public class ClusterFilter extends Filter {
                     filterList.add(tbls);
                 }
             }
-            adapter.clusters = filterList;
+            values = filterList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.clusters;
+        filterResults.values = values;
         return filterResults;
     }
 
