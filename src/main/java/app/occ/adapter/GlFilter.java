@@ -20,9 +20,10 @@ public class GlFilter extends Filter {
     public FilterResults performFiltering(CharSequence searchSequence) {
         String searchString = searchSequence.toString();
 
+        FilterResults filterResults = new FilterResults();
         if (searchString.isEmpty()) {
             // Empty text shows every entry again.
-            adapter.gls = adapter.unfilteredGls;
+            filterResults.values = adapter.unfilteredGls;
         } else {
             ArrayList<tbl_gl> filterList = new ArrayList<>();
 
@@ -33,11 +34,9 @@ public class GlFilter extends Filter {
                     filterList.add(tbls);
                 }
             }
-            adapter.gls = filterList;
+            filterResults.values = filterList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.gls;
         return filterResults;
     }
 
