@@ -78,7 +78,7 @@ public class OccHdAdapter
             infoViewHolder.statusText.setText("Cuti");
             ViewUtils.setTextViewColor(context, R.color.kuning, infoViewHolder.statusText);
             infoViewHolder.statusLayout.setBackgroundResource(R.drawable.bg_status_kuning);
-        } else if (occHds.get(position).getTaskstatus() != 2 && occHds.get(position).getStatuscuti() != 1) {
+        } else if ((occHds.get(position).getTaskstatus() != 2 || TextUtils.isEmpty(occHds.get(position).getPicnrp())) && occHds.get(position).getStatuscuti() != 1) {
             infoViewHolder.statusText.setText("Not Yet");
             ViewUtils.setTextViewColor(context, R.color.merah, infoViewHolder.statusText);
             infoViewHolder.statusLayout.setBackgroundResource(R.drawable.bg_status_merah);
