@@ -61,7 +61,7 @@ public class OccdrAdapter extends RecyclerView.Adapter implements Filterable {
             occdrViewHolder.statusText.setText("Cuti");
             ViewUtils.setTextViewColor(context, R.color.kuning, occdrViewHolder.statusText);
             occdrViewHolder.statusLayout.setBackgroundResource(R.drawable.bg_status_kuning);
-        } else if (items.get(position).getTaskstatus() != 2 && items.get(position).getStatuscuti() != 1) {
+        } else {
             occdrViewHolder.statusText.setText("Not Yet");
             ViewUtils.setTextViewColor(context, R.color.merah, occdrViewHolder.statusText);
             occdrViewHolder.statusLayout.setBackgroundResource(R.drawable.bg_status_merah);
