@@ -21,11 +21,12 @@ public class OccdrFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
 
         String charString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
 
         // An empty query restores the full list.
         if (charString.isEmpty()) {
 
-            adapter.items = adapter.originalItems;
+            filterResults.values = adapter.originalItems;
 
         } else {
 
@@ -40,11 +41,9 @@ public class OccdrFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
