@@ -61,7 +61,7 @@ public class OccdzAdapter extends RecyclerView.Adapter implements Filterable {
             occdzViewHolder.statusText.setText("Cuti");
             ViewUtils.setTextViewColor(context, R.color.kuning, occdzViewHolder.statusText);
             occdzViewHolder.statusLayout.setBackgroundResource(R.drawable.bg_status_kuning);
-        } else if (items.get(position).getTaskstatus() != 2 && items.get(position).getStatuscuti() != 1) {
+        } else {
             occdzViewHolder.statusText.setText("Not Yet");
             ViewUtils.setTextViewColor(context, R.color.merah, occdzViewHolder.statusText);
             occdzViewHolder.statusLayout.setBackgroundResource(R.drawable.bg_status_merah);
