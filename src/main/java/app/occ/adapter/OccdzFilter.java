@@ -21,11 +21,12 @@ public class OccdzFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
 
         String charString = charSequence.toString();
+        Object values;
 
         // An empty query restores the full list.
         if (charString.isEmpty()) {
 
-            adapter.items = adapter.originalItems;
+            values = adapter.originalItems;
 
         } else {
 
@@ -40,11 +41,11 @@ public class OccdzFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            values = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = values;
         return filterResults;
     }
 
