@@ -80,8 +80,7 @@ public class OccexAdapter extends RecyclerView.Adapter<OccexAdapter.OccexViewHol
         holder.dt.setText(TextUtils.isEmpty(items.get(i).getCnunit()) ? " - " : items.get(i).getCnunit());
 
         // Done needs a non-empty picnrp, taskstatus 2 and statuscuti not 1. statuscuti 1 always
-        // shows Cuti. If taskstatus is 2 with an empty picnrp, no branch applies and the recycled
-        // holder keeps its earlier status.
+        // shows Cuti. Any other case, including taskstatus 2 with an empty picnrp, shows Not Yet.
         if(!TextUtils.isEmpty(items.get(i).getPicnrp()) && items.get(i).getTaskstatus() == 2 && items.get(i).getStatuscuti() != 1){
             holder.status.setText("Done");
             ViewUtils.setTextViewColor(context, R.color.hijau, holder.status);
@@ -90,7 +89,7 @@ public class OccexAdapter extends RecyclerView.Adapter<OccexAdapter.OccexViewHol
             holder.status.setText("Cuti");
             ViewUtils.setTextViewColor(context, R.color.kuning, holder.status);
             holder.lnrStatus.setBackgroundResource(R.drawable.bg_status_kuning);
-        }else if(items.get(i).getTaskstatus() != 2 && items.get(i).getStatuscuti() != 1){
+        }else{
             holder.status.setText("Not Yet");
             ViewUtils.setTextViewColor(context, R.color.merah, holder.status);
             holder.lnrStatus.setBackgroundResource(R.drawable.bg_status_merah);
