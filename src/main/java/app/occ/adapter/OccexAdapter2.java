@@ -127,7 +127,7 @@ public class OccexAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.statusText.setText("Cuti");
             ViewUtils.setTextViewColor(context, R.color.kuning, holder.statusText);
             holder.statusLayout.setBackgroundResource(R.drawable.bg_status_kuning);
-        } else if (items.get(position).getTaskstatus() != 2 && items.get(position).getStatuscuti() != 1) {
+        } else {
             holder.statusText.setText("Not Yet");
             ViewUtils.setTextViewColor(context, R.color.merah, holder.statusText);
             holder.statusLayout.setBackgroundResource(R.drawable.bg_status_merah);
@@ -165,38 +165,39 @@ public class OccexAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         /**
-         * Runs off the UI thread yet writes adapter.items directly, before publishResults posts the
-         * same list.
+         * Runs off the UI thread and builds the list in a local; publishResults assigns it to
+         * adapter.items.
          */
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String queryString =constraint.toString();
+            List<tbl_occex> result;
             // An empty query brings back the full list by reference rather than a copy.
             if (queryString.isEmpty()) {
-                adapter.items = adapter.originalItems;
+                result = adapter.originalItems;
             } else {
                 // keeps the rows where any shown field contains the query, ignoring case
                 ArrayList<tbl_occex> filteredList = new ArrayList<>();
                 for (tbl_occex data_string : adapter.originalItems) {
                     // Each field is lower-cased and searched for the query as a substring; a null
-                    // field here throws, since no field is checked for null.
+                    // location or unit is skipped, other fields are not checked for null.
                     if (data_string.getHiveperiod().toLowerCase().contains(queryString.toLowerCase())
                             || data_string.getOperatorname().toLowerCase().contains(queryString.toLowerCase())
                             || data_string.getOprnrp().toLowerCase().contains(queryString.toLowerCase())
                             || String.valueOf(data_string.getAct_loadingtime()).toLowerCase().contains(queryString.toLowerCase())
                             || String.valueOf(data_string.getPayload()).toLowerCase().contains(queryString.toLowerCase())
-                            || data_string.getLocation().toLowerCase().contains(queryString.toLowerCase())
-                            || data_string.getCnunit().toLowerCase().contains(queryString.toLowerCase())
+                            || (data_string.getLocation() != null && data_string.getLocation().toLowerCase().contains(queryString.toLowerCase()))
+                            || (data_string.getCnunit() != null && data_string.getCnunit().toLowerCase().contains(queryString.toLowerCase()))
                             ) {
                         filteredList.add(data_string);
 
 
                     }
                 }
-                adapter.items = filteredList;
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 

@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.BottomListDialog;
@@ -697,5 +698,23 @@ public class OccTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void aLoaderTaskWithoutItsUnitIsSearchedByItsLocation() throws Exception {
+        Occ home = open("OCC01");
+        waitFor(() -> home.masterLayout.getVisibility() == View.VISIBLE && SugarRecord.count(tbl_occex.class) > 0);
+        home.startDateText.setText("2026-12-01");
+        home.findViewById(R.id.lnr_not_yet_ex).performClick();
+        OccTask list = (OccTask) follow(home);
+        layout(list);
+        // the district's loader task is at Pit A, with no unit yet
+        list.edtSearch.setText("pit c");
+        layout(list);
+        assertEquals(View.VISIBLE, list.noDataLayout.getVisibility());
+        list.edtSearch.setText("pit a");
+        layout(list);
+        assertEquals(1, list.rvOccTask.getChildCount());
+        assertEquals("Indra Saputra", ((TextView) list.rvOccTask.getChildAt(0).findViewById(R.id.tv_nama)).getText().toString());
     }
 }
