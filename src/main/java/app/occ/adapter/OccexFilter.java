@@ -5,6 +5,7 @@ import android.widget.Filter;
 import com.calnovik.onepama.table.occ.tbl_occex;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Case-insensitive substring search over the owning adapter's full EX list.
@@ -21,8 +22,9 @@ public class OccexFilter extends Filter {
         String charString = constraint.toString();
 
         // An empty query restores the unfiltered list reference.
+        List<tbl_occex> result;
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            result = adapter.allItems;
         } else {
             ArrayList<tbl_occex> filteredList = new ArrayList<>();
             for (tbl_occex row : adapter.allItems) {
@@ -39,13 +41,13 @@ public class OccexFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            result = filteredList;
         }
 
-        // The result holds the same list now in adapter.items. publishResults reassigns it and
+        // publishResults assigns the result to adapter.items on the UI thread and
         // triggers a full refresh.
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
