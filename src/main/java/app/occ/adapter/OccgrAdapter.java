@@ -122,7 +122,7 @@ public class OccgrAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.statusText.setText("Cuti");
             ViewUtils.setTextViewColor(context, R.color.kuning, holder.statusText);
             holder.statusLayout.setBackgroundResource(R.drawable.bg_status_kuning);
-        } else if (items.get(position).getTaskstatus() != 2 && items.get(position).getStatuscuti() != 1) {
+        } else {
             holder.statusText.setText("Not Yet");
             ViewUtils.setTextViewColor(context, R.color.merah, holder.statusText);
             holder.statusLayout.setBackgroundResource(R.drawable.bg_status_merah);
