@@ -19,38 +19,42 @@ public class OccgrFilter extends Filter {
     }
 
     /**
-     * Runs off the UI thread yet writes adapter.items directly, before publishResults posts the
-     * same list.
+     * Runs off the UI thread; the resulting list reaches adapter.items only in publishResults.
      */
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String queryString =constraint.toString();
         // An empty query brings back the full list by reference.
+        Object filtered;
         if (queryString.isEmpty()) {
-            adapter.items = adapter.originalItems;
+            filtered = adapter.originalItems;
         } else {
             // keeps the rows where any shown field contains the query, ignoring case
             ArrayList<tbl_occgr> filteredList = new ArrayList<>();
             for (tbl_occgr data_string : adapter.originalItems) {
-                // Substring match on lower-cased fields; a null field throws, since no field is
-                // checked for null.
+                // Substring match on lower-cased fields; a null location, unit or loader does
+                // not match.
                 if (data_string.getHiveperiod().toLowerCase().contains(queryString.toLowerCase())
                         || data_string.getOperatorname().toLowerCase().contains(queryString.toLowerCase())
                         || data_string.getOprnrp().toLowerCase().contains(queryString.toLowerCase())
-                        || data_string.getLocation().toLowerCase().contains(queryString.toLowerCase())
-                        || data_string.getCnunit().toLowerCase().contains(queryString.toLowerCase())
-                        || data_string.getLoader().toLowerCase().contains(queryString.toLowerCase())
+                        || fieldContains(data_string.getLocation(), queryString)
+                        || fieldContains(data_string.getCnunit(), queryString)
+                        || fieldContains(data_string.getLoader(), queryString)
                         ) {
                     filteredList.add(data_string);
 
 
                 }
             }
-            adapter.items = filteredList;
+            filtered = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = filtered;
         return filterResults;
+    }
+
+    private static boolean fieldContains(String field, String query) {
+        return field != null && field.toLowerCase().contains(query.toLowerCase());
     }
 
     @Override
