@@ -81,7 +81,7 @@ public class OcchdAdapter extends RecyclerView.Adapter implements Filterable {
             occhdHolder.statusText.setText("Cuti");
             ViewUtils.setTextViewColor(context, R.color.kuning, occhdHolder.statusText);
             occhdHolder.statusLayout.setBackgroundResource(R.drawable.bg_status_kuning);
-        } else if ((visibleOcchds.get(position).getTaskstatus() != 2) && visibleOcchds.get(position).getStatuscuti() != 1) {
+        } else {
             occhdHolder.statusText.setText("Not Yet");
             ViewUtils.setTextViewColor(context, R.color.merah, occhdHolder.statusText);
             occhdHolder.statusLayout.setBackgroundResource(R.drawable.bg_status_merah);
@@ -125,30 +125,31 @@ public class OcchdAdapter extends RecyclerView.Adapter implements Filterable {
             // An empty query restores allOcchds; a null query would throw.
             String ch = charSequence.toString();
 
+            List<tbl_occhd> result;
             if (ch.isEmpty()) {
-                adapter.visibleOcchds = adapter.allOcchds;
+                result = adapter.allOcchds;
             } else {
                 List<tbl_occhd> lisResult = new ArrayList<>();
 
                 for (tbl_occhd row : adapter.allOcchds) {
                     // A row matches if any of period, name, NRP, travel speed, location, cnunit or
-                    // loader contains the query, ignoring case. Any null among those string fields
-                    // throws, although onBindViewHolder allows empty location, cnunit and loader.
+                    // loader contains the query, ignoring case. A null location, cnunit or loader
+                    // does not match, as onBindViewHolder allows them to be empty.
                     if (row.getHiveperiod().toLowerCase().contains(ch.toLowerCase()) || row.getOperatorname().toLowerCase().contains(ch.toLowerCase())
                             || row.getOprnrp().toLowerCase().contains(ch.toLowerCase()) || String.valueOf(row.getTravelspeed()).toLowerCase().contains(ch.toLowerCase()) ||
-                            row.getLocation().toLowerCase().contains(ch.toLowerCase()) || row.getCnunit().toLowerCase().contains(ch.toLowerCase()) ||
-                            row.getLoader().toLowerCase().contains(ch.toLowerCase())) {
+                            (row.getLocation() != null && row.getLocation().toLowerCase().contains(ch.toLowerCase())) || (row.getCnunit() != null && row.getCnunit().toLowerCase().contains(ch.toLowerCase())) ||
+                            (row.getLoader() != null && row.getLoader().toLowerCase().contains(ch.toLowerCase()))) {
                         lisResult.add(row);
                     }
                 }
 
-                adapter.visibleOcchds = lisResult;
+                result = lisResult;
             }
 
             FilterResults filterResults = new FilterResults();
 
-            // values points at the same list now held in visibleOcchds.
-            filterResults.values = adapter.visibleOcchds;
+            // values holds the result list; publishResults moves it into visibleOcchds.
+            filterResults.values = result;
 
             return filterResults;
         }
