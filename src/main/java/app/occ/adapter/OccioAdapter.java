@@ -82,8 +82,7 @@ public class OccioAdapter extends RecyclerView.Adapter<OccioAdapter.OccioViewHol
         holder.dt.setText(TextUtils.isEmpty(items.get(i).getCnunit()) ? " - " : items.get(i).getCnunit());
 
         // Done needs a non-empty picnrp, taskstatus 2 and statuscuti not 1. statuscuti 1 always
-        // shows Cuti. If taskstatus is 2 but picnrp is empty, no branch matches and the recycled
-        // holder keeps its previous status text and colours.
+        // shows Cuti. Every other row, including taskstatus 2 with an empty picnrp, shows Not Yet.
         if(!TextUtils.isEmpty(items.get(i).getPicnrp()) && items.get(i).getTaskstatus() == 2 && items.get(i).getStatuscuti() != 1) {
             holder.status.setText("Done");
             ViewUtils.setTextViewColor(context, R.color.hijau, holder.status);
@@ -92,7 +91,7 @@ public class OccioAdapter extends RecyclerView.Adapter<OccioAdapter.OccioViewHol
             holder.status.setText("Cuti");
             ViewUtils.setTextViewColor(context, R.color.kuning, holder.status);
             holder.lnrStatus.setBackgroundResource(R.drawable.bg_status_kuning);
-        } else if (items.get(i).getTaskstatus() != 2 && items.get(i).getStatuscuti() != 1) {
+        } else {
             holder.status.setText("Not Yet");
             ViewUtils.setTextViewColor(context, R.color.merah, holder.status);
             holder.lnrStatus.setBackgroundResource(R.drawable.bg_status_merah);
