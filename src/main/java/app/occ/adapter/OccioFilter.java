@@ -19,10 +19,11 @@ public class OccioFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
 
         // An empty query puts back the unfiltered list reference.
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             ArrayList<tbl_occio> filteredList = new ArrayList<>();
             for (tbl_occio row : adapter.allItems) {
@@ -40,13 +41,11 @@ public class OccioFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            filterResults.values = filteredList;
         }
 
-        // The result carries the same list already assigned to adapter.items. publishResults
-        // assigns it again and refreshes the view.
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        // The result carries the chosen list. publishResults assigns it to adapter.items
+        // on the UI thread and refreshes the view.
         return filterResults;
     }
 
