@@ -84,8 +84,9 @@ public class OperatorAdapter extends RecyclerView.Adapter implements Filterable 
             // A null query would throw here; an empty query restores the full list.
             String ch = charSequence.toString();
 
+            List<tbl_operator> result;
             if (ch.isEmpty()) {
-                adapter.visibleOperators = adapter.allOperators;
+                result = adapter.allOperators;
             } else {
                 List<tbl_operator> lisResult = new ArrayList<>();
 
@@ -98,14 +99,14 @@ public class OperatorAdapter extends RecyclerView.Adapter implements Filterable 
                     }
                 }
 
-                adapter.visibleOperators = lisResult;
+                result = lisResult;
             }
 
             FilterResults filterResults = new FilterResults();
 
-            // visibleOperators is already assigned here on the worker thread; publishResults
-            // assigns it again on the UI thread.
-            filterResults.values = adapter.visibleOperators;
+            // visibleOperators is not touched here on the worker thread; publishResults
+            // assigns it on the UI thread.
+            filterResults.values = result;
 
             return filterResults;
         }
