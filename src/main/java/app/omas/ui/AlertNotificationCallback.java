@@ -61,12 +61,11 @@ public class AlertNotificationCallback implements Callback<ClsOMasServices> {
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(activity.serviceContext, (String) null);
 
                     NotificationCompat.BigTextStyle textStyle;
-                    // The sound selection below reads these fixed literals, not the response, so
-                    // only the branches matching these strings can ever run.
-                    String messageTitle = "messageTitle";
+                    // The sound selection below reads the header and subject of the response.
+                    String messageTitle = data.getHeader();
 
 
-                    String message = "message";
+                    String message = data.getSubject();
                     notificationBuilder.setContentTitle(data.getHeader());
                     textStyle = new NotificationCompat.BigTextStyle();
                     // This style is replaced by the picture style set further down; only the last
@@ -152,14 +151,13 @@ public class AlertNotificationCallback implements Callback<ClsOMasServices> {
                         notificationBuilder.setWhen(time);
 
                         notificationBuilder.setCategory(NotificationCompat.CATEGORY_CALL);
-                        // If no branch matches, this fresh player has no data source and start()
-                        // throws, caught just below.
-                        MediaPlayer mp = new MediaPlayer();
+                        // If no branch matches, mp stays null and the calls below throw, caught
+                        // just below.
+                        MediaPlayer mp = null;
 
                         try {
                             if (message.toLowerCase().contains("evakuasi")) {
-                                // create is static; it returns a new prepared player and the first
-                                // instance is discarded.
+                                // create is static; it returns a new prepared player.
                                 mp = mp.create(activity.serviceContext, R.raw.suara_alert_laser);
                             } else if (
                                     message.toLowerCase().contains("waspada") &&
@@ -177,10 +175,12 @@ public class AlertNotificationCallback implements Callback<ClsOMasServices> {
                             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
                             mp.setLooping(false);
+                            mp.setOnCompletionListener(player -> player.release());
 
                             mp.start();
 
                         } catch (Exception e1) {
+                            if (mp != null) mp.release();
                             e1.printStackTrace();
                         }
 
@@ -212,9 +212,8 @@ public class AlertNotificationCallback implements Callback<ClsOMasServices> {
                         // notification then opens MainActivity instead.
                         intent = new Intent(activity.serviceContext, MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        // setFlags replaces rather than adds, so only CLEAR_TASK remains on this
-                        // intent.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        // addFlags keeps CLEAR_TOP alongside CLEAR_TASK on this intent.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.putExtra("notif", "2");
                         PendingIntent pendingIntent = PendingIntent.getActivity(activity.serviceContext, NOTIFICATION_ID, intent,
                                 PendingIntent.FLAG_MUTABLE);
