@@ -87,7 +87,7 @@ public class AnomaliAdapter extends RecyclerView.Adapter implements Filterable {
     }
 
     /**
-     * Without a listener, clicking the last inflated row throws in AnomaliPickClickListener.
+     * Without a listener, rows get no AnomaliPickClickListener.
      */
     public AnomaliAdapter(Context context, List<ClsOPAAnomali> items) {
         ViewUtils.createDates();
@@ -114,7 +114,7 @@ public class AnomaliAdapter extends RecyclerView.Adapter implements Filterable {
         // and anything else green. Exceptions leave the dots unchanged.
         try {
             if (this.items.get(position).getUpdate_by() != null && !this.items.get(position).getUpdate_by().equals("")) {
-                if (this.items.get(position).getCategory().toLowerCase().contains("anomali")) {
+                if (this.items.get(position).getCategory() != null && this.items.get(position).getCategory().toLowerCase().contains("anomali")) {
                     ((AnomaliViewHolder) holder).greenIndicator.setVisibility(View.GONE);
                     ((AnomaliViewHolder) holder).redIndicator.setVisibility(View.VISIBLE);
                     ((AnomaliViewHolder) holder).yellowIndicator.setVisibility(View.GONE);
@@ -132,8 +132,10 @@ public class AnomaliAdapter extends RecyclerView.Adapter implements Filterable {
         }
 
         ClsOPAAnomali r = this.items.get(position);
-        // Attached to the last inflated view, which may not be this holder's row.
-        this.rootView.setOnClickListener(new AnomaliPickClickListener(this, this.listener, r));
+        // Attached to this holder's own row.
+        if (this.listener != null) {
+            holder.itemView.setOnClickListener(new AnomaliPickClickListener(this, this.listener, r));
+        }
         ((AnomaliViewHolder) holder).container.setOnClickListener(new AnomaliItemClickListener(this, position));
     }
 
