@@ -43,7 +43,7 @@ public class AnomaliCallback implements Callback<List<ClsOPAAnomali>>
                 List<ClsOPAAnomali> anomaliList = response.body();
                 // An empty list shows the no-data layout; the inner else branch cannot be reached
                 // because the outer check already requires a non-empty list.
-                if(anomaliList.size() > 0)
+                if(anomaliList != null && anomaliList.size() > 0)
                 {
                     if(anomaliList.size() > 0)
                     {
