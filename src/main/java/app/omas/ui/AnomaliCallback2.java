@@ -53,10 +53,13 @@ public class AnomaliCallback2 implements Callback<List<ClsOPAAnomali>> {
                         activity.noDataLayout.setVisibility(View.VISIBLE);
                     }
 
-                    // Skipped when anything above throws, leaving the progress layout visible.
+                    // Skipped when anything above throws; the catch below hides the progress layout then.
                     activity.failedConnectLayout.setVisibility(View.GONE);
                     activity.progressLayout.setVisibility(View.GONE);
-            } catch (Exception ignored){}
+            } catch (Exception e){
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
+            }
         } else {
             // A non-success status is treated like a connection failure.
             activity.failedConnectLayout.setVisibility(View.VISIBLE);
