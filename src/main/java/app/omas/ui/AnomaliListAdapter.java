@@ -98,8 +98,8 @@ public class AnomaliListAdapter extends RecyclerView.Adapter implements Filterab
             holders.statusText2.setText(filteredList.get(position).getStatus());
         }
 
-        // This listener goes on rootView, the last inflated row, not on holders.itemView.
-        rootView.setOnClickListener(new AnomaliClickListener(this, this.itemClickListener,filteredList.get(position)));
+        // This listener goes on the bound row's own view.
+        holders.itemView.setOnClickListener(new AnomaliClickListener(this, this.itemClickListener,filteredList.get(position)));
         holders.container.setOnClickListener(new OpenObservasiClickListener(this, position));
 
     }
@@ -116,20 +116,21 @@ public class AnomaliListAdapter extends RecyclerView.Adapter implements Filterab
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws here before any filtering.
             String charString = constraint.toString();
+            List<ClsOPAAnomali> result;
 
             // Empty text shares allItems directly instead of copying it.
             if (charString.isEmpty()) {
-                adapter.filteredList = adapter.allItems;
+                result = adapter.allItems;
             } else {
                 ArrayList<ClsOPAAnomali> filteredList = new ArrayList<>();
                 for (ClsOPAAnomali item : adapter.allItems) {
 
                         try{
-                            // When NRP is empty, getNrp() is null or "", so only the name-free
-                            // branch runs; an exception from it is swallowed and the item is
+                            // When NRP is empty, getNrp() is null or "", so only the name is
+                            // matched; an exception from it is swallowed and the item is
                             // dropped.
                             if (TextUtils.isEmpty(item.getNrp())) {
-                                if (item.getNrp().toLowerCase().contains(charString.toLowerCase()) ) {
+                                if (item.getNama().toLowerCase().contains(charString.toLowerCase()) ) {
                                     filteredList.add(item);
                                 }
                             }else {
@@ -145,13 +146,13 @@ public class AnomaliListAdapter extends RecyclerView.Adapter implements Filterab
 
 
                 }
-                // filteredList is assigned on the filtering thread here, before publishResults
-                // assigns it again on the main thread.
-                adapter.filteredList = filteredList;
+                // The result is handed to publishResults, which assigns filteredList on the main
+                // thread.
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredList;
+            filterResults.values = result;
             return filterResults;
         }
 
