@@ -35,9 +35,13 @@ public class AnomaliSubmitCallback implements Callback<ReturnValueOmas> {
     @Override
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         progressDialog.dismiss();
-        // response.body() is the body; an error or empty body makes it null and the isStatus call
-        // throws.
+        // response.body() is the body; an error or empty body makes it null, which is reported as a
+        // system problem.
         ReturnValueOmas returnValue = response.body();
+        if (returnValue == null) {
+            inputActivity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             AnomaliInputFica activity = inputActivity;
             String remarks = returnValue.getRemarks();

@@ -2397,4 +2397,20 @@ public class OmasTest {
         assertEquals(116.835, label.longitude, 0.001);   // the road runs from 116.8301 to 116.84
         assertEquals(-1.2675, label.latitude, 0.001);
     }
+
+    /** OMS23: an anomaly's PICA sent after the session ended is refused by the backend: the form tells so and stays
+     *  open. */
+    @Test
+    public void anomalyPicaSentAfterTheSessionEndedIsTold() throws Exception {
+        ListOmasObservasiAnomaliDetail list = (ListOmasObservasiAnomaliDetail) open("OMS23");
+        waitFor(() -> list.progressLayout.getVisibility() == View.GONE && list.recyclerView.getAdapter() != null);
+        AnomaliInputFica form = anomalyForm(list, 0);
+        form.deskripsiInput.setText("Operator begadang, sudah dibriefing");
+        backend.endSessions();
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> !backend.received("ServiceImPocket/InsertDetailAnomaliPica").isEmpty()
+                && dialogText().contains("Maaf ada kendala pada sistem"));
+        assertFalse(form.isFinishing());
+    }
 }
