@@ -38,9 +38,12 @@ public class ApprovalCallback2 implements Callback<ReturnValueOmas> {
         // Closed before the body is examined so every outcome ends the spinner.
         progressDialog.dismiss();
 
-        // There is no isSuccessful check, so a failed HTTP response gives a null body and a throw
-        // on the next line.
+        // A failed HTTP response or an empty body is reported like a system failure.
         ReturnValueOmas returnValue = response.body();
+        if (!response.isSuccessful() || returnValue == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
