@@ -38,6 +38,11 @@ public class ApprovalUpdateCallback implements Callback<ReturnValueOmas> {
         // The dialog is dismissed first so the result dialog below is not covered by it.
         this.progressDialog.dismiss();
         ReturnValueOmas data = response.body();
+        if (data == null) {
+            // Without a result body the screen stays open, as on failure.
+            this.activity.showDialogIfo("Request failed: " + response.code());
+            return;
+        }
         if (data.isStatus())
         {
             impageUpdateApprovalOmas context = this.activity;

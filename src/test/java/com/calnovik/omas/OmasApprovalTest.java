@@ -259,4 +259,19 @@ public class OmasApprovalTest {
         Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
     }
+
+    /** A row's own screen whose Approve the backend refuses (the session ended): the screen tells so and stays
+     *  open. */
+    @Test
+    public void anApprovalSentAfterTheSessionEndedIsTold() throws Exception {
+        impageApproveListNew list = openList();
+        row(list.recyclerView, 1).findViewById(R.id.rlt_value).performClick();
+        impageUpdateApprovalOmas screen = Robolectric.buildActivity(impageUpdateApprovalOmas.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        screen.remarkInput.setText("Silakan istirahat");
+        backend.endSessions();
+        screen.findViewById(R.id.btn_approve).performClick();
+        yes();
+        waitFor(() -> !backend.received(ONE).isEmpty() && dialogText().contains("401"));
+        assertFalse(screen.isFinishing());
+    }
 }
