@@ -35,9 +35,13 @@ public class ApproveResponseCallback implements Callback<ReturnValueOmas> {
         // throws.
         progressDialog.dismiss();
 
-        // The body is read without checking success, so an error response with no body throws a
-        // NullPointerException here.
+        // The body is read without checking success, so an error response with no body is
+        // reported through the info dialog.
         final ReturnValueOmas result = response.body();
+        if (result == null) {
+            activity.showDialogIfo("Server error: " + response.code());
+            return;
+        }
 
         if (result.isStatus()) {
             // On success a non-cancellable info dialog shows the server remarks, and its Ok button
