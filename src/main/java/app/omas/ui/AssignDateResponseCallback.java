@@ -26,9 +26,13 @@ public class AssignDateResponseCallback implements Callback<ReturnValueOmas> {
     @Override
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         // The progress dialog is dismissed before the body is read so it always closes; a null
-        // body throws on the line after.
+        // body shows the same message as a network failure.
         progressDialog.dismiss();
         final ReturnValueOmas result = response.body();
+        if (result == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
 
         // On success a non-cancellable info dialog shows the remarks, and Ok runs
         // AssignDateOkListener.
