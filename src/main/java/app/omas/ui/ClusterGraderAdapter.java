@@ -98,9 +98,10 @@ public class ClusterGraderAdapter extends RecyclerView.Adapter<ClusterGraderAdap
         public FilterResults performFiltering(CharSequence query) {
             // Case is not folded here; both sides are lower-cased at the comparison below.
             String queryLowerCase = query.toString();
+            List<ClsClusterGraderOmas> shownList;
             if (queryLowerCase.isEmpty())
             {
-                adapter.filteredClusters = clusters;
+                shownList = clusters;
             }
             else
             {
@@ -122,12 +123,12 @@ public class ClusterGraderAdapter extends RecyclerView.Adapter<ClusterGraderAdap
                         continue;
                     }
                 }
-                adapter.filteredClusters = filteredList;
+                shownList = filteredList;
             }
             FilterResults results = new FilterResults ();
-            // filteredClusters is already assigned on the filter thread; publishResults assigns
-            // the same list again and redraws.
-            results.values = adapter.filteredClusters;
+            // filteredClusters is assigned only in publishResults on the main thread, which then
+            // redraws.
+            results.values = shownList;
 
             return results;
         }
