@@ -30,8 +30,10 @@ public class CreateMaintenanceCallback implements Callback<ReturnValueOmas> {
         progressDialog.dismiss();
         final ReturnValueOmas retVal = response.body();
 
-        // A null body, as on an HTTP error, throws here.
-        if (retVal.isStatus()) {
+        // A null body, as on an HTTP error, is shown as a failure.
+        if (retVal == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        } else if (retVal.isStatus()) {
             activity.showDialogSucceed(retVal.getRemarks());
         } else {
             activity.showDialogIfo(retVal.getRemarks());

@@ -384,4 +384,28 @@ public class OmasMaintenanceTest {
         Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
     }
+
+    /** A job sent from the create form after the session ended is refused by the backend: the form tells so and
+     *  stays open. */
+    @Test
+    public void aJobSentAfterTheSessionEndedIsTold() throws Exception {
+        signIn("p10001", "Pama#2024");
+        MaintenanceMenuOmas menu = (MaintenanceMenuOmas) open("OMS38");
+        waitFor(() -> !backend.received(PRIVILEGES).isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
+        menu.createMaintenanceCard.performClick();
+        CreateMaintenanceOmas create = Robolectric.buildActivity(CreateMaintenanceOmas.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        waitFor(() -> create.unitSpinner.getSelectedItem() != null && create.locationSpinner.getSelectedItem() != null);
+        create.problemField.setText("Lampu kabin HD7851 mati");
+        create.captureMode = "before";
+        try (FileOutputStream out = new FileOutputStream(create.createImageFile())) {   // what the camera wrote
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        create.onActivityResult(102, Activity.RESULT_OK, null);
+        waitFor(() -> backend.received("SAP/PostImage").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        backend.endSessions();
+        submit(create.submitButton, true);
+        assertEquals(1, backend.received("ServiceMaintenance/SubmitDataForMaintenance").size());
+        assertTrue(dialogText(), dialogText().contains("Maaf ada kendala pada sistem"));
+        assertFalse(create.isFinishing());
+    }
 }
