@@ -24,19 +24,20 @@ public class DashboardFilter extends Filter {
     @Override
     public FilterResults performFiltering(@NonNull CharSequence charSequence) {
         final String charText = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         // Empty text restores the full list.
         if (charText.isEmpty()) {
-            adapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             ArrayList<ClsListDashboardOPA> results = new ArrayList<>();
             for (ClsListDashboardOPA item : adapter.allItems) {
                 boolean nrpEmpty = TextUtils.isEmpty(item.getNrp());
                 try {
-                    // items without an NRP are only checked against the NRP, others against NRP or name
+                    // items without an NRP are only checked against the name, others against NRP or name
                     if (nrpEmpty) {
-                        // Here the NRP is null or empty; a null NRP throws and the catch drops the
-                        // entry, while an empty one never contains non-empty text.
-                        if (item.getNrp().toLowerCase().contains(charText.toLowerCase())) {
+                        // Here the NRP is null or empty; a null name throws and the catch drops the
+                        // entry.
+                        if (item.getNama().toLowerCase().contains(charText.toLowerCase())) {
                             results.add(item);
                         }
                         continue;
@@ -49,11 +50,9 @@ public class DashboardFilter extends Filter {
                     results.add(item);
                 } catch (Exception ex) {}
             }
-            // items is assigned on the filter worker thread as well as in publishResults.
-            adapter.items = results;
+            // items is assigned only in publishResults, on the UI thread.
+            filterResults.values = results;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
