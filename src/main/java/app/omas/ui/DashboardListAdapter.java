@@ -26,8 +26,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter implements Filter
     public List<ClsListDashboardOPA> allItems;
     public OnItemClickListener listener;
     /**
-     * Holds only the most recently inflated row, so every bind sets the click listener on that row
-     * instead of the holder's view.
+     * Holds only the most recently inflated row; binds set the click listener on the holder's view.
      */
     public View rootView;
 
@@ -84,7 +83,7 @@ public class DashboardListAdapter extends RecyclerView.Adapter implements Filter
         // Captured per bind so the click reports the entry at this position, whichever view it was
         // set on.
         final ClsListDashboardOPA item = items.get(position);
-        rootView.setOnClickListener(new FatigueDashboardClickListener(this, listener, item));
+        holder.itemView.setOnClickListener(new FatigueDashboardClickListener(this, listener, item));
     }
 
     @NonNull
