@@ -97,9 +97,10 @@ public class DisposalAdapter extends RecyclerView.Adapter implements Filterable 
 
             // A null constraint throws here.
             String pattern = constraint.toString();
+            List<ClsMapingGLDisposalOmas> filtered;
 
             if (pattern.isEmpty())
-                adapter.items = adapter.allItems;
+                filtered = adapter.allItems;
             else {
                 ArrayList<ClsMapingGLDisposalOmas> list = new ArrayList<>();
                 for (ClsMapingGLDisposalOmas disposal : adapter.allItems)
@@ -115,11 +116,11 @@ public class DisposalAdapter extends RecyclerView.Adapter implements Filterable 
 
                     }
                 }
-                adapter.items = list;
+                filtered = list;
             }
 
             FilterResults results = new FilterResults();
-            results.values = adapter.items;
+            results.values = filtered;
             return results;
         }
 
