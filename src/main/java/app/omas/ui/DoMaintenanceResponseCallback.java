@@ -27,8 +27,12 @@ public class DoMaintenanceResponseCallback implements Callback<ReturnValueOmas> 
 
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         this.dialog.dismiss();
-        // A null body throws on the next line.
+        // A non-success response carries no body; it is shown as a system error.
         ReturnValueOmas body = response.body();
+        if (body == null) {
+            this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (body.isStatus()) {
             DoMaintenanceOmas doMaintenanceOmas = this.activity;
             String remarks = body.getRemarks();
