@@ -73,8 +73,8 @@ public class FlossListAdapter extends RecyclerView.Adapter<FlossListAdapter.Flos
         }
 
         /**
-         * Called on a Filter worker thread; it writes adapter.visibleItems directly as well as
-         * returning the result.
+         * Called on a Filter worker thread; it only returns the result, which publishResults
+         * applies to adapter.visibleItems.
          */
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
@@ -83,16 +83,18 @@ public class FlossListAdapter extends RecyclerView.Adapter<FlossListAdapter.Flos
             // A null constraint throws; an empty one shows the full list again as the same object.
             if (constraint.length() == 0) {
                 // If search text is empty, show all items
-                adapter.visibleItems = adapter.allItems;
+                filteredList = adapter.allItems;
             } else {
                 for (ClsPocketFloss item : adapter.allItems) {
                     // A null field on an item throws, the exception is swallowed, and that item is
                     // left out of the results.
                     try {
-                        // Empty number leads to the number-only check, which a non-empty query
-                        // cannot match, so such items are always filtered out.
+                        // Empty number skips the number check; the other fields are still matched.
                         if (TextUtils.isEmpty(item.getNrp())) {
-                            if (item.getNrp().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                            if (item.getNama().toLowerCase().contains(constraint.toString().toLowerCase())
+                                    || item.getCompany().toLowerCase().contains(constraint.toString().toLowerCase())
+                                    || item.getUnit().toLowerCase().contains(constraint.toString().toLowerCase())
+                                    || item.getStatus().toLowerCase().contains(constraint.toString().toLowerCase())) {
                                 filteredList.add(item);
                             }
                         } else {
@@ -108,11 +110,10 @@ public class FlossListAdapter extends RecyclerView.Adapter<FlossListAdapter.Flos
                         }
                     } catch (Exception ignored) {}
                 }
-                adapter.visibleItems = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.visibleItems;
+            filterResults.values = filteredList;
             return filterResults;
         }
 
@@ -158,9 +159,8 @@ public class FlossListAdapter extends RecyclerView.Adapter<FlossListAdapter.Flos
             holder.statusText2.setText(visibleItems.get(position).getStatus());
         }
 
-        // Attaches to the last inflated row rather than holder.itemView, so the click may go to a
-        // different row.
-        rootView.setOnClickListener(new PocketFlossClickListener(this, listener, visibleItems.get(position)));
+        // Attaches to this holder's row view.
+        holder.itemView.setOnClickListener(new PocketFlossClickListener(this, listener, visibleItems.get(position)));
         // The position is fixed at bind time and can go stale if items move without a rebind.
         holder.rootLayout.setOnClickListener(new PocketFlossItemClickListener(this, position));
     }
