@@ -41,7 +41,7 @@ public class FollowupFatigueCallback implements Callback<List<ClsFollupFatigueNo
             try {
                     List<ClsFollupFatigueNonOpa> dataNotif = response.body();
                     // The inner size check repeats this one, so its else branch is never reached;
-                    // empty results only show the no-data layout.
+                    // empty results show the no-data layout and hide the list.
                     if(dataNotif.size() > 0) {
                         if(dataNotif.size() > 0){
                             // The adapter receives the activity's last search text.
@@ -51,6 +51,7 @@ public class FollowupFatigueCallback implements Callback<List<ClsFollupFatigueNo
                             activity.adapter.notifyDataSetChanged();
                             activity.recyclerView.setAdapter(activity.adapter);
                             activity.recyclerView.setVisibility(View.VISIBLE);
+                            activity.noDataLayout.setVisibility(View.GONE);
                         } else{
                             activity.noDataLayout.setVisibility(View.VISIBLE);
                             activity.containerLayout.setVisibility(View.GONE);
@@ -58,18 +59,24 @@ public class FollowupFatigueCallback implements Callback<List<ClsFollupFatigueNo
                         }
                     }else {
                         activity.noDataLayout.setVisibility(View.VISIBLE);
+                        activity.recyclerView.setVisibility(View.GONE);
                     }
                 
-                // Reached only when nothing above threw; an exception skips hiding progress and
-                // stopping the refresh spinner.
+                // Reached only when nothing above threw; an exception shows the failure layout,
+                // hides progress and stops the refresh spinner in the catch below.
                 activity.failedConnectLayout.setVisibility(View.GONE);
                 activity.progressLayout.setVisibility(View.GONE);
                 activity.swipeRefresh.setRefreshing(false);
-            }catch(Exception ignored){}
+            }catch(Exception e){
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
+                activity.swipeRefresh.setRefreshing(false);
+            }
         } else {
-            // An error status code hides progress but leaves the refresh spinner running.
+            // An error status code hides progress and stops the refresh spinner.
             activity.failedConnectLayout.setVisibility(View.VISIBLE);
             activity.progressLayout.setVisibility(View.GONE);
+            activity.swipeRefresh.setRefreshing(false);
         }
     }
 }
