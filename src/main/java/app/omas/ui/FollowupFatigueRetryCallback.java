@@ -54,16 +54,21 @@ public class FollowupFatigueRetryCallback implements Callback<List<ClsFollupFati
                         activity.noDataLayout.setVisibility(View.VISIBLE);
                     }
 
-                // Skipped when an exception is thrown above, leaving progress and refresh showing.
+                // Skipped when an exception is thrown above; the catch below hides progress and refresh.
                 activity.failedConnectLayout.setVisibility(View.GONE);
                 activity.progressLayout.setVisibility(View.GONE);
                 activity.swipeRefresh.setRefreshing(false);
 
-            }catch(Exception ignored){          }
+            }catch(Exception ignored){
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
+                activity.swipeRefresh.setRefreshing(false);
+            }
         } else {
-            // An error status leaves the refresh spinner running.
+            // An error status shows the failed-connection layout and stops the refresh spinner.
             activity.failedConnectLayout.setVisibility(View.VISIBLE);
             activity.progressLayout.setVisibility(View.GONE);
+            activity.swipeRefresh.setRefreshing(false);
         }
     }
 }
