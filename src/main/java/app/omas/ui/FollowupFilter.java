@@ -22,10 +22,11 @@ public class FollowupFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String content = constraint.toString();
+        List<ClsFollupFatigueNonOpa> result;
 
         if (content.isEmpty()) {
             // Empty text restores the full list as the same instance, not a copy.
-            adapter.items = adapter.allItems;
+            result = adapter.allItems;
         } else {
             List<ClsFollupFatigueNonOpa> filtered = new ArrayList<>();
 
@@ -45,13 +46,12 @@ public class FollowupFilter extends Filter {
                     }
                 }
             }
-            // Items is reassigned on the filter's worker thread before publishResults runs on the
-            // UI thread.
-            adapter.items = filtered;
+            // Items is reassigned only in publishResults, which runs on the UI thread.
+            result = filtered;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
 
         return filterResults;
     }
