@@ -27,8 +27,12 @@ public class FollowupLrcsResponseCallback implements Callback<ReturnValueOmas> {
 
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         this.dialog.dismiss();
-        // A null body throws on the next line.
+        // A null body (error status) shows the generic system message.
         ReturnValueOmas body = response.body();
+        if (body == null) {
+            this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (body.isStatus()) {
             FTWFollowupLRCS fTWFollowupLRCS = this.activity;
             String remarks = body.getRemarks();
