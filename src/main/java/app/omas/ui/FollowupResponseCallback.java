@@ -46,8 +46,13 @@ public class FollowupResponseCallback implements Callback<ReturnValueOmas>
         // prosessing the response
         progressDialog.dismiss();
 
-        // A successful response with an empty body makes this null and the next line throws.
+        // An error status or an empty body leaves this null; the user is then shown the system error.
         final ReturnValueOmas receiveData = response.body();
+        if(receiveData == null)
+        {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         // When status is true, a non-cancellable info dialog shows the server remarks, and its OK
         // button hands control back to the activity; when false, the remarks are shown as an
         // error.

@@ -2411,6 +2411,20 @@ public class OmasTest {
         tapInDialog("Yes");
         waitFor(() -> !backend.received("ServiceImPocket/InsertDetailAnomaliPica").isEmpty()
                 && dialogText().contains("Maaf ada kendala pada sistem"));
+    }
+
+    /** OMS37's follow-up form whose session ended while it was open: the refused submit shows the system message and
+     *  the form stays. */
+    @Test
+    public void nonOpaFollowupOfAnEndedSessionShowsTheSystemMessage() throws Exception {
+        ActivityInputFollowupNonOpa form = nonOpaForm("WO-FTG-0101");
+        scanOperator(form, "10007");
+        waitFor(() -> form.methodSpinner.getAdapter() != null && form.followUpSpinner.getAdapter().getCount() == 2);
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", "ended").commit();
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
         assertFalse(form.isFinishing());
     }
 }
