@@ -30,9 +30,12 @@ public class FollowupResultCallback implements Callback<ReturnValueOmas> {
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         // The dialog is dismissed first so it closes on every outcome.
         dialog.dismiss();
-        // The body is not checked for success or null; an unsuccessful response gives a null body
-        // and throws here.
+        // An unsuccessful response or a null body shows the same message as a network failure.
         ReturnValueOmas r = response.body();
+        if (!response.isSuccessful() || r == null) {
+            review.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
 
         if (r.isStatus()){
             String remarks = r.getRemarks();
