@@ -36,8 +36,12 @@ public class IjinResponseCallback implements Callback<ReturnValueOmas> {
     @Override
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         progressDialog.dismiss();
-        // On an HTTP error the body is null and the next line throws.
+        // On an HTTP error the body is null, so only the status code is shown.
         ReturnValueOmas body = response.body();
+        if (body == null) {
+            activity.showDialogIfo("Server error: " + response.code());
+            return;
+        }
 
         if (body.isStatus()) {
             String message = body.getRemarks();
