@@ -125,9 +125,8 @@ public class ImpageApprovalAdapter extends RecyclerView.Adapter implements Filte
         items.get(position).getApprove_remark();
 
         ClsImpageApprvOmas approvalData = items.get(position);
-        // Set on layoutView, so the listener goes to the most recently inflated row rather than
-        // this holder's.
-        layoutView.setOnClickListener(new ApprovalClickListener2(this, listener, approvalData));
+        // Set on this holder's own row view.
+        approvalViewHolder.itemView.setOnClickListener(new ApprovalClickListener2(this, listener, approvalData));
         approvalViewHolder.thumbDownButton.setOnClickListener(new ThumbDownClickListener(this, approvalViewHolder));
         approvalViewHolder.thumbUpButton.setOnClickListener(new ConfirmClickListener(this, approvalViewHolder));
 
@@ -262,11 +261,12 @@ public class ImpageApprovalAdapter extends RecyclerView.Adapter implements Filte
         {
             // A null constraint throws here.
             String filterPattern = constraint.toString();
+            List<ClsImpageApprvOmas> filtered;
 
             if (filterPattern.isEmpty())
             {
-                // Writes to items from the filter's worker thread, before publishResults runs.
-                adapter.items = adapter.allItems;
+                // Items is left alone here; publishResults swaps it on the UI thread.
+                filtered = adapter.allItems;
             }
             else
             {
@@ -300,11 +300,11 @@ public class ImpageApprovalAdapter extends RecyclerView.Adapter implements Filte
                     }
                 }
 
-                adapter.items = filteredList;
+                filtered = filteredList;
             }
 
             FilterResults results = new FilterResults();
-            results.values = adapter.items;
+            results.values = filtered;
 
             return results;
         }
