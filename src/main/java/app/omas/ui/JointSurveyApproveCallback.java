@@ -36,10 +36,10 @@ public class JointSurveyApproveCallback implements Callback<ReturnValueOmas> {
     @Override
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         progressDialog.dismiss();
-        // A null body, as on an error status, throws on the next line.
+        // A null body, as on an error status, is reported as a failure.
         ReturnValueOmas returnValue = response.body();
 
-        if(returnValue.isStatus()){
+        if(returnValue != null && returnValue.isStatus()){
             LovelyStandardDialog successDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             // The header color and icon come from the omas R, while the info icon below uses the
             // base R.

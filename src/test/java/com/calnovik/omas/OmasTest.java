@@ -2427,4 +2427,18 @@ public class OmasTest {
         waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
         assertFalse(form.isFinishing());
     }
+
+    /** OMS35 whose session ended while the list was open: the refused approval says that it failed. */
+    @Test
+    public void jointSurveyApprovalOfAnEndedSessionSaysItFailed() throws Exception {
+        survey("Pit Barat", "81");
+        ListPayloadJointSurvey list = (ListPayloadJointSurvey) open("OMS35");
+        waitFor(() -> list.problemList.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 1);
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", "ended").commit();
+        row(list.problemList, 0).findViewById(R.id.lnr).performClick();
+        tapInDialog("Ya");
+        waitFor(() -> dialogText().contains("Terjadi kesalahan! Data gagal disimpan!"));
+        assertEquals("Need Approval", list.adapter.items.get(0).getStatus());
+    }
 }
