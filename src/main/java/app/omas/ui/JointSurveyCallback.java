@@ -31,7 +31,11 @@ public class JointSurveyCallback implements Callback<ReturnValueOmas> {
         // Dismissed first on every reply.
         dialog.dismiss();
         ReturnValueOmas result = response.body();
-        // Throws when the body is null, as with an error response.
+        // The body is null for an error response, so the fixed message is shown instead.
+        if (result == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (result.isStatus()) {
             String remarks = result.getRemarks();
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
