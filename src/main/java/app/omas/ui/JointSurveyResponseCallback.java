@@ -66,5 +66,6 @@ public class JointSurveyResponseCallback implements Callback<List<ClsPayloadJoin
 
     public void onFailure(Call<List<ClsPayloadJointSurvey>> call, Throwable th) {
         this.dialog.dismiss();
+        this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }
 }
