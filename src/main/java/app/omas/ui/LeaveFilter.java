@@ -26,8 +26,9 @@ public class LeaveFilter extends Filter {
         String lo = evt.toString();
 
         // An empty query restores the full list by reference instead of copying it.
+        Object values;
         if (lo.isEmpty()) {
-            adapter.items = adapter.allItems;
+            values = adapter.allItems;
         } else {
             ArrayList<ClsHrgaMobileOmas> filterList = new ArrayList<>();
             for (ClsHrgaMobileOmas i : adapter.allItems) {
@@ -43,13 +44,12 @@ public class LeaveFilter extends Filter {
                 } catch (Exception e) {
                 }
             }
-            // The adapter's list is replaced already on the filtering thread, before
-            // publishResults runs.
-            adapter.items = filterList;
+            // The adapter's list is replaced only in publishResults, on the UI thread.
+            values = filterList;
         }
 
         FilterResults results = new FilterResults();
-        results.values = adapter.items;
+        results.values = values;
 
         return results;
     }
