@@ -53,7 +53,7 @@ public class ListOPAAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ListOPAAdapter.ListOPAViewHolder viewHolder = (ListOPAAdapter.ListOPAViewHolder) holder;
-        // Each line after the first ends with " )" though only the name opens a parenthesis.
+        // Only the name line carries a parenthesised value.
         viewHolder.nameText.setText(
                 new StringBuilder("Nama : ")
 
@@ -64,30 +64,29 @@ public class ListOPAAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .append("Departemen : ")
                         .append(items.get(position).getDepartemen())
 
-                .append(" )\n")
+                .append("\n")
                 .append("Jabatan : ")
                 .append(items.get(position).getJabatan())
 
-                .append(" )\n")
+                .append("\n")
                 .append("Remark : ")
                 .append(items.get(position).getRemark())
 
-                .append(" )\n")
+                .append("\n")
                 .append("Awal Pakai : ")
                 .append(items.get(position).getTanggal_start())
 
-                .append(" )\n")
+                .append("\n")
                 .append("Akhir Pakai : ")
                 .append(items.get(position).getTanggal_stop())
 
-                .append(" )\n")
+                .append("\n")
 
                 .toString());
 
         ClsListOPAOmas clsPayload = items.get(position);
-        // rootView is the most recently inflated row, so the click may attach to a different row
-        // than this position.
-        rootView.setOnClickListener(new OmasItemClickListener(this, listener, clsPayload));
+        // The click is attached to the row bound to this position.
+        holder.itemView.setOnClickListener(new OmasItemClickListener(this, listener, clsPayload));
     }
 
     @NonNull

@@ -298,8 +298,8 @@ public class OmasTest {
         assertEquals("TOTAL : 4", list.totalText.getText().toString());
         assertEquals(4, list.recyclerView.getAdapter().getItemCount());
         String first = text(row(list.recyclerView, 0), R.id.txt_text);
-        assertTrue(first, first.startsWith("Nama : Andi Saputra (10001 )\nDepartemen : Plant )\nJabatan : Section Head Plant )\nRemark : Mgmt Plant )"));
-        assertTrue(first, first.contains("Awal Pakai : " + day(-30) + " )\nAkhir Pakai : " + day(60) + " )"));
+        assertTrue(first, first.startsWith("Nama : Andi Saputra (10001 )\nDepartemen : Plant\nJabatan : Section Head Plant\nRemark : Mgmt Plant\n"));
+        assertTrue(first, first.contains("Awal Pakai : " + day(-30) + "\nAkhir Pakai : " + day(60) + "\n"));
         assertEquals(token, last("ServiceImPocket/ReadDataWearable").getHeader("Authorization"));
 
         list.searchField.setText("yusuf");
