@@ -36,7 +36,13 @@ public class InOutCutiUserInfoCallback implements Callback<ClsFTWJKPNol> {
                 activity.departmentText.setText("-");
             }
 
-            // This is outside the try, so a null body throws here.
+            if (r == null) {
+                activity.nameText.setText("-");
+                activity.positionText.setText("-");
+                return;
+            }
+
+            // This is outside the try; an empty body is handled above.
             activity.nameText.setText(r.getNrp() + " - " + r.getName());
             activity.positionText.setText(r.getPos_title());
         }
