@@ -32,9 +32,10 @@ public class MessGeoInOutCallback implements Callback<ClsFTWReturnValue> {
                 } else {
                     activity.actionLayout.setVisibility(View.VISIBLE);
                 }
-                // Assumes a non-null remark whenever data is present; otherwise this throws inside
-                // the callback.
-                activity.remark = data.getRemark().toString();
+                // The remark is assigned only when getRemark() is not null.
+                if (data.getRemark() != null) {
+                    activity.remark = data.getRemark().toString();
+                }
             }
         }
     }
