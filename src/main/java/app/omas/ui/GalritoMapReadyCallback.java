@@ -120,9 +120,9 @@ public class GalritoMapReadyCallback implements OnMapReadyCallback {
                intColor);
             textPaint.setTextAlign(Paint.Align.LEFT);
             float baseline = -textPaint.ascent(); // ascent() is negative
-            // The width is rounded up by adding 0.5 before truncation; a zero width, as from an
-            // empty name, makes createBitmap throw.
-            int width = (int) (textPaint.measureText(textt) + 0.5f);
+            // The width is rounded up by adding 0.5 before truncation and kept at least 1, since
+            // createBitmap rejects a zero width, as from an empty name.
+            int width = Math.max(1, (int) (textPaint.measureText(textt) + 0.5f));
             // round
             int height = (int) ViewUtils.textBaseline(textPaint, baseline, 0.5f);
             Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
