@@ -185,9 +185,8 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
         else
         {
             tbl_times_my_timesheet timesheet = items.get(position);
-            // rootView is the view from the most recently created holder, not the one for this
-            // position, so the listener may land on another row.
-            rootView.setOnClickListener(new MaintenanceClickListener(this, this.listener, timesheet));
+            // Set on this holder's own row view.
+            holder.itemView.setOnClickListener(new MaintenanceClickListener(this, this.listener, timesheet));
         }
     }
 
