@@ -78,8 +78,8 @@ public class ProblemAdapter extends RecyclerView.Adapter implements Filterable
         problemViewHolder.date.setText(items.get(position).getTanggal());
 
         ClsOPAProblem approvalData = items.get(position);
-        // Goes on the view inflated last, not necessarily this row.
-        layoutView.setOnClickListener(new ProblemClickListener( this, listener, approvalData));
+        // Goes on this holder's own row view.
+        problemViewHolder.itemView.setOnClickListener(new ProblemClickListener( this, listener, approvalData));
 
         problemViewHolder.lnrLayout.setOnClickListener(new NoOpClickListener(this));
     }
