@@ -70,9 +70,8 @@ public class WindListAdapter extends RecyclerView.Adapter implements Filterable 
         holders.jamText.setText(filteredList.get(position).getJam());
         holders.windSpeedText.setText(filteredList.get(position).getWind_speed());
 
-        // The click listener is set on rootView, the latest inflated row, not the holder's own
-        // view.
-        rootView.setOnClickListener(new WindClickListener(this, this.itemClickListener,filteredList.get(position)));
+        // The click listener is set on the holder's own row view.
+        holders.itemView.setOnClickListener(new WindClickListener(this, this.itemClickListener,filteredList.get(position)));
 
     }
 
