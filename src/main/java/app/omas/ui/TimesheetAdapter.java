@@ -99,8 +99,8 @@ public class TimesheetAdapter extends RecyclerView.Adapter implements Filterable
         timesheetViewHolder.deleteLayout.setOnClickListener(new DeleteClickListener(this, position));
         tbl_times_my_timesheet approvalData = items.get(position);
 
-        // Set on the last inflated view rather than this holder's itemView.
-        layoutView.setOnClickListener(new TimesheetClickListener( this, listener, approvalData));
+        // Set on this holder's itemView.
+        timesheetViewHolder.itemView.setOnClickListener(new TimesheetClickListener( this, listener, approvalData));
     }
 
 
