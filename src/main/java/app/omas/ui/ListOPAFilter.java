@@ -6,6 +6,7 @@ import android.widget.Filter;
 import com.calnovik.omas.model.ClsListOPAOmas;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Filters OPA entries by NRP or name, case-insensitively, as a substring.
@@ -22,19 +23,19 @@ public class ListOPAFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String keyword = charSequence.toString();
+        List<ClsListOPAOmas> result;
         // Empty keyword shows all entries again.
         if (keyword.isEmpty()) {
-            adapter.items = adapter.allItems;
+            result = adapter.allItems;
         } else {
             ArrayList<ClsListOPAOmas> filteredList = new ArrayList<>();
             for (ClsListOPAOmas items : adapter.allItems) {
 
-                // With an empty NRP only the NRP is tested, which matches nothing or throws on
-                // null and is skipped.
+                // With an empty NRP only the name is tested; a null name throws and is skipped.
                 if (TextUtils.isEmpty(items.getNrp()))
 
                     try {
-                        if (items.getNrp().toLowerCase().contains(keyword.toLowerCase())) {
+                        if (items.getNama().toLowerCase().contains(keyword.toLowerCase())) {
                             filteredList.add(items);
                         }
                     } catch (Exception ex) {
@@ -51,10 +52,10 @@ public class ListOPAFilter extends Filter {
 
                     }
             }
-            adapter.items = filteredList;
+            result = filteredList;
         }
         FilterResults results = new FilterResults();
-        results.values = adapter.items;
+        results.values = result;
         return results;
     }
 
