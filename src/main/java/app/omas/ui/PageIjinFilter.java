@@ -24,9 +24,10 @@ public class PageIjinFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws here.
         String filterPattern = constraint.toString();
+        List<ClsPocketPageIjin> result;
         if (filterPattern.isEmpty()) {
             // An empty pattern restores the full list.
-            adapter.displayedItems = adapter.allItems;
+            result = adapter.allItems;
         } else {
             List<ClsPocketPageIjin> suggestions = new ArrayList<>();
             for (ClsPocketPageIjin item : adapter.allItems) {
@@ -53,11 +54,11 @@ public class PageIjinFilter extends Filter {
                     }
                 }
             }
-            // Assigned on the filter's worker thread before publishResults runs.
-            adapter.displayedItems = suggestions;
+            // The adapter's list is assigned only in publishResults, on the UI thread.
+            result = suggestions;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayedItems;
+        filterResults.values = result;
         return filterResults;
     }
 
