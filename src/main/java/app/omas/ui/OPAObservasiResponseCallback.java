@@ -29,9 +29,13 @@ public class OPAObservasiResponseCallback implements Callback<ReturnValueOmas> {
     @Override
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         progressDialog.dismiss();
-        // A null body, as on an HTTP error, makes the next line throw.
+        // A null body, as on an HTTP error, shows the status code.
         ReturnValueOmas obj = response.body();
 
+        if (obj == null) {
+            activity.showDialogIfo("Server error: " + response.code());
+            return;
+        }
         if (obj.isStatus()) {
             String remarks = obj.getRemarks();
             // Success dialog cannot be cancelled; its Ok listener decides what happens next.
