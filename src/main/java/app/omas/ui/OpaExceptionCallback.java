@@ -32,7 +32,11 @@ public class OpaExceptionCallback implements Callback<ReturnValueOmas> {
         // Dismissed before any branch so the progress dialog closes on every outcome.
         dialog.dismiss();
         ReturnValueOmas result = response.body();
-        // A null body throws here, so a non-2xx response shows no message.
+        // A null body, as on a non-2xx response, shows the system message.
+        if (result == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (result.isStatus()) {
             String remarks = result.getRemarks();
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
