@@ -34,8 +34,12 @@ public class OperatorResponseCallback implements Callback<ReturnValueOmas> {
     @Override
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         progressDialog.dismiss();
-        // A non-2xx response gives a null body, and isStatus throws.
+        // A non-2xx response gives a null body, which shows the system message.
         ReturnValueOmas body = response.body();
+        if (body == null) {
+            this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (body.isStatus()) {
             String remarks = body.getRemarks();
             final LovelyStandardDialog dialog = new LovelyStandardDialog(this.activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
