@@ -35,9 +35,13 @@ public class OtdSubmitCallback implements Callback<ReturnValueOmas> {
         // Dismissed first so the result dialog is not shown beneath the progress dialog.
         progressDialog.dismiss();
 
-        // A null body, as on an error status, throws on the next line.
+        // A null body, as on an error status, shows the system message.
         ReturnValueOmas returnValue = response.body();
 
+        if (returnValue == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(returnValue.isStatus()){
             String remarks = returnValue.getRemarks();
             LovelyStandardDialog successDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
