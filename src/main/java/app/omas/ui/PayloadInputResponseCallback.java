@@ -30,9 +30,13 @@ public class PayloadInputResponseCallback implements Callback<ReturnValueOmas> {
     @Override
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         progressDialog.dismiss();
-        // Body is null on non-2xx responses, so isStatus() would throw there.
+        // Body is null on non-2xx responses, which show the system message.
         ReturnValueOmas barang = response.body();
 
+        if (barang == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (barang.isStatus()) {
             String remarks = barang.getRemarks();
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
