@@ -33,7 +33,11 @@ public class PicaSubmitCallback implements Callback<ReturnValueOmas> {
         // dialog.
         dialog.dismiss();
         ReturnValueOmas result = response.body();
-        // A null body (for example a non-2xx response) throws here before any dialog is shown.
+        // A null body (for example a non-2xx response) shows the system message.
+        if (result == null) {
+            pica.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (result.isStatus()) {
             String remarks = result.getRemarks();
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(pica, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
