@@ -28,9 +28,13 @@ public class PocketFlossCallback implements Callback<ReturnValueOmas> {
     @Override
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         progress.dismiss();
-        // The body is not null-checked, so a response with no body throws on the next line.
+        // A response with no body shows the system message.
         ReturnValueOmas results = response.body();
 
+        if (results == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (results.isStatus()) {
             new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                     .setTopColorRes(R.color.approved)
