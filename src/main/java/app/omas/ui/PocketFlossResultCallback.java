@@ -30,10 +30,13 @@ public class PocketFlossResultCallback implements Callback<ReturnValueOmas> {
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         // Dismissing first guarantees the progress dialog closes whatever the result.
         dialog.dismiss();
-        // The body is used without checking success; a non-successful response has a null body and
-        // throws on the next line.
+        // A non-successful response has a null body and shows the system message.
         ReturnValueOmas r = response.body();
 
+        if (r == null) {
+            pocketFloss.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (r.isStatus()){
             String remarks = r.getRemarks();
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(pocketFloss, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
