@@ -32,7 +32,11 @@ public class PreApprovalSubmitCallback implements Callback<ReturnValueOmas> {
         // Closed first so the result dialog is not shown beneath the spinner.
         dialog.dismiss();
         ReturnValueOmas result = response.body();
-        // Throws when the body is null, as with an error response.
+        // A null body, as with an error response, shows the system message.
+        if (result == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (result.isStatus()) {
             String remarks = result.getRemarks();
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
