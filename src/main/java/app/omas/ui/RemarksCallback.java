@@ -30,7 +30,11 @@ public class RemarksCallback implements Callback<ReturnValueOmas> {
         // success and on failure alike.
         progress.dismiss();
         ReturnValueOmas results = response.body();
-        // The body is read without a null check, so a response with no body throws here.
+        // A response with no body shows the status code.
+        if (results == null) {
+            activity.showDialogIfo("Server error: " + response.code());
+            return;
+        }
         if (results.isStatus()) {
             // The list is not reloaded from here; the message asks the user to swipe to refresh.
             String message = results.getRemarks() + ". Swipe layar untuk merefresh data";
