@@ -39,7 +39,11 @@ public class ScanSubmitCallback implements Callback<ReturnValueOmas> {
         // dialog showing.
         progressDialog.dismiss();
 
-        // The body is read again for each use; a null body throws here.
+        // The body is read again for each use; a null body shows the system message.
+        if (response.body() == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(response.body().isStatus()){
             String remarks = response.body().getRemarks();
             LovelyStandardDialog successDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
