@@ -32,8 +32,12 @@ public class TransmanSubmitCallback implements Callback<ReturnValueOmas> {
         // The progress dialog is dismissed before the body is read, so it closes even if reading
         // the result throws.
         dialog.dismiss();
-        // A null body on an unsuccessful response throws at isStatus.
+        // A null body on an unsuccessful response shows the system message.
         ReturnValueOmas item = response.body();
+        if (item == null) {
+            transman.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (item.isStatus()) {
             String remarks = item.getRemarks();
             // Non-cancelable info dialog showing the server remarks
