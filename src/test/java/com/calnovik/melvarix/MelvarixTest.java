@@ -1160,4 +1160,21 @@ public class MelvarixTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
         assertFalse(application.isFinishing());
     }
+
+    /** A ticket photo upload the server refuses (the session is over) shows the upload failure; the form stays. */
+    @Test
+    public void gsTicketPhotoUploadRefusedShowsTheFailure() throws Exception {
+        HrgaUploadTiketGS form = (HrgaUploadTiketGS) open("MVX03");
+        File photo = new File(form.getCacheDir(), "tiket.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        backend.endSessions();
+        form.captureMode = "before";
+        form.pathBefore = photo.getAbsolutePath();
+        form.doUpload(form.pathBefore);
+        waitFor(() -> dialogText().contains("Upload gagal. Silahkan coba lagi"));
+        assertFalse(form.isFinishing());
+    }
 }

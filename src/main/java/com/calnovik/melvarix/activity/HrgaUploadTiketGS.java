@@ -544,9 +544,9 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
                     ApiContainer.progressDialog.dismiss();
                 } catch (Exception e) {
                 }
-                // A null body, for example on an HTTP error, throws here; the local image is shown
-                // only when the status is true.
-                if (response.body().isStatus()) {
+                // A null body, for example on an HTTP error, counts as a failed upload; the local
+                // image is shown only when the status is true.
+                if (response.body() != null && response.body().isStatus()) {
                     switch (captureMode) {
                         case "before":
                             Picasso picasso = Picasso.with(HrgaUploadTiketGS.this);
