@@ -31,8 +31,8 @@ public class SimsibFormLoadCallback implements Callback<ClsTcallUserMelvarix> {
 
     @Override
     public void onResponse(Call<ClsTcallUserMelvarix> call, Response<ClsTcallUserMelvarix> response) {
-        // Non-successful responses are ignored, so the spinners keep whatever they held before.
-        if (response.isSuccessful()) {
+        // Non-successful responses and an empty body are ignored, so the spinners keep whatever they held before.
+        if (response.isSuccessful() && response.body() != null) {
             final ClsTcallUserMelvarix responseBody = response.body();
             List<ClsTcallUserMelvarix> listagama = responseBody.getListagama();
             List<ClsTcallUserMelvarix> listcompany = responseBody.getListcompany();
