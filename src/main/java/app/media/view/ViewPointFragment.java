@@ -83,6 +83,14 @@ public class ViewPointFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (rootView == getView()) {
+            rootView = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Argument order is progress, failed connect, no data, list; all four fields must be set by
      * onCreateView beforehand.
