@@ -51,8 +51,8 @@ public class EmployeePickAdapter extends RecyclerView.Adapter implements Filtera
                 }else {
                     ArrayList<ClsEmployee> filteredList = new ArrayList<>();
                     for (ClsEmployee employee : employees){
-                        // A null NRP or name throws.
-                        if (employee.getNRP().toLowerCase().contains(charString.toLowerCase()) || employee.getNAMA().toLowerCase().contains(charString.toLowerCase())){
+                        // A null NRP or name is treated as blank.
+                        if (ApiContainer.nullToBlank(employee.getNRP()).toLowerCase().contains(charString.toLowerCase()) || ApiContainer.nullToBlank(employee.getNAMA()).toLowerCase().contains(charString.toLowerCase())){
                             filteredList.add(employee);
                         }
                     }
@@ -93,8 +93,8 @@ public class EmployeePickAdapter extends RecyclerView.Adapter implements Filtera
         ClsEmployee employee = filteredEmployees.get(position);
 
         employeePickViewHolder.nameText.setText(ApiContainer.nullToBlank(employee.getNAMA()));
-        // A null email prints as blank.
-        employeePickViewHolder.descText.setText(employee.getNRP() + " - " + ApiContainer.nullToBlank(employee.getEMAIL()));
+        // A null NRP or email prints as blank.
+        employeePickViewHolder.descText.setText(ApiContainer.nullToBlank(employee.getNRP()) + " - " + ApiContainer.nullToBlank(employee.getEMAIL()));
 
         employeePickViewHolder.headerView.setOnClickListener(new EmployeeClickListener(this, employee, position));
     }
