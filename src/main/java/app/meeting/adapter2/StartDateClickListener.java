@@ -12,6 +12,7 @@ import app.text.ViewUtils;
 import app.util.ApiContainer;
 
 import java.util.Calendar;
+import java.util.Date;
 
 /**
  * Picks a step's start date; a step cannot begin until the step before it has an end date.
@@ -55,7 +56,10 @@ public class StartDateClickListener implements View.OnClickListener {
 
             // the picker opens on the previous step's end date
             if (position > 0 && host.items.get(position - 1).getEND_DATE() != null){
-                calendar.setTime(DateFormatter.parseDate(host.items.get(position-1).getEND_DATE(),"yyyy-MM-dd"));
+                Date endDate = DateFormatter.parseDate(host.items.get(position-1).getEND_DATE(),"yyyy-MM-dd");
+                if (endDate != null) {
+                    calendar.setTime(endDate);
+                }
             }
 
             DatePickerDialog dialog = new DatePickerDialog(host.context,R.style.DatePickerTheme,dateSetListener,calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DATE));
