@@ -18,7 +18,11 @@ public class TransactionClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // The listener is not null-checked, so it must be set before any delete tap.
         PertemuanAdapter.PertemuanDeleteListener host = adapter.listener;
-        String datum = adapter.items.get(holder.getAdapterPosition()).gettRANS_ID();
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        String datum = adapter.items.get(position).gettRANS_ID();
 
         host.onPertemuanSelected(datum);
     }
