@@ -20,29 +20,28 @@ public class OccHdFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence searchSequence) {
         String searchString = searchSequence.toString();
+        FilterResults filterResults = new FilterResults();
 
         // Empty text restores the full header list.
         if (searchString.isEmpty()) {
-            adapter.occHds = adapter.unfilteredOccHds;
+            filterResults.values = adapter.unfilteredOccHds;
         } else {
             ArrayList<tbl_occhd> filterList = new ArrayList<>();
             for (tbl_occhd tbls : adapter.unfilteredOccHds) {
-                // Every searched field must be non-null, or toLowerCase throws and the pass fails.
+                // Period, name and NRP must be non-null; a null location, cnunit or loader does
+                // not match, as the row shows them as "-".
                 if (tbls.getHiveperiod().toLowerCase().contains(searchString.toLowerCase())
                         || tbls.getOperatorname().toLowerCase().contains(searchString.toLowerCase())
                         || tbls.getOprnrp().toLowerCase().contains(searchString.toLowerCase())
                         || String.valueOf(tbls.getTravelspeed()).toLowerCase().contains(searchString.toLowerCase())
-                        || tbls.getLocation().toLowerCase().contains(searchString.toLowerCase())
-                        || tbls.getCnunit().toLowerCase().contains(searchString.toLowerCase())
-                        || tbls.getLoader().toLowerCase().contains(searchString.toLowerCase())) {
+                        || (tbls.getLocation() != null && tbls.getLocation().toLowerCase().contains(searchString.toLowerCase()))
+                        || (tbls.getCnunit() != null && tbls.getCnunit().toLowerCase().contains(searchString.toLowerCase()))
+                        || (tbls.getLoader() != null && tbls.getLoader().toLowerCase().contains(searchString.toLowerCase()))) {
                     filterList.add(tbls);
                 }
             }
-            adapter.occHds = filterList;
+            filterResults.values = filterList;
         }
-
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.occHds;
 
         return filterResults;
     }

@@ -701,6 +701,23 @@ public class OccTest {
     }
 
     @Test
+    public void aHaulerTaskWithoutItsUnitIsSearchedByItsLoader() throws Exception {
+        Occ home = open("OCC01");
+        waitFor(() -> home.masterLayout.getVisibility() == View.VISIBLE && SugarRecord.count(tbl_occhd.class) > 0);
+        home.startDateText.setText("2026-12-01");
+        home.findViewById(R.id.lnr_not_yet_hd).performClick();
+        OccTask list = (OccTask) follow(home);
+        layout(list);
+        // the district's hauler task has its loader and location, no unit yet
+        List<tbl_occhd> shown = list.hdAdapter.occHds;
+        list.edtSearch.setText("ex2031");
+        waitFor(() -> list.hdAdapter.occHds != shown);
+        layout(list);
+        assertEquals(1, list.rvOccTask.getChildCount());
+        assertEquals("Hadi Susanto", ((TextView) list.rvOccTask.getChildAt(0).findViewById(R.id.tv_nama)).getText().toString());
+    }
+
+    @Test
     public void aLoaderTaskWithoutItsUnitIsSearchedByItsLocation() throws Exception {
         Occ home = open("OCC01");
         waitFor(() -> home.masterLayout.getVisibility() == View.VISIBLE && SugarRecord.count(tbl_occex.class) > 0);
