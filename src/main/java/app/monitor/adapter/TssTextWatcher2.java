@@ -24,17 +24,23 @@ public class TssTextWatcher2 implements TextWatcher {
     }
     @Override
     public void afterTextChanged(Editable s) {
-        // Non-integer text such as "1.5" makes parseInt throw; an empty field stores 0.
+        // Non-integer text such as "." or "1.5" stores 0 like an empty field.
         if (!TextUtils.isEmpty(s.toString())) {
-            this.pondAdapter.items.get(this.position).setNilai_avg_tss(Integer.parseInt(s.toString()));
+            int tss;
+            try {
+                tss = Integer.parseInt(s.toString());
+            } catch (NumberFormatException e) {
+                tss = 0;
+            }
+            this.pondAdapter.items.get(this.position).setNilai_avg_tss(tss);
             // Zero is shown in the neutral text colour rather than green, so 0 reads as "not
             // entered".
-            if (Integer.parseInt(s.toString()) == 0) {
+            if (tss == 0) {
                 this.holder.tss.setTextColor(this.pondAdapter.context.getResources().getColor(R.color.text1));
                 return;
             }
             // 200 is green, 201 red.
-            this.holder.tss.setTextColor(this.pondAdapter.context.getResources().getColor(Integer.parseInt(s.toString()) <= 200 ? R.color.colorIconGreen : R.color.colorIconRed));
+            this.holder.tss.setTextColor(this.pondAdapter.context.getResources().getColor(tss <= 200 ? R.color.colorIconGreen : R.color.colorIconRed));
             return;
         }
         this.pondAdapter.items.get(this.position).setNilai_avg_tss(0);
