@@ -25,11 +25,18 @@ public class DebitTextWatcher2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Only whole numbers parse; empty stores 0 and keeps the previous colour.
+        // Only whole numbers parse; other text such as "." stores 0 like an empty field, and
+        // empty keeps the previous colour.
         if (!TextUtils.isEmpty(s.toString())) {
-            this.pondAdapter.items.get(this.position).setNilai_avg_debit(Integer.parseInt(s.toString()));
+            int debit;
+            try {
+                debit = Integer.parseInt(s.toString());
+            } catch (NumberFormatException e) {
+                debit = 0;
+            }
+            this.pondAdapter.items.get(this.position).setNilai_avg_debit(debit);
             // Zero uses the neutral colour, matching the empty state.
-            if (Integer.parseInt(s.toString()) == 0) {
+            if (debit == 0) {
                 this.holder.debit.setTextColor(this.pondAdapter.context.getResources().getColor(R.color.text1));
                 return;
             }
