@@ -22,9 +22,10 @@ public class LrcsFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String content = constraint.toString();
+        List<ClsLRCS> result;
 
         if (content.isEmpty()) {
-            adapter.items = adapter.allItems;
+            result = adapter.allItems;
         } else {
             List<ClsLRCS> filtered = new ArrayList<>();
 
@@ -49,12 +50,12 @@ public class LrcsFilter extends Filter {
 
             }
 
-            // Items is reassigned on the worker thread before publishResults runs.
-            adapter.items = filtered;
+            // Items is reassigned only in publishResults, which runs on the UI thread.
+            result = filtered;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
 
         return filterResults;
     }
