@@ -67,8 +67,8 @@ public class OpaDashboardAdapter extends RecyclerView.Adapter implements Filtera
     }
 
     /**
-     * Reassigns adapter.items during performFiltering as well as in publishResults, so the visible
-     * list changes before notifyDataSetChanged runs.
+     * Reassigns adapter.items only in publishResults, on the UI thread, just before
+     * notifyDataSetChanged runs.
      */
     public class OpaFilter extends Filter {
         public final OpaDashboardAdapter adapter;
@@ -81,8 +81,9 @@ public class OpaDashboardAdapter extends RecyclerView.Adapter implements Filtera
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws here, before any filtering.
             final String query = constraint.toString();
+            List<ClsListDashboardOPA> result;
             if (query.isEmpty()) {
-                adapter.items = allItems;
+                result = allItems;
             } else {
                 ArrayList<ClsListDashboardOPA> list = new ArrayList<>();
 
@@ -104,10 +105,10 @@ public class OpaDashboardAdapter extends RecyclerView.Adapter implements Filtera
                     }
 
                 }
-                adapter.items = list;
+                result = list;
             }
             final FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
         @Override
