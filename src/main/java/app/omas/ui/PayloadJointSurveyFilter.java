@@ -6,6 +6,7 @@ import android.widget.Filter;
 import com.calnovik.omas.model.ClsPayloadJointSurvey;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Filter that matches text against payload, joint survey and location, or against the date when
@@ -24,9 +25,10 @@ public class PayloadJointSurveyFilter extends Filter {
       // A null constraint throws here; an empty one restores the full list.
       String charString = constraint.toString();
       ArrayList<ClsPayloadJointSurvey> filteredList = new ArrayList<>();
+      List<ClsPayloadJointSurvey> result;
       if (charString.isEmpty()) {
-         // The adapter list is swapped during filtering, before results are published.
-         adapter.items = adapter.allItems;
+         // The adapter list is swapped only in publishResults, on the UI thread.
+         result = adapter.allItems;
       }else {
          for (ClsPayloadJointSurvey row : adapter.allItems) {
             // Rows with no payload are searched by date only, so "abc" matches such a row only if
@@ -53,10 +55,10 @@ public class PayloadJointSurveyFilter extends Filter {
                }
             }
          }
-         adapter.items = filteredList;
+         result = filteredList;
       }
       FilterResults filterResults = new FilterResults();
-      filterResults.values = adapter.items;
+      filterResults.values = result;
       return filterResults;
    }
 
