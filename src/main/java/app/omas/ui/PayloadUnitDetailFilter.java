@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Case-insensitive substring filter on unit. It assigns adapter.items in the background step and
- * again on publish.
+ * Case-insensitive substring filter on unit. It assigns adapter.items only on publish, on the UI
+ * thread.
  */
 public class PayloadUnitDetailFilter extends Filter {
     /*=====================================  FIELD  ======================================================*/
@@ -28,8 +28,9 @@ public class PayloadUnitDetailFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws here. An empty one restores allItems.
         String filterPattern = constraint.toString();
+        List<ClsPayload> result;
         if(filterPattern.isEmpty()) {
-            adapter.items = adapter.allItems;
+            result = adapter.allItems;
         } else {
             List<ClsPayload> filtered = new ArrayList<ClsPayload>();
 
@@ -40,11 +41,11 @@ public class PayloadUnitDetailFilter extends Filter {
                 }
             }
 
-            adapter.items = filtered;
+            result = filtered;
         }
 
         FilterResults results = new FilterResults();
-        results.values = adapter.items;
+        results.values = result;
         return results;
     }
 
