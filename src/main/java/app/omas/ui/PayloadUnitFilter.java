@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Narrows the adapter's list by a case-insensitive substring match on unit. It writes
- * adapter.items directly as well as returning the result.
+ * Narrows the adapter's list by a case-insensitive substring match on unit. It returns the
+ * result, and publishResults writes it to adapter.items.
  */
 public class PayloadUnitFilter extends Filter {
     /*=====================================  FIELD  ======================================================*/
@@ -28,8 +28,9 @@ public class PayloadUnitFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint would throw here. An empty one restores the full list.
         String filterPattern = constraint.toString();
+        List<ClsPayload> result;
         if(filterPattern.isEmpty()) {
-            adapter.items = adapter.allItems;
+            result = adapter.allItems;
         } else {
             List<ClsPayload> filtered = new ArrayList<ClsPayload>();
 
@@ -40,13 +41,13 @@ public class PayloadUnitFilter extends Filter {
                 }
             }
 
-            // performFiltering runs off the main thread, so this assignment happens before
-            // publishResults calls notifyDataSetChanged.
-            adapter.items = filtered;
+            // performFiltering runs off the main thread, so adapter.items is assigned only in
+            // publishResults, right before notifyDataSetChanged.
+            result = filtered;
         }
 
         FilterResults results = new FilterResults();
-        results.values = adapter.items;
+        results.values = result;
         return results;
     }
 
