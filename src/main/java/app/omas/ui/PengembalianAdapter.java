@@ -100,8 +100,9 @@ public class PengembalianAdapter extends RecyclerView.Adapter implements Filtera
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String charString = constraint.toString();
+            List<ClsOPAPengembalian> result;
             if (charString.isEmpty()) {
-                adapter.filteredItems = adapter.items;
+                result = adapter.items;
             } else {
                 List<ClsOPAPengembalian> filteredList = new ArrayList<>();
                 for (ClsOPAPengembalian row : adapter.items) {
@@ -118,11 +119,11 @@ public class PengembalianAdapter extends RecyclerView.Adapter implements Filtera
                     }
                 }
 
-                adapter.filteredItems = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredItems;
+            filterResults.values = result;
             return filterResults;
         }
 

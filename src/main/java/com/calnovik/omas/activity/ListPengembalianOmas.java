@@ -176,17 +176,17 @@ public class ListPengembalianOmas extends AppCompatActivity {
             public void onTextChanged(CharSequence keyword, int start, int before, int count) {
                 // The adapter exists only after a successful load
                 if (adapter != null) {
-                    new PengembalianFilter(adapter).filter(keyword);
+                    final PengembalianAdapter filtered = adapter;
+                    // Once the filter has published, the no-data view shows when nothing matches.
+                    new PengembalianFilter(filtered).filter(keyword, found -> noDataLayout.setVisibility(
+                            filtered.filteredItems.size() > 0 ? View.GONE : View.VISIBLE));
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Runs after the filter has been applied. It shows the no-data view when nothing
-                // matches, or when no list has loaded.
-                if (adapter != null && adapter.filteredItems.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
+                // The no-data view shows when no list has loaded.
+                if (adapter == null) {
                     noDataLayout.setVisibility(View.VISIBLE);
                 }
             }
