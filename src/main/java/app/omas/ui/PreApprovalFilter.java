@@ -22,9 +22,10 @@ public class PreApprovalFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String filterString = constraint.toString();
+        List<ClsPocketPageIjin> result;
         // An empty pattern restores the full list.
         if (filterString.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            result = adapter.items;
         } else {
             List<ClsPocketPageIjin> tempList = new ArrayList<>();
             for (ClsPocketPageIjin catName : adapter.items) {
@@ -38,10 +39,10 @@ public class PreApprovalFilter extends Filter {
                 }
             }
 
-            adapter.filteredItems = tempList;
+            result = tempList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = result;
         return filterResults;
     }
 
