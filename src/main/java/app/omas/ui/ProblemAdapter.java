@@ -110,9 +110,10 @@ public class ProblemAdapter extends RecyclerView.Adapter implements Filterable
         {
             // A null constraint throws here.
             String filterPattern = constraint.toString();
+            List<ClsOPAProblem> result;
             if (filterPattern.isEmpty())
             {
-                adapter.items = adapter.allItems;
+                result = adapter.allItems;
             }
             else
             {
@@ -153,11 +154,11 @@ public class ProblemAdapter extends RecyclerView.Adapter implements Filterable
                     }
                 }
 
-                adapter.items = filteredList;
+                result = filteredList;
             }
 
             FilterResults results = new FilterResults();
-            results.values = adapter.items;
+            results.values = result;
 
             return results;
         }
