@@ -22,10 +22,11 @@ public class UnitFilter extends Filter {
     public Filter.FilterResults performFiltering(CharSequence constraint) {
         // The constraint must not be null, because toString is called on it directly.
         final String filterPattern = constraint.toString();
+        final List<ClsPayload> result;
 
         if (filterPattern.isEmpty()) {
             // An empty query points back to the full list, with no copy made.
-            adapter.filteredUnits = adapter.allUnits;
+            result = adapter.allUnits;
         } else {
             final List<ClsPayload> filteredList = new ArrayList<>();
             for (ClsPayload unit : adapter.allUnits) {
@@ -35,11 +36,11 @@ public class UnitFilter extends Filter {
                     filteredList.add(unit);
                 }
             }
-            adapter.filteredUnits = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredUnits;
+        filterResults.values = result;
         return filterResults;
     }
 
