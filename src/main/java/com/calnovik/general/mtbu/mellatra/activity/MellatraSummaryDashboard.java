@@ -108,18 +108,18 @@ public class MellatraSummaryDashboard extends AppCompatActivity{
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering runs on the adapter current at keystroke time, so text typed before a
                 // reload is not reapplied to the new adapter's rows.
-                adapter.getFilter().filter(s);
+                // The no-data view follows filteredSummaries once the filter has published it.
+                adapter.getFilter().filter(s, filteredCount -> {
+                    if (adapter.filteredSummaries.size() > 0) {
+                        noDataLayout.setVisibility(View.GONE);
+                    } else {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This reads filteredSummaries right after filter() is posted; Filter works
-                // asynchronously, so the count may still reflect the previous query.
-                if (adapter.filteredSummaries.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
