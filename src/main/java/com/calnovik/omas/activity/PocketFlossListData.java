@@ -107,18 +107,19 @@ public class PocketFlossListData extends AppCompatActivity {
 
                 // Filters whichever adapter the field currently holds, so typing before a load
                 // completes filters the unattached initial adapter.
-                adapter.getFilter().filter(s);
+                // The empty-state view follows the adapter's visibleItems once the filter has
+                // published them.
+                adapter.getFilter().filter(s, filteredCount -> {
+                    if(adapter.visibleItems.size()>0){
+                        no_data.setVisibility(View.GONE);
+                    } else {
+                        no_data.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The empty-state view follows the adapter's visibleItems, so its timing depends
-                // on when the filter publishes its results relative to this callback.
-                if(adapter.visibleItems.size()>0){
-                    no_data.setVisibility(View.GONE);
-                } else {
-                    no_data.setVisibility(View.VISIBLE);
-                }
             }
         });
 
