@@ -143,7 +143,19 @@ public class FollowupFatigueNonOPa extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                new FollowupFilter(adapter).filter(charSequence);
+                new FollowupFilter(adapter).filter(charSequence, count -> {
+
+                    if (adapter.items.size() > 0) {
+
+                        noDataLayout.setVisibility(View.GONE);
+
+                    } else {
+
+                        noDataLayout.setVisibility(View.VISIBLE);
+
+                    }
+
+                });
 
             }
 
@@ -151,16 +163,6 @@ public class FollowupFatigueNonOPa extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-
-                if (adapter.items.size() > 0) {
-
-                    noDataLayout.setVisibility(View.GONE);
-
-                } else {
-
-                    noDataLayout.setVisibility(View.VISIBLE);
-
-                }
 
             }
 
