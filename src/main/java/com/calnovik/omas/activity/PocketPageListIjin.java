@@ -93,17 +93,17 @@ public class PocketPageListIjin extends AppCompatActivity {
                 // adapter is not set in this class, so typing before PocketPageCallback assigns it
                 // is ignored.
                 if (adapter == null) return;
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, filteredCount -> {
+                    if(adapter.displayedItems.size()>0){
+                        noDataLayout.setVisibility(View.GONE);
+                    } else {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (adapter == null) return;
-                if(adapter.displayedItems.size()>0){
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
