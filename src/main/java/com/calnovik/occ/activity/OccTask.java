@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -95,42 +96,49 @@ public class OccTask extends AppCompatActivity {
                 // Only the types listed here filter. Any other activityType, such as "dz" or "dr",
                 // leaves the list unfiltered. onResume builds the adapter of every type it loads,
                 // even when its query comes back empty.
+                // The count and empty view are set once the filter has published its rows.
+                Filter.FilterListener published = filteredCount -> showCount();
                 switch (activityType) {
                     case "hd":
                     case "hd_manual":
-                        hdAdapter.getFilter().filter(s);
+                        hdAdapter.getFilter().filter(s, published);
                         break;
                     case "ex":
                     case "ex_manual":
                         // "ex" and "ex_manual" both go through exAdapter, the OccexAdapter2 field.
                         // "ex_manual_insert" uses the separate OccexAdapter instance instead.
-                        exAdapter.getFilter().filter(s);
+                        exAdapter.getFilter().filter(s, published);
                         break;
                     case "gr":
                     case "gr_manual":
-                        grAdapter.getFilter().filter(s);
+                        grAdapter.getFilter().filter(s, published);
                         break;
                     case "fuel":
                     case "fuel_manual":
-                        fuelAdapter.getFilter().filter(s);
+                        fuelAdapter.getFilter().filter(s, published);
                         break;
                     case "dz_manual":
-                        dzAdapter.getFilter().filter(s);
+                        dzAdapter.getFilter().filter(s, published);
                         break;
                     case "dr_manual":
-                        drAdapter.getFilter().filter(s);
+                        drAdapter.getFilter().filter(s, published);
                         break;
                     case "ex_manual_insert":
-                        exInsertAdapter.getFilter().filter(s);
+                        exInsertAdapter.getFilter().filter(s, published);
                         break;
                     case "hd_manual_insert":
-                        hdInsertAdapter.getFilter().filter(s);
+                        hdInsertAdapter.getFilter().filter(s, published);
                         break;
+                    default:
+                        showCount();
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
+            }
+
+            private void showCount() {
                 // Show the filtered count against the total and toggle the empty view
                 int listSize = 0;
                 // Every type that onResume loads also updates listSize and the counter text here.
