@@ -84,9 +84,9 @@ public class LrcsAdapter extends RecyclerView.Adapter implements Filterable {
         viewHolder.yearText.setText(GeneralSetting.changeFormat("yyyyMMdd","yyyy",items.get(position).getTanggal()));
 
         try {
-            // An empty followup shows the red indicator and layout; any other value shows green. A
-            // null followup throws and is swallowed, leaving the visibility from the recycled row.
-            if (items.get(position).getFollowup().equals("")) {
+            // An empty or null followup shows the red indicator and layout; any other value shows
+            // green.
+            if (items.get(position).getFollowup() == null || items.get(position).getFollowup().equals("")) {
                 viewHolder.greenIndicator.setVisibility(View.GONE);
                 viewHolder.redIndicator.setVisibility(View.VISIBLE);
                 viewHolder.greenLayout.setVisibility(View.GONE);
@@ -101,9 +101,8 @@ public class LrcsAdapter extends RecyclerView.Adapter implements Filterable {
 
         }
 
-        // This targets the last inflated rowView, not this holder's itemView, so the listener can
-        // land on a different row.
-        rowView.setOnClickListener(new LrcsItemClickListener(this, listener, items.get(position)));
+        // This targets this holder's itemView.
+        viewHolder.itemView.setOnClickListener(new LrcsItemClickListener(this, listener, items.get(position)));
         // Captures the bind-time position.
         viewHolder.container.setOnClickListener(new LrcsContainerClickListener(this, position));
     }
