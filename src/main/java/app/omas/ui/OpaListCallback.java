@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 /**
  * Counts the OPA list by remark keyword and fills the list screen; every outcome hides the
- * progress layout except an exception inside the success branch.
+ * progress layout, including an exception inside the success branch.
  */
 public class OpaListCallback implements Callback<List<ClsListOPAOmas>> {
     public final ListOPAWearableOmas activity;
@@ -68,11 +68,13 @@ public class OpaListCallback implements Callback<List<ClsListOPAOmas>> {
                     activity.noDataLayout.setVisibility(View.VISIBLE);
                 }
 
-                // Any exception above, such as a null body or null remark, is swallowed before
-                // this point, leaving the progress layout visible.
+                // Any exception above, such as a null body or null remark, skips this point and
+                // is handled in the catch below, which shows the failure layout.
                 activity.failedConnectLayout.setVisibility(View.GONE);
                 activity.progressLayout.setVisibility(View.GONE);
             } catch (Exception e) {
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
             }
 
         } else {
