@@ -23,8 +23,8 @@ public class OpenReviewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent i = new Intent(adapter.context, FTWFollowupLRCSReview.class);
 
-        // Any exception while reading the row is swallowed, so the screen still opens with only
-        // the extras put before the failure.
+        // Any exception while reading the row ends the click, so the screen does not open with
+        // only the extras put before the failure.
         try {
             i.putExtra("pid", adapter.items.get(position).getPid());
             i.putExtra("tanggal", adapter.items.get(position).getTanggal());
@@ -37,7 +37,7 @@ public class OpenReviewClickListener implements View.OnClickListener {
             i.putExtra("pic", adapter.items.get(position).getPic());
             i.putExtra("nama", adapter.items.get(position).getNama());
         } catch (Exception e) {
-
+            return;
         }
         adapter.context.startActivity(i);
     }
