@@ -50,8 +50,8 @@ public class PayloadAdapter extends RecyclerView.Adapter {
         viewHolder.txtActSticky.setVisibility(View.VISIBLE);
         viewHolder.txtPayload.setVisibility(View.GONE);
         viewHolder.txtPlan.setVisibility(View.GONE);
-        // Each field is set in its own try block, so a null getter on one field leaves that view
-        // with recycled text but still binds the rest.
+        // Each field is set in its own try block, so a null getter on one field clears that view
+        // but still binds the rest.
         try {
             viewHolder.txtJam.setText("Jam : " + payloads.get(position).getJam());
         } catch (Exception e) {
@@ -60,12 +60,12 @@ public class PayloadAdapter extends RecyclerView.Adapter {
         try {
             viewHolder.txtPlan.setText("Plan : " + payloads.get(position).getPlan().toString());
         } catch (Exception e) {
-
+            viewHolder.txtPlan.setText("");
         }
         try {
             viewHolder.txtPayload.setText("Payload : " + payloads.get(position).getPayload().toString());
         } catch (Exception e) {
-
+            viewHolder.txtPayload.setText("");
         }
         try {
             viewHolder.txtStatusPayload.setText(payloads.get(position).getStatus_payload());
@@ -75,12 +75,12 @@ public class PayloadAdapter extends RecyclerView.Adapter {
         try {
             viewHolder.txtPlanSticky.setText(payloads.get(position).getPln_tonnagesticky().toString());
         } catch (Exception e) {
-
+            viewHolder.txtPlanSticky.setText("");
         }
         try {
             viewHolder.txtActSticky.setText(payloads.get(position).getAct_tonnagesticky().toString());
         } catch (Exception e) {
-
+            viewHolder.txtActSticky.setText("");
         }
         try {
             // A null status throws here and skips both branches, leaving the background from the
@@ -89,12 +89,13 @@ public class PayloadAdapter extends RecyclerView.Adapter {
                 viewHolder.imgRed.setVisibility(View.GONE);
                 viewHolder.rltMaster.setBackgroundResource(R.drawable.bg_spinner_red);
                 viewHolder.imgGreen.setVisibility(View.GONE);
+                viewHolder.txtStatusPayload.setBackgroundTintList(null);
             } else {
                 viewHolder.rltMaster.setBackgroundResource(R.drawable.bg_spinner_green);
                 viewHolder.imgGreen.setVisibility(View.GONE);
                 viewHolder.imgRed.setVisibility(View.GONE);
-                // Only the non-problem branch sets a tint, so a holder recycled from a green row
-                // into a red row keeps the green tint.
+                // The problem branch clears the tint, so a holder recycled from a green row
+                // into a red row does not keep the green tint.
                 viewHolder.txtStatusPayload.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(context, R.color.green));
             }
         } catch (Exception e) {
