@@ -55,8 +55,8 @@ public class PayloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PayloadAdapter3.PayloadViewHolder viewHolder = (PayloadAdapter3.PayloadViewHolder) holder;
-        // A null status throws here; only exact "Taken Up" shows the green icon.
-        if (payloads.get(position).getStatus_payload().equals("Taken Up")) {
+        // Only exact "Taken Up" shows the green icon.
+        if ("Taken Up".equals(payloads.get(position).getStatus_payload())) {
             viewHolder.greenIcon.setVisibility(View.VISIBLE);
             viewHolder.redIcon.setVisibility(View.GONE);
         } else {
@@ -70,9 +70,8 @@ public class PayloadAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         );
 
         ClsPayload clsPayload = payloads.get(position);
-        // rootView is the last inflated row, not this holder's view, so this listener may land on
-        // a different row.
-        rootView.setOnClickListener(new PayloadTransItemClickListener(this, listener, clsPayload));
+        // The item listener is set on this holder's own row view.
+        viewHolder.itemView.setOnClickListener(new PayloadTransItemClickListener(this, listener, clsPayload));
         viewHolder.container.setOnClickListener(new PayloadTransDetailClickListener(this, position));
     }
 
