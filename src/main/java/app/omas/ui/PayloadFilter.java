@@ -22,9 +22,10 @@ public class PayloadFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String keyword = charSequence.toString();
+        FilterResults results = new FilterResults();
         // Empty keyword restores the full list.
         if (keyword.isEmpty()) {
-            adapter.payloads = adapter.allPayloads;
+            results.values = adapter.allPayloads;
         } else {
             ArrayList<ClsPayload> filteredList = new ArrayList<>();
             for (ClsPayload payload : adapter.allPayloads) {
@@ -50,11 +51,9 @@ public class PayloadFilter extends Filter {
 
                     }
             }
-            // The adapter list is set here on the background thread as well as in publishResults.
-            adapter.payloads = filteredList;
+            // The filtered list is handed to publishResults, which sets it on the adapter.
+            results.values = filteredList;
         }
-        FilterResults results = new FilterResults();
-        results.values = adapter.payloads;
         return results;
     }
 
