@@ -42,8 +42,8 @@ public class PayloadHorizontalAdapter extends RecyclerView.Adapter {
         payloadHorizontalHolder.actualStickyText.setVisibility(View.GONE);
         payloadHorizontalHolder.payloadText.setVisibility(View.VISIBLE);
         payloadHorizontalHolder.planText.setVisibility(View.VISIBLE);
-        // Each field is set in its own try so a null value only leaves that one text unchanged; on
-        // a recycled holder it keeps the previous row's text.
+        // Each field is set in its own try so a null value only affects that one text; plan and
+        // payload are cleared, the others keep the previous row's text on a recycled holder.
         try {
             payloadHorizontalHolder.jamText.setText(
                     "Jam : " + this.payloads.get(position).getJam());
@@ -54,13 +54,13 @@ public class PayloadHorizontalAdapter extends RecyclerView.Adapter {
             payloadHorizontalHolder.planText.setText(
                     "Plan : " + this.payloads.get(position).getPlan().toString());
         } catch (Exception ex) {
-
+            payloadHorizontalHolder.planText.setText("Plan : ");
         }
         try {
             payloadHorizontalHolder.payloadText.setText(
                     "Payload : " + this.payloads.get(position).getPayload().toString());
         } catch (Exception ex) {
-
+            payloadHorizontalHolder.payloadText.setText("Payload : ");
         }
         try {
             payloadHorizontalHolder.statusText.setText(
@@ -88,13 +88,14 @@ public class PayloadHorizontalAdapter extends RecyclerView.Adapter {
             if(this.payloads.get(position).getStatus_payload().toLowerCase().contains("problem")) {
                 payloadHorizontalHolder.redIcon.setVisibility(View.GONE);
                 payloadHorizontalHolder.rootLayout.setBackgroundResource(R.drawable.bg_spinner_red);
+                payloadHorizontalHolder.statusText.setBackgroundTintList(null);
                 payloadHorizontalHolder.greenIcon.setVisibility(View.GONE);
             }else{
                 payloadHorizontalHolder.rootLayout.setBackgroundResource(R.drawable.bg_spinner_green);
                 payloadHorizontalHolder.greenIcon.setVisibility(View.GONE);
                 payloadHorizontalHolder.redIcon.setVisibility(View.GONE);
-                // Only the green branch tints the status text, so a red row reused from a green
-                // one keeps the green tint.
+                // Only the green branch tints the status text; the problem branch clears the tint
+                // so a red row reused from a green one does not keep it.
                 payloadHorizontalHolder.statusText.setBackgroundTintList(ContextCompat.getColorStateList(this.context, R.color.green));
             }
         } catch (Exception ex) {
