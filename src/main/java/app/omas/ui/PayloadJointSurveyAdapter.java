@@ -53,10 +53,9 @@ public class PayloadJointSurveyAdapter extends RecyclerView.Adapter implements F
       viewholder.lokasi.setText("Lokasi : " + items.get(position).getLokasi());
       viewholder.persen.setText(items.get(position).getPersentase());
 
-      // A null status throws here and is swallowed, leaving both indicator sets as the recycled
-      // view last had them.
+      // A null status is shown as not approved, so both indicator sets are always reset.
       try {
-         if (items.get(position).getStatus().equals("Approved")) {
+         if ("Approved".equals(items.get(position).getStatus())) {
             viewholder.vhijau.setVisibility(View.VISIBLE);
             viewholder.vmerah.setVisibility(View.GONE);
             viewholder.rlhijau.setVisibility(View.VISIBLE);
@@ -79,12 +78,15 @@ public class PayloadJointSurveyAdapter extends RecyclerView.Adapter implements F
       // listener.
       viewholder.itemView.setOnClickListener(new SurveyClickListener(this, lis, selectedItem));
 
-      // Only rows not yet approved get the extra click target in approval mode; a null mode or
-      // status throws here and is not caught.
-      if (mode.equals("approval") && !(items.get(position).getStatus().equals("Approved"))){
+      // Only rows not yet approved get the extra click target in approval mode; other rows have
+      // it cleared.
+      if ("approval".equals(mode) && !("Approved".equals(items.get(position).getStatus()))){
          // The listener stores the bind-time position, which goes stale if rows are inserted or
          // removed without a rebind.
          viewholder.lnr.setOnClickListener(new app.omas.ui.SurveyItemClickListener(this, position));
+      } else {
+         viewholder.lnr.setOnClickListener(null);
+         viewholder.lnr.setClickable(false);
       }
    }
 
@@ -138,8 +140,7 @@ public class PayloadJointSurveyAdapter extends RecyclerView.Adapter implements F
    }
 
    /**
-    * This constructor leaves mode null, so binding any row through it throws at the approval-mode
-    * check.
+    * This constructor leaves mode null, so rows bound through it get no approval click target.
     */
    public PayloadJointSurveyAdapter(Context context, List<ClsPayloadJointSurvey> items) {
       ViewUtils.createDates();
