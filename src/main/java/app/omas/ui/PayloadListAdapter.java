@@ -56,6 +56,7 @@ public class PayloadListAdapter extends RecyclerView.Adapter {
         try {
             view.hourText.setText("Jam : " + payloads.get(position).getJam());
         } catch (Exception e) {
+            view.hourText.setText("");
         }
         try {
             view.planText.setText("Plan : " + payloads.get(position).getPlan().toString());
@@ -68,14 +69,17 @@ public class PayloadListAdapter extends RecyclerView.Adapter {
         try {
             view.statusPayloadText.setText(payloads.get(position).getStatus_payload());
         } catch (Exception e) {
+            view.statusPayloadText.setText("");
         }
         try {
             view.plannedTonnageText.setText(payloads.get(position).getPln_tonnagesticky().toString());
         } catch (Exception e) {
+            view.plannedTonnageText.setText("");
         }
         try {
             view.actualTonnageText.setText(payloads.get(position).getAct_tonnagesticky().toString());
         } catch (Exception e) {
+            view.actualTonnageText.setText("");
         }
         try {
             // A status containing "problem" in any case turns the row red. A null status throws
@@ -84,10 +88,11 @@ public class PayloadListAdapter extends RecyclerView.Adapter {
                 view.redIcon.setVisibility(View.GONE);
                 view.masterLayout.setBackgroundResource(R.drawable.bg_spinner_red);
                 view.greenIcon.setVisibility(View.GONE);
+                view.statusPayloadText.setBackgroundTintList(null);
 
             } else {
-                // The green tint is applied only in this branch and never reset, so a recycled
-                // holder reused for a "problem" row keeps the green tint on its status text.
+                // The green tint is applied only in this branch; the "problem" branch clears it so
+                // a recycled holder does not keep it.
                 view.masterLayout.setBackgroundResource(R.drawable.bg_spinner_green);
                 view.greenIcon.setVisibility(View.GONE);
                 view.redIcon.setVisibility(View.GONE);
