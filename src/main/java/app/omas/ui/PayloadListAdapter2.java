@@ -68,9 +68,13 @@ public class PayloadListAdapter2 extends RecyclerView.Adapter<PayloadListAdapter
             this.adapter = adapter;
         }
 
+        private static boolean matches(String field, CharSequence constraint) {
+            return field != null && field.toLowerCase().contains(constraint.toString().toLowerCase());
+        }
+
         /**
-         * Runs on a Filter worker thread, yet it assigns adapter.visibleItems directly before
-         * publishResults runs on the main thread.
+         * Runs on a Filter worker thread; the result is handed to publishResults, which assigns
+         * adapter.visibleItems on the main thread.
          */
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
@@ -80,34 +84,31 @@ public class PayloadListAdapter2 extends RecyclerView.Adapter<PayloadListAdapter
             // it.
             if (constraint.length() == 0) {
                 // If search text is empty, show all items
-                adapter.visibleItems = adapter.allItems;
+                filteredList = adapter.allItems;
             } else {
                 for (ClsPayload item : adapter.allItems) {
-                    // Any exception from a null field skips just that item, so records with a null
-                    // name or unit never match a search.
+                    // Null fields simply do not match; other fields of the item are still checked.
                     try {
-                        // When the number is empty only the number is checked, and it holds every
-                        // query of length one or more, so such items match nothing.
+                        // When the number is empty only the name and unit are checked.
                         if (TextUtils.isEmpty(item.getNrp())) {
-                            if (item.getNrp().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                            if (matches(item.getNama(), constraint) || matches(item.getUnit(), constraint)) {
                                 filteredList.add(item);
                             }
                         } else {
                             // Case-insensitive substring match on number, name or unit; a query
                             // "ab" matches a name of "Ab Rahman".
-                            if (item.getNrp().toLowerCase().contains(constraint.toString().toLowerCase())
-                                    || item.getNama().toLowerCase().contains(constraint.toString().toLowerCase())
-                                    || item.getUnit().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                            if (matches(item.getNrp(), constraint)
+                                    || matches(item.getNama(), constraint)
+                                    || matches(item.getUnit(), constraint)) {
                                 filteredList.add(item);
                             }
                         }
                     } catch (Exception ignored){}
                 }
-                adapter.visibleItems = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.visibleItems;
+            filterResults.values = filteredList;
             return filterResults;
         }
 
@@ -135,9 +136,8 @@ public class PayloadListAdapter2 extends RecyclerView.Adapter<PayloadListAdapter
     public void onBindViewHolder(@NonNull PayloadViewHolder holder, int position) {
         holder.nameText.setText(visibleItems.get(position).getNrp() + " - " + visibleItems.get(position).getNama() + " - " + visibleItems.get(position).getShift());
         holder.unitText.setText(visibleItems.get(position).getUnit());
-        // Sets the click handler on the last inflated row view, which may not be this holder's
-        // row, so the listener can end up on the wrong row.
-        rootView.setOnClickListener(new PayloadClickListener(this, listener,visibleItems.get(position)));
+        // Sets the click handler on this holder's row view.
+        holder.itemView.setOnClickListener(new PayloadClickListener(this, listener,visibleItems.get(position)));
         // Captures the adapter position at bind time; if the list changes without a rebind, the
         // stored index can point to a different item.
         holder.masterLayout.setOnClickListener(new PayloadDetailClickListener(this, position));
