@@ -37,9 +37,12 @@ public class PayloadPicaCallback implements Callback<ReturnValueOmas> {
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         progressDialog.dismiss();
 
-        // No isSuccessful check: a non-2xx response gives a null body and a NullPointerException
-        // on isStatus().
+        // A non-2xx response or a missing body gets the same message as onFailure.
         ReturnValueOmas returnValue = response.body();
+        if (!response.isSuccessful() || returnValue == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);

@@ -733,6 +733,24 @@ public class OmasTest {
         assertEquals("Achieve", text(planned, R.id.txt_status_payload));
     }
 
+    /** OMS10's plan form whose session ended while it was open: the refused plan shows the system message and the form
+     *  stays. */
+    @Test
+    public void payloadPlanOfAnEndedSessionShowsTheSystemMessage() throws Exception {
+        ListPayloadTransDetailPlan list = (ListPayloadTransDetailPlan) open("OMS10");
+        waitForUnits("getPayloadTransByDate", "getPayloadTransByTanggalUnit", () -> list.loadingView.getVisibility() == View.GONE
+                && list.payloadRecycler.getAdapter() == list.payloadAdapter && list.payloadAdapter.getItemCount() == 2);
+        row((RecyclerView) row(list.payloadRecycler, 0).findViewById(R.id.rv_detail_time), 1).performClick();
+        PayloadInputPlanPica form = Robolectric.buildActivity(PayloadInputPlanPica.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+        form.payloadEdit.setText("100");
+        backend.endSessions();
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertFalse(form.isFinishing());
+    }
+
     /** OMS14, the sticky-material WO list: today's MTBU units with their shift-1 hours; an hour opens the PICA form,
      *  whose category and description the backend keeps on the hour, which then opens its PICA read-only. */
     @Test
