@@ -61,8 +61,8 @@ public class PayloadSurveyAdapter extends RecyclerView.Adapter implements Filter
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The last inflated view is kept in a field, so binding attaches its click listener to
-        // that view instead of the holder's own view.
+        // The last inflated view is kept in a field; binding attaches its click listener to the
+        // holder's own view.
         itemView = ViewUtils.inflateLayout(parent, R.layout.rv_list_payload_joint_survey_period, parent, false);
         return new SurveyViewHolder(itemView);
     }
@@ -83,12 +83,14 @@ public class PayloadSurveyAdapter extends RecyclerView.Adapter implements Filter
 
         itemHolder.tvPercentage.setText(items.get(position).getPersentase());
 
-        itemView.setOnClickListener(new SurveyClickListener2(this,listener,items.get(position)));
+        itemHolder.itemView.setOnClickListener(new SurveyClickListener2(this,listener,items.get(position)));
         // In approval mode, rows that are not "Approved" also get a layout click handler; other
-        // rows keep any handler left from an earlier bind.
+        // rows have it cleared.
         if(mode.equals("approval")){
             if(!items.get(position).getStatus().equals("Approved")){
                 itemHolder.layoutItem.setOnClickListener(new PayloadClickListener2(this,position));
+            } else {
+                itemHolder.layoutItem.setOnClickListener(null);
             }
         }
     }
@@ -127,8 +129,7 @@ public class PayloadSurveyAdapter extends RecyclerView.Adapter implements Filter
     }
 
     /**
-     * Filters on a background thread, yet it also assigns adapter.items directly before
-     * publishing.
+     * Filters on a background thread; adapter.items is assigned only when publishing.
      */
     public class SurveyFilter extends Filter{
 
@@ -141,9 +142,10 @@ public class PayloadSurveyAdapter extends RecyclerView.Adapter implements Filter
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
             String charString = charSequence.toString();
+            List<ClsPayloadJointSurvey> result;
             // An empty query returns the full list.
             if (charString.isEmpty()) {
-                adapter.items = adapter.filteredItems;
+                result = adapter.filteredItems;
             } else {
                 ArrayList<ClsPayloadJointSurvey> filteredList = new ArrayList<>();
                 // Each query scans the full list, so successive queries never narrow a result
@@ -165,10 +167,10 @@ public class PayloadSurveyAdapter extends RecyclerView.Adapter implements Filter
                         }
                     } catch (Exception ignored){}
                 }
-                adapter.items = filteredList;
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
