@@ -29,8 +29,13 @@ public class PlanStickyCallback implements  Callback<ReturnValueOmas> {
     }
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         progressDialog.dismiss();
-        // body() is null for a non-2xx response, so the isStatus call would then throw.
+        // body() is null for a non-2xx response, so that case shows the generic message.
         ReturnValueOmas body = response.body();
+        if (body == null) {
+            this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba " +
+                    "kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (body.isStatus()) {
             PayloadInputPlanStickyPica picaactivity = this.activity;
             String remakrs = body.getRemarks();

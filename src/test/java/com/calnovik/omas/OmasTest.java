@@ -695,6 +695,24 @@ public class OmasTest {
         assertEquals("Achieve", text(planned, R.id.txt_status_payload));
     }
 
+    /** OMS09's plan form whose session ended while it was open: the refused plan shows the system message and the form
+     *  stays. */
+    @Test
+    public void stickyPlanOfAnEndedSessionShowsTheSystemMessage() throws Exception {
+        ListPayloadTransDetailPlanSticky list = (ListPayloadTransDetailPlanSticky) open("OMS09");
+        waitForUnits("getPayloadTransByDate", "getPayloadTransByTanggalUnitSticky", () -> list.loadingView.getVisibility() == View.GONE
+                && list.payloadRecycler.getAdapter() == list.payloadAdapter && list.payloadAdapter.getItemCount() == 2);
+        row((RecyclerView) row(list.payloadRecycler, 0).findViewById(R.id.rv_detail_time), 1).performClick();
+        PayloadInputPlanStickyPica form = Robolectric.buildActivity(PayloadInputPlanStickyPica.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+        form.payloadEdit.setText("80");
+        backend.endSessions();
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertFalse(form.isFinishing());
+    }
+
     /** OMS10: today's hauled payloads of the first site (MTBU) per unit, each unit's shift-1 hours with plan, payload and
      *  status; an hour opens the plan form, whose plan the backend keeps and the list shows. */
     @Test
