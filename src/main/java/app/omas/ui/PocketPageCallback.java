@@ -2,6 +2,7 @@ package app.omas.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.calnovik.omas.activity.HrgaPermohonanIzinMTBUReview;
 import com.calnovik.omas.activity.PocketPageListIjin;
@@ -83,7 +84,7 @@ public class PocketPageCallback implements Callback<List<ClsPocketPageIjin>> {
                                 intent.putExtra("status", pg.getStatus());
                                 // The leave count is parsed and written back as text, so "03"
                                 // becomes "3". A non-numeric value throws, the catch below
-                                // swallows it, and nothing opens.
+                                // reports it, and nothing opens.
                                 int i = Integer.valueOf(pg.getJumlah_cuti()).intValue();
                                 intent.putExtra("jumlahcuti", Integer.toString(i));
                                 intent.putExtra("lamaizin", "");
@@ -113,6 +114,7 @@ public class PocketPageCallback implements Callback<List<ClsPocketPageIjin>> {
                             }
                             catch (Exception ex)
                             {
+                                Toast.makeText(activity, ex.toString(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
