@@ -38,9 +38,13 @@ public class ProblemCallback implements Callback<ReturnValueOmas> {
         // Dismissed first so the spinner closes whether the body holds success or an error remark.
         progressDialog.dismiss();
 
-        // The body is read without an isSuccessful check; an error response leaves it null and the
-        // next line throws.
+        // The body is read without an isSuccessful check; an error response leaves it null, which
+        // is reported to the user instead of being read.
         ReturnValueOmas returnValue = response.body();
+        if (returnValue == null) {
+            activity.showDialogIfo("Something went wrong, please try again!");
+            return;
+        }
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);

@@ -285,6 +285,24 @@ public class OmasTest {
         assertEquals(View.GONE, list.loadingLayout.getVisibility());
     }
 
+    /** OMS01's form whose session ended while it was open: the refused submit is told and the form stays. */
+    @Test
+    public void problemFormOfAnEndedSessionIsTold() throws Exception {
+        ListOmasProblem list = (ListOmasProblem) open("OMS01");
+        waitForRows(list, 2);
+        OPAProblemOmas form = form(list);
+        scan(form, "10007");
+        waitFor(() -> "Rahmat Hidayat".contentEquals(form.namaEditText.getText()));
+        form.typeEditText.setText("7");
+        form.keteranganEditText.setText("Strap lepas");
+        form.tanggalEditText.setText(day(0));
+        backend.endSessions();
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> !backend.received(INSERT).isEmpty() && dialogText().contains("Something went wrong"));
+        assertFalse(form.isFinishing());
+    }
+
     /** OMS02: the district's OPA wearables counted by the worker group of their remark, each with its worker and
      *  period; the search by NRP or name. */
     @Test
