@@ -2,6 +2,7 @@ package app.omas.ui;
 
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.calnovik.omas.activity.HrgaPermohonanIzinMTBUReview;
 import com.calnovik.onepama.model.ClsRS;
@@ -26,7 +27,8 @@ public class RsResponseCallback implements Callback<ClsRsResult> {
 
     @Override
     public void onFailure(Call<ClsRsResult> call, Throwable t) {
-        // No operation
+        // Tell the user the hospital list could not be loaded
+        Toast.makeText(activity, "Gagal memuat data: " + t.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
