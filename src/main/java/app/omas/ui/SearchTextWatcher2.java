@@ -12,6 +12,8 @@ public class SearchTextWatcher2 implements TextWatcher {
 
     public final DisposalAdapter adapter;
 
+    private DisposalAdapter.DisposalFilter filter;
+
     public SearchTextWatcher2(FTWAssignLRCSByDate activity, DisposalAdapter adapter) {
         this.adapter = adapter;
     }
@@ -23,7 +25,10 @@ public class SearchTextWatcher2 implements TextWatcher {
         }
         // Filter.filter runs asynchronously, and the adapter is updated when the results are
         // published.
-        new DisposalAdapter.DisposalFilter(adapter).filter(s);
+        if (filter == null) {
+            filter = new DisposalAdapter.DisposalFilter(adapter);
+        }
+        filter.filter(s);
     }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
