@@ -47,11 +47,12 @@ public class TasklistHighRiskCallback implements Callback<List<ClsLRCS>> {
                     }
                 }
                 // Hides the loading and failure views only when reading the list succeeded; an
-                // exception leaves the progress bar showing.
+                // exception shows the failure layout and hides the progress bar instead.
                 activity.failedConnectLayout.setVisibility(View.GONE);
                 activity.prgsMaster.setVisibility(View.GONE);
             } catch (Exception e) {
-
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+                activity.prgsMaster.setVisibility(View.GONE);
             }
         } else {
             activity.failedConnectLayout.setVisibility(View.VISIBLE);
