@@ -89,8 +89,8 @@ public class TransManAdapter extends RecyclerView.Adapter implements Filterable 
 
 
     /**
-     * rootView holds only the most recent inflated row, and bind attaches its click listener to
-     * that view.
+     * rootView holds only the most recent inflated row; bind attaches its click listener to each
+     * holder's own view.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -123,9 +123,8 @@ public class TransManAdapter extends RecyclerView.Adapter implements Filterable 
         }
 
         ClsTransMan gl = this.items.get(position);
-        // This goes on the last inflated view, not this holder's, so with recycling it can land on
-        // a different row.
-        this.rootView.setOnClickListener(new TransmanPickClickListener(this, this.listener, gl));
+        // This goes on this holder's own row view.
+        holder.itemView.setOnClickListener(new TransmanPickClickListener(this, this.listener, gl));
         ((TransManAdapter.TransManViewHolder) holder).container.setOnClickListener(new TransmanItemClickListener(this, position, (TransManAdapter.TransManViewHolder) holder));
 
     }
