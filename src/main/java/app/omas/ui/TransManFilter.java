@@ -20,8 +20,9 @@ public class TransManFilter extends Filter {
      */
     public Filter.FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        Filter.FilterResults filterResults = new Filter.FilterResults();
         if (charString.isEmpty()) {
-            this.adapter.items = this.adapter.allItems;
+            filterResults.values = this.adapter.allItems;
         } else {
             ArrayList<ClsTransMan> filteredList = new ArrayList<>();
             for (ClsTransMan agenda : this.adapter.allItems) {
@@ -43,12 +44,9 @@ public class TransManFilter extends Filter {
                     }
                 }
             }
-            // Writes the adapter from the filter's worker thread before publishResults runs on the
-            // UI thread.
-            this.adapter.items = filteredList;
+            // Only the result is returned here; publishResults updates the adapter on the UI thread.
+            filterResults.values = filteredList;
         }
-        Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = this.adapter.items;
         return filterResults;
     }
 
