@@ -73,9 +73,9 @@ public class UnitMapCallback implements Callback<ClsWosUnitDetailOmas> {
                 // Only DT units get the longer info text with district, fleet, disposal, operator
                 // and the reformatted last update time.
                 if (unit.getUnit().toString().contains("DT")) {
-                    // The input pattern uses hh, so hour values are read on a twelve-hour field
-                    // while output uses HH.
-                    String date = ApiContainer.reformatDate2("yyyy-MM-dd'T'hh:mm:ss", "dd-MMM-yyyy HH:mm", unit.getLast_update());
+                    // Both the input and output patterns use HH, so hour values are read on a
+                    // twenty-four-hour field.
+                    String date = ApiContainer.reformatDate2("yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yyyy HH:mm", unit.getLast_update());
                     // Coordinates are parsed from their stored values; a non-numeric value throws
                     // and is caught below, leaving no marker.
                     omas.position = new LatLng(Double.valueOf(omas.latitude), Double.valueOf(omas.longitude));
