@@ -57,11 +57,12 @@ public class UnitMapCallback2 implements Callback<List<ClsWosUnitDetailOmas>> {
 
         mapActivity.markerList.clear();
 
-        // Any exception inside the loop stops it, so units after a bad record get no marker.
+        // An exception for one unit skips only that unit; the remaining units still get markers.
         if (response.isSuccessful()) {
             try {
                 Integer counter = 1;
                 for (ClsWosUnitDetailOmas param : response.body()) {
+                    try {
                     // Icon order matters: a unit code containing both "EX" and "DZ" gets the first
                     // matching icon.
                     if (param.getUnit().toString().contains("EX") || param.getUnit().toString().contains("WE")) {
@@ -84,7 +85,7 @@ public class UnitMapCallback2 implements Callback<List<ClsWosUnitDetailOmas>> {
 
                     mapActivity.latitude = param.getLatwo();
                     mapActivity.longitude = param.getLonwo();
-                    // Coordinates come as strings; a non-numeric value throws and ends the loop.
+                    // Coordinates come as strings; a non-numeric value throws and skips this unit.
                     mapActivity.position = new LatLng(Double.valueOf(mapActivity.latitude), Double.valueOf(mapActivity.longitude));
 
                     // only the first unit moves the camera
@@ -93,7 +94,7 @@ public class UnitMapCallback2 implements Callback<List<ClsWosUnitDetailOmas>> {
                         counter = 0;
                     }
 
-                    String label = ApiContainer.reformatDate2("yyyy-MM-dd'T'hh:mm:ss", "dd-MMM-yyyy HH:mm", param.getLast_update());
+                    String label = ApiContainer.reformatDate2("yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yyyy HH:mm", param.getLast_update());
 
                     // Marker text branches use a different order than the icon branches, so "DT"
                     // wins here even if the icon came from "EX".
@@ -172,6 +173,9 @@ public class UnitMapCallback2 implements Callback<List<ClsWosUnitDetailOmas>> {
                         }
                     });
 
+                    } catch (Exception e) {
+                        ViewUtils.logException(e, "error");
+                    }
                 }
             } catch (Exception e) {
                 ViewUtils.logException(e, "error");

@@ -1013,6 +1013,23 @@ public class OmasTest {
         assertEquals("Egi : GD825A\nLokasi : HAULING ROAD\nDisposal : DISPOSAL A\nUnit : GD3005", titled(added, "GD3005").getSnippet());
     }
 
+    /** OMS29: a unit last updated at half past noon shows that time on its marker. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the tracks' name labels are measured text
+    public void galritoMarkerShowsANoonUpdate() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        assertTrue(app.util.ApiContainer.createAuthService().UpdateUnitLoc(token, new com.calnovik.general.mtbu.wos.model.ClsWosAssgOpt(
+                "10001", "MTBU", "-3.7302", "103.8101", "2024-06-01 12:30:00")).execute().body().status);
+        GalritoMobileOmas map = (GalritoMobileOmas) open("OMS29");
+        waitFor(() -> map.egiSpinner.getAdapter() != null && map.preferences.contains("tgl_sync_data_master_prm")
+                && !backend.received("ServiceWos/ReadListGalritoUnitByUnit").isEmpty());
+        List<com.google.android.gms.maps.model.MarkerOptions> added = new java.util.ArrayList<>();
+        new app.omas.ui.GalritoMapReadyCallback(map).onMapReady(markerMap(added));
+        map.egiSpinner.setSelection(2);
+        waitFor(() -> titled(added, "EX2003") != null);
+        assertTrue(titled(added, "EX2003").getSnippet(), titled(added, "EX2003").getSnippet().endsWith("\nLast Update : 01-Jun-2024 12:30"));
+    }
+
     /** A map that keeps the markers drawn on it, with the factories the markers and camera need. */
     private static com.google.android.gms.maps.GoogleMap markerMap(List<com.google.android.gms.maps.model.MarkerOptions> added) {
         com.google.android.gms.maps.model.BitmapDescriptorFactory.zza((com.google.android.gms.internal.maps.zzi) doNothing(com.google.android.gms.internal.maps.zzi.class, null));
