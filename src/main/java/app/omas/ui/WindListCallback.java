@@ -55,12 +55,13 @@ public class WindListCallback implements Callback<List<ClsWind>> {
                     activity.noDataLayout.setVisibility(View.VISIBLE);
                 }
 
-                // Skipped when an exception is thrown, for example on a null body, which leaves
-                // the loading layout showing.
+                // Skipped when an exception is thrown, for example on a null body; the catch
+                // block then shows the failed layout instead.
                 activity.failedLayout.setVisibility(View.GONE);
                 activity.loadingLayout.setVisibility(View.GONE);
             } catch (Exception e) {
-
+                activity.failedLayout.setVisibility(View.VISIBLE);
+                activity.loadingLayout.setVisibility(View.GONE);
             }
         } else {
             activity.failedLayout.setVisibility(View.VISIBLE);
