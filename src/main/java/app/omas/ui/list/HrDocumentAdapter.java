@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +48,7 @@ public class HrDocumentAdapter extends RecyclerView.Adapter {
             adapter.context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Log.d("Open File Download", e.getMessage());
+            Toast.makeText(adapter.context, "No app found to open this file", Toast.LENGTH_SHORT).show();
         }
     }
 
