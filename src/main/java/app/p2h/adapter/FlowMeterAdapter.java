@@ -34,6 +34,7 @@ public class FlowMeterAdapter extends RecyclerView.Adapter implements Filterable
         public CardView cardView;
         public TextView equipmentId, lokasiPit, cnUnit, district, debit1, debit2, planDebit, sg1, sg2, status, inputan1UpdatedAt, inputan2UpdatedAt, inputan1UpdatedBy, inputan2UpdatedBy;
         public LinearLayout lnrStatus;
+        private final CharSequence defaultStatus;
 
         public FlowMeterViewHolder(View v) {
             super(v);
@@ -53,6 +54,7 @@ public class FlowMeterAdapter extends RecyclerView.Adapter implements Filterable
             inputan1UpdatedBy = v.findViewById(R.id.tv_inputan1_updated_by);
             inputan2UpdatedBy = v.findViewById(R.id.tv_inputan2_updated_by);
             lnrStatus = v.findViewById(R.id.lnr_status);
+            defaultStatus = status.getText();
         }
 
     }
@@ -101,11 +103,14 @@ public class FlowMeterAdapter extends RecyclerView.Adapter implements Filterable
             vh.sg2.setText(daily.getSg_2());
         }
 
-        // Marked "Close" only when both inputs have a timestamp. Nothing resets a recycled view,
-        // so a reused view keeps its earlier status and tint.
+        // Marked "Close" only when both inputs have a timestamp; otherwise a recycled view is
+        // reset to the layout's status text and untinted background.
         if (! TextUtils.isEmpty(daily.getInputan1_updated_at()) && ! TextUtils.isEmpty(daily.getInputan2_updated_at())) {
             vh.status.setText("Close");
             vh.lnrStatus.getBackground().setTint(ContextCompat.getColor(vh.itemView.getContext(), R.color.color_hijau));
+        } else {
+            vh.status.setText(vh.defaultStatus);
+            vh.lnrStatus.getBackground().setTintList(null);
         }
 
         vh.equipmentId.setText(daily.getEquipment_id());
@@ -118,10 +123,14 @@ public class FlowMeterAdapter extends RecyclerView.Adapter implements Filterable
             // Assumes a timestamp of at least 16 characters, e.g. "2020-01-02 08:30:00" becomes
             // "2020-01-02 08:30"; a shorter one throws.
             vh.inputan1UpdatedAt.setText(daily.getInputan1_updated_at().substring(0, 10) + " " + daily.getInputan1_updated_at().substring(11, 16));
+        } else {
+            vh.inputan1UpdatedAt.setText("");
         }
 
         if (! TextUtils.isEmpty(daily.getInputan2_updated_at())) {
             vh.inputan2UpdatedAt.setText(daily.getInputan2_updated_at().substring(0, 10) + " " + daily.getInputan2_updated_at().substring(11, 16));
+        } else {
+            vh.inputan2UpdatedAt.setText("");
         }
 
         vh.inputan1UpdatedBy.setText(daily.getInputan1_updated_by());
@@ -205,10 +214,11 @@ public class FlowMeterAdapter extends RecyclerView.Adapter implements Filterable
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint would throw here; an empty one shows all items.
             String filterPattern = constraint.toString();
+            ArrayList<ClsFlowMeter> result;
             if (filterPattern.isEmpty()) {
-                // filteredItems is already set here on the filtering thread, before publishResults
-                // sets it again.
-                this.adapter.filteredItems = this.adapter.items;
+                // Only the result is chosen here; publishResults sets filteredItems on the UI
+                // thread.
+                result = this.adapter.items;
             } else {
                 ArrayList<ClsFlowMeter> filteredList = new ArrayList<>();
                 for (ClsFlowMeter p : this.adapter.items) {
@@ -223,10 +233,10 @@ public class FlowMeterAdapter extends RecyclerView.Adapter implements Filterable
                         filteredList.add(p);
                     }
                 }
-                this.adapter.filteredItems = filteredList;
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = this.adapter.filteredItems;
+            filterResults.values = result;
             return filterResults;
         }
 

@@ -140,6 +140,22 @@ public class DigitalpumpTest {
         assertTrue(row, row.endsWith("|p10001|p10001|Close|"));
     }
 
+    /** A card reused for another row (a scroll): the open flow meter shown on the closed one's card shows neither its Close status nor its stamps. */
+    @Test
+    public void aReusedFlowMeterCardShowsOnlyItsOwnRow() throws Exception {
+        ManualFlowMeterActivity list = Robolectric.buildActivity(ManualFlowMeterActivity.class, dewateringIntent(ManualFlowMeterActivity.class, "blInputManualFlowMeter")).setup().get();
+        loaded(list.flowMeterList);
+        String shift = last("ServiceDigitalPump/GetFlowMeter").getRequestUrl().queryParameter("shift");
+        post("site.company.example/api/ServiceDigitalPump/InsertFlowMeter", "{\"pid\":\"FM-J02\",\"tanggal\":\"" + today() + "\",\"shift\":\"" + shift
+                + "\",\"debit_1\":\"410.5\",\"sg_1\":\"1.05\",\"debit_2\":\"398\",\"sg_2\":\"1.07\"}");
+        RecyclerView rows = reload(list);
+        loaded(rows);
+        RecyclerView.ViewHolder closedCard = rows.findViewHolderForAdapterPosition(1);
+        assertTrue(texts(closedCard.itemView), texts(closedCard.itemView).endsWith("|p10001|p10001|Close|"));
+        rows.getAdapter().onBindViewHolder(closedCard, 0);
+        assertEquals(texts(rows.findViewHolderForAdapterPosition(0).itemView), texts(closedCard.itemView));
+    }
+
     /** DPM02 lists the sumps; with the input right a sump's new water level reaches UpdateWaterLevel and shows in the list. */
     @Test
     public void waterLevelIsListedAndUpdated() throws Exception {
