@@ -132,11 +132,12 @@ public class MonthlyAchAdapter extends RecyclerView.Adapter implements Filterabl
             // Matching is a case-insensitive substring test on unit code, pit location or sump
             // name; a null in any of those fields throws here.
             String keyword = charSequence.toString();
+            ArrayList<ClsP2HPompaAchMonthly> result;
 
             if (keyword.isEmpty()) {
-                // This runs on the filter's worker thread and already assigns the adapter's list
-                // before publishResults does, so getItemCount can change before the notify call.
-                adapter.filteredItems = adapter.items;
+                // This runs on the filter's worker thread, so it only builds the result; the
+                // adapter's list is assigned in publishResults together with the notify call.
+                result = adapter.items;
             } else {
                 ArrayList<ClsP2HPompaAchMonthly> filtered = new ArrayList<>();
 
@@ -146,11 +147,11 @@ public class MonthlyAchAdapter extends RecyclerView.Adapter implements Filterabl
                     }
                 }
 
-                adapter.filteredItems = filtered;
+                result = filtered;
             }
 
             FilterResults results = new FilterResults();
-            results.values = adapter.filteredItems;
+            results.values = result;
             return results;
         }
 
