@@ -128,8 +128,9 @@ public class P2hAchAdapter extends RecyclerView.Adapter implements Filterable {
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String filterPattern = constraint.toString();
+            ArrayList<ClsP2HPompaAchDaily> result;
             if (filterPattern.isEmpty()) {
-                this.adapter.filteredItems = this.adapter.items;
+                result = this.adapter.items;
             } else {
                 ArrayList<ClsP2HPompaAchDaily> filteredList = new ArrayList<>();
                 for (ClsP2HPompaAchDaily p : this.adapter.items) {
@@ -139,10 +140,10 @@ public class P2hAchAdapter extends RecyclerView.Adapter implements Filterable {
                         filteredList.add(p);
                     }
                 }
-                this.adapter.filteredItems = filteredList;
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = this.adapter.filteredItems;
+            filterResults.values = result;
             return filterResults;
         }
 
