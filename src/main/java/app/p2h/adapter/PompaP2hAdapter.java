@@ -174,9 +174,9 @@ public class PompaP2hAdapter extends RecyclerView.Adapter implements Filterable 
                 } else {
                     intent.putExtra("strValidationAt", clsTimesheetPompa.getValidation_at().substring(0, 10) + " " + clsTimesheetPompa.getValidation_at().substring(11, 16));
                 }
-                // The screen opens in edit mode unless the record was already sent and the list is
-                // not read-only.
-                if (!TextUtils.isEmpty(clsTimesheetPompa.getSend_gl_status()) && !readOnly) {
+                // The screen opens in edit mode unless the record was already sent or the list is
+                // read-only.
+                if (!TextUtils.isEmpty(clsTimesheetPompa.getSend_gl_status()) || readOnly) {
                     intent.putExtra("blIsOpen", false);
                 } else {
                     intent.putExtra("blIsOpen", true);
