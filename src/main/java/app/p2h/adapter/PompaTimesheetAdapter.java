@@ -74,8 +74,8 @@ public class PompaTimesheetAdapter extends RecyclerView.Adapter implements Filte
         viewHolder.locationText.setText(clsTimesheetPompa.getLokasi_pit() + " - " + clsTimesheetPompa.getNama_sump());
         viewHolder.systemText.setText(clsTimesheetPompa.getSistem_pompa());
 
-        // When created_at is empty no branch sets the status text or tint, so a recycled view
-        // keeps the status of the row it showed before.
+        // When created_at is empty the status text and tint are reset to the layout's, so a
+        // recycled view does not keep the status of the row it showed before.
         if (!TextUtils.isEmpty(clsTimesheetPompa.getCreated_at())) {
             if (TextUtils.isEmpty(clsTimesheetPompa.getSend_gl_status())) {
                 viewHolder.statusText.setText("Open");
@@ -91,6 +91,9 @@ public class PompaTimesheetAdapter extends RecyclerView.Adapter implements Filte
                     viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_hijau));
                 }
             }
+        } else {
+            viewHolder.statusText.setText("");
+            viewHolder.statusLayout.getBackground().setTintList(null);
         }
 
         // getIs_p2h() must not be null, or this throws; only "1" hides the P2H marker and any
