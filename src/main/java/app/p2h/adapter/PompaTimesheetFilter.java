@@ -23,10 +23,11 @@ public class PompaTimesheetFilter extends Filter
     public FilterResults performFiltering(CharSequence charSequence) {
         // charSequence must be non-null here, or toString throws.
         String filterPattern = charSequence.toString();
+        Object resultItems;
 
         if (filterPattern.isEmpty()) {
             // An empty pattern restores the master list itself, not a copy.
-            adapter.displayItems = adapter.allItems;
+            resultItems = adapter.allItems;
         }
         else
         {
@@ -42,13 +43,12 @@ public class PompaTimesheetFilter extends Filter
                     filteredList.add(clsTimesheetPompa);
                 }
             }
-            // displayItems is set here on the filter's worker thread and again in publishResults
-            // on the UI thread.
-            adapter.displayItems = filteredList;
+            // displayItems is set only in publishResults on the UI thread.
+            resultItems = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayItems;
+        filterResults.values = resultItems;
         return filterResults;
     }
 
