@@ -161,9 +161,10 @@ public class ShiftlyAchAdapter extends RecyclerView.Adapter implements Filterabl
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
             String keyword = charSequence.toString();
+            ArrayList<ClsP2HPompaShiftly> result;
 
             if (keyword.isEmpty()) {
-                adapter.filteredItems = adapter.items;
+                result = adapter.items;
             } else {
                 ArrayList<ClsP2HPompaShiftly> filtered = new ArrayList<>();
 
@@ -173,11 +174,11 @@ public class ShiftlyAchAdapter extends RecyclerView.Adapter implements Filterabl
                     }
                 }
 
-                adapter.filteredItems = filtered;
+                result = filtered;
             }
 
             FilterResults results = new FilterResults();
-            results.values = adapter.filteredItems;
+            results.values = result;
             return results;
         }
 
