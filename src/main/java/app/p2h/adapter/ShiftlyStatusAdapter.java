@@ -81,14 +81,14 @@ public class ShiftlyStatusAdapter extends RecyclerView.Adapter implements Filter
             }
             // Tinting mutates the background drawable; without mutate() the tint may be shared
             // with other views using the same drawable, and each bind sets it again explicitly.
-            viewHolder.lnrStatus.getBackground().setTint((ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_hijau)));
+            viewHolder.lnrStatus.getBackground().mutate().setTint((ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_hijau)));
             viewHolder.tvStatus.setText("Close");
 
             viewHolder.tvP2hAch.setText(item.getP2h_ach() + "%");
         } else {
            // An open item always gets red text and a red status, overriding any colour left on a
            // recycled holder.
-           viewHolder. lnrStatus.getBackground().setTint((ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_merah)));
+           viewHolder. lnrStatus.getBackground().mutate().setTint((ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_merah)));
             viewHolder.tvP2hAch.setTextColor((ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_merah)));
             viewHolder.tvStatus.setText("Open");
 
@@ -192,8 +192,9 @@ public class ShiftlyStatusAdapter extends RecyclerView.Adapter implements Filter
 
             // Same case-insensitive filter on unit, pit and sump as the other adapters; the empty
             // keyword shares the original list reference.
+            ArrayList<ClsP2HPompaShiftly> result;
             if (keyword.isEmpty()) {
-                adapter.filteredItems = adapter.items;
+                result = adapter.items;
             } else {
                 ArrayList<ClsP2HPompaShiftly> filtered = new ArrayList<>();
 
@@ -203,11 +204,11 @@ public class ShiftlyStatusAdapter extends RecyclerView.Adapter implements Filter
                     }
                 }
 
-                adapter.filteredItems = filtered;
+                result = filtered;
             }
 
             FilterResults results = new FilterResults();
-            results.values = adapter.filteredItems;
+            results.values = result;
             return results;
         }
 
