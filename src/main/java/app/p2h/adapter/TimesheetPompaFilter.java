@@ -5,6 +5,7 @@ import android.widget.Filter;
 import com.calnovik.digitalpump.model.ClsTimesheetPompa;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Keeps rows whose unit, pit or sump contains the typed text, ignoring case.
@@ -23,10 +24,10 @@ public class TimesheetPompaFilter extends Filter {
         String newText = constraint.toString();
 
         // Empty text restores the full list instance, not a copy.
+        List<ClsTimesheetPompa> resultList;
         if (newText.isEmpty()) {
-            // This assignment happens on the filter's worker thread. publishResults assigns the
-            // same list again on the UI thread.
-            adapter.displayedItems= adapter.allItems;
+            // The chosen list is only handed over here; publishResults assigns it on the UI thread.
+            resultList= adapter.allItems;
         } else {
             ArrayList<ClsTimesheetPompa> filteredList = new ArrayList<>();
             for (ClsTimesheetPompa row : adapter.allItems) {
@@ -38,11 +39,11 @@ public class TimesheetPompaFilter extends Filter {
                 }
             }
 
-            adapter.displayedItems= filteredList;
+            resultList= filteredList;
         }
 
         FilterResults filterResults= new FilterResults();
-        filterResults.values= adapter.displayedItems;
+        filterResults.values= resultList;
         return filterResults;
     }
 
