@@ -21,11 +21,12 @@ public class WaterLevelFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // The constraint must be non-null, because toString is called directly.
         String newText = constraint.toString();
+        Object resultValues;
 
         // Empty text restores the full list instance.
         if (newText.isEmpty()) {
-            // This is set on the worker thread here and again in publishResults on the UI thread.
-            adapter.displayedItems= adapter.allItems;
+            // This is handed over here and assigned in publishResults on the UI thread.
+            resultValues= adapter.allItems;
         } else {
             ArrayList<ClsWaterLevel> filteredList = new ArrayList<>();
             for (ClsWaterLevel row : adapter.allItems) {
@@ -37,11 +38,11 @@ public class WaterLevelFilter extends Filter {
                 }
             }
 
-            adapter.displayedItems= filteredList;
+            resultValues= filteredList;
         }
 
         FilterResults filterResults= new FilterResults();
-        filterResults.values= adapter.displayedItems;
+        filterResults.values= resultValues;
         return filterResults;
     }
 
