@@ -27,9 +27,12 @@ public class HardwareSubmitCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // The dialog is dismissed first so it never stays on top of the result dialog.
         dialog.dismiss();
-        // Since isSuccessful is not checked, an error response has a null body and throws on the
-        // next line.
+        // An error response has a null body, so it gets the same message as a failed call.
         final ReturnValue returnValue = response.body();
+        if (!response.isSuccessful() || returnValue == null) {
+            hardware.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         final boolean status = returnValue.isStatus();
         if (status) {
             final String remarks = returnValue.getRemarks();

@@ -208,6 +208,17 @@ public class PacTest {
     }
 
     @Test
+    public void repairRefusedForAnEndedSessionSaysTheSystemFailed() throws Exception {
+        PACWoPerbaikanHardware form = form();
+        form.keteranganEdit.setText("PSU diganti");
+        backend.endSessions();
+        form.submitButton.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertEquals(1, backend.received("PAC/InsertPACWoDaily").size());
+    }
+
+    @Test
     public void repairWithPhotoIsSentAndClosesTheWorkOrder() throws Exception {
         PACWoPerbaikanHardware form = form();
         assertEquals("Hardware", form.getSupportActionBar().getTitle());
