@@ -36,7 +36,7 @@ public class DrugBookResultCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        if(response.isSuccessful()){
+        if(response.isSuccessful() && response.body() != null){
             ReturnValue rs = response.body();
             // A false status shows the server's remarks; the progress dialog is dismissed on every
             // path.
