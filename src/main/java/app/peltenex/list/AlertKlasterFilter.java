@@ -35,10 +35,11 @@ public class AlertKlasterFilter extends Filter {
      * */
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        List<ClsRtsAlertKlasterHistory> results;
 
         /** Add all the alerts if search text is empty */
         if (charString.isEmpty()) {
-            adapter.filteredAlerts = adapter.allAlerts;
+            results = adapter.allAlerts;
         } else {
             List<ClsRtsAlertKlasterHistory> filteredList = new ArrayList<>();
             for (ClsRtsAlertKlasterHistory row : adapter.allAlerts) {
@@ -53,11 +54,11 @@ public class AlertKlasterFilter extends Filter {
                     filteredList.add(row);
                 }
             }
-            adapter.filteredAlerts = filteredList;
+            results = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredAlerts;
+        filterResults.values = results;
         return filterResults;
     }
 
