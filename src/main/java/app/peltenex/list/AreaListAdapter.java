@@ -78,8 +78,9 @@ public class AreaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public FilterResults performFiltering(CharSequence charSequence) {
                     // Matching ignores case. An empty query restores the full list.
                     String charString = charSequence.toString();
+                    List<ClsAreaHighrisk> resultList;
                     if (charString.isEmpty()) {
-                        filteredAreas = allAreas;
+                        resultList = allAreas;
                     } else {
                         List<ClsAreaHighrisk> filteredList = new ArrayList<>();
                         for (ClsAreaHighrisk row : allAreas) {
@@ -87,17 +88,17 @@ public class AreaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // case is handled above, so such rows are left out. For other rows, a
                             // null pit throws.
                             if (TextUtils.isEmpty(row.getArea())) {
-                                if (row.getArea().toLowerCase().contains(charString.toLowerCase())) {
+                                if (row.getArea() != null && row.getArea().toLowerCase().contains(charString.toLowerCase())) {
                                     filteredList.add(row);
                                 }
                             } else if (row.getArea().toLowerCase().contains(charString.toLowerCase()) || row.getPit().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(row);
                             }
                         }
-                        filteredAreas = filteredList;
+                        resultList = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = filteredAreas;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
@@ -115,25 +116,26 @@ public class AreaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<tbl_times_my_timesheet> resultList;
                     if (charString.isEmpty()) {
-                        filteredItems = allItems;
+                        resultList = allItems;
                     } else {
                         List<tbl_times_my_timesheet> filteredList = new ArrayList<>();
                         for (tbl_times_my_timesheet row : allItems) {
                             // Rows with an empty production code are never matched; both tests on
                             // the other branch check the same field.
                             if (TextUtils.isEmpty(row.getProduksiKode())) {
-                                if (row.getProduksiKode().toLowerCase().contains(charString.toLowerCase())) {
+                                if (row.getProduksiKode() != null && row.getProduksiKode().toLowerCase().contains(charString.toLowerCase())) {
                                     filteredList.add(row);
                                 }
                             } else if (row.getProduksiKode().toLowerCase().contains(charString.toLowerCase()) || row.getProduksiKode().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(row);
                             }
                         }
-                        filteredItems = filteredList;
+                        resultList = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = filteredItems;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
@@ -183,13 +185,13 @@ public class AreaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (filteredAreas.get(position).getCreateat() == null) {
                         itemViewHolder.dateText.setText("Last Update : -");
                     } else {
-                        // hh is the 12-hour field, so input hours 13 to 23 depend on how
-                        // reformatDate parses leniently. The output uses the 24-hour HH.
-                        String tanggal = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm", filteredAreas.get(position).getCreateat());
+                        // The input is parsed with the 24-hour HH field. The output uses the
+                        // 24-hour HH.
+                        String tanggal = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy HH:mm", filteredAreas.get(position).getCreateat());
                         itemViewHolder.dateText.setText("Last Update : " + tanggal);
                     }
                 } else {
-                    String tanggal = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm", filteredAreas.get(position).getInputat());
+                    String tanggal = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy HH:mm", filteredAreas.get(position).getInputat());
                     itemViewHolder.dateText.setText("Last Update : " + tanggal);
                 }
             } catch (Exception ignored) {}

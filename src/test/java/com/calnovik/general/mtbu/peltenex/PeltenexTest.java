@@ -402,6 +402,29 @@ public class PeltenexTest {
         assertEquals("OFF", onOff.statusText.getText().toString());
     }
 
+    /** PLX01: an area stamped at noon shows 12:xx on Master Area (its input time) and on Master Sirine (its create time). */
+    @Test
+    public void areaListsShowANoonStampAsNoon() throws Exception {
+        PeltenexMenu menu = (PeltenexMenu) openMenuEntry("PLX01");
+        menu.areaMenuView.performClick();
+        PeltenexAreaList list = (PeltenexAreaList) follow(menu);
+        waitFor(() -> list.statusSpinner.getCount() == 3);
+        select(list.statusSpinner, "Pit Bintang");
+        loaded(list.recyclerView);
+        list.listAdapter.filteredAreas.get(0).inputat = "2024-05-01T12:30:00";
+        list.listAdapter.notifyDataSetChanged();
+        assertTrue(texts(loaded(list.recyclerView).getChildAt(0), null).contains("Last Update : 01 May 2024 12:30|"));
+
+        menu.sirenMenuView.performClick();
+        PeltenexAreaListSirine sirens = (PeltenexAreaListSirine) follow(menu);
+        waitFor(() -> sirens.statusSpinner.getCount() == 3);
+        select(sirens.statusSpinner, "Pit Bintang");
+        loaded(sirens.recyclerView);
+        sirens.listAdapter.filteredAreas.get(0).createat = "2024-05-01T12:05:00";
+        sirens.listAdapter.notifyDataSetChanged();
+        assertTrue(texts(loaded(sirens.recyclerView).getChildAt(0), null).contains("Last Update : 01 May 2024 12:05|"));
+    }
+
     // ---- helpers ----
 
     /** Signs in and keeps the session in the "opage" preferences as LoginCallback does. */
