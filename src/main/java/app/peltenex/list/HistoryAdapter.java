@@ -45,26 +45,27 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsAreaHighrisk> resultAreas;
                 if (charString.isEmpty()) {
-                    filteredAreas = allAreas;
+                    resultAreas = allAreas;
                 } else {
                     List<ClsAreaHighrisk> filteredList = new ArrayList<>();
                     for (ClsAreaHighrisk row : allAreas) {
                         // Area and district are used only when both are non-empty. Otherwise only
-                        // the area is checked, and a null area throws at that point.
+                        // the area is checked, and a row with an empty area is skipped.
                         if (!TextUtils.isEmpty(row.getArea()) && !TextUtils.isEmpty(row.getDistrict()) && !TextUtils.isEmpty(row.getArea())) {
                             if (row.getArea().toLowerCase().contains(charString.toLowerCase()) || row.getDistrict().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(row);
                             }
-                        } else if (row.getArea().toLowerCase().contains(charString.toLowerCase())) {
+                        } else if (!TextUtils.isEmpty(row.getArea()) && row.getArea().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
                         }
                     }
-                    filteredAreas = filteredList;
+                    resultAreas = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredAreas;
+                filterResults.values = resultAreas;
                 return filterResults;
             }
 
@@ -89,8 +90,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // An inactive row shows createat in its text. updateat is formatted as well, but the
         // result is never shown.
         if ((filteredAreas.get(position).getIsactive() == null) || (filteredAreas.get(position).getIsactive().equals("0"))) {
-            // hh reads the hour on a 12-hour clock, while the output uses the 24-hour HH.
-            String oldFormat = "yyyy-MM-dd'T'hh:mm:ss";
+            // Both the input and the output read the hour on the 24-hour clock HH.
+            String oldFormat = "yyyy-MM-dd'T'HH:mm:ss";
             String newFormat = "dd MMM yyyy HH:mm";
             String createAt = filteredAreas.get(position).getCreateat();
             String updateAt = filteredAreas.get(position).getUpdateat();
@@ -102,7 +103,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             itemViewHolder.redIndicator.setVisibility(View.VISIBLE);
         } else {
             String inputDateString = filteredAreas.get(position).getCreateat();
-            String inputFormat = "yyyy-MM-dd'T'hh:mm:ss";
+            String inputFormat = "yyyy-MM-dd'T'HH:mm:ss";
             String outputFormat = "dd MMM yyyy HH:mm";
             String dateString = ApiContainer.reformatDate(inputFormat, outputFormat, inputDateString);
             itemViewHolder.seatText.setText(filteredAreas.get(position).getArea() + " | at : " + dateString);

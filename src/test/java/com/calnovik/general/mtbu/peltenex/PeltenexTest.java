@@ -425,6 +425,18 @@ public class PeltenexTest {
         assertTrue(texts(loaded(sirens.recyclerView).getChildAt(0), null).contains("Last Update : 01 May 2024 12:05|"));
     }
 
+    /** A siren's history stamped at noon shows 12:xx, on a row switched on and on a row switched off. */
+    @Test
+    public void sirenHistoryShowsANoonStampAsNoon() throws Exception {
+        PeltenexAreaOnOff onOff = (PeltenexAreaOnOff) start(new Intent(RuntimeEnvironment.getApplication(), PeltenexAreaOnOff.class)
+                .putExtra("pid", "A-001").putExtra("pit", "Pit Bintang").putExtra("area", "Lereng Timur").putExtra("remark", "-").putExtra("status", "off"));
+        waitFor(() -> onOff.areaList.getAdapter() != null && onOff.areaList.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) onOff.areaAdapter.filteredAreas.get(i).createat = "2024-05-01T12:0" + i + ":00";
+        onOff.areaAdapter.notifyDataSetChanged();
+        String rows = texts(loaded(onOff.areaList), null);
+        assertTrue(rows, rows.contains("Lereng Timur | at : 01 May 2024 12:00|") && rows.contains("Lereng Timur | at : 01 May 2024 12:01|"));
+    }
+
     // ---- helpers ----
 
     /** Signs in and keeps the session in the "opage" preferences as LoginCallback does. */
