@@ -94,8 +94,9 @@ public class UnitAreaAdapter extends RecyclerView.Adapter implements Filterable 
                     // An empty pattern restores the full list. Matching is case-insensitive
                     // substring matching.
                     String patern = charSequence.toString();
+                    List<ClsUnitArea> result;
                     if (patern.isEmpty()) {
-                        filteredUnitAreas = unitAreas;
+                        result = unitAreas;
                     } else {
                         List<ClsUnitArea> filteredList = new ArrayList<>();
                         for (ClsUnitArea ua : unitAreas) {
@@ -116,11 +117,11 @@ public class UnitAreaAdapter extends RecyclerView.Adapter implements Filterable 
                             }
                         }
 
-                        filteredUnitAreas = filteredList;
+                        result = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = filteredUnitAreas;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
@@ -139,15 +140,16 @@ public class UnitAreaAdapter extends RecyclerView.Adapter implements Filterable 
                 public FilterResults performFiltering(CharSequence charSequence) {
 
                     String patern = charSequence.toString();
+                    List<tbl_times_my_timesheet> result;
                     if (patern.isEmpty()) {
-                        filteredTimesheets = timesheets;
+                        result = timesheets;
                     } else {
                         List<tbl_times_my_timesheet> filteredList = new ArrayList<>();
                         for (tbl_times_my_timesheet tmt : timesheets) {
                             // This branch runs only when the code is empty or null. A null code
-                            // would throw here.
+                            // is skipped.
                             if (TextUtils.isEmpty(tmt.getProduksiKode())) {
-                                if (tmt.getProduksiKode().toLowerCase().contains(patern.toLowerCase())) {
+                                if (tmt.getProduksiKode() != null && tmt.getProduksiKode().toLowerCase().contains(patern.toLowerCase())) {
                                     filteredList.add(tmt);
                                 }
                             } else {
@@ -160,11 +162,11 @@ public class UnitAreaAdapter extends RecyclerView.Adapter implements Filterable 
                             }
                         }
 
-                        filteredTimesheets = filteredList;
+                        result = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = filteredTimesheets;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
@@ -199,13 +201,13 @@ public class UnitAreaAdapter extends RecyclerView.Adapter implements Filterable 
             unitAreaVh.nitText.setText(filteredUnitAreas.get(position).getUnit());
             unitAreaVh.pitText.setText(filteredUnitAreas.get(position).getPit());
             unitAreaVh.areaText.setText(filteredUnitAreas.get(position).getArea());
-            // A date that fails to parse leaves the previous "Last Update" text on the recycled
+            // A date that fails to parse clears the "Last Update" text on the recycled
             // view. The exception is swallowed.
             try {
-                String waktuInputku = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm", filteredUnitAreas.get(position).getInputat());
+                String waktuInputku = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy HH:mm", filteredUnitAreas.get(position).getInputat());
                 unitAreaVh.tanggalText.setText("Last Update : " + waktuInputku);
             } catch (Exception e) {
-
+                unitAreaVh.tanggalText.setText("");
             }
 
             // In unit-area mode the click is attached to masterLayout, and position is captured at

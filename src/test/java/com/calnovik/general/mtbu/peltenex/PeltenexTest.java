@@ -437,6 +437,20 @@ public class PeltenexTest {
         assertTrue(rows, rows.contains("Lereng Timur | at : 01 May 2024 12:00|") && rows.contains("Lereng Timur | at : 01 May 2024 12:01|"));
     }
 
+    /** PLX01, Area Unit: a unit set at noon shows 12:xx as its last update. */
+    @Test
+    public void unitAreaListShowsANoonStampAsNoon() throws Exception {
+        PeltenexMenu menu = (PeltenexMenu) openMenuEntry("PLX01");
+        menu.unitMenuView.performClick();
+        PeltenexUnitAreaList list = (PeltenexUnitAreaList) follow(menu);
+        waitFor(() -> list.statusSpinner.getCount() == 2);
+        select(list.statusSpinner, "Pit Bintang");
+        loaded(list.recyclerView);
+        list.listAdapter.filteredUnitAreas.get(0).inputat = "2024-05-01T12:10:00";
+        list.listAdapter.notifyDataSetChanged();
+        assertTrue(texts(loaded(list.recyclerView).getChildAt(0), null).contains("Last Update : 01 May 2024 12:10|"));
+    }
+
     // ---- helpers ----
 
     /** Signs in and keeps the session in the "opage" preferences as LoginCallback does. */
