@@ -25,6 +25,10 @@ public class AreaInputResultCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
         ReturnValue value = response.body();
+        if (value == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
 
         // On success a non-cancellable dialog is shown whose Ok button closes the screen;
         // otherwise the server remarks are shown.
