@@ -24,8 +24,10 @@ public class AreaSubmitCallback implements Callback<ReturnValue> {
         progressDialog.dismiss();
         ReturnValue value = response.body();
 
-        // the outcome is not shown to the user
-        value.isStatus();
+        // a successful outcome is not shown to the user
+        if (value == null || !value.isStatus()) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        }
     }
 
     @Override
