@@ -24,6 +24,11 @@ public class OnOffResultCallback implements Callback<ReturnValue> {
         progressDialog.dismiss();
         ReturnValue value = response.body();
 
+        if (value == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
+
         if (value.isStatus()) {
             activity.SuccesDialog(value.getRemarks());
         } else {

@@ -451,6 +451,19 @@ public class PeltenexTest {
         assertTrue(texts(loaded(list.recyclerView).getChildAt(0), null).contains("Last Update : 01 May 2024 12:10|"));
     }
 
+    /** A siren switched on once the session has ended (401, no body): the user is told, and the screen keeps its state. */
+    @Test
+    public void sirenSwitchedOnWithAnEndedSessionIsReported() throws Exception {
+        PeltenexAreaOnOff onOff = (PeltenexAreaOnOff) start(new Intent(RuntimeEnvironment.getApplication(), PeltenexAreaOnOff.class)
+                .putExtra("pid", "A-002").putExtra("pit", "Pit Bintang").putExtra("area", "Sump Utara").putExtra("remark", "-").putExtra("status", "off"));
+        backend.endSessions();
+        onOff.onButton.performClick();
+        dialogText("Yes");
+        waitFor(() -> dialogText(null).contains("Maaf ada kendala pada sistem"));
+        assertEquals(1, backend.received("FPT/InsertPeltenexSirineAzure").size());
+        assertEquals("OFF", onOff.statusText.getText().toString());
+    }
+
     // ---- helpers ----
 
     /** Signs in and keeps the session in the "opage" preferences as LoginCallback does. */
