@@ -55,7 +55,10 @@ public class SubmitUnitClickListener implements View.OnClickListener {
             model.setStatus("OPEN");
             model.setPid(UUID.randomUUID().toString());
             model.setWo_number(UUID.randomUUID().toString());
-            // Throws if a spinner has no selection, before the progress dialog is shown.
+            // Nothing is submitted if a spinner has no selection.
+            if (activity.pitSpinner.getSelectedItem() == null || activity.areaSpinner.getSelectedItem() == null) {
+                return;
+            }
             model.setActivity(activity.pitSpinner.getSelectedItem().toString());
             model.setCatagory(activity.areaSpinner.getSelectedItem().toString());
             model.setClosedesc(activity.descriptionEdit.getText().toString());

@@ -464,6 +464,25 @@ public class PeltenexTest {
         assertEquals("OFF", onOff.statusText.getText().toString());
     }
 
+    /** A siren switched off once the session has ended (401, no body): the user is told, and the screen keeps its state. */
+
+    /** PLX03: a job submitted once the session has ended (401, no body) is reported, and the form stays open. */
+
+    /** PLX03 whose district and pit lists were refused (the session ended, so both spinners are empty): the confirmed submit sends nothing and the form stays open. */
+    @Test
+    public void unitInputWithoutPitsSendsNothing() throws Exception {
+        backend.endSessions();
+        PeltenexUnitInput input = (PeltenexUnitInput) start(new Intent(RuntimeEnvironment.getApplication(), PeltenexUnitInput.class));
+        waitFor(() -> backend.received("FPT/ReadListPeltenexPitAzure").size() == 1);
+        idle();
+        assertEquals(0, input.pitSpinner.getCount());
+        input.descriptionEdit.setText("Retakan baru");
+        input.submitButton.performClick();
+        assertEquals("Confirmation|Are you sure want to send this order ?|", dialogText("Yes"));
+        assertEquals(0, backend.received("ServiceAigis/SubmitDataForAigisAzure").size());
+        assertTrue(!input.isFinishing());
+    }
+
     // ---- helpers ----
 
     /** Signs in and keeps the session in the "opage" preferences as LoginCallback does. */
