@@ -27,8 +27,8 @@ public class AssesmentResultSubcontCallback implements Callback<phd_mtbu_ReturnV
 
     @Override
     public void onResponse(Call<phd_mtbu_ReturnValue> call, Response<phd_mtbu_ReturnValue> response) {
-        // A false status leaves every layout as it was, including the progress view.
-        if (response.body().isStatus()) {
+        // A missing body or a false status shows the failed-connection layout.
+        if (response.body() != null && response.body().isStatus()) {
             List<mtbuphdTransToday> status_hari_ini = response.body().getStatus_hari_ini();
             if (status_hari_ini != null) {
                 //remove old data
@@ -61,6 +61,10 @@ public class AssesmentResultSubcontCallback implements Callback<phd_mtbu_ReturnV
                 PHDAssesmentResultSubcont.showSectionList(subcont);
                 subcont.adapter.notifyDataSetChanged();
             }
+        } else {
+            subcont.failedConnectLayout.setVisibility(View.VISIBLE);
+            subcont.progressMasterLayout.setVisibility(View.GONE);
+            subcont.masterLayout.setVisibility(View.GONE);
         }
     }
 

@@ -864,4 +864,14 @@ public class PhdTest {
         String list = rows(results.sectionRecycler);
         assertTrue(list, list.contains("Input at : 01/12/2026 12:30"));
     }
+
+    @Test
+    public void aRefusedSubcontResultsCallShowsTheFailedView() throws Exception {
+        PHDAssesmentResultSubcont results = (PHDAssesmentResultSubcont) menuEntry("PHD08");
+        waitFor(() -> shown(results, R.id.lnr_master) && results.adapter != null && results.adapter.getItemCount() == 3);
+        backend.endSessions();
+        results.showButton.performClick();
+        waitFor(() -> shown(results, R.id.failled_connect));
+        assertTrue(!shown(results, R.id.prgs_master));
+    }
 }
