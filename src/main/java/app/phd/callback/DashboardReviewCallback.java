@@ -28,7 +28,7 @@ public class DashboardReviewCallback implements Callback<List<ClsDashboardReview
     public void onResponse(Call<List<ClsDashboardReviewMtbu>> call, Response<List<ClsDashboardReviewMtbu>> response) {
         if (response.isSuccessful()) {
             try {
-                // The body is iterated without a null check; a null body throws and is swallowed
+                // The body is iterated without a null check; a null body throws and is handled
                 // by the catch below.
                 List<ClsDashboardReviewMtbu> reviews = response.body();
 
@@ -64,7 +64,9 @@ public class DashboardReviewCallback implements Callback<List<ClsDashboardReview
                 review.loadingLayout.setVisibility(View.GONE);
                 review.swipeRefresh.setRefreshing(false);
             } catch (Exception e) {
-
+                review.failedLayout.setVisibility(View.VISIBLE);
+                review.loadingLayout.setVisibility(View.GONE);
+                review.swipeRefresh.setRefreshing(false);
             }
         } else {
             // An unsuccessful HTTP response does not stop the swipe-refresh indicator, unlike
