@@ -68,7 +68,9 @@ public class DashboardReviewDetailCallback implements Callback<List<ClsDashboard
                 detail.progressLayout.setVisibility(View.GONE);
                 detail.swipeRefresh.setRefreshing(false);
             } catch (Exception e) {
-
+                detail.failedConnectLayout.setVisibility(View.VISIBLE);
+                detail.progressLayout.setVisibility(View.GONE);
+                detail.swipeRefresh.setRefreshing(false);
             }
         } else {
             // An unsuccessful HTTP response does not stop the refresh indicator, unlike onFailure.
