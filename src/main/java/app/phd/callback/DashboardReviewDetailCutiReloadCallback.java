@@ -64,7 +64,9 @@ public class DashboardReviewDetailCutiReloadCallback implements Callback<List<Cl
                 cuti.progressLayout.setVisibility(View.GONE);
                 cuti.swipeRefresh.setRefreshing(false);
             } catch (Exception e) {
-
+                cuti.failedConnectLayout.setVisibility(View.VISIBLE);
+                cuti.progressLayout.setVisibility(View.GONE);
+                cuti.swipeRefresh.setRefreshing(false);
             }
         } else {
             // An unsuccessful HTTP response does not stop the refresh indicator.
