@@ -65,7 +65,9 @@ public class DashboardReviewDetailReloadCallback implements Callback<List<ClsDas
                 detail.progressLayout.setVisibility(View.GONE);
                 detail.swipeRefresh.setRefreshing(false);
             } catch (Exception e) {
-
+                detail.failedConnectLayout.setVisibility(View.VISIBLE);
+                detail.progressLayout.setVisibility(View.GONE);
+                detail.swipeRefresh.setRefreshing(false);
             }
         } else {
             // An unsuccessful HTTP response does not stop the refresh indicator.
