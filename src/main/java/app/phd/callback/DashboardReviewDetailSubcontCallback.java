@@ -66,7 +66,9 @@ public class DashboardReviewDetailSubcontCallback implements Callback<List<ClsDa
                 subcont.progressLayout.setVisibility(View.GONE);
                 subcont.swipeRefresh.setRefreshing(false);
             } catch (Exception e) {
-
+                subcont.errorLayout.setVisibility(View.VISIBLE);
+                subcont.progressLayout.setVisibility(View.GONE);
+                subcont.swipeRefresh.setRefreshing(false);
             }
         } else {
             // An unsuccessful HTTP response does not stop the refresh indicator.
