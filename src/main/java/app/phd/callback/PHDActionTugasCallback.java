@@ -37,8 +37,8 @@ public class PHDActionTugasCallback implements Callback<phd_mtbu_ReturnValue> {
 
         tugas.masterLayout.setVisibility(View.VISIBLE);
 
-        // The body is read without a null check, so a response with no body throws here.
-        if (response.body().isStatus()) {
+        // A response with no body falls through to the failure alert below.
+        if (response.body() != null && response.body().isStatus()) {
             tugas.detailTugas = response.body().getDetail_tugas();
 
             if (tugas.detailTugas != null) {

@@ -874,4 +874,13 @@ public class PhdTest {
         waitFor(() -> shown(results, R.id.failled_connect));
         assertTrue(!shown(results, R.id.prgs_master));
     }
+
+    @Test
+    public void aTaskReadAfterTheSessionEndedIsReported() throws Exception {
+        signIn("p10001", "Pama#2024");
+        backend.endSessions();
+        Activity task = start(new Intent(app(), com.calnovik.general.mtbu.phd.activity.PHDActionTugas.class).putExtra("header", "Penugasan").putExtra("pid", "PHD-T-001"));
+        waitFor(() -> dialogWith("Tugas yang anda pilih tidak Ada") != null);
+        assertTrue(!shown(task, R.id.prgs_master) && !task.isFinishing());
+    }
 }
