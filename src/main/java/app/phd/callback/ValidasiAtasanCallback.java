@@ -30,6 +30,10 @@ public class ValidasiAtasanCallback implements Callback<ReturnValue> {
         // The dialog is dismissed first so it closes whatever the body holds.
         dialog.dismiss();
         ReturnValue body = response.body();
+        if (body == null) {
+            atasan.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         boolean status = body.isStatus();
         String remarks = body.getRemarks();
 

@@ -876,6 +876,17 @@ public class PhdTest {
     }
 
     @Test
+    public void aSupervisorCheckSentAfterTheSessionEndedIsReported() throws Exception {
+        PHDValidasiAtasan check = (PHDValidasiAtasan) menuEntry("PHD06");
+        backend.endSessions();
+        ((Button) check.findViewById(R.id.btn_submit)).performClick();
+        tap("Are you sure want to send this order ?", "Yes");
+        waitFor(() -> dialogWith("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!") != null);
+        assertEquals(1, backend.received("ServicePHD/submitApproval").size());
+        assertTrue(!check.isFinishing());
+    }
+
+    @Test
     public void aTaskReadAfterTheSessionEndedIsReported() throws Exception {
         signIn("p10001", "Pama#2024");
         backend.endSessions();
