@@ -22,11 +22,12 @@ public class ApotikFilter extends Filter {
     @Override
     public FilterResults performFiltering(final CharSequence constraint) {
         final String filterPattern = constraint.toString();
+        final List<tbl_r_fp_object> result;
         // An empty query shows the full list again
         if (filterPattern.isEmpty()) {
             // This shares the items list itself instead of copying it, so the filtered list and
             // items are the same object here.
-            adapter.filtered = adapter.items;
+            result = adapter.items;
         } else {
             final List<tbl_r_fp_object> filteredList = new ArrayList<>();
             for (final tbl_r_fp_object item : adapter.items) {
@@ -35,10 +36,10 @@ public class ApotikFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.filtered = filteredList;
+            result = filteredList;
         }
         final FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filtered;
+        filterResults.values = result;
         return filterResults;
     }
 
