@@ -12,7 +12,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the reply to saving a flow-meter detail. On success, the loader is not dismissed before
+ * Handles the reply to saving a flow-meter detail. On success, the loader is dismissed before
  * finish().
  */
 public class FlowMeterDetailCallback implements Callback<ReturnValue> {
@@ -38,6 +38,7 @@ public class FlowMeterDetailCallback implements Callback<ReturnValue> {
                         response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
+                                activity.loader.dismiss();
                                 activity.finish();
                             }
                         });
