@@ -12,8 +12,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the reply to saving a water-level detail. On success, the activity closes without
- * dismissing loadingDialog first.
+ * Handles the reply to saving a water-level detail. On success, loadingDialog is dismissed
+ * before the activity closes.
  */
 public class WaterLevelDetailCallback implements Callback<ReturnValue> {
 
@@ -39,6 +39,7 @@ public class WaterLevelDetailCallback implements Callback<ReturnValue> {
                             response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {
+                                    activity.loadingDialog.dismiss();
                                     activity.finish();
                                 }
                             });
