@@ -87,8 +87,8 @@ public class MeasurementDetailFragment extends Fragment {
         etActual.setText(ApiContainer.nullToBlank(item.getActual()));
         // Pre-fills the editable fields from the item. Empty strings replace nulls so the fields
         // never show "null".
-        etCorrectionMade.setText(ApiContainer.nullToBlank(item.getActual()));
-        etResult.setText(ApiContainer.nullToBlank(item.getCorrection_made()));
+        etCorrectionMade.setText(ApiContainer.nullToBlank(item.getCorrection_made()));
+        etResult.setText(ApiContainer.nullToBlank(item.getResults()));
         etWrNo.setText(ApiContainer.nullToBlank(item.getRecm_part_wrno()));
         etDate.setText(ApiContainer.nullToBlank(item.getRecm_part_date()));
         etRemark.setText(ApiContainer.nullToBlank(item.getRemarks()));

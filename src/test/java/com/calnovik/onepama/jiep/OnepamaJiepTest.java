@@ -59,6 +59,9 @@ import com.calnovik.onepama.model.ClsDetailMeasurement;
 import com.calnovik.onepama.model.ClsListMeasurement;
 import app.measurement.list.DetailMeasurementAdapter;
 import app.measurement.list.MeasurementAdapter;
+import app.measurement.list.PhysicalConditionPagerAdapter;
+import app.ppm.detail.MeasurementDetailFragment;
+import com.calnovik.onepama.model.ClsDetailItemMeasurement;
 import app.ppm.MeasurementFlags;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPIMonthly;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPISigning;
@@ -1176,6 +1179,33 @@ public class OnepamaJiepTest {
         assertEquals(0, form.items.size());
     }
 
+    /** A filled item's tab shows its saved correction and result in their own fields, and a submit sends them back unchanged. */
+    @Test
+    public void aFilledItemShowsItsCorrectionAndResultAndSubmitsThemUnchanged() throws Exception {
+        ppmSignIn();
+        ClsDetailItemMeasurement item = new ClsDetailItemMeasurement();
+        item.pid_ppm = "PPM-0001";
+        item.pid_ppm_detail = "PPMD-0001";
+        item.group_code = "ENGINE";
+        item.item = "Engine oil level";
+        item.actual = "OK";
+        item.correction_made = "Oil topped up";
+        item.results = "Good";
+        item.status_item = 1;
+        MeasurementDetailFragment tab = itemTab(item);
+        assertEquals("OK", tab.etActual.getText().toString());
+        assertEquals("Oil topped up", tab.etCorrectionMade.getText().toString());
+        assertEquals("Good", tab.etResult.getText().toString());
+
+        tab.btnSubmit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ya").performClick();
+        await("the submit", () -> !backend.received("PPM/SubmitDetail").isEmpty());
+        JsonObject sent = lastBody("PPM/SubmitDetail");
+        assertEquals("Oil topped up", sent.get("correction_made").getAsString());
+        assertEquals("Good", sent.get("results").getAsString());
+    }
+
     @Test
     public void theGlAssignsTheCheckedMechanicsWithANewCaptainToTheLwo() throws Exception {
         signIn("p10001", "Pama#2024");
@@ -1604,6 +1634,16 @@ public class OnepamaJiepTest {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
         adapter.onBindViewHolder(holder, 0);
         return holder;
+    }
+
+    /** The item's tab (MeasurementDetailFragment) as the item form's pager makes it, shown in the item form. */
+    private static MeasurementDetailFragment itemTab(ClsDetailItemMeasurement item) throws InterruptedException {
+        FormDetailMeasurementActivity form = Robolectric.buildActivity(FormDetailMeasurementActivity.class,
+                new Intent(app(), FormDetailMeasurementActivity.class).putExtra("group_code", item.group_code).putExtra("title", item.group_code)).setup().get();
+        await("the items", () -> form.progressLayout.getVisibility() == View.GONE);
+        MeasurementDetailFragment tab = (MeasurementDetailFragment) new PhysicalConditionPagerAdapter(form.getSupportFragmentManager(), form.getLifecycle(), List.of(item)).createFragment(0);
+        form.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
     }
 
     /** Signed in as p10001 with the data the login keeps (nrp, name, district). */
