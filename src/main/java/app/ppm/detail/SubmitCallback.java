@@ -89,9 +89,11 @@ public class SubmitCallback implements Callback<ClsResponseMeasurement> {
                     }
                 });
             } else {
+                fragment.btnSubmit.setEnabled(true);
                 ApiContainer.showErrorDialog(fragment.getActivity(), response.body().getRemarks() + "\nError Code: 500");
             }
         } else {
+            fragment.btnSubmit.setEnabled(true);
             ApiContainer.showErrorDialog(fragment.getActivity(), ViewUtils.newBuilder("Submit gagal !\nError Code: ").append(response.code()).toString());
         }
     }

@@ -1206,6 +1206,25 @@ public class OnepamaJiepTest {
         assertEquals("Good", sent.get("results").getAsString());
     }
 
+    /** A submit the server refuses (the session ended) leaves the item's submit enabled for another try. */
+    @Test
+    public void aRefusedItemSubmitCanBeSentAgain() throws Exception {
+        ppmSignIn();
+        ClsDetailItemMeasurement item = new ClsDetailItemMeasurement();
+        item.pid_ppm = "PPM-0001";
+        item.pid_ppm_detail = "PPMD-0003";
+        item.group_code = "ENGINE";
+        item.item = "Air cleaner element";
+        MeasurementDetailFragment tab = itemTab(item);
+        tab.etActual.setText("OK");
+        backend.endSessions();
+        tab.btnSubmit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ya").performClick();
+        await("the refusal", () -> !backend.received("PPM/SubmitDetail").isEmpty() && shownTexts().contains("Error Code: 401"));
+        assertTrue(tab.btnSubmit.isEnabled());
+    }
+
     @Test
     public void theGlAssignsTheCheckedMechanicsWithANewCaptainToTheLwo() throws Exception {
         signIn("p10001", "Pama#2024");
