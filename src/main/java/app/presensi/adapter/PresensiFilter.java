@@ -22,9 +22,10 @@ public class PresensiFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         // A null constraint throws here.
         String query = charSequence.toString();
+        Object values;
         if (query.isEmpty()) {
             // An empty query restores the full list by sharing the same instance again.
-            adapter.filteredItems = adapter.allItems;
+            values = adapter.allItems;
         } else {
             ArrayList<PresensiResult.PresensiEntry> filtered = new ArrayList<>();
             for (PresensiResult.PresensiEntry item : adapter.allItems) {
@@ -37,12 +38,11 @@ public class PresensiFilter extends Filter {
                     filtered.add(item);
                 }
             }
-            adapter.filteredItems = filtered;
+            values = filtered;
         }
         FilterResults results = new FilterResults();
-        // filteredItems is also set here on the worker thread before publishResults assigns it
-        // again.
-        results.values = adapter.filteredItems;
+        // filteredItems is only assigned in publishResults, on the UI thread.
+        results.values = values;
         return results;
     }
 
