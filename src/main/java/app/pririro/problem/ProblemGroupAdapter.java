@@ -1,6 +1,7 @@
 package app.pririro.problem;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -65,6 +66,9 @@ public class ProblemGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         pHolder.resultText.setText(String.valueOf(String.format(Locale.ENGLISH, "%.2f", groups.get(position).getResult())));
 
         ApiContainer.setEditTextState(pHolder.remarksText, pHolder.headerCheckBox.isChecked());
+        if (pHolder.remarksWatcher != null) {
+            pHolder.remarksText.removeTextChangedListener(pHolder.remarksWatcher);
+        }
         pHolder.remarksText.setText(ApiContainer.nullToBlank(groups.get(position).getRemarks()));
 
         pHolder.headerCheckBox.setText(ApiContainer.valueOrNotAvailable(groups.get(position).getProblem_code(), "") +
@@ -84,9 +88,10 @@ public class ProblemGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         pHolder.headerCheckBox.setOnClickListener(new GroupCheckClickListener(this, pHolder, position));
 
-        // A new watcher is added on every bind and earlier ones are never removed. On recycled
-        // rows, several watchers can end up firing for different positions.
-        pHolder.remarksText.addTextChangedListener(new RemarksTextWatcher(this, position, pHolder));
+        // A new watcher is added on every bind; the one from the previous bind is removed before
+        // the text is set, so only the watcher for the current position stays attached.
+        pHolder.remarksWatcher = new RemarksTextWatcher(this, position, pHolder);
+        pHolder.remarksText.addTextChangedListener(pHolder.remarksWatcher);
     }
 
     @NonNull
@@ -108,6 +113,7 @@ public class ProblemGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public RecyclerView problemList;
         public ProblemCheckAdapter problemAdapter;
         public EditText resultText, remarksText;
+        private TextWatcher remarksWatcher;
 
         public GroupViewHolder(@NonNull View itemView) {
             super(itemView);
