@@ -36,7 +36,7 @@ public class DeleteItemCallback implements Callback<ClsReturnValue> {
     }
 
     private Context context() {
-        return stepFour != null ? stepFour.getContext() : context();
+        return stepFour != null ? stepFour.getContext() : fragment.getContext();
     }
 
     @Override

@@ -951,6 +951,30 @@ public class NewPointsMeetingTest {
         assertEquals(9, kept.get("stepPage").getAsInt());
     }
 
+    /** Step 7 deletes a standardisation row: the success dialog, whose Ok reloads the list with the row left. */
+    @Test
+    public void sheetStepSevenDeletesARow() throws Exception {
+        String add = backend.url() + "bu_qccmobile/ServiceQcc/PostNewStandarization";
+        for (String doc : new String[]{"SOP-01", "SOP-02"}) {
+            post(add, JsonParser.parseString("{\"NO_QC\":\"QC-BIN-2024-016\",\"TRANS_ID\":\"\",\"DOCUMENT_NUMBER\":\"" + doc + "\","
+                    + "\"DOCUMENT_TITLE\":\"SOP Hauling\",\"PIC_NRP\":\"10001\",\"PIC_NAME\":\"Budi\",\"CONTROLL_METHOD\":\"Audit\",\"PERIOD\":\"Bulanan\"}").getAsJsonObject());
+        }
+        post(backend.url() + "bu_qccmobile/ServiceQcc/UpdateOsipStep6", JsonParser.parseString("{\"qc_no\":\"QC-BIN-2024-016\",\"ProjectResult\":\"Konsumsi solar 32 l/jam\","
+                + "\"ProjectResultUrl\":\"http://127.0.0.1/files/qc/hauling.jpg\",\"Qcdsmp\":\"Solar turun 10%\"}").getAsJsonObject());
+        QcInputPertemuanActivity screen = openSheet("QC-BIN-2024-016");
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frame_step) instanceof QcStepSevenFragment
+                && ((QcStepSevenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step)).recyclerView.getVisibility() == View.VISIBLE);
+        QcStepSevenFragment seven = (QcStepSevenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_step);
+        assertEquals(2, seven.adapter.getItemCount());
+        layOut(seven.recyclerView);
+        seven.recyclerView.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceQcc/DeleteStandarization").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> seven.adapter.getItemCount() == 1 && seven.recyclerView.getVisibility() == View.VISIBLE);
+    }
+
     /**
      * The outstanding list (NPT15): the QC tasks with their status, a search leaving one row, whose tap opens the
      * minutes' upload (position 11); no criterion refused on the phone, then a criterion picked and a file uploaded
