@@ -30,9 +30,9 @@ public class DistrictSpinnerCallback implements Callback<List<ClsReportResultFTW
             List<ClsReportResultFTW> data_filter = response.body();
             try {
                 if (data_filter.size() > 0) {
-                    // This reads the key "distrct", while the filter below reads "district". Both
-                    // default to "", so a missing key means the non-JIEP branch is taken.
-                    String quarotix_from = summary.mPref.getString("distrct", "").toString();
+                    // This reads the key "district", as the filter below does. It defaults
+                    // to "", so a missing key means the non-JIEP branch is taken.
+                    String quarotix_from = summary.mPref.getString("district", "").toString();
                     // "JIEP" lists every district; otherwise only the user's own district
                     if (quarotix_from.toString().equals("JIEP")) {
                         for (ClsReportResultFTW data : data_filter) {

@@ -325,6 +325,15 @@ public class QuarotixTest {
         assertEquals(View.GONE, screen.ach_download_day.getVisibility());
     }
 
+    /** QTX06: the user of the JIEP district, which sees every district, finds all of them in the district spinner. */
+    @Test
+    public void sensitivitySummaryListsEveryDistrictForAJiepUser() throws Exception {
+        DashboardIndexSensitivitySummary screen = (DashboardIndexSensitivitySummary) host.open("QTX06");
+        waitFor(() -> screen.spn_district.getCount() > 0);
+        assertEquals(3, screen.spn_district.getCount());
+        assertEquals("JIEP", screen.spn_district.getSelectedItem());
+    }
+
     /** The mapping screen opened as a work order row opens it, for the work order pid. */
     private QuarotixMappingMekanik openMapping(String pid, double estimate) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuarotixMappingMekanik.class);
