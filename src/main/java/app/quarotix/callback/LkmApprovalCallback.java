@@ -35,9 +35,13 @@ public class LkmApprovalCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // The dialog is dismissed before the body is read, so it closes on every outcome.
         progressDialog.dismiss();
-        // The body is read without checking the success flag first, so an error response with no
-        // body fails at the isStatus call.
+        // The body is read without checking the success flag first; an error response with no
+        // body is reported the same way as a failed request.
         ReturnValue result = response.body();
+        if (result == null) {
+            activity.showDialogIfo("Gagal menyimpan ke server");
+            return;
+        }
         if (result.isStatus()) {
             QuarotixLKMApproval activity = this.activity;
             LovelyStandardDialog messageDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
