@@ -28,8 +28,12 @@ public class LkmReviewSaveCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
         ReturnValue retVal = response.body();
-        // The body is read without a null check. On success the review only closes from the
+        // A missing body (error HTTP status) is reported to the user. On success the review only closes from the
         // dialog's "Ok", not automatically.
+        if (retVal == null) {
+            review.showDialogIfo("Gagal menyimpan ke server!");
+            return;
+        }
         if (retVal.isStatus()) {
             // Info dialog whose "Ok" button closes the review screen
             com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(review, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
