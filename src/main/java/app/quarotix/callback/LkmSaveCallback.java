@@ -36,7 +36,7 @@ public class LkmSaveCallback implements Callback<ReturnValue> {
         // Success depends on the ReturnValue status, and remarks explain a refusal.
         ReturnValue retVal = response.body();
 
-        if(retVal.isStatus()){
+        if(retVal != null && retVal.isStatus()){
             // success dialog; its Ok button closes the screen
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(lkm, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.setTopColorRes(R.color.approved);
@@ -48,7 +48,7 @@ public class LkmSaveCallback implements Callback<ReturnValue> {
             successDialog.setPositiveButton("Ok", new LkmFinishListener(lkm));
             successDialog.show();
         } else{
-            lkm.showDialogIfo(retVal.getRemarks());
+            lkm.showDialogIfo(retVal != null ? retVal.getRemarks() : "Gagal menyimpan data!");
         }
     }
 }
