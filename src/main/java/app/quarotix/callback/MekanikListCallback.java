@@ -45,9 +45,8 @@ public class MekanikListCallback implements Callback<List<ClsListMekanikQuarotix
                         ArrayList<ClsListMekanikQuarotix> adaptersettings = new ArrayList<>();
                         for (ClsListMekanikQuarotix s : returnlist) {
                             boolean exist = false;
-                            // The list holds ClsListMekanikQuarotix objects, so checking it for an
-                            // NRP value decides nothing, and every item is added.
-                            if (adaptersettings.contains(s.getNrp())) {
+                            // Only the first item for each NRP is added.
+                            if (containsNrp(adaptersettings, s.getNrp())) {
                                 exist = false;
 
 
@@ -78,5 +77,15 @@ public class MekanikListCallback implements Callback<List<ClsListMekanikQuarotix
 
         dialog.dismiss();
 
+    }
+
+    private static boolean containsNrp(List<ClsListMekanikQuarotix> list, Object nrp) {
+        for (ClsListMekanikQuarotix m : list) {
+            Object other = m.getNrp();
+            if (other == null ? nrp == null : other.equals(nrp)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
