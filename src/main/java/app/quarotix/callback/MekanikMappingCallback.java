@@ -35,6 +35,10 @@ public class MekanikMappingCallback implements Callback<ReturnValue> {
         dialog.dismiss();
         // Success depends on the ReturnValue status, and remarks explain a refusal.
         ReturnValue retval = response.body();
+        if(retval == null){
+            mekanik.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(retval.isStatus()){
             // success dialog; its Ok button closes the screen
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(mekanik, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);

@@ -396,6 +396,18 @@ public class QuarotixTest {
         waitFor(() -> dialogWith("Work order sudah dimapingkan") != null);
     }
 
+    /** A mapping save that the server answers with an error status (an ended session) tells the user and keeps the screen. */
+    @Test
+    public void mappingSaveAnsweredWithAnErrorStatusTellsTheUser() throws Exception {
+        QuarotixMappingMekanik screen = openMapping("QWO-1", 3.5);
+        pickMechanic(screen, 0);
+        backend.endSessions();
+        screen.saveButton.performClick();
+        tap("Apakah anda yakin ingin memapingkan Mekanik ini?", "Yes");
+        waitFor(() -> dialogWith("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!") != null);
+        assertTrue(!screen.isFinishing());
+    }
+
     /** The screen that a tap on the view starts, built as the program builds it. */
     private static Activity started(Activity from, View tapped) {
         tapped.performClick();
