@@ -1,5 +1,7 @@
 package app.quarotix.callback;
 
+import android.util.Log;
+
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixMappingMekanik;
 import com.calnovik.general.mtbu.quarotix.model.ClsQuarotixWOHeader;
 
@@ -23,7 +25,7 @@ public class MekanikWoHeaderCallback implements Callback<ClsQuarotixWOHeader> {
 
         if(response.isSuccessful()){
             ClsQuarotixWOHeader dataheader = response.body();
-            // A null body throws on the first getter and is caught silently; no message appears.
+            // A null body throws on the first getter and is caught and logged.
             try{
                 mekanik.woNumberText.setText(dataheader.getWonumber());
                 mekanik.woDescText.setText(dataheader.getWodesc());
@@ -31,7 +33,7 @@ public class MekanikWoHeaderCallback implements Callback<ClsQuarotixWOHeader> {
                 mekanik.locationText.setText(dataheader.getLokasiunit());
                 mekanik.statusText.setText(dataheader.getStatusunit());
             }catch (Exception e){
-
+                Log.e("MekanikWoHeaderCallback", "Failed to show work order header", e);
             }
 
         }
