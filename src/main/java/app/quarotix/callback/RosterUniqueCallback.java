@@ -31,13 +31,12 @@ public class RosterUniqueCallback implements Callback<List<ClsListMekanikQuaroti
 
     @Override
     public void onResponse(Call<List<ClsListMekanikQuarotix>> call, Response<List<ClsListMekanikQuarotix>> response) {
-        // A response that reports no success is ignored, and the progress dialog stays on screen.
+        // A response that reports no success only closes the progress dialog.
         if (response.isSuccessful()) {
             try {
                 List<ClsListMekanikQuarotix> mekanikList = response.body();
-                // The three size checks test the same thing, so an empty list leaves the dialog
-                // showing and keeps the form's previous list.
-                if (mekanikList.size() > 0 && mekanikList.size() > 0 && mekanikList.size() > 0) {
+                // An empty list replaces the form's previous list and closes the dialog.
+                if (mekanikList != null) {
                     List<String> uniqueIds = new ArrayList<>();
                     List<ClsListMekanikQuarotix> filteredMekanikList = new ArrayList<>();
                     // keep only the first entry for each NRP
@@ -55,6 +54,8 @@ public class RosterUniqueCallback implements Callback<List<ClsListMekanikQuaroti
                 }
             } catch (Exception e) {
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 }

@@ -189,6 +189,16 @@ public class QuarotixTest {
         assertEquals("30014", host.last("ServiceQuarotix/GetListMekanikByDistrictNRP").getRequestUrl().queryParameter("nrp"));
     }
 
+    /** QTX01, per mechanic: a mechanic list that the server answers with an error status (an ended session) closes the loader. */
+    @Test
+    public void rosterPerMechanicLoaderClosesOnAnErrorStatus() throws Exception {
+        RosterMechanic menu = (RosterMechanic) host.open("QTX01");
+        backend.endSessions();
+        FormRosterPerMekanik screen = (FormRosterPerMekanik) follow(menu, R.id.rlt_rosterpermekanik);
+        waitFor(() -> !backend.received("ServiceQuarotix/GetListMekanik").isEmpty() && dialogWith("Loading...") == null);
+        assertTrue(!screen.isFinishing());
+    }
+
     /** QTX02: this month's WOS rows of the district, then last month's; search by unit; a refused call shows the failed view. */
     @Test
     public void dashboardWosListsTheDistrictsUnitsOfThePeriod() throws Exception {
