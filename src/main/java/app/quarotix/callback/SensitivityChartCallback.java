@@ -105,6 +105,9 @@ public class SensitivityChartCallback implements Callback<ClsDashboardSensitivit
 
             } catch (Exception ex) {
                 summary.prgs_master.setVisibility(View.GONE);
+                summary.no_data.setVisibility(View.VISIBLE);
+                summary.failled_connect.setVisibility(View.GONE);
+                summary.ach_download_day.setVisibility(View.GONE);
                 Log.e("Error", ex.toString());
             }
         } else {
