@@ -35,6 +35,10 @@ public class WoApproveCallback implements Callback<ReturnValue> {
         dialog.dismiss();
         // Success depends on the ReturnValue status, and remarks explain a refusal.
         ReturnValue retval = response.body();
+        if(retval == null){
+            mechanic.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(retval.isStatus()){
             // success dialog; its Ok button closes the screen
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(mechanic, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
