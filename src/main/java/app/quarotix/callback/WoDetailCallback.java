@@ -33,8 +33,11 @@ public class WoDetailCallback implements Callback<ClsVwQuarotixWODetail> {
 
     @Override
     public void onResponse(Call<ClsVwQuarotixWODetail> call, Response<ClsVwQuarotixWODetail> response) {
-        // An unsuccessful response changes nothing, so the progress and failed layouts stay as
-        // they were.
+        // An unsuccessful response shows the failed layout and hides the progress layout.
+        if (!response.isSuccessful()) {
+            validate.failedConnectLayout.setVisibility(View.VISIBLE);
+            validate.progressLayout.setVisibility(View.GONE);
+        }
         if (response.isSuccessful()) {
             ClsVwQuarotixWODetail vwTaskNonRoutine = response.body();
             // An exception anywhere below is swallowed silently, which can leave the screen
@@ -74,10 +77,9 @@ public class WoDetailCallback implements Callback<ClsVwQuarotixWODetail> {
                 }
 
                 // Each safety box mirrors whether the server value equals "Use" and is always
-                // disabled, so it is read-only here. A null value throws, skipping the remaining
-                // boxes but not the stage logic.
+                // disabled, so it is read-only here. A null value leaves the box unchecked.
                 try {
-                    if (vwTaskNonRoutine.getSftyglass().toString().equals("Use")) {
+                    if (String.valueOf(vwTaskNonRoutine.getSftyglass()).equals("Use")) {
                         validate.safetyGlassCheck.setChecked(true);
                         validate.safetyGlassCheck.setEnabled(false);
                     } else {
@@ -85,7 +87,7 @@ public class WoDetailCallback implements Callback<ClsVwQuarotixWODetail> {
                         validate.safetyGlassCheck.setEnabled(false);
                     }
 
-                    if (vwTaskNonRoutine.getSftydtag().toString().equals("Use")) {
+                    if (String.valueOf(vwTaskNonRoutine.getSftydtag()).equals("Use")) {
                         validate.dangerTagCheck.setChecked(true);
                         validate.dangerTagCheck.setEnabled(false);
                     } else {
@@ -93,7 +95,7 @@ public class WoDetailCallback implements Callback<ClsVwQuarotixWODetail> {
                         validate.dangerTagCheck.setEnabled(false);
                     }
 
-                    if (vwTaskNonRoutine.getSftyloto().toString().equals("Use")) {
+                    if (String.valueOf(vwTaskNonRoutine.getSftyloto()).equals("Use")) {
                         validate.lotoCheck.setChecked(true);
                         validate.lotoCheck.setEnabled(false);
                     } else {
@@ -101,7 +103,7 @@ public class WoDetailCallback implements Callback<ClsVwQuarotixWODetail> {
                         validate.lotoCheck.setEnabled(false);
                     }
 
-                    if (vwTaskNonRoutine.getSftyjsa().toString().equals("Use")) {
+                    if (String.valueOf(vwTaskNonRoutine.getSftyjsa()).equals("Use")) {
                         validate.jsaCheck.setChecked(true);
                         validate.jsaCheck.setEnabled(false);
                     } else {
@@ -109,7 +111,7 @@ public class WoDetailCallback implements Callback<ClsVwQuarotixWODetail> {
                         validate.jsaCheck.setEnabled(false);
                     }
 
-                    if (vwTaskNonRoutine.getSftyglove().toString().equals("Use")) {
+                    if (String.valueOf(vwTaskNonRoutine.getSftyglove()).equals("Use")) {
                         validate.gloveCheck.setChecked(true);
                         validate.gloveCheck.setEnabled(false);
                     } else {
