@@ -31,8 +31,12 @@ public class WoExitCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        // The body is read without a null check, so a response with no body throws here.
+        // A response with no body is reported as a system error.
         ReturnValue response1 = response.body();
+        if (response1 == null) {
+            review.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
 
         // The server's own status flag decides success, and on refusal its remarks text is shown
         // as given.
