@@ -27,8 +27,12 @@ public class WoMechanicApprovalCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        // The body is read without a null check. On both paths the remarks text reaches the user.
+        // A missing body shows the generic system message. On both other paths the remarks text reaches the user.
         ReturnValue retVal = response.body();
+        if (retVal == null) {
+            review.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (retVal.isStatus()) {
             String remarks = retVal.getRemarks();
             // Info dialog showing the server remarks; "Ok" reloads the review
