@@ -52,9 +52,11 @@ public class WoMechanicCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
-        // The body is read without checking response success, so an empty body fails at isStatus.
+        // The body is read without checking response success, so an empty body is reported as a system problem.
         ReturnValue returnValue = response.body();
-        if (returnValue.isStatus()) {
+        if (returnValue == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        } else if (returnValue.isStatus()) {
             activity.showDialogIfoSuccess("Berhasil mengclose WO!");
         } else {
             activity.showDialogIfo(returnValue.getRemarks());

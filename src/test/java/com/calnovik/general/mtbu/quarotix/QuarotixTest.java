@@ -928,6 +928,21 @@ public class QuarotixTest {
         assertEquals(View.VISIBLE, row(screen.recyclerView, 0).findViewById(R.id.v_indicatorhijau).getVisibility());
     }
 
+    /** A mechanic's start that the server answers with an error status (an ended session) tells the user. */
+    @Test
+    public void mechanicStartAnsweredWithAnErrorStatusTellsTheUser() throws Exception {
+        QuarotixFormListMechanicOrder list = (QuarotixFormListMechanicOrder) host.open("QTX16");
+        list.allRadio.performClick();
+        settle("ServiceQuarotix/GetViewListDataDetail", list.progressLayout);
+        QuarotixWOMechanic wo = (QuarotixWOMechanic) started(list, row(list.recyclerView, 0).findViewById(R.id.rv_master));
+        waitFor(() -> "WO240010".equals(wo.woNumberView.getText().toString()));
+        for (android.widget.CheckBox box : new android.widget.CheckBox[]{wo.glassbox, wo.dangerbox, wo.lotobox, wo.jsabox, wo.glovebox}) box.setChecked(true);
+        backend.endSessions();
+        wo.startBtn.performClick();
+        tap("Apakah anda yakin ingin memulai pekerjaan ini?", "Yes");
+        waitFor(() -> dialogWith("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!") != null);
+    }
+
     /**
      * QTX16's row opens the mechanic's work order: the start needs all five safety items ticked; started, the progress
      * needs its note and an uploaded photo; saved, ready for use sends the safety items; each step is kept and the
