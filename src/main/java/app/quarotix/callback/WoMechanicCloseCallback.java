@@ -26,9 +26,11 @@ public class WoMechanicCloseCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        // The body is read without a null check. A false status shows the server remarks.
+        // A missing body shows the generic system message. A false status shows the server remarks.
         ReturnValue retVal = response.body();
-        if (retVal.isStatus()) {
+        if (retVal == null) {
+            review.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        } else if (retVal.isStatus()) {
             review.showDialogIfoSuccess("Berhasil mengclose WO!");
         } else {
             review.showDialogIfo(retVal.getRemarks());
