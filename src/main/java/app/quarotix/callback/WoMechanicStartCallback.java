@@ -27,10 +27,12 @@ public class WoMechanicStartCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        // The body is used without a null check. A false status shows the server remarks instead
+        // A missing body shows the generic system message. A false status shows the server remarks instead
         // of the success text.
         ReturnValue retVal = response.body();
-        if (retVal.isStatus()) {
+        if (retVal == null) {
+            review.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        } else if (retVal.isStatus()) {
             review.showDialogIfoSuccess("Berhasil memulai WO!");
         } else {
             review.showDialogIfo(retVal.getRemarks());
