@@ -36,6 +36,10 @@ public class WoValidateCallback implements Callback<ReturnValue> {
         // Only the transport succeeded here; the ReturnValue status decides success, and remarks
         // explain a refusal.
         ReturnValue retVal = response.body();
+        if(retVal == null){
+            validate.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(retVal.isStatus()){
             // success dialog with a single Ok button
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(validate, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);

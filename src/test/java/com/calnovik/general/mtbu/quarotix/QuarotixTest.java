@@ -1107,6 +1107,23 @@ public class QuarotixTest {
         assertTrue(!readOnly.validateRemarkEdit.isEnabled());
     }
 
+    /** A validation whose calls the server answers with an error status (an ended session): the failed view, and a save that tells the user. */
+    @Test
+    public void validationAnsweredWithAnErrorStatusShowsTheFailedViewAndTellsTheUser() throws Exception {
+        com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListValidasiOrder screen =
+                (com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListValidasiOrder) host.open("QTX21");
+        settle("ServiceQuarotix/GetViewListDataDetailAll", screen.progressLayout);
+        screen.searchField.setText("dz1002");
+        waitFor(() -> screen.adapter.allItems.size() == 1 && "WO240012".equals(text(row(screen.recyclerView, 0), R.id.txt_no_wo)));
+        backend.endSessions();
+        QuarotixWOValidate validate = (QuarotixWOValidate) started(screen, row(screen.recyclerView, 0).findViewById(R.id.rv_master));
+        waitFor(() -> validate.failedConnectLayout.getVisibility() == View.VISIBLE);
+        validate.startButton.performClick();
+        tap("Apakah anda yakin memvalidasi pekerjaan ini?", "Yes");
+        waitFor(() -> dialogWith("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!") != null);
+        assertTrue(!validate.isFinishing());
+    }
+
     /**
      * QTX18 (QuarotixMenu's certification tile): the mechanics' certifications, with the shifts mapped for fatigue check
      * and the MTBU units' EGIs ("All" first) in the filters; the search narrows on any field.
