@@ -27,9 +27,8 @@ public class DetailCallback implements Callback<List<ClsQuavatraListDetail>>{
         if (response.isSuccessful()) {
             List<ClsQuavatraListDetail> body = response.body();
 
-            // The outer check makes the inner else unreachable, so an empty body leaves the list's
-            // visibility unchanged.
-            if (body.size() > 0){
+            // The outer check skips a missing body, and an empty body hides the list.
+            if (body != null){
                 if (body.size() > 0) {
                     dashboard.sectionAdapter = new DetailAdapter(body, new DetailAdapter.DetailListener() {
 
