@@ -32,8 +32,12 @@ public class ReturnValueCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        // A body that is null (for example on a non-2xx response) throws at isStatus below.
+        // A body that is null (for example on a non-2xx response) is reported as a system error.
         ReturnValue value = response.body();
+        if (value == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
 
         if (value.isStatus()){
             String remarks = value.getRemarks();

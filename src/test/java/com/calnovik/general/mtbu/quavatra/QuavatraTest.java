@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.QuavatraMenu;
 import com.calnovik.general.mtbu.quavatra.activity.QuavatraDashboard;
+import com.calnovik.general.mtbu.quavatra.activity.QuavatraPengecekanValidasi;
 import com.calnovik.onepama.general.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -132,6 +135,22 @@ public class QuavatraTest {
         idle();
         assertEquals(View.GONE, menu.sectionList.getVisibility());
         assertEquals(null, menu.sectionAdapter);
+    }
+
+    /** A ca20 alert's check (the task list's QuavatraPengecekanValidasi) validated once the session has ended: the
+     *  refusal (401, no body) shows the system error and the screen stays. */
+    @Test
+    public void refusedValidationShowsTheSystemError() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuavatraPengecekanValidasi.class).putExtra("appid", "ca20")
+                .putExtra("id", "CA20-01").putExtra("header", "Pengecekan Quavatra").putExtra("notifKey", "PR-01").putExtra("pid", "PR-01")
+                .putExtra("textmainview", "Level 1");
+        QuavatraPengecekanValidasi check = Robolectric.buildActivity(QuavatraPengecekanValidasi.class, intent).setup().get();
+        idle();
+        backend.endSessions();
+        check.view.approve.performClick();
+        waitFor(() -> !backend.received("MobileAppsServices/ActionApprove").isEmpty() && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        assertFalse(check.isFinishing());
     }
 
     private int status(QuavatraDashboard dashboard, int position) {
