@@ -339,6 +339,19 @@ public class RaporOperatorTest {
         assertTrue(texts(periods.get(0)), texts(periods.get(0)).contains("MOR 3.9"));
     }
 
+    /** MOR: the session has ended when the picker asks for the district's operators: the wait closes and says so. */
+    @Test
+    public void morPickerAfterTheSessionEnded() throws Exception {
+        signIn("p10001", "Pama#2024");
+        MorFragment mor = open().rankingFragment;
+        backend.endSessions();
+        mor.addOperatorButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        await("the refusal", () -> !backend.received("ServiceIPO/GetOperatorMOR").isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Download Data Operator Gagal", ShadowToast.getTextOfLatestToast());
+        assertTrue(mor.popupWindow == null || !mor.popupWindow.isShowing());
+    }
+
     /** VHMS hourly: operator ALL, yesterday picked, the units of the day listed; a tap on an hour opens its hauler record. */
     @Test
     public void vhmsHoursAndARecordsDetail() throws Exception {

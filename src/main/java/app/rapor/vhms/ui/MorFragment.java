@@ -250,8 +250,7 @@ public class MorFragment extends Fragment {
         call.enqueue(new Callback<List<ClsMOROperator>>() {
             @Override
             public void onResponse(Call<List<ClsMOROperator>> call, Response<List<ClsMOROperator>> response) {
-                // On an unsuccessful HTTP code the dialog is never dismissed, and because it is
-                // non-cancelable only the Cancel button can close it.
+                // On an unsuccessful HTTP code the dialog is dismissed and an error is shown.
                 if (response.isSuccessful()) {
                     List<ClsMOROperator> operatorItems = response.body();
                     // The list is cached in operatorList so a later tap can reuse it when the
@@ -265,6 +264,10 @@ public class MorFragment extends Fragment {
                     }
                     progressDialog.dismiss();
                     morLayout.setVisibility(View.GONE);
+                } else {
+                    progressDialog.dismiss();
+                    morLayout.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), "Download Data Operator Gagal", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -347,7 +350,7 @@ public class MorFragment extends Fragment {
                 // validation fails.
                 submitButton.setVisibility(View.GONE);
 
-                boolean IsEmpty = ViewUtils.isTextEmptyB(operatorNameView);
+                boolean IsEmpty = !userType.equals("operator") && ViewUtils.isTextEmptyB(operatorNameView);
                 if (IsEmpty) {
                     Toast.makeText(getActivity(), "Pilih Operator Terlebih Dahulu", Toast.LENGTH_SHORT).show();
                     submitButton.setVisibility(View.VISIBLE);
