@@ -433,12 +433,11 @@ public class RaporOperatorFragment extends Fragment {
 
 
                             // init operator data
-                            if (userRole.equals("operator")) {
+                            if (userRole.equals("operator") && monthlySummary != null) {
                                 // if user is operator,  we need to show operator data
                                 selectOperatorHint.setVisibility(View.GONE);
                                 operatorLayout.setVisibility(View.VISIBLE);
-                                // monthlySummary is not null-checked on this path, unlike the
-                                // figures above.
+                                // Labels are filled only when a monthly summary is present.
                                 operatorNameText.setText(monthlySummary.getNAME());
                                 operatorNrpText.setText(monthlySummary.getNRP());
                                 glNameText.setText("GL - " + monthlySummary.getGL_SUPERIOR_NAME());
@@ -539,8 +538,7 @@ public class RaporOperatorFragment extends Fragment {
 
                     @Override
                     public void onResponse(Call<List<ClsIPOOperator>> call, Response<List<ClsIPOOperator>> response) {
-                        // Non-2xx responses return here without dismissing the dialog, and it is
-                        // not cancelable by back press.
+                        // Non-2xx responses dismiss the dialog and show a message.
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 List<ClsIPOOperator> responded = response.body();
@@ -553,6 +551,9 @@ public class RaporOperatorFragment extends Fragment {
                             pd.dismiss();
                             monthlyLayout.setVisibility(View.GONE);
                             weeklyLayout.setVisibility(View.GONE);
+                        } else {
+                            pd.dismiss();
+                            Toast.makeText(RaporOperatorFragment.this.getActivity(), "Download Data Operator Gagal", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -562,6 +563,12 @@ public class RaporOperatorFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(R.layout.activity_rapor_operator, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (instance == this) instance = null;
     }
 
     /**
