@@ -11,8 +11,10 @@ import app.rapor.vhms.adapter.UserAdapter;
  */
 public class UserSearchWatcher implements TextWatcher {
     public final UserAdapter filterAdapter;
+    private final UserAdapter.UserFilter userFilter;
     public UserSearchWatcher(RaporOperatorFragment thizFragment, UserAdapter filterAdapter) {
         this.filterAdapter = filterAdapter;
+        this.userFilter = filterAdapter.new UserFilter();
     }
 
     @Override
@@ -22,9 +24,9 @@ public class UserSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // A fresh UserFilter per keystroke, built as an inner instance so it filters this
-        // adapter's own list with the full current text.
-        this.filterAdapter.new UserFilter().filter(s);
+        // One UserFilter, built as an inner instance and shared by every keystroke, so it
+        // filters this adapter's own list with the full current text.
+        this.userFilter.filter(s);
     }
 
     @Override
