@@ -396,6 +396,19 @@ public class RaporOperatorTest {
         assertEquals(View.GONE, detail.loadingTimeView.getVisibility());
     }
 
+    /** VHMS hourly: a GL with one operator last month opens the picker (ALL, then that operator). */
+    @Test
+    public void vhmsPickerOfAGlWithOneOperator() throws Exception {
+        signIn("p10003", "Shops#77");
+        VhmsHourlyFragment vhms = open().detailFragment;
+        vhms.buttonAdd.performClick();
+        await("the VHMS picker", () -> vhms.userPopup != null && vhms.userPopup.isShowing());
+        List<View> picker = pickerRows(vhms.userPopup);
+        assertEquals(2, picker.size());
+        assertEquals("ALL | ALL | GL - ALL", texts(picker.get(0)));
+        assertEquals("Agus Salim | 60101 | GL - Dewi Anggraini", texts(picker.get(1)));
+    }
+
     /** Ranking (the summary menu): yesterday's haulers in order of achievement; a tap opens the operator's daily charts. */
     @Test
     public void rankingAndAnOperatorsCharts() throws Exception {

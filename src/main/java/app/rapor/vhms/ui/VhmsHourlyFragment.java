@@ -62,8 +62,8 @@ import retrofit2.Response;
 
 /**
  * Screen for hourly VHMS data of one operator, date, district and CN unit. The static instance
- * field points at the most recent view created so other code can reach it; it is never cleared
- * here.
+ * field points at the most recent view created so other code can reach it; it is cleared when
+ * that view is destroyed.
  */
 public class VhmsHourlyFragment extends Fragment {
 
@@ -112,6 +112,14 @@ public class VhmsHourlyFragment extends Fragment {
 		@Override
 		public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 			return inflater.inflate(R.layout.activity_vhms_hourly, container, false);
+		}
+
+		@Override
+		public void onDestroyView() {
+			super.onDestroyView();
+			if (instance == this) {
+				instance = null;
+			}
 		}
 
 		@Override
@@ -210,10 +218,10 @@ public class VhmsHourlyFragment extends Fragment {
 						showOperatorPopup(VhmsHourlyFragment.this, "Pilih Operator",operators);
 					} else {
 						if(operators != null && operators.size() > 0){
-							if(!role.equals("operator")){
+							if(!role.equals("operator") && operators.size() > 1){
 								// Index 1 is read because for non-operators index 0 may already be
-								// the inserted "ALL" row, whose district is "ALL". With exactly
-								// one operator this get(1) throws.
+								// the inserted "ALL" row, whose district is "ALL". With a single
+								// entry the index 0 check below is used instead.
 								String distCodeData = operators.get(1).getDSTRCT_CODE();
 								if(ViewUtils.spinnerEqualsReversed(spnDistrik, distCodeData)){
 									if(!role.equals("operator") && operators.size() > 0) {
@@ -303,9 +311,9 @@ public class VhmsHourlyFragment extends Fragment {
 							SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
 							ViewUtils.setFormattedDateView(myCalendar, format, tvTanggal);
 
-							// A visible NRP means an operator is already chosen, so its CN units
-							// are fetched again for the new date.
-							if (tvNRP.getVisibility() == View.VISIBLE) {
+							// A visible operator panel means an operator is already chosen, so its
+							// CN units are fetched again for the new date.
+							if (linearOpr.getVisibility() == View.VISIBLE) {
 								loadCnUnits();
 							}
 
@@ -464,8 +472,8 @@ public class VhmsHourlyFragment extends Fragment {
 
 				@Override
 				public void onResponse(Call<List<ClsIPOOperator>> call, Response<List<ClsIPOOperator>> response) {
-					// On an unsuccessful HTTP status the dialog is not dismissed and stays on
-					// screen until Cancel is pressed.
+					// The dialog is dismissed whatever the HTTP status; a failed status also shows an
+					// error.
 					if (response.isSuccessful()) {
 						if (response.body() != null) {
 							// This replaces the list taken from the activity, so later clicks
@@ -488,8 +496,10 @@ public class VhmsHourlyFragment extends Fragment {
 							// also shows the inserted "ALL" row.
 							showOperatorPopup(VhmsHourlyFragment.this, "Pilih Operator", response.body());
 						}
-						dialog.dismiss();
+					} else {
+						new SnackbarHelper(getActivity(), "Terjadi kesalahan", "merah");
 					}
+					dialog.dismiss();
 				}
 			});
 		}
@@ -535,8 +545,10 @@ public class VhmsHourlyFragment extends Fragment {
 							spnCNUnit.setAdapter(adapter);
 							spnCNUnit.setSelection(0);
 						}
-						dialog.dismiss();
+					} else {
+						new SnackbarHelper(getActivity(), "Terjadi kesalahan", "merah");
 					}
+					dialog.dismiss();
 				}
 
 				@Override
