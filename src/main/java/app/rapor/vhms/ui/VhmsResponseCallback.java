@@ -47,12 +47,17 @@ public class VhmsResponseCallback implements Callback<ClsGetVHMS> {
             ClsGetVHMS body = response.body();
             List<ClsGetVHMS.ClsDataHauler> hauler = body.getData_hauler();
             List<ClsGetVHMS.ClsDataLoader> loader = body.getData_loader();
-            // When both groups are empty the old rows are left in place and only the empty view is
-            // shown over them.
+            // When both groups are empty the old rows are cleared and hidden, and the empty view is
+            // shown.
             if (hauler.size() == 0 && loader.size() == 0) {
+                fragment.listVHMS.clear();
+                if (fragment.adapter != null) {
+                    fragment.adapter.notifyDataSetChanged();
+                }
+                fragment.rvVHMS.setVisibility(View.GONE);
                 fragment.noData.setVisibility(View.VISIBLE);
             } else {
-                // The list is cleared only when there is new data to put in its place.
+                // The list is cleared before the new data is put in its place.
                 fragment.listVHMS.clear();
                 if(hauler.size() > 0){
                     for (ClsGetVHMS.ClsDataHauler item: hauler){
