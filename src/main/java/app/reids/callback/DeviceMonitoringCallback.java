@@ -55,9 +55,9 @@ public class DeviceMonitoringCallback implements Callback<ResponseDataMonitorAll
             if (responseData.isStatus()) {
                 this.monitoring.masterLayout.setVisibility(0);
                 if (aws) {
-                    // Emptiness is checked on getData_aws, but the adapter is built from
-                    // getData_aws_hujan; the two lists can differ in size.
-                    if (responseData.getData_aws().size() > 0) {
+                    // Emptiness is checked on getData_aws_hujan, the list the adapter is
+                    // built from.
+                    if (responseData.getData_aws_hujan() != null && responseData.getData_aws_hujan().size() > 0) {
                         List<ResponseAWSHujan> dataAwsHujan = responseData.getData_aws_hujan();
                         LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(this.monitoring.awsList, true, 1, false);
                         this.monitoring.awsList.setLayoutManager(manager);
