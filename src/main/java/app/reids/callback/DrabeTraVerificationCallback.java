@@ -14,8 +14,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends a settling pond verification; mirrors the input callback but reads the body without a null
- * check.
+ * Sends a settling pond verification; mirrors the input callback, treating an empty body as an
+ * upload failure.
  */
 public class DrabeTraVerificationCallback implements Callback<ResponseDataVerifikasiDrabeTra> {
 
@@ -37,8 +37,8 @@ public class DrabeTraVerificationCallback implements Callback<ResponseDataVerifi
 
     @Override
     public void onResponse(Call<ResponseDataVerifikasiDrabeTra> call, Response<ResponseDataVerifikasiDrabeTra> response) {
-        if (response.isSuccessful()) {
-            // A successful response with an empty body throws here before the dialog is dismissed.
+        if (response.isSuccessful() && response.body() != null) {
+            // A successful response with an empty body is handled by the failure branch below.
             if (response.body().isStatus()) {
                 // The local verification table is emptied on both accepted and rejected results.
                 SugarRecord.executeQuery("delete from TBLREIDSVERIFIKASISETTLINGPOND");
