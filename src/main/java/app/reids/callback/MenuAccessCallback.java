@@ -34,7 +34,7 @@ public class MenuAccessCallback implements Callback<ClsMappingUserAkses.Return> 
     public void onResponse(Call<ClsMappingUserAkses.Return> call, Response<ClsMappingUserAkses.Return> response) {
         if (response.isSuccessful()) {
             ClsMappingUserAkses.Return userResponse = response.body();
-            // A successful response with a null body leaves the master layout hidden and shows no
+            // A successful response with a null body shows the master layout and an error
             // message.
             if (userResponse != null) {
                 if (userResponse.getStatus()) {
@@ -84,6 +84,9 @@ public class MenuAccessCallback implements Callback<ClsMappingUserAkses.Return> 
                     this.home.masterLayout.setVisibility(0);
                     new SnackbarHelper(this.home, this.home.getString(R.string.gagal_mendapatkan_menu), "merah");
                 }
+            } else {
+                this.home.masterLayout.setVisibility(0);
+                new SnackbarHelper(this.home, this.home.getString(R.string.gagal_mendapatkan_menu), "merah");
             }
         } else {
             this.home.masterLayout.setVisibility(0);
