@@ -25,9 +25,9 @@ public class AddReassignPicCallback implements Callback<ClsPicSubCont.ClsPicSubC
 
     @Override
     public void onResponse(Call<ClsPicSubCont.ClsPicSubContR> call, Response<ClsPicSubCont.ClsPicSubContR> response) {
-        if (response.isSuccessful()) {
-            // isSuccessful only covers 2xx codes, and this branch does not check the body for null
-            // before reading isStatus.
+        if (response.isSuccessful() && response.body() != null) {
+            // isSuccessful only covers 2xx codes, and this branch is only taken when the body is
+            // present before reading isStatus.
             ClsPicSubCont.ClsPicSubContR clsPicSubContR = response.body();
             if (clsPicSubContR.isStatus()) {
                 // The old list is cleared and then the reference is replaced, so any other holder
