@@ -38,7 +38,7 @@ public class ApprovePlanCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             ReturnValue json = response.body();
 
             if (json.isStatus()) {
