@@ -14,9 +14,11 @@ import app.dialog.list.SubContFilter;
 public class ReassignSearchWatcher implements TextWatcher {
 
     private final SubContAdapter adapter;
+    private final SubContFilter filter;
 
     public ReassignSearchWatcher(AddReassignActivity activity, SubContAdapter adapter) {
         this.adapter = adapter;
+        this.filter = new SubContFilter(adapter);
     }
 
     @Override
@@ -26,8 +28,8 @@ public class ReassignSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // A new filter runs on every change, so each keystroke searches again.
-        new SubContFilter(adapter).filter(charSequence);
+        // The same filter runs on every change, so each keystroke replaces the pending search.
+        filter.filter(charSequence);
     }
 
     @Override
