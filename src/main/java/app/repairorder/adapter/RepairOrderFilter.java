@@ -24,16 +24,17 @@ public class RepairOrderFilter extends Filter {
     public FilterResults performFiltering(CharSequence query) {
         // A null query throws here.
         String filter = query.toString();
+        FilterResults filterResults = new FilterResults();
         if (filter.isEmpty()) {
             // An empty query restores the full list.
-            adapter.filteredOrders = adapter.orders;
+            filterResults.values = adapter.orders;
         } else {
 
             ArrayList<ClsListRepairOrder> filteredPlants = new ArrayList<>();
             for (ClsListRepairOrder model : adapter.orders) {
-                // Both branches run the same test; an entry with a null equipment number throws in
-                // the else branch and an empty one only matches an empty query, which never
-                // reaches here.
+                // Both branches run the same test; an entry with a null equipment number never
+                // matches in the else branch and an empty one only matches an empty query, which
+                // never reaches here.
                 if (!TextUtils.isEmpty(model.getEquip_no())) {
                     if (model.getEquip_no().toLowerCase().contains(filter.toLowerCase())) {
                         filteredPlants.add(model);
@@ -41,20 +42,17 @@ public class RepairOrderFilter extends Filter {
                     }
                 }
                 else {
-                    if (model.getEquip_no().toLowerCase().contains(filter.toLowerCase())) {
+                    if (model.getEquip_no() != null && model.getEquip_no().toLowerCase().contains(filter.toLowerCase())) {
                         filteredPlants.add(model);
 
                     }
                 }
 
             }
-            // The adapter field is written on the filter's worker thread, before publishResults
-            // repeats it on the main thread.
-            adapter.filteredOrders = filteredPlants;
+            // The adapter field is written only by publishResults, on the main thread.
+            filterResults.values = filteredPlants;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredOrders;
 
         return filterResults;
     }

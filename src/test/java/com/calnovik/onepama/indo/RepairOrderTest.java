@@ -33,6 +33,7 @@ import com.calnovik.onepama.indo.ro.activity.RoListRepairOrderActivity;
 import com.calnovik.onepama.indo.ro.activity.RoMenu;
 import com.calnovik.onepama.indo.ro.activity.RoRepairOrderActivity;
 import com.calnovik.onepama.indo.ro.activity.RoTopMechanicActivity;
+import com.calnovik.onepama.indo.ro.model.ClsListRepairOrder;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_menu_home;
 import com.google.gson.JsonObject;
@@ -221,6 +222,16 @@ public class RepairOrderTest {
         waitFor(() -> top.draratixList.getVisibility() == View.VISIBLE);
         assertEquals(2, rows(top.draratixList).size());
         assertTrue(rows(top.draratixList).toString(), rows(top.draratixList).get(1).startsWith("[10003][Dewi Anggraini]"));
+    }
+
+    @Test
+    public void aUnitWithoutAnEquipmentNumberDoesNotStopTheSearch() throws Exception {
+        RoRepairOrderActivity units = units(menu("p10001", "Pama#2024"));
+        units.adapter.orders.add(new ClsListRepairOrder()); // a unit listed without its equipment number
+        units.searchInput.setText("pc2000");
+        waitFor(() -> rows(units.unitList).size() == 1);
+        assertEquals("[PC2000-07][0 open of 0 repair order(s)][0]", rows(units.unitList).get(0));
+        assertEquals(View.GONE, units.noDataLayout.getVisibility());
     }
 
     @Test
