@@ -38,7 +38,7 @@ public class EmployeeListCallback implements Callback<List<ClsEmployee>> {
 
             try {
                 // Only element 0 is used; an empty or null list throws, gets logged, and no list
-                // is requested, leaving the screen blank without the failed layout.
+                // is requested, so the failed layout is shown instead.
                 activity.position = cardList.get(0).getJabatan();
                 activity.department = cardList.get(0).getDept();
 
@@ -46,6 +46,7 @@ public class EmployeeListCallback implements Callback<List<ClsEmployee>> {
 
             } catch (Exception e) {
                 Log.d("RO : ", e.toString());
+                activity.lnrFailed.setVisibility(View.VISIBLE);
             }
 
         } else {
