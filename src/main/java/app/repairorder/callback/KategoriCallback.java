@@ -36,7 +36,7 @@ public class KategoriCallback implements Callback<List<ClsKategori>> {
     @Override
     public void onResponse(Call<List<ClsKategori>> call, Response<List<ClsKategori>> response) {
 
-        // On an unsuccessful response nothing runs, so the progress layout stays visible.
+        // On an unsuccessful response the HTTP code is logged and the progress layout is hidden.
         if (response.isSuccessful()) {
             List<ClsKategori> cardList = response.body();
             try {
@@ -57,6 +57,9 @@ public class KategoriCallback implements Callback<List<ClsKategori>> {
             }
 
               activity.progressLayout.setVisibility(View.GONE);
+        } else {
+            Log.d("RO Kategori :", "HTTP " + response.code());
+            activity.progressLayout.setVisibility(View.GONE);
         }
 
     }

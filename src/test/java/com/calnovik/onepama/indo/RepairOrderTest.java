@@ -255,6 +255,16 @@ public class RepairOrderTest {
     }
 
     @Test
+    public void refusedCategoriesDoNotLeaveTheFormLoading() throws Exception {
+        RoListRepairOrderActivity list = orders(units(menu("p10001", "Pama#2024")), "PC2000-07");
+        backend.endSessions();
+        list.rlListTerms.performClick();
+        RoInputRepairOrderActivity form = follow(list);
+        waitFor(() -> backend.received("GetKategori").size() == 1);
+        waitFor(() -> form.progressLayout.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void anEndedSessionShowsTheFailure() throws Exception {
         RoMenu menu = menu("p10001", "Pama#2024");
         backend.endSessions();
