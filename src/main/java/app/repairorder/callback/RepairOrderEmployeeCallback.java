@@ -36,13 +36,13 @@ public class RepairOrderEmployeeCallback implements Callback<List<ClsEmployee>> 
             List<ClsEmployee> cardList = response.body();
 
             try {
-                // An empty or null list throws here and is only logged; neither loader runs and no
+                // An empty or null list throws here and is logged; neither loader runs and the
                 // failure layout is shown.
                 activity.dept = cardList.get(0).getDept();
 
-                // Any department containing "SPL" anywhere loads per-department data; all others
-                // load the general data.
-                if (activity.dept.contains("SPL")) {
+                // Any department containing "SPL" anywhere loads per-department data; all others,
+                // and a missing one, load the general data.
+                if (activity.dept != null && activity.dept.contains("SPL")) {
                     activity.loadDeptData(activity.dept);
                 } else {
                     activity.GetData();
@@ -50,6 +50,7 @@ public class RepairOrderEmployeeCallback implements Callback<List<ClsEmployee>> 
 
             } catch (Exception e) {
                 Log.d("INPRO : ", e.toString());
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
             }
 
         } else {
