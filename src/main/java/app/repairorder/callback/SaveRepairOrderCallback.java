@@ -32,14 +32,17 @@ public class SaveRepairOrderCallback implements Callback<ClsDataRepairOrder> {
 
     @Override
     public void onResponse(Call<ClsDataRepairOrder> call, Response<ClsDataRepairOrder> response) {
-        // On an HTTP error the progress layout is never hidden.
+        // The progress layout is hidden for every response.
         if (response.isSuccessful()) {
             activity.progressLayout.setVisibility(View.GONE);
-            // A successful response with status false shows no toast at all.
+            // A successful response with status false shows the failure toast.
             if (response.body().isStatus()) {
                 Toast.makeText(activity, "Data berhasil tersimpan", Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(activity, "Data gagal tersimpan", Toast.LENGTH_LONG).show();
             }
         } else {
+            activity.progressLayout.setVisibility(View.GONE);
             Toast.makeText(activity, "Data gagal tersimpan", Toast.LENGTH_LONG).show();
         }
     }

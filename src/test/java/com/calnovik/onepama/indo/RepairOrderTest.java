@@ -255,6 +255,22 @@ public class RepairOrderTest {
     }
 
     @Test
+    public void aNewOrderTheServerRefusesSaysItWasNotSaved() throws Exception {
+        RoListRepairOrderActivity list = orders(units(menu("p10001", "Pama#2024")), "PC2000-07");
+        list.edt_unit.setText("PC2000-70"); // mistyped: no unit of the district
+        list.rlListTerms.performClick();
+        RoInputRepairOrderActivity form = follow(list);
+        waitFor(() -> form.kategoriSpinner.getCount() == 3);
+        pickToday(form, R.id.rlt_tgl);
+        form.hmInput.setText("8120");
+        form.kerusakanInput.setText("Hydraulic hose leaking");
+        form.saveButton.performClick();
+        tap("Yes");
+        waitFor(() -> backend.received("CreateRepairOrder").size() == 1);
+        waitFor(() -> "Data gagal tersimpan".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void refusedCategoriesDoNotLeaveTheFormLoading() throws Exception {
         RoListRepairOrderActivity list = orders(units(menu("p10001", "Pama#2024")), "PC2000-07");
         backend.endSessions();
