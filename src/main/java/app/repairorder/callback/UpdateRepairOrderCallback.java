@@ -31,13 +31,14 @@ public class UpdateRepairOrderCallback implements Callback<ClsDataRepairOrder> {
 
     @Override
     public void onResponse(Call<ClsDataRepairOrder> call, Response<ClsDataRepairOrder> response) {
-        // On an HTTP error the progress layout is never hidden.
+        // The progress layout is hidden on both successful and HTTP error responses.
         if (response.isSuccessful()) {
             activity.progressLayout.setVisibility(View.GONE);
             if (response.body().isStatus()) {
                 Toast.makeText(activity, "Data berhasil tersimpan", Toast.LENGTH_LONG).show();
             }
         } else {
+            activity.progressLayout.setVisibility(View.GONE);
             Toast.makeText(activity, "Data gagal tersimpan", Toast.LENGTH_LONG).show();
         }
     }
