@@ -75,6 +75,7 @@ public class EvidenceAdapter extends RecyclerView.Adapter {
         // yields the whole name and falls through to the generic icon.
         String extension = fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase();
         if (extension.equals("jpg") || extension.equals("jpeg") || extension.equals("png")) {
+            evidenceHolder.icon.setImageDrawable(null);
             StringBuilder builder = new StringBuilder(); ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, builder);
             String path = ViewUtils.appendTwo(builder, folderPath, fileName);
             File file = new File(path);
@@ -89,8 +90,10 @@ public class EvidenceAdapter extends RecyclerView.Adapter {
                         .into(evidenceHolder.thumbnail);
             }
         } else if (extension.equals("pdf")) {
+            Glide.with(context).clear(evidenceHolder.thumbnail);
             evidenceHolder.icon.setImageResource(R.drawable.ic_file_pdf);
         } else {
+            Glide.with(context).clear(evidenceHolder.thumbnail);
             evidenceHolder.icon.setImageResource(R.drawable.ic_share_file);
         }
 
