@@ -67,7 +67,7 @@ public class TicketImageAdapter extends SliderViewAdapter<TicketImageAdapter.Pho
         final boolean video = ApiContainer.fileExtensionOrEmpty(image.getPATH_IMAGE()).equals(".mp4");
         final String photoUrl = photoUrl(image);
         Glide.with(context)
-                .load(video ? photoUrl.replace(".mp4", ".jpg") : photoUrl)
+                .load(video ? photoUrl(ApiContainer.nullToBlank(image.getPATH_IMAGE()).replace(".mp4", ".jpg")) : photoUrl)
                 .placeholder(R.drawable.picture_add)
                 .error(R.drawable.picture_error)
                 .into(holder.imageView);
@@ -99,7 +99,10 @@ public class TicketImageAdapter extends SliderViewAdapter<TicketImageAdapter.Pho
 
     /** The photo's address: an address kept as such goes through the crypt address, a name to the photo address with the token. */
     public String photoUrl(tbl_sap_image image) {
-        String path = ApiContainer.nullToBlank(image.getPATH_IMAGE());
+        return photoUrl(ApiContainer.nullToBlank(image.getPATH_IMAGE()));
+    }
+
+    private String photoUrl(String path) {
         if (path.startsWith("http")) {
             return ServiceSAP.urlFileUrl + ApiContainer.toHexString(path);
         }
