@@ -27,8 +27,8 @@ public class CreateSapSubLokasiCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
-        // Status is not checked; any body replaces the items with getSubLokasi().
-        if (response.body() != null) {
+        // Status is not checked; any body with a sub-location list replaces the items with getSubLokasi().
+        if (response.body() != null && response.body().getSubLokasi() != null) {
             activity.subLokasiItems.clear();
             activity.subLokasiItems.addAll(response.body().getSubLokasi());
             activity.subLokasiAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line, activity.subLokasiItems);
