@@ -40,8 +40,8 @@ public class ReportDetailCallback implements Callback<ResponseSAPReport> {
             detail.reportItems.clear();
             detail.reportItems.addAll(response.body().getRincianPencapaian());
 
-            detail.listData.setVisibility(View.VISIBLE);
-            detail.noDataLayout.setVisibility(View.GONE);
+            detail.listData.setVisibility(detail.reportItems.isEmpty() ? View.GONE : View.VISIBLE);
+            detail.noDataLayout.setVisibility(detail.reportItems.isEmpty() ? View.VISIBLE : View.GONE);
             detail.adapter.notifyDataSetChanged();
         }
         else{

@@ -1844,6 +1844,18 @@ public class SapTest {
         assertEquals("JIEPEB0000000201", detail.reportItems.get(0).getID_TICKET());
     }
 
+    /** A period in which the caller made no ticket of the status: the detail shows its no-data view, not an empty list. */
+    @Test
+    public void periodReportDetailWithoutTicketsShowsNoData() throws Exception {
+        ReportPencapaianDetail detail = (ReportPencapaianDetail) start(new Intent(RuntimeEnvironment.getApplication(), ReportPencapaianDetail.class)
+                .putExtra("header", "Report Pencapaian").putExtra("jenis", "COMPLETE").putExtra("mode", 2).putExtra("isBigdata", 1)
+                .putExtra("distrik", "JIEP").putExtra("start", LocalDate.now().minusDays(400).toString())
+                .putExtra("end", LocalDate.now().minusDays(370).toString()));
+        waitFor(() -> backend.received("SAP/GetReportPencapaianSubBigdata").size() == 1 && detail.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, detail.noDataLayout.getVisibility());
+        assertEquals(View.GONE, detail.listData.getVisibility());
+    }
+
     /** A period that ends before it starts is refused: the failed view. */
     @Test
     public void periodReportOfAReversedPeriodFails() throws Exception {
