@@ -41,7 +41,9 @@ public class SyncSAPImageCallback implements Callback<ClsResponse> {
                 sap.loadData();
             }
         } else {
+            sap.progressDialog.dismiss();
             ApiContainer.showTitledDialog(sap, "Info", "Upload gagal. Silahkan coba kembali !\nError Code : " + response.code());
+            sap.loadData();
         }
     }
 

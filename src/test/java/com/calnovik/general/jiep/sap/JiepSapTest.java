@@ -350,6 +350,20 @@ public class JiepSapTest {
         assertEquals(1, SugarRecord.count(tbl_sap.class));
     }
 
+    /** A photo upload the server refuses (the session has ended): the progress closes, the failure shows, the ticket stays kept. */
+    @Test
+    public void aRefusedPhotoUploadClosesTheProgress() throws Exception {
+        keepTicket("JIEPEB2612140003", "PLT");
+        keepPhoto("JIEPEB2612140003", "IMG-0005", "Before", true);
+        SyncSAP sync = (SyncSAP) openMenuEntry("SAP11");
+        backend.endSessions();
+        row(sync.recyclerView, 0).findViewById(R.id.btn_upload).performClick();
+        waitForDialog("Upload gagal. Silahkan coba kembali !\nError Code : 401");
+        assertFalse(sync.progressDialog._dialog.isShowing());
+        assertTrue(backend.received("SAP/SubmitTicketNew").isEmpty());
+        assertEquals(1, SugarRecord.count(tbl_sap.class));
+    }
+
     /** A ticket the server already holds is refused: its remark shows and the phone keeps it; its photo stays uploaded. */
     @Test
     public void aTicketAlreadyUploadedIsRefusedAndKept() throws Exception {
