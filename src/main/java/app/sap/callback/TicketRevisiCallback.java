@@ -58,7 +58,7 @@ public class TicketRevisiCallback implements Callback<ResponseSAP> {
                     dataDialog.selectListener = (ListDialog dialog, ClsItemGeneral items) -> {
                         activity.revisiTicketInput.setText(items.getText());
                         // value holds "nrp;nama;posisi" of the approver
-                        String [] atasan = items.getValue().split(";");
+                        String [] atasan = items.getValue().split(";", -1);
                         activity.revisiLayout.setVisibility(View.VISIBLE);
                         activity.approvalNrpText.setText(atasan[0]);
                         activity.approvalNamaText.setText(atasan[1]);
