@@ -62,11 +62,11 @@ public class GlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                     glList.get(index).setIscheck(0);
                 }
             } else {
-                for (int index = 0; index < glList.size(); ++index) {
-                    if (index == position) {
-                        glList.get(index).setIscheck(1);
+                for (int index = 0; index < allGl.size(); ++index) {
+                    if (allGl.get(index) == glList.get(position)) {
+                        allGl.get(index).setIscheck(1);
                     } else {
-                        glList.get(index).setIscheck(0);
+                        allGl.get(index).setIscheck(0);
                     }
                 }
             }
@@ -99,9 +99,10 @@ public class GlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         public FilterResults performFiltering(CharSequence constraint) {
             // An empty constraint restores the full list.
             String charString = constraint.toString();
+            List<ClsGL> result;
             if (charString.isEmpty()) {
-                // The adapter field is assigned here during filtering, not only in publishResults.
-                adapter.glList = adapter.allGl;
+                // The adapter field is assigned only in publishResults.
+                result = adapter.allGl;
             } else {
                 ArrayList<ClsGL> filteredList = new ArrayList<>();
                 Iterator iterator = adapter.allGl.iterator();
@@ -109,7 +110,7 @@ public class GlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                 while (true) {
                     while (true) {
                         if (!iterator.hasNext()) {
-                            adapter.glList = filteredList;
+                            result = filteredList;
                             break;
                         }
 
@@ -127,7 +128,7 @@ public class GlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = this.adapter.glList;
+            filterResults.values = result;
             return filterResults;
         }
 

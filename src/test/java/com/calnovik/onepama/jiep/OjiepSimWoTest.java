@@ -154,6 +154,23 @@ public class OjiepSimWoTest {
         assertEquals(View.GONE, other.lnrMaster.getVisibility());
     }
 
+    @Test
+    public void aGlCheckedAfterASearchIsTheOneGivenTheLwo() throws Exception {
+        signIn("p10001", "Pama#2024");
+        SimAssignLWOGL assign = loaded(assignIntent("WO-24-0105"));
+        row(assign, assign.recyclerView, 1).findViewById(R.id.content).performClick();   // Budi Hartono checked first
+        assign.edtSearch.setText("andi");
+        boolean[] searched = {false};
+        assign.glAdapter.getFilter().filter("andi", count -> searched[0] = true);
+        await("the search", () -> searched[0]);
+        assertEquals(1, assign.glAdapter.getItemCount());
+        row(assign, assign.recyclerView, 0).findViewById(R.id.content).performClick();   // then Andi Saputra
+        assign.btnSubmit.performClick();
+        confirm();
+        await("the assignment", () -> !backend.received("ServiceSIM/AssignWO").isEmpty());
+        assertEquals("wo=WO-24-0105&gl=10001&process=1", backend.received("ServiceSIM/AssignWO").get(0).getBody().readUtf8());
+    }
+
     private SimMenu openedMenu() throws Exception {
         String token = new SecurePreferences(app()).getString("token");
         JsonObject entry = null;
