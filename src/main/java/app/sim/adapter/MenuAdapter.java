@@ -47,9 +47,9 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // effect.
                 new ModuleLauncher(context, menus.get(position).getMenu(), menus.get(position).getLink(), null);
             } catch (Exception e) {
-                // Log.d rejects a null message, so an exception with no message throws again from
-                // inside this catch.
-                Log.d("sim-menu", e.getMessage());
+                // Log.d rejects a null message, so the message is passed through String.valueOf
+                // to keep an exception with no message from throwing again inside this catch.
+                Log.d("sim-menu", String.valueOf(e.getMessage()));
             }
 
         });
