@@ -91,9 +91,10 @@ public class WoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         public FilterResults performFiltering(CharSequence constraint) {
             // An empty constraint restores the full list instead of filtering on an empty string.
             String charString = constraint.toString();
+            List<ClsWo> result;
             if (charString.isEmpty()) {
-                // The adapter field is assigned here during filtering, not only in publishResults.
-                adapter.woList = adapter.allWo;
+                // The full list is chosen here; the adapter field is assigned only in publishResults.
+                result = adapter.allWo;
             } else {
                 ArrayList<ClsWo> filteredList = new ArrayList<>();
                 Iterator iterator = adapter.allWo.iterator();
@@ -101,7 +102,7 @@ public class WoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
                 while (true) {
                     while (true) {
                         if (!iterator.hasNext()) {
-                            adapter.woList = filteredList;
+                            result = filteredList;
                             break;
                         }
 
@@ -118,7 +119,7 @@ public class WoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.woList;
+            filterResults.values = result;
             return filterResults;
         }
 
