@@ -71,18 +71,20 @@ public class WoTodayFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // woAdapter is created further down in this method. Any typing before that point
                 // would hit a null reference, but setup finishes before the view is shown.
-                woAdapter.getFilter().filter(s);
+                woAdapter.getFilter().filter(s, filteredCount -> {
+                    // The empty state follows the filtered list size, not the full list, so a search
+                    // that matches nothing shows the no-data view.
+                    if (woAdapter.woList.size() > 0) {
+                        noDataLayout.setVisibility(View.GONE);
+                    } else {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The empty state follows the filtered list size, not the full list, so a search
-                // that matches nothing shows the no-data view.
-                if (woAdapter.woList.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
+
             }
 
             @Override
