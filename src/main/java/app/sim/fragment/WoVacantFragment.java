@@ -71,18 +71,20 @@ public class WoVacantFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // woAdapter is assigned later in this method. The watcher depends on that
                 // assignment having finished before any text change.
-                woAdapter.getFilter().filter(s);
+                woAdapter.getFilter().filter(s, filteredCount -> {
+                    // The no-data view follows the filtered result count, so a search with no matches
+                    // shows it even when wos has entries.
+                    if (woAdapter.woList.size() > 0) {
+                        noDataLayout.setVisibility(View.GONE);
+                    } else {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The no-data view follows the filtered result count, so a search with no matches
-                // shows it even when wos has entries.
-                if (woAdapter.woList.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
+
             }
 
             @Override
