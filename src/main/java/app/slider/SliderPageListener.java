@@ -6,7 +6,7 @@ import com.smarteist.autoimageslider.SliderPager;
 
 /**
  * Wraps the slider around: when a scroll settles without changing the page, it jumps from the
- * first item to the last one, or from any other item back to the first.
+ * first item to the last one, or from the last item back to the first.
  */
 public class SliderPageListener implements ViewPager.OnPageChangeListener {
 
@@ -41,7 +41,8 @@ public class SliderPageListener implements ViewPager.OnPageChangeListener {
                     }
 
                     slider.setCurrentItem(lastItem);
-                } else {
+                } else if (slider.getAdapter() != null
+                        && currentPosition == slider.getAdapter().getCount() - 1) {
                     slider.setCurrentItem(0);
                 }
 
