@@ -60,7 +60,11 @@ public class SolterelCctvInputCallback implements Callback<ClsInputCctv> {
 
     @Override
     public void onFailure(Call<ClsInputCctv> call, Throwable t) {
-        // A null throwable message makes toString() throw; the progress dialog is left as it is.
+        // A null throwable message makes toString() throw; the progress dialog is dismissed first.
+        try {
+            DateFormatter.progressDialog.dismiss();
+        }
+        catch (Exception e) {}
         ApiContainer.showSingleButtonDialog(cctv, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
