@@ -92,12 +92,13 @@ public class SolterelCctvUnitCallback implements Callback<ClsSolterelUnit> {
 
     @Override
     public void onFailure(Call<ClsSolterelUnit> call, Throwable t) {
-        // The failed-connect layout is not made visible here; Yes only hides it.
+        // The failed-connect layout is made visible here and stays visible after Yes.
         cctv.progressLayout.setVisibility(View.GONE);
-        ApiContainer.showSingleButtonDialog(cctv, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+        cctv.failedConnectLayout.setVisibility(View.VISIBLE);
+        ApiContainer.showSingleButtonDialog(cctv, "Confirm", "Erorr ambil data " + t.getMessage(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
-                cctv.failedConnectLayout.setVisibility(View.GONE);
+                cctv.failedConnectLayout.setVisibility(View.VISIBLE);
             }
         });
     }
