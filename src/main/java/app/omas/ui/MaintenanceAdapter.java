@@ -135,11 +135,16 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
             }
             else
             {
-                // For an unknown status only the indicators are reset, so the coloured layouts and
-                // texts keep whatever a recycled holder last showed.
+                // For an unknown status the green indicator, layout and text are shown.
                 fHolder.redIndicator.setVisibility(View.GONE);
                 fHolder.greenIndicator.setVisibility(View.VISIBLE);
                 fHolder.yellowIndicator.setVisibility(View.GONE);
+
+                fHolder.redLayout.setVisibility(View.GONE);
+                fHolder.yellowLayout.setVisibility(View.GONE);
+                fHolder.greenLayout.setVisibility(View.VISIBLE);
+
+                fHolder.greenText.setText(maintenanceItems.get(position).getCore() + " | " + maintenanceItems.get(position).getStatus());
             }
 
             fHolder.reporterText.setText(maintenanceItems.get(position).getPelapor());
@@ -211,10 +216,11 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
                 {
                     // A null constraint throws here. An empty constraint restores the full list.
                     String charString = constraint.toString();
+                    List<ClsMaintenanceOmas> result;
 
                     if(charString.isEmpty())
                     {
-                        maintenanceItems = allMaintenanceItems;
+                        result = allMaintenanceItems;
                     }
                     else
                     {
@@ -222,12 +228,11 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
 
                         for(ClsMaintenanceOmas maintenance : allMaintenanceItems)
                         {
-                            // When the activity is empty this branch still calls toLowerCase on
-                            // it, and a null activity throws; a non-empty activity is matched
-                            // case-insensitively.
+                            // An empty or null activity is matched only by an empty query; a
+                            // non-empty activity is matched case-insensitively.
                             if(TextUtils.isEmpty(maintenance.getActivity()))
                             {
-                                if(maintenance.getActivity().toLowerCase().contains(charString.toLowerCase()))
+                                if(TextUtils.isEmpty(charString))
                                 {
                                     filteredList.add(maintenance);
                                 }
@@ -242,13 +247,13 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
                             }
                         }
 
-                        // performFiltering runs on a worker thread but assigns the list the UI
-                        // reads; publishResults assigns it again on the main thread.
-                        maintenanceItems = filteredList;
+                        // performFiltering runs on a worker thread, so it only builds the result;
+                        // publishResults assigns the list the UI reads on the main thread.
+                        result = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = maintenanceItems;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
@@ -272,12 +277,13 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
                 public FilterResults performFiltering(CharSequence constraint)
                 {
                     String charString = constraint.toString();
+                    List<tbl_times_my_timesheet> result;
 
                     // filteredItems is the unfiltered timesheet list, so an empty query brings
                     // back every row.
                     if(charString.isEmpty())
                     {
-                        items = filteredItems;
+                        result = filteredItems;
                     }
                     else
                     {
@@ -289,7 +295,7 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
                             // to the production code.
                             if(TextUtils.isEmpty(timesheet.getProduksiKode()))
                             {
-                                if(timesheet.getProduksiKode().toLowerCase().contains(charString.toLowerCase()))
+                                if(TextUtils.isEmpty(charString))
                                 {
                                     filteredList.add(timesheet);
                                 }
@@ -304,11 +310,11 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
                             }
                         }
 
-                        items = filteredList;
+                        result = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = items;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
