@@ -89,9 +89,9 @@ public class OpaDashboardAdapter extends RecyclerView.Adapter implements Filtera
 
                 for (final ClsListDashboardOPA row : allItems) {
                     try {
-                        // rows without an NRP are matched on the NRP only
+                        // rows without an NRP are matched on the name only
                         if (TextUtils.isEmpty(row.getNrp())) {
-                            if (row.getNrp().toLowerCase().contains(query.toLowerCase())) {
+                            if (row.getNama().toLowerCase().contains(query.toLowerCase())) {
                                 list.add(row);
                             }
                         } else {
