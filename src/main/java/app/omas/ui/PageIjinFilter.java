@@ -31,8 +31,7 @@ public class PageIjinFilter extends Filter {
         } else {
             List<ClsPocketPageIjin> suggestions = new ArrayList<>();
             for (ClsPocketPageIjin item : adapter.allItems) {
-                // Both branches test the same fields; for an empty nrp, a null nrp throws in the
-                // else branch.
+                // The else branch skips an empty or null nrp and tests the remaining fields.
                 if (!TextUtils.isEmpty(item.getNrp())) {
                     // Any null field among those checked throws and aborts the whole filter.
                     if (item.getNrp().toLowerCase().contains(filterPattern.toLowerCase())
@@ -44,8 +43,7 @@ public class PageIjinFilter extends Filter {
                         suggestions.add(item);
                     }
                 } else {
-                    if (item.getNrp().toLowerCase().contains(filterPattern.toLowerCase())
-                            || item.getNama().toLowerCase().contains(filterPattern.toLowerCase())
+                    if (item.getNama().toLowerCase().contains(filterPattern.toLowerCase())
                             || item.getDepartemen().toLowerCase().contains(filterPattern.toLowerCase())
                             || item.getDetail().toLowerCase().contains(filterPattern.toLowerCase())
                             || item.getKeterangan().toLowerCase().contains(filterPattern.toLowerCase())
