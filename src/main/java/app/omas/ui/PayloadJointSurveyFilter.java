@@ -43,11 +43,11 @@ public class PayloadJointSurveyFilter extends Filter {
                }
             } else {
                try {
-                  // A null in any of the three fields throws and drops the row, even if an earlier
-                  // field would have matched.
+                  // A null joint survey or location does not match, and the other fields are still
+                  // checked.
                   if (row.getPayload().toLowerCase().contains(charString.toLowerCase()) ||
-                     row.getJoint_survey().toLowerCase().contains(charString.toLowerCase()) ||
-                     row.getLokasi().toLowerCase().contains(charString.toLowerCase())){
+                     (row.getJoint_survey() != null && row.getJoint_survey().toLowerCase().contains(charString.toLowerCase())) ||
+                     (row.getLokasi() != null && row.getLokasi().toLowerCase().contains(charString.toLowerCase()))){
                      filteredList.add(row);
                   }
                } catch (Exception e) {
