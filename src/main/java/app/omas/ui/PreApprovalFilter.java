@@ -29,10 +29,10 @@ public class PreApprovalFilter extends Filter {
         } else {
             List<ClsPocketPageIjin> tempList = new ArrayList<>();
             for (ClsPocketPageIjin catName : adapter.items) {
-                // A null nrp or name skips only that item instead of aborting the filter.
+                // A null nrp or name is not matched, so the other field is still checked.
                 try {
-                    if (catName.getNrp().toLowerCase().contains(filterString.toLowerCase()) ||
-                            catName.getName().toLowerCase().contains(filterString.toLowerCase())) {
+                    if ((catName.getNrp() != null && catName.getNrp().toLowerCase().contains(filterString.toLowerCase())) ||
+                            (catName.getName() != null && catName.getName().toLowerCase().contains(filterString.toLowerCase()))) {
                         tempList.add(catName);
                     }
                 } catch (Exception exception) {
