@@ -121,15 +121,18 @@ public class ProblemAdapter extends RecyclerView.Adapter implements Filterable
 
                 for(ClsOPAProblem approvalData : adapter.allItems)
                 {
-                    // With an empty nrp, only nrp is matched; toLowerCase on null throws, and the
-                    // catch below skips that row.
+                    // With an empty nrp, the other fields are matched; a null field simply
+                    // does not match.
                     boolean Cek = TextUtils.isEmpty(approvalData.getNrp());
                     try {
 
                         if (Cek == true)
                         {
 
-                            if (approvalData.getNrp().toLowerCase().contains(filterPattern.toLowerCase()))
+                            if (containsPattern(approvalData.getNama(), filterPattern)
+                                    || containsPattern(approvalData.getKeterangan(), filterPattern)
+                                    || containsPattern(approvalData.getType(), filterPattern)
+                                    || containsPattern(approvalData.getTanggal(), filterPattern))
                             {
                                 filteredList.add(approvalData);
                             }
@@ -138,11 +141,11 @@ public class ProblemAdapter extends RecyclerView.Adapter implements Filterable
                         else
                         {
                             // The problem text and update_by are shown but not searched.
-                            if (approvalData.getNrp().toLowerCase().contains(filterPattern.toLowerCase())
-                                    || approvalData.getNama().toLowerCase().contains(filterPattern.toLowerCase())
-                                    || approvalData.getKeterangan().toLowerCase().contains(filterPattern.toLowerCase())
-                                    || approvalData.getType().toLowerCase().contains(filterPattern.toLowerCase())
-                                    || approvalData.getTanggal().toLowerCase().contains(filterPattern.toLowerCase()))
+                            if (containsPattern(approvalData.getNrp(), filterPattern)
+                                    || containsPattern(approvalData.getNama(), filterPattern)
+                                    || containsPattern(approvalData.getKeterangan(), filterPattern)
+                                    || containsPattern(approvalData.getType(), filterPattern)
+                                    || containsPattern(approvalData.getTanggal(), filterPattern))
                             {
                                 filteredList.add(approvalData);
                             }
@@ -161,6 +164,11 @@ public class ProblemAdapter extends RecyclerView.Adapter implements Filterable
             results.values = result;
 
             return results;
+        }
+
+        private static boolean containsPattern(String value, String filterPattern)
+        {
+            return value != null && value.toLowerCase().contains(filterPattern.toLowerCase());
         }
 
         @Override
