@@ -114,9 +114,10 @@ public class TimesheetAdapter extends RecyclerView.Adapter implements Filterable
             {
                 // A null constraint throws here.
                 String filterPattern = constraint.toString();
+                List<tbl_times_my_timesheet> resultList;
                 if (filterPattern.isEmpty())
                 {
-                    items = allItems;
+                    resultList = allItems;
                 }
                 else
                 {
@@ -124,12 +125,12 @@ public class TimesheetAdapter extends RecyclerView.Adapter implements Filterable
 
                     for(tbl_times_my_timesheet approvalData : allItems)
                     {
-                        // Rows with an empty code go to the first branch, where toLowerCase throws
-                        // on null; this loop has no try, so the whole filter fails.
+                        // Rows with an empty code go to the first branch, where a null code is
+                        // skipped before toLowerCase is called.
                         if (TextUtils.isEmpty(approvalData.getProduksiKode()))
                         {
 
-                            if (approvalData.getProduksiKode().toLowerCase().contains(filterPattern.toLowerCase())) {
+                            if (approvalData.getProduksiKode() != null && approvalData.getProduksiKode().toLowerCase().contains(filterPattern.toLowerCase())) {
                                 filteredList.add(approvalData);
                             }
 
@@ -147,12 +148,12 @@ public class TimesheetAdapter extends RecyclerView.Adapter implements Filterable
                         }
                     }
 
-                    items = filteredList;
+                    resultList = filteredList;
 
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = items;
+                results.values = resultList;
 
                 return results;
             }
