@@ -87,9 +87,10 @@ public class WindListAdapter extends RecyclerView.Adapter implements Filterable 
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws here.
             String charString = constraint.toString();
+            List<ClsWind> result;
 
             if (charString.isEmpty()) {
-                adapter.filteredList = adapter.allItems;
+                result = adapter.allItems;
             } else {
                 ArrayList<ClsWind> filteredList = new ArrayList<>();
                 for (ClsWind item : adapter.allItems) {
@@ -114,11 +115,11 @@ public class WindListAdapter extends RecyclerView.Adapter implements Filterable 
 
 
                 }
-                adapter.filteredList = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredList;
+            filterResults.values = result;
             return filterResults;
         }
 
