@@ -112,7 +112,7 @@ public class PengembalianAdapter extends RecyclerView.Adapter implements Filtera
                             filteredList.add(row);
                         }
                     } else {
-                        if (row.getNrp().toLowerCase().contains(charString.toLowerCase()) || row.getNama().toLowerCase().contains(charString.toLowerCase())
+                        if (row.getNama().toLowerCase().contains(charString.toLowerCase())
                                 || row.getKeterangan().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
                         }
