@@ -107,8 +107,8 @@ public class DisposalAdapter extends RecyclerView.Adapter implements Filterable 
                 {
                     try {
 
-                        if (disposal.getGlnrp().toLowerCase().contains(pattern.toLowerCase())
-                                || disposal.getGlnama().toLowerCase().contains(pattern.toLowerCase()))
+                        if ((disposal.getGlnrp() != null && disposal.getGlnrp().toLowerCase().contains(pattern.toLowerCase()))
+                                || (disposal.getGlnama() != null && disposal.getGlnama().toLowerCase().contains(pattern.toLowerCase())))
                         {
                             list.add(disposal);
                         }
