@@ -86,25 +86,24 @@ public class FlossListAdapter extends RecyclerView.Adapter<FlossListAdapter.Flos
                 filteredList = adapter.allItems;
             } else {
                 for (ClsPocketFloss item : adapter.allItems) {
-                    // A null field on an item throws, the exception is swallowed, and that item is
-                    // left out of the results.
+                    // A null field does not match, and the item's other fields are still checked.
                     try {
                         // Empty number skips the number check; the other fields are still matched.
                         if (TextUtils.isEmpty(item.getNrp())) {
-                            if (item.getNama().toLowerCase().contains(constraint.toString().toLowerCase())
-                                    || item.getCompany().toLowerCase().contains(constraint.toString().toLowerCase())
-                                    || item.getUnit().toLowerCase().contains(constraint.toString().toLowerCase())
-                                    || item.getStatus().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                            if (matches(item.getNama(), constraint)
+                                    || matches(item.getCompany(), constraint)
+                                    || matches(item.getUnit(), constraint)
+                                    || matches(item.getStatus(), constraint)) {
                                 filteredList.add(item);
                             }
                         } else {
                             // Matches the query case-insensitively against number, name, company,
                             // unit or status; "read" matches status "Ready".
-                            if (item.getNrp().toLowerCase().contains(constraint.toString().toLowerCase())
-                                    || item.getNama().toLowerCase().contains(constraint.toString().toLowerCase())
-                                    || item.getCompany().toLowerCase().contains(constraint.toString().toLowerCase())
-                                    || item.getUnit().toLowerCase().contains(constraint.toString().toLowerCase())
-                                    || item.getStatus().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                            if (matches(item.getNrp(), constraint)
+                                    || matches(item.getNama(), constraint)
+                                    || matches(item.getCompany(), constraint)
+                                    || matches(item.getUnit(), constraint)
+                                    || matches(item.getStatus(), constraint)) {
                                 filteredList.add(item);
                             }
                         }
@@ -115,6 +114,10 @@ public class FlossListAdapter extends RecyclerView.Adapter<FlossListAdapter.Flos
             FilterResults filterResults = new FilterResults();
             filterResults.values = filteredList;
             return filterResults;
+        }
+
+        private boolean matches(String field, CharSequence constraint) {
+            return field != null && field.toLowerCase().contains(constraint.toString().toLowerCase());
         }
 
         @SuppressWarnings("unchecked")
