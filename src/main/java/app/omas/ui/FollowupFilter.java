@@ -32,16 +32,16 @@ public class FollowupFilter extends Filter {
 
             for (ClsFollupFatigueNonOpa item : adapter.allItems) {
                 // Rows with an NRP match on NRP or name; rows without one match on reason or
-                // status. A null in either checked field throws.
+                // status. A null field does not match.
                 if (!TextUtils.isEmpty(item.getNrp())) {
                     if (item.getNrp().toLowerCase().contains(content.toLowerCase())
-                            || item.getNama().toLowerCase().contains(content.toLowerCase())) {
+                            || (item.getNama() != null && item.getNama().toLowerCase().contains(content.toLowerCase()))) {
                         filtered.add(item);
                     }
 
                 } else {
-                    if (item.getAlasan_wo().toLowerCase().contains(content.toLowerCase())
-                            || item.getStatus().toLowerCase().contains(content.toLowerCase())) {
+                    if ((item.getAlasan_wo() != null && item.getAlasan_wo().toLowerCase().contains(content.toLowerCase()))
+                            || (item.getStatus() != null && item.getStatus().toLowerCase().contains(content.toLowerCase()))) {
                         filtered.add(item);
                     }
                 }
