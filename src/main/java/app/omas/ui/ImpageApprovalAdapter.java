@@ -274,22 +274,21 @@ public class ImpageApprovalAdapter extends RecyclerView.Adapter implements Filte
 
                 for (ClsImpageApprvOmas approvalData : adapter.allItems)
                 {
-                    // A row with a null field is skipped silently instead of failing the whole
-                    // filter.
+                    // A null field does not match, and the row's other fields are still checked.
                     try
                     {
                         if (TextUtils.isEmpty(approvalData.getModul()))
                         {
-                            if (approvalData.getDeskripsi().toLowerCase().contains(filterPattern.toLowerCase())
-                                    || approvalData.getTanggal().toLowerCase().contains(filterPattern.toLowerCase())
-                                    || approvalData.getApprove_remark().toLowerCase().contains(filterPattern.toLowerCase()))
+                            if ((approvalData.getDeskripsi() != null && approvalData.getDeskripsi().toLowerCase().contains(filterPattern.toLowerCase()))
+                                    || (approvalData.getTanggal() != null && approvalData.getTanggal().toLowerCase().contains(filterPattern.toLowerCase()))
+                                    || (approvalData.getApprove_remark() != null && approvalData.getApprove_remark().toLowerCase().contains(filterPattern.toLowerCase())))
                             {
                                 filteredList.add(approvalData);
                             }
                         }
-                        else if (approvalData.getDeskripsi().toLowerCase().contains(filterPattern.toLowerCase())
-                                || approvalData.getTanggal().toLowerCase().contains(filterPattern.toLowerCase())
-                                || approvalData.getApprove_remark().toLowerCase().contains(filterPattern.toLowerCase()))
+                        else if ((approvalData.getDeskripsi() != null && approvalData.getDeskripsi().toLowerCase().contains(filterPattern.toLowerCase()))
+                                || (approvalData.getTanggal() != null && approvalData.getTanggal().toLowerCase().contains(filterPattern.toLowerCase()))
+                                || (approvalData.getApprove_remark() != null && approvalData.getApprove_remark().toLowerCase().contains(filterPattern.toLowerCase())))
                         {
                             filteredList.add(approvalData);
                         }
