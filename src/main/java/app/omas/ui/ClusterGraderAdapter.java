@@ -108,13 +108,13 @@ public class ClusterGraderAdapter extends RecyclerView.Adapter<ClusterGraderAdap
                 List<ClsClusterGraderOmas> filteredList = new ArrayList<> ();
                 // Every query starts from the full list rather than narrowing the previous result.
                 for (ClsClusterGraderOmas cluster : clusters) {
-                    // A record whose cluster or road text cannot be read is left out, and the
-                    // remaining records are still checked.
+                    // A null cluster or road text does not match, and the record's other text is
+                    // still checked.
                     try
                     {
                         // For example, the query "a1" matches the cluster "A12" or the road "Jl
                         // A1".
-                        if (cluster.getCluster().toLowerCase().contains(queryLowerCase.toLowerCase()) || cluster.getJalan().toLowerCase().contains(queryLowerCase.toLowerCase()))
+                        if ((cluster.getCluster() != null && cluster.getCluster().toLowerCase().contains(queryLowerCase.toLowerCase())) || (cluster.getJalan() != null && cluster.getJalan().toLowerCase().contains(queryLowerCase.toLowerCase())))
                         {
                             filteredList.add(cluster);
                         }
