@@ -2,6 +2,7 @@ package app.renronia.callbacks;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Filter;
 
 import com.calnovik.plan_high_risk.activity.FormPlanningActivity;
 
@@ -12,10 +13,12 @@ import app.dialog.list.StringListAdapter;
  */
 public class FormPlanningListFilterWatcher implements TextWatcher {
     final StringListAdapter filter;
+    private final Filter searchFilter;
 
     public FormPlanningListFilterWatcher(FormPlanningActivity activity,
                                          StringListAdapter filter) {
         this.filter = filter;
+        this.searchFilter = filter.getFilter();
     }
 
     @Override
@@ -25,7 +28,7 @@ public class FormPlanningListFilterWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The full current text is used as the filter query every time it changes.
-        filter.getFilter().filter(s);
+        searchFilter.filter(s);
     }
 
     @Override
