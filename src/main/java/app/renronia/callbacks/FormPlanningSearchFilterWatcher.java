@@ -2,6 +2,7 @@ package app.renronia.callbacks;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Filter;
 
 import com.calnovik.plan_high_risk.activity.FormPlanningActivity;
 
@@ -14,10 +15,12 @@ import app.dialog.list.SubContAdapter2;
 public class FormPlanningSearchFilterWatcher implements TextWatcher {
 
     final SubContAdapter2 filter;
+    private final Filter searchFilter;
 
     public FormPlanningSearchFilterWatcher(FormPlanningActivity activity,
                                            SubContAdapter2 filter) {
         this.filter = filter;
+        this.searchFilter = filter.getFilter();
     }
 
     @Override
@@ -28,7 +31,7 @@ public class FormPlanningSearchFilterWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The filter receives the entire current text, not just the edited span, so results match
         // what is shown.
-        filter.getFilter().filter(s);
+        searchFilter.filter(s);
     }
 
     @Override
