@@ -2,6 +2,7 @@ package app.renronia.callbacks;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Filter;
 
 import com.calnovik.plan_high_risk.activity.FormPlanningActivity;
 
@@ -14,10 +15,12 @@ import app.dialog.list.LocationAdapter;
 public class FormPlanningTextFilterWatcher implements TextWatcher {
 
     final LocationAdapter filter;
+    private final Filter searchFilter;
 
     public FormPlanningTextFilterWatcher(FormPlanningActivity activity,
                                          LocationAdapter filter) {
         this.filter = filter;
+        this.searchFilter = filter.getFilter();
     }
 
     @Override
@@ -27,7 +30,7 @@ public class FormPlanningTextFilterWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Filtering works on the whole current text and runs on every keystroke.
-        filter.getFilter().filter(s);
+        searchFilter.filter(s);
     }
 
     @Override
