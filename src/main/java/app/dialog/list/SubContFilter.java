@@ -39,9 +39,6 @@ public class SubContFilter extends Filter {
 			}
 			filtered = filteredList;
 		}
-		if (adapter != null) adapter.filteredItems = filtered;
-		else adapter2.filteredSubConts = filtered;
-
 		FilterResults filterResults = new FilterResults();
 		filterResults.values = filtered;
 		return filterResults;
