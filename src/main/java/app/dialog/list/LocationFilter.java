@@ -18,9 +18,10 @@ public class LocationFilter extends Filter {
 	@Override
 	public Filter.FilterResults performFiltering(CharSequence constraint) {
 		String queryText = constraint.toString();
+		Object values;
 
 		if (queryText.isEmpty()) {
-			adapter.filteredItems = adapter.allItems;
+			values = adapter.allItems;
 		} else {
 			ArrayList<ClsLokasiPelaksanaan> filteredList = new ArrayList<>();
 			for (ClsLokasiPelaksanaan item : adapter.allItems) {
@@ -30,11 +31,11 @@ public class LocationFilter extends Filter {
 					filteredList.add(item);
 				}
 			}
-			adapter.filteredItems = filteredList;
+			values = filteredList;
 		}
 
 		Filter.FilterResults filterResults = new Filter.FilterResults();
-		filterResults.values = adapter.filteredItems;
+		filterResults.values = values;
 		return filterResults;
 	}
 
