@@ -175,10 +175,8 @@ public class AddReassignActivity extends AppCompatActivity {
         ServiceHighRisk.getClientHighRisk().AddAssign(this.prefs.getString("token"), this.pidHr, nrp, posisi).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     ReturnValue returnValue = response.body();
-                    // response.body() may be null on a successful response with no body; that case
-                    // fails here.
                     if (returnValue.isStatus()) {
                         ApiContainer.showSuccessWithCallback(AddReassignActivity.this, returnValue.getRemarks(), (dialog) -> {
                             AddReassignActivity.this.finish();
@@ -187,8 +185,8 @@ public class AddReassignActivity extends AppCompatActivity {
                         new SnackbarHelper(AddReassignActivity.this, returnValue.getRemarks(), "merah");
                     }
                 } else {
-                    // A non-2xx reply offers a retry, which starts the whole submit over and shows
-                    // a new progress dialog.
+                    // A non-2xx reply or an empty body offers a retry, which starts the whole submit
+                    // over and shows a new progress dialog.
                     ApiContainer.showLostDialog(AddReassignActivity.this, (dialog) -> {
                         AddReassignActivity.this.submitAssign();
                     });
