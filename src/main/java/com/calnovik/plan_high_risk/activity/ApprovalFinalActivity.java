@@ -307,7 +307,7 @@ public class ApprovalFinalActivity extends AppCompatActivity {
         ServiceHighRisk.getClientHighRisk().getAlasanKonfirmasi(preferences.getString("token"), "reject").enqueue(new Callback<ClsAlasan.ClsAlasanR>() {
             @Override
             public void onResponse(Call<ClsAlasan.ClsAlasanR> call, Response<ClsAlasan.ClsAlasanR> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     ClsAlasan.ClsAlasanR r = response.body();
                     if (r.isStatus()) {
                         ApprovalFinalActivity.this.alasanList.clear();
