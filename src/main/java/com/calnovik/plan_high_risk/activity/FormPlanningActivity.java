@@ -1405,9 +1405,7 @@ public class FormPlanningActivity extends AppCompatActivity {
             public void onResponse(Call<ClsResponse> call, Response<ClsResponse> response) {
                 dialog.dismiss();
                 ClsResponse v =  response.body();
-                if(response.isSuccessful()) {
-                    // v is only read after isSuccessful; a successful response with an empty body
-                    // is not guarded here.
+                if(response.isSuccessful() && v != null) {
                     if(v.isStatus()) {
                         ClsHrDocument doc = new ClsHrDocument();
                         // The description typed before the upload becomes the document's display
