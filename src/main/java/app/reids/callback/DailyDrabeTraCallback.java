@@ -43,8 +43,7 @@ public class DailyDrabeTraCallback implements Callback<ResponseDataDailySettingP
         // own view.
         this.pond.progressLayout.setVisibility(8);
         this.pond.monthNoDataLayout.setVisibility(8);
-        if (response.isSuccessful()) {
-            // The body is assumed non-null on a successful response; a null body throws here.
+        if (response.isSuccessful() && response.body() != null) {
             if (response.body().isStatus()) {
                 if (response.body().getData().size() != 0) {
                     List<ResponseDataDailySettingPond.Data> data = response.body().getData();
