@@ -49,9 +49,8 @@ public class DeviceMonitoringCallback implements Callback<ResponseDataMonitorAll
     @Override
     public void onResponse(Call<ResponseDataMonitorAll> call, Response<ResponseDataMonitorAll> response) {
         this.monitoring.loadingLayout.setVisibility(8);
-        if (response.isSuccessful()) {
+        if (response.isSuccessful() && response.body() != null) {
             ResponseDataMonitorAll responseData = response.body();
-            // The body is assumed non-null after a successful call.
             if (responseData.isStatus()) {
                 this.monitoring.masterLayout.setVisibility(0);
                 if (aws) {
