@@ -230,7 +230,7 @@ public class ReIDSDailyDrabeTra extends AppCompatActivity
                         titleDataLayout.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.VISIBLE);
 
-                        if (response.isSuccessful())
+                        if (response.isSuccessful() && response.body() != null)
                         {
                             // A successful HTTP response that carries a false status is handled
                             // like an error. The server's remarks are shown, and the code
