@@ -120,7 +120,7 @@ public class ReIDSDashDetailPump extends AppCompatActivity {
 
                     @Override
                     public void onResponse(Call<ResponseDashDetailPump> call, Response<ResponseDashDetailPump> response) {
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() && response.body() != null) {
                             ResponseDashDetailPump model = response.body();
                             if (model.isStatus()) {
                                 // The active and total line counts are taken from the first item
