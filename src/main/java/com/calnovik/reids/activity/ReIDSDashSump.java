@@ -107,10 +107,8 @@ public class ReIDSDashSump extends AppCompatActivity {
                 .enqueue(new Callback<ResponseSumpDashReal>() {
                     @Override
                     public void onResponse(Call<ResponseSumpDashReal> call, Response<ResponseSumpDashReal> response) {
-                        if(response.isSuccessful()){
+                        if(response.isSuccessful() && response.body() != null){
                             ResponseSumpDashReal data = response.body();
-                            // body() is read without a null check, so a successful response with
-                            // an empty body would throw here.
                             if(data.isStatus()){
                                 // A zero-size list takes the no-data branch instead of showing an
                                 // empty list.
