@@ -105,10 +105,8 @@ public class ReIDSDashboard extends AppCompatActivity {
                 .enqueue(new Callback<ResponseSumpDistrict>() {
                     @Override
                     public void onResponse(Call<ResponseSumpDistrict> call, Response<ResponseSumpDistrict> response) {
-                        if(response.isSuccessful()){
+                        if(response.isSuccessful() && response.body() != null){
                             ResponseSumpDistrict data = response.body();
-                            // body() is used without a null check; a 2xx response with no body
-                            // would throw.
                             if(data.isStatus()){
                                 // An empty list shows the no-data layout rather than an empty
                                 // RecyclerView.
