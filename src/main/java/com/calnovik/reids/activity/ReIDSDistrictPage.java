@@ -80,7 +80,7 @@ public class ReIDSDistrictPage extends AppCompatActivity implements View.OnClick
                 // There are three failure paths. An HTTP error shows the real response code, a
                 // body with status false is shown as 500, and a transport failure (onFailure) is
                 // shown as 522.
-                if (response.isSuccessful()){
+                if (response.isSuccessful() && response.body() != null){
                     ResponseForecast data = response.body();
                     if (data.isStatus()){
                         if (data.getData().size() > 0){
