@@ -412,7 +412,7 @@ public class ReIDSInputDrabeTra extends AppCompatActivity implements SwipeRefres
 
                 progressLayout.setVisibility(View.GONE);
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     if (response.body().isStatus()) {
                         // An empty list shows the no-data view and keeps submit hidden, so an
                         // empty day cannot be submitted.
@@ -500,7 +500,7 @@ public class ReIDSInputDrabeTra extends AppCompatActivity implements SwipeRefres
                 // unless rows arrive.
                 submitLayout.setVisibility(View.VISIBLE);
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     if (response.body().isStatus()) {
                         if (response.body().getData() != null) {
                             shifts = response.body().getData();
