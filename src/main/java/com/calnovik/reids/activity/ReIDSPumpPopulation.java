@@ -102,7 +102,7 @@ public class ReIDSPumpPopulation extends AppCompatActivity {
         call.enqueue(new Callback<ResponsePumpPopulation>() {
             @Override
             public void onResponse(Call<ResponsePumpPopulation> call, Response<ResponsePumpPopulation> response) {
-                if(response.isSuccessful())
+                if(response.isSuccessful() && response.body() != null)
                 {
                     ResponsePumpPopulation r1 = response.body();
                     // A successful HTTP reply can still report failure in its body; that case is
