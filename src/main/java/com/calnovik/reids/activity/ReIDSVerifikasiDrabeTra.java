@@ -338,7 +338,7 @@ public class ReIDSVerifikasiDrabeTra extends AppCompatActivity implements SwipeR
 
                 lnrPrgsMaster.setVisibility(View.GONE);
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
 
                     if (response.body().isStatus()) {
 
