@@ -60,12 +60,12 @@ public class SolterelCctvInputCallback implements Callback<ClsInputCctv> {
 
     @Override
     public void onFailure(Call<ClsInputCctv> call, Throwable t) {
-        // A null throwable message makes toString() throw; the progress dialog is dismissed first.
+        // The progress dialog is dismissed first; a null throwable message is shown as "null".
         try {
             DateFormatter.progressDialog.dismiss();
         }
         catch (Exception e) {}
-        ApiContainer.showSingleButtonDialog(cctv, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showSingleButtonDialog(cctv, "Confirm", "Erorr ambil data " + t.getMessage(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 cctv.failedConnectLayout.setVisibility(View.GONE);
