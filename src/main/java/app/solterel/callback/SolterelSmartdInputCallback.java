@@ -60,8 +60,12 @@ public class SolterelSmartdInputCallback implements Callback<ClsInputVhms> {
 
     @Override
     public void onFailure(Call<ClsInputVhms> call, Throwable t) {
-        // A null throwable message makes toString() throw; the progress dialog is left as it is.
-        ApiContainer.showSingleButtonDialog(smartd, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+        // The progress dialog is dismissed first; a null throwable message is shown as "null".
+        try {
+            DateFormatter.progressDialog.dismiss();
+        }
+        catch (Exception e) {}
+        ApiContainer.showSingleButtonDialog(smartd, "Confirm", "Erorr ambil data " + t.getMessage(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 smartd.failedLayout.setVisibility(View.GONE);
