@@ -118,12 +118,13 @@ public class SolterelMtUnitCallback implements Callback<ClsSolterelUnit> {
 
     @Override
     public void onFailure(Call<ClsSolterelUnit> call, Throwable t) {
-        // The failed-connect layout is not made visible here; Yes only hides it.
+        // The failed-connect layout is made visible here and stays visible after Yes.
         mt.progressLayout.setVisibility(View.GONE);
-        ApiContainer.showSingleButtonDialog(mt, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+        mt.failedConnectLayout.setVisibility(View.VISIBLE);
+        ApiContainer.showSingleButtonDialog(mt, "Confirm", "Erorr ambil data " + t.getMessage(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
-                mt.failedConnectLayout.setVisibility(View.GONE);
+                mt.failedConnectLayout.setVisibility(View.VISIBLE);
             }
         });
     }
