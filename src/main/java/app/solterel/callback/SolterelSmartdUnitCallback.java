@@ -136,12 +136,13 @@ public class SolterelSmartdUnitCallback implements Callback<ClsSolterelUnit> {
 
     @Override
     public void onFailure(Call<ClsSolterelUnit> call, Throwable t) {
-        // failedLayout is not made visible here; Yes only hides it.
+        // failedLayout is made visible here and stays visible after Yes.
         smartd.progressLayout.setVisibility(View.GONE);
-        ApiContainer.showSingleButtonDialog(smartd, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+        smartd.failedLayout.setVisibility(View.VISIBLE);
+        ApiContainer.showSingleButtonDialog(smartd, "Confirm", "Erorr ambil data " + t.getMessage(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
-                smartd.failedLayout.setVisibility(View.GONE);
+                smartd.failedLayout.setVisibility(View.VISIBLE);
             }
         });
     }
