@@ -35,11 +35,12 @@ public class UnitListCallback implements Callback<ClsSolterelUnit> {
     public void onFailure(Call<ClsSolterelUnit> call, Throwable t) {
         // Hides progress before the dialog so the spinner does not stay on behind it.
         vhms.progressLayout.setVisibility(View.GONE);
+        vhms.failedLayout.setVisibility(View.VISIBLE);
         ApiContainer.showSingleButtonDialog(vhms, "Confirm", ViewUtils.newBuilder("Erorr ambil data ")
-                .append(t.getMessage().toString()).toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+                .append(t.getMessage()).toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog confirmDialog) {
-                vhms.failedLayout.setVisibility(View.GONE);
+                vhms.failedLayout.setVisibility(View.VISIBLE);
             }
         });
     }
