@@ -33,7 +33,7 @@ public class VhmsInputCallback implements Callback<ClsInputVhms> {
         } catch (Exception e) {
         }
         ApiContainer.showSingleButtonDialog(vhms, "Confirm", ViewUtils.newBuilder("Erorr ambil data ")
-                .append(t.getMessage().toString()).toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+                .append(t.getMessage()).toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog confirmDialog) {
                 vhms.failedLayout.setVisibility(View.GONE);
