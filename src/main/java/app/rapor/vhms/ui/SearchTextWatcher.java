@@ -2,6 +2,7 @@ package app.rapor.vhms.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Filter;
 
 import app.rapor.vhms.adapter.UserAdapter2;
 
@@ -11,16 +12,18 @@ import app.rapor.vhms.adapter.UserAdapter2;
  */
 public class SearchTextWatcher implements TextWatcher {
     public final UserAdapter2 adapter;
+    private final Filter filter;
 
     public SearchTextWatcher(MorFragment fragment, UserAdapter2 adapter) {
         this.adapter = adapter;
+        this.filter = adapter.getFilter();
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // The filter runs on every keystroke; an empty string is passed through just like any
-        // other query.
-        adapter.getFilter().filter(s);
+        // One filter runs every keystroke, so a newer query replaces an older one; an empty string
+        // is passed through just like any other query.
+        filter.filter(s);
     }
 
     @Override
