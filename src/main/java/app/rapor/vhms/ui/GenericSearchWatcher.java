@@ -10,8 +10,10 @@ import app.rapor.vhms.adapter.ItemAdapter;
  */
 public class GenericSearchWatcher implements TextWatcher {
     public final ItemAdapter adapter;
+    private final ItemAdapter.ItemFilter itemFilter;
     public GenericSearchWatcher(VhmsHourlyFragment thizFragment, ItemAdapter adapter) {
         this.adapter = adapter;
+        this.itemFilter = adapter.new ItemFilter();
     }
 
     @Override
@@ -21,7 +23,7 @@ public class GenericSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        this.adapter.new ItemFilter().filter(s);
+        this.itemFilter.filter(s);
     }
 
     @Override
