@@ -226,7 +226,7 @@ public class RaporOperatorFragment extends Fragment {
                 // Hidden while a load runs so it cannot be pressed twice; every outcome of
                 // loadMonthlyData except an uncaught exception shows it again.
                 submitButton.setVisibility(View.GONE);
-                if (!ViewUtils.isTextEmptyB(operatorNameText)) loadMonthlyData();
+                if (userRole.equals("operator") || !ViewUtils.isTextEmptyB(operatorNameText)) loadMonthlyData();
                 else {
                     Toast.makeText(RaporOperatorFragment.this.getActivity(), "Pilih Operator Terlebih Dahulu", Toast.LENGTH_SHORT).show();
                     submitButton.setVisibility(View.VISIBLE);
