@@ -28,6 +28,7 @@ public class VhmsAdapter extends RecyclerView.Adapter<VhmsAdapter.Holder> {
     public final Context context;
     public final List<ClsVHMS> items;
     public List<ClsVHMS> filteredList;
+    public final VhmsFilter filter = new VhmsFilter();
 
     public VhmsAdapter(Context context, List<ClsVHMS> items) {
         this.context = context;
