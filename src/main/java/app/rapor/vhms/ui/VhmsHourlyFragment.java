@@ -161,21 +161,21 @@ public class VhmsHourlyFragment extends Fragment {
 
 				@Override
 				public void afterTextChanged(Editable s) {
-					// Runs after onTextChanged has filtered, so filteredList already reflects the
-					// new text and the empty view matches it.
-					if(adapter.filteredList.size() > 0) {
-						noData.setVisibility(View.GONE);
-					} else {
-						noData.setVisibility(View.VISIBLE);
-					}
+
 				}
 
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
-					// Filtering goes through the current adapter instance, which
+					// Filtering goes through the current adapter instance's one filter, which
 					// VhmsResponseCallback replaces after each load, so searches always act on the
-					// latest results.
-					adapter.new VhmsFilter().filter(s);
+					// latest results; the empty view follows the filtered list once it is published.
+					adapter.filter.filter(s, filteredCount -> {
+						if(adapter.filteredList.size() > 0) {
+							noData.setVisibility(View.GONE);
+						} else {
+							noData.setVisibility(View.VISIBLE);
+						}
+					});
 				}
 			});
 
