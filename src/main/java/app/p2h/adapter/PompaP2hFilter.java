@@ -23,10 +23,11 @@ public class PompaP2hFilter extends Filter
     public FilterResults performFiltering(CharSequence charSequence) {
         // A null charSequence throws here.
         String filterPattern = charSequence.toString();
+        ArrayList<ClsTimesheetPompa> resultItems;
 
         if (filterPattern.isEmpty()) {
-            // An empty pattern makes the display list the master list again.
-            adapter.displayItems = adapter.allItems;
+            // An empty pattern makes the master list the result; publishResults shows it.
+            resultItems = adapter.allItems;
         }
         else
         {
@@ -41,11 +42,11 @@ public class PompaP2hFilter extends Filter
                     filteredList.add(clsTimesheetPompa);
                 }
             }
-            adapter.displayItems = filteredList;
+            resultItems = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayItems;
+        filterResults.values = resultItems;
         return filterResults;
     }
 
