@@ -36,7 +36,7 @@ public class SaldoResponseCallback implements Callback<List<ClsPandoraPersonalia
             List<ClsPandoraPersonalia> rs = (List<ClsPandoraPersonalia>) response.body();
             // An empty list hides the balance layout, while a failed response shows the reload
             // image instead.
-            if(rs.size()>0){
+            if(rs!=null && rs.size()>0){
                 for (ClsPandoraPersonalia result: rs) {
                     if(result.getObject_title().equals("Sisa Uang Obat")) {
                         this.activity.saldoStatus = result.getObject_value();
