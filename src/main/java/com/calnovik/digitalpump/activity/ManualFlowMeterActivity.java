@@ -121,17 +121,17 @@ public class ManualFlowMeterActivity extends AppCompatActivity implements TextWa
         // Filtering happens on the current adapter instance. Because a reload replaces the
         // adapter, text typed before the reload does not filter the new list until the search text
         // changes again.
-        adapter.getFilter().filter(s);
+        // The listener runs once publishResults has set the filtered list.
+        adapter.getFilter().filter(s, shown -> {
+            updateVisibility(adapter.filteredItems.size());
+            // The count shows as "shown/total", for example 3 of 12 matches gives "3/12".
+            countText.setText(adapter.filteredItems.size()+"/"+ flowMeters.size());
+        });
 
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Runs after the filter call in onTextChanged, so it reads the filtered list that call
-        // produced.
-        updateVisibility(adapter.filteredItems.size());
-        // The count shows as "shown/total", for example 3 of 12 matches gives "3/12".
-        countText.setText(adapter.filteredItems.size()+"/"+ flowMeters.size());
 
     }
 
