@@ -133,14 +133,15 @@ public class ManualWaterLevelActivity extends AppCompatActivity implements TextW
     public void onTextChanged(CharSequence s, int start,
                               int before, int count) {
 
-        waterLevelAdapter.getFilter().filter(s);
+        waterLevelAdapter.getFilter().filter(s, shown -> {
+            // The count reads "shown/total"; for example, 3 matching rows out of 12 gives "3/12".
+            setEmptyState(waterLevelAdapter.displayedItems.size());
+            countView.setText(String.valueOf(waterLevelAdapter.displayedItems.size() + "/" + waterLevels.size()));
+        });
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The count reads "shown/total"; for example, 3 matching rows out of 12 gives "3/12".
-        setEmptyState(waterLevelAdapter.displayedItems.size());
-        countView.setText(String.valueOf(waterLevelAdapter.displayedItems.size() + "/" + waterLevels.size()));
     }
 
     /**
