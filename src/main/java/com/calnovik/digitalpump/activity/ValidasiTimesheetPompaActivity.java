@@ -86,14 +86,15 @@ public class ValidasiTimesheetPompaActivity extends AppCompatActivity implements
     @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
 
     @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        timesheetAdapter.getFilter().filter(charSequence);
+        timesheetAdapter.getFilter().filter(charSequence, shown -> {
+            updateEmptyState(timesheetAdapter.displayedItems.size());
+            // Count shown as "filtered/total", for example "2/9".
+            textCount.setText(timesheetAdapter.displayedItems.size() + "/" + timesheets.size());
+        });
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        updateEmptyState(timesheetAdapter.displayedItems.size());
-        // Count shown as "filtered/total", for example "2/9".
-        textCount.setText(timesheetAdapter.displayedItems.size() + "/" + timesheets.size());
     }
 
     /**
