@@ -185,9 +185,13 @@ public class ReviewTimesheetPompaActivity extends AppCompatActivity implements T
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Filters the adapter's displayItems as the user types. afterTextChanged then reads the
-        // resulting size.
-        pompaAdapter.getFilter().filter(s);
+        // Filters the adapter's displayItems as the user types; the listener reads the resulting
+        // size once publishResults has set it.
+        pompaAdapter.getFilter().filter(s, shown -> {
+            // Shows shown over total, for example 3/10 when 3 of 10 rows match the search.
+            updateListVisibility(pompaAdapter.displayItems.size());
+            countText.setText(pompaAdapter.displayItems.size() + "/" + pompaList.size());
+        });
     }
 
     @Override
@@ -197,9 +201,6 @@ public class ReviewTimesheetPompaActivity extends AppCompatActivity implements T
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Shows shown over total, for example 3/10 when 3 of 10 rows match the search.
-        updateListVisibility(pompaAdapter.displayItems.size());
-        countText.setText(pompaAdapter.displayItems.size() + "/" + pompaList.size());
     }
 
     @Override
