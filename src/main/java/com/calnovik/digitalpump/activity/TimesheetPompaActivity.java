@@ -115,16 +115,17 @@ public class TimesheetPompaActivity extends AppCompatActivity implements TextWat
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // Filtering runs asynchronously, so displayItems may not be updated yet when
-        // afterTextChanged reads it below.
-        adapter.getFilter().filter(charSequence);
+        // Filtering runs asynchronously, so displayItems is read in the listener, once
+        // publishResults has set it.
+        adapter.getFilter().filter(charSequence, shown -> {
+            updateEmptyState(adapter.displayItems.size());
+            // Shows "shown/total", for example "3/12" when a search leaves 3 of 12 rows.
+            textCount.setText(adapter.displayItems.size() + "/" + timesheets.size());
+        });
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        updateEmptyState(adapter.displayItems.size());
-        // Shows "shown/total", for example "3/12" when a search leaves 3 of 12 rows.
-        textCount.setText(adapter.displayItems.size() + "/" + timesheets.size());
     }
 
     /**
