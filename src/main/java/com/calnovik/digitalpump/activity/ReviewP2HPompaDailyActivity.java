@@ -184,13 +184,14 @@ public class ReviewP2HPompaDailyActivity extends AppCompatActivity implements Te
     public void onTextChanged(CharSequence s, int start,
                               int before, int count) {
 
-        achievementAdapter.getFilter().filter(s);
+        achievementAdapter.getFilter().filter(s, shown -> {
+            setEmptyState(achievementAdapter.filteredItems.size());
+            countView.setText(achievementAdapter.filteredItems.size() + "/" + achievements.size());
+        });
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        setEmptyState(achievementAdapter.filteredItems.size());
-        countView.setText(achievementAdapter.filteredItems.size() + "/" + achievements.size());
     }
 
 
