@@ -277,13 +277,14 @@ public class ReviewP2HPompaShiftlyActivity extends AppCompatActivity implements 
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        achievementAdapter.getFilter().filter(s);
+        achievementAdapter.getFilter().filter(s, shown -> {
+            setEmptyState(achievementAdapter.filteredItems.size());
+            countView.setText(achievementAdapter.filteredItems.size() + "/" + achievements.size());
+        });
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        setEmptyState(achievementAdapter.filteredItems.size());
-        countView.setText(achievementAdapter.filteredItems.size() + "/" + achievements.size());
     }
 
     @Override
