@@ -182,7 +182,7 @@ public class InputP2HPompaActivity extends AppCompatActivity implements TextWatc
                         items = body.getData();
 
                         // A new adapter is built per response, so the search filter in
-                        // onTextChanged always runs against the latest list. afterTextChanged
+                        // onTextChanged always runs against the latest list. Its listener
                         // reads filteredItems from this same adapter.
                         adapter = new ShiftlyStatusAdapter(items, userCategory, inputP2HFlag);
                         recyclerView.setAdapter(adapter);
@@ -190,7 +190,7 @@ public class InputP2HPompaActivity extends AppCompatActivity implements TextWatc
 
                         updateEmptyState(items.size());
 
-                        // Both sides are the full count right after a load. Only afterTextChanged
+                        // Both sides are the full count right after a load. Only the search filter
                         // shows a filtered number on the left, e.g. "3/12" when 3 of 12 rows
                         // match.
                         countText.setText(items.size() + "/" + items.size());
@@ -280,11 +280,6 @@ public class InputP2HPompaActivity extends AppCompatActivity implements TextWatc
 
     @Override
     public void afterTextChanged(Editable s) {
-        // This runs after onTextChanged has started filtering. Because of that, the count reflects
-        // whatever filteredItems holds at this moment.
-        int newResult = adapter.filteredItems.size();
-        updateEmptyState(newResult);
-        countText.setText(newResult + "/" + items.size());
     }
 
     @Override
@@ -294,7 +289,12 @@ public class InputP2HPompaActivity extends AppCompatActivity implements TextWatc
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count){
-        adapter.getFilter().filter(s);
+        // The listener runs once publishResults has set filteredItems.
+        adapter.getFilter().filter(s, shown -> {
+            int newResult = adapter.filteredItems.size();
+            updateEmptyState(newResult);
+            countText.setText(newResult + "/" + items.size());
+        });
     }
 
     @Override
