@@ -36,6 +36,8 @@ public class UpdateRepairOrderCallback implements Callback<ClsDataRepairOrder> {
             activity.progressLayout.setVisibility(View.GONE);
             if (response.body().isStatus()) {
                 Toast.makeText(activity, "Data berhasil tersimpan", Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(activity, "Data gagal tersimpan", Toast.LENGTH_LONG).show();
             }
         } else {
             activity.progressLayout.setVisibility(View.GONE);
