@@ -3,7 +3,6 @@ package app.sap.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -187,6 +186,7 @@ public class TicketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 review.picDeptText.setText(sap.getPIC_DEPT());
                 review.hazardCodeText.setText(sap.getTEMUAN_KODE_BAHAYA());
+                review.descriptionText.setTag(null);
                 review.descriptionText.setText(sap.getDESKRIPSI());
 
                 // Line count is only known after layout, so the check is posted to run once the
@@ -411,7 +411,7 @@ public class TicketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     textView.setText(text);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
                     textView.setText(
-                            buildReadMoreSpan(Html.fromHtml(textView.getText().toString()), textView, maxLine, moreLabel, animateChange),
+                            buildReadMoreSpan(new SpannableStringBuilder(textView.getText()), textView, maxLine, moreLabel, animateChange),
                             TextView.BufferType.SPANNABLE);
                 } else if (maxLine > 0 && textView.getLineCount() >= maxLine) {
                     // maxLine counts from 1, so maxLine 3 uses the end of line index 2.
@@ -420,7 +420,7 @@ public class TicketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     textView.setText(text);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
                     textView.setText(
-                            buildReadMoreSpan(Html.fromHtml(textView.getText().toString()), textView, maxLine, moreLabel, animateChange),
+                            buildReadMoreSpan(new SpannableStringBuilder(textView.getText()), textView, maxLine, moreLabel, animateChange),
                             TextView.BufferType.SPANNABLE);
                 } else {
                     // Text shorter than maxLine keeps all characters and just gets the label
@@ -432,7 +432,7 @@ public class TicketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // This branch passes a character index where the other branches pass a line
                     // count; buildReadMoreSpan ignores that argument.
                     textView.setText(
-                            buildReadMoreSpan(Html.fromHtml(textView.getText().toString()), textView, lineEndIndex, moreLabel, animateChange),
+                            buildReadMoreSpan(new SpannableStringBuilder(textView.getText()), textView, lineEndIndex, moreLabel, animateChange),
                             TextView.BufferType.SPANNABLE);
                 }
 
