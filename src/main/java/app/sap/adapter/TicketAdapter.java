@@ -148,6 +148,7 @@ public class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ticketHolder.locationText.setText(model.getLOKASI());
                 ticketHolder.picDeptText.setText(model.getPIC_DEPT());
                 ticketHolder.hazardCodeText.setText(model.getTEMUAN_KODE_BAHAYA());
+                ticketHolder.descriptionText.setTag(null);
                 ticketHolder.descriptionText.setText(model.getDESKRIPSI());
                 // The line count is known only after layout, so the truncation check is posted to
                 // run after the view has been measured.
