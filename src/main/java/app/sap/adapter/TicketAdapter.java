@@ -3,7 +3,6 @@ package app.sap.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -79,7 +78,7 @@ public class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     String text = textView.getText().subSequence(0, lineEndIndex - postFix.length() + 1) + " " + postFix;
                     textView.setText(text);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
-                    textView.setText(buildExpandableText(Html.fromHtml(textView.getText().toString()), textView, maxLine, postFix, viewMore), TextView.BufferType.SPANNABLE);
+                    textView.setText(buildExpandableText(new SpannableStringBuilder(textView.getText()), textView, maxLine, postFix, viewMore), TextView.BufferType.SPANNABLE);
                 } else if(maxLine > 0 && textView.getLineCount() >= maxLine){
 
                     // Example: if line 3 ends at index 120 and postFix has 15 characters, the text
@@ -88,7 +87,7 @@ public class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     String text = textView.getText().subSequence(0, lineEndIndex - postFix.length() + 1) + " " + postFix;
                     textView.setText(text);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
-                    textView.setText(buildExpandableText(Html.fromHtml(textView.getText().toString()), textView, maxLine, postFix, viewMore), TextView.BufferType.SPANNABLE);
+                    textView.setText(buildExpandableText(new SpannableStringBuilder(textView.getText()), textView, maxLine, postFix, viewMore), TextView.BufferType.SPANNABLE);
                 } else {
                     // The text already fits, so the whole layout text is kept and postFix is
                     // appended. Here the last line-end index is passed as maxLine, but
@@ -97,7 +96,7 @@ public class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     String text = textView.getText().subSequence(0, lineEndIndex) + " " + postFix;
                     textView.setText(text);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
-                    textView.setText(buildExpandableText(Html.fromHtml(textView.getText().toString()), textView, lineEndIndex, postFix, viewMore), TextView.BufferType.SPANNABLE);
+                    textView.setText(buildExpandableText(new SpannableStringBuilder(textView.getText()), textView, lineEndIndex, postFix, viewMore), TextView.BufferType.SPANNABLE);
                 }
             }
         });
