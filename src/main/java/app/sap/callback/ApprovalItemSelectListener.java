@@ -21,9 +21,8 @@ public class ApprovalItemSelectListener implements ItemClickListener {
 
             // The value must hold at least seven ';'-separated fields in this order: NRP, name,
             // position id, position description, dept code, dept description, district code.
-            // Because split drops trailing empty fields, fewer fields throw
-            // ArrayIndexOutOfBoundsException.
-            String vals[] = item.getValue().split(";");
+            // The limit -1 keeps trailing empty fields.
+            String vals[] = item.getValue().split(";", -1);
 
             activity.tvPosition.setText(vals[3]);
 
