@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Refreshes the sub-location suggestions. A failure or a missing body leaves the current
+ * Refreshes the sub-location suggestions. A failure or a missing body or list leaves the current
  * suggestions in place.
  */
 public class SubLokasiCallback2 implements Callback<ResponseSAP>
@@ -32,7 +32,7 @@ public class SubLokasiCallback2 implements Callback<ResponseSAP>
     @Override
     public void onResponse(final Call<ResponseSAP> call, final Response<ResponseSAP> response)
     {
-        if (response.body() != null)
+        if (response.body() != null && response.body().getSubLokasi() != null)
         {
             // items is replaced in full, then a new adapter is built over it.
             this.activity.items.clear();
