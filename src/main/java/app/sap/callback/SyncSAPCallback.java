@@ -40,6 +40,7 @@ public class SyncSAPCallback implements Callback<ResponseSAP> {
                 ApiContainer.showTitledDialog(sap, "Info", response.body().getRemarks() + "\nError Code : 500");
             }
         } else {
+            sap.progressDialog.dismiss();
             ApiContainer.showTitledDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : " + response.code());
         }
         // Runs after every response, success or not. A failed call reloads the data instead.
