@@ -116,8 +116,9 @@ public class HighRiskAdapter extends RecyclerView.Adapter<HighRiskAdapter.HighRi
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String charString = constraint.toString();
+            FilterResults filterResults = new FilterResults();
             if (charString.isEmpty()) {
-                adapter.highRisks = adapter.allHighRisks;
+                filterResults.values = adapter.allHighRisks;
             } else {
                 ArrayList<ClsHighrisk> highRiskFiltered = new ArrayList<ClsHighrisk>();
                 for (ClsHighrisk highRisk : adapter.allHighRisks) {
@@ -136,11 +137,9 @@ public class HighRiskAdapter extends RecyclerView.Adapter<HighRiskAdapter.HighRi
                     }
                 }
 
-                adapter.highRisks = highRiskFiltered;
+                filterResults.values = highRiskFiltered;
             }
 
-            FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.highRisks;
             return filterResults;
         }
 
