@@ -1791,6 +1791,20 @@ public class SapTest {
         assertEquals("7. Semua Tiket Complete", ((TextView) info.itemsLayout.getChildAt(12)).getText().toString());
     }
 
+    /** A count of zero (the month's tickets the caller made and repaired): its card shows the no-data view, not an empty list. */
+    @Test
+    public void achievementCardOfZeroShowsNoData() throws Exception {
+        ReportPencapaianEnh report = (ReportPencapaianEnh) openMenuEntry("SAP16");
+        waitFor(() -> report.listData.getVisibility() == View.VISIBLE);
+        assertEquals("0", report.repairedCountText.getText().toString());
+        report.repairedCard.performClick();
+        ReportPencapaianDetail detail = (ReportPencapaianDetail) follow(report);
+        waitFor(() -> detail.progressLayout.getVisibility() == View.GONE);
+        assertEquals("2", last("SAP/GetReportPencapaianEnhDetail").getRequestUrl().queryParameter("kode"));
+        assertEquals(View.VISIBLE, detail.noDataLayout.getVisibility());
+        assertEquals(View.GONE, detail.listData.getVisibility());
+    }
+
     /**
      * Tickets by kind and status (entry SAP17, the month's report): the caller's tickets of the month; a row opens the detail,
      * which asks for the month's tickets by a code that the row does not send, so the backend refuses it.

@@ -159,7 +159,7 @@ public class ReportPencapaianDetail extends AppCompatActivity {
 
     /**
      * Resets the screen to show only the progress view. Every callback branch below hides progress
-     * again and shows exactly one of the list or the failure layout.
+     * again and shows exactly one of the list, the no-data or the failure layout.
      */
     public final void loadData() {
         noDataLayout.setVisibility(View.GONE);
@@ -182,8 +182,8 @@ public class ReportPencapaianDetail extends AppCompatActivity {
                         reportItems.clear();
                         reportItems.addAll(response.body().getReportPencapaianEnhDetail());
 
-                        listData.setVisibility(View.VISIBLE);
-                        noDataLayout.setVisibility(View.GONE);
+                        listData.setVisibility(reportItems.isEmpty() ? View.GONE : View.VISIBLE);
+                        noDataLayout.setVisibility(reportItems.isEmpty() ? View.VISIBLE : View.GONE);
                         adapter.notifyDataSetChanged();
                     } else {
                         // A body that reports failure is shown as code 500, whatever HTTP status
