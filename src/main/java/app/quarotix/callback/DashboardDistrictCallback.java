@@ -30,9 +30,8 @@ public class DashboardDistrictCallback implements Callback<List<ClsReportResultF
                 List<ClsReportResultFTW> searchResult = response.body();
                 // If the list is empty, the spinner keeps its current adapter and contents.
                 if (searchResult.size() > 0) {
-                    // This reads the "distrct" key, while the branch below compares against
-                    // "district". The two keys are kept apart.
-                    String currentDistrict = dashboard.prefs.getString("distrct", "").toString();
+                    // This reads the "district" key, as the branch below does.
+                    String currentDistrict = dashboard.prefs.getString("district", "").toString();
                     // For JIEP, every district is offered. Otherwise, only the district stored
                     // under "district" is added.
                     if(currentDistrict.equals("JIEP")){
