@@ -32,7 +32,7 @@ public class DashboardDistrictCallback2 implements Callback<List<ClsReportResult
 
         try {
             if (body.size() > 0){
-                if (wos.prefs.getString("distrct","").toString().equals("JIEP")){
+                if (wos.prefs.getString("district","").toString().equals("JIEP")){
                     for (ClsReportResultFTW item: body ){
                         if (!(wos.districtNames.contains(item.getDistrict()) && wos.districtNames != null)){
                             wos.districtNames.add(item.getDistrict());
