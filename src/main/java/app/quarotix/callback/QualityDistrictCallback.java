@@ -31,9 +31,8 @@ public class QualityDistrictCallback implements Callback<List<ClsReportResultFTW
             List<ClsReportResultFTW> responseDistrictCode = response.body();
             try {
                 if (responseDistrictCode.size() > 0) {
-                    // Reads the key "distrct", while the filter below uses "district"; the two are
-                    // separate preference entries.
-                    if(qualityTime.prefs.getString("distrct", "").toString().equals("JIEP")) {
+                    // Reads the key "district", as the filter below does.
+                    if(qualityTime.prefs.getString("district", "").toString().equals("JIEP")) {
                         for (ClsReportResultFTW s : responseDistrictCode) {
                             // contains runs before the null check, so a null list throws and is
                             // caught.

@@ -1186,7 +1186,7 @@ public class QuarotixTest {
     }
 
     /**
-     * QTX22 (QuarotixMenu's quality time tile, DashboardQualityTime2): the user's district, and the monthly lead time and
+     * QTX22 (QuarotixMenu's quality time tile, DashboardQualityTime2): every district for the JIEP user (its own first), and the monthly lead time and
      * response time averages of its mechanics from five months back to this month, drawn as two lines over the months;
      * a first period after the last gives no month, and the chart is cleared.
      */
@@ -1196,7 +1196,7 @@ public class QuarotixTest {
                 (com.calnovik.general.mtbu.quarotix.activity.DashboardQualityTime2) host.open("QTX22");
         waitFor(() -> screen.chart.getData() != null && screen.monthLabels.size() == 2);
         settle("serviceqtima/GetDashboardQualityTimeByPeriode", screen.emptyText);   // the spinners' picks ask again: all answers in
-        assertEquals(1, screen.districtSpinner.getCount());
+        assertEquals(3, screen.districtSpinner.getCount());
         assertEquals("JIEP", screen.districtSpinner.getSelectedItem());
         okhttp3.HttpUrl asked = host.last("serviceqtima/GetDashboardQualityTimeByPeriode").getRequestUrl();
         assertEquals("JIEP", asked.queryParameter("district"));
