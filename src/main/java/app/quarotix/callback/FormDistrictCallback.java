@@ -27,7 +27,7 @@ public class FormDistrictCallback implements Callback<List<ClsReportResultFTW>> 
 
             try {
                 if (body.size() > 0){
-                    if (form.preferences.getString("distrct","").toString().equals("JIEP")){
+                    if (form.preferences.getString("district","").toString().equals("JIEP")){
                         for (ClsReportResultFTW item: body ){
                             if (!(form.districtList.contains(item.getDistrict()) && form.districtList != null)){
                                 form.districtList.add(item.getDistrict());
