@@ -33,9 +33,8 @@ public class RedoDistrictCallback implements Callback<List<ClsReportResultFTW>> 
             try {
                 if(returnlist.size()>0)
                 {
-                    // Reads the key "distrct", while the filter below uses "district"; the two are
-                    // separate preference entries.
-                    if(redo.prefs.getString("distrct", "").toString().equals("JIEP")) {
+                    // Reads the key "district", as the filter below does.
+                    if(redo.prefs.getString("district", "").toString().equals("JIEP")) {
                         for (ClsReportResultFTW s : returnlist) {
 
                             // contains runs before the null check, so a null list throws and is
