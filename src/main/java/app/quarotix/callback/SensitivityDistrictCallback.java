@@ -30,9 +30,8 @@ public class SensitivityDistrictCallback implements Callback<List<ClsReportResul
             try {
                 List<ClsReportResultFTW> searchResult = response.body();
                 if (searchResult.size() > 0) {
-                    // "distrct" is checked for JIEP, while the match below uses "district".
-                    // Changing either key changes who sees which district.
-                    String currentDistrict = sensitivity.mPref.getString("distrct", "").toString();
+                    // "district" is checked for JIEP, as the match below does.
+                    String currentDistrict = sensitivity.mPref.getString("district", "").toString();
                     // JIEP lists every district returned. Everyone else sees only their stored
                     // district.
                     if(currentDistrict.equals("JIEP")){
