@@ -36,9 +36,9 @@ public class LeadTimeDistrictCallback implements Callback<List<ClsReportResultFT
 
                 if(items.size() > 0) {
 
-                    // This check reads the key "distrct", but the filter below reads "district".
-                    // Only a "distrct" value of JIEP shows every district.
-                    if(leadTime.prefs.getString("distrct","").toString().equals("JIEP")){
+                    // This check reads the key "district", as the filter below does.
+                    // Only a "district" value of JIEP shows every district.
+                    if(leadTime.prefs.getString("district","").toString().equals("JIEP")){
                         for (ClsReportResultFTW stck : items) {
                             // The null check comes after contains(), so it can never prevent a
                             // null list from throwing.
