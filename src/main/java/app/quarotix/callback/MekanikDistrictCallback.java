@@ -35,9 +35,9 @@ public class MekanikDistrictCallback implements Callback<List<ClsReportResultFTW
 
                 if(items.size() > 0) {
 
-                    // This check uses the "distrct" key while the filter uses "district"; a
-                    // "distrct" value of JIEP lists every district.
-                    if(mekanik.sp.getString("distrct","").toString().equals("JIEP")){
+                    // This check uses the "district" key, as the filter does; a
+                    // "district" value of JIEP lists every district.
+                    if(mekanik.sp.getString("district","").toString().equals("JIEP")){
                         for (ClsReportResultFTW stck : items) {
                             // The null check runs after contains(), so a null itemList throws
                             // rather than being skipped.
