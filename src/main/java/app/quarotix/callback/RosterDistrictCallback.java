@@ -30,9 +30,8 @@ public class RosterDistrictCallback implements Callback<List<ClsReportResultFTW>
                 List<ClsReportResultFTW> searchResult = response.body();
                 // An empty result leaves the spinner untouched.
                 if (searchResult.size() > 0) {
-                    // The key "distrct" decides the JIEP case, while "district" supplies the
-                    // district to match.
-                    String currentDistrict = rosterActivity.sp.getString("distrct", "").toString();
+                    // The key "district" decides the JIEP case and supplies the district to match.
+                    String currentDistrict = rosterActivity.sp.getString("district", "").toString();
                     // JIEP gets every district. Other users only get their own district, and only
                     // if the server returns it.
                     if(currentDistrict.equals("JIEP")){

@@ -132,13 +132,13 @@ public class QuarotixTest {
         }
     }
 
-    /** QTX01, per date: the user's district, the day picked, its mechanics with their shift; search by nrp. */
+    /** QTX01, per date: every district for the JIEP user (its own first), the day picked, its mechanics with their shift; search by nrp. */
     @Test
     public void rosterPerDateListsTheDaysMechanics() throws Exception {
         RosterMechanic menu = (RosterMechanic) host.open("QTX01");
         FormRosterPerTanggal screen = (FormRosterPerTanggal) follow(menu, R.id.rlt_rosterpertanggal);
         waitFor(() -> screen.districtSpinner.getCount() > 0);
-        assertEquals(1, screen.districtSpinner.getCount());
+        assertEquals(3, screen.districtSpinner.getCount());
         assertEquals("JIEP", screen.districtSpinner.getSelectedItem());
 
         screen.dateStartRelativeLayout.performClick();
