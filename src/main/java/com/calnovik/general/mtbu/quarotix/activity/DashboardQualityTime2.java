@@ -39,7 +39,7 @@ import java.util.Map;
 /**
  * QuarotixMenu's "Dashboard Quality Time" tile (in no file; written from its callbacks QualityDistrictCallback and
  * QualityTimeCallback): the district spinner (QualityDistrictCallback fills {@link #monthLabelList}, despite its name
- * the districts: every district for the "JIEP" value of the preference "distrct", else only the user's own), the
+ * the districts: every district for the "JIEP" value of the preference "district", else only the user's own), the
  * first and last period (yyyyMM, the last twelve months), and the monthly lead time and response time averages in
  * hours (ApiService's GetDashboardQualityTimeByPeriode, serviceqtima) drawn by {@link LoadChartTask} as two lines over
  * the months; QualityTimeCallback fills the values, the month labels, and starts the task.
