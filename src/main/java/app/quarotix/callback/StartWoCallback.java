@@ -29,7 +29,10 @@ public class StartWoCallback implements Callback<ReturnValue> {
         dialog.dismiss();
         ReturnValue body = response.body();
 
-        if (body.isStatus()){
+        if (body == null){
+            mechanic.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        }
+        else if (body.isStatus()){
             mechanic.showDialogIfoSuccess("Berhasil memulai WO!");
         }
         else
