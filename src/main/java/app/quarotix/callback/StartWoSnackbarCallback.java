@@ -31,7 +31,10 @@ public class StartWoSnackbarCallback implements Callback<ReturnValue> {
         dialog.dismiss();
         ReturnValue body = response.body();
 
-        if (body.isStatus()){
+        if (body == null){
+            mechanic.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        }
+        else if (body.isStatus()){
             // show the remarks in an info dialog whose button opens the WO detail again
             com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(mechanic, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.setTopColorRes(R.color.approved);
