@@ -1,5 +1,7 @@
 package app.quarotix.callback;
 
+import android.util.Log;
+
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormApproveWoMechanic;
 import com.calnovik.general.mtbu.quarotix.model.ClsQuarotixWOHeader;
 
@@ -22,7 +24,7 @@ public class WoHeaderCallback implements Callback<ClsQuarotixWOHeader> {
     public void onResponse(Call<ClsQuarotixWOHeader> call, Response<ClsQuarotixWOHeader> response) {
         if(response.isSuccessful()){
             ClsQuarotixWOHeader dataheader = response.body();
-            // A null body throws on the first getter, and fields already set stay filled.
+            // A null body throws on the first getter and is caught and logged; fields already set stay filled.
             try{
                 mechanic.woNumberText.setText(dataheader.getWonumber());
                 mechanic.woDescText.setText(dataheader.getWodesc());
@@ -30,7 +32,7 @@ public class WoHeaderCallback implements Callback<ClsQuarotixWOHeader> {
                 mechanic.lokasiUnitText.setText(dataheader.getLokasiunit());
                 mechanic.statusUnitText.setText(dataheader.getStatusunit());
             }catch (Exception e){
-
+                Log.e("WoHeaderCallback", "Failed to show work order header", e);
             }
 
         }
