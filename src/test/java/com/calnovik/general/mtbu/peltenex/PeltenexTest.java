@@ -465,6 +465,17 @@ public class PeltenexTest {
     }
 
     /** A siren switched off once the session has ended (401, no body): the user is told, and the screen keeps its state. */
+    @Test
+    public void sirenSwitchedOffWithAnEndedSessionIsReported() throws Exception {
+        PeltenexAreaOnOff onOff = (PeltenexAreaOnOff) start(new Intent(RuntimeEnvironment.getApplication(), PeltenexAreaOnOff.class)
+                .putExtra("pid", "A-002").putExtra("pit", "Pit Bintang").putExtra("area", "Sump Utara").putExtra("remark", "-").putExtra("status", "on"));
+        backend.endSessions();
+        onOff.offButton.performClick();
+        dialogText("Yes");
+        waitFor(() -> dialogText(null).contains("Maaf ada kendala pada sistem"));
+        assertEquals(1, backend.received("FPT/UpdatePeltenexSirineAzure").size());
+        assertEquals("ON", onOff.statusText.getText().toString());
+    }
 
     /** PLX03: a job submitted once the session has ended (401, no body) is reported, and the form stays open. */
 
