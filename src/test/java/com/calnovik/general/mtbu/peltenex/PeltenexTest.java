@@ -478,6 +478,18 @@ public class PeltenexTest {
     }
 
     /** PLX03: a job submitted once the session has ended (401, no body) is reported, and the form stays open. */
+    @Test
+    public void unitInputSubmitWithAnEndedSessionIsReported() throws Exception {
+        PeltenexUnitInput input = (PeltenexUnitInput) openMenuEntry("PLX03");
+        waitFor(() -> input.areaSpinner.getCount() == 2 && input.pitSpinner.getCount() == 2);
+        input.descriptionEdit.setText("Retakan baru");
+        backend.endSessions();
+        input.submitButton.performClick();
+        dialogText("Yes");
+        waitFor(() -> dialogText(null).contains("Maaf ada kendala pada sistem"));
+        assertEquals(1, backend.received("ServiceAigis/SubmitDataForAigisAzure").size());
+        assertTrue(!input.isFinishing());
+    }
 
     /** PLX03 whose district and pit lists were refused (the session ended, so both spinners are empty): the confirmed submit sends nothing and the form stays open. */
     @Test
