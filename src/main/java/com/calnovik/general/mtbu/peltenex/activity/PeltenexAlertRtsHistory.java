@@ -172,8 +172,8 @@ public class PeltenexAlertRtsHistory extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable p1) {
-                // Runs after onTextChanged has filtered, so the size checked here reflects the new
-                // search text.
+                // Runs again once the filter has published its result, so the size checked then
+                // reflects the new search text.
                 if(adapter.filteredAlerts.size() > 0) {
                     emptyLayout.setVisibility(View.GONE);
 
@@ -185,7 +185,7 @@ public class PeltenexAlertRtsHistory extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence filter, int did, int dids, int dvds) {
                 // A new filter object is built on every keystroke, working on the same adapter.
-                new AlertKlasterFilter(adapter).filter(filter);
+                new AlertKlasterFilter(adapter).filter(filter, shown -> afterTextChanged(null));
             }
         });
 
