@@ -212,7 +212,7 @@ public class PeltenexAreaListSirine extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
-                    listAdapter.getFilter().filter(s);
+                    listAdapter.getFilter().filter(s, shown -> afterTextChanged(null));
                 } catch (Exception e) {}
             }
 
