@@ -189,7 +189,7 @@ public class PeltenexUnitAreaList extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try{
-                    listAdapter.getFilter().filter(s);
+                    listAdapter.getFilter().filter(s, shown -> afterTextChanged(null));
                 }catch (Exception e){
 
                 }
