@@ -57,13 +57,14 @@ public class AreaListAdapter extends RecyclerView.Adapter implements Filterable 
                 @Override
                 public FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<ClsAreaHighrisk> resultList;
                     if (charString.isEmpty()) {
-                        filteredAreas = allAreas;
+                        resultList = allAreas;
                     } else {
                         ArrayList<ClsAreaHighrisk> filteredList = new ArrayList<>();
                         for (ClsAreaHighrisk areaHighrisk : allAreas) {
                             if (TextUtils.isEmpty(areaHighrisk.getArea())) {
-                                if (areaHighrisk.getArea().toLowerCase().contains(charString.toLowerCase())) {
+                                if (areaHighrisk.getArea() != null && areaHighrisk.getArea().toLowerCase().contains(charString.toLowerCase())) {
                                     filteredList.add(areaHighrisk);
                                 }
                             }else {
@@ -72,10 +73,10 @@ public class AreaListAdapter extends RecyclerView.Adapter implements Filterable 
                                 }
                             }
                         }
-                        filteredAreas = filteredList;
+                        resultList = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = filteredAreas;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
@@ -90,13 +91,14 @@ public class AreaListAdapter extends RecyclerView.Adapter implements Filterable 
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<tbl_times_my_timesheet> resultList;
                 if (charString.isEmpty()) {
-                    filteredTimesheets = allTimesheets;
+                    resultList = allTimesheets;
                 } else {
                     ArrayList<tbl_times_my_timesheet> filteredList = new ArrayList<>();
                     for (tbl_times_my_timesheet timesheet : allTimesheets) {
                         if (TextUtils.isEmpty(timesheet.getProduksiKode())) {
-                            if (timesheet.getProduksiKode().toLowerCase().contains(charString.toLowerCase())) {
+                            if (timesheet.getProduksiKode() != null && timesheet.getProduksiKode().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(timesheet);
                             }
                         }else {
@@ -105,10 +107,10 @@ public class AreaListAdapter extends RecyclerView.Adapter implements Filterable 
                             }
                         }
                     }
-                    filteredTimesheets = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredTimesheets;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -152,11 +154,11 @@ public class AreaListAdapter extends RecyclerView.Adapter implements Filterable 
                     if (filteredAreas.get(position).getCreateat()==null)
                         areaHolder.updateText.setText("Last Update : "+"-");
                     else {
-                        String date = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss","dd MMM yyyy HH:mm", filteredAreas.get(position).getCreateat());
+                        String date = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss","dd MMM yyyy HH:mm", filteredAreas.get(position).getCreateat());
                         areaHolder.updateText.setText("Last Update : "+date);
                     }
                 }else{
-                    String date = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss","dd MMM yyyy HH:mm", filteredAreas.get(position).getInputat());
+                    String date = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss","dd MMM yyyy HH:mm", filteredAreas.get(position).getInputat());
                     areaHolder.updateText.setText("Last Update : "+date);
                 }
             }catch (Exception e){
