@@ -577,9 +577,8 @@ public class FTWAssignLRCS extends AppCompatActivity {
                     ApiContainer.progressDialog.dismiss();
                 } catch (Exception ignored) {
                 }
-                // A response with no body makes body() null and this line throws inside the
-                // callback.
-                if (response.body().isStatus()) {
+                // A response with no body, as on an error status, is told as a failed upload.
+                if (response.body() != null && response.body().isStatus()) {
                     if (captureMode.equals("before")) {
                         // The preview is only refreshed after the server accepts the file, and it
                         // shows the local compressed copy, not the server's version.
