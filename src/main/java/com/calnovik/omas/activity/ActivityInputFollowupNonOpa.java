@@ -773,11 +773,11 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                     ApiContainer.progressDialog.dismiss();
                 } catch (Exception ignored) {
                 }
-                // The response body may be null, for example on an HTTP error status. In that case
-                // this line throws.
+                // The response body may be null, for example on an HTTP error status. That case is
+                // told as a failed upload.
                 ReturnValueOmas status = response.body();
 
-                if (status.isStatus()) {
+                if (status != null && status.isStatus()) {
                     if (captureMode.equals("before")) {
                         Picasso imgLoader = Picasso.with(ActivityInputFollowupNonOpa.this);
                         RequestCreator request = ViewUtils.buildRequest(ViewUtils.newBuilder("file://"), pathBefore, imgLoader, R.drawable.temp_ic_add_photo_omas, R.drawable.temp_ic_add_photo_omas);
