@@ -52,11 +52,13 @@ public class LrcsAgendaCallback implements Callback<List<ClsLRCS>> {
                     // unchanged.
                     agendaActivity.noDataLayout.setVisibility(View.VISIBLE);
                 }
-                // These run only when no exception occurred above; a throw leaves the progress
-                // layout showing.
+                // These run only when no exception occurred above; a throw shows the failure
+                // layout instead.
                 agendaActivity.failedConnectLayout.setVisibility(View.GONE);
                 agendaActivity.progressLayout.setVisibility(View.GONE);
             } catch (Exception ignore) {
+                agendaActivity.failedConnectLayout.setVisibility(View.VISIBLE);
+                agendaActivity.progressLayout.setVisibility(View.GONE);
             }
         } else {
             // A non-success HTTP response is treated like a connection failure.
