@@ -44,6 +44,8 @@ public class HrgaIzinCallback implements Callback<List<ClsHrgaMobileOmas>> {
                 activity.failedConnectLayout.setVisibility(View.GONE);
                 activity.progressLayout.setVisibility(View.GONE);
             } catch (Exception ignored) {
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
             }
 
         } else {
