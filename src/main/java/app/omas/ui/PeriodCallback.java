@@ -41,7 +41,8 @@ public class PeriodCallback implements Callback<List<ClsPayloadJointSurvey>> {
                 activity.failedLayout.setVisibility(View.GONE);
                 activity.loadingLayout.setVisibility(View.GONE);
             } catch (Exception ignored) {
-
+                activity.failedLayout.setVisibility(View.VISIBLE);
+                activity.loadingLayout.setVisibility(View.GONE);
             }
         } else {
             activity.failedLayout.setVisibility(View.VISIBLE);
