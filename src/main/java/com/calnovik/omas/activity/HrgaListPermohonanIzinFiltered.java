@@ -235,6 +235,8 @@ public class HrgaListPermohonanIzinFiltered extends AppCompatActivity {
                         failedConnectLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
                     } catch (Exception error) {
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
                     }
                 } else {
                     failedConnectLayout.setVisibility(View.VISIBLE);
