@@ -197,7 +197,7 @@ public class PocketFlossListData extends AppCompatActivity {
             public void onResponse(Call<List<ClsPocketFloss>> call, Response<List<ClsPocketFloss>> response) {
                 if (response.isSuccessful()) {
                     // A successful response may carry a null body; the loop then throws and is
-                    // caught below, leaving the progress view showing.
+                    // caught below, which shows the retry view.
                     UnitDataMaster=response.body();
                     List<ClsPocketFloss> filterList = new ArrayList<>();
                     try{
@@ -226,12 +226,13 @@ public class PocketFlossListData extends AppCompatActivity {
                         } else {
                             no_data.setVisibility(View.VISIBLE);
                         }
-                        // Only reached when no exception occurs; any failure inside the try leaves
-                        // the progress view visible and no state view shown.
+                        // Only reached when no exception occurs; any failure inside the try shows
+                        // the retry view instead.
                         failed_connect.setVisibility(View.GONE);
                         prgs_master.setVisibility(View.GONE);
                     }catch (Exception e){
-
+                        failed_connect.setVisibility(View.VISIBLE);
+                        prgs_master.setVisibility(View.GONE);
                     }
 
 
