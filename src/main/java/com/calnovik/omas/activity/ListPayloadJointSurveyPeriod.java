@@ -102,17 +102,19 @@ public class ListPayloadJointSurveyPeriod extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                adapter.getFilter().filter(s);
+                // Toggles the empty placeholder from the adapter's item count once the filter has
+                // published its result.
+                adapter.getFilter().filter(s, count -> {
+                    if (adapter.items.size() > 0) {
+                        noDataLayout.setVisibility(View.GONE);
+                    } else {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Toggles the empty placeholder from the current adapter's item count.
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
