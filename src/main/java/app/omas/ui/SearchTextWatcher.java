@@ -2,11 +2,14 @@ package app.omas.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Filter;
 
 import com.calnovik.omas.activity.ClusterGraderSettingOmas;
 
 public class SearchTextWatcher implements TextWatcher {
     public final ClusterGraderAdapter adapter;
+
+    private Filter filter;
 
     public SearchTextWatcher(ClusterGraderSettingOmas clusterGraderSettingOmas, ClusterGraderAdapter adapter) {
         this.adapter = adapter;
@@ -19,7 +22,10 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        adapter.getFilter().filter(s);
+        if (filter == null) {
+            filter = adapter.getFilter();
+        }
+        filter.filter(s);
     }
 
     @Override
