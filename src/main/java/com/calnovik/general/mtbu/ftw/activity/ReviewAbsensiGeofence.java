@@ -158,11 +158,11 @@ public class ReviewAbsensiGeofence extends AppCompatActivity {
                     List<ClsReportResultFTW> GroupCodeList = response.body();
                     try {
                         if (GroupCodeList.size() > 0) {
-                            // When the value stored under "distrct" is "JIEP", every district from
+                            // When the value stored under "district" is "JIEP", every district from
                             // the server is listed. Otherwise only the district equal to the value
                             // stored under "district" is kept, so the user cannot pick another
                             // one.
-                            if(pref.getString("distrct","").toString().equals("JIEP")) {
+                            if(pref.getString("district","").toString().equals("JIEP")) {
                                 for (ClsReportResultFTW ftw : GroupCodeList) {
                                     if (field_namejalan.contains(ftw.getDistrict()) && field_namejalan != null)
                                         continue;
