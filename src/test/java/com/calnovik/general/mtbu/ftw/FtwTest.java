@@ -957,6 +957,15 @@ public class FtwTest {
         assertTrue(first, first.contains("[1]") && first.contains("[" + day(1, "yyyy-MM-dd") + "]") && first.contains("[BELUM FTW]"));
     }
 
+    /** FTW23: the JIEP user is offered every district, his own first. */
+    @Test
+    public void ftwBelumLengkapOffersTheJiepUserEveryDistrict() throws Exception {
+        DashboardFTWBelumLengkap screen = (DashboardFTWBelumLengkap) open("FTW23");
+        waitFor(() -> screen.spn_district.getAdapter() != null);
+        assertEquals(3, screen.spn_district.getCount());
+        assertEquals("JIEP", screen.spn_district.getSelectedItem());
+    }
+
     /**
      * FTWSubcntMenuActivity's "Pilih Perusahaan" (the intent it sends; the menu is the general part's, not compiled): a
      * subcontractor's row opens its employees without an FTW today; "SUDAH FTW" lists those with one, of a fatigue status.

@@ -130,10 +130,10 @@ public class DashboardFTWBelumLengkap extends AppCompatActivity  {
                     Jalan = response.body();
                     try {
                         if(Jalan.size() > 0) {
-                            // This check reads the key "distrct", not "district". When that value
+                            // This check reads the key "district". When that value
                             // is "JIEP", every district from the response is offered. Otherwise,
                             // only the district saved under "district" is added.
-                            if (pref.getString("distrct", "").toString().equals("JIEP")){
+                            if (pref.getString("district", "").toString().equals("JIEP")){
                                 for (ClsReportResultFTW pp : Jalan) {
                                     // The contains check skips districts already present. For
                                     // example, with A, B and A in the response, the list becomes A
