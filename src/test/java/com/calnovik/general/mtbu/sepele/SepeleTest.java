@@ -245,6 +245,14 @@ public class SepeleTest {
         assertEquals("40022|Bayu Pratama|2|", texts(scoreRows.getChildAt(1), null));
     }
 
+    /** SPL05: the JIEP user is offered every district, once each. */
+    @Test
+    public void scoresOfferTheJiepUserEveryDistrict() throws Exception {
+        SepeleNilaiPerTanggal scores = (SepeleNilaiPerTanggal) openMenuEntry("SPL05");
+        loaded(scores.rv_tunjangan);
+        assertEquals(List.of("JIEP", "MTBU", "AGCT"), items(scores.spnDistrict));
+    }
+
     /** SPL06: the statuses come from the proposals (sorted); the picked status lists its proposals, and a row opens the proposal in the form's review mode. */
     @Test
     public void reviewListsTheProposalsOfThePickedStatusAndOpensOneForReview() throws Exception {

@@ -283,10 +283,9 @@ public class SepeleNilaiPerTanggal extends AppCompatActivity {
                         if (sizeList>0){
 
 
-                            // Users whose "distrct" preference is "JIEP" see every district.
-                            // Everyone else sees only the district stored under the different key
-                            // "district", so at most one entry is added.
-                            if(pref.getString("distrct","").toString().equals("JIEP")){
+                            // Users whose "district" preference is "JIEP" see every district.
+                            // Everyone else sees only their own district, so at most one entry is added.
+                            if(pref.getString("district","").toString().equals("JIEP")){
                                 for(ClsReportResultFTW reportResultFTW: iList){
                                     if(field_namejalan.contains(reportResultFTW.getDistrict()) && field_namejalan != null){
 
