@@ -229,7 +229,7 @@ public class SepeleTest {
     public void rosterAndScoresListTodaysRosterOfTheDistrict() throws Exception {
         SepeleRosterPerTanggal roster = (SepeleRosterPerTanggal) openMenuEntry("SPL04");
         RecyclerView rows = loaded(roster.rv_tunjangan);
-        assertEquals(List.of("JIEP"), items(roster.spnDistrict));
+        assertEquals(List.of("JIEP", "MTBU", "AGCT"), items(roster.spnDistrict));
         RecordedRequest asked = last("ServiceAigis/GetListSecurityByDistrictTanggal");
         assertEquals("JIEP", asked.getRequestUrl().queryParameter("district"));
         assertEquals(roster.tglintent, asked.getRequestUrl().queryParameter("tanggal"));

@@ -296,7 +296,7 @@ public class SepeleRosterPerTanggal extends AppCompatActivity {
 
     /**
      * Fills the district spinner from the server, then triggers the first roster load. With the
-     * "distrct" preference equal to JIEP, every district is listed once; otherwise only the entry
+     * "district" preference equal to JIEP, every district is listed once; otherwise only the entry
      * matching the "district" preference is kept. An empty response leaves the spinner empty and
      * loads no roster; a failed one shows the connection-failure view.
      */
@@ -308,9 +308,7 @@ public class SepeleRosterPerTanggal extends AppCompatActivity {
                     List<ClsReportResultFTW> district = response.body();
                     try {
                         if (district.size() > 0) {
-                            // The key read here is "distrct" and the key compared below is
-                            // "district"; they are separate preference entries.
-                            if (pref.getString("distrct", "").toString().equals("JIEP")) {
+                            if (pref.getString("district", "").toString().equals("JIEP")) {
                                 for (ClsReportResultFTW mklh_spn_device : district) {
                                     // The contains check keeps each district name only once, even
                                     // when the server repeats it.
