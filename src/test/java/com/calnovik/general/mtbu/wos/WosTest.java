@@ -1141,8 +1141,8 @@ public class WosTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("district", "JIEP").commit();
         DashboardWO dashboard = (DashboardWO) menuEntry(backend, "WOS21");
         waitFor(() -> dashboard.districtAdapter != null);
-        // not a JIEP-wide user ("distrct"): only the user's own district
-        assertEquals(java.util.Arrays.asList("JIEP"), dashboard.districtNames);
+        // a JIEP user: every district
+        assertEquals(java.util.Arrays.asList("JIEP", "MTBU", "AGCT"), dashboard.districtNames);
         assertTrue(backend.received("ServiceQuarotix/getpresentasewo").isEmpty());
 
         dashboard.datePickView.performClick();

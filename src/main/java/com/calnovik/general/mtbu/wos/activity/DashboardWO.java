@@ -285,7 +285,7 @@ public class DashboardWO extends AppCompatActivity {
                         // An empty server list leaves the spinner's existing adapter and names
                         // untouched.
                         if (distriks.size() > 0) {
-                            String location = prefs.getString("distrct", "").toString();
+                            String location = prefs.getString("district", "").toString();
                             if (location.equals("JIEP")) {
                                 for (ClsReportResultFTW datasdistrik : distriks) {
                                     // The contains check keeps each district name once, both
