@@ -27,6 +27,7 @@ public class PayloadAdapter2 extends RecyclerView.Adapter {
     public List<ClsPayload> units;
     public List<ClsPayload> allUnits;
     public List<ClsPayload> hours;
+    public final PayloadFilter filter = new PayloadFilter();
 
     public PayloadAdapter2(Context context, List<ClsPayload> units, List<ClsPayload> hours) {
         this.context = context;
