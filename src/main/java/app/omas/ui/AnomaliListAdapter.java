@@ -54,9 +54,12 @@ public class AnomaliListAdapter extends RecyclerView.Adapter implements Filterab
         this.itemClickListener = itemClickListener;
     }
 
+    private Filter filter;
+
     @Override
     public Filter getFilter(){
-        return new AnomaliFilter(this);
+        if (filter == null) filter = new AnomaliFilter(this);
+        return filter;
     }
 
     @Override
