@@ -58,10 +58,13 @@ public class FlossListAdapter extends RecyclerView.Adapter<FlossListAdapter.Flos
         this.label = label;
     }
 
+    private Filter filter;
+
     // --- FILTERING LOGIC ---
     @Override
     public Filter getFilter() {
-        return new FlossFilter(this);
+        if (filter == null) filter = new FlossFilter(this);
+        return filter;
     }
 
     public static class FlossFilter extends Filter {
