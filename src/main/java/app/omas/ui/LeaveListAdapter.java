@@ -50,9 +50,12 @@ public class LeaveListAdapter extends RecyclerView.Adapter implements Filterable
         this.title = title;
     }
 
+    private Filter filter;
+
     @Override
     public Filter getFilter() {
-        return new LeaveFilter(this);
+        if (filter == null) filter = new LeaveFilter(this);
+        return filter;
     }
 
     @Override
