@@ -117,9 +117,12 @@ public class ListOPAAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
+    private Filter filter;
+
     @Override
     public Filter getFilter() {
-        return new ListOPAFilter(this);
+        if (filter == null) filter = new ListOPAFilter(this);
+        return filter;
     }
 
 }
