@@ -107,9 +107,12 @@ public class LrcsAdapter extends RecyclerView.Adapter implements Filterable {
         viewHolder.container.setOnClickListener(new LrcsContainerClickListener(this, position));
     }
 
+    private Filter filter;
+
     @Override
     public Filter getFilter() {
-        return new LrcsFilter(this);
+        if (filter == null) filter = new LrcsFilter(this);
+        return filter;
     }
 
     @Override
