@@ -204,9 +204,12 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
         return new MaintenanceHolder(this.rootView);
     }
 
+    private Filter filter;
+
     @Override
     public Filter getFilter()
     {
+        if (filter != null) return filter;
         if (this.mode == 555)
         {
             Filter filtering = new Filter()
@@ -267,7 +270,7 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
                 }
             };
 
-            return filtering;
+            return filter = filtering;
         }
         else
         {
@@ -327,7 +330,7 @@ public class MaintenanceAdapter extends RecyclerView.Adapter implements Filterab
                 }
             };
 
-            return filtering;
+            return filter = filtering;
         }
     }
 
