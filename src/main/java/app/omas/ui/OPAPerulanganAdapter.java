@@ -63,9 +63,12 @@ public class OPAPerulanganAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.itemView.setOnClickListener(new OpaClickListener(this, listener, row));
     }
 
+    private Filter filter;
+
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter != null) return filter;
+        return filter = new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String keyword = constraint.toString().toLowerCase();
