@@ -63,9 +63,12 @@ public class OpaExceptionAdapter extends RecyclerView.Adapter<OpaExceptionAdapte
         return items == null ? 0 : items.size();
     }
 
+    private Filter filter;
+
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter != null) return filter;
+        return filter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String query = constraint.toString().toLowerCase();
