@@ -112,10 +112,12 @@ public class PageIjinAdapter extends RecyclerView.Adapter implements Filterable 
         productViewHolder.container.setOnClickListener(new IjinItemClickListener(this, position));
     }
 
+    private Filter filter;
+
     @Override
     public Filter getFilter() {
-        // A new filter each call, all writing to this adapter's lists.
-        return new PageIjinFilter(this);
+        if (filter == null) filter = new PageIjinFilter(this);
+        return filter;
     }
 
     public interface AdapterListener {
