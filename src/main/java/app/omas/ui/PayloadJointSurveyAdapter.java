@@ -103,9 +103,12 @@ public class PayloadJointSurveyAdapter extends RecyclerView.Adapter implements F
       return items.size();
    }
 
+   private Filter filter;
+
    @Override
    public Filter getFilter() {
-      return new PayloadJointSurveyFilter(this);
+      if (filter == null) filter = new PayloadJointSurveyFilter(this);
+      return filter;
    }
 
    public class PayloadJointSurveyViewHolder extends RecyclerView.ViewHolder {
