@@ -123,9 +123,12 @@ public class PayloadSurveyAdapter extends RecyclerView.Adapter implements Filter
         }
     }
 
+    private Filter filter;
+
     @Override
     public Filter getFilter() {
-        return new PayloadSurveyAdapter.SurveyFilter(this);
+        if (filter == null) filter = new PayloadSurveyAdapter.SurveyFilter(this);
+        return filter;
     }
 
     /**
