@@ -37,9 +37,12 @@ public class PayloadUnitAdapter extends RecyclerView.Adapter implements Filterab
         this.payloads = payloads;
     }
 
+    private Filter filter;
+
     @Override
     public Filter getFilter() {
-        return new PayloadUnitFilter(this);
+        if (filter == null) filter = new PayloadUnitFilter(this);
+        return filter;
     }
 
     @Override
