@@ -36,9 +36,12 @@ public class PayloadUnitDetailAdapter extends RecyclerView.Adapter implements Fi
         this.payloads = payloads;
     }
 
+    private Filter filter;
+
     @Override
     public Filter getFilter() {
-        return new PayloadUnitDetailFilter(this);
+        if (filter == null) filter = new PayloadUnitDetailFilter(this);
+        return filter;
     }
 
     @Override
