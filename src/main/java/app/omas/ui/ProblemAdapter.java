@@ -85,10 +85,13 @@ public class ProblemAdapter extends RecyclerView.Adapter implements Filterable
     }
 
 
+    private Filter filter;
+
     @Override
     public Filter getFilter()
     {
-        return new ProblemFilter(this);
+        if (filter == null) filter = new ProblemFilter(this);
+        return filter;
     }
 
     public interface ProblemListener
