@@ -11,6 +11,8 @@ import com.calnovik.omas.activity.PreApprovalMaintenanceOmas;
 public class SearchTextWatcher3 implements TextWatcher {
     public final PreApprovalPickAdapter presenter;
 
+    private PreApprovalFilter filter;
+
     /**
      * The screen argument is not kept; only the adapter is used.
      */
@@ -20,8 +22,10 @@ public class SearchTextWatcher3 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // A new filter object is built per change, so no filter state is shared across keystrokes.
-        new PreApprovalFilter(presenter).filter(s);
+        if (filter == null) {
+            filter = new PreApprovalFilter(presenter);
+        }
+        filter.filter(s);
     }
 
     @Override
