@@ -132,6 +132,7 @@ public class FollowupFatigueNonOPa extends AppCompatActivity {
         searchEdit = (EditText) findViewById(R.id.edt_search);
 
         searchEdit.addTextChangedListener(new TextWatcher() {
+            private FollowupFilter filter;
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -143,7 +144,8 @@ public class FollowupFatigueNonOPa extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                new FollowupFilter(adapter).filter(charSequence, count -> {
+                if (filter == null || filter.adapter != adapter) filter = new FollowupFilter(adapter);
+                filter.filter(charSequence, count -> {
 
                     if (adapter.items.size() > 0) {
 
