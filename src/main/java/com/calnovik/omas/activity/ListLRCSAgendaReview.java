@@ -206,6 +206,8 @@ public class ListLRCSAgendaReview extends AppCompatActivity {
             }
         });
         searchField.addTextChangedListener(new TextWatcher() {
+            private LrcsFilter filter;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -213,11 +215,12 @@ public class ListLRCSAgendaReview extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Each keystroke creates a new filter over the current adapter and narrows its
+                // Each keystroke reuses one filter per adapter, which narrows the adapter's
                 // filteredItems.
                 // The no-data view follows the filtered count once the filter has published it. An
                 // empty match shows it even while rows are loaded.
-                new LrcsFilter(adapter).filter(s, filtered -> {
+                if (filter == null || filter.adapter != adapter) filter = new LrcsFilter(adapter);
+                filter.filter(s, filtered -> {
                     if (adapter.filteredItems.size() > 0) {
                         noDataLayout.setVisibility(View.GONE);
                     } else {
