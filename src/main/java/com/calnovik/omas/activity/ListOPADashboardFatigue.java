@@ -162,6 +162,8 @@ public class ListOPADashboardFatigue extends AppCompatActivity {
         periodSpinner = (Spinner) findViewById(R.id.spn_periode);
 
         searchField.addTextChangedListener(new TextWatcher() {
+            private DashboardFilter filter;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -172,7 +174,8 @@ public class ListOPADashboardFatigue extends AppCompatActivity {
                 // Each keystroke filters the current adapter's rows into filteredItems.
                 // The no-data view follows the filtered count once the filter has published it,
                 // so a search with no match shows it even while rows are loaded.
-                new DashboardFilter(adapter).filter(s, filtered -> {
+                if (filter == null || filter.adapter != adapter) filter = new DashboardFilter(adapter);
+                filter.filter(s, filtered -> {
                     if (adapter.items.size() > 0) {
                         noDataLayout.setVisibility(View.GONE);
                     } else {
