@@ -165,6 +165,8 @@ public class ListOPADashboardFatigueOTD extends AppCompatActivity {
         periodSpinner = (Spinner) findViewById(R.id.spn_periode);
 
         searchField.addTextChangedListener(new TextWatcher() {
+            private OpaDashboardAdapter.OpaFilter filter;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -175,7 +177,8 @@ public class ListOPADashboardFatigueOTD extends AppCompatActivity {
                 // Each keystroke filters the current adapter's rows into filteredItems.
                 // The no-data view follows the filtered count once the filter has published it,
                 // so an empty match shows it even while rows are loaded.
-                adapter.new OpaFilter(adapter).filter(s, filtered -> {
+                if (filter == null || filter.adapter != adapter) filter = adapter.new OpaFilter(adapter);
+                filter.filter(s, filtered -> {
                     if (adapter.items.size() > 0) {
                         noDataLayout.setVisibility(View.GONE);
                     } else {
