@@ -135,8 +135,7 @@ public class ListPayloadTransDetail extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.new PayloadFilter()
-                        .filter(s);
+                adapter.filter.filter(s);
             }
 
             @Override
