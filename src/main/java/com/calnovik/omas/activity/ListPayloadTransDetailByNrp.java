@@ -146,8 +146,7 @@ public class ListPayloadTransDetailByNrp extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.new PayloadFilter()
-                        .filter(s);
+                adapter.filter.filter(s);
             }
 
             @Override
