@@ -263,13 +263,16 @@ public class ListPayloadTransDetailStickyMat extends AppCompatActivity {
         edtSearch = findViewById(R.id.edt_search);
 
         edtSearch.addTextChangedListener(new TextWatcher() {
+            private UnitFilter filter;
+
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
             @Override
             public void onTextChanged(CharSequence keyword, int i, int i1, int i2) {
-                new UnitFilter(adapter).filter(keyword);
+                if (filter == null || filter.adapter != adapter) filter = new UnitFilter(adapter);
+                filter.filter(keyword);
             }
 
             @Override
