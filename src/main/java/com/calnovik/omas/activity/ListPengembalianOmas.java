@@ -56,6 +56,7 @@ public class ListPengembalianOmas extends AppCompatActivity {
     public Button addButton;
 
     public PengembalianAdapter adapter;
+    public PengembalianFilter filter;
     public String username;
 
     /**
@@ -100,7 +101,8 @@ public class ListPengembalianOmas extends AppCompatActivity {
                                     username,
                                     new PengembalianListener() {});
                             recyclerView.setAdapter(adapter);
-                            new PengembalianFilter(adapter).filter(searchEditText.getText());
+                            filter = new PengembalianFilter(adapter);
+                            filter.filter(searchEditText.getText());
                             adapter.notifyDataSetChanged();
                             recyclerView.setVisibility(View.VISIBLE);
                         } else {
@@ -178,7 +180,8 @@ public class ListPengembalianOmas extends AppCompatActivity {
                 if (adapter != null) {
                     final PengembalianAdapter filtered = adapter;
                     // Once the filter has published, the no-data view shows when nothing matches.
-                    new PengembalianFilter(filtered).filter(keyword, found -> noDataLayout.setVisibility(
+                    if (filter == null || filter.adapter != filtered) filter = new PengembalianFilter(filtered);
+                    filter.filter(keyword, found -> noDataLayout.setVisibility(
                             filtered.filteredItems.size() > 0 ? View.GONE : View.VISIBLE));
                 }
             }
