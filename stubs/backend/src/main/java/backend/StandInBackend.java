@@ -49,6 +49,8 @@ public final class StandInBackend {
     private final AbklRoutes abkl;
     private final List<RecordedRequest> received = new ArrayList<>();
     private final Map<Field, Object> replacedUrls = new LinkedHashMap<>();
+    /** The server's port; its getPort() takes the lock shutdown() holds while it waits for the dispatching threads. */
+    private volatile int port;
 
     /** A backend holding the data file's accounts, menus and lists. */
     public StandInBackend() {
@@ -188,6 +190,7 @@ public final class StandInBackend {
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
+        port = server.getPort();
     }
 
     /** Stops the server and gives the ApiUrls fields their own addresses back. */
@@ -205,7 +208,7 @@ public final class StandInBackend {
 
     /** The server's root address, "http://127.0.0.1:PORT/". */
     public String url() {
-        return "http://127.0.0.1:" + server.getPort() + "/";
+        return "http://127.0.0.1:" + port + "/";
     }
 
     /** An http(s) address of the real services, moved onto this server; other text unchanged. */
