@@ -965,7 +965,7 @@ public class ThreeCiTest {
         reopened.remarksInput.setText("Disposal rapi, berm diperbaiki");
         reopened.submitButton.performClick();
         confirm();
-        await("the second sync", () -> backend.received("ServiceNewUFC/SyncDci").size() == 2);
+        await("the second sync", () -> backend.received("ServiceNewUFC/SyncDci").size() == 2 && tbl_t_dci.listAll(tbl_t_dci.class).get(0).getSync_status() == 1);
         JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SyncDci").get(1).getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(pid, sent.get("pid").getAsString());
     }
