@@ -672,7 +672,7 @@ public class ThreeCiTest {
         next = shadowOf(app()).getNextStartedActivity();
         assertEquals(LandClearingHistory.class.getName(), next.getComponent().getClassName());
         LandClearingHistory history = Robolectric.buildActivity(LandClearingHistory.class, next).setup().get();
-        await("the history", () -> backend.received("ServiceNewUFC/SyncLandClearing").size() == 2 && history.adapter != null);
+        await("the history", () -> backend.received("ServiceNewUFC/SyncLandClearing").size() == 2 && history.adapter != null && dialogShows("Data tersimpan"));
         String kept = rows(history.historyList).get(0);
         assertTrue(kept, kept.contains("Synchronized"));
         row(history.historyList, 0).performClick();
