@@ -1039,6 +1039,8 @@ public class TimesTest {
         list.filterButton.performClick();
         assertEquals(TimesInputDataHeaderNewDay.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         // back from the header form, the list is read again for the day picked
+        // counted once the reads of onCreate, onResume and the picked day have arrived
+        waitFor(() -> backend.received("ServiceTimes/ReadListMyTimesheetAzure").size() == 3);
         int asked = backend.received("ServiceTimes/ReadListMyTimesheetAzure").size();
         screen.pause().resume();
         waitFor(() -> backend.received("ServiceTimes/ReadListMyTimesheetAzure").size() == asked + 1);
