@@ -223,7 +223,8 @@ public class AlterTest {
     @Test
     public void onlyTheTakerLeaves() throws Exception {
         PreviewAlterLV preview = (PreviewAlterLV) open("ALT05");
-        waitFor(() -> preview.locations.size() == 3);
+        // the first location's own load (Pit Barat, no units) has answered before Pit Timur is picked
+        waitFor(() -> preview.locations.size() == 3 && preview.emptyView.getVisibility() == View.VISIBLE);
         preview.locationSpinner.setSelection(1);
         waitFor(() -> preview.sectionList.getVisibility() == View.VISIBLE && preview.unitAdapter.getItemCount() == 1);
         assertEquals("BUS-01", text(row(preview.sectionList, 0), R.id.tv_name));
