@@ -179,7 +179,8 @@ public class MdsOcrTest {
     @Test
     public void cnmSummaryThenGlsThenOperators() throws Exception {
         CNMSummary summary = (CNMSummary) menuEntry("MDS01");
-        waitFor(() -> summary.monthlyCard.getVisibility() == View.VISIBLE);
+        // the card is visible before the first load too
+        waitFor(() -> summary.monthlyData != null && summary.monthlyCard.getVisibility() == View.VISIBLE);
         RecordedRequest asked = received("ServiceCNM/getSummaryCnc").get(0);
         assertEquals(period(0), asked.getRequestUrl().queryParameter("periode"));
         assertEquals("JIEP", asked.getRequestUrl().queryParameter("dstrct_code"));
