@@ -51,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -212,9 +213,11 @@ public class MdsOcrTest {
     @Test
     public void cnmSummaryOfLastMonthAndAFailedCall() throws Exception {
         CNMSummary summary = (CNMSummary) menuEntry("MDS01");
-        waitFor(() -> summary.monthlyCard.getVisibility() == View.VISIBLE);
+        // a month may be asked twice: wait till each request's answer is shown (its "datasummary" log)
+        BooleanSupplier allAnswered = () -> ShadowLog.getLogsForTag("datasummary").size() == received("ServiceCNM/getSummaryCnc").size();
+        waitFor(() -> summary.monthlyData != null && summary.monthlyCard.getVisibility() == View.VISIBLE && allAnswered.getAsBoolean());
         summary.periodeSpinner.setSelection(0);
-        waitFor(() -> period(-1).equals(summary.periode) && summary.progressLayout.getVisibility() == View.GONE);
+        waitFor(() -> period(-1).equals(summary.periode) && summary.progressLayout.getVisibility() == View.GONE && allAnswered.getAsBoolean());
         List<RecordedRequest> asked = received("ServiceCNM/getSummaryCnc");
         assertEquals(period(-1), asked.get(asked.size() - 1).getRequestUrl().queryParameter("periode"));
         List<View> monthly = rows(summary.monthlyRecycler);
