@@ -48,8 +48,10 @@ public class ChecklistDetailCallback implements Callback<ClsDetailCeklisIndex> {
 
                 // one entry per distinct subkategori
                 ArrayList<ClsDetailCeklisIndex.ListDatum> uniqueList = new ArrayList<>();
-                // Assumes detailDatums has at least one item; an empty list throws here.
-                uniqueList.add(activity.detailDatums.get(0));
+                // An empty detailDatums leaves uniqueList empty.
+                if (!activity.detailDatums.isEmpty()) {
+                    uniqueList.add(activity.detailDatums.get(0));
+                }
                 for (int i = 1; i < activity.detailDatums.size(); i++) {
                     boolean isNew = true;
                     for (int j = 0; j < uniqueList.size(); j++) {
