@@ -43,8 +43,8 @@ public class CreateIndexCallback implements Callback<ClsReturnCreateIndex> {
         ClsReturnCreateIndex clsReturnCreateIndex = response.body();
         if (response.isSuccessful()) {
             if (clsReturnCreateIndex.isStatus()) {
-                // The loading dialog is dismissed only on this branch; the error and retry
-                // branches leave it open.
+                // The loading dialog is dismissed on every branch before the next dialog is
+                // shown.
                 srgs.loadingDialog.dismiss();
                 ApiContainer.showMessageWithCallback(srgs, "Success", clsReturnCreateIndex.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
@@ -65,9 +65,11 @@ public class CreateIndexCallback implements Callback<ClsReturnCreateIndex> {
                     }
                 });
             } else {
+                srgs.loadingDialog.dismiss();
                 ApiContainer.showErrorDialog(srgs, clsReturnCreateIndex.getRemarks());
             }
         } else {
+            srgs.loadingDialog.dismiss();
             ApiContainer.showLostDialog(srgs, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {

@@ -234,6 +234,7 @@ public class SrgsTest {
         waitFor(() -> dialogTitled(create.getString(com.calnovik.onepama.R.string.oops)) != null);
         assertEquals("Index HSE distrik JIEP periode 202411 sudah dibuat (HSE-0001)",
                 dialogTitled(create.getString(com.calnovik.onepama.R.string.oops)).getContentText());
+        assertFalse(create.loadingDialog._dialog.isShowing());
         assertFalse(create.isFinishing());
         assertEquals(null, shadowOf(create).getNextStartedActivity());
     }
