@@ -40,9 +40,11 @@ public class StatusFileCallback implements Callback<ClsResponse> {
                 ApiContainer.showTitledDialog(activity, "INFO", response.body().getRemark());
             }
         } else {
-            // An unsuccessful reply with no body shows nothing.
+            // An unsuccessful reply with no body shows its HTTP status; a successful one with no body shows nothing.
             if (response.body() != null) {
                 ApiContainer.showTitledDialog(activity, "INFO", response.body().getRemark());
+            } else if (!response.isSuccessful()) {
+                ApiContainer.showTitledDialog(activity, "INFO", response.code() + " " + response.message());
             }
         }
     }
