@@ -57,9 +57,11 @@ public class KategoriAdapter extends RecyclerView.Adapter {
                 // previous row's entries.
                 kategoriViewHolder.subAdapter = new SubheaderAdapter(context, items.get(position).getSubKatagori(), status);
                 kategoriViewHolder.subList.setAdapter(kategoriViewHolder.subAdapter);
+                kategoriViewHolder.noDataText.setVisibility(View.GONE);
+                kategoriViewHolder.subList.setVisibility(View.VISIBLE);
             } else {
                 // A null sub-list shows the empty-data text instead of a list. A later bind with
-                // data does not undo this visibility on a reused holder.
+                // data restores the list on a reused holder.
                 kategoriViewHolder.noDataText.setVisibility(View.VISIBLE);
                 kategoriViewHolder.subList.setVisibility(View.GONE);
             }
