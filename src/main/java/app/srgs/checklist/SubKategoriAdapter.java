@@ -52,9 +52,11 @@ public class SubKategoriAdapter extends RecyclerView.Adapter {
             // The row position is handed to ItemAdapter along with status.
             kategoriViewHolder.subAdapter = new ItemAdapter(context, items.get(position).getSubKatagori(), status, position);
             kategoriViewHolder.subList.setAdapter(kategoriViewHolder.subAdapter);
+            kategoriViewHolder.noDataText.setVisibility(View.GONE);
+            kategoriViewHolder.subList.setVisibility(View.VISIBLE);
         } else {
-            // A null sub-list hides the nested list. Later binds on the same holder do not make it
-            // visible again.
+            // A null sub-list hides the nested list. A later bind with sub-items on the same holder
+            // makes it visible again.
             kategoriViewHolder.noDataText.setVisibility(View.VISIBLE);
             kategoriViewHolder.subList.setVisibility(View.GONE);
         }
