@@ -48,6 +48,9 @@ public class SubheaderAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final SubheaderViewHolder subheaderViewHolder = (SubheaderViewHolder) holder;
+        if (subheaderViewHolder.textWatcher != null) {
+            subheaderViewHolder.freeTextEdit.removeTextChangedListener(subheaderViewHolder.textWatcher);
+        }
         // The type is matched ignoring case. An unmatched type leaves visibility as set by the
         // last bind of this holder.
         if (items.get(position).getJenis_checklist().equalsIgnoreCase("Combo Box")) {
@@ -115,10 +118,11 @@ public class SubheaderAdapter extends RecyclerView.Adapter {
                 new SubheaderNaClickListener(this, position));
         subheaderViewHolder.uploadButton.setOnClickListener(
                 new SubheaderUploadClickListener(this, position));
-        // A listener is added on every bind, so a recycled field keeps gaining watchers from
-        // earlier positions.
+        // The watcher from the previous bind is removed at the start of each bind, so a recycled
+        // field only holds the watcher for its current position.
+        subheaderViewHolder.textWatcher = new SubheaderTextWatcher(this, position);
         subheaderViewHolder.freeTextEdit.addTextChangedListener(
-                new SubheaderTextWatcher(this, position));
+                subheaderViewHolder.textWatcher);
         subheaderViewHolder.numericEdit.setOnEditorActionListener(
                 new SubheaderEditorActionListener(this, position));
         subheaderViewHolder.spinner.setOnClickListener(
@@ -144,6 +148,7 @@ public class SubheaderAdapter extends RecyclerView.Adapter {
         public RelativeLayout spinnerLayout;
         public Button uploadButton;
         public TextView descriptionText;
+        private SubheaderTextWatcher textWatcher;
 
         public SubheaderViewHolder(View view) {
             super(view);
