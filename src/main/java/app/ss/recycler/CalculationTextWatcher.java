@@ -35,7 +35,12 @@ public class CalculationTextWatcher implements TextWatcher {
         // to parse.
         if(!ViewUtils.textEquals(holder.valueEdit, "")){
             // Parsed as a double then truncated, so 12.9 is stored as 12 and -3.7 as -3.
-            int number = (int) Double.parseDouble(holder.valueEdit.getText().toString());
+            int number;
+            try {
+                number = (int) Double.parseDouble(holder.valueEdit.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             adapter.tangibles.get(holder.getAdapterPosition()).setPERHITUNGAN(number);
             // activityType 1 means the registration screen; any other value is handled as the
             // revision screen.

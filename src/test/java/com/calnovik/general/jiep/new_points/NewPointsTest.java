@@ -132,6 +132,18 @@ public class NewPointsTest {
         assertEquals("Alat bantu angkat ban", detail.getAsJsonObject("data").get("JUDUL").getAsString());
     }
 
+    /** A cost amount typed from its minus sign on: the sign alone is no amount yet, the digits that follow count. */
+    @Test
+    public void costAmountTypedFromItsMinusSign() throws Exception {
+        RegistrasiSSActivity form = openRegistration();
+        form.addPembuatanLayout.performClick();
+        layout(form);
+        EditText amount = form.pembuatanRecycler.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.edt_perhitungan);
+        amount.setText("-");
+        amount.setText("-250000");
+        assertEquals("250000.0", form.costText.getText().toString());
+    }
+
     /** The form's own rule: the first empty required field is named, nothing is sent. */
     @Test
     public void registrationWithoutTitleIsStopped() throws Exception {
