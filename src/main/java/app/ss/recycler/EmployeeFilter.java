@@ -18,8 +18,9 @@ public class EmployeeFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // constraint must not be null; an empty string restores the full list.
         String charString = constraint.toString();
+        Object filtered;
         if (charString.isEmpty()) {
-            adapter.visibleEmployees = adapter.employees;
+            filtered = adapter.employees;
         } else {
             ArrayList<ClsEmployeeSS> filteredList = new ArrayList<>();
 
@@ -32,13 +33,12 @@ public class EmployeeFilter extends Filter {
                 }
             }
 
-            adapter.visibleEmployees = filteredList;
+            filtered = filteredList;
         }
 
         FilterResults results = new FilterResults();
-        // visibleEmployees is already set here, on the filtering thread, before publishResults
-        // applies it again.
-        results.values = adapter.visibleEmployees;
+        // visibleEmployees is only set in publishResults, on the UI thread.
+        results.values = filtered;
         return results;
     }
 
