@@ -42,9 +42,13 @@ public class IntangibleAdapter extends RecyclerView.Adapter {
         // Parameter and keterangan are filled from the model, but manfaat is not set from it here.
         holder.parameterEdit.setText(intangibles.get(i).getText());
         holder.keteranganEdit.setText(intangibles.get(i).getKETERANGAN());
-        // Each bind adds another watcher without removing the old one, so a recycled row keeps
-        // every watcher it was given; all of them write to the current position.
-        holder.manfaatEdit.addTextChangedListener(new ManfaatTextWatcher(this, holder));
+        // Each bind removes the previous watcher before adding a new one, so a recycled row keeps
+        // a single watcher; it writes to the current position.
+        if (holder.manfaatWatcher != null) {
+            holder.manfaatEdit.removeTextChangedListener(holder.manfaatWatcher);
+        }
+        holder.manfaatWatcher = new ManfaatTextWatcher(this, holder);
+        holder.manfaatEdit.addTextChangedListener(holder.manfaatWatcher);
 
         // Mode 2: drop the end margins and hide the keterangan icon
         if (mode == 2) {
@@ -90,6 +94,8 @@ public class IntangibleAdapter extends RecyclerView.Adapter {
         public LinearLayout parameterLayout;
 
         public LinearLayout keteranganLayout;
+
+        private ManfaatTextWatcher manfaatWatcher;
 
         public IntangibleViewHolder(View itemView) {
             super(itemView);
