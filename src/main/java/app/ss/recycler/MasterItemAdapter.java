@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.jiep.new_points.activity.RegistrasiSSActivity;
 import com.calnovik.general.jiep.new_points.model.ClsItemTaskPenilaian;
 import com.calnovik.general.jiep.new_points.model.ClsMasterPenilaian;
 import com.calnovik.onepama.general.R;
@@ -64,11 +65,23 @@ public class MasterItemAdapter extends RecyclerView.Adapter {
             penilaianList.add(item);
         }
 
-        // Rebuilding the child adapter resets any disabled state, and nothing here restores the
-        // checkbox, so a recycled row keeps its previous checked state.
         holder.subAdapter= new RegistrasiPenilaianAdapter(context, penilaianList,
                 depth);
         holder.childList.setAdapter(holder.subAdapter);
+
+        // Restores the checked state the activity holds for this item on every bind, so a
+        // recycled row shows the deactivation that was reported and disables the options to match.
+        boolean checked = false;
+        RegistrasiSSActivity activity = (RegistrasiSSActivity) context;
+        for (int s = 0; s < activity.selectedItems.size(); s++) {
+            if (activity.selectedItems.get(s).getItems_id() == categories.get(i).getItems_id()
+                    && activity.selectedItems.get(s).getCategoryId() == depth) {
+                checked = activity.selectedItems.get(s).is_cbx_checked;
+                break;
+            }
+        }
+        holder.subAdapter.setDisabled(checked);
+        holder.checkBox.setChecked(checked);
 
         holder.checkBox.setOnClickListener(new MasterItemCheckListener(this, holder));
     }
