@@ -19,6 +19,9 @@ public class RegistrasiOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (holder.getAdapterPosition() < 0) {
+            return;
+        }
         // Clears every selection first so at most one option per adapter stays selected, like a
         // radio group.
         for (int q = 0; q < adapter.items.size(); q++) {

@@ -144,6 +144,18 @@ public class NewPointsTest {
         assertEquals("250000.0", form.costText.getText().toString());
     }
 
+    /** A rating option tapped twice in a row, before the list is laid out again: the item keeps that option's value. */
+    @Test
+    public void ratingOptionTappedTwiceKeepsItsValue() throws Exception {
+        RegistrasiSSActivity form = openRegistration();
+        layout(form);
+        RadioButton besar = (RadioButton) find(form.penilaianRecycler, "Besar", true);
+        besar.performClick();
+        besar.performClick();
+        layout(form);
+        assertEquals(3, form.selectedItems.get(0).value);
+    }
+
     /** The form's own rule: the first empty required field is named, nothing is sent. */
     @Test
     public void registrationWithoutTitleIsStopped() throws Exception {
