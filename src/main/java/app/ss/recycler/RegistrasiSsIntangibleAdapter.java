@@ -71,7 +71,7 @@ public class RegistrasiSsIntangibleAdapter extends RecyclerView.Adapter {
 
         } else {
             // Outside mode 2, only a null or empty MANFAAT strips the margins. Otherwise the
-            // margins and icon keep whatever the layout or an earlier bind left.
+            // margins and icon go back to the values the layout gave them.
             if (items.get(position).getMANFAAT() == null || items.get(position).getMANFAAT().isEmpty()) {
 
                 parameterLayoutParams.setMarginEnd(0);
@@ -83,6 +83,16 @@ public class RegistrasiSsIntangibleAdapter extends RecyclerView.Adapter {
 
                 viewHolder.showKeteranganIcon.setVisibility(View.GONE);
 
+            } else {
+
+                parameterLayoutParams.setMarginEnd(viewHolder.parameterMarginEnd);
+                manfaatLayoutParams.setMarginEnd(viewHolder.manfaatMarginEnd);
+                keteranganLayoutParams.setMarginEnd(viewHolder.keteranganMarginEnd);
+                viewHolder.manfaatLayout.setLayoutParams(manfaatLayoutParams);
+                viewHolder.parameterLayout.setLayoutParams(parameterLayoutParams);
+                viewHolder.keteranganLayout.setLayoutParams(keteranganLayoutParams);
+
+                viewHolder.showKeteranganIcon.setVisibility(viewHolder.keteranganIconVisibility);
             }
         }
 
@@ -110,6 +120,11 @@ public class RegistrasiSsIntangibleAdapter extends RecyclerView.Adapter {
         public LinearLayout manfaatLayout;
         public LinearLayout keteranganLayout;
 
+        private int parameterMarginEnd;
+        private int manfaatMarginEnd;
+        private int keteranganMarginEnd;
+        private int keteranganIconVisibility;
+
         public IntangibleViewHolder(View itemView) {
             super(itemView);
 
@@ -126,6 +141,11 @@ public class RegistrasiSsIntangibleAdapter extends RecyclerView.Adapter {
 
             // MANFAAT is shown but never editable from this row.
             manfaatInput.setEnabled(false);
+
+            parameterMarginEnd = ((MarginLayoutParams) parameterLayout.getLayoutParams()).getMarginEnd();
+            manfaatMarginEnd = ((MarginLayoutParams) manfaatLayout.getLayoutParams()).getMarginEnd();
+            keteranganMarginEnd = ((MarginLayoutParams) keteranganLayout.getLayoutParams()).getMarginEnd();
+            keteranganIconVisibility = showKeteranganIcon.getVisibility();
 
         }
     }
