@@ -53,13 +53,15 @@ public class RevisiPenilaianAdapter extends RecyclerView.Adapter {
         }
 
 
-        // Every bound row reports its own value to the activity, selected or not, so the last row
-        // bound sets the stored value for that item id.
+        // Only the selected row reports its value to the activity, so it sets the stored value
+        // for that item id.
         RevisiSSActivity activity = (RevisiSSActivity) context;
-        activity.updateItemValue(
-                items.get(revisiOptionHolder.getAdapterPosition()).getValue(),
-                items.get(revisiOptionHolder.getAdapterPosition()).getItemId()
-        );
+        if(items.get(position).isIs_selected()){
+            activity.updateItemValue(
+                    items.get(revisiOptionHolder.getAdapterPosition()).getValue(),
+                    items.get(revisiOptionHolder.getAdapterPosition()).getItemId()
+            );
+        }
 
         // The listener is replaced on each bind so it refers to the row now shown.
         revisiOptionHolder.radioButton.setOnClickListener(new RevisiOptionClickListener(this, revisiOptionHolder));

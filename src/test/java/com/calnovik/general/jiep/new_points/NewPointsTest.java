@@ -249,6 +249,23 @@ public class NewPointsTest {
         waitFor(() -> find(revisi.getWindow().getDecorView(), "Dokumen SS-JIEP-2024-0001 tidak dalam status revisi", false) != null);
     }
 
+    /** The revision form's rating rows, once shown, send the option each item has selected, not its last option. */
+    @Test
+    public void revisionSendsEachRatedItemsSelectedOption() throws Exception {
+        signIn("p10001", "Pama#2024");
+        RevisiSSActivity revisi = (RevisiSSActivity) openEntry("NPT02");
+        waitFor(() -> revisi.masterLayout.getVisibility() == View.VISIBLE && revisi.kriteria1Spinner != null);
+        layout(revisi);
+        assertNotNull(find(revisi.recyclerPenilaian, "Besar", true));
+        save(revisi);
+        waitFor(() -> !backend.received("ServiceNewPoins/PostUpdateSS").isEmpty());
+        JsonObject sent = JsonParser.parseString(last("ServiceNewPoins/PostUpdateSS").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(4, sent.getAsJsonArray("inputPenilaian").size());
+        for (JsonElement item : sent.getAsJsonArray("inputPenilaian")) {
+            assertEquals(item.toString(), 1, item.getAsJsonObject().get("value").getAsInt());
+        }
+    }
+
     /** The project manager opens the task, scores one item higher (the score shows), sends it: the SS closes with grade B. */
     @Test
     public void projectManagerScoresAndSendsTheTask() throws Exception {
