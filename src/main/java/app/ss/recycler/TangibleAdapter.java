@@ -1,6 +1,7 @@
 package app.ss.recycler;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -56,6 +57,8 @@ public class TangibleAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TangibleHolder tangibleHolder = (TangibleHolder) holder;
+        tangibleHolder.descEdit.removeTextChangedListener(tangibleHolder.keteranganWatcher);
+        tangibleHolder.valueEdit.removeTextChangedListener(tangibleHolder.calculationWatcher);
 
         //set value
         tangibleHolder.descEdit.setText(tangibles.get(position).getKETERANGAN());
@@ -71,8 +74,10 @@ public class TangibleAdapter extends RecyclerView.Adapter {
         tangibleHolder.parameterSpinner.setOnItemSelectedListener(new ParameterSelectedListener(this, tangibleHolder));
 
         //update model on change
-        tangibleHolder.descEdit.addTextChangedListener(new KeteranganTextWatcher(this, tangibleHolder));
-        tangibleHolder.valueEdit.addTextChangedListener(new CalculationTextWatcher(this, tangibleHolder));
+        tangibleHolder.keteranganWatcher = new KeteranganTextWatcher(this, tangibleHolder);
+        tangibleHolder.calculationWatcher = new CalculationTextWatcher(this, tangibleHolder);
+        tangibleHolder.descEdit.addTextChangedListener(tangibleHolder.keteranganWatcher);
+        tangibleHolder.valueEdit.addTextChangedListener(tangibleHolder.calculationWatcher);
 
         //delete
         tangibleHolder.deleteButton.setOnClickListener(new TangibleDeleteClickListener(this, tangibleHolder));
@@ -89,6 +94,8 @@ public class TangibleAdapter extends RecyclerView.Adapter {
         public EditText valueEdit;
         public EditText descEdit;
         public Button deleteButton;
+        private TextWatcher keteranganWatcher;
+        private TextWatcher calculationWatcher;
 
         /**
          * Each holder builds its own spinner adapter from the shared parameters list.
