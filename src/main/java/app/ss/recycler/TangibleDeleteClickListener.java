@@ -26,20 +26,21 @@ public class TangibleDeleteClickListener implements View.OnClickListener {
         if(adapter.activityType == 1){
             RegistrasiSSActivity activity = (RegistrasiSSActivity) adapter.context;
             position = holder.getAdapterPosition();
+            if(position < 0){
+                return;
+            }
             // listType 0 is the cost list and 1 the benefit list; other values remove nothing but
             // still update the total.
             if(adapter.listType == 0){
                 // The model entry is removed before notifying so the adapter's count already
                 // matches.
                 activity.biayaList.remove(position);
-                activity.pembuatanRecycler.removeViewAt(position);
                 activity.biayaAdapter.notifyItemRemoved(position);
                 // Rows after the deleted one change position, so their bindings are refreshed.
                 activity.biayaAdapter.notifyItemRangeChanged(position, activity.biayaList.size());
                 activity.biayaAdapter.notifyDataSetChanged();
             }else if(adapter.listType == 1){
                 activity.manfaatList.remove(position);
-                activity.nyataRecycler.removeViewAt(position);
                 activity.manfaatAdapter.notifyItemRemoved(position);
                 activity.manfaatAdapter.notifyItemRangeChanged(position, activity.manfaatList.size());
                 activity.manfaatAdapter.notifyDataSetChanged();
@@ -49,15 +50,17 @@ public class TangibleDeleteClickListener implements View.OnClickListener {
         }else{
             RevisiSSActivity activity = (RevisiSSActivity) adapter.context;
             position = holder.getAdapterPosition();
+            if(position < 0){
+                return;
+            }
             if(adapter.listType == 0){
                 activity.biayaList.remove(position);
-                activity.recyclerBiaya.removeViewAt(position);
                 activity.biayaAdapter.notifyItemRemoved(position);
                 activity.biayaAdapter.notifyItemRangeChanged(position, activity.biayaList.size());
                 activity.biayaAdapter.notifyDataSetChanged();
             }else if(adapter.listType == 1){
                 activity.manfaatList.remove(position);
-                activity.recyclerManfaatTangible.removeViewAt(position);
+
                 activity.manfaatAdapter.notifyItemRemoved(position);
                 activity.manfaatAdapter.notifyItemRangeChanged(position, activity.manfaatList.size());
                 activity.manfaatAdapter.notifyDataSetChanged();
