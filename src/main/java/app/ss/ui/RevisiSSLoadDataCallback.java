@@ -78,6 +78,7 @@ public class RevisiSSLoadDataCallback implements Callback<ClsLoadData> {
 
                 //Penilaian Category
 
+                activity.kategoriKriteriaList.clear();
                 activity.kategoriKriteriaList.addAll(r.getKategorikriteria());
 
                 ArrayList<String> kategoriNames = new ArrayList<>();
@@ -88,11 +89,19 @@ public class RevisiSSLoadDataCallback implements Callback<ClsLoadData> {
                 ArrayAdapter<String> kategoriAdapter = new ArrayAdapter<>(activity, R.layout.item_spinner5, kategoriNames);
                 kategoriAdapter.setDropDownViewResource(R.layout.item_spinner5);
                 activity.kriteria1Spinner.setAdapter(kategoriAdapter);
-                // preselect the category matching the current one
+                // preselect the category equal to the current one, else the first that contains it
+                int kategoriIndex = -1;
                 for(int i=0; i<kategoriNames.size(); i++) {
-                    if(kategoriNames.get(i).contains(activity.kriteria1)) {
-                        activity.kriteria1Spinner.setSelection(i);
+                    if(kategoriNames.get(i).equals(activity.kriteria1)) {
+                        kategoriIndex = i;
+                        break;
                     }
+                    if(kategoriIndex < 0 && kategoriNames.get(i).contains(activity.kriteria1)) {
+                        kategoriIndex = i;
+                    }
+                }
+                if(kategoriIndex >= 0) {
+                    activity.kriteria1Spinner.setSelection(kategoriIndex);
                 }
 
                 // One input entry is rebuilt per category item of every assessment group.
