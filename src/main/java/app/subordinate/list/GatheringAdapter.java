@@ -67,9 +67,6 @@ public class GatheringAdapter extends RecyclerView.Adapter {
                 viewHolder.statusLayout.setBackground(context.getDrawable(R.drawable.gathering_status_not_approve));
             }
 
-            // A new watcher is added on every bind and the old ones are never removed, so a
-            // recycled field collects several watchers.
-            viewHolder.placeEdit.addTextChangedListener(new DescriptionTextWatcher(this));
             viewHolder.uploadButton.setOnClickListener(new UploadAttachmentClickListener(this,position));
             // The holder is passed in so that submit reads the values currently in this row's
             // fields.
@@ -111,6 +108,8 @@ public class GatheringAdapter extends RecyclerView.Adapter {
             this.descView = itemView.findViewById(R.id.tv_desc);
             this.jumlahView = itemView.findViewById(R.id.tv_jml);
             this.placeEdit = itemView.findViewById(R.id.tv_tempat);
+            // The watcher is added once per holder, so a recycled field keeps a single watcher.
+            this.placeEdit.addTextChangedListener(new DescriptionTextWatcher(GatheringAdapter.this));
             this.uploadButton = itemView.findViewById(R.id.btn_upload);
             this.submitButton = itemView.findViewById(R.id.btn_submit);
             this.endDateEdit = itemView.findViewById(R.id.edt_tanggal_selesai);
