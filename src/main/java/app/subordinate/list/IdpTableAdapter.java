@@ -1,6 +1,8 @@
 package app.subordinate.list;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -44,14 +46,20 @@ public class IdpTableAdapter extends RecyclerView.Adapter{
             viewHolder.isiButton.setVisibility(View.VISIBLE);
         }
 
-        // Green is only ever applied, never reset, so a recycled holder can keep green on a row
-        // where the value is not 1.
+        // Green is applied when the value is 1; otherwise the layout's own colours are put back,
+        // since a recycled holder may still show green.
         if (items.get(position).getIs_isi_idp() == 1) {
             ViewUtils.setTextViewColor(context, R.color.colorGreen, viewHolder.noView);
             ViewUtils.setTextViewColor(context, R.color.colorGreen, viewHolder.expertView);
             ViewUtils.setTextViewColor(context, R.color.colorGreen, viewHolder.scoreView);
             viewHolder.isiButton.setBackgroundColor(context.getResources().getColor(R.color.colorGreen));
 
+        } else {
+            viewHolder.noView.setTextColor(viewHolder.noColors);
+            viewHolder.expertView.setTextColor(viewHolder.expertColors);
+            viewHolder.scoreView.setTextColor(viewHolder.scoreColors);
+            viewHolder.isiButton.setBackground(viewHolder.defaultBackground != null
+                    ? viewHolder.defaultBackground.newDrawable(context.getResources()) : null);
         }
 
 
@@ -76,6 +84,10 @@ public class IdpTableAdapter extends RecyclerView.Adapter{
         public TextView expertView;
         public TextView scoreView;
         public Button isiButton;
+        public ColorStateList noColors;
+        public ColorStateList expertColors;
+        public ColorStateList scoreColors;
+        public Drawable.ConstantState defaultBackground;
 
         public IdpTableViewHolder(View itemView) {
             super(itemView);
@@ -84,6 +96,11 @@ public class IdpTableAdapter extends RecyclerView.Adapter{
             expertView = (TextView) itemView.findViewById(R.id.tv_expert);
             scoreView = (TextView) itemView.findViewById(R.id.tv_score);
             isiButton = (Button) itemView.findViewById(R.id.btn_isi_idp);
+            noColors = noView.getTextColors();
+            expertColors = expertView.getTextColors();
+            scoreColors = scoreView.getTextColors();
+            defaultBackground = isiButton.getBackground() != null
+                    ? isiButton.getBackground().getConstantState() : null;
         }
     }
 
