@@ -30,10 +30,11 @@ public class SubordinatFilter extends Filter {
         }
         // A null constraint would throw here; an empty one restores the full list.
         String query = constraint.toString();
+        FilterResults results = new Filter.FilterResults();
         if (query.isEmpty()) {
             // filteredItems holds the full source list; items only ever receives it or a subset of
             // it.
-            adapter.items = adapter.filteredItems;
+            results.values = adapter.filteredItems;
         } else {
             ArrayList<ClsListSubOrdinatCnc.Datum> filtered = new ArrayList<>();
             for (ClsListSubOrdinatCnc.Datum term : adapter.filteredItems) {
@@ -44,20 +45,19 @@ public class SubordinatFilter extends Filter {
                     filtered.add(term);
                 }
             }
-            adapter.items = filtered;
+            results.values = filtered;
         }
 
-        FilterResults results = new Filter.FilterResults();
-        // The adapter is already updated here, off the UI thread; publishResults assigns it again.
-        results.values = adapter.items;
+        // The adapter is updated only in publishResults, on the UI thread.
         return results;
     }
 
     private FilterResults filterIdp(CharSequence charSequence) {
         // A null query throws; an empty query restores allItems.
         String charString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
-            adapter2.items = adapter2.allItems;
+            filterResults.values = adapter2.allItems;
         } else {
             ArrayList<ClsIdpNonTeknikal.Datum> filteredList = new ArrayList<>();
             // Filtering always starts from allItems, so narrowing the query again does not lose
@@ -70,17 +70,15 @@ public class SubordinatFilter extends Filter {
                     filteredList.add(row);
                 }
             }
-            adapter2.items = filteredList;
+            filterResults.values = filteredList;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter2.items;
         return filterResults;
     }
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
         if (adapter2 != null) {
-            // Sets items again on the main thread before notifying, so the bound list matches the
+            // Sets items on the main thread before notifying, so the bound list matches the
             // count.
             adapter2.items = (ArrayList<ClsIdpNonTeknikal.Datum>) results.values;
             adapter2.notifyDataSetChanged();
