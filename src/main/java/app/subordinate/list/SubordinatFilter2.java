@@ -24,8 +24,9 @@ public class SubordinatFilter2 extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         // An empty query restores the full list by sharing the same list object, not a copy.
+        List<ClsListIdpTeknikal.Datum> result;
         if (constraint.toString().isEmpty()) {
-            adapter.filteredData = adapter.allData;
+            result = adapter.allData;
         } else {
             List<ClsListIdpTeknikal.Datum> filtered = new ArrayList<>();
             for (ClsListIdpTeknikal.Datum data : adapter.allData) {
@@ -37,13 +38,12 @@ public class SubordinatFilter2 extends Filter {
                     filtered.add(data);
                 }
             }
-            // The adapter's list is replaced during filtering as well as in publishResults, so
-            // both steps leave it pointing at the same list.
-            adapter.filteredData = filtered;
+            // The adapter's list is only replaced in publishResults, on the UI thread.
+            result = filtered;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredData;
+        filterResults.values = result;
         return filterResults;
     }
 
