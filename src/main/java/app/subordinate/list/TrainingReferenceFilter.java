@@ -23,11 +23,11 @@ public class TrainingReferenceFilter extends Filter {
 
         // A null query throws here; an empty query restores the full list.
         String charString = charSequence.toString();
+        Object filteredResult;
         if (charString.isEmpty()) {
 
-            // The adapter field is written on the filter's worker thread before publishResults
-            // sets it again on the main thread.
-            adapter.filteredItems = adapter.items;
+            // The adapter field is only written by publishResults on the main thread.
+            filteredResult = adapter.items;
 
         } else {
             ArrayList<ClsReferenceTraining.Datum> filteredList = new ArrayList<>();
@@ -43,13 +43,13 @@ public class TrainingReferenceFilter extends Filter {
                 }
             }
 
-            adapter.filteredItems = filteredList;
+            filteredResult = filteredList;
 
         }
 
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = filteredResult;
         return filterResults;
     }
 
