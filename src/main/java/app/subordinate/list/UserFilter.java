@@ -7,8 +7,8 @@ import com.calnovik.general.jiep.pertama_online.model.ClsSertifikator;
 import java.util.ArrayList;
 
 /**
- * Case-insensitive filter over NRP and name. It writes its result straight into adapter.items and
- * also returns it through FilterResults.
+ * Case-insensitive filter over NRP and name. It returns its result through FilterResults, and
+ * publishResults writes it into adapter.items.
  */
 public class UserFilter extends Filter {
         public final UserAdapter adapter;
@@ -20,10 +20,11 @@ public class UserFilter extends Filter {
         public FilterResults performFiltering(CharSequence query) {
             // A null query would throw here, so callers must pass a non-null constraint.
             final String queryString = query.toString();
+            final Object result;
 
             if (queryString.isEmpty()) {
                 // An empty query restores the full list by reference.
-                adapter.items = adapter.AmpList;
+                result = adapter.AmpList;
             } else {
                 final ArrayList<ClsSertifikator.Datum> filtered = new ArrayList<>();
                 for (ClsSertifikator.Datum amp : adapter.AmpList) {
@@ -35,11 +36,11 @@ public class UserFilter extends Filter {
                     }
                 }
 
-                adapter.items = filtered;
+                result = filtered;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
