@@ -129,10 +129,6 @@ public class AttendanceRevisionAdapter extends RecyclerView.Adapter {
                 revisionHolder.reasonInput.setText(RevisiAbsenHrgaActivity.savedNrp);
             }
 
-            // Restore spinner selections
-            revisionHolder.shiftSpinner.setSelection(RevisiAbsenHrgaActivity.revisiLimit);
-            revisionHolder.typeSpinner.setSelection(RevisiAbsenHrgaActivity.revisiCount);
-
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(revisionHolder.owner.context, R.layout.temp_item_spinner_hrga, revisionHolder.owner.typeOptions);
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             revisionHolder.typeSpinner.setAdapter(dataAdapter);
@@ -149,6 +145,10 @@ public class AttendanceRevisionAdapter extends RecyclerView.Adapter {
             ArrayAdapter<String> shiftAdapter = new ArrayAdapter<>(revisionHolder.owner.context, R.layout.temp_item_spinner_hrga, trans);
             shiftAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             revisionHolder.shiftSpinner.setAdapter(shiftAdapter);
+
+            // Restore spinner selections
+            revisionHolder.shiftSpinner.setSelection(RevisiAbsenHrgaActivity.revisiCount);
+            revisionHolder.typeSpinner.setSelection(RevisiAbsenHrgaActivity.revisiLimit);
 
             // position is captured when the row is bound. It becomes the activity's
             // selectedPosition, so the picker result is tied to this row.
@@ -184,6 +184,14 @@ public class AttendanceRevisionAdapter extends RecyclerView.Adapter {
                 revisionHolder.actualInInput.setText(TextUtils.isEmpty(attendance.getActual_trans_in()) ? "" : attendance.getActual_trans_in());
                 revisionHolder.actualOutInput.setText(TextUtils.isEmpty(attendance.getActual_trans_out()) ? "" : attendance.getActual_trans_out());
                 revisionHolder.reasonInput.setText(TextUtils.isEmpty(attendance.getReason()) ? "" : attendance.getReason());
+            } else {
+                revisionHolder.rejectText.setVisibility(View.GONE);
+                revisionHolder.descriptionInput.setVisibility(View.GONE);
+                revisionHolder.uploadButton.setVisibility(View.VISIBLE);
+                revisionHolder.createButton.setVisibility(View.VISIBLE);
+                revisionHolder.galleryButton.setVisibility(View.VISIBLE);
+                revisionHolder.shiftSpinner.setEnabled(true);
+                revisionHolder.typeSpinner.setEnabled(true);
             }
         }
     }
@@ -195,7 +203,7 @@ public class AttendanceRevisionAdapter extends RecyclerView.Adapter {
 
     /**
      * The retry button resubmits the same revision object, so the same pid_revisi is sent again
-     * rather than a new one. It is used only for HTTP errors and network failures.
+     * rather than a new one. It is used for HTTP errors, empty responses and network failures.
      */
     public void showRetryDialog(int position, ClsAtrRevisiHrga revision) {
         LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
@@ -231,7 +239,7 @@ public class AttendanceRevisionAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 // Only a successful response whose body has status true counts as saved. A null
-                // body dismisses nothing and shows no message, so the progress dialog stays open.
+                // body dismisses the progress dialog and offers a retry.
                 if (response.isSuccessful()) {
                     ReturnValue returnValue = response.body();
                     if (returnValue != null) {
@@ -263,7 +271,10 @@ public class AttendanceRevisionAdapter extends RecyclerView.Adapter {
                         showInfoDialog(returnValue.getRemarks());
                         // Tidak ada retry jika ada error dari remarks
                     }
-                }
+                    } else {
+                        progressDialog.dismiss();
+                        showRetryDialog(position, revision);
+                    }
                 } else {
                 progressDialog.dismiss();
                 showRetryDialog(position, revision);

@@ -1107,6 +1107,20 @@ public class HrgaTest {
     }
 
     @Test
+    public void aRevisionCardKeepsItsShiftAndTypeWhileTheEvidenceIsPicked() throws Exception {
+        RevisiAbsenHrgaActivity screen = openRevisions();
+        AttendanceRevisionAdapter.RevisionViewHolder first = card(screen, 0, "Izin Sakit");
+        first.shiftSpinner.setSelection(1);
+        first.galleryButton.performClick();
+        // back from the gallery, the card is bound again
+        AttendanceRevisionAdapter.RevisionViewHolder again = (AttendanceRevisionAdapter.RevisionViewHolder)
+                screen.revisiAdapter.createViewHolder(screen.revisiList, 1);
+        screen.revisiAdapter.bindViewHolder(again, 0);
+        assertEquals("Shift 2", again.shiftSpinner.getSelectedItem());
+        assertEquals("Izin Sakit", again.typeSpinner.getSelectedItem());
+    }
+
+    @Test
     public void aRevisionNeedsItsTimesAReasonAndEvidenceTheUserUploaded() throws Exception {
         RevisiAbsenHrgaActivity screen = openRevisions();
         AttendanceRevisionAdapter.RevisionViewHolder card = card(screen, 1, "Revisi Kehadiran");
