@@ -24,9 +24,9 @@ public class JobDescWatcher implements TextWatcher{
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Skips empty text, so clearing the field never reaches the listener and the stored
-        // description keeps its last non-empty value.
-        if (holder.uraianPekerjaan != null && !holder.uraianPekerjaan.getText().toString().equalsIgnoreCase("")) {
+        // Reports every change, including an emptied field, so the stored
+        // description always matches the text shown.
+        if (holder.uraianPekerjaan != null) {
             adapter.listener.onUraianPekerjaanChange(holder.getAdapterPosition(), s.toString());
         }
     }
