@@ -2,6 +2,7 @@ package app.talrevio.adapter;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import app.auth.account.ModuleLauncher;
 
@@ -20,11 +21,12 @@ public class MenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // Any failure is caught and only logged, so a bad class name gives the user no visible
+            // Any failure is caught, logged and shown to the user, so a bad class name gives a visible
             // error.
             new ModuleLauncher(this.adapter.context, this.adapter.menus.get(this.position).getDisplay_name(), this.adapter.menus.get(this.position).getClass_name(), null);
         } catch (Exception e) {
-            Log.d("hrga-err", e.getMessage());
+            Log.d("hrga-err", String.valueOf(e.getMessage()), e);
+            Toast.makeText(this.adapter.context, "Unable to open this menu.", Toast.LENGTH_SHORT).show();
         }
     }
 }
