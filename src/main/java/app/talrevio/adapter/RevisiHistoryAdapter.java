@@ -114,29 +114,30 @@ public class RevisiHistoryAdapter extends RecyclerView.Adapter implements Filter
             String charString = charSequence.toString();
             // Here the roles are swapped: filteredItems keeps the full list and items holds the
             // shown subset, so an empty query restores everything.
+            List<ClsListHistoryRevisiHrga> result;
             if (charString.isEmpty()) {
-                adapter.items = adapter.filteredItems;
+                result = adapter.filteredItems;
             } else {
                 ArrayList<ClsListHistoryRevisiHrga> filteredList = new ArrayList<>();
                 // Always scans the full list, so each new query filters from scratch rather than
                 // narrowing the previous result.
                 for (ClsListHistoryRevisiHrga item : adapter.filteredItems) {
-                    // Case-insensitive match on any text field. A null dari_jam or sampai_jam
-                    // throws here, although binding accepts empty values for those fields.
+                    // Case-insensitive match on any text field. An empty dari_jam or sampai_jam
+                    // is skipped, as binding accepts empty values for those fields.
                     if (item.getType_revisi().toLowerCase().contains(charString.toLowerCase()) ||
                             item.getTgl_created().toLowerCase().contains(charString.toLowerCase()) ||
                             item.getReason().toLowerCase().contains(charString.toLowerCase()) ||
-                            item.getDari_jam().toLowerCase().contains(charString.toLowerCase()) ||
-                            item.getSampai_jam().toLowerCase().contains(charString.toLowerCase()) ||
+                            (!TextUtils.isEmpty(item.getDari_jam()) && item.getDari_jam().toLowerCase().contains(charString.toLowerCase())) ||
+                            (!TextUtils.isEmpty(item.getSampai_jam()) && item.getSampai_jam().toLowerCase().contains(charString.toLowerCase())) ||
                             item.getStatus_desc().toLowerCase().contains(charString.toLowerCase())) {
                         filteredList.add(item);
                     }
                 }
-                adapter.items = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
