@@ -1,6 +1,7 @@
 package app.talrevio.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -54,6 +55,9 @@ public class SklApprovalAdapter extends RecyclerView.Adapter implements Filterab
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final SklViewHolder viewHolder = (SklViewHolder) holder;
         final ClsListSkl skl = items.get(position);
+        viewHolder.uraianPekerjaan.removeTextChangedListener(viewHolder.jobDescWatcher);
+        viewHolder.startTime.removeTextChangedListener(viewHolder.startTimeWatcher);
+        viewHolder.stopTime.removeTextChangedListener(viewHolder.stopTimeWatcher);
         // Reset on every bind; the pick listeners read these through the adapter.
         today = Calendar.getInstance();
         pickerDate = Calendar.getInstance();
@@ -76,23 +80,30 @@ public class SklApprovalAdapter extends RecyclerView.Adapter implements Filterab
             viewHolder.uraianPekerjaan.setEnabled(true);
         }
 
-        // Pickers are attached only for proses 0 or 2. Listeners are not cleared otherwise, so a
-        // recycled view can keep the ones set for an earlier row.
+        // Pickers are attached only for proses 0 or 2 and cleared otherwise.
         if (skl.getProses() == 0 || skl.getProses() == 2) {
             viewHolder.startPicker.setOnClickListener(new OvertimeStartClickListener(this, skl, viewHolder));
             viewHolder.startTime.setOnClickListener(new OvertimeEndClickListener(this, skl, viewHolder));
+        } else {
+            viewHolder.startPicker.setOnClickListener(null);
+            viewHolder.startTime.setOnClickListener(null);
         }
 
         if (skl.getProses() == 0 || skl.getProses() == 2) {
             viewHolder.stopPicker.setOnClickListener(new OvertimeDateClickListener(this, skl, viewHolder));
             viewHolder.stopTime.setOnClickListener(new OvertimeDatePickListener(this, skl, viewHolder));
+        } else {
+            viewHolder.stopPicker.setOnClickListener(null);
+            viewHolder.stopTime.setOnClickListener(null);
         }
 
-        // Each bind adds new watchers without removing older ones, so a reused holder collects
-        // several, and the setText calls above already fire any that were attached before.
-        viewHolder.uraianPekerjaan.addTextChangedListener(new JobDescWatcher(this, viewHolder));
-        viewHolder.startTime.addTextChangedListener(new StartTimeWatcher(this, viewHolder));
-        viewHolder.stopTime.addTextChangedListener(new StopTimeWatcher(this, viewHolder));
+        // Each bind removes the holder's previous watchers before setText and attaches new ones here.
+        viewHolder.jobDescWatcher = new JobDescWatcher(this, viewHolder);
+        viewHolder.startTimeWatcher = new StartTimeWatcher(this, viewHolder);
+        viewHolder.stopTimeWatcher = new StopTimeWatcher(this, viewHolder);
+        viewHolder.uraianPekerjaan.addTextChangedListener(viewHolder.jobDescWatcher);
+        viewHolder.startTime.addTextChangedListener(viewHolder.startTimeWatcher);
+        viewHolder.stopTime.addTextChangedListener(viewHolder.stopTimeWatcher);
     }
 
     @Override
@@ -104,6 +115,7 @@ public class SklApprovalAdapter extends RecyclerView.Adapter implements Filterab
         public TextView noSkl, tanggal, nrpRequestor, departemen, startTime, stopTime, status;
         public EditText uraianPekerjaan;
         public RelativeLayout startPicker, stopPicker;
+        TextWatcher jobDescWatcher, startTimeWatcher, stopTimeWatcher;
 
         public SklViewHolder(View itemView) {
             super(itemView);
