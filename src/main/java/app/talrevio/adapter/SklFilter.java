@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filters SklNotApproveAdapter rows by overtime date and status, writing the adapter's
- * filteredList directly.
+ * Filters SklNotApproveAdapter rows by overtime date and status; the adapter's filteredList is
+ * written only in publishResults, on the UI thread.
  */
 public class SklFilter extends Filter {
     public final SklNotApproveAdapter adapter;
@@ -23,8 +23,9 @@ public class SklFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence filteredPattern) {
         String cleanString = filteredPattern.toString();
+        List<ClsListSkl> result;
         if (cleanString.isEmpty()) {
-            adapter.filteredList = adapter.sklList;
+            result = adapter.sklList;
         } else {
             List<ClsListSkl> filteredList = new ArrayList<>();
             for (ClsListSkl data : adapter.sklList) {
@@ -50,10 +51,10 @@ public class SklFilter extends Filter {
 
                 }
             }
-            adapter.filteredList = filteredList;
+            result = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredList;
+        filterResults.values = result;
         return filterResults;
     }
 

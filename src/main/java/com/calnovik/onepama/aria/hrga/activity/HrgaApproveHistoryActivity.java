@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -119,33 +120,31 @@ public class HrgaApproveHistoryActivity extends AppCompatActivity {
                 // nothing.
                 if (history != null) {
                     // The filter key is "<status>#<yyyy-MM>", for example "3 - Approved#2023-04".
+                    // filteredList holds the result only once the filter has published it, so the
+                    // list is swapped in the listener.
                     new SklFilter(history).filter(statusSpinner.getSelectedItem() + "#" +
-                            currentDateText.getText().toString());
-                    SklNotApproveAdapter sklAdapter = new SklNotApproveAdapter(
-                            HrgaApproveHistoryActivity.this, history.filteredList);
-                    sklAdapter.notifyDataSetChanged();
-                    historyList.setAdapter(sklAdapter);
-                    // The filter and the adapter swap run twice with the same key. Keep both
-                    // passes unless the filter's effect on filteredList has been checked.
-                    new SklFilter(history).filter(statusSpinner.getSelectedItem() + "#" +
-                            currentDateText.getText().toString());
-                    sklAdapter = new SklNotApproveAdapter(HrgaApproveHistoryActivity.this,
-                            history.filteredList);
-                    sklAdapter.notifyDataSetChanged();
-                    historyList.setAdapter(sklAdapter);
-                    // Visibility follows the filtered result alone; the failure layout is always
-                    // hidden here because no request is made.
-                    if (history.filteredList.size() > 0) {
-                        noDataLayout.setVisibility(View.GONE);
-                        progressLayout.setVisibility(View.GONE);
-                        scrollView.setVisibility(View.VISIBLE);
-                        failedLayout.setVisibility(View.GONE);
-                    } else {
-                        noDataLayout.setVisibility(View.VISIBLE);
-                        progressLayout.setVisibility(View.GONE);
-                        scrollView.setVisibility(View.GONE);
-                        failedLayout.setVisibility(View.GONE);
-                    }
+                            currentDateText.getText().toString(), new Filter.FilterListener() {
+                        @Override
+                        public void onFilterComplete(int count) {
+                            SklNotApproveAdapter sklAdapter = new SklNotApproveAdapter(
+                                    HrgaApproveHistoryActivity.this, history.filteredList);
+                            sklAdapter.notifyDataSetChanged();
+                            historyList.setAdapter(sklAdapter);
+                            // Visibility follows the filtered result alone; the failure layout is always
+                            // hidden here because no request is made.
+                            if (history.filteredList.size() > 0) {
+                                noDataLayout.setVisibility(View.GONE);
+                                progressLayout.setVisibility(View.GONE);
+                                scrollView.setVisibility(View.VISIBLE);
+                                failedLayout.setVisibility(View.GONE);
+                            } else {
+                                noDataLayout.setVisibility(View.VISIBLE);
+                                progressLayout.setVisibility(View.GONE);
+                                scrollView.setVisibility(View.GONE);
+                                failedLayout.setVisibility(View.GONE);
+                            }
+                        }
+                    });
                 }
             }
         });
