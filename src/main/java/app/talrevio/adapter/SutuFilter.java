@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filters SutuApprovalAdapter rows by NRP, name or travel-order number; it writes the adapter's
- * filteredList directly, on the filter's worker thread.
+ * Filters SutuApprovalAdapter rows by NRP, name or travel-order number; the adapter's
+ * filteredList is written only in publishResults, on the UI thread.
  */
 public class SutuFilter extends Filter {
     public final SutuApprovalAdapter adapter;
@@ -22,8 +22,9 @@ public class SutuFilter extends Filter {
     public FilterResults performFiltering(CharSequence filteredPattern) {
         // A null pattern throws here; an empty one restores the full sutuList.
         String cleanString = filteredPattern.toString();
+        FilterResults filterResults = new FilterResults();
         if (cleanString.isEmpty()) {
-            adapter.filteredList = adapter.sutuList;
+            filterResults.values = adapter.sutuList;
         } else {
             List<ClsListSutu> filteredList = new ArrayList<>();
             for (ClsListSutu data : adapter.sutuList) {
@@ -34,10 +35,8 @@ public class SutuFilter extends Filter {
                         || data.getNama().contains(cleanString.toUpperCase()))
                     filteredList.add(data);
             }
-            adapter.filteredList = filteredList;
+            filterResults.values = filteredList;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredList;
         return filterResults;
     }
 
