@@ -68,6 +68,7 @@ public class TiketAdapter extends RecyclerView.Adapter {
             tiketViewHolder.pesawatText.setText(this.tikets.get(i).getMaskapai());
             tiketViewHolder.tujuanText.setText(this.tikets.get(i).getTujuan());
             tiketViewHolder.jamBerangkatText.setText(this.tikets.get(i).getBerangkat());
+            tiketViewHolder.menuButton.setVisibility(this.menuEnabled ? 0 : 8);
             if (this.tikets.get(i).getStatus() != null) {
                 tiketViewHolder.statusText.setText(this.tikets.get(i).getStatus());
                 if (this.tikets.get(i).getStatus().equalsIgnoreCase("issued")) {
@@ -75,15 +76,16 @@ public class TiketAdapter extends RecyclerView.Adapter {
                 } else if (this.tikets.get(i).getStatus().equalsIgnoreCase("reject")) {
                     tiketViewHolder.statusText.setBackgroundResource(R.drawable.back_btn_reject);
                 } else if (this.tikets.get(i).getStatus().equalsIgnoreCase("canceled")) {
-                    // 8 is View.GONE. The menu is hidden for canceled tickets only, and no branch
-                    // makes it visible again. A recycled holder may therefore keep the button
-                    // hidden for a later row whose status is not canceled.
+                    // 8 is View.GONE. The menu is hidden for canceled tickets only. Other rows get
+                    // their visibility from menuEnabled above.
                     tiketViewHolder.menuButton.setVisibility(8);
                     tiketViewHolder.statusText.setBackgroundResource(R.color.black1);
+                } else {
+                    tiketViewHolder.statusText.setBackgroundResource(R.drawable.back_btn_panding);
                 }
             } else {
-                // A null status gets the pending background. An unrecognised non-null status keeps
-                // whatever background the recycled view had before.
+                // A null status gets the pending background, as does an unrecognised non-null
+                // status.
                 tiketViewHolder.statusText.setBackgroundResource(R.drawable.back_btn_panding);
             }
         } catch (Exception e) {
@@ -147,8 +149,7 @@ public class TiketAdapter extends RecyclerView.Adapter {
             this.fileStText = (TextView) view.findViewById(R.id.tv_file_st);
             this.menuButton = (ImageButton) view.findViewById(R.id.btn_menu_tiket);
             this.menuButton.setOnClickListener(this);
-            // The menu visibility is fixed once per holder from menuEnabled. Changing the flag
-            // later does not affect holders that already exist.
+            // The menu visibility is set per holder from menuEnabled, and set again on each bind.
             if (!TiketAdapter.this.menuEnabled) {
                 this.menuButton.setVisibility(8);
             }
