@@ -68,6 +68,7 @@ public class TiketListAdapter extends RecyclerView.Adapter {
             tiketListViewHolder.tanggalText.setText(this.tikets.get(i).getTanggal().substring(0, 10));
         } catch (Exception e) {
             e.printStackTrace();
+            tiketListViewHolder.tanggalText.setText("");
         }
         tiketListViewHolder.jamBerangkatText.setText(this.tikets.get(i).getBerangkat());
         // Unlike the other fields, the ST number is set after the guarded date, so it is always
