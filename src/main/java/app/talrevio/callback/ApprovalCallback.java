@@ -22,9 +22,14 @@ public class ApprovalCallback implements Callback<ClsReturnMessage> {
 
     @Override
     public void onResponse(Call<ClsReturnMessage> call, Response<ClsReturnMessage> response) {
-        // A null body, for example on a non-2xx response, throws here. isSuccessful() is not
-        // checked.
+        // A null body, for example on a non-2xx response, is shown like a failure.
         ClsReturnMessage body = response.body();
+        if (body == null) {
+            activity.progressLayout.setVisibility(View.GONE);
+            activity.masterLayout.setVisibility(View.GONE);
+            activity.failedLayout.setVisibility(View.VISIBLE);
+            return;
+        }
         if (body.isStatus() == true) {
             ApiContainer.showSuccessDialog(activity, body.getMessages());
             // Both outcomes refresh the approval list through its static instance and close this

@@ -298,6 +298,17 @@ public class HrgaTest {
     }
 
     @Test
+    public void anApprovalRefusedForAnEndedSessionShowsTheFailedPanelOnTheDetail() throws Exception {
+        DetailAprovalHRGA detail = openDetail(openApprovals(), 0);
+        backend.endSessions();
+        detail.catatanEdit.setText("Silakan");
+        detail.setujuiButton.performClick();
+        waitFor(() -> detail.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.masterLayout.getVisibility());
+        assertTrue(!detail.isFinishing());
+    }
+
+    @Test
     public void theOtherSuperiorSeesOnlyHisLettersAndAnExpiredSessionShowsTheFailedPanel() throws Exception {
         Intent intent = menuEntry("p10003", "Shops#77", "HRG01");
         AprovalAtasanHrga list = Robolectric.buildActivity(AprovalAtasanHrga.class, intent).setup().get();
