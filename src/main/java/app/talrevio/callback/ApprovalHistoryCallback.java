@@ -101,11 +101,11 @@ public class ApprovalHistoryCallback implements Callback<ClsListSkl>{
                 }
 
             } else {
-                // A null list shows the no-data layout while the scroll view stays visible; an
-                // empty list hides the scroll view.
+                // A null list shows the no-data layout and hides the scroll view, like an
+                // empty list.
                 historyActivity.noDataLayout.setVisibility(View.VISIBLE);
                 historyActivity.progressLayout.setVisibility(View.GONE);
-                historyActivity.scrollView.setVisibility(View.VISIBLE);
+                historyActivity.scrollView.setVisibility(View.GONE);
                 historyActivity.failedLayout.setVisibility(View.GONE);
             }
 
