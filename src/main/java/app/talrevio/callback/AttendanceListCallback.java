@@ -42,13 +42,16 @@ public class AttendanceListCallback implements Callback<List<ClsAttendanceABHrga
                     activity.attendanceList.add(item);
                 }
                 activity.revisiList.setVisibility(View.VISIBLE);
-                // A new adapter and decoration are built on every non-empty load. Each call adds
-                // one more BlankItemDecoration to revisiList.
+                // A new adapter and decoration are built on every non-empty load. Any earlier
+                // BlankItemDecoration is removed first, so revisiList keeps only one.
                 activity.revisiAdapter = new AttendanceRevisionAdapter(activity, activity.attendanceList, activity.permissionDescList, activity.prefs.getString("nrp"));
                 // The 1 is the orientation argument, which in LinearLayoutManager is VERTICAL. The
                 // false means the layout is not reversed.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
                 activity.revisiList.setLayoutManager(layoutManager);
+                for (int i = activity.revisiList.getItemDecorationCount() - 1; i >= 0; i--) {
+                    if (activity.revisiList.getItemDecorationAt(i) instanceof BlankItemDecoration) activity.revisiList.removeItemDecorationAt(i);
+                }
                 activity.revisiList.addItemDecoration(new BlankItemDecoration(activity));
                 ViewUtils.setNoAnimator(activity.revisiList);
                 activity.revisiList.setAdapter(activity.revisiAdapter);
