@@ -27,6 +27,11 @@ public class CutiSubmitCallback implements Callback<ClsReturnValueHrga> {
     @Override
     public void onResponse(Call<ClsReturnValueHrga> call, Response<ClsReturnValueHrga> response) {
         Log.d("hrga-err : CreateCuti", String.valueOf(response.body()));
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception ignored) {
+
+        }
         // Only a hasil value of "OK" (case-insensitive) counts as success. Any other text from the
         // server is shown to the user as the error message.
         if (response.isSuccessful() == true) {
@@ -49,7 +54,7 @@ public class CutiSubmitCallback implements Callback<ClsReturnValueHrga> {
             }
         } else {
             // A non-2xx response offers a retry that resubmits the form through
-            // CreateCuti.submitCuti. The progress dialog is not dismissed on this path, unlike in
+            // CreateCuti.submitCuti. The progress dialog has already been dismissed above, as in
             // onFailure.
             ApiContainer.showRetryPrompt(activity, new View.OnClickListener() {
                 @Override

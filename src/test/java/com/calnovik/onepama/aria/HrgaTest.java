@@ -1191,6 +1191,7 @@ public class HrgaTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         waitFor(() -> dialog().contains("Pengajuan Cuti Berhasil"));
+        assertTrue(!app.auth.account.DateFormatter.progressDialog.isShowing());
         JsonObject sent = lastBody("ServiceHrga/CutiInsert");
         assertEquals(inDays(10), sent.get("awal").getAsString());
         assertEquals(14, sent.get("clapangan").getAsInt());
