@@ -52,7 +52,11 @@ public class InputSklCallback implements Callback<ClsReturnMessage> {
             }
 
         } else {
-            // An HTTP error leaves the static progress dialog open.
+            // An HTTP error also closes the static progress dialog.
+            try {
+                DateFormatter.progressDialog.dismiss();
+            } catch (Exception ignored){}
+
             ApiContainer.showErrorDialog(activity, "Terjadi kesalahan saat menyimpan data!");
 
         }
