@@ -113,10 +113,15 @@ public class LeaveApprovalListCallback implements Callback<ClsListSutu> {
     }
 
     /**
-     * A failed call changes no layout, so the progress layout stays as it was.
+     * A failed call shows the failed-connection layout.
      */
     @Override
         public void onFailure(Call<ClsListSutu> call, Throwable t) {
+        cutiActivity.lnrProgress.setVisibility(View.GONE);
+        cutiActivity.lnrFailedConnect.setVisibility(View.VISIBLE);
 
+        cutiActivity.nsvMaster.setVisibility(View.GONE);
+        cutiActivity.swipeRefresh.setRefreshing(false);
+        cutiActivity.rlFilter.setVisibility(View.GONE);
     }
 }
