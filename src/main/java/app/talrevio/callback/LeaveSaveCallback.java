@@ -31,7 +31,7 @@ public class LeaveSaveCallback implements Callback<ReturnValue> {
         // The dialog is dismissed first, so it closes whatever the body holds.
         progressDialog.dismiss();
 
-        if (response.body().isStatus()) {
+        if (response.body() != null && response.body().isStatus()) {
 
             ApiContainer.showAlertQuiet(cutiActivity, "Info", "Data berhasil dirubah!", R.drawable.ic_emoji_smile);
 
