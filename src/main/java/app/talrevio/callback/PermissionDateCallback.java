@@ -47,7 +47,7 @@ public class PermissionDateCallback implements Callback<ClsIzinRule> {
                 Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(izinActivity.pendingText);
                 izinActivity.todayCalendar.setTime(date);
                 izinActivity.skdDayOffset = response.body().getSkd_startMin();
-                izinActivity.skdEndDayOffset = response.body().getIpc_endMin();
+                izinActivity.skdEndDayOffset = response.body().getSkd_endMin();
 
 
                 izinActivity.ijinPkbDayOffset = response.body().getPkb_startMin();
