@@ -32,6 +32,11 @@ public class SupervisorApprovalCallback implements Callback<ClsReturnMessage>{
 
             ClsReturnMessage message = response.body();
 
+            if (message == null) {
+                onFailure(call, new IllegalStateException("HTTP " + response.code()));
+                return;
+            }
+
             if (message.isStatus()){
 
                 ApiContainer.showSuccessDialog(detailActivity, message.getMessages());
