@@ -40,8 +40,8 @@ public class TiketDariCallback implements Callback<ClsPenerbangan> {
     public void onResponse(Call<ClsPenerbangan> call, Response<ClsPenerbangan> response) {
         if(response.isSuccessful()) {
             try {
-                // A null body or list throws here and is swallowed by the catch below, leaving the
-                // loading view shown.
+                // A null body or list throws here and is handled by the catch below, which hides the
+                // loading view and shows an error.
                 List<String> dari_penerbangan = response.body().getDari_penerbangan();
 
                 activity.stringListU = new ArrayList<>();
@@ -70,6 +70,8 @@ public class TiketDariCallback implements Callback<ClsPenerbangan> {
                 }
             }catch (Exception e) {
                 e.printStackTrace();
+                activity.loadingLayout.setVisibility(View.GONE);
+                ApiContainer.showErrorDialog(activity, "Get data Failed!");
             }
         }else {
             activity.loadingLayout.setVisibility(View.GONE);
