@@ -102,9 +102,13 @@ public class TiketKeluargaCallback implements Callback<ClsPenerbangan> {
                     }
                 }
             }catch (Exception e) {
-                // Any exception, such as a null name, is dropped silently and leaves the spinner
-                // partly set up.
+                // Any exception, such as a null name, clears the partly filled local table and
+                // shows the failed layout instead of the partly set up form.
                 e.getMessage();
+                SugarRecord.deleteAll(tbl_r_detail_keluarga.class);
+                activity.masterLayout.setVisibility(View.GONE);
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.failedLayout.setVisibility(View.VISIBLE);
             }
         }else {
             activity.loadingLayout.setVisibility(View.GONE);
