@@ -28,12 +28,12 @@ public class TaskQueryBuilder {
         // the order clause is only added when a sort column has been chosen
         String order_by = TextUtils.isEmpty(orderColumn) ? "" : ViewUtils.newBuilder("order by ").append(orderColumn).append(" ").append(orderDirection).toString();
 
-        // With both filters set the clause reads istoday and status, or category; since and binds
-        // tighter, category matches ignore the istoday condition.
+        // With both filters set the clause reads istoday and status and category, so every
+        // condition applies to each row.
         if (taskStatuses.size() > 0 && categories.size() > 0) {
             String taskStatusFilter = TextUtils.join(",", taskStatuses);
             String categoryFilter = TextUtils.join(",", categories);
-            return ViewUtils.appendThree(ViewUtils.buildFiveStrings("SELECT * FROM TBLTMATASK WHERE istoday = '", isTodayOnClause, "' and taskstatus in (", taskStatusFilter, ")  or category in ("), categoryFilter, ") ", order_by);
+            return ViewUtils.appendThree(ViewUtils.buildFiveStrings("SELECT * FROM TBLTMATASK WHERE istoday = '", isTodayOnClause, "' and taskstatus in (", taskStatusFilter, ")  and category in ("), categoryFilter, ") ", order_by);
         } else if (taskStatuses.size() > 0 && categories.size() == 0) {
             String taskStatusFilter = TextUtils.join(",", taskStatuses);
             return ViewUtils.buildFiveStrings("SELECT * FROM TBLTMATASK WHERE istoday = '", isTodayOnClause, "' and taskstatus in (", taskStatusFilter, ") ").append(order_by).toString();
