@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -155,16 +156,20 @@ public class HistoryFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int filteredCount) {
+                        // shows filtered count / total count
+                        no_data(adapter.taskList.size());
+                        StringBuilder builder = new StringBuilder();
+                        ViewUtils.appendListSizeText(adapter.taskList, builder, "/");
+                        countText.setText(String.valueOf(builder.append(tasks.size()).toString()));
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // shows filtered count / total count
-                no_data(adapter.taskList.size());
-                StringBuilder builder = new StringBuilder();
-                ViewUtils.appendListSizeText(adapter.taskList, builder, "/");
-                countText.setText(String.valueOf(builder.append(tasks.size()).toString()));
             }
         });
         progressHelper = new SessionChecker(getActivity());
