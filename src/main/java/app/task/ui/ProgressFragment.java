@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -56,6 +57,7 @@ public class ProgressFragment extends Fragment {
     public List<ClsTaskMba> tasks = new ArrayList<>();
     public LinearLayout monthLayout;
     public SharedPreferences prefs;
+    private int requestSeq;
 
     public ProgressFragment() {
 
@@ -72,12 +74,14 @@ public class ProgressFragment extends Fragment {
         recyclerView.setVisibility(View.GONE);
         // The month label holds yyyy-MM and is sent as yyyyMM, e.g. 2023-07 becomes 202307. A
         // missing token is sent as an empty string.
+        final int requestId = ++requestSeq;
         ApiContainer.createFenteviaService().getProgressData(
                 prefs.getString("token", ""),
                 DateFormatter.convert("yyyy-MM", "yyyyMM", monthText.getText().toString()))
                 .enqueue(new Callback<ClsTaskMbaR>() {
                     @Override
                     public void onResponse(Call<ClsTaskMbaR> call, Response<ClsTaskMbaR> response) {
+                        if (requestId != requestSeq) return;
                         if (response.isSuccessful()) {
                             ClsTaskMbaR responseBody = response.body();
                             if (responseBody.isStatus()) {
@@ -93,6 +97,9 @@ public class ProgressFragment extends Fragment {
                                 StringBuilder builder = new StringBuilder();
                                 ViewUtils.appendListSizeText(tasks, builder, "/");
                                 countText.setText(String.valueOf(builder.append(tasks.size()).toString()));
+                                if (searchInput.getText().length() > 0) {
+                                    applySearch(searchInput.getText());
+                                }
                             } else {
                                 // A reply with status false is treated as a failure, and the old
                                 // list stays hidden.
@@ -109,11 +116,27 @@ public class ProgressFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ClsTaskMbaR> call, Throwable t) {
+                        if (requestId != requestSeq) return;
                         failedLayout.setVisibility(View.VISIBLE);
                         progressLayout.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     }
                 });
+    }
+
+    private void applySearch(CharSequence s) {
+        final TaskMbaAdapter target = adapter;
+        target.getFilter().filter(s, new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                if (target != adapter) return;
+                // shows filtered count / total count
+                no_data(target.taskList.size());
+                StringBuilder builder = new StringBuilder();
+                ViewUtils.appendListSizeText(target.taskList, builder, "/");
+                countText.setText(String.valueOf(builder.append(tasks.size()).toString()));
+            }
+        });
     }
 
     /**
@@ -161,16 +184,12 @@ public class ProgressFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
+                applySearch(s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // shows filtered count / total count
-                no_data(adapter.taskList.size());
-                StringBuilder builder = new StringBuilder();
-                ViewUtils.appendListSizeText(adapter.taskList, builder, "/");
-                countText.setText(String.valueOf(builder.append(tasks.size()).toString()));
+                // the filtered count / total count is shown once filtering completes
             }
         });
 

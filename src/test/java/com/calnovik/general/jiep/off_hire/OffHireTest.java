@@ -55,6 +55,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.task.ui.ProgressFragment;
 import backend.StandInBackend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -223,6 +224,25 @@ public class OffHireTest {
         waitFor(() -> monitoring.historyFragment.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals(lastYear, last("ServiceFenteVia/GetDataRiwayat").getRequestUrl().queryParameter("ba_date"));
         assertEquals(View.GONE, history.getVisibility());
+    }
+
+    /** A reload of the progress list while a search is typed keeps showing only the BAs found. */
+    @Test
+    public void progressReloadKeepsTheSearchQuery() throws Exception {
+        signIn("p10001", "Pama#2024");
+        MonitoringBa monitoring = (MonitoringBa) openMenuEntry("FTV02");
+        ProgressFragment progress = monitoring.progressFragment;
+        loaded(progress.recyclerView);
+        String found = progress.tasks.get(0).getBa_id();
+        progress.searchInput.setText(found);
+        waitFor(() -> progress.adapter.taskList.size() == 1);
+
+        int asked = backend.received("ServiceFenteVia/GetDataProgress").size();
+        progress.loadProgress();   // what a pull to refresh does
+        waitFor(() -> backend.received("ServiceFenteVia/GetDataProgress").size() > asked
+                && progress.progressLayout.getVisibility() == View.GONE && progress.adapter.taskList.size() == 1);
+        assertEquals(found, progress.adapter.taskList.get(0).getBa_id());
+        assertEquals("1/2", progress.countText.getText().toString());
     }
 
     // ---- rules and error paths ----
