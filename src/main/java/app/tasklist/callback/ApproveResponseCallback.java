@@ -24,6 +24,11 @@ public class ApproveResponseCallback implements Callback<ApproveResponse> {
 
     @Override
     public void onResponse(Call<ApproveResponse> call, Response<ApproveResponse> response) {
+        if (response.body() == null) {
+            Toast.makeText(view, response.message(), Toast.LENGTH_SHORT).show();
+            view.progressHelper.dismiss();
+            return;
+        }
         Log.d("aTASAN",""+response.body().getStatus());
         // A true status returns to the caller with "remove" set to true. This happens only after
         // the user closes the message.
@@ -38,7 +43,7 @@ public class ApproveResponseCallback implements Callback<ApproveResponse> {
             });
         } else {
             // When the status is not true, the screen stays open and only the dialog closes.
-            ApiContainer.showSuccessWithCallback(view, response.body().getRemarks(), v -> {
+            ApiContainer.showInfoWithCallback(view, response.body().getRemarks(), v -> {
                 view.progressHelper.dismiss();
             });
         }

@@ -400,6 +400,20 @@ public class CdoTest {
         }
     }
 
+    /** A session that ends before an approval is sent from the superior's view: the spinner closes and the view stays. */
+    @Test
+    public void anApprovalRefusedForAnEndedSessionClosesTheSpinner() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TasklistAtasanView.class).putExtra("intiPID", "NI-0005");
+        TasklistAtasanView view = Robolectric.buildActivity(TasklistAtasanView.class, intent).setup().get();
+        waitFor(() -> view.contentLayout.getVisibility() == View.VISIBLE);
+        backend.endSessions();
+        view.nextButton.performClick();
+        view.noteInput.setText("Tim lengkap");
+        view.approveButton.performClick();
+        waitFor(() -> !backend.received("ServiceCDO/Approve").isEmpty() && !view.progressHelper._dialog.isShowing());
+        assertFalse(view.isFinishing());
+    }
+
     // ---- the rules the jobs rest on
     /** A note under three letters is refused on the device; a risalah decided already (Revisi) refuses a second decision. */
     @Test
