@@ -23,6 +23,11 @@ public class AtasanDetailCallback implements Callback<PustakaDetailResponse> {
 
     @Override
     public void onResponse(Call<PustakaDetailResponse> call, Response<PustakaDetailResponse> response) {
+        if (!response.isSuccessful()) {
+            view.loadingLayout.setVisibility(View.GONE);
+            view.failedLayout.setVisibility(View.VISIBLE);
+            return;
+        }
 
         view.nilaiIntiIdText.setText(response.body().getData().getNILAI_INTI_ID());
         view.selNameText.setText(response.body().getData().getNAMA_SEL());

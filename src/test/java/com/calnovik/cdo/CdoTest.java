@@ -414,6 +414,20 @@ public class CdoTest {
         assertFalse(view.isFinishing());
     }
 
+    /** The superior's view and the risalah approval opened after the session ended show the failed panel. */
+    @Test
+    public void detailsOpenedAfterTheSessionEndedShowTheFailedPanel() throws Exception {
+        backend.endSessions();
+        TasklistAtasanView view = Robolectric.buildActivity(TasklistAtasanView.class,
+                new Intent(RuntimeEnvironment.getApplication(), TasklistAtasanView.class).putExtra("intiPID", "NI-0005")).setup().get();
+        waitFor(() -> view.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view.loadingLayout.getVisibility());
+        TasklistApprovalRisalahViewActivity risalah = Robolectric.buildActivity(TasklistApprovalRisalahViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TasklistApprovalRisalahViewActivity.class).putExtra("intiPID", "NI-0004")).setup().get();
+        waitFor(() -> risalah.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, risalah.progressLayout.getVisibility());
+    }
+
     // ---- the rules the jobs rest on
     /** A note under three letters is refused on the device; a risalah decided already (Revisi) refuses a second decision. */
     @Test
