@@ -25,6 +25,11 @@ public class RisalahDetailCallback implements Callback<PustakaDetailResponse> {
     }
     @Override
     public void onResponse(Call<PustakaDetailResponse> call, Response<PustakaDetailResponse> response) {
+        if (!response.isSuccessful() || response.body() == null) {
+            activity.progressLayout.setVisibility(View.GONE);
+            activity.failedLayout.setVisibility(View.VISIBLE);
+            return;
+        }
         // String.valueOf turns a null value into the text "null", which is not empty. Only an
         // empty string shows risalahLayout.
         if (String.valueOf(response.body().getData().getLANGKAH_1().getDURATION_OR_FREQ()).isEmpty()){
@@ -98,7 +103,7 @@ public class RisalahDetailCallback implements Callback<PustakaDetailResponse> {
         activity.mainLayout.setVisibility(View.VISIBLE);
         // The document path is kept on the activity for later use on that screen.
         activity.documentPath = response.body().getData().getRISALAH_PATH();
-        Log.d("RISALAH PATH",activity.documentPath);
+        Log.d("RISALAH PATH",String.valueOf(activity.documentPath));
     }
 
     @Override
