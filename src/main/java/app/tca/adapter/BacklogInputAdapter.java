@@ -1,6 +1,7 @@
 package app.tca.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,12 +87,12 @@ public class BacklogInputAdapter extends RecyclerView.Adapter {
         ArrayAdapter<String> adapterDarkAssignment = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, dataDarkAssignment);
         adapterDarkAssignment.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         backlogHolder.damageSpinner.setAdapter(adapterDarkAssignment);
-        // Watchers are added on every bind and are never removed, so a recycled holder keeps the
-        // watchers of earlier rows as well.
+        // The watchers of the row this holder showed before are removed here; this row's watchers
+        // are added once its values are shown.
         backlogHolder.damageSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(this, dataDarkAssignment, saved));
-        backlogHolder.axialInput.addTextChangedListener(new AxialWatcher(this, saved));
-        backlogHolder.radialInput.addTextChangedListener(new RadialWatcher(this, saved));
-        backlogHolder.depthInput.addTextChangedListener(new DepthWatcher(this, saved));
+        backlogHolder.axialInput.removeTextChangedListener(backlogHolder.axialWatcher);
+        backlogHolder.radialInput.removeTextChangedListener(backlogHolder.radialWatcher);
+        backlogHolder.depthInput.removeTextChangedListener(backlogHolder.depthWatcher);
 
         // A null or empty file name means no photo yet, so the take-photo layout is shown instead
         // of the image.
@@ -130,24 +131,38 @@ public class BacklogInputAdapter extends RecyclerView.Adapter {
         else{
             backlogHolder.damageSpinner.setSelection(0);
         }
-        // A value of 0 counts as unset and leaves the field as it is, so a recycled holder can
-        // still show the previous row's text.
+        // A value of 0 counts as unset and clears the field.
         if(backlogs.get(position).getAxial() != 0){
             String axialVal = String.valueOf(backlogs.get(position).getAxial());
             backlogHolder.axialInput.setText(axialVal);
+        } else {
+            backlogHolder.axialInput.setText("");
         }
         if(backlogs.get(position).getRadial() != 0){
             String radialVal = String.valueOf(backlogs.get(position).getRadial());
             backlogHolder.radialInput.setText(radialVal);
+        } else {
+            backlogHolder.radialInput.setText("");
         }
         if(backlogs.get(position).getDepth() != 0){
             String depthVal = String.valueOf(backlogs.get(position).getDepth());
             backlogHolder.depthInput.setText(depthVal);
+        } else {
+            backlogHolder.depthInput.setText("");
         }
+        backlogHolder.axialWatcher = new AxialWatcher(this, saved);
+        backlogHolder.radialWatcher = new RadialWatcher(this, saved);
+        backlogHolder.depthWatcher = new DepthWatcher(this, saved);
+        backlogHolder.axialInput.addTextChangedListener(backlogHolder.axialWatcher);
+        backlogHolder.radialInput.addTextChangedListener(backlogHolder.radialWatcher);
+        backlogHolder.depthInput.addTextChangedListener(backlogHolder.depthWatcher);
         // The base entry at position 0 cannot be deleted; only its copies get a delete button.
         if(position>0) {
             backlogHolder.deleteButton.setVisibility(View.VISIBLE);
             backlogHolder.deleteButton.setOnClickListener(new BacklogDeleteListener(this,position));
+        } else {
+            backlogHolder.deleteButton.setVisibility(View.GONE);
+            backlogHolder.deleteButton.setOnClickListener(null);
         }
     }
 
@@ -193,6 +208,7 @@ public class BacklogInputAdapter extends RecyclerView.Adapter {
         public ImageButton deleteButton;
         public Spinner damageSpinner;
         public EditText axialInput, radialInput, depthInput;
+        public TextWatcher axialWatcher, radialWatcher, depthWatcher;
 
         public LinearLayout takePhotoLayout;
         public ImageView photoView;
