@@ -28,14 +28,20 @@ import java.util.List;
 public class OpenBacklogAdapter extends RecyclerView.Adapter {
 
     /**
-     * Assigned by each view holder as it is created, so it stays null until the first row is
-     * inflated.
+     * Assigned when the adapter is attached to a RecyclerView and by each view holder as it is
+     * created, so it stays null until then.
      */
     public Context context;
     public List<ClsOpenBacklog> backlogs;
 
     public OpenBacklogAdapter(List<ClsOpenBacklog> backlogs) {
         this.backlogs = backlogs;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        context = recyclerView.getContext();
     }
 
     public class OpenBacklogViewHolder extends RecyclerView.ViewHolder {
@@ -71,8 +77,8 @@ public class OpenBacklogAdapter extends RecyclerView.Adapter {
     public void applySort() {
 
         if (TextUtils.isEmpty(SortState.sortBy)) {
-            // Fails if no row has been created yet, since context is only set in the view holder
-            // constructor.
+            // Needs the adapter to be attached to a RecyclerView or a row to exist, since context
+            // is set there.
             final IxvoBexOpenBacklog context = (IxvoBexOpenBacklog) this.context;
             context.loadBacklog(context.preferences.getString("district_tca"));
         } else if (SortState.sortBy.equalsIgnoreCase("Kode Unit")) {
