@@ -67,11 +67,13 @@ public class PressureHeaderAdapter extends RecyclerView.Adapter {
         headerHolder.detailList.setAdapter(pressureAdapter);
         pressureAdapter.notifyDataSetChanged();
 
-        // Unit and date come from the first pressure row. With no rows, a recycled holder keeps
-        // the text from its previous item.
+        // Unit and date come from the first pressure row. With no rows, both are cleared.
         if(pressures.size() > 0){
             headerHolder.unitText.setText(pressures.get(0).getUnit_number());
             headerHolder.dateText.setText(pressures.get(0).getDate_created());
+        } else {
+            headerHolder.unitText.setText("");
+            headerHolder.dateText.setText("");
         }
 
         Drawable drawable = context.getResources().getDrawable(R.drawable.shape_rounded);
