@@ -28,9 +28,9 @@ public class ScrollToPeriodEndListener implements View.OnClickListener {
         RecyclerView.ViewHolder rc = f.recyclerView.findViewHolderForAdapterPosition(posY);
         View itemView = rc.itemView;
         View card = itemView.findViewById(R.id.card_view_periodend);
-        // The target is the list's own Y plus the card's Y within its row, both as floats and
-        // truncated when passed to the scroll call.
-        finalDest += card.getY();
+        // The target is the list's own Y plus the row's Y within the list plus the card's Y within
+        // its row, all as floats and truncated when passed to the scroll call.
+        finalDest += itemView.getY() + card.getY();
         f.scrollView.smoothScrollTo(0, (int)finalDest);
     }
 }
