@@ -23,14 +23,14 @@ public class SerialSuggestionClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Input shorter than 2 characters makes k negative, and substring then throws. Trimming
-        // before cutting can also move the cut point when the text has trailing spaces.
-        int k = holder.serialInput.getText().toString().length() - 2;
+        // The comma tokenizer ends the picked suggestion with ", ". The cut is taken on the
+        // untrimmed text, where those two characters are, never below zero, and the rest trimmed.
+        String text = holder.serialInput.getText().toString();
         // Remove last 2 character and put into edittext
-        holder.serialInput.setText(holder.serialInput.getText().toString().trim().substring(0, k));
-        // The cursor goes to the end of the shortened text; this throws if trimming left fewer
-        // than k characters.
-        holder.serialInput.setSelection(k);
+        String cut = text.substring(0, Math.max(0, text.length() - 2)).trim();
+        holder.serialInput.setText(cut);
+        // The cursor goes to the end of the shortened text.
+        holder.serialInput.setSelection(cut.length());
         String serial_number = parent.getItemAtPosition(position).toString();
         IxvoBexAdapter.updatePeriodEnd(owner, 4, serial_number, periodEnd.serial_number_new);
     }
