@@ -17,15 +17,11 @@ public class SuggestionClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // cut the last two characters of the text and put the cursor at the new end
-        int prevTextLen = holder.patternInput.getText().toString().length();
-        // The length is taken before trimming, so a text shorter than two characters gives a
-        // negative index and substring throws.
-        int autoTextLen = prevTextLen - 2;
-        String prevText = holder.patternInput.getText().toString().trim();
-        // Because prevText is trimmed, trailing spaces make it shorter than prevTextLen and the
-        // cut removes fewer real characters.
-        String newText = prevText.substring(0, autoTextLen);
+        // The comma tokenizer ends the picked suggestion with ", ", so the cut is made on the
+        // untrimmed text, never below zero, and only then is the rest trimmed.
+        String prevText = holder.patternInput.getText().toString();
+        String newText = prevText.substring(0, Math.max(0, prevText.length() - 2)).trim();
         holder.patternInput.setText(newText);
-        holder.patternInput.setSelection(autoTextLen);
+        holder.patternInput.setSelection(newText.length());
     }
 }

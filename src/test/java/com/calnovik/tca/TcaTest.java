@@ -485,6 +485,21 @@ public class TcaTest {
     }
 
     @Test
+    public void tasklistPeriodEndPatternPickedFromItsSuggestionsAfterSpaces() throws Exception {
+        IxvoBexTasklist tasklist = tasklist(2);
+        PeriodEndTyreFragment page = tasklist.periodEndFragment;
+        waitFor(() -> rows(page.monthList).contains("HD465-201"));
+        Dialog dialog = header(tasklist, "HD465-201", "7100", "41500");
+        waitFor(() -> !dialog.isShowing());
+        // "  VR" typed and VRLS picked: the comma tokenizer leaves "  VRLS, "; the pick cuts its separator.
+        EditText pattern = row(page.recyclerView, "SN-18001").findViewById(R.id.multiAutoCompletePattern);
+        pattern.setText("  VRLS, ");
+        ((android.widget.AutoCompleteTextView) pattern).getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("VRLS", pattern.getText().toString());
+        assertEquals("VRLS", SugarRecord.find(Tbl_m_period_endtyre.class, "serialnumbernew = ?", "SN-18001").get(0).getTyre_pattern_id());
+    }
+
+    @Test
     public void tasklistBacklogOpensATyresBacklogAndSendsItsFinding() throws Exception {
         IxvoBexTasklist tasklist = tasklist(0);
         BacklogIxvoBexFragment page = tasklist.backlogFragment;
