@@ -24,20 +24,19 @@ public class TopTreadFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence s) {
         String seq = s.toString();
+        List<tca_tbl_top_tread> result;
         // An empty query restores the full list. A null query throws on toString.
         if (seq.isEmpty()) {
-            // The filter writes filteredTreads directly during filtering, as well as in
-            // publishResults.
-            adapter.filteredTreads = adapter.treads;
+            // The filter writes filteredTreads only in publishResults.
+            result = adapter.treads;
         } else {
             List<tca_tbl_top_tread> filteredList = new ArrayList<>();
             for (tca_tbl_top_tread treadItem : adapter.treads) {
                 String concatText =
                         String.valueOf(treadItem.getCurrent_tread()) + " mm; " +
                         ApiContainer.nullToBlank(adapter.daysAgo(treadItem.getCreated_date()));
-                // Location has no null check, unlike the other fields, so a null location throws
-                // here.
-                if (treadItem.getCurrent_location().toLowerCase().contains(seq.toLowerCase()) ||
+                // Location is null-checked like the other fields.
+                if ((treadItem.getCurrent_location() != null && treadItem.getCurrent_location().toLowerCase().contains(seq.toLowerCase())) ||
                         (treadItem.getPosition() != null && treadItem.getPosition().toLowerCase().contains(seq.toLowerCase())) ||
                         (treadItem.getTyre_pattern_id() != null && treadItem.getTyre_pattern_id().toLowerCase().contains(seq.toLowerCase())) ||
                         (treadItem.getTyre_id() != null && treadItem.getTyre_id().toLowerCase().contains(seq.toLowerCase())) ||
@@ -45,10 +44,10 @@ public class TopTreadFilter extends Filter {
                 )
                     filteredList.add(treadItem);
             }
-            adapter.filteredTreads = filteredList;
+            result = filteredList;
         }
         FilterResults results = new FilterResults();
-        results.values = adapter.filteredTreads;
+        results.values = result;
         return results;
     }
 
