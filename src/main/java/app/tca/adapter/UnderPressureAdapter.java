@@ -45,13 +45,13 @@ public class UnderPressureAdapter extends RecyclerView.Adapter {
         UnderPressureViewHolder underPressureViewHolder = (UnderPressureViewHolder)holder;
         ClsUnderPressureHeader underPressure =  headers.get(position);
         underPressureViewHolder.unitText.setText(underPressure.getUnit_number());
-        // The icon drawable is not mutated, so this colour filter is applied to the shared
-        // resource drawable.
-        Drawable drawable = context.getResources().getDrawable(R.drawable.ic_info);
+        // The icon drawable is mutated, so this colour filter applies only to this row's
+        // drawable.
+        Drawable drawable = context.getResources().getDrawable(R.drawable.ic_info).mutate();
         drawable.setColorFilter(context.getResources().getColor(R.color.rejected), PorterDuff.Mode.SRC_IN);
         underPressureViewHolder.warningIcon.setImageDrawable(drawable);
-        // With no under pressure tyres the message is not set, so a recycled row keeps its
-        // previous text.
+        // With no under pressure tyres the message is cleared, so a recycled row does not keep
+        // its previous text.
         if(underPressure.getUnder_tyre().size() > 0){
             ArrayList<String> text = new ArrayList<>();
             for(int i = 0; i < underPressure.getUnder_tyre().size(); i++){
@@ -60,6 +60,8 @@ public class UnderPressureAdapter extends RecyclerView.Adapter {
             // The positions are joined with commas, for example "Position L1, R2 Under Pressure".
             String join = TextUtils.join(", ", text);
             underPressureViewHolder.messageText.setText("Position " + join + " Under Pressure");
+        } else {
+            underPressureViewHolder.messageText.setText("");
         }
         underPressureViewHolder.rowLayout.setOnClickListener(new UnderPressureClickListener(this, underPressure));
     }
