@@ -72,10 +72,12 @@ public class UnderPressureAdapter2 extends RecyclerView.Adapter {
         // A null position is shown as the literal text "null", since StringBuilder.append writes
         // null that way.
         under.positionText.setText(new StringBuilder("Position ").append(details.get(position).getPosition()).toString());
-        // A recycled row keeps the previous tyre's status text when this value is null, because
-        // nothing clears it.
+        // When this value is null the status text is cleared, so a recycled row shows no stale
+        // status.
         if (details.get(position).getStatus_tyre() != null) {
             under.statusTyreText.setText(new StringBuilder("Status Tyre : ").append(details.get(position).getStatus_tyre()).toString());
+        } else {
+            under.statusTyreText.setText("");
         }
         under.pressureText.setText(new StringBuilder("Pressure : ").append(String.valueOf(details.get(position).getPressure())).toString());
         Drawable bgBtnMerah;
@@ -88,9 +90,8 @@ public class UnderPressureAdapter2 extends RecyclerView.Adapter {
             under.icon.setImageDrawable(icon);
             under.container.setBackground(bgBtnMerah);
             under.statusTitleText.setText("Under Pressure");
-            // Only this branch sets a click listener, and the else branch never removes it. A
-            // recycled row showing Pressure OK can therefore still open the take-up screen for a
-            // different position.
+            // Only this branch sets a click listener; the else branch removes it, so a recycled
+            // row showing Pressure OK does not open the take-up screen.
             under.root.setOnClickListener(new UnderPressureOpenListener(this, position));
         } else {
             bgBtnMerah = context.getResources().getDrawable(R.drawable.bg_btn_hijau);
@@ -100,6 +101,7 @@ public class UnderPressureAdapter2 extends RecyclerView.Adapter {
             under.icon.setImageDrawable(icon);
             under.container.setBackground(bgBtnMerah);
             under.statusTitleText.setText("Pressure OK");
+            under.root.setOnClickListener(null);
         }
     }
 
