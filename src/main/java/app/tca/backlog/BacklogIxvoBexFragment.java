@@ -169,9 +169,8 @@ public class BacklogIxvoBexFragment extends Fragment
           @Override
           public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response)
           {
-            // This reads response.body() without checking isSuccessful or null, unlike the backlog
-            // posts below.
-            if (((ReturnValue)response.body()).isStatus()) {
+            // An error status or a missing body is handled like a failed upload.
+            if (response.isSuccessful() && response.body() != null && ((ReturnValue)response.body()).isStatus()) {
               pd1.dismiss();
               BacklogIxvoBexFragment.this.statusUploadLayout.setVisibility(View.GONE);
               BacklogIxvoBexFragment.showSuccessDialog(BacklogIxvoBexFragment.this.getActivity(), "Upload Foto Berhasil");
@@ -272,9 +271,8 @@ public class BacklogIxvoBexFragment extends Fragment
           List<tca_tbl_t_temp_backlog_detail> checkTempBacklogDetail = SugarRecord.find(
             tca_tbl_t_temp_backlog_detail.class, "sycncstatus = ?", "0");
           
-          // Either an unsynced header or an unsynced detail counts as pending work. The resume
-          // branch below, however, reads the header list with get(0). That branch therefore
-          // requires at least one header row with status 0 whenever this flag is true.
+          // Either an unsynced header or an unsynced detail counts as pending work. When no header
+          // is unsynced, the resume branch below uses the header saved for the detail's tyre.
           if ((checkTempBacklog.size() > 0) || (checkTempBacklogDetail.size() > 0)) {
             dataTempAvail = true;
           } else {
@@ -286,6 +284,10 @@ public class BacklogIxvoBexFragment extends Fragment
             // one is submitted and deleted.
             List<tca_tbl_t_temp_backlog> tempBacklog = SugarRecord.find(tca_tbl_t_temp_backlog.class,
               "sycncstatus = ?", "0");
+            if (tempBacklog.isEmpty()) {
+              tempBacklog = SugarRecord.find(tca_tbl_t_temp_backlog.class, "tyreid = ?",
+                ((tca_tbl_t_temp_backlog_detail)checkTempBacklogDetail.get(0)).tyre_id);
+            }
             final tca_tbl_t_temp_backlog selectedTempBacklog = (tca_tbl_t_temp_backlog)tempBacklog
               .get(0);
             this.selectedTyreId = selectedTempBacklog.tyre_id;
@@ -831,6 +833,7 @@ public class BacklogIxvoBexFragment extends Fragment
         catch (Exception e)
         {
           e.printStackTrace();
+          showFailedDialog(getActivity(), "Upload Foto Gagal");
         }
       }
     }
@@ -850,10 +853,17 @@ public class BacklogIxvoBexFragment extends Fragment
             String[] filePath = {"_data"};
             ContentResolver contentResolver = getActivity().getContentResolver();
             Cursor cursor = contentResolver.query(uri, filePath, null, null, null);
-            cursor.moveToFirst();
-            int coulmIndx = cursor.getColumnIndex(filePath[0]);
-            String path = cursor.getString(coulmIndx);
-            cursor.close();
+            String path;
+            try
+            {
+              cursor.moveToFirst();
+              int coulmIndx = cursor.getColumnIndex(filePath[0]);
+              path = cursor.getString(coulmIndx);
+            }
+            finally
+            {
+              cursor.close();
+            }
             
             String pathDest = getPhotoDirectory();
             File fDest = new File(pathDest);
@@ -1039,9 +1049,10 @@ public class BacklogIxvoBexFragment extends Fragment
         {
           public void onClick(View view)
           {
-            // tmpBacklogParam is created once per fragment instance. Later presses resend the same
-            // header even if the user picks another tyre, because resetForm never clears it.
-            if (BacklogIxvoBexFragment.this.tmpBacklogParam == null) {
+            // tmpBacklogParam is rebuilt whenever the selected tyre differs from the one it holds.
+            // Later presses for the same tyre resend the same header, because resetForm never clears it.
+            if (BacklogIxvoBexFragment.this.tmpBacklogParam == null
+                || !TextUtils.equals(BacklogIxvoBexFragment.this.tmpBacklogParam.tyre_id, BacklogIxvoBexFragment.this.selectedTyreId)) {
               if (BacklogIxvoBexFragment.this.selectedTyreId != null)
               {
                 BacklogIxvoBexFragment.this.siteValue = 
