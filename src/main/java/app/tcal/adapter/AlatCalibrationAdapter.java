@@ -100,17 +100,18 @@ public class AlatCalibrationAdapter extends RecyclerView.Adapter<AlatCalibration
         dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
         String todayStr = dateFormat.format(now);
 
-        // On a parse error, kalibrasiDate keeps the last row's value, so the colour may be stale.
+        // On a parse error, kalibrasiDate is cleared and the row is not marked overdue.
         try {
             kalibrasiDate = dateFormat.parse(alatList.get(i).getKalibrasi_selanjutnya());
             today = dateFormat.parse(todayStr);
         } catch (ParseException e) {
+            kalibrasiDate = null;
             e.printStackTrace();
         }
 
         // Overdue (strictly before today) wins over the external-calibration flag; external rows
         // use statusLayout3.
-        if (kalibrasiDate.before(today)) {
+        if (kalibrasiDate != null && kalibrasiDate.before(today)) {
             //MERAH
             holder.approvedText.setText("");
             holder.indicatorHijau.setVisibility(View.GONE);
@@ -133,8 +134,8 @@ public class AlatCalibrationAdapter extends RecyclerView.Adapter<AlatCalibration
             holder.statusLayout2.setVisibility(View.GONE);
         }
 
-        // "view" is the most recently inflated item view
-        view.setOnClickListener(new ManualWaktuClickListener(this, listener, alatList.get(i)));
+        // Bound to this holder's own item view
+        holder.itemView.setOnClickListener(new ManualWaktuClickListener(this, listener, alatList.get(i)));
 
         // Position-based; resolved against the current alatList when tapped.
         holder.masterLayout.setOnClickListener(new CalibrationDetailClickListener(this, i));
@@ -143,7 +144,7 @@ public class AlatCalibrationAdapter extends RecyclerView.Adapter<AlatCalibration
     @NonNull
     @Override
     public CalibrationViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i1) {
-        // Overwritten on every inflate; onBindViewHolder depends on it.
+        // Overwritten on every inflate.
         view = ViewUtils.inflateLayout(viewGroup, R.layout.rv_tcal_list_alat, viewGroup, false);
         CalibrationViewHolder holder = new CalibrationViewHolder(view);
         return holder;
