@@ -20,10 +20,11 @@ public class AlatCalibrationFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
 
         if (charString.isEmpty()) {
             // The empty query restores the full list reference.
-            adapter.alatList = adapter.alatListFull;
+            filterResults.values = adapter.alatListFull;
         } else {
             ArrayList<ClsTcalListAlat> filteredOutlets = new ArrayList<>();
             for (ClsTcalListAlat row : adapter.alatListFull) {
@@ -40,12 +41,10 @@ public class AlatCalibrationFilter extends Filter {
                 }
             }
 
-            // Mutated on the filter thread ahead of publishResults.
-            adapter.alatList = filteredOutlets;
+            // Handed to publishResults, which applies it on the main thread.
+            filterResults.values = filteredOutlets;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.alatList;
         return filterResults;
     }
 
