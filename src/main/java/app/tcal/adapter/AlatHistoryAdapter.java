@@ -77,17 +77,17 @@ public class AlatHistoryAdapter extends RecyclerView.Adapter<AlatHistoryAdapter.
         dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
         String todayStr = dateFormat.format(now);
 
-        // If parsing fails, kalibrasiDate keeps the value from the previous bound row (or the
-        // adapter's creation time), so this row may show the wrong colour.
+        // If parsing fails, kalibrasiDate is cleared and this row shows red.
         try {
-            kalibrasiDate = dateFormat.parse(alatList.get(i).getKalibrasi_selanjutnya());
             today = dateFormat.parse(todayStr);
+            kalibrasiDate = dateFormat.parse(alatList.get(i).getKalibrasi_selanjutnya());
         } catch (ParseException e) {
+            kalibrasiDate = null;
             e.printStackTrace();
         }
 
         // Red only when the due date is strictly before today; due today stays green.
-        if (kalibrasiDate.before(today)) {
+        if (kalibrasiDate == null || kalibrasiDate.before(today)) {
             //MERAH
             holder.approvedText.setText("");
             holder.indicatorHijau.setVisibility(View.GONE);
@@ -102,8 +102,8 @@ public class AlatHistoryAdapter extends RecyclerView.Adapter<AlatHistoryAdapter.
             holder.statusLayout2.setVisibility(View.GONE);
         }
 
-        // "view" is the most recently inflated item view
-        view.setOnClickListener(new AlatClickListener2(this, listener, alatList.get(i)));
+        // The listener goes on this holder's own item view
+        holder.itemView.setOnClickListener(new AlatClickListener2(this, listener, alatList.get(i)));
 
         // Binds by position; the listener reads the adapter's current list when clicked.
         holder.masterLayout.setOnClickListener(new DokumenClickListener2(this, i));
@@ -112,8 +112,7 @@ public class AlatHistoryAdapter extends RecyclerView.Adapter<AlatHistoryAdapter.
     @NonNull
     @Override
     public AlatHistoryAdapter.AlatHistoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i1) {
-        // Stored so onBindViewHolder can attach its listener; each call overwrites it with the
-        // newest item view.
+        // Each call overwrites it with the newest item view.
         view = ViewUtils.inflateLayout(viewGroup, R.layout.rv_tcal_list_alat_history, viewGroup, false);
         AlatHistoryAdapter.AlatHistoryViewHolder holder = new AlatHistoryAdapter.AlatHistoryViewHolder(view);
         return holder;
