@@ -20,10 +20,11 @@ public class AlatHistoryFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
 
         if (charString.isEmpty()) {
             // An empty query restores the full list.
-            adapter.alatList = adapter.alatListFull;
+            filterResults.values = adapter.alatListFull;
         } else {
             ArrayList<ClsTcalListAlat> filteredOutlets = new ArrayList<>();
             for (ClsTcalListAlat row : adapter.alatListFull) {
@@ -40,13 +41,10 @@ public class AlatHistoryFilter extends Filter {
                 }
             }
 
-            // alatList is assigned here on the worker thread, before publishResults runs on the UI
-            // thread.
-            adapter.alatList = filteredOutlets;
+            // alatList is assigned only in publishResults, on the UI thread.
+            filterResults.values = filteredOutlets;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.alatList;
         return filterResults;
     }
 
