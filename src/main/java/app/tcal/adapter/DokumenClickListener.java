@@ -2,6 +2,7 @@ package app.tcal.adapter;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.mtbu.tcal.activity.TcalTambahDokumenDaftarTeknisi;
@@ -52,7 +53,7 @@ public class DokumenClickListener implements View.OnClickListener {
             }
             catch (Exception e)
             {
-
+                Toast.makeText(adapter.context, "Dokumen tidak dapat dibuka", Toast.LENGTH_SHORT).show();
             }
         }
     }
