@@ -117,12 +117,13 @@ public class KeteranganAdapter extends RecyclerView.Adapter implements Filterabl
         Date date = new Date();
         dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
         String hariini = dateFormat.format(date);
-        // After a ParseException the previous row's date is reused; a null string throws instead
+        // After a ParseException the row is shown as due today; a null string throws instead
         // of being caught.
         try {
-            calibrationDate = dateFormat.parse(filteredItems.get(position).getKalibrasi_selanjutnya());
             todayDate = dateFormat.parse(hariini);
+            calibrationDate = dateFormat.parse(filteredItems.get(position).getKalibrasi_selanjutnya());
         } catch (ParseException e) {
+            calibrationDate = todayDate;
             e.printStackTrace();
         }
         // overdue calibration shows the red indicator
@@ -141,9 +142,8 @@ public class KeteranganAdapter extends RecyclerView.Adapter implements Filterabl
         }
 
         ClsTcalListAlat calibrationItem = filteredItems.get(position);
-        // rootView is the view last inflated, so this listener can attach to a different row than
-        // the one being bound.
-        rootView.setOnClickListener(new TcalItemClickListener(this, listener, calibrationItem));
+        // The listener attaches to the view of the row being bound.
+        calibrationHolder.itemView.setOnClickListener(new TcalItemClickListener(this, listener, calibrationItem));
         // The position is captured at bind time and used later when the click is read.
         calibrationHolder.masterLayout.setOnClickListener(new KeteranganClickListener(this, position));
     }
