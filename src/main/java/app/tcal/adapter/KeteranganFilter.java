@@ -22,8 +22,9 @@ public class KeteranganFilter extends Filter {
     public FilterResults performFiltering(CharSequence query) {
         // A null query throws; an empty one restores the full list.
         String filteredString = query.toString();
+        List<ClsTcalListAlat> resultItems;
         if (filteredString.isEmpty()) {
-            adapter.filteredItems = adapter.allItems;
+            resultItems = adapter.allItems;
         } else {
             List<ClsTcalListAlat> filteredItems = new ArrayList<>();
             for (ClsTcalListAlat item : adapter.allItems) {
@@ -45,12 +46,12 @@ public class KeteranganFilter extends Filter {
                 }
             }
 
-            // Set here on the worker thread and again in publishResults.
-            adapter.filteredItems = filteredItems;
+            // Applied to the adapter in publishResults on the UI thread.
+            resultItems = filteredItems;
         }
 
         FilterResults results = new FilterResults();
-        results.values = adapter.filteredItems;
+        results.values = resultItems;
         return results;
     }
 
