@@ -118,16 +118,15 @@ public class PerformanceMekanikAdapter extends RecyclerView.Adapter implements F
         mekanikViewHolder.tglKalibrasiText.setText(ViewUtils.newBuilder("Create By: ").append(filteredList.get(position).getDistrik()).toString());
         mekanikViewHolder.nextKalibrasiText.setText(ViewUtils.newBuilder("Status: ").append(filteredList.get(position).getDistrik()).toString());
 
-        // rowView is the view from the most recent onCreateViewHolder call, so this listener may
-        // land on a different row from the one being bound.
-        this.rowView.setOnClickListener(new MekanikClickListener(this, this.listener, filteredList.get(position)));
+        // The listener is set on the bound holder's own row view.
+        mekanikViewHolder.itemView.setOnClickListener(new MekanikClickListener(this, this.listener, filteredList.get(position)));
         mekanikViewHolder.rootLayout.setOnClickListener(new app.tcal.adapter.RetStatusClickListener(this, position));
 
 
     }
 
     /**
-     * Keeps the inflated row in rowView as a side effect; onBindViewHolder reads that field.
+     * Keeps the inflated row in rowView as a side effect.
      */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         this.rowView = ViewUtils.inflateLayout(parent, R.layout.rv_ret_listalattiga, parent, false);
@@ -166,9 +165,10 @@ public class PerformanceMekanikAdapter extends RecyclerView.Adapter implements F
         public Filter.FilterResults performFiltering(CharSequence charSequence) {
             String charString = charSequence.toString();
 
-            // The adapter's shown list is replaced directly while filtering
+            // The adapter's shown list is only replaced when results are published
+            List<ClsRetListPerformanceMekanik> results;
             if (charString.isEmpty()) {
-                PerformanceMekanikAdapter.this.filteredList = fullList;
+                results = fullList;
             } else {
                 ArrayList<ClsRetListPerformanceMekanik> filteredList = new ArrayList<>();
                 for (ClsRetListPerformanceMekanik mekanik : fullList) {
@@ -190,11 +190,11 @@ public class PerformanceMekanikAdapter extends RecyclerView.Adapter implements F
                     }
                 }
 
-                PerformanceMekanikAdapter.this.filteredList = filteredList;
+                results = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = PerformanceMekanikAdapter.this.filteredList;
+            filterResults.values = results;
             return filterResults;
         }
 
