@@ -101,14 +101,13 @@ public class RetListAdapter extends RecyclerView.Adapter implements Filterable {
         ClsRetListAlat calibrationItem = filteredItems.get(position);
         // listener is null when the two-argument constructor was used; the click then fails inside
         // RetItemClickListener.
-        rootView.setOnClickListener(new RetItemClickListener(this, listener, calibrationItem));
+        tireHolder.itemView.setOnClickListener(new RetItemClickListener(this, listener, calibrationItem));
         tireHolder.masterLayout.setOnClickListener(new RetListDataClickListener(this, position));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Each new row overwrites rootView, so binds attach the item listener to the last inflated
-        // view.
+        // Each new row overwrites rootView; binds attach the item listener to the bound row's view.
         rootView = ViewUtils.inflateLayout(parent, R.layout.rv_ret_list_alat, parent, false);
         return new RetViewHolder(rootView);
     }
@@ -131,10 +130,11 @@ public class RetListAdapter extends RecyclerView.Adapter implements Filterable {
             @Override
             public FilterResults performFiltering(CharSequence query) {
                 String filteredString = query.toString();
+                List<ClsRetListAlat> resultItems;
                 if (filteredString.isEmpty()) {
                     // An empty query shares allItems, so publishResults' ArrayList cast depends on
                     // the caller's list type.
-                    filteredItems = allItems;
+                    resultItems = allItems;
                 } else {
                     List<ClsRetListAlat> filteredItemList = new ArrayList<>();
                     for (ClsRetListAlat item : allItems) {
@@ -156,13 +156,13 @@ public class RetListAdapter extends RecyclerView.Adapter implements Filterable {
                             }
                         }
                     }
-                    // Assigned on the filter worker thread before publishResults sets it again on
+                    // Kept local on the filter worker thread; publishResults sets filteredItems on
                     // the main thread.
-                    filteredItems = filteredItemList;
+                    resultItems = filteredItemList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = resultItems;
                 return filterResults;
             }
 
