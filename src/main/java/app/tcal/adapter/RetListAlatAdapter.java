@@ -72,8 +72,7 @@ public class RetListAlatAdapter extends RecyclerView.Adapter implements Filterab
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // rowView is overwritten by each new holder, so it points at the most recently created
-        // row, not the one being bound.
+        // rowView is overwritten by each new holder.
         rowView = ViewUtils.inflateLayout(parent, R.layout.rv_ret_list_alat, parent, false);
         return new RetListAlatViewHolder(rowView);
     }
@@ -99,9 +98,8 @@ public class RetListAlatAdapter extends RecyclerView.Adapter implements Filterab
 
         ClsRetListAlat dataModel = items.get(position);
         ApprovalListClickListener approvalList = new ApprovalListClickListener(this, listener, dataModel);
-        // Sets the click on the shared rowView, so a later bind replaces the listener on whichever
-        // row was created last.
-        rowView.setOnClickListener(approvalList);
+        // Sets the click on the row view of the holder being bound.
+        itemHolder.itemView.setOnClickListener(approvalList);
 
         // The position is captured at bind time; if rows move without a rebind, the click refers
         // to the old index.
