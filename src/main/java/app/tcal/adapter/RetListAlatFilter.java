@@ -25,10 +25,11 @@ public class RetListAlatFilter extends Filter {
         String filterPattern = searchField.toString();
 
         // An empty query restores the full list instead of filtering.
+        List<ClsRetListAlat> result;
         if (filterPattern.isEmpty()) {
-            // items is assigned here on the filter's worker thread, before publishResults sets it
-            // again.
-            adapter.items = adapter.allItems;
+            // items is left alone here on the filter's worker thread; publishResults sets it
+            // on the UI thread.
+            result = adapter.allItems;
         } else {
             List<ClsRetListAlat> filteredList = new ArrayList<>();
             for (ClsRetListAlat row : adapter.allItems) {
@@ -49,11 +50,11 @@ public class RetListAlatFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            result = filteredList;
         }
 
         Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
