@@ -94,8 +94,8 @@ public class RetListDetailAdapter extends RecyclerView.Adapter implements Filter
 
         ClsRetListAlatDetail dataModel = items.get(position);
         RetDetailClickListener retDetailClick = new RetDetailClickListener(this, listener, dataModel);
-        // Attached to the shared rowView, so the click may land on a row other than the bound one.
-        rowView.setOnClickListener(retDetailClick);
+        // Attached to the row view of this holder, so the click lands on the bound row.
+        itemHolder.itemView.setOnClickListener(retDetailClick);
 
         // The job click reads items at this index at click time, so it follows later filtering.
         itemHolder.masterLayout.setOnClickListener(new RetJobClickListener(this, position));
