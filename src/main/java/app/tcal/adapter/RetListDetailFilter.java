@@ -24,8 +24,9 @@ public class RetListDetailFilter extends Filter {
         String filterPattern = searchField.toString();
 
         // Empty text restores allItems.
+        List<ClsRetListAlatDetail> result;
         if (filterPattern.isEmpty()) {
-            adapter.items = adapter.allItems;
+            result = adapter.allItems;
         } else {
             List<ClsRetListAlatDetail> filteredList = new ArrayList<>();
             for (ClsRetListAlatDetail row : adapter.allItems) {
@@ -46,11 +47,11 @@ public class RetListDetailFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            result = filteredList;
         }
 
         Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
