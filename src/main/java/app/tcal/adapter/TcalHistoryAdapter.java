@@ -19,6 +19,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for tool history rows; each row shows green or red status by comparing its next
@@ -84,9 +85,8 @@ public class TcalHistoryAdapter extends RecyclerView.Adapter implements Filterab
         itemHolder.olehText.setText(items.get(position).getHistorydirubaholeh());
 
         Date date = new Date();
-        // Format like 05-Jan-2024; MMM uses the device locale, so month names in another language
-        // fail to parse.
-        dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+        // Format like 05-Jan-2024; MMM uses English month names regardless of the device locale.
+        dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         String today = dateFormat.format(date);
 
         try {
@@ -95,6 +95,7 @@ public class TcalHistoryAdapter extends RecyclerView.Adapter implements Filterab
             // is not before today and shows green.
             todayDate = dateFormat.parse(today);
         } catch (ParseException e) {
+            calibrationDate = date;
             e.printStackTrace();
         }
         if(calibrationDate.before(todayDate)){
@@ -114,9 +115,7 @@ public class TcalHistoryAdapter extends RecyclerView.Adapter implements Filterab
 
         ClsTcalListAlat dataModel = items.get(position);
         TcalHistoryClickListener tcalHitoryList = new TcalHistoryClickListener(this, listener, dataModel);
-        // rowView is the last created row, so this may attach to a different row than the one
-        // bound.
-        rowView.setOnClickListener(tcalHitoryList);
+        itemHolder.itemView.setOnClickListener(tcalHitoryList);
         // position is fixed when bound and used later on click.
         itemHolder.masterLayout.setOnClickListener(new HistoryAlatClickListener(this, position));
 
