@@ -22,10 +22,11 @@ public class TcalHistoryFilter extends Filter {
     @Override
     public Filter.FilterResults performFiltering(CharSequence searchField) {
         String filterPattern = searchField.toString();
+        Filter.FilterResults filterResults = new Filter.FilterResults();
 
         // An empty query shows the full list again.
         if (filterPattern.isEmpty()) {
-            adapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             List<ClsTcalListAlat> filteredList = new ArrayList<>();
             for (ClsTcalListAlat row : adapter.allItems) {
@@ -46,11 +47,9 @@ public class TcalHistoryFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            filterResults.values = filteredList;
         }
 
-        Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
