@@ -122,7 +122,9 @@ public class TcalListAlatAdapter extends RecyclerView.Adapter implements Filtera
         dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
         String today = dateFormat.format(date);
 
-        // On a parse failure the dates of the previous binding are kept
+        // On a parse failure both dates stay at the current time, so the row counts as not overdue
+        nextCalibrationDate = date;
+        todayDate = date;
         try {
             nextCalibrationDate = dateFormat.parse(items.get(position).getKalibrasi_selanjutnya());
             todayDate = dateFormat.parse(today);
