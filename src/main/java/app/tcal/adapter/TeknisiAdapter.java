@@ -31,37 +31,32 @@ public class TeknisiAdapter extends RecyclerView.Adapter implements Filterable {
     }
 
     /**
-     * Replaces the adapter's filteredList inside performFiltering, which runs off the main thread;
-     * publishResults then assigns it again.
+     * Builds the result list inside performFiltering, which runs off the main thread;
+     * publishResults then assigns it to the adapter's filteredList.
      */
     public class TeknisiFilter extends Filter {
         public Filter.FilterResults performFiltering(CharSequence charSequence) {
             String charString = charSequence.toString();
 
-            // The adapter's shown list is replaced directly while filtering
+            // The result is kept local; the shown list is replaced in publishResults
+            List<ClsTcallUser> result;
             if (charString.isEmpty()) {
-                TeknisiAdapter.this.filteredList = fullList;
+                result = fullList;
             } else {
                 ArrayList<ClsTcallUser> filteredList = new ArrayList<>();
                 for (ClsTcallUser user : fullList) {
-                    // Both branches run the same check; in the empty branch getWELNEZA may be
-                    // null, and the call then throws.
-                    if (TextUtils.isEmpty(user.getWELNEZA())) {
-                        if (user.getWELNEZA().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(user);
-                        }
-                    } else {
-                        if (user.getWELNEZA().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(user);
-                        }
+                    // A technician without a certification value matches no query.
+                    if (!TextUtils.isEmpty(user.getWELNEZA())
+                            && user.getWELNEZA().toLowerCase().contains(charString.toLowerCase())) {
+                        filteredList.add(user);
                     }
                 }
 
-                TeknisiAdapter.this.filteredList = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = TeknisiAdapter.this.filteredList;
+            filterResults.values = result;
             return filterResults;
         }
 
@@ -183,13 +178,13 @@ public class TeknisiAdapter extends RecyclerView.Adapter implements Filterable {
         }
 
 
-        // rowView is the latest inflated row, not necessarily the one bound here.
-        this.rowView.setOnClickListener(new UserClickListener(this, this.listener, filteredList.get(position)));
+        // The click handler goes on the row bound here.
+        teknisiViewHolder.itemView.setOnClickListener(new UserClickListener(this, this.listener, filteredList.get(position)));
         teknisiViewHolder.rootLayout.setOnClickListener(new DokumenClickListener(this, position));
     }
 
     /**
-     * Stores the inflated row in rowView, which onBindViewHolder uses.
+     * Stores the inflated row in rowView.
      */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         this.rowView = ViewUtils.inflateLayout(parent, R.layout.rv_tcal_list_daftar_teknisi, parent, false);
