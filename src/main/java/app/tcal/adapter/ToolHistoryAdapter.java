@@ -123,13 +123,14 @@ public class ToolHistoryAdapter extends RecyclerView.Adapter implements Filterab
         // month abbreviations in that locale to parse.
         dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
         String hariini = dateFormat.format(date);
-        // On a parse failure the previous row's calibrationDate stays in the field and decides
-        // this row's colour. A null date string is not a ParseException and is not caught.
+        // On a parse failure this row's calibrationDate is set to today, so the row is not shown
+        // as overdue. A null date string is not a ParseException and is not caught.
         try {
-            calibrationDate = dateFormat.parse(filteredItems.get(position).getKalibrasi_selanjutnya());
             todayDate = dateFormat.parse(hariini);
+            calibrationDate = dateFormat.parse(filteredItems.get(position).getKalibrasi_selanjutnya());
         } catch (ParseException e) {
             e.printStackTrace();
+            calibrationDate = todayDate;
         }
         // overdue calibration shows the red indicator
         if(calibrationDate.before(todayDate)) {
@@ -146,9 +147,8 @@ public class ToolHistoryAdapter extends RecyclerView.Adapter implements Filterab
         }
 
         ClsTcalListAlat calibrationItem = filteredItems.get(position);
-        // rootView holds the view last inflated, not this holder's view, so this click listener
-        // can land on a different row than the one being bound.
-        rootView.setOnClickListener(new app.tcal.adapter.TcalTambahItemClickListener(this, listener, calibrationItem));
+        // The click listener goes on this holder's own view, so it acts on the row being bound.
+        calibrationHolder.itemView.setOnClickListener(new app.tcal.adapter.TcalTambahItemClickListener(this, listener, calibrationItem));
         // The listener keeps the position as it is at bind time, so it points at another item if
         // the list changes without a rebind.
         calibrationHolder.masterLayout.setOnClickListener(new app.tcal.adapter.TcalTambahHistoryClickListener(this, position));
