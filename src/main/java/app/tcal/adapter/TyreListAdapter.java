@@ -85,6 +85,7 @@ public class TyreListAdapter extends RecyclerView.Adapter<TyreListAdapter.TyreVi
             overdue = format.parse(tyre.getNextcalibration()).before(format.parse(format.format(new Date())));
         } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
+            overdue = true;
         }
         holder.indicatorHijau.setVisibility(overdue ? View.GONE : View.VISIBLE);
         holder.indicatorMerah.setVisibility(overdue ? View.VISIBLE : View.GONE);
