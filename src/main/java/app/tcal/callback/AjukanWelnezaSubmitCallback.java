@@ -36,6 +36,10 @@ public class AjukanWelnezaSubmitCallback implements Callback<ReturnValue> {
         // Dismissed first on every response so the spinner never stays over the result dialog.
         progressDialog.dismiss();
         ReturnValue ret  = response.body();
+        if (ret == null) {
+            ajukanWelneza.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (ret.isStatus()){
             // "Ok" on the non-cancelable success dialog reloads the screen and fetches its details
             // again.
