@@ -26,8 +26,10 @@ public class ApproveValidasiCallback implements retrofit2.Callback<ReturnValue> 
         // Dismissed before any branch so a thrown body access still leaves no spinner.
         progressDialog.dismiss();
         ReturnValue returnValue = response.body();
-        // A missing body throws here; only isStatus decides success.
-        if (returnValue.isStatus()) {
+        // A missing body is reported as a system problem; otherwise only isStatus decides success.
+        if (returnValue == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        } else if (returnValue.isStatus()) {
             activity.showDialogIfoSuccess("Alat berhasil di validasi!");
         } else {
             activity.showDialogIfo(returnValue.getRemarks());
