@@ -24,7 +24,11 @@ public class ApproveValidasiFinishCallback implements retrofit2.Callback<ReturnV
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
         ReturnValue returnValue = response.body();
-        // A null body throws here before either dialog appears.
+        // A null body shows the general error dialog instead.
+        if (returnValue == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             activity.showDialogIfoSuccess("Alat berhasil di validasi!");
             // Finish follows the success dialog immediately, so the dialog is tied to a closing
