@@ -22,11 +22,11 @@ public class ApproveWelnezaBaruLoadCallback implements Callback<ClsTcalListAlat>
 
     @Override
     public void onResponse(Call<ClsTcalListAlat> call, final Response<ClsTcalListAlat> response) {
-        // A non-successful response does nothing here, so the progress layout is left as it was.
+        // On a non-successful response the retry layout replaces the progress layout.
         if (response.isSuccessful()) {
             final ClsTcalListAlat data = response.body();
-            // Any exception, such as a null body or a null field before toString(), silently stops
-            // filling the views that follow.
+            // Any exception, such as a null body or a null field before toString(), stops filling
+            // the views that follow and shows the retry layout.
             try {
                 // Only the certified flag is checked; every other state is shown as awaiting
                 // certifier approval with the approve button visible.
@@ -80,8 +80,12 @@ public class ApproveWelnezaBaruLoadCallback implements Callback<ClsTcalListAlat>
                 // Runs last and inside the try, so the hook is skipped when any field above fails.
                 TcalApproveWelnezaBaru.submitApproval(activity);
             } catch (Exception ex) {
-
+                activity.failedConnect.setVisibility(View.VISIBLE);
+                activity.prgsMaster.setVisibility(View.GONE);
             }
+        } else {
+            activity.failedConnect.setVisibility(View.VISIBLE);
+            activity.prgsMaster.setVisibility(View.GONE);
         }
     }
 
