@@ -27,9 +27,12 @@ public class ApproveWelnezaCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
-        // A null body, such as on a non-2xx response, throws on the next line after the dialog is
-        // already dismissed.
+        // A null body, such as on a non-2xx response, is reported like a failed call.
         ReturnValue result = response.body();
+        if(result == null){
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(result.isStatus()){
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.approved);
