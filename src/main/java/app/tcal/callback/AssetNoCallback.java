@@ -50,12 +50,12 @@ public class AssetNoCallback implements Callback<ClsTcalAssetNo> {
                         ApiContainer.showAlertPlain(activity, "Info","Pastikan semua kolom terisi!",R.drawable.ic_info);
                     }
                 } else {
-                    // Any exception in this block, including a null body, is swallowed with no
-                    // message shown.
                     ApiContainer.showAlertPlain(activity, "Info","Nomor asset tidak terdaftar di ellipse!",R.drawable.ic_info);
                 }
             } catch (Exception e) {
-                // Do nothing
+                // Any exception in this block, including a null body, is reported as a system
+                // problem.
+                ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!", R.drawable.ic_info);
             }
         }
     }
