@@ -1,7 +1,6 @@
 package app.tcal.callback;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.activity.RetBaffingForm;
@@ -24,7 +23,7 @@ public class BaffingFormCallback implements retrofit2.Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
         ReturnValue returnValue = response.body();
-        if (returnValue.isStatus()) {
+        if (returnValue != null && returnValue.isStatus()) {
             // success dialog, then close the screen
             LovelyStandardDialog dialog = new LovelyStandardDialog(form, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.approved);
@@ -34,7 +33,8 @@ public class BaffingFormCallback implements retrofit2.Callback<ReturnValue> {
             dialog.setMessage("Data tersimpan ke server!");
             dialog.setPositiveButton("Ok", new BaffingFormOkListener(form));
             dialog.show();
-            form.finish();
+        } else if (returnValue == null) {
+            form.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
         } else {
             String remarks = returnValue.getRemarks();
             form.showDialogIfo(remarks);

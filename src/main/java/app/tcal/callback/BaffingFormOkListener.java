@@ -5,15 +5,17 @@ import android.view.View;
 import com.calnovik.general.mtbu.tcal.activity.RetBaffingForm;
 
 /**
- * Ok listener that ignores its argument and does nothing on click.
+ * Ok listener of the saved dialog: closes the form.
  */
 public class BaffingFormOkListener implements View.OnClickListener {
-    public BaffingFormOkListener(RetBaffingForm activity) {
+    public final RetBaffingForm activity;
 
+    public BaffingFormOkListener(RetBaffingForm activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-
+        activity.finish();
     }
 }
