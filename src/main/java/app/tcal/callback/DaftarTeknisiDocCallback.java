@@ -27,7 +27,11 @@ public class DaftarTeknisiDocCallback implements retrofit2.Callback<ReturnValue>
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
         ReturnValue returnValue = response.body();
-        // A missing body throws here, after the spinner is already gone.
+        // A missing body is reported the same way as a failed call.
+        if (returnValue == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             // success dialog; its button closes the screen
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
