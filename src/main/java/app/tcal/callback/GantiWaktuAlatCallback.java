@@ -20,7 +20,7 @@ public class GantiWaktuAlatCallback implements retrofit2.Callback<ClsTcalListAla
 
     @Override
     public void onResponse(Call<ClsTcalListAlat> call, Response<ClsTcalListAlat> response) {
-        // A non-2xx reply changes nothing on screen, not even the progress layout; a tool read ends the loading.
+        // A non-2xx reply shows the failed-connect layout; either way the loading ends.
         if (response.isSuccessful()) {
             ClsTcalListAlat list = response.body();
             // Any null field stops the fill at that point; later fields stay unset.
@@ -34,6 +34,9 @@ public class GantiWaktuAlatCallback implements retrofit2.Callback<ClsTcalListAla
             } catch (Exception ignored) {
 
             }
+            activity.progressLayout.setVisibility(View.GONE);
+        } else {
+            activity.failedConnectLayout.setVisibility(View.VISIBLE);
             activity.progressLayout.setVisibility(View.GONE);
         }
     }

@@ -487,6 +487,17 @@ public class TcalTest {
         assertEquals(today, tool.get("lastcalibration").getAsString());
     }
 
+    /** The session ended before the date form looks its tool up: the lookup is refused and the failure view replaces the loading. */
+    @Test
+    public void calibrationDateFormWhoseToolIsRefusedShowsTheFailure() throws Exception {
+        TcalListAlatWaktuManual list = menuEntry("TCL08");
+        await("the active tools", () -> shownRows(list.recyclerView) == 1 && list.progressLayout.getVisibility() == View.GONE);
+        row(list.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        backend.endSessions();
+        TcalGantiWaktuKalibrasi form = follow(list);
+        await("the failure", () -> form.failedConnectLayout.getVisibility() == View.VISIBLE && form.progressLayout.getVisibility() == View.GONE);
+    }
+
     /**
      * The calibration cycle of a tool through TcalListAlat's five menu entries: its readings put in (TCL10, the
      * input form works out average, deviation and correction), its validation asked of a technician (TCL11), validated
