@@ -36,6 +36,10 @@ public class GantiWaktuKalibrasiCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
         ReturnValue ret = response.body();
+        if (ret == null) {
+            tyre.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (ret.isStatus()){
             // On success a non-cancelable dialog is built whose only way out is the "Ok" button,
             // so TyreBackClickListener always runs before the user continues.

@@ -498,6 +498,22 @@ public class TcalTest {
         await("the failure", () -> form.failedConnectLayout.getVisibility() == View.VISIBLE && form.progressLayout.getVisibility() == View.GONE);
     }
 
+    /** The session ended while the tyre tool's new date is typed: the refused change is reported, the screen stays. */
+    @Test
+    public void tyreCalibrationDateRefusedByTheServerIsReported() throws Exception {
+        TcalListTyreWaktuManual list = menuEntry("TCL09");
+        await("the tyre tools", () -> shownRows(list.recyclerView) == 2 && list.progressLayout.getVisibility() == View.GONE);
+        row(list.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        TcalGantiWaktuKalibrasiTyre form = follow(list);
+        await("the tyre tool", () -> form.progressLayout.getVisibility() == View.GONE);
+        backend.endSessions();
+        form.newDateEdit.setText(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date()));
+        form.findViewById(R.id.btn_submit).performClick();
+        click("Yes");
+        await("the refusal", () -> dialogShows("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!"));
+        assertTrue(!form.isFinishing());
+    }
+
     /**
      * The calibration cycle of a tool through TcalListAlat's five menu entries: its readings put in (TCL10, the
      * input form works out average, deviation and correction), its validation asked of a technician (TCL11), validated
