@@ -36,6 +36,10 @@ public class HasilKalibrasiCallback implements Callback<ReturnValue> {
         // Dismissed before handling the body so the spinner closes on every response.
         progressDialog.dismiss();
         ReturnValue ret = response.body();
+        if (ret == null) {
+            hasilKalibrasi.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (ret.isStatus()){
             // The listener tied to "Ok" has an empty onClick, so the dialog closes and the screen
             // stays as it is.
