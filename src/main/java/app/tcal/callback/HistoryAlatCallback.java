@@ -23,16 +23,20 @@ public class HistoryAlatCallback implements retrofit2.Callback<ClsTcalListAlat> 
         // On a non-2xx reply the fields stay as they were and no error layout shows.
         if (response.isSuccessful()) {
             ClsTcalListAlat list = response.body();
-            // A null field stops filling at that point.
+            // A null field is shown as empty.
             try {
-                activity.txtJenisTools.setText(list.getNama_alat().toString());
-                activity.txtBrand.setText(list.getMerk().toString());
-                activity.txtCodeTools.setText(list.getCode_no().toString());
-                activity.txtSn.setText(list.getSn().toString());
+                activity.txtJenisTools.setText(textOf(list.getNama_alat()));
+                activity.txtBrand.setText(textOf(list.getMerk()));
+                activity.txtCodeTools.setText(textOf(list.getCode_no()));
+                activity.txtSn.setText(textOf(list.getSn()));
             } catch (Exception ignored) {
 
             }
         }
+    }
+
+    private static String textOf(Object value) {
+        return value == null ? "" : value.toString();
     }
 
     @Override
