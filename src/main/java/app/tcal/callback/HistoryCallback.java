@@ -23,9 +23,13 @@ public class HistoryCallback implements retrofit2.Callback<ClsTcalHistory> {
         if (response.isSuccessful()) {
             ClsTcalHistory resultHistory = response.body();
             try {
-                // A null title stops the fill, leaving the description and link unset.
-                activity.edtJudul.setText(resultHistory.getJudul().toString());
-                activity.edtKeterangan.setText(resultHistory.getKeterangan().toString());
+                // A null title or description is skipped so the remaining fields still fill.
+                if (resultHistory.getJudul() != null) {
+                    activity.edtJudul.setText(resultHistory.getJudul().toString());
+                }
+                if (resultHistory.getKeterangan() != null) {
+                    activity.edtKeterangan.setText(resultHistory.getKeterangan().toString());
+                }
                 activity.edtLinkSebelumnya.setText(resultHistory.getLinkdokumen().toString());
             } catch (Exception ignored) {
 
