@@ -32,6 +32,7 @@ public class HistoryCallback3 implements Callback<ClsTcalHistory> {
 
     @Override
     public void onResponse(Call<ClsTcalHistory> call, Response<ClsTcalHistory> response) {
+        activity.progressLayout.setVisibility(View.GONE);
         // Any null field makes toString() throw; the catch then stops filling, so earlier inputs
         // may already be set while later ones keep their old text.
         if (response.isSuccessful()) {
