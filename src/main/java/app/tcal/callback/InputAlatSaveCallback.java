@@ -27,8 +27,10 @@ public class InputAlatSaveCallback implements retrofit2.Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
         ReturnValue returnValue = response.body();
-        // A null body throws here after the spinner is already dismissed.
-        if (returnValue.isStatus()) {
+        // A null body (error status) is reported like a failed request.
+        if (returnValue == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        } else if (returnValue.isStatus()) {
             // success dialog; its button closes the screen
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.approved);
