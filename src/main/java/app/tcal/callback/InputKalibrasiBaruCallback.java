@@ -36,6 +36,10 @@ public class InputKalibrasiBaruCallback implements Callback<ReturnValue> {
         // Runs before reading the body so the spinner closes on every response path.
         progressDialog.dismiss();
         ReturnValue ret = response.body();
+        if (ret == null) {
+            inputKalibrasi.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (ret.isStatus()){
             // The success dialog cannot be cancelled, so pressing "Ok" and running this listener
             // is the only way to close it.
