@@ -36,6 +36,10 @@ public class InputKalibrasiOldSaveCallback implements Callback<ReturnValue> {
         // Dismissed before reading the body so the spinner closes on every response.
         progressDialog.dismiss();
         ReturnValue ret = response.body();
+        if (ret == null) {
+            inputKalibrasi.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (ret.isStatus()){
             // "Ok" on the non-cancelable success dialog empties all reading fields, ready for the
             // next measurement.
