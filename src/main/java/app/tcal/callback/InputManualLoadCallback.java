@@ -25,12 +25,15 @@ public class InputManualLoadCallback implements Callback<ClsTcalListAlat> {
             final ClsTcalListAlat data = response.body();
             activity.snView.setText(data.getSn());
             activity.loadingLayout.setVisibility(View.GONE);
+        } else {
+            activity.failedConnect.setVisibility(View.VISIBLE);
+            activity.loadingLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onFailure(Call<ClsTcalListAlat> call, Throwable t) {
-        // Only a network failure switches from loading to the failed-connect view.
+        // A network failure switches from loading to the failed-connect view.
         activity.failedConnect.setVisibility(View.VISIBLE);
         activity.loadingLayout.setVisibility(View.GONE);
     }

@@ -683,6 +683,14 @@ public class TcalTest {
         await("the tools", () -> shownRows(inputs.recyclerView) == 1 && inputs.failedConnectLayout.getVisibility() == View.GONE);
     }
 
+    /** TCL06's tool refused by the server (the session ended there): the failure view, not a spinner that never ends. */
+    @Test
+    public void manualCalibrationToolThatFailedShowsTheFailureView() throws Exception {
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "kedaluwarsa").commit();
+        TcalInputManualKalibrasiAlat form = menuEntry("TCL06");
+        await("the failure", () -> form.failedConnect.getVisibility() == View.VISIBLE && form.loadingLayout.getVisibility() == View.GONE);
+    }
+
     /**
      * TCL15, the older welneza approval form TcalApproveWelneza: its tool lookup (the entry's sn) fills no view, so its
      * approval goes without a serial number and is refused (the code's).
