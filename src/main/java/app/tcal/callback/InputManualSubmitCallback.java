@@ -27,8 +27,12 @@ public class InputManualSubmitCallback implements Callback<ReturnValue> {
         // Dismissed first so the dialog closes whatever the reply holds.
         dialog.dismiss();
 
-        // A non-successful response may give a null body, which throws on the status check below.
+        // A non-successful response may give a null body, which is reported like a failed call.
         final ReturnValue data = response.body();
+        if (data == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
 
         if (data.isStatus()) {
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
