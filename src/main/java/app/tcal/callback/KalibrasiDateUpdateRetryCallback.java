@@ -32,7 +32,9 @@ public class KalibrasiDateUpdateRetryCallback implements Callback<ReturnValue> {
         // Dismissed first in every path so the progress dialog never stays up behind the result.
         dialog.dismiss();
         ReturnValue returnValue = response.body();
-        if (returnValue.isStatus()) {
+        if (returnValue == null) {
+            kalibrasi.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        } else if (returnValue.isStatus()) {
             kalibrasi.showDialogIfoSuccess("Tanggal kalibrasi berhasil dirubah!");
         } else {
             kalibrasi.showDialogIfo(returnValue.getRemarks());
