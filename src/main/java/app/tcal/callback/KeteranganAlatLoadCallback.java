@@ -20,22 +20,29 @@ public class KeteranganAlatLoadCallback implements Callback<ClsTcalListAlat> {
 
     @Override
     public void onResponse(Call<ClsTcalListAlat> call, final Response<ClsTcalListAlat> response) {
-        // A non-successful response does nothing, so the loading layout stays visible; a tool read ends it.
+        // A non-successful response shows the failure view; a tool read ends the loading layout.
         if (response.isSuccessful()) {
             final ClsTcalListAlat data = response.body();
 
-            // A null body or a null field stops filling the remaining views without notice.
+            // A null field is shown as empty text; a null body shows the failure view.
             try {
-                activity.jenisToolsView.setText(data.getNama_alat().toString());
-                activity.brandView.setText(data.getMerk().toString());
-                activity.codeToolsView.setText(data.getCode_no().toString());
-                activity.snView.setText(data.getSn().toString());
+                activity.jenisToolsView.setText(textOf(data.getNama_alat()));
+                activity.brandView.setText(textOf(data.getMerk()));
+                activity.codeToolsView.setText(textOf(data.getCode_no()));
+                activity.snView.setText(textOf(data.getSn()));
                 activity.keteranganSebelum.setText(data.getKeterangan());
             } catch (Exception ex) {
-
+                activity.failedConnect.setVisibility(View.VISIBLE);
             }
             activity.loadingLayout.setVisibility(View.GONE);
+        } else {
+            activity.failedConnect.setVisibility(View.VISIBLE);
+            activity.loadingLayout.setVisibility(View.GONE);
         }
+    }
+
+    private static String textOf(Object value) {
+        return value == null ? "" : value.toString();
     }
 
     @Override
