@@ -27,8 +27,12 @@ public class KeteranganUpdateCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
-        // A null body throws at isStatus after the progress dialog has already closed.
+        // A null body (non-2xx reply) gets the same system error message as a failed call.
         ReturnValue result = response.body();
+        if(result == null){
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(result.isStatus()){
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.approved);
