@@ -63,11 +63,13 @@ public class MesinCuringListCallback implements Callback<List<ClsRetListAlat>> {
                     activity.noDataLayout.setVisibility(View.VISIBLE);
                 }
 
-                // Reached only when no exception was thrown above; otherwise the progress layout
-                // stays visible.
+                // Reached only when no exception was thrown above; otherwise the catch below
+                // shows the failed-connection layout.
                 activity.failedConnectLayout.setVisibility(View.GONE);
                 activity.progressLayout.setVisibility(View.GONE);
             } catch (Exception ex) {
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
             }
 
 
