@@ -50,12 +50,13 @@ public class MyCuringJobListCallback implements Callback<List<ClsRetListLuka>> {
                     activity.noDataLayout.setVisibility(View.VISIBLE);
                 }
 
-                // Hidden only after the list or empty state is set; an exception skips this, so
-                // progress stays visible.
+                // Hidden only after the list or empty state is set; an exception skips this and
+                // shows the retry layout instead.
                 activity.failedConnectLayout.setVisibility(View.GONE);
                 activity.progressLayout.setVisibility(View.GONE);
             } catch (Exception e) {
-
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
             }
         } else {
             activity.failedConnectLayout.setVisibility(View.VISIBLE);
