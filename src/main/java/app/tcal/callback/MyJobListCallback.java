@@ -55,12 +55,13 @@ public class MyJobListCallback implements Callback<List<ClsRetListAlat>> {
                     activity.noDataLayout.setVisibility(View.VISIBLE);
                 }
 
-                // Hidden only after the list or empty state is set; an exception skips this, so
-                // progress stays visible.
+                // Hidden only after the list or empty state is set; an exception shows the retry
+                // layout instead.
                 activity.failedConnectLayout.setVisibility(View.GONE);
                 activity.progressLayout.setVisibility(View.GONE);
             } catch (Exception e) {
-
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
             }
         } else {
             activity.failedConnectLayout.setVisibility(View.VISIBLE);
