@@ -29,7 +29,11 @@ public class RetApprovalCallback implements retrofit2.Callback<ReturnValue> {
         // Dismissed first on both paths so the spinner never outlives the request.
         progressDialog.dismiss();
         ReturnValue returnValue = response.body();
-        // The body is read without a null check, so a non-2xx reply with no body throws here.
+        // A non-2xx reply may come without a body; it is reported like a failed request.
+        if (returnValue == null) {
+            status.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             // success dialog, then close the screen
             LovelyStandardDialog dialog = new LovelyStandardDialog(status, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
@@ -38,11 +42,9 @@ public class RetApprovalCallback implements retrofit2.Callback<ReturnValue> {
             dialog.setIcon(R.drawable.temp_ic_sentiment_white);
             dialog.setTitle("Info");
             dialog.setMessage("Data tersimpan ke server!");
+            // The screen closes from Ok, so the dialog stays until it is read.
             dialog.setPositiveButton("Ok", new RetApprovalOkListener(status));
             dialog.show();
-            // Runs right after the dialog is shown, not from its button; the Ok listener does
-            // nothing.
-            status.finish();
         } else {
             String remarks = returnValue.getRemarks();
             // Remarks go to the dialog as returned, including null.

@@ -5,15 +5,17 @@ import android.view.View;
 import com.calnovik.general.mtbu.tcal.activity.RetApprovalStatus;
 
 /**
- * Ok listener that ignores its argument and does nothing on click.
+ * Ok listener of the approval's success dialog; it closes the approval screen.
  */
 public class RetApprovalOkListener implements View.OnClickListener {
-    public RetApprovalOkListener(RetApprovalStatus activity) {
+    public final RetApprovalStatus activity;
 
+    public RetApprovalOkListener(RetApprovalStatus activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-
+        activity.finish();
     }
 }

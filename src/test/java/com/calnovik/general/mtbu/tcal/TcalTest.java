@@ -275,6 +275,8 @@ public class TcalTest {
         assertEquals("JIEP", form.cbInput.getText().toString());
         form.sendButton.performClick();
         await("the answer", () -> dialogShows("Data tersimpan ke server!"));
+        assertFalse(form.isFinishing());                            // the answer is read first; Ok closes the form
+        click("Ok");
         assertTrue(form.isFinishing());
         RecordedRequest approve = backend.received("ServiceRet/Approve").get(0);
         assertEquals(day, approve.getRequestUrl().queryParameter("sn"));
@@ -330,6 +332,18 @@ public class TcalTest {
         assertTrue(!again.isFinishing());
         list.loadData();
         await("the achievement left", () -> shownRows(list.recyclerView) == 1 && list.progressLayout.getVisibility() == View.GONE);
+    }
+
+    /** An approval the server turns away (the session ended there) with no answer body: the system error, the form stays. */
+    @Test
+    public void approvalTurnedAwayByTheServerIsReportedAndTheFormStays() throws Exception {
+        RetListDataTyremanAchievement list = menuEntry("TCL04");
+        await("the achievements", () -> shownRows(list.recyclerView) == 3 && list.progressLayout.getVisibility() == View.GONE);
+        RetApprovalStatus form = achievementForm(list, 0);
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "kedaluwarsa").commit();
+        form.sendButton.performClick();
+        await("the error", () -> dialogShows("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!"));
+        assertFalse(form.isFinishing());
     }
 
     @Test
