@@ -33,6 +33,10 @@ public class RetDetailJobInputCallback implements Callback<ReturnValue> {
         // Dismissed before any result dialog so the two never stack.
         dialog.dismiss();
         ReturnValue returnValue = response.body();
+        if (returnValue == null) {
+            job.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             job.showDialogIfoSuccess("Data terinput!");
         } else {
