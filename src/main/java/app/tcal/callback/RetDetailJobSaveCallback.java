@@ -33,6 +33,10 @@ public class RetDetailJobSaveCallback implements Callback<ReturnValue> {
         // The progress dialog is dismissed before any outcome dialog so the two never overlap.
         dialog.dismiss();
         ReturnValue returnValue = response.body();
+        if (returnValue == null) {
+            job.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             job.showDialogIfoSuccess("Data tersimpan ke server!");
             // Finishing straight after showing the success dialog ends the screen; a failed save
