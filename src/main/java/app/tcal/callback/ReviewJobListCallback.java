@@ -58,11 +58,12 @@ public class ReviewJobListCallback implements Callback<List<ClsRetListAlat>> {
                 }
 
                 // Error and progress layouts are hidden only after the list or empty state is set;
-                // an exception skips this, so progress stays visible.
+                // an exception skips this and shows the retry layout instead.
                 activity.failedLayout.setVisibility(View.GONE);
                 activity.progressLayout.setVisibility(View.GONE);
             } catch (Exception e) {
-
+                activity.failedLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
             }
         } else {
             activity.failedLayout.setVisibility(View.VISIBLE);
