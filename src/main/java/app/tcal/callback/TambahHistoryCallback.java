@@ -36,6 +36,10 @@ public class TambahHistoryCallback implements Callback<ReturnValue> {
         // Dismissed on every response so the spinner never outlives the request.
         progressDialog.dismiss();
         ReturnValue ret = response.body();
+        if (ret == null) {
+            tambahHistory.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (ret.isStatus()){
             // Success dialog is made non-cancelable so closing it always goes through
             // TambahHistoryBackClickListener.
