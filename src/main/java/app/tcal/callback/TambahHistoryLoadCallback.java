@@ -30,16 +30,20 @@ public class TambahHistoryLoadCallback implements Callback<ClsTcalListAlat> {
         if (response.isSuccessful()) {
             ClsTcalListAlat alat = response.body();
             try {
-                // A null value throws on toString and the empty catch leaves later fields unset.
-                history.txtJenisTools.setText(alat.getNama_alat().toString());
-                history.txtBrand.setText(alat.getMerk().toString());
-                history.txtCodeTools.setText(alat.getCode_no().toString());
-                history.txtSn.setText(alat.getSn().toString());
+                // A null value is shown as empty text so the later fields are still set.
+                history.txtJenisTools.setText(text(alat.getNama_alat()));
+                history.txtBrand.setText(text(alat.getMerk()));
+                history.txtCodeTools.setText(text(alat.getCode_no()));
+                history.txtSn.setText(text(alat.getSn()));
                 // The previous note is set without toString, so it is passed through as it is.
                 history.edtKeteranganSebelum.setText(alat.getKeterangan());
             } catch (Exception e) {
 
             }
         }
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : value.toString();
     }
 }
