@@ -30,12 +30,11 @@ public class TyreCalibrationLoadCallback implements Callback<ClsTcalListTyre> {
         if (response.isSuccessful()) {
             ClsTcalListTyre tyre1 = response.body();
             try {
-                // A null field throws on toString and the empty catch stops filling, so fields
-                // after the null one stay unset.
-                tyre.toolTypeText.setText(tyre1.getJenistools().toString());
-                tyre.brandText.setText(tyre1.getBrand().toString());
-                tyre.toolCodeText.setText(tyre1.getCodetools().toString());
-                tyre.snText.setText(tyre1.getSn().toString());
+                // A null field is shown as empty text, so the fields after it are still filled.
+                tyre.toolTypeText.setText(textOf(tyre1.getJenistools()));
+                tyre.brandText.setText(textOf(tyre1.getBrand()));
+                tyre.toolCodeText.setText(textOf(tyre1.getCodetools()));
+                tyre.snText.setText(textOf(tyre1.getSn()));
                 // The last calibration value is set without toString, so it is passed through as
                 // it is.
                 tyre.previousDateText.setText(tyre1.getLastcalibration());
@@ -43,6 +42,13 @@ public class TyreCalibrationLoadCallback implements Callback<ClsTcalListTyre> {
 
             }
             tyre.progressLayout.setVisibility(View.GONE);
+        } else {
+            tyre.failedConnectLayout.setVisibility(View.VISIBLE);
+            tyre.progressLayout.setVisibility(View.GONE);
         }
+    }
+
+    private static String textOf(Object value) {
+        return value == null ? "" : value.toString();
     }
 }
