@@ -31,15 +31,19 @@ public class ValidasiDokumenAlatCallback implements Callback<ClsTcalListAlat> {
         if (response.isSuccessful()) {
             ClsTcalListAlat payload = response.body();
             try {
-                // Fields are set in order; if one value is missing, the exception stops the rest
-                // and is swallowed, leaving later fields unchanged.
-                validasiDokumen.jenisToolsView.setText(payload.getNama_alat().toString());
-                validasiDokumen.brandView.setText(payload.getMerk().toString());
-                validasiDokumen.codeToolsView.setText(payload.getCode_no().toString());
-                validasiDokumen.snView.setText(payload.getSn().toString());
+                // Fields are set in order; a missing value is shown as empty text
+                // so the remaining fields are still filled.
+                validasiDokumen.jenisToolsView.setText(textOf(payload.getNama_alat()));
+                validasiDokumen.brandView.setText(textOf(payload.getMerk()));
+                validasiDokumen.codeToolsView.setText(textOf(payload.getCode_no()));
+                validasiDokumen.snView.setText(textOf(payload.getSn()));
             }catch (Exception ex){
 
             }
         }
+    }
+
+    private static String textOf(Object value) {
+        return value == null ? "" : value.toString();
     }
 }
