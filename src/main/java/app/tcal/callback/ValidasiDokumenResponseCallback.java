@@ -28,10 +28,12 @@ public class ValidasiDokumenResponseCallback implements Callback<ReturnValue> {
         // The dialog is dismissed first so it closes whatever the reply holds.
         dialog.dismiss();
 
-        // A non-successful response may give a null body, which throws on the status check below.
+        // A non-successful response may give a null body, which is shown as a system problem.
         final ReturnValue data = response.body();
 
-        if (data.isStatus()) {
+        if (data == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        } else if (data.isStatus()) {
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.setTopColorRes(R.color.approved);
             // The success dialog is not cancelable, so the user must press Ok.
