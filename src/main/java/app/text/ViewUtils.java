@@ -1309,9 +1309,8 @@ public class ViewUtils {
     }
 
     public static void logException(Throwable exc, String str) {
-        // Log.e throws NullPointerException when getMessage() is null, so the stack trace is then
-        // never printed.
-        Log.e(str, exc.getMessage());
+        // A null getMessage() is logged as the text "null", so the stack trace is still printed.
+        Log.e(str, String.valueOf(exc.getMessage()));
         exc.printStackTrace();
     }
 
@@ -1413,8 +1412,8 @@ public class ViewUtils {
     }
 
     public static void logThrowable(Throwable th, String str) {
-        // Throws NullPointerException when the throwable has no message.
-        Log.d(str, th.getMessage().toString());
+        // A throwable with no message is logged as the text "null".
+        Log.d(str, String.valueOf(th.getMessage()));
     }
 
     public static void appendThrowable(Throwable th, StringBuilder sb, String str) {
@@ -1733,8 +1732,8 @@ public class ViewUtils {
     }
 
     public static void logDebugException(Exception exc, String str) {
-        // Throws NullPointerException when the exception has no message.
-        Log.d(str, exc.getMessage().toString());
+        // An exception with no message is logged as the text "null".
+        Log.d(str, String.valueOf(exc.getMessage()));
     }
 
     public static void logDebugConcat(String str, int i2, String str2) {
@@ -1880,7 +1879,7 @@ public class ViewUtils {
 
     public static void printStackAndLogError(Exception exc, String str) {
         exc.printStackTrace();
-        Log.e(str, exc.getMessage());
+        Log.e(str, String.valueOf(exc.getMessage()));
     }
 
     public static void logWarnConcat(String str, int i2, String str2) {
