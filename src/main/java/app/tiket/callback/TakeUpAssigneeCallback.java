@@ -41,9 +41,8 @@ public class TakeUpAssigneeCallback implements Callback<ClsHelpDesk.ResponseHelp
 
         if (response.body() != null) {
             if (response.body().isStatus()) {
-                // Log.d throws if the list is null; with this profile it must still be non-null,
-                // because the value is overwritten only after this line.
-                Log.d("ASIGN", response.body().getListAssignee());
+                // Log.d throws on a null message, so the list is converted to text before logging.
+                Log.d("ASIGN", String.valueOf(response.body().getListAssignee()));
                 String groupAssignee = response.body().getListAssignee();
                 // Help desk profile 2 may only assign to the help desk group
                 if (activity.prefs.getInt("help_desk_profile", 0) == 2) { groupAssignee = "Help Desk"; }
