@@ -70,9 +70,8 @@ public class BreakdownAdapter extends RecyclerView.Adapter implements Filterable
         breakdownViewHolder.durasiText.setText(displayedItems.get(position).getDurasi().toString());
 
         tbl_times_t_breakdown breakdown = displayedItems.get(position);
-        // The click listener is set on rowView, which is the most recently inflated row, and not
-        // on this holder's itemView.
-        rowView.setOnClickListener(new BreakdownClickListener(this, listener, breakdown));
+        // The click listener is set on this holder's itemView.
+        breakdownViewHolder.itemView.setOnClickListener(new BreakdownClickListener(this, listener, breakdown));
     }
 
     @Override
