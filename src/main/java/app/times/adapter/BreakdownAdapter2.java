@@ -43,22 +43,23 @@ public class  BreakdownAdapter2 extends RecyclerView.Adapter
 
     @Override
     public Filter getFilter() {
-        // Filtering runs against allItems and replaces displayedItems directly, even during the
-        // background step.
+        // Filtering runs against allItems and replaces displayedItems only when the results are
+        // published.
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String searchQuery = charSequence.toString();
+                List<ClsTimesTLostTime> result;
                 if (searchQuery.isEmpty()) {
-                    displayedItems = allItems;
+                    result = allItems;
                 } else {
                     List<ClsTimesTLostTime> filteredList = new ArrayList<>();
                     for (ClsTimesTLostTime element: allItems) {
                         // This branch only runs when the code is null or empty. Its nested
-                        // contains() then throws on null, and an empty code never matches a
+                        // check skips a null code, and an empty code never matches a
                         // non-empty query.
                         if(TextUtils.isEmpty(element.getProduksiKode())){
-                            if(element.getProduksiKode().toLowerCase().contains(searchQuery.toLowerCase())){
+                            if(element.getProduksiKode() != null && element.getProduksiKode().toLowerCase().contains(searchQuery.toLowerCase())){
                                 filteredList.add(element);
                             }
                         } else if(element.getProduksiKode().toLowerCase().contains(searchQuery.toLowerCase())
@@ -67,11 +68,11 @@ public class  BreakdownAdapter2 extends RecyclerView.Adapter
                         }
                     }
 
-                    displayedItems = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = displayedItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -103,8 +104,8 @@ public class  BreakdownAdapter2 extends RecyclerView.Adapter
         convertView.deleteLayout.setVisibility(View.VISIBLE);
         try{
             // A sync_flag of 1 shows the sent-to-server badge and any other value shows drafted. A
-            // null flag throws, the exception is swallowed, and the row keeps its previous badge.
-            if(displayedItems.get(position).getSync_flag().intValue() == 1){
+            // null flag shows drafted.
+            if(displayedItems.get(position).getSync_flag() != null && displayedItems.get(position).getSync_flag().intValue() == 1){
                 convertView.draftedLayout.setVisibility(View.GONE);
                 convertView.sentToServerLayout.setVisibility(View.VISIBLE);
                 convertView.submittedLayout.setVisibility(View.GONE);
@@ -122,10 +123,10 @@ public class  BreakdownAdapter2 extends RecyclerView.Adapter
         convertView.stopText.setText(displayedItems.get(position).getAkhir());
         try{
             // Durasi is divided by 60 and shown in hours. For example, 90 becomes 1.5 and displays
-            // as "1.5 Jam". A null duration is swallowed and leaves the old text in place.
+            // as "1.5 Jam". A null duration clears the text.
             Double dur = (double) displayedItems.get(position).getDurasi() / 60;
             convertView.durationText.setText(new DecimalFormat("##.##").format(dur).toString() + " Jam");
-        } catch(Exception e){}
+        } catch(Exception e){ convertView.durationText.setText(""); }
 
         convertView.volumeText.setText(displayedItems.get(position).getVolume());
         convertView.hmText.setText(displayedItems.get(position).getHm());
