@@ -32,16 +32,17 @@ public class BreakdownFilter extends Filter {
         } else {
             List<tbl_times_t_breakdown> filteredModelItems = new ArrayList<>();
             for (tbl_times_t_breakdown currentItem : adapter.allItems) {
-                if (TextUtils.isEmpty(currentItem.getProduksiKode())) {
+                if (!TextUtils.isEmpty(currentItem.getProduksiKode())) {
                     if (currentItem.getProduksiKode().toLowerCase().contains(filterPattern 
                             .toLowerCase())) {
                         filteredModelItems.add(currentItem);
                     }
-                } else if (currentItem.getProduksiKode().toLowerCase().contains(filterPattern 
+                } else if (currentItem.getProduksiKode() != null
+                        && (currentItem.getProduksiKode().toLowerCase().contains(filterPattern 
                         .toLowerCase()) 
                         || 
                         currentItem.getProduksiKode().toLowerCase().contains(filterPattern 
-                        .toLowerCase())) {
+                        .toLowerCase()))) {
                     filteredModelItems.add(currentItem);
                 }
             }
