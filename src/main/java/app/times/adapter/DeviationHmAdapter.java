@@ -69,10 +69,11 @@ public class DeviationHmAdapter extends RecyclerView.Adapter implements Filterab
         protected FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws here.
             String param = constraint.toString();
+            List<ClsTimesVwProduksiHeader> result;
             if (param.isEmpty()) {
                 // An empty query restores the full list. Any other query keeps rows whose
                 // produksiKode contains it, ignoring case.
-                adapter.items = adapter.allItems;
+                result = adapter.allItems;
             }else{
                 ArrayList<ClsTimesVwProduksiHeader> data = new ArrayList<>();
                 for (ClsTimesVwProduksiHeader row : adapter.allItems) {
@@ -81,16 +82,17 @@ public class DeviationHmAdapter extends RecyclerView.Adapter implements Filterab
                             data.add(row);
                         }
                     }else{
-                        if(row.getProduksiKode().toLowerCase().contains(param.toLowerCase()) ||
-                                row.getProduksiKode().toLowerCase().contains(param.toLowerCase())){
+                        String kode = row.getProduksiKode() == null ? "" : row.getProduksiKode();
+                        if(kode.toLowerCase().contains(param.toLowerCase()) ||
+                                kode.toLowerCase().contains(param.toLowerCase())){
                             data.add(row);
                         }
                     }
                 }
-                adapter.items = data;
+                result = data;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
