@@ -3,10 +3,10 @@ package app.times.adapter;
 import android.widget.Filter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Filter that writes its result straight into the adapter's filteredItems, both while filtering
- * and when publishing.
+ * Filter that writes its result straight into the adapter's filteredItems when publishing.
  */
 public class DrillingPickFilter extends Filter {
     public final DrillingPickAdapter adapter;
@@ -19,9 +19,10 @@ public class DrillingPickFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String searchQuery = charSequence.toString();
-        // An empty query restores the full list instance instead of copying it.
+        List<String> result;
+        // An empty query returns the full list instance instead of copying it.
         if (searchQuery.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            result = adapter.items;
         } else {
             ArrayList<String> filteredList = new ArrayList<String>();
             for (String element: adapter.items) {
@@ -31,11 +32,11 @@ public class DrillingPickFilter extends Filter {
                 }
             }
 
-            adapter.filteredItems = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = result;
         return filterResults;
     }
 
