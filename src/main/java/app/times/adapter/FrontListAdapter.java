@@ -44,6 +44,8 @@ public class FrontListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final FrontViewHolder holder = (FrontViewHolder) viewHolder;
         final tbl_times_r_unit front = filteredFronts.get(i);
         holder.text.setText(front.getUnit());
+        TimesProduksi current = TimesProduksi.activeInstance;
+        holder.container.setBackgroundColor(current != null && current.unitListCopy.contains(front) ? Color.CYAN : Color.TRANSPARENT);
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
