@@ -57,9 +57,9 @@ public class LostTimeAdapter extends RecyclerView.Adapter
         LostTimeHolder convertView = (LostTimeHolder) holder;
 
         try{
-            // A sync_flag of 1 shows sent-to-server and any other value shows drafted. A null flag
-            // throws, the exception is swallowed, and the recycled row keeps its old badge.
-            if(displayedItems.get(position).getSync_flag().intValue() == 1){
+            // A sync_flag of 1 shows sent-to-server and any other value, including null, shows drafted.
+            if(displayedItems.get(position).getSync_flag() != null
+                    && displayedItems.get(position).getSync_flag().intValue() == 1){
                 convertView.draftedLayout.setVisibility(View.GONE);
                 convertView.sentToServerLayout.setVisibility(View.VISIBLE);
                 convertView.submittedLayout.setVisibility(View.GONE);
@@ -77,9 +77,9 @@ public class LostTimeAdapter extends RecyclerView.Adapter
         convertView.startText.setText(displayedItems.get(position).getAwal());
         convertView.stopText.setText(displayedItems.get(position).getAkhir());
         try{
-            // Shows the raw durasi value with no hour conversion. A null value is swallowed and
-            // leaves stale text.
-            convertView.durationText.setText(displayedItems.get(position).getDurasi().toString());
+            // Shows the raw durasi value with no hour conversion. A null value shows empty text.
+            Object durasi = displayedItems.get(position).getDurasi();
+            convertView.durationText.setText(durasi != null ? durasi.toString() : "");
         } catch(Exception e){}
 
         // The listener receives the entry captured at bind time, not one looked up on click.
