@@ -9,8 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filter for LostTimeAdapter that replaces the adapter's displayedItems both while filtering and
- * when publishing.
+ * Filter for LostTimeAdapter that replaces the adapter's displayedItems when publishing.
  */
 public class LostTimeFilter extends Filter {
     public final LostTimeAdapter adapter;
@@ -23,16 +22,17 @@ public class LostTimeFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String searchQuery = charSequence.toString();
+        List<tbl_times_t_losttime> resultList;
         // An empty query restores allItems itself instead of a copy.
         if (searchQuery.isEmpty()) {
-            adapter.displayedItems = adapter.allItems;
+            resultList = adapter.allItems;
         } else {
             List<tbl_times_t_losttime> filteredList = new ArrayList<>();
             for (tbl_times_t_losttime element: adapter.allItems) {
-                // This branch only runs when the code is null or empty. Its nested contains() then
-                // throws on null, and an empty code never matches a non-empty query.
+                // This branch only runs when the code is null or empty, and such a code only
+                // matches an empty query.
                 if(TextUtils.isEmpty(element.getProduksiKode())){
-                    if(element.getProduksiKode().toLowerCase().contains(searchQuery.toLowerCase())){
+                    if(TextUtils.isEmpty(searchQuery)){
                         filteredList.add(element);
                     }
                 } else if(element.getProduksiKode().toLowerCase().contains(searchQuery.toLowerCase())
@@ -41,11 +41,11 @@ public class LostTimeFilter extends Filter {
                 }
             }
 
-            adapter.displayedItems = filteredList;
+            resultList = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayedItems;
+        filterResults.values = resultList;
         return filterResults;
     }
 
