@@ -50,8 +50,9 @@ public class LosttimePickAdapter extends RecyclerView.Adapter implements Filtera
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             String param = constraint.toString();
+            List<tbl_times_r_losttime> filtered;
             if (param.isEmpty()) {
-                adapter.items = adapter.allLosttimes;
+                filtered = adapter.allLosttimes;
             }else{
                 ArrayList<tbl_times_r_losttime> data = new ArrayList<>();
                 for (tbl_times_r_losttime row : adapter.allLosttimes) {
@@ -61,10 +62,10 @@ public class LosttimePickAdapter extends RecyclerView.Adapter implements Filtera
                             row.getLosttimeketerangan().toLowerCase().contains(param.toLowerCase()))
                         data.add(row);
                 }
-                adapter.items = data;
+                filtered = data;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = filtered;
             return filterResults;
         }
 
