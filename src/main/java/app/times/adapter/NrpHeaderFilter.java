@@ -28,8 +28,9 @@ public class NrpHeaderFilter extends Filter {
 
         // An empty query returns the full list; otherwise a new list is built and allItems stays
         // unchanged.
+        List<ClsTimesVwProduksiHeader> resultItems;
         if (filterPattern.isEmpty()) {
-            adapter.displayedItems = adapter.allItems;
+            resultItems = adapter.allItems;
         } else {
             List<ClsTimesVwProduksiHeader> filteredModelItems = new ArrayList<>();
             for (ClsTimesVwProduksiHeader currentItem : adapter.allItems) {
@@ -57,13 +58,12 @@ public class NrpHeaderFilter extends Filter {
                     filteredModelItems.add(currentItem);
                 }
             }
-            // displayedItems is assigned on the filter's worker thread, before publishResults runs
-            // on the UI thread.
-            adapter.displayedItems = filteredModelItems;
+            // displayedItems is assigned only in publishResults, which runs on the UI thread.
+            resultItems = filteredModelItems;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayedItems;
+        filterResults.values = resultItems;
         return filterResults;
     }
 
