@@ -109,17 +109,17 @@ public class P2hAdapter extends RecyclerView.Adapter implements Filterable {
         p2hViewHolder.hapusLayout.setOnClickListener(new P2hListClickListener(this, position));
 
         ClsTimesP2H p2h = displayedItems.get(position);
-        // rowView is the most recently inflated row, not necessarily this holder's row; setting it
-        // twice leaves only the second listener in place.
-        rowView.setOnClickListener(new P2hClickListener(this, listener, p2h));
+        // The listener is set on this holder's row; setting it twice leaves only the second
+        // listener in place.
+        p2hViewHolder.itemView.setOnClickListener(new P2hClickListener(this, listener, p2h));
         ClsTimesP2H p2hAgain = displayedItems.get(position);
-        rowView.setOnClickListener(new P2hClickListener(this, listener, p2hAgain));
+        p2hViewHolder.itemView.setOnClickListener(new P2hClickListener(this, listener, p2hAgain));
     }
 
     @Override
     public Filter getFilter() {
 
-        // A new anonymous filter is created on each call and changes this adapter's fields
+        // A new anonymous filter is created on each call and publishes into this adapter's fields
         // directly, with no separate filter class.
         return new Filter() {
             @Override
@@ -129,15 +129,16 @@ public class P2hAdapter extends RecyclerView.Adapter implements Filterable {
 
                 // An empty query restores allItems; any other query matches the NRP, ignoring
                 // case.
+                List<ClsTimesP2H> resultItems;
                 if (filterPattern.isEmpty()) {
-                    displayedItems = allItems;
+                    resultItems = allItems;
                 } else {
                     List<ClsTimesP2H> filteredModelItems = new ArrayList<>();
                     for (ClsTimesP2H currentItem : allItems) {
                         // Both branches use the same contains test, so any row with an NRP
-                        // containing the query is kept; a null NRP throws here.
+                        // containing the query is kept; a null NRP is skipped.
                         if (TextUtils.isEmpty(currentItem.getNrp())) {
-                            if (currentItem.getNrp().toLowerCase().contains(filterPattern 
+                            if (currentItem.getNrp() != null && currentItem.getNrp().toLowerCase().contains(filterPattern 
                                     .toLowerCase())) {
                                 filteredModelItems.add(currentItem);
                             }
@@ -147,11 +148,11 @@ public class P2hAdapter extends RecyclerView.Adapter implements Filterable {
                         }
                     }
 
-                    displayedItems = filteredModelItems;
+                    resultItems = filteredModelItems;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = displayedItems;
+                filterResults.values = resultItems;
                 return filterResults;
             }
 
