@@ -28,15 +28,17 @@ public class ProduksiHeaderFilter extends Filter {
         // allItems unchanged.
         String filterPattern = charSequence.toString();
 
+        List<ClsTimesVwProduksiHeader> resultItems;
         if (filterPattern.isEmpty()) {
-            // performFiltering writes displayedItems directly on the filter's worker thread, and
-            // publishResults assigns the same value again on the UI thread.
-            adapter.displayedItems = adapter.allItems;
+            // performFiltering only builds the result on the filter's worker thread;
+            // publishResults assigns it to displayedItems on the UI thread.
+            resultItems = adapter.allItems;
         } else {
             List<ClsTimesVwProduksiHeader> filteredModelItems = new ArrayList<>();
             for (ClsTimesVwProduksiHeader currentItem : adapter.allItems) {
                 if (TextUtils.isEmpty(currentItem.getProduksiKode())) {
-                    if (currentItem.getProduksiKode().toLowerCase().contains(filterPattern 
+                    if (currentItem.getProduksiKode() != null
+                            && currentItem.getProduksiKode().toLowerCase().contains(filterPattern 
                             .toLowerCase())) {
                         filteredModelItems.add(currentItem);
                     }
@@ -48,11 +50,11 @@ public class ProduksiHeaderFilter extends Filter {
                     filteredModelItems.add(currentItem);
                 }
             }
-            adapter.displayedItems = filteredModelItems;
+            resultItems = filteredModelItems;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayedItems;
+        filterResults.values = resultItems;
         return filterResults;
     }
 
