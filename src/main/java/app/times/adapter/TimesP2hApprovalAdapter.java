@@ -48,11 +48,12 @@ public class TimesP2hApprovalAdapter extends RecyclerView.Adapter implements Fil
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsTimesP2H> results;
 
                 // An empty query shows every item; any other text is matched case-insensitively as
                 // a substring of the NRP.
                 if(charString.isEmpty()) {
-                    visibleItems = allItems;
+                    results = allItems;
                 }
                 else {
                     List<ClsTimesP2H> filteredList = new ArrayList<>();
@@ -68,13 +69,12 @@ public class TimesP2hApprovalAdapter extends RecyclerView.Adapter implements Fil
                         }
                     }
 
-                    // visibleItems is assigned here on the filter's worker thread and again in
-                    // publishResults on the main thread.
-                    visibleItems = filteredList;
+                    // visibleItems is assigned only in publishResults on the main thread.
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = visibleItems;
+                filterResults.values = results;
                 return filterResults;
             }
 
@@ -169,15 +169,14 @@ public class TimesP2hApprovalAdapter extends RecyclerView.Adapter implements Fil
         ClsTimesP2H item = visibleItems.get(position);
 
         ApprovalClickListener mClickListener = this.listener;
-        // view is the most recently inflated row, not necessarily this holder's itemView, so the
-        // listener may land on a different row.
-        view.setOnClickListener(new P2hClickListener2(this, mClickListener, item));
+        // The listener is attached to this holder's own row.
+        holder.itemView.setOnClickListener(new P2hClickListener2(this, mClickListener, item));
 
         ClsTimesP2H item1 = visibleItems.get(position);
 
         ApprovalClickListener mClickListener1 = this.listener;
         // Replaces the listener set just above with an equivalent one.
-        view.setOnClickListener(new P2hClickListener2(this, mClickListener1, item1));
+        holder.itemView.setOnClickListener(new P2hClickListener2(this, mClickListener1, item1));
     }
 
     @Override
