@@ -2,6 +2,7 @@ package app.times.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -49,6 +50,8 @@ public class TimesP2hLocalAdapter extends RecyclerView.Adapter
 
         public TextView statusText, remarkText;
         public LinearLayout draftedLayout, masterLayout;
+        private CharSequence initialRemark;
+        private Drawable initialBackground;
 
         public P2hLocalViewHolder (View view) {
             super(view);
@@ -77,6 +80,8 @@ public class TimesP2hLocalAdapter extends RecyclerView.Adapter
                     R.id.v_indicatormerah,
                     R.id.txt_status);
             remarkText = view.findViewById(R.id.txt_keterangan);
+            initialRemark = remarkText.getText();
+            initialBackground = draftedLayout.getBackground();
 
         }
     }
@@ -90,6 +95,8 @@ public class TimesP2hLocalAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         P2hLocalViewHolder p2hLocalViewHolder = (P2hLocalViewHolder) holder;
+        p2hLocalViewHolder.remarkText.setText(p2hLocalViewHolder.initialRemark);
+        p2hLocalViewHolder.draftedLayout.setBackground(p2hLocalViewHolder.initialBackground);
 
         // A null status throws. awal shows 33.33%, istirahat shows 66.66%, and anything else
         // counts as completed.
@@ -103,8 +110,8 @@ public class TimesP2hLocalAdapter extends RecyclerView.Adapter
             // The completed row shows 99.99% here, unlike the approval adapter's 100%.
             p2hLocalViewHolder.statusText.setText("99.99%");
             p2hLocalViewHolder.remarkText.setText("Completed");
-            // Only the completed branch sets the remark and background, so a recycled row keeps
-            // Completed and green after rebinding to an unfinished item.
+            // Only the completed branch sets the remark and background; other rows keep the
+            // layout's initial remark and background.
             p2hLocalViewHolder.draftedLayout.setBackgroundColor(Color.GREEN);
         }
 
@@ -113,14 +120,14 @@ public class TimesP2hLocalAdapter extends RecyclerView.Adapter
         tbl_times_p2h item = visibleItems.get(position);
 
         P2hItemListener mClickListener = this.listener;
-        // Sets the listener on the last inflated view, which may not be this holder's row.
-        view.setOnClickListener(new P2hItemClickListener2(this, mClickListener, item));
+        // Sets the listener on this holder's row.
+        holder.itemView.setOnClickListener(new P2hItemClickListener2(this, mClickListener, item));
 
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Stores the last inflated row for use in onBindViewHolder.
+        // Stores the last inflated row.
         view = ViewUtils.inflateLayout(parent, R.layout.rv_list_p2h_local, parent, false);
         return new P2hLocalViewHolder(view);
     }
