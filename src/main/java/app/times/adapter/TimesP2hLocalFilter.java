@@ -22,10 +22,11 @@ public class TimesP2hLocalFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
 
         if(charString.isEmpty()) {
             // An empty query restores allItems by reference.
-            adapter.visibleItems = adapter.allItems;
+            filterResults.values = adapter.allItems;
         }
         else {
             ArrayList<tbl_times_p2h> filteredList = new ArrayList<>();
@@ -41,11 +42,9 @@ public class TimesP2hLocalFilter extends Filter {
                 }
             }
 
-            adapter.visibleItems = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.visibleItems;
         return filterResults;
     }
 
