@@ -5,8 +5,7 @@ import android.widget.Filter;
 import java.util.ArrayList;
 
 /**
- * Filter that writes its result straight into the adapter's filteredItems, both while filtering
- * and when publishing.
+ * Filter that writes its result into the adapter's filteredItems when publishing.
  */
 public class TimesPickFilter extends Filter {
     public final TimesPickAdapter adapter;
@@ -20,8 +19,9 @@ public class TimesPickFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         String searchQuery = charSequence.toString();
         // An empty query restores the full list instance instead of copying it.
+        Object result;
         if (searchQuery.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            result = adapter.items;
         } else {
             ArrayList<String> filteredList = new ArrayList<String>();
             for (String element: adapter.items) {
@@ -31,11 +31,11 @@ public class TimesPickFilter extends Filter {
                 }
             }
 
-            adapter.filteredItems = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = result;
         return filterResults;
     }
 
