@@ -21,9 +21,10 @@ public class TimesSourceDialogFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        Object result;
         if(charString.isEmpty()) {
             // An empty query shows all sources again.
-            adapter.filteredSources = adapter.sources;
+            result = adapter.sources;
         }
         else {
             ArrayList<tbl_times_r_source> filteredList = new ArrayList<>();
@@ -35,11 +36,11 @@ public class TimesSourceDialogFilter extends Filter {
                 }
             }
 
-            adapter.filteredSources = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredSources;
+        filterResults.values = result;
         return filterResults;
     }
 
