@@ -22,9 +22,10 @@ public class TimesSourcePickFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         if(charString.isEmpty()) {
             // An empty query restores the full list by reference.
-            adapter.filteredSources = adapter.sources;
+            filterResults.values = adapter.sources;
         }
         else {
             ArrayList<tbl_times_r_source> filteredList = new ArrayList<>();
@@ -37,11 +38,9 @@ public class TimesSourcePickFilter extends Filter {
                 }
             }
 
-            adapter.filteredSources = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredSources;
         return filterResults;
     }
 
