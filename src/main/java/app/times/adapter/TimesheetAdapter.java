@@ -69,6 +69,7 @@ public class TimesheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         try {
             holder.inputAtText.setText(ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy HH:mm:ss", item.getSync_date().toString()));
         } catch (Exception e) {
+            holder.inputAtText.setText("");
         }
         holder.remarksText.setText(item.getRemarks());
 
