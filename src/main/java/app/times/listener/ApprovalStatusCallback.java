@@ -34,8 +34,12 @@ public class ApprovalStatusCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
-        // A response with no body (an HTTP error) makes returnValue null and throws.
+        // A response with no body (an HTTP error) leaves returnValue null.
         ReturnValue returnValue = response.body();
+        if (returnValue == null) {
+            approvalStatus.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             LovelyStandardDialog messageDialog = new LovelyStandardDialog(approvalStatus, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             messageDialog.setTopColorRes(R.color.approved);
@@ -43,11 +47,16 @@ public class ApprovalStatusCallback implements Callback<ReturnValue> {
             messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
             messageDialog.setTitle("Info");
             messageDialog.setMessage("Data tersimpan ke server!");
-            messageDialog.setPositiveButton("Ok", new ApprovalOkListener(approvalStatus));
+            final View.OnClickListener okListener = new ApprovalOkListener(approvalStatus);
+            messageDialog.setPositiveButton("Ok", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    okListener.onClick(v);
+                    // The activity is finished once the user presses Ok on the success dialog.
+                    approvalStatus.finish();
+                }
+            });
             messageDialog.show();
-            // The activity is finished right after the success dialog is shown, without waiting
-            // for Ok.
-            approvalStatus.finish();
         } else {
             approvalStatus.showDialogIfo(returnValue.getRemarks());
         }
