@@ -54,6 +54,7 @@ public class DashboardReviewCallback implements Callback<List<ClsTimesVwProduksi
         } else {
             daily.failedConnectLayout.setVisibility(View.VISIBLE);
             daily.progressLayout.setVisibility(View.GONE);
+            daily.swipeRefresh.setRefreshing(false);
         }
     }
 
