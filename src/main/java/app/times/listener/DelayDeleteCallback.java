@@ -26,7 +26,11 @@ public class DelayDeleteCallback implements Callback<ReturnValue> {
         // Dismissed first on every path so the spinner never outlives the request.
         dialog.dismiss();
         ReturnValue returnValue = response.body();
-        // A null body throws here, after the spinner is already gone.
+        // A null body (error status) is reported like a failed request.
+        if (returnValue == null) {
+            fragment.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus()) {
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(fragment.getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog1.setTopColorRes(R.color.approved);

@@ -954,6 +954,13 @@ public class TimesTest {
         tap("Ok");
         waitFor(() -> tab.productionFragment.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, ApiContainer.createAuthService().getProduksi(token, dozer.getProduksiKode()).execute().body().size());
+
+        // a delay's delete in an expired session is answered with an error status: the tab says so
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        tab.delayFragment.recyclerView.getChildAt(0).findViewById(R.id.rv_hapus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
     }
 
     @Test
