@@ -20,8 +20,9 @@ public class EllipseFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
 
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
 
-        if (charString.isEmpty()) adapter.visibleItems = adapter.allItems;
+        if (charString.isEmpty()) filterResults.values = adapter.allItems;
         else {
             ArrayList<ClsTcalEllipse> FilteredArrayNames = new ArrayList<>();
 
@@ -38,11 +39,9 @@ public class EllipseFilter extends Filter {
                 }
             }
 
-            adapter.visibleItems = FilteredArrayNames;
+            filterResults.values = FilteredArrayNames;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.visibleItems;
         return filterResults;
     }
 

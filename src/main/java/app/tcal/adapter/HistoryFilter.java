@@ -34,8 +34,9 @@ public class HistoryFilter extends Filter {
         if (toolAdapter != null) return performToolFiltering(constraint);
 
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
 
-        if (charString.isEmpty()) adapter.visibleItems = adapter.allItems;
+        if (charString.isEmpty()) filterResults.values = adapter.allItems;
         else {
             ArrayList<ClsTcalHistory> FilteredArrayNames = new ArrayList<>();
 
@@ -50,20 +51,19 @@ public class HistoryFilter extends Filter {
                         FilteredArrayNames.add(obj);
             }
 
-            adapter.visibleItems = FilteredArrayNames;
+            filterResults.values = FilteredArrayNames;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.visibleItems;
         return filterResults;
     }
 
     private FilterResults performToolFiltering(CharSequence query) {
         // A null query throws here, since toString is called without a check.
         String filteredString = query.toString();
+        FilterResults results = new FilterResults();
         if (filteredString.isEmpty()) {
             // An empty query restores the full list by sharing the allItems reference.
-            toolAdapter.filteredItems = toolAdapter.allItems;
+            results.values = toolAdapter.allItems;
         } else {
             List<ClsTcalListAlat> filteredItems = new ArrayList<>();
             for (ClsTcalListAlat item : toolAdapter.allItems) {
@@ -86,12 +86,10 @@ public class HistoryFilter extends Filter {
                 }
             }
 
-            // filteredItems is set here on the worker thread as well as in publishResults.
-            toolAdapter.filteredItems = filteredItems;
+            // filteredItems is set only in publishResults, on the main thread.
+            results.values = filteredItems;
         }
 
-        FilterResults results = new FilterResults();
-        results.values = toolAdapter.filteredItems;
         return results;
     }
 

@@ -26,9 +26,10 @@ public class TcalListAlatFilter extends Filter {
 
         // A null constraint throws here.
         String query = constraint.toString();
+        FilterResults filterResults = new FilterResults();
 
         if (query.isEmpty()) {
-            adapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
 
             List<ClsTcalListAlat> filteredList = new ArrayList<>();
@@ -61,12 +62,10 @@ public class TcalListAlatFilter extends Filter {
 
             }
 
-            adapter.items = filteredList;
+            filterResults.values = filteredList;
 
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
