@@ -61,7 +61,7 @@ public class EllipseAdapter extends RecyclerView.Adapter implements Filterable {
         ((EllipseViewHolder) holder).lastModUserText.setText(visibleItems.get(position).getLast_mod_user());
         ((EllipseViewHolder) holder).timestampText.setText(ApiContainer.reformatDate2("yyyy-MM-dd'T'hh:mm:ss", "dd-MMM-yyyy", visibleItems.get(position).getTimestamp_ellipse() ));
         ClsTcalEllipse data = visibleItems.get(position);
-        inflatedView.setOnClickListener(new EllipseItemClickListener(this, listener, data));
+        holder.itemView.setOnClickListener(new EllipseItemClickListener(this, listener, data));
         ((EllipseViewHolder) holder).rootLayout.setOnClickListener(new InputAlatClickListener(this, position));
     }
 

@@ -58,7 +58,7 @@ public class HistoryAdapter extends RecyclerView.Adapter implements Filterable {
         ((HistoryViewHolder) holder).ownerText.setText(String.valueOf(visibleItems.get(position).getDieditoleh()));
         ((HistoryViewHolder) holder).dateText.setText(String.valueOf(visibleItems.get(position).getTanggal()));
         ClsTcalHistory data = visibleItems.get(position);
-        inflatedView.setOnClickListener(new HistoryRowClickListener(HistoryAdapter.this, listener, data));
+        holder.itemView.setOnClickListener(new HistoryRowClickListener(HistoryAdapter.this, listener, data));
         ((HistoryViewHolder) holder).rootLayout.setOnClickListener(new HistoryRootClickListener(this, position));
     }
 

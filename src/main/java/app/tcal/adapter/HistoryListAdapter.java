@@ -44,7 +44,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter {
         ((HistoryListViewHolder) holder).dateText.setText(String.valueOf(items.get(position).getTanggal()));
 
         ClsTcalHistory data = items.get(position);
-        inflatedView.setOnClickListener(new DocumentClickListener(HistoryListAdapter.this, listener, data));
+        holder.itemView.setOnClickListener(new DocumentClickListener(HistoryListAdapter.this, listener, data));
     }
 
     @Override
