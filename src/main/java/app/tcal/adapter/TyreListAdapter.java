@@ -92,7 +92,7 @@ public class TyreListAdapter extends RecyclerView.Adapter<TyreListAdapter.TyreVi
         holder.statusLayout.setVisibility(overdue ? View.GONE : View.VISIBLE);
         holder.statusLayout2.setVisibility(overdue ? View.VISIBLE : View.GONE);
 
-        view.setOnClickListener(new TyreManualClickListener(this, listener, tyre));
+        holder.itemView.setOnClickListener(new TyreManualClickListener(this, listener, tyre));
         holder.masterLayout.setOnClickListener(new TyreCalibrationClickListener(this, position));
     }
 
@@ -110,7 +110,6 @@ public class TyreListAdapter extends RecyclerView.Adapter<TyreListAdapter.TyreVi
                         found.add(tyre);
                     }
                 }
-                filteredList = found;
                 FilterResults results = new FilterResults();
                 results.values = found;
                 return results;
