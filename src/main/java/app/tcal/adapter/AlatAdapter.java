@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * TcalListAlatOld's tools (written from its callers, as its twin AlatCalibrationAdapter shows
@@ -71,7 +72,7 @@ public class AlatAdapter extends RecyclerView.Adapter<AlatAdapter.AlatViewHolder
         holder.nextKalibrasiText.setText("Kalibrasi Selanjutnya: " + alat.getKalibrasi_selanjutnya());
         holder.certificateText.setVisibility(Boolean.TRUE.equals(alat.getStatussertifikasi()) ? View.VISIBLE : View.GONE);
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         boolean overdue = false;
         try {
             overdue = dateFormat.parse(alat.getKalibrasi_selanjutnya()).before(dateFormat.parse(dateFormat.format(new Date())));

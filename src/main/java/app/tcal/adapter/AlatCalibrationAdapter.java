@@ -20,6 +20,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Filterable list of tools to calibrate, showing signer, overdue days, certification badge and a
@@ -96,8 +97,8 @@ public class AlatCalibrationAdapter extends RecyclerView.Adapter<AlatCalibration
         // Strips the time from today by formatting and reparsing, so the comparison is by date
         // only.
         Date now = new Date();
-        // Default locale; "dd-MMM-yyyy" month names must match the device language to parse.
-        dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+        // English month names, as the dates come, whatever the device language.
+        dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         String todayStr = dateFormat.format(now);
 
         // On a parse error, kalibrasiDate is cleared and the row is not marked overdue.

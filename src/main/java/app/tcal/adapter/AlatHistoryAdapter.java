@@ -20,6 +20,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Filterable list of tool history rows with a red or green indicator that compares the
@@ -73,8 +74,8 @@ public class AlatHistoryAdapter extends RecyclerView.Adapter<AlatHistoryAdapter.
         // Today is formatted and parsed back so the time of day is dropped, and the comparison is
         // by whole day only.
         Date now = new Date();
-        // Uses the default locale, so month abbreviations must match the device language to parse.
-        dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+        // English month abbreviations, as the dates come, whatever the device language.
+        dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         String todayStr = dateFormat.format(now);
 
         // If parsing fails, kalibrasiDate is cleared and this row shows red.

@@ -18,6 +18,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Same row handling as ToolHistoryAdapter, but shows when and by whom the remark was last changed.
@@ -115,7 +116,7 @@ public class KeteranganAdapter extends RecyclerView.Adapter implements Filterabl
         // Today goes through the same day pattern, so only the date counts and an item due today
         // stays green.
         Date date = new Date();
-        dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+        dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         String hariini = dateFormat.format(date);
         // After a ParseException the row is shown as due today; a null string throws instead
         // of being caught.

@@ -19,6 +19,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * RecyclerView adapter for calibration tools. items is the list shown and allItems the unfiltered
@@ -118,8 +119,8 @@ public class TcalListAlatAdapter extends RecyclerView.Adapter implements Filtera
         // then counts as not overdue.
         Date date = new Date();
 
-        // The pattern uses month abbreviations, so parsing depends on the device's default locale.
-        dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+        // The pattern uses English month abbreviations, as the dates come, whatever the device locale.
+        dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         String today = dateFormat.format(date);
 
         // On a parse failure both dates stay at the current time, so the row counts as not overdue

@@ -18,6 +18,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists calibration-history rows for tools. Filtering swaps which list filteredItems points to;
@@ -119,9 +120,9 @@ public class ToolHistoryAdapter extends RecyclerView.Adapter implements Filterab
         // Today is formatted and parsed back with the same day pattern, so the time of day is
         // dropped and an item due today does not count as overdue.
         Date date = new Date();
-        // The pattern uses the default locale for month names, so the stored date text must use
-        // month abbreviations in that locale to parse.
-        dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+        // The pattern uses English month names, as the stored date text does, whatever the
+        // device locale.
+        dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         String hariini = dateFormat.format(date);
         // On a parse failure this row's calibrationDate is set to today, so the row is not shown
         // as overdue. A null date string is not a ParseException and is not caught.

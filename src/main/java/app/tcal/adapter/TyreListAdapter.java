@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.text.ViewUtils;
 
@@ -79,7 +80,7 @@ public class TyreListAdapter extends RecyclerView.Adapter<TyreListAdapter.TyreVi
         holder.tglKalibrasiText.setText("Tanggal Kalibrasi: " + tyre.getLastcalibration());
         holder.nextKalibrasiText.setText("Kalibrasi Selanjutnya: " + tyre.getNextcalibration());
 
-        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         boolean overdue = false;
         try {
             overdue = format.parse(tyre.getNextcalibration()).before(format.parse(format.format(new Date())));
