@@ -1,6 +1,7 @@
 package app.tcal.callback;
 
 import android.app.ProgressDialog;
+import android.view.View;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.activity.RetDetailLangkahJob;
@@ -38,10 +39,21 @@ public class RetDetailJobSaveCallback implements Callback<ReturnValue> {
             return;
         }
         if (returnValue.isStatus()) {
-            job.showDialogIfoSuccess("Data tersimpan ke server!");
-            // Finishing straight after showing the success dialog ends the screen; a failed save
-            // leaves it open so the user can retry.
-            job.finish();
+            // The success dialog's Ok ends the screen; a failed save leaves it open so the user
+            // can retry.
+            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(job, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            successDialog.setTopColorRes(com.calnovik.onepama.general.R.color.approved);
+            successDialog.setCancelable(false);
+            successDialog.setIcon(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_white);
+            successDialog.setTitle("Info");
+            successDialog.setMessage("Data tersimpan ke server!");
+            successDialog.setPositiveButton("Ok", new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    job.finish();
+                }
+            });
+            successDialog.show();
         } else {
             job.showDialogIfo(returnValue.getRemarks());
         }

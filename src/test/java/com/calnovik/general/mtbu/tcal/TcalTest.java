@@ -922,6 +922,8 @@ public class TcalTest {
         job.noteEdit.setText("Tapak rata, siap kirim");
         job.sendButton.performClick();
         await("the answer", () -> dialogShows("Data tersimpan ke server!"));
+        assertFalse(job.isFinishing());                             // the answer is read first; Ok closes the step
+        click("Ok");
         assertTrue(job.isFinishing());
         JsonObject step = call("app.company.example/ServiceRet/ReadListDataDetail?wo=WO-RTD-0101", null, token).getAsJsonArray().get(3).getAsJsonObject();
         assertEquals("Selesai", step.get("status").getAsString());
