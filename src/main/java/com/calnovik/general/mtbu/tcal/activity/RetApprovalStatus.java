@@ -300,7 +300,8 @@ public class RetApprovalStatus extends AppCompatActivity {
                 } catch (Exception e) {
 
                 }
-                if (response.body().isStatus()) {
+                // A null body, for example on an HTTP error, is treated as a failed upload.
+                if (response.body() != null && response.body().isStatus()) {
 
                     if (captureMode.equals("before")) {
                         // imageStatus chooses only the drawable shown if loading the preview
