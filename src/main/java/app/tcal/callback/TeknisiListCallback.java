@@ -56,9 +56,9 @@ public class TeknisiListCallback implements Callback<List<ClsTcallUser>> {
                     activity.recyclerAdapter.notifyDataSetChanged();
                     activity.recyclerView.setAdapter(activity.recyclerAdapter);
                     activity.recyclerView.setVisibility(View.VISIBLE);
+                    activity.listLayout.setVisibility(View.VISIBLE);
                 }else{
-                    // The no-data state hides the list. Showing the list again depends on the
-                    // adapter branch, which sets only recyclerView visible.
+                    // The no-data state hides the list; the adapter branch shows it again.
                     activity.noDataLayout.setVisibility(View.VISIBLE);
                     activity.progressLayout.setVisibility(View.GONE);
                     activity.listLayout.setVisibility(View.GONE);
