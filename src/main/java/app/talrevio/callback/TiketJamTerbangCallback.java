@@ -36,8 +36,8 @@ public class TiketJamTerbangCallback implements Callback<ClsPenerbangan> {
 
     @Override
     public void onResponse(Call<ClsPenerbangan> call, Response<ClsPenerbangan> response) {
-        if(response.isSuccessful()) {
-            // A null body or list throws here; nothing catches it.
+        if(response.isSuccessful() && response.body() != null && response.body().getJam_terbang() != null) {
+            // A null body or list goes to the failure branch below.
             List<String> jam_terbang = response.body().getJam_terbang();
 
             activity.stringListX = new ArrayList<>();

@@ -36,7 +36,7 @@ public class TiketMaskapaiCallback implements Callback<ClsPenerbangan> {
 
     @Override
     public void onResponse(Call<ClsPenerbangan> call, Response<ClsPenerbangan> response) {
-        if(response.isSuccessful()) {
+        if(response.isSuccessful() && response.body() != null && response.body().getMaskapai() != null) {
             List<String> maskapai = response.body().getMaskapai();
 
             activity.stringListW = new ArrayList<>();

@@ -36,9 +36,8 @@ public class TiketTujuanCallback implements Callback<ClsPenerbangan> {
 
     @Override
     public void onResponse(Call<ClsPenerbangan> call, Response<ClsPenerbangan> response) {
-        if(response.isSuccessful()) {
-            // No try block here, so a null body or list crashes the callback instead of being
-            // swallowed.
+        if(response.isSuccessful() && response.body() != null && response.body().getTujuan_penerbangan() != null) {
+            // A null body or list goes to the failure branch below.
             List<String> tujuan_penerbangan = response.body().getTujuan_penerbangan();
 
             activity.stringListV = new ArrayList<>();
