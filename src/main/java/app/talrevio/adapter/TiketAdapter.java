@@ -61,9 +61,13 @@ public class TiketAdapter extends RecyclerView.Adapter {
                 tiketViewHolder.kodeBookingText.setText(this.tikets.get(i).getKode_booking());
             }
             tiketViewHolder.namaText.setText(this.tikets.get(i).getNama());
-            // Shows only the first ten characters of the date. A date shorter than ten characters
-            // throws, and the catch below skips every field not yet set for this row.
-            tiketViewHolder.tanggalText.setText(this.tikets.get(i).getTanggal().substring(0, 10));
+            // Shows only the first ten characters of the date. A missing or shorter date shows
+            // empty, and the other fields of this row are still set.
+            try {
+                tiketViewHolder.tanggalText.setText(this.tikets.get(i).getTanggal().substring(0, 10));
+            } catch (Exception e) {
+                tiketViewHolder.tanggalText.setText("");
+            }
             tiketViewHolder.dariText.setText(this.tikets.get(i).getDari());
             tiketViewHolder.pesawatText.setText(this.tikets.get(i).getMaskapai());
             tiketViewHolder.tujuanText.setText(this.tikets.get(i).getTujuan());
