@@ -24,11 +24,12 @@ public class BreakdownFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
 
         String filterPattern = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
 
         // An empty query restores allItems; otherwise a new list is built and allItems is never
         // modified.
         if (filterPattern.isEmpty()) {
-            adapter.displayedItems = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             List<tbl_times_t_breakdown> filteredModelItems = new ArrayList<>();
             for (tbl_times_t_breakdown currentItem : adapter.allItems) {
@@ -46,13 +47,10 @@ public class BreakdownFilter extends Filter {
                     filteredModelItems.add(currentItem);
                 }
             }
-            // displayedItems is changed on the filter's worker thread, before publishResults
-            // notifies the RecyclerView on the UI thread.
-            adapter.displayedItems = filteredModelItems;
+            // displayedItems is changed only in publishResults, on the UI thread.
+            filterResults.values = filteredModelItems;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayedItems;
         return filterResults;
     }
 

@@ -43,21 +43,20 @@ public class ClsUnitPickAdapter extends RecyclerView.Adapter implements Filterab
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String s = constraint.toString();
+            FilterResults filterResults = new FilterResults();
             ArrayList<ClsTimesRUnit> filteredUnits = new ArrayList<ClsTimesRUnit>();
 
             if (s.isEmpty()) {
-                adapter.filteredUnits = adapter.allUnits;
+                filterResults.values = adapter.allUnits;
             }else{
                 for(ClsTimesRUnit unit : adapter.allUnits){
                     if(unit.getEgi().toLowerCase().contains(s.toLowerCase()) || unit.getUnit().toLowerCase().contains(s.toLowerCase()))
                         filteredUnits.add(unit);
                 }
 
-                adapter.filteredUnits = filteredUnits;
+                filterResults.values = filteredUnits;
             }
 
-            FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredUnits;
             return filterResults;
         }
 

@@ -16,8 +16,9 @@ public class DestinationFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
-            adapter.filteredDestinations = adapter.destinations;
+            filterResults.values = adapter.destinations;
         } else {
             ArrayList<tbl_times_r_destination> filteredList = new ArrayList<>();
             for (tbl_times_r_destination d : adapter.destinations) {
@@ -25,10 +26,8 @@ public class DestinationFilter extends Filter {
                         || d.getRemark().toLowerCase().contains(charString.toLowerCase()))
                     filteredList.add(d);
             }
-            adapter.filteredDestinations = filteredList;
+            filterResults.values = filteredList;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredDestinations;
         return filterResults;
     }
 

@@ -19,8 +19,9 @@ public class LocalTimesheetFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             ArrayList<tbl_times_my_timesheet> filtered = new ArrayList<>();
             for (tbl_times_my_timesheet row : adapter.allItems) {
@@ -37,11 +38,9 @@ public class LocalTimesheetFilter extends Filter {
                 }
             }
 
-            adapter.items = filtered;
+            filterResults.values = filtered;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 

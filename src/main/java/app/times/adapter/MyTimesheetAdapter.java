@@ -118,8 +118,9 @@ public class MyTimesheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                FilterResults filterResults = new FilterResults();
                 if (charString.isEmpty()) {
-                    filteredItems = allItems;
+                    filterResults.values = allItems;
                 } else {
                     ArrayList<ClsTimesVwProduksiHeader> filteredList = new ArrayList<>();
                     for (ClsTimesVwProduksiHeader row : allItems) {
@@ -133,10 +134,8 @@ public class MyTimesheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             filteredList.add(row);
                         }
                     }
-                    filteredItems = filteredList;
+                    filterResults.values = filteredList;
                 }
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
                 return filterResults;
             }
 

@@ -19,9 +19,10 @@ public class P2hFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String keyword = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
 
         if (keyword.isEmpty()) {
-            adapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             List<ClsTimesP2H> filteredList = new ArrayList<>();
             for (ClsTimesP2H item : adapter.allItems) {
@@ -37,11 +38,9 @@ public class P2hFilter extends Filter {
                 }
 
             }
-            adapter.items = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 

@@ -43,9 +43,10 @@ public class ProduksiListAdapter extends RecyclerView.Adapter implements Filtera
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String keyword = charSequence.toString();
+                FilterResults filterResults = new FilterResults();
 
                 if (keyword.isEmpty()) {
-                    items = allItems;
+                    filterResults.values = allItems;
                 } else {
                     List<ClsTimesVwProduksiDetail> filteredList = new ArrayList<>();
                     for (ClsTimesVwProduksiDetail item : allItems) {
@@ -62,11 +63,9 @@ public class ProduksiListAdapter extends RecyclerView.Adapter implements Filtera
                         }
 
                     }
-                    items = filteredList;
+                    filterResults.values = filteredList;
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
                 return filterResults;
             }
 

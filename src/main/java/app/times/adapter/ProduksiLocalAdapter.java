@@ -49,10 +49,11 @@ public class ProduksiLocalAdapter extends RecyclerView.Adapter implements Filter
         @Override
         public Filter.FilterResults performFiltering(CharSequence constraint) {
             String s = constraint.toString();
+            FilterResults filterResults = new FilterResults();
             ArrayList<tbl_times_my_produksi> filtered = new ArrayList<tbl_times_my_produksi>();
 
             if (s.isEmpty()) {
-                adapter.items = adapter.allItems;
+                filterResults.values = adapter.allItems;
 
             }else{
                 for(tbl_times_my_produksi produksi : adapter.allItems){
@@ -63,11 +64,9 @@ public class ProduksiLocalAdapter extends RecyclerView.Adapter implements Filter
                             filtered.add(produksi);
                     }
                 }
-                adapter.items = filtered;
+                filterResults.values = filtered;
             }
 
-            FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
             return filterResults;
         }
 

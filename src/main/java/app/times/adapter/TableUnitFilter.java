@@ -16,9 +16,10 @@ public class TableUnitFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
 
         if (charString.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            filterResults.values = adapter.items;
         } else {
             ArrayList<tbl_times_r_unit> filteredList = new ArrayList<>();
             for (tbl_times_r_unit row : adapter.items) {
@@ -26,11 +27,9 @@ public class TableUnitFilter extends Filter {
                         || row.getEgi().toLowerCase().contains(charString.toLowerCase()))
                     filteredList.add(row);
             }
-            adapter.filteredItems = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
 
         return filterResults;
     }

@@ -44,8 +44,9 @@ public class TimesVwHeaderAdapter extends RecyclerView.Adapter implements Filter
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                FilterResults filterResults = new FilterResults();
                 if (charString.isEmpty()) {
-                    items = allItems;
+                    filterResults.values = allItems;
                 } else {
                     ArrayList<ClsTimesVwProduksiHeader> filtered = new ArrayList<>();
                     for (ClsTimesVwProduksiHeader row : allItems) {
@@ -62,11 +63,9 @@ public class TimesVwHeaderAdapter extends RecyclerView.Adapter implements Filter
                         }
                     }
 
-                    items = filtered;
+                    filterResults.values = filtered;
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
                 return filterResults;
             }
 

@@ -107,9 +107,10 @@ public class TimesheetAdapter2 extends RecyclerView.Adapter implements Filterabl
                 @Override
                 protected Filter.FilterResults performFiltering(CharSequence constraint) {
                     String param = constraint.toString();
+                    Filter.FilterResults filterResults = new Filter.FilterResults();
                     if (param.isEmpty()) {
                         // The empty query restores the full list held in allItems.
-                        items = allItems;
+                        filterResults.values = allItems;
                     } else {
                         ArrayList<tbl_times_my_timesheet> data = new ArrayList<>();
                         // Matching is a case-insensitive substring test on getProduksiKode. For
@@ -126,10 +127,8 @@ public class TimesheetAdapter2 extends RecyclerView.Adapter implements Filterabl
                                 }
                             }
                         }
-                        items = data;
+                        filterResults.values = data;
                     }
-                    Filter.FilterResults filterResults = new Filter.FilterResults();
-                    filterResults.values = items;
                     return filterResults;
                 }
 

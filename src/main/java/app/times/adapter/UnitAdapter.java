@@ -81,8 +81,9 @@ public class UnitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             String charString = charSequence.toString();
+            FilterResults filterResults = new FilterResults();
             if (charString.isEmpty()) {
-                adapter.filteredUnits = adapter.units;
+                filterResults.values = adapter.units;
             } else {
                 ArrayList<ClsTimesRUnit> filteredList = new ArrayList<>();
                 for (ClsTimesRUnit unit : adapter.units) {
@@ -90,10 +91,8 @@ public class UnitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                             || unit.getUnit().toLowerCase().contains(charString.toLowerCase()))
                         filteredList.add(unit);
                 }
-                adapter.filteredUnits = filteredList;
+                filterResults.values = filteredList;
             }
-            FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredUnits;
             return filterResults;
         }
 

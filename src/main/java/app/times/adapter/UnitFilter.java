@@ -18,9 +18,10 @@ public class UnitFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String keyword = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
 
         if (keyword.isEmpty()) {
-            adapter.filteredUnits = adapter.units;
+            filterResults.values = adapter.units;
         } else {
             List<ClsTimesRUnit> filteredList = new ArrayList<>();
             for (ClsTimesRUnit item : adapter.units) {
@@ -28,11 +29,9 @@ public class UnitFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.filteredUnits = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredUnits;
         return filterResults;
     }
 

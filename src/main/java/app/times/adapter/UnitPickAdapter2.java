@@ -43,21 +43,20 @@ public class UnitPickAdapter2 extends RecyclerView.Adapter implements Filterable
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String s = constraint.toString();
+            FilterResults filterResults = new FilterResults();
             ArrayList<tbl_times_r_unit> filteredUnits = new ArrayList<>();
 
             if (s.isEmpty()) {
-                adapter.filteredUnits = adapter.allUnits;
+                filterResults.values = adapter.allUnits;
             }else{
                 for(tbl_times_r_unit unit : adapter.allUnits){
                     if(unit.getEgi().toLowerCase().contains(s.toLowerCase()) || unit.getUnit().toLowerCase().contains(s.toLowerCase()))
                     filteredUnits.add(unit);
                 }
 
-                adapter.filteredUnits = filteredUnits;
+                filterResults.values = filteredUnits;
             }
 
-            FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredUnits;
             return filterResults;
         }
 

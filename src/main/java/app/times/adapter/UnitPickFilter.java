@@ -17,8 +17,9 @@ public class UnitPickFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
-            adapter.filteredUnits = adapter.units;
+            filterResults.values = adapter.units;
         } else {
             ArrayList<tbl_times_r_unit> filteredList = new ArrayList<>();
             for (tbl_times_r_unit row : adapter.units) {
@@ -27,11 +28,9 @@ public class UnitPickFilter extends Filter {
                 }
             }
 
-            adapter.filteredUnits = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredUnits;
         return filterResults;
     }
 
