@@ -32,7 +32,7 @@ public class LocalTimesheetFilter extends Filter {
                     }
                 }
                 else{
-                    if (row.getProduksiKode().toLowerCase().contains(charString.toLowerCase())) {
+                    if (row.getProduksiKode() != null && row.getProduksiKode().toLowerCase().contains(charString.toLowerCase())) {
                         filtered.add(row);
                     }
                 }

@@ -125,7 +125,7 @@ public class MyTimesheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ArrayList<ClsTimesVwProduksiHeader> filteredList = new ArrayList<>();
                     for (ClsTimesVwProduksiHeader row : allItems) {
                         if(TextUtils.isEmpty(row.getProduksiKode())){
-                            if (row.getProduksiKode().toLowerCase().contains(charString.toLowerCase())) {
+                            if (row.getProduksiKode() != null && row.getProduksiKode().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(row);
                             }
                         } else if (row.getProduksiKode().toLowerCase().contains(charString.toLowerCase()) ||

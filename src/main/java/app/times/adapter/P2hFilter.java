@@ -32,7 +32,7 @@ public class P2hFilter extends Filter {
                         filteredList.add(item);
                     }
                 } else {
-                    if (item.getNrp().toLowerCase().contains(keyword.toLowerCase())) {
+                    if (item.getNrp() != null && item.getNrp().toLowerCase().contains(keyword.toLowerCase())) {
                         filteredList.add(item);
                     }
                 }

@@ -57,7 +57,7 @@ public class ProduksiListAdapter extends RecyclerView.Adapter implements Filtera
                                 filteredList.add(item);
                             }
                         } else {
-                            if (item.getProduksiKode().toLowerCase().contains(keyword.toLowerCase())) {
+                            if (item.getProduksiKode() != null && item.getProduksiKode().toLowerCase().contains(keyword.toLowerCase())) {
                                 filteredList.add(item);
                             }
                         }

@@ -60,7 +60,7 @@ public class ProduksiLocalAdapter extends RecyclerView.Adapter implements Filter
                     if(!TextUtils.isEmpty(produksi.getProduksiKode())){
                         if (produksi.getProduksiKode().toLowerCase().contains(s.toLowerCase())) filtered.add(produksi);
                     }else {
-                        if (produksi.getProduksiKode().toLowerCase().contains(s.toLowerCase()) || produksi.getProduksiKode().toLowerCase().contains(s.toLowerCase()))
+                        if (produksi.getProduksiKode() != null && (produksi.getProduksiKode().toLowerCase().contains(s.toLowerCase()) || produksi.getProduksiKode().toLowerCase().contains(s.toLowerCase())))
                             filtered.add(produksi);
                     }
                 }

@@ -57,7 +57,7 @@ public class TimesVwHeaderAdapter extends RecyclerView.Adapter implements Filter
                             }
                         }
                         else{
-                            if (row.getProduksiKode().toLowerCase().contains(charString.toLowerCase())) {
+                            if (row.getProduksiKode() != null && row.getProduksiKode().toLowerCase().contains(charString.toLowerCase())) {
                                 filtered.add(row);
                             }
                         }

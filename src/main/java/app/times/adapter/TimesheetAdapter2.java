@@ -80,8 +80,8 @@ public class TimesheetAdapter2 extends RecyclerView.Adapter implements Filterabl
                                     data.add(row);
                                 }
                             }else{
-                                if (row.getProduksiKode().toLowerCase().contains(param.toLowerCase()) ||
-                                        row.getProduksiKode().toLowerCase().contains(param.toLowerCase())) {
+                                if (row.getProduksiKode() != null && (row.getProduksiKode().toLowerCase().contains(param.toLowerCase()) ||
+                                        row.getProduksiKode().toLowerCase().contains(param.toLowerCase()))) {
                                     data.add(row);
                                 }
                             }
@@ -121,8 +121,8 @@ public class TimesheetAdapter2 extends RecyclerView.Adapter implements Filterabl
                                     data.add(row);
                                 }
                             }else{
-                                if (row.getProduksiKode().toLowerCase().contains(param.toLowerCase()) ||
-                                        row.getProduksiKode().toLowerCase().contains(param.toLowerCase())) {
+                                if (row.getProduksiKode() != null && (row.getProduksiKode().toLowerCase().contains(param.toLowerCase()) ||
+                                        row.getProduksiKode().toLowerCase().contains(param.toLowerCase()))) {
                                     data.add(row);
                                 }
                             }
