@@ -90,7 +90,7 @@ public class LocalTimesheetAdapter extends RecyclerView.Adapter implements Filte
         }
         localTimesheetViewHolder.masterLayout.setOnClickListener(new TimesTabClickListener(this, position));
 
-        view.setOnClickListener(new TimesheetItemClickListener(this, listener, items.get(position)));
+        holder.itemView.setOnClickListener(new TimesheetItemClickListener(this, listener, items.get(position)));
     }
 
     public class LocalTimesheetViewHolder extends RecyclerView.ViewHolder {

@@ -104,7 +104,7 @@ public class MyTimesheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ((MyTimesheetViewHolder)holder).deleteLayout.setOnClickListener(new DeleteProduksiClickListener2(this, position));
 
         ClsTimesVwProduksiHeader header = filteredItems.get(position);
-        rootView.setOnClickListener(new HeaderClickListener(this, listener, header));
+        holder.itemView.setOnClickListener(new HeaderClickListener(this, listener, header));
     }
 
     @Override

@@ -141,7 +141,7 @@ public class TimesVwHeaderAdapter extends RecyclerView.Adapter implements Filter
         headerViewHolder.masterLayout.setOnClickListener(new OpenTimesTabListener(this, position));
         headerViewHolder.deleteLayout.setOnClickListener(new DeleteTimesheetListener(this, position));
 
-        view.setOnClickListener(new ProduksiHeaderClickListener(this,listener,items.get(position)));
+        holder.itemView.setOnClickListener(new ProduksiHeaderClickListener(this,listener,items.get(position)));
     }
 
 
