@@ -1,6 +1,7 @@
 package app.times.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
 
+import com.calnovik.general.mtbu.times.activity.TimesProduksi;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_times_r_destination;
 
@@ -39,6 +41,8 @@ public class DestinationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         PickViewHolder pickViewHolder = (PickViewHolder) viewHolder;
         tbl_times_r_destination destination = filteredDestinations.get(i);
         pickViewHolder.text.setText(destination.getRemark());
+        TimesProduksi current = TimesProduksi.activeInstance;
+        pickViewHolder.container.setBackgroundColor(current != null && current.disposalListCopy.contains(destination) ? Color.CYAN : Color.TRANSPARENT);
         pickViewHolder.container.setOnClickListener(new DestinationClickListener(this, destination, pickViewHolder));
     }
 
