@@ -47,7 +47,7 @@ public class BreakdownAdapter extends RecyclerView.Adapter implements Filterable
         // A sync_flag of 1 shows the sent-to-server badge and any other value shows drafted; the
         // submitted badge is always hidden. Any exception in this block is swallowed.
         try {
-            if (displayedItems.get(position).getSync_flag() == 1) {
+            if (displayedItems.get(position).getSync_flag() != null && displayedItems.get(position).getSync_flag() == 1) {
                 breakdownViewHolder.draftedLayout.setVisibility(View.GONE);
                 breakdownViewHolder.sentToServerLayout.setVisibility(View.VISIBLE);
                 breakdownViewHolder.submittedLayout.setVisibility(View.GONE);
@@ -65,9 +65,9 @@ public class BreakdownAdapter extends RecyclerView.Adapter implements Filterable
         breakdownViewHolder.startText.setText(displayedItems.get(position).getAwal());
         breakdownViewHolder.remarkText.setText(displayedItems.get(position).getRemark());
         breakdownViewHolder.stopText.setText(displayedItems.get(position).getAkhir());
-        // getDurasi is called with toString and no guard, so a null duration throws here, unlike
-        // the protected hour-meter fields in the header adapters.
-        breakdownViewHolder.durasiText.setText(displayedItems.get(position).getDurasi().toString());
+        // A null duration shows empty text.
+        Double durasi = displayedItems.get(position).getDurasi();
+        breakdownViewHolder.durasiText.setText(durasi != null ? durasi.toString() : "");
 
         tbl_times_t_breakdown breakdown = displayedItems.get(position);
         // The click listener is set on this holder's itemView.

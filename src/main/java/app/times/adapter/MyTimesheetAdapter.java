@@ -48,7 +48,7 @@ public class MyTimesheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ((MyTimesheetViewHolder)holder).deleteLayout.setVisibility(View.VISIBLE);
 
         try{
-            if(filteredItems.get(position).getSync_flag() == 2){
+            if(filteredItems.get(position).getSync_flag() != null && filteredItems.get(position).getSync_flag() == 2){
                 ((MyTimesheetViewHolder)holder).draftedLayout.setVisibility(View.GONE);
                 ((MyTimesheetViewHolder)holder).sentLayout.setVisibility(View.GONE);
                 ((MyTimesheetViewHolder)holder).submittedLayout.setVisibility(View.VISIBLE);
@@ -57,7 +57,7 @@ public class MyTimesheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((MyTimesheetViewHolder)holder).redIndicator.setVisibility(View.GONE);
 
             }
-            else if(filteredItems.get(position).getSync_flag() == 1){
+            else if(filteredItems.get(position).getSync_flag() != null && filteredItems.get(position).getSync_flag() == 1){
                 ((MyTimesheetViewHolder)holder).draftedLayout.setVisibility(View.GONE);
                 ((MyTimesheetViewHolder)holder).sentLayout.setVisibility(View.VISIBLE);
                 ((MyTimesheetViewHolder)holder).sentText.setText(filteredItems.get(position).getSync_remark());

@@ -85,13 +85,13 @@ public class ProduksiHeaderAdapter2 extends RecyclerView.Adapter implements Filt
         ProduksiHeaderViewHolder packetHolder = (ProduksiHeaderViewHolder) holder;
         packetHolder.deleteLayout.setVisibility(View.VISIBLE);
         try{
-            if(headers.get(position).getSync_flag() == 2){
+            if(headers.get(position).getSync_flag() != null && headers.get(position).getSync_flag() == 2){
                 packetHolder.draftedLayout.setVisibility(View.GONE);
                 packetHolder.sentLayout.setVisibility(View.GONE);
                 packetHolder.submittedLayout.setVisibility(View.VISIBLE);
                 packetHolder.greenIndicator.setVisibility(View.VISIBLE);
                 packetHolder.redIndicator.setVisibility(View.GONE);
-            }else if(headers.get(position).getSync_flag() == 1){
+            }else if(headers.get(position).getSync_flag() != null && headers.get(position).getSync_flag() == 1){
                 packetHolder.draftedLayout.setVisibility(View.GONE);
                 packetHolder.sentLayout.setVisibility(View.VISIBLE);
                 packetHolder.submittedLayout.setVisibility(View.GONE);

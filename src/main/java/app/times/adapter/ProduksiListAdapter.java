@@ -99,7 +99,7 @@ public class ProduksiListAdapter extends RecyclerView.Adapter implements Filtera
         catch (Exception e){}
 
         try{
-            if(items.get(position).getSync_flag() == 1){
+            if(items.get(position).getSync_flag() != null && items.get(position).getSync_flag() == 1){
                 rowViewHolder.draftedLayout.setVisibility(View.GONE);
                 rowViewHolder.sentLayout.setVisibility(View.VISIBLE);
                 rowViewHolder.submittedLayout.setVisibility(View.GONE);

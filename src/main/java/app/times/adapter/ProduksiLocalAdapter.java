@@ -94,7 +94,7 @@ public class ProduksiLocalAdapter extends RecyclerView.Adapter implements Filter
         ProduksiLocalViewHolder holder = (ProduksiLocalViewHolder)viewHolder;
 
         try{
-            if(items.get(position).getSync_flag() == 1){
+            if(items.get(position).getSync_flag() != null && items.get(position).getSync_flag() == 1){
                 holder.draftedLayout.setVisibility(View.GONE);
                 holder.sentLayout.setVisibility(View.VISIBLE);
                 holder.submittedLayout.setVisibility(View.GONE);

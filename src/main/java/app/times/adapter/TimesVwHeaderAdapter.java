@@ -100,13 +100,13 @@ public class TimesVwHeaderAdapter extends RecyclerView.Adapter implements Filter
         headerViewHolder.deleteLayout.setVisibility(View.VISIBLE);
 
         try {
-            if (items.get(position).getSync_flag()==2) {
+            if (items.get(position).getSync_flag() != null && items.get(position).getSync_flag() == 2) {
                 headerViewHolder.draftedLayout.setVisibility(View.GONE);
                 headerViewHolder.sentToServerLayout.setVisibility(View.GONE);
                 headerViewHolder.submittedLayout.setVisibility(View.VISIBLE);
                 headerViewHolder.greenIndicator.setVisibility(View.VISIBLE);
                 headerViewHolder.redIndicator.setVisibility(View.GONE);
-            } else if (items.get(position).getSync_flag()==1) {
+            } else if (items.get(position).getSync_flag() != null && items.get(position).getSync_flag() == 1) {
                 headerViewHolder.draftedLayout.setVisibility(View.GONE);
                 headerViewHolder.sentToServerLayout.setVisibility(View.VISIBLE);
                 headerViewHolder.submittedLayout.setVisibility(View.GONE);

@@ -172,7 +172,7 @@ public class TimesheetAdapter2 extends RecyclerView.Adapter implements Filterabl
                 // Sync flag 2 shows the submitted state. Otherwise an approval_status of true
                 // shows the drafted state. In any other case the visibilities are not set, so a
                 // recycled holder keeps its earlier state.
-                if (headerList.get(position).getSync_flag() == 2) {
+                if (headerList.get(position).getSync_flag() != null && headerList.get(position).getSync_flag() == 2) {
                     h.statusSubmitted.setVisibility(View.VISIBLE);
                     h.statusDrafted.setVisibility(View.GONE);
                     h.indicatorGreen.setVisibility(View.VISIBLE);

@@ -862,7 +862,11 @@ public class TimesTest {
 
         screen.edtApprovalStatus.setText("Sesuai laporan");
         screen.sendButton.performClick();
-        waitFor(screen::isFinishing);
+        // the notice of the kept approval closes the screen with its Ok
+        waitFor(() -> dialogText().contains("Data tersimpan ke server!"));
+        assertTrue(!screen.isFinishing());
+        tap("Ok");
+        assertTrue(screen.isFinishing());
         RecordedRequest sent = backend.received("ServiceTimes/InsertDataValidasiAzure").get(0);
         assertEquals("Sesuai laporan", sent.getRequestUrl().queryParameter("apprremark"));
         assertEquals("JI" + day(0, "yyyyMMdd") + "Shift 1DZ1105", body(sent).get("ProduksiKode").getAsString());
@@ -872,6 +876,12 @@ public class TimesTest {
         again.edtApprovalStatus.setText("Lagi");
         again.sendButton.performClick();
         waitFor(() -> dialogText().contains("sudah diapprove oleh NRP 10001"));
+        assertTrue(!again.isFinishing());
+
+        // in an expired session the backend answers with an error status: the screen says so and stays
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        again.sendButton.performClick();
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
         assertTrue(!again.isFinishing());
     }
 
@@ -1295,7 +1305,9 @@ public class TimesTest {
         waitFor(() -> "Ready To Submit".equals(screen.edtStatus.getText().toString()));
         screen.edtApprovalStatus.setText("Sesuai laporan");
         screen.sendButton.performClick();
-        waitFor(screen::isFinishing);
+        waitFor(() -> dialogText().contains("Data tersimpan ke server!"));
+        tap("Ok");
+        assertTrue(screen.isFinishing());
         // read again, the list no longer offers the approved header
         list.loadList();
         waitFor(() -> list.adapter.getItemCount() == 2 && !rows(list.recyclerView).toString().contains("DZ1105"));
