@@ -32,6 +32,10 @@ public class DeleteProduksiCallback2 implements Callback<ReturnValue> {
         progressDialog.dismiss();
 
         ReturnValue returnValue = response.body();
+        if (returnValue == null) {
+            fragment.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if(returnValue.isStatus()){
 
             LovelyStandardDialog dialog = new LovelyStandardDialog(fragment.getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);

@@ -20,9 +20,8 @@ public class HeaderSaveCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // The HTTP status and the body are not checked first, so an error response reaches this
-        // line with an empty body.
-        if (response.body().isStatus()) {
+        // An error response has no body and is ignored like a failure.
+        if (response.body() != null && response.body().isStatus()) {
             TimesInputDataHeader.loadDefaultValue(headerActivity);
         }
     }

@@ -35,6 +35,10 @@ public class P2hDeleteCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
         ReturnValue result = response.body();
+        if (result == null) {
+            listActivity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
 
         // A successful call with a status of false shows the server's remarks, and the list is not
         // reloaded.

@@ -38,8 +38,12 @@ public class ProduksiDeleteCallback implements Callback<ReturnValue>
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response)
     {
         progressDialog.dismiss();
-        // A response with no body makes returnValue null and throws.
+        // A response with no body (an HTTP error) is reported like a failed request.
         ReturnValue returnValue = response.body();
+        if (returnValue == null) {
+            this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (returnValue.isStatus())
         {
             LovelyStandardDialog messageDialog = new LovelyStandardDialog(this.activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);

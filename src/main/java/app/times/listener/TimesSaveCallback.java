@@ -35,6 +35,10 @@ public class TimesSaveCallback implements Callback<ReturnValue> {
         // result fails.
         progressDialog.dismiss();
         ReturnValue result = response.body();
+        if (result == null) {
+            presenter.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
 
         // A successful HTTP call can still carry a status of false; in that case the server's
         // remarks are shown instead.
