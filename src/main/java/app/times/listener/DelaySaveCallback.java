@@ -27,6 +27,10 @@ public class DelaySaveCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
         ReturnValue result = response.body();
+        if (result == null) {
+            onFailure(call, null);
+            return;
+        }
 
         // A status of false shows the server's remarks and keeps the activity open; only success
         // offers the "Ok" that closes it.

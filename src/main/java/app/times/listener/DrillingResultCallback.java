@@ -23,9 +23,12 @@ public class DrillingResultCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // The HTTP status is not checked, so an error response with an empty body fails when its
-        // remarks are read.
+        // An error response has no body and is handled like a failure.
         final ReturnValue result = response.body();
+        if (result == null) {
+            onFailure(call, null);
+            return;
+        }
         String remarks = result.getRemarks();
         // The same approved-style dialog is shown for every response, because it only relays the
         // remarks.

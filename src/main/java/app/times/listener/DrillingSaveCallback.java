@@ -29,6 +29,10 @@ public class DrillingSaveCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         this.progressDialog.dismiss();
         ReturnValue body = response.body();
+        if (body == null) {
+            onFailure(call, null);
+            return;
+        }
         if (body.isStatus()) {
             TimesProduksiDrilling timesProduksiDrilling2 = this.timesProduksiDrilling;
             timesProduksiDrilling2.directAlertDialog(timesProduksiDrilling2, "Info", "Data tersimpan ke server!", R.color.approved, R.drawable.temp_ic_sentiment_white, "", new DrillingBackListener(timesProduksiDrilling2));

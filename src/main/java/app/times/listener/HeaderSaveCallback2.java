@@ -35,8 +35,12 @@ public class HeaderSaveCallback2 implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // Any HTTP response lands here; a null body throws on getRemarks.
+        // Any HTTP response lands here; a null body is handled like a failure.
         ReturnValue returnValue = response.body();
+        if (returnValue == null) {
+            onFailure(call, null);
+            return;
+        }
         String remarks = returnValue.getRemarks();
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(header, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog1.setTopColorRes(R.color.approved);

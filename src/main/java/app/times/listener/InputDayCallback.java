@@ -22,8 +22,12 @@ public class InputDayCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // The body is read without checking isSuccessful.
+        // The body is read without checking isSuccessful; a null body is handled like a failure.
         ReturnValue rv = response.body();
+        if (rv == null) {
+            onFailure(call, null);
+            return;
+        }
         String remarks = rv.getRemarks();
 
         LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);

@@ -39,6 +39,10 @@ public class ProduksiSaveCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
         ReturnValue returnValue = response.body();
+        if (returnValue == null) {
+            onFailure(call, null);
+            return;
+        }
         if (returnValue.isStatus()) {
             LovelyStandardDialog dialog = new LovelyStandardDialog(produksi, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.approved);
