@@ -19,6 +19,9 @@ public class RevisiOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (holder.getAdapterPosition() < 0) {
+            return;
+        }
         // Leaves only the clicked option selected among this adapter's items.
         for (int q = 0; q < adapter.items.size(); q++) {
             if (adapter.items.get(q).isIs_selected()) {

@@ -26,6 +26,9 @@ public class TaskOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (holder.getAdapterPosition() < 0) {
+            return;
+        }
         // Keeps a single selected option in this adapter.
         for (int q = 0; q < adapter.items.size(); q++) {
             if (adapter.items.get(q).isIs_selected()) {
