@@ -16,9 +16,11 @@ public class TrailingTextTrimListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // drop the separator appended after the chosen item
-        int length = holder.sizeInput.getText().toString().length()-2;
-        holder.sizeInput.setText(holder.sizeInput.getText().toString().trim().substring(0, length));
-        holder.sizeInput.setSelection(length);
+        // drop the separator appended after the chosen item; the cut is made on the untrimmed
+        // text, never below zero, and only then is the rest trimmed
+        String text = holder.sizeInput.getText().toString();
+        String cut = text.substring(0, Math.max(0, text.length() - 2)).trim();
+        holder.sizeInput.setText(cut);
+        holder.sizeInput.setSelection(cut.length());
     }
 }
