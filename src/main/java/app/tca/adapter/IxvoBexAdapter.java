@@ -108,10 +108,17 @@ public class IxvoBexAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TyreRowHolder holder = (TyreRowHolder) viewHolder;
+        // The watchers of the row this holder showed before are removed before its fields are
+        // filled, so they cannot write this row's values into that row's record.
+        for (int w = 0; w < holder.watched.size(); w++) {
+            holder.watched.get(w).removeTextChangedListener(holder.watchers.get(w));
+        }
+        holder.watched.clear();
+        holder.watchers.clear();
         if (mode==11){
             // A fresh child adapter, touch listener, snap helper and set of text watchers are
-            // attached on each bind. Recycled holders keep the listeners added on earlier binds,
-            // so one edit can update several records.
+            // attached on each bind. Recycled holders keep the touch listeners added on earlier
+            // binds; the text watchers of earlier binds are removed above.
             Tbl_m_tyre_backlog currentBacklog = tyreBacklogs.get(i);
             holder.tyreSerialText.setText(currentBacklog.serial_number);
             holder.detailText.setText(ViewUtils.newBuilder("Position : ").append(currentBacklog.position).append("\nTotal life hours: ").append(currentBacklog.getCurrent_life_hours()).append("\nTotal life distance: ").append(currentBacklog.current_life_hours).append("\nKomponen: TYRE").toString());
@@ -147,9 +154,9 @@ public class IxvoBexAdapter extends RecyclerView.Adapter {
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             holder.damageSpinner.setAdapter(dataAdapter);
             holder.damageSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, list, currentBacklog));
-            holder.axialInput.addTextChangedListener(new AxialTextWatcher(this, currentBacklog));
-            holder.radialInput.addTextChangedListener(new RadialTextWatcher(this, currentBacklog));
-            holder.depthInput.addTextChangedListener(new DepthTextWatcher(this, currentBacklog));
+            holder.watch(holder.axialInput, new AxialTextWatcher(this, currentBacklog));
+            holder.watch(holder.radialInput, new RadialTextWatcher(this, currentBacklog));
+            holder.watch(holder.depthInput, new DepthTextWatcher(this, currentBacklog));
         } else if(mode == 12){
             // pres is overwritten on each bind and ends up holding the last bound row, not a
             // particular one.
@@ -302,14 +309,14 @@ public class IxvoBexAdapter extends RecyclerView.Adapter {
 
 
             // Watchers are added after the texts are set so that filling the row does not trigger
-            // saves. That holds only for the first bind of this holder.
-            holder.sizeInput.addTextChangedListener(new SizeTextWatcher(this, period));
+            // saves; those of an earlier bind of this holder were removed above.
+            holder.watch(holder.sizeInput, new SizeTextWatcher(this, period));
 
-            holder.patternInput.addTextChangedListener(new PatternTextWatcher(this, period));
+            holder.watch(holder.patternInput, new PatternTextWatcher(this, period));
 
-            holder.threadInput.addTextChangedListener(new PressureTextWatcher(this, holder, period));
+            holder.watch(holder.threadInput, new PressureTextWatcher(this, holder, period));
 
-            holder.thread2Input.addTextChangedListener(new PressureAverageWatcher(this, holder, period));
+            holder.watch(holder.thread2Input, new PressureAverageWatcher(this, holder, period));
 
             ArrayAdapter<String> adapter2 = new ArrayAdapter<>(context, android.R.layout.simple_dropdown_item_1line, tyreIds);
 
@@ -320,7 +327,7 @@ public class IxvoBexAdapter extends RecyclerView.Adapter {
 
             holder.serialInput.setOnItemClickListener(new SerialSuggestionClickListener(this, holder,  period));
 
-            holder.serialInput.addTextChangedListener(new SerialTextWatcher(this));
+            holder.watch(holder.serialInput, new SerialTextWatcher(this));
         }
     }
 
@@ -407,6 +414,16 @@ public class IxvoBexAdapter extends RecyclerView.Adapter {
                 filterStatus5, filterStatus6, filterStatus7;
 
         public CardView cardView;
+
+        public List<TextView> watched = new ArrayList<>();
+        public List<android.text.TextWatcher> watchers = new ArrayList<>();
+
+        /** Adds the watcher and keeps it, so the next bind of this holder can remove it. */
+        public void watch(TextView input, android.text.TextWatcher watcher) {
+            input.addTextChangedListener(watcher);
+            watched.add(input);
+            watchers.add(watcher);
+        }
 
         /**
          * Finds the views for all three layouts. Those missing from the inflated layout stay null,
