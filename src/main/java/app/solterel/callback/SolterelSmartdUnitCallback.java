@@ -123,11 +123,14 @@ public class SolterelSmartdUnitCallback implements Callback<ClsSolterelUnit> {
         }
         catch(Exception e)
         {
-            // e.getMessage() can be null, in which case toString() throws from inside this catch.
-            ApiContainer.showSingleButtonDialog(smartd, "Confirm", "Erorr ambil data " + e.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+            // failedLayout replaces the progress view and stays visible after Yes; a null message is
+            // shown as "null".
+            smartd.progressLayout.setVisibility(View.GONE);
+            smartd.failedLayout.setVisibility(View.VISIBLE);
+            ApiContainer.showSingleButtonDialog(smartd, "Confirm", "Erorr ambil data " + e.getMessage(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
-                    smartd.failedLayout.setVisibility(View.GONE);
+                    smartd.failedLayout.setVisibility(View.VISIBLE);
                 }
             });
         }
