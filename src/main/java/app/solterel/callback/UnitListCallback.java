@@ -166,11 +166,13 @@ public class UnitListCallback implements Callback<ClsSolterelUnit> {
 
             }
         } catch (Exception e) {
+            vhms.progressLayout.setVisibility(View.GONE);
+            vhms.failedLayout.setVisibility(View.VISIBLE);
             ApiContainer.showSingleButtonDialog(vhms, "Confirm", ViewUtils.newBuilder("Erorr ambil data ")
-                    .append(e.getMessage().toString()).toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+                    .append(e.getMessage()).toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog confirmDialog) {
-                    vhms.failedLayout.setVisibility(View.GONE);
+                    vhms.failedLayout.setVisibility(View.VISIBLE);
                 }
             });
         }
