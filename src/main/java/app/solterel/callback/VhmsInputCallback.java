@@ -68,8 +68,8 @@ public class VhmsInputCallback implements Callback<ClsInputVhms> {
             } catch (Exception e) {
 
             }
-            // On a failed response the body is read directly, so a null body throws here.
-            ApiContainer.showErrorDialog(vhms, response.body().getRemark());
+            // A failed response has no body, so a fixed text is shown, as on the other Solterel forms.
+            ApiContainer.showErrorDialog(vhms, "Tidak Bisa terinput");
 
         }
     }

@@ -1,6 +1,7 @@
 package com.calnovik.onepama.brcb.solterel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -535,6 +536,28 @@ public class SolterelTest {
         assertEquals("PC2000-201", body.get("no_unit").getAsString());
         assertEquals("CPE-JIEP-01", body.get("nomor_cpe").getAsString());
         assertEquals("0812-1100-2001", body.get("simcartd").getAsString());
+    }
+
+    @Test
+    public void aVhmsCheckRefusedForAnEndedSessionSaysItWasNotSent() throws Exception {
+        signIn("p10001", "Pama#2024");
+        SolterelVhms form = Robolectric.buildActivity(SolterelVhms.class, formIntent(SolterelVhms.class, "Daily Check VHMS", "VHMS")).setup().get();
+        await("the VHMS units", () -> form.masterLayout.getVisibility() == View.VISIBLE);
+        form.dateInput.setText(LocalDate.now().toString());
+        form.spinnerUnit.setSelection(1);
+        for (Spinner choice : new Spinner[]{form.spinnerKabel, form.spinnerController,
+                form.spinnerPower, form.spinnerRj45, form.spinnerCpe, form.spinnerSimcard, form.spinnerTypeSim,
+                form.spinnerKonektor, form.spinnerAction}) {
+            choice.setSelection(1);
+        }
+        form.antenaInput.setText("Terpasang");
+        form.remarkInput.setText("VHMS online");
+        backend.endSessions();
+        form.saveButton.performClick();
+        latest().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+
+        await("the refusal", () -> backend.received("ServiceSolterel/createVhms").size() == 1 && shows("Tidak Bisa terinput"));
+        assertFalse(form.isFinishing());
     }
 
     @Test
