@@ -79,11 +79,14 @@ public class SolterelCctvUnitCallback implements Callback<ClsSolterelUnit> {
         }
         catch(Exception e)
         {
-            // e.getMessage() can be null, in which case toString() throws from inside this catch.
-            ApiContainer.showSingleButtonDialog(cctv, "Confirm", "Erorr ambil data " + e.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+            // The failed-connect layout replaces the progress view and stays visible after Yes; a
+            // null message is shown as "null".
+            cctv.progressLayout.setVisibility(View.GONE);
+            cctv.failedConnectLayout.setVisibility(View.VISIBLE);
+            ApiContainer.showSingleButtonDialog(cctv, "Confirm", "Erorr ambil data " + e.getMessage(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
-                    cctv.failedConnectLayout.setVisibility(View.GONE);
+                    cctv.failedConnectLayout.setVisibility(View.VISIBLE);
                 }
             });
         }

@@ -105,11 +105,14 @@ public class SolterelMtUnitCallback implements Callback<ClsSolterelUnit> {
         }
         catch(Exception e)
         {
-            // e.getMessage() can be null, in which case toString() throws from inside this catch.
-            ApiContainer.showSingleButtonDialog(mt, "Confirm", "Erorr ambil data " + e.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+            // The failed-connect layout replaces the progress view and stays visible after Yes; a
+            // null message is shown as "null".
+            mt.progressLayout.setVisibility(View.GONE);
+            mt.failedConnectLayout.setVisibility(View.VISIBLE);
+            ApiContainer.showSingleButtonDialog(mt, "Confirm", "Erorr ambil data " + e.getMessage(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
-                    mt.failedConnectLayout.setVisibility(View.GONE);
+                    mt.failedConnectLayout.setVisibility(View.VISIBLE);
                 }
             });
         }
