@@ -64,6 +64,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
         row.yaRadio.setChecked("YA".equals(answer));
         row.tidakRadio.setChecked("TIDAK".equals(answer));
         row.naRadio.setChecked("N/A".equals(answer));
+        if (row.textWatcher != null) row.freeTextEdit.removeTextChangedListener(row.textWatcher);
         row.freeTextEdit.setText(answer);
         row.uploadButton.setText(answer.isEmpty() ? "Upload" : "Lihat Foto");
 
@@ -76,7 +77,6 @@ public class ItemAdapter extends RecyclerView.Adapter {
         row.tidakRadio.setOnClickListener(new ItemNoClickListener(this, position));
         row.naRadio.setOnClickListener(new ItemNaClickListener(this, position));
         row.uploadButton.setOnClickListener(new ItemUploadClickListener(this, position));
-        if (row.textWatcher != null) row.freeTextEdit.removeTextChangedListener(row.textWatcher);
         if (editable) {
             row.textWatcher = new ItemTextWatcher(this, position);
             row.freeTextEdit.addTextChangedListener(row.textWatcher);
