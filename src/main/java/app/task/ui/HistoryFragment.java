@@ -55,6 +55,7 @@ public class HistoryFragment extends Fragment {
     public CustomSwipeToRefresh swipeRefresh;
     public List<ClsTaskMba> tasks = new ArrayList<>();
     public LinearLayout monthLayout;
+    private int requestSeq;
 
     /**
      * Shows only the spinner while loading; every outcome hides the spinner and stops the
@@ -68,10 +69,12 @@ public class HistoryFragment extends Fragment {
 
         // The month label holds yyyy-MM and is turned into yyyyMM for the request, e.g. 2023-07
         // becomes 202307. A missing token is sent as an empty string.
+        final int requestId = ++requestSeq;
         ApiContainer.createFenteviaService().getHistoryData(prefs.getString("token", ""), DateFormatter.convert("yyyy-MM", "yyyyMM", monthText.getText().toString()))
                 .enqueue(new Callback<ClsTaskMbaR>() {
                     @Override
                     public void onResponse(Call<ClsTaskMbaR> call, Response<ClsTaskMbaR> response) {
+                        if (requestId != requestSeq) return;
                         if (response.isSuccessful()) {
                             ClsTaskMbaR responseBody = response.body();
                             if (responseBody.isStatus()) {
@@ -87,6 +90,9 @@ public class HistoryFragment extends Fragment {
                                 StringBuilder builder = new StringBuilder();
                                 ViewUtils.appendListSizeText(tasks, builder, "/");
                                 countText.setText(String.valueOf(builder.append(tasks.size()).toString()));
+                                if (searchInput.getText().length() > 0) {
+                                    applySearch(searchInput.getText());
+                                }
                             } else {
                                 // A reply with status false is treated as a failure, and the old
                                 // list stays hidden.
@@ -104,11 +110,27 @@ public class HistoryFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ClsTaskMbaR> call, Throwable t) {
+                        if (requestId != requestSeq) return;
                         failedLayout.setVisibility(View.VISIBLE);
                         progressLayout.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                     }
                 });
+    }
+
+    private void applySearch(CharSequence s) {
+        final TaskMbaAdapter target = adapter;
+        target.getFilter().filter(s, new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int filteredCount) {
+                if (target != adapter) return;
+                // shows filtered count / total count
+                no_data(target.taskList.size());
+                StringBuilder builder = new StringBuilder();
+                ViewUtils.appendListSizeText(target.taskList, builder, "/");
+                countText.setText(String.valueOf(builder.append(tasks.size()).toString()));
+            }
+        });
     }
 
     /**
@@ -156,16 +178,7 @@ public class HistoryFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s, new Filter.FilterListener() {
-                    @Override
-                    public void onFilterComplete(int filteredCount) {
-                        // shows filtered count / total count
-                        no_data(adapter.taskList.size());
-                        StringBuilder builder = new StringBuilder();
-                        ViewUtils.appendListSizeText(adapter.taskList, builder, "/");
-                        countText.setText(String.valueOf(builder.append(tasks.size()).toString()));
-                    }
-                });
+                applySearch(s);
             }
 
             @Override
