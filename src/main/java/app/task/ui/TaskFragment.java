@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -57,6 +58,7 @@ public class TaskFragment extends Fragment {
     public SharedPreferences prefs;
     public TaskMbaAdapter adapter;
     public List<ClsTaskMba> items = new ArrayList<>();
+    private int requestSeq;
 
     public void loadTasks() {
         failedLayout.setVisibility(View.GONE);
@@ -64,10 +66,12 @@ public class TaskFragment extends Fragment {
         noDataLayout.setVisibility(View.GONE);
         listView.setVisibility(View.GONE);
 
+        final int requestId = ++requestSeq;
         Call<ClsTaskMbaR> call = ApiContainer.createFenteviaService().getMyTask(prefs.getString("token", ""));
         call.enqueue(new Callback<ClsTaskMbaR>() {
             @Override
             public void onResponse(Call<ClsTaskMbaR> call, Response<ClsTaskMbaR> response) {
+                if (requestId != requestSeq) return;
                 if (response.isSuccessful()) {
                     ClsTaskMbaR cls = response.body();
                     if (cls.isStatus()) {
@@ -79,6 +83,9 @@ public class TaskFragment extends Fragment {
                         StringBuilder builder = new StringBuilder();
                         ViewUtils.appendListSizeText(items, builder, "/");
                         countView.setText(builder.append(items.size()).toString());
+                        if (searchField.getText().length() > 0) {
+                            applySearch(searchField.getText());
+                        }
                     } else {
                         failedLayout.setVisibility(View.VISIBLE);
                     }
@@ -94,9 +101,25 @@ public class TaskFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ClsTaskMbaR> call, Throwable t) {
+                if (requestId != requestSeq) return;
                 failedLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
                 refreshLayout.setRefreshing(false);
+            }
+        });
+    }
+
+    private void applySearch(CharSequence s) {
+        final TaskMbaAdapter target = adapter;
+        new TaskMbaFilter(target).filter(s, new Filter.FilterListener() {
+            @Override
+            public void onFilterComplete(int count) {
+                if (target != adapter) return;
+                // check data after filter
+                no_data(target.taskList.size());
+                StringBuilder builder = new StringBuilder();
+                ViewUtils.appendListSizeText(target.taskList, builder, "/");
+                countView.setText(builder.append(items.size()).toString());
             }
         });
     }
@@ -147,17 +170,11 @@ public class TaskFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                new TaskMbaFilter(adapter).filter(s);
+                applySearch(s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-
-                // check data after filter
-                no_data(adapter.taskList.size());
-                StringBuilder builder = new StringBuilder();
-                ViewUtils.appendListSizeText(adapter.taskList, builder, "/");
-                countView.setText(builder.append(items.size()).toString());
             }
         });
 
