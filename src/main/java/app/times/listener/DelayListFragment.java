@@ -163,6 +163,14 @@ public class DelayListFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Reloads on every resume so changes made in the filter screen appear when the user
