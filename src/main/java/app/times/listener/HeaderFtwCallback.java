@@ -22,8 +22,8 @@ public class HeaderFtwCallback implements Callback<ClsFTWReturnValue> {
 
     @Override
     public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
-        // Log.d can throw when the message is null, and then the save below would not run.
-        Log.d("tracelog", t.getMessage());
+        // The message may be null, so it is turned into a string before it is logged.
+        Log.d("tracelog", String.valueOf(t.getMessage()));
         // A failed check does not stop the user; it falls through to saving.
         TimesInputDataHeader.saveProduksi(headerActivity);
         Log.d("44", "14441");
