@@ -42,8 +42,8 @@ public class MyTimesheetCallback implements Callback<ClsFTWReturnValue> {
 
     @Override
     public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
-        // Log.d rejects a null message, so a throwable without one throws here before openInputHeader.
-        Log.d("tracelog", t.getMessage());
+        // Log.d rejects a null message, so the message is passed through String.valueOf.
+        Log.d("tracelog", String.valueOf(t.getMessage()));
         TimesListMyTimesheet.openInputHeader(timesheet);
         Log.d("44", "14441");
         timesheet.progressDialog.dismiss();
