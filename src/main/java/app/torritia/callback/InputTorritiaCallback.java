@@ -42,9 +42,9 @@ public class InputTorritiaCallback implements Callback<ClsMeal> {
 
         }
 
-        // The body is read before any null check, so a successful response with an empty body
-        // throws here.
-        if (response.isSuccessful() && response.body().isStatus()) {
+        // The body is checked for null before it is read, so a successful response with an empty
+        // body skips the menu filling.
+        if (response.isSuccessful() && response.body() != null && response.body().isStatus()) {
             // Sets the unavailable state before the loops write the menus that exist.
             InputTorritiaActivity.showMenuUnavailable(activity);
 
