@@ -56,8 +56,8 @@ public class ReportTorritiaDetailCallback implements Callback<ClsListPakcdDetail
 
         activity.progressLayout.setVisibility(View.GONE);
 
-        // The body is read before any null check, so a successful response with no body throws.
-        if (response.isSuccessful() && response.body().isStatus()) {
+        // The body is checked for null before it is read.
+        if (response.isSuccessful() && response.body() != null && response.body().isStatus()) {
             if (response.body().getData() != null && response.body().getData().size() > 0) {
                 activity.dataRecycler.setVisibility(View.VISIBLE);
 
