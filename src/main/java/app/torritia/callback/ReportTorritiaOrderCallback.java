@@ -68,6 +68,8 @@ public class ReportTorritiaOrderCallback implements Callback<ClsSyvoroByArea> {
             }
         } else if (response.body() != null) {
             ApiContainer.showTitledDialog(this.activity, "Info", response.body().remarks);
+        } else {
+            ApiContainer.showTitledDialog(this.activity, "Info", response.code() + " " + response.message());
         }
     }
 }

@@ -218,6 +218,11 @@ public class SyvoroTest {
         String kantin = row(report.dataRecycler, 0);
         assertTrue(kantin, kantin.contains("[Kantin Teko 2]") && kantin.contains("[Breakfast][18]")
                 && kantin.contains("[Lunch][26]") && kantin.contains("[Dinner][12]"));
+
+        // an ended session's error answer is told, not dropped
+        backend.endSessions();
+        report.filterButton.performClick();
+        waitFor(() -> dialogText().contains("401"));
     }
 
     @Test
