@@ -66,8 +66,9 @@ public class AchDownloadCallback implements Callback<List<ClsVhmsAchToDay>> {
 
                 DecimalFormat df = new DecimalFormat("0.00");
                 // Percentage of population downloaded, e.g. 45 of 60 gives 75, shown as "75.00"; a
-                // zero population gives Infinity or NaN.
-                double a = Double.parseDouble(String.valueOf(activity.achList.get(0).getDownload_today())) / Double.parseDouble(String.valueOf(activity.achList.get(0).getPopulasi())) * 100;
+                // zero population gives 0.
+                double populasi = Double.parseDouble(String.valueOf(activity.achList.get(0).getPopulasi()));
+                double a = populasi == 0 ? 0 : Double.parseDouble(String.valueOf(activity.achList.get(0).getDownload_today())) / populasi * 100;
                 activity.totalAch    = a;
                 activity.percentText.setText(df.format(activity.totalAch));
             }
