@@ -1,6 +1,7 @@
 package app.torvalix.callback;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.calnovik.onepama.indo.vhms.activity.VhmsMaintenance;
 import com.calnovik.onepama.indo.vhms.model.ClsVhmsMaintenance;
@@ -25,6 +26,7 @@ public class SaveCallback implements Callback<ClsVhmsMaintenance> {
     @Override
     public void onFailure(Call<ClsVhmsMaintenance> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
+        Toast.makeText(activity, "Data gagal tersimpan", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -51,8 +53,9 @@ public class SaveCallback implements Callback<ClsVhmsMaintenance> {
             }
         }
         else {
-            // Reports a failed save, but through the success dialog.
-            ApiContainer.showSuccessDialog(activity, "Data gagal tersimpan");
+            // Reports a failed save.
+            activity.progressLayout.setVisibility(View.GONE);
+            Toast.makeText(activity, "Data gagal tersimpan", Toast.LENGTH_SHORT).show();
         }
     }
 }

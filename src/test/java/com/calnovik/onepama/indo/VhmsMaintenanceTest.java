@@ -136,6 +136,12 @@ public class VhmsMaintenanceTest {
         // refused: the form keeps what was typed
         assertEquals("HD4201", form.unitInput.getText().toString());
 
+        // an ended session's error answer is told as a failure, the progress hidden
+        backend.endSessions();
+        save(form);
+        assertEquals("Data gagal tersimpan", ShadowToast.getTextOfLatestToast());
+        assertEquals("HD4201", form.unitInput.getText().toString());
+
         // a day without records shows the no-data panel
         VhmsListMaintenance list = (VhmsListMaintenance) menuEntry(backend, "VHMS03");
         list.searchEdit.setText("2001-01-01");
