@@ -61,9 +61,8 @@ public class UnitListAdapter extends RecyclerView.Adapter implements Filterable 
         // A new listener is created on every bind.
         viewHolder.master.setOnClickListener(new UnitClickListener(this));
 
-        // Compares against the full list, not the filtered one, so under a filter the divider
-        // hides on the wrong row or on none.
-        if (position == units.size()- 1) {
+        // Compares against the displayed list, so the divider hides on its last row.
+        if (position == filteredUnits.size()- 1) {
             viewHolder.body.setVisibility(View.GONE);
         }
         else {
@@ -110,18 +109,19 @@ public class UnitListAdapter extends RecyclerView.Adapter implements Filterable 
             // The constraint must be non-null, or toString throws.
             String charString = charSequence.toString();
 
+            List<ClsVhmsListUpload> result;
+
             // An empty query restores the full list.
             if (charString.isEmpty()) {
-                adapter.filteredUnits = adapter.units;
+                result = adapter.units;
             }
             else {
                 ArrayList<ClsVhmsListUpload> filteredList = new ArrayList<>();
 
                 for (ClsVhmsListUpload unit : adapter.units) {
-                    // Both branches run the same match, so this check does not change the result;
-                    // an empty equipment number passes only if the location matches.
+                    // An empty or missing equipment number passes only if the location matches.
                     if (TextUtils.isEmpty(unit.getEquip_no())) {
-                        if (unit.getEquip_no().toLowerCase().contains(charString.toLowerCase()) || unit.getLast_location().toLowerCase().contains(charString.toLowerCase()))
+                        if (unit.getLast_location().toLowerCase().contains(charString.toLowerCase()))
                             filteredList.add(unit);
                     }
                     else {
@@ -130,12 +130,12 @@ public class UnitListAdapter extends RecyclerView.Adapter implements Filterable 
                     }
                 }
 
-                adapter.filteredUnits = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            // filteredUnits is also assigned here, off the UI thread, before publishResults runs.
-            filterResults.values = adapter.filteredUnits;
+            // filteredUnits is assigned only in publishResults, on the UI thread.
+            filterResults.values = result;
 
             return filterResults;
         }
