@@ -21,7 +21,11 @@ public class BreakdownItemClickListener implements View.OnClickListener {
         BreakdownSaranaAdapter.BreakdownAdapterListener listener = adapter.listener;
         // The position is read at click time from the holder, so it follows insertions and moves
         // after binding.
-        ClsResponseBreakdownSarana.Datum string = adapter.items.get(viewHolder.getAdapterPosition());
+        int position = viewHolder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        ClsResponseBreakdownSarana.Datum string = adapter.items.get(position);
         listener.breakdownList(string);
     }
 }
