@@ -62,6 +62,7 @@ public class MaintenanceDetailAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MaintenanceViewHolder viewHolder = (MaintenanceViewHolder) holder;
+        viewHolder.editProblem.removeTextChangedListener(viewHolder.problemWatcher);
         // This rebuilds the spinner entries from methodOptions on every bind, so spinner index i
         // always matches methodOptions index i. The selection loops below depend on that match.
         List<String> spinnerTest = new ArrayList<>();
@@ -79,6 +80,7 @@ public class MaintenanceDetailAdapter extends RecyclerView.Adapter {
         // old position.
         viewHolder.spinnerRepair.setOnClickListener(new SpinnerRepairClickListener(this));
         viewHolder.textProblem.setText(items.get(position).getItem_name());
+        viewHolder.radioGroupProblem.setVisibility(View.VISIBLE);
 
         // mode 5 shows the same data read-only, with inputs disabled
         if(mode !=5){
@@ -104,11 +106,10 @@ public class MaintenanceDetailAdapter extends RecyclerView.Adapter {
                     viewHolder.radioTidakSesuai.setChecked(true);
                     viewHolder.radioNa.setChecked(false);
 
-                    // This selects the first option whose description contains the saved repair
-                    // text as a substring. An empty saved text matches index 0, and with no match
-                    // the spinner keeps whatever selection the recycled view had.
+                    // This selects the option whose description equals the saved repair text.
+                    // With no match the spinner keeps the selection set by setAdapter above.
                     for (int i = 0; i < methodOptions.size(); i++) {
-                        if (methodOptions.get(i).action_desc.contains(items.get(position).getAction_repair_desc())) {
+                        if (methodOptions.get(i).action_desc.equals(items.get(position).getAction_repair_desc())) {
                             viewHolder.spinnerRepair.setSelection(i);
                             break;
                         }
@@ -147,7 +148,7 @@ public class MaintenanceDetailAdapter extends RecyclerView.Adapter {
                     viewHolder.radioNa.setChecked(false);
 
                     for (int i = 0; i < methodOptions.size(); i++) {
-                        if (methodOptions.get(i).action_desc.contains(items.get(position).getAction_repair_desc())) {
+                        if (methodOptions.get(i).action_desc.equals(items.get(position).getAction_repair_desc())) {
                             viewHolder.spinnerRepair.setSelection(i);
                             break;
                         }
@@ -165,9 +166,8 @@ public class MaintenanceDetailAdapter extends RecyclerView.Adapter {
             } else if (items.get(position).getTipe_isian().equals("text")) {
                 viewHolder.textProblem.setVisibility(View.VISIBLE);
                 viewHolder.layoutTidakSesuai.setVisibility(View.GONE);
-                // Text and upload rows hide the radio group. The radio branches above never set it
-                // back to visible, so a recycled row keeps it hidden unless the layout or other
-                // code restores it.
+                // Text and upload rows hide the radio group. It is set back to visible at the start
+                // of every bind, so radio rows show it again.
                 viewHolder.radioGroupProblem.setVisibility(View.GONE);
                 viewHolder.layoutBtnPhoto.setVisibility(View.GONE);
                 viewHolder.textPath.setVisibility(View.GONE);
@@ -238,7 +238,7 @@ public class MaintenanceDetailAdapter extends RecyclerView.Adapter {
                     viewHolder.radioNa.setChecked(false);
 
                     for (int i = 0; i < methodOptions.size(); i++) {
-                        if (methodOptions.get(i).action_desc.contains(items.get(position).getAction_repair_desc())) {
+                        if (methodOptions.get(i).action_desc.equals(items.get(position).getAction_repair_desc())) {
                             viewHolder.spinnerRepair.setSelection(i);
                             break;
                         }
@@ -282,7 +282,7 @@ public class MaintenanceDetailAdapter extends RecyclerView.Adapter {
                     viewHolder.radioNa.setChecked(false);
 
                     for (int i = 0; i < methodOptions.size(); i++) {
-                        if (methodOptions.get(i).action_desc.contains(items.get(position).getAction_repair_desc())) {
+                        if (methodOptions.get(i).action_desc.equals(items.get(position).getAction_repair_desc())) {
                             viewHolder.spinnerRepair.setSelection(i);
                             break;
                         }
@@ -320,6 +320,9 @@ public class MaintenanceDetailAdapter extends RecyclerView.Adapter {
                 // as the way to view the photo.
                 viewHolder.layoutAmbilPhoto.setVisibility(View.GONE);
                 if (items.get(position).getFile_path() != null) {
+                    viewHolder.layoutPreview.setEnabled(true);
+                    viewHolder.layoutPreview.setBackground(ContextCompat.getDrawable(context,com.calnovik.onepama.R.drawable.btn_bg1));
+                    viewHolder.textPreview.setText(R.string.transport_pm_preview);
                     viewHolder.layoutAmbilPhoto.setBackground(ContextCompat.getDrawable(context,com.calnovik.onepama.R.drawable.bg_btn_orange));
                     viewHolder.layoutPreview.setVisibility(View.VISIBLE);
                     viewHolder.textPath.setVisibility(View.VISIBLE);
@@ -353,9 +356,10 @@ public class MaintenanceDetailAdapter extends RecyclerView.Adapter {
 
         viewHolder.radioSesuai.setOnClickListener(new ApprovalWoClickListener(this, viewHolder, position));
 
-        // A text watcher is added on every bind without removing the old one, so a recycled holder
-        // gathers watchers for earlier positions.
-        viewHolder.editProblem.addTextChangedListener(new MbaListAdapter(this, position));
+        // The text watcher from the previous bind is removed at the start of each bind, so a
+        // recycled holder keeps only the watcher for its current position.
+        viewHolder.problemWatcher = new MbaListAdapter(this, position);
+        viewHolder.editProblem.addTextChangedListener(viewHolder.problemWatcher);
 
         viewHolder.layoutAmbilPhoto.setOnClickListener(new TakePhotoClickListener(this, position));
 
@@ -380,6 +384,7 @@ public class MaintenanceDetailAdapter extends RecyclerView.Adapter {
         public CustomSpinner spinnerRepair;
         public EditText editProblem, editTidakSesuai;
         public Button buttonSave;
+        private MbaListAdapter problemWatcher;
 
         public MaintenanceViewHolder(View itemView) {
             super(itemView);
