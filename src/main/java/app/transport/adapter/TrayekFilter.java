@@ -22,11 +22,12 @@ public class TrayekFilter extends Filter {
 
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
-        // performFiltering runs on a worker thread but assigns adapter.filteredItems directly, so
-        // the list can change before publishResults notifies the adapter.
+        // performFiltering runs on a worker thread, so it only builds the result; publishResults
+        // assigns adapter.filteredItems on the UI thread before notifying the adapter.
         String filterPattern = constraint.toString();
+        FilterResults results = new FilterResults();
         if (filterPattern.isEmpty()) {
-            adapter.filteredItems = adapter.allItems;
+            results.values = adapter.allItems;
         } else {
             List<ClsTrayek> filteredList = new ArrayList<>();
             for (ClsTrayek item : adapter.allItems) {
@@ -34,11 +35,9 @@ public class TrayekFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.filteredItems = filteredList;
+            results.values = filteredList;
         }
 
-        FilterResults results = new FilterResults();
-        results.values = adapter.filteredItems;
         return results;
     }
 
