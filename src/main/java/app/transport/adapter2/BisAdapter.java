@@ -59,10 +59,11 @@ public class BisAdapter extends RecyclerView.Adapter implements Filterable {
             // A null constraint throws here, so callers must pass an empty string to clear the
             // filter.
             final String filterPattern = constraint.toString();
+            final List<ClsVwTransportTrans> resultList;
             if (filterPattern.isEmpty()) {
                 // An empty pattern restores the full list, and the same list object is handed to
                 // publishResults.
-                adapter.items = adapter.allItems;
+                resultList = adapter.allItems;
             } else {
                 final List<ClsVwTransportTrans> filteredList = new ArrayList<>();
                 for (final ClsVwTransportTrans item : adapter.allItems) {
@@ -75,18 +76,17 @@ public class BisAdapter extends RecyclerView.Adapter implements Filterable {
                     } else {
                         // This branch runs when any of the three fields is empty, and an empty
                         // string matches nothing unless the pattern is also empty; a null field
-                        // throws here.
-                        if (item.getBis().toLowerCase().contains(filterPattern.toLowerCase()) || item.getDari().toLowerCase().contains(filterPattern.toLowerCase()) || item.getTujuan().toLowerCase().contains(filterPattern.toLowerCase())) {
+                        // matches nothing.
+                        if ((!TextUtils.isEmpty(item.getBis()) && item.getBis().toLowerCase().contains(filterPattern.toLowerCase())) || (!TextUtils.isEmpty(item.getDari()) && item.getDari().toLowerCase().contains(filterPattern.toLowerCase())) || (!TextUtils.isEmpty(item.getTujuan()) && item.getTujuan().toLowerCase().contains(filterPattern.toLowerCase()))) {
                             filteredList.add(item);
                         }
                     }
                 }
-                // items is also set on the filtering thread, so it can change before
-                // publishResults runs on the UI thread.
-                adapter.items = filteredList;
+                // items is set only in publishResults, on the UI thread.
+                resultList = filteredList;
             }
             final FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = resultList;
             return filterResults;
         }
 
