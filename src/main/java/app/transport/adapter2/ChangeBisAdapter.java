@@ -61,9 +61,9 @@ public class ChangeBisAdapter extends RecyclerView.Adapter implements Filterable
         holder.fleetText.setText(ViewUtils.newBuilder("Bis :        ").append(items.get(position).getBis()).toString());
 
         ClsTransportGantiBis bis = (ClsTransportGantiBis)items.get(position);
-        // The check listener goes onto the last inflated row. With a null callback, clicking that
+        // The check listener goes onto the bound row. With a null callback, clicking that
         // row throws.
-        rowView.setOnClickListener(new ChangeBisItemClickListener(this, callback, bis));
+        holder.itemView.setOnClickListener(new ChangeBisItemClickListener(this, callback, bis));
 
         // Only "MENU" mode makes the master layout clickable. A null mode throws here. In other
         // modes, a recycled holder keeps the listener from an earlier bind.
@@ -112,8 +112,9 @@ public class ChangeBisAdapter extends RecyclerView.Adapter implements Filterable
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws. An empty string restores the full list.
             String charString = constraint.toString();
+            List<ClsTransportGantiBis> result;
             if (charString.isEmpty()) {
-                adapter.items = adapter.allItems;
+                result = adapter.allItems;
             } else {
                 ArrayList<ClsTransportGantiBis> filteredList = new ArrayList<>();
                 for (ClsTransportGantiBis item: adapter.allItems ) {
@@ -130,10 +131,10 @@ public class ChangeBisAdapter extends RecyclerView.Adapter implements Filterable
                     }
 
                 }
-                adapter.items= filteredList;
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
