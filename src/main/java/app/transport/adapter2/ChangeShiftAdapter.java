@@ -58,8 +58,9 @@ public class ChangeShiftAdapter extends RecyclerView.Adapter implements Filterab
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws; an empty one restores every record.
             final String filterPattern = constraint.toString();
+            final List<ClsTransportRouteChangeShift> result;
             if (filterPattern.isEmpty()) {
-                adapter.items = adapter.allItems;
+                result = adapter.allItems;
             } else {
                 final List<ClsTransportRouteChangeShift> filteredList = new ArrayList<>();
                 for (final ClsTransportRouteChangeShift item : adapter.allItems) {
@@ -71,10 +72,10 @@ public class ChangeShiftAdapter extends RecyclerView.Adapter implements Filterab
                         filteredList.add(item);
                     }
                 }
-                adapter.items = filteredList;
+                result = filteredList;
             }
             final FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
