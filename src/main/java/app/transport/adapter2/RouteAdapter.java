@@ -58,8 +58,9 @@ public class RouteAdapter extends RecyclerView.Adapter implements Filterable {
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws; an empty pattern restores the full list.
             final String filterPattern = constraint.toString();
+            final List<ClsTransportRoute> result;
             if (filterPattern.isEmpty()) {
-                adapter.items = adapter.allItems;
+                result = adapter.allItems;
             } else {
                 final List<ClsTransportRoute> filteredList = new ArrayList<>();
                 for (final ClsTransportRoute item : adapter.allItems) {
@@ -71,16 +72,16 @@ public class RouteAdapter extends RecyclerView.Adapter implements Filterable {
                         }
                     } else {
                         // Reached when any of bus, origin or destination is empty; a null one of
-                        // them throws.
-                        if (item.getBis().toLowerCase().contains(filterPattern.toLowerCase()) || item.getDari().toLowerCase().contains(filterPattern.toLowerCase()) || item.getTujuan().toLowerCase().contains(filterPattern.toLowerCase())) {
+                        // them is not matched.
+                        if ((item.getBis() != null && item.getBis().toLowerCase().contains(filterPattern.toLowerCase())) || (item.getDari() != null && item.getDari().toLowerCase().contains(filterPattern.toLowerCase())) || (item.getTujuan() != null && item.getTujuan().toLowerCase().contains(filterPattern.toLowerCase()))) {
                             filteredList.add(item);
                         }
                     }
                 }
-                adapter.items = filteredList;
+                result = filteredList;
             }
             final FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
