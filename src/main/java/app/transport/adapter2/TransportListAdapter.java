@@ -120,39 +120,40 @@ public class TransportListAdapter extends RecyclerView.Adapter implements Filter
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws here. An empty string shows every item.
             String charString = constraint.toString();
+            List<ClsVwTransportTrans> result;
             if (charString.isEmpty()) {
-                // performFiltering runs off the main thread, yet it already swaps adapter.items
-                // before publishResults does.
-                adapter.items = adapter.allItems;
+                // performFiltering runs off the main thread, so adapter.items is only swapped
+                // in publishResults.
+                result = adapter.allItems;
             } else {
                 ArrayList<ClsVwTransportTrans> filteredList = new ArrayList<>();
                 for (ClsVwTransportTrans obj : adapter.allItems) {
                     ClsVwTransportTrans item = (ClsVwTransportTrans) obj;
                     // When bus, origin and destination are all non-empty, the match also checks
-                    // departure time. Departure time must then be non-null.
+                    // departure time. A null departure time is treated as no match.
                     if (!TextUtils.isEmpty(item.getBis()) && !TextUtils.isEmpty(item.getDari()) && !TextUtils.isEmpty(item.getTujuan())) {
                         if (item.getBis().toLowerCase().contains(charString.toLowerCase()) ||
                                 item.getDari().toLowerCase().contains(charString.toLowerCase()) ||
                                 item.getTujuan().toLowerCase().contains(charString.toLowerCase()) ||
                                 item.getBis().toLowerCase().contains(charString.toLowerCase()) ||
-                                item.getJamberangkat().toLowerCase().contains(charString.toLowerCase())) {
+                                (item.getJamberangkat() != null && item.getJamberangkat().toLowerCase().contains(charString.toLowerCase()))) {
                             filteredList.add(item);
                         }
                     } else {
-                        // If any of the three is null, this branch calls toLowerCase on it and
-                        // throws. Only empty strings get through this branch.
-                        if (item.getBis().toLowerCase().contains(charString.toLowerCase()) ||
-                                item.getDari().toLowerCase().contains(charString.toLowerCase()) ||
-                                item.getTujuan().toLowerCase().contains(charString.toLowerCase())) {
+                        // A null field among the three is treated as no match. Only empty strings
+                        // get through this branch.
+                        if ((item.getBis() != null && item.getBis().toLowerCase().contains(charString.toLowerCase())) ||
+                                (item.getDari() != null && item.getDari().toLowerCase().contains(charString.toLowerCase())) ||
+                                (item.getTujuan() != null && item.getTujuan().toLowerCase().contains(charString.toLowerCase()))) {
                             filteredList.add((ClsVwTransportTrans) obj);
                         }
                     }
 
                 }
-                adapter.items= filteredList;
+                result = filteredList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
