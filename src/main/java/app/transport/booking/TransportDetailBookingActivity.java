@@ -59,6 +59,8 @@ public class TransportDetailBookingActivity extends AppCompatActivity {
 
     public TextView scheduleText;
 
+    private Call<List<ClsTransportDetailBooking>> call;
+
     public TransportDetailBookingActivity() {
         new ArrayList<>();
     }
@@ -142,17 +144,16 @@ public class TransportDetailBookingActivity extends AppCompatActivity {
 
             String mToken = prefs.getString("token", "");
 
-            // query values are fixed here, not taken from the intent extras
-            Call<List<ClsTransportDetailBooking>> call = ApiContainer.createAuthService().GetTransportDetailBooking(
+            // query values are taken from the intent extras of the selected trip
+            call = ApiContainer.createAuthService().GetTransportDetailBooking(
                     mToken,
-                    "20200816",
-                    "P16",
-                    "MESS",
-                    "07:35"
+                    tanggal,
+                    bisCode,
+                    dari,
+                    jamBerangkat
             );
 
-            // The callback keeps a reference to this activity, which it still uses if the response
-            // arrives after the screen closes.
+            // The callback keeps a reference to this activity; the call is cancelled in onDestroy.
             call.enqueue(new TransportBookingCallback(TransportDetailBookingActivity.this));
 
     }
@@ -171,5 +172,13 @@ public class TransportDetailBookingActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroy();
     }
 }
