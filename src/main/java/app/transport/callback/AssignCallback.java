@@ -26,13 +26,13 @@ public class AssignCallback implements Callback<ClsReturnAssign> {
     @Override
     public void onResponse(Call<ClsReturnAssign> call, Response<ClsReturnAssign> response) {
 
-        // Only HTTP failure is checked; a successful response with a null body is not guarded
-        // here.
+        // HTTP failure is checked first; a successful response with a null body is treated
+        // as a false status.
         if (!response.isSuccessful()) {
             maintenanceActivity.lnrPrgsAps.setVisibility(View.GONE);
             maintenanceActivity.lnrFailedConnectAps.setVisibility(View.VISIBLE);
             ApiContainer.setErrorCode(maintenanceActivity, response.raw().code(), maintenanceActivity.tvFailedCode);
-        } else if (response.body().isStatus()) {
+        } else if (response.body() != null && response.body().isStatus()) {
             maintenanceActivity.lnrPrgsAps.setVisibility(View.GONE);
             maintenanceActivity.lnrFailedConnectAps.setVisibility(View.GONE);
             maintenanceActivity.layMasterAps.setVisibility(View.VISIBLE);
