@@ -56,10 +56,15 @@ public class AssignPmCheckCallback implements Callback<ClsReturnAssign>
             }
             else
             {
-                // A rejected assignment also finishes the activity, so the user cannot edit and
-                // resubmit on this screen.
-                ApiContainer.showErrorDialog(activity, data.getRemarks());
-                activity.finish();
+                // A rejected assignment also finishes the activity once the error is dismissed, so
+                // the user cannot edit and resubmit on this screen.
+                ApiContainer.showErrorDialog(activity, data.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog dialog) {
+                        dialog.dismiss();
+                        activity.finish();
+                    }
+                });
             }
         }
         else

@@ -430,8 +430,11 @@ public class TransportTest {
         again.vendorBody.setSupplier_code("SUP-01");
         again.vendorBody.setSupplier_name("CV Bengkel Maju");
         again.submitButton.performClick();
-        await("the refusal", () -> again.isFinishing());
+        await("the refusal", () -> again.progressLayout.getVisibility() == View.GONE);
         assertEquals("Schedule PM-001 sudah di-assign", dialogText());
+        assertFalse(again.isFinishing());                              // the refusal is read first
+        confirm();
+        assertTrue(again.isFinishing());
     }
 
     @Test
