@@ -3,6 +3,7 @@ package app.transport.callback;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.SurfaceHolder;
+import android.widget.Toast;
 
 import com.calnovik.general.jiep.transport.activity.ScanQRCode;
 
@@ -40,6 +41,7 @@ public class CameraSurfaceCallback implements SurfaceHolder.Callback {
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(scanner, "Unable to start the camera", Toast.LENGTH_LONG).show();
         }
     }
 
