@@ -24,15 +24,19 @@ public class MonitoringUploadCallback implements Callback<ClsUploadKM> {
 
         ClsUploadKM responseMod = response.body();
 
-        // The body is used without a null check, so a successful reply with no body throws.
+        // The body may be null on a successful reply, so it is checked before use.
         if (response.isSuccessful()) {
             activity.progressDialog.dismiss();
-            // A false status shows nothing; only the progress dialog is dismissed.
-            if(responseMod.isStatus()){
+            // A false status shows the remark returned by the server.
+            if(responseMod == null){
+                ApiContainer.showErrorDialog(activity, "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            }else if(responseMod.isStatus()){
                 ApiContainer.showSuccessDialog(activity, responseMod.getRemark());
                 // The file name is stored before the popup update so the popup can show it.
                 activity.resetEvidence = responseMod.getFilename();
                 activity.resetPopup.update();
+            }else{
+                ApiContainer.showErrorDialog(activity, responseMod.getRemark());
             }
         }else{
             activity.progressDialog.dismiss();
