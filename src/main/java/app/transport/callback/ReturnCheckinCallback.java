@@ -22,10 +22,13 @@ public class ReturnCheckinCallback implements Callback<ClsReturnCheckin> {
 
     @Override
     public void onResponse(Call<ClsReturnCheckin> call, Response<ClsReturnCheckin> response) {
-        // Body and status are not checked first; when the status is false no refresh is scheduled,
+        // A missing body still schedules a refresh; when the status is false no refresh is scheduled,
         // so polling stops.
-        if (response.body().isStatus()) {
-            DetailTrayekActivity.showPassengers(detailActivity, response.body().getData());
+        ClsReturnCheckin body = response.body();
+        if (body == null) {
+            DetailTrayekActivity.scheduleRefresh(detailActivity);
+        } else if (body.isStatus()) {
+            DetailTrayekActivity.showPassengers(detailActivity, body.getData());
             DetailTrayekActivity.scheduleRefresh(detailActivity);
         }
     }
@@ -34,6 +37,6 @@ public class ReturnCheckinCallback implements Callback<ClsReturnCheckin> {
     public void onFailure(Call<ClsReturnCheckin> call, Throwable t) {
         // A network failure still schedules a refresh, so polling continues.
         DetailTrayekActivity.scheduleRefresh(detailActivity);
-        Log.e("Error : ", t.getMessage());
+        Log.e("Error : ", String.valueOf(t.getMessage()));
     }
 }
