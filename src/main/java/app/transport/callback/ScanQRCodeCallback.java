@@ -33,8 +33,8 @@ public class ScanQRCodeCallback implements Callback<TransportReturnModel> {
     public void onResponse(Call<TransportReturnModel> call, Response<TransportReturnModel> response) {
         // Progress is cleared first so it is gone on every branch below.
         ApiContainer.dismissProgress();
-        // Reads the body without a null check, so an error reply with no body throws here.
-        if(response.body().status && response.body().getData().size() > 0){
+        // An error reply may carry no body, so the body is checked before it is read.
+        if(response.body() != null && response.body().status && response.body().getData().size() > 0){
 
             // The transports are stored globally so CheckinActivity can read them after this
             // screen finishes.
@@ -69,7 +69,7 @@ public class ScanQRCodeCallback implements Callback<TransportReturnModel> {
         }else{
             // Appending to a builder turns a null remark into the text "null" rather than
             // throwing.
-            String remarks = new StringBuilder("").append(response.body().remarks).toString();
+            String remarks = new StringBuilder("").append(response.body() != null ? response.body().remarks : "Gagal mengirim data, coba lagi.").toString();
             ApiContainer.showAlertOrThrow(scanner,"Info", remarks, R.drawable.ic_info);
         }
     }
