@@ -40,7 +40,7 @@ public class SessionCountdownTimer extends CountDownTimer {
 
         trayekActivity.countdownMillis = 59000;
         // When a minute ends, the next minute is started with one fewer remaining minute.
-        trayekActivity.editor.putInt("second_left", 59000);
+        trayekActivity.editor.putInt("second_left", 59);
         trayekActivity.startCountdown(--trayekActivity.remainingMinutes);
         Log.i("duration", String.valueOf(trayekActivity.remainingMinutes));
     }
