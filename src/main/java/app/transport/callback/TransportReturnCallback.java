@@ -30,6 +30,10 @@ public class TransportReturnCallback implements Callback<ClsTransportReturn> {
                            Response<ClsTransportReturn> response) {
         // The progress dialog is dismissed before the body is read, on every path.
         ApiContainer.dismissProgress();
+        if (response.body() == null) {
+            ApiContainer.showAlertOrThrow(detailActivity, "Info", "Gagal mengirim data, coba lagi.", R.drawable.ic_info);
+            return;
+        }
         if (!response.body().isStatus()) {
             ApiContainer.showErrorAlert(detailActivity, "Info", ViewUtils.newBuilder("")
                             .append(response.body().getRemarks())
