@@ -30,8 +30,13 @@ public class BookingJamberangkatLogCallback implements Callback<ClsTransportBook
     @Override
     public void onResponse(Call<ClsTransportBookingBerangkat> call, Response<ClsTransportBookingBerangkat> response) {
         // The body is read without checking isSuccessful(), so an error reply gives null and
-        // throws before the try block.
+        // shows the reload message.
         ClsTransportBookingBerangkat transportBookingBerangkat = response.body();
+        if (transportBookingBerangkat == null) {
+            activity.progressDialog.dismiss();
+            TransportBookingBerangkatPulang.showReloadMessage(activity);
+            return;
+        }
         List<ClsVwTransportListBis> clsVwTransportListBises = transportBookingBerangkat.getList();
         transportBookingBerangkat.getKapasitas();
         transportBookingBerangkat.getSeat();
