@@ -41,6 +41,8 @@ public class BookingPulangDetailCallback implements Callback<ClsVwTransportListB
                 ViewUtils.logDebugException(e,"error");
                 activity.progressDialog.dismiss();
             }
+        } else {
+            activity.progressDialog.dismiss();
         }
     }
 
