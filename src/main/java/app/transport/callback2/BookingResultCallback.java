@@ -29,6 +29,11 @@ public class BookingResultCallback implements Callback<ReturnValue> {
         progressDialog.dismiss();
 
         ReturnValue value = response.body();
+        if (value == null) {
+            bookingActivity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih " +
+                    "lanjut.!");
+            return;
+        }
         if (value.isStatus()) {
             String remarks = value.getRemarks();
             LovelyStandardDialog messageDialog = new LovelyStandardDialog(bookingActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
