@@ -26,10 +26,12 @@ public class BookingSeatConfirmCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // Dismissed before any dialog opens, on both the reply path and the failure path.
         progressDialog.dismiss();
-        // Read without checking the success flag, so an error reply with no body throws on the
-        // next line.
+        // Read without checking the success flag; an error reply with no body shows the system
+        // error message.
         ReturnValue value = response.body();
-        if (value.isStatus()) {
+        if (value == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        } else if (value.isStatus()) {
             activity.showDialogIfoSuccess("Anda terkonfirmasi duduk disini!");
         } else {
             activity.showDialogIfo(value.getRemarks());
