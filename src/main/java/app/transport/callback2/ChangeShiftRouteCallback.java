@@ -33,14 +33,14 @@ public class ChangeShiftRouteCallback implements Callback<List<ClsTransportRoute
             // shifts shows every route.
             activity.changeShiftList = clsTransportRouteChangeShift;
 
-            // A null selection or a null changeshift throws; the exception is ignored and shifts
+            // A null selection throws; the exception is ignored and shifts
             // keeps whatever it held at that point.
             try {
                 if (activity.shiftSpinner.getSelectedItem().toString().equals("CS SPREADER")) {
                     List<ClsTransportRouteChangeShift> clsTransportRouteChangeShifts = new ArrayList<>();
                     for (ClsTransportRouteChangeShift array : clsTransportRouteChangeShift
                             ) {
-                        if (array.getChangeshift().equals("CS SPREADER")) {
+                        if ("CS SPREADER".equals(array.getChangeshift())) {
                             clsTransportRouteChangeShifts.add(array);
                         }
                     }
@@ -49,7 +49,7 @@ public class ChangeShiftRouteCallback implements Callback<List<ClsTransportRoute
                     List<ClsTransportRouteChangeShift> clsTransportRouteChangeShifts = new ArrayList<>();
                     for (ClsTransportRouteChangeShift array : clsTransportRouteChangeShift
                             ) {
-                        if (array.getChangeshift().equals("CS CARDIF")) {
+                        if ("CS CARDIF".equals(array.getChangeshift())) {
                             clsTransportRouteChangeShifts.add(array);
                         }
                     }
@@ -70,11 +70,15 @@ public class ChangeShiftRouteCallback implements Callback<List<ClsTransportRoute
                 activity.progressLayout.setVisibility(View.GONE);
 
             }else {
-                // Neither branch hides the other layout, so a failure or empty-state view from an
-                // earlier load can stay visible.
+                // Neither branch hides the failure layout, and the list branch does not hide the
+                // empty-state view, so such a view from an earlier load can stay visible.
+                activity.recyclerView.setVisibility(View.GONE);
                 activity.noDataLayout.setVisibility(View.VISIBLE);
                 activity.progressLayout.setVisibility(View.GONE);
             }
+        } else {
+            activity.failedConnectLayout.setVisibility(View.VISIBLE);
+            activity.progressLayout.setVisibility(View.GONE);
         }
     }
 
