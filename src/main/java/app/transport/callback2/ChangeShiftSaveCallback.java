@@ -30,9 +30,12 @@ public class ChangeShiftSaveCallback implements Callback<ReturnValue> {
         // Dismissed first so the dialog shows with no progress spinner left over, on success or
         // failure alike.
         progressDialog.dismiss();
-        // Read without checking the success flag, so an error reply with no body throws on the
-        // next line.
+        // An error reply or a reply with no body gets the same message as a failed call.
         ReturnValue value = response.body();
+        if (!response.isSuccessful() || value == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (value.isStatus()) {
             // Non-cancelable info dialog; its Ok button closes the screen
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
