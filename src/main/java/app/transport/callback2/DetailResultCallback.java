@@ -29,8 +29,12 @@ public class DetailResultCallback implements Callback<ReturnValue> {
         // Dismissed first, on every path, so the progress dialog never stays over the result
         // dialog.
         progressDialog.dismiss();
-        // Used without checking the success flag, so a reply with no body throws below.
+        // A reply that is not successful, or has no body, is shown as a system error.
         ReturnValue value = response.body();
+        if (!response.isSuccessful() || value == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         if (value.isStatus()) {
             String remarks = value.getRemarks();
             // Non-cancelable info dialog; its Ok button closes the screen
