@@ -38,8 +38,8 @@ public class MyBookStatusCallback implements Callback<ClsFTWReturnValue> {
 
     @Override
     public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
-        // Even a network failure opens the booking screen. Log.d with a null message may throw.
-        Log.d("tracelog", t.getMessage());
+        // Even a network failure opens the booking screen.
+        Log.d("tracelog", String.valueOf(t.getMessage()));
         TransportMyBook.openBookingActivity(activity);
         Log.d("44","14441");
     }
