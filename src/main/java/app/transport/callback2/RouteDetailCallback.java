@@ -4,6 +4,7 @@ import app.text.ViewUtils;
 import app.util.ApiContainer;
 import com.calnovik.general.mtbu.bis.activity.TransportUpdateRouteBis;
 import com.calnovik.general.mtbu.bis.model.ClsTransportRoute;
+import android.widget.Toast;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -44,5 +45,6 @@ public class RouteDetailCallback implements Callback<ClsTransportRoute> {
 
     @Override
     public void onFailure(Call<ClsTransportRoute> call, Throwable t) {
+        Toast.makeText(routeActivity, "Failed to load route details", Toast.LENGTH_SHORT).show();
     }
 }
