@@ -28,7 +28,10 @@ public class RouteResultCallback implements Callback<ReturnValue> {
         progressDialog.dismiss();
 
         ReturnValue value = response.body();
-        if (value.isStatus()) {
+        if (value == null) {
+            routeActivity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih " +
+                    "lanjut.!");
+        } else if (value.isStatus()) {
             LovelyStandardDialog messageDialog = new LovelyStandardDialog(routeActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             messageDialog.setTopColorRes(R.color.approved);
             // Not cancelable; "Ok" finishes the route activity.
