@@ -29,6 +29,11 @@ public class UpdateBisResultCallback implements Callback<ReturnValue> {
         progressDialog.dismiss();
 
         ReturnValue value = response.body();
+        if (value == null) {
+            updateActivity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih " +
+                    "lanjut.!");
+            return;
+        }
         if (value.isStatus()) {
             LovelyStandardDialog messageDialog = new LovelyStandardDialog(updateActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             messageDialog.setTopColorRes(R.color.approved);

@@ -406,6 +406,38 @@ public class BisTest {
     }
 
     /**
+     * The session ends while BIS02, a route, a Ganti Bis record and a change shift record are open: each save is
+     * answered 401 without a body and says that the system has a problem.
+     */
+    @Test
+    public void savesOfAnEndedSessionShowTheSystemError() throws Exception {
+        start("p10001", "Pama#2024");
+        TransportDetailBerangkatPulang detail = (TransportDetailBerangkatPulang) open("BIS02");
+        settle(detail);
+        FormTransportasiMenu menu = (FormTransportasiMenu) open("BIS01");
+        waitFor(() -> menu.manageButton.getVisibility() == View.VISIBLE);
+        TransportManageBis manage = (TransportManageBis) follow(menu, menu.manageButton);
+        waitFor(() -> manage.recyclerView.getAdapter() != null && manage.recyclerView.getAdapter().getItemCount() > 0);
+        TransportUpdateRouteBis route = (TransportUpdateRouteBis) follow(manage, row(manage.recyclerView, 0).findViewById(R.id.lnr_master));
+        waitFor(() -> route.toSpinner.getAdapter() != null && !route.driverNameInput.getText().toString().isEmpty());
+        TransportGantiBis ganti = (TransportGantiBis) follow(menu, menu.gantiButton);
+        waitFor(() -> ganti.rv_pkh.getAdapter() != null && ganti.rv_pkh.getAdapter().getItemCount() == 1);
+        TransportUpdateGantiBis bus = (TransportUpdateGantiBis) follow(ganti, row(ganti.rv_pkh, 0).findViewById(R.id.lnr_master));
+        waitFor(() -> bus.changeShiftSpinner.getAdapter() != null && bus.changeShiftSpinner.getAdapter().getCount() == 2);
+        TransportManageBisChangeShift shifts = (TransportManageBisChangeShift) follow(menu, menu.manageChangeShiftButton);
+        waitFor(() -> shifts.adapter != null && shifts.adapter.getItemCount() == 2);
+        TransportUpdateRouteBisChangeShift shift = (TransportUpdateRouteBisChangeShift) follow(shifts, row(shifts.recyclerView, 0).findViewById(R.id.lnr_master));
+        waitFor(() -> shift.changeShiftSpinner.getAdapter() != null && shift.changeShiftSpinner.getAdapter().getCount() == 2);
+
+        backend.endSessions();
+        for (View submit : new View[]{detail.btnSubmit, route.submitButton, bus.submitButton, shift.submitButton}) {
+            submit.performClick();
+            clickDialogButton("Yes");
+            waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+        }
+    }
+
+    /**
      * A booking of My Booking opens its trip's passengers; the seat's scan (the scanner's result handed over as the
      * camera does) and Yes confirm the passenger seated, which the backend keeps.
      */
