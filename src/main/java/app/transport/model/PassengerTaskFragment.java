@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -108,15 +109,21 @@ public class PassengerTaskFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Filtering runs through the adapter's Filter, which may publish results
-                // asynchronously, so the count read in afterTextChanged can reflect the previous
-                // filter.
-                adapter.getFilter().filter(charSequence);
+                // asynchronously, so the panel is updated again once the filter completes.
+                if (adapter == null) return;
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter != null) no_data(adapter.items.size());
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
                 // adapter is only assigned in onResume, so text changes before the first resume
-                // would throw.
+                // are skipped.
+                if (adapter == null) return;
                 no_data(adapter.items.size());
             }
         });
@@ -128,11 +135,18 @@ public class PassengerTaskFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.getFilter().filter(charSequence);
+                if (adapter == null) return;
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (adapter != null) no_data(adapter.items.size());
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
+                if (adapter == null) return;
                 no_data(adapter.items.size());
             }
         });

@@ -92,6 +92,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
@@ -361,6 +362,12 @@ public class TransportTest {
         await("the refusal", () -> snackbar(again) != null);
         assertEquals("Observasi OBS-001 sudah divalidasi", snackbar(again));
         assertFalse(again.isFinishing());
+
+        ActivityController<ValidasiPassenger> turned = Robolectric.buildActivity(ValidasiPassenger.class, validasi.getIntent()).setup();
+        await("the tasklist", () -> turned.get().tasklistFragment.adapter != null);
+        turned.get().tasklistFragment.searchField.setText("joko");
+        turned.recreate();                                              // the search text is restored before the list
+        await("the lists", () -> turned.get().contentLayout.getVisibility() == View.VISIBLE);
     }
 
     @Test
