@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -107,15 +108,21 @@ public class PassengerValidatedFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // The adapter Filter may publish results later, so the size checked in
-                // afterTextChanged may lag one filter behind.
-                adapter.getFilter().filter(charSequence);
+                // The adapter Filter publishes results later, so the panel is updated again
+                // once filtering completes.
+                if (adapter == null) return;
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        no_data(adapter.items.size());
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // adapter is set only in onResume; typing before then would throw a
-                // NullPointerException.
+                // adapter is set only in onResume; text changes before then are ignored.
+                if (adapter == null) return;
                 no_data(adapter.items.size());
             }
         });
@@ -127,11 +134,18 @@ public class PassengerValidatedFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.getFilter().filter(charSequence);
+                if (adapter == null) return;
+                adapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        no_data(adapter.items.size());
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
+                if (adapter == null) return;
                 no_data(adapter.items.size());
             }
         });

@@ -366,6 +366,7 @@ public class TransportTest {
         ActivityController<ValidasiPassenger> turned = Robolectric.buildActivity(ValidasiPassenger.class, validasi.getIntent()).setup();
         await("the tasklist", () -> turned.get().tasklistFragment.adapter != null);
         turned.get().tasklistFragment.searchField.setText("joko");
+        turned.get().validatedFragment.searchField.setText("rudi");
         turned.recreate();                                              // the search text is restored before the list
         await("the lists", () -> turned.get().contentLayout.getVisibility() == View.VISIBLE);
     }
