@@ -44,6 +44,11 @@ public class SubmitTicketCallback implements Callback<ClsResult>
     public void onResponse(Call<ClsResult> call, Response<ClsResult> response)
     {
         Log.d("submitTsr", "Connected to Server");
+        if (response.body() == null)
+        {
+            onFailure(call, new Exception("HTTP " + response.code()));
+            return;
+        }
         Log.d("submitTsr", "STATUS : " + response.body().getStatus());
         Log.d("submitTsr", "REMARKS : " + response.body().getRemarks());
         // The wait dialog closes after the status is logged and before the result message appears.
