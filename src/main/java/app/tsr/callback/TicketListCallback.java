@@ -43,6 +43,14 @@ public class TicketListCallback implements Callback<ClsResult>
     @Override
     public void onResponse(Call<ClsResult> call, Response<ClsResult> response)
     {
+        if (response.body() == null)
+        {
+            activity.progressLayout.setVisibility(View.GONE);
+            activity.emptyLayout.setVisibility(View.GONE);
+            activity.failedLayout.setVisibility(View.VISIBLE);
+            activity.recyclerView.setVisibility(View.GONE);
+            return;
+        }
         Log.d("GetData", response.body().getRemark());
         List<ClsListTicket> listTiket = response.body().getListTicket();
 

@@ -272,6 +272,16 @@ public class TsrMobileTest {
     }
 
     @Test
+    public void aFailedServiceReferenceLoadShowsTheFailedState() throws Exception {
+        String[] entry = menuEntry(signIn("p10001", "Pama#2024"), "TSR04");
+        backend.endSessions();
+        Activity reference = launch(entry);
+
+        assertEquals(View.VISIBLE, reference.findViewById(R.id.failled_connect).getVisibility());
+        assertEquals(View.GONE, reference.findViewById(R.id.rvTicket).getVisibility());
+    }
+
+    @Test
     public void aUserWithNoWaitingTicketSeesTheEmptyState() throws Exception {
         Activity list = openMenu(signIn("l20001", "Agin#2024"), "TSR01");
 
