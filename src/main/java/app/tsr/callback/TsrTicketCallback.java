@@ -99,8 +99,8 @@ public class TsrTicketCallback implements Callback<ClsApprovalHelper> {
             activity.partsNumberView.setText(tsr.getPartNumber());
             activity.partsCausingFailureView.setText(tsr.getPartsCausingFailure());
             // The lifetime value is not text, so it is converted with toString; a null value here
-            // throws a NullPointerException.
-            activity.lifetimeSparepartView.setText(tsr.getLifetimeSparepart().toString());
+            // is shown as empty text.
+            activity.lifetimeSparepartView.setText(tsr.getLifetimeSparepart() == null ? "" : tsr.getLifetimeSparepart().toString());
           }
         } else {
           ApiContainer.showTitledDialog(activity, "Info", "Data Unit Component Tidak Ada !");
@@ -138,8 +138,8 @@ public class TsrTicketCallback implements Callback<ClsApprovalHelper> {
             activity.partnerOneView.setText(tsr.getPartnerSatu());
             activity.partnerTwoView.setText(tsr.getPartnerDua());
             activity.partnerThreeView.setText(tsr.getPartnerTiga());
-            // The man hour value is converted the same way and also throws if it is null.
-            activity.manHourView.setText(tsr.getManHour().toString());
+            // The man hour value is converted the same way and is also shown as empty text if it is null.
+            activity.manHourView.setText(tsr.getManHour() == null ? "" : tsr.getManHour().toString());
           }
         } else {
           ApiContainer.showTitledDialog(activity, "Info", "Data Unit Component Tidak Ada !");
