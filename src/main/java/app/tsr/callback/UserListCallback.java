@@ -106,14 +106,26 @@ public class UserListCallback implements Callback<ClsResult>
                 dialog.show("Pilih Pengawas", R.drawable.ic_location_outline_duplicated);
             } else
             {
-                // With no users, the supervisor field is enabled for manual entry once the message
-                // is confirmed, even when a partner was requested.
+                // With no users, the field for the requested position is enabled for manual entry
+                // once the message is confirmed.
                 ApiContainer.showTitledDialogWithCallback(activity, "Info", "Data tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener()
                 {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog)
                     {
-                        activity.txt_pengawas.setEnabled(true);
+                        if (position.equalsIgnoreCase("Partner1"))
+                        {
+                            activity.txt_partner_satu.setEnabled(true);
+                        } else if (position.equalsIgnoreCase("Partner2"))
+                        {
+                            activity.txt_partner_dua.setEnabled(true);
+                        } else if (position.equalsIgnoreCase("Partner3"))
+                        {
+                            activity.txt_partner_tiga.setEnabled(true);
+                        } else
+                        {
+                            activity.txt_pengawas.setEnabled(true);
+                        }
                     }
                 });
             }
