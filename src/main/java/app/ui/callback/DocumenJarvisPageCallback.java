@@ -54,9 +54,9 @@ public class DocumenJarvisPageCallback implements Callback<ClsQCDokumenJarvis> {
                 List<ClsQCDokumenJarvis.Datum> pageItems = data.getData();
                 for (ClsQCDokumenJarvis.Datum datum : pageItems) {
                     activity.adapter.documents.add(datum);
-                    // Notifies at size() after adding, one past the new item's index, e.g. size 5
-                    // after the add while the item is at 4.
-                    activity.adapter.notifyItemInserted(activity.adapter.documents.size());
+                    // Notifies at size() - 1 after adding, the new item's index, e.g. 4 when size
+                    // is 5 after the add.
+                    activity.adapter.notifyItemInserted(activity.adapter.documents.size() - 1);
                 }
 
                 // The footer is added only when more pages remain, so the last page ends with no
