@@ -34,9 +34,8 @@ public class InputPertemuanUploadCallback implements Callback<ClsResponse> {
     public void onResponse(Call<ClsResponse> call, Response<ClsResponse> response) {
         if (response.isSuccessful()) {
             ClsResponse body = response.body();
-            // The body is not null-checked, so an empty 2xx body makes isStatus throw before the
-            // loading dialog closes.
-            if (body.isStatus()) {
+            // An empty 2xx body is treated as a failed upload so the loading dialog still closes.
+            if (body != null && body.isStatus()) {
                 activity.fileName = body.getFilename();
                 activity.fileUrl = body.getUrl_file();
                 activity.fileNameText.setText(activity.fileName);
