@@ -43,9 +43,10 @@ public class AlterAdapter2 extends RecyclerView.Adapter<AlterAdapter2.AlterViewH
                 // A null constraint throws here, so callers must pass an empty string to clear the
                 // filter.
                 String charString = constraint.toString();
+                List<ClsAlter> result;
                 // An empty query brings back the full source list instead of an empty result.
                 if (charString.isEmpty()) {
-                    filteredItems = sourceItems;
+                    result = sourceItems;
                 } else {
                     ArrayList<ClsAlter> filteredList = new ArrayList<>();
                     for (ClsAlter clsAlterModel : sourceItems) {
@@ -57,14 +58,13 @@ public class AlterAdapter2 extends RecyclerView.Adapter<AlterAdapter2.AlterViewH
                             filteredList.add(clsAlterModel);
                         }
                     }
-                    // filteredItems is assigned on the filter's worker thread as well as in
-                    // publishResults, so the displayed list can change before notifyDataSetChanged
-                    // runs.
-                    filteredItems = filteredList;
+                    // filteredItems is assigned only in publishResults, so the displayed list
+                    // changes together with notifyDataSetChanged.
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
