@@ -68,33 +68,31 @@ public class AlterAdapter3 extends RecyclerView.Adapter implements Filterable {
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<ClsAlter> resultList;
 
                 if (charString.isEmpty()) {
-                    // Inside this method the bare name filteredList is the adapter field, so the
-                    // empty query restores the full list there.
-                    filteredList = originalList;
+                    // The empty query restores the full list.
+                    resultList = originalList;
                 }
                 else {
 
-                    // This local shadows the field; the field is updated explicitly through
-                    // AlterAdapter3.this below.
+                    // This local shadows the field; the field is only updated in publishResults.
                     ArrayList<ClsAlter> filteredList = new ArrayList<>();
 
                     for (final ClsAlter alter : originalList) {
-                        // Matches bus or LV name case-insensitively; a null name throws here.
+                        // Matches bus or LV name case-insensitively; a null LV name is skipped.
                         if (alter.getNama_bus().toLowerCase().contains(charString.toLowerCase()) ||
-                                alter.getNama_lv().toLowerCase().contains(charString.toLowerCase())) {
+                                (alter.getNama_lv() != null && alter.getNama_lv().toLowerCase().contains(charString.toLowerCase()))) {
                             filteredList.add(alter);
                         }
                     }
 
-                    AlterAdapter3.this.filteredList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                // Resolves to the local list in the else branch and to the field otherwise, and
-                // both hold the same contents.
-                filterResults.values = filteredList;
+                // Holds the list computed above; the adapter field is set on the main thread.
+                filterResults.values = resultList;
                 return filterResults;
             }
 
