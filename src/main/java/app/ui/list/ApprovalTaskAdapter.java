@@ -114,7 +114,11 @@ public class ApprovalTaskAdapter extends RecyclerView.Adapter<ApprovalTaskAdapte
                     Toast.makeText(adapter.context, "Koneksi gagal, silakan coba lagi", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (value.isStatus() && adapter.tasks.remove(task)) adapter.notifyItemRemoved(position);
+                int index = adapter.tasks.indexOf(task);
+                if (value.isStatus() && index >= 0) {
+                    adapter.tasks.remove(index);
+                    adapter.notifyItemRemoved(index);
+                }
                 Toast.makeText(adapter.context, value.getRemarks(), Toast.LENGTH_SHORT).show();
             }
 
