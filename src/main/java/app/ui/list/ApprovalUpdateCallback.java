@@ -27,6 +27,10 @@ public class ApprovalUpdateCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progress.dismiss();
         ReturnValue result = response.body();
+        if (result == null) {
+            adapter.showDialogIfo("Server error: " + response.code());
+            return;
+        }
         if (result.isStatus()) {
             new LovelyStandardDialog(adapter.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                     .setTopColorRes(R.color.approved)

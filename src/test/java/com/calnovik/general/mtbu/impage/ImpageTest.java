@@ -244,6 +244,21 @@ public class ImpageTest {
         assertEquals(0, get("ServiceImPocket/GetListApprovalByPicAzure?modul=IZIN").getAsJsonArray().size());
     }
 
+    /** A row's own approve after the session has ended: the refusal's code in the info dialog, the list kept. */
+    @Test
+    public void rowApprovalRefusedShowsTheServerError() throws Exception {
+        impageApproveList approvals = (impageApproveList) open("IMP01");
+        waitFor(() -> approvals.rvPKH.getVisibility() == View.VISIBLE && row(approvals.rvPKH, 0) != null);
+        View first = row(approvals.rvPKH, 0);
+        ((TextView) first.findViewById(R.id.txt_remark)).setText("Sudah dicek");
+        backend.endSessions();
+        first.findViewById(R.id.btn_tumb_up).performClick();
+        tap("Teruskan untuk diapprove?", "Iya");
+        waitFor(() -> dialogWith("Server error: 401") != null);
+        assertEquals(1, backend.received("ServiceIMPocket/insertapprovalbatchtaskAzure").size());
+        assertFalse(approvals.isFinishing());
+    }
+
     /** The redirect that a navigation row "*header;method;params" opens: the web view on the report address with the session. */
     @Test
     public void approvalRedirectOpensTheReportWithTheSession() throws Exception {
