@@ -60,9 +60,8 @@ public class ApprovalWoAdapter extends RecyclerView.Adapter
         item.valueText.setText("");
 
         ClsApprovalWO model = items.get(position);
-        // Attached to the last inflated rowView, not holder.itemView, so the click can land on a
-        // different row's model.
-        rowView.setOnClickListener(new ApprovalWoClickListener(this, listener, model));
+        // Attached to holder.itemView, so the click uses this row's model.
+        holder.itemView.setOnClickListener(new ApprovalWoClickListener(this, listener, model));
     }
 
     public class ApprovalWoViewHolder extends RecyclerView.ViewHolder
