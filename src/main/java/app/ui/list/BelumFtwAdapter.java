@@ -90,10 +90,10 @@ public class BelumFtwAdapter extends RecyclerView.Adapter implements Filterable 
         // isinputftw "1" means not yet done; a null value throws.
         if(filteredList.get(position).getIsinputftw().equals("1")){
             tempKet = "BELUM FTW";
-            // Only the "1" case sets tempKet, so the "SUDAH FTW" text set in the else branch is
-            // overwritten with "-" below.
+            // Both branches set tempKet, which the final setText below applies.
             belumFtwViewHolder.keteranganText.setText("BELUM FTW");
         } else {
+            tempKet = "SUDAH FTW";
             belumFtwViewHolder.keteranganText.setText("SUDAH FTW");
         }
         belumFtwViewHolder.keteranganText.setTextColor(Color.parseColor("#1E90FF"));
