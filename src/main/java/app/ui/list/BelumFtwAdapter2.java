@@ -1,7 +1,10 @@
 package app.ui.list;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,18 +61,20 @@ public class BelumFtwAdapter2 extends RecyclerView.Adapter{
         belumFtwHolder.unitText.setText(items.get(position).getEquip_no());
         belumFtwHolder.shiftText.setText(items.get(position).getShift());
 
-        // rowView is the last inflated row, so this listener may not be attached to the row being
-        // bound.
-        rowView.setOnClickListener(new FtwClickListener(this, listener,items.get(position)));
+        // The listener is attached to the row being bound.
+        belumFtwHolder.itemView.setOnClickListener(new FtwClickListener(this, listener,items.get(position)));
 
         // The "0" check is tested before "5", so a status containing both gets grey. A null status
-        // throws. A status with neither keeps the recycled row's previous colours.
+        // throws. A status with neither gets the row's default colours.
         if(items.get(position).getStatusabsen().contains("0")){
-            belumFtwHolder.nameText.setBackgroundColor(Color.parseColor("#A9A9B0"));
+            belumFtwHolder.nameText.setBackground(new ColorDrawable(Color.parseColor("#A9A9B0")));
             belumFtwHolder.nameText.setTextColor(Color.parseColor("#ffffff"));
         }else if(items.get(position).getStatusabsen().contains("5")){
-            belumFtwHolder.nameText.setBackgroundColor(Color.parseColor("#00ffff"));
+            belumFtwHolder.nameText.setBackground(new ColorDrawable(Color.parseColor("#00ffff")));
             belumFtwHolder.nameText.setTextColor(Color.parseColor("#000000"));
+        }else{
+            belumFtwHolder.nameText.setBackground(belumFtwHolder.nameDefaultBackground);
+            belumFtwHolder.nameText.setTextColor(belumFtwHolder.nameDefaultTextColors);
         }
 
 
@@ -91,6 +96,8 @@ public class BelumFtwAdapter2 extends RecyclerView.Adapter{
          * fatigueText is looked up but never set during binding.
          */
         public TextView  nameText, fatigueText, pitText, fleetText, unitText,shiftText;
+        private Drawable nameDefaultBackground;
+        private ColorStateList nameDefaultTextColors;
 
         public BelumFtwViewHolder(@NonNull View itemView) {
 
@@ -99,6 +106,8 @@ public class BelumFtwAdapter2 extends RecyclerView.Adapter{
             Context context = itemView.getContext();
 
             nameText = itemView.findViewById(R.id.txt_nama);
+            nameDefaultBackground = nameText.getBackground();
+            nameDefaultTextColors = nameText.getTextColors();
             pitText = itemView.findViewById(R.id.txt_pit);
             fleetText = itemView.findViewById(R.id.txt_fleet);
             unitText = itemView.findViewById(R.id.txt_unit);
