@@ -59,34 +59,35 @@ public class BenderaAdapter extends RecyclerView.Adapter implements Filterable {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ClsListBenderaAlter> results;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
 
-                    filteredItems = allItems;
+                    results = allItems;
 
                 } else {
 
                     List<ClsListBenderaAlter> filteredList = new ArrayList<>();
                     for (ClsListBenderaAlter item : allItems) {
 
-                        // The branch runs when the flag is empty, so a null flag throws at the
-                        // next line. Both branches test only the flag text.
-                        if (TextUtils.isEmpty((item.getBendera()))) {
+                        // The branch runs when the flag is not empty; a null flag never matches.
+                        // Both branches test only the flag text.
+                        if (!TextUtils.isEmpty((item.getBendera()))) {
 
                             if (item.getBendera().toLowerCase().contains(charString.toLowerCase()) || item.getBendera().toLowerCase().contains(charString.toLowerCase())) {
                                 filteredList.add(item);
 
                             }
-                        } else if (item.getBendera().toLowerCase().contains(charString.toLowerCase()) || item.getBendera().toLowerCase().contains(charString.toLowerCase()) || item.getBendera().toLowerCase().contains(charString.toLowerCase())) {
+                        } else if (item.getBendera() != null && (item.getBendera().toLowerCase().contains(charString.toLowerCase()) || item.getBendera().toLowerCase().contains(charString.toLowerCase()) || item.getBendera().toLowerCase().contains(charString.toLowerCase()))) {
                             filteredList.add(item);
                         }
                     }
 
-                    filteredItems = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = results;
                 return filterResults;
             }
 
