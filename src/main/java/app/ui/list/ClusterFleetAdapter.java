@@ -50,9 +50,8 @@ public class ClusterFleetAdapter extends RecyclerView.Adapter {
                 .append(clusters.get(position).getGldisposal()).toString());
 
         ClsMapingClusterFleet item = clusters.get(position);
-        // The listener goes on the last inflated view, not on this holder's item view, so clicks
-        // can reach a different row's item.
-        view.setOnClickListener(new ClusterFleetClickListener(this, listener, item));
+        // The listener goes on this holder's item view, so clicks reach this row's item.
+        h.itemView.setOnClickListener(new ClusterFleetClickListener(this, listener, item));
     }
 
     @Override
