@@ -44,9 +44,8 @@ public class CompanyListAdapter extends RecyclerView.Adapter {
         h.field.setText(companies.get(position).getCOMPANY());
 
         ClsFTWSubconListPerusahaan item = companies.get(position);
-        // The click listener goes on the most recently inflated view, which may not be this
-        // holder's row, so a tap can open another company.
-        view.setOnClickListener(new OpenStatusClickListener(this, listener, item));
+        // The click listener goes on this holder's own row, so a tap opens this company.
+        h.itemView.setOnClickListener(new OpenStatusClickListener(this, listener, item));
     }
 
     @Override
