@@ -46,11 +46,12 @@ public class DetailTimeAdapter extends RecyclerView.Adapter implements Filterabl
             {
                 String term = charSequence.toString();
 
-                // An empty term returns allItems itself. Filtering writes displayedItems on the
-                // background thread before publishResults runs.
+                // An empty term returns allItems itself. Filtering builds a local result that
+                // publishResults assigns to displayedItems on the main thread.
+                List<ClsMapingGLDisposal> result;
                 if (term.isEmpty())
                 {
-                    displayedItems = allItems;
+                    result = allItems;
                 }
                 else
                 {
@@ -63,11 +64,11 @@ public class DetailTimeAdapter extends RecyclerView.Adapter implements Filterabl
                             newList.add(clsMapingGLActivity);
                     }
 
-                    displayedItems = newList;
+                    result = newList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = displayedItems;
+                filterResults.values = result;
 
                 return filterResults;
             }
