@@ -64,33 +64,32 @@ public class DeviceIdAdapter extends RecyclerView.Adapter<DeviceIdAdapter.Device
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String keyword = constraint.toString();
+                List<ClsDeviceIDRegistered> result;
                 // An empty keyword restores the full list. A null constraint throws at toString().
                 if (keyword.isEmpty()) {
-                    items = allItems;
+                    result = allItems;
                 } else {
                     ArrayList<ClsDeviceIDRegistered> filterresult = new ArrayList<>();
                     for (ClsDeviceIDRegistered visitHistory : allItems) {
-                        // Both branches apply the same test, so a row whose NRP is empty still
-                        // goes through getNrp() calls. A null NRP throws.
+                        // A row whose NRP is empty is matched by device ID only.
                         if (!TextUtils.isEmpty(visitHistory.getNrp())) {
                             if ((visitHistory.getNrp().toLowerCase().contains(keyword.toLowerCase()) ||
                                     visitHistory.getDeviceid().toLowerCase().contains(keyword.toLowerCase()))) {
                                 filterresult.add(visitHistory);
                             }
                         } else {
-                            if ((visitHistory.getNrp().toLowerCase().contains(keyword.toLowerCase()) ||
-                                    visitHistory.getDeviceid().toLowerCase().contains(keyword.toLowerCase()))) {
+                            if (visitHistory.getDeviceid().toLowerCase().contains(keyword.toLowerCase())) {
                                 filterresult.add(visitHistory);
                             }
                         }
 
                     }
-                    // The adapter's field is replaced here on the worker thread, before
-                    // publishResults runs.
-                    items = filterresult;
+                    // The adapter's field is left alone here; publishResults replaces it
+                    // on the UI thread.
+                    result = filterresult;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 
