@@ -47,22 +47,22 @@ public class DeviceResetAdapter extends RecyclerView.Adapter implements Filterab
             @Override public FilterResults performFiltering(CharSequence constraint) {
                 // The constraint is dereferenced directly, so a null constraint throws here.
                 String query = constraint.toString();
+                List<ClsDeviceIDRegistered> filtered;
                 // filter the list item data based on the search text
                 if (query.isEmpty()) {
                     // An empty query shows every item again without building a copy.
-                    visibleItems = allItems;
+                    filtered = allItems;
                 }
                 else {
                     ArrayList<ClsDeviceIDRegistered> resultList = new ArrayList<>();
                     for (ClsDeviceIDRegistered item : allItems) {
-                        // Both branches run the same test, so a null NRP or device ID throws in
-                        // either branch.
+                        // An entry without NRP is matched by device ID only; a null device ID
+                        // still throws.
                         if (TextUtils.isEmpty(item.getNrp())) {
 
                             // Matching is a case-insensitive substring test; for example, "ab1"
                             // matches the device ID "XAB12".
-                            if (item.getNrp().toLowerCase().contains(query.toLowerCase())
-                                    || item.getDeviceid().toLowerCase().contains(query.toLowerCase())) {
+                            if (item.getDeviceid().toLowerCase().contains(query.toLowerCase())) {
 
                                 resultList.add(item);
                             }
@@ -75,13 +75,12 @@ public class DeviceResetAdapter extends RecyclerView.Adapter implements Filterab
                             }
                         }
                     }
-                    // The result list is assigned here on the filtering thread and assigned again
-                    // in publishResults.
-                    visibleItems = resultList;
+                    // The result list is only assigned to the adapter in publishResults.
+                    filtered = resultList;
                 }
                 // assign the filter result to be published
                 FilterResults results = new FilterResults();
-                results.values = visibleItems;
+                results.values = filtered;
 
                 return results;
             }
