@@ -50,8 +50,9 @@ public class DistrictAdapter extends RecyclerView.Adapter implements Filterable 
         public FilterResults performFiltering(CharSequence constraint) {
             // An empty query restores the full list; a null constraint would throw.
             final String query = constraint.toString();
+            final List<String> result;
             if (query.isEmpty()) {
-                this.adapter.items = this.adapter.allItems;
+                result = this.adapter.allItems;
             }
             else {
                 final ArrayList<String> tempItems = new ArrayList<>();
@@ -63,12 +64,12 @@ public class DistrictAdapter extends RecyclerView.Adapter implements Filterable 
                         tempItems.add(district);
                     }
                 }
-                // The items field is assigned on the filter worker thread before publishResults
-                // sets it again on the main thread.
-                this.adapter.items = tempItems;
+                // The items field is left alone on the filter worker thread; publishResults sets
+                // it on the main thread.
+                result = tempItems;
             }
             final FilterResults filterResults = new FilterResults();
-            filterResults.values = this.adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
