@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -58,6 +59,8 @@ public class FatigueAdapter extends RecyclerView.Adapter<FatigueAdapter.FatigueV
     @Override
     public void onBindViewHolder(@NonNull FatigueViewHolder holder, int position) {
         ClsFTWCheckFatigue item = items.get(position);
+        if (holder.nameWatcher != null) holder.nameEdit.removeTextChangedListener(holder.nameWatcher);
+        if (holder.nrpWatcher != null) holder.nrpEdit.removeTextChangedListener(holder.nrpWatcher);
         boolean scanned = item.getNrpoperator() != null && !item.getNrpoperator().isEmpty();
         holder.nrpButton.setVisibility(scanned ? View.GONE : View.VISIBLE);
         holder.nrpEdit.setVisibility(scanned ? View.VISIBLE : View.GONE);
@@ -90,8 +93,10 @@ public class FatigueAdapter extends RecyclerView.Adapter<FatigueAdapter.FatigueV
         holder.responseCheckBox.setOnClickListener(new ResponseToggleListener(this, holder, position));
         holder.siapBekerjaCheckBox.setOnClickListener(new SiapKerjaClickListener(this, holder, position));
         holder.nappingCheckBox.setOnClickListener(new NappingCheckListener(this, holder, position));
-        holder.nameEdit.addTextChangedListener(new OprnamaTextWatcher(this, position, holder));
-        holder.nrpEdit.addTextChangedListener(new NrpTextWatcher2(this, position, holder));
+        holder.nameWatcher = new OprnamaTextWatcher(this, position, holder);
+        holder.nameEdit.addTextChangedListener(holder.nameWatcher);
+        holder.nrpWatcher = new NrpTextWatcher2(this, position, holder);
+        holder.nrpEdit.addTextChangedListener(holder.nrpWatcher);
         holder.nrpButton.setOnClickListener(new FatigueCheckClickListener6(this, position));
     }
 
@@ -139,6 +144,7 @@ public class FatigueAdapter extends RecyclerView.Adapter<FatigueAdapter.FatigueV
         public View greenIndicator, redIndicator, blueIndicator;
         public LinearLayout masterLayout;
         public Button nrpButton;
+        private TextWatcher nameWatcher, nrpWatcher;
 
         public FatigueViewHolder(View view) {
             super(view);
