@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -49,8 +50,7 @@ public class FatigueCheckAdapter extends RecyclerView.Adapter implements Filtera
     }
 
     /**
-     * This constructor leaves sourceItems null, so onBindViewHolder throws when it reads
-     * sourceItems for the delete item.
+     * This constructor leaves sourceItems null.
      */
     public FatigueCheckAdapter(Context context, List<ClsFTWCheckFatigue> items) {
 
@@ -74,7 +74,12 @@ public class FatigueCheckAdapter extends RecyclerView.Adapter implements Filtera
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final FatigueCheckViewHolder fatigueCheckHolder = (FatigueCheckViewHolder) holder;
 
-        ClsFTWCheckFatigue item = sourceItems.get(position);
+        ClsFTWCheckFatigue item = visibleItems.get(position);
+
+        fatigueCheckHolder.nameEdit.removeTextChangedListener(fatigueCheckHolder.nameWatcher);
+        fatigueCheckHolder.unitEdit.removeTextChangedListener(fatigueCheckHolder.unitWatcher);
+        fatigueCheckHolder.remarkEdit.removeTextChangedListener(fatigueCheckHolder.remarkWatcher);
+        fatigueCheckHolder.nrpEdit.removeTextChangedListener(fatigueCheckHolder.nrpWatcher);
 
         // An empty or null operator NRP shows the scan button instead of the NRP field. Any
         // exception here is swallowed, and both views then keep whatever visibility the recycled
@@ -131,8 +136,7 @@ public class FatigueCheckAdapter extends RecyclerView.Adapter implements Filtera
         }
 
         // A checked status box locks every check and shows green, overriding the colour set just
-        // above. Nothing here re-enables these views, so a recycled holder that was locked stays
-        // disabled for the next row it shows.
+        // above. An unchecked status box enables the checks again.
         if (fatigueCheckHolder.checkBox.isChecked()) {
             fatigueCheckHolder.checkBox.setEnabled(false);
             fatigueCheckHolder.fatigueCheck.setEnabled(false);
@@ -146,6 +150,15 @@ public class FatigueCheckAdapter extends RecyclerView.Adapter implements Filtera
             fatigueCheckHolder.greenIndicator.setVisibility(View.VISIBLE);
             fatigueCheckHolder.redIndicator.setVisibility(View.GONE);
             fatigueCheckHolder.blueIndicator.setVisibility(View.GONE);
+        } else {
+            fatigueCheckHolder.checkBox.setEnabled(true);
+            fatigueCheckHolder.fatigueCheck.setEnabled(true);
+            fatigueCheckHolder.rainCheck.setEnabled(true);
+            fatigueCheckHolder.concentrationCheck.setEnabled(true);
+            fatigueCheckHolder.responseCheck.setEnabled(true);
+            fatigueCheckHolder.readyCheck.setEnabled(true);
+            fatigueCheckHolder.visualCheck.setEnabled(true);
+            fatigueCheckHolder.nappingCheck.setEnabled(true);
         }
 
         fatigueCheckHolder.checkBox.setOnClickListener(new StatusCheckListener(this, fatigueCheckHolder, position));
@@ -164,23 +177,28 @@ public class FatigueCheckAdapter extends RecyclerView.Adapter implements Filtera
 
         fatigueCheckHolder.nappingCheck.setOnClickListener(new NappingClickListener2(this, fatigueCheckHolder, position));
 
-        // addTextChangedListener appends a listener instead of replacing one, so a rebound holder
-        // keeps the watchers from earlier positions as well.
-        fatigueCheckHolder.nameEdit.addTextChangedListener(new NameTextWatcher(this, position, fatigueCheckHolder));
+        // Each watcher is kept on the holder so it is removed before the holder is rebound.
+        fatigueCheckHolder.nameWatcher = new NameTextWatcher(this, position, fatigueCheckHolder);
+        fatigueCheckHolder.nameEdit.addTextChangedListener(fatigueCheckHolder.nameWatcher);
 
-        fatigueCheckHolder.unitEdit.addTextChangedListener(new UnitTextWatcher(this, position, fatigueCheckHolder));
+        fatigueCheckHolder.unitWatcher = new UnitTextWatcher(this, position, fatigueCheckHolder);
+        fatigueCheckHolder.unitEdit.addTextChangedListener(fatigueCheckHolder.unitWatcher);
 
-        fatigueCheckHolder.remarkEdit.addTextChangedListener(new RemarkTextWatcher(this, position, fatigueCheckHolder));
+        fatigueCheckHolder.remarkWatcher = new RemarkTextWatcher(this, position, fatigueCheckHolder);
+        fatigueCheckHolder.remarkEdit.addTextChangedListener(fatigueCheckHolder.remarkWatcher);
 
-        fatigueCheckHolder.nrpEdit.addTextChangedListener(new NrpTextWatcher(this, position, fatigueCheckHolder));
+        fatigueCheckHolder.nrpWatcher = new NrpTextWatcher(this, position, fatigueCheckHolder);
+        fatigueCheckHolder.nrpEdit.addTextChangedListener(fatigueCheckHolder.nrpWatcher);
 
         fatigueCheckHolder.rootLayout.setOnClickListener(new FatigueDeleteListener(this, item));
 
         fatigueCheckHolder.nrpButton.setOnClickListener(new FatigueBarcodeClickListener(this, position));
-        // Throws if getOprnrp is null. When it matches the operator NRP, the NRP field is
-        // disabled, and nothing re-enables it on rebind.
-        if (visibleItems.get(position).getOprnrp().equals(visibleItems.get(position).getNrpoperator())) {
+        // When getOprnrp matches the operator NRP, the NRP field is disabled; otherwise it is
+        // enabled.
+        if (visibleItems.get(position).getOprnrp() != null && visibleItems.get(position).getOprnrp().equals(visibleItems.get(position).getNrpoperator())) {
             fatigueCheckHolder.nrpEdit.setEnabled(false);
+        } else {
+            fatigueCheckHolder.nrpEdit.setEnabled(true);
         }
 
     }
@@ -218,6 +236,8 @@ public class FatigueCheckAdapter extends RecyclerView.Adapter implements Filtera
         public RelativeLayout rootLayout;
         public LinearLayout masterLayout;
         public Button nrpButton;
+
+        public TextWatcher nameWatcher, unitWatcher, remarkWatcher, nrpWatcher;
 
         public FatigueCheckViewHolder(View itemView) {
             super(itemView);

@@ -1113,6 +1113,19 @@ public class FtwTest {
         waitFor(() -> check.adapter.getItemCount() == 3);
     }
 
+    /** FTW14: searched, Joko's unchecked unit takes the row the checked unit of Slamet showed, and its checks stay open. */
+    @Test
+    public void glCheckSearchLeavesAnUncheckedUnitEditable() throws Exception {
+        FTWCheckFatigue check = (FTWCheckFatigue) open("FTW14");
+        waitFor(() -> check.txt_statistik.getText().length() > 0);
+        assertFalse(laidOut(check.rv_tunjangan, 1).findViewById(R.id.checkboxcek).isEnabled());
+        check.edt_search.setText("u");
+        waitFor(() -> check.adapter.getItemCount() == 2);
+        View joko = laidOut(check.rv_tunjangan, 1);
+        assertEquals("Joko Susilo", ((TextView) joko.findViewById(R.id.txt_nama)).getText().toString());
+        assertTrue(joko.findViewById(R.id.checkboxcek).isEnabled() && joko.findViewById(R.id.checkboxhujan).isEnabled());
+    }
+
     /** FTW14: a unit added after the session has ended is refused (401) with the error dialog, the screen kept. */
     @Test
     public void glCheckAddWithAnEndedSessionShowsTheError() throws Exception {
