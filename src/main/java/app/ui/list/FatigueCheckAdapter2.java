@@ -3,6 +3,7 @@ package app.ui.list;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -75,10 +76,14 @@ public class FatigueCheckAdapter2 extends RecyclerView.Adapter implements Filter
         viewHolder.remarkEdit.setText(displayedList.get(pos).getUpdateremark());
         viewHolder.remarkEdit.setEnabled(false);
         viewHolder.remarkEdit.setClickable(false);
+        if(viewHolder.nrpWatcher != null){
+            viewHolder.nrpEdit.removeTextChangedListener(viewHolder.nrpWatcher);
+        }
         viewHolder.nrpEdit.setText(displayedList.get(pos).getNrpoperator());
         // The watcher gets this bind's position, so edits are written back to the row shown at
         // that index.
-        viewHolder.nrpEdit.addTextChangedListener(new NrpTextWatcher(this, pos, viewHolder));
+        viewHolder.nrpWatcher = new NrpTextWatcher(this, pos, viewHolder);
+        viewHolder.nrpEdit.addTextChangedListener(viewHolder.nrpWatcher);
 
         viewHolder.masterLayout.setOnClickListener(new FatigueCheckClickListener3(this, pos));
 
@@ -96,6 +101,8 @@ public class FatigueCheckAdapter2 extends RecyclerView.Adapter implements Filter
             // The fatigue box stays disabled either way. Only cek and rain remain editable on
             // unchecked rows.
             viewHolder.fatigueCheckBox.setEnabled(false);
+            viewHolder.cekCheckBox.setEnabled(true);
+            viewHolder.rainCheckBox.setEnabled(true);
         }
         viewHolder.cekCheckBox.setOnClickListener(new FatigueCheckListener(this, viewHolder, pos));
         viewHolder.fatigueCheckBox.setOnClickListener(new FatigueFlagListener(this, viewHolder, pos));
@@ -116,7 +123,7 @@ public class FatigueCheckAdapter2 extends RecyclerView.Adapter implements Filter
 
                 // Approval controls appear only when mode is exactly "approval". Any other
                 // non-null mode hides them.
-                if(mode.equals("approval")){
+                if("approval".equals(mode)){
                     viewHolder.approvalLayout.setVisibility(View.VISIBLE);
                 }
                 else{
@@ -186,6 +193,7 @@ public class FatigueCheckAdapter2 extends RecyclerView.Adapter implements Filter
         public View greenIndicator;
         public View redIndicator;
         public View blueIndicator;
+        public TextWatcher nrpWatcher;
 
         public FatigueViewHolder(@NonNull View itemView) {
             super(itemView);
