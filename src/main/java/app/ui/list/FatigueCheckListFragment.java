@@ -87,7 +87,6 @@ public class FatigueCheckListFragment extends RecyclerView.Adapter<FatigueCheckL
                     if (text.isEmpty() || (!TextUtils.isEmpty(row.getGlnama()) && row.getGlnama().toLowerCase().contains(text))
                             || (!TextUtils.isEmpty(row.getAreaname()) && row.getAreaname().toLowerCase().contains(text))) found.add(row);
                 }
-                items = found;
                 FilterResults results = new FilterResults();
                 results.values = found;
                 return results;
