@@ -93,8 +93,6 @@ public class FatigueMandiriAdapter extends RecyclerView.Adapter<FatigueMandiriAd
                         found.add(row);
                     }
                 }
-                items = found;
-                filteredList = found;
                 FilterResults results = new FilterResults();
                 results.values = found;
                 return results;
