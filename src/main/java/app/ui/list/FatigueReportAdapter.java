@@ -77,9 +77,8 @@ public class FatigueReportAdapter extends RecyclerView.Adapter implements Filter
         viewHolder.jamInputText.setText(ViewUtils.newBuilder("Jam Input : ").append(shownItems.get(position).getJaminput()).toString());
         ClsFTWSubconListStatusFTW ftw = shownItems.get(position);
         FatigueReportClickListener l = listener;
-        // lastView is the most recently inflated row, not necessarily this holder's view. It is
-        // null if no view has been inflated yet.
-        lastView.setOnClickListener(new FatigueReportViewClickListener(this, l, ftw));
+        // The click listener is attached to this holder's own row view.
+        viewHolder.itemView.setOnClickListener(new FatigueReportViewClickListener(this, l, ftw));
 
         // Status text decides the color. Text containing "TIDAK" or "FATIGUE" gets merah, text
         // containing "PENGAWASAN" gets kuning, and anything else gets hijau. The first matching
@@ -103,7 +102,7 @@ public class FatigueReportAdapter extends RecyclerView.Adapter implements Filter
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The inflated row is remembered in lastView, which onBindViewHolder uses.
+        // The inflated row is remembered in lastView.
         View view = lastView = ViewUtils.inflateLayout(parent, R.layout.rv_report_result_ftw_v2, parent, false);
         return new FatigueReportViewHolder(view);
     }
