@@ -22,7 +22,8 @@ public class FatigueReportFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         final String charString = charSequence.toString();
         // An empty query shows every row again.
-        if (charString.isEmpty()) adapter.shownItems = adapter.allItems;
+        List<ClsFTWSubconListStatusFTW> result;
+        if (charString.isEmpty()) result = adapter.allItems;
         else {
             List<ClsFTWSubconListStatusFTW> filtered = new ArrayList<>();
             for (ClsFTWSubconListStatusFTW row : adapter.allItems) {
@@ -32,11 +33,11 @@ public class FatigueReportFilter extends Filter {
                 }
 
             }
-            adapter.shownItems = filtered;
+            result = filtered;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.shownItems;
+        filterResults.values = result;
         return filterResults;
     }
 
