@@ -90,8 +90,9 @@ public class FatigueSubcontAdapter extends RecyclerView.Adapter implements Filte
         public FilterResults performFiltering(CharSequence charSequence) {
             // Matches name or NRP without regard to case. An empty query restores the full list.
             String s = charSequence.toString();
+            List<ClsFTWMappingGLFatigueCheckSubcont> result;
             if (s.isEmpty()) {
-                adapter.filteredList = adapter.subcontList;
+                result = adapter.subcontList;
             } else {
                 ArrayList<ClsFTWMappingGLFatigueCheckSubcont> list = new ArrayList<>();
                 for (ClsFTWMappingGLFatigueCheckSubcont subcont : adapter.subcontList) {
@@ -99,11 +100,11 @@ public class FatigueSubcontAdapter extends RecyclerView.Adapter implements Filte
                         list.add(subcont);
                     }
                 }
-                adapter.filteredList = list;
+                result = list;
             }
 
             FilterResults fr = new FilterResults();
-            fr.values = adapter.filteredList;
+            fr.values = result;
             return fr;
         }
 
