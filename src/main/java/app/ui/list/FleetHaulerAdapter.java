@@ -36,7 +36,8 @@ public class FleetHaulerAdapter extends RecyclerView.Adapter implements Filterab
     }
 
     public FleetHaulerAdapter(List<ClsMapingFleetHauler> items, FleetHaulerCallback callback) {
-        // This constructor leaves sourceItems null, so filtering with a non-empty query throws.
+        this.sourceItems = items;
+        // Both lists are the same instance until the first filter with a non-empty query runs.
         visibleItems = items;
         this.callback = callback;
     }
@@ -56,8 +57,8 @@ public class FleetHaulerAdapter extends RecyclerView.Adapter implements Filterab
         fleetHaulerViewHolder.haulerText.setText(visibleItems.get(position).getHauler());
 
         final ClsMapingFleetHauler mapingFleetHauler = visibleItems.get(position);
-        // The listener is attached to the most recently inflated row, not to this holder's view.
-        rootView.setOnClickListener(new EmptyClickListener3(this));
+        // The listener is attached to this holder's view.
+        fleetHaulerViewHolder.itemView.setOnClickListener(new EmptyClickListener3(this));
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

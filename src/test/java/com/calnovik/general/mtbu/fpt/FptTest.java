@@ -261,6 +261,17 @@ public class FptTest {
         assertEquals("HD785-102", text(row(screen.fleetList, 1), R.id.txt_value));
     }
 
+    /** FPT06: the search over the mappings fpt/GetHauler lists keeps the fleet's row. */
+    @Test
+    public void mappingSearchKeepsTheFleetsRow() throws Exception {
+        MapingFleetHauler screen = (MapingFleetHauler) open("FPT06");
+        waitFor(() -> screen.fleetSpinner.getCount() == 3 && screen.mapingAdapter.getItemCount() == 2
+                && screen.fleetList.getVisibility() == View.VISIBLE);
+        screen.searchEditText.setText("pc2000");
+        waitFor(() -> screen.mapingAdapter.getItemCount() == 1);
+        assertEquals("HD785-102", text(row(screen.fleetList, 0), R.id.txt_value));
+    }
+
     /** FPT06: saving without a fleet picked is stopped on the phone; nothing is sent. */
     @Test
     public void mappingNeedsAFleet() throws Exception {
