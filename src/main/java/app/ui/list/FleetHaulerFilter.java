@@ -8,7 +8,7 @@ import com.calnovik.general.model.ClsMapingFleetHauler;
 import java.util.ArrayList;
 
 /**
- * Filter for FleetHaulerAdapter that writes its result straight into the adapter's visible list.
+ * Filter for FleetHaulerAdapter; publishResults puts its result into the adapter's visible list.
  */
 public class FleetHaulerFilter extends Filter {
 
@@ -21,15 +21,17 @@ public class FleetHaulerFilter extends Filter {
     @Override public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws here.
         String query = constraint.toString();
+        // assign the filter result to be published
+        FilterResults results = new FilterResults();
         // filter the list item data based on the search text
         if (query.isEmpty()) {
             // An empty query restores the unfiltered source list.
-            adapter.visibleItems = adapter.sourceItems;
+            results.values = adapter.sourceItems;
         }
         else {
             ArrayList<ClsMapingFleetHauler> resultList = new ArrayList<>();
             for (ClsMapingFleetHauler mapingFleetHauler : adapter.sourceItems) {
-                // Both branches apply the same test, so a null fleet or hauler throws either way.
+                // The else branch matches only whichever of fleet and hauler is not null.
                 if (!TextUtils.isEmpty(mapingFleetHauler.getFleet()) && !TextUtils.isEmpty(mapingFleetHauler.getHauler())) {
 
                     // A case-insensitive substring match on fleet or hauler; for example, "h7"
@@ -40,18 +42,15 @@ public class FleetHaulerFilter extends Filter {
                         resultList.add(mapingFleetHauler);
                     }
                 } else {
-                    if (mapingFleetHauler.getFleet().toLowerCase().contains(query.toLowerCase())
-                            || mapingFleetHauler.getHauler().toLowerCase().contains(query.toLowerCase())) {
+                    if ((mapingFleetHauler.getFleet() != null && mapingFleetHauler.getFleet().toLowerCase().contains(query.toLowerCase()))
+                            || (mapingFleetHauler.getHauler() != null && mapingFleetHauler.getHauler().toLowerCase().contains(query.toLowerCase()))) {
 
                         resultList.add(mapingFleetHauler);
                     }
                 }
             }
-            adapter.visibleItems = resultList;
+            results.values = resultList;
         }
-        // assign the filter result to be published
-        FilterResults results = new FilterResults();
-        results.values = adapter.visibleItems;
 
         return results;
     }
