@@ -78,10 +78,9 @@ public class FollowUpAdapter extends RecyclerView.Adapter implements Filterable 
             predictionHolder.unitText.setText(visibleItems.get(position).getUnit());
         predictionHolder.remarkText.setText(visibleItems.get(position).getFatigue());
 
-        // rowView is the most recently inflated row, not this holder's view, so this click
-        // listener can end up on a different row. The same call repeats below and replaces this
-        // one.
-        rowView.setOnClickListener(new PredictionClickListener(this, listener, visibleItems.get(position)));
+        // The click listener goes on this holder's own row view. The same call repeats below and
+        // replaces this one.
+        predictionHolder.itemView.setOnClickListener(new PredictionClickListener(this, listener, visibleItems.get(position)));
 
         // Splits a date in yyyyMMdd form into day, abbreviated month and year. For example,
         // 20240315 gives "15", "Mar", "2024", with the month name depending on locale.
@@ -94,7 +93,7 @@ public class FollowUpAdapter extends RecyclerView.Adapter implements Filterable 
         predictionHolder.yearText.setText(DateFormatter.format("yyyyMMdd",
                 "yyyy",visibleItems.get(position).getTanggal()));
 
-        rowView.setOnClickListener(new PredictionClickListener(this, listener, visibleItems.get(position)));
+        predictionHolder.itemView.setOnClickListener(new PredictionClickListener(this, listener, visibleItems.get(position)));
 
         predictionHolder.masterLayout.setOnClickListener(new FollowupClickListener(this, position));
 
@@ -150,9 +149,10 @@ public class FollowUpAdapter extends RecyclerView.Adapter implements Filterable 
         public FilterResults performFiltering(CharSequence constraint) {
 
             String query = constraint.toString();
+            List<ClsFTWFollowUpPrediksiBandara> matches;
 
             if (query.isEmpty()) {
-                adapter.visibleItems = adapter.originalItems;
+                matches = adapter.originalItems;
             }
 
             else {
@@ -178,11 +178,11 @@ public class FollowUpAdapter extends RecyclerView.Adapter implements Filterable 
                     }
                 }
 
-                adapter.visibleItems = filteredItems;
+                matches = filteredItems;
             }
 
         FilterResults filterResults = new FilterResults();
-            filterResults.values=adapter.visibleItems;
+            filterResults.values=matches;
 
             return filterResults;
         }
