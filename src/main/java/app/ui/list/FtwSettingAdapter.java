@@ -63,8 +63,8 @@ public class FtwSettingAdapter extends RecyclerView.Adapter implements Filterabl
 		holder.fatigueView.setText(ViewUtils.newBuilder("Lokasi Absen : ").append(displayItems.get(position).getLokasi_absen()).toString());
         ClsFTWSettinganToday item = displayItems.get(position);
 
-        // The click listener goes on the last inflated view, not this holder's view.
-        rootView.setOnClickListener(new SettingTodayClickListener(this,listener, item));
+        // The click listener goes on this holder's view.
+        holder.itemView.setOnClickListener(new SettingTodayClickListener(this,listener, item));
 		// Taps on the row's master layout go to a separate no-op listener.
 		holder.masterLayout.setOnClickListener(new NoOpClickListener2(this));
 		try {
