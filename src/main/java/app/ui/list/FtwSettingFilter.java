@@ -8,8 +8,8 @@ import com.calnovik.general.model.ClsFTWSettinganToday;
 import java.util.ArrayList;
 
 /**
- * Case-insensitive substring search over the adapter's full list. It writes the result straight
- * into adapter.displayItems as well as returning it.
+ * Case-insensitive substring search over the adapter's full list. It returns the result, and
+ * publishResults puts it into adapter.displayItems on the UI thread.
  */
 public class FtwSettingFilter extends Filter {
     
@@ -25,23 +25,26 @@ private final FtwSettingAdapter adapter;
 	public Filter.FilterResults performFiltering(CharSequence constraint) {
 		// A null constraint throws here. An empty constraint restores the full list instance.
 		String filterString = constraint.toString();
+		Filter.FilterResults filterResults = new Filter.FilterResults();
 		if (filterString.isEmpty()) {
-			adapter.displayItems = adapter.allItems;
+			filterResults.values = adapter.allItems;
 		} else {
 			ArrayList<ClsFTWSettinganToday> tempList = new ArrayList<>();
 			for (ClsFTWSettinganToday item : adapter.allItems) {
                 try {
-                    // When equip_no is empty, only equip_no is checked. Otherwise equip_no, NRP,
+                    // When equip_no is empty, NRP, name and location are checked. Otherwise equip_no, NRP,
                     // name and location are all checked, so one matching field keeps the item.
                     if(TextUtils.isEmpty(item.getEquip_no())){
-                        if (item.getEquip_no().toLowerCase().contains(filterString.toLowerCase())) {
+                        if (fieldMatches(item.getNrp_unit(), filterString)
+                                || fieldMatches(item.getNama_unit(), filterString)
+                                || fieldMatches(item.getLocation_desc(), filterString)) {
                             tempList.add(item);
                         }
                     }else{
-                        if (item.getEquip_no().toLowerCase().contains(filterString.toLowerCase())
-                                || item.getNrp_unit().toLowerCase().contains(filterString.toLowerCase())
-                                || item.getNama_unit().toLowerCase().contains(filterString.toLowerCase())
-                                || item.getLocation_desc().toLowerCase().contains(filterString.toLowerCase())) {
+                        if (fieldMatches(item.getEquip_no(), filterString)
+                                || fieldMatches(item.getNrp_unit(), filterString)
+                                || fieldMatches(item.getNama_unit(), filterString)
+                                || fieldMatches(item.getLocation_desc(), filterString)) {
                             tempList.add(item);
                         }
                     }
@@ -49,10 +52,8 @@ private final FtwSettingAdapter adapter;
 
                 }
 			}
-			adapter.displayItems = tempList;
+			filterResults.values = tempList;
 		}
-		Filter.FilterResults filterResults = new Filter.FilterResults();
-		filterResults.values = adapter.displayItems;
 
 		return filterResults;
 	}
@@ -63,6 +64,10 @@ private final FtwSettingAdapter adapter;
 		// must be an ArrayList or this cast fails.
 		adapter.displayItems = (ArrayList<ClsFTWSettinganToday>) results.values;
 		adapter.notifyDataSetChanged();
+	}
+
+	private static boolean fieldMatches(String field, String filterString) {
+		return field != null && field.toLowerCase().contains(filterString.toLowerCase());
 	}
 
 }
