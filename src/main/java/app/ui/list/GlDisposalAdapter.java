@@ -172,12 +172,14 @@ public class GlDisposalAdapter extends
             // The window reaches one day past enddate. For example, with enddate 10-Jan, a row
             // still counts as active at any time on 11-Jan.
             cal.add(Calendar.DAY_OF_MONTH, -1);
-            // Active when startdate is on or before now and enddate is on or after yesterday. Only
-            // the green state is set here, so a recycled holder keeps whatever indicator state it
-            // showed last.
+            // Active when startdate is on or before now and enddate is on or after yesterday.
+            // Otherwise the red indicator is shown.
             if (new Date().compareTo(senindate) >= 0 && cal.getTime().compareTo(selasadate) <= 0) {
                 holder.greenIndicator.setVisibility(View.VISIBLE);
                 holder.redIndicator.setVisibility(View.GONE);
+            } else {
+                holder.greenIndicator.setVisibility(View.GONE);
+                holder.redIndicator.setVisibility(View.VISIBLE);
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -186,9 +188,8 @@ public class GlDisposalAdapter extends
         holder.startTimeEdit.setText(startDateText);
         holder.stopTimeEdit.setText(endDateText);
         DisposalClickListener2 disposalClickListener = new DisposalClickListener2(this, listener, items.get(position));
-        // rootView is the view inflated most recently, so this listener may attach to a different
-        // row than the one being bound.
-        rootView.setOnClickListener(disposalClickListener);
+        // The listener attaches to the row view of the holder being bound.
+        holder.itemView.setOnClickListener(disposalClickListener);
         holder.masterLayout.setOnClickListener(new app.ui.list.EmptyClickListener2(this));
         holder.startDateLayout.setOnClickListener(new app.ui.list.StartDatePickListener(this, holder, position));
         holder.stopDateLayout.setOnClickListener(new app.ui.list.StopDatePickListener(this, holder, position));

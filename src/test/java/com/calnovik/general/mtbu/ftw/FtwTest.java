@@ -1515,7 +1515,8 @@ public class FtwTest {
 
     /**
      * FTW26: the OCR GL disposal mapping lists the district's rows of every shift (its shift is never set), its search; a
-     * row's stop day picked and saved is kept; a row's fleets all removed are refused on save.
+     * row's stop day picked and saved is kept; a row's fleets all removed are refused on save; a past stop day shows the
+     * row as ended.
      */
     @Test
     public void ocrGlDisposalMappingListsEveryShiftAndSavesARowsDays() throws Exception {
@@ -1544,6 +1545,13 @@ public class FtwTest {
         row(list.rv_tunjangan, 2).findViewById(R.id.btn_simpan).performClick();
         waitFor(() -> dialogText().contains("Belum ada fleet yang dipilih"));
         assertEquals("EX2003", get("ServiceOCR/GetMapingGLDisposal?shift=S06").getAsJsonArray().get(2).getAsJsonObject().get("fleet").getAsString());
+
+        // a stop day already past, then the search: the row drawn again shows as ended
+        pickDay(list, row(list.rv_tunjangan, 0).findViewById(R.id.datestop), 2);
+        list.edt_search.setText("andi");
+        waitFor(() -> list.adapter.getItemCount() == 2);
+        assertEquals(View.VISIBLE, row(list.rv_tunjangan, 0).findViewById(R.id.v_indicatormerah).getVisibility());
+        assertEquals(View.GONE, row(list.rv_tunjangan, 0).findViewById(R.id.v_indicatorhijau).getVisibility());
     }
 
     /**
