@@ -50,8 +50,9 @@ public class GlDisposalAdapter3 extends RecyclerView.Adapter implements Filterab
         public FilterResults performFiltering(CharSequence constraint) {
 
             final String query = constraint.toString();
+            final List<ClassRefDisposalFleet> result;
             if (query.isEmpty()) {
-                this.adapter.fleets = this.adapter.allFleets;
+                result = this.adapter.allFleets;
             }
             else {
                 final ArrayList<ClassRefDisposalFleet> tempItems = new ArrayList<>();
@@ -65,11 +66,11 @@ public class GlDisposalAdapter3 extends RecyclerView.Adapter implements Filterab
                         tempItems.add(fleet);
                     }
                 }
-                // The shown list is replaced here during filtering and again in publishResults.
-                this.adapter.fleets = tempItems;
+                // The shown list is replaced only in publishResults.
+                result = tempItems;
             }
             final FilterResults filterResults = new FilterResults();
-            filterResults.values = this.adapter.fleets;
+            filterResults.values = result;
             return filterResults;
         }
 
