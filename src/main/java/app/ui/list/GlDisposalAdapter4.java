@@ -72,9 +72,8 @@ public class GlDisposalAdapter4 extends RecyclerView.Adapter implements Filterab
         }
         ClsMapingGLDisposal item = shownList.get(position);
         GlDisposalClickListener l = listener;
-        // lastView is the view most recently inflated in onCreateViewHolder, not necessarily this
-        // holder's view. It is null if binding happens before any inflation.
-        lastView.setOnClickListener(new GlDisposalViewClickListener(this, l, item));
+        // The click listener goes on this holder's own view.
+        viewHolder.itemView.setOnClickListener(new GlDisposalViewClickListener(this, l, item));
 
         // The listener captures the position at bind time, so it refers to whatever is at that
         // index in shownList when the row is bound.
@@ -85,7 +84,7 @@ public class GlDisposalAdapter4 extends RecyclerView.Adapter implements Filterab
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final int layout = R.layout.rv_mapping_gl_disposal2;
-        // The inflated view is remembered in lastView, which onBindViewHolder then uses.
+        // The inflated view is remembered in lastView.
         View view = lastView = ViewUtils.inflateLayout(parent, layout, parent, false);
         return new GlDisposalViewHolder(view);
     }
