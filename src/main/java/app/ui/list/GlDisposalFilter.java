@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Filter for GlDisposalAdapter (its items, searched from allItems) and GlDisposalAdapter4 (its shownList, searched
  * from fullList). It matches the query against glnrp, glnama and fleet, ignoring case, and writes the adapter's shown
- * rows directly from performFiltering as well as from publishResults.
+ * rows from publishResults.
  */
 public class GlDisposalFilter extends Filter {
     private final GlDisposalAdapter adapter;
@@ -47,12 +47,12 @@ public class GlDisposalFilter extends Filter {
         String keyword = constraint.toString();
         List<ClsMapingGLDisposal> shown;
         if (keyword.isEmpty()) {
-            shown = show(all());
+            shown = all();
         } else {
             ArrayList<ClsMapingGLDisposal> filterresult = new ArrayList<>();
             for (ClsMapingGLDisposal visitHistory : all()) {
                 // Both branches apply the same test. In the else branch, one of the three fields
-                // is empty or null, and a null field throws here.
+                // is empty or null, and a null field counts as no match.
                 if (!TextUtils.isEmpty(visitHistory.getGlnrp()) && !TextUtils.isEmpty(visitHistory.getGlnama()) && !TextUtils.isEmpty(visitHistory.getFleet())){
                     // Case-insensitive substring match on name, GL number or fleet. A single hit
                     // on any one of them keeps the row.
@@ -62,16 +62,16 @@ public class GlDisposalFilter extends Filter {
                         filterresult.add(visitHistory);
                     }
                 }else {
-                    if (visitHistory.getGlnama().toLowerCase().contains(keyword.toLowerCase()) ||
-                            visitHistory.getGlnrp().toLowerCase().contains(keyword.toLowerCase()) ||
-                            visitHistory.getFleet().toLowerCase().contains(keyword.toLowerCase())) {
+                    if ((visitHistory.getGlnama() != null && visitHistory.getGlnama().toLowerCase().contains(keyword.toLowerCase())) ||
+                            (visitHistory.getGlnrp() != null && visitHistory.getGlnrp().toLowerCase().contains(keyword.toLowerCase())) ||
+                            (visitHistory.getFleet() != null && visitHistory.getFleet().toLowerCase().contains(keyword.toLowerCase()))) {
                         filterresult.add(visitHistory);
                     }
                 }
 
             }
             // The result is a new list, so the full set stays for the next keyword.
-            shown = show(filterresult);
+            shown = filterresult;
         }
 
         FilterResults filterResults = new FilterResults();
