@@ -7,8 +7,8 @@ import com.calnovik.onepama.table.general.tbl_gl_opr;
 import java.util.ArrayList;
 
 /**
- * Case-insensitive substring search on name, NRP and position title of the full list. It also
- * writes the result into adapter.displayItems.
+ * Case-insensitive substring search on name, NRP and position title of the full list.
+ * publishResults puts the result into adapter.displayItems.
  */
 public class GlOprFilter extends Filter {
 	
@@ -23,23 +23,22 @@ public class GlOprFilter extends Filter {
 	public Filter.FilterResults performFiltering(CharSequence constraint) {
 		// A null constraint throws. Empty restores the unfiltered list instance.
 		String filterString = constraint.toString();
+		Filter.FilterResults filterResults = new Filter.FilterResults();
 		if (filterString.isEmpty()) {
-            adapter.displayItems = adapter.items;
+            filterResults.values = adapter.items;
 		} else {
 			ArrayList<tbl_gl_opr> tempList = new ArrayList<>();
 			for (tbl_gl_opr item : adapter.items) {
-				// There is no null guard here, unlike FtwSettingFilter: one null field throws out
-				// of filtering.
+				// NAME has no null guard here, unlike FtwSettingFilter: a null NAME throws out
+				// of filtering. Null NRP or position title simply do not match.
 				if (item.getNAME().toLowerCase().contains(filterString.toLowerCase()) ||
-                        item.getNRP().toLowerCase().contains(filterString.toLowerCase()) ||
-                        item.getPOS_TITLE().toLowerCase().contains(filterString.toLowerCase())) {
+                        (item.getNRP() != null && item.getNRP().toLowerCase().contains(filterString.toLowerCase())) ||
+                        (item.getPOS_TITLE() != null && item.getPOS_TITLE().toLowerCase().contains(filterString.toLowerCase()))) {
 					tempList.add(item);
 				}
 			}
-            adapter.displayItems = tempList;
+            filterResults.values = tempList;
 		}
-		Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = adapter.displayItems;
 
 		return filterResults;
 	}
