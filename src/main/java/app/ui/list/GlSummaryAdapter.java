@@ -42,15 +42,14 @@ public class GlSummaryAdapter extends RecyclerView.Adapter implements Filterable
         viewHolder.infoText.setText(displayedList.get(position).getGl_superior_nrp());
 
         // Percentage is done / all × 100, for example 3 of 8 gives 37.5.
-        Float presentase = (float) displayedList.get(position).getJml_done() / (float) displayedList.get(position).getJml_all() * 100;
+        Float presentase = displayedList.get(position).getJml_all() == 0 ? 0f : (float) displayedList.get(position).getJml_done() / (float) displayedList.get(position).getJml_all() * 100;
         // "#.##" keeps at most two decimals and drops trailing zeros: 37.5 becomes "37.5", 100
         // becomes "100".
         DecimalFormat f = new DecimalFormat("#.##");
         viewHolder.percentText.setText(f.format(presentase)+"%");
         viewHolder.masterLayout.setOnClickListener(new SummaryExconClickListener(this, position));
-        // The body view is hidden for the row whose index equals the last index of originalList,
-        // not displayedList.
-        if(position == originalList.size()-1){
+        // The body view is hidden for the row whose index equals the last index of displayedList.
+        if(position == displayedList.size()-1){
             viewHolder.bodyView.setVisibility(View.GONE);
         }else{
             viewHolder.bodyView.setVisibility(View.VISIBLE);
