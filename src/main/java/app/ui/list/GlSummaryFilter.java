@@ -22,16 +22,16 @@ public class GlSummaryFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
 
         // An empty query restores originalList itself.
+        FilterResults filterResults = new FilterResults();
         String charString = constraint.toString();
         if (charString.isEmpty()) {
-            adapter.displayedList = adapter.originalList;
+            filterResults.values = adapter.originalList;
         } else {
             ArrayList<ClsCNMListGL> filteredList = new ArrayList<>();
             for (ClsCNMListGL row : adapter.originalList) {
-                // Both branches apply the same name-or-NRP test, so this check does not change the
-                // result.
+                // A row with an empty superior name is matched on its NRP only.
                 if(TextUtils.isEmpty(row.getGl_superior_name())){
-                    if (row.getGl_superior_name().toLowerCase().contains(charString.toLowerCase()) || row.getGl_superior_nrp().toLowerCase().contains(charString.toLowerCase())) {
+                    if (row.getGl_superior_nrp().toLowerCase().contains(charString.toLowerCase())) {
                         filteredList.add(row);
                     }
                 }
@@ -44,11 +44,9 @@ public class GlSummaryFilter extends Filter {
             }
 
             // The filtered result is a new list, so originalList is left intact for later queries.
-            adapter.displayedList = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.displayedList;
         return filterResults;
     }
 
