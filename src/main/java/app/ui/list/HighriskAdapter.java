@@ -70,8 +70,8 @@ public class HighriskAdapter extends RecyclerView.Adapter {
         ClsFPTFleetHighrisk item = items.get(position);
 
         HighriskClickListener clickListener = new HighriskClickListener(this, listener, item);
-        // This binds to rowView, the most recently inflated row, and not to holder.itemView.
-        rowView.setOnClickListener(clickListener);
+        // This binds to the row of the holder being bound.
+        holder.itemView.setOnClickListener(clickListener);
     }
 
     @Override
