@@ -22,9 +22,10 @@ public class HospitalFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         // A null query throws here.
         String charString = charSequence.toString();
+        Object results;
         if (charString.isEmpty()) {
             // An empty query restores the full, unfiltered list.
-            adapter.filteredHospitals = adapter.hospitals;
+            results = adapter.hospitals;
         } else {
             List<ClsListRS> filteredList = new ArrayList<>();
             for (ClsListRS row : adapter.hospitals) {
@@ -33,12 +34,12 @@ public class HospitalFilter extends Filter {
                     filteredList.add(row);
                 }
             }
-            // The field is set here, on the filter's worker thread, and set again later in
-            // publishResults.
-            adapter.filteredHospitals = filteredList;
+            // The list is handed back here and the field is set only in publishResults, on
+            // the UI thread.
+            results = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredHospitals;
+        filterResults.values = results;
         return filterResults;
     }
 
