@@ -60,9 +60,8 @@ public class ImPageAdapter extends RecyclerView.Adapter {
         myHolder.jmlText.setText(items.get(position).getHari());
 
         ClsImPageSutu item = items.get(position);
-        // rowView is the most recently inflated row, not this holder's row, so this listener can
-        // end up on another row.
-        rowView.setOnClickListener(new ImageClickListener(this, null, item));
+        // The listener goes on this holder's own row view.
+        myHolder.itemView.setOnClickListener(new ImageClickListener(this, null, item));
 
         // Clicks on dataLayout go to ImPageClickListener with the bound position.
         myHolder.dataLayout.setOnClickListener(new ImPageClickListener(this, position));
