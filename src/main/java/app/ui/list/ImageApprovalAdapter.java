@@ -102,8 +102,9 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
       itemHolder.date.setText(items.get(position).getTanggal());
       itemHolder.remarkInput.setText(items.get(position).getApprove_remark());
 
-      // These adapter-wide fields are overwritten on every bind, so they hold the last bound row,
-      // not necessarily the row whose button is pressed. submitApproval sends whatever they hold.
+      // These adapter-wide fields are overwritten on every bind, so they hold the last bound row.
+      // The approve and reject buttons set them to their own row when pressed. submitApproval
+      // sends whatever they hold.
       pid=items.get(position).getPid();
       nomor=items.get(position).getNomor();
       statusApp=items.get(position).getStatus_app();
@@ -113,9 +114,9 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
       ClsImpageApprv item = items.get(position);
       itemHolder.itemView.setOnClickListener(new ApprovalClickListener(this, listener, item));
 
-      itemHolder.rejectButton.setOnClickListener(new RejectDialogClickListener(this, itemHolder));
+      itemHolder.rejectButton.setOnClickListener(forRow(item, new RejectDialogClickListener(this, itemHolder)));
 
-      itemHolder.approveButton.setOnClickListener(new ApproveClickListener(this, itemHolder));
+      itemHolder.approveButton.setOnClickListener(forRow(item, new ApproveClickListener(this, itemHolder)));
 
       // The allChecked flag overrides each row's check state on every bind. Toggling it and
       // rebinding selects or clears every visible row.
@@ -141,6 +142,19 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
       rootView = ViewUtils.inflateLayout(parent, R.layout.rv_impage_approval, parent, false);
       return new ApprovalViewHolder(rootView);
+   }
+
+   private View.OnClickListener forRow(final ClsImpageApprv row, final View.OnClickListener delegate) {
+      return new View.OnClickListener() {
+         @Override
+         public void onClick(View v) {
+            pid = row.getPid();
+            nomor = row.getNomor();
+            statusApp = row.getStatus_app();
+            modul = row.getModul();
+            delegate.onClick(v);
+         }
+      };
    }
 
    public class ApprovalViewHolder extends RecyclerView.ViewHolder {
@@ -194,7 +208,7 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
    }
 
    /**
-    * Builds the update from the last-bound row's fields plus the decision, then shows a progress
+    * Builds the update from the adapter's row fields plus the decision, then shows a progress
     * dialog. The request is sent with the stored token, or an empty string if none is stored.
     * ApprovalUpdateCallback receives the dialog so it can close it.
     */

@@ -244,6 +244,23 @@ public class ImpageTest {
         assertEquals(0, get("ServiceImPocket/GetListApprovalByPicAzure?modul=IZIN").getAsJsonArray().size());
     }
 
+    /** A row's own approve button in the list sends that row (the first, not the last one drawn) with its remark. */
+    @Test
+    public void approvalRowsOwnButtonApprovesThatRow() throws Exception {
+        impageApproveList approvals = (impageApproveList) open("IMP01");
+        waitFor(() -> approvals.rvPKH.getVisibility() == View.VISIBLE && approvals.approvalAdapter != null
+                && approvals.approvalAdapter.getItemCount() == 3);
+        View first = row(approvals.rvPKH, 0);
+        ((TextView) first.findViewById(R.id.txt_remark)).setText("Sudah dicek");
+        first.findViewById(R.id.btn_tumb_up).performClick();
+        tap("Teruskan untuk diapprove?", "Iya");
+        waitFor(() -> dialogWith("Data berhasil di-approve. Swipe layar untuk merefresh data") != null);
+        JsonObject sent = JsonParser.parseString(last("ServiceIMPocket/insertapprovalbatchtaskAzure").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("AP-0001", sent.get("pid").getAsString());
+        assertEquals("CT/2026/0311", sent.get("nomor").getAsString());
+        assertEquals("Sudah dicek", sent.get("remark").getAsString());
+    }
+
     /** A row's own approve after the session has ended: the refusal's code in the info dialog, the list kept. */
     @Test
     public void rowApprovalRefusedShowsTheServerError() throws Exception {
