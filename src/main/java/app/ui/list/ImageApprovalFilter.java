@@ -22,9 +22,10 @@ public class ImageApprovalFilter extends Filter {
       // A null constraint would throw here, so callers must pass a non-null value.
       final String charString = constraint.toString();
 
+      Object result;
       // An empty query restores the full list.
       if (charString.isEmpty()) {
-         adapter.items = adapter.allItems;
+         result = adapter.allItems;
       } else {
          ArrayList<ClsImpageApprv> filteredList = new ArrayList<>();
          for (ClsImpageApprv item : adapter.allItems) {
@@ -48,12 +49,12 @@ public class ImageApprovalFilter extends Filter {
             } catch (Exception e) {}
 
          }
-         // items is set on the worker thread and again in publishResults.
-         adapter.items = filteredList;
+         // items is set only in publishResults, on the UI thread.
+         result = filteredList;
       }
 
       FilterResults filterResults = new FilterResults();
-      filterResults.values = adapter.items;
+      filterResults.values = result;
 
       return filterResults;
    }
