@@ -114,9 +114,10 @@ public class KoordAdapter extends RecyclerView.Adapter implements Filterable {
             String queue = constraint.toString();
 
             // if queue empty
+            List<ClsListActionKoord> result;
             if (queue.isEmpty()) {
                 // An empty query brings back the full list object itself, not a copy.
-                adapter.koords = adapter.koordsFull;
+                result = adapter.koordsFull;
             } else {
                 List<ClsListActionKoord> filteredList = new ArrayList<>();
                 for (ClsListActionKoord koord : adapter.koordsFull) {
@@ -140,12 +141,12 @@ public class KoordAdapter extends RecyclerView.Adapter implements Filterable {
                         }
                     }
                 }
-                // koords is set here on the filtering thread, and set again in publishResults.
-                adapter.koords = filteredList;
+                // koords is set only in publishResults, on the UI thread.
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.koords;
+            filterResults.values = result;
             return filterResults;
         }
 
