@@ -60,8 +60,8 @@ public class MappingGlDisposalAdapter extends RecyclerView.Adapter implements Fi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // The last inflated row is kept in a field, and bind attaches the disposal listener to it
-        // rather than to the row being bound.
+        // The last inflated row is kept in a field; bind attaches the disposal listener to the row
+        // being bound.
         view = ViewUtils.inflateLayout(parent, R.layout.rv_mapping_gl_disposal2, parent, false);
         return new MappingViewHolder(view);
     }
@@ -89,7 +89,7 @@ public class MappingGlDisposalAdapter extends RecyclerView.Adapter implements Fi
         }
 
         ClsMapingGLDisposal item = items.get(position);
-        this.view.setOnClickListener(new DisposalClickListener3(this, listener, item));
+        h.itemView.setOnClickListener(new DisposalClickListener3(this, listener, item));
         // The container listener is bound by position, so it targets whatever item sits at that
         // index after filtering.
         h.container.setOnClickListener(new GlLoaderOpenListener(this, position));
@@ -117,15 +117,16 @@ public class MappingGlDisposalAdapter extends RecyclerView.Adapter implements Fi
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint would throw here; an empty one restores the full list.
             final String query = constraint.toString();
+            List<ClsMapingGLDisposal> result;
             if (query.isEmpty()) {
-                this.adapter.items = this.adapter.allItems;
+                result = this.adapter.allItems;
             }
             else {
                 final ArrayList<ClsMapingGLDisposal> tempItems = new ArrayList<>();
                 for (ClsMapingGLDisposal disposal : this.adapter.allItems) {
 
-                    // Both branches apply the same test, so a row with an empty field still goes
-                    // through the lowercase calls and a null field throws.
+                    // The second branch skips null fields, so a row with a missing field is still
+                    // matched on its other fields.
                     if (!TextUtils.isEmpty(disposal.getGlnrp()) && !TextUtils.isEmpty(disposal.getGlnama()) && !TextUtils.isEmpty(disposal.getFleet())) {
                         // search matching query
                         if (disposal.getGlnama().toLowerCase().contains(query.toLowerCase()) ||
@@ -134,20 +135,20 @@ public class MappingGlDisposalAdapter extends RecyclerView.Adapter implements Fi
                             tempItems.add(disposal);
                         }
                     } else {
-                        if (disposal.getGlnama().toLowerCase().contains(query.toLowerCase()) ||
-                                disposal.getGlnrp().toLowerCase().contains(query.toLowerCase()) ||
-                                disposal.getFleet().toLowerCase().contains(query.toLowerCase())) {
+                        if ((disposal.getGlnama() != null && disposal.getGlnama().toLowerCase().contains(query.toLowerCase())) ||
+                                (disposal.getGlnrp() != null && disposal.getGlnrp().toLowerCase().contains(query.toLowerCase())) ||
+                                (disposal.getFleet() != null && disposal.getFleet().toLowerCase().contains(query.toLowerCase()))) {
                             tempItems.add(disposal);
                         }
                     }
 
                 }
-                // The adapter's list is replaced during filtering as well as in publishResults, so
-                // items changes before notifyDataSetChanged runs.
-                this.adapter.items = tempItems;
+                // The adapter's list is replaced only in publishResults, on the UI thread, right
+                // before notifyDataSetChanged runs.
+                result = tempItems;
             }
             final FilterResults filterResults = new FilterResults();
-            filterResults.values = this.adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
