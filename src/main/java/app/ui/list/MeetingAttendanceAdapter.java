@@ -59,8 +59,8 @@ public class MeetingAttendanceAdapter extends RecyclerView.Adapter implements Fi
         item.nrpText.setText(this.filteredItems.get(position).getNrp()+"   -   "+this.filteredItems.get(position).getJamhadir());
 
         ClsMETAttendance model = this.filteredItems.get(position);
-        // The click binds to that latest rowView, not to holder.itemView.
-        rowView.setOnClickListener(new MeetingAttendanceClickListener(this, listener, model));
+        // The click binds to the bound holder's itemView.
+        holder.itemView.setOnClickListener(new MeetingAttendanceClickListener(this, listener, model));
     }
 
     @Override
