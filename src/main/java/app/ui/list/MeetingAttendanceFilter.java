@@ -24,22 +24,18 @@ public class MeetingAttendanceFilter extends Filter
     {
         // A null constraint throws; an empty term returns allItems itself.
         String term = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
 
         if (term.isEmpty())
-            adapter.filteredItems = adapter.allItems;
+            filterResults.values = adapter.allItems;
         else
         {
             ArrayList<ClsMETAttendance> newList = new ArrayList<>();
 
             for (ClsMETAttendance s : adapter.allItems)
             {
-                // Both branches are identical, so a null NRP throws.
+                // An entry without an NRP cannot match a non-empty term.
                 if (!TextUtils.isEmpty((CharSequence) s.getNrp()))
-                {
-                    if (s.getNrp().toLowerCase().contains(term.toLowerCase()))
-                        newList.add(s);
-                }
-                else
                 {
                     if (s.getNrp().toLowerCase().contains(term.toLowerCase()))
                         newList.add(s);
@@ -47,12 +43,9 @@ public class MeetingAttendanceFilter extends Filter
 
             }
 
-            // Assigned on the worker thread before publishResults notifies.
-            adapter.filteredItems = newList;
+            // Handed to publishResults, which assigns it on the UI thread.
+            filterResults.values = newList;
         }
-
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
 
         return filterResults;
     }
