@@ -52,9 +52,8 @@ public class MeetingListAdapter extends RecyclerView.Adapter<MeetingListAdapter.
     @Override
     public void onBindViewHolder(@NonNull MeetingListAdapter.MeetingViewHolder holder, int position) {
         holder.titleText.setText(meetings.get(position).getJudul() + " | " + meetings.get(position).getStart() +"-"+meetings.get(position).getStop());
-        // rootView is the view inflated most recently, not this holder's view, so the listener can
-        // land on a different row than the one being bound.
-        rootView.setOnClickListener(new MeetingClickListener(this, listener,meetings.get(position)));
+        // The listener goes on this holder's own view, so it always matches the row being bound.
+        holder.itemView.setOnClickListener(new MeetingClickListener(this, listener,meetings.get(position)));
     }
 
     @NonNull
