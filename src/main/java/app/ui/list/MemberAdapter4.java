@@ -87,11 +87,12 @@ public class MemberAdapter4 extends RecyclerView.Adapter implements Filterable {
             public FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint throws here.
                 String queue = constraint.toString();
+                List<ClsMembers> filtered;
 
 
                 // if queue empty
                 if (queue.isEmpty()) {
-                    members = allMembers;
+                    filtered = allMembers;
                 } else {
                     List<ClsMembers> filteredList = new ArrayList<>();
                     for (ClsMembers member : allMembers) {
@@ -104,12 +105,12 @@ public class MemberAdapter4 extends RecyclerView.Adapter implements Filterable {
                             filteredList.add(member);
                         }
                     }
-                    // The filtered list is assigned here as well as in publishResults.
-                    members = filteredList;
+                    // The filtered list is assigned to members only in publishResults.
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = members;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
