@@ -8,7 +8,7 @@ import com.calnovik.general.model.ClsSettingOperatorPrimary;
 import java.util.ArrayList;
 
 /**
- * Filter for OperatorSettingAdapter that mutates the adapter's visible list directly.
+ * Filter for OperatorSettingAdapter; publishResults sets the adapter's visible list.
  */
 public class OperatorFilter extends Filter {
 
@@ -21,15 +21,16 @@ public class OperatorFilter extends Filter {
     @Override public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws here.
         String query = constraint.toString();
+        Object filtered;
         // filter the list item data based on the search text
         if (query.isEmpty()) {
             // An empty query restores the full source list.
-            adapter.visibleItems = adapter.sourceItems;
+            filtered = adapter.sourceItems;
         }
         else {
             ArrayList<ClsSettingOperatorPrimary> resultList = new ArrayList<>();
             for (ClsSettingOperatorPrimary summary : adapter.sourceItems) {
-                // Both branches do the same test, so a null operator or unit throws either way.
+                // With either field missing, only the present field is matched.
                 if (!TextUtils.isEmpty(summary.getOperator()) && !TextUtils.isEmpty(summary.getUnit())) {
 
                     // A case-insensitive substring match; for example, "ex" matches the unit
@@ -40,18 +41,18 @@ public class OperatorFilter extends Filter {
                         resultList.add(summary);
                     }
                 } else {
-                    if (summary.getOperator().toLowerCase().contains(query.toLowerCase())
-                            || summary.getUnit().toLowerCase().contains(query.toLowerCase())) {
+                    if ((!TextUtils.isEmpty(summary.getOperator()) && summary.getOperator().toLowerCase().contains(query.toLowerCase()))
+                            || (!TextUtils.isEmpty(summary.getUnit()) && summary.getUnit().toLowerCase().contains(query.toLowerCase()))) {
 
                         resultList.add(summary);
                     }
                 }
             }
-            adapter.visibleItems = resultList;
+            filtered = resultList;
         }
         // assign the filter result to be published
         FilterResults results = new FilterResults();
-        results.values = adapter.visibleItems;
+        results.values = filtered;
 
         return results;
     }
