@@ -2,6 +2,7 @@ package app.ui.list;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,10 @@ public class PassengerAdapter extends RecyclerView.Adapter implements Filterable
     public PassengerAdapter(Context context, List<ClsAlterListPenumpang> passengers) {
         this.originalList = passengers;
         this.filteredList = passengers;
+        // Each new list (each popup) starts with no passenger chosen: click "1".
+        for (ClsAlterListPenumpang passenger : passengers) {
+            passenger.setClick("1");
+        }
     }
 
     public class PassengerViewHolder extends RecyclerView.ViewHolder {
@@ -65,9 +70,9 @@ public class PassengerAdapter extends RecyclerView.Adapter implements Filterable
             passengerViewHolder.namaText.setText(data.getNrp() + " - " + data.getNama());
             passengerViewHolder.posisiText.setText(data.getPosisi());
 
-            // Every bound passenger is marked with click "1" as soon as it is displayed, whether
-            // or not it is tapped.
-            data.setClick("1");
+            // The click state set by a tap is kept across rebinds, and the row shows it, so a
+            // recycled row keeps no other passenger's colour.
+            passengerViewHolder.masterLayout.setBackgroundColor("0".equals(data.getClick()) ? Color.CYAN : Color.WHITE);
 
             // A new listener is created per bind so it always holds the data for the current
             // position.

@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,6 +124,33 @@ public class AlterTest {
 
         JsonElement free = get("ServiceAlter/GetListBenderaAlter?lokasi=Pit%20Barat");
         assertEquals(2, free.getAsJsonArray().size());
+    }
+
+    /** A passenger chosen in the popup stays chosen (cyan) when a search shows the list again, and a second tap
+     *  takes them off the list again. */
+    @Test
+    public void aChosenPassengerStaysChosenAcrossASearch() throws Exception {
+        InputUnitAlter form = form("Pit Barat", 0);
+        form.addPassengerButton.performClick();
+        idle();
+        View popup = form.popupWindow.getContentView();
+        RecyclerView people = popup.findViewById(R.id.rv_gl);
+        int at = 0;
+        while (!text(row(people, at), R.id.nama_gl).equals("10002 - Rahmat Hidayat")) at++;
+        row(people, at).findViewById(R.id.rlt_master).performClick();
+        popup.findViewById(R.id.search).performClick();
+        EditText search = popup.findViewById(R.id.searchText);
+        int all = people.getAdapter().getItemCount();
+        search.setText("Rahmat");
+        waitFor(() -> people.getAdapter().getItemCount() == 1);
+        search.setText("");
+        waitFor(() -> people.getAdapter().getItemCount() == all);
+        assertEquals(Color.CYAN, ((ColorDrawable) row(people, at).getBackground()).getColor());
+
+        row(people, at).findViewById(R.id.rlt_master).performClick();
+        popup.findViewById(R.id.check).performClick();
+        idle();
+        assertEquals("", form.passengerField.getText().toString());
     }
 
     /** ALT01, Summary Alter: today's buses and LVs per location; a location opens the units that took its flags. */
