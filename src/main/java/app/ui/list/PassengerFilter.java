@@ -18,10 +18,11 @@ public class PassengerFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
+        Object result;
 
         if (charString.isEmpty()) {
             // An empty query restores the full list by reference.
-            adapter.filteredList = adapter.originalList;
+            result = adapter.originalList;
         }
         else {
 
@@ -36,11 +37,11 @@ public class PassengerFilter extends Filter {
                 }
             }
 
-            adapter.filteredList = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredList;
+        filterResults.values = result;
         return filterResults;
     }
 
