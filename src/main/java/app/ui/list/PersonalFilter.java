@@ -22,7 +22,8 @@ public class PersonalFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         final String charString = charSequence.toString();
         // An empty query restores allItems.
-        if (charString.isEmpty()) adapter.items = adapter.allItems;
+        List<ClsPersonal> result;
+        if (charString.isEmpty()) result = adapter.allItems;
         else {
             List<ClsPersonal> filteredList = new ArrayList<>();
             for (ClsPersonal  row : adapter.allItems) {
@@ -33,11 +34,11 @@ public class PersonalFilter extends Filter {
                 }
             }
 
-            adapter.items = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
