@@ -20,15 +20,16 @@ public class ReportFilter extends Filter {
    @Override
    public FilterResults performFiltering(CharSequence constraint) {
       final String charString = constraint.toString();
+      FilterResults filterResults = new FilterResults();
       if (charString.isEmpty()) {
-         adapter.items = adapter.allItems;
+         filterResults.values = adapter.allItems;
       } else {
          ArrayList<ClsReportResultFTWHSCS> filteredList = new ArrayList<>();
          for (ClsReportResultFTWHSCS item : adapter.allItems) {
-            // Both branches run the same test. When the name is null the call throws, and nothing
-            // catches it here, so the whole filter fails.
+            // Both branches run the same test. A null name never matches, so the row is
+            // skipped and filtering goes on.
             if (TextUtils.isEmpty(item.getNama())) {
-               if (item.getNama().toLowerCase().contains(charString.toLowerCase())) {
+               if (item.getNama() != null && item.getNama().toLowerCase().contains(charString.toLowerCase())) {
                   filteredList.add(item);
                }
             } else {
@@ -37,11 +38,8 @@ public class ReportFilter extends Filter {
                }
             }
          }
-         adapter.items = filteredList;
+         filterResults.values = filteredList;
       }
-
-      FilterResults filterResults = new FilterResults();
-      filterResults.values = adapter.items;
 
       return filterResults;
    }
