@@ -25,18 +25,18 @@ public class ReportResultFilter extends Filter
         // A null constraint throws here; an empty term restores the full list object.
         String term = charSequence.toString();
 
-        // performFiltering runs off the main thread but assigns adapter.filteredItems directly, so
-        // a bind can see the new list before publishResults notifies.
+        // performFiltering runs off the main thread, so the result is held locally and only
+        // publishResults assigns adapter.filteredItems before notifying.
+        Object filtered;
         if (term.isEmpty())
-            adapter.filteredItems = adapter.allItems;
+            filtered = adapter.allItems;
         else
         {
             ArrayList<ClsReportResultFTWHSCS> newList = new ArrayList<>();
 
             for (ClsReportResultFTWHSCS s : adapter.allItems)
             {
-                // Both branches run the same test, so a null name throws NullPointerException at
-                // toLowerCase either way.
+                // Both branches run the same test; a null name is skipped rather than matched.
                 if (!TextUtils.isEmpty((CharSequence) s.getNama()))
                 {
                     if (s.getNama().toLowerCase().contains(term.toLowerCase()))
@@ -44,17 +44,17 @@ public class ReportResultFilter extends Filter
                 }
                 else
                 {
-                    if (s.getNama().toLowerCase().contains(term.toLowerCase()))
+                    if (s.getNama() != null && s.getNama().toLowerCase().contains(term.toLowerCase()))
                         newList.add(s);
                 }
 
             }
 
-            adapter.filteredItems = newList;
+            filtered = newList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = filtered;
 
         return filterResults;
     }
