@@ -46,8 +46,7 @@ public class ReportResultFtwAdapter extends RecyclerView.Adapter implements Filt
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        // rowView holds only the most recently inflated row, so every bind writes to that shared
-        // field.
+        // rowView holds only the most recently inflated row.
         rowView = ViewUtils.inflateLayout(parent, R.layout.rv_report_result_ftw_hscs, parent, false);
         return new ReportResultViewHolder(rowView);
     }
@@ -62,9 +61,8 @@ public class ReportResultFtwAdapter extends RecyclerView.Adapter implements Filt
         item.statusText.setText(this.filteredItems.get(position).getStatus_absen());
 
         ClsReportResultFTWHSCS model = this.filteredItems.get(position);
-        // The click listener goes on rowView, the last inflated row, not on holder.itemView; with
-        // several rows the listener can end up on a different row than the one being bound.
-        rowView.setOnClickListener(new ReportResultRowClickListener(this, listener, model));
+        // The click listener goes on holder.itemView, the row being bound.
+        holder.itemView.setOnClickListener(new ReportResultRowClickListener(this, listener, model));
 
         //warna fatigue
         if (this.filteredItems.get(position).getStatus_fatigue().contains("BELUM"))
