@@ -54,8 +54,8 @@ public class SaranaAdapter extends RecyclerView.Adapter {
         ClsListItemCekP2HSarana item = items.get(position);
 
         P2hSaranaClickListener clickListener = new P2hSaranaClickListener(this, listener, item);
-        // This binds to rowView, the most recently inflated row, and not to holder.itemView.
-        rowView.setOnClickListener(clickListener);
+        // This binds to holder.itemView, the row being bound.
+        holder.itemView.setOnClickListener(clickListener);
     }
 
     @Override
