@@ -41,7 +41,7 @@ public class SklAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rowView = ViewUtils.inflateLayout(parent, R.layout.rv_impage_skl, parent, false);
         // Only the last inflated row is kept. The click listener in onBindViewHolder is set on
-        // that row, not on the bound holder's view.
+        // the bound holder's view.
         rootView = rowView;
         return new SklViewHolder(rowView);
     }
@@ -56,8 +56,8 @@ public class SklAdapter extends RecyclerView.Adapter {
         ((SklViewHolder) holder).date.setText(sklList.get(position).getTanggal());
 
         ClsImPageSKL skl = sklList.get(position);
-        // Each bind replaces the listener on that single root view.
-        rootView.setOnClickListener(new SklClickListener(this, listener, skl));
+        // Each bind replaces the listener on the bound holder's view.
+        holder.itemView.setOnClickListener(new SklClickListener(this, listener, skl));
     }
 
 
