@@ -70,8 +70,8 @@ public class SummaryAdapter extends RecyclerView.Adapter implements Filterable {
         summaryViewHolder.planText.setText(items.get(position).getJml_lv());
 
         ClsAlterSummaryBusLV item = items.get(position);
-        // the listener goes on the most recently inflated row view
-        itemLayout.setOnClickListener(new AlterSummaryClickListener(this, listener, item));
+        // the listener goes on this holder's row view
+        summaryViewHolder.itemView.setOnClickListener(new AlterSummaryClickListener(this, listener, item));
         // The indicator listener keeps the bound position, which is an index into the filtered
         // items.
         summaryViewHolder.indicatorLayout.setOnClickListener(new SummaryPositionClickListener(this, position));
@@ -144,16 +144,17 @@ public class SummaryAdapter extends RecyclerView.Adapter implements Filterable {
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws here.
             String queue = constraint.toString();
+            List<ClsAlterSummaryBusLV> result;
 
             // if queue empty
             if (queue.isEmpty()) {
-                adapter.items = adapter.allItems;
+                result = adapter.allItems;
             } else {
                 List<ClsAlterSummaryBusLV> filteredList = new ArrayList<>();
                 for (ClsAlterSummaryBusLV summ : adapter.allItems) {
                     // Both sides of this test check the same field, so in effect only lokasi is
-                    // tested. If it is empty or null, the else branch still calls
-                    // getLokasi().toLowerCase().
+                    // tested. If it is empty or null, the else branch checks for null before
+                    // calling getLokasi().toLowerCase().
                     if (!TextUtils.isEmpty(summ.getLokasi()) &&
                             !TextUtils.isEmpty(summ.getLokasi()) ) {
                         if (summ.getLokasi().toLowerCase().contains(queue.toLowerCase())
@@ -162,17 +163,17 @@ public class SummaryAdapter extends RecyclerView.Adapter implements Filterable {
                             filteredList.add(summ);
                         }
                     } else {
-                        if (summ.getLokasi().toLowerCase().contains(queue.toLowerCase())) {
+                        if (summ.getLokasi() != null && summ.getLokasi().toLowerCase().contains(queue.toLowerCase())) {
                             filteredList.add(summ);
                         }
                     }
                 }
-                // items now refers to a new list, and allItems is left as it was.
-                adapter.items = filteredList;
+                // result now refers to a new list, and allItems is left as it was.
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
