@@ -21,14 +21,14 @@ public class SummaryExconClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, SummaryExconDetailMonthly.class);
-        // The NRP comes from displayedList but the name from originalList at the same position, so
-        // the two match only while the lists are aligned.
-        intent.putExtra("header", adapter.displayedList.get(position).getGl_superior_nrp()+" - "+adapter.originalList.get(position).getGl_superior_name());
+        // The NRP and the name both come from displayedList at the same position, so
+        // the two always belong to the same row.
+        intent.putExtra("header", adapter.displayedList.get(position).getGl_superior_nrp()+" - "+adapter.displayedList.get(position).getGl_superior_name());
         intent.putExtra("period", adapter.displayedList.get(position).getPeriode());
         intent.putExtra("district", adapter.displayedList.get(position).getGl_dstrct_code());
         intent.putExtra("dept", adapter.displayedList.get(position).getGl_dept_code());
-        // Read from originalList, not displayedList.
-        intent.putExtra("nrp_gl", adapter.originalList.get(position).getGl_superior_nrp());
+        // Read from displayedList, like the other extras.
+        intent.putExtra("nrp_gl", adapter.displayedList.get(position).getGl_superior_nrp());
         intent.putExtra("key", adapter.title);
         adapter.context.startActivity(intent);
     }

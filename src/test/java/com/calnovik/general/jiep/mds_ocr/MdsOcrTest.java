@@ -208,6 +208,13 @@ public class MdsOcrTest {
         assertTrue(shown, shown.contains("[50101 - Joko Susilo][Done]") && shown.contains("[50102 - Bambang Irawan][Not Yet]"));
         RecordedRequest opr = received("ServiceCNM/getSummaryCncMonthlyDetailOpr").get(0);
         assertEquals("40011", opr.getRequestUrl().queryParameter("gl_nrp"));
+
+        // searched down to the second GL, the row opens that GL under its own NRP and name
+        ((EditText) gls.findViewById(com.calnovik.onepama.general.R.id.edt_search)).setText("Rina");
+        waitFor(() -> gls.adapter.getItemCount() == 1);
+        rows(gls.recyclerView).get(0).findViewById(com.calnovik.onepama.general.R.id.rlt_master).performClick();
+        Intent rina = shadowOf(gls).getNextStartedActivity();
+        assertEquals("40012 - Rina Kartika 40012", rina.getStringExtra("header") + " " + rina.getStringExtra("nrp_gl"));
     }
 
     @Test
