@@ -24,7 +24,7 @@ public class TakeUpResponseCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // An unsuccessful HTTP response does nothing, not even dismissing the progress dialog.
+        // An unsuccessful HTTP response is handled like a failure: progress is dismissed and an error is shown.
         if (response.isSuccessful()) {
             progressDialog.dismiss();
 
@@ -41,6 +41,8 @@ public class TakeUpResponseCallback implements Callback<ReturnValue> {
             // The OK button is handed a TakeUpOkListener built on the adapter.
             dialog.setPositiveButton("Ok", new TakeUpOkListener(adapter));
             dialog.show();
+        } else {
+            onFailure(call, new Exception("HTTP " + response.code()));
         }
     }
 

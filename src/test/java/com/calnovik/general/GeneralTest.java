@@ -1302,6 +1302,19 @@ public class GeneralTest {
         assertEquals(400, takeUp("LT-0001", "KIDE"));
     }
 
+    /** A log trouble taken up from another phone while the list shows it open: the list's take-up is refused and says so. */
+    @Test
+    public void kiTermoTakeUpRefusedMeanwhileSaysSo() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("district", "KIDE").commit();
+        MainActivityKiTermo menu = (MainActivityKiTermo) open("GEN41");
+        menu.logtroubleCard.performClick();
+        TermoLogtrouble list = Robolectric.buildActivity(TermoLogtrouble.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        waitFor(() -> list.logList.size() == 2);
+        assertEquals(200, takeUp("LT-0003", "KIDE"));
+        row(list.listView, 0).findViewById(R.id.btn_take_up).performClick();
+        waitFor(() -> dialogTexts().contains("Error connection to server. Try again later"));
+    }
+
     /** Ki Termo on a phone of a district without data centres: the menu says so, and so does its server card; the log trouble list says the menu is not for the district. */
     @Test
     public void kiTermoWithoutDataCentresSaysSo() throws Exception {
