@@ -57,13 +57,13 @@ public class TaskItemClickListener implements View.OnClickListener{
         // Any exception thrown while reading task fields or starting an activity is swallowed, so
         // the tap then does nothing.
         try{
-            // Guard: taps do nothing for ap09, ap11, ap17 and ap07. For ap20 they go on only when
+            // Guard: taps do nothing for ap09, ap11 and ap17. For ap07 and ap20 they go on only when
             // the adapter status is 3, 4, 20, 22 or 24. Every other appId passes and falls to the
             // branches below.
             if(!adapter.appId.equals("ap09")
                     && !adapter.appId.equals("ap11")
                     && !adapter.appId.equals("ap17")
-                    && !adapter.appId.equals("ap07")
+                    && (!adapter.appId.equals("ap07") || adapter.status == 3 || adapter.status == 4 || adapter.status == 20 || adapter.status == 22 || adapter.status == 24)
                     && (!adapter.appId.equals("ap20") || adapter.status == 3 || adapter.status == 4 || adapter.status == 20 || adapter.status == 22||adapter.status == 24)) {
                 // For ap06, only documents with status_doc "2" open DetailLembur. Any other status
                 // is ignored.

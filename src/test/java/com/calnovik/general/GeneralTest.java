@@ -1675,8 +1675,8 @@ public class GeneralTest {
 
     /**
      * Other rows' taps (TaskItemClickListener): an ap06 overtime letter of status 2 opens DetailLembur with the
-     * letter's lines under its number, a ca09 task opens TcalMenu with its lines; an ap07 row is among the
-     * listener's guarded kinds, whose tap opens nothing.
+     * letter's lines under its number, a ca09 task opens TcalMenu with its lines; an ap07 row of the list's status 3
+     * opens its approval DetailApprovalSt.
      */
     @Test
     public void taskRowsOpenTheirKindsScreen() throws Exception {
@@ -1687,7 +1687,8 @@ public class GeneralTest {
         TcalMenu tcal = (TcalMenu) tapTask("ca09", 0, "TCAL-T-1");
         waitFor(() -> tcal.view.content.getVisibility() == View.VISIBLE);
         assertEquals("TCAL-2024-008\nAlat: Torque wrench TW-12 (Jatuh tempo 2024-06-30)", tcal.view.title.getText() + "\n" + tcal.view.record.getText());
-        assertNull(tapTask("ap07", 3, "SKL-T-1"));
+        DetailApprovalSt approval = (DetailApprovalSt) tapTask("ap07", 3, "SKL-T-1");
+        assertEquals("SKL-T-1 3", approval.id + " " + approval.statusAppr);
     }
 
     /**
