@@ -81,7 +81,7 @@ public class TaskRecordView {
                 .enqueue(new Callback<List<ClsTasklistDefaultItem>>() {
                     @Override
                     public void onResponse(Call<List<ClsTasklistDefaultItem>> call, Response<List<ClsTasklistDefaultItem>> response) {
-                        if (!response.isSuccessful() || response.body() == null) {
+                        if (!response.isSuccessful() || response.body() == null || response.body().isEmpty()) {
                             failed();
                             return;
                         }
