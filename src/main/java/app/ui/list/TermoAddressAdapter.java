@@ -92,22 +92,23 @@ public class TermoAddressAdapter extends RecyclerView.Adapter implements Filtera
             // The filter searches IP, client and description without regard to case. An empty
             // constraint restores the full list.
             String txt = constraint.toString();
+            List<ClsTermoAddresses> result;
             if (txt.isEmpty()){
-                adapter.addresses = adapter.original_item;
+                result = adapter.original_item;
             }else {
                 List<ClsTermoAddresses> fil = new ArrayList<>();
                 for (ClsTermoAddresses item : adapter.original_item){
                     if (item.getIp().toLowerCase().contains(txt.toLowerCase()) ||
                             item.getClient().toLowerCase().contains(txt.toLowerCase()) ||
-                            item.getDescription().toLowerCase().contains(txt.toLowerCase())){
+                            (item.getDescription() != null && item.getDescription().toLowerCase().contains(txt.toLowerCase()))){
                         fil.add(item);
                     }
                 }
-                // "addresses" is changed here as well as in publishResults.
-                adapter.addresses = fil;
+                // "addresses" is changed only in publishResults.
+                result = fil;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.addresses;
+            filterResults.values = result;
             return filterResults;
         }
 
