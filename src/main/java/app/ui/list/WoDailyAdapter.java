@@ -36,8 +36,8 @@ public class WoDailyAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rowView = ViewUtils.inflateLayout(parent, R.layout.rv_list_all_wo, parent, false);
-        // rootView holds only the most recently inflated row. The click listener below is attached
-        // to it, not to the holder being bound.
+        // rootView holds only the most recently inflated row. The click listener is attached to the
+        // holder being bound, not to it.
         rootView = rowView;
         return new WoDailyViewHolder(rowView);
     }
@@ -70,7 +70,7 @@ public class WoDailyAdapter extends RecyclerView.Adapter {
         }
 
         ClsWoDaily wo_daily = woDailyList.get(position);
-        rootView.setOnClickListener(new WoDailyItemClickListener(this, listener, wo_daily));
+        holder.itemView.setOnClickListener(new WoDailyItemClickListener(this, listener, wo_daily));
 
     }
 
