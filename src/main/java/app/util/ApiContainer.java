@@ -2289,7 +2289,7 @@ public class ApiContainer {
     public static void scheduleDelayed(Context context,int timeOutMilis) {
         Handler handler = new Handler();
         ActivityFinisher activityFinisher = new ActivityFinisher(context);
-        long now = System.currentTimeMillis();
+        long now = android.os.SystemClock.uptimeMillis();
         handler.postAtTime(activityFinisher, now+timeOutMilis);
         handler.postDelayed(activityFinisher, timeOutMilis);
     }
