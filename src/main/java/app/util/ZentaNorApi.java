@@ -196,7 +196,7 @@ public interface ZentaNorApi {
      * The Java parameter is username, but the query key sent is user. The route name
      * getMenuZentaNorNew2 must stay as written.
      */
-    @GET("ServiceExControl/getMenuExControlNew2")
+    @GET("ServiceZentaNor/getMenuZentaNorNew2")
     Call<List<tbl_mds>> getMenu(@Header("Authorization") String token,
                                          @Query("user")String username);
 
