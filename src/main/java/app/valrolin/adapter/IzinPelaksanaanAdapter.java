@@ -100,8 +100,9 @@ public class IzinPelaksanaanAdapter extends RecyclerView.Adapter {
 
         // The tick state is kept on the item itself, so the selection stays with the data rather
         // than the recycled view.
+        pelHolder.checkBox.setChecked(items.get(position).isCheck());
         pelHolder.checkBox.setOnClickListener(view -> {
-            // Flips the stored flag on each click; the checkbox view is not set from the item
+            // Flips the stored flag on each click; the checkbox view is set from the item
             // during bind.
             if (items.get(position).isCheck())
                 items.get(position).setCheck(false);
