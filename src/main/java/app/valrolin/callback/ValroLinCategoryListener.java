@@ -33,11 +33,14 @@ public class ValroLinCategoryListener implements AdapterView.OnItemSelectedListe
                 activity.edtJmlHari.setText("");
             }
 
-            // This only ever turns the attachment requirement on; choosing a category without one
-            // later does not reset it.
+            // The attachment requirement follows the chosen category; choosing a category without
+            // one resets it.
             if (activity.kategoriCutiList.get(position - 1).isIs_need_attachment()) {
                 activity.attachmentRequired = true;
                 activity.attachmentRelativeLayout.setVisibility(View.VISIBLE);
+            } else {
+                activity.attachmentRequired = false;
+                activity.attachmentRelativeLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -500,6 +500,14 @@ public class OnepamaJiepTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shownTexts().contains("Mohon upload attachment !"));
         assertTrue(backend.received("ServiceHCISSite/ValidateInputIzin").isEmpty());
+        form.kategoriSpinner.setSelection(3);                   // Ijin Keluarga Sakit: no attachment any more
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, form.attachmentRelativeLayout.getVisibility());
+        form.insertButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownTexts().contains("Apakah semua data sudah benar ?"));
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         form.cancelButton.performClick();
         confirm();
