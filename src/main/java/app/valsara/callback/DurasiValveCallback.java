@@ -3,6 +3,8 @@ package app.valsara.callback;
 import com.calnovik.general.mtbu.valsara.activity.ValsaRa;
 import com.calnovik.general.mtbu.valsara.model.ClsPHDurasiValve;
 
+import android.util.Log;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -22,20 +24,26 @@ import retrofit2.Response;
          if (response.isSuccessful()) {
              ClsPHDurasiValve ph = response.body();
 
-             // A null body or a failing getter throws here and is swallowed, leaving any fields
-             // already set showing the new values and the rest unchanged.
+             // A null body or a failing getter throws here before any field is set; the error
+             // is logged and all fields keep their previous values.
              try {
 
-                 dashboard.volumeText.setText(""+ph.getVolume() +" Liter");
-                 dashboard.startDateText.setText(ph.getTglawal());
-                 dashboard.endDateText.setText(ph.getTglakhir());
-                 dashboard.startTimeText.setText(ph.getAwal());
-                 dashboard.endTimeText.setText(ph.getAkhir());
-                 dashboard.durationText.setText(""+ph.getDurasihari()+" Hari "+ph.getDurasijam()+" Jam "+ph.getDurasimenit()+" Menit");
+                 String volume = ""+ph.getVolume() +" Liter";
+                 String startDate = ph.getTglawal();
+                 String endDate = ph.getTglakhir();
+                 String startTime = ph.getAwal();
+                 String endTime = ph.getAkhir();
+                 String duration = ""+ph.getDurasihari()+" Hari "+ph.getDurasijam()+" Jam "+ph.getDurasimenit()+" Menit";
+                 dashboard.volumeText.setText(volume);
+                 dashboard.startDateText.setText(startDate);
+                 dashboard.endDateText.setText(endDate);
+                 dashboard.startTimeText.setText(startTime);
+                 dashboard.endTimeText.setText(endTime);
+                 dashboard.durationText.setText(duration);
 
 
              } catch (Exception ex) {
-
+                 Log.e("DurasiValveCallback", "Failed to read valve duration response", ex);
              }
          }
      }
