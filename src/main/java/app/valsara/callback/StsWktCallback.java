@@ -4,6 +4,8 @@ import com.calnovik.general.mtbu.valsara.activity.ValsaRa;
 import com.calnovik.general.mtbu.valsara.model.ClsPHStsWktDumping;
 import com.calnovik.onepama.general.R;
 
+import android.util.Log;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,24 +36,24 @@ public class StsWktCallback implements Callback<ClsPHStsWktDumping> {
                 String statuspump = ph.getTreattime();
                 // Icons are only ever switched to the jammed image here, never back, so a later
                 // non-zero status leaves a jammed icon in place.
-                if(statusflow1.equals("0")){
+                if("0".equals(statusflow1)){
                     dashboard.firstImage.setImageResource(R.drawable.ic_barometer_jammed);
                 }
 
 
                 // The treatment time field drives the second, gear icon.
-                if(statuspump.equals("0")){
+                if("0".equals(statuspump)){
                     dashboard.secondImage.setImageResource(R.drawable.ic_gear_jammed);
                 }
 
-                if(statusflow2.equals("0")){
+                if("0".equals(statusflow2)){
                     dashboard.thirdImage.setImageResource(R.drawable.ic_barometer_jammed);
                 }
 
 
 
             } catch (Exception ex) {
-
+                Log.e("StsWktCallback", "Failed to update status icons", ex);
             }
         }
     }
