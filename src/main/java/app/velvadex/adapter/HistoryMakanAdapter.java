@@ -76,8 +76,8 @@ public class HistoryMakanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             historyHolder.timeText.setText(data.getJam_checkin());
             historyHolder.canteenText.setText(data.getKantin());
 
-            // A rate of zero or less leaves the bar as it was, and a recycled holder can still
-            // show an earlier row's stars.
+            // A rate of zero or less clears the bar, so a recycled holder does not keep an earlier
+            // row's stars.
             if (data.getRate() > 0 ) {
                 historyHolder.ratingBar.setRating(Float.parseFloat(String.valueOf(data.getRate())));
                 // Layer 0 of a RatingBar's progress drawable is the empty-star background and
@@ -85,6 +85,8 @@ public class HistoryMakanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 LayerDrawable stars = (LayerDrawable)historyHolder.ratingBar.getProgressDrawable();
                 stars.getDrawable(0).setColorFilter(ContextCompat.getColor(context, R.color.colorSemiWhite), PorterDuff.Mode.SRC_ATOP);
                 stars.getDrawable(2).setColorFilter(ContextCompat.getColor(context, R.color.colorAccent), PorterDuff.Mode.SRC_ATOP);
+            } else {
+                historyHolder.ratingBar.setRating(0);
             }
 
             historyHolder.cardView.setOnClickListener(new View.OnClickListener() {
