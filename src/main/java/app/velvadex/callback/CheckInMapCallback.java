@@ -1,8 +1,11 @@
 package app.velvadex.callback;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
@@ -48,7 +51,7 @@ public class CheckInMapCallback implements OnMapReadyCallback {
             return;
         }
         googleMap.setMyLocationEnabled(true);
-        activity.settingsClient.requestLocationUpdates(activity.locationRequest, new LocationCallback() {
+        LocationCallback locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult result) {
                 if (result == null || result.getLastLocation() == null) {
@@ -64,6 +67,46 @@ public class CheckInMapCallback implements OnMapReadyCallback {
                     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.currentLatLng, 17.0f));
                 }
             }
-        }, Looper.getMainLooper());
+        };
+        activity.settingsClient.requestLocationUpdates(activity.locationRequest, locationCallback, Looper.getMainLooper());
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity a) {
+                if (a == activity) {
+                    activity.settingsClient.requestLocationUpdates(activity.locationRequest, locationCallback, Looper.getMainLooper());
+                }
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+                if (a == activity) {
+                    activity.settingsClient.removeLocationUpdates(locationCallback);
+                }
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    activity.settingsClient.removeLocationUpdates(locationCallback);
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+        });
     }
 }
