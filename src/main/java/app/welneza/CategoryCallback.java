@@ -34,6 +34,10 @@ public class CategoryCallback implements Callback<ClsWelneza.ResponseWelneza> {
         } catch (Exception ex) {
             //ignored
         }
+        if (response.body() == null) {
+            ApiContainer.showAlertPlain(upload, "Info", "Gagal terhubung ke server !", R.drawable.ic_info);
+            return;
+        }
         if (response.body().isStatus()) {
             List<String> items = new ArrayList<>();
             // The map is cleared first so categories from an earlier load do not remain.
