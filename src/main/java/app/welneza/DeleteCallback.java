@@ -29,7 +29,11 @@ public class DeleteCallback implements Callback<ClsWelneza.ResponseWelneza> {
         } catch (Exception ex) {
             //ignored
         }
-        // body() is null for non-2xx responses, which makes this line throw.
+        // body() is null for non-2xx responses, so those are reported as a failed request.
+        if (response.body() == null) {
+            ApiContainer.showAlertPlain(fragment.getActivity(), "Info", "Gagal terhubung ke server !", R.drawable.ic_info);
+            return;
+        }
         if (response.body().isStatus()){
             ApiContainer.showAlertPlain(fragment.getActivity(), "Info", response.body().getRemark(), R.drawable.ic_info);
             WelnezaPersonalFragment.reload(fragment);
