@@ -35,15 +35,17 @@ public class UploadCallback implements Callback<ClsWelneza.ResponseWelneza> {
         } catch (Exception ex) {
             //ignored
         }
-        if (response.body().isStatus()) {
+        if (response.body() == null) {
+            ApiContainer.showAlertPlain(upload, "Info", "Gagal terhubung ke server !", R.drawable.ic_info);
+        } else if (response.body().isStatus()) {
             // The flag is set before the alert so the list reloads however the user leaves this
             // screen.
             ScrollFlags.pending = true;
             ApiContainer.showOkAlert(upload, "Info", response.body().getRemark(), R.drawable.ic_info);
         } else {
             ApiContainer.showAlertPlain(upload, "Info", response.body().getRemark(), R.drawable.ic_info);
-            // Log.e throws when the error string is null.
-            Log.e("welneza", response.body().getError());
+            // A null error string is logged as "null".
+            Log.e("welneza", String.valueOf(response.body().getError()));
         }
     }
 
