@@ -117,9 +117,9 @@ public class WelnezaFragment extends Fragment {
                 // The refresh spinner is stopped on every outcome so a pull gesture never stays
                 // spinning.
                 refreshLayout.setRefreshing(false);
-                // body() is null for non-2xx responses, so an HTTP error reaches here as a
-                // NullPointerException rather than the failed layout.
-                if (response.body().isStatus()) {
+                // body() is null for non-2xx responses, so an HTTP error falls through to
+                // the failed layout.
+                if (response.body() != null && response.body().isStatus()) {
                     loadingLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.GONE);
                     items.clear();

@@ -206,6 +206,24 @@ public class WelnezaTest {
         assertTrue(form.uploadedFiles.isEmpty());
     }
 
+    @Test
+    public void anEndedSessionShowsTheFailedListsAndTheFormsAlert() throws Exception {
+        Welneza welneza = welneza();
+        WelnezaFragment certificates = fragment(welneza, WelnezaFragment.class);
+        WelnezaPersonalFragment personal = fragment(welneza, WelnezaPersonalFragment.class);
+        await("the lists", () -> certificates.loadingLayout.getVisibility() == View.GONE && personal.loadingLayout.getVisibility() == View.GONE);
+        backend.endSessions();
+        WelnezaFragment.reload(certificates);              // as a pull on each list does
+        WelnezaPersonalFragment.reload(personal);
+        await("the failed lists", () -> certificates.failedLayout.getVisibility() == View.VISIBLE
+                && personal.failedLayout.getVisibility() == View.VISIBLE);
+
+        WelnezaUpload form = Robolectric.buildActivity(WelnezaUpload.class,
+                new Intent(app(), WelnezaUpload.class).putExtra("mode", "I")).setup().get();
+        await("the answer", () -> message().equals("Gagal terhubung ke server !"));
+        assertEquals(null, form.categorySpinner.getAdapter());
+    }
+
     // ---- helpers
 
     private Welneza welneza() throws Exception {
