@@ -128,9 +128,9 @@ public class WelnezaPersonalFragment extends Fragment {
                 refreshLayout.setRefreshing(false);
                // Clearing the flag on every outcome stops onResume from reloading again.
                ScrollFlags.pending = false;
-                // body() is null for non-2xx responses, so an HTTP error throws here instead of
-                // showing the failed layout.
-                if (response.body().isStatus()) {
+                // body() is null for non-2xx responses, so an HTTP error falls through to the
+                // failed layout.
+                if (response.body() != null && response.body().isStatus()) {
                     loadingLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.GONE);
                     items.clear();
