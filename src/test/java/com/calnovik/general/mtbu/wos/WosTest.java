@@ -897,6 +897,16 @@ public class WosTest {
         waitFor(() -> dialogText().contains("GL 10002 bukan GL WO WO-24-0104"));
         assertEquals(2, backend.received("ServiceWOS/HapusGL").size());
         assertFalse(dialogText().contains("Data berhasil dihapus!"));
+
+        // an answer with an error status (the session over): the system's message, the list stays
+        tap("Ok");
+        backend.endSessions();
+        wos.woList.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Maaf ada kendala pada sistem"));
+        assertEquals(3, backend.received("ServiceWOS/HapusGL").size());
+        assertEquals(View.VISIBLE, wos.woList.getVisibility());
     }
 
     /** WOS13's list once the shift and the EGIs are in: today's two WOs of Shift 1 that wait for the DH. */
