@@ -71,7 +71,7 @@ public class MapReadyCallback implements OnMapReadyCallback {
                     boolean isDraggable = true;
                     int color = Color.parseColor("#2A3B6D");
                     if (activity.lsTracks.get(i).getCategory().equals("ROAD")) {
-                        new Random().nextInt(0x1000000);
+                        color = 0xFF000000 | new Random().nextInt(0x1000000);
                     }
 
                     float[] results = new float[1];
@@ -106,10 +106,10 @@ public class MapReadyCallback implements OnMapReadyCallback {
                     paint.setTextSize(18f);
                     paint.setColor(color);
                     paint.setTextAlign(Paint.Align.LEFT);
-                    // The bitmap height is ascent plus descent, so the text just fits; an empty
-                    // name gives width 0, which Bitmap.createBitmap rejects.
+                    // The bitmap height is ascent plus descent, so the text just fits; the width
+                    // is at least 1, since Bitmap.createBitmap rejects a width of 0.
                     float baseline = -paint.ascent(); // ascent() is negative
-                    int width1 = (int) (paint.measureText(name) + 0.5f); // round
+                    int width1 = Math.max(1, (int) (paint.measureText(name) + 0.5f)); // round
                     int height = (int) (baseline + paint.descent() + 0.5f);
                     Bitmap image = Bitmap.createBitmap(width1, height, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(image);
@@ -151,7 +151,7 @@ public class MapReadyCallback implements OnMapReadyCallback {
                     .enqueue(new Callback<List<ClsWosUnitActLoc>>() {
                         @Override
                         public void onFailure(Call<List<ClsWosUnitActLoc>> call, Throwable t) {
-                            Log.d("ERROR", t.getMessage());
+                            Log.d("ERROR", String.valueOf(t.getMessage()));
                         }
 
                         @Override
@@ -166,12 +166,13 @@ public class MapReadyCallback implements OnMapReadyCallback {
                                     // The distance is rounded to whole metres before it is
                                     // converted to kilometres, e.g. 1534.6 m gives 1.535 km.
                                     Double distanceToKm = Double.valueOf(newFormat.format(distance)) / 1000;
+                                    String distanceText;
                                     if (distanceToKm > 1) {
                                         DecimalFormat secondFormat = new DecimalFormat("##.##");
-                                        secondFormat.format(distanceToKm);
+                                        distanceText = secondFormat.format(distanceToKm) + " km";
                                     } else {
                                         DecimalFormat secondFormat = new DecimalFormat("##");
-                                        secondFormat.format(distance);
+                                        distanceText = secondFormat.format(distance) + " m";
                                     }
                                     if (data.getUnit().toString().contains("EX") || data.getUnit().toString().contains("WE")) {
                                         activity.progressDraw =
@@ -186,10 +187,12 @@ public class MapReadyCallback implements OnMapReadyCallback {
                                         activity.progressDraw =
                                                 (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_idl);
                                     }
-                                    activity.progressDraw.getBitmap();
-                                    Double.valueOf(data.getPointlat());
-                                    Double.valueOf(data.getPointlon());
-                                    data.getUnit().toString();
+                                    Bitmap unitIcon = activity.progressDraw.getBitmap();
+                                    activity.googleMap.addMarker(new MarkerOptions()
+                                            .position(new LatLng(Double.valueOf(data.getPointlat()), Double.valueOf(data.getPointlon())))
+                                            .title(data.getUnit().toString())
+                                            .snippet(distanceText)
+                                            .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(unitIcon)));
                                 }
                             }
                         }
