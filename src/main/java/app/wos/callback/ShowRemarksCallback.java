@@ -22,8 +22,11 @@ public class ShowRemarksCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // The body is used without a null check, so a response with no body throws here.
+        // A response with no body shows no dialog.
         ReturnValue returnValue = response.body();
+        if (returnValue == null) {
+            return;
+        }
         if (returnValue.isStatus()) {
             activity.showDialogInfo(returnValue.getRemarks());
         } else {
