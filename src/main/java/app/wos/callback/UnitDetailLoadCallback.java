@@ -86,8 +86,8 @@ public class UnitDetailLoadCallback implements Callback<List<ClsWosUnitDetail>> 
                         isFirstPosition = false;
                     }
 
-                    // The source pattern uses "hh", the 12-hour field, while the output uses "HH".
-                    String dateString = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "dd-MMM-yyyy HH:mm", data.getLast_update());
+                    // Both the source and the output patterns use "HH", the 24-hour field.
+                    String dateString = ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yyyy HH:mm", data.getLast_update());
                     // Info text depends on the unit prefix: "DT" units show fleet and disposal,
                     // "EX" units show hauler, "GR", "DZ" and "TF" units show area, and all others
                     // show Egi and unit.
