@@ -30,10 +30,13 @@ public class UpdatePlanCallback2 implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // The dialog is dismissed before the body is read, so it closes even when a missing body
-        // throws.
+        // The dialog is dismissed before the body is read.
         dialog.dismiss();
         ReturnValue returnValue = response.body();
+        if (returnValue == null) {
+            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            return;
+        }
         // Both branches show the same remarks dialog, so success and failure look the same to the
         // user.
         if (returnValue.isStatus()) {

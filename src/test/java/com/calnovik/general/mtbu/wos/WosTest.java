@@ -237,6 +237,12 @@ public class WosTest {
         pick(form, "DZ4012");
         pick(form, "EX2003");
         assertEquals("87", form.planUaEdit.getText().toString());
+
+        // an answer with an error status (the session over): the system's message, the screen stays
+        backend.endSessions();
+        send(form);
+        assertTrue(dialogText(), dialogText().contains("Maaf ada kendala pada sistem"));
+        assertFalse(form.isFinishing());
     }
 
     @Test
