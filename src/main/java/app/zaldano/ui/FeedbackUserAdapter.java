@@ -51,12 +51,12 @@ public class FeedbackUserAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FeedbackUserViewHolder feedbackUserViewHolder = (FeedbackUserViewHolder) holder;
-        // Any exception while binding, for example a null date or a date with no "T", is swallowed
+        // Any exception while binding is swallowed
         // and leaves the row partly filled with whatever the recycled holder showed before.
         try {
             // Dates are cut at "T", so "2020-01-05T08:30:00" shows as "2020-01-05".
             feedbackUserViewHolder.tanggal.setText(String.format("%s / %s - %s, %s",
-                    feedbackList.get(position).getRequest_time().split("T")[0],
+                    datePart(feedbackList.get(position).getRequest_time()),
                     feedbackList.get(position).getNrp(),
                     feedbackList.get(position).getName(),
                     feedbackList.get(position).getDept()));
@@ -67,7 +67,7 @@ public class FeedbackUserAdapter extends RecyclerView.Adapter {
 
             feedbackUserViewHolder.ratingBar.setRating(feedbackList.get(position).getBintang());
             feedbackUserViewHolder.review.setText(feedbackList.get(position).getUlasan());
-            feedbackUserViewHolder.tanggalReview.setText(String.format("%s",feedbackList.get(position).getTanggal().split("T")[0]));
+            feedbackUserViewHolder.tanggalReview.setText(String.format("%s",datePart(feedbackList.get(position).getTanggal())));
 
             // Layer 0 is the empty star background and layer 2 the filled stars; each is tinted
             // separately.
@@ -75,6 +75,10 @@ public class FeedbackUserAdapter extends RecyclerView.Adapter {
             stars.getDrawable(0).setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.colorSemiWhite), PorterDuff.Mode.SRC_ATOP);
             stars.getDrawable(2).setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent), PorterDuff.Mode.SRC_ATOP);
         } catch (Exception e) {}
+    }
+
+    private static String datePart(String dateTime) {
+        return dateTime == null ? "" : dateTime.split("T")[0];
     }
 
     @Override
