@@ -57,7 +57,7 @@ public class ReportTakeupBdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         // The source-based status below replaces the take-up status set above
-        if (items.get(position).getTanggal_takeup() == null && TextUtils.isEmpty(items.get(position).getTanggal_takeup()) || !items.get(position).getSources().equals("Apps")) {
+        if (items.get(position).getTanggal_takeup() == null || TextUtils.isEmpty(items.get(position).getTanggal_takeup()) || !items.get(position).getSources().equals("Apps")) {
             vh.statusView.setText("Breakdown");
             ViewUtils.setTextViewColor(context, R.color.colorAccent, vh.statusView);
         } else {

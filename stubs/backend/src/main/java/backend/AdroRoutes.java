@@ -38,6 +38,7 @@ final class AdroRoutes {
             for (JsonObject row : Json.objects(Json.array(data, list))) {
                 row.addProperty(key, daysAgo(Json.num(row, "_days_ago")) + "T07:00:00");
                 if (list.equals("feedback")) row.addProperty("request_time", daysAgo(Json.num(row, "_days_ago") + 1) + "T06:00:00");
+                if (row.has("_takeup_days_ago")) row.addProperty("tanggal_takeup", daysAgo(Json.num(row, "_takeup_days_ago")) + "T09:00:00");
             }
         }
         for (JsonObject pickup : Json.objects(Json.array(data, "jemput"))) {
