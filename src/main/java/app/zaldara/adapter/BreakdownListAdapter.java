@@ -2,6 +2,7 @@ package app.zaldara.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public class BreakdownListAdapter extends RecyclerView.Adapter {
         public CardView headerCard;
         public ImageView iconView;
         public LinearLayout planLayout;
-
+        private Drawable.ConstantState defaultHeaderBackground;
 
         public BreakdownViewHolder(View itemView) {
             super(itemView);
@@ -65,6 +66,8 @@ public class BreakdownListAdapter extends RecyclerView.Adapter {
             createdDateView = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_tgl_created);
             iconView = itemView.findViewById(com.calnovik.onepama.general.R.id.iv_icon);
             headerLayout = itemView.findViewById(com.calnovik.onepama.general.R.id.rl_header);
+            Drawable headerBackground = headerLayout.getBackground();
+            defaultHeaderBackground = headerBackground != null ? headerBackground.getConstantState() : null;
             actualDateView = itemView.findViewById(com.calnovik.onepama.general.R.id.tv_tgl_act);
             planLayout = itemView.findViewById(com.calnovik.onepama.general.R.id.ll_plan);
             ImageView dateIconView = itemView.findViewById(com.calnovik.onepama.general.R.id.iv_date);
@@ -134,10 +137,13 @@ public class BreakdownListAdapter extends RecyclerView.Adapter {
                 .placeholder(R.drawable.bg_circle2)
                 .error(R.drawable.bg_circle_crash1).into(breakdownViewHolder.iconView);
 
-        // A null colour leaves whatever colour the recycled header had; a non-null value must be a
+        // A null colour restores the header's layout background; a non-null value must be a
         // format Color.parseColor accepts or it throws IllegalArgumentException.
         if (breakdowns.get(position).getTrans_bgcolor() != null) {
             breakdownViewHolder.headerLayout.setBackgroundColor(Color.parseColor(breakdowns.get(position).getTrans_bgcolor()));
+        } else {
+            breakdownViewHolder.headerLayout.setBackground(breakdownViewHolder.defaultHeaderBackground != null
+                    ? breakdownViewHolder.defaultHeaderBackground.newDrawable() : null);
         }
 
         // The listener reads the holder's adapter position at tap time, not the position bound
