@@ -61,6 +61,8 @@ public class BreakdownListAdapter2 extends RecyclerView.Adapter<BreakdownListAda
                 + (executor == null || executor.isEmpty() ? "" : "  Pelaksana : " + executor));
         if (job.getTrans_bgcolor() != null && !job.getTrans_bgcolor().isEmpty()) {
             holder.unit.setBackgroundColor(Color.parseColor(job.getTrans_bgcolor()));
+        } else {
+            holder.unit.setBackgroundColor(Color.TRANSPARENT);
         }
         holder.itemView.setOnClickListener(v -> {
             int at = holder.getAdapterPosition();
