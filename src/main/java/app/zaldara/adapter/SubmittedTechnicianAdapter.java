@@ -47,11 +47,12 @@ public class SubmittedTechnicianAdapter extends RecyclerView.Adapter<SubmittedTe
                 // A null query would throw here; the search box is expected to pass an empty
                 // string instead.
                 String charString = charSequence.toString();
+                List<ClsZaldaraSubmittedTechnician> filtered;
 
                 if(charString.isEmpty()){
-                    // The field is set here on the filter thread as well as in publishResults, so
-                    // the list can change before notifyDataSetChanged runs on the UI thread.
-                    technicians = allTechnicians;
+                    // The result is built in a local on the filter thread; the field is set only in
+                    // publishResults on the UI thread, just before notifyDataSetChanged.
+                    filtered = allTechnicians;
                 } else {
                     ArrayList<ClsZaldaraSubmittedTechnician> filterList = new ArrayList<>();
                     for(ClsZaldaraSubmittedTechnician techni : allTechnicians){
@@ -61,11 +62,11 @@ public class SubmittedTechnicianAdapter extends RecyclerView.Adapter<SubmittedTe
                             filterList.add(techni);
                         }
                     }
-                    technicians = filterList;
+                    filtered = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = technicians;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
