@@ -24,10 +24,11 @@ public class TechnicianFilter extends Filter
     public FilterResults performFiltering(CharSequence charSequence)
     {
         String charString = charSequence.toString();
+        FilterResults filterResults = new FilterResults();
 
         if(charString.isEmpty()){
             // An empty query restores the full list by reference, not a copy.
-            adapter.technicians = adapter.allTechnicians;
+            filterResults.values = adapter.allTechnicians;
         } else {
             ArrayList<tbl_zaldara_tecnician> filterList = new ArrayList<>();
             for(tbl_zaldara_tecnician techni : adapter.allTechnicians){
@@ -35,12 +36,10 @@ public class TechnicianFilter extends Filter
                     filterList.add(techni);
                 }
             }
-            // The adapter field changes off the UI thread before publishResults notifies the view.
-            adapter.technicians = filterList;
+            // The adapter field is set in publishResults on the UI thread, just before the view is notified.
+            filterResults.values = filterList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.technicians;
         return filterResults;
     }
 
