@@ -47,9 +47,14 @@ public class AssetListCallback implements Callback<ClsReturnAssetList> {
             } else {
                 activity.sparepartList.setVisibility(View.GONE);
                 activity.noDataLayout.setVisibility(View.VISIBLE);
-                // A false status shows the remarks and then finishes the screen straight away.
-                ApiContainer.showErrorDialog(activity, assetList.getRemarks());
-                activity.finish();
+                // A false status shows the remarks and finishes the screen once they are confirmed.
+                ApiContainer.showErrorDialog(activity, assetList.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog dialog) {
+                        dialog.dismiss();
+                        activity.finish();
+                    }
+                });
             }
         } else {
             // The dialog's button does not retry; it shows the empty state and closes the screen.

@@ -1492,16 +1492,19 @@ public class ZaldaraTest {
         assertEquals("RAD-0502", shadowOf(picker).getResultIntent().getStringExtra("sparepartId"));
     }
 
-    /** The picker for an account that no ZALDARA menu is mapped to: the server's remarks, the empty view, the picker closed. */
+    /** The picker for an account that no ZALDARA menu is mapped to: the server's remarks, the empty view, the picker closed once they are confirmed. */
     @Test
     public void assetPickerRefusedShowsTheRemarksAndCloses() throws Exception {
         signIn("p10002", "Welcome1");
         BreakdownDetailSparepartActivity picker = Robolectric.buildActivity(BreakdownDetailSparepartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BreakdownDetailSparepartActivity.class)).setup().get();
-        waitFor(picker::isFinishing);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("belum terdaftar sebagai user ZALDARA"));
+        assertFalse(picker.isFinishing());
         assertEquals(View.VISIBLE, picker.noDataLayout.getVisibility());
         assertEquals(0, picker.sparepartAdapter.getItemCount());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("belum terdaftar sebagai user ZALDARA"));
+        confirm();
+        assertTrue(picker.isFinishing());
     }
 
     /** ZLD15 after the module's sync: the Breakdown tab lists the technician's open tasks, the Closed tab its closed one. */
