@@ -42,6 +42,10 @@ public class BreakdownSubmitCallback implements Callback<ClsZaldaraReturnValue> 
                 // submitted.
                 NewBreakdownActivity.saveOfflineBreakdown(activity, office);
             }
+        } else {
+            NewBreakdownActivity.showSavedOfflineDialog(activity, "HTTP " + response.code() + " " + response.message());
+            NewBreakdownActivity.saveOfflineBreakdown(activity, office);
+            dialog.dismiss();
         }
     }
 

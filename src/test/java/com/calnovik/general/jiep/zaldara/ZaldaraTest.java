@@ -455,6 +455,23 @@ public class ZaldaraTest {
         assertTrue(form.isFinishing());
     }
 
+    /** ZLD14: a report answered with an error status (the session over) is kept on the phone too, and Ok closes the form. */
+    @Test
+    public void newBreakdownAnsweredWithAnErrorStatusIsKept() throws Exception {
+        signIn("p10001", "Pama#2024");
+        NewBreakdownActivity form = (NewBreakdownActivity) open("ZLD14");
+        waitFor(() -> form.masterContentLayout.getVisibility() == View.VISIBLE && form.keluhanSpinner.getAdapter() != null);
+        form.pickUnitLayout.performClick();
+        row((RecyclerView) form.operatorPopup.getContentView().findViewById(R.id.rv_operator_zaldara), 0).findViewById(R.id.lnr_list).performClick();
+        fill(form, 1, "Pit Barat", false);
+        backend.endSessions();
+        form.submitButton.performClick();
+        waitForDialog("HTTP 401");
+        assertEquals(1, SugarRecord.count(zaldara_tbl_t_new_breakdown.class));
+        clickDialogButton("Ok");
+        assertTrue(form.isFinishing());
+    }
+
     /** ZLD14: a fix from a mock provider stops the form: the dialog's Ok closes it. */
     @Test
     public void newBreakdownRefusesAFakeGps() throws Exception {
