@@ -41,9 +41,10 @@ public class PengalihanSubmitCallback implements Callback<ClsZaldaraRetrun> {
             }
 
         } else {
-            // For an unsuccessful response the body is usually null, so reading its remarks can
-            // throw.
-            PengalihanAssigmentActivity.showFailureBanner(activity, response.body().getRemarks());
+            // For an unsuccessful response the body is usually null, so its remarks are read only
+            // when it is present.
+            PengalihanAssigmentActivity.showFailureBanner(activity, response.body() != null
+                    ? response.body().getRemarks() : "Submit data gagal.");
         }
     }
 

@@ -889,7 +889,10 @@ public class ZaldaraTest {
         assertTrue(move.isFinishing());
     }
 
-    /** ZLD12, transfer without spareparts ("Tidak"): the job goes to Dewi, the banner's OK opens the assignment list. */
+    /**
+     * ZLD12, transfer without spareparts ("Tidak"): an answer with an error status (the session over) shows the
+     * failure and the screen stays; then the job goes to Dewi, the banner's OK opens the assignment list.
+     */
     @Test
     public void transferWithoutSparepartsConfirmsAndGoesBack() throws Exception {
         AssignTechnicianActivity screen = openAssignment();
@@ -900,6 +903,17 @@ public class ZaldaraTest {
         PengalihanAssigmentActivity transfer = Robolectric.buildActivity(PengalihanAssigmentActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         waitFor(() -> transfer.contentScroll.getVisibility() == View.VISIBLE && transfer.technicians.size() == 2);
+        String session = transfer.token;
+        transfer.token = "not-a-session";
+        transfer.transferButton.performClick();
+        row((RecyclerView) transfer.operatorPopup.getContentView().findViewById(R.id.rv_operator_zaldara), 0).findViewById(R.id.rlt_master).performClick();
+        waitForDialog("Apakah ada sparepart yang dialihkan?");
+        clickDialogButton("Tidak");
+        waitForDialog("Submit data gagal.");
+        assertFalse(transfer.isFinishing());
+        clickDialogButton("Cancel");
+
+        transfer.token = session;
         transfer.transferButton.performClick();
         RecyclerView technicians = transfer.operatorPopup.getContentView().findViewById(R.id.rv_operator_zaldara);
         row(technicians, 0).findViewById(R.id.rlt_master).performClick();
