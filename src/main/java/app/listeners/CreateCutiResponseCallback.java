@@ -82,7 +82,7 @@ public class CreateCutiResponseCallback implements Callback<ClsReturnValueHrga> 
 
     @Override
     public void onFailure(Call<ClsReturnValueHrga> call, Throwable t) {
-        Log.d("hrga-err : CreateCuti", t.getMessage());
+        Log.d("hrga-err : CreateCuti", String.valueOf(t.getMessage()));
         ApiContainer.showRetryPrompt(cuti, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,7 +19,7 @@ public class CutiDataCallback implements retrofit2.Callback<ClsDataKaryawan> {
     @Override
     public void onFailure(retrofit2.Call<ClsDataKaryawan> call, Throwable t) {
         // On a network failure the form stays hidden and only the failure layout is visible.
-        Log.d("hrga-res2", t.getMessage());
+        Log.d("hrga-res2", String.valueOf(t.getMessage()));
         activity.progressLayout.setVisibility(View.GONE);
         activity.masterLayout.setVisibility(View.GONE);
         activity.failedLayout.setVisibility(View.VISIBLE);

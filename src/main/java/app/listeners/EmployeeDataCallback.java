@@ -91,7 +91,7 @@ public class EmployeeDataCallback implements Callback<ClsDataKaryawan> {
 
     @Override
     public void onFailure(Call<ClsDataKaryawan> call, Throwable t) {
-        Log.d("hrga-res2", t.getMessage());
+        Log.d("hrga-res2", String.valueOf(t.getMessage()));
         cuti.layoutProgress.setVisibility(View.GONE);
         cuti.layoutMaster.setVisibility(View.GONE);
         cuti.layoutFailed.setVisibility(View.VISIBLE);

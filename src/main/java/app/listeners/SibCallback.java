@@ -16,7 +16,7 @@ public class SibCallback implements retrofit2.Callback<ClsImPageSIB> {
     @Override
     public void onFailure(retrofit2.Call<ClsImPageSIB> call, Throwable t) {
         // A failure is only logged and the progress and failure views are left unchanged.
-        Log.d("ERROR", t.getMessage());
+        Log.d("ERROR", String.valueOf(t.getMessage()));
     }
 
     @Override

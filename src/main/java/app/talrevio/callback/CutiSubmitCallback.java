@@ -68,8 +68,7 @@ public class CutiSubmitCallback implements Callback<ClsReturnValueHrga> {
     @Override
     public void onFailure(Call<ClsReturnValueHrga> call, Throwable t) {
 
-        // If the Throwable has no message, this passes null to Log.d.
-        Log.d("hrga-err : CreateCuti", t.getMessage());
+        Log.d("hrga-err : CreateCuti", String.valueOf(t.getMessage()));
 
         ApiContainer.showRetryPrompt(activity, new View.OnClickListener() {
             @Override

@@ -89,7 +89,7 @@ public class KaryawanDataCallback2 implements Callback<ClsDataKaryawan> {
 
     @Override
     public void onFailure(Call<ClsDataKaryawan> call, Throwable t) {
-        Log.d("hrga-res2", t.getMessage());
+        Log.d("hrga-res2", String.valueOf(t.getMessage()));
         activity.lnrProgress.setVisibility(View.GONE);
         activity.lnrMaster.setVisibility(View.GONE);
         activity.lnrFailedConnect.setVisibility(View.VISIBLE);

@@ -89,7 +89,7 @@ public class BookingCheckCallback implements Callback<ClsFTWReturnValue> {
 
                     @Override
                     public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
-                        Log.d("tracelog", t.getMessage());
+                        Log.d("tracelog", String.valueOf(t.getMessage()));
                         TransportBookingBerangkatPulang.showReloadMessage(bookingActivity);
                         bookingActivity.progressDialog.dismiss();
                     }
@@ -103,7 +103,7 @@ public class BookingCheckCallback implements Callback<ClsFTWReturnValue> {
 
     @Override
     public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
-        Log.d("tracelog", t.getMessage());
+        Log.d("tracelog", String.valueOf(t.getMessage()));
         TransportBookingBerangkatPulang.showReloadMessage(bookingActivity);
         bookingActivity.progressDialog.dismiss();
     }

@@ -119,7 +119,7 @@ public class TangratMenu extends AppCompatActivity{
                 failedConnectLayout.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 swipe_refresh.setRefreshing(false);
-                Log.d("",t.getMessage().toString());
+                Log.d("",String.valueOf(t.getMessage()));
             }
         });
     }

@@ -2538,9 +2538,7 @@ public class FTWInputActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ClsJamTidur> call, Throwable t) {
-                    // getMessage() can return null, and Log.d with a null message throws
-                    // NullPointerException.
-                    Log.d("tracelog_jam_tidur_kmrn", t.getMessage());
+                    Log.d("tracelog_jam_tidur_kmrn", String.valueOf(t.getMessage()));
                 }
             });
 
@@ -2580,7 +2578,7 @@ public class FTWInputActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ClsListJamBangun> call, Throwable t) {
-                    Log.d("tracelog_listjambgn_fail", t.getMessage());
+                    Log.d("tracelog_listjambgn_fail", String.valueOf(t.getMessage()));
                 }
             });
 
@@ -2802,7 +2800,7 @@ public class FTWInputActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
                     // Log error here since request failed
-                    Log.d("tracelog_is_has_input",t.getMessage());
+                    Log.d("tracelog_is_has_input",String.valueOf(t.getMessage()));
                     doHasNotInput();
                     failled_connect.setVisibility(View.VISIBLE);
                     prgs_master.setVisibility(View.GONE);

@@ -1411,7 +1411,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                 }
                 @Override
                 public void onFailure(Call<ClsJamTidur> call, Throwable t) {
-                    Log.d("tracelog", t.getMessage());
+                    Log.d("tracelog", String.valueOf(t.getMessage()));
                 }
             }));
         }
@@ -1433,7 +1433,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                 }
                 @Override
                 public void onFailure(Call<ClsListJamBangun> call, Throwable t) {
-                    Log.d("tracelog", t.getMessage());
+                    Log.d("tracelog", String.valueOf(t.getMessage()));
                 }
             }));
         }
@@ -1901,7 +1901,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                 }
                 @Override
                 public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
-                    Log.d("tracelog", t.getMessage());
+                    Log.d("tracelog", String.valueOf(t.getMessage()));
                     // On network failure the input form is still loaded, and then hidden behind
                     // the retry panel.
                     doHasNotInput();

@@ -242,7 +242,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
            ApiContainer.createAuthService().getJamTidurSubcont(pref.getString("token"), nrp).enqueue(new Callback<ClsJamTidur>() {
                @Override
                public void onFailure(Call<ClsJamTidur> call, Throwable t) {
-                   Log.d("tracelog",t.getMessage());
+                   Log.d("tracelog",String.valueOf(t.getMessage()));
                }
 
                @Override
@@ -461,7 +461,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
             ApiContainer.createAuthService().getWakeUpTimes(pref.getString("token"), nrp).enqueue(new Callback<ClsListJamBangun>() {
                 @Override
                 public void onFailure(Call<ClsListJamBangun> call, Throwable t) {
-                    Log.d("tracelog",t.getMessage());
+                    Log.d("tracelog",String.valueOf(t.getMessage()));
                 }
 
                 @Override

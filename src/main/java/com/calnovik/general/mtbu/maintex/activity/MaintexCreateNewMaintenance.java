@@ -122,7 +122,7 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<ReturnValue> call, Throwable t) {
-                        Log.e("eer", t.getMessage());
+                        Log.e("eer", String.valueOf(t.getMessage()));
                     }
                 });
     }
