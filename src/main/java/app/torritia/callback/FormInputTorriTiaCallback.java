@@ -46,7 +46,6 @@ public class FormInputTorriTiaCallback implements Callback<ClsMeal> {
 
         }
 
-        // A null body skips all handling, so no dialog is shown in that case.
         if (response.body() != null) {
             if (response.isSuccessful() && response.body().isStatus()) {
                 // The unavailable-menu state is applied first; the loops below then overwrite only
@@ -97,6 +96,8 @@ public class FormInputTorriTiaCallback implements Callback<ClsMeal> {
                 // they are.
                 ApiContainer.showTitledDialog(this.activity, "Info", response.body().remarks);
             }
+        } else {
+            ApiContainer.showTitledDialog(this.activity, "Info", response.code() + " " + response.message());
         }
     }
 }

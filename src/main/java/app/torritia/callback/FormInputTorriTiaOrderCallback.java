@@ -56,9 +56,10 @@ public class FormInputTorriTiaOrderCallback implements Callback<ClsYourOrder> {
                 }
             }
         } else {
-            // An error response with no parsed body shows nothing past the hidden spinner.
             if (response.body() != null) {
                 ApiContainer.showTitledDialog(this.activity, "Info", response.body().getRemarks());
+            } else {
+                ApiContainer.showTitledDialog(this.activity, "Info", response.code() + " " + response.message());
             }
         }
     }

@@ -88,6 +88,8 @@ public class InputTorritiaCallback implements Callback<ClsMeal> {
             }
         } else if (response.body() != null) {
             ApiContainer.showTitledDialog(this.activity, "Info", response.body().remarks);
+        } else {
+            ApiContainer.showTitledDialog(this.activity, "Info", response.code() + " " + response.message());
         }
     }
 }

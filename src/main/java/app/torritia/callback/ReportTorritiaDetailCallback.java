@@ -71,6 +71,8 @@ public class ReportTorritiaDetailCallback implements Callback<ClsListPakcdDetail
             }
         } else if (response.body() != null) {
             ApiContainer.showTitledDialog(this.activity, "Info", response.body().remarks);
+        } else {
+            ApiContainer.showTitledDialog(this.activity, "Info", response.code() + " " + response.message());
         }
     }
 }
