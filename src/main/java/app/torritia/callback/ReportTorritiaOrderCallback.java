@@ -49,7 +49,7 @@ public class ReportTorritiaOrderCallback implements Callback<ClsSyvoroByArea> {
 
         }
 
-        if (response.isSuccessful() && response.body().isStatus()) {
+        if (response.isSuccessful() && response.body() != null && response.body().isStatus()) {
             // A null or empty list is passed on as null, so the show methods must treat null as no
             // data.
             if (response.body().getData() != null && response.body().getData().size() > 0) {
