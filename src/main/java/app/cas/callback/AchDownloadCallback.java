@@ -49,8 +49,8 @@ public class AchDownloadCallback implements Callback<List<ClsCasAchToDay>> {
                 double pembagi1 = Double.parseDouble(String.valueOf(activity.egiData.get(0).getDownload_today()));
                 double pembagi2 = Double.parseDouble(String.valueOf(activity.egiData.get(0).getPopulasi()));
                 // Percentage of population downloaded today, e.g. 45 / 120 * 100 = 37.5, shown as
-                // "37.50"; a zero population yields Infinity or NaN rather than an exception.
-                activity.total = (pembagi1 / pembagi2) * 100;
+                // "37.50"; a zero population gives 0.
+                activity.total = pembagi2 == 0 ? 0 : (pembagi1 / pembagi2) * 100;
 
                 activity.percentView.setText(pembanding.format(activity.total));
 
