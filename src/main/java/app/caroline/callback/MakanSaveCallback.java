@@ -24,8 +24,8 @@ public class MakanSaveCallback implements Callback<ClsListMakan> {
 
 	@Override
 	public void onFailure(final Call<ClsListMakan> call, final Throwable t) {
-		// Hides the spinner on a network failure, but shows no message.
 		activity.progressLayout.setVisibility(View.GONE);
+		ApiContainer.showErrorDialog(activity, "Data gagal tersimpan");
 	}
 
 	@Override
@@ -36,10 +36,8 @@ public class MakanSaveCallback implements Callback<ClsListMakan> {
 			// Reloads the list so the saved entry shows up.
 			activity.GetData();
 		} else {
-			// The progress layout is hidden on this path too, and the failure text goes through
-			// the same success dialog helper.
 			activity.progressLayout.setVisibility(View.GONE);
-			ApiContainer.showSuccessDialog(activity, "Data gagal tersimpan");
+			ApiContainer.showErrorDialog(activity, "Data gagal tersimpan");
 		}
 	}
 }

@@ -25,8 +25,8 @@ public class PengantaranSaveCallback implements Callback<ClsPengantaran> {
 	@Override
 	public void onFailure(final Call<ClsPengantaran> call, final Throwable throwable) {
 		activity.progressLayout.setVisibility(View.GONE);
-		// A network failure restores the form without any message.
 		activity.masterLayout.setVisibility(View.VISIBLE);
+		ApiContainer.showErrorDialog(activity, "Data gagal tersimpan");
 	}
 
 	@Override
@@ -38,8 +38,7 @@ public class PengantaranSaveCallback implements Callback<ClsPengantaran> {
 		} else {
 			activity.progressLayout.setVisibility(View.GONE);
 			activity.masterLayout.setVisibility(View.VISIBLE);
-			// An HTTP error shows the failure text through the success dialog helper.
-			ApiContainer.showSuccessDialog(activity, "Data gagal tersimpan");
+			ApiContainer.showErrorDialog(activity, "Data gagal tersimpan");
 		}
 	}
 }

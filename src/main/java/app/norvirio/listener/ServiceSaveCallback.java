@@ -45,17 +45,15 @@ public class ServiceSaveCallback implements Callback<ClsMcmtMaintenance> {
             }
 
         } else {
-            // The failure message goes through the same success dialog helper, and the progress
-            // layout is hidden on this branch too.
             activity.progressLayout.setVisibility(View.GONE);
-            ApiContainer.showSuccessDialog(activity, "Data gagal tersimpan");
+            ApiContainer.showErrorDialog(activity, "Data gagal tersimpan");
         }
     }
 
     @Override
     public void onFailure(Call<ClsMcmtMaintenance> call, Throwable t) {
-        // A network failure only hides the progress layout, with no message.
         activity.progressLayout.setVisibility(View.GONE);
+        ApiContainer.showErrorDialog(activity, "Data gagal tersimpan");
     }
 
 
