@@ -66,8 +66,8 @@ public class RouteAdapter extends RecyclerView.Adapter implements Filterable {
                 for (final ClsTransportRoute item : adapter.allItems) {
                     if (!TextUtils.isEmpty(item.getBis()) && !TextUtils.isEmpty(item.getDari()) && !TextUtils.isEmpty(item.getTujuan())) {
                         // With bus, origin and destination all present, the departure time is
-                        // matched as well; a null departure time throws here.
-                        if (item.getBis().toLowerCase().contains(filterPattern.toLowerCase()) || item.getDari().toLowerCase().contains(filterPattern.toLowerCase()) || item.getTujuan().toLowerCase().contains(filterPattern.toLowerCase()) || item.getBis().toLowerCase().contains(filterPattern.toLowerCase()) || item.getJamberangkat().toLowerCase().contains(filterPattern.toLowerCase())) {
+                        // matched as well; a null departure time is not matched.
+                        if (item.getBis().toLowerCase().contains(filterPattern.toLowerCase()) || item.getDari().toLowerCase().contains(filterPattern.toLowerCase()) || item.getTujuan().toLowerCase().contains(filterPattern.toLowerCase()) || item.getBis().toLowerCase().contains(filterPattern.toLowerCase()) || (item.getJamberangkat() != null && item.getJamberangkat().toLowerCase().contains(filterPattern.toLowerCase()))) {
                             filteredList.add(item);
                         }
                     } else {
