@@ -26,7 +26,11 @@ public class RosterDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         RosterAdapter.RosterAdapterListener listener = adapter.listener;
-        ClsUpdateRoster.Datum datum = adapter.items.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        ClsUpdateRoster.Datum datum = adapter.items.get(position);
         // The listener must be a RosterItemListener, or the cast throws.
         RosterItemListener rosterItemListener = (RosterItemListener) listener;
         FullMonitoringFragment fragment19 = rosterItemListener.fragment;

@@ -21,9 +21,13 @@ public class TrayekClickListener implements View.OnClickListener {
         PengantaranKaryawan activity = (PengantaranKaryawan) adapter.context;
 
         // The position is read at click time so the row maps to the current filteredItems after
-        // filtering. It is -1 if the holder has been detached.
-        String displayTitle = adapter.filteredItems.get(holder.getAdapterPosition()).getLocation_resume();
-        String trayekId = adapter.filteredItems.get(holder.getAdapterPosition()).getTrayek_id();
+        // filtering. A detached holder (-1) ignores the tap.
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        String displayTitle = adapter.filteredItems.get(position).getLocation_resume();
+        String trayekId = adapter.filteredItems.get(position).getTrayek_id();
         activity.trayekText.setText(displayTitle);
         activity.tripListDialog.dismiss();
         activity.selectedTrayek = trayekId;
