@@ -25,10 +25,10 @@ public class TransportBookingCallback implements Callback<List<ClsTransportDetai
     @Override
     public void onResponse(Call<List<ClsTransportDetailBooking>> call, Response<List<ClsTransportDetailBooking>> response) {
         if (response.isSuccessful()) {
-            // A successful response with an empty body makes bookings null, and size() then
-            // throws.
+            // A successful response with an empty body makes bookings null, which is shown as
+            // an empty list.
             List<ClsTransportDetailBooking> bookings = response.body();
-            if (bookings.size() > 0) {
+            if (bookings != null && bookings.size() > 0) {
                 // The bus name is read from the on-screen text, which onCreate sets from the "bis"
                 // extra.
                 this.activity.adapter = new TransportDetailBookingAdapter(this.activity, bookings, this.activity.busNameText.getText().toString(), this.activity.username, new TransportDetailBookingAdapter.OnSeatActionListener() {
