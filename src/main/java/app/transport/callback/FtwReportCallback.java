@@ -53,9 +53,15 @@ public class FtwReportCallback implements Callback<ClsReturnFtw> {
                 driverActivity.startActivity(navIntent);
 
             } else {
-                ApiContainer.showErrorDialog(driverActivity, returnValue.getRemarks());
-                // On rejection the error dialog is shown and this activity is finished right away.
-                driverActivity.finish();
+                // On rejection the error dialog is shown and this activity is finished once it is
+                // dismissed.
+                ApiContainer.showErrorDialog(driverActivity, returnValue.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog dialog) {
+                        dialog.dismiss();
+                        driverActivity.finish();
+                    }
+                });
                 driverActivity.masterLayout.setVisibility(View.VISIBLE);
             }
         }
