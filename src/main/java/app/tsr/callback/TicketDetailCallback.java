@@ -107,9 +107,8 @@ public class TicketDetailCallback implements Callback<ClsApprovalHelper> {
                         activity.hoursMeter.setText(tsr.getHoursMeter());
                         activity.partNumber.setText(tsr.getPartNumber());
                         activity.partsCausingFailure.setText(tsr.getPartsCausingFailure());
-                        // getLifetimeSparepart() must be non-null, or toString throws and the rest
-                        // of the screen is left unfilled.
-                        activity.lifetimeSparepart.setText(tsr.getLifetimeSparepart().toString());
+                        // A null getLifetimeSparepart() is shown as empty text.
+                        activity.lifetimeSparepart.setText(tsr.getLifetimeSparepart() == null ? "" : tsr.getLifetimeSparepart().toString());
                     }
                 }else{
                     ApiContainer.showTitledDialog(activity, "Info", "Data Trouble Report Tidak Ada !");
@@ -147,8 +146,8 @@ public class TicketDetailCallback implements Callback<ClsApprovalHelper> {
                         activity.partnerSatu.setText(tsr.getPartnerSatu());
                         activity.partnerDua.setText(tsr.getPartnerDua());
                         activity.partnerTiga.setText(tsr.getPartnerTiga());
-                        // getManHour() must be non-null for the same reason.
-                        activity.manHour.setText(tsr.getManHour().toString());
+                        // A null getManHour() is shown as empty text as well.
+                        activity.manHour.setText(tsr.getManHour() == null ? "" : tsr.getManHour().toString());
                     }
                 }else{
                     ApiContainer.showTitledDialog(activity, "Info", "Data PIC Tidak Ada !");
