@@ -84,8 +84,9 @@ public class GlDisposalAdapter2 extends RecyclerView.Adapter<
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
             String query = charSequence.toString();
+            List<ClassRefDisposalFleet> result;
             if (query.isEmpty()) {
-                adapter.visibleFleets = adapter.allFleets;
+                result = adapter.allFleets;
             } else {
                 List<ClassRefDisposalFleet> filteredList = new ArrayList<>();
                 for (ClassRefDisposalFleet item : adapter.allFleets) {
@@ -94,11 +95,11 @@ public class GlDisposalAdapter2 extends RecyclerView.Adapter<
                         filteredList.add(item);
                     }
                 }
-                adapter.visibleFleets = filteredList;
+                result = filteredList;
             }
 
             FilterResults results = new FilterResults();
-            results.values = adapter.visibleFleets;
+            results.values = result;
             return results;
         }
 
