@@ -121,15 +121,15 @@ public class WosDetailMapCallback implements OnMapReadyCallback {
                 markerOptions.title(activity.trackList.get(i).getName());
                 markerOptions.flat(false);
 
-                String s = activity.trackList.get(i).getName();
+                String s = activity.trackList.get(i).getName() == null ? "" : activity.trackList.get(i).getName();
                 Paint p = ViewUtils.createPaint(Paint.ANTI_ALIAS_FLAG, 18f, color);
                 p.setTextAlign(Paint.Align.LEFT);
                 // Ascent is negative, so negating it gives the baseline offset that keeps the
                 // tallest glyphs inside the bitmap.
                 float baseline = -p.ascent();
-                // Width and height are rounded to the nearest pixel; an empty name gives zero
-                // width, which createBitmap rejects with an exception.
-                Bitmap bmp = Bitmap.createBitmap((int) (p.measureText(s) + 0.5f), (int) (baseline + p.descent() + 0.5f), Bitmap.Config.ARGB_8888);
+                // Width and height are rounded to the nearest pixel; an empty name is given a
+                // width of one pixel, since createBitmap rejects a zero width.
+                Bitmap bmp = Bitmap.createBitmap(Math.max(1, (int) (p.measureText(s) + 0.5f)), (int) (baseline + p.descent() + 0.5f), Bitmap.Config.ARGB_8888);
                 ViewUtils.drawTextOnBitmap(bmp, s, 0, baseline, p);
 
                 // The rendered text is the marker icon, so the label has the same color as its
