@@ -45,15 +45,13 @@ public class WosDetailMapListener implements OnMapReadyCallback {
     public void onMapReady(GoogleMap googleMap) {
         activity.helperMap = googleMap;
 
-        // The map is stored before this check, so it is set even without permission. The method
-        // stops only when both fine and coarse location are denied.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
-
         com.google.android.gms.maps.MapsInitializer.initialize(activity.getApplicationContext());
         googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-        googleMap.setMyLocationEnabled(true);
+        // Only the my-location layer needs fine or coarse location; the tracks, markers and
+        // listeners below are set up without it.
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            googleMap.setMyLocationEnabled(true);
+        }
 
         googleMap.getUiSettings().setZoomControlsEnabled(true);
 
