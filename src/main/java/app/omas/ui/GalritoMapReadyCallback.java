@@ -53,14 +53,13 @@ public class GalritoMapReadyCallback implements OnMapReadyCallback {
    @Override
    public void onMapReady(GoogleMap googleMap) {
       activity.map = googleMap;
-      // It stops only when both fine and coarse permission are missing; either one is enough to go
-      // on.
-      if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
-         return;
-      }
       MapsInitializer.initialize(activity.getApplicationContext());
       googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-      googleMap.setMyLocationEnabled(true);
+      // Only the my-location layer needs fine or coarse permission; the tracks, markers and
+      // listeners below are set up without it.
+      if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == 0 || ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+         googleMap.setMyLocationEnabled(true);
+      }
       googleMap.getUiSettings().setZoomControlsEnabled(true);
 
 

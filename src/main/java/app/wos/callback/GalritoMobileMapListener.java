@@ -46,15 +46,13 @@ public class GalritoMobileMapListener implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap googleMap) {
         activity.googleMap = googleMap;
-        // The map is stored on the activity before the permission check, so it is set even when
-        // nothing is drawn. The early return happens only when both fine and coarse location are
-        // denied; either grant is enough to continue.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
         com.google.android.gms.maps.MapsInitializer.initialize(activity.getApplicationContext());
         googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-        googleMap.setMyLocationEnabled(true);
+        // Only the my-location layer needs fine or coarse location; the tracks, markers and
+        // listeners below are set up without it.
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            googleMap.setMyLocationEnabled(true);
+        }
         googleMap.getUiSettings().setZoomControlsEnabled(true);
 
         activity.location = new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude));

@@ -48,16 +48,14 @@ public class MapReadyCallback implements OnMapReadyCallback {
     public void onMapReady(GoogleMap googleMap) {
         activity.mapFragment = googleMap;
 
-        // Stops only when both fine and coarse location permission are missing, so either one
-        // alone is enough; on this early return no shapes, markers or listeners are added.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
-                androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
-            return;
-        }
-
         com.google.android.gms.maps.MapsInitializer.initialize(activity.getApplicationContext());
         googleMap.setMapType(1);
-        googleMap.setMyLocationEnabled(true);
+        // Only the my-location layer needs fine or coarse location; the shapes, markers and
+        // listeners below are added without it.
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
+                androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+            googleMap.setMyLocationEnabled(true);
+        }
         googleMap.getUiSettings().setZoomControlsEnabled(true);
 
         // Latitude and longitude are held as strings, so a value that does not parse throws here,
