@@ -77,11 +77,10 @@ public class BelnoTixMapReadyCallback implements OnMapReadyCallback {
                 Double nLonEnd = belnoTixActivity.trackList.get(i).getEndlon();
 
                 if (belnoTixActivity.trackList.get(i).getType().equals("POLYLINE")) {
-                    // Every POLYLINE, ROAD ones included, is drawn in this fixed color; the random
-                    // value below is not assigned to anything.
+                    // A POLYLINE is drawn in this fixed color, a ROAD one in a random opaque color.
                     int col = Color.parseColor("#2A3B6D");
                     if (belnoTixActivity.trackList.get(i).getCategory().equals("ROAD")) {
-                        (new Random()).nextInt(0xffffff + 1);
+                        col = 0xFF000000 | (new Random()).nextInt(0xffffff + 1);
                     }
                     float[] results = new float[1];
                     Location.distanceBetween(nLatStart, nLonStart, nLatEnd, nLonEnd, results);

@@ -83,8 +83,7 @@ public class GalritoMapReadyCallback implements OnMapReadyCallback {
             int intColor = Color.parseColor(color);
             if (activity.trackCache.get(i).getCategory().equals("ROAD")) {
                Random random = new Random();
-               // The random value is discarded, so road segments keep the default colour.
-               random.nextInt(256 * 256 * 256);
+               intColor = 0xFF000000 | random.nextInt(256 * 256 * 256);
             }
 
             float[] results = new float[1];

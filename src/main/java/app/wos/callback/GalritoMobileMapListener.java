@@ -73,7 +73,7 @@ public class GalritoMobileMapListener implements OnMapReadyCallback {
                 int pathColor = Color.parseColor("#2A3B6D");
                 if (activity.tracks.get(i).getCategory().equals("ROAD")) {
                     Random rand = new Random();
-                    int n = rand.nextInt(0xffffff + 1);
+                    pathColor = 0xFF000000 | rand.nextInt(0xffffff + 1);
                 }
 
                 float results[] = new float[1];

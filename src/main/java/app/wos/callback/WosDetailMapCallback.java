@@ -77,7 +77,7 @@ public class WosDetailMapCallback implements OnMapReadyCallback {
 
                 if (activity.trackList.get(i).getCategory().equals("ROAD")) {
                     Random random = new Random();
-                    int nextrandom = random.nextInt(256 * 256 * 256);
+                    color = 0xFF000000 | random.nextInt(256 * 256 * 256);
                 }
 
                 LatLng startPoint = new LatLng(startlat, startlng);

@@ -74,7 +74,7 @@ public class WosDetailMapListener implements OnMapReadyCallback {
                 int pathColor = Color.parseColor("#2A3B6D");
                 if (activity.trackList.get(i).getCategory().equals("ROAD")) {
                     Random rand = new Random();
-                    int n = rand.nextInt(0xffffff + 1);
+                    pathColor = 0xFF000000 | rand.nextInt(0xffffff + 1);
                 }
 
                 float results[] = new float[1];

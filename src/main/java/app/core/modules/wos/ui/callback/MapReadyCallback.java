@@ -80,7 +80,7 @@ public class MapReadyCallback implements OnMapReadyCallback {
 
                 if (activity.trackTracks.get(i).getCategory().equals("ROAD")) {
                     Random random = new Random();
-                    int nextrandom = random.nextInt(256 * 256 * 256);
+                    color = 0xFF000000 | random.nextInt(256 * 256 * 256);
                 }
 
                 LatLng startPoint = new LatLng(startlat, startlng);
@@ -128,9 +128,9 @@ public class MapReadyCallback implements OnMapReadyCallback {
                 // Ascent is negative, so negating it gives the baseline offset that keeps the
                 // tallest glyphs inside the bitmap.
                 float baseline = -p.ascent();
-                // Width and height are rounded to the nearest pixel; an empty name gives zero
-                // width, which createBitmap rejects with an exception.
-                Bitmap bmp = Bitmap.createBitmap((int) (p.measureText(s) + 0.5f), (int) (baseline + p.descent() + 0.5f), Bitmap.Config.ARGB_8888);
+                // Width and height are rounded to the nearest pixel; the width is at least one
+                // pixel, so an empty name still gives a bitmap that createBitmap accepts.
+                Bitmap bmp = Bitmap.createBitmap(Math.max(1, (int) (p.measureText(s) + 0.5f)), (int) (baseline + p.descent() + 0.5f), Bitmap.Config.ARGB_8888);
                 ViewUtils.drawTextOnBitmap(bmp, s, 0, baseline, p);
 
                 // The rendered text is the marker icon, so the label has the same color as its

@@ -844,7 +844,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                     if (itbl_prm_track.get(i).getType().equals("POLYLINE")) {
                         int color = Color.parseColor("#2A3B6D");
                         if (itbl_prm_track.get(i).getCategory().equals("ROAD")){
-                            new Random().nextInt(0x1000000);
+                            color = 0xFF000000 | new Random().nextInt(0x1000000);
                         }
                         float results[] = new float[1];
                         // The distance is written into results[0]; it is not used further in this
@@ -980,7 +980,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
         paint.setColor(textColor);
         paint.setTextAlign(Paint.Align.LEFT);
         float baseline = -paint.ascent();
-        Bitmap image = Bitmap.createBitmap((int) (paint.measureText(text) + 0.5f), (int) (baseline + paint.descent() + 0.5f), Bitmap.Config.ARGB_8888);
+        Bitmap image = Bitmap.createBitmap(Math.max(1, (int) (paint.measureText(text) + 0.5f)), (int) (baseline + paint.descent() + 0.5f), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(image);
         canvas.drawText(text, 0, baseline, paint);
         return image;

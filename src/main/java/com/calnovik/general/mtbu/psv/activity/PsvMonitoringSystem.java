@@ -490,9 +490,9 @@ public class PsvMonitoringSystem extends AppCompatActivity{
         // ascent() is negative, so negating it puts the baseline far enough down that the tallest
         // glyphs are not clipped at the top.
         float baseline = -paint.ascent();
-        int width = (int) (paint.measureText(text) + 0.5f);
+        // An empty string measures to width 0, which createBitmap rejects, so the width is at least 1.
+        int width = Math.max(1, (int) (paint.measureText(text) + 0.5f));
         int height = (int) (baseline + paint.descent() + 0.5f);
-        // An empty string measures to width 0, and createBitmap rejects a zero size.
         Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(image);
         canvas.drawText(text, 0f, baseline, paint);
@@ -778,7 +778,8 @@ public class PsvMonitoringSystem extends AppCompatActivity{
                             int color = Color.parseColor(polycolor);
 
                             if (itbl_prm_track.get(i).getCategory().equals("ROAD")) {
-                                int n = rand.nextInt(0x1000000);
+                                polycolor = String.format("#%06x", rand.nextInt(0x1000000));
+                                color = Color.parseColor(polycolor);
 
                             }
 

@@ -387,8 +387,8 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
         // the text baseline.
         float baseline =  -paint.ascent(); // ascent() is negative
         // Width is the measured text width rounded to the nearest pixel by adding 0.5 before
-        // truncating.
-        Bitmap image = Bitmap.createBitmap((int) (paint.measureText(text) + 0.5f), (int) ViewUtils.textBaseline(paint,baseline,0.5f), Bitmap.Config.ARGB_8888);
+        // truncating, and at least 1, since createBitmap rejects a zero width.
+        Bitmap image = Bitmap.createBitmap(Math.max(1, (int) (paint.measureText(text) + 0.5f)), (int) ViewUtils.textBaseline(paint,baseline,0.5f), Bitmap.Config.ARGB_8888);
         ViewUtils.drawTextOnBitmap(image, text, 0, baseline,paint);
         return image;
     }
@@ -1052,7 +1052,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
 
                         if (itbl_prm_track.get(i).getCategory().equals("ROAD")) {
                             Random rand = new Random();
-                            rand.nextInt(0x1000000);
+                            color = 0xFF000000 | rand.nextInt(0x1000000);
                         }
 
                         float[] distance = new float[1];

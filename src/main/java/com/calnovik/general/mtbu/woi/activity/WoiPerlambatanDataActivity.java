@@ -495,7 +495,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
                         int intcolour = Color.parseColor("#2A3B6D");
                         if (itbl_prm_track.get(mp).getCategory().equals("ROAD")) {
                             Random r = new Random();
-                            r.nextInt(256 * 256 * 256);
+                            intcolour = 0xFF000000 | r.nextInt(256 * 256 * 256);
                         }
                         float[] results = new float[1];
                         // The distance is written into results[0] and is not read afterwards.
