@@ -62,7 +62,7 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
 
                 if (lst.getUnit().toString().contains(""))
                 {
-                    String updt = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss","dd-MMM-yyyy HH:mm",lst.getLast_update());
+                    String updt = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss","dd-MMM-yyyy HH:mm",lst.getLast_update());
                     activity.location = new LatLng(
                             Double.valueOf(activity.latitude),
                             Double.valueOf(activity.longitude));
