@@ -53,6 +53,8 @@ public class BreakdownJobAdapter extends RecyclerView.Adapter<BreakdownJobAdapte
                 : "Plan : " + job.getBreakdown_date_convert());
         if (job.getTrans_bgcolor() != null && !job.getTrans_bgcolor().isEmpty()) {
             holder.unit.setBackgroundColor(Color.parseColor(job.getTrans_bgcolor()));
+        } else {
+            holder.unit.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
