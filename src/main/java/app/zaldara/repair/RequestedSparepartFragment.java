@@ -117,9 +117,10 @@ public class RequestedSparepartFragment extends Fragment {
                         showFailedDialog(getActivity(), ApiContainer.valueOrNa(response.body().getRemark()));
                     }
                 } else {
-                    // This branch also reads the body's remark, so it depends on the body being
-                    // present even when the call did not succeed.
-                    showFailedDialog(getActivity(), ApiContainer.valueOrNa(response.body().getRemark()));
+                    // The body is usually null when the call did not succeed, so its remark is read
+                    // only when it is present.
+                    showFailedDialog(getActivity(), response.body() != null
+                            ? ApiContainer.valueOrNa(response.body().getRemark()) : "Request sparepart gagal.");
                 }
             }
 
