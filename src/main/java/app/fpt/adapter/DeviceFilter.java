@@ -25,7 +25,7 @@ public class DeviceFilter extends Filter {
             ArrayList<ClsDeviceIDRegistered> searchList = new ArrayList<>();
             for (ClsDeviceIDRegistered pojo : adapter.items) {
                 if (
-                        ( pojo.getNrp().toLowerCase().contains(queryString.toLowerCase()))
+                        (pojo.getNrp() != null && pojo.getNrp().toLowerCase().contains(queryString.toLowerCase()))
                                 || (pojo.getNama().toLowerCase().contains(queryString.toLowerCase()))
                         ) {
                     searchList.add(pojo);
