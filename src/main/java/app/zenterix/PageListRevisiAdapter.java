@@ -98,9 +98,8 @@ public class PageListRevisiAdapter extends RecyclerView.Adapter implements Filte
         }
 
         ClsPageATRList cls = items.get(position);
-        // Attached to rowView, the last inflated row, so the listener can land on a different row
-        // than the one at this position.
-        rowView.setOnClickListener(new RevisiDiajukanHolderClickListener(this, listener, cls));
+        // Attached to the bound holder's row, so the listener acts on the item at this position.
+        holder.itemView.setOnClickListener(new RevisiDiajukanHolderClickListener(this, listener, cls));
         // The master layout's listener captures the position at bind time and does not follow
         // later moves.
         viewHolder.masterLayout.setOnClickListener(new RevisiDiajukanClickListener(this, position));

@@ -42,7 +42,7 @@ public class RoomMeetingAdapter extends RecyclerView.Adapter<
     public void onBindViewHolder(@NonNull RoomViewHolder holder, int position) {
         holder.titleText.setText(rooms.get(position).getDescruang());
         ClsMETRuangMeeting room = rooms.get(position);
-        rowView.setOnClickListener(new MeetingRoomClickListener(this, listener, room));
+        holder.itemView.setOnClickListener(new MeetingRoomClickListener(this, listener, room));
     }
 
     @Override
