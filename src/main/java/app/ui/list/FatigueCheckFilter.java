@@ -58,7 +58,6 @@ public class FatigueCheckFilter extends Filter {
         String str = constraint.toString();
 
         if (str.isEmpty()) {
-            show(originals());
             results.values = originals();
             return results;
         }
@@ -81,7 +80,6 @@ public class FatigueCheckFilter extends Filter {
                 }
             }
         }
-        show(filteredList);
         results.values = filteredList;
         return results;
     }
