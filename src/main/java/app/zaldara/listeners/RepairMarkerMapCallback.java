@@ -11,7 +11,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringMapsActivity;
 import com.calnovik.onepama.R;
@@ -39,7 +38,6 @@ public class RepairMarkerMapCallback implements OnMapReadyCallback {
 
         LatLng currentPosition = new LatLng(activity.latitude, activity.longitude);
         MarkerOptions markerOptions = new MarkerOptions();
-        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         markerOptions.position(currentPosition);
 
 
@@ -61,11 +59,10 @@ public class RepairMarkerMapCallback implements OnMapReadyCallback {
 
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 
-        builder.include(markerOptions.getPosition());
         googleMap.addMarker(markerOptions);
 
-        // A bounds with a single point has no extent. The 60 px padding only insets the view; the
-        // zoom comes from the camera's bounds handling.
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 60));
+        // A single point has no extent to fit, so the camera is centred on the marker at a street
+        // zoom.
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentPosition, 15f));
     }
 }
