@@ -40,11 +40,19 @@ public class TechnicianJobCallback implements Callback<ClsZaldaraReturnGetTechni
                     // value leaves the earlier value, or null, for the map callback to default.
                     if (response.body().getData().getLatitude() != null) {
                         // Double.valueOf throws NumberFormatException on text that is not a
-                        // number.
-                        activity.latitude = Double.valueOf(response.body().getData().getLatitude());
+                        // number; such text is treated like a missing value.
+                        try {
+                            activity.latitude = Double.valueOf(response.body().getData().getLatitude());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                     if (response.body().getData().getLongitude() != null) {
-                        activity.longitude = Double.valueOf(response.body().getData().getLongitude());
+                        try {
+                            activity.longitude = Double.valueOf(response.body().getData().getLongitude());
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                     // The map is requested only after the coordinates are set, because the marker
                     // callback reads them.

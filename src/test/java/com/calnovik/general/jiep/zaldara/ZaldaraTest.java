@@ -342,6 +342,16 @@ public class ZaldaraTest {
         assertEquals(View.GONE, detail.progressLayout.getVisibility());
     }
 
+    /** The monitoring of a technician whose position the server gives blank: the screen shows him all the same. */
+    @Test
+    public void monitoringOfATechnicianWithoutAPositionShowsHim() throws Exception {
+        signIn("p10001", "Pama#2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaintenanceMonitoringMapsActivity.class).putExtra("technician_nrp", "10007");
+        MaintenanceMonitoringMapsActivity detail = (MaintenanceMonitoringMapsActivity) Robolectric.buildActivity(MaintenanceMonitoringMapsActivity.class, intent).setup().get();
+        waitFor(() -> detail.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Rahmat Hidayat", detail.tvName.getText().toString());
+    }
+
     /** ZLD06 with a session the server refuses: the failed layout with its retry; typing a search filters nothing. */
     @Test
     public void refusedMonitoringShowsTheFailedLayout() throws Exception {
