@@ -125,6 +125,18 @@ public class AssignTechnicianFragment extends Fragment {
             }
         });
 
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String token = pref.getString("token");
+                if(filterStartDate != null && filterEndDate != null) {
+                    loadBreakdowns(token, filterStartDate, filterEndDate, filterShift, filterCrew, filterUnit);
+                } else {
+                    loadBreakdowns(token, startDate, endDate, filterShift, filterCrew, filterUnit);
+                }
+            }
+        });
+
         return rootView;
     }
 
