@@ -136,14 +136,16 @@ public class BreakdownListFragment extends Fragment {
     }
 
     /**
-     * The server request uses type 0. Every state view is hidden first, so a retry after a failure
-     * starts from a blank screen. The loading view stays hidden the whole time.
+     * The server request uses type 0. The failed and no-data views are hidden first. Cached
+     * content stays on screen while the request runs; without it the loading view is shown.
      */
     public void loadRemoteBreakdowns() {
         failedLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
-        contentScroll.setVisibility(View.GONE);
-        loadingLayout.setVisibility(View.GONE);
+        if (localRepairTasks.size() == 0) {
+            contentScroll.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.VISIBLE);
+        }
 
         ApiContainer.getZaldaraApi().getTechnicianAssignedTasks(token, 0)
                 .enqueue(new Callback<ClsZaldaraReturnTechnicianBreakdown>() {
