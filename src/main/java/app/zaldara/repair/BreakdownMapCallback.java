@@ -94,9 +94,11 @@ public class BreakdownMapCallback implements OnMapReadyCallback {
         // Connect each point to the next one with a route segment
         for (int j = 0; j < fragment.breakdowns.size() - 1; j++) {
 
-            // Only the current point's latitude is checked; a blank longitude or a blank next
-            // point still reaches parseDouble and throws outside any try.
-            if (fragment.breakdowns.get(j).getLatitude() != null && fragment.breakdowns.get(j).getLatitude().length() > 0) {
+            // A segment is drawn only when both coordinates of the current and next point are present.
+            if (fragment.breakdowns.get(j).getLatitude() != null && fragment.breakdowns.get(j).getLatitude().length() > 0
+                    && hasText(fragment.breakdowns.get(j).getLongitude())
+                    && hasText(fragment.breakdowns.get(j + 1).getLatitude())
+                    && hasText(fragment.breakdowns.get(j + 1).getLongitude())) {
 
                 String strCurrentNumber = fragment.breakdowns.get(j).getLatitude();
 
@@ -129,6 +131,7 @@ public class BreakdownMapCallback implements OnMapReadyCallback {
         }
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        boolean hasBounds = false;
 
         // Every marker drawn is also added to the builder, so the final camera move covers all
         // markers, not just the first and last points.
@@ -149,7 +152,8 @@ public class BreakdownMapCallback implements OnMapReadyCallback {
                 MarkerOptions markerOptions = new MarkerOptions();
 
                 // Show the distance from the previous point in kilometres
-                if (j > 0) {
+                if (j > 0 && hasText(fragment.breakdowns.get(j - 1).getLatitude())
+                        && hasText(fragment.breakdowns.get(j - 1).getLongitude())) {
                     String strNextRaw = fragment.breakdowns.get(j - 1).getLatitude();
                     String strCurrentRaw = fragment.breakdowns.get(j - 1).getLongitude();
 
@@ -189,13 +193,20 @@ public class BreakdownMapCallback implements OnMapReadyCallback {
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 
                 builder.include(markerOptions.getPosition());
+                hasBounds = true;
                 googleMap.addMarker(markerOptions);
 
             }
         }
 
         // Padding of 60 keeps markers off the edges. If no point had a latitude the builder is
-        // empty, and building it fails.
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 60));
+        // empty, and the camera is not moved.
+        if (hasBounds) {
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 60));
+        }
+    }
+
+    private static boolean hasText(String value) {
+        return value != null && value.trim().length() > 0;
     }
 }
