@@ -226,6 +226,14 @@ public class BreakdownOutsFragment extends Fragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Delete-then-insert with no transaction around it. If a save fails partway through, the cache
      * is left with only some of the rows.
