@@ -28,7 +28,11 @@ public class BreakdownSubmitCallback implements Callback<ClsZaldaraRetrun> {
     @Override
     public void onResponse(Call<ClsZaldaraRetrun> call, Response<ClsZaldaraRetrun> response) {
         progressDialog.dismiss();
-        // Assumes a non-null body; an error response without a body would throw here.
+        // An error response without a body is reported as a failed submit.
+        if (response.body() == null) {
+            fragment.showFailedDialog("HTTP " + response.code() + " " + response.message());
+            return;
+        }
         if (response.body().status) {
             // A full match means every pending row was accepted; otherwise the count of accepted
             // rows is shown instead.
@@ -40,12 +44,13 @@ public class BreakdownSubmitCallback implements Callback<ClsZaldaraRetrun> {
             // Mark every breakdown accepted by the server as synced, then reload the pending list
             List<String> successSync = response.body().getSuccess_sync();
             for (String breakdownUnit : successSync) {
-                // Matches on breakdown unit and updates only the first row, so duplicate units
-                // leave later rows pending.
-                zaldara_tbl_t_new_breakdown breakdown = SugarRecord.find(zaldara_tbl_t_new_breakdown.class,
-                        "breakdownunit = ?", breakdownUnit).get(0);
-                breakdown.is_sync = 1;
-                breakdown.save();
+                // Matches on breakdown unit and updates every matching row.
+                List<zaldara_tbl_t_new_breakdown> breakdowns = SugarRecord.find(zaldara_tbl_t_new_breakdown.class,
+                        "breakdownunit = ?", breakdownUnit);
+                for (zaldara_tbl_t_new_breakdown breakdown : breakdowns) {
+                    breakdown.is_sync = 1;
+                    breakdown.save();
+                }
             }
             // Must run after the sync flags are saved, or the accepted rows would still be listed.
             fragment.setData();

@@ -393,6 +393,19 @@ public class ZaldaraTest {
         assertEquals(1, SugarRecord.count(zaldara_tbl_t_new_breakdown.class, "issync = ?", new String[]{"0"}));
     }
 
+    /** ZLD08 answered with an error status (the session ended): the failed dialog, and the breakdown stays pending. */
+    @Test
+    public void newBreakdownSyncAnsweredWithAnErrorStatusKeepsItPending() throws Exception {
+        signIn("p10001", "Pama#2024");
+        savePending("HD785-101", "Radio mati total");
+        SyncNewBreakDown sync = (SyncNewBreakDown) open("ZLD08");
+        waitFor(() -> sync.pendingFragment.adapter != null);
+        backend.endSessions();
+        sync.pendingFragment.submitButton.performClick();
+        waitForDialog("HTTP 401");
+        assertEquals(1, SugarRecord.count(zaldara_tbl_t_new_breakdown.class, "issync = ?", new String[]{"0"}));
+    }
+
     /**
      * ZLD14, a new breakdown: the form takes the reporter from the module's sync, the units and complaint types from the
      * server; a unit picked, a complaint, the place and the GPS fix are posted; the GL's job order list then shows it.
