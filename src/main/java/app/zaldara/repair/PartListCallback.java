@@ -68,13 +68,6 @@ public class PartListCallback implements Callback<ClsZALDARAPartReturn> {
             fragment.progressLayout.setVisibility(View.GONE);
             fragment.contentLayout.setVisibility(View.GONE);
         }
-
-        // These lines run after every branch above, so the content always shows in the end, even
-        // after a failure state was set.
-        fragment.failedConnectLayout.setVisibility(View.GONE);
-        fragment.noDataLayout.setVisibility(View.GONE);
-        fragment.progressLayout.setVisibility(View.GONE);
-        fragment.contentLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -82,8 +75,7 @@ public class PartListCallback implements Callback<ClsZALDARAPartReturn> {
         throwable.printStackTrace();
         fragment.failedConnectLayout.setVisibility(View.VISIBLE);
         fragment.noDataLayout.setVisibility(View.GONE);
-        // On a failed call, the progress layout is left visible together with the failure layout.
-        fragment.progressLayout.setVisibility(View.VISIBLE);
+        fragment.progressLayout.setVisibility(View.GONE);
         fragment.contentLayout.setVisibility(View.GONE);
     }
 }

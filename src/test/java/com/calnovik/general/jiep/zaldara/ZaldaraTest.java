@@ -1058,6 +1058,17 @@ public class ZaldaraTest {
         assertEquals(View.GONE, none.contentLayout.getVisibility());
     }
 
+    /** The sparepart request with a session the server refuses: the failed layout, not an empty form. */
+    @Test
+    public void refusedSparepartRequestShowsTheFailedLayout() throws Exception {
+        signIn("l10007", "Mep#2024");
+        backend.endSessions();
+        RequestedSparepartFragment request = hostFragment(new RequestedSparepartFragment());
+        waitFor(() -> request.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, request.failedConnectLayout.getVisibility());
+        assertEquals(View.GONE, request.contentLayout.getVisibility());
+    }
+
     /**
      * RequestedSparepartFragment, which no screen of the first commit hosts, on a plain test activity, for the MEP
      * technician l10007 (the fragment drops the login's leading "l" and asks his requests by nrp): the spinner offers
