@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -143,12 +144,16 @@ public class PreventiveClosedFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filters only the adapter's current rows; the database is not queried again.
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        no_data(adapter.items.size());
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                no_data(adapter.items.size());
             }
         });
 
