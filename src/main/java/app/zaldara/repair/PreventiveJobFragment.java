@@ -89,6 +89,7 @@ public class PreventiveJobFragment extends Fragment {
                     token = pref.getString("token");
                     showComingSoon();
                 }
+                swipeRefresh.setRefreshing(false);
             }
         });
 
