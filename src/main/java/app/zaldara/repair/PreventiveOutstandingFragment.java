@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -139,14 +140,19 @@ public class PreventiveOutstandingFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Narrows the loaded rows in memory. Nothing is re-read from the database.
-                adapter.getFilter().filter(s);
+                if (adapter == null) return;
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        // Counts the adapter's own items, so the empty panel follows the search rather
+                        // than the loaded total.
+                        no_data(adapter.items.size());
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Counts the adapter's own items, so the empty panel follows the search rather
-                // than the loaded total.
-                no_data(adapter.items.size());
             }
         });
 
