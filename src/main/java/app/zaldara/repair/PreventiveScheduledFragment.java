@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -122,9 +123,7 @@ public class PreventiveScheduledFragment extends Fragment {
         this.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override // android.text.TextWatcher
             public void afterTextChanged(Editable s) {
-                // Uses the adapter's list rather than items, so the empty state follows the search
-                // result.
-                PreventiveScheduledFragment.this.no_data(PreventiveScheduledFragment.this.adapter.items.size());
+                // The empty state is updated once the filter started in onTextChanged completes.
             }
 
             @Override // android.text.TextWatcher
@@ -133,9 +132,19 @@ public class PreventiveScheduledFragment extends Fragment {
 
             @Override // android.text.TextWatcher
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Relies on adapter already existing. onResume runs setData, which creates it,
-                // before the user can type.
-                PreventiveScheduledFragment.this.adapter.getFilter().filter(s);
+                // Text restored before onResume arrives while no adapter exists yet; setData then
+                // clears the box and builds the adapter.
+                if (PreventiveScheduledFragment.this.adapter == null) {
+                    return;
+                }
+                // Uses the adapter's list rather than items, so the empty state follows the search
+                // result.
+                PreventiveScheduledFragment.this.adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override // android.widget.Filter.FilterListener
+                    public void onFilterComplete(int count) {
+                        PreventiveScheduledFragment.this.no_data(PreventiveScheduledFragment.this.adapter.items.size());
+                    }
+                });
             }
         });
         this.addButton.setOnClickListener(new View.OnClickListener() {
