@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,12 +65,12 @@ public class RepairUnsubmittedFragment extends Fragment {
     public static RepairUnsubmittedFragment instance;
 
     /**
-     * Call this once per task and again after each image upload. The sync payload is built only
-     * while syncRepair is null, so later calls reuse it. The payload is never reset after a
-     * submit, so a second task sent from this fragment reuses the first task's data.
+     * Call this once per task and again after each image upload. The sync payload is built
+     * while syncRepair is null or belongs to another task, so later calls for the same task
+     * reuse it.
      */
     public void submitRepair(tbl_zaldara_repair_task repairTask) {
-        if (syncRepair == null) {
+        if (syncRepair == null || !TextUtils.equals(repairTask.pid_job_task, pidJobTask)) {
             this.pidJobTask = repairTask.pid_job_task;
             this.repairTask = repairTask;
             syncRepair = new ClsSyncRepair();

@@ -267,6 +267,26 @@ public class ZaldaraTest {
         assertEquals(5, counts.getAsJsonArray("data").get(1).getAsJsonObject().get("count").getAsInt());
     }
 
+    /** Two offline repairs sent one after the other from the same list: the second goes with its own data. */
+    @Test
+    public void repairSyncSendsTwoRepairsOneAfterTheOther() throws Exception {
+        signIn("p10003", "Shops#77");
+        ZALDARANewMainActivity home = (ZALDARANewMainActivity) open("ZLD01");
+        waitFor(() -> home.menuAdapter != null && home.menuList.getAdapter().getItemCount() == 3);
+        finishOffline("JT-001", false);
+        finishOffline("JT-002", false);
+        open("ZLD02");
+        waitFor(() -> RepairUnsubmittedFragment.instance != null && RepairUnsubmittedFragment.instance.adapter != null);
+        RepairUnsubmittedFragment unsubmitted = RepairUnsubmittedFragment.instance;
+        row(unsubmitted.recyclerView, 0).findViewById(R.id.crv_item).performClick();
+        waitFor(() -> unsubmitted.adapter.getItemCount() == 1);
+        row(unsubmitted.recyclerView, 0).findViewById(R.id.crv_item).performClick();
+        waitFor(() -> unsubmitted.noDataView.getVisibility() == View.VISIBLE);
+        List<RecordedRequest> sent = backend.received("ServiceZALDARAAzz/post_sync_repairoffline");
+        assertEquals(2, sent.stream().map(r -> JsonParser.parseString(r.getBody().readUtf8()).getAsJsonObject()
+                .getAsJsonObject("task").get("pid_job_task").getAsString()).distinct().count());
+    }
+
     /** A refused sync (the session expired meanwhile): the failed dialog, and the repair stays unsubmitted. */
     @Test
     public void refusedRepairSyncKeepsTheRepair() throws Exception {
