@@ -72,14 +72,14 @@ public class RouteMapCallback implements OnMapReadyCallback {
             double toLongitude = Double.parseDouble(toLocationCoords[1].trim());
 
             fragment.startLocation = new LatLng(fromLatitude, fromLongitude);
-            // This first bounds value assumes the first point is south-west of the last, which the
+            // This first bounds value puts the lower latitude in the south-west corner, which the
             // LatLngBounds constructor requires. The builder result below then overwrites it with
             // an ordered box.
             fragment.bounds = new LatLngBounds(new LatLng(
-                fromLatitude,
+                Math.min(fromLatitude, toLatitude),
                 fromLongitude
             ), new LatLng(
-                toLatitude,
+                Math.max(fromLatitude, toLatitude),
                 toLongitude
             ));
 
@@ -105,10 +105,11 @@ public class RouteMapCallback implements OnMapReadyCallback {
             fragment.startLocation = fragment.defaultLocation;
         }
 
-        // Stops at size - 1 so that i + 1 stays in range. Only the start point's latitude is
-        // checked, so the next entry's coordinates must also parse.
+        // Stops at size - 1 so that i + 1 stays in range. Both the start point's and the next
+        // entry's latitudes are checked.
         for (int i = 0; i < fragment.breakdowns.size() - 1; i++) {
-            if (fragment.breakdowns.get(i).getLatitude() != null && fragment.breakdowns.get(i).getLatitude().length() > 0) {
+            if (fragment.breakdowns.get(i).getLatitude() != null && fragment.breakdowns.get(i).getLatitude().length() > 0
+                && fragment.breakdowns.get(i + 1).getLatitude() != null && fragment.breakdowns.get(i + 1).getLatitude().length() > 0) {
                 double fromLatitude = Double.parseDouble(fragment.breakdowns.get(i).getLatitude());
                 double fromLongitude = Double.parseDouble(fragment.breakdowns.get(i).getLongitude());
 
@@ -132,6 +133,7 @@ public class RouteMapCallback implements OnMapReadyCallback {
         }
 
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+        boolean hasMarkers = false;
 
         for (int i = 0; i < fragment.breakdowns.size(); i++) {
             if (fragment.breakdowns.get(i).getLatitude() != null &&
@@ -142,15 +144,16 @@ public class RouteMapCallback implements OnMapReadyCallback {
 
                 LatLng positionMarker = new LatLng(latitudes, longitudes);
 
-                // The first marker has no distance label. Every later marker shows the
-                // straight-line distance from the previous entry, in kilometres. For example, 2500
+                // The first marker has no distance label. Every later marker whose previous entry
+                // has a latitude shows the straight-line distance from it, in kilometres. For example, 2500
                 // m / 1000 gives "2.5 Km".
                 float kilometers = 0;
 
                 MarkerOptions markerOptions = new MarkerOptions();
-                // Entry i - 1 is parsed without checking its latitude, so an earlier entry with an
-                // empty latitude throws here.
-                if (i > 0) {
+                // Entry i - 1 is parsed only when its latitude is present; otherwise the marker has
+                // no distance label.
+                if (i > 0 && fragment.breakdowns.get(i - 1).getLatitude() != null
+                    && fragment.breakdowns.get(i - 1).getLatitude().length() > 0) {
 
                     String latFrom = fragment.breakdowns.get(i - 1).getLatitude();
                     String lonFrom = fragment.breakdowns.get(i - 1).getLongitude();
@@ -191,16 +194,19 @@ public class RouteMapCallback implements OnMapReadyCallback {
                 // Each marker's position is added to the builder, so the final bounds cover every
                 // drawn marker.
                 boundsBuilder.include(markerOptions.getPosition());
+                hasMarkers = true;
 
                 googleMap.addMarker(markerOptions);
             }
         }
 
         // Moves the camera to fit all markers with 60 px of padding. If no entry had a latitude,
-        // the builder has no points and building the bounds fails.
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(
-            boundsBuilder.build(),
-            60
-        ));
+        // the camera is left where it is.
+        if (hasMarkers) {
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(
+                boundsBuilder.build(),
+                60
+            ));
+        }
     }
 }
