@@ -46,10 +46,11 @@ public class AirlineAdapter extends RecyclerView.Adapter implements Filterable {
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query restores the full list.
+                List<ClsPilihMaskapai> _filteredItems;
                 if (charString.isEmpty()) {
-                    filteredItems = allItems;
+                    _filteredItems = allItems;
                 } else {
-                    List<ClsPilihMaskapai> _filteredItems = new ArrayList<ClsPilihMaskapai>();
+                    _filteredItems = new ArrayList<ClsPilihMaskapai>();
                     for (ClsPilihMaskapai row : allItems) {
                         // Case-insensitive substring match on the airline name, so "gar" matches
                         // "Garuda".
@@ -57,12 +58,11 @@ public class AirlineAdapter extends RecyclerView.Adapter implements Filterable {
                             _filteredItems.add(row);
                         }
                     }
-                    filteredItems = _filteredItems;
                 }
                 FilterResults results = new FilterResults();
-                // filteredItems is already assigned on the worker thread here; publishResults
-                // assigns it again on the UI thread and then refreshes.
-                results.values = filteredItems;
+                // filteredItems is assigned only in publishResults on the UI thread, which then
+                // refreshes.
+                results.values = _filteredItems;
                 return results;
             }
 
