@@ -82,10 +82,11 @@ public class BandaraAdapter extends RecyclerView.Adapter<BandaraAdapter.BandaraV
         public FilterResults performFiltering(CharSequence constraint) {
             // A null constraint throws here, so callers must pass a string, even an empty one.
             String charString = constraint.toString();
+            List<ClsBandara> result;
             if (charString.isEmpty()) {
-                // This assigns the adapter field from the filter thread, before publishResults
-                // runs.
-                adapter.bandaras = adapter.allBandaras;
+                // The full list is handed to publishResults, which assigns the adapter field on
+                // the UI thread.
+                result = adapter.allBandaras;
             } else {
                 ArrayList<ClsBandara> filteredList = new ArrayList<>();
                 for (ClsBandara bandara : adapter.allBandaras) {
@@ -95,11 +96,11 @@ public class BandaraAdapter extends RecyclerView.Adapter<BandaraAdapter.BandaraV
                         filteredList.add(bandara);
                     }
                 }
-                adapter.bandaras = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.bandaras;
+            filterResults.values = result;
             return filterResults;
         }
 
