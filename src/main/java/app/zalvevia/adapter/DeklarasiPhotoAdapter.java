@@ -46,6 +46,13 @@ public class DeklarasiPhotoAdapter extends RecyclerView.Adapter {
         // Delete is always hidden in this list.
         _holder.deleteLayout.setVisibility(View.GONE);
 
+        // Cancel a download still pending for the row this holder showed before.
+        Object previousTarget = _holder.thumbnail.getTag();
+        if (previousTarget instanceof DeklarasiSaveTarget) {
+            Picasso.with(context).cancelRequest((DeklarasiSaveTarget) previousTarget);
+            _holder.thumbnail.setTag(null);
+        }
+
         // File name is the part after the last '/'; with no '/', lastIndexOf gives -1 and the
         // whole path is used, so "a/b/x.jpg" gives "x.jpg".
         String fileName = paths.get(position).getPATH().substring(paths.get(position).getPATH().lastIndexOf('/') + 1);
