@@ -46,12 +46,14 @@ public class DeklarasiSaveTarget implements Target {
 
             File myImageFile = new File(path, fileName);
             FileOutputStream fos = new FileOutputStream(myImageFile);
-
-            // JPEG at quality 50; any failure from here on lands in the catch and shows the
-            // broken-image icon.
-            mLoadedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // JPEG at quality 50; any failure from here on lands in the catch and shows the
+                // broken-image icon.
+                mLoadedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             // Set only after the file is fully written and closed.
             adapter.currentPath = myImageFile.getAbsolutePath();
