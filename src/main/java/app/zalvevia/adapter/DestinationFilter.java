@@ -22,9 +22,10 @@ public class DestinationFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        List<ClsWilayah> _result;
         // An empty query shows the full list again.
         if (charString.isEmpty()) {
-            adapter.filteredItems = adapter.allItems;
+            _result = adapter.allItems;
         } else {
             List<ClsWilayah> _filteredItems = new ArrayList<>();
             for (ClsWilayah row : adapter.allItems) {
@@ -34,10 +35,10 @@ public class DestinationFilter extends Filter {
                     _filteredItems.add(row);
                 }
             }
-            adapter.filteredItems = _filteredItems;
+            _result = _filteredItems;
         }
         FilterResults results = new FilterResults();
-        results.values = adapter.filteredItems;
+        results.values = _result;
         return results;
     }
 
