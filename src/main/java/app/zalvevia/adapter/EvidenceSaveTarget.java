@@ -45,9 +45,12 @@ public class EvidenceSaveTarget implements Target {
             FileOutputStream fos = new FileOutputStream(myImageFile);
 
             // JPEG at quality 50; any failure from here on shows the broken-image icon.
-            mLoadedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-            fos.flush();
-            fos.close();
+            try {
+                mLoadedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             adapter.currentPath = myImageFile.getAbsolutePath();
             Picasso.with(adapter.context)
