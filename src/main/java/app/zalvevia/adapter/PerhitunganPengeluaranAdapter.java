@@ -77,10 +77,10 @@ public class PerhitunganPengeluaranAdapter extends RecyclerView.Adapter {
             }
         }
         else {
-            holder.value1.setTypeface(holder.value1.getTypeface(), Typeface.NORMAL);
-            holder.value2.setTypeface(holder.value2.getTypeface(), Typeface.NORMAL);
-            holder.value3.setTypeface(holder.value3.getTypeface(), Typeface.NORMAL);
-            holder.itemLabel.setTypeface(holder.itemLabel.getTypeface(), Typeface.NORMAL);
+            holder.value1.setTypeface(Typeface.create(holder.value1.getTypeface(), Typeface.NORMAL));
+            holder.value2.setTypeface(Typeface.create(holder.value2.getTypeface(), Typeface.NORMAL));
+            holder.value3.setTypeface(Typeface.create(holder.value3.getTypeface(), Typeface.NORMAL));
+            holder.itemLabel.setTypeface(Typeface.create(holder.itemLabel.getTypeface(), Typeface.NORMAL));
         }
     }
 
