@@ -83,9 +83,10 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.PicViewHolder> i
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String charString = constraint.toString();
+            List<ClsPic> result;
             if (charString.isEmpty()) {
-                // The adapter field is set from the filter thread, before publishResults runs.
-                adapter.items = adapter.allItems;
+                // The adapter field is set on the UI thread in publishResults, not here.
+                result = adapter.allItems;
             } else {
                 ArrayList<ClsPic> filteredList = new ArrayList<ClsPic>();
                 for (ClsPic pic : adapter.allItems) {
@@ -96,11 +97,11 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.PicViewHolder> i
                         filteredList.add(pic);
                     }
                 }
-                adapter.items = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.items;
+            filterResults.values = result;
             return filterResults;
         }
 
