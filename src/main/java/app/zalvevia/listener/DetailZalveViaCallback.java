@@ -39,7 +39,7 @@ public class DetailZalveViaCallback implements retrofit2.Callback<ClsDetailZalve
 
     @Override
     public void onResponse(retrofit2.Call<ClsDetailZalveVia> call, retrofit2.Response<ClsDetailZalveVia> response) {
-        // An unsuccessful HTTP status changes nothing, so the loading layout stays visible.
+        // An unsuccessful HTTP status hides loading and content and shows the failed layout.
         if (response.isSuccessful()) {
             // The body and each of its sections are dereferenced without null checks; a missing
             // pelaksana, list or estimate throws here.
@@ -74,9 +74,8 @@ public class DetailZalveViaCallback implements retrofit2.Callback<ClsDetailZalve
 
             } else {
                 detailScreen.tiketList2.setVisibility(View.GONE);
-                // With no tickets, this branch turns on the destination list instead of
-                // noDataTiket; the destination block below then sets that list's final visibility.
-                detailScreen.tujuanList2.setVisibility(View.VISIBLE);
+                // With no tickets, this branch shows the noDataTiket placeholder.
+                detailScreen.noDataTiket.setVisibility(View.VISIBLE);
             }
 
 
@@ -95,8 +94,7 @@ public class DetailZalveViaCallback implements retrofit2.Callback<ClsDetailZalve
             }
 
             detailScreen.historyList = response.body().getHistory();
-            // An empty history hides the list and also leaves noDataHistory hidden, so that
-            // section shows nothing.
+            // An empty history hides the list and shows noDataHistory instead.
             if (detailScreen.historyList.size() > 0) {
                 detailScreen.historyAdapter = new DetailZalveViaHistoryAdapter(detailScreen, detailScreen.historyList);
                 detailScreen.historyList2.setAdapter(detailScreen.historyAdapter);
@@ -107,7 +105,7 @@ public class DetailZalveViaCallback implements retrofit2.Callback<ClsDetailZalve
 
             } else {
                 detailScreen.historyList2.setVisibility(View.GONE);
-                detailScreen.noDataHistory.setVisibility(View.GONE);
+                detailScreen.noDataHistory.setVisibility(View.VISIBLE);
             }
 
             ClsDetailZalveViaEstimasi itemEstimate = response.body().getEstimate_ulap_upd();
@@ -120,6 +118,10 @@ public class DetailZalveViaCallback implements retrofit2.Callback<ClsDetailZalve
             detailScreen.loadingLayout.setVisibility(View.GONE);
             detailScreen.failedLayout.setVisibility(View.GONE);
             detailScreen.scrollView.setVisibility(View.VISIBLE);
+        } else {
+            detailScreen.loadingLayout.setVisibility(View.GONE);
+            detailScreen.failedLayout.setVisibility(View.VISIBLE);
+            detailScreen.scrollView.setVisibility(View.GONE);
         }
     }
 }

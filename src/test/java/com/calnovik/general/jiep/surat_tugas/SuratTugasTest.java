@@ -296,6 +296,15 @@ public class SuratTugasTest {
     }
 
     @Test
+    public void theDetailOnAnEndedSessionShowsTheFailedLayout() throws Exception {
+        Intent intent = menuEntry("ZLV02");
+        backend.endSessions();
+        DetailZalveVia detail = Robolectric.buildActivity(DetailZalveVia.class, intent).setup().get();
+        waitFor(() -> detail.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.loadingLayout.getVisibility());
+    }
+
+    @Test
     public void theDeclarationEntryLoadsTheLettersDeclarationAndItsCalculation() throws Exception {
         Intent intent = menuEntry("ZLV03");
         assertEquals("ST-10001-01", intent.getStringExtra(""));
