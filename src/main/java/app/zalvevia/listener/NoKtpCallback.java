@@ -25,9 +25,9 @@ public class NoKtpCallback implements retrofit2.Callback<ClsReturnNoKtp> {
     public void onResponse(retrofit2.Call<ClsReturnNoKtp> call, retrofit2.Response<ClsReturnNoKtp> response) {
         if(response.isSuccessful()){
             ClsReturnNoKtp item = response.body();
-            // With status true, the first entry is taken; an empty data list throws here rather
-            // than clearing the field.
-            if(item.isStatus()){
+            // With status true and a non-empty data list, the first entry is taken; an empty
+            // data list clears the field.
+            if(item.isStatus() && !item.getData().isEmpty()){
                 List<ClsReturnNoKtp.ClsDataNoKtp> dataList = item.getData();
                 ClsReturnNoKtp.ClsDataNoKtp data = dataList.get(0);
                 zalveViaScreen.ktpEdit.setText(data.getNO_KTP());

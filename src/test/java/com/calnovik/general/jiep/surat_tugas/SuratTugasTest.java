@@ -279,6 +279,16 @@ public class SuratTugasTest {
     }
 
     @Test
+    public void aKtpLookupWithoutEntriesBlanksTheField() throws Exception {
+        ZalveViaCreate form = openCreate(openList());
+        com.calnovik.general.jiep.surat_tugas.model.ClsReturnNoKtp none = new com.calnovik.general.jiep.surat_tugas.model.ClsReturnNoKtp();
+        none.status = true;
+        none.data = new java.util.ArrayList<>();
+        new app.zalvevia.listener.NoKtpCallback(form).onResponse(null, retrofit2.Response.success(none));
+        assertEquals("", form.ktpEdit.getText().toString());
+    }
+
+    @Test
     public void theDetailEntryShowsTheLettersExecutorDestinationsTicketsAndHistory() throws Exception {
         Intent intent = menuEntry("ZLV02");
         assertEquals("ST-10001-01", intent.getStringExtra("id_st"));
