@@ -25,14 +25,14 @@ public class ApprovalCallback implements Callback<ReturnValue> {
 
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
-        // On network failure only the spinner is closed; no message is shown.
+        // On network failure the spinner is closed and the user is told the update was not sent.
         dialog.dismiss();
+        showNotSent();
     }
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // An unsuccessful HTTP reply leaves the spinner open, because dismiss runs only inside
-        // this branch.
+        // An unsuccessful HTTP reply closes the spinner and tells the user the update was not sent.
         if (response.isSuccessful()) {
             // A successful reply with an empty body makes isStatus throw.
             ReturnValue r = (ReturnValue) response.body();
@@ -59,6 +59,19 @@ public class ApprovalCallback implements Callback<ReturnValue> {
                 msg.show();
             }
             dialog.dismiss();
+        } else {
+            dialog.dismiss();
+            showNotSent();
         }
+    }
+
+    private void showNotSent() {
+        LovelyStandardDialog msg = new LovelyStandardDialog(owner.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        msg.setTopColorRes(R.color.rejected);
+        msg.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        msg.setTitle("Info");
+        msg.setMessage("The approval could not be sent. Please try again.");
+        msg.setPositiveButton("Ok", new RejectedOkListener(owner));
+        msg.show();
     }
 }

@@ -600,6 +600,18 @@ public class ImpageTest {
         assertEquals("List Surat Reward Belum Di ambil", ss.getSupportActionBar().getTitle());
     }
 
+    /** IMP09: a reward update the server answers with an error closes the spinner. */
+    @Test
+    public void ssRewardUpdateRefusedByTheServerClosesTheSpinner() throws Exception {
+        SSListProgress ss = (SSListProgress) open("IMP09");
+        waitFor(() -> ss.unitAdapter != null && ss.unitAdapter.getItemCount() == 2);
+        android.app.ProgressDialog spinner = new android.app.ProgressDialog(ss);
+        spinner.show();
+        new app.zenterix.ApprovalCallback(ss.unitAdapter, spinner).onResponse(null,
+                retrofit2.Response.error(401, okhttp3.ResponseBody.create(null, "")));
+        assertFalse(spinner.isShowing());
+    }
+
     /** IMP09 opened on an ended session fails; signed in again, Try Again loads the filters and the list. */
     @Test
     public void ssTryAgainLoadsTheFiltersAndTheList() throws Exception {
