@@ -23,11 +23,12 @@ public class KuotaFilter extends Filter {
     {
         // A null constraint throws here, so callers must pass at least an empty string.
         final String prefix = constraint.toString();
+        Object lValues;
 
         if (prefix.isEmpty())
         {
             // Empty input shows every row again by pointing back at allItems.
-            adapter.filteredItems = adapter.allItems;
+            lValues = adapter.allItems;
         }
         else
         {
@@ -35,8 +36,8 @@ public class KuotaFilter extends Filter {
             final ArrayList<ClsPageKuotaBus> lFilteredItems = new ArrayList<>();
             for (ClsPageKuotaBus item : adapter.allItems)
             {
-                // Non-empty dates are matched; for an empty date the else branch still calls
-                // toLowerCase, which throws on null.
+                // Non-empty dates are matched; for an empty date the else branch skips null
+                // before calling toLowerCase.
                 if (TextUtils.isEmpty(item.getTanggal()) == false)
                 {
                     if (item.getTanggal().toLowerCase().contains(prefix.toLowerCase()))
@@ -45,17 +46,17 @@ public class KuotaFilter extends Filter {
                     }
                 }
 
-                else if (item.getTanggal().toLowerCase().contains(prefix.toLowerCase()))
+                else if (item.getTanggal() != null && item.getTanggal().toLowerCase().contains(prefix.toLowerCase()))
                 {
                     lFilteredItems.add(item);
                 }
             }
-            // filteredItems is replaced on the filtering thread before publishResults runs.
-            adapter.filteredItems = lFilteredItems;
+            // filteredItems is replaced only in publishResults on the UI thread.
+            lValues = lFilteredItems;
         }
 
         final FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = lValues;
         return filterResults;
     }
 
