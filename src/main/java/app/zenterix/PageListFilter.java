@@ -22,21 +22,22 @@ public class PageListFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws here; an empty one restores the full list.
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
-            // Assigns items directly on the worker thread, before publishResults runs.
-            adapter.items = adapter.allItems;
+            // Hands the full list to publishResults, which assigns it on the UI thread.
+            filterResults.values = adapter.allItems;
         } else {
             ArrayList<ClsPageATRList> filteredList = new ArrayList<>();
             for (ClsPageATRList row : adapter.allItems) {
                 // Both branches test only ta_date, so a row matches only when its ta_date contains
                 // the query.
-                if (TextUtils.isEmpty(row.getTa_date())) {
+                if (!TextUtils.isEmpty(row.getTa_date())) {
                     if (row.getTa_date().toLowerCase().contains(charString.toLowerCase())
                             || row.getTa_date().toLowerCase().contains(charString.toLowerCase())
                     ) {
                         filteredList.add(row);
                     }
-                } else {
+                } else if (row.getTa_date() != null) {
                     if (row.getTa_date().toLowerCase().contains(charString.toLowerCase())
                             || row.getTa_date().toLowerCase().contains(charString.toLowerCase())
                             || row.getTa_date().toLowerCase().contains(charString.toLowerCase())
@@ -45,11 +46,9 @@ public class PageListFilter extends Filter {
                     }
                 }
             }
-            adapter.items = filteredList;
+            filterResults.values = filteredList;
 
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
         return filterResults;
     }
 
