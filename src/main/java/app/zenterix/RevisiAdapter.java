@@ -97,8 +97,8 @@ public class RevisiAdapter extends RecyclerView.Adapter
         }
 
         ClsPageATRList m = items.get(position);
-        // itemLayout is the last inflated view, so this handler may land on a different row.
-        itemLayout.setOnClickListener(new RevisiHolderClickListener(this, listener, m));
+        // The handler goes on this holder's own row view.
+        holder.itemView.setOnClickListener(new RevisiHolderClickListener(this, listener, m));
         holder.masterLayout.setOnClickListener(new RevisiJamClickListener(this, position));
     }
 
