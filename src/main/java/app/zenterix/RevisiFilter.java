@@ -25,16 +25,17 @@ public class RevisiFilter extends Filter {
         // A null constraint throws here.
         final String prefix = constraint.toString();
 
+        final Object lResult;
         if (prefix.isEmpty()) {
-            adapter.items = adapter.allItems;
+            lResult = adapter.allItems;
         } else {
             // new filtered Arraylist
             final List<ClsPageATRList> lFilteredItems = new ArrayList<>();
             for (ClsPageATRList item : adapter.allItems) {
-                // This branch runs only for an empty or null date; a null date then throws on
+                // This branch runs only for an empty or null date; a null date is skipped before
                 // toLowerCase.
                 if (android.text.TextUtils.isEmpty(item.getTa_date())) {
-                    if (item.getTa_date().toLowerCase().contains(prefix.toLowerCase())) {
+                    if (item.getTa_date() != null && item.getTa_date().toLowerCase().contains(prefix.toLowerCase())) {
                         lFilteredItems.add(item);
                     }
                 } else if (item.getTa_date().toLowerCase().contains(prefix.toLowerCase()) || item.getTa_date().toLowerCase().contains(prefix.toLowerCase())) {
@@ -44,12 +45,12 @@ public class RevisiFilter extends Filter {
 
                 }
             }
-            // Visible list is replaced before publishResults.
-            adapter.items = lFilteredItems;
+            // Visible list is replaced only in publishResults.
+            lResult = lFilteredItems;
         }
 
         final FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = lResult;
         return filterResults;
     }
 

@@ -488,6 +488,18 @@ public class ImpageTest {
         assertEquals(View.GONE, list.failedConnectLayout.getVisibility());
     }
 
+    /** IMP06's search by date passes over a record without a date. */
+    @Test
+    public void revisionSearchSkipsARecordWithoutDate() throws Exception {
+        com.calnovik.general.mtbu.impage.model.ClsPageATRList dated = new com.calnovik.general.mtbu.impage.model.ClsPageATRList();
+        dated.ta_date = "2026-12-07";
+        app.zenterix.RevisiAdapter adapter = new app.zenterix.RevisiAdapter(RuntimeEnvironment.getApplication(),
+                new java.util.ArrayList<>(java.util.Arrays.asList(dated, new com.calnovik.general.mtbu.impage.model.ClsPageATRList())));
+        adapter.getFilter().filter("2026-12");
+        waitFor(() -> adapter.items != adapter.allItems);
+        assertEquals(1, adapter.items.size());
+    }
+
     /** IMP07: the submitted revisions; a row shows its revision read only, without the submit. */
     @Test
     public void submittedRevisionEntryShowsTheRevision() throws Exception {
