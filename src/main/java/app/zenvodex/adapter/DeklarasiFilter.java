@@ -23,9 +23,10 @@ public class DeklarasiFilter extends Filter {
     public FilterResults performFiltering(CharSequence charSequence) {
         String filterPattern = charSequence.toString();
 
+        Object resultList;
         // An empty query restores the full list.
         if (filterPattern.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            resultList = adapter.items;
         } else {
             List<GetResponData.HcNoi> filteredList = new ArrayList<>();
 
@@ -36,11 +37,11 @@ public class DeklarasiFilter extends Filter {
                     filteredList.add(item);
                 }
             }
-            adapter.filteredItems = filteredList;
+            resultList = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = resultList;
         return filterResults;
     }
 
