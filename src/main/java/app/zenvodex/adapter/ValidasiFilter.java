@@ -20,9 +20,10 @@ public class ValidasiFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // Throws NullPointerException on a null constraint.
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
             // An empty query shows the whole source list again.
-            adapter.filteredItems = adapter.items;
+            filterResults.values = adapter.items;
 
         } else {
             ArrayList<Validasi> itemsTemp = new ArrayList<>();
@@ -34,11 +35,9 @@ public class ValidasiFilter extends Filter {
                     itemsTemp.add(row);
                 }
             }
-            adapter.filteredItems = itemsTemp;
+            filterResults.values = itemsTemp;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
         return filterResults;
     }
 
