@@ -57,8 +57,8 @@ public class DckkDetailSubmitCallback implements Callback<GetResponData> {
     public void onResponse(Call<GetResponData> call, Response<GetResponData> response) {
         try { ApiContainer.progressDialog.dismiss(); } catch (Exception ignored) { }
 
-        // response.body() is read without a null check, so an empty body throws here.
-        if (response.body().isStatus()) {
+        // An empty body (e.g. an HTTP error status) is handled like a false status below.
+        if (response.body() != null && response.body().isStatus()) {
             Log.d("header isStatus", "isStatus"+ response.body().isStatus());
             Select<tbl_dckk_detail> queryBuilder = new Select<>(tbl_dckk_detail.class);
             queryBuilder.where("PIDP2H = ? AND IS_UPLOADED = ?", new String[]{this.detail.pidHeader, "99"});

@@ -243,6 +243,18 @@ public class SolterelTest {
         assertEquals(DckkSyncUpload.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aCheckSentOnAnEndedSessionStaysADraft() throws Exception {
+        String token = p2hSignIn();
+        DckkMain main = (DckkMain) opened(token, "OBR05", DckkMain.class);
+        await("the unit kinds", () -> main.unitList.size() == 2 && main.lnrPrgsMaster.getVisibility() == View.GONE);
+        DckkInputDetail detail = p2hDetail(main, "Workshop", "LV-JIEP-011");
+        backend.endSessions();
+        detail.btnFinish.performClick();
+        await("the refusal", () -> "Terjadi Kesalahan. Data akan tersimpan di draft!".equals(alertText()));
+        assertEquals(99, SugarRecord.listAll(tbl_input_p2h.class).get(0).isUpload);
+    }
+
     /** Signs p10001 in and keeps what the login screen keeps: token, nrp, name, district. */
     private String p2hSignIn() throws Exception {
         JsonObject reply = post(null, "token", "{\"username\":\"p10001\",\"password\":\"Pama#2024\"}").getAsJsonObject();
