@@ -38,8 +38,8 @@ public class SyncUploadItemCallback implements Callback<ReturnValue> {
     
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response){
-        // response.body() is read without a null check, so an empty body throws.
-        if (response.body().isStatus()) {
+        // A missing body is treated as a failed upload.
+        if (response.body() != null && response.body().isStatus()) {
             // Marks every detail row of this header as uploaded, not only the row at this index.
             SugarRecord.executeQuery("UPDATE TBLDCKKDETAIL SET IS_UPLOADED = '1' WHERE PIDP2H=?", this.pidP2h);
             DckkSyncUpload.uploadDetailAt(this.upload, this.index + 1);
