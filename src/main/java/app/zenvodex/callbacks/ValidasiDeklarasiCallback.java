@@ -29,8 +29,8 @@ public class ValidasiDeklarasiCallback implements Callback<GetResponData> {
 
     @Override
     public void onFailure(@NonNull Call<GetResponData> call, @NonNull Throwable t) {
-        // getMessage() can be null, which would throw before the layout updates below.
-        ApiContainer.showAlertQuiet(validasi, "Info", t.getMessage().toString(), R.drawable.ic_info);
+        // getMessage() can be null, so it is converted with String.valueOf before the layout updates below.
+        ApiContainer.showAlertQuiet(validasi, "Info", String.valueOf(t.getMessage()), R.drawable.ic_info);
 
         this.validasi.failedConnectLayout.setVisibility(View.VISIBLE);
         this.validasi.loadingLayout.setVisibility(View.GONE);
@@ -95,9 +95,14 @@ public class ValidasiDeklarasiCallback implements Callback<GetResponData> {
                 this.validasi.filterLayout.setVisibility(View.GONE);
             }
         } catch(Exception e) {
-            // Any exception here, including a null body, shows only a dialog and leaves the
-            // layouts unchanged, so the loading layout can stay on screen.
-            ApiContainer.showAlertQuiet(validasi, "Info", e.getMessage().toString(), R.drawable.ic_info);
+            // Any exception here, including a null body, shows a dialog and the error layout,
+            // and stops the loading layout and refresh spinner.
+            ApiContainer.showAlertQuiet(validasi, "Info", String.valueOf(e.getMessage()), R.drawable.ic_info);
+            this.validasi.failedConnectLayout.setVisibility(View.VISIBLE);
+            this.validasi.loadingLayout.setVisibility(View.GONE);
+            this.validasi.swipeRefresh.setRefreshing(false);
+            this.validasi.nestedScrollView.setVisibility(View.GONE);
+            this.validasi.filterLayout.setVisibility(View.GONE);
         }
 
     }

@@ -672,6 +672,17 @@ public class SolterelTest {
     }
 
     @Test
+    public void theEfaListOnAnEndedSessionShowsTheFailedConnectView() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ValidasiDeklarasi screen = (ValidasiDeklarasi) opened(token, "OBR02", ValidasiDeklarasi.class);
+        await("the pending requests", () -> screen.listAdapter != null && screen.recyclerView.getVisibility() == View.VISIBLE);
+        backend.endSessions();
+        ValidasiDeklarasi.loadDeclarations(screen);
+        await("the failed-connect view", () -> screen.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.loadingLayout.getVisibility());
+    }
+
+    @Test
     public void theValidatorMarksACheckedP2hNotValid() throws Exception {
         String token = signIn("p10001", "Pama#2024");
         ValidasiDckk screen = (ValidasiDckk) opened(token, "OBR03", ValidasiDckk.class);
