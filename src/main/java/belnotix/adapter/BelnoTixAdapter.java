@@ -135,9 +135,8 @@ public class BelnoTixAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         BelnoTixSelectListener clickListener = new BelnoTixSelectListener(
                 BelnoTixAdapter.this, listener,
                 items.get(position));
-        // Sets the handler on rowView, the latest inflated view, so with recycling the row clicked
-        // may not be the one this item was bound to.
-        rowView.setOnClickListener(clickListener);
+        // Sets the handler on the row view of the holder being bound.
+        viewHolder.itemView.setOnClickListener(clickListener);
     }
 
     @Override
