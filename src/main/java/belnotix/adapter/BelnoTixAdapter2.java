@@ -127,9 +127,8 @@ public class BelnoTixAdapter2 extends RecyclerView.Adapter implements Filterable
             e.printStackTrace();
         }
 
-        // This listener goes on the last inflated row view, not on viewHolder, so it may land on a
-        // different row than position.
-        rowView.setOnClickListener(new BelnoTixHistoryClickListener(this, listener, belnotix));
+        // This listener goes on the bound holder's own row view, matching position.
+        viewHolder.itemView.setOnClickListener(new BelnoTixHistoryClickListener(this, listener, belnotix));
 
         // The holder's own row layout carries the status click, keyed by the bound position.
         viewHolder.rowLayout.setOnClickListener(new BelnoTixStatusClickListener(this, position));
@@ -165,10 +164,11 @@ public class BelnoTixAdapter2 extends RecyclerView.Adapter implements Filterable
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String filterPattern = constraint.toString();
+            List<ClsPartBelnoTix> resultList;
 
             if (filterPattern.isEmpty()) {
                 // An empty pattern restores the full list object itself, not a copy.
-                adapter.belnotixListFiltered = adapter.belnotixList;
+                resultList = adapter.belnotixList;
             } else {
                 List<ClsPartBelnoTix> filteredList = new ArrayList<>();
 
@@ -185,13 +185,13 @@ public class BelnoTixAdapter2 extends RecyclerView.Adapter implements Filterable
                         }
                     }
                 }
-                // The filtered field is assigned here on the filter's worker thread, before
-                // publishResults runs.
-                adapter.belnotixListFiltered = filteredList;
+                // The filtered list is handed to publishResults, which assigns the field on the
+                // UI thread.
+                resultList = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.belnotixListFiltered;
+            filterResults.values = resultList;
             return filterResults;
 
         }
