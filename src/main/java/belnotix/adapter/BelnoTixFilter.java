@@ -23,10 +23,11 @@ public class BelnoTixFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // A null constraint throws here.
         String charString = constraint.toString();
+        Object result;
         if (charString.isEmpty()) {
-            // items is replaced during filtering as well as in publishResults, so it changes
-            // before notifyDataSetChanged runs.
-            adapter.items = adapter.allItems;
+            // items is replaced only in publishResults, on the UI thread, right before
+            // notifyDataSetChanged runs.
+            result = adapter.allItems;
         } else {
             ArrayList<ClsBelnoTixList> filteredList = new ArrayList<>();
             for (final ClsBelnoTixList row : adapter.allItems) {
@@ -42,11 +43,11 @@ public class BelnoTixFilter extends Filter {
                     }
                 }
             }
-            adapter.items = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = result;
         return filterResults;
     }
 
