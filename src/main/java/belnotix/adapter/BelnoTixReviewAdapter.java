@@ -74,8 +74,7 @@ public class BelnoTixReviewAdapter extends RecyclerView.Adapter implements Filte
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // currentView keeps only the newest inflated row, so the review listener set on it may
-        // belong to a different row.
+        // currentView keeps only the newest inflated row.
         currentView = ViewUtils.inflateLayout(viewGroup,
                 R.layout.rv_tower_lamp_review, viewGroup, false);
         return new BelnoTixReviewAdapter.ReviewViewHolder(currentView);
@@ -89,7 +88,7 @@ public class BelnoTixReviewAdapter extends RecyclerView.Adapter implements Filte
         // Label padding is spaces inside the literals, so column alignment depends on the font.
         viewHolder.tlnameText.setText(ViewUtils.newBuilder("Tl Nama    :").append(tlList.get(position).getTlname()).toString());
         viewHolder.suhuText.setText(ViewUtils.newBuilder("Suhu          :").append(tlList.get(position).getSuhu()).toString());
-        viewHolder.luxText.setText(ViewUtils.newBuilder("ListReviewLuxActivity            :").append(tlList.get(position).getLux()).toString());
+        viewHolder.luxText.setText(ViewUtils.newBuilder("Lux            :").append(tlList.get(position).getLux()).toString());
         viewHolder.fuelText.setText(ViewUtils.newBuilder("Fuel           :").append(tlList.get(position).getFuel()).toString());
         viewHolder.statusText.setText(ViewUtils.newBuilder("Status Res   :").append(tlList.get(position).getStatusres()).toString());
 
@@ -97,7 +96,7 @@ public class BelnoTixReviewAdapter extends RecyclerView.Adapter implements Filte
 
         final ReviewClickListener reviewClickListener = new ReviewClickListener(this, listener, tlList.get(position));
         // With the two-argument constructor listener is null, and a tap on this view throws.
-        currentView.setOnClickListener(reviewClickListener);
+        holder.itemView.setOnClickListener(reviewClickListener);
     }
 
     @Override
@@ -127,8 +126,9 @@ public class BelnoTixReviewAdapter extends RecyclerView.Adapter implements Filte
 
             // An empty pattern restores tlList from the starting list, so each search runs over
             // all items rather than the last result.
+            List<ClsBelnoTixList> result;
             if(filterPattern.isEmpty()){
-                adapter.tlList = adapter.tlListFiltered;
+                result = adapter.tlListFiltered;
             } else {
                 List<ClsBelnoTixList> filteredList = new ArrayList<>();
 
@@ -145,11 +145,11 @@ public class BelnoTixReviewAdapter extends RecyclerView.Adapter implements Filte
                         }
                     }
                 }
-                adapter.tlList = filteredList;
+                result = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.tlList;
+            filterResults.values = result;
             return filterResults;
         }
 

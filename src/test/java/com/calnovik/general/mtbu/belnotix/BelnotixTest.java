@@ -274,7 +274,7 @@ public class BelnotixTest {
         Activity review = entry("BLX02");
         assertEquals("Tower Lamp Review", title(review));
         waitFor(() -> rows(review).size() == 4);
-        assertEquals("Tl Nama    :Tower Lamp Disposal B | Status Res   :Low Fuel | Suhu          :55 | ListReviewLuxActivity            :40 | Fuel           :12 |",
+        assertEquals("Tl Nama    :Tower Lamp Disposal B | Status Res   :Low Fuel | Suhu          :55 | Lux            :40 | Fuel           :12 |",
                 rows(review).get(0));
         tapRow(review, 0, R.id.lnr_master);
         Activity lamp = follow(review);
