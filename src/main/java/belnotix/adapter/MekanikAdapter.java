@@ -105,10 +105,11 @@ public class MekanikAdapter extends RecyclerView.Adapter implements Filterable {
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             String filterPattern = constraint.toString();
+            List<ClsListMekanikBelnoTix> resultList;
 
             if (filterPattern.isEmpty()) {
                 // An empty pattern reuses the original list object.
-                adapter.mekanikListFiltered = adapter.mekanikList;
+                resultList = adapter.mekanikList;
             } else {
                 List<ClsListMekanikBelnoTix> filteredList = new ArrayList<>();
 
@@ -117,11 +118,11 @@ public class MekanikAdapter extends RecyclerView.Adapter implements Filterable {
                         filteredList.add(user);
                     }
                 }
-                adapter.mekanikListFiltered = filteredList;
+                resultList = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.mekanikListFiltered;
+            filterResults.values = resultList;
             return filterResults;
         }
 
