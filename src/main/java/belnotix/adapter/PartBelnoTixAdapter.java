@@ -107,13 +107,12 @@ public class PartBelnoTixAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.keteranganText.setText(items.get(position).getKeterangan());
         try
         {
-            // Any failure, such as a null kendala, is swallowed and leaves the text from the
-            // recycled row.
+            // Any failure, such as a null kendala, is swallowed and clears the text.
             viewHolder.kendalaText.setText(items.get(position).getKendala().toString());
         }
         catch (Exception e)
         {
-
+            viewHolder.kendalaText.setText("");
         }
         Date myDate = new Date();
         // The date is formatted and parsed back, but the result is not used and nothing in the row
@@ -128,9 +127,8 @@ public class PartBelnoTixAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         BelnoTixPartClickListener clickListener = new BelnoTixPartClickListener(PartBelnoTixAdapter.this, listener, items.get(position));
-        // rowView is the most recently inflated row, so this handler can land on another row's
-        // view.
-        rowView.setOnClickListener(clickListener);
+        // The handler goes on the bound row's own view.
+        viewHolder.itemView.setOnClickListener(clickListener);
         // The position is captured now and read against items later.
         viewHolder.masterLayout.setOnClickListener(new BelnoTixAssignClickListener(PartBelnoTixAdapter.this, position));
     }
