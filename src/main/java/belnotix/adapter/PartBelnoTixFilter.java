@@ -22,8 +22,9 @@ public class PartBelnoTixFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
+        Object values;
         if (charString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            values = adapter.allItems;
         } else {
             ArrayList<ClsPartBelnoTix> filteredList = new ArrayList<>();
             for (final ClsPartBelnoTix row : adapter.allItems) {
@@ -43,11 +44,11 @@ public class PartBelnoTixFilter extends Filter {
                     }
                 }
             }
-            adapter.items = filteredList;
+            values = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = values;
         return filterResults;
     }
 
