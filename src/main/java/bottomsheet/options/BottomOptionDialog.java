@@ -100,11 +100,8 @@ public class BottomOptionDialog extends BottomSheetDialogFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only non-empty text filters; deleting the query down to empty keeps the last
-                // filtered list instead of showing all options.
-                if (s.toString().length() > 0) {
-                    filterList(s.toString());
-                }
+                // Deleting the query down to empty matches, and so shows, all options again.
+                filterList(s.toString());
             }
         });
 

@@ -760,6 +760,19 @@ public class TmaTest {
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
     }
 
+    /** The part sheet's search narrows its list; cleared, it lists every part again. */
+    @Test
+    public void partSheetListsEveryPartAgainWhenItsSearchIsCleared() throws Exception {
+        TaskDetailWoEllipseActivity form = openWorkOrder(openHome(), "1100231");
+        form.rl_pick_causing_failure.performClick();
+        idle();
+        BottomOptionDialog sheet = (BottomOptionDialog) form.getSupportFragmentManager().findFragmentByTag("Bottom Option");
+        sheet.searchEdit.setText("569-32");
+        assertEquals(1, sheet.optionsRecycler.getAdapter().getItemCount());
+        sheet.searchEdit.setText("");
+        assertEquals(3, sheet.optionsRecycler.getAdapter().getItemCount());
+    }
+
     /** A TUR without repair tyres empties the repair tab; unticking it again brings the repair tyres back. */
     @Test
     public void tyreLocationRepairTabShowsItsTyresAgainWhenTheTurIsUnticked() throws Exception {
