@@ -52,7 +52,8 @@ public class SubmitDetailCallback implements Callback<ReturnValue> {
             );
         } else {
             // This branch also runs on HTTP errors, where the body may be absent.
-            ApiContainer.showTitledDialog(activity, "Info", response.body().getRemarks());
+            ApiContainer.showTitledDialog(activity, "Info",
+                    response.body() != null ? response.body().getRemarks() : response.message());
         }
     }
 }
