@@ -87,7 +87,8 @@ public class SubmitHeaderCallback implements Callback<ReturnValue> {
                     .enqueue(new SubmitDetailCallback(activity));
         } else {
             // Reached on HTTP failure or a false status; the body may be absent for HTTP errors.
-            ApiContainer.showTitledDialog(activity, "Info", response.body().getRemarks());
+            ApiContainer.showTitledDialog(activity, "Info",
+                    response.body() != null ? response.body().getRemarks() : response.message());
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.calnovik.plant_briderex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -289,6 +290,21 @@ public class BriderexTest {
         waitFor(() -> ended.failedConnectLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, ended.contentLayout.getVisibility());
         form.stopTimer();
+    }
+
+    @Test
+    public void aHeaderRefusedForAnEndedSessionShowsTheRefusal() throws Exception {
+        InspectionFormActivity form = form(menuEntry());
+        pick(form, form.cnUnitPicker, "HD785-101");
+        form.hmUnitInput.setText("15500");
+        pick(form, form.glPicker, "Bambang Sutrisno");
+        form.submitHeaderButton.performClick();
+        backend.endSessions();
+        form.submitAllButton.performClick();
+        confirm();
+        waitFor(() -> dialogText().contains("Client Error"));
+        assertEquals(0, backend.received("ServiceBriderex/insertDetailDeviationAsync").size());
+        assertFalse(form.isFinishing());
     }
 
     @Test
