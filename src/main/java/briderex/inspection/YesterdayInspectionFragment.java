@@ -74,8 +74,8 @@ public class YesterdayInspectionFragment extends Fragment {
 
                         if (response.isSuccessful()) {
                             // A true status with an empty list shows the no-data view. A false
-                            // status on a successful HTTP response hides every view and shows no
-                            // message.
+                            // status on a successful HTTP response shows the failed view with its
+                            // retry button.
                             if (response.body().isStatus() && response.body().data.size() > 0) {
                                 listView.setVisibility(View.VISIBLE);
 
@@ -87,6 +87,8 @@ public class YesterdayInspectionFragment extends Fragment {
                                 adapter.notifyDataSetChanged();
                             } else if (response.body().isStatus() && response.body().data.size() == 0) {
                                 noDataLayout.setVisibility(View.VISIBLE);
+                            } else {
+                                failedLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
                             failedLayout.setVisibility(View.VISIBLE);
