@@ -34,8 +34,13 @@ public class DraratixListCallback implements Callback<List<ClsVhmsDraratix>> {
     public void onResponse(Call<List<ClsVhmsDraratix>> call, Response<List<ClsVhmsDraratix>> response) {
 
         List<ClsVhmsDraratix> ritases = response.body();
-        // The body is dereferenced without a success check, so an error response with no body
-        // throws here; the inner size check repeats this one and always passes.
+        if (!response.isSuccessful() || ritases == null) {
+            activity.failedConnectLayout.setVisibility(View.VISIBLE);
+            activity.progressLayout.setVisibility(View.GONE);
+            return;
+        }
+        // An error response or a missing body shows the failed layout above;
+        // the inner size check repeats this one and always passes.
         if (ritases.size() > 0) {
             activity.filteredRitases = response.body();
 
