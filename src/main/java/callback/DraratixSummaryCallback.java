@@ -34,9 +34,14 @@ public class DraratixSummaryCallback implements Callback<List<ClsVhmsDraratixSum
     public void onResponse(Call<List<ClsVhmsDraratixSum>> call, Response<List<ClsVhmsDraratixSum>> response) {
 
         List<ClsVhmsDraratixSum> draratixSums = response.body();
+        if (draratixSums == null) {
+            activity.failedLayout.setVisibility(View.VISIBLE);
+            activity.loadingLayout.setVisibility(View.GONE);
+            return;
+        }
 
-        // The body is dereferenced without a success check, so an error response with no body
-        // throws here; the inner size check repeats this one and always passes.
+        // A response without a body shows the failed layout above; the inner size check
+        // repeats this one and always passes.
         if (draratixSums.size() > 0) {
             activity.draratixSums = response.body();
 
