@@ -52,8 +52,13 @@ public class PayloadClusterChartCallback implements Callback<List<ClsVhmsDrarati
 
         List<ClsVhmsDraratixSum> draratixSums = response.body();
 
-        // The body is dereferenced without a success check, so an error response with no body
-        // throws here; the inner size check repeats this one and always passes.
+        // An error response with no body shows the failed layout; the inner size check repeats
+        // this one and always passes.
+        if (draratixSums == null) {
+            activity.failedConnectLayout.setVisibility(View.VISIBLE);
+            activity.progressLayout.setVisibility(View.GONE);
+            return;
+        }
         if (draratixSums.size() > 0) {
             activity.draratixSums = response.body();
 

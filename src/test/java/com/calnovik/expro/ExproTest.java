@@ -205,6 +205,18 @@ public class ExproTest {
     }
 
     @Test
+    public void aTrendRefusedForAnEndedSessionShowsTheFailedView() throws Exception {
+        ExproMenu menu = menuEntry();
+        menu.lineChartPayloadClusterLayout.performClick();
+        VhmsLineChartPayloadClusterActivity trend = follow(menu);
+        waitFor(() -> trend.periodeSpinner.getCount() > 0 && trend.clusterSpinner.getCount() == 2);
+        backend.endSessions();
+        trend.submitButton.performClick();
+        waitFor(() -> trend.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, trend.progressLayout.getVisibility());
+    }
+
+    @Test
     public void anEndedSessionShowsNoData() throws Exception {
         ExproMenu menu = menuEntry();
         backend.endSessions();
