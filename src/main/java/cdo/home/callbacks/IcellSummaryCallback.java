@@ -42,10 +42,11 @@ public class IcellSummaryCallback implements Callback<SummaryQr> {
     }
 
     /**
-     * On failure nothing changes, so the progress panel stays visible.
+     * On failure the failure panel is shown and the progress panel hidden.
      */
     @Override
     public void onFailure(Call<SummaryQr> call, Throwable t) {
-
+        home.failedLayout.setVisibility(View.VISIBLE);
+        home.progressLayout.setVisibility(View.GONE);
     }
 }
