@@ -24,9 +24,9 @@ public class ProfileResponseCallback implements Callback<ProfileResponse> {
 
     @Override
     public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
-        // Only the status flag is checked, not the HTTP result, so a non-2xx response with no body
-        // reaches getStatus() on null.
-        if (response.body().getStatus()) {
+        // The HTTP result and the body are checked before the status flag, so a non-2xx response
+        // with no body never reaches getStatus().
+        if (response.isSuccessful() && response.body() != null && response.body().getStatus()) {
             main.profiles = response.body().getData();
             ProfileAdapter adapter = new ProfileAdapter(main.getApplicationContext(), main.profiles);
             main.profileSpinner.setAdapter(adapter);

@@ -3,6 +3,7 @@ package com.calnovik.cdo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -426,6 +427,18 @@ public class CdoTest {
                 new Intent(RuntimeEnvironment.getApplication(), TasklistApprovalRisalahViewActivity.class).putExtra("intiPID", "NI-0004")).setup().get();
         waitFor(() -> risalah.failedLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, risalah.progressLayout.getVisibility());
+    }
+
+    /** The CDO start opened after the session ended stays up without profiles. */
+    @Test
+    public void cdoStartOpenedAfterTheSessionEndedListsNoProfile() throws Exception {
+        backend.endSessions();
+        cdoMain start = Robolectric.buildActivity(cdoMain.class, new Intent(RuntimeEnvironment.getApplication(), cdoMain.class)).setup().get();
+        waitFor(() -> !backend.received("ServiceCDO/GetProfile").isEmpty());
+        Thread.sleep(500);   // the refusal's answer reaching the main looper
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(start.profileAdapter);
+        assertFalse(start.isFinishing());
     }
 
     // ---- the rules the jobs rest on
