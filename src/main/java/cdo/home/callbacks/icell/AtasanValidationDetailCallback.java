@@ -24,9 +24,8 @@ public class AtasanValidationDetailCallback implements Callback<ResponseDetailIC
 
     @Override
     public void onResponse(Call<ResponseDetailICELL> call, Response<ResponseDetailICELL> response) {
-        // Only the status flag is checked; a response without a body, such as a non-2xx one,
-        // throws on getStatus here.
-        if (response.body().isStatus()) {
+        // A response without a body, such as a non-2xx one, is shown as the no-data view.
+        if (response.body() != null && response.body().isStatus()) {
             activity.descText.setText(response.body().getHeader().getPOTENSI_INSIDEN());
             activity.nomorText.setText(response.body().getHeader().getKODE_DOKUMEN_ICELL());
             activity.kategoriText.setText(response.body().getHeader().getNAMA_CATEGORY_QR_INSIDEN());
