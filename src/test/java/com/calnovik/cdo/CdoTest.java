@@ -441,6 +441,20 @@ public class CdoTest {
         assertFalse(start.isFinishing());
     }
 
+    /** The SHE's and the superior's ICELL views opened after the session ended show the no-data panel. */
+    @Test
+    public void icellDetailsOpenedAfterTheSessionEndedShowNoData() throws Exception {
+        backend.endSessions();
+        ValidasiSHEDetailICELLActivity she = Robolectric.buildActivity(ValidasiSHEDetailICELLActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValidasiSHEDetailICELLActivity.class).putExtra("pid", "IC-0001")).setup().get();
+        waitFor(() -> she.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, she.progressLayout.getVisibility());
+        ValidasiAtasanDetailActivity atasan = Robolectric.buildActivity(ValidasiAtasanDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValidasiAtasanDetailActivity.class).putExtra("pid", "IC-0003")).setup().get();
+        waitFor(() -> atasan.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, atasan.loadingLayout.getVisibility());
+    }
+
     // ---- the rules the jobs rest on
     /** A note under three letters is refused on the device; a risalah decided already (Revisi) refuses a second decision. */
     @Test

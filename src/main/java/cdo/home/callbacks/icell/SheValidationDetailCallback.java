@@ -25,9 +25,8 @@ public class SheValidationDetailCallback implements Callback<ResponseDetailICELL
 
     @Override
     public void onResponse(Call<ResponseDetailICELL> call, Response<ResponseDetailICELL> response) {
-        // As with the supervisor screen, a missing body throws here, since only the status flag is
-        // checked.
-        if (response.body().isStatus()) {
+        // A missing body is treated like an unsuccessful status and shows the no-data view.
+        if (response.body() != null && response.body().isStatus()) {
             activity.descText.setText(response.body().getHeader().getPOTENSI_INSIDEN());
             activity.nomorText.setText(response.body().getHeader().getKODE_DOKUMEN_ICELL());
             activity.kategoriText.setText(response.body().getHeader().getNAMA_CATEGORY_QR_INSIDEN());
