@@ -24,8 +24,11 @@ public class ChatLoadListener implements OnCompleteListener<DataSnapshot> {
 
     @Override
     public void onComplete(Task<DataSnapshot> task) {
-        // Calling task.getResult() on a failed task does not give a snapshot, so the failure case
-        // is not handled here.
+        // Calling task.getResult() on a failed task does not give a snapshot, so a failed read
+        // returns without loading anything.
+        if (!task.isSuccessful()) {
+            return;
+        }
         chats.addAll(repository.loadChats(childId, task.getResult().child(childId)));
         repository.markChatsDeleted(chats);
     }
