@@ -280,6 +280,17 @@ public class AttendanceRecordingTest {
         assertTrue(backend.received("ServiceNewOPA/GetProfile").size() == 1);   // only the first screen's
     }
 
+    /** A fix on the centre point itself is inside its circle (the rounded cosine sum there is above one). */
+    @Test
+    public void aFixOnTheCentrePointIsInsideTheArea() throws Exception {
+        AttendanceRecording screen = opened("ARC04");
+        await("the master", () -> screen.masterLayout.getVisibility() == View.VISIBLE);
+        pickCenterPoint(screen, 0);
+        screen.centerLatLng = new LatLng(-2.5, 115.25);
+        screen.currentLatLng = new LatLng(-2.5, 115.25);
+        assertTrue(screen.isInsideArea());
+    }
+
     // ---- the attendance revision (issue 93)
 
     /** ARC05: the caller's open records with the server's types, a missing IN revised and sent, the row gone, the history. */

@@ -116,6 +116,7 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
 
     public LocationRequest locationRequest;
     public FusedLocationProviderClient locationClient;
+    private LocationCallback activeLocationCallback;
 
     public String header, cpLocation, cpPosition, pendingMessage, qrCode;
     public boolean wfo = true, resumedOnce;
@@ -413,11 +414,13 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                             showOut = master.isShow_out();
                         }
                     } else {
+                        progressLayout.setVisibility(View.GONE);
                         failedLayout.setVisibility(View.VISIBLE);
                         failedDescText.setText(ApiContainer.nullToEmpty(master.getRemarks()));
                         ApiContainer.showErrorCode(AttendanceRecording.this, 500, failedCodeText);
                     }
                 } else {
+                    progressLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.VISIBLE);
                     ApiContainer.showErrorCode(AttendanceRecording.this, response.code(), failedCodeText);
                 }
@@ -438,6 +441,12 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
     public void onDestroy() {
         super.onDestroy();
         mapFragment.onDestroy();
+        if (activeLocationCallback != null) {
+            locationClient.removeLocationUpdates(activeLocationCallback);
+        }
+        if (LocationReceiver.listener == this) {
+            LocationReceiver.listener = null;
+        }
     }
 
     @Override
@@ -484,12 +493,12 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
             requestCurrentLocation();
         }
 
-        // The presence button starts disabled once a fix exists. This mirrors the state that the
+        // The presence button starts enabled once a fix exists. This mirrors the state that the
         // location callback sets again on each fix.
         if (currentLatLng != null) {
-            presenceLayout.setEnabled(false);
-        } else {
             presenceLayout.setEnabled(true);
+        } else {
+            presenceLayout.setEnabled(false);
         }
     }
 
@@ -862,7 +871,7 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                 double X3 = Math.sin(Lat1) * Math.sin(Lat2);
 
                 // great-circle distance in metres (spherical law of cosines)
-                double Res = Math.acos(X1 + X2 + X3) * earthRadius;
+                double Res = Math.acos(Math.min(1.0, X1 + X2 + X3)) * earthRadius;
 
                 // Res is rounded to whole metres before the comparison, so 100.4 m passes a 100 m
                 // radius but 100.5 m does not.
@@ -884,12 +893,15 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
     }
 
     /**
-     * This registers continuous high-accuracy updates (2 s / 1 s intervals, set in onCreate). It
-     * never removes them, and each call adds one more callback.
+     * This registers continuous high-accuracy updates (2 s / 1 s intervals, set in onCreate). Each
+     * call replaces the previous callback, and updates are removed when the activity is destroyed.
      */
     public void requestCurrentLocation() {
         try {
-            locationClient.requestLocationUpdates(locationRequest,
+            if (activeLocationCallback != null) {
+                locationClient.removeLocationUpdates(activeLocationCallback);
+            }
+            activeLocationCallback =
                     new LocationCallback() {
                         @Override
                         public void onLocationResult(LocationResult locationResult) {
@@ -1003,7 +1015,7 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                                     }
                                 } else {
                                     // With no fix yet, another update request is registered
-                                    // instead of submitting. Each call adds a new callback.
+                                    // instead of submitting. Each call replaces the callback.
                                     requestCurrentLocation();
                                 }
                             } catch (Exception e) {
@@ -1012,8 +1024,8 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                                 locationExpandable.setExpanded(false);
                             }
                         }
-                    },
-                    Looper.getMainLooper());
+                    };
+            locationClient.requestLocationUpdates(locationRequest, activeLocationCallback, Looper.getMainLooper());
         } catch (Exception e) {
             e.printStackTrace();
         }
