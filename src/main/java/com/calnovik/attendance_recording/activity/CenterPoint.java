@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -126,16 +127,20 @@ public class CenterPoint extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering may finish after this returns, so afterTextChanged can see the count
-                // from before the latest keystroke.
-                adapter.getFilter().filter(s);
+                // Filtering may finish after this returns, so the no-data view is updated once
+                // the filter has published its result. It reads the adapter's filtered list rather
+                // than the activity's list, so the no-data view follows the search result.
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        no_data(adapter.centerPoints.size());
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Reads the adapter's filtered list rather than the activity's list, so the
-                // no-data view follows the search result.
-                no_data(adapter.centerPoints.size());
+
             }
         });
 
