@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -112,9 +113,14 @@ public class CompanyActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering may run asynchronously, so the size checked in afterTextChanged can
-                // lag one change behind.
-                adapter.getFilter().filter(s);
+                // Filtering may run asynchronously, so the size check is repeated once the
+                // filter has published its results.
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        afterTextChanged(searchEdit.getText());
+                    }
+                });
             }
 
             @Override
@@ -177,13 +183,14 @@ public class CompanyActivity extends AppCompatActivity {
 
                         if (result.getCompany().size() > 0) {
                             companies.addAll(result.getCompany());
-                            // Only notified when rows were added; after a reload that returns
-                            // nothing, the adapter is not told the list was cleared.
+                            // Notified here and in the empty case, so a reload that returns
+                            // nothing also tells the adapter the list was cleared.
                             adapter.notifyDataSetChanged();
 
                             noDataLayout.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                         } else {
+                            adapter.notifyDataSetChanged();
                             noDataLayout.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         }
