@@ -346,13 +346,15 @@ public class FormDeklarasiWfoActivity extends AppCompatActivity {
                         submitButton.setEnabled(true);
                         // The activity finishes with RESULT_OK and a "success" extra only when the
                         // server returns a body whose status is true. A null body or a false
-                        // status leaves the user on the form with the button enabled and no
+                        // status leaves the user on the form with the button enabled and a
                         // message shown.
                         if (response.body() != null && response.body().isStatus()) {
                             Intent intent = new Intent();
                             intent.putExtra("success", true);
                             setResult(RESULT_OK, intent);
                             finish();
+                        } else {
+                            new SnackbarHelper(FormDeklarasiWfoActivity.this, "Gagal mengirim data !", "merah");
                         }
                     }
                 });
