@@ -517,11 +517,17 @@ public class BelneTraCultureActivity extends AppCompatActivity {
         else super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
+
     /**
      * Shows the loading state and fires two independent requests: the employee header and the
      * operator/general data. Both drive the same three layouts, so whichever callback finishes
-     * last decides what is shown. A failed header call can still be followed by a successful data
-     * call that makes the content visible again.
+     * last decides what is shown. Once either call has failed, the failure layout stays shown even
+     * if the other call succeeds.
      */
     public final void getData(){
 
@@ -532,7 +538,7 @@ public class BelneTraCultureActivity extends AppCompatActivity {
         ServiceBelneTra.getRetrofit().getEmpBelneTra(token,pidUser).enqueue(new Callback<List<ClsGetDataEmploye>>() {
             @Override
             public void onResponse(Call<List<ClsGetDataEmploye>> call, Response<List<ClsGetDataEmploye>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && !response.body().isEmpty()) {
 
                     // Only the first employee in the response fills the header. nrpText and
                     // namaText later become the nrp_gl and nama_gl values sent on submit.
@@ -547,7 +553,9 @@ public class BelneTraCultureActivity extends AppCompatActivity {
                     distrikText.setText(distrik);
 
 
-                    contentLayout.setVisibility(View.VISIBLE);
+                    if (failedLayout.getVisibility() != View.VISIBLE) {
+                        contentLayout.setVisibility(View.VISIBLE);
+                    }
                     progressLayout.setVisibility(View.GONE);
                 } else {
 
@@ -560,6 +568,7 @@ public class BelneTraCultureActivity extends AppCompatActivity {
             public void onFailure(Call<List<ClsGetDataEmploye>> call, Throwable t) {
                 failedLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
+                contentLayout.setVisibility(View.GONE);
             }
         });
 
@@ -581,12 +590,15 @@ public class BelneTraCultureActivity extends AppCompatActivity {
                     // list.
                     operatorList = dataUmum.getList_operator();
                     progressLayout.setVisibility(View.GONE);
-                    contentLayout.setVisibility(View.VISIBLE);
+                    if (failedLayout.getVisibility() != View.VISIBLE) {
+                        contentLayout.setVisibility(View.VISIBLE);
+                    }
 
                 } else {
 
                     progressLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.VISIBLE);
+                    contentLayout.setVisibility(View.GONE);
                 }
             }
 
@@ -594,6 +606,7 @@ public class BelneTraCultureActivity extends AppCompatActivity {
             public void onFailure(Call<ClsGetDataUmum> call, Throwable t) {
                 progressLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
+                contentLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -642,8 +655,12 @@ public class BelneTraCultureActivity extends AppCompatActivity {
 
         // Runs setupSpinners again before reading the form. This rebinds the three "other" edit
         // fields, and otherPotensiEdit is taken from other_potensi here. It also sets fresh
-        // adapters on both spinners.
+        // adapters on both spinners, and the previous selections are restored afterwards.
+        int egiPosition = context.egiSpinner.getSelectedItemPosition();
+        int lokasiPosition = context.lokasiKerjaSpinner.getSelectedItemPosition();
         context.setupSpinners();
+        context.egiSpinner.setSelection(egiPosition);
+        context.lokasiKerjaSpinner.setSelection(lokasiPosition);
 
         // A new random pid is generated on every submit, so each confirmed submission is sent as a
         // separate record.
