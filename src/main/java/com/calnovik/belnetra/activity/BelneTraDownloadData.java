@@ -2,6 +2,7 @@ package com.calnovik.belnetra.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,15 +51,15 @@ public class BelneTraDownloadData extends AppCompatActivity {
                 intent.putExtra("header", "Rekap Data Safety Culture");
                 // The URL takes the form reportUrl +
                 // "DashboardBelneTra/RekapSafety?token=…&user=…&district=…". The values are
-                // appended without URL encoding.
+                // URL encoded before they are appended.
                 intent.putExtra("urls", new StringBuilder()
                                 .append(ApiUrls.reportUrl)
                                 .append("DashboardBelneTra/RekapSafety?token=")
-                                .append(token)
+                                .append(Uri.encode(token))
                                 .append("&user=")
-                                .append(userPid)
+                                .append(Uri.encode(userPid))
                                 .append("&district=")
-                                .append(district).toString()
+                                .append(Uri.encode(district)).toString()
                         );
                 startActivity(intent);
             }
@@ -72,11 +73,11 @@ public class BelneTraDownloadData extends AppCompatActivity {
                 intent.putExtra("urls", new StringBuilder()
                                 .append(ApiUrls.reportUrl)
                                 .append("DashboardBelneTra/RekapCnm?token=")
-                                .append(token)
+                                .append(Uri.encode(token))
                                 .append("&user=")
-                                .append(userPid)
+                                .append(Uri.encode(userPid))
                                 .append("&district=")
-                                .append(district).toString()
+                                .append(Uri.encode(district)).toString()
                 );
                 startActivity(intent);
             }
@@ -90,11 +91,11 @@ public class BelneTraDownloadData extends AppCompatActivity {
                 intent.putExtra("urls", new StringBuilder()
                                 .append(ApiUrls.reportUrl)
                                 .append("DashboardBelneTra/RekapMsm?token=")
-                                .append(token)
+                                .append(Uri.encode(token))
                                 .append("&user=")
-                                .append(userPid)
+                                .append(Uri.encode(userPid))
                                 .append("&district=")
-                                .append(district).toString()
+                                .append(Uri.encode(district)).toString()
                 );
                 startActivity(intent);
             }
@@ -108,11 +109,11 @@ public class BelneTraDownloadData extends AppCompatActivity {
                 intent.putExtra("urls", new StringBuilder()
                                 .append(ApiUrls.reportUrl)
                                 .append("DashboardBelneTra/RekapImm?token=")
-                                .append(token)
+                                .append(Uri.encode(token))
                                 .append("&user=")
-                                .append(userPid)
+                                .append(Uri.encode(userPid))
                                 .append("&district=")
-                                .append(district).toString()
+                                .append(Uri.encode(district)).toString()
                 );
                 startActivity(intent);
             }
