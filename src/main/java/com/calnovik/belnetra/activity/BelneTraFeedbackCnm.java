@@ -554,6 +554,7 @@ public class BelneTraFeedbackCnm extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<ReturnValue> call, Throwable t) {
+                        finalProgress.dismiss();
                         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraFeedbackCnm.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.setTopColorRes(R.color.rejected);
                         dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
