@@ -137,6 +137,14 @@ public class BelneTraMsmActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (current == this) {
+            current = null;
+        }
+        super.onDestroy();
+    }
+
     /** The popup of temp_daftar_gl: its close icon, its search icon and field, and the list. */
     public final RecyclerView openPopup(String title, View.OnClickListener close, boolean alt, TextWatcherFactory watcher) {
         View view = LayoutInflater.from(this).inflate(R.layout.temp_daftar_gl, null);
