@@ -550,7 +550,7 @@ public class BelneTraScNew extends AppCompatActivity {
                     }
 
                 } catch (Exception ex) {
-                    ApiContainer.showErrorDialog(BelneTraScNew.this, ex.getMessage().toString());
+                    ApiContainer.showErrorDialog(BelneTraScNew.this, ex.getMessage() != null ? ex.getMessage() : ex.toString());
                 }
             }
 
