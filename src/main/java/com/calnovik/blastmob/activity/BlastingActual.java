@@ -146,7 +146,7 @@ public class BlastingActual extends AppCompatActivity {
         }
 
         // A static reference to the current screen. It is overwritten each time a new instance is
-        // created.
+        // created and cleared when that instance is destroyed.
         instance = this;
 
         loadingLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
@@ -352,6 +352,14 @@ public class BlastingActual extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -394,6 +402,8 @@ public class BlastingActual extends AppCompatActivity {
 
             if (TextUtils.isEmpty(prefs.getString("tgl_sync_blasting_actual_master")) || state == 1) {
                 syncMasterData(district);
+            } else if (masterStatus == 0) {
+                masterStatus = 2;
             }
 
             if (TextUtils.isEmpty(prefs.getString("tgl_sync_blasting_actual")) || state == 1) {
