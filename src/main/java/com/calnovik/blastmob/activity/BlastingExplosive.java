@@ -323,6 +323,14 @@ public class BlastingExplosive extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void loadContent(int status) {
         invalidateOptionsMenu();
         districts = SugarRecord.listAll(tbl_blasting_distrik.class);
@@ -344,6 +352,7 @@ public class BlastingExplosive extends AppCompatActivity {
             // Status 1 comes from a fresh district fetch and forces a master and data reload even
             // when earlier sync dates are stored.
             if(!TextUtils.isEmpty(prefs.getString("tgl_sync_blasting_master")) && status != 1) {
+                masterStatus = 2;
                 // The add button is shown only when the is_gl flag from the district response is
                 // set.
                 if(prefs.getBoolean("is_gl")) {
@@ -487,6 +496,7 @@ public class BlastingExplosive extends AppCompatActivity {
     }
 
     public void uploadPhotos(){
+        refreshLayout.setRefreshing(false);
         photoStatus = 1;
         failedDataLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
