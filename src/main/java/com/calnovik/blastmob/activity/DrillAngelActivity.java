@@ -35,6 +35,7 @@ import app.text.ViewUtils;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -58,6 +59,9 @@ public class DrillAngelActivity extends AppCompatActivity {
     public TextView creatorText;
     public int depth;
     public int angleValue;
+    private SensorManager sensorManager;
+    private DrillAngleSensorListener angleListener;
+    private DrillAngelDelegate pictureDelegate;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,21 +83,23 @@ public class DrillAngelActivity extends AppCompatActivity {
 
 
         Calendar obj = Calendar.getInstance(TimeZone.getDefault());
-        String timezonestr = obj.getTimeZone().getDisplayName();
-        // The zone suffix is picked from the English display name; any other zone or locale leaves
-        // dateTime null and the date label empty.
+        String timezonestr = obj.getTimeZone().getDisplayName(false, TimeZone.LONG, Locale.ENGLISH);
+        // The zone suffix is picked from the English display name; any other zone falls back to
+        // the zone's short name.
         switch (timezonestr){
             case "Eastern Indonesia Time" :
-                // "hh" is a 12-hour clock with no AM/PM marker, so 14:05 shows as 02:05.
-                dateTime = DateFormatter.format(obj.getTime(), "dd-MMM-yyyy hh:mm") + " WIT";
+                // "HH" is a 24-hour clock, so 14:05 shows as 14:05.
+                dateTime = DateFormatter.format(obj.getTime(), "dd-MMM-yyyy HH:mm") + " WIT";
                 break;
             case "Western Indonesia Time" :
-                dateTime = DateFormatter.format(obj.getTime(), "dd-MMM-yyyy hh:mm") + " WIB";
+                dateTime = DateFormatter.format(obj.getTime(), "dd-MMM-yyyy HH:mm") + " WIB";
                 break;
             case "Central Indonesia Time" :
-                dateTime = DateFormatter.format(obj.getTime(), "dd-MMM-yyyy hh:mm") + " WITA";
+                dateTime = DateFormatter.format(obj.getTime(), "dd-MMM-yyyy HH:mm") + " WITA";
                 break;
             default:
+                dateTime = DateFormatter.format(obj.getTime(), "dd-MMM-yyyy HH:mm") + " "
+                        + obj.getTimeZone().getDisplayName(false, TimeZone.SHORT);
                 break;
         }
 
@@ -120,9 +126,10 @@ public class DrillAngelActivity extends AppCompatActivity {
         // listen to the accelerometer
         SensorManager sensorService =(SensorManager) getSystemService(SENSOR_SERVICE);
         Sensor mySensor = sensorService.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        // The listener is registered here and never unregistered in this class, so it lives on
-        // with the activity's sensor service.
-        sensorService.registerListener(new DrillAngleSensorListener(this),
+        // The listener is registered here and unregistered when the activity is destroyed.
+        sensorManager = sensorService;
+        angleListener = new DrillAngleSensorListener(this);
+        sensorService.registerListener(angleListener,
                 mySensor, SensorManager.SENSOR_DELAY_NORMAL);
 
         takeButton.setOnClickListener(new View.OnClickListener() {
@@ -132,7 +139,11 @@ public class DrillAngelActivity extends AppCompatActivity {
                 // with a helper bound to this activity.
                 cameraView.takePicture();
                 DrillAngelHelper helper = new DrillAngelHelper(DrillAngelActivity.this);
-                cameraView.addCameraListener(new DrillAngelDelegate(DrillAngelActivity.this,helper));
+                if (pictureDelegate != null) {
+                    cameraView.removeCameraListener(pictureDelegate);
+                }
+                pictureDelegate = new DrillAngelDelegate(DrillAngelActivity.this,helper);
+                cameraView.addCameraListener(pictureDelegate);
             }
         });
 
@@ -179,5 +190,26 @@ public class DrillAngelActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        cameraView.open();
+    }
+
+    @Override
+    protected void onPause() {
+        cameraView.close();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sensorManager != null && angleListener != null) {
+            sensorManager.unregisterListener(angleListener);
+        }
+        cameraView.destroy();
+        super.onDestroy();
     }
 }
