@@ -431,6 +431,15 @@ public class BlastmobTest {
         return (DrillSoundingForm) follow(headers).get();
     }
 
+    /** Before the districts are kept on the device the sounding headers open empty. */
+    @Test
+    public void withoutKeptDistrictsTheSoundingHeadersOpenEmpty() throws Exception {
+        DrillSoundingHeaderActivity headers = (DrillSoundingHeaderActivity) menuEntry("p10001", "Pama#2024", "BLM03");
+        SugarRecord.deleteAll(tbl_blasting_distrik.class);
+        DrillSoundingHeaderActivity empty = Robolectric.buildActivity(DrillSoundingHeaderActivity.class, headers.getIntent()).setup().get();
+        assertEquals(View.VISIBLE, empty.lnrNoData.getVisibility());
+    }
+
     @Test
     public void drillSoundingOfADrilledHeaderMakesItsHoles() throws Exception {
         DrillSoundingForm form = soundingOf("GLR-2001");

@@ -190,7 +190,7 @@ public class DrillSoundingHeaderActivity extends AppCompatActivity {
         });
 
          // Districts come only from the local tbl_blasting_distrik table. If it is empty, the
-         // spinner has no selection and the calls that read it will throw.
+         // spinner has no selection and GetData, which reads it, will throw.
          List<tbl_blasting_distrik> listData = tbl_blasting_distrik.listAll(tbl_blasting_distrik.class);
          for (tbl_blasting_distrik data: listData) {
             listDistrik.add(data.getDistrict());
@@ -243,6 +243,11 @@ public class DrillSoundingHeaderActivity extends AppCompatActivity {
      * previous contents while the list is hidden.
      */
     public final void loadLocalData(){
+        if (spnDistrik.getSelectedItem() == null) {
+            rvList.setVisibility(View.GONE);
+            lnrNoData.setVisibility(View.VISIBLE);
+            return;
+        }
         List<tbl_drill_sounding_reff> data = new tbl_drill_sounding_reff().getDataByDistrikTransdate(spnDistrik.getSelectedItem().toString(),tvPeriod.getText().toString().replace("-",""));
         if (data != null ){
             if (data.size() > 0) {
