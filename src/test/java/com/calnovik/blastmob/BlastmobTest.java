@@ -303,6 +303,17 @@ public class BlastmobTest {
         assertTrue(!form.isFinishing());
     }
 
+    /** A decimal typed point first is computed once it is a number. */
+    @Test
+    public void aDecimalTypedPointFirstIsComputedOnceItIsANumber() throws Exception {
+        InventoryFleet list = (InventoryFleet) menuEntry("p10001", "Pama#2024", "BLM01");
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE);
+        InventoryFleetForm form = addForm(list);
+        form.inputInventoryEdit.setText(".");
+        form.inputInventoryEdit.setText(".5");
+        assertEquals("4850.00", form.actualInventoryEdit.getText().toString());
+    }
+
     @Test
     public void withoutTheInventoryRightTheListIsReadOnly() throws Exception {
         InventoryFleet list = (InventoryFleet) menuEntry("p10003", "Shops#77", "BLM01");

@@ -134,10 +134,16 @@ public class InventoryFleetForm extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 //start calculation percentage
                 //set actual inventory formula (Open inventory - produc_actual + Inventory_input)
-                double inputInventory = Double.parseDouble(TextUtils.isEmpty(inputInventoryEdit.getText().toString()) ? "0" : inputInventoryEdit.getText().toString());
-                double loaderCapacity = Double.parseDouble(TextUtils.isEmpty(loaderCapacityEdit.getText().toString()) ? "0" : loaderCapacityEdit.getText().toString());
-                double openInventory = Double.parseDouble(TextUtils.isEmpty(openInventoryEdit.getText().toString()) ? "0" : openInventoryEdit.getText().toString());
-                double productionActual = Double.parseDouble(TextUtils.isEmpty(productionActualEdit.getText().toString()) ? "0" : productionActualEdit.getText().toString());
+                double inputInventory, loaderCapacity, openInventory, productionActual;
+                try {
+                    inputInventory = Double.parseDouble(TextUtils.isEmpty(inputInventoryEdit.getText().toString()) ? "0" : inputInventoryEdit.getText().toString());
+                    loaderCapacity = Double.parseDouble(TextUtils.isEmpty(loaderCapacityEdit.getText().toString()) ? "0" : loaderCapacityEdit.getText().toString());
+                    openInventory = Double.parseDouble(TextUtils.isEmpty(openInventoryEdit.getText().toString()) ? "0" : openInventoryEdit.getText().toString());
+                    productionActual = Double.parseDouble(TextUtils.isEmpty(productionActualEdit.getText().toString()) ? "0" : productionActualEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    // Partial text that is not yet a number is left until it is complete.
+                    return;
+                }
                 // Actual inventory is open minus production plus input. For example, open 100,
                 // production 30 and input 20 give 90.00.
                 double actualInventory = openInventory - productionActual + inputInventory;
