@@ -21,17 +21,17 @@ import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_dpi;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_header;
 
-import app.net.insecure.AcceptAnyHostnameVerifier;
 import app.callbacks.ServerConfig;
-import app.net.insecure.TrustAllCertificateManager;
 import app.util.ApiContainer;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.List;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.MultipartBody;
@@ -54,17 +54,18 @@ public class ServiceBlastmob {
 
     public static OkHttpClient okHttpClient;
 
-    // Client for the ANFO sync endpoint; accepts any certificate and any host name
+    // Client for the ANFO sync endpoint; uses the platform default trust store and host name checks
     static  {
         try {
-            TrustManager[] trustAllCerts = new TrustManager[]{new TrustAllCertificateManager()};
-            SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, trustManagers, new SecureRandom());
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustAllCerts[0]);
-            builder.hostnameVerifier(new AcceptAnyHostnameVerifier());
+            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0]);
 
             okHttpClient = builder.build();
         } catch (Exception e) {
