@@ -333,7 +333,7 @@ public class ApiCDO {
 
         /**
          * Approve is a GET, yet it carries the decision in query parameters. The decision and its
-         * text appear in the URL and in the request line that the logger writes.
+         * text appear in the URL.
          */
         @GET("ServiceCDO/Approve")
         Call<ApproveResponse> approveTasklist(
@@ -478,9 +478,9 @@ public class ApiCDO {
     public static ApiService getClient() {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies. That includes registration payloads,
-        // approvals and multipart uploads, so large files are read into the log as well.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // NONE level logs nothing, so registration payloads, approvals and multipart uploads stay
+        // out of the device log.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         // keep the auth token out of the request logs
         loggingInterceptor.redactHeader("Authorization");
         // An application interceptor sees each request once, before OkHttp adds its own headers
