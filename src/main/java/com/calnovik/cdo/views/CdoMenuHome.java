@@ -101,9 +101,13 @@ public class CdoMenuHome extends AppCompatActivity implements View.OnClickListen
         ApiCDO.getClient().getHome(prefs.getString("token", ""), profileId).enqueue(new Callback<DataHomeResponse>() {
             @Override
             public void onResponse(Call<DataHomeResponse> call, Response<DataHomeResponse> response) {
-                // A null body leaves the content hidden and shows no error; only the progress view
-                // is cleared below.
-                if (response.body() == null) {}
+                // A null body leaves the content hidden and shows the error view with the HTTP
+                // status code.
+                if (response.body() == null) {
+                    failedLayout.setVisibility(View.VISIBLE);
+                    failedDescText.setText(getString(com.calnovik.onepama.R.string.failed_desc));
+                    failedCodeText.setText("Error Code: " + response.code());
+                }
                 else if (response.body().getStatus()) {
                     bannerPager.setAdapter(new BannerAdapter(CdoMenuHome.this, bannerPager, response.body().getData_banner()));
                     bannerPager.setClipToPadding(false);
@@ -206,6 +210,12 @@ public class CdoMenuHome extends AppCompatActivity implements View.OnClickListen
         // that.
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(bannerRunnable);
+        super.onDestroy();
     }
 
 
