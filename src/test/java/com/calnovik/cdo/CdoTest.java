@@ -455,6 +455,45 @@ public class CdoTest {
         assertEquals(View.GONE, atasan.loadingLayout.getVisibility());
     }
 
+    /** History QR opened after the session ended shows the failed panel. */
+    @Test
+    public void historyQrOpenedAfterTheSessionEndedShowsTheFailedPanel() throws Exception {
+        backend.endSessions();
+        HistoryQrActivity screen = Robolectric.buildActivity(HistoryQrActivity.class).setup().get();
+        waitFor(() -> screen.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.loadingLayout.getVisibility());
+    }
+
+    /** The task list menu opened after the session ended shows its failed panel. */
+    @Test
+    public void taskListMenuOpenedAfterTheSessionEndedShowsTheFailedPanel() throws Exception {
+        backend.endSessions();
+        TaskListAtasanMenu menu = Robolectric.buildActivity(TaskListAtasanMenu.class).setup().get();
+        waitFor(() -> menu.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, menu.progressLayout.getVisibility());
+    }
+
+    /** History Sel opened after the session ended shows the failed panel. */
+    @Test
+    public void historySelOpenedAfterTheSessionEndedShowsTheFailedPanel() throws Exception {
+        backend.endSessions();
+        HistoryListActivity screen = Robolectric.buildActivity(HistoryListActivity.class).setup().get();
+        waitFor(() -> screen.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.progressLayout.getVisibility());
+    }
+
+    /** A QR validation sent after the session ended closes the spinner and keeps the screen open. */
+    @Test
+    public void qrValidationRefusedForAnEndedSessionClosesTheSpinner() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValidasiSheDetailActivity.class).putExtra("pid", "QR-0001");
+        ValidasiSheDetailActivity detail = Robolectric.buildActivity(ValidasiSheDetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.contentLayout.getVisibility() == View.VISIBLE);
+        backend.endSessions();
+        detail.submitApproval(true);
+        waitFor(() -> !backend.received("ServiceCDO/ApprovalQR").isEmpty() && !detail.loadingDialog._dialog.isShowing());
+        assertFalse(detail.isFinishing());
+    }
+
     // ---- the rules the jobs rest on
     /** A note under three letters is refused on the device; a risalah decided already (Revisi) refuses a second decision. */
     @Test

@@ -187,10 +187,10 @@ public class HistoryListActivity extends AppCompatActivity{
 
                     // Each selection is copied from the field shown on the right, so check both
                     // sides together before renaming or swapping them.
-                    filterDialog.deptSelected = statusId;
-                    filterDialog.progressSelected = divisiId;
-                    filterDialog.divisionSelected = progressId;
-                    filterDialog.statusSelected = deptId;
+                    filterDialog.deptSelected = deptId;
+                    filterDialog.progressSelected = progressId;
+                    filterDialog.divisionSelected = divisiId;
+                    filterDialog.statusSelected = statusId;
                     filterDialog.keyword = "History";
 
                     filterDialog.show(getSupportFragmentManager(), "TAG_FRAGMENT");
@@ -291,6 +291,10 @@ public class HistoryListActivity extends AppCompatActivity{
             call1.enqueue(new Callback<PustakaListResponse>() {
                 @Override
                 public void onResponse(Call<PustakaListResponse> call, Response<PustakaListResponse> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     Log.d("ISIRESPONSE", new StringBuilder()
                             .append("1. ").append(response.body().getStatus())
                             .append(" 2. ").append(response.body().getError())
@@ -372,6 +376,10 @@ public class HistoryListActivity extends AppCompatActivity{
             call1.enqueue(new Callback<PustakaListResponse>() {
                 @Override
                 public void onResponse(Call<PustakaListResponse> call, Response<PustakaListResponse> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     Log.d("ISIRESPONSE", new StringBuilder()
                             .append("1. ").append(response.body().getStatus())
                             .append(" 2. ").append(response.body().getError())
@@ -380,6 +388,7 @@ public class HistoryListActivity extends AppCompatActivity{
                         if (isLoadMore) {
                             // In the unfiltered branch, load-more pages are appended to
                             // historyList and refreshed with one full notification.
+                            adapter.removeLoadingFooter();
                             historyList.addAll(response.body().getData());
                             adapter.notifyDataSetChanged();
                         } else {
