@@ -188,6 +188,11 @@ public class ValidasiSHEDetailICELLActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<ResponseData> call, final Response<ResponseData> response) {
+                if (response.body() == null) {
+                    progressDialog.dismiss();
+                    Toast.makeText(ValidasiSHEDetailICELLActivity.this, "Gagal Menyimpan Data (" + response.code() + ")", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Log.d("status", "status response = " + response.body().isStatus());
                 Log.d("remarks", response.body().getRemarks());
                 if (response.body().isStatus()) {
