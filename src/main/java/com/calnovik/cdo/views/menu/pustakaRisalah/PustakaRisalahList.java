@@ -63,7 +63,7 @@ public class PustakaRisalahList extends AppCompatActivity {
     public String searchQuery;
     /**
      * Offset sent to the server, not a page number: it starts at 0 and grows by 10 after each
-     * successful "load more".
+     * successfully loaded block.
      */
     public int page = 0;
     public Button retryButton;
@@ -236,17 +236,20 @@ public class PustakaRisalahList extends AppCompatActivity {
             ApiCDO.getClient().getFilter(prefs.getString("token",""),page,filterKeyword,filterValue).enqueue(new Callback<PustakaListResponse>() {
                 @Override
                 public void onResponse(Call<PustakaListResponse> call, Response<PustakaListResponse> response) {
-                    // body() is null on a non-2xx response, so these calls assume the server
-                    // always answers with a parsable body.
+                    // body() is null on a non-2xx response, which is handled like a failed
+                    // request.
+                    if(response.body() == null){
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     Log.d("ISIRESPONSE","1. " + response.body().getStatus() + " 2. " + response.body().getError() + " 2. " + response.body().getRemarks());
                     totalData = response.body().getTotal_data();
                     if(response.body().getStatus()){
                         if(more){
                             adapter.removeLoadingFooter();
                             adapter.addAll(response.body().getData());
-                            // The offset moves forward only after a successful append. A first
-                            // load leaves it at 0, so the first "load more" asks for offset 0
-                            // again.
+                            // The offset moves forward only after a successfully loaded block,
+                            // so the next "load more" asks for the following block.
                             page+=10;
                         }
                         else{
@@ -254,6 +257,7 @@ public class PustakaRisalahList extends AppCompatActivity {
                             // because the adapter keeps a reference to this list object.
                             pustakaList.clear();
                             pustakaList.addAll(response.body().getData());
+                            page+=10;
                             adapter.footerVisible = false;
                             adapter.notifyDataSetChanged();
                             adapter.removeLoadingFooter();
@@ -302,18 +306,23 @@ public class PustakaRisalahList extends AppCompatActivity {
             ApiCDO.getClient().getPustakaRisalahList(prefs.getString("token",""),page, searchQuery).enqueue(new Callback<PustakaListResponse>() {
                 @Override
                 public void onResponse(Call<PustakaListResponse> call, Response<PustakaListResponse> response) {
+                    if(response.body() == null){
+                        onFailure(call, new Exception("HTTP " + response.code()));
+                        return;
+                    }
                     Log.d("ISIRESPONSE","1. " + response.body().getStatus() + " 2. " + response.body().getError() + " 2. " + response.body().getRemarks());
                     totalData = response.body().getTotal_data();
                     if(response.body().getStatus()){
                         if(more){
                             adapter.removeLoadingFooter();
                             adapter.addAll(response.body().getData());
-                            // Same offset rule as the filter branch: +10 per appended block.
+                            // Same offset rule as the filter branch: +10 per loaded block.
                             page+=10;
                         }
                         else{
                             pustakaList.clear();
                             pustakaList.addAll(response.body().getData());
+                            page+=10;
                             adapter.footerVisible = false;
                             adapter.notifyDataSetChanged();
                             adapter.removeLoadingFooter();
@@ -358,6 +367,7 @@ public class PustakaRisalahList extends AppCompatActivity {
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
                 // A false status retries straight away without any delay or limit, so a server
                 // that keeps refusing keeps this request looping.
+                if(response.body() == null) return;
                 if(response.body().getStatus()){
                     districtList.addAll(response.body().getData());
                     Log.d("EROR", "status = " + response.body().getStatus() + " error " + response.body().getError());
@@ -375,11 +385,12 @@ public class PustakaRisalahList extends AppCompatActivity {
     }
 
     // Filter options load one after another (status, dept, district, division, year, category);
-    // each request is repeated until it succeeds.
+    // each request is repeated until it succeeds or answers with an HTTP error status.
     public void loadStatus(){
         ApiCDO.getClient().getStatusJuara(prefs.getString("token", "")).enqueue(new Callback<ResponseFilter>() {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
+                if(response.body() == null) return;
                 if(response.body().getStatus()){
                     statusList.addAll(response.body().getData());
                     Log.d("EROR", "status = " + response.body().getStatus() + " error " + response.body().getError());
@@ -402,6 +413,7 @@ public class PustakaRisalahList extends AppCompatActivity {
         ApiCDO.getClient().getKategori(prefs.getString("token", "")).enqueue(new Callback<ResponseFilter>() {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
+                if(response.body() == null) return;
                 if(response.body().getStatus()){
                     categoryList.addAll(response.body().getData());
                     Log.d("EROR", "status = " + response.body().getStatus() + " error " + response.body().getError());
@@ -424,6 +436,7 @@ public class PustakaRisalahList extends AppCompatActivity {
         ApiCDO.getClient().getTahun(prefs.getString("token", "")).enqueue(new Callback<ResponseFilter>() {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
+                if(response.body() == null) return;
                 if(response.body().getStatus()){
                     yearList.addAll(response.body().getData());
                     loadCategory();
@@ -447,6 +460,7 @@ public class PustakaRisalahList extends AppCompatActivity {
         ApiCDO.getClient().getDept(prefs.getString("token", "")).enqueue(new Callback<ResponseFilter>() {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
+                if(response.body() == null) return;
                 if(response.body().getStatus()){
                     deptList.addAll(response.body().getData());
                     Log.d("EROR", "status = " + response.body().getStatus() + " error " + response.body().getError());
@@ -470,6 +484,7 @@ public class PustakaRisalahList extends AppCompatActivity {
         ApiCDO.getClient().getDivisi(prefs.getString("token", "")).enqueue(new Callback<ResponseFilter>() {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
+                if(response.body() == null) return;
                 if(response.body().getStatus()){
                     divisionList.addAll(response.body().getData());
                     Log.d("EROR", "status = " + response.body().getStatus() + " error " + response.body().getError());
