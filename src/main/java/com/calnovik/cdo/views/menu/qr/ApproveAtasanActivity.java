@@ -45,6 +45,7 @@ public class ApproveAtasanActivity extends AppCompatActivity {
     public EditText searchInput;
     public LinearLayout loadingLayout, failedLayout, noDataLayout, contentLayout;
     public int refreshCode = 14;
+    private Call<Qr> currentCall;
 
     public void loadData(String keyword) {
         loadingLayout.setVisibility(View.VISIBLE);
@@ -53,9 +54,16 @@ public class ApproveAtasanActivity extends AppCompatActivity {
         contentLayout.setVisibility(View.GONE);
         qrList.clear();
         adapter.notifyDataSetChanged();
-        ApiCDO.getClient().getHistoryQr(preferences.getString("token", ""), preferences.getInt("profileCDO", 0), keyword).enqueue(new Callback<Qr>() {
+        if (currentCall != null) {
+            currentCall.cancel();
+        }
+        currentCall = ApiCDO.getClient().getHistoryQr(preferences.getString("token", ""), preferences.getInt("profileCDO", 0), keyword);
+        currentCall.enqueue(new Callback<Qr>() {
             @Override
             public void onResponse(Call<Qr> call, Response<Qr> response) {
+                if (call != currentCall) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body().isStatus()) {
                     totalText.setText(String.valueOf(response.body().getTotal_data()));
                     qrList.addAll(response.body().getData());
@@ -69,6 +77,9 @@ public class ApproveAtasanActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Qr> call, Throwable t) {
+                if (call != currentCall) {
+                    return;
+                }
                 Log.d("Error", t.toString());
                 loadingLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
