@@ -202,10 +202,10 @@ public class CreateQrTahap1Activity extends AppCompatActivity implements View.On
 
 
                         // startDate holds the date sent to the server as yyyy-MM-dd, while the
-                        // field shows dd-MMM-YYYY. The save check only tests whether the field has
+                        // field shows dd-MMM-yyyy. The save check only tests whether the field has
                         // text, not startDate itself.
                         startDate = ApiContainer.formatDate(calendar.getTime(),"yyyy-MM-dd");
-                        ViewUtils.setDateText(calendar, "dd-MMM-YYYY", edtAwalProgram);
+                        ViewUtils.setDateText(calendar, "dd-MMM-yyyy", edtAwalProgram);
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH)).show();
