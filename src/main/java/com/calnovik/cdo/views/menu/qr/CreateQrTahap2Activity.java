@@ -77,8 +77,8 @@ public class CreateQrTahap2Activity extends AppCompatActivity {
     public Toolbar toolbar;
 
     /**
-     * Only the last evaluation decides the result, because isValid is reset on each pass. With an
-     * empty list the result is false. An index or null failure is caught and also yields false.
+     * Every evaluation must have a description; the first empty one ends the check with false. With
+     * an empty list the result is false. An index or null failure is caught and also yields false.
      */
     private boolean doValidate(){
 
@@ -93,6 +93,8 @@ public class CreateQrTahap2Activity extends AppCompatActivity {
                 isValid = false;
                 if(!evaluasiResultList.get(i).getEVALUASI_DESC().equals("") && !evaluasiResultList.get(i).getEVALUASI_DESC().isEmpty()){
                     isValid= true;
+                }else{
+                    break;
                 }
                 Log.d("number 2","isi "+evaluasiList.get(i).getNumber2());
 
@@ -168,7 +170,7 @@ public class CreateQrTahap2Activity extends AppCompatActivity {
                 ApiContainer.showYesNoDialog(CreateQrTahap2Activity.this,"Apakah Kamu Yakin?","Submit QR ini", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                        // Submission checks in order: the last evaluation description, then the
+                        // Submission checks in order: every evaluation description, then the
                         // three month numbers ("0" means not set), then evidence and field
                         // completeness.
                         boolean valid = doValidate();
@@ -176,12 +178,14 @@ public class CreateQrTahap2Activity extends AppCompatActivity {
                         if(valid){
                             valid = false;
                             try{
-                                // Again only the last entry decides. The numbers are compared as
+                                // Every entry must have all three set. The numbers are compared as
                                 // strings, so they must be non-null.
                                 for(int i = 0 ; i<evaluasiList.size() ; i++){
                                     valid = false;
                                     if(!evaluasiList.get(i).getNumber1().equals("0") && !evaluasiList.get(i).getNumber2().equals("0") && !evaluasiList.get(i).getNumber3().equals("0")){
                                         valid= true;
+                                    }else{
+                                        break;
                                     }
                                 }
 
@@ -191,9 +195,8 @@ public class CreateQrTahap2Activity extends AppCompatActivity {
 
                                 if(valid){
                                     boolean booleanisi = true;
-                                    // Only the first non-empty list among TAHU, MAU, MAMPU and
-                                    // evaluation results is checked for blanks; the others are
-                                    // skipped. TAHU entries are checked through the MAMPU evidence
+                                    // Each of TAHU, MAU, MAMPU and evaluation results is checked
+                                    // for blanks. TAHU entries are checked through the MAMPU evidence
                                     // getter.
                                     if(tahuThp2List.size()!=0){
                                         for(int i = 0 ; i<tahuThp2List.size() ; i++){
@@ -202,32 +205,28 @@ public class CreateQrTahap2Activity extends AppCompatActivity {
                                                 break;
                                             }
                                         }
-                                    }else{
-                                        if(mauThp2List.size()!=0){
-                                            for(int i = 0 ; i<mauThp2List.size() ; i++){
-                                                if(mauThp2List.get(i).getINTERVENSI_MAU_EVIDENCE().isEmpty()){
-                                                    booleanisi = false;
-                                                    break;
-                                                }
+                                    }
+                                    if(mauThp2List.size()!=0){
+                                        for(int i = 0 ; i<mauThp2List.size() ; i++){
+                                            if(mauThp2List.get(i).getINTERVENSI_MAU_EVIDENCE().isEmpty()){
+                                                booleanisi = false;
+                                                break;
                                             }
-                                        }else{
-                                            if(mampuThp2List.size()!=0){
-                                                for(int i = 0 ; i<mampuThp2List.size() ; i++){
-                                                    if(mampuThp2List.get(i).getINTERVENSI_MAMPU_EVIDENCE().isEmpty()){
-                                                        booleanisi = false;
-                                                        break;
-                                                    }
-                                                }
-                                            }else{
-                                                if(evaluasiResultList.size()!=0){
-                                                    for(int i = 0 ;i<evaluasiResultList.size();i++){
-                                                        if(evaluasiResultList.get(i).getEVALUASI_DESC().isEmpty() || evaluasiResultList.get(i).getNumber1().isEmpty() || evaluasiResultList.get(i).getNumber2().isEmpty() || evaluasiResultList.get(i).getNumber3().isEmpty()){
-                                                            booleanisi = false;
-                                                            break;
-                                                        }
-                                                    }
-                                                }
-
+                                        }
+                                    }
+                                    if(mampuThp2List.size()!=0){
+                                        for(int i = 0 ; i<mampuThp2List.size() ; i++){
+                                            if(mampuThp2List.get(i).getINTERVENSI_MAMPU_EVIDENCE().isEmpty()){
+                                                booleanisi = false;
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    if(evaluasiResultList.size()!=0){
+                                        for(int i = 0 ;i<evaluasiResultList.size();i++){
+                                            if(evaluasiResultList.get(i).getEVALUASI_DESC().isEmpty() || evaluasiResultList.get(i).getNumber1().isEmpty() || evaluasiResultList.get(i).getNumber2().isEmpty() || evaluasiResultList.get(i).getNumber3().isEmpty()){
+                                                booleanisi = false;
+                                                break;
                                             }
                                         }
                                     }
@@ -339,11 +338,11 @@ public class CreateQrTahap2Activity extends AppCompatActivity {
                 .enqueue(new Callback<ObjekPerubahanTahap2>() {
                     @Override
                     public void onResponse(Call<ObjekPerubahanTahap2> call, Response<ObjekPerubahanTahap2> response) {
-                        // A null response body throws here; only the status flag in the body
+                        // A null response body is skipped; only the status flag in the body
                         // decides between success and failure.
-                        if(response.body().isStatus()){
+                        if(response.body() != null && response.body().isStatus()){
                             objekPerubahanTahap2List.addAll(response.body().getData());
-                        }else{
+                        }else if(response.body() != null){
                             Log.d("Failed", response.body().getRemarks());
                             Log.d("Failed", response.body().getError());
                         }
