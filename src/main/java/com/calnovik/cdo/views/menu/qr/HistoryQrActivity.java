@@ -54,12 +54,18 @@ public class HistoryQrActivity extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         qrList.clear();
+        adapter.notifyDataSetChanged();
 
         // The token and profile id come from the "opage" preferences; when they are missing, an
         // empty token and profile 0 are sent.
         ApiCDO.getClient().getHistoryQr(preferences.getString("token", ""), preferences.getInt("profileCDO", 0), keyword).enqueue(new Callback<Qr>() {
             @Override
             public void onResponse(Call<Qr> call, Response<Qr> response) {
+                if (response.body() == null) {
+                    loadingLayout.setVisibility(View.GONE);
+                    failedLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
                 // Status false from the server is treated as "no data" rather than as a failure,
                 // so the failed layout stays hidden.
                 if (response.body().isStatus()) {
@@ -123,11 +129,13 @@ public class HistoryQrActivity extends AppCompatActivity {
         searchInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent event) {
-                // Searching runs only on Enter. Both key down and key up match, so one press can
-                // start two requests.
+                // Searching runs only on Enter. Both key down and key up are consumed, but only
+                // key down starts a request.
                 if (i == KeyEvent.KEYCODE_ENTER) {
 
-                    loadHistory(searchInput.getText().toString());
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        loadHistory(searchInput.getText().toString());
+                    }
 
                     return true;
                 }
