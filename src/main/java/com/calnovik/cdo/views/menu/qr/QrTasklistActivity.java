@@ -59,6 +59,11 @@ public class QrTasklistActivity extends AppCompatActivity {
         ApiCDO.getClient().GetListTaskListQR(preferences.getString("token", ""), preferences.getInt("profileCDO", 0), keyword).enqueue(new Callback<Qr>() {
                 @Override
                 public void onResponse(Call<Qr> call, Response<Qr> response) {
+                    if (response.body() == null) {
+                        loadingLayout.setVisibility(View.GONE);
+                        failedLayout.setVisibility(View.VISIBLE);
+                        return;
+                    }
                     // When the status is false, the content layout stays hidden and no-data is
                     // shown in its place.
                     if (response.body().isStatus()) {
@@ -134,11 +139,12 @@ public class QrTasklistActivity extends AppCompatActivity {
         searchInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent event) {
-                // A reload runs only on the Enter key code, with no check of the key action, so
-                // down and up each start a request.
+                // A reload runs only on the Enter key down, so one press starts one request.
                 if (i == KeyEvent.KEYCODE_ENTER) {
 
-                    loadTasklist(searchInput.getText().toString());
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        loadTasklist(searchInput.getText().toString());
+                    }
 
                     return true;
                 }
