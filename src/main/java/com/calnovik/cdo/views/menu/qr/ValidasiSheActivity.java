@@ -45,6 +45,7 @@ public class ValidasiSheActivity extends AppCompatActivity {
     public TextView totalText;
     public EditText searchInput;
     public LinearLayout loadingLayout, failedLayout, noDataLayout, contentLayout;
+    private Call<Qr> activeCall;
 
     /**
      * Each call clears the shared list and hides content until the response arrives.
@@ -56,13 +57,22 @@ public class ValidasiSheActivity extends AppCompatActivity {
         contentLayout.setVisibility(View.GONE);
         qrList.clear();
 
+        if (activeCall != null) {
+            activeCall.cancel();
+        }
         // Profile 0 and an empty token are sent when the preferences hold no values.
-        ApiCDO.getClient().GetListTaskListQR(preferences.getString("token", ""), preferences.getInt("profileCDO", 0), keyword).enqueue(new Callback<Qr>() {
+        activeCall = ApiCDO.getClient().GetListTaskListQR(preferences.getString("token", ""), preferences.getInt("profileCDO", 0), keyword);
+        activeCall.enqueue(new Callback<Qr>() {
                 @Override
                 public void onResponse(Call<Qr> call, Response<Qr> response) {
+                    if (call != activeCall) {
+                        return;
+                    }
                     // Only a true status fills the list and shows the content. Otherwise the
-                    // no-data layout is shown.
-                    if (response.body().isStatus()) {
+                    // no-data layout is shown, or the failed layout when there is no body.
+                    if (response.body() == null) {
+                        failedLayout.setVisibility(View.VISIBLE);
+                    } else if (response.body().isStatus()) {
                         totalText.setText(String.valueOf(response.body().getTotal_data()));
                         qrList.addAll(response.body().getData());
                         adapter.notifyDataSetChanged();
@@ -77,6 +87,9 @@ public class ValidasiSheActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Qr> call, Throwable t) {
+                if (call != activeCall) {
+                    return;
+                }
                 Log.d("Error", t.toString());
                 loadingLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
@@ -130,8 +143,8 @@ public class ValidasiSheActivity extends AppCompatActivity {
         tvTittle.setText("Validasi SHE");
         loadData("");
 
-        // A reload fires on every text change, so each keystroke starts a new request. Responses
-        // can arrive out of order, and each one appends to the shared list.
+        // A reload fires on every text change, so each keystroke starts a new request. Only the
+        // latest request's response fills the shared list.
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
