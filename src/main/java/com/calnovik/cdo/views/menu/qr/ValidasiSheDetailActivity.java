@@ -97,6 +97,11 @@ public class ValidasiSheDetailActivity extends AppCompatActivity {
         ApiCDO.getClient().approvalQR(preferences.getString("token", ""), approveData).enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
+                if (response.body() == null) {
+                    loadingDialog.dismiss();
+                    Toast.makeText(ValidasiSheDetailActivity.this, "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.d("status", "status response = " + response.body().isStatus());
                 Log.d("remarks", response.body().getRemarks());
                 if (response.body().isStatus()) {
