@@ -46,6 +46,7 @@ public class QICorrelationActivity extends AppCompatActivity {
     public List<QI_Correlation> items = new ArrayList<>();
     public CorrelationAdapter adapter;
     public SharedPreferences preferences;
+    private int searchGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,14 +88,17 @@ public class QICorrelationActivity extends AppCompatActivity {
     /** A new search (more false) starts from the first team; more appends the next page after the teams shown. */
     public void load(final boolean more) {
         if (!more) {
+            searchGeneration++;
             items.clear();
             adapter.notifyDataSetChanged();
         }
+        final int generation = searchGeneration;
         progressBar.setVisibility(View.VISIBLE);
         ApiCDO.getClient().getQI(preferences.getString("token", ""), items.size(), preferences.getInt("profileCDO", 0),
                 edtSearch.getText().toString()).enqueue(new Callback<QIResponse>() {
             @Override
             public void onFailure(Call<QIResponse> call, Throwable t) {
+                if (generation != searchGeneration) return;
                 progressBar.setVisibility(View.GONE);
                 ViewUtils.appendThrowable(t, ViewUtils.newBuilder("error = "), "QICorrelation");
                 tvNoData.setText("Gagal memuat data");
@@ -103,6 +107,7 @@ public class QICorrelationActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<QIResponse> call, Response<QIResponse> response) {
+                if (generation != searchGeneration) return;
                 progressBar.setVisibility(View.GONE);
                 QIResponse body = response.body();
                 if (body != null && body.getData() != null) items.addAll(body.getData());
