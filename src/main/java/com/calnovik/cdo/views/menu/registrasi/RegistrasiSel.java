@@ -135,6 +135,7 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
      * sets its own.
      */
     public Boolean isKetuaSearch = false, isNotulenSearch = false, isAnggotaPamaSearch = false, isDeptHeadSearch = false;
+    private boolean employeesAreDeptHeads = false;
     /**
      * This value is matched against the result code returned by the best-to-best picker.
      */
@@ -514,18 +515,20 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
                     }
                 });
                 break;
-            // The cached list is reused the same way as in the leader search. Otherwise the shared
-            // employees list is cleared before the dept head request refills it.
+            // The cached list is reused as in the leader search, but only when it holds dept head
+            // results. Otherwise the shared employees list is cleared before the dept head request
+            // refills it.
             case R.id.edtSearchDeptHead:
                 this.resetSearchFlags();
                 isDeptHeadSearch = true;
-                if (this.employees.size() > 0 && edtDeptHead.getText().length() == 0) {
+                if (this.employeesAreDeptHeads && this.employees.size() > 0 && edtDeptHead.getText().length() == 0) {
                     this.rvDeptHead.setVisibility(View.VISIBLE);
                     return;
                 }
                 String deptHeadText = edtDeptHead.getText().toString();
                 this.hideResultLists();
                 employees.clear();
+                employeesAreDeptHeads = true;
                 ApiCDO.getClient().getDeptHead(preferences.getString("token", ""), deptHeadText).enqueue(new DeptHeadCallback(this));
                 break;
             // This opens the QI picker with qiRequestCode. The chosen team comes back through
@@ -751,6 +754,7 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
     public void loadEmployees(final String str, String str2) {
         this.hideResultLists();
         this.employees.clear();
+        this.employeesAreDeptHeads = false;
         ApiCDO.getClient().getEmployee(this.preferences.getString("token", ""), this.preferences.getInt("profileCDO", 0), str2).enqueue(new Callback<EmployeeResponse>() {
             @Override
             public void onFailure(Call<EmployeeResponse> call, Throwable th) {
@@ -761,6 +765,9 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 RegistrasiSel.this.employees.addAll(response.body().getData());
                 RegistrasiSel.this.employeeAdapter.notifyDataSetChanged();
                 if (str.equals("ketua")) {
@@ -799,7 +806,7 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
                 RegistrasiSel.this.loadingDialog.dismiss();
-                if (response.body().getStatus()) {
+                if (response.body() != null && response.body().getStatus()) {
                     // Results are appended, so after repeated loads filters holds earlier entries
                     // too. get(0) stays the first district ever loaded.
                     RegistrasiSel.this.filters.addAll(response.body().getData());
@@ -846,7 +853,7 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
 
     /**
      * When bool is false, this is a new search: offset 0, list cleared, lists hidden. When bool is
-     * true, the next page is appended. The offset rises by 50 only after a paged load succeeds, so
+     * true, the next page is appended. The offset rises by 50 after each load succeeds, so
      * the third page requests offset 100.
      */
     public void loadQi(final Boolean bool, String str) {
@@ -868,11 +875,9 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
                 Log.d("APAKAJ", "list ny = " + response.body().getData().size());
                 RegistrasiSel.this.qiAdapter.notifyDataSetChanged();
                 RegistrasiSel.this.rvQI.setVisibility(View.VISIBLE);
-                // A new search does not advance the offset. The first scroll-triggered load
-                // therefore asks for offset 0 again.
-                if (bool) {
-                    RegistrasiSel.this.qiOffset += 50;
-                }
+                // Every successful load advances the offset, so the next scroll-triggered load
+                // asks for the following page.
+                RegistrasiSel.this.qiOffset += 50;
             }
         });
     }
