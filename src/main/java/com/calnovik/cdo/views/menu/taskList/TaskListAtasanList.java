@@ -134,6 +134,9 @@ public class TaskListAtasanList extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
+        if( !isUserList){
+            setResult(backResultCode);
+        }
         super.onBackPressed();
         if( isUserList){
             finish();
@@ -404,6 +407,10 @@ public class TaskListAtasanList extends AppCompatActivity {
             call.enqueue(new Callback<PustakaListResponse>() {
                 @Override
                 public void onResponse(Call<PustakaListResponse> call, Response<PustakaListResponse> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new Throwable("HTTP " + response.code()));
+                        return;
+                    }
                     Log.d("ISIRESPONSE", ViewUtils.newBuilder("1. ").append(response.body().getStatus())
                             .append(" 2. ").append(response.body().getError())
                             .append(" 2. ").append(response.body().getRemarks())
@@ -492,6 +499,10 @@ public class TaskListAtasanList extends AppCompatActivity {
             call.enqueue(new Callback<PustakaListResponse>() {
                 @Override
                 public void onResponse(Call<PustakaListResponse> call, Response<PustakaListResponse> response) {
+                    if (response.body() == null) {
+                        onFailure(call, new Throwable("HTTP " + response.code()));
+                        return;
+                    }
                     Log.d("ISIRESPONSE", ViewUtils.newBuilder("1. ").append(response.body().getStatus())
                             .append(" 2. ").append(response.body().getError())
                             .append(" 2. ").append(response.body().getRemarks())
@@ -653,6 +664,7 @@ public class TaskListAtasanList extends AppCompatActivity {
      */
     public void loadTaskList(){
         items.clear();
+        recyclerView.getAdapter().notifyDataSetChanged();
 
         loadingLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
@@ -668,6 +680,10 @@ public class TaskListAtasanList extends AppCompatActivity {
         call.enqueue(new Callback<PustakaListResponse>() {
             @Override
             public void onResponse(Call<PustakaListResponse> call, Response<PustakaListResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 Log.d("PA", ViewUtils.newBuilder("apa = ").append(response.body().getStatus())
                         .append(" SIZE = ").append(response.body().getData().size()).toString());
                 if( response.body().getStatus() ){
