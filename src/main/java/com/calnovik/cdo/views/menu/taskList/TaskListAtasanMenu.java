@@ -94,8 +94,8 @@ public class TaskListAtasanMenu extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
         getWindow().setStatusBarColor(Color.parseColor("#4472c4"));
 
-        // Retry sends the same request again; the failure layout is not hidden here, so it stays
-        // visible until another branch changes it.
+        // Retry sends the same request again; the failure layout stays visible until a
+        // successful reply hides it.
         retryButton.setOnClickListener(view -> getData());
     }
 
@@ -124,14 +124,25 @@ public class TaskListAtasanMenu extends AppCompatActivity {
                 .enqueue(new Callback<OutstandingApprovalResponse>() {
                     @Override
                     public void onResponse(Call<OutstandingApprovalResponse> call, Response<OutstandingApprovalResponse> response) {
-                        // Both counts come as strings and are parsed to int; a non-numeric value
-                        // throws NumberFormatException here, before any view is updated.
-                        registrationCount = Integer.parseInt(response.body().getData().getAPPROVAL_REGIS_SEL());
-                        risalahCount = Integer.parseInt(response.body().getData().getAPPROVAL_RISALAH_SEL());
+                        // Both counts come as strings and are parsed to int; an error status, a
+                        // missing body or a non-numeric value shows the failure layout instead.
+                        try {
+                            if (!response.isSuccessful() || response.body() == null || response.body().getData() == null) {
+                                throw new NumberFormatException("No data");
+                            }
+                            registrationCount = Integer.parseInt(response.body().getData().getAPPROVAL_REGIS_SEL());
+                            risalahCount = Integer.parseInt(response.body().getData().getAPPROVAL_RISALAH_SEL());
+                        } catch (NumberFormatException e) {
+                            failedLayout.setVisibility(View.VISIBLE);
+                            progressLayout.setVisibility(View.GONE);
+                            Log.d("Error Tasklist Menu", e.toString());
+                            return;
+                        }
                         risalahCountText.setText(response.body().getData().getAPPROVAL_RISALAH_SEL());
                         registrationCountText.setText(response.body().getData().getAPPROVAL_REGIS_SEL());
 
                         detailLayout.setVisibility(View.VISIBLE);
+                        failedLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
                     }
 
