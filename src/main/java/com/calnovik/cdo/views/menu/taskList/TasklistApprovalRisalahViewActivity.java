@@ -46,6 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.security.KeyManagementException;
@@ -92,7 +93,7 @@ public class TasklistApprovalRisalahViewActivity extends AppCompatActivity {
      * Cleared by the dialog's Cancel button; the copy loop checks it on every chunk and deletes
      * the partial file once it is false.
      */
-    public boolean isDownloading = true;
+    public volatile boolean isDownloading = true;
     public TextView viewRisalahText;
     public SharedPreferences preferences;
 
@@ -161,7 +162,7 @@ public class TasklistApprovalRisalahViewActivity extends AppCompatActivity {
                 public void onResponse(Call<ApproveResponse> call, Response<ApproveResponse> response) {
                     // On success the dialog is dismissed, the result is set and the activity
                     // closes only after the user dismisses the info dialog.
-                    if (response.body().getStatus()){
+                    if (response.body() != null && response.body().getStatus()){
                         ApiContainer.showMessageWithCallback(TasklistApprovalRisalahViewActivity.this, "Info", response.body().getRemarks(), dialog -> {
                             progressHelper.dismiss();
                             setResult(resultCode);
@@ -169,7 +170,7 @@ public class TasklistApprovalRisalahViewActivity extends AppCompatActivity {
                         });
                     } else {
 
-                        ApiContainer.showAlertDialog(TasklistApprovalRisalahViewActivity.this, response.body().getRemarks(), dialog -> {
+                        ApiContainer.showAlertDialog(TasklistApprovalRisalahViewActivity.this, response.body() != null ? response.body().getRemarks() : response.message(), dialog -> {
                             progressHelper.dismiss();
                         });
                     }
@@ -305,8 +306,7 @@ public class TasklistApprovalRisalahViewActivity extends AppCompatActivity {
                                     + "/"
                                     + documentPath);
 
-            // A cached file opens directly; a partial file from a failed download also passes this
-            // check.
+            // A cached file opens directly; a failed or cancelled download leaves no file behind.
             if (file.exists()) {
 
                 openPdf(documentPath);
@@ -447,24 +447,29 @@ public class TasklistApprovalRisalahViewActivity extends AppCompatActivity {
 
             String[] theUrl = (String[]) sUrl;
 
+            URLConnection conection = null;
+            InputStream input = null;
+            FileOutputStream output = null;
+            File file = null;
+
             try {
                 int count;
 
                 URL url = new URL(theUrl[0]);
 
-                URLConnection conection = url.openConnection();
+                conection = url.openConnection();
 
                 // Installing the default factory after openConnection() does not apply to this
                 // connection; it affects only later ones, including url.openStream() below.
                 installDefaultSslContext(TasklistApprovalRisalahViewActivity.this);
 
                 conection.connect();
-                // getContentLength() is -1 when the size is unknown; the division below then gives
-                // a negative percent, and a 0 length throws ArithmeticException.
+                // getContentLength() is -1 when the size is unknown; progress is then not
+                // published.
                 int lenghtOfFile = conection.getContentLength();
 
                 // input stream to read file - with 8k buffer
-                InputStream input =
+                input =
                         new BufferedInputStream(url.openStream(),
                                 8192);
 
@@ -479,7 +484,7 @@ public class TasklistApprovalRisalahViewActivity extends AppCompatActivity {
                     pdfFolder.mkdirs();
                 }
 
-                File file = new File(pdfFolder, fileName);
+                file = new File(pdfFolder, fileName);
 
                 // Guards the write path too, since fileName comes from server data.
                 if (!isInsideFolder(pdfFolder, file)) {
@@ -487,7 +492,7 @@ public class TasklistApprovalRisalahViewActivity extends AppCompatActivity {
                     throw new IOException("Invalid file name: " + fileName);
                 }
 
-                FileOutputStream output =
+                output =
                         new FileOutputStream(file);
 
                 byte data[] = new byte[4096];
@@ -498,7 +503,9 @@ public class TasklistApprovalRisalahViewActivity extends AppCompatActivity {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    this.publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
+                    if (lenghtOfFile > 0) {
+                        this.publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
+                    }
 
 
                     // writing data to file
@@ -525,10 +532,26 @@ public class TasklistApprovalRisalahViewActivity extends AppCompatActivity {
                 output.close();
                 input.close();
 
+                return Boolean.TRUE;
             } catch (Exception e) {
-                // Errors are only logged and the streams are left open; onPostExecute still runs
-                // and tries to open whatever file exists.
-                Log.e("Error: ", e.getMessage());
+                // Errors are logged and the partial file is deleted; onPostExecute then reports
+                // the failure instead of opening a file.
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+                if (output != null && file != null && file.exists()) {
+                    file.delete();
+                }
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) input.close();
+                } catch (IOException ignored) {
+                }
+                if (conection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) conection).disconnect();
+                }
             }
 
             return null;
@@ -547,9 +570,12 @@ public class TasklistApprovalRisalahViewActivity extends AppCompatActivity {
 
             progressDialog.dismiss();
 
-            // This runs even after a failed download; openPdf then hands over a URI for a file
-            // that may be missing or partial.
-            openPdf(fileName);
+            // The file is opened only after a completed download.
+            if (unused != null) {
+                openPdf(fileName);
+            } else {
+                Toast.makeText(TasklistApprovalRisalahViewActivity.this, "Gagal mengunduh file", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
