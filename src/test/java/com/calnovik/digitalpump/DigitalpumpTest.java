@@ -281,6 +281,19 @@ public class DigitalpumpTest {
         assertTrue(!detail.isFinishing());
     }
 
+    /** WH HM left empty: the field is marked required and nothing is validated, the screen stays. */
+    @Test
+    public void validationWithAnEmptyWorkingHoursHmIsMarkedRequired() throws Exception {
+        DetailValidasiTimesheetPompaActivity detail = openFirstRow((ValidasiTimesheetPompaActivity) openMenuEntry("DPM04"));
+        loaded(detail.timesheetDetailList);
+        detail.whHmInput.setText("");
+        detail.submitButton.performClick();
+        idle();
+        assertEquals(detail.getString(R.string.is_required), String.valueOf(detail.whHmInput.getError()));
+        assertTrue(backend.received("ServiceDigitalPump/ValidateTimesheetPompa").isEmpty());
+        assertTrue(!detail.isFinishing());
+    }
+
     /**
      * The IDS home's P2H card (DPM07, p10001 has no P2H input right): review → daily shows each pump's share of today's
      * shifts checked; a row opens that day's shift list filtered to the pump, whose row opens the

@@ -132,7 +132,7 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
         // startDateTimePicker
         final String TAG_START_DATETIME_FRAGMENT = "TAG_DATETIME_FRAGMENT";
         // An existing picker is reused by tag, for example after the activity is recreated.
-        // Otherwise a new one is built. Both pickers use the same tag string.
+        // Otherwise a new one is built. Each picker uses its own tag string.
         startDateTimePicker = (SwitchDateTimeDialogFragment) getSupportFragmentManager().findFragmentByTag(TAG_START_DATETIME_FRAGMENT);
 
         if (startDateTimePicker == null) {
@@ -163,7 +163,7 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
         startDateTimePicker.setOnButtonClickListener(new ValidasiStartDateListener(this));
 
         // endDateTimePicker
-        final String TAG_END_DATETIME_FRAGMENT = "TAG_DATETIME_FRAGMENT";
+        final String TAG_END_DATETIME_FRAGMENT = "TAG_END_DATETIME_FRAGMENT";
         endDateTimePicker = (SwitchDateTimeDialogFragment) getSupportFragmentManager().findFragmentByTag(TAG_END_DATETIME_FRAGMENT);
 
         if (endDateTimePicker == null) {
@@ -487,7 +487,10 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
 
             // Submit requires WH HM and WH input to be equal as floats. Both values are parsed
             // from the trimmed field text.
-            if(Float.parseFloat(whHm) != Float.parseFloat(whInput)) {
+            if (TextUtils.isEmpty(whHm)) {
+                error   =   true;
+                whHmInput.setError(getString(R.string.is_required));
+            } else if(Float.parseFloat(whHm) != Float.parseFloat(whInput)) {
                 error   =   true;
                 whHmInput.setError(getString(R.string.jumlah_wh_hm_harus_sama));
                 whInputField.setError(getString(R.string.jumlah_wh_input_harus_sama));
@@ -643,7 +646,7 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
         if(v.getId() == R.id.rlt_pick_time_end_at || v.getId() == R.id.edt_end_at) {
             endDateTimePicker.startAtCalendarView();
 
-            endDateTimePicker.show(getSupportFragmentManager(), "TAG_DATETIME_FRAGMENT");
+            endDateTimePicker.show(getSupportFragmentManager(), "TAG_END_DATETIME_FRAGMENT");
         }
 
         // Reset identifies the rows to clear only by date, shift, GALRITO shift and unit. No start,
