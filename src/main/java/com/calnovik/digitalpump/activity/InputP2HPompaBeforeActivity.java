@@ -94,6 +94,17 @@ public class InputP2HPompaBeforeActivity extends AppCompatActivity implements Vi
             itemRemarks[i] = remarks;
         }
 
+        if (savedInstanceState != null) {
+            boolean[] savedChecks = savedInstanceState.getBooleanArray("itemChecks");
+            String[] savedRemarks = savedInstanceState.getStringArray("itemRemarks");
+            if (savedChecks != null && savedRemarks != null) {
+                for (int i = 0; i < ITEM_KEYS.length; i++) {
+                    itemChecks[i].setChecked(savedChecks[i]);
+                    itemRemarks[i].setText(savedRemarks[i]);
+                }
+            }
+        }
+
         nextButton.setOnClickListener(this);
     }
 
@@ -138,6 +149,19 @@ public class InputP2HPompaBeforeActivity extends AppCompatActivity implements Vi
             intent.putExtra("remarks_bfr", remarksBfr);
             startActivity(intent);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        boolean[] savedChecks = new boolean[ITEM_KEYS.length];
+        String[] savedRemarks = new String[ITEM_KEYS.length];
+        for (int i = 0; i < ITEM_KEYS.length; i++) {
+            savedChecks[i] = itemChecks[i].isChecked();
+            savedRemarks[i] = itemRemarks[i].getText().toString();
+        }
+        outState.putBooleanArray("itemChecks", savedChecks);
+        outState.putStringArray("itemRemarks", savedRemarks);
     }
 
     @Override
