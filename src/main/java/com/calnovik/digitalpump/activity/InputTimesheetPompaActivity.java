@@ -145,7 +145,7 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
         startDateTimeDialog.setOnButtonClickListener(new TimesheetDateListener(this));
 
         endDateTimeDialog2 = (SwitchDateTimeDialogFragment) getSupportFragmentManager()
-                .findFragmentByTag("TAG_DATETIME_FRAGMENT");
+                .findFragmentByTag("TAG_DATETIME_FRAGMENT_END");
         if (endDateTimeDialog2 == null) {
             endDateTimeDialog2 = SwitchDateTimeDialogFragment.newInstance(
                     getString(R.string.tanggal_dan_waktu),
@@ -380,7 +380,7 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
 
         if (v.getId() == R.id.rlt_pick_time_end_at || v.getId() == R.id.edt_end_at) {
             endDateTimeDialog2.startAtCalendarView();
-            endDateTimeDialog2.show(getSupportFragmentManager(), "TAG_DATETIME_FRAGMENT");
+            endDateTimeDialog2.show(getSupportFragmentManager(), "TAG_DATETIME_FRAGMENT_END");
         }
 
         if (v.getId() == R.id.rlt_pick_delay || v.getId() == R.id.edt_delay) {
@@ -742,10 +742,13 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
             cancel = true;
         }
 
-        // Both WH fields must hold numbers here: an empty or non-numeric value throws
-        // NumberFormatException rather than marking the field required. A value of exactly 12
-        // passes; only values above 12 are rejected.
-        if (Float.parseFloat(txtWhHm) > 12) {
+        // An empty WH HM is marked required; otherwise both WH fields must hold numbers here, and
+        // a non-numeric value (or an empty WH input) throws NumberFormatException. A value of
+        // exactly 12 passes; only values above 12 are rejected.
+        if (TextUtils.isEmpty(txtWhHm)) {
+            whHmEdit.setError(getString(R.string.is_required));
+            cancel = true;
+        } else if (Float.parseFloat(txtWhHm) > 12) {
             whHmEdit.setError(getString(R.string.wh_tidak_lebih_12_jam));
             ApiContainer.showTitledDialog(this, getString(R.string.oops), getString(R.string.wh_tidak_lebih_12_jam));
             cancel = true;
