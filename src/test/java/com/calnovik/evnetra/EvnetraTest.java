@@ -347,6 +347,25 @@ public class EvnetraTest {
         assertEquals(0, SugarRecord.count(tbl_t_evnetra_trans.class));
     }
 
+    /** Sent again from the form after a refused upload: the one assessment goes once, its score not doubled. */
+    @Test
+    public void aSecondSubmitAfterARefusedUploadSendsTheAssessmentOnce() throws Exception {
+        openMenu();
+        sync();
+        EvnetraCreate form = fillInput();
+        backend.endSessions();
+        submit(form);
+        waitFor(() -> backend.received("serviceojipdca/evnetra_save_trans_detail").size() == 1 && dialogText().contains("gagal (401)"));
+        signIn("p10001", "Pama#2024");
+        form.securePreferences = new SecurePreferences(form);
+        submit(form);
+        waitFor(() -> form.isFinishing() && backend.received("serviceojipdca/evnetra_save_trans_detail").size() == 2);
+        JsonArray headers = lastBody("serviceojipdca/evnetra_save_trans");
+        assertEquals(1, headers.size());
+        assertEquals(40, headers.get(0).getAsJsonObject().get("NILAI").getAsInt());
+        assertEquals(5, lastBody("serviceojipdca/evnetra_save_trans_detail").size());
+    }
+
     @Test
     public void theListAsksForBothDates() throws Exception {
         openMenu();

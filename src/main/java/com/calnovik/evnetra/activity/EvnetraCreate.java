@@ -56,8 +56,7 @@ public class EvnetraCreate extends AppCompatActivity {
     public RecyclerView planRecycler;
     public String transId;
     /**
-     * Running sum of NILAI over all activities; saveData adds to it without clearing, so saving
-     * twice from the same screen counts every score twice.
+     * Running sum of NILAI over all activities; saveData clears it before summing.
      */
     public int totalScore = 0;
     public Calendar calendar;
@@ -206,6 +205,11 @@ public class EvnetraCreate extends AppCompatActivity {
 
     // Stores one detail row per activity, then the transaction header row.
     public static void saveData(EvnetraCreate instance) {
+        // Rows for this transaction id are stored only once; later submits resend the stored rows.
+        if (!SugarRecord.find(tbl_t_evnetra_trans.class, "PID = ?", new String[]{instance.transId}).isEmpty()) {
+            return;
+        }
+        instance.totalScore = 0;
         for (int i = 0; i < AktivitasAdapter.sharedItems.size(); i++) {
             instance.totalScore += AktivitasAdapter.sharedItems.get(i).getNILAI();
 
