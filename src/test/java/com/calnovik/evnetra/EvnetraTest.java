@@ -366,6 +366,16 @@ public class EvnetraTest {
         assertEquals(5, lastBody("serviceojipdca/evnetra_save_trans_detail").size());
     }
 
+    /** A search typed in the list before any range is loaded does nothing and asks nothing. */
+    @Test
+    public void searchingTheListBeforeALoadDoesNothing() throws Exception {
+        openMenu();
+        menu.findViewById(R.id.rlt_list).performClick();
+        EvnetraList list = (EvnetraList) started();
+        ((EditText) list.findViewById(R.id.edt_search)).setText("rina");
+        assertEquals(0, backend.received("serviceojipdca/getListPdcaRange").size());
+    }
+
     @Test
     public void theListAsksForBothDates() throws Exception {
         openMenu();

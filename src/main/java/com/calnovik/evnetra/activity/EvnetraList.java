@@ -171,15 +171,19 @@ public class EvnetraList extends AppCompatActivity {
         searchInput.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
                 // listAdapter is only set after a fetch returns rows, so typing in the search box
-                // before then fails with a null adapter.
-                no_data(listAdapter.items.size());
+                // before then is ignored.
+                if (listAdapter != null) {
+                    no_data(listAdapter.items.size());
+                }
             }
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                new TransFilter(listAdapter).filter(s);
+                if (listAdapter != null) {
+                    new TransFilter(listAdapter).filter(s);
+                }
             }
         });
 
@@ -248,9 +252,9 @@ public class EvnetraList extends AppCompatActivity {
 
             public void onResponse(Call<List<ClsEvnetraTrans>> call, Response<List<ClsEvnetraTrans>> response) {
                 // response.body() is null on an unsuccessful HTTP response, and in that case the
-                // size check fails with a null pointer.
+                // no data layout is shown.
                 trans = response.body();
-                if (trans.size() > 0) {
+                if (trans != null && trans.size() > 0) {
 
                     // A new adapter is created for every successful fetch, so the search filter
                     // always works on the latest result.
