@@ -218,13 +218,15 @@ public class EvnetraRecom extends AppCompatActivity
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filters the adapter as each character is typed; adapter is only assigned outside
-                // this method, and while it is still null typing here throws.
+                // this method, and while it is still null typing here does nothing.
+                if (adapter == null) return;
                 new TaskAdapter(adapter).filter(s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 // Runs after the filter, so the no-data view follows the filtered item count.
+                if (adapter == null) return;
                 no_data(adapter.items.size());
             }
         });
