@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -136,18 +137,22 @@ public class VhmsDraratixPayloadActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A new filter is made on every keystroke and works on the adapter's own lists.
-                // afterTextChanged then reads the adapter's filtered list to decide whether to
+                // When filtering completes, the adapter's filtered list decides whether to
                 // show the empty view.
-                draratixAdapter.getFilter().filter(s);
+                draratixAdapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (draratixAdapter.filtered.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (draratixAdapter.filtered.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
@@ -158,8 +163,12 @@ public class VhmsDraratixPayloadActivity extends AppCompatActivity {
                 // matches the date shown in the label.
                 String date = VhmsDraratixPayloadActivity.this.date;
                 // The loader spinner is filled only after a cluster is picked. Until then
-                // getSelectedItem() is null and this line throws.
-                String loader = loaderSpinner.getSelectedItem().toString();
+                // getSelectedItem() is null and there is nothing to submit.
+                Object selectedLoader = loaderSpinner.getSelectedItem();
+                if (selectedLoader == null) {
+                    return;
+                }
+                String loader = selectedLoader.toString();
 
                 draratixList.setVisibility(View.GONE);
                 failedConnectLayout.setVisibility(View.GONE);
