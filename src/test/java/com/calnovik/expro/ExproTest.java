@@ -2,6 +2,7 @@ package com.calnovik.expro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -131,6 +132,21 @@ public class ExproTest {
         assertEquals("EX-101", text(first, R.id.tv_loader));
         assertEquals("Tot Draratix : 2", text(first, R.id.tv_draratix));
         assertEquals("Tot Payload : 208.0 Ton", text(first, R.id.tv_payload));
+    }
+
+    @Test
+    public void aDayWithoutClustersSendsNoSummary() throws Exception {
+        ExproMenu menu = menuEntry();
+        menu.draratixSummaryLayout.performClick();
+        VhmsDraratixSummaryActivity summary = follow(menu);
+        waitFor(() -> summary.clusterSpinner.getCount() == 2);
+        // the user picks a day without trips (as the date picker does), then presses submit
+        summary.date = "20000101";
+        summary.loadClusters(summary.date);
+        waitFor(() -> summary.noDataLayout.getVisibility() == View.VISIBLE);
+        assertNull(summary.clusterSpinner.getSelectedItem());
+        summary.submitButton.performClick();
+        assertEquals(View.GONE, summary.loadingLayout.getVisibility());
     }
 
     @Test

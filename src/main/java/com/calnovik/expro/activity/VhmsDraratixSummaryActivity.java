@@ -89,13 +89,14 @@ public class VhmsDraratixSummaryActivity extends AppCompatActivity {
                     try {
                         ClsVhmsFilter responseData = response.body();
                         clusters = responseData.getDataCluster();
-                        // An empty list leaves the spinner holding its previous adapter. Pressing
-                        // submit then would send a cluster left over from an earlier date.
+                        // An empty list clears the spinner, so no cluster left over from an earlier
+                        // date can be sent.
                         if (clusters.size() > 0) {
                             clusterAdapter = new ArrayAdapter<>(VhmsDraratixSummaryActivity.this, R.layout.item_spinner, clusters);
                             clusterAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
                             clusterSpinner.setAdapter(clusterAdapter);
                         }else {
+                            clusterSpinner.setAdapter(null);
                             noDataLayout.setVisibility(View.VISIBLE);
                         }
                     }catch (Exception e){
@@ -151,12 +152,15 @@ public class VhmsDraratixSummaryActivity extends AppCompatActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // getSelectedItem() returns null while the spinner has no adapter or no items,
+                // so submit does nothing then.
+                if (clusterSpinner.getSelectedItem() == null) {
+                    return;
+                }
                 failedLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
-                // getSelectedItem() returns null while the spinner has no adapter or no items.
-                // Calling toString() on it then throws.
                 ServiceExpro.getClientExpro().GetDraratixSummary(prefs.getString("token"),date,clusterSpinner.getSelectedItem().toString()).enqueue(new DraratixSummaryCallback(VhmsDraratixSummaryActivity.this));
             }
         });
