@@ -140,7 +140,10 @@ public class VhmsLineChartPayloadActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The arguments are in the order periode, loader. A spinner with no items returns
-                // null from getSelectedItem, and toString then throws.
+                // null from getSelectedItem, and then no chart is requested.
+                if (periodeSpinner.getSelectedItem() == null || loaderSpinner.getSelectedItem() == null) {
+                    return;
+                }
                 loadChart(periodeSpinner.getSelectedItem().toString(),loaderSpinner.getSelectedItem().toString());
             }
         });
