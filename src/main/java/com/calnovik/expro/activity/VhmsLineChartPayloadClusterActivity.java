@@ -93,6 +93,7 @@ public class VhmsLineChartPayloadClusterActivity extends AppCompatActivity {
                         periodeSpinner.setAdapter(periodeAdapter);
                     } catch (Exception e) {
                         ViewUtils.logExceptionWithPrefix(" ", e, "Error Draratix :");
+                        failedConnectLayout.setVisibility(View.VISIBLE);
                     }
                     progressLayout.setVisibility(View.GONE);
                 } else {
@@ -136,6 +137,7 @@ public class VhmsLineChartPayloadClusterActivity extends AppCompatActivity {
                         clusterSpinner.setAdapter(clusterAdapter);
                     } catch (Exception e) {
                         ViewUtils.logExceptionWithPrefix(" ", e, "Error Draratix :");
+                        failedConnectLayout.setVisibility(View.VISIBLE);
                     }
                     progressLayout.setVisibility(View.GONE);
                 } else {
@@ -206,9 +208,14 @@ public class VhmsLineChartPayloadClusterActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // getSelectedItem() is null while a spinner has no adapter or an empty list, so
-                // tapping submit before both lists arrive throws a NullPointerException here.
-                String periode = periodeSpinner.getSelectedItem().toString();
-                String cluster = clusterSpinner.getSelectedItem().toString();
+                // tapping submit before both lists arrive does nothing.
+                Object periodeItem = periodeSpinner.getSelectedItem();
+                Object clusterItem = clusterSpinner.getSelectedItem();
+                if (periodeItem == null || clusterItem == null) {
+                    return;
+                }
+                String periode = periodeItem.toString();
+                String cluster = clusterItem.toString();
 
                 spinnerLayout.setVisibility(View.VISIBLE);
                 failedConnectLayout.setVisibility(View.GONE);
