@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -148,19 +149,22 @@ public class VhmsUserTrafficActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Filtering runs through the adapter's Filter. With Android's Filter, results are
-                // published asynchronously.
-                userAdapter.getFilter().filter(charSequence);
+                // published asynchronously, so the no-data panel is updated once they are.
+                userAdapter.getFilter().filter(charSequence, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        if (userAdapter.shown.size() > 0){
+                            noDataLayout.setVisibility(View.GONE);
+                        }else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // This reads shown right after filter() was requested. With an asynchronous Filter
-                // it can still reflect the previous query.
-                if (userAdapter.shown.size() > 0){
-                    noDataLayout.setVisibility(View.GONE);
-                }else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
+                // The no-data panel is updated when the filter completes, not here.
             }
         });
 
