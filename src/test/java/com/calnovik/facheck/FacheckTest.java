@@ -241,6 +241,13 @@ public class FacheckTest {
         assertEquals("Mess Blok C", text(review, R.id.edtrev_tempat));
     }
 
+    @Test
+    public void loaderWithoutStoredUnitsShowsAnEmptyList() throws Exception {
+        FacheckListEq units = start(new Intent(app(), FacheckListEq.class).putExtra("loader", "EX2012"));
+        assertEquals("EX2012", text(units, R.id.txt_loader));
+        assertEquals(0, rows(units, R.id.rv_equip).size());
+    }
+
     // ---- rules and failures
 
     @Test

@@ -71,8 +71,8 @@ public class FacheckListEq extends AppCompatActivity {
         // Rows are matched on FLEETNO equal to the "loader" extra and sorted by JAMFATIGUE; a
         // missing extra gives a null bind argument.
         List<tbl_t_facheck_eq> poe = SugarRecord.findWithQuery(tbl_t_facheck_eq.class, "SELECT * FROM TBLTFACHECKEQ WHERE FLEETNO = ? ORDER BY JAMFATIGUE", loaderName);
-        // An empty result reaches the else branch, which throws, so opening this screen for a
-        // loader with no stored rows ends the activity with an exception.
+        // An empty result reaches the else branch, which keeps the empty adapter, so opening this
+        // screen for a loader with no stored rows shows an empty list.
         if (poe.size() > 0)
         {
 
@@ -105,7 +105,7 @@ public class FacheckListEq extends AppCompatActivity {
         }
         else
         {
-            throw new NullPointerException();
+            equipList.setVisibility(View.VISIBLE);
         }
     }
 }
