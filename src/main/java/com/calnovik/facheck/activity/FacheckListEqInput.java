@@ -88,15 +88,12 @@ public class FacheckListEqInput extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering goes through the adapter's filter, and the filtered result is what
-                // adapter.items holds afterwards.
-                adapter.getFilter().filter(s);
+                // adapter.items holds afterwards; the empty state is refreshed once it is published.
+                adapter.getFilter().filter(s, resultCount -> no_data(adapter.items.size()));
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The empty state is judged from adapter.items here, after the text change, rather
-                // than from records, so it follows the filtered count.
-                no_data(adapter.items.size());
             }
         });
     }
