@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -88,18 +89,22 @@ public class FacheckListEx extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int filteredCount) {
+                        // This check reads adapter.items, so it reflects whatever the current adapter
+                        // holds after filtering, not the full items list.
+                        if (adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This check reads adapter.items, so it reflects whatever the current adapter
-                // holds after filtering, not the full items list.
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
