@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -89,18 +90,22 @@ public class FacheckListNeed extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.getFilter().filter(s);
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int resultCount) {
+                        // Visibility of the no-data layout follows the filtered adapter.items count, so a
+                        // search with no hits shows it even when rows exist.
+                        if (adapter.items.size() > 0) {
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                });
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Visibility of the no-data layout follows the filtered adapter.items count, so a
-                // search with no hits shows it even when rows exist.
-                if (adapter.items.size() > 0) {
-                    noDataLayout.setVisibility(View.GONE);
-                } else {
-                    noDataLayout.setVisibility(View.VISIBLE);
-                }
             }
         });
 
