@@ -23,16 +23,15 @@ public class TimeDiffHelper {
 	public String printDifference(String startDate, String endDate) {
 		Date d1 = null;
 		Date d2 = null;
-		// A parse failure is only printed, leaving d1 or d2 null, so the subtraction below then
-		// throws NullPointerException.
+		// A parse failure is reported as IllegalArgumentException naming the unparsable date.
 		try {
 			d1 = sdf.parse(startDate);
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("Unparsable startDate: " + startDate, e);
 		}try {
 			d2 = sdf.parse(endDate);
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("Unparsable endDate: " + endDate, e);
 		}
 
 		// obtain the difference in milliseconds.
