@@ -155,6 +155,14 @@ public class AbsenGeofencing extends AppCompatActivity implements OnMapReadyCall
     public void onConnectionSuspended(int i) {
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && apiClient != null && apiClient.isConnected()) {
+            onConnected(null);
+        }
+    }
+
     /** A fix: the marker follows it, and it is inside when the area's boundary holds it. */
     @Override
     public void onLocationChanged(Location location) {
