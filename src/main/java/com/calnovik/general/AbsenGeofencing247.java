@@ -255,6 +255,15 @@ public class AbsenGeofencing247 extends AppCompatActivity implements OnMapReadyC
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && map != null && apiClient.isConnected()) {
+            requestLocation();
+        }
+    }
+
+    @Override
     public void onConnectionSuspended(int i) {
     }
 
