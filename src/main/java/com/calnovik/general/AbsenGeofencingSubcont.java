@@ -165,6 +165,15 @@ public class AbsenGeofencingSubcont extends AppCompatActivity implements OnMapRe
     public void onConnectionSuspended(int i) {
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && map != null && apiClient.isConnected()) {
+            requestLocation();
+        }
+    }
+
     public void requestLocation() {
         LocationRequest request = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 .setInterval(2000L).setFastestInterval(1000L);
