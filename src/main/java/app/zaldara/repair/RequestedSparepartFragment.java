@@ -107,6 +107,9 @@ public class RequestedSparepartFragment extends Fragment {
             @Override
             public void onResponse(Call<ClsZaldaraReturnPostOrderSparepart> call, Response<ClsZaldaraReturnPostOrderSparepart> response) {
                 progress.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 // Both the success flag and a non-null body are needed before the body's status
                 // can be read.
                 if (response.isSuccessful() && response.body()!= null) {
@@ -127,7 +130,9 @@ public class RequestedSparepartFragment extends Fragment {
             @Override
             public void onFailure(Call<ClsZaldaraReturnPostOrderSparepart> call, Throwable throwable) {
                 progress.dismiss();
-                showFailedDialog(getActivity(), ApiContainer.valueOrNa(throwable.getMessage()));
+                if (getActivity() != null) {
+                    showFailedDialog(getActivity(), ApiContainer.valueOrNa(throwable.getMessage()));
+                }
                 throwable.printStackTrace();
             }
         });
@@ -349,6 +354,14 @@ public class RequestedSparepartFragment extends Fragment {
 
     return rootView;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroyView();
     }
 
     /**
