@@ -144,6 +144,7 @@ public class PreventiveClosedFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filters only the adapter's current rows; the database is not queried again.
+                if (adapter == null) return;
                 adapter.getFilter().filter(s, new Filter.FilterListener() {
                     @Override
                     public void onFilterComplete(int count) {
