@@ -141,6 +141,14 @@ public class BreakdownFragment extends Fragment {
             }
         });
 
+        btnTryAgain.setOnClickListener(v -> {
+            if (startDate != null && endDate != null) {
+                loadBreakdowns(securePreferences.getString("token"), startDate, endDate, page, limit, filter);
+            } else {
+                loadBreakdowns(securePreferences.getString("token"), yesterdayDate, todayDate, page, limit, filter);
+            }
+        });
+
         return rootView;
     }
 
