@@ -73,11 +73,8 @@ public class BreakdownMapCallback implements OnMapReadyCallback {
             double myLongitudeLastValue = Double.parseDouble(lastValue[1].trim());
 
             fragment.latLng = new LatLng(myLatitudeFirstValue, myLongitudeFirstValue);
-            // Overwritten a few lines down by the builder result; the builder orders the corners
-            // itself, which direct construction does not when the first point lies north-east of
-            // the last.
-            fragment.latLngBounds = new LatLngBounds(new LatLng(myLatitudeFirstValue, myLongitudeFirstValue), new LatLng(myLatitudeLastValue, myLongitudeLastValue));
 
+            // The builder orders the corners itself, so the first point may lie north of the last.
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             builder.include(new LatLng(myLatitudeFirstValue, myLongitudeFirstValue));
             builder.include(new LatLng(myLatitudeLastValue, myLongitudeLastValue));
