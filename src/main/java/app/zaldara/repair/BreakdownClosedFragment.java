@@ -193,4 +193,12 @@ public class BreakdownClosedFragment extends Fragment {
         // Nothing reloads on resume. Data is fetched once per view creation and again on retry.
         super.onResume();
     }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroyView();
+    }
 }
