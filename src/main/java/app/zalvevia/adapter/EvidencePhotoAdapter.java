@@ -41,6 +41,13 @@ public class EvidencePhotoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         EvidenceViewHolder _holder = (EvidenceViewHolder) holder;
 
+        // Cancel a download still pending for the row this holder showed before.
+        Object previousTarget = _holder.thumbnail.getTag();
+        if (previousTarget instanceof EvidenceSaveTarget) {
+            Picasso.with(context).cancelRequest((EvidenceSaveTarget) previousTarget);
+            _holder.thumbnail.setTag(null);
+        }
+
         // File name is the part after the last '/'; with no '/', the whole path is used.
         String fileName = paths.get(position).substring(paths.get(position).lastIndexOf('/') + 1);
         StringBuilder builder = new StringBuilder();
