@@ -145,7 +145,7 @@ public class ValidasiDckk extends AppCompatActivity {
                 ApiContainer.showAlertQuiet(
                         ValidasiDckk.this,
                         "Info",
-                        t.getMessage().toString(),
+                        String.valueOf(t.getMessage()),
                         R.drawable.ic_info
                 );
 
