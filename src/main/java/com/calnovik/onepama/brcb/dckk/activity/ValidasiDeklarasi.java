@@ -536,7 +536,7 @@ public class ValidasiDeklarasi extends AppCompatActivity {
             public void onFailure(Call<GetResponData> call, Throwable t) {
                 // On a network failure the screen stays open. Both the failed panel and the retry
                 // button remain available.
-                ApiContainer.showAlertQuiet(ValidasiDeklarasi.this, "Info", t.getMessage().toString(), R.drawable.ic_info);
+                ApiContainer.showAlertQuiet(ValidasiDeklarasi.this, "Info", String.valueOf(t.getMessage()), R.drawable.ic_info);
                 failedConnectLayout.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
