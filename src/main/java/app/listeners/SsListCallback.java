@@ -23,8 +23,9 @@ public class SsListCallback implements retrofit2.Callback<ReturnValue> {
 
     @Override
     public void onFailure(retrofit2.Call<ReturnValue> call, Throwable t) {
-        // A failure only dismisses the progress dialog and shows no message.
+        // A failure dismisses the progress dialog and tells the user the update was not sent.
         progressDialog.dismiss();
+        this.activity.showDialogIfo("The update could not be sent. Please try again.");
     }
 
     @Override
