@@ -69,8 +69,8 @@ public class TodayInspectionFragment extends Fragment {
 
                         if (response.isSuccessful()) {
                             // A true status with data shows the list. A true status with no data
-                            // shows the empty view. A false status on HTTP success leaves all
-                            // views hidden.
+                            // shows the empty view. A false status on HTTP success shows the
+                            // failed view with its retry button.
                             if (response.body().isStatus() && response.body().data.size() > 0) {
                                 listView.setVisibility(View.VISIBLE);
 
@@ -82,6 +82,8 @@ public class TodayInspectionFragment extends Fragment {
                                 adapter.notifyDataSetChanged();
                             } else if (response.body().isStatus() && response.body().data.size() == 0) {
                                 noDataLayout.setVisibility(View.VISIBLE);
+                            } else {
+                                failedLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
                             failedLayout.setVisibility(View.VISIBLE);
