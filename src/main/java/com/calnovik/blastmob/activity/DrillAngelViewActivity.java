@@ -98,7 +98,7 @@ public class DrillAngelViewActivity extends AppCompatActivity implements Locatio
             location = String.valueOf(lastLocation.getLatitude())+" , "+String.valueOf(lastLocation.getLongitude());
         } else {
             // Without a cached fix, updates every 3 s with no minimum distance keep this.location
-            // current until the activity stops.
+            // current until the activity is destroyed.
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 3000, 0, this);
         }
 
@@ -174,6 +174,14 @@ public class DrillAngelViewActivity extends AppCompatActivity implements Locatio
         startActivity(i);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
     public void submit(){
         progressDialog.showMessage("Uploading...","Sedang Mengupload Foto");
         ClsDrillAngel item = new ClsDrillAngel();
@@ -210,12 +218,15 @@ public class DrillAngelViewActivity extends AppCompatActivity implements Locatio
                         ApiContainer.showInfoWithCallback(DrillAngelViewActivity.this,response.body().getRemarks(),dialog -> submit());
                     }
                     Log.d("Status AfterSubmit",response.body().getRemarks());
+                } else {
+                    ApiContainer.showInfoWithCallback(DrillAngelViewActivity.this,"Gagal Submit Data (" + response.code() + ")",dialog -> submit());
                 }
             }
 
             @Override
             public void onFailure(Call<ClsDrillAngel> call, Throwable t) {
                 // On network failure the user can retry, which re-sends the same item.
+                progressDialog.dismiss();
                 ApiContainer.showLostDialog(DrillAngelViewActivity.this,dialog -> submit());
                 Log.d("Failed",t.toString());
                 t.printStackTrace();
