@@ -375,7 +375,7 @@ public class CreateICELLActivity extends AppCompatActivity implements View.OnCli
                         calendar.set(Calendar.MONTH, monthOfYear);
                         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         tanggalAwal = ApiContainer.formatDate(calendar.getTime(), "yyyy-MM-dd");
-                        ViewUtils.setDateText(calendar, "dd-MMM-YYYY", edtAwalProgram);
+                        ViewUtils.setDateText(calendar, "dd-MMM-yyyy", edtAwalProgram);
                     }
                 };
                 new DatePickerDialog(CreateICELLActivity.this, android.app.AlertDialog.THEME_DEVICE_DEFAULT_DARK, awal, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
