@@ -46,6 +46,7 @@ public class BestToBestActivity extends AppCompatActivity {
     public List<BestToBest> items = new ArrayList<>();
     public BestToBestAdapter adapter;
     public SharedPreferences preferences;
+    private int searchGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,13 +88,16 @@ public class BestToBestActivity extends AppCompatActivity {
     /** A new search (more false) starts from the first sel; more appends the next block after the sels shown. */
     public void load(final boolean more) {
         if (!more) {
+            searchGeneration++;
             items.clear();
             adapter.notifyDataSetChanged();
         }
+        final int generation = searchGeneration;
         progressBar.setVisibility(View.VISIBLE);
         ApiCDO.getClient().getBestToBest(preferences.getString("token", ""), items.size(), edtSearch.getText().toString()).enqueue(new Callback<BestToBestResponse>() {
             @Override
             public void onFailure(Call<BestToBestResponse> call, Throwable t) {
+                if (generation != searchGeneration) return;
                 progressBar.setVisibility(View.GONE);
                 ViewUtils.appendThrowable(t, ViewUtils.newBuilder("error = "), "BestToBest");
                 tvNoData.setText("Gagal memuat data");
@@ -102,6 +106,7 @@ public class BestToBestActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<BestToBestResponse> call, Response<BestToBestResponse> response) {
+                if (generation != searchGeneration) return;
                 progressBar.setVisibility(View.GONE);
                 BestToBestResponse body = response.body();
                 if (body != null && body.getData() != null) items.addAll(body.getData());
