@@ -450,6 +450,7 @@ public class HistoryListActivity extends AppCompatActivity{
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
 
+                if (response.body() == null) return;
                 // Options are added whatever the reply status reports.
                 divisiList.addAll(response.body().getData());
 
@@ -474,6 +475,7 @@ public class HistoryListActivity extends AppCompatActivity{
                 // Starts the next request before this reply is stored; the chain goes status
                 // juara, dept, progress, status sel, then divisi.
                 loadStatusSel();
+                if (response.body() == null) return;
                 progressList.addAll(response.body().getData());
 
                 Log.d("response", "remarks"+ response.body().getRemarks() + " status = " +response.body().getStatus());
@@ -501,6 +503,7 @@ public class HistoryListActivity extends AppCompatActivity{
 
                 loadDept();
 
+                if (response.body() == null) return;
                 Log.d("EROR", "status = " + response.body().getStatus() + " error " +  response.body().getError());
             }
 
@@ -521,6 +524,7 @@ public class HistoryListActivity extends AppCompatActivity{
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
 
                 loadDivisi();
+                if (response.body() == null) return;
                 statusSelList.addAll(response.body().getData());
 
                 Log.d("response", "remarks"+ response.body().getRemarks() + " status = " +response.body().getStatus());
@@ -544,6 +548,7 @@ public class HistoryListActivity extends AppCompatActivity{
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
 
                 loadProgress();
+                if (response.body() == null) return;
                 deptList.addAll(response.body().getData());
 
                 Log.d("EROR", "status = " + response.body().getStatus() + " error " +  response.body().getError());
