@@ -576,6 +576,7 @@ public class TaskListAtasanList extends AppCompatActivity {
         call.enqueue(new Callback<ResponseFilter>() {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
+                if (response.body() == null) return;
                 // This fills juaraStatusFilters, which the filter dialog later receives as its
                 // division list.
                 juaraStatusFilters.addAll(response.body().getData());
@@ -600,6 +601,7 @@ public class TaskListAtasanList extends AppCompatActivity {
                 // The next step is started before this response's data is added; the chain order
                 // does not depend on the lists being filled.
                 loadStatusSel();
+                if (response.body() == null) return;
                 progressFilters.addAll(response.body().getData());
                 Log.d("response", "remarks" + response.body().getRemarks() + " status = " + response.body().getStatus());
             }
@@ -625,6 +627,7 @@ public class TaskListAtasanList extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
                 loadDept();
+                if (response.body() == null) return;
                 Log.d("EROR", "status = " + response.body().getStatus() + " error " + response.body().getError());
             }
 
@@ -645,6 +648,7 @@ public class TaskListAtasanList extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
                 loadDivisions();
+                if (response.body() == null) return;
                 statusFilters.addAll(response.body().getData());
                 Log.d("response", "remarks" + response.body().getRemarks() + " status = " + response.body().getStatus());
             }
@@ -752,6 +756,7 @@ public class TaskListAtasanList extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
                 loadProgress();
+                if (response.body() == null) return;
                 deptFilters.addAll(response.body().getData());
                 Log.d("EROR", "status = " + response.body().getStatus() + " error " + response.body().getError());
             }
