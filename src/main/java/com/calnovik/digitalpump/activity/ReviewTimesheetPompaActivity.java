@@ -220,12 +220,14 @@ public class ReviewTimesheetPompaActivity extends AppCompatActivity implements T
                 }
 
                 // If several entries share the district name, the last one wins. Its shift names
-                // and shift ids are copied as two parallel lists.
-                for (String shiftDs : shiftClass.getShift_galrito()) {
-                    shiftDistrik.add(shiftDs);
-                }
-                for (int shiftG : shiftClass.getShift()) {
-                    shiftList.add(shiftG);
+                // and shift ids are copied as two parallel lists; with no entry both stay empty.
+                if (shiftClass != null) {
+                    for (String shiftDs : shiftClass.getShift_galrito()) {
+                        shiftDistrik.add(shiftDs);
+                    }
+                    for (int shiftG : shiftClass.getShift()) {
+                        shiftList.add(shiftG);
+                    }
                 }
 
                 // Names and ids are replaced together so a spinner position picks the matching
@@ -278,7 +280,7 @@ public class ReviewTimesheetPompaActivity extends AppCompatActivity implements T
                             // keeps the previous districts.
                             List<String> districtList = ViewUtils.clearList(districtNames);
                             // JIEP and super users may pick any district, others only their own
-                            if (strDistrict.equals("JIEP") || strKategoriUser.equals("SUPER USER")) {
+                            if (securePrefs.getString("district").equals("JIEP") || strKategoriUser.equals("SUPER USER")) {
                                 for (ClsGalritoShift Shift : shifts) {
                                     districtList.add(Shift.getDistrik());
                                 }
@@ -303,15 +305,18 @@ public class ReviewTimesheetPompaActivity extends AppCompatActivity implements T
                         }
                     } else {
                         new SnackbarHelper(ReviewTimesheetPompaActivity.this, response.body().getRemarks(), "merah");
+                        swipeRefresh.setRefreshing(false);
                     }
                 } else {
                     new SnackbarHelper(ReviewTimesheetPompaActivity.this, getString(R.string.error), "merah");
+                    swipeRefresh.setRefreshing(false);
                 }
             }
             @Override
             public void onFailure(Call<ClsGalritoShift.Return> call, Throwable t) {
                 progressDialog.dismiss();
                 new SnackbarHelper(ReviewTimesheetPompaActivity.this, getString(R.string.gagal_terhubung), "merah");
+                swipeRefresh.setRefreshing(false);
             }
         });
     }
@@ -341,6 +346,7 @@ public class ReviewTimesheetPompaActivity extends AppCompatActivity implements T
                         pompaAdapter = new PompaTimesheetAdapter(pompaList);
                         recyclerView.setAdapter(pompaAdapter);
                         pompaAdapter.notifyDataSetChanged();
+                        failedConnectLayout.setVisibility(View.GONE);
                         updateListVisibility(pompaList.size());
                         countText.setText(pompaList.size() + "/" +pompaList.size());
                     } else {
