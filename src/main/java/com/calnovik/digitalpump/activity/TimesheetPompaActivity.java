@@ -156,7 +156,7 @@ public class TimesheetPompaActivity extends AppCompatActivity implements TextWat
                             // returned by the server. Every other user sees only the stored
                             // district. userCategory comes from the intent extra and must not be
                             // null here.
-                            if (selectedDistrict.equals("JIEP") || userCategory.equals("SUPER USER")) {
+                            if (securePreferences.getString("district").equals("JIEP") || userCategory.equals("SUPER USER")) {
                                 for (ClsGalritoShift district : galritoShifts) {
                                     districts.add(district.getDistrik());
                                 }
@@ -201,6 +201,7 @@ public class TimesheetPompaActivity extends AppCompatActivity implements TextWat
                         // Replaces the list reference rather than copying into it, so the adapter
                         // is recreated with the new list.
                         timesheets = data.getData();
+                        layoutFailedConnect.setVisibility(View.GONE);
                         adapter = new PompaP2hAdapter(timesheets, false);
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
@@ -342,19 +343,19 @@ public class TimesheetPompaActivity extends AppCompatActivity implements TextWat
                 ClsGalritoShift selected = null;
                 List<String> shifts = new ArrayList<>();
                 // If several entries match, the last matching one wins. If none match, selected
-                // stays null.
+                // stays null and the district gets no shifts.
                 for (int i = 0; i < galritoShifts.size(); i++) {
                     if (galritoShifts.get(i).getDistrik().equalsIgnoreCase(selectedDistrict)){
                         selected = galritoShifts.get(i);
                     }
                 }
-                for (String strShift : selected.getShift_galrito()) {
+                for (String strShift : selected == null ? new ArrayList<String>() : selected.getShift_galrito()) {
                     shifts.add(strShift);
                 }
                 // Shift names and shift IDs are parallel lists. Position N in the spinner maps to
                 // shiftIds index N.
                 shiftIds.clear();
-                for (Integer shift : selected.getShift()) {
+                for (Integer shift : selected == null ? new ArrayList<Integer>() : selected.getShift()) {
                     shiftIds.add(shift);
                 }
                 this.shifts = shifts;
