@@ -206,6 +206,17 @@ public class DigitalpumpTest {
         assertEquals("JIEP", last("ServiceDigitalPump/GetTimesheetPompaNeedValidate").getRequestUrl().queryParameter("district"));
     }
 
+    /** A search still in the box filters the list a refresh brings: no row matches, so none shows. */
+    @Test
+    public void aRefreshKeepsTheValidationSearchApplied() throws Exception {
+        ValidasiTimesheetPompaActivity validation = (ValidasiTimesheetPompaActivity) openMenuEntry("DPM04");
+        loaded(validation.recyclerView);
+        validation.editSearch.setText("WP-9999");
+        validation.loadTimesheets();
+        waitFor(() -> backend.received("ServiceDigitalPump/GetTimesheetPompaNeedValidate").size() == 2 && "0/1".contentEquals(validation.textCount.getText()));
+        assertEquals(View.VISIBLE, validation.layoutNoData.getVisibility());
+    }
+
     /**
      * DPM04, a row tapped: the detail lists the timesheet's standby row and its total (WH input 12 - 1);
      * validated with the HM as sent, ValidateTimesheetPompa stores it and the timesheet leaves the list.

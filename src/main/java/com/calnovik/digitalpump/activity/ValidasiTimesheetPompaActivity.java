@@ -122,6 +122,8 @@ public class ValidasiTimesheetPompaActivity extends AppCompatActivity implements
                         timesheetAdapter.notifyDataSetChanged();
                         updateEmptyState(timesheets.size());
                         textCount.setText(timesheets.size() + "/" + timesheets.size());
+                        // A search still in the box applies to the new list too.
+                        if (editSearch.getText().length() > 0) onTextChanged(editSearch.getText(), 0, 0, 0);
                     }else {
                         layoutFailedConnect.setVisibility(View.VISIBLE);
                     }
