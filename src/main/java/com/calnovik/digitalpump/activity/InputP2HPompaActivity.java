@@ -194,6 +194,8 @@ public class InputP2HPompaActivity extends AppCompatActivity implements TextWatc
                         // shows a filtered number on the left, e.g. "3/12" when 3 of 12 rows
                         // match.
                         countText.setText(items.size() + "/" + items.size());
+                        // A search still in the box applies to the new list too.
+                        if (searchEdit.getText().length() > 0) onTextChanged(searchEdit.getText(), 0, 0, 0);
                     } else {
                         // The progress spinner and the refresh indicator are hidden after this
                         // branch, so every outcome clears both.
@@ -311,13 +313,13 @@ public class InputP2HPompaActivity extends AppCompatActivity implements TextWatc
                 List<String> shift_galrito = new ArrayList<>();
                 ClsGalritoShift temp = null;
                 // If several entries match, the last one wins. If none match, temp stays null and
-                // the loops below throw.
+                // the district gets no shifts.
                 for (int index = 0; index < districtShifts.size(); index++) {
                     if (districtShifts.get(index).getDistrik().equalsIgnoreCase(district)) {
                         temp = districtShifts.get(index);
                     }
                 }
-                for (String items1 : temp.getShift_galrito()) {
+                for (String items1 : temp == null ? new ArrayList<String>() : temp.getShift_galrito()) {
                     shift_galrito.add(items1);
                 }
 
@@ -325,7 +327,7 @@ public class InputP2HPompaActivity extends AppCompatActivity implements TextWatc
                 // selects both the name and the id. This relies on getShift_galrito and getShift
                 // returning parallel lists of equal length.
                 shiftIds.clear();
-                for (int items2 : temp.getShift()) {
+                for (int items2 : temp == null ? new ArrayList<Integer>() : temp.getShift()) {
                     shiftIds.add(items2);
                 }
 
