@@ -155,9 +155,9 @@ public class ReviewP2HPompaMonthlyActivity extends AppCompatActivity implements 
                             achievementAdapter = new MonthlyAchAdapter(achievements);
                             recyclerView.setAdapter(achievementAdapter);
                             String search = searchInput.getText().toString();
-                            if (!search.isEmpty()) achievementAdapter.getFilter().filter(search);
                             setEmptyState(achievements.size());
                             countView.setText(achievements.size() + "/" + achievements.size());
+                            if (!search.isEmpty()) onTextChanged(search, 0, 0, 0);
                         } else {
                             failedLayout.setVisibility(View.VISIBLE);
                         }
