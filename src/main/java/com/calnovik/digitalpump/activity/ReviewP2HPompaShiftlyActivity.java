@@ -219,9 +219,9 @@ public class ReviewP2HPompaShiftlyActivity extends AppCompatActivity implements 
                             recyclerView.setAdapter(achievementAdapter);
                             // The unit picked in the daily review, or the search typed, stays applied.
                             String search = searchInput.getText().toString();
-                            if (!search.isEmpty()) achievementAdapter.getFilter().filter(search);
                             setEmptyState(achievements.size());
                             countView.setText(achievements.size() + "/" + achievements.size());
+                            if (!search.isEmpty()) onTextChanged(search, 0, 0, 0);
                         } else {
                             failedLayout.setVisibility(View.VISIBLE);
                         }
