@@ -109,9 +109,9 @@ public class ReviewP2HPompaDailyActivity extends AppCompatActivity implements Te
         // Without a given period and district, use today and the user's own district
         if (TextUtils.isEmpty(period) && TextUtils.isEmpty(district)) {
             district = securePreferences.getString("district");
-            // Uses the device locale, while the picker formats with Locale.US. Both use the same
+            // Uses Locale.US, like the picker, so the digits stay ASCII. Both use the same
             // yyyy-MM-dd pattern.
-            selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+            selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
             dateView.setText(selectedDate);
         } else {
             // The period must have at least six characters in yyyyMM form; it becomes the first
