@@ -118,9 +118,8 @@ public class ManualFlowMeterActivity extends AppCompatActivity implements TextWa
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Filtering happens on the current adapter instance. Because a reload replaces the
-        // adapter, text typed before the reload does not filter the new list until the search text
-        // changes again.
+        // Filtering happens on the current adapter instance; a reload replaces the adapter and
+        // filters the new list again with the text in the box.
         // The listener runs once publishResults has set the filtered list.
         adapter.getFilter().filter(s, shown -> {
             updateVisibility(adapter.filteredItems.size());
@@ -166,6 +165,7 @@ public class ManualFlowMeterActivity extends AppCompatActivity implements TextWa
                         // After a fresh load nothing is filtered yet, so the count is total/total,
                         // for example "12/12".
                         countText.setText(flowMeters.size()+"/"+ flowMeters.size());
+                        if (searchEdit.getText().length() > 0) onTextChanged(searchEdit.getText(), 0, 0, 0);
                     } else {
                         failedLayout.setVisibility(View.VISIBLE);
                     }
