@@ -165,8 +165,7 @@ public class ManualWaterLevelActivity extends AppCompatActivity implements TextW
                                 if (response.body().isStatus()) {
                                     waterLevels = response.body().getData();
                                     // Each load builds a fresh adapter over the new list. The
-                                    // search text is not applied again, so the count starts at
-                                    // n/n.
+                                    // count starts at n/n; search text in the box is applied again.
                                     waterLevelAdapter = new WaterLevelAdapter(waterLevels,inputManualWaterLevel);
                                     recyclerView.setAdapter(waterLevelAdapter);
                                     waterLevelAdapter.notifyDataSetChanged();
@@ -174,6 +173,8 @@ public class ManualWaterLevelActivity extends AppCompatActivity implements TextW
                                     setEmptyState(waterLevels.size());
 
                                     countView.setText(String.valueOf(waterLevels.size() + "/" + waterLevels.size()));
+                                    EditText searchInput = findViewById(R.id.edt_search);
+                                    if (searchInput.getText().length() > 0) onTextChanged(searchInput.getText(), 0, 0, 0);
                                 } else {
                                     failedLayout.setVisibility(View.VISIBLE);
                                 }
