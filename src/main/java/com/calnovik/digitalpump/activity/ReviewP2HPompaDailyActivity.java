@@ -224,6 +224,7 @@ public class ReviewP2HPompaDailyActivity extends AppCompatActivity implements Te
                                 // Right after a load, nothing is filtered, so the count reads n/n;
                                 // for example, 8 rows gives "8/8".
                                 countView.setText(String.valueOf(achievements.size() + "/" + achievements.size()));
+                                if (searchInput.getText().length() > 0) onTextChanged(searchInput.getText(), 0, 0, 0);
                             } else {
                                 failedLayout.setVisibility(View.VISIBLE);
                             }
