@@ -340,8 +340,8 @@ public class ReviewTimesheetPompaActivity extends AppCompatActivity implements T
                     ClsTimesheetPompa.Return ClassResp = response.body();
                     boolean stsValue = ClassResp.getStatus();
                     if (stsValue) {
-                        // The list and adapter are both replaced, which drops any active search
-                        // filter. The count starts as full over full, for example 12/12.
+                        // The list and adapter are both replaced; a search in the box filters the
+                        // new list again. The count starts as full over full, for example 12/12.
                         pompaList = ClassResp.getData();
                         pompaAdapter = new PompaTimesheetAdapter(pompaList);
                         recyclerView.setAdapter(pompaAdapter);
@@ -349,6 +349,7 @@ public class ReviewTimesheetPompaActivity extends AppCompatActivity implements T
                         failedConnectLayout.setVisibility(View.GONE);
                         updateListVisibility(pompaList.size());
                         countText.setText(pompaList.size() + "/" +pompaList.size());
+                        if (searchEdit.getText().length() > 0) onTextChanged(searchEdit.getText(), 0, 0, 0);
                     } else {
                         failedConnectLayout.setVisibility(View.VISIBLE);
                     }
