@@ -206,9 +206,10 @@ public class TimesheetPompaActivity extends AppCompatActivity implements TextWat
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         updateEmptyState(timesheets.size());
-                        // No filter is applied to fresh data, so both sides of the count are the
-                        // full size, for example "12/12".
+                        // Fresh data starts unfiltered, so both sides of the count are the full
+                        // size, for example "12/12", until a search in the box filters it again.
                         textCount.setText(timesheets.size() + "/" + timesheets.size());
+                        if (editSearch.getText().length() > 0) onTextChanged(editSearch.getText(), 0, 0, 0);
                     }else {
                         layoutFailedConnect.setVisibility(View.VISIBLE);
                     }
