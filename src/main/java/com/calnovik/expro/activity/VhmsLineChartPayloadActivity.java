@@ -189,7 +189,7 @@ public class VhmsLineChartPayloadActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     try {
                         // A null body makes getDataCluster throw. The exception is caught and
-                        // logged, so the spinner keeps its previous adapter.
+                        // logged and the failure layout shown; the spinner keeps its previous adapter.
                         ClsVhmsFilter data = response.body();
                         clusters = data.getDataCluster();
                         clusterAdapter = new ArrayAdapter<String>(VhmsLineChartPayloadActivity.this, R.layout.item_spinner, clusters);
@@ -220,6 +220,7 @@ public class VhmsLineChartPayloadActivity extends AppCompatActivity {
                         });
                     } catch (Exception e) {
                         ViewUtils.logExceptionWithPrefix(" ", e, "Error Draratix :");
+                        failedConnectLayout.setVisibility(View.VISIBLE);
                     }
                     // The progress layout is hidden even when parsing failed inside the try block.
                     progressLayout.setVisibility(View.GONE);
@@ -254,8 +255,8 @@ public class VhmsLineChartPayloadActivity extends AppCompatActivity {
             public void onResponse(Call<ClsVhmsFilter> call, Response<ClsVhmsFilter> response) {
                 if (response.isSuccessful()) {
                     try {
-                        // A null body throws here. The exception is caught and logged, and the old
-                        // period list stays bound.
+                        // A null body throws here. The exception is caught and logged, the failure
+                        // layout shows, and the old period list stays bound.
                         ClsVhmsFilter data = response.body();
                         periodes = data.getDataPeriode();
                         periodeAdapter = new ArrayAdapter<String>(VhmsLineChartPayloadActivity.this, R.layout.item_spinner, periodes);
@@ -263,6 +264,7 @@ public class VhmsLineChartPayloadActivity extends AppCompatActivity {
                         periodeSpinner.setAdapter(periodeAdapter);
                     } catch (Exception e) {
                         ViewUtils.logExceptionWithPrefix(" ", e, "Error Draratix :");
+                        failedConnectLayout.setVisibility(View.VISIBLE);
                     }
                     progressLayout.setVisibility(View.GONE);
                 } else {
