@@ -101,6 +101,7 @@ public class VhmsDraratixSummaryActivity extends AppCompatActivity {
                         }
                     }catch (Exception e){
                         ViewUtils.logExceptionWithPrefix(" ", e, "Error Draratix :");
+                        failedLayout.setVisibility(View.VISIBLE);
                     }
                     loadingLayout.setVisibility(View.GONE);
                 }else {
