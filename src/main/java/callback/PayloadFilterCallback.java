@@ -48,9 +48,10 @@ public class PayloadFilterCallback implements Callback<ClsVhmsFilter> {
                 activity.loaderAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
                 activity.loaderSpinner.setAdapter(activity.loaderAdapter);
             } catch (Exception e) {
-                // Any exception while reading the body or building the adapter is logged and
-                // swallowed, so the progress layout is still hidden below.
+                // Any exception while reading the body or building the adapter is logged and the
+                // failure layout shown; the progress layout is still hidden below.
                 ViewUtils.logExceptionWithPrefix(" ", e, "Error Draratix :");
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
             }
             activity.progressLayout.setVisibility(View.GONE);
         } else {
