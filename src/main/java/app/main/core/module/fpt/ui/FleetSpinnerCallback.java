@@ -15,7 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Written from its caller (issue 34): PredatorSettingFleetSubstandard's answer of FPT/GetListUnitProdtyPredator, the
+ * Written from its caller: PredatorSettingFleetSubstandard's answer of FPT/GetListUnitProdtyPredator, the
  * predator's loaders, whose names (each once, in the answer's order) fill the form's fleet spinner (egiSpinner) through
  * the screen's stringAdapter. A refused or failed call leaves the spinner empty and says so.
  */

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.mtbu.fpt.activity.PredatorSettingFleetSubstandard;
 
 /**
- * Written from its caller (issue 34): the "Yes" of PredatorSettingFleetSubstandard's confirmation, which sends the
+ * Written from its caller: the "Yes" of PredatorSettingFleetSubstandard's confirmation, which sends the
  * form (the picked fleet and the remark) through the screen's submitSetting.
  */
 public class MauProblemAdapter implements View.OnClickListener {

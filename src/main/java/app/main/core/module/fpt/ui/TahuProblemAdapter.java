@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Written from its caller (issue 34): the answer of PredatorSettingFleetSubstandard's FPT/InputSubstandard. It closes
+ * Written from its caller: the answer of PredatorSettingFleetSubstandard's FPT/InputSubstandard. It closes
  * the loading dialog it was handed; a stored setting clears the remark and reads the substandard list again; the
  * answer's remarks (or, without one, the failure) show in the screen's info dialog.
  */

@@ -36,7 +36,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Written for issue 93 from its callers (AlterAdapter2's rows through AlterLeaveClickListener, DeleteUnitCallback,
+ * Written from its callers (AlterAdapter2's rows through AlterLeaveClickListener, DeleteUnitCallback,
  * DeleteDoneClick): the units that hold a flag of the picked location today (ServiceAlter/GetListDataAlter), searched
  * by unit name; the user who took a flag leaves the alter after a confirmation (ServiceAlter/Out), and the list is
  * loaded again after the success dialog's Ok.

@@ -34,7 +34,7 @@ import retrofit2.Response;
 
 /**
  * "Klasemen Harian Operator", the operators' daily standings (FTWMenuActivity's tile of that name starts it by name),
- * written from its callback GammificationCallback (issue 93): the day's materials (FPT/GetMaterialGamiOperator) in
+ * written from its callback GammificationCallback: the day's materials (FPT/GetMaterialGamiOperator) in
  * materialSpinner, then the day's rows of the material picked (FPT/GetDataGamiOperator) in recyclerView through
  * OperatorAdapter, the rows' adapter of the FPT printout; the date field picks another day.
  */

@@ -31,7 +31,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The OPA users (FTW/GetUserOPA, narrowed by the NRP or name typed in userField), written from its callers (issue 34):
+ * The OPA users (FTW/GetUserOPA, narrowed by the NRP or name typed in userField), written from its callers:
  * in the reset panel (resetLayout) their rows are ResetOpaAdapter's, whose tap asks ResetUserClickListener's "Reset
  * User OPA" question and whose "Ya" (ResetOpaClickListener) hides the panels and sends FTW/DeleteUserOPA, after which
  * ResetOpaCallback reloads the user typed; in the data panel (dataLayout) their rows are AssignOpaAdapter's, whose tap

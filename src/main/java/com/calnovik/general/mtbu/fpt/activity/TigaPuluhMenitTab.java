@@ -13,7 +13,7 @@ import app.fleet.LostTimeFragment;
 import app.text.ViewUtils;
 
 /**
- * Written from its caller (part general_mtbu_fpt): FormListUnitProdty's row (CalibrationClickListener) opens it with the
+ * Written from its caller: FormListUnitProdty's row (CalibrationClickListener) opens it with the
  * row's unit under "unit" and the title under "header". It shows the unit's half hours of today: LostTimeFragment, the
  * fragment that asks for one unit's 30-minute productivity (FPT/GetListPdty30MenitByUnit) and lists it in
  * ProductivityAdapter's rows, falling back to the phone's lost-time records when the call is refused or fails.

@@ -14,7 +14,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
 /**
- * The caller's mine permit (SIB) and police licence (SIM) expiry, written from its callback SibCallback (issue 93):
+ * The caller's mine permit (SIB) and police licence (SIM) expiry, written from its callback SibCallback:
  * ServiceIMPocket/getdatasibs for the signed-in user, his name, nrp and the two expiry dates shown.
  */
 public class ImPageSIB extends AppCompatActivity {
