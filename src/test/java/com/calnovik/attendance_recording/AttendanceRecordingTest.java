@@ -61,7 +61,7 @@ import revisi.absen.form.RevisiAdapter;
 /**
  * Attendance recording's screens with the stand-in backend: the company picker (ARC01), the site health
  * declaration on entering (ARC02) and leaving (ARC03), and the center point picker as the attendance
- * screen opens it; then the rules the declaration rests on. The attendance revision (ARC05, issue 93).
+ * screen opens it; then the rules the declaration rests on. The attendance revision (ARC05).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceRecordingTest {
@@ -291,7 +291,7 @@ public class AttendanceRecordingTest {
         assertTrue(screen.isInsideArea());
     }
 
-    // ---- the attendance revision (issue 93)
+    // ---- the attendance revision
 
     /** ARC05: the caller's open records with the server's types, a missing IN revised and sent, the row gone, the history. */
     @Test

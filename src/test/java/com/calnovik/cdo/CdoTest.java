@@ -80,7 +80,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * CDO (issue 15) from its home menu entries, with the stand-in backend (cdo.json, CdoRoutes): the CDO start (CDO00:
+ * CDO from its home menu entries, with the stand-in backend (cdo.json, CdoRoutes): the CDO start (CDO00:
  * the caller's CDO profiles, a profile's CDO home with its counts and menu groups, the QR group's entries and QR counts,
  * its History QR entry) and the QR history (CDO01: the QRs the caller is agent, superior or validator of, searched by
  * the Enter key) and the Pustaka Risalah library (CDO02: the closed sels of every district, searched, filtered through

@@ -53,10 +53,10 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Part general's FTW menus (issue 30) as the home menu opens them: the subcontractors' menu FTWSubcntMenuActivity
+ * The general module's FTW menus as the home menu opens them: the subcontractors' menu FTWSubcntMenuActivity
  * (GEN52), its header from the caller's FTW of today and its tiles; its PHD gate. The FTW menu FTWMenuActivity (GEN53):
  * the caller's FTW of today, his menu (a SIMPER user's shorter one), its screens and its IPO and overtime slips. GEN52's
- * geofence attendance AbsenGeofencingSubcont (issue 93).
+ * geofence attendance AbsenGeofencingSubcont.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwMenuTest {
@@ -233,7 +233,7 @@ public class FtwMenuTest {
     }
 
     /** Taps the menu's row as a finger does; the screen it started, or null. */
-    /** GEN52's "Absen Online" (issue 93): the registered phone, the district's area; inside it an IN from this phone is kept and listed. */
+    /** GEN52's "Absen Online": the registered phone, the district's area; inside it an IN from this phone is kept and listed. */
     @Test
     public void subcontAbsenOnlineKeepsAnInInsideTheArea() throws Exception {
         AbsenGeofencingSubcont absen = absenOnline("5f2a7c9e13b40011");

@@ -61,7 +61,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Part general (issue 30) as the home menu opens it: the Dalsavio OB production dashboard (GEN01), one bar per
+ * The general module's screens as the home menu opens them: the Dalsavio OB production dashboard (GEN01), one bar per
  * region of the caller's district with the summed total, from the KIDE production rows; the coal production by EGI
  * (GEN05); yesterday's performance (GEN06); a refused session; the layout-only screens GEN02-GEN04; the ATG report and
  * dashboard (GEN07); the suggestion-system second-level evaluation (GEN08); the hauler units' primary operators (GEN09);
@@ -474,7 +474,7 @@ public class GeneralTest {
     }
 
     /**
-     * GEN15: the district's outstanding breakdowns; a row opens part general_adro's take-up form on it, the unit
+     * GEN15: the district's outstanding breakdowns; a row opens the general.adro module's take-up form on it, the unit
      * picked from the suggestions brings its driver and phone, and the take-up sent closes the breakdown, so the
      * list no longer shows it.
      */

@@ -41,7 +41,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * The GoFood site order GoFoodSite (issue 93) as the home menu opens it (GEN62): the caller, his division and two kinds
+ * The GoFood site order GoFoodSite as the home menu opens it (GEN62): the caller, his division and two kinds
  * sent, kept and listed back; the form's rule (no kind picked: nothing sent) and the backend's refusal of another user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * IM Pocket (issue 93) as the home menu opens it (GEN65): the user's entries searched by description, each row opening
+ * IM Pocket as the home menu opens it (GEN65): the user's entries searched by description, each row opening
  * what its navactivity names (a class, a "*" report, a "CLC" module, an "http" page behind the Wi-Fi confirmation).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -78,7 +78,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Melvarix (issue 27) from its home menu entries: the workshop IN / OUT list of a day (MVX01), the OPA watch
+ * Melvarix from its home menu entries: the workshop IN / OUT list of a day (MVX01), the OPA watch
  * returns (MVX02: the menu's list card, a row's return recorded) and the GS ticket form (MVX03: the employee looked
  * up by nrp, the ticket photo uploaded, the ticket sent) and the safety grading review (MVX04: an SHE reviewer scores
  * grading SG-002) and the PHD follow-up list that the PHD menu opens by class name (the caller follows his own open

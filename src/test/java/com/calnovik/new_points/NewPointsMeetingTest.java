@@ -87,7 +87,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The QC meetings of part new_points as the home menu opens them (entry QCM01): the team's meeting
+ * The QC meetings of the new_points module as the home menu opens them (entry QCM01): the team's meeting
  * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
  * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA, NPT06 a registered
  * QC's validation by management, or by the MD officer as the outstanding list opens it), each decided and

@@ -49,7 +49,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The LSP feedback list (part ocel_lsp, LSP31, UmpanBalik) under the profile the hub keeps: the assessor's rows open
+ * The LSP feedback list (LSP31, UmpanBalik) under the profile the hub keeps: the assessor's rows open
  * their feedback form (UmpanBalikAsesor) and the candidate's their FR.AK.03 (UmpanBalikAsesi); then the rules they rest
  * on. The stand-in backend runs for each case.
  */

@@ -43,7 +43,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The scheme's exam packages (part ocel_lsp, LSP32): PaketSkemaActivity with PaketSkemaAdapter's rows, whose PDF
+ * The scheme's exam packages (LSP32): PaketSkemaActivity with PaketSkemaAdapter's rows, whose PDF
  * icon previews a package's document and whose tap hands the package back; then the refusal of an unknown scheme.
  * The stand-in backend runs for each case.
  */

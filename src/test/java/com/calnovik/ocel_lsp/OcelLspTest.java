@@ -124,7 +124,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The LSP routing slips (part ocel_lsp) as the home menu opens them: the batch list (LSP01) with its
+ * The LSP routing slips as the home menu opens them: the batch list (LSP01) with its
  * process and member reports, the routing edit (LSP02, or a list row's Edit) whose dates reach the
  * backend and show in the list, and the candidate's own routing (LSP03) with a request's track (LSP04,
  * or a row), the assessor's exam schedule (LSP05) and the candidate's certificates (LSP06) with the

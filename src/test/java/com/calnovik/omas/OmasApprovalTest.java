@@ -51,7 +51,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * OMAS IM Page approvals (part omas) as the home menu opens them: OMS39, impageApproveListNew, lists the approvals
+ * OMAS IM Page approvals as the home menu opens them: OMS39, impageApproveListNew, lists the approvals
  * waiting for the caller (impage.json: AP-0001 CUTI, AP-0002 IZIN, AP-0003 CUTI for p10001) with this month's bus
  * quota of leave; the ticked rows are approved at once, a row is approved or rejected with a remark in the list or
  * on its own screen, impageUpdateApprovalOmas.

@@ -56,7 +56,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * OMAS maintenance (part omas) as the home menu opens it: OMS38, MaintenanceMenuOmas, shows a card for each step the
+ * OMAS maintenance as the home menu opens it: OMS38, MaintenanceMenuOmas, shows a card for each step the
  * caller may take (ServiceMaintenance/ReadMaintenancePrevillage); a card opens MaintenanceList in its mode, which lists
  * the district's jobs of the step's status and opens the step's form from a row. p10001 may take every step, p10003
  * only create and do. JIEP has two OPEN jobs (MJ-4 newest, 10001's SECURITY job of today; MJ-2) and one CLOSED (MJ-1);

@@ -116,7 +116,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * OMAS (part omas) as the home menu opens it. OMS01, the OPA problem list: the problems of the caller's district
+ * OMAS as the home menu opens it. OMS01, the OPA problem list: the problems of the caller's district
  * of the type chosen in the spinner, searched on the device; its button opens the problem form, whose worker comes
  * from a card scan (the worker's OPA wearable), and whose submit reaches the backend and shows up in the list. Then
  * the rules: the form's required fields, an unknown card, a date the backend refuses, a refused session.

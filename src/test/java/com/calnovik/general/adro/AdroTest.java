@@ -109,7 +109,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Part general_adro as the home menu opens its screens, with the stand-in backend running. Transport vendor
+ * The general.adro module as the home menu opens its screens, with the stand-in backend running. Transport vendor
  * (ServiceElvavik): the outstanding no-driver reports of the caller's district (ADR01), their take-up by a
  * driver, the take-up report (ADR04), the breakdown, request and maintenance reports (ADR05-ADR07), the units
  * without a finger check-in (ADR10), the trip feedback (ADR11), a GL's P2H check of a unit (ADR14), the sarana request (ADR15), the fuel request (ADR16)

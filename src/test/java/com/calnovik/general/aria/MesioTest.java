@@ -71,7 +71,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The ARIA mess module (part general_aria) as the home menu opens it: the mess menu (entry ARI01)
+ * The ARIA mess module as the home menu opens it: the mess menu (entry ARI01)
  * with its access check, the user's QR code, the security's QR scan recording an exit and the
  * return, the guest entry, the exit history; the layout-only entries ARI02/ARI03; then the rules
  * and error paths these rest on. The stand-in backend runs for each case.

@@ -90,7 +90,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Part general_baya as the home menu opens it: the PHD daily health self assessment (BAYA01: the loader fills the
+ * The general.baya module as the home menu opens it: the PHD daily health self assessment (BAYA01: the loader fills the
  * local tables and opens the menu; the assessment is scored by the backend and a result that is not OK becomes a
  * follow-up task, which the employee answers with a photo and the supervisor closes; today's results by department),
  * the site instruction steps (BAYA08) and the screens that only show their layout; then the refusals they rest on.

@@ -63,7 +63,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Renvalia (part general_brcb) as the home menu opens it (entry BRC01): the agreement, the statement
+ * Renvalia as the home menu opens it (entry BRC01): the agreement, the statement
  * of readiness for work made from the employee's data and confirmed (its send stops at the code's hidden
  * progress colour, so nothing is sent), and the history that lists the earlier one; then
  * the rules and error paths these rest on. The stand-in backend runs for each case; p10001 has one

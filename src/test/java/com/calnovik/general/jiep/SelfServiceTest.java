@@ -65,7 +65,7 @@ import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The employee self-service screens of issue 81, each opened from its home menu entry with the
+ * The employee self-service screens, each opened from its home menu entry with the
  * stand-in backend: about me, the bigdata apps, ATR, allowances, the integrity pact (signed from the
  * screen), QI history and progress, training history, leave balances, the canteen menu, overtime
  * history, the media center; then the rules and error paths they rest on.

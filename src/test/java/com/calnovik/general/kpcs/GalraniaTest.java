@@ -72,7 +72,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Galrania (part general_kpcs) from the home menu's entries GLN01-GLN05, with the stand-in backend running:
+ * Galrania from the home menu's entries GLN01-GLN05, with the stand-in backend running:
  * the checksheet's form pages (an item recorded through its detail screen), its QA1 and QA7 pages, the form
  * item detail, the PM check input, the PM check list with its item check, review and detail, the scanning screen,
  * the checksheet menu by the user's level, the PS unit list whose units' checksheets are started or gone on with, the

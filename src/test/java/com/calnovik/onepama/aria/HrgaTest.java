@@ -76,7 +76,7 @@ import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The HRGA screens (part onepama_aria) as the home menu opens them, with the stand-in backend running:
+ * The HRGA screens as the home menu opens them, with the stand-in backend running:
  * the leave approvals (HRG01, HRG03), the permit history (HRG02) and request (HRG08) with its supporting file,
  * the overtime letters (HRG04, HRG05), the tickets (HRG06) with the HRGA menu, the leave letter and its review
  * (HRG07) with their bus manifests, MTBU trip update and flight ticket request.

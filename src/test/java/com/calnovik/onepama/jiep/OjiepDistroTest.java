@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Part onepama_jiep, the tyre distro screens: a repair proposal's progress (OJP21), each tyre's steps done with the
+ * The onepama.jiep module's tyre distro screens: a repair proposal's progress (OJP21), each tyre's steps done with the
  * average in the pie, a tyre's row opening its track; an unknown proposal refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Part onepama_jiep, the incident reports after page 1: the SHE head's page 2 approvals (OJP25, ApprovalP2), the
+ * The onepama.jiep module's incident reports after page 1: the SHE head's page 2 approvals (OJP25, ApprovalP2), the
  * reports' list (OJP26, LPIList) and a report's detail (LPIdetail, opened from a list row); the rules: a rejection
  * with its reason, a report not waiting for the caller refused, an unknown report not found.
  */

@@ -53,7 +53,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Part onepama_jiep, the incident report's page 1 (OJP20, LPIPage1): a new report's header saved, its number shown,
+ * The onepama.jiep module's incident report's page 1 (OJP20, LPIPage1): a new report's header saved, its number shown,
  * a unit of the caller's district added to its equipment and deleted; the rules: a field left empty, a date to come.
  * Page 2 (OJP22, LPIPage2) of the data's draft: a kind and a damage explanation added, the people named, the draft
  * saved and submitted; the rule: fewer than 8 sketches (one deleted) are refused.

@@ -42,7 +42,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Part onepama_jiep (ojiep22), the tyre repair proposals' progress list (OJP23): the district's proposals listed,
+ * The onepama.jiep module's tyre repair proposals' progress list (OJP23): the district's proposals listed,
  * searched by number, a row opening the proposal's progress.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Part onepama_jiep (ojiep23), the proposals waiting for a decision (OJP24): a proposal of the district approved from
+ * The onepama.jiep module's proposals waiting for a decision (OJP24): a proposal of the district approved from
  * its detail, then given its tyres' waybills, after which it leaves the list; the detail's read-only tyre rows
  * (ProposeFormAdapter) open a tyre's inspection.
  */

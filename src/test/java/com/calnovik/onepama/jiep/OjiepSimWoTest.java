@@ -52,7 +52,7 @@ import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Part onepama_jiep, the SIM menu (OJP19): the caller and his menu over the LWOs of today and those without GL; an
+ * The onepama.jiep module's SIM menu (OJP19): the caller and his menu over the LWOs of today and those without GL; an
  * LWO without GL given to a GL picked by search, leaving the Vacant tab; the rules: no GL picked, an LWO a GL took
  * meanwhile, another district's LWO.
  */

@@ -42,7 +42,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Part onepama_jiep (ojiep21), the tyre tracking list (OJP27): a district's tyres counted and listed by status from
+ * The onepama.jiep module's tyre tracking list (OJP27): a district's tyres counted and listed by status from
  * the distro proposals, a received tyre moving to RFU, searched and opening its track; an ended session's failure.
  */
 @RunWith(RobolectricTestRunner.class)

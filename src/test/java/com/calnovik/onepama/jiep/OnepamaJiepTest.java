@@ -122,7 +122,7 @@ import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Part onepama_jiep from its home menu entries, with the stand-in backend: the department KPI approvals (OJP01:
+ * The onepama.jiep module from its home menu entries, with the stand-in backend: the department KPI approvals (OJP01:
  * the list, a plan approved once every row of both versions is checked, the monthly achievement, a refused
  * submit, an ended session), the treatment plan update (OJP02: the list, the required fields, the update) and the
  * employee list (OJP03: pages, search, the pick handed back; no match, an ended session) and the site-leave

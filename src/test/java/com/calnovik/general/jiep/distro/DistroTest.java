@@ -51,7 +51,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Tyre distribution (part general_jiep_distro): the district's casing stock as the home menu entry
+ * Tyre distribution: the district's casing stock as the home menu entry
  * DST01 opens it (plan shown, quantities entered and submitted), a proposal's serial numbers found
  * and received on the screen the receiving list's row opens, and a tyre's track on the screen the
  * tracking list's row opens, the proposals to receive as DST02 opens them; then the refusals and failures these

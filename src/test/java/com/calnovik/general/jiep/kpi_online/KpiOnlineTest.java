@@ -54,7 +54,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * The KPI online mid-year screens (issue 93) as the home menu opens them (GEN59, MidYearActivity): a PM's indicators
+ * The KPI online mid-year screens as the home menu opens them (GEN59, MidYearActivity): a PM's indicators
  * checked and submitted from the site dialog, the BOD's approval, an OM's single profile opening the indicators read
  * only, and a user without a KPI profile.
  */

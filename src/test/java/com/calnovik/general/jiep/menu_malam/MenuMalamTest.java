@@ -43,7 +43,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * The night-meal order MenuMalam (issue 93) as the home menu opens it (GEN58): an order of two overtime kinds sent,
+ * The night-meal order MenuMalam as the home menu opens it (GEN58): an order of two overtime kinds sent,
  * kept and listed back; the form's rule (no kind picked: nothing sent) and another user's list, which holds none of it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,7 +58,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * New Points (part general_jiep_new_points): an idea (SS) registered from the home menu entry NPT01, the
+ * New Points: an idea (SS) registered from the home menu entry NPT01, the
  * one sent back for revision resubmitted from NPT02, and the project manager's scoring of an SS opened
  * the way the approval task list opens it (appid ap31); then the rules and error paths they rest on.
  * The stand-in backend runs for each case; p10001 made SS-JIEP-2024-0001 (in revision) and

@@ -76,7 +76,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Part general_jiep_sap: the SAP tickets kept on the phone and their upload (menu entry SAP11, SyncSAP, as SAPMobile's
+ * The SAP tickets kept on the phone and their upload (menu entry SAP11, SyncSAP, as SAPMobile's
  * pending upload opens it), and the change of a ticket's approver (menu entry SAP12, ChangeApproval, with the extras
  * the ticket detail sends), the SAP master data sync (menu entry SAP13, CollectingData) and a new ticket kept on the
  * phone (menu entry SAP14, CreateSAP); the ticket feed's rows on a test-only host; then the rules and error paths they rest on. The stand-in backend runs for each case.
@@ -404,7 +404,7 @@ public class JiepSapTest {
 
     /** The SAP master data kept through its menu entry (SAP13), as the SAP screens need it. */
     /**
-     * The ticket feed's rows (TicketAdapter of SAPMobile, which is out with part sap, and TicketAdapter2, which no
+     * The ticket feed's rows (TicketAdapter of SAPMobile, in the sap module, and TicketAdapter2, which no
      * screen hosts) on a plain test-only activity: a description longer than three lines is cut with the
      * "...Selengkapnya" link, whose tap shows it whole; the status, PIC and finding kind show as the ticket is; the
      * photos slide, a tap opening the photo; the comments open SAPKomentar; TicketAdapter2's paging footer retries.

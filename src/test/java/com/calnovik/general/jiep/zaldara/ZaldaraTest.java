@@ -105,7 +105,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * ZALDARA (part general_jiep_zaldara) as the home menu opens it: the module home (ZLD01) syncs the master data of the
+ * ZALDARA as the home menu opens it: the module home (ZLD01) syncs the master data of the
  * signed-in technician or GL into the local tables and shows its menus with their badge counts; a menu tile opens its
  * screen; an account that no ZALDARA menu is mapped to gets the server's remarks. p10003 is a technician with two
  * open repair tasks and six spareparts in stock.

@@ -51,7 +51,7 @@ import java.util.Locale;
 import backend.StandInBackend;
 
 /**
- * AIGIS (part general_mtbu_aigis) as the home menu opens it: the security guards' roster of a district and day (AGS01),
+ * AIGIS as the home menu opens it: the security guards' roster of a district and day (AGS01),
  * the new finding (AGS02), kept OPEN for its creator, the user's own findings (AGS03) with the times header form that its
  * add button opens, and the district's findings to review (AGS04); then the description a finding requires and the times
  * header's rules. maintenance.json holds three JIEP guards today (shift 1, 3 and OFF), the finding choices (SECURITY: two

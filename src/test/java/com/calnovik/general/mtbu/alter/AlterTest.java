@@ -59,7 +59,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Alter (part general_mtbu_alter) as the home menu opens it (ALT01, AlterMenu): the location list opens a location's
+ * Alter as the home menu opens it (ALT01, AlterMenu): the location list opens a location's
  * free flags, a flag opens the form where a unit takes it; the summary counts the day's flags per location and a
  * location opens its units; then the rules the form rests on. alter.json holds Pit Barat (Bendera 1-3), Pit Timur
  * (Bendera 1, 4; BUS-01 took Bendera 4 today) and Hauling KM 10, the units LV-101, LV-102, BUS-01 and JIEP's passengers.

@@ -47,7 +47,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * IM-AMD unit monitoring (part general_mtbu_amd) as the home menu opens it (AMD01): the units' current readings, and
+ * IM-AMD unit monitoring as the home menu opens it (AMD01): the units' current readings, and
  * from a unit's row its actual status dashboard, its evaluation charts (the readings day by day) and its predictive
  * charts (the next three days on the readings' trend); then the refusals they rest on. amd.json holds EX2367 (five days,
  * today caution, normal and warning readings), HD7851 and HD7852, with each sensor's caution and warning limits.

@@ -49,7 +49,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * IN/OUT documents and OPA wearable registration (part general_mtbu_appin) as the home menu opens them: APN01 lists a
+ * IN/OUT documents and OPA wearable registration as the home menu opens them: APN01 lists a
  * department's documents by status, opens a document's detail and accepts a waiting one; APN02 looks a worker's OPA
  * wearable up by NRP, changes the registration and shows it in the wearable list; then the refusals they rest on.
  * appin.json holds PLANT's DOC-1 and DOC-2 (Waiting), DOC-3 (Accept), DOC-4 (Reject) and SHE's documents; the

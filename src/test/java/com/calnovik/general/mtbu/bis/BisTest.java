@@ -69,7 +69,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * I'm Bis, the staff bus booking (part general_mtbu_bis), as the home menu opens it: the I'm Bis menu (BIS01,
+ * I'm Bis, the staff bus booking, as the home menu opens it: the I'm Bis menu (BIS01,
  * FormTransportasiMenu) with its management entries by the user's rights, the user's bookings and the booking
  * screen it opens, the two-leg booking (BIS02, TransportDetailBerangkatPulang) kept by the backend and refused a
  * second time, the dashboard review of the trips with their passengers, a route edited from Manage Bis, and

@@ -83,7 +83,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * FPT fleet productivity (part general_mtbu_fpt) as the home menu opens it: the operators' effective work hours per
+ * FPT fleet productivity as the home menu opens it: the operators' effective work hours per
  * unit (FPT01) and a unit's hours, the hours at speed zero (FPT02), the excon productivity gaps without productivity
  * (FPT03), the excon loaders and one loader's gaps (FPT04), and the reset of a registered device ID (FPT05); then the
  * refusals they rest on. fpt.json holds today's Day hours of HD785-101 (50+40 effective minutes) and HD785-102, a Night

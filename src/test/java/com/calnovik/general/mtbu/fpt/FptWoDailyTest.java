@@ -55,7 +55,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * FPT's screens of issue 93 as the home menu opens them: the PHD obligations before FTW and their delete (FPT26), the
+ * FPT's screens as the home menu opens them: the PHD obligations before FTW and their delete (FPT26), the
  * operators' FTW input without a date and its delete (FPT27), the fleets' high-risk setting (FPT28); then the refusals they rest on. fpt.json holds three
  * workers obliged to do their PHD (10021, 10022, 10031), two operators with a dateless FTW input (10031, 10032) and
  * two fleets, EX2500-01 high risk and PC2000-07 not; the daily WO form (FPT22) with p10001's WO WOD-8201 (10003's

@@ -48,7 +48,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Part general_mtbu_ftw's List Status FTW (ReportResultFTW), opened from the FTW menu's tile (GEN53): the district's
+ * The FTW module's List Status FTW (ReportResultFTW), opened from the FTW menu's tile (GEN53): the district's
  * FTW of today narrowed by status and pit on the backend, by jabatan, departemen and shift on the phone, with the
  * shifts' statistics; the search; no data.
  */

@@ -104,7 +104,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * FTW (part general_mtbu_ftw) from its home menu entries: the fatigue prediction follow-up (FTW01: a day and a status
+ * FTW from its home menu entries: the fatigue prediction follow-up (FTW01: a day and a status
  * picked, the site's flagged operators listed, one opened in its review) and FTW My Foto (FTW02: the FTW photo of an
  * nrp on a day) and the JKP 0 months (FTW03: a month's entries, a new entry from its form); then the rules these rest on
  * (a review without a remark is not sent, a refused call, a second JKP 0 for a day). p10001's site JIEP has, today, two

@@ -56,7 +56,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Galvibex (part general_mtbu_galvibex) as the home menu opens it: the monthly payload chart of a loader (GLX01) and of
+ * Galvibex as the home menu opens it: the monthly payload chart of a loader (GLX01) and of
  * a cluster (GLX02), the production per fleet (GLX03) and per hauler (GLX04) of the day, and the hourly draratix of a
  * loader's units (GLX05), the day's loader summary of a cluster (GLX06); then the refusals and empty answers they rest on. galvibex.json holds clusters CL-A (EX2001,
  * EX2002) and CL-B (EX3001), today's and yesterday's hourly rows, and daily payload rows of this and last month.

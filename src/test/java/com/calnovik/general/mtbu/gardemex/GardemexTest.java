@@ -55,7 +55,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Bigdata WO IM-Pocket (part general_mtbu_gardemex) as the home menu opens it (GDX01): today's dashboard of the graders'
+ * Bigdata WO IM-Pocket as the home menu opens it (GDX01): today's dashboard of the graders'
  * road work orders, then the lists its buttons open (WO in process, rejected, hanging) and the daily history with its
  * date picker; then the refusals they rest on. gardemex.json holds seven work orders today (four accepted, two of them
  * finished, three rejected) and four yesterday.

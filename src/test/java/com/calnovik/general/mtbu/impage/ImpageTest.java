@@ -74,7 +74,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * IM Page (part general_mtbu_impage) as the home menu opens it: the flight tickets (IMP02), the
+ * IM Page as the home menu opens it: the flight tickets (IMP02), the
  * permissions (IMP04), the leave bus quota table per period (IMP03) and the approvals waiting for the signed-in pic (IMP01), ticked
  * and approved together, the attendance revision (IMP06) and the submitted revisions (IMP07); then the refusals
  * these rest on. p10001 has two tickets, two permissions, three approvals (two CUTI, one IZIN), two open

@@ -47,7 +47,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Issue 87, part general_mtbu_lux: the hourly lux dashboard (DashboardHourly) as the home menu opens it (LXH01)
+ * The hourly lux dashboard (DashboardHourly) as the home menu opens it (LXH01)
  * and as a performa row opens it (HourlyDetailClickListener with the row's date and area), with the stand-in
  * backend's LuxRoutes (lux.json). p10001's district is JIEP: today three readings (two Loading, one Hauling),
  * yesterday one Loading reading below its target; two days ago two Hauling readings, one of a lamp without a position name.

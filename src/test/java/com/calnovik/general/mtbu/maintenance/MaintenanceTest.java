@@ -48,7 +48,7 @@ import java.util.Locale;
 import backend.StandInBackend;
 
 /**
- * Maintenance (part general_mtbu_maintenance) as the home menu opens it: the mechanics' roster of a district and day
+ * Maintenance as the home menu opens it: the mechanics' roster of a district and day
  * (MTN01), the scores per day (MTN02), a new maintenance job (MTN03), the user's own jobs (MTN04) and the district's jobs to
  * review (MTN05); then the district a user may see and the refused or empty days. maintenance.json holds three JIEP mechanics
  * today (shift 1, 2 and OFF), one in MTBU, two JIEP scores today, and four jobs: p10001's OPEN SECURITY job of today and

@@ -36,7 +36,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The signed-in app around the roster screens of issue 88: login, the home menu entries, the date dialog, the lists. */
+/** The signed-in app around the roster screens: login, the home menu entries, the date dialog, the lists. */
 public final class MenuHost {
     private final StandInBackend backend;
     private String token;

@@ -72,7 +72,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Issue 87 as the home menu opens it: the PH meter dashboard (VSR01, ValsaRa), the lux review list (LUX01,
+ * The maintex screens as the home menu opens them: the PH meter dashboard (VSR01, ValsaRa), the lux review list (LUX01,
  * ListReviewLuxActivity) and the close-loop dashboard (MTX01, MaintexDashboardDokumen), with the stand-in backend's MaintexRoutes (maintex.json). p10001's district is JIEP,
  * whose two pH locations and three lux readings the data file holds; and the maintenance tasklists (MTX02-MTX06): the
  * documents to create a day's maintenance from, today's open maintenance to do, to approve and done, and the document

@@ -42,7 +42,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Mellatra summary (part general_mtbu_mellatra) as the home menu opens it (MLT01): the units of the signed-in
+ * Mellatra summary as the home menu opens it (MLT01): the units of the signed-in
  * account's district with operator, location, status (coloured by its rule) and last report; the search by nrp,
  * or by name for a unit with no mobile id; then a refused call. p10001's district JIEP has three units.
  */

@@ -56,7 +56,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The union's news form (part general_mtbu_newssp) as the home menu opens it (NSP01): the writer's about-me is
+ * The union's news form as the home menu opens it (NSP01): the writer's about-me is
  * loaded, the news is sent and then listed first in the work programme (NewsSerikatPekerja); a title and a text
  * are required; a refused about-me call shows the failed-connection layout, whose retry loads it again. NSP02: the
  * safety leadership observations of the district (FormListObservasiPrintReview), searched by name, a row opening

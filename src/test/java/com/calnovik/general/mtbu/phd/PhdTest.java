@@ -78,7 +78,7 @@ import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * PHD / P2H daily dashboards (part general_mtbu_phd) from the home menu's entry, with the stand-in backend
+ * PHD / P2H daily dashboards from the home menu's entry, with the stand-in backend
  * running: the companies' P2H share for today and a shift, a company's employees, the search, and a refused
  * call; the PHD daily dashboards (PAMA's departments, the subcontractors') with their employees; a supervisor's
  * check and evacuation validation, its refusals; the subcontractors' assessment results.

@@ -73,7 +73,7 @@ import java.util.Locale;
 import backend.StandInBackend;
 
 /**
- * IM-QUAROTIX (part general_mtbu_quarotix, issue 19) as the home menu opens it: the mechanics' roster per date and per
+ * IM-QUAROTIX as the home menu opens it: the mechanics' roster per date and per
  * mechanic (QTX01), the WOS dashboard of a district and period (QTX02), the lead time and response time indexes of a
  * section and period (QTX03, QTX04), the sensitivity index and its summary chart (QTX05, QTX06), and mapping a work
  * order to a mechanic (the screen that a work order row opens), the district's LKMs of a day (QTX13) whose row opens

@@ -55,7 +55,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * WOI, IM-FASTROAD (part general_mtbu_woi) as the home menu opens its screens (WOI02-WOI07, the tiles of WoiMenu):
+ * WOI, IM-FASTROAD as the home menu opens its screens (WOI02-WOI07, the tiles of WoiMenu):
  * the MISH's decision on a road slowdown, a new work order, the MISH's mass approval, the validation's reject and
  * the road map; then the rules they rest on (required answers, title and unit, a reject's remark).
  * p10001 is MISH of JIEP.

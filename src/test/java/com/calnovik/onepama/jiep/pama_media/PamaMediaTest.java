@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * PAMA media (issue 93) as the home menu opens it (MDA01): the bulletins and the view points listed on their
+ * PAMA media as the home menu opens it (MDA01): the bulletins and the view points listed on their
  * tabs from the backend, a bulletin's content opened from its row; an unknown session shows both tabs' failed view.
  */
 @RunWith(RobolectricTestRunner.class)
