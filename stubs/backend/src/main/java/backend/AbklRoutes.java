@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Calvoto asset control (part onepama_abkl; ServiceAbkl's ServiceCALVOTO calls on ApiUrls.siteUrl), from its own
+ * Calvoto asset control (ServiceAbkl's ServiceCALVOTO calls on ApiUrls.siteUrl), from its own
  * data file (backend/abkl.json): the asset register with its photos, departments and employees. GetDataReference
  * hands the phone what it keeps locally: the departments (DATE_INSERT now, the day the phone compares), the assets
  * and photos of the user's district, and the user's own employee row. SyncCalvotoAsset takes the asset rows a screen

@@ -10,9 +10,9 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part general_adro (issue 20), from its own data file (backend/adro.json), on ApiUrls.siteUrl. The transport
+ * The general.adro module, from its own data file (backend/adro.json), on ApiUrls.siteUrl. The transport
  * vendor screens (ServiceElvavik/...): the no-driver and breakdown reports made by a unit's user, the no-driver reports of a district, the drivers a vendor can send and their
- * take-up, the drivers' rosters (off, permit, leave) and their revisions, the outstanding breakdowns and their take-up by a unit (for part general's ListBreakdown), the units without a finger check-in, the users' feedback on the trips, the sarana requests, the reports
+ * take-up, the drivers' rosters (off, permit, leave) and their revisions, the outstanding breakdowns and their take-up by a unit (for the general module's ListBreakdown), the units without a finger check-in, the users' feedback on the trips, the sarana requests, the reports
  * of no-driver, breakdown and request take-ups and of the sarana maintenance plans; a GL's P2H check of a unit
  * (ServiceTranos), the fuel requests, the district's open ones and their cancel (ServiceKlik), the mess check-out deviations, today's mess menu and the canteen
  * check-ins (ServiceVelvaDex), the sarana requests' take-up and the trips' feedback, today's pickups with their
@@ -769,7 +769,7 @@ final class AdroRoutes {
     }
 
     /**
-     * The breakdowns of the caller's district (ClsOutstandingBd, for part general's ListBreakdown) that no unit
+     * The breakdowns of the caller's district (ClsOutstandingBd, for the general module's ListBreakdown) that no unit
      * took up yet, the newest first; the department is the unit's (dept_sarana).
      */
     private JsonArray outstandingBreakdowns(Call call) throws Refusal {

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Alter (part general_mtbu_alter), from its own data file (backend/alter.json): the locations (lokasi) with their
+ * Alter, from its own data file (backend/alter.json): the locations (lokasi) with their
  * flags (bendera), the bus and LV units (sarana) and the people who may ride along (penumpang). A unit takes a free
  * flag of a location (ServiceAlter/Insert) and leaves it again (ServiceAlter/Out); the taken flags are kept by day (tanggal yyyyMMdd) and counted per
  * location and unit kind in the summary. Every call needs the session token.

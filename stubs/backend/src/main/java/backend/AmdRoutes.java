@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * IM-AMD unit monitoring (part general_mtbu_amd; ApiContainer's Amd/... calls), from its own data file (backend/amd.json):
+ * IM-AMD unit monitoring (ApiContainer's Amd/... calls), from its own data file (backend/amd.json):
  * the monitored units and their daily sensor readings (days relative to today; day 0 is the current one). GetAmd lists
  * every unit's current reading, GetAmdByUnit one unit's, each sensor's status "warning" at or over its warning limit,
  * "caution" at or over its caution limit, else "normal". The evaluation charts (GetGrafik*Evaluasi) give the unit's

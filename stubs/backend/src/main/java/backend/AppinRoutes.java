@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * IN/OUT documents and OPA wearable registration (part general_mtbu_appin), from its own data file (backend/appin.json).
+ * IN/OUT documents and OPA wearable registration, from its own data file (backend/appin.json).
  * The documents of each department wait for the approver's Accept or Reject (ServiceAppin/GetListDept, GetData,
  * SubmitApproval). The OPA wearables are the district's wearables that OmasRoutes lists (ServiceImPocket/ReadDataWearable,
  * ReadDataWearableByNRP): UpdateDataWearable changes a listed worker's registration (period, active flag, group, note),

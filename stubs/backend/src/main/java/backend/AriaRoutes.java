@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The mess service of the ARIA site (MesioApi, ServiceMesio/...; part general_aria): the caller's mess
+ * The mess service of the ARIA site (MesioApi, ServiceMesio/...): the caller's mess
  * access level, the mess areas, the exits out of the mess and the returns that the security records
  * by QR code, the history of exits counted per day and area and listed in detail, the guests let in
  * (and the urgent exits entered as guests), the employees' photos and their realtime locations, and

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Attendance recording (part attendance_recording; ServiceAttRecording "ServiceAttendance/..." on the
+ * Attendance recording (ServiceAttRecording "ServiceAttendance/..." on the
  * "bu_attendance" address), from its own data file (backend/attendance.json): the companies and the
  * attendance center points of a district, and the site health declaration: the form's data (the
  * employee and what the site holds of them) and the declarations sent, which also update what the site

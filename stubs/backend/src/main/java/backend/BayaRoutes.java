@@ -15,7 +15,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Part general_baya (issue 37), from its own data file (backend/baya.json): the home menu entries of the baya screens
+ * The general.baya module, from its own data file (backend/baya.json): the home menu entries of the baya screens
  * and the PHD daily health self assessment (DayworkApi's ServicePHD/... calls, UploadApi's UploadFile/UploadPHD).
  * A PHD person's nrp is the account's nrp, the login name without its p/l prefix, as the app's login keeps it. loadDataReference gives the caller's profile, privileges, history
  * and the references; submitAssesment scores the answers by r_opsi (OK, Dalam Pengawasan, STOP by phd_levels), once a

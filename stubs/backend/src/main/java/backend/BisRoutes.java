@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * I'm Bis, the staff bus booking (part general_mtbu_bis; ApiContainer.ApiService's ServiceTransport/... calls on
+ * I'm Bis, the staff bus booking (ApiContainer.ApiService's ServiceTransport/... calls on
  * ApiUrls.siteUrl), from its own data file (backend/bis.json). The bus routes ("routes") run on the days "_days"
  * after today (0 today, 1 tomorrow ...), so each route gives one trip a day, pid "route pid-yyyyMMdd"; a
  * "berangkat" trip goes from a domisili to the site, a "pulang" trip back to it. A trip's seats are numbered 1 to

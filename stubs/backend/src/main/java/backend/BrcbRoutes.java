@@ -12,7 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The Renvalia service of part general_brcb (RenvaliaApi "ServiceRenvalia/..." on ApiUrls.appUrl): the
+ * The Renvalia service (RenvaliaApi "ServiceRenvalia/..." on ApiUrls.appUrl): the
  * agreement picture and texts shown before a statement of readiness for work ("Surat Pernyataan Siap
  * Kerja") is made, the statements submitted (kept, waiting for the superior) and the caller's list of
  * them; plus "MobileAppsServices/getAboutMe", the employee's data rows that the create screen reads

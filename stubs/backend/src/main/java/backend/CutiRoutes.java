@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 
 /**
  * Leave forms of the Cuti Lemon module (ApiService "MobileAppsServices/...Cuti..." on ApiUrls.appUrl,
- * the attachment upload on ApiUrls.fileUrl; part general_jiep_cuti_lemon). A form is made for a
+ * the attachment upload on ApiUrls.fileUrl). A form is made for a
  * choice, "Buat Cuti" (leave: days added one by one, then sent with the address, phone, stand-in and
  * superiors) or "Batal Cuti" (cancelling days of leave already sent: days chosen, saved, sent); a
  * draft (langkah 0) can be deleted, a sent one (langkah 1) waits for the superior. The remaining leave

@@ -30,7 +30,7 @@ final class DistroRoutes {
 
     void register(Map<String, Route> routes) {
         routes.put("GET servicedistro/getstockcasingbydistrict", this::casing);
-        routes.put("GET servicedistro/getstockcasing", call -> {   // the districts' casing stock (StockCasingActivity, part onepama_jiep)
+        routes.put("GET servicedistro/getstockcasing", call -> {   // the districts' casing stock (StockCasingActivity)
             store.user(call);
             JsonObject o = Json.result(true, "");
             o.add("data", Json.array(data, "casing_plans").deepCopy());
@@ -40,14 +40,14 @@ final class DistroRoutes {
         routes.put("GET servicedistro/getdetailreceiveproposal", this::proposal);
         routes.put("POST servicedistro/insertreceivedserialnumber", this::receive);
         routes.put("GET servicedistro/gettyrestatusreceive", this::track);
-        routes.put("GET servicedistro/getrequestnumberdistrict", this::nextNumber);   // ProposeTyreRepairActivity (part onepama_jiep)
+        routes.put("GET servicedistro/getrequestnumberdistrict", this::nextNumber);   // ProposeTyreRepairActivity
         routes.put("GET servicedistro/getitemtyre", this::tyres);
         routes.put("POST servicedistro/submitproposal", this::submitProposal);
-        routes.put("GET servicedistro/getinspectionstart", this::inspectionStart);        // InspectionCreateActivity (part onepama_jiep)
+        routes.put("GET servicedistro/getinspectionstart", this::inspectionStart);        // InspectionCreateActivity
         routes.put("POST servicedistro/submitinspection", call -> saveInspection(call, false));
         routes.put("POST servicedistro/updateinspection", call -> saveInspection(call, true));
         routes.put("GET servicedistro/getdetailinspection", this::inspectionDetail);
-        routes.put("GET servicedistro/getinspectionlist", this::inspections);              // InspectionActivity (part onepama_jiep)
+        routes.put("GET servicedistro/getinspectionlist", this::inspections);              // InspectionActivity
         routes.put("GET servicedistro/deleteinspection", this::deleteInspection);
         routes.put("GET servicedistro/getlistreceiveproposal", call -> toReceive(call, routes));   // ReceivingProposeActivity (rest21)
     }
@@ -80,7 +80,7 @@ final class DistroRoutes {
         return Json.result(false, remarks);
     }
 
-    /** A tyre (its line pid) of a kept proposal sent with this waybill (ojiep23's DetailWaybillProposalActivity). */
+    /** A tyre (its line pid) of a kept proposal sent with this waybill (DetailWaybillProposalActivity). */
     void sendWithWaybill(String pidRequest, String linePid, String waybill) {
         JsonObject proposal = find("proposals", "pid_request", pidRequest);
         if (proposal == null) return;

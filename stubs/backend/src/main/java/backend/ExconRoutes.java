@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Excavator control (part excavator_control; ServiceExCon "ServiceZentaNor/..."), from its own data file
+ * Excavator control (ServiceExCon "ServiceZentaNor/..."), from its own data file
  * (backend/excon.json): the loaders' hourly control entries per day (yyyyMMdd), district and GL. A GL's list
  * gives its entries (unit, hour, done or not); the problem summary counts, per problem, its share of the
  * district's entries of the day and of each unit's; a GL's productivity detail sums its planned and actual

@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * FPT fleet productivity (part general_mtbu_fpt, issue 34), from its own data file (backend/fpt.json):
+ * FPT fleet productivity, from its own data file (backend/fpt.json):
  * <ul>
  * <li>Geff: the operators' hourly work records per unit (days relative to today): ServiceImPocket/ReadListDataGeff
  * lists them all (the screen takes its shifts from them), ReadListDataGeffByTanggalLokasiShift sums one date's and

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part general_mtbu_ftw's List Status FTW (ReportResultFTW, issue 22), from its own data file (backend/ftw_report.json):
+ * The FTW module's List Status FTW (ReportResultFTW), from its own data file (backend/ftw_report.json):
  * the employees' FTW of today in a district (status_ftw, _days_ago 0). FTW/getListFTW (status_fatigue, pit, district):
  * the district's rows of that pit and status ("All List" or none: every status). FTW/getListFTWDepartemen (district):
  * the district's rows, whose departemen and jabatan fill the departemen choice. FTW/ReadDataShift (district): the

@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * FTW, fit to work (part general_mtbu_ftw; ApiService on ApiUrls.siteUrl, "FTW/..."), from its own data file
+ * FTW, fit to work (ApiService on ApiUrls.siteUrl, "FTW/..."), from its own data file
  * (backend/ftw.json): the operators the fatigue prediction flagged, per district (site) and day ("_days_ago" days
  * before today), with the follow-up once a group leader has made it (followup_date, followup_by, followupname,
  * remark, photo and findings); a follow-up the app submits is kept on its row. The operators' FTW photos per nrp and

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * Galrania (part general_kpcs): the digital checksheet of a unit's pitstop and the PM check input
+ * Galrania: the digital checksheet of a unit's pitstop and the PM check input
  * (GalraniaApi "servicedocek/..." on the app address), from its own data file (backend/galrania.json).
  * A checksheet transaction has the QA1 and QA7 lists and the FORM A/B/C items of its data file; what the
  * mechanic records (an item's inspection and follow-up, a QA result with its remark) is kept per transaction

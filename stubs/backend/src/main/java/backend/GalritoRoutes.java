@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Produksi detil (part general_mtbu_sensitivityindex; ApiContainer.ApiService "ServiceIMPocket/..."), from its
+ * Produksi detil (ApiContainer.ApiService "ServiceIMPocket/..."), from its
  * own data file (backend/galrito.json): today's hourly production rows of the loaders. The summary counts the
  * rows per loader and shift, the hourly list gives one loader's shift; "ALL" (or nothing) matches every
  * loader or shift. The excavator-control dashboard (ExconAchievementRedirect's web page, token as ?token=) shows

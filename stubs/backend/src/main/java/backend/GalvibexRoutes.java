@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.TreeSet;
 
 /**
- * Galvibex (part general_mtbu_galvibex; ApiContainer's ServiceCAS, ServiceGalvibex and FTW calls), from its own data
+ * Galvibex (ApiContainer's ServiceCAS, ServiceGalvibex and FTW calls), from its own data
  * file (backend/galvibex.json): the clusters with their loaders, each loader's daily payload summary, the hourly
  * draratix of the units at each loader, the hourly production of each hauler at a loader, and the shifts. Dates are
  * relative to today ("_days_ago"). The filters (clusters, loaders, periods) come from the rows that exist; the monthly

@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Bigdata WO IM-Pocket (part general_mtbu_gardemex; ApiContainer's ServiceIMPocket calls), from its own data file
+ * Bigdata WO IM-Pocket (ApiContainer's ServiceIMPocket calls), from its own data file
  * (backend/gardemex.json): the road work orders sent to the graders, each with the times it arrived, was accepted,
  * finished or rejected (with a reason code 1-4), by day relative to today. Today's realtime summary (GetSumRealtime:
  * counts, mean response and lead time in minutes, success = finished / arrived), the finished/not finished pair

@@ -9,7 +9,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 /**
- * Part general's FTW menus (issue 30), from their own data file (backend/ftw_menu.json): its home menu entries and
+ * The general module's FTW menus, from their own data file (backend/ftw_menu.json): its home menu entries and
  * the menus' header calls. FTW/GetStatusFTWTodayNew (user: a user name, pid_user or nrp): the user's FTW of today
  * (ftw_today, the latest row of today: location, fleet, unit, fatigue status and hour; "" when he has none yet) with
  * his account's name, nrp and district and his FTW profile (ftw_profiles: a SIMPER user and its validity, the new input

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part general (issue 30): its home menu entries and its own calls (backend/general.json). The Dalsavio OB
+ * The general module: its home menu entries and its own calls (backend/general.json). The Dalsavio OB
  * production, coal-by-EGI and yesterday dashboards ask ServiceDalsavio/ob_produksi_lokasi, cc_produksi_egi and
  * yesterday_dashboard, which KideRoutes answers from the KIDE production rows; DetailHistoryST, LogPumpProblemActivit
  * and PreviewFlor call nothing. Answered here: the ATG tank readings (ATG/...), the suggestion-system second-level
@@ -31,9 +31,9 @@ import java.util.Map;
  * (GetPingDevice), its log troubles not solved (Getdatalogtrouble) and an open one's take-up (takeuplogtrouble).
  * The site attendance AbsenSiteGeofencing: the caller's site data and the district's centre points
  * (AttendaceRecordingSite/getDataMasterAttSite) and a presence IN or OUT (ServiceAttendance/SubmitAttendance).
- * The night-meal order MenuMalam (issue 93): its kinds, orders kept and the caller's orders of a day
+ * The night-meal order MenuMalam: its kinds, orders kept and the caller's orders of a day
  * (MobileAppsServices/GetDropDown, InsertMalem, GetListMalem).
- * The KPI online mid-year screens (issue 93): the caller's KPI profiles (MobileAppsServices/GetUserProfile), a PM's or
+ * The KPI online mid-year screens: the caller's KPI profiles (MobileAppsServices/GetUserProfile), a PM's or
  * OM's indicators of a district (GetKeyPerformanceIndicator) and the PM's checks of them (SubmitPerformanceIndicator),
  * the year's meeting titles (GetKategoriTahunNow), the BOD's items (GetItemApproval) and decision (SubmitApprovalBOD).
  */

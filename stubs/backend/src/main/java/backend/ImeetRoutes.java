@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * iMeet (part general_mtbu_imeet; ApiContainer.ApiService "Serviceimeet/..."), from its own data file
+ * iMeet (ApiContainer.ApiService "Serviceimeet/..."), from its own data file
  * (backend/imeet.json): the rooms, meeting types, departments and employees the plan and minutes forms pick
  * from, and the plans and minutes (MOM) they send, which are kept; a room's planned meetings, a meeting by its
  * code with its room, the attendance that a meeting's code records (one per employee) and lists back. Every

@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * IM Page (part general_mtbu_impage; ApiContainer.ApiService on ApiUrls.siteUrl), from its own data file
+ * IM Page (ApiContainer.ApiService on ApiUrls.siteUrl), from its own data file
  * (backend/impage.json): the flight tickets of each nrp (ServiceHrga/getViewFlightNrp), the permissions
  * (izin) of each nrp (ServiceIMPocket/getdataijin), the leave bus
  * quota rows per district and period (yyyyMM from "_months_ahead", tanggal/sdate a day of that period:

@@ -12,7 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The SAP tickets' upload from the phone and the change of a ticket's approver (part general_jiep_sap), from its own
+ * The SAP tickets' upload from the phone and the change of a ticket's approver, from its own
  * data file (backend/jiep_sap.json) and the SAP tickets of SapRoutes: the photos the file service takes
  * (SAP/PostImage, answered by the route already there; their names are kept here too), a ticket the phone kept
  * (SAP/SubmitTicketNew: it joins the SAP tickets as OPEN of its PIC department, so the department's tickets list it;

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The hourly lux dashboard (part general_mtbu_lux, DashboardHourly: Lux/GetLuxPerformanceHourly) on
+ * The hourly lux dashboard (DashboardHourly: Lux/GetLuxPerformanceHourly) on
  * ApiContainer.ApiService (ApiUrls.siteUrl), from the data file backend/lux.json: the hourly light readings of each
  * district, day (tanggal yyyy-MM-dd from "_days_ago"), area (activity) and tower lamp, each with its samples and
  * the lux target. The answer is the caller's district's readings of the asked day (the latest day with readings

@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Maintenance and AIGIS rosters (parts general_mtbu_maintenance and general_mtbu_aigis, issue 88), from their own data
+ * Maintenance and AIGIS rosters, from their own data
  * file (backend/maintenance.json): the districts (FTW/getListFTWDistrict), the mechanics on the roster of a district and
  * day (ServiceQuarotix/GetListMekanikByDistrictTanggal), the security guards on the roster (ServiceAigis/
  * GetListSecurityByDistrictTanggal) and the guards' scores, the count of their closed jobs (ServiceAigis/

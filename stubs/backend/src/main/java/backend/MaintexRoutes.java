@@ -16,14 +16,14 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * PH meter dashboard (part general_mtbu_valsara, ValsaRa: ServicePH/...) and lux review (part general_mtbu_lux,
+ * PH meter dashboard (ValsaRa: ServicePH/...) and lux review (
  * ListReviewLuxActivity: Lux/GetLux), on ApiContainer.ApiService (ApiUrls.siteUrl), from the data file
  * backend/maintex.json. PH: the readings of each district and location (tanggal from "_days_ago", jam HH:mm);
  * the spinner list is the district's readings, the actual one the location's latest, the valve duration the
  * latest run of open-valve readings (first to last, volume summed), the hourly chart the latest day's readings
  * averaged per hour; the dumping status is kept per location. Lux: the light readings of the caller's district
  * with their samples, min/max/average worked out from them. The district list is MaintenanceRoutes'
- * FTW/getListFTWDistrict. Maintex (part general_mtbu_maintex, ServiceMaintex/...): the caller district's
+ * FTW/getListFTWDistrict. Maintex (ServiceMaintex/...): the caller district's
  * maintenance documents with their checklist items; a maintenance made for a document and a date is OPEN until
  * its answers are submitted, then NEED APPROVAL when the document needs approval (approval_type TRUE), else
  * COMPLETE; an approval with its remark completes it. The menu's roles (pelaksana, approver, reviewer) are kept per nrp

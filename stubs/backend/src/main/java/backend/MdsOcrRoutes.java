@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * MDS OCR (part general_jiep_mds_ocr), from its own data file (backend/mds_ocr.json):
+ * MDS OCR, from its own data file (backend/mds_ocr.json):
  * <ul>
  * <li>the CnM summary (ServiceCNM/getSummaryCnc ... DetailOpr): each operator of a GL has a daily and a
  * monthly CnM of a month, done or not; the summary counts them per department, the details per GL and per

@@ -9,7 +9,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Mellatra summary (part general_mtbu_mellatra; ApiService.getMellatraSummary on ApiUrls.siteUrl), from its own data
+ * Mellatra summary (ApiService.getMellatraSummary on ApiUrls.siteUrl), from its own data
  * file (backend/mellatra.json): the units of the caller's district (distrik) with their operator, location, status
  * and last report, whose time is "_minutes_ago" minutes before now (reporttime, realtime_minute set per call).
  * The call needs the session token.

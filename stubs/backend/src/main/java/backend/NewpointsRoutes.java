@@ -12,7 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The New Points (suggestion system, "SS") service of part general_jiep_new_points (ApiService
+ * The New Points (suggestion system, "SS") service (ApiService
  * "ServiceNewPoins/..." on ApiUrls.appUrl, UploadApi "UploadFile/UploadNewPoins" on ApiUrls.fileUrl): the
  * registration form's master data, the approver lists, the SS documents created, revised and passed along
  * their approvers (section head, dept head, MD officer, then the project manager, who scores them), and

@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The union's news form (part general_mtbu_newssp; ApiContainer's "ServiceNewsMTBU/AddNews"), with its menu entry
+ * The union's news form (ApiContainer's "ServiceNewsMTBU/AddNews"), with its menu entry
  * in backend/newssp.json: a news item that FormNewsSerikatKerja sends joins the union's news that SepeleRoutes lists
  * ("ServiceNewsMTBU/GetNews"), for the writer's district, by the writer, dated now. Also the safety leadership
  * observations that the print and review lists (FormListObservasiPrintReview, FormListObservasiReview) show

@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * NextHaul hauling review (part general_smms; CovidNexthaulApi "servicenexthaul/..."), from its own data file
+ * NextHaul hauling review (CovidNexthaulApi "servicenexthaul/..."), from its own data file
  * (backend/nexthaul.json): the trucks' weighbridge transactions, dated relative to today. The review lists,
  * for a day (dateshift yyyy-MM-dd) and shift, each truck with its trips (DRARATIX) and tonnage; the search
  * keeps the trucks whose name holds the text; the detail lists one truck's transactions of that day and

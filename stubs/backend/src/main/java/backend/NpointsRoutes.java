@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The QC meeting service of part new_points (ServiceNewPoints on ApiUrls.appUrl + "bu_qccmobile/",
+ * The QC meeting service of the new_points module (ServiceNewPoints on ApiUrls.appUrl + "bu_qccmobile/",
  * "ServiceQcc/..."): a QC team's outstanding meeting summary with its meetings and the steps each
  * covered (GetOutsandingPertemuanDetail), and the next meeting that InputPertemuanNextActivity saves
  * (AjaxSavePertemuan), which the summary then lists; the validations of a QC by its document position

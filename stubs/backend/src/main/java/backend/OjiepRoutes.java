@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part onepama_jiep (backend/ojiep.json): the department KPI approvals (ServiceKPIDept/... on the app's az address)
+ * The onepama.jiep module (backend/ojiep.json): the department KPI approvals (ServiceKPIDept/... on the app's az address)
  * and the FenriRex treatment plan tasks (ServiceFenriRex/... on the app address).
  * <p>KPI: each document waits for its approver (_approver, an nrp) while _status is 0; its flag is its stage
  * (1 plan approval, 2 signing ceremony, 3 monthly achievement). The list gives the caller's waiting documents (of
@@ -49,7 +49,7 @@ import java.util.Map;
  * app's bu_str_mgt address) lists the approved ones, and gives its hub the caller and the module's menu.
  * <p>Incident reports, page 1 (ServiceLPI/... on the app's bu_lpi address): a report saved by page 1 is a draft of its
  * creator (LPI/district/year/n); only he changes it and its equipment, units of his district picked by number.
- * The reports (ojiep20) are listed by district, year, month and status (a draft to its creator alone) and shown in
+ * The reports are listed by district, year, month and status (a draft to its creator alone) and shown in
  * detail; those of lpi_p2 wait for their SHE department head (_she_dh_nrp), who approves or rejects each once.
  * Every call needs a valid token.
  */
@@ -60,7 +60,7 @@ final class OjiepRoutes {
     private static final DateTimeFormatter DIGITS = DateTimeFormatter.ofPattern("yyyyMMdd");
 
     private final Store store;
-    private final DistroRoutes distro;   // keeps the proposals' tyres, which ojiep23's waybills are given to
+    private final DistroRoutes distro;   // keeps the proposals' tyres, which the waybills are given to
     private final JsonObject data;
     private int nextIzin, nextDetail, nextPpm;
 
@@ -187,7 +187,7 @@ final class OjiepRoutes {
         routes.put("POST servicesim/getpartnumber", this::simPartNumbers);
         routes.put("POST servicesim/processvalidasi", this::simValidate);
         routes.put("POST servicesim/processlkm", this::simProcessLkm);
-        // ojiep15: the SIM menu, its LWO tabs Today / Vacant and an LWO given to a GL
+        // the SIM menu, its LWO tabs Today / Vacant and an LWO given to a GL
         routes.put("GET servicesim/getmaster", this::simMaster);
         routes.put("POST servicesim/getlistwo", this::simWorkOrders);
         routes.put("POST servicesim/getlistgl", this::simGls);
@@ -204,10 +204,10 @@ final class OjiepRoutes {
         routes.put("GET servicestrategicmanagementnew/getmasterkpidivisi", this::kpiDivisiMaster);
         routes.put("GET servicestrategicmanagementnew/getpmletter", call -> kpiDocuments(call, "pm_letters", "pm_letter"));
         routes.put("GET servicestrategicmanagementnew/getdivisionpolicy", call -> kpiDocuments(call, "division_policies", "div_policy"));
-        // ojiep17: a tyre repair proposal's progress (DetailProgressProposalActivity), from the proposal that the
+        // a tyre repair proposal's progress (DetailProgressProposalActivity), from the proposal that the
         // distro routes keep (their getDetailReceiveProposal, same pid): each serial number's steps done of the four
         // its track shows (proposed, sent with a waybill, found, received), 25 each
-        // (with ojiep23's decisions: a proposal's approval or rejection and its tyres' waybills, below)
+        // (with the decisions: a proposal's approval or rejection and its tyres' waybills, below)
         Route distroProposal = decided(routes.get("GET servicedistro/getdetailreceiveproposal"));
         routes.put("GET servicedistro/getdetailreceiveproposal", distroProposal);
         routes.put("GET servicedistro/gettyrepersentase", call -> {
@@ -225,7 +225,7 @@ final class OjiepRoutes {
             answer.add("data", tyres);
             return answer;
         });
-        // ojiep18: the incident report's page 1 (LPIPage1, ServiceLPI/... on the app's bu_lpi address)
+        // the incident report's page 1 (LPIPage1, ServiceLPI/... on the app's bu_lpi address)
         routes.put("GET servicelpi/getmasterlpipage1", this::lpiMaster);
         routes.put("GET servicelpi/getdatakaryawan", this::lpiEmployees);
         routes.put("GET servicelpi/getdataunit", this::lpiUnits);
@@ -234,7 +234,7 @@ final class OjiepRoutes {
         routes.put("GET servicelpi/getinsidenalat", this::lpiEquipment);
         routes.put("POST servicelpi/addinsidenalat", this::lpiAddEquipment);
         routes.put("POST servicelpi/deleteinsidenalat", this::lpiDeleteEquipment);
-        // ojiep20: the incident reports' list (LPIList, GetMasterLPI / GetListLPI), detail (LPIdetail, GetLPIDetail) and
+        // the incident reports' list (LPIList, GetMasterLPI / GetListLPI), detail (LPIdetail, GetLPIDetail) and
         // the SHE department head's approval of page 2 (ApprovalP2, GetApprovalP2 / SubmitApprovalP2), on page 1's reports
         lpiSeedP2();
         routes.put("GET servicelpi/getmasterlpi", this::lpiListMaster);
@@ -242,7 +242,7 @@ final class OjiepRoutes {
         routes.put("GET servicelpi/getlpidetail", this::lpiDetail);
         routes.put("GET servicelpi/getapprovalp2", this::lpiApprovals);
         routes.put("POST servicelpi/submitapprovalp2", this::lpiApprove);
-        // ojiep19: the incident report's page 2 (LPIPage2): its master, five lists of rows, the draft and the submit
+        // the incident report's page 2 (LPIPage2): its master, five lists of rows, the draft and the submit
         routes.put("GET servicelpi/getmasterlpipage2", this::lpiMaster2);
         routes.put("GET servicelpi/getrinciankerusakan", call -> lpiRows(call, "lpi_rincian", "rincianKerusakan"));
         routes.put("GET servicelpi/getpenjelasankerusakan", call -> lpiRows(call, "lpi_penjelasan", "penjelasanKerusakan"));
@@ -259,13 +259,13 @@ final class OjiepRoutes {
         }
         routes.put("POST servicelpi/savepage2", call -> lpiPage2(call, false));
         routes.put("POST servicelpi/submitpage2", call -> lpiPage2(call, true));
-        // ojiep21: the tyre tracking list (TrackingTyreActivity), from the proposals that the distro routes keep
+        // the tyre tracking list (TrackingTyreActivity), from the proposals that the distro routes keep
         Route distroPackages = routes.get("GET servicedistro/getinspectionstart");
         routes.put("GET servicedistro/getqtytrackingtyre", call -> trackingQty(call, distroProposal, distroPackages));
         routes.put("GET servicedistro/gettrackingtyre", call -> trackingList(call, distroProposal, distroPackages));
-        // ojiep22: the proposals' progress list (ProgressProposalActivity), from the proposals that the distro routes keep
+        // the proposals' progress list (ProgressProposalActivity), from the proposals that the distro routes keep
         routes.put("GET servicedistro/getlistproposal", call -> proposalList(call, distroProposal));
-        // ojiep23: a proposal's approval (DetailApproveProposalActivity) and its waybills (DetailWaybillProposalActivity)
+        // a proposal's approval (DetailApproveProposalActivity) and its waybills (DetailWaybillProposalActivity)
         routes.put("GET servicedistro/getproposal", call -> proposalDetail(call, distroProposal, distroPackages));
         routes.put("GET servicedistro/getproposalwaybill", call -> proposalDetail(call, distroProposal, distroPackages));
         routes.put("POST servicedistro/updateapprovetyre", call -> approveProposal(call, distroProposal));
@@ -275,7 +275,7 @@ final class OjiepRoutes {
         routes.put("GET servicedistro/getitemtyrenew", call -> inspectedTyres(call, inspections));
     }
 
-    // ojiep18: the incident reports (LPI) of page 1 and their equipment
+    // the incident reports (LPI) of page 1 and their equipment
 
     private static final String[] LPI_DAYS = {"Minggu", "Senin", "Selasa", "Rabu", "Kamis", "Jumat", "Sabtu"};
     private int nextLpiAlat = 1;
@@ -431,7 +431,7 @@ final class OjiepRoutes {
         return Json.result(false, "Data tidak ditemukan");
     }
 
-    // ojiep19: the incident report's page 2, rows of the caller's drafts
+    // the incident report's page 2, rows of the caller's drafts
 
     private static final String[][] LPI_PEOPLE = {{"saksi_mata", "saksi_mata"}, {"atasan", "atasan"}, {"ketua_tim", "ketua_investigasi"}, {"she_dh", "she_dh"}, {"pm", "pm"}};
     private int nextLpiRow = 1;
@@ -1029,7 +1029,7 @@ final class OjiepRoutes {
         return Json.result(false, "JDI " + code + " tidak ditemukan");
     }
 
-    // ---- ojiep15: the SIM menu (GetMaster: the caller and the menu rows of his position code, sim_menu), the LWOs
+    // ---- the SIM menu (GetMaster: the caller and the menu rows of his position code, sim_menu), the LWOs
     // of the caller's district (GetListWO, kategori LWO: tab Today those dated today, tab Vacant those without GL;
     // isAssign "1" once a GL holds it), the district's GLs (GetListGL, sim_gls, the LWO's own checked) and the LWO
     // given to one of them (AssignWO, process 1): refused for another district's LWO, one a GL holds already or a
@@ -2013,7 +2013,7 @@ final class OjiepRoutes {
         }
     }
 
-    // ---- ojiep20: the incident reports' list, detail and page 2 approval (ServiceLPI/... on the bu_lpi address)
+    // ---- the incident reports' list, detail and page 2 approval (ServiceLPI/... on the bu_lpi address)
 
     private static final String LPI_WAITING_P2 = "Waiting Approval P2";
     private static final String[] LPI_MONTHS = {"Semua", "Januari", "Februari", "Maret", "April", "Mei", "Juni", "Juli",
@@ -2184,7 +2184,7 @@ final class OjiepRoutes {
         return Json.result(true, "Insiden " + Json.str(insiden, "no_insiden") + ("Approved".equals(approval) ? " disetujui" : " ditolak"));
     }
 
-    // ojiep21: the tyre tracking list. A proposal's tyre is in the YARD until it is sent with a waybill, in PROGRESS
+    // the tyre tracking list. A proposal's tyre is in the YARD until it is sent with a waybill, in PROGRESS
     // until it is received back (status_received 2), then ready for use (RFU).
     private static final String[] TRACKING = {"YARD", "PROGRESS", "RFU"};
 
@@ -2243,7 +2243,7 @@ final class OjiepRoutes {
         return answer;
     }
 
-    // ojiep22: the proposals' progress list. ClsProposalRequest.ProposalRequestR: the district's proposals (their
+    // the proposals' progress list. ClsProposalRequest.ProposalRequestR: the district's proposals (their
     // getDetailReceiveProposal headers, REQ-0001 on) of the asked status_request_id, or of every status for 0, the
     // latest first; the last change known of a proposal is its request date.
     private JsonElement proposalList(Call call, Route proposals) throws Refusal {
@@ -2270,7 +2270,7 @@ final class OjiepRoutes {
         answer.add("data", latestFirst);
         return answer;
     }
-    // ---- ojiep23: the decisions on the distro proposals. A proposal waiting for approval (status_request_id 2) is
+    // ---- the decisions on the distro proposals. A proposal waiting for approval (status_request_id 2) is
     // approved (3: it waits for its waybills) or rejected (5) once, by someone of its district; each tyre of an approved
     // proposal is given the waybill it is sent with, and once all have one the proposal is sent (4, waybill_complete).
     // The proposals stay the distro routes': the decisions are kept here and laid over their answers, the waybills are

@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * OMAS (part omas; ServiceMtbu's InterfaceSite on ApiUrls.siteUrl), from its own data file (backend/omas.json): the OPA
+ * OMAS (ServiceMtbu's InterfaceSite on ApiUrls.siteUrl), from its own data file (backend/omas.json): the OPA
  * wearables of each district's workers (ReadDataWearable, ReadDataWearableByNRP) and the OPA problems reported on
  * them (getPocketOPAProblem, InsertPocketOPAProblem), the OPA returns that the IT team takes
  * (GetListPengembalianOPAMtbu, UpdateDataMengembalikanJamOpaMtbu) after a worker gave theirs back (ValidasiVaksinDua with the

@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The HRGA screens of part onepama_aria (ServiceHrga/... on appUrl + "bu_hrga/"), from
+ * The HRGA screens (ServiceHrga/... on appUrl + "bu_hrga/"), from
  * backend/onepama_aria.json: the leave letters (surat cuti) that wait for a superior's approval, their
  * detail and the superior's decision, and the user's permit (izin) history in a date range. Dates of the
  * data file are days relative to today. A superior sees and decides only the letters whose approver he

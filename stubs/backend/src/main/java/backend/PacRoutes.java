@@ -13,7 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * PAC (part general_mtbu_pac; ApiContainer.ApiService "PAC/..." and UploadApi's "CYSAVIA/PostImage"), from its
+ * PAC (ApiContainer.ApiService "PAC/..." and UploadApi's "CYSAVIA/PostImage"), from its
  * own data file (backend/pac.json): the locations' PAC readings (the dashboard shows each location's last
  * one), the work orders, the repair options per category, and the daily repair records the hardware form
  * sends: a record closes its work order. Dates are relative to today. Every call needs a valid session token.

@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * PDCA of the excavator GLs (part pdca_excon; ServicePdcaExcon "ServicePdcaOBGL/..."), from its own data
+ * PDCA of the excavator GLs (ServicePdcaExcon "ServicePdcaOBGL/..."), from its own data
  * file (backend/pdca_excon.json): the instruktur accounts, the PDCA parameters (problem groups and their
  * checks), the periods and districts, per district the GLs' OJI problems, units, road / disposal areas and
  * GLs, the GLs' achievement rows, and the PDCAs sent (kept by pid_pdca, listed back by instruktur). Every

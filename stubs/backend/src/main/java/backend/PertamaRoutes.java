@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Pertama Online (part general_jiep_pertama_online), from its own data file (backend/pertama.json): the
+ * Pertama Online, from its own data file (backend/pertama.json): the
  * employees' Pertama profiles and the menu mapped to each profile, the FAQ, the expert report (raport), the
  * ATMP/ADMP training plan per year, the gathering-experience (GE) targets with the details an expert submits
  * (each with its attachment uploaded first through Pertama/Upload) and the Welneza registrations a PIC

@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * PHD / P2H daily dashboards of MTBU (part general_mtbu_phd), from its own data file (backend/phd.json): the
+ * PHD / P2H daily dashboards of MTBU, from its own data file (backend/phd.json): the
  * P2H records of the employees (company, shift, the day as days before today, fit-to-work and whether the
  * P2H was filled in, its severity). The daily dashboard sums them per company for the date and shift asked
  * (employees, fit, P2H filled in, the share filled in and its colour: hijau from green_from percent, merah

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * PSV monitoring (part general_mtbu_psv: PsvMonitoringSystem, PsvMonitoringGorong2, PsvUpdateDetailGorong2), from
+ * PSV monitoring (PsvMonitoringSystem, PsvMonitoringGorong2, PsvUpdateDetailGorong2), from
  * its own data file (backend/psv.json): the culverts ("gorong2": ClsListPsvMon rows) that the gorong2 map lists
  * (ServiceImPocket/GetGorong2Map) and reads one by one (GetGorong2MapByGorong), that its row's delete removes
  * (ServiceIMPocket/HapusGorong2) and that the edit form replaces (ServiceIMPocket/UpdateGorong2); the time of the

@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * IM-QUAROTIX, the mechanics' work orders (part general_mtbu_quarotix, issue 19), from its own data file
+ * IM-QUAROTIX, the mechanics' work orders, from its own data file
  * (backend/quarotix.json): the mechanics (ServiceQuarotix/GetListMekanik), a mechanic's roster days in a district
  * (GetListMekanikByDistrictNRP; days relative to today, "_days_ago"), the dashboard periods (getListSpinnerPeriod:
  * the last three months, yyyyMM), the WOS dashboard of a district and period (ServiceWos/ReadDataDashboardWOS; periods

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The employee self-service screens of issue 81 ("MobileAppsServices/...", "ServiceNewPoins/...QI",
+ * The employee self-service screens ("MobileAppsServices/...", "ServiceNewPoins/...QI",
  * "ServiceEvviviaDalvavia/...", "ServiceERT/GetMediaCenterCovid" on ApiUrls.appUrl), from their own
  * data file backend/selfservice.json: the 1Pama bigdata apps, ATR attendance records per nrp (dated
  * back from today), allowances, the integrity pact (signatures kept per nrp, a submit adds one), QI

@@ -16,7 +16,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Serikat Pekerja online (part general_mtbu_sepele; ApiContainer's "ServiceSepele/..." and the photo upload
+ * Serikat Pekerja online (ApiContainer's "ServiceSepele/..." and the photo upload
  * "SAP/PostImage"; the district, roster and score lists that its screens take from FTW and ServiceAigis are
  * answered by MaintenanceRoutes), from its own data file backend/sepele.json: the pick list of
  * categories, activities and locations, the union's board, and the

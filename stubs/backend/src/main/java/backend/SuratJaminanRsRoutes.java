@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  * (getDataKeluarga: the caller's employee record and family, the family statuses, the active and closed hospitals,
  * the HC contacts); the cover letter's upload (UploadFile/UploadGLetter, on the file address) and the new letter
  * (CreateGLetter), kept as the caller's letter waiting for the dept head; one letter of the caller (getGLetter) and
- * its revision (CreateGLetter with the letter's pid), for part general's RevisiJaminanRS. A letter waiting for the dept
+ * its revision (CreateGLetter with the letter's pid), for the general module's RevisiJaminanRS. A letter waiting for the dept
  * head is his ap13 task in the task list (TaskRoutes), which opens AprovalJaminanRS: he reads the letter (getGLetter)
  * and decides it (ActionApprove, kept on the letter by decided); his approval opens the HC PIC's ap13 task, whose
  * decision (the BPJS number and the category) ends the letter. Every call needs a valid token.
@@ -110,7 +110,7 @@ final class SuratJaminanRsRoutes {
     }
 
     /**
-     * One of the caller's letters (user must be the caller) for part general's revision form RevisiJaminanRS, or a
+     * One of the caller's letters (user must be the caller) for the general module's revision form RevisiJaminanRS, or a
      * letter whose ap13 task waits for the caller (AprovalJaminanRS): the letter with the employee's email, the family
      * statuses and the hospitals; 404 when he has no such letter of that pid.
      */

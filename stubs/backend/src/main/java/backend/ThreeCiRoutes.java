@@ -15,7 +15,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * 3CI (part general_jiep_three_ci; ApiService "ServiceNewUFC/..." on the app address, UploadApi
+ * 3CI (ApiService "ServiceNewUFC/..." on the app address, UploadApi
  * "UploadNewUFC/UploadRdpi" on the file address), from its own data file (backend/three_ci.json): the
  * master sync of the 3CI menu (GetMasterNewUFC_new: the menu, the inspection parameters and the caller as
  * employee), the roads of each district and the RDPI (road damage) inspections kept per road and date.

@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * IM Times (part general_mtbu_times, issue 14), from its own data file (backend/times.json): the shifts and units of the
+ * IM Times, from its own data file (backend/times.json): the shifts and units of the
  * caller's district (ServiceTimes/ReadListShiftAzure, ReadListUnitAzure), the production headers of a day timesheet
  * (ServiceTimes/InsertDataHeaderAzure saves one, keyed by its produksi code; ReadHmAkhirAzure gives a unit's latest
  * header, whose HM akhir the form takes as the next HM awal; ReadListMyTimesheetAzure lists the caller's headers of a

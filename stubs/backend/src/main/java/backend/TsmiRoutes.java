@@ -14,7 +14,7 @@ import java.util.TreeSet;
 import java.util.function.Predicate;
 
 /**
- * TSMI inspections (part general_jiep_tsmi; ApiService "ServiceTSMI/..." on the app address), from its
+ * TSMI inspections (ApiService "ServiceTSMI/..." on the app address), from its
  * own data file (backend/tsmi.json): the caller's inspections, dated by "_days_ago" from today. The list
  * screen shows today's, the history screen those of a month of one of the years the caller has any.
  * The create screens read the master (areas, their locations, the checks of each area, PIC and risk

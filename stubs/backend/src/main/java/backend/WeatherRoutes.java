@@ -9,7 +9,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The weather forecast (part weather_forecast; ApiWeather "ServiceIDSM2/..." on the app address), from its own
+ * The weather forecast (ApiWeather "ServiceIDSM2/..." on the app address), from its own
  * data file (backend/weather.json): each district's station with today's summary, the next hours (summary_4h),
  * days (summary_3d) and months (summary_3m). The dates are counted from today by each row's offset ("_hour",
  * "_day", "_month"); a district without a station has no data. Every call needs a valid session token.

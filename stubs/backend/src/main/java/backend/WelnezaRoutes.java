@@ -15,7 +15,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Welneza (part general_jiep_welneza), from its own data file (backend/welneza.json): the employees'
+ * Welneza, from its own data file (backend/welneza.json): the employees'
  * certificates (IS_SERTIFIKAT "Yes", issued by the company) and personal documents ("No", kept by the
  * employee: added, edited and deleted through ServiceWelneza/uploadSertifikat), their files (uploaded
  * first through Welneza/Upload on the file address), the document categories and the event and

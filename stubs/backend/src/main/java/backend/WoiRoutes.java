@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * WOI, the IM-FASTROAD road work orders (part general_mtbu_woi; ApiService's "ServiceWoi/..." calls), from its own
+ * WOI, the IM-FASTROAD road work orders (ApiService's "ServiceWoi/..." calls), from its own
  * data file (backend/woi.json). Each account has a WOI profile (position, district; SubmitAkses changes it). A work
  * order walks the steps mish, pssh, gl, re, validasi, closed: InsertWO makes a new one at mish, InsertLogWOI moves
  * one (or, with trans "MU", the MISH's mass approval of several) a step on, or a rejected one back a step, and logs

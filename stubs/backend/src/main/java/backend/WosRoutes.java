@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * WOS (part general_mtbu_wos; ApiContainer.ApiService "ServiceWos/..."), from its own data file
+ * WOS (ApiContainer.ApiService "ServiceWos/..."), from its own data file
  * (backend/wos.json): the units' actual locations of a district (GetUnitLocActual, the unit picker of the
  * PA/UA plan form), one unit's PA/UA plan (ReadPlanPaUaByunit) and the plan the form sends
  * (UpdatePlanPaUaByUnit), which is kept and read back, and the subcontractor's rating of a WO (UpdateRatingWos),

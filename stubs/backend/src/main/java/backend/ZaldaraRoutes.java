@@ -11,7 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * ZALDARA radio and MEP maintenance (part general_jiep_zaldara; ZaldaraApi's ServiceZALDARAAzz/... calls on the
+ * ZALDARA radio and MEP maintenance (ZaldaraApi's ServiceZALDARAAzz/... calls on the
  * bu_zaldara address, else ApiUrls.appUrl), from its own data file (backend/zaldara.json): the master sync of the
  * module home (the caller's employee row, the module menus mapped to the caller's nrp, master lists, the caller's
  * spareparts and repair tasks) and the menus' badge counts, counted from those lists. Every call needs the session token.
