@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The digital pump's manual readings (part digitalpump), from digitalpump.json: the districts
+ * The digital pump's manual readings, from digitalpump.json: the districts
  * (ServiceDigitalPump/GetDistrict), a district's flow meters with the day's and shift's two readings
  * (GetFlowMeter, InsertFlowMeter) and its sumps with their last water level (GetWaterLevel,
  * UpdateWaterLevel), the galrito shifts of each district (GetShiftByDistrict) and the pumps' shift

@@ -15,7 +15,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The P2H inspection screens of the JIEP general module (part general_jiep_p2h), from jiep_p2h.json:
+ * The P2H inspection screens of the JIEP general module, from jiep_p2h.json:
  * the inspector's profile and unit types (ServiceSHE/getMappingVersa), the checks of a unit category (ServiceSHE/getMasterPemeriksaan), the units of a category and district
  * (getMasterData) and whether one may be inspected (checkPermission), an inspection submitted as header and details (syncItem; syncItem2 when a pending
  * one is sent again from the phone's drafts) with its photos (P2H/Upload), the caller's history

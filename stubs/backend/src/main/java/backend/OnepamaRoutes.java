@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The main program's own screens (part onepama; MobileAppService on ApiUrls.appUrl, EvviviaApi on
+ * The main program's own screens (MobileAppService on ApiUrls.appUrl, EvviviaApi on
  * ApiUrls.siteUrl, the domain password on ApiUrls.coreUrl), from backend/onepama.json: the privacy
  * policy and the revision history; the goods receipts (GR) waiting for the caller's approval
  * (Sproton) with their lines, each line approved or rejected once with a reason; the caller's
