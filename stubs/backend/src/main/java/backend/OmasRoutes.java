@@ -139,20 +139,20 @@ final class OmasRoutes {
         // maintenance (MaintenanceMenuOmas): the caller's cards; the jobs and their choices are MaintenanceRoutes'
         routes.put("POST servicemaintenance/readmaintenanceprevillage", this::maintenancePrivileges);
         routes.put("POST serviceimpocket/readdatakaryawanperdept", this::employeesOfDepartment);
-        // omas20: the not-attend reasons and reports (OmasNotAttend), the agreement text of a type (MainOmas)
+        // the not-attend reasons and reports (OmasNotAttend), the agreement text of a type (MainOmas)
         routes.put("GET serviceimpocket/getreasonnotattend", call -> {
             store.user(call);
             return Json.array(data, "not_attend_reasons").deepCopy();
         });
         routes.put("POST serviceimpocket/submitnotattend", this::notAttend);
         routes.put("POST serviceimpocket/getrdesckesepakatanmtbu", this::agreementText);
-        // omas22: the PICA categories and the PICA of a GPS transport event (PayloadInputTransman)
+        // the PICA categories and the PICA of a GPS transport event (PayloadInputTransman)
         routes.put("POST serviceimpocket/gettransmanpica", call -> {
             store.user(call);
             return Json.array(data, "transman_pica").deepCopy();
         });
         routes.put("POST serviceimpocket/inserttransmanpica", this::transmanPica);
-        // omas21: the wind readings of a location (ListPocketWind): its latest, and a day's
+        // the wind readings of a location (ListPocketWind): its latest, and a day's
         routes.put("POST serviceimpocket/getpocketvwrwindresume", this::latestWind);
         routes.put("POST serviceimpocket/getpocketvwrwindresumedua", this::latestWind);
         routes.put("POST serviceimpocket/getpocketvwrwind", this::windOfDay);
@@ -1240,7 +1240,7 @@ final class OmasRoutes {
         }
     }
 
-    // ---- omas20: not attending (OmasNotAttend) and the agreement text of a type (MainOmas) ----
+    // ---- not attending (OmasNotAttend) and the agreement text of a type (MainOmas) ----
 
     /** The caller does not attend today (body pid, status: a listed reason; keterangan): kept under the caller's nrp and
      *  the day; status false for an unknown reason or a second report of the caller's day. */
@@ -1284,7 +1284,7 @@ final class OmasRoutes {
         return reply;
     }
 
-    // ---- omas22: the PICA of a GPS transport event (PayloadInputTransman) ----
+    // ---- the PICA of a GPS transport event (PayloadInputTransman) ----
 
     /** Body ClsPayload (pid_trans, category, deskripsi_problem, link_foto): kept on the gps_transport event as its
      *  category, description and update_by (the caller); status false for an unknown event, one that has its PICA
@@ -1313,7 +1313,7 @@ final class OmasRoutes {
         return Json.result(true, "PICA unit " + Json.str(event, "nounit") + " tersimpan");
     }
 
-    // ---- omas21: the wind readings of a location (ListPocketWind) ----
+    // ---- the wind readings of a location (ListPocketWind) ----
 
     /** The caller's district's readings of ?lokasi as the app gets them, dated (date_rain) "_days_ago" before today. */
     private List<JsonObject> windReadings(Call call) throws Refusal {
