@@ -18,11 +18,11 @@ import com.calnovik.onepama.table.app.tbl_menu_home;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.orm.SugarRecord;
-import app.auth.account.WidgetBitmapTarget1;
-import app.auth.account.WidgetBitmapTarget2;
-import app.auth.account.WidgetBitmapTarget3;
-import app.auth.account.WidgetBitmapTarget4;
-import app.auth.account.WidgetBitmapTarget5;
+import app.auth.account.FirstFavouriteIconTarget;
+import app.auth.account.SecondFavouriteIconTarget;
+import app.auth.account.ThirdFavouriteIconTarget;
+import app.auth.account.FirstFallbackIconTarget;
+import app.auth.account.SecondFallbackIconTarget;
 import app.auth.account.ThirdFallbackIconTarget;
 import app.auth.account.DeepLinkRouter;
 
@@ -124,7 +124,7 @@ public class PamaAppWidget extends AppWidgetProvider {
                     // The target gets the views and the widget id so it can set the bitmap and
                     // push its own update once the image load finishes. Text and click handlers
                     // below are set synchronously.
-                    final WidgetBitmapTarget1 bitmapTarget1 = new WidgetBitmapTarget1(this, context, R.id.img_action1, remoteViews, appWidgetId);
+                    final FirstFavouriteIconTarget bitmapTarget1 = new FirstFavouriteIconTarget(this, context, R.id.img_action1, remoteViews, appWidgetId);
                     firstClassName = mArrayHome.get(0).getClass_name_ng();
                     firstApplName = mArrayHome.get(0).getAppl_name();
                     remoteViews.setTextViewText(R.id.tv_action1, mArrayHome.get(0).getAppl_name());
@@ -154,7 +154,7 @@ public class PamaAppWidget extends AppWidgetProvider {
 
 
                     final String urlImageSecond = mArrayHome.get(1).getIcon_ng();
-                    final WidgetBitmapTarget2 bitmapTarget2 = new WidgetBitmapTarget2(this, context, R.id.img_action2, remoteViews, appWidgetId);
+                    final SecondFavouriteIconTarget bitmapTarget2 = new SecondFavouriteIconTarget(this, context, R.id.img_action2, remoteViews, appWidgetId);
                     secondClassName = mArrayHome.get(1).getClass_name_ng();
                     secondApplName = mArrayHome.get(1).getAppl_name();
                     remoteViews.setTextViewText(R.id.tv_action2, mArrayHome.get(1).getAppl_name());
@@ -178,7 +178,7 @@ public class PamaAppWidget extends AppWidgetProvider {
 
 
                     final String urlImageThird = mArrayHome.get(2).getIcon_ng();
-                    final WidgetBitmapTarget3 bitmapTarget3 = new WidgetBitmapTarget3(this, context, R.id.img_action3, remoteViews, appWidgetId);
+                    final ThirdFavouriteIconTarget bitmapTarget3 = new ThirdFavouriteIconTarget(this, context, R.id.img_action3, remoteViews, appWidgetId);
                     thirdClassName = mArrayHome.get(2).getClass_name_ng();
                     thirdApplName = mArrayHome.get(2).getAppl_name();
                     remoteViews.setTextViewText(R.id.tv_action3, mArrayHome.get(2).getAppl_name());
@@ -206,7 +206,7 @@ public class PamaAppWidget extends AppWidgetProvider {
                     mArray.addAll(SugarRecord.findWithQuery(tbl_menu_home.class,"select * from tblmenuhome"));
 
                     final String urlImage1 = mArray.get(0).getIcon_ng();
-                    final WidgetBitmapTarget4 bitmapTarget1 = new WidgetBitmapTarget4(this, context, R.id.img_action1, remoteViews, appWidgetId);
+                    final FirstFallbackIconTarget bitmapTarget1 = new FirstFallbackIconTarget(this, context, R.id.img_action1, remoteViews, appWidgetId);
                     firstClassName = mArray.get(0).getClass_name_ng();
                     firstApplName = mArray.get(0).getAppl_name();
                     remoteViews.setTextViewText(R.id.tv_action1, mArray.get(0).getAppl_name());
@@ -229,7 +229,7 @@ public class PamaAppWidget extends AppWidgetProvider {
 
 
                     final String urlImage2 = mArray.get(1).getIcon_ng();
-                    final WidgetBitmapTarget5 bitmapTarget2 = new WidgetBitmapTarget5(this, context, R.id.img_action2, remoteViews, appWidgetId);
+                    final SecondFallbackIconTarget bitmapTarget2 = new SecondFallbackIconTarget(this, context, R.id.img_action2, remoteViews, appWidgetId);
                     secondClassName = mArray.get(1).getClass_name_ng();
                     secondApplName = mArray.get(1).getAppl_name();
                     remoteViews.setTextViewText(R.id.tv_action2, mArray.get(1).getAppl_name());

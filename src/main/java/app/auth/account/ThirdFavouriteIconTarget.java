@@ -12,9 +12,9 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Widget image target that passes the loaded bitmap on to the widget's remote views.
  */
-public class WidgetBitmapTarget5 extends AppWidgetTarget
+public class ThirdFavouriteIconTarget extends AppWidgetTarget
 {
-    public WidgetBitmapTarget5(PamaAppWidget appWidget, Context context, int viewId, RemoteViews rv, int... appWidgetIds) {
+    public ThirdFavouriteIconTarget(PamaAppWidget appWidget, Context context, int viewId, RemoteViews rv, int... appWidgetIds) {
         super(context, viewId, rv, appWidgetIds);
     }
 

@@ -12,12 +12,9 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Widget image target that passes the loaded bitmap on to the widget's remote views.
  */
-public class WidgetBitmapTarget1 extends AppWidgetTarget
+public class SecondFallbackIconTarget extends AppWidgetTarget
 {
-    /**
-     * appWidget is not kept; only the widget's views and ids go to the base target.
-     */
-    public WidgetBitmapTarget1(PamaAppWidget appWidget, Context context, int viewId, RemoteViews rv, int... appWidgetIds) {
+    public SecondFallbackIconTarget(PamaAppWidget appWidget, Context context, int viewId, RemoteViews rv, int... appWidgetIds) {
         super(context, viewId, rv, appWidgetIds);
     }
 

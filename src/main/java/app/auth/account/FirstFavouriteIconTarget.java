@@ -12,9 +12,12 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Widget image target that passes the loaded bitmap on to the widget's remote views.
  */
-public class WidgetBitmapTarget3 extends AppWidgetTarget
+public class FirstFavouriteIconTarget extends AppWidgetTarget
 {
-    public WidgetBitmapTarget3(PamaAppWidget appWidget, Context context, int viewId, RemoteViews rv, int... appWidgetIds) {
+    /**
+     * appWidget is not kept; only the widget's views and ids go to the base target.
+     */
+    public FirstFavouriteIconTarget(PamaAppWidget appWidget, Context context, int viewId, RemoteViews rv, int... appWidgetIds) {
         super(context, viewId, rv, appWidgetIds);
     }
 

@@ -12,9 +12,9 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Widget image target that passes the loaded bitmap on to the widget's remote views.
  */
-public class WidgetBitmapTarget4 extends AppWidgetTarget
+public class SecondFavouriteIconTarget extends AppWidgetTarget
 {
-    public WidgetBitmapTarget4(PamaAppWidget appWidget, Context context, int viewId, RemoteViews rv, int... appWidgetIds) {
+    public SecondFavouriteIconTarget(PamaAppWidget appWidget, Context context, int viewId, RemoteViews rv, int... appWidgetIds) {
         super(context, viewId, rv, appWidgetIds);
     }
 

@@ -12,9 +12,9 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Widget image target that passes the loaded bitmap on to the widget's remote views.
  */
-public class WidgetBitmapTarget2 extends AppWidgetTarget
+public class FirstFallbackIconTarget extends AppWidgetTarget
 {
-    public WidgetBitmapTarget2(PamaAppWidget appWidget, Context context, int viewId, RemoteViews rv, int... appWidgetIds) {
+    public FirstFallbackIconTarget(PamaAppWidget appWidget, Context context, int viewId, RemoteViews rv, int... appWidgetIds) {
         super(context, viewId, rv, appWidgetIds);
     }
 
