@@ -19,13 +19,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.omas.ui.WindCallback2;
-import app.omas.ui.WindCallback3;
+import app.omas.ui.WindResumeCallback;
+import app.omas.ui.RetryWindResumeCallback;
 import app.omas.ui.WindListAdapter;
 import app.omas.ui.WindListCallback;
 
 /**
- * Written from its callers (WindCallback2, WindCallback3, WindListCallback, WindListAdapter): the wind at a location
+ * Written from its callers (WindResumeCallback, RetryWindResumeCallback, WindListCallback, WindListAdapter): the wind at a location
  * (extra lokasi): the latest reading above (getPocketVwRWindResume: location, its detail, temperature, condition, wind,
  * a sunny or cloudy image) and today's readings below (getPocketVwRWind: date, hour, wind speed); the failure layout
  * asks again (getPocketVwRWindResumeDua and the list).
@@ -68,13 +68,13 @@ public class ListPocketWind extends AppCompatActivity {
             public void onClick(View view) {
                 failedLayout.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.VISIBLE);
-                ServiceMtbu.getClientMtbu().getPocketVwRWindResumeDua(sp.getString("token", ""), lokasi).enqueue(new WindCallback3(ListPocketWind.this));
+                ServiceMtbu.getClientMtbu().getPocketVwRWindResumeDua(sp.getString("token", ""), lokasi).enqueue(new RetryWindResumeCallback(ListPocketWind.this));
                 loadList();
             }
         });
 
         loadingLayout.setVisibility(View.VISIBLE);
-        ServiceMtbu.getClientMtbu().getPocketVwRWindResume(sp.getString("token", ""), lokasi).enqueue(new WindCallback2(this));
+        ServiceMtbu.getClientMtbu().getPocketVwRWindResume(sp.getString("token", ""), lokasi).enqueue(new WindResumeCallback(this));
         loadList();
     }
 

@@ -12,7 +12,7 @@ import retrofit2.Response;
 /**
  * Shows the weather fields, then hides both the loading and the failure layouts.
  */
-public class WindCallback2 implements Callback<ClsWind> {
+public class WindResumeCallback implements Callback<ClsWind> {
 
     /*=====================================  FIELD  ======================================================*/
 
@@ -20,7 +20,7 @@ public class WindCallback2 implements Callback<ClsWind> {
 
     /*===================================  CONSTRUCTOR  ==================================================*/
 
-    public WindCallback2(ListPocketWind activity) {
+    public WindResumeCallback(ListPocketWind activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 //Callback class for the wind info API request.
-public class WindCallback3 implements Callback<ClsWind> {
+public class RetryWindResumeCallback implements Callback<ClsWind> {
     public final ListPocketWind activity;
 
-    public WindCallback3(final ListPocketWind activity) {
+    public RetryWindResumeCallback(final ListPocketWind activity) {
         this.activity = activity;
     }
 
