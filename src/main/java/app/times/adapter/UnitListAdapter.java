@@ -62,7 +62,7 @@ public class UnitListAdapter extends RecyclerView.Adapter implements Filterable 
                         .append(product.getUnit())
                         .toString()
         );
-        rowViewHolder.masterLayout.setOnClickListener(new UnitPickClickListener2(this, product));
+        rowViewHolder.masterLayout.setOnClickListener(new NewDayUnitPickClickListener(this, product));
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.text.TextWatcher;
 
 import com.calnovik.general.mtbu.times.activity.TimesP2H;
 
-import app.times.adapter.UnitPickAdapter2;
+import app.times.adapter.P2hUnitPickAdapter;
 
 /**
  * Filters the unit-pick list as the P2H search text changes; the activity argument is not kept.
  */
 public class P2hSearchWatcher implements TextWatcher {
-    public final UnitPickAdapter2 adapter;
+    public final P2hUnitPickAdapter adapter;
 
-    public P2hSearchWatcher(TimesP2H p2h, UnitPickAdapter2 adapter){
+    public P2hSearchWatcher(TimesP2H p2h, P2hUnitPickAdapter adapter){
         this.adapter = adapter;
     }
 

@@ -5,16 +5,16 @@ import android.text.TextWatcher;
 
 import com.calnovik.general.mtbu.times.activity.TimesP2HApproval;
 
-import app.times.adapter.UnitPickAdapter2;
+import app.times.adapter.P2hUnitPickAdapter;
 
 /**
  * Re-runs the unit filter on each keystroke.
  */
 public class SearchTextWatcher implements TextWatcher
 {
-    public final UnitPickAdapter2 filterHost;
+    public final P2hUnitPickAdapter filterHost;
 
-    public SearchTextWatcher(TimesP2HApproval timesP2HApproval, UnitPickAdapter2 unitPickAdapter2) {
+    public SearchTextWatcher(TimesP2HApproval timesP2HApproval, P2hUnitPickAdapter unitPickAdapter2) {
         this.filterHost = unitPickAdapter2;
     }
 

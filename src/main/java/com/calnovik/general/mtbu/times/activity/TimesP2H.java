@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import app.times.adapter.UnitPickAdapter2;
+import app.times.adapter.P2hUnitPickAdapter;
 import app.times.listener.DialogDismissClickListener;
 import app.times.listener.P2HDismissListener2;
 import app.times.listener.P2HEditToggle;
@@ -966,7 +966,7 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         list.setLayoutManager(layoutManager);
 
-        UnitPickAdapter2 unitpickadapter2 = new UnitPickAdapter2(activity, activity.user_list);
+        P2hUnitPickAdapter unitpickadapter2 = new P2hUnitPickAdapter(activity, activity.user_list);
         list.setAdapter(unitpickadapter2);
 
         search.setOnClickListener(new P2HEditToggle(activity, judul, searchText));

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.times.adapter.UnitPickAdapter2;
+import app.times.adapter.P2hUnitPickAdapter;
 import app.times.listener.DismissClickListener;
 import app.times.listener.EditToggleListener;
 import app.times.listener.InsertP2HCallback;
@@ -59,7 +59,7 @@ public class TimesP2HApproval extends TimesP2H {
         activity.user_list = SugarRecord.listAll(tbl_times_r_unit.class);
         View popupView = LayoutInflater.from(activity).inflate(R.layout.temp_daftar_ganti_gl, null);
         activity.unitPopup = new PopupWindow(popupView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        // The unit rows' listener (UnitPickClickListener3) closes the form's popup2.
+        // The unit rows' listener (P2hUnitPickClickListener) closes the form's popup2.
         activity.popup2 = activity.unitPopup;
         ImageView close = popupView.findViewById(R.id.close);
         close.setOnClickListener(new P2HDismissListener(activity));
@@ -68,7 +68,7 @@ public class TimesP2HApproval extends TimesP2H {
         EditText searchText = popupView.findViewById(R.id.searchText);
         RecyclerView list = popupView.findViewById(R.id.rv_gl);
         list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        UnitPickAdapter2 adapter = new UnitPickAdapter2(activity, activity.user_list);
+        P2hUnitPickAdapter adapter = new P2hUnitPickAdapter(activity, activity.user_list);
         list.setAdapter(adapter);
         popupView.findViewById(R.id.search).setOnClickListener(new EditToggleListener(activity, title, searchText));
         popupView.findViewById(R.id.check).setOnClickListener(new DismissClickListener(activity));

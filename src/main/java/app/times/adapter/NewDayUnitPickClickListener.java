@@ -9,10 +9,10 @@ import app.util.ApiContainer;
 import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDay;
 import com.calnovik.general.mtbu.times.model.ClsTimesRUnit;
 
-public class UnitPickClickListener2 implements View.OnClickListener{
+public class NewDayUnitPickClickListener implements View.OnClickListener{
     public final ClsTimesRUnit productModel;
 
-    public UnitPickClickListener2(UnitListAdapter adapter, ClsTimesRUnit productModel) {
+    public NewDayUnitPickClickListener(UnitListAdapter adapter, ClsTimesRUnit productModel) {
         this.productModel = productModel;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.calnovik.general.mtbu.times.activity.TimesP2H;
 import com.calnovik.onepama.table.general.tbl_times_r_unit;
 
-public class UnitPickClickListener3 implements View.OnClickListener {
+public class P2hUnitPickClickListener implements View.OnClickListener {
     public final tbl_times_r_unit unit;
 
-    public UnitPickClickListener3(UnitPickAdapter2 adapter, tbl_times_r_unit unit) {
+    public P2hUnitPickClickListener(P2hUnitPickAdapter adapter, tbl_times_r_unit unit) {
         this.unit = unit;
     }
 

@@ -17,12 +17,12 @@ import com.calnovik.onepama.table.general.tbl_times_r_unit;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UnitPickAdapter2 extends RecyclerView.Adapter implements Filterable {
+public class P2hUnitPickAdapter extends RecyclerView.Adapter implements Filterable {
     public List<tbl_times_r_unit> allUnits;
     public List<tbl_times_r_unit> filteredUnits;
 
 
-    public UnitPickAdapter2(Context context, List<tbl_times_r_unit> allunits) {
+    public P2hUnitPickAdapter(Context context, List<tbl_times_r_unit> allunits) {
         this.allUnits = allunits;
         this.filteredUnits = allunits;
     }
@@ -33,9 +33,9 @@ public class UnitPickAdapter2 extends RecyclerView.Adapter implements Filterable
     }
 
     public class UnitPickFilter extends Filter {
-        public final UnitPickAdapter2 adapter;
+        public final P2hUnitPickAdapter adapter;
 
-        public UnitPickFilter(UnitPickAdapter2 adapter) {
+        public UnitPickFilter(P2hUnitPickAdapter adapter) {
             super();
             this.adapter = adapter;
         }
@@ -82,7 +82,7 @@ public class UnitPickAdapter2 extends RecyclerView.Adapter implements Filterable
         unitholder.unitText.setText(sb.append(unit.getEgi())
                 .append(" | UNIT : ").append(unit.getUnit()).toString());
 
-        unitholder.rootLayout.setOnClickListener(new UnitPickClickListener3(this, unit));
+        unitholder.rootLayout.setOnClickListener(new P2hUnitPickClickListener(this, unit));
     }
 
 
