@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixWOMechanic;
 
-public class WoMechanicClickListener2 implements View.OnClickListener {
+public class WoMechanicDetailClickListener implements View.OnClickListener {
     public final QuarotixWOMechanic mechanic;
 
-    public WoMechanicClickListener2(QuarotixWOMechanic mechanic){
+    public WoMechanicDetailClickListener(QuarotixWOMechanic mechanic){
         this.mechanic = mechanic;
     }
 

@@ -7,16 +7,16 @@ import com.calnovik.general.mtbu.quarotix.activity.QuarotixWOMechanic;
 /**
  * A custom View.OnClickListener for the WoMechanic activity.
  */
-public class WoMechanicClickListener3 implements View.OnClickListener {
+public class WoMechanicSafetyClickListener implements View.OnClickListener {
     // Reference to the WoMechanic activity.
     public final QuarotixWOMechanic activity;
 
     /**
-     * Constructor to create a new instance of the WoMechanicClickListener3 class.
+     * Constructor to create a new instance of the WoMechanicSafetyClickListener class.
      *
      * @param activity The WoMechanic activity.
      */
-    public WoMechanicClickListener3(QuarotixWOMechanic activity) {
+    public WoMechanicSafetyClickListener(QuarotixWOMechanic activity) {
         this.activity = activity;
     }
 
