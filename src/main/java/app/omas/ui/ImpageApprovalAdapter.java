@@ -126,7 +126,7 @@ public class ImpageApprovalAdapter extends RecyclerView.Adapter implements Filte
 
         ClsImpageApprvOmas approvalData = items.get(position);
         // Set on this holder's own row view.
-        approvalViewHolder.itemView.setOnClickListener(new ApprovalClickListener2(this, listener, approvalData));
+        approvalViewHolder.itemView.setOnClickListener(new ImpageApprovalClickListener(this, listener, approvalData));
         approvalViewHolder.thumbDownButton.setOnClickListener(new ThumbDownClickListener(this, approvalViewHolder));
         approvalViewHolder.thumbUpButton.setOnClickListener(new ConfirmClickListener(this, approvalViewHolder));
 

@@ -38,7 +38,7 @@ import com.calnovik.onepama.omas.R;
 import app.auth.account.DateFormatter;
 import com.squareup.picasso.Picasso;
 import app.callbacks.ServerConfig;
-import app.omas.ui.ApprovalCallback2;
+import app.omas.ui.MaintenanceApprovalCallback;
 import app.omas.ui.ApprovalMaintenanceClickListener;
 import app.util.ApiContainer;
 
@@ -87,7 +87,7 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
 
     /**
      * Marks the maintenance record with this pid as COMPLETE, sending the current star rating and
-     * the approver's remark. The progress dialog is handed to ApprovalCallback2 and is not
+     * the approver's remark. The progress dialog is handed to MaintenanceApprovalCallback and is not
      * dismissed here.
      */
     public static void updateMaintenance(ApprovalMaintenanceOmas maintenance) {
@@ -121,7 +121,7 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
 
         // Any exception thrown while enqueuing is swallowed here.
         try{
-            updateStatus.enqueue(new ApprovalCallback2(maintenance, progressDialog));
+            updateStatus.enqueue(new MaintenanceApprovalCallback(maintenance, progressDialog));
         }
         catch (Exception e){
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.omas.ui.AnomaliAdapter;
-import app.omas.ui.AnomaliCallback2;
+import app.omas.ui.AnomaliDetailCallback;
 import com.calnovik.omas.api.ServiceMtbu;
 import com.calnovik.omas.model.ClsOPAAnomali;
 import com.calnovik.onepama.omas.R;
@@ -86,7 +86,7 @@ public class ListOmasObservasiAnomaliDetail extends AppCompatActivity {
                 failedConnectLayout.setVisibility(View.GONE);
                 progressLayout.setVisibility(View.VISIBLE);
                 Call<List<ClsOPAAnomali>> retryCall = ServiceMtbu.getClientMtbu().getPocketOPAAnomaliDetail(preferences.getString("token", ""), nrp, tanggal);
-                retryCall.enqueue(new AnomaliCallback2(ListOmasObservasiAnomaliDetail.this));
+                retryCall.enqueue(new AnomaliDetailCallback(ListOmasObservasiAnomaliDetail.this));
             }
         });
         //Recycler view
@@ -165,9 +165,9 @@ public class ListOmasObservasiAnomaliDetail extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
         Call<List<ClsOPAAnomali>> changeCall = ServiceMtbu.getClientMtbu().getPocketOPAAnomaliDetail(preferences.getString("token", ""), nrp, tanggal);
-        // AnomaliCallback2 gets this activity so it can set the list and view states after the
+        // AnomaliDetailCallback gets this activity so it can set the list and view states after the
         // response.
-        changeCall.enqueue(new AnomaliCallback2(ListOmasObservasiAnomaliDetail.this));
+        changeCall.enqueue(new AnomaliDetailCallback(ListOmasObservasiAnomaliDetail.this));
 
     }
 }

@@ -15,12 +15,12 @@ import retrofit2.Response;
  * Loads the anomaly list into the detail activity's recycler view and toggles the empty, progress
  * and failure layouts.
  */
-public class AnomaliCallback2 implements Callback<List<ClsOPAAnomali>> {
+public class AnomaliDetailCallback implements Callback<List<ClsOPAAnomali>> {
 
     public final ListOmasObservasiAnomaliDetail activity;
 
 
-    public AnomaliCallback2(ListOmasObservasiAnomaliDetail activity) {
+    public AnomaliDetailCallback(ListOmasObservasiAnomaliDetail activity) {
         this.activity = activity;
     }
 

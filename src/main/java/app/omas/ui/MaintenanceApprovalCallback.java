@@ -17,11 +17,11 @@ import retrofit2.Response;
  * Result handler for maintenance approval; success shows a non-cancelable info dialog that
  * continues through ApprovalInfoClickListener.
  */
-public class ApprovalCallback2 implements Callback<ReturnValueOmas> {
+public class MaintenanceApprovalCallback implements Callback<ReturnValueOmas> {
     public final ProgressDialog progressDialog;
     public final ApprovalMaintenanceOmas activity;
 
-    public ApprovalCallback2(ApprovalMaintenanceOmas activity, ProgressDialog progressDialog) {
+    public MaintenanceApprovalCallback(ApprovalMaintenanceOmas activity, ProgressDialog progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
     }

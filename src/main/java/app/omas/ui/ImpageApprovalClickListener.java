@@ -8,12 +8,12 @@ import com.calnovik.omas.model.ClsImpageApprvOmas;
  * Passes a row click to the listener together with that row's item; the adapter argument is not
  * kept.
  */
-public class ApprovalClickListener2 implements View.OnClickListener {
+public class ImpageApprovalClickListener implements View.OnClickListener {
 
     public final ImpageApprovalAdapter.ApprovalListener listener;
     public final ClsImpageApprvOmas item;
 
-    public ApprovalClickListener2(ImpageApprovalAdapter approval, ImpageApprovalAdapter.ApprovalListener listener, ClsImpageApprvOmas item) {
+    public ImpageApprovalClickListener(ImpageApprovalAdapter approval, ImpageApprovalAdapter.ApprovalListener listener, ClsImpageApprvOmas item) {
         this.listener = listener;
         this.item = item;
     }
