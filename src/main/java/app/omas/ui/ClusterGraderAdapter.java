@@ -59,7 +59,7 @@ public class ClusterGraderAdapter extends RecyclerView.Adapter<ClusterGraderAdap
          viewHolder.jalanText.setText(record.getJalan());
         // Each bind makes a new listener holding this row's record, so a recycled view never acts
         // on the record it showed before.
-        viewHolder.rowLayout.setOnClickListener(new ClusterGraderClickListener2(this, record));
+        viewHolder.rowLayout.setOnClickListener(new ClusterGraderPickListener(this, record));
     }
 
     @NonNull

@@ -50,7 +50,7 @@ public class JointSurveyApproveCallback implements Callback<ReturnValueOmas> {
             successDialog.setMessage("Data berhasil di Approve !!!");
             // Ok goes to the approved-click listener; the dialog cannot be cancelled by any other
             // means.
-            successDialog.setPositiveButton("Ok", new DataDocumentClickListener2(activity));
+            successDialog.setPositiveButton("Ok", new DataDocumentReloadListener(activity));
             successDialog.show();
         } else{
             GeneralFunctionOmas.showDialog(activity, "Info","Terjadi kesalahan! Data gagal disimpan!",R.drawable.ic_info);

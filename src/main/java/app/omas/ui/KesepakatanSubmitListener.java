@@ -27,7 +27,7 @@ public class KesepakatanSubmitListener implements View.OnClickListener {
         of.put("dstrct_code", charSequence3);
         of.put("title", formKesepakatanMtbu.titleView.getText().toString());
         // A missing token is sent as an empty string; the result is handled by
-        // KesepakatanCallback2.
-        ServiceMtbu.getClientMtbu().insertKesepakatanMTBU(formKesepakatanMtbu.sp.getString("token", ""), of).enqueue(new KesepakatanCallback2(formKesepakatanMtbu));
+        // KesepakatanInsertCallback.
+        ServiceMtbu.getClientMtbu().insertKesepakatanMTBU(formKesepakatanMtbu.sp.getString("token", ""), of).enqueue(new KesepakatanInsertCallback(formKesepakatanMtbu));
     }
 }

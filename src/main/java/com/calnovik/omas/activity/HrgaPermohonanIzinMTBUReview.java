@@ -25,7 +25,7 @@ import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.onepama.omas.R;
 
 import app.auth.account.DateFormatter;
-import app.omas.ui.DoctorListCallback2;
+import app.omas.ui.MtbuDoctorListCallback;
 import app.omas.ui.IzinRuleCallback;
 import app.omas.ui.ProfileLeaveCallback;
 import app.omas.ui.RsResponseCallback;
@@ -47,7 +47,7 @@ import retrofit2.Response;
  * The review of one MTBU permit, opened from a row of the permit list (pid, kode, keperluan, awal,
  * akhir, nama, departemen, jabatan, statusdoc and the list's statuta). It shows the request with the
  * site's date rule (IzinRuleCallback sets up the date pickers), the leave balance
- * (ProfileLeaveCallback), the doctors (DoctorListCallback2) and the MTBU hospitals with the PKB permit
+ * (ProfileLeaveCallback), the doctors (MtbuDoctorListCallback) and the MTBU hospitals with the PKB permit
  * kinds (RsResponseCallback). Out of the requester's own list ("review") it is read only; a superior's
  * list lets him set the dates, doctor and note and approve or reject the permit (UpdateApprovalIzin).
  */
@@ -134,7 +134,7 @@ public class HrgaPermohonanIzinMTBUReview extends AppCompatActivity {
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
-        ServiceMtbu.getClientHrga().ReadListDokterMtbu(token).enqueue(new DoctorListCallback2(this, progressDialog));
+        ServiceMtbu.getClientHrga().ReadListDokterMtbu(token).enqueue(new MtbuDoctorListCallback(this, progressDialog));
     }
 
     @Override

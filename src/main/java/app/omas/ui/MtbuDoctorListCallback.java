@@ -22,11 +22,11 @@ import retrofit2.Response;
  * Fills the doctor spinner with distinct doctor names and ties the selection to the doctor name
  * field.
  */
-public class DoctorListCallback2 implements Callback<List<ClsPocketPageIjin>> {
+public class MtbuDoctorListCallback implements Callback<List<ClsPocketPageIjin>> {
     public final HrgaPermohonanIzinMTBUReview reviewActivity;
     public final ProgressDialog progressDialog;
 
-    public DoctorListCallback2(HrgaPermohonanIzinMTBUReview reviewActivity, ProgressDialog progressDialog) {
+    public MtbuDoctorListCallback(HrgaPermohonanIzinMTBUReview reviewActivity, ProgressDialog progressDialog) {
         this.reviewActivity = reviewActivity;
         this.progressDialog = progressDialog;
     }
@@ -62,16 +62,16 @@ public class DoctorListCallback2 implements Callback<List<ClsPocketPageIjin>> {
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         // Choosing "Lainnya" clears the name field and opens it for typing. Any
                         // other choice copies that name into the field and locks it.
-                        if (ViewUtils.spinnerTextEquals(DoctorListCallback2.this.reviewActivity.doctorSpinner, "Lainnya"))
+                        if (ViewUtils.spinnerTextEquals(MtbuDoctorListCallback.this.reviewActivity.doctorSpinner, "Lainnya"))
                         {
-                            DoctorListCallback2.this.reviewActivity.doctorNameEdit.setText("");
-                            DoctorListCallback2.this.reviewActivity.doctorNameEdit.setHint("Ketik nama dokter..");
-                            DoctorListCallback2.this.reviewActivity.doctorNameEdit.setEnabled(true);
+                            MtbuDoctorListCallback.this.reviewActivity.doctorNameEdit.setText("");
+                            MtbuDoctorListCallback.this.reviewActivity.doctorNameEdit.setHint("Ketik nama dokter..");
+                            MtbuDoctorListCallback.this.reviewActivity.doctorNameEdit.setEnabled(true);
                         }
                         else
                         {
                             reviewActivity.doctorNameEdit.setText(reviewActivity.doctorSpinner.getSelectedItem().toString());
-                            DoctorListCallback2.this.reviewActivity.doctorNameEdit.setEnabled(false);
+                            MtbuDoctorListCallback.this.reviewActivity.doctorNameEdit.setEnabled(false);
                         }
                     }
 

@@ -7,9 +7,9 @@ import com.calnovik.omas.activity.ListPayloadJointSurvey;
 /**
  * Reloads the document data when clicked.
  */
-public class DataDocumentClickListener2 implements View.OnClickListener {
+public class DataDocumentReloadListener implements View.OnClickListener {
     public final ListPayloadJointSurvey activity;
-    public DataDocumentClickListener2(ListPayloadJointSurvey listPayloadJointSurvey) {
+    public DataDocumentReloadListener(ListPayloadJointSurvey listPayloadJointSurvey) {
         this.activity = listPayloadJointSurvey;
     }
     public void onClick(View view) {

@@ -11,11 +11,11 @@ import app.text.ViewUtils;
  * Click handler for a cluster row that copies its data into the open settings screen and closes
  * the popup.
  */
-public class ClusterGraderClickListener2 implements View.OnClickListener {
+public class ClusterGraderPickListener implements View.OnClickListener {
 
     public final ClsClusterGraderOmas clusterData;
 
-    public ClusterGraderClickListener2(ClusterGraderAdapter adapter, ClsClusterGraderOmas data) {
+    public ClusterGraderPickListener(ClusterGraderAdapter adapter, ClsClusterGraderOmas data) {
         this.clusterData = data;
     }
 

@@ -15,10 +15,10 @@ import retrofit2.Response;
  * server's remarks in green and reads the agreement again (FormKesepakatanMtbu.refreshData), so the form shows it
  * signed; a refusal or a failed call shows why in red.
  */
-public class KesepakatanCallback2 implements Callback<ReturnValueOmas> {
+public class KesepakatanInsertCallback implements Callback<ReturnValueOmas> {
     public final FormKesepakatanMtbu activity;
 
-    public KesepakatanCallback2(FormKesepakatanMtbu activity) {
+    public KesepakatanInsertCallback(FormKesepakatanMtbu activity) {
         this.activity = activity;
     }
 
