@@ -11,10 +11,10 @@ import com.calnovik.omas.activity.FTWFollowupLRCSReview;
  */
 public class OpenReviewClickListener implements View.OnClickListener {
 
-    public final LrcsAdapter2 adapter;
+    public final LrcsAgendaReviewAdapter adapter;
     public final int position;
 
-    public OpenReviewClickListener(LrcsAdapter2 adapter, int position) {
+    public OpenReviewClickListener(LrcsAgendaReviewAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

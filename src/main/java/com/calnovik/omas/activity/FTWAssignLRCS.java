@@ -55,7 +55,7 @@ import app.omas.ui.ApprovalCallback;
 import app.omas.ui.EditToggleClickListener;
 import app.omas.ui.FTWDismissListener;
 import app.omas.ui.LrcsClickListener;
-import app.omas.ui.LrcsClickListener3;
+import app.omas.ui.LrcsCheckNoOpListener;
 import app.auth.account.DateFormatter;
 import com.squareup.picasso.Picasso;
 import app.auth.account.PermissionRequester;
@@ -666,7 +666,7 @@ public class FTWAssignLRCS extends AppCompatActivity {
 
         btnSearch.setOnClickListener(new EditToggleClickListener(activity, txtTitle, searchText));
 
-        btnCheck.setOnClickListener(new LrcsClickListener3(activity));
+        btnCheck.setOnClickListener(new LrcsCheckNoOpListener(activity));
 
         // The popup is anchored on rltMaster, so it must be called after onCreate has bound that
         // view.

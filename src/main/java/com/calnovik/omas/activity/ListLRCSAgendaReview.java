@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.omas.ui.LrcsAdapter2;
-import app.omas.ui.LrcsAdapter2.LrcsFilter;
+import app.omas.ui.LrcsAgendaReviewAdapter;
+import app.omas.ui.LrcsAgendaReviewAdapter.LrcsFilter;
 
 import com.calnovik.omas.api.GeneralSetting;
 import com.calnovik.omas.api.ServiceMtbu;
@@ -50,7 +50,7 @@ public class ListLRCSAgendaReview extends AppCompatActivity {
     public List<ClsLRCS> items = new ArrayList<>();
 
     public RecyclerView recyclerView;
-    public LrcsAdapter2 adapter;
+    public LrcsAgendaReviewAdapter adapter;
 
     public EditText searchField;
     public EditText dateField;
@@ -92,7 +92,7 @@ public class ListLRCSAgendaReview extends AppCompatActivity {
                                 // Each load builds a new adapter around the server list. The
                                 // search watcher reads the adapter field, so filtering always
                                 // works on the most recently loaded day.
-                                adapter = new LrcsAdapter2(ListLRCSAgendaReview.this, result, activityName, new LrcsAdapter2.OnItemClickListener() {
+                                adapter = new LrcsAgendaReviewAdapter(ListLRCSAgendaReview.this, result, activityName, new LrcsAgendaReviewAdapter.OnItemClickListener() {
 
                                 });
                                 adapter.notifyDataSetChanged();
@@ -168,7 +168,7 @@ public class ListLRCSAgendaReview extends AppCompatActivity {
 
         // This empty adapter only backs the search watcher until the first response replaces it.
         // It is never attached to the list.
-        adapter = new LrcsAdapter2(this, items);
+        adapter = new LrcsAgendaReviewAdapter(this, items);
         recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
         // Orientation 1 is LinearLayoutManager.VERTICAL, which gives a top-to-bottom list.

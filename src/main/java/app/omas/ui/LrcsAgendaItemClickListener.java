@@ -7,12 +7,12 @@ import com.calnovik.omas.model.ClsLRCS;
 /**
  * Passes the captured LRCS row to the item callback on click. The adapter argument is not stored.
  */
-public class LrcsClickListener2 implements View.OnClickListener {
+public class LrcsAgendaItemClickListener implements View.OnClickListener {
 
-    public final LrcsAdapter2.OnItemClickListener item;
+    public final LrcsAgendaReviewAdapter.OnItemClickListener item;
     public final ClsLRCS lrcs;
 
-    public LrcsClickListener2(LrcsAdapter2 adapter, LrcsAdapter2.OnItemClickListener item, ClsLRCS lrcs) {
+    public LrcsAgendaItemClickListener(LrcsAgendaReviewAdapter adapter, LrcsAgendaReviewAdapter.OnItemClickListener item, ClsLRCS lrcs) {
         this.item = item;
         this.lrcs = lrcs;
     }

@@ -7,9 +7,9 @@ import com.calnovik.omas.activity.FTWAssignLRCS;
 /**
  * Ignores the activity it receives; clicks do nothing.
  */
-public class LrcsClickListener3 implements View.OnClickListener {
+public class LrcsCheckNoOpListener implements View.OnClickListener {
 
-    public LrcsClickListener3(FTWAssignLRCS activity) {
+    public LrcsCheckNoOpListener(FTWAssignLRCS activity) {
     }
 
     @Override

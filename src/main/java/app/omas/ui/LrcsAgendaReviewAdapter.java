@@ -25,7 +25,7 @@ import java.util.List;
  * visible list, allItems the day's list, filteredItems the last search's result; a row opens its follow-up in
  * FTWFollowupLRCSReview.
  */
-public class LrcsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class LrcsAgendaReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public List<ClsLRCS> items;
@@ -40,14 +40,14 @@ public class LrcsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public LrcsAdapter2(Context context, List<ClsLRCS> items) {
+    public LrcsAgendaReviewAdapter(Context context, List<ClsLRCS> items) {
         this.context = context;
         this.items = items;
         this.allItems = items;
         this.filteredItems = items;
     }
 
-    public LrcsAdapter2(Context context, List<ClsLRCS> items, String sourceTag, OnItemClickListener listener) {
+    public LrcsAgendaReviewAdapter(Context context, List<ClsLRCS> items, String sourceTag, OnItemClickListener listener) {
         this(context, items);
         this.sourceTag = sourceTag;
         this.listener = listener;
@@ -73,7 +73,7 @@ public class LrcsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         row.findViewById(R.id.rlt_hijau).setVisibility(open ? View.GONE : View.VISIBLE);
         row.findViewById(R.id.v_indicatormerah).setVisibility(open ? View.VISIBLE : View.GONE);
         ((RelativeLayout) row.findViewById(R.id.rlt_merah)).setVisibility(open ? View.VISIBLE : View.GONE);
-        if (listener != null) row.setOnClickListener(new LrcsClickListener2(this, listener, item));
+        if (listener != null) row.setOnClickListener(new LrcsAgendaItemClickListener(this, listener, item));
         ((LinearLayout) row.findViewById(R.id.lnr)).setOnClickListener(new OpenReviewClickListener(this, position));
     }
 
@@ -84,9 +84,9 @@ public class LrcsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /** The search: the rows whose activity or date holds the text (all rows for an empty text). */
     public static class LrcsFilter extends Filter {
-        public final LrcsAdapter2 adapter;
+        public final LrcsAgendaReviewAdapter adapter;
 
-        public LrcsFilter(LrcsAdapter2 adapter) {
+        public LrcsFilter(LrcsAgendaReviewAdapter adapter) {
             this.adapter = adapter;
         }
 
