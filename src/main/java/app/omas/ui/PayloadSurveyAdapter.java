@@ -88,7 +88,7 @@ public class PayloadSurveyAdapter extends RecyclerView.Adapter implements Filter
         // rows have it cleared.
         if(mode.equals("approval")){
             if(!items.get(position).getStatus().equals("Approved")){
-                itemHolder.layoutItem.setOnClickListener(new PayloadClickListener2(this,position));
+                itemHolder.layoutItem.setOnClickListener(new PayloadSurveyApproveClickListener(this,position));
             } else {
                 itemHolder.layoutItem.setOnClickListener(null);
             }

@@ -40,7 +40,7 @@ import com.calnovik.omas.activity.TasklistHighRiskLRCS;
 import com.calnovik.omas.activity.PayloadInputPica;
 import com.calnovik.omas.api.ServiceMtbu;
 import com.calnovik.omas.model.ClsPayload;
-import app.omas.ui.PayloadAdapter2;
+import app.omas.ui.PayloadUnitHoursAdapter;
 import com.calnovik.omas.activity.FTWAssignLRCSByDate;
 import com.calnovik.omas.activity.FTWFollowupLRCS;
 import com.calnovik.omas.activity.FTWFollowupLRCSReview;
@@ -1727,7 +1727,7 @@ public class OmasTest {
 
         List<ClsPayload> units = ServiceMtbu.getClientMtbu().getPayloadTransByDate(token, "MTBU", day(0)).execute().body();
         List<ClsPayload> hours = ServiceMtbu.getClientMtbu().getPayloadTransByTanggalUnit(token, "MTBU", day(0)).execute().body();
-        list.payloadList.setAdapter(new PayloadAdapter2(list, units, hours));
+        list.payloadList.setAdapter(new PayloadUnitHoursAdapter(list, units, hours));
         list.payloadList.setVisibility(View.VISIBLE);
         View unit = row(list.payloadList, 0);
         assertEquals("HD785-101", text(unit, R.id.keterangan));
@@ -1821,7 +1821,7 @@ public class OmasTest {
         List<ClsPayload> hours = ServiceMtbu.getClientMtbu().getPayloadTransByTanggalUnitNrp(token, "MTBU", day(0), "10007").execute().body();
         assertEquals(2, units.size());
         assertEquals(3, hours.size());
-        list.payloadList.setAdapter(new PayloadAdapter2(list, units, hours));
+        list.payloadList.setAdapter(new PayloadUnitHoursAdapter(list, units, hours));
         list.payloadList.setVisibility(View.VISIBLE);
         View second = row(list.payloadList, 1);
         assertEquals("HD785-102", text(second, R.id.keterangan));

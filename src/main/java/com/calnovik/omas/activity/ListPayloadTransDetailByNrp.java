@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.omas.ui.PayloadAdapter2;
+import app.omas.ui.PayloadUnitHoursAdapter;
 import app.text.ViewUtils;
 
 import com.calnovik.omas.api.ServiceMtbu;
@@ -45,7 +45,7 @@ public class ListPayloadTransDetailByNrp extends AppCompatActivity {
 
     public RecyclerView payloadList;
     public List<ClsPayload> adapterItems = new ArrayList<>();
-    public PayloadAdapter2 adapter;
+    public PayloadUnitHoursAdapter adapter;
 
     public RelativeLayout progressLayout, noDataLayout, failedConnectLayout;
 
@@ -111,7 +111,7 @@ public class ListPayloadTransDetailByNrp extends AppCompatActivity {
         );
         // Create Adapter
         payloadList.setLayoutManager(layoutManager);
-        adapter = new PayloadAdapter2(ListPayloadTransDetailByNrp.this, payloads, adapterItems);
+        adapter = new PayloadUnitHoursAdapter(ListPayloadTransDetailByNrp.this, payloads, adapterItems);
         ClsPayload tempclss = new ClsPayload();
         tempclss.setPayload("1");
         payloads.add(tempclss);
@@ -331,7 +331,7 @@ public class ListPayloadTransDetailByNrp extends AppCompatActivity {
 
                             if(adapterItems.size()>0){
                                 if(adapterItems.size()>0){
-                                    adapter = new PayloadAdapter2(ListPayloadTransDetailByNrp.this, payloads, adapterItems);
+                                    adapter = new PayloadUnitHoursAdapter(ListPayloadTransDetailByNrp.this, payloads, adapterItems);
                                     adapter.notifyDataSetChanged();
                                     payloadList.setAdapter(adapter);
                                     payloadList.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ import app.text.ViewUtils;
 import app.omas.ui.PicaAdapter;
 import app.omas.ui.PicaClickListener;
 import app.omas.ui.PicaSubmitCallback;
-import app.omas.ui.PayloadListCallback2;
+import app.omas.ui.PayloadPicaListCallback;
 import app.auth.account.ImageResizer;
 import com.squareup.picasso.Picasso;
 import app.auth.account.PermissionRequester;
@@ -193,7 +193,7 @@ public class PayloadInputPica extends AppCompatActivity {
         });
 
         try {
-            ServiceMtbu.getClientMtbu().getPayloadrPICA(prefs.getString("token", "")).enqueue(new PayloadListCallback2(this));
+            ServiceMtbu.getClientMtbu().getPayloadrPICA(prefs.getString("token", "")).enqueue(new PayloadPicaListCallback(this));
         }catch (Exception e){
             e.toString();
         }

@@ -46,7 +46,7 @@ import app.auth.account.ImageResizer;
 import app.auth.account.PermissionRequester;
 import com.squareup.picasso.Picasso;
 import app.omas.ui.PayloadInputResponseCallback;
-import app.omas.ui.PayloadListCallback3;
+import app.omas.ui.PayloadPicaStickyListCallback;
 import app.omas.ui.PicaAdapter;
 import app.omas.ui.PicaStickyPrimaryClickListener;
 
@@ -190,10 +190,10 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
 
 
         try {
-            // The request is asynchronous; PayloadListCallback3 receives this activity and handles
+            // The request is asynchronous; PayloadPicaStickyListCallback receives this activity and handles
             // the response after onCreate has returned. Exceptions thrown while building the call
             // are swallowed here.
-            ServiceMtbu.getClientMtbu().getPayloadrPICASticky(currentToken).enqueue(new PayloadListCallback3(PayloadInputPicaSticky.this));
+            ServiceMtbu.getClientMtbu().getPayloadrPICASticky(currentToken).enqueue(new PayloadPicaStickyListCallback(PayloadInputPicaSticky.this));
         } catch (Exception ex) {
             ex.toString();
         }

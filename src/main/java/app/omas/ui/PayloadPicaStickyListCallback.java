@@ -14,10 +14,10 @@ import retrofit2.Response;
 /**
  * Shows the returned payload list in the screen's recycler view, but only when it is non-empty.
  */
-public class PayloadListCallback3 implements Callback<List<ClsPayload>> {
+public class PayloadPicaStickyListCallback implements Callback<List<ClsPayload>> {
     public final PayloadInputPicaSticky sticky;
 
-    public PayloadListCallback3(PayloadInputPicaSticky sticky) {
+    public PayloadPicaStickyListCallback(PayloadInputPicaSticky sticky) {
         this.sticky = sticky;
     }
 

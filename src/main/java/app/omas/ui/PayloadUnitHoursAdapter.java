@@ -22,14 +22,14 @@ import java.util.List;
  * unit and, beside it, that unit's hours of the shift in a horizontal PayloadHorizontalAdapter, whose hour opens
  * the PICA form PayloadInputPica. The search (PayloadFilter) keeps the units whose name holds the text typed.
  */
-public class PayloadAdapter2 extends RecyclerView.Adapter {
+public class PayloadUnitHoursAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<ClsPayload> units;
     public List<ClsPayload> allUnits;
     public List<ClsPayload> hours;
     public final PayloadFilter filter = new PayloadFilter();
 
-    public PayloadAdapter2(Context context, List<ClsPayload> units, List<ClsPayload> hours) {
+    public PayloadUnitHoursAdapter(Context context, List<ClsPayload> units, List<ClsPayload> hours) {
         this.context = context;
         this.units = units;
         this.allUnits = units;

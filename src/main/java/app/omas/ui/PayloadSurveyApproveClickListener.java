@@ -8,11 +8,11 @@ import com.calnovik.omas.activity.ListPayloadJointSurvey;
  * Opens the approval dialog for one survey row through the static activity instance, which must be
  * set before any click.
  */
-public class PayloadClickListener2 implements View.OnClickListener {
+public class PayloadSurveyApproveClickListener implements View.OnClickListener {
     public final PayloadSurveyAdapter adapter;
     public final int position;
 
-    public PayloadClickListener2(PayloadSurveyAdapter adapter, int position) {
+    public PayloadSurveyApproveClickListener(PayloadSurveyAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

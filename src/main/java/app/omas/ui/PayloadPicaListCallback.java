@@ -15,10 +15,10 @@ import retrofit2.Response;
  * Loads the payload list into the PICA screen's RecyclerView, making it visible only when rows
  * arrive.
  */
-public class PayloadListCallback2 implements Callback<List<ClsPayload>> {
+public class PayloadPicaListCallback implements Callback<List<ClsPayload>> {
     public final PayloadInputPica activity;
 
-    public PayloadListCallback2(PayloadInputPica pica) {
+    public PayloadPicaListCallback(PayloadInputPica pica) {
         activity = pica;
     }
 
