@@ -54,7 +54,7 @@ public class EgiSpinnerCallback implements Callback<List<ClsWosUnitDetailOmas>> 
                             omas.unitField.setText("");
                             // Uses the token stored in preferences, falling back to an empty
                             // string when it is absent.
-                            ServiceMtbu.getClientMtbu().readListGalritoUnitByUnit(omas.preferences.getString("token", ""), omas.egiSpinner.getSelectedItem().toString()).enqueue(new UnitMapCallback2(omas));
+                            ServiceMtbu.getClientMtbu().readListGalritoUnitByUnit(omas.preferences.getString("token", ""), omas.egiSpinner.getSelectedItem().toString()).enqueue(new UnitListMapCallback(omas));
                         }
 
                         public void onNothingSelected(AdapterView<?> parentView) {

@@ -45,7 +45,7 @@ public class JointSurveyCallback implements Callback<ReturnValueOmas> {
             infoDialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
             infoDialog.setTitle("Info");
             infoDialog.setMessage(remarks);
-            infoDialog.setPositiveButton("Ok", new FinishClickListener3(activity));
+            infoDialog.setPositiveButton("Ok", new JointSurveyFinishListener(activity));
             infoDialog.show();
         } else {
             activity.showDialogIfo(result.getRemarks());

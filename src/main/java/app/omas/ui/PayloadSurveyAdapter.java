@@ -83,7 +83,7 @@ public class PayloadSurveyAdapter extends RecyclerView.Adapter implements Filter
 
         itemHolder.tvPercentage.setText(items.get(position).getPersentase());
 
-        itemHolder.itemView.setOnClickListener(new SurveyClickListener2(this,listener,items.get(position)));
+        itemHolder.itemView.setOnClickListener(new SurveyRowNoOpListener(this,listener,items.get(position)));
         // In approval mode, rows that are not "Approved" also get a layout click handler; other
         // rows have it cleared.
         if(mode.equals("approval")){

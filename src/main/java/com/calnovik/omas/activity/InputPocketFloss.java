@@ -25,7 +25,7 @@ import com.calnovik.omas.model.GeneralFunctionOmas;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.omas.R;
 
-import app.omas.ui.PocketFlossClickListener2;
+import app.omas.ui.PocketFlossBreakdownSubmitListener;
 import app.omas.ui.PocketFlossResultCallback;
 
 import java.text.SimpleDateFormat;
@@ -111,7 +111,7 @@ public class InputPocketFloss extends AppCompatActivity {
                 dialog.setMessage("Apakah anda yakin ingin menginput data ini?");
                 // The request is only made after the user confirms. The Yes listener calls
                 // submitBreakdown with this activity.
-                dialog.setPositiveButton("Yes", new PocketFlossClickListener2(InputPocketFloss.this));
+                dialog.setPositiveButton("Yes", new PocketFlossBreakdownSubmitListener(InputPocketFloss.this));
                 dialog.setNegativeButton("No", null);
                 dialog.show();
             }

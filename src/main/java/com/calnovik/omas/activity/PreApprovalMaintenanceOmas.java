@@ -56,7 +56,7 @@ import app.omas.ui.PreApprovalDismissListener;
 import app.omas.ui.PreApprovalEmptyClickListener;
 import app.omas.ui.PreApprovalPickAdapter;
 import app.omas.ui.ToggleEditListener;
-import app.omas.ui.SearchTextWatcher3;
+import app.omas.ui.PreApprovalSearchWatcher;
 import app.omas.ui.PocketPermitResponseCallback;
 import app.omas.ui.PreApprovalSubmitCallback;
 import app.util.ApiContainer;
@@ -544,7 +544,7 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
 
         rvListWa.setAdapter(rvGlDisposal);
 
-        editTextSearchWa.addTextChangedListener(new SearchTextWatcher3(context, rvGlDisposal));
+        editTextSearchWa.addTextChangedListener(new PreApprovalSearchWatcher(context, rvGlDisposal));
 
         searchBtnWa.setOnClickListener(new ToggleEditListener(context, lbTitleForWa, editTextSearchWa));
 

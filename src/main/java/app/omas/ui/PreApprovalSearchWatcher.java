@@ -8,7 +8,7 @@ import com.calnovik.omas.activity.PreApprovalMaintenanceOmas;
 /**
  * Filters the pick adapter on every keystroke.
  */
-public class SearchTextWatcher3 implements TextWatcher {
+public class PreApprovalSearchWatcher implements TextWatcher {
     public final PreApprovalPickAdapter presenter;
 
     private PreApprovalFilter filter;
@@ -16,7 +16,7 @@ public class SearchTextWatcher3 implements TextWatcher {
     /**
      * The screen argument is not kept; only the adapter is used.
      */
-    public SearchTextWatcher3(PreApprovalMaintenanceOmas omas, PreApprovalPickAdapter presenter) {
+    public PreApprovalSearchWatcher(PreApprovalMaintenanceOmas omas, PreApprovalPickAdapter presenter) {
         this.presenter = presenter;
     }
 

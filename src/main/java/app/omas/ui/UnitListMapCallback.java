@@ -33,11 +33,11 @@ import retrofit2.Response;
  * Redraws unit markers on the map from the response; old markers are removed even when the call
  * fails on the server side.
  */
-public class UnitMapCallback2 implements Callback<List<ClsWosUnitDetailOmas>> {
+public class UnitListMapCallback implements Callback<List<ClsWosUnitDetailOmas>> {
 
     public final GalritoMobileOmas mapActivity;
 
-    public UnitMapCallback2(GalritoMobileOmas activity){
+    public UnitListMapCallback(GalritoMobileOmas activity){
         this.mapActivity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.calnovik.omas.activity.InputPocketFloss;
 /**
  * Click handler that starts the breakdown submission for the given screen.
  */
-public class PocketFlossClickListener2 implements View.OnClickListener {
+public class PocketFlossBreakdownSubmitListener implements View.OnClickListener {
     public final InputPocketFloss pocketFloss;
 
-    public PocketFlossClickListener2(InputPocketFloss pocketFloss) {
+    public PocketFlossBreakdownSubmitListener(InputPocketFloss pocketFloss) {
         this.pocketFloss = pocketFloss;
     }
 

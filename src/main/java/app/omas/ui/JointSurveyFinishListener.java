@@ -7,9 +7,9 @@ import com.calnovik.omas.activity.InputPayloadJointSurvey;
 /**
  * Closes the survey input screen when clicked.
  */
-public class FinishClickListener3 implements View.OnClickListener {
+public class JointSurveyFinishListener implements View.OnClickListener {
     public final InputPayloadJointSurvey activity;
-    public FinishClickListener3(InputPayloadJointSurvey inputPayloadJointSurvey) {
+    public JointSurveyFinishListener(InputPayloadJointSurvey inputPayloadJointSurvey) {
         this.activity = inputPayloadJointSurvey;
     }
     @Override

@@ -7,7 +7,7 @@ import com.calnovik.omas.model.ClsPayloadJointSurvey;
 /**
  * Click listener for survey rows; it stores the listener and survey but does nothing on click.
  */
-public class SurveyClickListener2 implements View.OnClickListener
+public class SurveyRowNoOpListener implements View.OnClickListener
 {
     public final PayloadSurveyAdapter.OnSurveyItemListener holder;
     public final ClsPayloadJointSurvey survey;
@@ -15,7 +15,7 @@ public class SurveyClickListener2 implements View.OnClickListener
     /**
      * The adapter argument is accepted but not kept.
      */
-    public SurveyClickListener2(PayloadSurveyAdapter psa,
+    public SurveyRowNoOpListener(PayloadSurveyAdapter psa,
                                 PayloadSurveyAdapter.OnSurveyItemListener listener,
                                 ClsPayloadJointSurvey survey)
     {
