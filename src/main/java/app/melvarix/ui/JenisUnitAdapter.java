@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The unit kinds of the application form's pick popup, filtered by the search text (SearchTextWatcher2); a row
- * tapped is the kind taken. In no file of the first commit; written from its callers (SearchTextWatcher2's
+ * The unit kinds of the application form's pick popup, filtered by the search text (JenisUnitSearchWatcher); a row
+ * tapped is the kind taken. In no file of the first commit; written from its callers (JenisUnitSearchWatcher's
  * getFilter().filter, MelvarixPengajuanSIMSIB's popup) after its twin PickListAdapter (the IUP areas: same row
  * layout, case-insensitive substring filter, an empty query bringing back every item).
  */

@@ -32,7 +32,7 @@ import app.melvarix.ui.PengajuanResultCallback;
 import app.melvarix.ui.PickListAdapter;
 import app.melvarix.ui.ResetFormClickListener;
 import app.melvarix.ui.SearchTextWatcher;
-import app.melvarix.ui.SearchTextWatcher2;
+import app.melvarix.ui.JenisUnitSearchWatcher;
 import app.melvarix.ui.SimsibClickListener;
 import app.melvarix.ui.SimsibFormLoadCallback;
 import app.melvarix.ui.SimsibSubmitCallback;
@@ -61,7 +61,7 @@ import java.util.Locale;
  * form's options (ReadDataAgamaAzure) into SimsibFormLoadCallback (the spinners, pre-selected from the kept
  * selected* values, the mess / non-mess rows, the IUP areas and unit kinds kept in iupList / unitTypeList); the IUP
  * areas and the unit kind are picked in a popup (popupWindow with searchInput: PickListAdapter / SearchTextWatcher,
- * JenisUnitAdapter / SearchTextWatcher2, ToggleInputClickListener for a kind typed by hand, DismissResetClickListener
+ * JenisUnitAdapter / JenisUnitSearchWatcher, ToggleInputClickListener for a kind typed by hand, DismissResetClickListener
  * keeps the picks, ResetFormClickListener drops them); SimsibClickListener calls submitForm, which sends
  * ClsTcalSIMSIBMelvarix on CreatePengajuanSIBDLT (SimsibSubmitCallback) or CreatePengajuanSIMDLT
  * (PengajuanResultCallback); those answer through showSuccess / showError.
@@ -262,7 +262,7 @@ public class MelvarixPengajuanSIMSIB extends AppCompatActivity {
             title.setText("Jenis Unit");
             JenisUnitAdapter adapter = new JenisUnitAdapter(this, unitTypeList);
             recycler.setAdapter(adapter);
-            searchInput.addTextChangedListener(new SearchTextWatcher2(this, adapter));
+            searchInput.addTextChangedListener(new JenisUnitSearchWatcher(this, adapter));
             otherLabel.setOnClickListener(new ToggleInputClickListener(this, otherLabel, otherInput));
             resetButton.setOnClickListener(v -> {
                 jenisUnitText.setText("");

@@ -34,7 +34,7 @@ import app.omas.ui.DisposalAdapter;
 import app.omas.ui.DisposalListCallback;
 import app.omas.ui.FTWAssignClickListener;
 import app.omas.ui.ResetDateClickListener;
-import app.omas.ui.SearchTextWatcher2;
+import app.omas.ui.DisposalSearchWatcher;
 import app.omas.ui.ToggleClickListener;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
@@ -361,7 +361,7 @@ public class FTWAssignLRCSByDate extends AppCompatActivity {
         // field through onGlPicked.
         DisposalAdapter dialogOlahAdapter = new DisposalAdapter(activity, dataDummy, shift);
         recycle.setAdapter(dialogOlahAdapter);
-        srcText.addTextChangedListener(new SearchTextWatcher2(activity, dialogOlahAdapter));
+        srcText.addTextChangedListener(new DisposalSearchWatcher(activity, dialogOlahAdapter));
         search.setOnClickListener(new ToggleClickListener(activity, txtTitle, srcText));
         check.setOnClickListener(new FTWAssignClickListener(activity));
 

@@ -38,7 +38,7 @@ import app.zaldara.listeners.FakeGpsLocationListener;
 import app.zaldara.listeners.FinishActivityClickListener;
 import app.zaldara.listeners.LocationSettingsResolutionCallback;
 import app.zaldara.listeners.PopupToggleClickListener;
-import app.zaldara.listeners.SearchTextWatcher2;
+import app.zaldara.listeners.BreakdownSearchWatcher;
 import app.zaldara.listeners.SpinnerSelectionListener;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
@@ -337,7 +337,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
 
                     imgSearch.setOnClickListener(new PopupToggleClickListener(NewBreakdownActivity.this, txtTitle, lltSearch, imgSearch));
 
-                    edtSearch.addTextChangedListener(new SearchTextWatcher2(NewBreakdownActivity.this, adapter));
+                    edtSearch.addTextChangedListener(new BreakdownSearchWatcher(NewBreakdownActivity.this, adapter));
                     operatorPopup.showAtLocation(masterContentLayout, Gravity.CENTER, 0, 0);
                 }
             }

@@ -49,7 +49,7 @@ import app.times.listener.DelayDismissListener;
 import app.times.listener.DelaySaveCallback;
 import app.times.listener.DelayShiftCallback;
 import app.module.general.times.delay.listener.SearchClickListener;
-import app.times.listener.SearchTextWatcher2;
+import app.times.listener.LosttimeSearchWatcher;
 import app.times.listener.TimesSummaryFragment;
 import app.util.ApiContainer;
 
@@ -450,7 +450,7 @@ public class TimesDelay extends AppCompatActivity {
 
                 searchButton.setOnClickListener(new SearchClickListener(TimesDelay.this, titleView, searchText));
                 closeSearch.setOnClickListener(new DelayDismissListener(TimesDelay.this));
-                searchText.addTextChangedListener(new SearchTextWatcher2(TimesDelay.this, adapter));
+                searchText.addTextChangedListener(new LosttimeSearchWatcher(TimesDelay.this, adapter));
 
                 popupWindow.showAtLocation(masterLayout, Gravity.CENTER, 0, 0);
 

@@ -8,11 +8,11 @@ import com.calnovik.melvarix.activity.MelvarixPengajuanSIMSIB;
 /**
  * Re-filters the unit list on each keystroke; the activity argument is not kept.
  */
-public class SearchTextWatcher2 implements TextWatcher {
+public class JenisUnitSearchWatcher implements TextWatcher {
 
     public final JenisUnitAdapter searchList;
 
-    public SearchTextWatcher2(MelvarixPengajuanSIMSIB activity, JenisUnitAdapter sl) {
+    public JenisUnitSearchWatcher(MelvarixPengajuanSIMSIB activity, JenisUnitAdapter sl) {
         searchList = sl;
     }
 

@@ -10,11 +10,11 @@ import app.zaldara.adapter.FilterableBreakdownAdapter;
 /**
  * Filters the breakdown adapter as the search text changes.
  */
-public class SearchTextWatcher2 implements TextWatcher {
+public class BreakdownSearchWatcher implements TextWatcher {
 
     public final FilterableBreakdownAdapter adapter;
 
-    public SearchTextWatcher2(NewBreakdownActivity newBreakdownActivity, FilterableBreakdownAdapter adapter) {
+    public BreakdownSearchWatcher(NewBreakdownActivity newBreakdownActivity, FilterableBreakdownAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -8,13 +8,13 @@ import com.calnovik.omas.activity.FTWAssignLRCSByDate;
 /**
  * Filters the disposal list again on every text change; the before and after hooks do nothing.
  */
-public class SearchTextWatcher2 implements TextWatcher {
+public class DisposalSearchWatcher implements TextWatcher {
 
     public final DisposalAdapter adapter;
 
     private DisposalAdapter.DisposalFilter filter;
 
-    public SearchTextWatcher2(FTWAssignLRCSByDate activity, DisposalAdapter adapter) {
+    public DisposalSearchWatcher(FTWAssignLRCSByDate activity, DisposalAdapter adapter) {
         this.adapter = adapter;
     }
 

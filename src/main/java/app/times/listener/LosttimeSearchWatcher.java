@@ -11,10 +11,10 @@ import app.times.adapter.LosttimePickAdapter;
  * Filters the lost-time pick list as the user types; the activity passed to the constructor is not
  * kept.
  */
-public class SearchTextWatcher2 implements TextWatcher {
+public class LosttimeSearchWatcher implements TextWatcher {
     public final LosttimePickAdapter adapter;
 
-    public SearchTextWatcher2(TimesDelay activity, LosttimePickAdapter theAdapter) {
+    public LosttimeSearchWatcher(TimesDelay activity, LosttimePickAdapter theAdapter) {
         this.adapter = theAdapter;
     }
 
