@@ -50,7 +50,7 @@ public class AssignSaveCallback implements Callback<ReturnValue> {
             String message = "Data berhasil disimpan!";
             md.setMessage(message);
 
-            md.setPositiveButton("Ok", new FinishClickListener2(ai));
+            md.setPositiveButton("Ok", new AssignGlFinishListener(ai));
 
             md.show();
         } else {

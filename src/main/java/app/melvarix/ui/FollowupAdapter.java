@@ -118,7 +118,7 @@ public class FollowupAdapter extends RecyclerView.Adapter implements Filterable 
 
         // The listener is bound to the position at bind time, so it relies on notifyDataSetChanged
         // rebinding rows after each filter.
-        followupViewHolder.container.setOnClickListener(new FollowupClickListener2(this, position));
+        followupViewHolder.container.setOnClickListener(new FollowupConfirmClickListener(this, position));
     }
 
     @Override

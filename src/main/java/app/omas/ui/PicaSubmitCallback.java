@@ -47,7 +47,7 @@ public class PicaSubmitCallback implements Callback<ReturnValueOmas> {
             infoDialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
             infoDialog.setTitle("Info");
             infoDialog.setMessage(remarks);
-            infoDialog.setPositiveButton("Ok", new FinishClickListener2(pica));
+            infoDialog.setPositiveButton("Ok", new PicaFinishListener(pica));
             infoDialog.show();
         } else {
             pica.showDialogIfo(result.getRemarks());

@@ -97,7 +97,7 @@ public class FatigueFollowUpAdapter2 extends RecyclerView.Adapter<
         rowView.setOnClickListener(new FollowUpClickListener(this, listener,
                 visibleItems.get(position)));
 
-        holder.masterLayout.setOnClickListener(new FollowupClickListener2(this, position));
+        holder.masterLayout.setOnClickListener(new PrediksiReviewClickListener(this, position));
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.calnovik.omas.activity.PayloadInputPica;
 /**
  * Closes the payload input screen without submitting anything.
  */
-public class FinishClickListener2 implements View.OnClickListener {
+public class PicaFinishListener implements View.OnClickListener {
     public final PayloadInputPica activity;
 
-    public FinishClickListener2(PayloadInputPica activity) {
+    public PicaFinishListener(PayloadInputPica activity) {
         this.activity = activity;
     }
 

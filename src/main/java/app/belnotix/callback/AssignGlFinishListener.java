@@ -7,10 +7,10 @@ import com.calnovik.general.mtbu.belnotix.activity.BelnoTixAssignGL;
 /**
  * The OK handler for the save dialog; it closes the assign screen after a successful save.
  */
-public class FinishClickListener2 implements View.OnClickListener {
+public class AssignGlFinishListener implements View.OnClickListener {
     public final BelnoTixAssignGL belnoTixActivity;
 
-    public FinishClickListener2(BelnoTixAssignGL activity) {
+    public AssignGlFinishListener(BelnoTixAssignGL activity) {
         this.belnoTixActivity = activity;
     }
 

@@ -13,12 +13,12 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
  * Opens the follow-up form for one row, or blocks it with a warning when the row is still open and
  * belongs to another user.
  */
-public class FollowupClickListener2 implements View.OnClickListener {
+public class FollowupConfirmClickListener implements View.OnClickListener {
 
     public final int position;
     public final FollowupAdapter adapter;
 
-    public FollowupClickListener2(FollowupAdapter adapter, int position) {
+    public FollowupConfirmClickListener(FollowupAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

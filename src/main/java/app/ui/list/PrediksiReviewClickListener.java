@@ -9,11 +9,11 @@ import com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiReview;
  * Opens the follow-up review screen for one fatigue row and copies every field of that row into
  * extras. The extra keys must match what the review screen reads.
  */
-public class FollowupClickListener2 implements View.OnClickListener {
+public class PrediksiReviewClickListener implements View.OnClickListener {
     public final app.ui.list.FatigueFollowUpAdapter2 adapter;
     public final int position;
 
-    public FollowupClickListener2(app.ui.list.FatigueFollowUpAdapter2 adapter, int position) {
+    public PrediksiReviewClickListener(app.ui.list.FatigueFollowUpAdapter2 adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
