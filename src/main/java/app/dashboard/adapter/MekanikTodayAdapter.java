@@ -148,7 +148,7 @@ public class MekanikTodayAdapter extends RecyclerView.Adapter implements Filtera
         // MekanikTodaySelectListener.
         rv.setOnClickListener(new MekanikTodaySelectListener(this, null, mekanik));
 
-        ((JobViewHolder) holder).masterLayout.setOnClickListener(new EmptyClickListener2(this));
+        ((JobViewHolder) holder).masterLayout.setOnClickListener(new MekanikTodayNoOpListener(this));
     }
 
     @Override

@@ -169,8 +169,8 @@ public class WoDetailAdapter extends RecyclerView.Adapter implements Filterable 
         virtaulwo = visibleDetails.get(position);
         rowView.setOnClickListener(new WOSelectClickListener(this, null, virtaulwo));
 
-        // A click on the master layout is handled by NoOpClickListener2, not by the row listener.
-        viewHolder.masterLayout.setOnClickListener(new NoOpClickListener2(this));
+        // A click on the master layout is handled by WoDetailNoOpListener, not by the row listener.
+        viewHolder.masterLayout.setOnClickListener(new WoDetailNoOpListener(this));
     }
 
     @Override

@@ -66,7 +66,7 @@ public class FtwSettingAdapter extends RecyclerView.Adapter implements Filterabl
         // The click listener goes on this holder's view.
         holder.itemView.setOnClickListener(new SettingTodayClickListener(this,listener, item));
 		// Taps on the row's master layout go to a separate no-op listener.
-		holder.masterLayout.setOnClickListener(new NoOpClickListener2(this));
+		holder.masterLayout.setOnClickListener(new FtwSettingNoOpListener(this));
 		try {
 			// A name containing "operator" wins over every status colour. A null name or
 			// statusabsen throws and falls to grey in the catch.

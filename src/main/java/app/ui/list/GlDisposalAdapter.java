@@ -190,7 +190,7 @@ public class GlDisposalAdapter extends
         DisposalClickListener2 disposalClickListener = new DisposalClickListener2(this, listener, items.get(position));
         // The listener attaches to the row view of the holder being bound.
         holder.itemView.setOnClickListener(disposalClickListener);
-        holder.masterLayout.setOnClickListener(new app.ui.list.EmptyClickListener2(this));
+        holder.masterLayout.setOnClickListener(new app.ui.list.GlDisposalNoOpListener(this));
         holder.startDateLayout.setOnClickListener(new app.ui.list.StartDatePickListener(this, holder, position));
         holder.stopDateLayout.setOnClickListener(new app.ui.list.StopDatePickListener(this, holder, position));
         holder.saveButton.setOnClickListener(new SaveGlListener(this, holder, position));

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Click listener that does nothing; the adapter argument is ignored.
  */
-public class NoOpClickListener2 implements View.OnClickListener {
-    public NoOpClickListener2(WoDetailAdapter woDetailAdapter) {
+public class WoDetailNoOpListener implements View.OnClickListener {
+    public WoDetailNoOpListener(WoDetailAdapter woDetailAdapter) {
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Click listener that does nothing; the adapter argument is ignored.
  */
-public class EmptyClickListener2 implements View.OnClickListener {
-    public EmptyClickListener2(MekanikTodayAdapter mekanikTodayAdapter) {
+public class MekanikTodayNoOpListener implements View.OnClickListener {
+    public MekanikTodayNoOpListener(MekanikTodayAdapter mekanikTodayAdapter) {
     }
 
     @Override

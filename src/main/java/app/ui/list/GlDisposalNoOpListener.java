@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Click listener that does nothing; the adapter argument is ignored.
  */
-public class EmptyClickListener2 implements View.OnClickListener {
+public class GlDisposalNoOpListener implements View.OnClickListener {
 
-    public EmptyClickListener2(GlDisposalAdapter adapter) {
+    public GlDisposalNoOpListener(GlDisposalAdapter adapter) {
     }
 
     @Override
