@@ -11,7 +11,7 @@ import com.calnovik.general.mtbu.alter.activity.PreviewAlterLV;
 public class AlterLeaveClickListener implements View.OnClickListener {
     public final ClsAlter alter;
 
-    public AlterLeaveClickListener(AlterAdapter2 alterAdapter2, ClsAlter alter) {
+    public AlterLeaveClickListener(PreviewAlterAdapter alterAdapter2, ClsAlter alter) {
         this.alter = alter;
     }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
 import app.SessionChecker;
-import app.ui.list.AlterAdapter3;
+import app.ui.list.AlterSummaryUnitAdapter;
 import app.util.ApiContainer;
 
 import com.calnovik.general.model.ClsAlter;
@@ -43,7 +43,7 @@ import java.util.Locale;
 public class AlterSummaryListUnit extends AppCompatActivity {
 
     public List<ClsAlter> units = ViewUtils.emptyList();
-    public AlterAdapter3 unitAdapter;
+    public AlterSummaryUnitAdapter unitAdapter;
     public LinearLayout noMatchView; // Yang di recyclerview Kosong
     public RecyclerView sectionList;
     public RelativeLayout emptyView, loadingView, connectFailedView; // Di Activity
@@ -86,7 +86,7 @@ public class AlterSummaryListUnit extends AppCompatActivity {
         locationFilter = intent.getStringExtra("lokasi");
 
         final Calendar calendar = Calendar.getInstance();
-        unitAdapter = new AlterAdapter3(this, units);
+        unitAdapter = new AlterSummaryUnitAdapter(this, units);
         sectionList = findViewById(R.id.rv_section);
 
         LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(sectionList, true, RecyclerView.VERTICAL, false);
@@ -149,7 +149,7 @@ public class AlterSummaryListUnit extends AppCompatActivity {
                         if(aa.size() > 0){
                             // Each successful response gets a new adapter. The units field keeps
                             // only the list passed at creation.
-                            unitAdapter = new AlterAdapter3(AlterSummaryListUnit.this, aa);
+                            unitAdapter = new AlterSummaryUnitAdapter(AlterSummaryListUnit.this, aa);
                             sectionList.setAdapter(unitAdapter);
                             unitAdapter.notifyDataSetChanged();
                             sectionList.setVisibility(View.VISIBLE);

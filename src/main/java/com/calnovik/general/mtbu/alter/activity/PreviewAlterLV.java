@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
-import app.ui.list.AlterAdapter2;
+import app.ui.list.PreviewAlterAdapter;
 import app.util.ApiContainer;
 
 import com.calnovik.general.model.ClsAlter;
@@ -36,7 +36,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Written from its callers (AlterAdapter2's rows through AlterLeaveClickListener, DeleteUnitCallback,
+ * Written from its callers (PreviewAlterAdapter's rows through AlterLeaveClickListener, DeleteUnitCallback,
  * DeleteDoneClick): the units that hold a flag of the picked location today (ServiceAlter/GetListDataAlter), searched
  * by unit name; the user who took a flag leaves the alter after a confirmation (ServiceAlter/Out), and the list is
  * loaded again after the success dialog's Ok.
@@ -48,7 +48,7 @@ public class PreviewAlterLV extends AppCompatActivity {
 
     public SharedPreferences prefs;
     public List<ClsAlter> units = new ArrayList<>();
-    public AlterAdapter2 unitAdapter;
+    public PreviewAlterAdapter unitAdapter;
     public RecyclerView sectionList;
     public RelativeLayout emptyView, loadingView, connectFailedView;
     public Spinner locationSpinner;
@@ -73,7 +73,7 @@ public class PreviewAlterLV extends AppCompatActivity {
         loadingView = findViewById(R.id.prgs_master);
         sectionList = findViewById(R.id.rv_section);
         sectionList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        unitAdapter = new AlterAdapter2(this, units);
+        unitAdapter = new PreviewAlterAdapter(this, units);
         sectionList.setAdapter(unitAdapter);
 
         searchField = findViewById(R.id.edt_search);
@@ -141,7 +141,7 @@ public class PreviewAlterLV extends AppCompatActivity {
                     return;
                 }
                 units = response.body();
-                unitAdapter = new AlterAdapter2(PreviewAlterLV.this, units);
+                unitAdapter = new PreviewAlterAdapter(PreviewAlterLV.this, units);
                 sectionList.setAdapter(unitAdapter);
                 String query = searchField.getText().toString();
                 if (!query.isEmpty()) unitAdapter.getFilter().filter(query);
@@ -160,7 +160,7 @@ public class PreviewAlterLV extends AppCompatActivity {
     /** Resets the preview before the reload after a delete: the shown list is emptied and the search cleared. */
     public static void refresh(PreviewAlterLV preview) {
         preview.units = new ArrayList<>();
-        preview.unitAdapter = new AlterAdapter2(preview, preview.units);
+        preview.unitAdapter = new PreviewAlterAdapter(preview, preview.units);
         preview.sectionList.setAdapter(preview.unitAdapter);
         preview.searchField.setText("");
     }

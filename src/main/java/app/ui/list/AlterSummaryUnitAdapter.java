@@ -24,13 +24,13 @@ import java.util.List;
  * Filterable list of units; alterList, filteredList and originalList all start as the same
  * instance.
  */
-public class AlterAdapter3 extends RecyclerView.Adapter implements Filterable {
+public class AlterSummaryUnitAdapter extends RecyclerView.Adapter implements Filterable {
 
     public List<ClsAlter> alterList;
     public List<ClsAlter> filteredList;
     public List<ClsAlter> originalList;
 
-    public AlterAdapter3(Context context, List<ClsAlter> my_list) {
+    public AlterSummaryUnitAdapter(Context context, List<ClsAlter> my_list) {
         this.alterList = my_list;
         this.filteredList = my_list;
         this.originalList = my_list;

@@ -22,10 +22,10 @@ import java.util.List;
  * Filterable adapter over ClsAlter items. Rows are always read from filteredItems, and sourceItems
  * stays the full list that each search runs against.
  */
-public class AlterAdapter2 extends RecyclerView.Adapter<AlterAdapter2.AlterViewHolder> implements Filterable {
+public class PreviewAlterAdapter extends RecyclerView.Adapter<PreviewAlterAdapter.AlterViewHolder> implements Filterable {
     public List<ClsAlter> items, filteredItems, sourceItems;
 
-    public AlterAdapter2(Context c, List<ClsAlter> pItems) {
+    public PreviewAlterAdapter(Context c, List<ClsAlter> pItems) {
         items = pItems;
 
         // All three fields start as the same list object, so until a search runs, a change to the
