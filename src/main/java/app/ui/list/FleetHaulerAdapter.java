@@ -58,7 +58,7 @@ public class FleetHaulerAdapter extends RecyclerView.Adapter implements Filterab
 
         final ClsMapingFleetHauler mapingFleetHauler = visibleItems.get(position);
         // The listener is attached to this holder's view.
-        fleetHaulerViewHolder.itemView.setOnClickListener(new EmptyClickListener3(this));
+        fleetHaulerViewHolder.itemView.setOnClickListener(new FleetHaulerNoOpListener(this));
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

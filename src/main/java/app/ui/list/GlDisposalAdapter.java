@@ -187,7 +187,7 @@ public class GlDisposalAdapter extends
 
         holder.startTimeEdit.setText(startDateText);
         holder.stopTimeEdit.setText(endDateText);
-        DisposalClickListener2 disposalClickListener = new DisposalClickListener2(this, listener, items.get(position));
+        GlDisposalRowClickListener disposalClickListener = new GlDisposalRowClickListener(this, listener, items.get(position));
         // The listener attaches to the row view of the holder being bound.
         holder.itemView.setOnClickListener(disposalClickListener);
         holder.masterLayout.setOnClickListener(new app.ui.list.GlDisposalNoOpListener(this));

@@ -98,7 +98,7 @@ public class GlDisposalAdapter3 extends RecyclerView.Adapter implements Filterab
         h.name.setText(fleet.getPsg_disposal());
 
         // setup click listener
-        h.container.setOnClickListener(new DisposalClickListener4(this, items,fleet, h));
+        h.container.setOnClickListener(new GlDisposalFleetClickListener(this, items,fleet, h));
 
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.model.ClsMapingGLDisposal;
 
 /**
- * Click handler for a GlDisposalAdapter4 row, as DisposalClickListener2 is for GlDisposalAdapter's: it only reads the
+ * Click handler for a GlDisposalAdapter4 row, as GlDisposalRowClickListener is for GlDisposalAdapter's: it only reads the
  * listener, whose interface declares nothing to call.
  */
 public class GlDisposalViewClickListener implements View.OnClickListener {

@@ -89,7 +89,7 @@ public class MappingGlDisposalAdapter extends RecyclerView.Adapter implements Fi
         }
 
         ClsMapingGLDisposal item = items.get(position);
-        h.itemView.setOnClickListener(new DisposalClickListener3(this, listener, item));
+        h.itemView.setOnClickListener(new MappingGlDisposalClickListener(this, listener, item));
         // The container listener is bound by position, so it targets whatever item sits at that
         // index after filtering.
         h.container.setOnClickListener(new GlLoaderOpenListener(this, position));

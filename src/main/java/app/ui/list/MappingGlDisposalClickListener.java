@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.calnovik.general.model.ClsMapingGLDisposal;
 
-public class DisposalClickListener3 implements View.OnClickListener {
+public class MappingGlDisposalClickListener implements View.OnClickListener {
 
     public final MappingGlDisposalAdapter.OnDisposalSelectedListener listener;
     public final ClsMapingGLDisposal disposal;
 
-    public DisposalClickListener3(MappingGlDisposalAdapter adapter,
+    public MappingGlDisposalClickListener(MappingGlDisposalAdapter adapter,
                                   MappingGlDisposalAdapter.OnDisposalSelectedListener listener,
                                   ClsMapingGLDisposal disposal) {
         this.listener = listener;

@@ -14,12 +14,12 @@ import java.util.List;
  * Collects every selected fleet that shares the clicked row's disposal area and passes the group
  * to the detail screen.
  */
-public class DisposalClickListener4 implements View.OnClickListener {
+public class GlDisposalFleetClickListener implements View.OnClickListener {
     public final List items;
     public final ClassRefDisposalFleet fleet;
     public final GlDisposalAdapter3.GlDisposalViewHolder holder;
 
-    public DisposalClickListener4(GlDisposalAdapter3 adapter, List items, ClassRefDisposalFleet fleet, GlDisposalAdapter3.GlDisposalViewHolder holder) {
+    public GlDisposalFleetClickListener(GlDisposalAdapter3 adapter, List items, ClassRefDisposalFleet fleet, GlDisposalAdapter3.GlDisposalViewHolder holder) {
         this.items = items;
         this.fleet = fleet;
         this.holder = holder;

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Click handler that does nothing; the adapter argument is ignored.
  */
-public class EmptyClickListener3 implements View.OnClickListener {
-    public EmptyClickListener3(FleetHaulerAdapter adapter) {
+public class FleetHaulerNoOpListener implements View.OnClickListener {
+    public FleetHaulerNoOpListener(FleetHaulerAdapter adapter) {
     }
 
     @Override

@@ -7,12 +7,12 @@ import com.calnovik.general.model.ClsMapingGLDisposal;
 /**
  * Click handler for a disposal row. It only reads the listener.
  */
-public class DisposalClickListener2 implements View.OnClickListener{
+public class GlDisposalRowClickListener implements View.OnClickListener{
 
     public final GlDisposalAdapter.GlDisposalListener listener;
     public final ClsMapingGLDisposal disposal;
 
-    public DisposalClickListener2(GlDisposalAdapter parent, GlDisposalAdapter.GlDisposalListener listener, ClsMapingGLDisposal disposal) {
+    public GlDisposalRowClickListener(GlDisposalAdapter parent, GlDisposalAdapter.GlDisposalListener listener, ClsMapingGLDisposal disposal) {
 
         this.listener = listener;
         this.disposal = disposal;
