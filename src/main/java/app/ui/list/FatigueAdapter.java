@@ -24,7 +24,7 @@ import java.util.List;
 import app.text.ViewUtils;
 
 /**
- * The subcontractors' offline barcode fatigue check list (FTWCheckFatigueSubcontBarcode; FatigueCheckClickListener6
+ * The subcontractors' offline barcode fatigue check list (FTWCheckFatigueSubcontBarcode; SubcontBarcodeCheckClickListener
  * and its row listeners knew it as FatigueCheckListAdapter): one row an operator and his unit, the checks, remark and
  * the scanned nrp; an operator not scanned yet shows the scan button, which opens FatigueCheckBarcodeSubcontV2.
  */
@@ -97,7 +97,7 @@ public class FatigueAdapter extends RecyclerView.Adapter<FatigueAdapter.FatigueV
         holder.nameEdit.addTextChangedListener(holder.nameWatcher);
         holder.nrpWatcher = new NrpTextWatcher2(this, position, holder);
         holder.nrpEdit.addTextChangedListener(holder.nrpWatcher);
-        holder.nrpButton.setOnClickListener(new FatigueCheckClickListener6(this, position));
+        holder.nrpButton.setOnClickListener(new SubcontBarcodeCheckClickListener(this, position));
     }
 
     /** Narrows the rows to those whose operator, nrp or unit holds the text; an empty text shows them all again. */

@@ -117,7 +117,7 @@ public class FatigueCheckAdapter extends RecyclerView.Adapter implements Filtera
 
         // Click listeners capture the bind-time position, not the holder's current adapter
         // position.
-        fatigueCheckHolder.masterLayout.setOnClickListener(new FatigueCheckClickListener4(this, position));
+        fatigueCheckHolder.masterLayout.setOnClickListener(new FatigueCheckPrintoutClickListener(this, position));
 
         // Rows added by the user show the blue indicator and leave name and unit editable. Other
         // rows show red and lock those fields.

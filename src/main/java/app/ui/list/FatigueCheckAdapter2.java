@@ -85,7 +85,7 @@ public class FatigueCheckAdapter2 extends RecyclerView.Adapter implements Filter
         viewHolder.nrpWatcher = new NrpTextWatcher(this, pos, viewHolder);
         viewHolder.nrpEdit.addTextChangedListener(viewHolder.nrpWatcher);
 
-        viewHolder.masterLayout.setOnClickListener(new FatigueCheckClickListener3(this, pos));
+        viewHolder.masterLayout.setOnClickListener(new MandiriFatigueCheckClickListener(this, pos));
 
         // A checked row is locked. The check, fatigue and rain boxes are disabled, and the green
         // indicator is shown.

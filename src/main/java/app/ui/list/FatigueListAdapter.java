@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * The subcontractors' fatigue check dashboard's rows (FTWFatigueCheckSummarySubcont): one GL's check of a company (its
  * areaname) on the day and shift, the plan and actual counts and their share, green once every planned operator is
- * checked. A row opens the company's check (FatigueCheckClickListener2, with the day the screen asked for); the search
+ * checked. A row opens the company's check (SubcontFatigueCheckClickListener, with the day the screen asked for); the search
  * keeps the rows whose GL or company holds the text. Written from its callers and its sister FatigueCheckListFragment
  * (the same row layout).
  */
@@ -70,7 +70,7 @@ public class FatigueListAdapter extends RecyclerView.Adapter<FatigueListAdapter.
         holder.v_indicatormerah.setVisibility(persen >= 100 ? View.GONE : View.VISIBLE);
         holder.v_indicatorungu.setVisibility(View.GONE);
         holder.itemView.setOnClickListener(new SummaryFatigueClickListener(this, listener, item));
-        holder.rv_master.setOnClickListener(new FatigueCheckClickListener2(this, position));
+        holder.rv_master.setOnClickListener(new SubcontFatigueCheckClickListener(this, position));
     }
 
     @Override

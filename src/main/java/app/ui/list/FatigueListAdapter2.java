@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * FTWListOperatorIFC's rows: an operator of the IFC fatigue check (name and nrp, pit, fleet, unit, shift) and whether he
- * is checked yet, green once checked. A row opens his check (FatigueCheckClickListener5, which reads context and
+ * is checked yet, green once checked. A row opens his check (IfcFatigueCheckClickListener, which reads context and
  * items). Written from its callers; the row layout is BelumFtwAdapter2's.
  */
 public class FatigueListAdapter2 extends RecyclerView.Adapter<FatigueListAdapter2.OperatorViewHolder> {
@@ -43,7 +43,7 @@ public class FatigueListAdapter2 extends RecyclerView.Adapter<FatigueListAdapter
         holder.txt_shift.setText(item.getShift());
         holder.txt_status_fatigue.setText(item.isStatus() ? "Sudah Cek Fatigue" : "Belum Cek Fatigue");
         holder.txt_status_fatigue.setTextColor(item.isStatus() ? Color.rgb(46, 125, 50) : Color.rgb(198, 40, 40));
-        holder.itemView.setOnClickListener(new FatigueCheckClickListener5(this, position));
+        holder.itemView.setOnClickListener(new IfcFatigueCheckClickListener(this, position));
     }
 
     @Override

@@ -28,7 +28,7 @@ import retrofit2.Response;
 /**
  * The operators of the signed-in GL at today's IFC fatigue check (ApiService's GetDataFatigueCheckByIFC, the GL's nrp
  * as gl), which FTWFatigueCheckIFC opens once a check is sent. One row an operator with his unit and whether he is
- * checked (FatigueListAdapter2); a row opens his check (FatigueCheckClickListener5). Written from its caller and the
+ * checked (FatigueListAdapter2); a row opens his check (IfcFatigueCheckClickListener). Written from its caller and the
  * row listener; the screen's panels are BelumFTW's layout.
  */
 public class FTWListOperatorIFC extends AppCompatActivity {

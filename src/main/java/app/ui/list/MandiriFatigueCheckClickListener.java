@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckMandiri;
 
-public class FatigueCheckClickListener3 implements View.OnClickListener
+public class MandiriFatigueCheckClickListener implements View.OnClickListener
 {
     public final FatigueCheckAdapter2 owner;
     public final int position;
 
-    public FatigueCheckClickListener3(FatigueCheckAdapter2 owner, int position)
+    public MandiriFatigueCheckClickListener(FatigueCheckAdapter2 owner, int position)
     {
         this.owner = owner;
         this.position = position;

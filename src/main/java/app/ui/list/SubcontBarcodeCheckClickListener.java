@@ -8,11 +8,11 @@ import com.calnovik.general.mtbu.ftw.activity.FatigueCheckBarcodeSubcontV2;
 /**
  * Opens the barcode check screen for the clicked row, passing that row's fields as extras.
  */
-public class FatigueCheckClickListener6 implements View.OnClickListener {
+public class SubcontBarcodeCheckClickListener implements View.OnClickListener {
     public final FatigueAdapter adapter;
     public final int position;
 
-    public FatigueCheckClickListener6(FatigueAdapter adapter, int position) {
+    public SubcontBarcodeCheckClickListener(FatigueAdapter adapter, int position) {
 
         this.adapter = adapter;
         this.position = position;

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSebelumSubcont;
 
-public class FatigueCheckClickListener2 implements View.OnClickListener{
+public class SubcontFatigueCheckClickListener implements View.OnClickListener{
     public final int position;
     public final FatigueListAdapter host;
 
-    public FatigueCheckClickListener2(FatigueListAdapter fatigueListAdapter, int position) {
+    public SubcontFatigueCheckClickListener(FatigueListAdapter fatigueListAdapter, int position) {
         this.position = position;
         this.host = fatigueListAdapter;
     }

@@ -8,7 +8,7 @@ import com.calnovik.general.mtbu.ftw.activity.FormPrintoutFatigueCheck;
 /**
  * Opens the fatigue check printout for one row, passing the row's pid and operator NRP.
  */
-public class FatigueCheckClickListener4 implements View.OnClickListener{
+public class FatigueCheckPrintoutClickListener implements View.OnClickListener{
 
     public final FatigueCheckAdapter fragment;
     public final int position;
@@ -17,7 +17,7 @@ public class FatigueCheckClickListener4 implements View.OnClickListener{
      * The position is fixed when the listener is created. If the visible list is filtered or
      * changed without rebinding, the click reads whatever item is now at that index.
      */
-    public FatigueCheckClickListener4(FatigueCheckAdapter fragment, int position) {
+    public FatigueCheckPrintoutClickListener(FatigueCheckAdapter fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }

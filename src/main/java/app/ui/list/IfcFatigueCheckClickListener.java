@@ -8,11 +8,11 @@ import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckIFC;
 /**
  * Opens the fatigue check screen for the operator and date at a row position.
  */
-public class FatigueCheckClickListener5 implements View.OnClickListener {
+public class IfcFatigueCheckClickListener implements View.OnClickListener {
     public final FatigueListAdapter2 adapter;
     public final int position;
 
-    public FatigueCheckClickListener5(FatigueListAdapter2 adapter, int position) {
+    public IfcFatigueCheckClickListener(FatigueListAdapter2 adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
