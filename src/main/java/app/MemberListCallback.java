@@ -6,7 +6,7 @@ import com.calnovik.general.ListMember;
 import com.calnovik.general.model.ClsMembers;
 import com.calnovik.onepama.R;
 
-import app.ui.list.MemberAdapter2;
+import app.ui.list.MemberListAdapter;
 import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,7 +36,7 @@ public class MemberListCallback implements Callback<List<ClsMembers>> {
             if (member.members.size() > 0) {
                 member.searchLayout.setVisibility(View.GONE);
                 member.searchView.setVisibility(View.GONE);
-                member.adapter = new MemberAdapter2(member, member.members, member.action);
+                member.adapter = new MemberListAdapter(member, member.members, member.action);
                 member.membersList.setAdapter(member.adapter);
                 member.adapter.notifyDataSetChanged();
                 member.updateEmptyState();

@@ -13,7 +13,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * AddMember's employee search (ServicePica/GetEmployee): the found employees in the search list (MemberAdapter4,
+ * AddMember's employee search (ServicePica/GetEmployee): the found employees in the search list (MemberSearchAdapter,
  * whose tap adds one to the selection), or the search bar's "not found" / failure text, as ListMember's
  * MemberListCallback does for its list.
  */

@@ -9,10 +9,10 @@ import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckIFC;
  * Opens the fatigue check screen for the operator and date at a row position.
  */
 public class IfcFatigueCheckClickListener implements View.OnClickListener {
-    public final FatigueListAdapter2 adapter;
+    public final IfcOperatorAdapter adapter;
     public final int position;
 
-    public IfcFatigueCheckClickListener(FatigueListAdapter2 adapter, int position) {
+    public IfcFatigueCheckClickListener(IfcOperatorAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -9,10 +9,10 @@ import com.calnovik.general.ListMember;
  * mode 2, removed from it in mode 3).
  */
 public class MemberRemoveClickListener implements View.OnClickListener {
-    public final MemberAdapter2 adapter;
+    public final MemberListAdapter adapter;
     public final int position;
 
-    public MemberRemoveClickListener(MemberAdapter2 adapter, int position) {
+    public MemberRemoveClickListener(MemberListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

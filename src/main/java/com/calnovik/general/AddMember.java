@@ -41,7 +41,7 @@ import app.AddMemberCallback;
 import app.AddMemberDismissListener;
 import app.PopupSearchToggleListener;
 import app.DistrictFilterWatcher;
-import app.ui.list.MemberAdapter4;
+import app.ui.list.MemberSearchAdapter;
 import app.ui.list.SelectedDistrictAdapter;
 import app.ui.list.MemberAdapter;
 import app.ui.list.DistrictAdapter;
@@ -81,7 +81,7 @@ public class AddMember extends AppCompatActivity {
     public ImageView addButton;
     public AVLoadingIndicatorView districtProgress;
 
-    public MemberAdapter4 memberAdapter;
+    public MemberSearchAdapter memberAdapter;
     public RecyclerView memberListView;
     public View searchView;
 
@@ -258,7 +258,7 @@ public class AddMember extends AppCompatActivity {
                         LinearLayoutManager.VERTICAL,
                         false);
         memberListView.setLayoutManager(searchListLayoutManager);
-        memberAdapter = new MemberAdapter4(this, members, 1);
+        memberAdapter = new MemberSearchAdapter(this, members, 1);
         memberListView.setAdapter(memberAdapter);
 
         searchLayout.setOnClickListener(view -> {

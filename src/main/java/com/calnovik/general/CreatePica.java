@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.SessionChecker;
 import app.data.remote.api.ApiClient;
-import app.ui.list.MemberAdapter4;
+import app.ui.list.MemberSearchAdapter;
 import app.util.DateFormatter;
 
 import com.calnovik.general.model.ClsMembers;
@@ -37,7 +37,7 @@ import retrofit2.Response;
 
 /**
  * An event's PICA (problem identification and corrective action): its PIC picked among the event's members (the
- * search asks ServicePica/GetListMember; MemberAdapter4's rows in its PICA mode hand the tapped member to
+ * search asks ServicePica/GetListMember; MemberSearchAdapter's rows in its PICA mode hand the tapped member to
  * fillMembers), what is to be done and from which day to which, sent to ServicePica/CreateEventPica (action 1 new,
  * transaction I; action 2, as PicaItemClickListener opens a listed PICA with its fields, U). Dates are shown as
  * dd/MM/yyyy and sent as yyyy-MM-dd. Written from its callers and the calls ApiService holds for it.
@@ -52,7 +52,7 @@ public class CreatePica extends AppCompatActivity {
     public EditText searchInput, descInput, startInput, endInput;
     public TextView picText, picInfoText;
     public RecyclerView memberListView;
-    public MemberAdapter4 memberAdapter;
+    public MemberSearchAdapter memberAdapter;
     public List<ClsMembers> members = new ArrayList<>();
     public Button submitButton;
 
@@ -80,7 +80,7 @@ public class CreatePica extends AppCompatActivity {
         submitButton = findViewById(R.id.btn_add);
 
         memberListView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        memberAdapter = new MemberAdapter4(this, members, 2);
+        memberAdapter = new MemberSearchAdapter(this, members, 2);
         memberListView.setAdapter(memberAdapter);
 
         if (action == 2) {

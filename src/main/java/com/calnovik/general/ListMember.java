@@ -26,7 +26,7 @@ import app.data.remote.api.ApiClient;
 import app.MemberCloseClickListener;
 import app.MemberListCallback;
 import app.SessionChecker;
-import app.ui.list.MemberAdapter2;
+import app.ui.list.MemberListAdapter;
 
 import com.calnovik.general.model.ClsMembers;
 import com.calnovik.general.model.ReturnValue;
@@ -47,7 +47,7 @@ public class ListMember extends AppCompatActivity {
     public String headerTitle, pidEvent, searchText;
 
     public List<ClsMembers> members = new ArrayList<>();
-    public MemberAdapter2 adapter;
+    public MemberListAdapter adapter;
     public EditText searchInput;
     public LinearLayout searchLayout;
     public RelativeLayout noDataLayout;
@@ -102,7 +102,7 @@ public class ListMember extends AppCompatActivity {
         RecyclerView.LayoutManager manager = new LinearLayoutManager(ListMember.this, 1, false);
         membersList.setLayoutManager(manager);
 
-        adapter = new MemberAdapter2(ListMember.this, members, action);
+        adapter = new MemberListAdapter(ListMember.this, members, action);
         membersList.setAdapter(adapter);
 
         loader = new SessionChecker(ListMember.this);

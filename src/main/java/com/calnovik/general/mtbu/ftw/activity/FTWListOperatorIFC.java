@@ -19,7 +19,7 @@ import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 
 import java.util.List;
 
-import app.ui.list.FatigueListAdapter2;
+import app.ui.list.IfcOperatorAdapter;
 import app.util.ApiContainer;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,7 +28,7 @@ import retrofit2.Response;
 /**
  * The operators of the signed-in GL at today's IFC fatigue check (ApiService's GetDataFatigueCheckByIFC, the GL's nrp
  * as gl), which FTWFatigueCheckIFC opens once a check is sent. One row an operator with his unit and whether he is
- * checked (FatigueListAdapter2); a row opens his check (IfcFatigueCheckClickListener). Written from its caller and the
+ * checked (IfcOperatorAdapter); a row opens his check (IfcFatigueCheckClickListener). Written from its caller and the
  * row listener; the screen's panels are BelumFTW's layout.
  */
 public class FTWListOperatorIFC extends AppCompatActivity {
@@ -38,7 +38,7 @@ public class FTWListOperatorIFC extends AppCompatActivity {
     public Button btn_try_again;
     public CustomSwipeToRefresh swipeRefresh;
     public SharedPreferences pref;
-    public FatigueListAdapter2 adapter;
+    public IfcOperatorAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class FTWListOperatorIFC extends AppCompatActivity {
                         } else if (rows.isEmpty()) {
                             lnr_section_n.setVisibility(View.VISIBLE);
                         } else {
-                            adapter = new FatigueListAdapter2(FTWListOperatorIFC.this, rows);
+                            adapter = new IfcOperatorAdapter(FTWListOperatorIFC.this, rows);
                             rv_section.setAdapter(adapter);
                             rv_section.setVisibility(View.VISIBLE);
                         }

@@ -10,11 +10,11 @@ import com.calnovik.general.model.ClsMembers;
  * In mode 1, the clicked member is added to AddMember's selection. In any other mode, the member
  * is passed to CreatePica.
  */
-public class MemberAddClickListener2 implements View.OnClickListener {
-    public final MemberAdapter4 adapter;
+public class MemberPickClickListener implements View.OnClickListener {
+    public final MemberSearchAdapter adapter;
     public final int position;
 
-    public MemberAddClickListener2(MemberAdapter4 adapter, int position) {
+    public MemberPickClickListener(MemberSearchAdapter adapter, int position) {
 
         this.adapter = adapter;
         this.position = position;

@@ -19,11 +19,11 @@ import java.util.List;
  * is checked yet, green once checked. A row opens his check (IfcFatigueCheckClickListener, which reads context and
  * items). Written from its callers; the row layout is BelumFtwAdapter2's.
  */
-public class FatigueListAdapter2 extends RecyclerView.Adapter<FatigueListAdapter2.OperatorViewHolder> {
+public class IfcOperatorAdapter extends RecyclerView.Adapter<IfcOperatorAdapter.OperatorViewHolder> {
     public Context context;
     public List<ClsFTWCheckFatigue> items;
 
-    public FatigueListAdapter2(Context context, List<ClsFTWCheckFatigue> items) {
+    public IfcOperatorAdapter(Context context, List<ClsFTWCheckFatigue> items) {
         this.context = context;
         this.items = items;
     }

@@ -22,11 +22,11 @@ import java.util.List;
  * Adapter for picking members to add: each row shows an add icon, and the Context argument is not
  * stored.
  */
-public class MemberAdapter4 extends RecyclerView.Adapter implements Filterable {
+public class MemberSearchAdapter extends RecyclerView.Adapter implements Filterable {
     public List<ClsMembers> members, allMembers;
     public int mode;
 
-    public MemberAdapter4(Context ctx, List<ClsMembers> memberList, int mode) {
+    public MemberSearchAdapter(Context ctx, List<ClsMembers> memberList, int mode) {
         this.members = memberList;
         // members and allMembers start as the same list object.
         this.allMembers = memberList;
@@ -51,7 +51,7 @@ public class MemberAdapter4 extends RecyclerView.Adapter implements Filterable {
         viewHolder.infoText.setText(members.get(position).getNrp() + " - " +
                 members .get(position).getPos_title() + " - " + members.get(position).getDstrct_code());
         // The click listener keeps the position, which is an index into the filtered members list.
-        viewHolder.masterLayout.setOnClickListener(new MemberAddClickListener2(this, position));
+        viewHolder.masterLayout.setOnClickListener(new MemberPickClickListener(this, position));
 
     }
 

@@ -19,13 +19,13 @@ import java.util.List;
 /**
  * Lists members. In mode 3, the delete area shows the remove icon.
  */
-public class MemberAdapter2 extends RecyclerView.Adapter
+public class MemberListAdapter extends RecyclerView.Adapter
 {
     public List<ClsMembers> members;
     public Context context;
     public int mode;
 
-    public MemberAdapter2(Context context, List<ClsMembers> list, int mode)
+    public MemberListAdapter(Context context, List<ClsMembers> list, int mode)
     {
         members = list;
         this.context = context;
