@@ -163,11 +163,11 @@ public class FatigueCheckAdapter extends RecyclerView.Adapter implements Filtera
 
         fatigueCheckHolder.checkBox.setOnClickListener(new StatusCheckListener(this, fatigueCheckHolder, position));
 
-        fatigueCheckHolder.fatigueCheck.setOnClickListener(new FatigueCheckListener2(this, fatigueCheckHolder, position));
+        fatigueCheckHolder.fatigueCheck.setOnClickListener(new GlFatigueCheckListener(this, fatigueCheckHolder, position));
 
         fatigueCheckHolder.rainCheck.setOnClickListener(new StatusToggleListener(this, fatigueCheckHolder, position));
 
-        fatigueCheckHolder.concentrationCheck.setOnClickListener(new KonsentrasiClickListener2(this, fatigueCheckHolder, position));
+        fatigueCheckHolder.concentrationCheck.setOnClickListener(new GlKonsentrasiClickListener(this, fatigueCheckHolder, position));
 
         fatigueCheckHolder.readyCheck.setOnClickListener(new WorkReadyClickListener(this, fatigueCheckHolder, position));
 
@@ -175,7 +175,7 @@ public class FatigueCheckAdapter extends RecyclerView.Adapter implements Filtera
 
         fatigueCheckHolder.visualCheck.setOnClickListener(new VisualCheckClickListener(this, fatigueCheckHolder, position));
 
-        fatigueCheckHolder.nappingCheck.setOnClickListener(new NappingClickListener2(this, fatigueCheckHolder, position));
+        fatigueCheckHolder.nappingCheck.setOnClickListener(new GlNappingClickListener(this, fatigueCheckHolder, position));
 
         // Each watcher is kept on the holder so it is removed before the holder is rebound.
         fatigueCheckHolder.nameWatcher = new NameTextWatcher(this, position, fatigueCheckHolder);

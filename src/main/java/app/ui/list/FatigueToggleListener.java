@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 
 /**
- * Keeps a row's fatigue box on its item (it can be set and cleared while the row is checked), as FatigueCheckListener2
+ * Keeps a row's fatigue box on its item (it can be set and cleared while the row is checked), as GlFatigueCheckListener
  * does on FTWCheckFatigue's rows. Written from FatigueCheckSebelumAdapter, its one caller.
  */
 public class FatigueToggleListener implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Keeps a row's response box on its item; once checked, the box is locked. Written from FatigueCheckSebelumAdapter as its
  * sisters KonsentrasiClickListener and NappingClickListener keep theirs; on FatigueCheckAdapter's rows it only keeps the
- * flag, as that adapter's KonsentrasiClickListener2 and VisualCheckClickListener do.
+ * flag, as that adapter's GlKonsentrasiClickListener and VisualCheckClickListener do.
  */
 public class ResponseClickListener implements View.OnClickListener {
     public final FatigueCheckSebelumAdapter adapter;

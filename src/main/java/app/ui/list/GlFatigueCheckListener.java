@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Mirrors the fatigue toggle into the model and the secondary checkbox.
  */
-public class FatigueCheckListener2 implements View.OnClickListener {
+public class GlFatigueCheckListener implements View.OnClickListener {
 
     public final FatigueCheckAdapter adapter;
     public final FatigueCheckAdapter.FatigueCheckViewHolder holder;
     public final int position;
 
-    public FatigueCheckListener2(FatigueCheckAdapter adapter, FatigueCheckAdapter.FatigueCheckViewHolder holder, int position) {
+    public GlFatigueCheckListener(FatigueCheckAdapter adapter, FatigueCheckAdapter.FatigueCheckViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Copies the napping checkbox state into the item at the stored position in visibleItems.
  */
-public class NappingClickListener2 implements View.OnClickListener {
+public class GlNappingClickListener implements View.OnClickListener {
     public final FatigueCheckAdapter adapter;
     public final FatigueCheckAdapter.FatigueCheckViewHolder holder;
     public final int position;
 
-    public NappingClickListener2(FatigueCheckAdapter adapter, FatigueCheckAdapter.FatigueCheckViewHolder holder, int position) {
+    public GlNappingClickListener(FatigueCheckAdapter adapter, FatigueCheckAdapter.FatigueCheckViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

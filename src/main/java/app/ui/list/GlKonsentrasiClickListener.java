@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Keeps an item's concentration flag in step with its checkbox after each click.
  */
-public class KonsentrasiClickListener2 implements View.OnClickListener {
+public class GlKonsentrasiClickListener implements View.OnClickListener {
     public final FatigueCheckAdapter adapter;
     public final FatigueCheckAdapter.FatigueCheckViewHolder holder;
     public final int position;
 
-    public KonsentrasiClickListener2(FatigueCheckAdapter adapter, FatigueCheckAdapter.FatigueCheckViewHolder holder, int position) {
+    public GlKonsentrasiClickListener(FatigueCheckAdapter adapter, FatigueCheckAdapter.FatigueCheckViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
