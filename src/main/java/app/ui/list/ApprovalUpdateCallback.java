@@ -37,7 +37,7 @@ public class ApprovalUpdateCallback implements Callback<ReturnValue> {
                     .setIcon(R.drawable.temp_ic_sentiment_white)
                     .setTitle("Info")
                     .setMessage(result.getRemarks() + ". Swipe layar untuk merefresh data")
-                    .setPositiveButton("Ok", new NoOpClickListener3(adapter))
+                    .setPositiveButton("Ok", new ApprovalUpdateOkListener(adapter))
                     .show();
         } else {
             adapter.showDialogIfo(result.getRemarks() + ". Swipe layar untuk merefresh data");

@@ -70,7 +70,7 @@ public class EventListAdapter extends RecyclerView.Adapter{
         }
 
         ((EventViewHolder)holder).cardBody.setOnClickListener(new EventDetailClickListener(this, position));
-        ((EventViewHolder)holder).moreLayout.setOnClickListener(new EventDetailClickListener2(this, position));
+        ((EventViewHolder)holder).moreLayout.setOnClickListener(new EventMoreClickListener(this, position));
         ((EventViewHolder)holder).cardBody.setOnLongClickListener(new EventLongClickListener(this, position));
     }
 

@@ -15,7 +15,7 @@ public class EventLongClickListener implements View.OnLongClickListener {
     }
 
     public EventLongClickListener(EventListAdapter adapter, int position) {
-        options = new EventDetailClickListener2(adapter, position);
+        options = new EventMoreClickListener(adapter, position);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class FatigueAdapter extends RecyclerView.Adapter<FatigueAdapter.FatigueV
         holder.nappingCheckBox.setOnClickListener(new NappingCheckListener(this, holder, position));
         holder.nameWatcher = new OprnamaTextWatcher(this, position, holder);
         holder.nameEdit.addTextChangedListener(holder.nameWatcher);
-        holder.nrpWatcher = new NrpTextWatcher2(this, position, holder);
+        holder.nrpWatcher = new SubcontNrpWatcher(this, position, holder);
         holder.nrpEdit.addTextChangedListener(holder.nrpWatcher);
         holder.nrpButton.setOnClickListener(new SubcontBarcodeCheckClickListener(this, position));
     }

@@ -84,7 +84,7 @@ public class FatigueCheckSebelumAdapter extends RecyclerView.Adapter implements 
         selectedHolder.nrpEdit.setText(items.get(position).getNrpoperator());
 
         selectedHolder.remarkEdit.addTextChangedListener(new RemarkTextWatcher(this, position, selectedHolder));
-        selectedHolder.nrpEdit.addTextChangedListener(new NrpTextWatcher3(this, position, selectedHolder));
+        selectedHolder.nrpEdit.addTextChangedListener(new SebelumNrpWatcher(this, position, selectedHolder));
 
         selectedHolder.masterLayout.setOnClickListener(new FatigueCheckClickListener(this, position));
 

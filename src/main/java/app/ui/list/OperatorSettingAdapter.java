@@ -51,7 +51,7 @@ public class OperatorSettingAdapter extends RecyclerView.Adapter implements Filt
 
         final ClsSettingOperatorPrimary summary = visibleItems.get(position);
         // The listener is attached to the most recently inflated row rather than to this holder.
-        rootView.setOnClickListener(new NoopClickListener2(this));
+        rootView.setOnClickListener(new OperatorSettingNoOpListener(this));
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

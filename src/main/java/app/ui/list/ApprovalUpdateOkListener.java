@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * A click listener that does nothing.
  */
-public class NoOpClickListener3 implements View.OnClickListener {
+public class ApprovalUpdateOkListener implements View.OnClickListener {
 
-    public NoOpClickListener3(ImageApprovalAdapter parent) {}
+    public ApprovalUpdateOkListener(ImageApprovalAdapter parent) {}
 
     @Override
     public void onClick(View view) {

@@ -7,12 +7,12 @@ import android.text.TextWatcher;
  * Copies the typed operator NRP into the row's item of FatigueCheckSebelumAdapter (Submit compares it with the
  * operator's own). That adapter's row has no barcode button, so NrpTextWatcher's swap back to it has no place here.
  */
-public class NrpTextWatcher3 implements TextWatcher {
+public class SebelumNrpWatcher implements TextWatcher {
     public final FatigueCheckSebelumAdapter owner;
     public final int position;
     public final FatigueCheckSebelumAdapter.FatigueCheckViewHolder holder;
 
-    public NrpTextWatcher3(FatigueCheckSebelumAdapter owner, int position, FatigueCheckSebelumAdapter.FatigueCheckViewHolder holder) {
+    public SebelumNrpWatcher(FatigueCheckSebelumAdapter owner, int position, FatigueCheckSebelumAdapter.FatigueCheckViewHolder holder) {
         this.owner = owner;
         this.position = position;
         this.holder = holder;

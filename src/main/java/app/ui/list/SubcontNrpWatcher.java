@@ -7,13 +7,13 @@ import android.view.View;
 /**
  * Syncs the edited operator NRP into the row's item and switches the row back to button mode.
  */
-public class NrpTextWatcher2 implements TextWatcher {
+public class SubcontNrpWatcher implements TextWatcher {
 
     public final FatigueAdapter adapter;
     public final int position;
     public final FatigueAdapter.FatigueViewHolder holder;
 
-    public NrpTextWatcher2(FatigueAdapter adapter, int position, FatigueAdapter.FatigueViewHolder holder) {
+    public SubcontNrpWatcher(FatigueAdapter adapter, int position, FatigueAdapter.FatigueViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

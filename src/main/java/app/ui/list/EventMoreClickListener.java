@@ -10,12 +10,12 @@ import app.OptionalCrudDialog;
 /**
  * Opens OptionalCrudDialog with the event details for the row, but only when showActions is 1.
  */
-public class EventDetailClickListener2 implements View.OnClickListener {
+public class EventMoreClickListener implements View.OnClickListener {
 
     public final EventListAdapter holder;
     public final int position;
 
-    public EventDetailClickListener2(EventListAdapter holder, int position) {
+    public EventMoreClickListener(EventListAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }
