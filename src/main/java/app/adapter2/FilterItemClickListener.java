@@ -7,11 +7,11 @@ import com.calnovik.cdo.views.menu.history.HistoryListActivity;
 import com.calnovik.cdo.views.menu.taskList.TaskListAtasanList;
 
 public class FilterItemClickListener implements View.OnClickListener {
-    public final FilterAdapter6 adapter;
+    public final DeptFilterAdapter adapter;
     public final int position;
     public final Filter filter;
 
-    public FilterItemClickListener(FilterAdapter6 adapter, int position, Filter filter) {
+    public FilterItemClickListener(DeptFilterAdapter adapter, int position, Filter filter) {
         this.adapter = adapter;
         this.position = position;
         this.filter = filter;

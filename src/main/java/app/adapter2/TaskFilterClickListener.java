@@ -7,11 +7,11 @@ import com.calnovik.cdo.views.menu.history.HistoryListActivity;
 import com.calnovik.cdo.views.menu.taskList.TaskListAtasanList;
 
 public class TaskFilterClickListener implements View.OnClickListener {
-    public final FilterAdapter4 adapter;
+    public final ProgressFilterAdapter adapter;
     public final int position;
     public final Filter filter;
 
-    public TaskFilterClickListener(FilterAdapter4 adapter, int position, Filter filter) {
+    public TaskFilterClickListener(ProgressFilterAdapter adapter, int position, Filter filter) {
         this.adapter = adapter;
         this.position = position;
         this.filter = filter;

@@ -11,11 +11,11 @@ import com.calnovik.cdo.views.menu.taskList.TaskListAtasanList;
  * by adapter.mode; context must match that mode.
  */
 public class TaskListFilterClickListener implements View.OnClickListener {
-public final FilterAdapter2 adapter;
+public final DivisionFilterAdapter adapter;
 	public final int position;
 	public final Filter filter;
 
-	public TaskListFilterClickListener(FilterAdapter2 adapter, int pos, Filter filter) {
+	public TaskListFilterClickListener(DivisionFilterAdapter adapter, int pos, Filter filter) {
 
 		this.adapter = adapter;
 		this.position = pos;

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.cdo.model.filter.Filter;
 import com.calnovik.onepama.cdo.R;
 
-import app.adapter2.FilterAdapter2;
-import app.adapter2.FilterAdapter4;
-import app.adapter2.FilterAdapter6;
+import app.adapter2.DivisionFilterAdapter;
+import app.adapter2.ProgressFilterAdapter;
+import app.adapter2.DeptFilterAdapter;
 import app.adapter2.FilterSelectAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -42,9 +42,9 @@ public class UserFilterDialog extends BottomSheetDialogFragment {
     public List<Filter> progressFilters = new ArrayList<>();
 
     public FilterSelectAdapter statusAdapter;
-    public FilterAdapter6 deptAdapter;
-    public FilterAdapter2 divisionAdapter;
-    public FilterAdapter4 progressAdapter;
+    public DeptFilterAdapter deptAdapter;
+    public DivisionFilterAdapter divisionAdapter;
+    public ProgressFilterAdapter progressAdapter;
 
     /**
      * -1 is passed to an adapter when no option of that group is preselected.
@@ -96,13 +96,13 @@ public class UserFilterDialog extends BottomSheetDialogFragment {
         progressView.setLayoutManager(layoutManager);
         // The progress grid is bound to rvProgressSel in the user layout. The other three ids
         // match the names used in FilterDialog's layout.
-        progressAdapter = new FilterAdapter4(context, progressFilters, progressSelected, keyword);
+        progressAdapter = new ProgressFilterAdapter(context, progressFilters, progressSelected, keyword);
         progressView.setAdapter(progressAdapter);
         progressAdapter.notifyDataSetChanged();
 
         GridLayoutManager layoutManagerDiv = new GridLayoutManager(context, 4, RecyclerView.VERTICAL,false);
         divisionView.setLayoutManager(layoutManagerDiv);
-        divisionAdapter = new FilterAdapter2(context, divisionFilters, divisionSelected, keyword);
+        divisionAdapter = new DivisionFilterAdapter(context, divisionFilters, divisionSelected, keyword);
         divisionView.setAdapter(divisionAdapter);
         divisionAdapter.notifyDataSetChanged();
 
@@ -110,7 +110,7 @@ public class UserFilterDialog extends BottomSheetDialogFragment {
         deptView.setLayoutManager(limitLayoutManagerdept);
         // Department is set up last; the order of these blocks does not affect what appears, since
         // each block touches only its own view.
-        deptAdapter = new FilterAdapter6(context, deptFilters, deptSelected, keyword);
+        deptAdapter = new DeptFilterAdapter(context, deptFilters, deptSelected, keyword);
         deptView.setAdapter(deptAdapter);
         deptAdapter.notifyDataSetChanged();
 

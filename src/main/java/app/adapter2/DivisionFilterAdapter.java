@@ -19,13 +19,13 @@ import java.util.List;
  * Lists filters in a dialog and marks the entry at selectedPosition; taps go to
  * TaskListFilterClickListener with the bound position and filter.
  */
-public class FilterAdapter2 extends RecyclerView.Adapter<FilterAdapter2.FilterViewHolder> {
+public class DivisionFilterAdapter extends RecyclerView.Adapter<DivisionFilterAdapter.FilterViewHolder> {
     public Context context;
     public List<Filter> filters;
     public int selectedPosition;
     public String mode = "";
 
-    public FilterAdapter2(Context context, List<Filter> rulebook, int selectedPosition, String mode) {
+    public DivisionFilterAdapter(Context context, List<Filter> rulebook, int selectedPosition, String mode) {
         this.context = context;
         this.filters = rulebook;
         this.selectedPosition = selectedPosition;

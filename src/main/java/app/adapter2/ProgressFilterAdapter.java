@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Adapter for a list of filters that highlights the row at selectedIndex.
  */
-public class FilterAdapter4 extends RecyclerView.Adapter {
+public class ProgressFilterAdapter extends RecyclerView.Adapter {
 
     public Context context;
 
@@ -28,7 +28,7 @@ public class FilterAdapter4 extends RecyclerView.Adapter {
 
     public String selectedText = "";
 
-    public FilterAdapter4(Context context, List<Filter> filters, int selectedIndex, String selectedText) {
+    public ProgressFilterAdapter(Context context, List<Filter> filters, int selectedIndex, String selectedText) {
         this.context = context;
         this.filters = filters;
         this.selectedIndex = selectedIndex;

@@ -19,13 +19,13 @@ import java.util.List;
  * Filter list shared by TaskListAtasanList and HistoryListActivity. selectedType decides which of
  * the two the context is cast to when a row is clicked.
  */
-public class FilterAdapter6 extends RecyclerView.Adapter {
+public class DeptFilterAdapter extends RecyclerView.Adapter {
     public List<Filter> filters;
     public Context context;
     public int selectedPosition;
     public String selectedType = "";
 
-    public FilterAdapter6(Context context, List<Filter> filters, int selectedPosition, String selectedType) {
+    public DeptFilterAdapter(Context context, List<Filter> filters, int selectedPosition, String selectedType) {
         this.context = context;
         this.filters = filters;
         this.selectedPosition = selectedPosition;
