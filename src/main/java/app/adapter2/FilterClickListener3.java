@@ -13,9 +13,9 @@ public class FilterClickListener3 implements View.OnClickListener {
     public final Filter filter;
     public final int position;
 
-    public final FilterAdapter7 adapter;
+    public final CategoryFilterAdapter adapter;
 
-    public FilterClickListener3(FilterAdapter7 adapter, int position, Filter filter) {
+    public FilterClickListener3(CategoryFilterAdapter adapter, int position, Filter filter) {
         this.adapter = adapter;
         this.position = position;
         this.filter = filter;

@@ -16,8 +16,8 @@ import com.calnovik.cdo.model.filter.Filter;
 import com.calnovik.onepama.cdo.R;
 
 import app.adapter2.FilterAdapter;
-import app.adapter2.FilterAdapter3;
-import app.adapter2.FilterAdapter7;
+import app.adapter2.YearFilterAdapter;
+import app.adapter2.CategoryFilterAdapter;
 import app.adapter2.PustakaFilterAdapter;
 import app.adapter2.PustakaFilterAdapter2;
 import app.adapter2.PustakaFilterAdapter3;
@@ -48,9 +48,9 @@ public class FilterDialog extends BottomSheetDialogFragment {
     public PustakaFilterAdapter3 districtAdapter;
     public PustakaFilterAdapter statusAdapter;
     public PustakaFilterAdapter2 deptAdapter;
-    public FilterAdapter7 categoryAdapter;
+    public CategoryFilterAdapter categoryAdapter;
     public FilterAdapter divisionAdapter;
-    public FilterAdapter3 yearAdapter;
+    public YearFilterAdapter yearAdapter;
 
     /**
      * -1 is passed to an adapter when no option of that group is preselected.
@@ -110,7 +110,7 @@ public class FilterDialog extends BottomSheetDialogFragment {
         // Category, division and year use different adapter classes from the status, district and
         // department groups, so each class decides how searchText and the selected index are
         // applied.
-        categoryAdapter = new FilterAdapter7(context, categoryFilters, categorySelected, searchText);
+        categoryAdapter = new CategoryFilterAdapter(context, categoryFilters, categorySelected, searchText);
         categoryView.setAdapter(categoryAdapter);
         categoryAdapter.notifyDataSetChanged();
 
@@ -134,7 +134,7 @@ public class FilterDialog extends BottomSheetDialogFragment {
 
         GridLayoutManager limitLayoutManagerYear = new GridLayoutManager(context, 4, RecyclerView.VERTICAL,false);
         yearView.setLayoutManager(limitLayoutManagerYear);
-        yearAdapter = new FilterAdapter3(context, yearFilters, yearSelected, searchText);
+        yearAdapter = new YearFilterAdapter(context, yearFilters, yearSelected, searchText);
         yearView.setAdapter(yearAdapter);
         yearAdapter.notifyDataSetChanged();
 

@@ -20,14 +20,14 @@ import java.util.List;
  * The category group of the pustaka filter sheet (FilterDialog): lists the options, highlights the
  * selected one; a tap goes to FilterClickListener3, which reads source, selectedPosition and context.
  */
-public class FilterAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CategoryFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public List<Filter> filters;
     public int selectedPosition;
     public String source = "";
 
-    public FilterAdapter7(Context context, List<Filter> filters, int selectedPosition, String source) {
+    public CategoryFilterAdapter(Context context, List<Filter> filters, int selectedPosition, String source) {
         this.context = context;
         this.filters = filters;
         this.selectedPosition = selectedPosition;

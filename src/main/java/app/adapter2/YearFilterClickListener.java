@@ -5,12 +5,12 @@ import android.view.View;
 import com.calnovik.cdo.model.filter.Filter;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahList;
 
-public class FilterClickListener2 implements View.OnClickListener {
-    public final FilterAdapter3 adapter;
+public class YearFilterClickListener implements View.OnClickListener {
+    public final YearFilterAdapter adapter;
     public final int position;
     public final Filter filter;
 
-    public FilterClickListener2(FilterAdapter3 adapter, int position, Filter filter) {
+    public YearFilterClickListener(YearFilterAdapter adapter, int position, Filter filter) {
         this.adapter = adapter;
         this.position = position;
         this.filter = filter;

@@ -16,13 +16,13 @@ import com.calnovik.onepama.cdo.R;
 
 import java.util.List;
 
-public class FilterAdapter3 extends RecyclerView.Adapter {
+public class YearFilterAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<Filter> filters;
     public int selectedPosition;
     public String filterType = "";
 
-    public FilterAdapter3(Context context, List<Filter> filters, int selectedPosition, String filterType) {
+    public YearFilterAdapter(Context context, List<Filter> filters, int selectedPosition, String filterType) {
         this.context = context;
         this.filters = filters;
         this.selectedPosition = selectedPosition;
@@ -50,7 +50,7 @@ public class FilterAdapter3 extends RecyclerView.Adapter {
         Filter filter = filters.get(position);
         filterHolder.textTitle.setText(filter.getTEXT_());
 
-        filterHolder.itemView.setOnClickListener(new FilterClickListener2(this, position, filter));
+        filterHolder.itemView.setOnClickListener(new YearFilterClickListener(this, position, filter));
 
         if (selectedPosition == position)
             filterHolder.textTitle.setTextColor(Color.parseColor(""));
