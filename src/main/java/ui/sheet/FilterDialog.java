@@ -19,8 +19,8 @@ import app.adapter2.FilterAdapter;
 import app.adapter2.YearFilterAdapter;
 import app.adapter2.CategoryFilterAdapter;
 import app.adapter2.PustakaFilterAdapter;
-import app.adapter2.PustakaFilterAdapter2;
-import app.adapter2.PustakaFilterAdapter3;
+import app.adapter2.PustakaDeptFilterAdapter;
+import app.adapter2.PustakaDistrictFilterAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -45,9 +45,9 @@ public class FilterDialog extends BottomSheetDialogFragment {
     public List<Filter> yearFilters = new ArrayList<>();
     public List<Filter> districtFilters = new ArrayList<>();
 
-    public PustakaFilterAdapter3 districtAdapter;
+    public PustakaDistrictFilterAdapter districtAdapter;
     public PustakaFilterAdapter statusAdapter;
-    public PustakaFilterAdapter2 deptAdapter;
+    public PustakaDeptFilterAdapter deptAdapter;
     public CategoryFilterAdapter categoryAdapter;
     public FilterAdapter divisionAdapter;
     public YearFilterAdapter yearAdapter;
@@ -116,7 +116,7 @@ public class FilterDialog extends BottomSheetDialogFragment {
 
         GridLayoutManager limitLayoutManager = new GridLayoutManager(context, 4, RecyclerView.VERTICAL,false);
         districtView.setLayoutManager(limitLayoutManager);
-        districtAdapter = new PustakaFilterAdapter3(context, districtFilters, districtSelected, searchText);
+        districtAdapter = new PustakaDistrictFilterAdapter(context, districtFilters, districtSelected, searchText);
         districtView.setAdapter(districtAdapter);
         districtAdapter.notifyDataSetChanged();
 
@@ -128,7 +128,7 @@ public class FilterDialog extends BottomSheetDialogFragment {
 
         GridLayoutManager limitLayoutManagerdept = new GridLayoutManager(context, 4, RecyclerView.VERTICAL,false);
         deptView.setLayoutManager(limitLayoutManagerdept);
-        deptAdapter = new PustakaFilterAdapter2(context, deptFilters, deptSelected, searchText);
+        deptAdapter = new PustakaDeptFilterAdapter(context, deptFilters, deptSelected, searchText);
         deptView.setAdapter(deptAdapter);
         deptAdapter.notifyDataSetChanged();
 

@@ -19,13 +19,13 @@ import java.util.List;
  * Filter list for the Pustaka Risalah screen. selectedPosition marks the row that is currently
  * active, or -1 if none is.
  */
-public class PustakaFilterAdapter2 extends RecyclerView.Adapter {
+public class PustakaDeptFilterAdapter extends RecyclerView.Adapter {
     public List<Filter> filters;
     public Context context;
     public int selectedPosition;
     public String selectedType = "";
 
-    public PustakaFilterAdapter2(Context context, List<Filter> filters, int selectedPosition, String selectedType) {
+    public PustakaDeptFilterAdapter(Context context, List<Filter> filters, int selectedPosition, String selectedType) {
         this.context = context;
         this.filters = filters;
         this.selectedPosition = selectedPosition;
@@ -46,7 +46,7 @@ public class PustakaFilterAdapter2 extends RecyclerView.Adapter {
 
         // The listener keeps pos, so a tap on the row that is already selected clears the filter
         // instead of setting it again.
-        viewHolder.itemView.setOnClickListener(new PustakaFilterClickListener2(this, pos, f));
+        viewHolder.itemView.setOnClickListener(new PustakaDeptFilterClickListener(this, pos, f));
 
         // The color is set for the selected row and restored to the layout's colors for the others,
         // since views are recycled between rows.

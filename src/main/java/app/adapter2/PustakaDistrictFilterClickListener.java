@@ -5,12 +5,12 @@ import android.view.View;
 import com.calnovik.cdo.model.filter.Filter;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahList;
 
-public class PustakaFilterClickListener3 implements View.OnClickListener {
-    public final PustakaFilterAdapter3 adapter;
+public class PustakaDistrictFilterClickListener implements View.OnClickListener {
+    public final PustakaDistrictFilterAdapter adapter;
     public final int position;
     public final com.calnovik.cdo.model.filter.Filter filter;
 
-    public PustakaFilterClickListener3(PustakaFilterAdapter3 adapter, int position, com.calnovik.cdo.model.filter.Filter filter) {
+    public PustakaDistrictFilterClickListener(PustakaDistrictFilterAdapter adapter, int position, com.calnovik.cdo.model.filter.Filter filter) {
         this.adapter = adapter;
         this.position = position;
         this.filter = filter;

@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter untuk menampilkan daftar filter pada halaman Pustaka Risalah.
  * Mendukung seleksi item, warna highlight, dan event klik.
  */
-public class PustakaFilterAdapter3 extends RecyclerView.Adapter {
+public class PustakaDistrictFilterAdapter extends RecyclerView.Adapter {
 
     /** Context dari aplikasi */
     public Context context;
@@ -41,8 +41,8 @@ public class PustakaFilterAdapter3 extends RecyclerView.Adapter {
      * @param selectedPosition Posisi awal highlight
      * @param source Sumber pemanggilan (PustakaRisalah / Atasan / User)
      */
-    public PustakaFilterAdapter3(Context context, List<Filter> filters, int selectedPosition, String source) {
-        // source selects the branch in PustakaFilterClickListener3; only "PustakaRisalah" has any
+    public PustakaDistrictFilterAdapter(Context context, List<Filter> filters, int selectedPosition, String source) {
+        // source selects the branch in PustakaDistrictFilterClickListener; only "PustakaRisalah" has any
         // effect.
         this.context = context;
         this.filters = filters;
@@ -71,9 +71,9 @@ public class PustakaFilterAdapter3 extends RecyclerView.Adapter {
         Filter filter = filters.get(position);
         fb.titleView.setText(filter.getTEXT_());
 
-        // Klik item → PustakaFilterClickListener3
+        // Klik item → PustakaDistrictFilterClickListener
         fb.itemView.setOnClickListener(
-                new PustakaFilterClickListener3(this, position, filter)
+                new PustakaDistrictFilterClickListener(this, position, filter)
         );
 
         // Highlight item yang dipilih

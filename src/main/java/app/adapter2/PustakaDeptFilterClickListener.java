@@ -6,12 +6,12 @@ import android.view.View;
 import com.calnovik.cdo.model.filter.Filter;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahList;
 
-public class PustakaFilterClickListener2 implements View.OnClickListener {
-    public final PustakaFilterAdapter2 adapter;
+public class PustakaDeptFilterClickListener implements View.OnClickListener {
+    public final PustakaDeptFilterAdapter adapter;
     public final int position;
     public final Filter filter;
 
-    public PustakaFilterClickListener2(PustakaFilterAdapter2 adapter, int position, Filter filter) {
+    public PustakaDeptFilterClickListener(PustakaDeptFilterAdapter adapter, int position, Filter filter) {
         this.adapter = adapter;
         this.position = position;
         this.filter = filter;
