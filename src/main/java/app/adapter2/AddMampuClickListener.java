@@ -7,12 +7,12 @@ import com.calnovik.cdo.model.qr.MAMPU;
 import java.util.List;
 
 public class AddMampuClickListener implements View.OnClickListener {
-    public final IntervensiAdapter2 parent;
+    public final IntervensiCreateAdapter parent;
     public final int position;
     public final List items;
     public final MampuAdapter adapter;
 
-    public AddMampuClickListener(IntervensiAdapter2 parent, int position, List items, MampuAdapter adapter) {
+    public AddMampuClickListener(IntervensiCreateAdapter parent, int position, List items, MampuAdapter adapter) {
         this.parent = parent;
         this.position = position;
         this.items = items;

@@ -7,12 +7,12 @@ import com.calnovik.cdo.model.qr.MAU;
 import java.util.List;
 
 public class AddMauClickListener implements View.OnClickListener {
-    public final IntervensiAdapter2 parent;
+    public final IntervensiCreateAdapter parent;
     public final int position;
     public final List items;
     public final DeviationAdapter adapter;
 
-    public AddMauClickListener(IntervensiAdapter2 parent, int position, List items, DeviationAdapter adapter) {
+    public AddMauClickListener(IntervensiCreateAdapter parent, int position, List items, DeviationAdapter adapter) {
         this.parent = parent;
         this.position = position;
         this.items = items;

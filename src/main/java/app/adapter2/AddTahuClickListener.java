@@ -7,12 +7,12 @@ import com.calnovik.cdo.model.qr.TAHU;
 import java.util.List;
 
 public class AddTahuClickListener implements View.OnClickListener {
-    public final IntervensiAdapter2 parent;
+    public final IntervensiCreateAdapter parent;
     public final int position;
     public final List items;
     public final TahuAdapter adapter;
 
-    public AddTahuClickListener(IntervensiAdapter2 parent, int position, List items, TahuAdapter adapter) {
+    public AddTahuClickListener(IntervensiCreateAdapter parent, int position, List items, TahuAdapter adapter) {
         this.parent = parent;
         this.position = position;
         this.items = items;

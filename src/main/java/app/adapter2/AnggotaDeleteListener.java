@@ -10,10 +10,10 @@ import com.calnovik.cdo.views.menu.qr.CreateQrTahap1Activity;
  */
 public class AnggotaDeleteListener implements View.OnClickListener{
 
-    public final AnggotaQrAdapter2 owner;
+    public final AnggotaCreateAdapter owner;
     public final int position;
 
-    public AnggotaDeleteListener(AnggotaQrAdapter2 owner, int position)
+    public AnggotaDeleteListener(AnggotaCreateAdapter owner, int position)
     {
         this.owner = owner;
         this.position = position;

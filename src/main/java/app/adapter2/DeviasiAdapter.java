@@ -96,11 +96,11 @@ public class DeviasiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             dvh.tahuRecycler.setLayoutManager(manager);
             dvh.tahuRecycler.setAdapter(adapter);
             LinearLayoutManager manager1 = new LinearLayoutManager(context, 1, false);
-            DeviasiAdapter3 adapter1 = new DeviasiAdapter3(context, list2);
+            DeviasiMauAdapter adapter1 = new DeviasiMauAdapter(context, list2);
             dvh.mauRecycler.setLayoutManager(manager1);
             dvh.mauRecycler.setAdapter(adapter1);
             LinearLayoutManager manager2 = new LinearLayoutManager(context, 1, false);
-            DeviasiAdapter2 adapter2 = new DeviasiAdapter2(context, list3);
+            DeviasiMampuAdapter adapter2 = new DeviasiMampuAdapter(context, list3);
             dvh.mampuRecycler.setLayoutManager(manager2);
             dvh.mampuRecycler.setAdapter(adapter2);
 

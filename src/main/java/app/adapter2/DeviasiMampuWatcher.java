@@ -11,10 +11,10 @@ import com.calnovik.cdo.views.menu.qr.CreateQrTahap1Activity;
  */
 public class DeviasiMampuWatcher implements TextWatcher {
 
-    public final DeviasiAdapter2.DeviasiHolder viewHolder;
-    public final DeviasiAdapter2 adapter;
+    public final DeviasiMampuAdapter.DeviasiHolder viewHolder;
+    public final DeviasiMampuAdapter adapter;
 
-    public DeviasiMampuWatcher(DeviasiAdapter2 adapter, DeviasiAdapter2.DeviasiHolder viewHolder) {
+    public DeviasiMampuWatcher(DeviasiMampuAdapter adapter, DeviasiMampuAdapter.DeviasiHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }

@@ -8,11 +8,11 @@ import com.calnovik.cdo.views.menu.qr.CreateQrTahap1Activity;
 //watcher yang membatu agar editext yang menjadi input deviasi mau agar terubah isinya secara dirt ketika berubah.
 public class DeviasiMauWatcher implements TextWatcher {
 
-    public final DeviasiAdapter3 adapter;
-    public final DeviasiAdapter3.DeviasiHolder holder;
+    public final DeviasiMauAdapter adapter;
+    public final DeviasiMauAdapter.DeviasiHolder holder;
     public final int position;
 
-    public DeviasiMauWatcher(DeviasiAdapter3 adapter, DeviasiAdapter3.DeviasiHolder holder, int position){
+    public DeviasiMauWatcher(DeviasiMauAdapter adapter, DeviasiMauAdapter.DeviasiHolder holder, int position){
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

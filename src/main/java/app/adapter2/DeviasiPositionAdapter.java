@@ -19,7 +19,7 @@ import com.calnovik.onepama.cdo.R;
 import java.util.List;
 
 /**
- * Same placeholder-row pattern as DeviasiAdapter2, but its watcher also receives the bound
+ * Same placeholder-row pattern as DeviasiMampuAdapter, but its watcher also receives the bound
  * position.
  */
 public class DeviasiPositionAdapter extends RecyclerView.Adapter {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Read-only counterpart of IntervensiAdapter2. It has the same sections and problem lists but no
+ * Read-only counterpart of IntervensiCreateAdapter. It has the same sections and problem lists but no
  * add buttons or click listeners.
  */
 public class IntervensiDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
@@ -110,7 +110,7 @@ public class IntervensiDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater mLayoutInflater = LayoutInflater.from(context);
-        // Uses a layout separate from IntervensiAdapter2 but with the same view ids.
+        // Uses a layout separate from IntervensiCreateAdapter but with the same view ids.
         View view = mLayoutInflater.inflate(R.layout.view_item_intervensi_detail, viewGroup, false);
         return new IntervensiDetailAdapter.IntervensiDetailViewHolder(view);
 
@@ -118,7 +118,7 @@ public class IntervensiDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Looks up the view ids of the detail layout once. It omits the add buttons that
-     * IntervensiAdapter2 has.
+     * IntervensiCreateAdapter has.
      */
     public class IntervensiDetailViewHolder extends RecyclerView.ViewHolder {
 

@@ -15,9 +15,9 @@ public class MampuDeviasiAddListener implements View.OnClickListener {
     public final DeviasiAdapter adapter;
     public final DeviasiAdapter.DeviasiViewHolder holder;
     public final List deviasis;
-    public final DeviasiAdapter2 notifier;
+    public final DeviasiMampuAdapter notifier;
 
-    public MampuDeviasiAddListener(DeviasiAdapter adapter, DeviasiAdapter.DeviasiViewHolder holder, List deviasis, DeviasiAdapter2 notifier) {
+    public MampuDeviasiAddListener(DeviasiAdapter adapter, DeviasiAdapter.DeviasiViewHolder holder, List deviasis, DeviasiMampuAdapter notifier) {
         this.adapter = adapter;
         this.holder = holder;
         this.deviasis = deviasis;

@@ -16,7 +16,7 @@ public class MauDeviasiAddListener implements View.OnClickListener {
     public final DeviasiAdapter adapter;
     public final DeviasiAdapter.DeviasiViewHolder holder;
     public final List deviasis;
-    public final DeviasiAdapter3 notifier;
+    public final DeviasiMauAdapter notifier;
 
     /**
      * Konstruktor listener.
@@ -24,7 +24,7 @@ public class MauDeviasiAddListener implements View.OnClickListener {
     public MauDeviasiAddListener(DeviasiAdapter adapter,
                                  DeviasiAdapter.DeviasiViewHolder holder,
                                  List deviasis,
-                                 DeviasiAdapter3 notifier) {
+                                 DeviasiMauAdapter notifier) {
         this.adapter = adapter;
         this.holder = holder;
         this.deviasis = deviasis;

@@ -44,7 +44,7 @@ import com.calnovik.cdo.model.registrasi.EmployeeResponse;
 import com.calnovik.onepama.cdo.R;
 
 import app.util.ApiContainer;
-import app.adapter2.AnggotaQrAdapter2;
+import app.adapter2.AnggotaCreateAdapter;
 import app.adapter2.IcellActionAdapter;
 import app.adapter2.ResultCellAdapter;
 import ui.sheet.SelectDialog;
@@ -89,7 +89,7 @@ public class CreateICELLActivity extends AppCompatActivity implements View.OnCli
     public String pidKategoriQr = "";
     public Spinner objekSpinner, kategoriSpinner, kategoriIcellSpinner;
     public SharedPreferences prefs;
-    public AnggotaQrAdapter2 anggotaAdapter;
+    public AnggotaCreateAdapter anggotaAdapter;
 
     public List<AnggotaQR> anggotaList = new ArrayList<>();
 
@@ -155,7 +155,7 @@ public class CreateICELLActivity extends AppCompatActivity implements View.OnCli
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         LinearLayoutManager layoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
-        anggotaAdapter = new AnggotaQrAdapter2(CreateICELLActivity.this, anggotaList, "ICELL");
+        anggotaAdapter = new AnggotaCreateAdapter(CreateICELLActivity.this, anggotaList, "ICELL");
         lakukanAdapter = new IcellActionAdapter(CreateICELLActivity.this, actionList);
         perilakuAdapter = new ResultCellAdapter(CreateICELLActivity.this, resultList);
 

@@ -33,7 +33,7 @@ import com.calnovik.onepama.cdo.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.adapter2.AnggotaQrAdapter2;
+import app.adapter2.AnggotaCreateAdapter;
 import app.adapter2.DeviasiAdapter;
 import app.adapter2.DeviasiAdapter4;
 import ui.sheet.SelectDialog;
@@ -62,7 +62,7 @@ public class CreateQrTahap1Activity extends AppCompatActivity implements View.On
     public SelectDialog anggotaDialog;
     public DeviasiAdapter4 deviasiAdapter;
     public DeviasiAdapter rootCauseAdapter;
-    public AnggotaQrAdapter2 anggotaAdapter;
+    public AnggotaCreateAdapter anggotaAdapter;
     public RecyclerView deviasiRecycler, rootCauseRecycler, anggotaRecycler;
     public Button btnSave, btnAdd;
     public EditText edtAwalProgram, edtProblemInsiden, edtLokasiInsiden, edtAnggotaPama, edtAnggotaNrpNon, edtAnggotaNamaNon;
@@ -132,7 +132,7 @@ public class CreateQrTahap1Activity extends AppCompatActivity implements View.On
         deviasiRecycler.setAdapter(deviasiAdapter);
 
 
-        anggotaAdapter = new AnggotaQrAdapter2(this,anggotaList,"QR");
+        anggotaAdapter = new AnggotaCreateAdapter(this,anggotaList,"QR");
         RecyclerView.LayoutManager aLayoutManager =new LinearLayoutManager(this, 1,false);
         anggotaRecycler.setAdapter(anggotaAdapter);
         anggotaRecycler.setLayoutManager(aLayoutManager);

@@ -31,7 +31,7 @@ import com.calnovik.onepama.cdo.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter2.EvaluasiBeforeAdapter;
-import app.adapter2.IntervensiAdapter2;
+import app.adapter2.IntervensiCreateAdapter;
 import app.core.cdo.views.menu.callbacks.DataQrStep1Callback;
 import app.core.cdo.views.menu.callbacks.SimpanQrStep2Callback;
 import app.util.ApiContainer;
@@ -53,7 +53,7 @@ public class CreateQrTahap2Activity extends AppCompatActivity {
 
     public RecyclerView evaluasiRecycler,intervensiRecycler;
     public EvaluasiBeforeAdapter evaluasiAdapter;
-    public IntervensiAdapter2 intervensiAdapter;
+    public IntervensiCreateAdapter intervensiAdapter;
     public SharedPreferences shared;
     public Button btnSubmit;
     public String pid = "";
@@ -128,7 +128,7 @@ public class CreateQrTahap2Activity extends AppCompatActivity {
         secTitle = findViewById(R.id.lView);
 
         evaluasiAdapter = new EvaluasiBeforeAdapter(this,evaluasiList, objekPerubahanTahap2List);
-        intervensiAdapter = new IntervensiAdapter2(this,intervensiList);
+        intervensiAdapter = new IntervensiCreateAdapter(this,intervensiList);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1,false);
         RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(this, 1,false);
 

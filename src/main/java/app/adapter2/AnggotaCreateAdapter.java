@@ -18,13 +18,13 @@ import java.util.List;
 /**
  * Member list adapter whose delete action depends on role.
  */
-public class AnggotaQrAdapter2 extends RecyclerView.Adapter {
+public class AnggotaCreateAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<AnggotaQR> anggotaList;
     public String role;
 
-    public AnggotaQrAdapter2(Context context, List<AnggotaQR> anggotaList, String role) {
+    public AnggotaCreateAdapter(Context context, List<AnggotaQR> anggotaList, String role) {
         this.context = context;
         this.anggotaList = anggotaList;
         this.role = role;

@@ -22,13 +22,13 @@ import java.util.List;
  * Adapter over deviasiList that shows a single placeholder row when the list is empty, so the
  * screen never renders zero rows.
  */
-public class DeviasiAdapter2 extends RecyclerView.Adapter{
+public class DeviasiMampuAdapter extends RecyclerView.Adapter{
 
     public Context context;
     public List<Deviasi> deviasiList;
     public boolean isEmpty = false;
 
-    public DeviasiAdapter2(Context context, List<Deviasi> deviasiList) {
+    public DeviasiMampuAdapter(Context context, List<Deviasi> deviasiList) {
         this.context = context;
         this.deviasiList = deviasiList;
 

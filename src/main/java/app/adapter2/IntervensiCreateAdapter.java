@@ -27,7 +27,7 @@ import java.util.Map;
  * item's own problem list, plus a second list that starts empty and is filled through that
  * section's add button.
  */
-public class IntervensiAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
+public class IntervensiCreateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     public Context context;
 
@@ -50,7 +50,7 @@ public class IntervensiAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         return list;
     }
 
-    public IntervensiAdapter2(Context context, List<Intervensi> datas) {
+    public IntervensiCreateAdapter(Context context, List<Intervensi> datas) {
         this.context = context;
         this.intervensiList = datas;
     }

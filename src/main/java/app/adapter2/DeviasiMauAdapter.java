@@ -19,12 +19,12 @@ import app.text.ViewUtils;
 
 import java.util.List;
 
-public class DeviasiAdapter3 extends RecyclerView.Adapter {
+public class DeviasiMauAdapter extends RecyclerView.Adapter {
     public List<Deviasi> deviations;
     public Context context;
     public boolean noData = false;
 
-    public DeviasiAdapter3(Context context, List<Deviasi> deviations) {
+    public DeviasiMauAdapter(Context context, List<Deviasi> deviations) {
         this.context = context;
         this.deviations = deviations;
     }
