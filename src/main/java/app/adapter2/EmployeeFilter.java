@@ -7,9 +7,9 @@ import com.calnovik.cdo.model.registrasi.Employee;
 import java.util.ArrayList;
 
 public class EmployeeFilter extends Filter {
-    public final EmployeeAdapter3 adapter;
+    public final SelectEmployeeAdapter adapter;
 
-    public EmployeeFilter(EmployeeAdapter3 adapter) {
+    public EmployeeFilter(SelectEmployeeAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -12,11 +12,11 @@ import com.calnovik.cdo.views.menu.qr.CreateQrTahap1Activity;
  * adapter.
  */
 public class EmployeeSelectListener implements View.OnClickListener {
-    public final EmployeeAdapter3 adapter;
+    public final SelectEmployeeAdapter adapter;
     public final Employee employee;
     public final int position;
 
-    public EmployeeSelectListener(EmployeeAdapter3 adapter, Employee employee, int position) {
+    public EmployeeSelectListener(SelectEmployeeAdapter adapter, Employee employee, int position) {
         this.adapter = adapter;
         this.employee = employee;
         this.position = position;

@@ -21,7 +21,7 @@ import java.util.List;
 public class ProblemDelayAdapter extends RecyclerView.Adapter<ProblemDelayAdapter.ProblemDelayViewHolder> {
     public Context context;
     public List<ClsResponseSuggestProblem.ProblemDelay> delays;
-    public ProblemAdapter2.ProblemDetailListener listener;
+    public SuggestProblemAdapter.ProblemDetailListener listener;
 
     public ProblemDelayAdapter(Context context, List<ClsResponseSuggestProblem.ProblemDelay> delays) {
         this.context = context;

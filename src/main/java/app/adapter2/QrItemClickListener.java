@@ -18,9 +18,9 @@ import com.calnovik.cdo.views.menu.qr.ValidasiSheDetailActivity;
 public class QrItemClickListener implements View.OnClickListener {
 
     public final int position;
-    public final QrAdapter2 adapter;
+    public final ValidasiSheQrAdapter adapter;
 
-    public QrItemClickListener(QrAdapter2 adapter, int position) {
+    public QrItemClickListener(ValidasiSheQrAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

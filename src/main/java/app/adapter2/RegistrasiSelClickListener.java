@@ -9,10 +9,10 @@ import com.calnovik.cdo.views.menu.registrasi.RegistrasiSel;
  */
 public class RegistrasiSelClickListener implements View.OnClickListener {
 
-    public final EmployeeAdapter2 holder;
+    public final RegistrasiPuAdapter holder;
     public final int position;
 
-    public RegistrasiSelClickListener(EmployeeAdapter2 holder, int position) {
+    public RegistrasiSelClickListener(RegistrasiPuAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -19,7 +19,7 @@ import com.calnovik.cdo.model.qr.ObjekPerubahanTahap2;
 import com.calnovik.cdo.model.registrasi.Employee;
 import com.calnovik.onepama.cdo.R;
 
-import app.adapter2.EmployeeAdapter3;
+import app.adapter2.SelectEmployeeAdapter;
 import app.adapter2.SelectAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -39,7 +39,7 @@ public class SelectDialog extends BottomSheetDialogFragment {
     public String keyword = "";
 
     public List<Employee> employees = new ArrayList<>();
-    public EmployeeAdapter3 employeeAdapter;
+    public SelectEmployeeAdapter employeeAdapter;
     public List<ObjekPerubahanTahap2.Data> objeks = new ArrayList<>();
     public SelectAdapter objekAdapter;
 
@@ -90,7 +90,7 @@ public class SelectDialog extends BottomSheetDialogFragment {
         // Only one adapter is ever built, so the other adapter field stays null for the life of
         // this dialog.
         if(employeeMode){
-            employeeAdapter = new EmployeeAdapter3(context, employees, employeeSelected, multiSelect);
+            employeeAdapter = new SelectEmployeeAdapter(context, employees, employeeSelected, multiSelect);
             listView.setAdapter(employeeAdapter);
             employeeAdapter.notifyDataSetChanged();
         }else {

@@ -22,7 +22,7 @@ import com.calnovik.cdo.api.ApiCDO;
 import com.calnovik.cdo.model.qr.Qr;
 import com.calnovik.onepama.cdo.R;
 
-import app.adapter2.QrAdapter2;
+import app.adapter2.ValidasiSheQrAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,12 +33,12 @@ import retrofit2.Response;
 
 /**
  * The SHE's list of ICELLs waiting for validation (GetListTaskListICell), the ICELL counterpart of the QR list
- * ValidasiSheActivity: QrAdapter2 in its ICELL mode, whose row opens ValidasiSHEDetailICELLActivity for request code
+ * ValidasiSheActivity: ValidasiSheQrAdapter in its ICELL mode, whose row opens ValidasiSHEDetailICELLActivity for request code
  * 14; the list reloads when that screen returns, and on each change of the search text.
  */
 public class ValidasiSHEActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
-    public QrAdapter2 adapter;
+    public ValidasiSheQrAdapter adapter;
     public List<Qr.Data> icellList = new ArrayList<>();
     public SharedPreferences preferences;
     public TextView totalText;
@@ -107,7 +107,7 @@ public class ValidasiSHEActivity extends AppCompatActivity {
         failedLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
         noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
         recyclerView = findViewById(R.id.rvData);
-        adapter = new QrAdapter2(this, icellList, true);
+        adapter = new ValidasiSheQrAdapter(this, icellList, true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(adapter);
 

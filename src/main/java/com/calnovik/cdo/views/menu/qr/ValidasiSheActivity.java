@@ -23,7 +23,7 @@ import com.calnovik.onepama.cdo.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.adapter2.QrAdapter2;
+import app.adapter2.ValidasiSheQrAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import retrofit2.Response;
  */
 public class ValidasiSheActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
-    public QrAdapter2 adapter;
+    public ValidasiSheQrAdapter adapter;
     public List<Qr.Data> qrList = new ArrayList<>();
     public SharedPreferences preferences;
     public Toolbar toolbar;
@@ -126,7 +126,7 @@ public class ValidasiSheActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         recyclerView = findViewById(R.id.rvData);
         // The third argument, false, is passed to the adapter unchanged.
-        adapter = new QrAdapter2(ValidasiSheActivity.this, qrList, false);
+        adapter = new ValidasiSheQrAdapter(ValidasiSheActivity.this, qrList, false);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);

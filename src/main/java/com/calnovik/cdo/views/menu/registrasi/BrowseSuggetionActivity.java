@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter2.DelayDetailAdapter;
-import app.adapter2.ProblemAdapter2;
+import app.adapter2.SuggestProblemAdapter;
 import app.adapter2.ProblemDelayAdapter;
 import app.adapter2.ProblemDetailAdapter;
 import app.home.callbacks.ActivityHolder;
@@ -38,7 +38,7 @@ import retrofit2.Response;
 /**
  * The problem suggestion picker that RegistrasiSel's Suggest Problem opens (request 1): the production problems and the
  * delays of the caller's district (getProblemProductionAndDelay; the department extra, when given, narrows them), each
- * with its Detail (ProblemAdapter2 / ProblemDelayAdapter); a Detail lists that problem's or delay's details
+ * with its Detail (SuggestProblemAdapter / ProblemDelayAdapter); a Detail lists that problem's or delay's details
  * (getProblemProductionDetailProblemCode / getProblemDelayDetailByDelayCode), and the detail picked there goes back with
  * RESULT_OK as detail, durasi, satuan, code and codeDetail (ProblemDetailClickListener / DelayDetailClickListener).
  * Back from the details shows the two lists again.
@@ -51,7 +51,7 @@ public class BrowseSuggetionActivity extends AppCompatActivity {
     public RecyclerView rvProblemProd, rvProblemDelay, rvDetail;
     public List<ClsResponseSuggestProblem.ProblemProd> problems = new ArrayList<>();
     public List<ClsResponseSuggestProblem.ProblemDelay> delays = new ArrayList<>();
-    public ProblemAdapter2 problemAdapter;
+    public SuggestProblemAdapter problemAdapter;
     public ProblemDelayAdapter delayAdapter;
     public SharedPreferences preferences;
     public String district;
@@ -78,7 +78,7 @@ public class BrowseSuggetionActivity extends AppCompatActivity {
         preferences = getApplicationContext().getSharedPreferences("opage", 0);
         district = new SecurePreferences(this).getString("district");
 
-        problemAdapter = new ProblemAdapter2(this, problems);
+        problemAdapter = new SuggestProblemAdapter(this, problems);
         problemAdapter.listener = this::loadProductionDetail;
         delayAdapter = new ProblemDelayAdapter(this, delays);
         delayAdapter.listener = this::loadDelayDetail;

@@ -27,7 +27,7 @@ import app.adapter2.AnggotaRegAdapter;
 import app.adapter2.BestToBestAdapter;
 import app.adapter2.CorrelationAdapter;
 import app.adapter2.EmployeeAdapter;
-import app.adapter2.EmployeeAdapter2;
+import app.adapter2.RegistrasiPuAdapter;
 import app.adapter2.KategoriAdapter;
 import ui.sheet.EndlessScrollListener;
 import app.main.cdo.network.registrasi.callback.BestToBestScrollListener;
@@ -115,7 +115,7 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
     public AnggotaRegAdapter memberAdapter;
     public KategoriAdapter kategoriAdapter;
     public BestToBestAdapter bestToBestAdapter;
-    public EmployeeAdapter2 puAdapter;
+    public RegistrasiPuAdapter puAdapter;
     public EmployeeAdapter employeeAdapter;
     public CorrelationAdapter qiAdapter;
     public EndlessScrollListener bestToBestScrollListener;
@@ -683,7 +683,7 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
         kategoriAdapter = new KategoriAdapter(this, kategoris);
 
         bestToBestAdapter = new BestToBestAdapter(this, bestToBestItems);
-        puAdapter = new EmployeeAdapter2(this, puItems);
+        puAdapter = new RegistrasiPuAdapter(this, puItems);
 
         employeeAdapter = new EmployeeAdapter(this, employees);
 

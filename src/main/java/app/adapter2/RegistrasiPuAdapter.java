@@ -17,12 +17,12 @@ import java.util.List;
  * Employee picker list. Each row shows the TEXT_ value as the name and the VALUE_ value as the
  * number.
  */
-public class EmployeeAdapter2 extends RecyclerView.Adapter {
+public class RegistrasiPuAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<PU> employees;
 
-    public EmployeeAdapter2(Context context, List<PU> employees) {
+    public RegistrasiPuAdapter(Context context, List<PU> employees) {
         this.context = context;
         this.employees = employees;
     }

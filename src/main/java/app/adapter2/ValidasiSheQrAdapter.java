@@ -20,7 +20,7 @@ import java.util.List;
  * Lists Qr entries in one of two modes. isIcell switches which fields are shown and which detail
  * screen a click opens.
  */
-public class QrAdapter2 extends RecyclerView.Adapter {
+public class ValidasiSheQrAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<Qr.Data> dataList = new ArrayList<>();
@@ -48,7 +48,7 @@ public class QrAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public QrAdapter2(Context context, List<Qr.Data> dataList, boolean isIcell) {
+    public ValidasiSheQrAdapter(Context context, List<Qr.Data> dataList, boolean isIcell) {
         this.context = context;
         this.dataList = dataList;
         this.isIcell = isIcell;

@@ -18,7 +18,7 @@ import java.util.List;
  * Lists suggested problems with their frequency; the Detail button passes the row's district code,
  * problem code and description to listener.
  */
-public class ProblemAdapter2 extends RecyclerView.Adapter {
+public class SuggestProblemAdapter extends RecyclerView.Adapter {
     public List<ClsResponseSuggestProblem.ProblemProd> problems;
     public Context context;
 
@@ -28,7 +28,7 @@ public class ProblemAdapter2 extends RecyclerView.Adapter {
      */
     public ProblemDetailListener listener;
 
-    public ProblemAdapter2(Context context, List<ClsResponseSuggestProblem.ProblemProd> problems) {
+    public SuggestProblemAdapter(Context context, List<ClsResponseSuggestProblem.ProblemProd> problems) {
         this.context = context;
         this.problems = problems;
     }
@@ -48,7 +48,7 @@ public class ProblemAdapter2 extends RecyclerView.Adapter {
 
         // A new listener is created on every bind, but it reads the position from the holder when
         // clicked, so it stays correct after items move.
-        holder.detailButton.setOnClickListener(new ProblemDetailClickListener2(this, holder));
+        holder.detailButton.setOnClickListener(new SuggestProblemDetailClickListener(this, holder));
     }
 
     @Override

@@ -22,14 +22,14 @@ import java.util.List;
  * Filterable employee list; filteredEmployees is what is shown, and allEmployees is the source
  * that searches run against.
  */
-public class EmployeeAdapter3 extends RecyclerView.Adapter implements Filterable {
+public class SelectEmployeeAdapter extends RecyclerView.Adapter implements Filterable {
     public Context context;
     public List<Employee> filteredEmployees = new ArrayList<>();
     public List<Employee> allEmployees = new ArrayList<>();
     public int selectedPosition;
     public boolean qrMode = true;
 
-    public EmployeeAdapter3(Context context, List<Employee> employees, int selectedPosition, boolean isQR) {
+    public SelectEmployeeAdapter(Context context, List<Employee> employees, int selectedPosition, boolean isQR) {
         this.context = context;
         // Both fields start as the same list object, so removing from one removes from the other
         // until the first non-empty search.

@@ -2,11 +2,11 @@ package app.adapter2;
 
 import android.view.View;
 
-public class ProblemDetailClickListener2 implements View.OnClickListener {
-    public final ProblemAdapter2 adapter;
-    public final ProblemAdapter2.ProblemViewHolder holder;
+public class SuggestProblemDetailClickListener implements View.OnClickListener {
+    public final SuggestProblemAdapter adapter;
+    public final SuggestProblemAdapter.ProblemViewHolder holder;
 
-    public ProblemDetailClickListener2(ProblemAdapter2 adapter, ProblemAdapter2.ProblemViewHolder holder) {
+    public SuggestProblemDetailClickListener(SuggestProblemAdapter adapter, SuggestProblemAdapter.ProblemViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
