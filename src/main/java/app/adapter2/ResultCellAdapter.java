@@ -56,7 +56,7 @@ public class ResultCellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // The listener keeps the holder rather than the position, so it can read the row's
         // position at tap time.
-        viewHolder.photoImage.setOnClickListener(new EvidenceClickListener2(this, viewHolder));
+        viewHolder.photoImage.setOnClickListener(new ResultCellEvidenceClickListener(this, viewHolder));
     }
 
     @Override

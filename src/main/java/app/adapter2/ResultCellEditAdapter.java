@@ -25,7 +25,7 @@ public class ResultCellEditAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public Context context;
     public List<ResultCell> resultList = new ArrayList<>();
     /**
-     * This flag does not control editing here. EvidenceClickListener3 uses it to choose which host
+     * This flag does not control editing here. ResultCellEditEvidenceClickListener uses it to choose which host
      * activity the context is cast to.
      */
     public boolean enabled = false;
@@ -53,7 +53,7 @@ public class ResultCellEditAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The description is disabled on every bind, whatever the value of enabled.
         viewHolder.descInput.setEnabled(false);
         // The listener keeps the holder and reads the row position at tap time.
-        viewHolder.photoImage.setOnClickListener(new EvidenceClickListener3(this, viewHolder));
+        viewHolder.photoImage.setOnClickListener(new ResultCellEditEvidenceClickListener(this, viewHolder));
     }
 
     @Override

@@ -12,11 +12,11 @@ import com.calnovik.onepama.cdo.R;
 import cdo.home.callbacks.icell.CameraCaptureListener;
 import cdo.home.callbacks.icell.GalleryPickDialogListener;
 
-public class EvidenceClickListener2 implements View.OnClickListener {
+public class ResultCellEvidenceClickListener implements View.OnClickListener {
     public final ResultCellAdapter owner;
     public final ResultCellAdapter.ResultCellViewHolder holder;
 
-    public EvidenceClickListener2(ResultCellAdapter owner, ResultCellAdapter.ResultCellViewHolder holder) {
+    public ResultCellEvidenceClickListener(ResultCellAdapter owner, ResultCellAdapter.ResultCellViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }

@@ -12,12 +12,12 @@ import com.calnovik.onepama.cdo.R;
  * The enabled flag of ResultCellEditAdapter decides which activity type the context is cast to.
  * Apart from that cast, both branches show the row's evidence image in the same way.
  */
-public class EvidenceClickListener3 implements View.OnClickListener {
+public class ResultCellEditEvidenceClickListener implements View.OnClickListener {
 
     public final ResultCellEditAdapter adapter;
     public final ResultCellEditAdapter.ResultCellEditViewHolder holder;
 
-    public EvidenceClickListener3(ResultCellEditAdapter adapter, ResultCellEditAdapter.ResultCellEditViewHolder holder) {
+    public ResultCellEditEvidenceClickListener(ResultCellEditAdapter adapter, ResultCellEditAdapter.ResultCellEditViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
