@@ -12,12 +12,12 @@ import com.calnovik.general.jiep.pertama_online.model.ClsIdpNonTeknikal;
  * Opens the yearly IDP detail for one subordinate row, passing it as JSON.
  */
 public class IdpNonTeknikalClickListener implements View.OnClickListener{
-    public IdpNonTeknikalClickListener(SubordinatAdapter2 adapter, int position) {
+    public IdpNonTeknikalClickListener(IdpNonTeknikalAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
-    public final SubordinatAdapter2 adapter;
+    public final IdpNonTeknikalAdapter adapter;
     public final int position;
     @Override
     public void onClick(View view) {

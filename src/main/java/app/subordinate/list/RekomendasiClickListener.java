@@ -12,10 +12,10 @@ import com.calnovik.general.jiep.pertama_online.model.ClsListIdpTeknikal;
  * Opens the recommendation list for the tapped subordinate, passing the row as Gson JSON.
  */
 public class RekomendasiClickListener implements View.OnClickListener {
-    public final SubordinatAdapter3 adapter;
+    public final IdpTeknikalAdapter adapter;
     public final int position;
 
-    public RekomendasiClickListener(SubordinatAdapter3 adapter, int position) {
+    public RekomendasiClickListener(IdpTeknikalAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

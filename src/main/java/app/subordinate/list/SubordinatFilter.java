@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class SubordinatFilter extends Filter {
     public final SubordinatAdapter adapter;
     /** The IDP subordinate list's adapter, when this filter serves that list instead. */
-    private final SubordinatAdapter2 adapter2;
+    private final IdpNonTeknikalAdapter adapter2;
 
     public SubordinatFilter(SubordinatAdapter adapter) {
         this.adapter = adapter;
@@ -18,7 +18,7 @@ public class SubordinatFilter extends Filter {
     }
 
     /** Filters subordinates by name, IDP year or position, ignoring case. */
-    public SubordinatFilter(SubordinatAdapter2 adapter) {
+    public SubordinatFilter(IdpNonTeknikalAdapter adapter) {
         this.adapter = null;
         this.adapter2 = adapter;
     }

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
-import app.subordinate.list.SubordinatAdapter2;
+import app.subordinate.list.IdpNonTeknikalAdapter;
 import app.auth.account.MessageDialogHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.List;
@@ -43,7 +43,7 @@ public class IdpNonTeknikalActivity extends AppCompatActivity {
     public EditText searchEdit;
     public MessageDialogHelper loadingDialog;
     public ImageView backImage;
-    public SubordinatAdapter2 adapter;
+    public IdpNonTeknikalAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -145,7 +145,7 @@ public class IdpNonTeknikalActivity extends AppCompatActivity {
     private void setDataAdapter(List<ClsIdpNonTeknikal.Datum> data) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         coachingList.setLayoutManager(layoutManager);
-        adapter = new SubordinatAdapter2(this, data);
+        adapter = new IdpNonTeknikalAdapter(this, data);
         coachingList.setAdapter(adapter);
     }
 

@@ -17,8 +17,8 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.auth.account.MessageDialogHelper;
 import app.data.remote.api.ApiClient;
-import app.subordinate.list.SubordinatAdapter3;
-import app.subordinate.list.SubordinatFilter2;
+import app.subordinate.list.IdpTeknikalAdapter;
+import app.subordinate.list.IdpTeknikalFilter;
 import app.util.ApiContainer;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,7 +26,7 @@ import retrofit2.Response;
 
 /**
  * The technical IDPs of the caller's experts (ServicePertama/GetListIdpTeknikal), searchable by name,
- * IDP year or position (SubordinatFilter2); a row opens its recommended competences
+ * IDP year or position (IdpTeknikalFilter); a row opens its recommended competences
  * (RekomendasiClickListener, ListRekomendasiTeknikalActivity).
  */
 public class ListIdpTeknikalActivity extends AppCompatActivity {
@@ -36,7 +36,7 @@ public class ListIdpTeknikalActivity extends AppCompatActivity {
     public LinearLayout noDataLayout, failedLayout;
     public EditText searchEdit;
     public MessageDialogHelper loadingDialog;
-    public SubordinatAdapter3 adapter;
+    public IdpTeknikalAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class ListIdpTeknikalActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (adapter != null) {
-                    new SubordinatFilter2(adapter).filter(s.toString());
+                    new IdpTeknikalFilter(adapter).filter(s.toString());
                 }
             }
         });
@@ -88,7 +88,7 @@ public class ListIdpTeknikalActivity extends AppCompatActivity {
                 } else {
                     idpList.setVisibility(View.VISIBLE);
                     idpList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-                    adapter = new SubordinatAdapter3(ListIdpTeknikalActivity.this, body.getData());
+                    adapter = new IdpTeknikalAdapter(ListIdpTeknikalActivity.this, body.getData());
                     idpList.setAdapter(adapter);
                 }
             }

@@ -15,9 +15,9 @@ import app.text.ViewUtils;
 import java.util.List;
 
 /**
- * Shows filteredData, while allData keeps the unfiltered source that SubordinatFilter2 searches.
+ * Shows filteredData, while allData keeps the unfiltered source that IdpTeknikalFilter searches.
  */
-public class SubordinatAdapter3 extends RecyclerView.Adapter {
+public class IdpTeknikalAdapter extends RecyclerView.Adapter {
 
     public List<ClsListIdpTeknikal.Datum> allData;
     public List<ClsListIdpTeknikal.Datum> filteredData;
@@ -27,7 +27,7 @@ public class SubordinatAdapter3 extends RecyclerView.Adapter {
      * Both lists start as the same object, so a change to the caller's list shows up in the
      * adapter until a filter runs.
      */
-    public SubordinatAdapter3(Context context, List<ClsListIdpTeknikal.Datum> data){
+    public IdpTeknikalAdapter(Context context, List<ClsListIdpTeknikal.Datum> data){
         this.filteredData = data;
         this.allData = data;
         this.context = context;

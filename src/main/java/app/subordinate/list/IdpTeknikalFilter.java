@@ -11,11 +11,11 @@ import java.util.List;
  * Filters the adapter's list by a case-insensitive substring match on name, IDP year or position
  * description.
  */
-public class SubordinatFilter2 extends Filter {
+public class IdpTeknikalFilter extends Filter {
 
-    public final SubordinatAdapter3 adapter;
+    public final IdpTeknikalAdapter adapter;
 
-    public SubordinatFilter2(SubordinatAdapter3 adapter)
+    public IdpTeknikalFilter(IdpTeknikalAdapter adapter)
     {
         super();
         this.adapter = adapter;

@@ -18,13 +18,13 @@ import java.util.List;
 /**
  * Searchable list of subordinates; items is what is shown, allItems is the full list.
  */
-public class SubordinatAdapter2 extends RecyclerView.Adapter implements Filterable {
+public class IdpNonTeknikalAdapter extends RecyclerView.Adapter implements Filterable {
 
     public List<ClsIdpNonTeknikal.Datum> items;
     public List<ClsIdpNonTeknikal.Datum> allItems;
     public Context context;
 
-    public SubordinatAdapter2(Context context, List<ClsIdpNonTeknikal.Datum> items) {
+    public IdpNonTeknikalAdapter(Context context, List<ClsIdpNonTeknikal.Datum> items) {
         this.items = items;
         // Both fields start as the same list; the filter only ever swaps items.
         this.allItems = items;
