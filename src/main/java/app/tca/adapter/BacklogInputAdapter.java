@@ -89,7 +89,7 @@ public class BacklogInputAdapter extends RecyclerView.Adapter {
         backlogHolder.damageSpinner.setAdapter(adapterDarkAssignment);
         // The watchers of the row this holder showed before are removed here; this row's watchers
         // are added once its values are shown.
-        backlogHolder.damageSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(this, dataDarkAssignment, saved));
+        backlogHolder.damageSpinner.setOnItemSelectedListener(new BacklogDamageSpinnerListener(this, dataDarkAssignment, saved));
         backlogHolder.axialInput.removeTextChangedListener(backlogHolder.axialWatcher);
         backlogHolder.radialInput.removeTextChangedListener(backlogHolder.radialWatcher);
         backlogHolder.depthInput.removeTextChangedListener(backlogHolder.depthWatcher);

@@ -10,10 +10,10 @@ import com.calnovik.tca.activity.IxvoBexUnderPressureTakeUp;
  * bound.
  */
 public class UnderPressureOpenListener implements View.OnClickListener {
-    public final UnderPressureAdapter2 adapter;
+    public final UnderPressureDetailAdapter adapter;
     public final int position;
 
-    public UnderPressureOpenListener(UnderPressureAdapter2 adapter, int position) {
+    public UnderPressureOpenListener(UnderPressureDetailAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.tca.adapter.UnderPressureAdapter2;
+import app.tca.adapter.UnderPressureDetailAdapter;
 import app.text.ViewUtils;
 
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -31,7 +31,7 @@ import retrofit2.Response;
 public class IxvoBexUnderPressureDetail extends AppCompatActivity {
 
     public RecyclerView recyclerView;
-    public UnderPressureAdapter2 adapter;
+    public UnderPressureDetailAdapter adapter;
     public SecurePreferences preferences;
     public List<ClsUnderPressureDetail> pressureDetails = new ArrayList<>();
     public RelativeLayout noDataLayout, failedConnectLayout, progressLayout;
@@ -131,7 +131,7 @@ public class IxvoBexUnderPressureDetail extends AppCompatActivity {
                             // adapter is built on the new list, so the rows shown always match the
                             // last response.
                             pressureDetails = response.body().getData();
-                            adapter = new UnderPressureAdapter2(IxvoBexUnderPressureDetail.this, pressureDetails);
+                            adapter = new UnderPressureDetailAdapter(IxvoBexUnderPressureDetail.this, pressureDetails);
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                             failedConnectLayout.setVisibility(View.GONE);

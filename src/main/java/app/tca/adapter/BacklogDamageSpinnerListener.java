@@ -12,12 +12,12 @@ import java.util.List;
  * Damage-type spinner listener for a child backlog row. Position 0 is the prompt and clears the
  * field with null. Any other position saves the chosen item.
  */
-public class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedListener {
+public class BacklogDamageSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final BacklogInputAdapter adapter;
     public final List items;
     public final Tbl_m_tyre_backlog backlog;
 
-    public SpinnerSelectionListener2(BacklogInputAdapter adapter, List items, Tbl_m_tyre_backlog tyreBacklog) {
+    public BacklogDamageSpinnerListener(BacklogInputAdapter adapter, List items, Tbl_m_tyre_backlog tyreBacklog) {
         this.adapter = adapter;
         this.items = items;
         this.backlog = tyreBacklog;

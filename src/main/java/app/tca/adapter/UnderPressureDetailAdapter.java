@@ -23,7 +23,7 @@ import java.util.List;
  * Lists each tyre's pressure check. Only under-pressure rows get a click listener that opens the
  * take-up screen.
  */
-public class UnderPressureAdapter2 extends RecyclerView.Adapter {
+public class UnderPressureDetailAdapter extends RecyclerView.Adapter {
 
     /**
      * Held by reference, so callers must call a notify method after changing the list.
@@ -31,7 +31,7 @@ public class UnderPressureAdapter2 extends RecyclerView.Adapter {
     public List<ClsUnderPressureDetail> details;
     public Context context;
 
-    public UnderPressureAdapter2(Context context, List<ClsUnderPressureDetail> details) {
+    public UnderPressureDetailAdapter(Context context, List<ClsUnderPressureDetail> details) {
         this.details = details;
         this.context = context;
     }
