@@ -104,10 +104,10 @@ public class AlatHistoryAdapter extends RecyclerView.Adapter<AlatHistoryAdapter.
         }
 
         // The listener goes on this holder's own item view
-        holder.itemView.setOnClickListener(new AlatClickListener2(this, listener, alatList.get(i)));
+        holder.itemView.setOnClickListener(new AlatHistoryItemClickListener(this, listener, alatList.get(i)));
 
         // Binds by position; the listener reads the adapter's current list when clicked.
-        holder.masterLayout.setOnClickListener(new DokumenClickListener2(this, i));
+        holder.masterLayout.setOnClickListener(new AlatHistoryDokumenClickListener(this, i));
     }
 
     @NonNull

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.SessionChecker;
-import app.tcal.callback.HistoryCallback2;
+import app.tcal.callback.AlatHistoryCallback;
 import app.util.ApiContainer;
 
 import com.calnovik.onepama.general.R;
@@ -99,7 +99,7 @@ public class TcalHistoryAlat extends AppCompatActivity {
     }
 
     public void loadHistory() {
-        // Only the progress layout is visible while the request is running. HistoryCallback2
+        // Only the progress layout is visible while the request is running. AlatHistoryCallback
         // decides which of the content, no-data or failed layouts to show afterwards.
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class TcalHistoryAlat extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
         ApiContainer.createAuthService()
                 .getHistoryBySN(preferences.getString("token", ""), serialNumber)
-                .enqueue(new HistoryCallback2(TcalHistoryAlat.this));
+                .enqueue(new AlatHistoryCallback(TcalHistoryAlat.this));
     }
 
     @Override

@@ -32,7 +32,7 @@ import androidx.core.content.FileProvider;
 import app.SessionChecker;
 import app.tcal.callback.DaftarTeknisiDocCallback;
 import app.tcal.callback.DaftarTeknisiSubmitListener;
-import app.tcal.callback.HistoryCallback3;
+import app.tcal.callback.TeknisiDokumenHistoryCallback;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
 
@@ -188,11 +188,11 @@ public class TcalTambahDokumenDaftarTeknisi extends AppCompatActivity {
                 builder.show();
             }
         });
-        // Loads this equipment's history with the pid extra; HistoryCallback3 fills the views from
+        // Loads this equipment's history with the pid extra; TeknisiDokumenHistoryCallback fills the views from
         // the response.
         Call<ClsTcalHistory> call = ApiContainer.createAuthService().getDataTcalHistory(preferences.getString("token", ""), equipmentId);
         Log.d("", preferences.getString("nrp", ""));
-        call.enqueue(new HistoryCallback3(this));
+        call.enqueue(new TeknisiDokumenHistoryCallback(this));
         // Shows today's date as, for example, 05-Mar-2024; the month abbreviation follows the
         // device locale.
         String currentDate = DateFormatter.formatDate(new Date(), "dd-MMM-yyyy");

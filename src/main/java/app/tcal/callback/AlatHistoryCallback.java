@@ -19,10 +19,10 @@ import retrofit2.Response;
  * Loads the history list. Whatever the outcome, it always hides the progress layout and stops the
  * refresh spinner.
  */
-public class HistoryCallback2 implements Callback<List<ClsTcalHistory>> {
+public class AlatHistoryCallback implements Callback<List<ClsTcalHistory>> {
     public final TcalHistoryAlat activity;
 
-    public HistoryCallback2(TcalHistoryAlat activity) {
+    public AlatHistoryCallback(TcalHistoryAlat activity) {
         this.activity = activity;
     }
 

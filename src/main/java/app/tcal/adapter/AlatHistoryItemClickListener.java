@@ -7,12 +7,12 @@ import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
 /**
  * Click handler for document rows that keeps the tool and the callback.
  */
-public class AlatClickListener2 implements View.OnClickListener {
+public class AlatHistoryItemClickListener implements View.OnClickListener {
 
     public final ClsTcalListAlat alat;
     public final AlatHistoryAdapter.AlatItemListener callback;
 
-    public AlatClickListener2(AlatHistoryAdapter listAlat, AlatHistoryAdapter.AlatItemListener clickListener, ClsTcalListAlat alat) {
+    public AlatHistoryItemClickListener(AlatHistoryAdapter listAlat, AlatHistoryAdapter.AlatItemListener clickListener, ClsTcalListAlat alat) {
         this.callback = clickListener;
         this.alat = alat;
     }

@@ -8,11 +8,11 @@ import com.calnovik.general.mtbu.tcal.activity.TcalTambahDokumenHistoryAlat;
 /**
  * Opens the add-document screen for the tool at the stored position of the owner's alatList.
  */
-public class DokumenClickListener2 implements View.OnClickListener {
+public class AlatHistoryDokumenClickListener implements View.OnClickListener {
     public final AlatHistoryAdapter owner;
     public final int position;
 
-    public DokumenClickListener2(AlatHistoryAdapter owner, int position) {
+    public AlatHistoryDokumenClickListener(AlatHistoryAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

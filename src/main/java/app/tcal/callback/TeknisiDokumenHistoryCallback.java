@@ -13,11 +13,11 @@ import retrofit2.Response;
  * Retrofit callback that fills the history title, note and previous-link inputs from the server
  * response.
  */
-public class HistoryCallback3 implements Callback<ClsTcalHistory> {
+public class TeknisiDokumenHistoryCallback implements Callback<ClsTcalHistory> {
 
     public final TcalTambahDokumenDaftarTeknisi activity;
 
-    public HistoryCallback3(TcalTambahDokumenDaftarTeknisi activity) {
+    public TeknisiDokumenHistoryCallback(TcalTambahDokumenDaftarTeknisi activity) {
         this.activity = activity;
     }
 
