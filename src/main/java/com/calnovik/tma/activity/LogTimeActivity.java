@@ -28,14 +28,14 @@ import java.util.List;
 import java.util.Locale;
 
 import app.auth.account.MessageDialogHelper;
-import app.callback.TaskLogSyncCallback2;
+import app.callback.LogTimeSyncCallback;
 import app.util.ApiContainer;
 
 /**
  * The TMA task log (home menu entry, "nrp", "name" and "distrik" handed by it): the time spent on a task of the
  * district that the TMA home's sync keeps (tbl_tma_task), from a start to an end of today, with the delay that
  * held it (DelayActivity hands back its "code" and "desc"). Save keeps the row on the phone as a draft
- * (issubmitted 2, Pending Uploading) and sends every draft with ServiceTMA's SyncTaskLog; TaskLogSyncCallback2
+ * (issubmitted 2, Pending Uploading) and sends every draft with ServiceTMA's SyncTaskLog; LogTimeSyncCallback
  * dismisses the loading dialog, keeps the server's log on success and closes the screen after its message (a
  * refusal or a failure leaves the drafts on the phone). The chosen task's log is listed below.
  */
@@ -163,6 +163,6 @@ public class LogTimeActivity extends AppCompatActivity {
         loadingDialog.showMessage("Please Wait", "Sync task log...");
         List<tbl_tma_task_log> drafts = Select.from(tbl_tma_task_log.class).where("ISSUBMITTED = ?", new String[]{"2"}).list();
         ServiceTMA.getClientTMA().SyncTaskLog(preferences.getString("token"), drafts, getIntent().getStringExtra("nrp"), district())
-                .enqueue(new TaskLogSyncCallback2(this));
+                .enqueue(new LogTimeSyncCallback(this));
     }
 }

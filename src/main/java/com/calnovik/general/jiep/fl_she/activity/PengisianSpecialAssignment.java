@@ -22,7 +22,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import app.cysavia.callback.SpecialAssignmentCallback2;
+import app.cysavia.callback.EditSpecialAssignmentCallback;
 import app.cysavia.callback.SpecialAssignmentSaveCallback;
 
 import java.util.Calendar;
@@ -233,7 +233,7 @@ public class PengisianSpecialAssignment extends AppCompatActivity {
             recordId = getIntent().getStringExtra("pid");
 
             ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengambil data...");
-            ApiClient.getService().getEditSA(prefs.getString("token"), recordId).enqueue(new SpecialAssignmentCallback2(this));
+            ApiClient.getService().getEditSA(prefs.getString("token"), recordId).enqueue(new EditSpecialAssignmentCallback(this));
         }
     }
 

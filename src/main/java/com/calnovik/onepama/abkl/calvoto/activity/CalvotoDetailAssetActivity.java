@@ -36,7 +36,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.Marker;
 import com.orm.SugarRecord;
 import app.main.features.astak.ui.callbacks.FilterAdapter;
-import app.calvoto.listener.LocationSettingsCallback2;
+import app.calvoto.listener.AssetLocationSettingsCallback;
 import app.main.features.astak.ui.callbacks.ConnectionCallbackListener;
 import app.main.features.astak.ui.callbacks.ConnectionFailedCallback;
 import app.callbacks.ServerConfig;
@@ -306,7 +306,7 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
         }
 
         // When GPS is turned off on a device that has it, a separate client is built to check
-        // location settings at high accuracy. LocationSettingsCallback2 handles the outcome. This
+        // location settings at high accuracy. AssetLocationSettingsCallback handles the outcome. This
         // repeats on every resume, after the previous client is disconnected.
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             if (isGpsAvailable(CalvotoDetailAssetActivity.this)) {
@@ -322,7 +322,7 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
                 LocationRequest locationRequest = ViewUtils.createLocationRequest(mGoogleApiClient, priority, interval);
 
                 ViewUtils.executeLocationRequest(ViewUtils.setIntervalList(locationRequest, 5000L, locationRequest), true, false, LocationServices.SettingsApi, mGoogleApiClient)
-                        .setResultCallback(new LocationSettingsCallback2(CalvotoDetailAssetActivity.this));
+                        .setResultCallback(new AssetLocationSettingsCallback(CalvotoDetailAssetActivity.this));
             }
         }
     }

@@ -16,10 +16,10 @@ import retrofit2.Response;
  * Retrofit callback for the task log sync. Every outcome dismisses the loading dialog and closes
  * the activity once the user confirms the message.
  */
-public class TaskLogSyncCallback2 implements Callback<ResponseTMA> {
+public class LogTimeSyncCallback implements Callback<ResponseTMA> {
     public final LogTimeActivity activity;
 
-    public TaskLogSyncCallback2(LogTimeActivity activity) {
+    public LogTimeSyncCallback(LogTimeActivity activity) {
         this.activity = activity;
     }
 

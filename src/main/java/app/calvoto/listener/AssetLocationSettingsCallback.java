@@ -12,10 +12,10 @@ import com.google.android.gms.location.LocationSettingsResult;
  * Location settings check of the asset detail screen: when the settings need changing, asks the
  * user (request code 101); other codes do nothing.
  */
-public class LocationSettingsCallback2 implements ResultCallback<LocationSettingsResult> {
+public class AssetLocationSettingsCallback implements ResultCallback<LocationSettingsResult> {
     private final CalvotoDetailAssetActivity activity;
 
-    public LocationSettingsCallback2(CalvotoDetailAssetActivity activity) {
+    public AssetLocationSettingsCallback(CalvotoDetailAssetActivity activity) {
         this.activity = activity;
     }
 

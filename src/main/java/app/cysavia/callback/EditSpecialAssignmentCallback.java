@@ -13,10 +13,10 @@ import retrofit2.Response;
 /**
  * Loads one special assignment and fills the fields of the special-assignment screen.
  */
-public class SpecialAssignmentCallback2 implements Callback<ResponseData> {
+public class EditSpecialAssignmentCallback implements Callback<ResponseData> {
     public final PengisianSpecialAssignment activity;
 
-    public SpecialAssignmentCallback2(PengisianSpecialAssignment activity) {
+    public EditSpecialAssignmentCallback(PengisianSpecialAssignment activity) {
         this.activity = activity;
     }
 
