@@ -18,13 +18,13 @@ import app.sap.callback.ActivityListCallback;
 import app.sap.callback.BawahanCallback;
 import app.sap.callback.PelakuValidationCallback;
 import app.sap.callback.SubLokasiCallback;
-import app.sap.callback.SubLokasiCallback2;
+import app.sap.callback.PerlambatanSubLokasiCallback;
 
 /**
  * A SAP ticket raised from a road slowdown (WoiPerlambatanDataActivity's SHE action opens it through ModuleLauncher with
  * the extras jenis, lokasi, the road, and distrik, the slowdown's site): the form of CreateSAP, keeping the same ticket
  * on the phone for Pending Upload, with the road as its only location and the slowdown's district as the ticket's; its
- * lists and checks answer through ActivityListCallback (the activities), SubLokasiCallback2 (the sub-locations suggested
+ * lists and checks answer through ActivityListCallback (the activities), PerlambatanSubLokasiCallback (the sub-locations suggested
  * as typed), SubLokasiCallback (the road's sub-locations picked), BawahanCallback (the PIC among the caller's
  * subordinates) and PelakuValidationCallback (the unsafe act's person checked before the ticket is kept).
  */
@@ -74,7 +74,7 @@ public class CreateSAPPerlambatan extends CreateSAP {
     @Override
     public void loadSubLokasiSuggestions() {
         ServiceSAP.getClientSAP().GetDataSubLokasi(securePreferences.getString("token"), subLokasiQuery())
-                .enqueue(new SubLokasiCallback2(this));
+                .enqueue(new PerlambatanSubLokasiCallback(this));
     }
 
     @Override

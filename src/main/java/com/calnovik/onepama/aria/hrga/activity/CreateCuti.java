@@ -31,7 +31,7 @@ import app.auth.account.DateFormatter;
 import app.talrevio.callback.AkhirCutiCallback;
 import app.talrevio.callback.CutiManifestCallback;
 import app.talrevio.callback.CutiSubmitCallback;
-import app.talrevio.callback.KaryawanDataCallback2;
+import app.talrevio.callback.CutiKaryawanDataCallback;
 import app.talrevio.callback.ManifestInsertCallback;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
@@ -177,7 +177,7 @@ public class CreateCuti extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    /** The leave balance; then the employee (KaryawanDataCallback2 shows the form). */
+    /** The leave balance; then the employee (CutiKaryawanDataCallback shows the form). */
     public final void getData() {
         lnrProgress.setVisibility(View.VISIBLE);
         lnrFailedConnect.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class CreateCuti extends AppCompatActivity {
                     tvReqHari.setText(ViewUtils.newBuilder("*Berdasarkan peraturan dari HC Dept, cuti hanya dapat diajukan minimal ")
                             .append(reqHariSebelumCuti).append(" hari sebelum tanggal keberangkatan").toString());
                     edtHariPerjalanan.setText(String.valueOf(validasi.getPerjalanan()));
-                    ServiceHrga.getClientHrga().GetDataKaryawan(prefs.getString("token")).enqueue(new KaryawanDataCallback2(CreateCuti.this));
+                    ServiceHrga.getClientHrga().GetDataKaryawan(prefs.getString("token")).enqueue(new CutiKaryawanDataCallback(CreateCuti.this));
                 } else if (validasi.getStatus_sc().equalsIgnoreCase("sudah ada sc")) {
                     lnrProgress.setVisibility(View.GONE);
                     ApiContainer.showInfoDialog(CreateCuti.this, validasi.getStatus_sc(), dialog -> {

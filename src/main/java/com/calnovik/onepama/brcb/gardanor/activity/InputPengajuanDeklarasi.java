@@ -29,7 +29,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.text.ViewUtils;
 import app.gardanor.kwitansi.callback.DeklarasiCallback;
-import app.gardanor.kwitansi.callback.JenisBantuanCallback2;
+import app.gardanor.kwitansi.callback.DeklarasiJenisBantuanCallback;
 import app.gardanor.kwitansi.callback.KodeRequestCallback;
 import app.declaration.list.KwitansiAdapter;
 import app.auth.account.DateFormatter;
@@ -185,10 +185,10 @@ public class InputPengajuanDeklarasi extends AppCompatActivity implements View.O
         progressLayout.setVisibility(View.VISIBLE);
 
 
-        // JenisBantuanCallback2 receives this screen so it can fill the spinner when the list
+        // DeklarasiJenisBantuanCallback receives this screen so it can fill the spinner when the list
         // arrives.
         ServiceCmol.getRetrofit().getDataJenisBantuan(prefs.getString("token"))
-                .enqueue(new JenisBantuanCallback2(this));
+                .enqueue(new DeklarasiJenisBantuanCallback(this));
     }
 
     /**

@@ -17,11 +17,11 @@ import retrofit2.Callback;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class JenisBantuanCallback2 implements Callback<List<ClsGetJenisBantuan>> {
+public class DeklarasiJenisBantuanCallback implements Callback<List<ClsGetJenisBantuan>> {
 
     public final InputPengajuanDeklarasi activity;
 
-    public JenisBantuanCallback2(InputPengajuanDeklarasi activity) {
+    public DeklarasiJenisBantuanCallback(InputPengajuanDeklarasi activity) {
         this.activity = activity;
     }
 

@@ -13,12 +13,12 @@ import retrofit2.Response;
  * Refreshes the sub-location suggestions. A failure or a missing body or list leaves the current
  * suggestions in place.
  */
-public class SubLokasiCallback2 implements Callback<ResponseSAP>
+public class PerlambatanSubLokasiCallback implements Callback<ResponseSAP>
 {
 
     private final CreateSAPPerlambatan activity;
 
-    public SubLokasiCallback2(final CreateSAPPerlambatan activity)
+    public PerlambatanSubLokasiCallback(final CreateSAPPerlambatan activity)
     {
         this.activity = activity;
     }

@@ -12,11 +12,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class KaryawanDataCallback2 implements Callback<ClsDataKaryawan> {
+public class CutiKaryawanDataCallback implements Callback<ClsDataKaryawan> {
 
     private final CreateCuti activity;
 
-    public KaryawanDataCallback2(CreateCuti activity) {
+    public CutiKaryawanDataCallback(CreateCuti activity) {
         this.activity = activity;
     }
 
