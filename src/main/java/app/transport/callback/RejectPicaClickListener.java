@@ -56,7 +56,7 @@ public class RejectPicaClickListener implements View.OnClickListener{
                             params.put("last_reject_reason", reason);
                             ApiContainer.createTransmanService()
                                     .approvePica(activity.preferences.getString("token", ""), params)
-                                    .enqueue(new InputPicaResponseCallback2(activity));
+                                    .enqueue(new RejectPicaResponseCallback(activity));
                             // The popup closes as soon as the request is queued, not when it
                             // finishes.
                             popup.dismiss();

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.transport.callback.ReportStatusSpinnerListener;
-import app.transport.callback.FtwReportCallback2;
+import app.transport.callback.DriverFtwReportCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class FtwDriverReport extends AppCompatActivity {
 
         String token = activity.prefs.getString("token");
         ApiContainer.createTransmanService().getP2hMonitoring(token, activity.body)
-                .enqueue(new FtwReportCallback2(activity));
+                .enqueue(new DriverFtwReportCallback(activity));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
 import app.transport.callback.PjoVendorSpinnerListener;
-import app.transport.callback.PjoVendorSpinnerListener2;
+import app.transport.callback.PjoVendorYearClickListener;
 import app.transport.model.PeriodicPjoFragment;
 import app.family.dependent.TabPagerAdapter;
 
@@ -200,7 +200,7 @@ public class PjoVendorActivity extends AppCompatActivity {
         ArrayAdapter adapterTahun = new ArrayAdapter(this, R.layout.temp_item_spinner3, tahunList);
         adapterTahun.setDropDownViewResource(R.layout.spinner_dropdown_item2);
         spn_tahun.setAdapter(adapterTahun);
-        spn_tahun.setOnClickListener(new PjoVendorSpinnerListener2(this));
+        spn_tahun.setOnClickListener(new PjoVendorYearClickListener(this));
         // Position 1 is the current year, matching the minus-one offset in refreshData.
         spn_tahun.setSelection(1);
         // This is set only after both spinners have their adapters and initial selections.

@@ -18,11 +18,11 @@ import retrofit2.Response;
 /**
  * Handles the driver FTW report submission, opening the detail screen with the returned data.
  */
-public class FtwReportCallback2 implements Callback<ClsReturnFtw> {
+public class DriverFtwReportCallback implements Callback<ClsReturnFtw> {
 
     private final FtwDriverReport report;
 
-    public FtwReportCallback2(FtwDriverReport report) {
+    public DriverFtwReportCallback(FtwDriverReport report) {
         this.report = report;
     }
 
@@ -62,9 +62,9 @@ public class FtwReportCallback2 implements Callback<ClsReturnFtw> {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
 
-                    FtwReportCallback2.this.report.progressLayout.setVisibility(View.GONE);
+                    DriverFtwReportCallback.this.report.progressLayout.setVisibility(View.GONE);
 
-                    FtwDriverReport.submitReport(FtwReportCallback2.this.report);
+                    FtwDriverReport.submitReport(DriverFtwReportCallback.this.report);
                 }
             });
         }
@@ -78,9 +78,9 @@ public class FtwReportCallback2 implements Callback<ClsReturnFtw> {
             @Override
             public void onClick(SweetAlertDialog dialog) {
 
-                FtwReportCallback2.this.report.progressLayout.setVisibility(View.GONE);
+                DriverFtwReportCallback.this.report.progressLayout.setVisibility(View.GONE);
 
-                FtwDriverReport.submitReport(FtwReportCallback2.this.report);
+                FtwDriverReport.submitReport(DriverFtwReportCallback.this.report);
             }
         });
     }

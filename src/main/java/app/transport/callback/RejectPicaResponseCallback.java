@@ -15,11 +15,11 @@ import retrofit2.Response;
 /**
  * Handles the PICA submit response; the form is shown again only on a valid response.
  */
-public class InputPicaResponseCallback2 implements Callback<ReturnValue> {
+public class RejectPicaResponseCallback implements Callback<ReturnValue> {
 
     private final InputPicaActivity activity;
 
-    public InputPicaResponseCallback2(InputPicaActivity activity) {
+    public RejectPicaResponseCallback(InputPicaActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.calnovik.general.jiep.transport.activity.PjoVendorActivity;
  * Reloads the vendor data whenever the spinner selection changes, but only once the activity
  * reports itself initialized.
  */
-public class PjoVendorSpinnerListener2 implements CustomSpinner.SelectionListener
+public class PjoVendorYearClickListener implements CustomSpinner.SelectionListener
 {
     private final PjoVendorActivity activity;
 
-    public PjoVendorSpinnerListener2(PjoVendorActivity activity)
+    public PjoVendorYearClickListener(PjoVendorActivity activity)
     {
         this.activity = activity;
     }
