@@ -19,7 +19,7 @@ import retrofit2.Response;
 
 /**
  * The MTBU units' locations for WosListExpired (its fetchUnitLocation), written from that screen and its sisters'
- * callbacks (UnitLocCallback2 of WosListApprActivity, WosListResponseCallback of WosListNeedValidateWOActivity):
+ * callbacks (WosApprUnitLocCallback of WosListApprActivity, WosListResponseCallback of WosListNeedValidateWOActivity):
  * "All" and each unit's EGI once go into the EGI spinner, whose pick is the list's EGI (the screen's unitFilter)
  * and reads the list of the given status again; the list is read at once too. An empty or failed answer leaves the
  * spinner and the list as they are.

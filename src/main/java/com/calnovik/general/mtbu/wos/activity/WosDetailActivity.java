@@ -55,7 +55,7 @@ import app.util.ApiContainer;
 import app.wos.callback.AddMampuClickListener;
 import app.wos.callback.ApproveConfirmListener;
 import app.wos.callback.DashboardWosCallback;
-import app.wos.callback.DataMasterCallback2;
+import app.wos.callback.WosDetailDataMasterCallback;
 import app.wos.callback.PlannedWhdtdCallback;
 import app.wos.callback.RejectConfirmListener;
 import app.mapping.adapter2.PrmPhotoAdapter;
@@ -323,7 +323,7 @@ public class WosDetailActivity extends AppCompatActivity {
         refreshImage.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                ApiClient.getService().GetDataMaster(prefs.getString("token", "")).enqueue(new DataMasterCallback2(WosDetailActivity.this));
+                ApiClient.getService().GetDataMaster(prefs.getString("token", "")).enqueue(new WosDetailDataMasterCallback(WosDetailActivity.this));
             }
         });
 

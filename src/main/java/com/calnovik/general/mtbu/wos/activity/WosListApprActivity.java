@@ -37,7 +37,7 @@ import app.util.ApiContainer;
 import app.mapping.adapter2.ProggListAdapter;
 import app.mapping.adapter2.WosApprovalAdapter2;
 import app.wos.callback.SubmitCallback;
-import app.wos.callback.UnitLocCallback2;
+import app.wos.callback.WosApprUnitLocCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -519,13 +519,13 @@ public class WosListApprActivity extends AppCompatActivity {
 
     /**
      * Static helper that takes the activity explicitly. "MTBU" is passed as a fixed argument, and
-     * the result is handled by UnitLocCallback2.
+     * the result is handled by WosApprUnitLocCallback.
      */
     public static void loadUnitLocation(WosListApprActivity thisObject) {
         ApiContainer.createAuthService().WosGetUnitLocActual(
                 thisObject.preferences.getString("token", ""),
                 "MTBU"
-        ).enqueue(new UnitLocCallback2(thisObject));
+        ).enqueue(new WosApprUnitLocCallback(thisObject));
     }
 
     /**

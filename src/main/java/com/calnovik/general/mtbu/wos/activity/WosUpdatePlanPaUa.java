@@ -26,7 +26,7 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.wos.callback.UpdatePlanCallback2;
+import app.wos.callback.PlanPaUaUpdateCallback;
 import app.wos.callback.UpdatePlanClickListener;
 import app.wos.callback.WosPlanPaUaCallback;
 import app.wos.callback.WosUnitSpinnerCallback;
@@ -163,7 +163,7 @@ public class WosUpdatePlanPaUa extends AppCompatActivity {
         model.setPlanua(activity.planUaEdit.getText().toString());
         model.setKeterangan(activity.keteranganEdit.getText().toString());
 
-        // This dialog is cancelable, unlike the load dialog, and is handed to UpdatePlanCallback2.
+        // This dialog is cancelable, unlike the load dialog, and is handed to PlanPaUaUpdateCallback.
         final ProgressDialog progress = new ProgressDialog(activity);
         progress.setMessage("Loading...");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -173,7 +173,7 @@ public class WosUpdatePlanPaUa extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService().UpdatePlanPaUaByUnit(activity.prefs.getString("token",""),model)
-                .enqueue(new UpdatePlanCallback2(activity,progress));
+                .enqueue(new PlanPaUaUpdateCallback(activity,progress));
     }
 
 

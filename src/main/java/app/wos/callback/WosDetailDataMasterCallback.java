@@ -30,9 +30,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class DataMasterCallback2 implements Callback<ClsDataMaster> {
+public class WosDetailDataMasterCallback implements Callback<ClsDataMaster> {
     public final WosDetailActivity activity;
-    public DataMasterCallback2(WosDetailActivity activity) {
+    public WosDetailDataMasterCallback(WosDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -23,10 +23,10 @@ import retrofit2.Response;
  * whose pick is the list's EGI (the screen's districtCode) and reads the list again; the list is read at once too.
  * An empty or failed answer leaves the spinner as it is.
  */
-public class UnitLocCallback2 implements Callback<List<ClsWosUnitActLoc>> {
+public class WosApprUnitLocCallback implements Callback<List<ClsWosUnitActLoc>> {
     public final WosListApprActivity activity;
 
-    public UnitLocCallback2(WosListApprActivity activity) {
+    public WosApprUnitLocCallback(WosListApprActivity activity) {
         this.activity = activity;
     }
 

@@ -13,11 +13,11 @@ import retrofit2.Response;
  * Handles the plan update result by dismissing the progress dialog and showing the server's
  * remarks.
  */
-public class UpdatePlanCallback2 implements Callback<ReturnValue> {
+public class PlanPaUaUpdateCallback implements Callback<ReturnValue> {
     public final WosUpdatePlanPaUa activity;
     public final ProgressDialog dialog;
 
-    public UpdatePlanCallback2(WosUpdatePlanPaUa activity, ProgressDialog dialog) {
+    public PlanPaUaUpdateCallback(WosUpdatePlanPaUa activity, ProgressDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
