@@ -33,7 +33,7 @@ public class FakeGpsLocationListener implements com.google.android.gms.location.
                 messageDialog.setTitle("Info");
                 messageDialog.setMessage("Maaf anda menggunakan fake GPS !\nMohon matikan fake GPS untuk menggunakan fitur ini");
                 messageDialog.setCancelable(false);
-                messageDialog.setPositiveButton("Ok", new FinishActivityClickListener2(this.activity));
+                messageDialog.setPositiveButton("Ok", new FakeGpsFinishListener(this.activity));
                 messageDialog.show();
             }
             // This also runs for a mock fix, so its coordinates fill the inputs behind the dialog

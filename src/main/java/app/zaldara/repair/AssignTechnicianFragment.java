@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.zaldara.adapter.BreakdownListAdapter2;
+import app.zaldara.adapter.AssignTechnicianListAdapter;
 import app.util.ApiContainer;
 
 import com.orm.SugarRecord;
@@ -50,7 +50,7 @@ public class AssignTechnicianFragment extends Fragment {
     public View rootView = null;
     public SharedPreferences prefs;
     public SecurePreferences pref;
-    public BreakdownListAdapter2 rcAdapter;
+    public AssignTechnicianListAdapter rcAdapter;
 
     /**
      * Default range is one month back to today, used when no filter range is set.
@@ -161,7 +161,7 @@ public class AssignTechnicianFragment extends Fragment {
                         // shows the no-data view.
                         if (response.body().getData().size() > 0) {
                             breakdowns = response.body().getData();
-                            rcAdapter = new BreakdownListAdapter2(
+                            rcAdapter = new AssignTechnicianListAdapter(
                                             getActivity(),
                                             breakdowns,
                                             AssignTechnicianActivity.instance.itemHandler, 0

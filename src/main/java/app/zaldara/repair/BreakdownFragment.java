@@ -30,7 +30,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.tbl_zaldara_tecnician;
 
-import app.zaldara.adapter.BreakdownListAdapter2;
+import app.zaldara.adapter.AssignTechnicianListAdapter;
 import app.util.ApiContainer;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import com.orm.SugarRecord;
@@ -52,7 +52,7 @@ public class BreakdownFragment extends Fragment {
     public int page = 0, limit = 0;
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView recyclerView;
-    public BreakdownListAdapter2 adapter;
+    public AssignTechnicianListAdapter adapter;
     public SharedPreferences preferences;
     public SecurePreferences securePreferences;
     public List<ClsZALDARABreakdownList> breakdownList = new ArrayList<>();
@@ -179,7 +179,7 @@ public class BreakdownFragment extends Fragment {
                             breakdownList = response.body().getData();
                             // Depends on AssignTechnicianActivity.instance being set; a null
                             // instance throws inside this callback.
-                            adapter = new BreakdownListAdapter2(getActivity(), breakdownList, AssignTechnicianActivity.instance.technicianData, 1);
+                            adapter = new AssignTechnicianListAdapter(getActivity(), breakdownList, AssignTechnicianActivity.instance.technicianData, 1);
                             recyclerView.setAdapter(adapter);
 
                             noDataLayout.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.calnovik.general.jiep.zaldara.model.ClsZALDARABreakdownList;
 
 import app.backlog.list.TabPagerAdapter;
-import app.zaldara.adapter.BreakdownListAdapter2;
+import app.zaldara.adapter.AssignTechnicianListAdapter;
 import app.zaldara.repair.CancelAssignDialogListener;
 import app.zaldara.repair.TechnicianListClickListener;
 import app.zaldara.repair.AssignTechnicianFragment;
@@ -65,9 +65,9 @@ public class AssignTechnicianActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public int selectedStartYear, selectedStartMonth, selectedStartDay;
     /** What a tap on a job order of the Breakdown tab (BreakdownFragment's rows) does: its actions. */
-    public BreakdownListAdapter2.ItemHandler technicianData = this::showJobActions;
+    public AssignTechnicianListAdapter.ItemHandler technicianData = this::showJobActions;
     /** What a tap on a job order of the Preventive tab (AssignTechnicianFragment's rows) does: its actions. */
-    public BreakdownListAdapter2.ItemHandler itemHandler = this::showJobActions;
+    public AssignTechnicianListAdapter.ItemHandler itemHandler = this::showJobActions;
 
     /**
      * The actions on a job order, by the bottom tab shown: a new one (task) is assigned to a technician or

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.zaldara.adapter.FilterableBreakdownAdapter;
 import app.zaldara.listeners.BreakdownSubmitCallback;
-import app.zaldara.listeners.DismissPopupClickListener2;
+import app.zaldara.listeners.BreakdownPopupCloseListener;
 import app.zaldara.listeners.FakeGpsLocationListener;
 import app.zaldara.listeners.FinishActivityClickListener;
 import app.zaldara.listeners.LocationSettingsResolutionCallback;
@@ -333,7 +333,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
                         rltNoData.setVisibility(View.VISIBLE);
                     }
 
-                    btnClose.setOnClickListener(new DismissPopupClickListener2(NewBreakdownActivity.this));
+                    btnClose.setOnClickListener(new BreakdownPopupCloseListener(NewBreakdownActivity.this));
 
                     imgSearch.setOnClickListener(new PopupToggleClickListener(NewBreakdownActivity.this, txtTitle, lltSearch, imgSearch));
 

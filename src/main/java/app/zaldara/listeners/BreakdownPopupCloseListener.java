@@ -7,11 +7,11 @@ import com.calnovik.general.jiep.zaldara.activity.NewBreakdownActivity;
 /**
  * Click handler that closes the activity's operator popup.
  */
-public class DismissPopupClickListener2 implements View.OnClickListener {
+public class BreakdownPopupCloseListener implements View.OnClickListener {
 
     public final NewBreakdownActivity activity;
 
-    public DismissPopupClickListener2(NewBreakdownActivity activity) {
+    public BreakdownPopupCloseListener(NewBreakdownActivity activity) {
         this.activity = activity;
     }
 

@@ -20,7 +20,7 @@ import app.text.ViewUtils;
  * executor once assigned and the plan date of each job; a tap hands the job to the screen's handler with the list
  * type (1 the Breakdown tab, 0 the Preventive tab).
  */
-public class BreakdownListAdapter2 extends RecyclerView.Adapter<BreakdownListAdapter2.JobViewHolder> {
+public class AssignTechnicianListAdapter extends RecyclerView.Adapter<AssignTechnicianListAdapter.JobViewHolder> {
 
     /** What a tap on a job order does. */
     public interface ItemHandler {
@@ -32,7 +32,7 @@ public class BreakdownListAdapter2 extends RecyclerView.Adapter<BreakdownListAda
     public final ItemHandler handler;
     public final int listType;
 
-    public BreakdownListAdapter2(Context context, List<ClsZALDARABreakdownList> jobs, ItemHandler handler, int listType) {
+    public AssignTechnicianListAdapter(Context context, List<ClsZALDARABreakdownList> jobs, ItemHandler handler, int listType) {
         this.context = context;
         this.jobs = jobs;
         this.handler = handler;
