@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.data.remote.api.ApiClient;
-import app.galrania.list.ItemFormAdapter2;
+import app.galrania.list.GalraniaItemFormAdapter;
 import app.text.ViewUtils;
 
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaArray;
@@ -46,7 +46,7 @@ public class GalraniaFormFragment extends Fragment {
 
     public View v = null;
     public RecyclerView recyclerview;
-    public ItemFormAdapter2 adapter;
+    public GalraniaItemFormAdapter adapter;
     public List<ClsGalraniaItemForm> list = new ArrayList<>();
     public SwipeRefreshLayout refresh_layout;
 
@@ -157,7 +157,7 @@ public class GalraniaFormFragment extends Fragment {
         refresh_layout = view.findViewById(R.id.taba_refresh_qa_item);
         // The adapter shares the list field, so loadFormItems refills it in place and notifies,
         // never replacing the reference.
-        adapter = new ItemFormAdapter2(getActivity(), list, transId);
+        adapter = new GalraniaItemFormAdapter(getActivity(), list, transId);
 
         //MENGATUR LAYOUT RECYCLEVIEW
         LinearLayoutManager manager = new LinearLayoutManager(getContext());

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.galrania.list.QaItemAdapter2;
+import app.galrania.list.Qa7ItemAdapter;
 import app.data.remote.api.ApiClient;
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaArray;
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaItemQA7;
@@ -58,7 +58,7 @@ public class QaFragmentQa7 extends Fragment {
 
     public SharedPreferences prefs;
     public List<tbl_galrania_item_qa> items = new ArrayList<>();
-    public QaItemAdapter2 adapter;
+    public Qa7ItemAdapter adapter;
     public RecyclerView recyclerView;
 
     public TextView psTypeView;
@@ -269,7 +269,7 @@ public class QaFragmentQa7 extends Fragment {
 
 
         recyclerView = rootView.findViewById(R.id.recycle_view_list);
-        adapter = new QaItemAdapter2(context, items);
+        adapter = new Qa7ItemAdapter(context, items);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);

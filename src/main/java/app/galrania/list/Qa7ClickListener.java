@@ -24,11 +24,11 @@ public class Qa7ClickListener implements View.OnClickListener {
         void picked(String status, String remark);
     }
 
-    public final QaItemAdapter2 adapter;
+    public final Qa7ItemAdapter adapter;
     public final tbl_galrania_item_qa item;
-    public final QaItemAdapter2.QaItemHolder holder;
+    public final Qa7ItemAdapter.QaItemHolder holder;
 
-    public Qa7ClickListener(QaItemAdapter2 adapter, tbl_galrania_item_qa item, QaItemAdapter2.QaItemHolder holder) {
+    public Qa7ClickListener(Qa7ItemAdapter adapter, tbl_galrania_item_qa item, Qa7ItemAdapter.QaItemHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;

@@ -21,10 +21,10 @@ public class QaUpdateCallback implements Callback<ClsGalraniaArray>    {
     public final tbl_galrania_item_qa item;
     public final String remark;
     public final int position;
-    public final QaItemAdapter2 adapter;
+    public final Qa7ItemAdapter adapter;
     public final View view;
 
-    public QaUpdateCallback(QaItemAdapter2 adapter, String status, tbl_galrania_item_qa item, String remark, int position, View view) {
+    public QaUpdateCallback(Qa7ItemAdapter adapter, String status, tbl_galrania_item_qa item, String remark, int position, View view) {
         this.adapter = adapter;
         this.status = status;
         this.item = item;

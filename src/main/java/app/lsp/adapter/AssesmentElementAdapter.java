@@ -102,7 +102,7 @@ public class AssesmentElementAdapter extends RecyclerView.Adapter<AssesmentEleme
     }
 
     public static AdapterView.OnItemSelectedListener createSpinnerListener(AssesmentElementAdapter adapter, ElementViewHolder holder){
-        return new KompetensiSpinnerListener2(adapter, holder);
+        return new ElementKompetensiSpinnerListener(adapter, holder);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MapaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         vHolder.processButton.setOnClickListener(new MapaClickListener(this,vHolder));
 
-        vHolder.existingButton.setOnClickListener(new MapaClickListener2(this,vHolder));
+        vHolder.existingButton.setOnClickListener(new MapaExistingClickListener(this,vHolder));
     }
 
     @NonNull

@@ -18,7 +18,7 @@ import app.assessment.callbacks.MapaWebViewSubmitCallback;
 import app.auth.account.DateFormatter;
 
 /**
- * The request's existing FR.MAPA.01 document (pid_usulan and mapa_01_document from MapaClickListener2), shown in a web
+ * The request's existing FR.MAPA.01 document (pid_usulan and mapa_01_document from MapaExistingClickListener), shown in a web
  * view; its button takes that document as the request's MAPA (post_data_mapa_existing), answered by
  * MapaWebViewSubmitCallback, which closes the screen.
  */

@@ -18,7 +18,7 @@ import com.calnovik.general.jiep.transport.model.ClsTransMonitoring;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.transport.adapter.UnitAdapter2;
+import app.transport.adapter.TransMonitoringUnitAdapter;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
@@ -47,7 +47,7 @@ public class TransMonitoring extends AppCompatActivity {
     public List<ClsTransMonitoring.ClsUnit> units = new ArrayList<>();
     public String header;
 
-    public UnitAdapter2 adapter;
+    public TransMonitoringUnitAdapter adapter;
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -121,7 +121,7 @@ public class TransMonitoring extends AppCompatActivity {
                                 units = clsTransMonitoring.getUnit();
                                 // A new adapter is built on every successful load, so the old list
                                 // is dropped rather than merged.
-                                adapter = new UnitAdapter2(TransMonitoring.this, units);
+                                adapter = new TransMonitoringUnitAdapter(TransMonitoring.this, units);
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
 

@@ -3,11 +3,11 @@ package app.lsp.adapter;
 import android.view.View;
 import android.widget.AdapterView;
 
-public class KompetensiSpinnerListener2 implements AdapterView.OnItemSelectedListener {
+public class ElementKompetensiSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final AssesmentElementAdapter adapter;
     public final AssesmentElementAdapter.ElementViewHolder holder;
 
-    public KompetensiSpinnerListener2(AssesmentElementAdapter adapter, AssesmentElementAdapter.ElementViewHolder holder) {
+    public ElementKompetensiSpinnerListener(AssesmentElementAdapter adapter, AssesmentElementAdapter.ElementViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for QA item rows. It also keeps idPs and idTrans from the last bound row, and
  * QaUpdateCallback copies these into the rows it rebuilds.
  */
-public class QaItemAdapter2 extends RecyclerView.Adapter<QaItemAdapter2.QaItemHolder> {
+public class Qa7ItemAdapter extends RecyclerView.Adapter<Qa7ItemAdapter.QaItemHolder> {
 
     public List<tbl_galrania_item_qa> items;
     public String idTrans;
@@ -31,7 +31,7 @@ public class QaItemAdapter2 extends RecyclerView.Adapter<QaItemAdapter2.QaItemHo
      * This field refers to this same instance, so adapter.adapter.items in the callback is this
      * items list.
      */
-    public QaItemAdapter2 adapter = this;
+    public Qa7ItemAdapter adapter = this;
 
     public int position;
     public String remark;
@@ -55,7 +55,7 @@ public class QaItemAdapter2 extends RecyclerView.Adapter<QaItemAdapter2.QaItemHo
         }
     }
 
-    public QaItemAdapter2(Context p, List<tbl_galrania_item_qa> items) {
+    public Qa7ItemAdapter(Context p, List<tbl_galrania_item_qa> items) {
         new ArrayList<>();
         this.items = items;
     }

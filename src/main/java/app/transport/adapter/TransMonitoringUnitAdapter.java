@@ -20,11 +20,11 @@ import java.util.List;
  * estimate and the unit's status. A tap opens the unit's passengers (TransMonitoringDetail) with
  * the trip's pid_detail and its estimate.
  */
-public class UnitAdapter2 extends RecyclerView.Adapter<UnitAdapter2.UnitViewHolder> {
+public class TransMonitoringUnitAdapter extends RecyclerView.Adapter<TransMonitoringUnitAdapter.UnitViewHolder> {
     public Context context;
     public List<ClsTransMonitoring.ClsUnit> units;
 
-    public UnitAdapter2(Context context, List<ClsTransMonitoring.ClsUnit> units) {
+    public TransMonitoringUnitAdapter(Context context, List<ClsTransMonitoring.ClsUnit> units) {
         this.context = context;
         this.units = units;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.calnovik.ocel_lsp.activity.MapaOneWebView;
 
-public class MapaClickListener2 implements View.OnClickListener {
+public class MapaExistingClickListener implements View.OnClickListener {
     public final MapaAdapter adapter;
     public final MapaAdapter.MapaViewHolder holder;
 
-    public MapaClickListener2(MapaAdapter adapter, MapaAdapter.MapaViewHolder holder) {
+    public MapaExistingClickListener(MapaAdapter adapter, MapaAdapter.MapaViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -17,11 +17,11 @@ import java.util.List;
  * the button opens GalraniaFormDetail for the row's item of the checksheet's transaction, with the extras
  * that screen reads.
  */
-public class ItemFormAdapter2 extends ItemFormAdapter {
+public class GalraniaItemFormAdapter extends ItemFormAdapter {
     public final Activity activity;
     public final String transId;
 
-    public ItemFormAdapter2(Activity activity, List<ClsGalraniaItemForm> items, String transId) {
+    public GalraniaItemFormAdapter(Activity activity, List<ClsGalraniaItemForm> items, String transId) {
         super(activity, items, transId);
         this.activity = activity;
         this.transId = transId;
