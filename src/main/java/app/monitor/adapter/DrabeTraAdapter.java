@@ -56,9 +56,9 @@ public class DrabeTraAdapter extends RecyclerView.Adapter {
         vh.ph.setFilters(new InputFilter[]{
                 new InputRangeFilter("1", "10")
         });
-        vh.ph.addTextChangedListener(new PhTextWatcher2(this, position, vh));
-        vh.tss.addTextChangedListener(new TssTextWatcher2(this, position, vh));
-        vh.debit.addTextChangedListener(new DebitTextWatcher2(this, position, vh));
+        vh.ph.addTextChangedListener(new PondPhWatcher(this, position, vh));
+        vh.tss.addTextChangedListener(new PondTssWatcher(this, position, vh));
+        vh.debit.addTextChangedListener(new PondDebitWatcher(this, position, vh));
         vh.total1.addTextChangedListener(new Chemical1TotalWatcher(this, position, vh));
         vh.total2.addTextChangedListener(new Chemical2TotalWatcher(this, position, vh));
 

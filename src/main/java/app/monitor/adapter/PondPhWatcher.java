@@ -11,13 +11,13 @@ import com.calnovik.onepama.R;
 /**
  * Saves the typed average pH into the row's record and colours it green from 6.0 to 9.0.
  */
-public class PhTextWatcher2 implements TextWatcher {
+public class PondPhWatcher implements TextWatcher {
 
     public final ViewHolder holder;
     public final DrabeTraAdapter pondAdapter;
     public final int position;
 
-    public PhTextWatcher2(DrabeTraAdapter pondAdapter, int position, ViewHolder holder) {
+    public PondPhWatcher(DrabeTraAdapter pondAdapter, int position, ViewHolder holder) {
         this.pondAdapter = pondAdapter;
         this.position = position;
         this.holder = holder;

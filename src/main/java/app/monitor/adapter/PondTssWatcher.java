@@ -11,13 +11,13 @@ import com.calnovik.onepama.R;
 /**
  * Saves the typed average TSS and colours it against the limit of 200.
  */
-public class TssTextWatcher2 implements TextWatcher {
+public class PondTssWatcher implements TextWatcher {
 
     public final ViewHolder holder;
     public final DrabeTraAdapter pondAdapter;
     public final int position;
 
-    public TssTextWatcher2(DrabeTraAdapter pondAdapter, int position, ViewHolder holder) {
+    public PondTssWatcher(DrabeTraAdapter pondAdapter, int position, ViewHolder holder) {
         this.pondAdapter = pondAdapter;
         this.position = position;
         this.holder = holder;

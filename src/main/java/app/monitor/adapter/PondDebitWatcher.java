@@ -11,13 +11,13 @@ import com.calnovik.onepama.R;
 /**
  * Saves the typed average debit; any nonzero value shows green, since debit has no limit.
  */
-public class DebitTextWatcher2 implements TextWatcher {
+public class PondDebitWatcher implements TextWatcher {
 
     public final ViewHolder holder;
     public final DrabeTraAdapter pondAdapter;
     public final int position;
 
-    public DebitTextWatcher2(DrabeTraAdapter pondAdapter, int position, ViewHolder holder) {
+    public PondDebitWatcher(DrabeTraAdapter pondAdapter, int position, ViewHolder holder) {
         this.pondAdapter = pondAdapter;
         this.position = position;
         this.holder = holder;
