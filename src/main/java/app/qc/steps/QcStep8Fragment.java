@@ -24,7 +24,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.auth.account.AlertHelper;
 import app.auth.account.DateFormatter;
-import app.meeting.adapter2.LangkahAdapter2;
+import app.meeting.adapter2.TimeframeAdapter;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
@@ -45,7 +45,7 @@ public class QcStep8Fragment extends Fragment {
     public Button retryButton;
     public TextView failedDescText, failedCodeText;
     public RecyclerView timeframeList;
-    public LangkahAdapter2 timeframeAdapter;
+    public TimeframeAdapter timeframeAdapter;
     public EditText titleInput;
 
     @Override
@@ -177,7 +177,7 @@ public class QcStep8Fragment extends Fragment {
                     if (body != null) {
                         if (body.isStatus()) {
                             titleInput.setText(ApiContainer.nullToBlank(body.getPrTitle()));
-                            timeframeAdapter = new LangkahAdapter2(requireContext(), body.getTimeframe());
+                            timeframeAdapter = new TimeframeAdapter(requireContext(), body.getTimeframe());
                             timeframeList.setAdapter(timeframeAdapter);
                         } else {
                             failedLayout.setVisibility(View.VISIBLE);

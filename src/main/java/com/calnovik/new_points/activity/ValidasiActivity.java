@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.meeting.adapter2.LangkahAdapter3;
+import app.meeting.adapter2.ValidasiLangkahAdapter;
 import app.meeting.adapter2.NrpNamaAdapter;
 import app.ui.callback.ValidasiPopupCloseListener;
 import app.ui.callback.ValidasiPopupDismissListener;
@@ -313,7 +313,7 @@ public class ValidasiActivity extends AppCompatActivity {
         params.setMargins(0, 16, 0, 0);
         recyclerView.setLayoutParams(params);
 
-        LangkahAdapter3 adapter = new LangkahAdapter3(activity.getApplicationContext(), activity.langkahList);
+        ValidasiLangkahAdapter adapter = new ValidasiLangkahAdapter(activity.getApplicationContext(), activity.langkahList);
         recyclerView.setAdapter(adapter);
 
         titleTextView.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * One step of a QC's project time frame (QC sheet step 1): the step's text and its planned start and end
- * (yyyy-MM-dd), which LangkahAdapter2's date listeners set.
+ * (yyyy-MM-dd), which TimeframeAdapter's date listeners set.
  */
 public class ClsTimeframe implements Serializable {
     public String langkah, start, end;

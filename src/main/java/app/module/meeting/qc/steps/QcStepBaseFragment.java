@@ -40,7 +40,7 @@ import com.calnovik.new_points.model.ClsTimeframe;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.new_points.R;
 
-import app.meeting.adapter2.LangkahAdapter2;
+import app.meeting.adapter2.TimeframeAdapter;
 import app.meeting.adapter2.ProblemCategoryAdapter;
 import app.qc.steps.ImageUploadCallback;
 import app.qc.steps.QcStepRetryCallback;
@@ -72,7 +72,7 @@ public class QcStepBaseFragment extends Fragment {
     public LinearLayout takePhotoLayout, contentLayout, preLayout, progressLayout, failedLayout, nextButton, submitButton;
     public EditText projectThemeInput, projectTitleInput, projectScopeInput, backgroundInput, businessCaseInput;
     public RecyclerView problemCategoryList, timeframeList;
-    public ProblemCategoryAdapter problemCategoryAdapter; public LangkahAdapter2 timeframeAdapter;
+    public ProblemCategoryAdapter problemCategoryAdapter; public TimeframeAdapter timeframeAdapter;
     // inputTarget: 1 = project scope, 2 = background & problem, 3 = business case
     public SecurePreferences prefs; public int inputTarget, currentStep, stepPage; public String qcNo, photoUrl;
     public Button retryButton; public TextView failedDescText, failedCodeText; public ImageView photoView;
@@ -468,7 +468,7 @@ public class QcStepBaseFragment extends Fragment {
                             problemCategoryAdapter = new ProblemCategoryAdapter(requireContext(), data.getPblmCateg());
                             problemCategoryList.setAdapter(problemCategoryAdapter);
 
-                            timeframeAdapter = new LangkahAdapter2(requireContext(), data.getTimeframe());
+                            timeframeAdapter = new TimeframeAdapter(requireContext(), data.getTimeframe());
                             timeframeList.setAdapter(timeframeAdapter);
 
                             // jump once to the step the server reports as current

@@ -18,10 +18,10 @@ import java.util.List;
 /**
  * Lists work steps, showing each step's text and its start–end date range.
  */
-public class LangkahAdapter3 extends RecyclerView.Adapter {
+public class ValidasiLangkahAdapter extends RecyclerView.Adapter {
     public List<ClsLangkah> langkahList;
 
-    public LangkahAdapter3(Context context, List<ClsLangkah> langkahList) {
+    public ValidasiLangkahAdapter(Context context, List<ClsLangkah> langkahList) {
         this.langkahList = langkahList;
     }
 

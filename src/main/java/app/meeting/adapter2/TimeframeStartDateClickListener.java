@@ -18,13 +18,13 @@ import app.util.ApiContainer;
  * Picks the start date of one step. The previous step has to have an end date first, and the
  * picker opens on that date.
  */
-public class StartDateClickListener2 implements View.OnClickListener {
+public class TimeframeStartDateClickListener implements View.OnClickListener {
 
-    private final LangkahAdapter2 adapter;
+    private final TimeframeAdapter adapter;
     private final int position;
-    private final LangkahAdapter2.LangkahViewHolder holder;
+    private final TimeframeAdapter.LangkahViewHolder holder;
 
-    public StartDateClickListener2(LangkahAdapter2 adapter, int position, LangkahAdapter2.LangkahViewHolder holder) {
+    public TimeframeStartDateClickListener(TimeframeAdapter adapter, int position, TimeframeAdapter.LangkahViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

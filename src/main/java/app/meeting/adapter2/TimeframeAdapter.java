@@ -22,12 +22,12 @@ import app.util.ApiContainer;
  * Lists steps, each with start and end dates; the date listeners read and write langkahList
  * directly.
  */
-public class LangkahAdapter2 extends RecyclerView.Adapter {
+public class TimeframeAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public List<ClsTimeframe> langkahList;
 
-    public LangkahAdapter2(Context context, List<ClsTimeframe> langkahList) {
+    public TimeframeAdapter(Context context, List<ClsTimeframe> langkahList) {
         this.context = context;
         this.langkahList = langkahList;
     }
@@ -49,8 +49,8 @@ public class LangkahAdapter2 extends RecyclerView.Adapter {
         vh.edtEnd.setText(ApiContainer.nullToBlank(langkahList.get(position).getEnd()));
         // Each bind makes new listeners that hold this holder and position, so they update the
         // views of the row as it was bound.
-        vh.rltPickStart.setOnClickListener(new StartDateClickListener2(LangkahAdapter2.this, position, vh));
-        vh.rltPickEnd.setOnClickListener(new EndDateClickListener2(LangkahAdapter2.this, position, vh));
+        vh.rltPickStart.setOnClickListener(new TimeframeStartDateClickListener(TimeframeAdapter.this, position, vh));
+        vh.rltPickEnd.setOnClickListener(new TimeframeEndDateClickListener(TimeframeAdapter.this, position, vh));
     }
 
     @NonNull

@@ -17,13 +17,13 @@ import app.util.ApiContainer;
 /**
  * Picks the end date of one step, starting from that step's own start date.
  */
-public class EndDateClickListener2 implements View.OnClickListener {
+public class TimeframeEndDateClickListener implements View.OnClickListener {
 
-    private final LangkahAdapter2 adapter;
+    private final TimeframeAdapter adapter;
     private final int position;
-    private final LangkahAdapter2.LangkahViewHolder holder;
+    private final TimeframeAdapter.LangkahViewHolder holder;
 
-    public EndDateClickListener2(LangkahAdapter2 adapter, int position, LangkahAdapter2.LangkahViewHolder holder) {
+    public TimeframeEndDateClickListener(TimeframeAdapter adapter, int position, TimeframeAdapter.LangkahViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
