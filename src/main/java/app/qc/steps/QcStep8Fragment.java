@@ -222,9 +222,9 @@ public class QcStep8Fragment extends Fragment {
                 fragment.preferences.getString("token"),
                 body
         );
-        // SubmitCallback2 dismisses the progress dialog shown above and offers a retry, which
+        // QcStep8SubmitCallback dismisses the progress dialog shown above and offers a retry, which
         // calls this method again.
-        call.enqueue(new SubmitCallback2(fragment));
+        call.enqueue(new QcStep8SubmitCallback(fragment));
     }
 
 }

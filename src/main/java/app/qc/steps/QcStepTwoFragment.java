@@ -385,7 +385,7 @@ public class QcStepTwoFragment extends Fragment {
     }
 
     /**
-     * Sends the current text and targetPath. SubmitCallback3 moves on to the next step or offers a
+     * Sends the current text and targetPath. QcStepTwoSubmitCallback moves on to the next step or offers a
      * retry.
      */
     void submitData() {
@@ -397,7 +397,7 @@ public class QcStepTwoFragment extends Fragment {
         DateFormatter.showProgress(requireContext(), getResources().getString(R.string.please_wait), "Submit data...");
         ServiceNewPoints.getClientNewPoints()
                 .UpdateOsipStepDua(preferences.getString("token"), clsQCStep2)
-                .enqueue(new SubmitCallback3(this));
+                .enqueue(new QcStepTwoSubmitCallback(this));
     }
 
     /**
@@ -473,7 +473,7 @@ public class QcStepTwoFragment extends Fragment {
     }
 
     /**
-     * Compresses photoPath into photoFolder and uploads it with the session token. UploadCallback2
+     * Compresses photoPath into photoFolder and uploads it with the session token. QcStepTwoUploadCallback
      * receives the result.
      */
     public final void uploadImage() {
@@ -492,7 +492,7 @@ public class QcStepTwoFragment extends Fragment {
         // The token is sent as a text part alongside the file part named "files".
         RequestBody regNo = RequestBody.create(textMediaType, preferences.getString("token"));
 
-        ApiContainer.createFileService().UploadNewPoins(regNo, listPart).enqueue(new UploadCallback2(this));
+        ApiContainer.createFileService().UploadNewPoins(regNo, listPart).enqueue(new QcStepTwoUploadCallback(this));
 
     }
 

@@ -15,10 +15,10 @@ import retrofit2.Response;
  * Handles the result of the step-two submit. Success moves the fragment on, while an HTTP error or
  * network failure offers to resubmit.
  */
-public class SubmitCallback3 implements Callback<ClsReturnValue> {
+public class QcStepTwoSubmitCallback implements Callback<ClsReturnValue> {
     private final QcStepTwoFragment fragment;
 
-    public SubmitCallback3(QcStepTwoFragment fragment) {
+    public QcStepTwoSubmitCallback(QcStepTwoFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,10 +15,10 @@ import retrofit2.Response;
  * Handles the step 8 update response. On success the whole activity is closed after the user
  * acknowledges the message.
  */
-public class SubmitCallback2 implements Callback<ClsReturnValue> {
+public class QcStep8SubmitCallback implements Callback<ClsReturnValue> {
     public final QcStep8Fragment fragment;
 
-    public SubmitCallback2(QcStep8Fragment fragment) {
+    public QcStep8SubmitCallback(QcStep8Fragment fragment) {
         this.fragment = fragment;
     }
 

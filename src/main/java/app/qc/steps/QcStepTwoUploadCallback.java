@@ -12,10 +12,10 @@ import retrofit2.Response;
 /**
  * Handles the upload result for QcStepTwoFragment. The loading dialog is always dismissed first.
  */
-public class UploadCallback2 implements Callback<ClsResponse> {
+public class QcStepTwoUploadCallback implements Callback<ClsResponse> {
     public final QcStepTwoFragment page;
 
-    public UploadCallback2(QcStepTwoFragment page) {
+    public QcStepTwoUploadCallback(QcStepTwoFragment page) {
         this.page = page;
     }
 
