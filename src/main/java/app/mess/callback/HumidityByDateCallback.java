@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Fills the humidity line chart of the per-date dashboard from the day's readings, one point per
- * distinct hour, as SuhuChartCallback2 does for the temperature.
+ * distinct hour, as SuhuByDateCallback does for the temperature.
  */
 public class HumidityByDateCallback implements Callback<List<ClsSuhu>> {
     public final DashboardRealtimeIMSuhuPerTanggal activity;

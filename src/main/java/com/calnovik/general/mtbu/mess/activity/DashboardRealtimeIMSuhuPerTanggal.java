@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.mess.callback.HumidityByDateCallback;
 import app.mess.callback.KamarByDateCallback;
 import app.mess.callback.MessSuhuSpinnerCallback;
-import app.mess.callback.SuhuChartCallback2;
+import app.mess.callback.SuhuByDateCallback;
 import app.mess.callback.SuhuRoomSpinnerCallback;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
@@ -147,7 +147,7 @@ public class DashboardRealtimeIMSuhuPerTanggal extends AppCompatActivity {
         String token = prefs.getString("token", "");
         ApiContainer.createAuthService().getGrafikSuhuPerTanggal(token,
                 ops.kamarSpinner.getSelectedItem().toString(), ops.kirimTanggalAwal())
-                .enqueue(new SuhuChartCallback2(ops));
+                .enqueue(new SuhuByDateCallback(ops));
 
     }
 

@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.Entry;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.mess.callback.HumidityChartCallback2;
+import app.mess.callback.HumidityPeriodChartCallback;
 import app.mess.callback.KamarSpinnerCallback;
 import app.mess.callback.MessSpinnerCallback;
 import app.mess.callback.TemperatureChartCallback;
@@ -35,7 +35,7 @@ import retrofit2.Response;
  * Temperature and humidity dashboard over a period (a month), the twin of DashboardRealtimeIMSuhuPerTanggal, written
  * from its callbacks: the mess list (MessSpinnerCallback) leads to the room list (loadLastUpdate, KamarSpinnerCallback;
  * the mess "All" gives the room "All"), a room or a period chosen draws the period's daily temperature and humidity
- * (loadHumidity: TemperatureChartCallback, HumidityChartCallback2) and shows the room's latest reading
+ * (loadHumidity: TemperatureChartCallback, HumidityPeriodChartCallback) and shows the room's latest reading
  * (TemperatureDisplayCallback).
  */
 public class DashboardRealtimeIMSuhuPeriode extends AppCompatActivity {
@@ -113,7 +113,7 @@ public class DashboardRealtimeIMSuhuPeriode extends AppCompatActivity {
         ApiContainer.createAuthService().getSuhuimbiz(token, kamar.toString(), period.toString())
                 .enqueue(new TemperatureChartCallback(periode));
         ApiContainer.createAuthService().getSuhuimbiz(token, kamar.toString(), period.toString())
-                .enqueue(new HumidityChartCallback2(periode));
+                .enqueue(new HumidityPeriodChartCallback(periode));
         ApiContainer.createAuthService().getTemperatureNow(token, kamar.toString())
                 .enqueue(new TemperatureDisplayCallback(periode));
     }

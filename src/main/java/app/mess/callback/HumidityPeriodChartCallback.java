@@ -23,10 +23,10 @@ import java.util.List;
 /**
  * Builds the humidity line chart with one point per distinct day.
  */
-public class HumidityChartCallback2 implements Callback<List<ClsSuhu>> {
+public class HumidityPeriodChartCallback implements Callback<List<ClsSuhu>> {
     public final DashboardRealtimeIMSuhuPeriode periode;
 
-    public HumidityChartCallback2(DashboardRealtimeIMSuhuPeriode periode) {
+    public HumidityPeriodChartCallback(DashboardRealtimeIMSuhuPeriode periode) {
         this.periode = periode;
     }
 

@@ -24,11 +24,11 @@ import retrofit2.Response;
  * Callback that draws the temperature-per-hour line chart, keeping the first reading for each
  * hour.
  */
-public class SuhuChartCallback2 implements Callback<List<ClsSuhu>> {
+public class SuhuByDateCallback implements Callback<List<ClsSuhu>> {
 
     public final DashboardRealtimeIMSuhuPerTanggal activity;
 
-    public SuhuChartCallback2(DashboardRealtimeIMSuhuPerTanggal activity) {
+    public SuhuByDateCallback(DashboardRealtimeIMSuhuPerTanggal activity) {
         this.activity = activity;
     }
 
