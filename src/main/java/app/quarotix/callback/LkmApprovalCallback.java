@@ -52,7 +52,7 @@ public class LkmApprovalCallback implements Callback<ReturnValue> {
             messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
             messageDialog.setTitle("Info");
             messageDialog.setMessage("Data tersimpan ke server!");
-            messageDialog.setPositiveButton("Ok", new LkmFinishListener2(activity));
+            messageDialog.setPositiveButton("Ok", new LkmApprovalFinishListener(activity));
             messageDialog.show();
         } else {
             activity.showDialogIfo(result.getRemarks());

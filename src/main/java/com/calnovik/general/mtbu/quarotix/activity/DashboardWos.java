@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.adapter.WosAdapter;
-import app.quarotix.callback.DashboardDistrictCallback2;
+import app.quarotix.callback.DashboardWosDistrictCallback;
 import app.quarotix.callback.DashboardWosCallback;
 import app.util.ApiContainer;
 import app.text.ViewUtils;
@@ -117,7 +117,7 @@ public class DashboardWos extends AppCompatActivity {
         // Districts are requested first. Rows are loaded through loadWosData, which needs both
         // spinners to hold a selection.
         ApiContainer.createAuthService().getListFTWDistrict(prefs.getString("token", ""))
-                .enqueue(new DashboardDistrictCallback2(this));
+                .enqueue(new DashboardWosDistrictCallback(this));
     }
 
     /**

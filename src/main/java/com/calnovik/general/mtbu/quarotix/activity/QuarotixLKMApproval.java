@@ -41,7 +41,7 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
  * Written from its callers: the unit popup that EditToggleListener, LkmCancelListener and
  * LkmDismissListener work on (unitPopup, popupOpen "1" while shown), the info dialog of
  * LkmApprovalCallback (showDialogIfo) and the approval's answer, whose Ok closes the screen
- * (LkmFinishListener2). The approval is ApiContainer's ApproveLKMQTIMA
+ * (LkmApprovalFinishListener). The approval is ApiContainer's ApproveLKMQTIMA
  * (ServiceQuarotix/ApproveLKM: the work order, the mechanic's NRP, the adjusted duration and the
  * remark). Nothing names what the unit popup lists, so it holds no rows, as the LKM review's
  * popup does.

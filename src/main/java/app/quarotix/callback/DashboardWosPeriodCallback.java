@@ -14,10 +14,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PeriodCallback2 implements Callback<List<ClsDashboardRedoFilterPeriod>> {
+public class DashboardWosPeriodCallback implements Callback<List<ClsDashboardRedoFilterPeriod>> {
     public final DashboardWos wos;
 
-    public PeriodCallback2(DashboardWos wos) {
+    public DashboardWosPeriodCallback(DashboardWos wos) {
         this.wos = wos;
     }
 

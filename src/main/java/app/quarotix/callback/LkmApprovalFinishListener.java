@@ -8,10 +8,10 @@ import com.calnovik.general.mtbu.quarotix.activity.QuarotixLKMApproval;
  * Click handler that closes the LKM approval activity, used by the Ok button after a successful
  * save.
  */
-public class LkmFinishListener2 implements View.OnClickListener {
+public class LkmApprovalFinishListener implements View.OnClickListener {
     public final QuarotixLKMApproval activity;
 
-    public LkmFinishListener2(QuarotixLKMApproval activity) {
+    public LkmApprovalFinishListener(QuarotixLKMApproval activity) {
         this.activity = activity;
     }
 

@@ -15,10 +15,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class DashboardDistrictCallback2 implements Callback<List<ClsReportResultFTW>> {
+public class DashboardWosDistrictCallback implements Callback<List<ClsReportResultFTW>> {
     public final DashboardWos wos;
 
-    public DashboardDistrictCallback2(DashboardWos wos){
+    public DashboardWosDistrictCallback(DashboardWos wos){
         this.wos = wos;
     }
 
@@ -54,7 +54,7 @@ public class DashboardDistrictCallback2 implements Callback<List<ClsReportResult
                 wos.statusAdapter = new ArrayAdapter<>(wos, R.layout.temp_item_spinner3, wos.districtNames);
                 wos.statusAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
                 wos.spn_district.setAdapter(wos.statusAdapter);
-                ApiContainer.createAuthService().getQuarotixPeriodSpinner(wos.prefs.getString("token", "")).enqueue(new PeriodCallback2(wos));
+                ApiContainer.createAuthService().getQuarotixPeriodSpinner(wos.prefs.getString("token", "")).enqueue(new DashboardWosPeriodCallback(wos));
             }
         } catch (Exception e) {
             ViewUtils.logDebugException(e, "error");
