@@ -20,7 +20,7 @@ import com.calnovik.sap.api.ServiceSAP;
 import com.calnovik.sap.models.ClsSAPGL;
 import com.calnovik.sap.models.ResponseSAP;
 
-import app.sap.adapter.GlAdapter2;
+import app.sap.adapter.SapGlAdapter;
 import app.util.ApiContainer;
 import app.ui.util.FeatureFlags;
 
@@ -39,7 +39,7 @@ import retrofit2.Response;
  */
 public class SapGlFragment extends Fragment {
 
-    public GlAdapter2 adapter;
+    public SapGlAdapter adapter;
     /**
      * The adapter holds this same list instance, so it must be cleared and refilled in place,
      * never reassigned, or the adapter would keep showing the old list.
@@ -98,7 +98,7 @@ public class SapGlFragment extends Fragment {
         recyclerView.setItemAnimator(new RecyclerItemAnimator());
 
         // Built before the first loadData so a response always finds an adapter to notify.
-        adapter = new GlAdapter2(getActivity(), glList);
+        adapter = new SapGlAdapter(getActivity(), glList);
         recyclerView.setAdapter(adapter);
 
         retryButton.setOnClickListener(v -> {

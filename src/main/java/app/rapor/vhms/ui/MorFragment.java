@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.rapor.vhms.adapter.MorListAdapter;
-import app.rapor.vhms.adapter.UserAdapter2;
+import app.rapor.vhms.adapter.MorOperatorAdapter;
 import app.text.ViewUtils;
 
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -110,7 +110,7 @@ public class MorFragment extends Fragment {
         RecyclerView userRecyclerView = (RecyclerView) layout.findViewById(R.id.recyclerUser);
         userRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
 
-        UserAdapter2 adapter = new UserAdapter2(users, fragment.getContext());
+        MorOperatorAdapter adapter = new MorOperatorAdapter(users, fragment.getContext());
         userRecyclerView.setAdapter(adapter);
 
         close.setOnClickListener(new DismissPopupListener(fragment));

@@ -4,17 +4,17 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Filter;
 
-import app.rapor.vhms.adapter.UserAdapter2;
+import app.rapor.vhms.adapter.MorOperatorAdapter;
 
 /**
  * Passes each change in the search text to the adapter's filter. The fragment argument is accepted
  * but not stored.
  */
 public class SearchTextWatcher implements TextWatcher {
-    public final UserAdapter2 adapter;
+    public final MorOperatorAdapter adapter;
     private final Filter filter;
 
-    public SearchTextWatcher(MorFragment fragment, UserAdapter2 adapter) {
+    public SearchTextWatcher(MorFragment fragment, MorOperatorAdapter adapter) {
         this.adapter = adapter;
         this.filter = adapter.getFilter();
     }

@@ -38,7 +38,7 @@ import app.melvarix.ui.EmptySelectionListener;
 import app.melvarix.ui.HiraSelectionListener;
 import app.melvarix.ui.SafetyGradingClickListener;
 import app.melvarix.ui.SafetyGradingCreateCallback;
-import app.melvarix.ui.SafetyGradingSpinnerCallback2;
+import app.melvarix.ui.SafetyGradingAboutMeCallback;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.melvarix.api.ServiceFile;
@@ -363,7 +363,7 @@ public class SafetyGradingCreate extends AppCompatActivity {
             Log.d("error", e.toString());
         }
 
-        ServiceMtbu.getClientJiep().getAboutMe(securePreferences.getString("token"), securePreferences.getString("pid_user")).enqueue(new SafetyGradingSpinnerCallback2(SafetyGradingCreate.this));
+        ServiceMtbu.getClientJiep().getAboutMe(securePreferences.getString("token"), securePreferences.getString("pid_user")).enqueue(new SafetyGradingAboutMeCallback(SafetyGradingCreate.this));
     }
 
 

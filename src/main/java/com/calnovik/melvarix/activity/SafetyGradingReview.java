@@ -39,7 +39,7 @@ import app.util.ApiContainer;
 import app.callbacks.ServerConfig;
 import app.auth.account.DateFormatter;
 import app.melvarix.ui.FilterAdapter;
-import app.melvarix.ui.SafetyGradingClickListener2;
+import app.melvarix.ui.SafetyGradingReviewConfirmListener;
 import app.melvarix.ui.SafetyGradingReviewItemListener;
 import app.melvarix.ui.SafetyGradingSpinnerListener;
 import app.melvarix.ui.SafetyGradingSubmitCallback;
@@ -239,7 +239,7 @@ public class SafetyGradingReview extends AppCompatActivity {
                         confirmDialog.setMessage("Apakah anda yakin ingin menyimpan data ini?");
                         // Choosing "Yes" hands off to the listener, and "No" just closes the
                         // dialog.
-                        confirmDialog.setPositiveButton("Yes", new SafetyGradingClickListener2(SafetyGradingReview.this));
+                        confirmDialog.setPositiveButton("Yes", new SafetyGradingReviewConfirmListener(SafetyGradingReview.this));
                         confirmDialog.setNegativeButton("No", null);
                         confirmDialog.show();
                     }

@@ -7,11 +7,11 @@ import com.calnovik.melvarix.activity.SafetyGradingReview;
 /**
  * Click handler that delegates score submission to the activity's static method.
  */
-public class SafetyGradingClickListener2 implements View.OnClickListener {
+public class SafetyGradingReviewConfirmListener implements View.OnClickListener {
 
     public final SafetyGradingReview review;
 
-    public SafetyGradingClickListener2(SafetyGradingReview review) {
+    public SafetyGradingReviewConfirmListener(SafetyGradingReview review) {
         this.review = review;
     }
 

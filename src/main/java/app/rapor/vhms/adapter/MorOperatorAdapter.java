@@ -22,13 +22,13 @@ import java.util.List;
  * The operator picker of the MOR tab: one row per operator (name, NRP, position); a tap shows the
  * operator on the tab through MorFragment.showOperator. The search box filters on name or NRP.
  */
-public class UserAdapter2 extends RecyclerView.Adapter<UserAdapter.Holder> implements Filterable {
+public class MorOperatorAdapter extends RecyclerView.Adapter<UserAdapter.Holder> implements Filterable {
 
     public final List<ClsMOROperator> items;
     public List<ClsMOROperator> shown;
     public final Context context;
 
-    public UserAdapter2(List<ClsMOROperator> items, Context context) {
+    public MorOperatorAdapter(List<ClsMOROperator> items, Context context) {
         this.items = items;
         this.shown = items;
         this.context = context;

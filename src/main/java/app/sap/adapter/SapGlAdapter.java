@@ -17,12 +17,12 @@ import java.util.List;
 /**
  * The WO dashboard's GL tab (SapGlFragment): each GL with the work orders he holds per category.
  */
-public class GlAdapter2 extends RecyclerView.Adapter<GlAdapter2.GlViewHolder> {
+public class SapGlAdapter extends RecyclerView.Adapter<SapGlAdapter.GlViewHolder> {
 
     public final Context context;
     public final List<ClsSAPGL> items;
 
-    public GlAdapter2(Context context, List<ClsSAPGL> items) {
+    public SapGlAdapter(Context context, List<ClsSAPGL> items) {
         this.context = context;
         this.items = items;
     }

@@ -20,11 +20,11 @@ import java.util.List;
 /**
  * Fills the department spinner from the about-me list of the signed-in user.
  */
-public class SafetyGradingSpinnerCallback2 implements Callback<List<ClsAboutMeMelvarix>> {
+public class SafetyGradingAboutMeCallback implements Callback<List<ClsAboutMeMelvarix>> {
 
     public final SafetyGradingCreate create;
 
-    public SafetyGradingSpinnerCallback2(SafetyGradingCreate create) {
+    public SafetyGradingAboutMeCallback(SafetyGradingCreate create) {
         this.create = create;
     }
 
