@@ -28,7 +28,7 @@ import app.text.ViewUtils;
 /**
  * The interview questions of FR.IA.09 (UjianWawancara), as PenilaianAdapter shows FR.IA.07's: each question with the
  * key points of its answer, the candidate's response and the recommendation. The drafts are kept in tbl_fr_ia_09
- * under the question id followed by the request id (TanggapanTextWatcher3, RekomendasiItemSelectedListener); the
+ * under the question id followed by the request id (KompetensiTanggapanWatcher, RekomendasiItemSelectedListener); the
  * row's status text carries the sent recommendation. Under profile 2 the row shows the sent response and its status.
  */
 public class KompetensiItemAdapter extends RecyclerView.Adapter {
@@ -87,7 +87,7 @@ public class KompetensiItemAdapter extends RecyclerView.Adapter {
                 vh.tanggapanEdit.removeTextChangedListener((TextWatcher) vh.tanggapanEdit.getTag());
             }
             vh.tanggapanEdit.setText("");
-            TanggapanTextWatcher3 tanggapanWatcher = new TanggapanTextWatcher3(this, drafts, vh, draft);
+            KompetensiTanggapanWatcher tanggapanWatcher = new KompetensiTanggapanWatcher(this, drafts, vh, draft);
             vh.tanggapanEdit.addTextChangedListener(tanggapanWatcher);
             vh.tanggapanEdit.setTag(tanggapanWatcher);
             if (drafts.size() != 0) {

@@ -28,7 +28,7 @@ import app.text.ViewUtils;
 /**
  * The oral questions of FR.IA.07 (UjianTanyaLisan): each question with the assessor's key points, the candidate's
  * response and the recommendation, as the sibling PertanyaanAdapter shows FR.IA.03's. The drafts are kept in
- * tbl_fr_ia_07 under the question id followed by the request id (TanggapanTextWatcher2, RekomendasiSpinnerListener);
+ * tbl_fr_ia_07 under the question id followed by the request id (PenilaianTanggapanWatcher, RekomendasiSpinnerListener);
  * under profile 2 the row shows the sent response and its status instead.
  */
 public class PenilaianAdapter extends RecyclerView.Adapter {
@@ -92,7 +92,7 @@ public class PenilaianAdapter extends RecyclerView.Adapter {
             } else {
                 vh.tanggapanInput.setText("");
             }
-            vh.tanggapanWatcher = new TanggapanTextWatcher2(this, drafts, vh, draft);
+            vh.tanggapanWatcher = new PenilaianTanggapanWatcher(this, drafts, vh, draft);
             vh.tanggapanInput.addTextChangedListener(vh.tanggapanWatcher);
         }
         vh.indicator.setBackgroundResource(vh.spinner.getSelectedItemPosition() == 0

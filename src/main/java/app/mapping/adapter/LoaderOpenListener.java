@@ -9,9 +9,9 @@ import com.calnovik.general.jiep.mds_ocr.activity.DetailMappingGlLoader;
  * Opens DetailMappingGlLoader for one loader row, passing that row's fields as intent extras.
  */
 public class LoaderOpenListener implements View.OnClickListener {
-    public final LoaderAdapter2 loader;
+    public final MappingGlLoaderAdapter loader;
     public final int position;
-    public LoaderOpenListener(LoaderAdapter2 loader, int position){
+    public LoaderOpenListener(MappingGlLoaderAdapter loader, int position){
         this.loader = loader;
         this.position = position;
     }

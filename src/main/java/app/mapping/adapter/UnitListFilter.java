@@ -8,12 +8,12 @@ import com.calnovik.general.jiep.mds_ocr.model.ClsListMappingGlLoader;
 import java.util.ArrayList;
 
 /**
- * Search filter for LoaderAdapter2, case-insensitive on a substring, over allLoaders.
+ * Search filter for MappingGlLoaderAdapter, case-insensitive on a substring, over allLoaders.
  */
 public class UnitListFilter  extends Filter {
-    public final LoaderAdapter2 adapter;
+    public final MappingGlLoaderAdapter adapter;
 
-    public UnitListFilter(LoaderAdapter2 adapter) {
+    public UnitListFilter(MappingGlLoaderAdapter adapter) {
         super();
         this.adapter = adapter;
     }

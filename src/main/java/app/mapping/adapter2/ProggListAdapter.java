@@ -25,7 +25,7 @@ import java.util.List;
  * WO, its GL and its stage (Completed once validated, Closed once stopped, Pending on a RESUME- remark, In Progress
  * once started, else Waiting to start), as the expired list's ExpiredWosAdapter does for the expired WOs; the search
  * filters by area, activity, date, unit, WO, priority and GL. {@link #items} are the rows shown; a row's tap
- * (WosDetailClickListener2) opens the WO's read-only detail WosDetailGLReadOnlyActivity.
+ * (WosReadOnlyDetailClickListener) opens the WO's read-only detail WosDetailGLReadOnlyActivity.
  */
 public class ProggListAdapter extends RecyclerView.Adapter<ProggListAdapter.ProggViewHolder> implements Filterable {
     public Context context;
@@ -100,7 +100,7 @@ public class ProggListAdapter extends RecyclerView.Adapter<ProggListAdapter.Prog
             vh.indicator.setBackgroundResource(R.drawable.background17);
             vh.statusView.setText("Waiting to start");
         }
-        vh.masterLayout.setOnClickListener(new WosDetailClickListener2(this, position));
+        vh.masterLayout.setOnClickListener(new WosReadOnlyDetailClickListener(this, position));
     }
 
     private static String text(String value) {

@@ -44,7 +44,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.feature.maintenance.adapter.MbaListAdapter;
 import app.maintenance.ui.BacklogSubmitCallback;
-import app.maintenance.ui.PhotoClickListener2;
+import app.maintenance.ui.BacklogAddPhotoClickListener;
 import app.maintenance.ui.ReasonSelectListener;
 import app.util.ApiContainer;
 import okhttp3.MediaType;
@@ -151,7 +151,7 @@ public class BacklogAction extends AppCompatActivity {
         photoList.setAdapter(photoAdapter);
         no_data_foto();
 
-        addPhotoButton.setOnClickListener(new PhotoClickListener2(this));
+        addPhotoButton.setOnClickListener(new BacklogAddPhotoClickListener(this));
         submitButton.setOnClickListener(v -> submit());
 
         if (!access) {

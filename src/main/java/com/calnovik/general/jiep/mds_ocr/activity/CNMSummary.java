@@ -34,7 +34,7 @@ import com.calnovik.onepama.general.R;
 
 import app.data.remote.api.ApiClient;
 import app.SessionChecker;
-import app.mapping.adapter.CategoryAdapter2;
+import app.mapping.adapter.BlankSheetCategoryAdapter;
 import app.mapping.adapter.CnmSummaryAdapter;
 import app.text.ViewUtils;
 
@@ -248,7 +248,7 @@ public class CNMSummary extends AppCompatActivity {
                     if (blankSheets.size() > 0) {
                         noDataBlankLayout.setVisibility(View.GONE);
                         blankRecycler.setVisibility(View.VISIBLE);
-                        CategoryAdapter2 blankAdapter = new CategoryAdapter2(CNMSummary.this, blankSheets);
+                        BlankSheetCategoryAdapter blankAdapter = new BlankSheetCategoryAdapter(CNMSummary.this, blankSheets);
                         blankRecycler.setAdapter(blankAdapter);
                     } else {
                         noDataBlankLayout.setVisibility(View.VISIBLE);

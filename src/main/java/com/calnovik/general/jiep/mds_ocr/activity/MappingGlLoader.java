@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.remote.api.ApiClient;
 import app.SessionChecker;
-import app.mapping.adapter.LoaderAdapter2;
+import app.mapping.adapter.MappingGlLoaderAdapter;
 
 import com.calnovik.general.jiep.mds_ocr.model.ClsFilterMappingGlLoader;
 import com.calnovik.general.jiep.mds_ocr.model.ClsListMappingGlLoader;
@@ -62,7 +62,7 @@ public class MappingGlLoader extends AppCompatActivity {
     public List<ClsShiftFilterMappingGlLoader> shifts = new ArrayList<>();
     public List<ClsListMappingGlLoader> units = new ArrayList<>();
 
-    public LoaderAdapter2 unitAdapter;
+    public MappingGlLoaderAdapter unitAdapter;
 
     /**
      * loadState picks what the retry button repeats: 1 means the filter request has not yet
@@ -106,7 +106,7 @@ public class MappingGlLoader extends AppCompatActivity {
         LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         unitRecyclerView.setLayoutManager(recyclerLayoutManager);
 
-        unitAdapter = new LoaderAdapter2(this, units);
+        unitAdapter = new MappingGlLoaderAdapter(this, units);
         unitRecyclerView.setAdapter(unitAdapter);
 
         loadFilters();
@@ -350,7 +350,7 @@ public class MappingGlLoader extends AppCompatActivity {
                         // A new adapter is created for each result instead of refilling
                         // units. As a result, the units list that the first adapter was given is
                         // never updated.
-                        unitAdapter = new LoaderAdapter2(MappingGlLoader.this, data);
+                        unitAdapter = new MappingGlLoaderAdapter(MappingGlLoader.this, data);
                         unitRecyclerView.setAdapter(unitAdapter);
                         unitAdapter.notifyDataSetChanged();
                         unitRecyclerView.setVisibility(View.VISIBLE);
@@ -359,7 +359,7 @@ public class MappingGlLoader extends AppCompatActivity {
                     } else {
                         // On an empty result, unitRecyclerView stays hidden, as set at the start
                         // of GetList. An adapter over the empty result replaces the previous one.
-                        unitAdapter = new LoaderAdapter2(MappingGlLoader.this, data);
+                        unitAdapter = new MappingGlLoaderAdapter(MappingGlLoader.this, data);
                         unitRecyclerView.setAdapter(unitAdapter);
                         noDataLayout.setVisibility(View.VISIBLE);
                     }

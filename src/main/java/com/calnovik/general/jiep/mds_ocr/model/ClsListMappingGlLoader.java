@@ -1,7 +1,7 @@
 package com.calnovik.general.jiep.mds_ocr.model;
 
 /**
- * One loader and its GL for a shift (ServiceZentaNor/getListMappingGlLoader); status 0 is a loader without a GL yet. Written from MappingGlLoader, LoaderAdapter2, LoaderOpenListener and UnitListFilter, which read these fields.
+ * One loader and its GL for a shift (ServiceZentaNor/getListMappingGlLoader); status 0 is a loader without a GL yet. Written from MappingGlLoader, MappingGlLoaderAdapter, LoaderOpenListener and UnitListFilter, which read these fields.
  */
 public class ClsListMappingGlLoader {
     public String pid;

@@ -12,11 +12,11 @@ import app.auth.account.SnackbarHelper;
 /**
  * Opens the camera for a backlog photo. At most two photos are allowed.
  */
-public class PhotoClickListener2 implements View.OnClickListener {
+public class BacklogAddPhotoClickListener implements View.OnClickListener {
 
     public final BacklogAction action;
 
-    public PhotoClickListener2(BacklogAction activity) {
+    public BacklogAddPhotoClickListener(BacklogAction activity) {
         super();
         this.action = activity;
     }

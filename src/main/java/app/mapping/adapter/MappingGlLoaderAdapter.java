@@ -20,14 +20,14 @@ import java.util.List;
 /**
  * Recycler adapter for GL loader mappings with a search filter over unit, shift and GL data.
  */
-public class LoaderAdapter2 extends RecyclerView.Adapter<LoaderAdapter2.LoaderViewHolder> implements Filterable {
+public class MappingGlLoaderAdapter extends RecyclerView.Adapter<MappingGlLoaderAdapter.LoaderViewHolder> implements Filterable {
     /**
      * loaders is the filtered list on screen; allLoaders is the full set that filtering always
      * searches.
      */
     public List<ClsListMappingGlLoader> loaders, allLoaders;
     public Context context;
-    public LoaderAdapter2(Context context, List<ClsListMappingGlLoader> loaders){
+    public MappingGlLoaderAdapter(Context context, List<ClsListMappingGlLoader> loaders){
         this.context = context;
         this.loaders = loaders;
         this.allLoaders = loaders;

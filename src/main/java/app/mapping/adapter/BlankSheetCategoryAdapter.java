@@ -16,12 +16,12 @@ import com.calnovik.onepama.general.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CategoryAdapter2 extends RecyclerView.Adapter {
+public class BlankSheetCategoryAdapter extends RecyclerView.Adapter {
     public Context context;
 
     public List<ClsCNCSummary.BlankSheet> sheets= new ArrayList<>();
 
-    public CategoryAdapter2(Context context, List<ClsCNCSummary.BlankSheet> sheets) {
+    public BlankSheetCategoryAdapter(Context context, List<ClsCNCSummary.BlankSheet> sheets) {
         this.context = context;
         this.sheets = sheets;
     }

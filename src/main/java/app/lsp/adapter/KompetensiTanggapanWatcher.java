@@ -7,14 +7,14 @@ import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_09;
 
 import java.util.List;
 
-public class TanggapanTextWatcher3 implements TextWatcher {
+public class KompetensiTanggapanWatcher implements TextWatcher {
 
     public final KompetensiItemAdapter adapter;
     public final List pendingItems;
     public final KompetensiItemAdapter.KompetensiItemViewHolder holder;
     public final tbl_fr_ia_09 tanggapanRecord;
 
-    public TanggapanTextWatcher3(
+    public KompetensiTanggapanWatcher(
             KompetensiItemAdapter adapter,
             List pendingItems,
             KompetensiItemAdapter.KompetensiItemViewHolder holder,

@@ -9,13 +9,13 @@ import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_07;
 
 import java.util.List;
 
-public class TanggapanTextWatcher2 implements TextWatcher {
+public class PenilaianTanggapanWatcher implements TextWatcher {
     public final PenilaianAdapter parent;
     public final List items;
     public final PenilaianAdapter.PenilaianViewHolder holder;
     public final tbl_fr_ia_07 tblFrIa07;
 
-    public TanggapanTextWatcher2(PenilaianAdapter parent, List items, PenilaianAdapter.PenilaianViewHolder holder, tbl_fr_ia_07 tblFrIa07) {
+    public PenilaianTanggapanWatcher(PenilaianAdapter parent, List items, PenilaianAdapter.PenilaianViewHolder holder, tbl_fr_ia_07 tblFrIa07) {
         this.parent = parent;
         this.items = items;
         this.holder = holder;

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.calnovik.general.mtbu.wos.activity.WosDetailGLReadOnlyActivity;
 
-public class WosDetailClickListener2 implements View.OnClickListener {
+public class WosReadOnlyDetailClickListener implements View.OnClickListener {
     private final ProggListAdapter adapter;
     private final int position;
 
 
-    public WosDetailClickListener2(ProggListAdapter adapter, int position) {
+    public WosReadOnlyDetailClickListener(ProggListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
