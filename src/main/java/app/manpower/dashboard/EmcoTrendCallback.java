@@ -154,7 +154,7 @@ public class EmcoTrendCallback implements Callback<ClsTrendlinePamaEmco.Return> 
                 leftAxis.setDrawAxisLine(true);
                 leftAxis.setGranularityEnabled(true);
                 leftAxis.enableGridDashedLine(10f, 10f, 0f);
-                leftAxis.setValueFormatter(new TwoDecimalValueFormatter6(fragment));
+                leftAxis.setValueFormatter(new MtdAchAxisFormatter(fragment));
                 // The left axis is pinned at zero on every chart. A negative value from the server
                 // is still drawn, but it falls below the visible floor.
                 leftAxis.setAxisMinimum(0f);
@@ -265,7 +265,7 @@ public class EmcoTrendCallback implements Callback<ClsTrendlinePamaEmco.Return> 
                             set3, set4);
                     data.setValueTextColor(fragment.getResources().getColor(R.color.text1));
                     data.setValueTextSize(9f);
-                    data.setValueFormatter(new TwoDecimalValueFormatter7(fragment));
+                    data.setValueFormatter(new MtdAchValueFormatter(fragment));
                     lineChart.setData(data);
 
                     lineChart.invalidate();

@@ -658,7 +658,7 @@ public class HcMetricsDashboardFragment extends Fragment {
         leftAxis.enableGridDashedLine(10f, 10f, 0);
         // The Y axis labels and the point values both use the two-decimal formatters built with
         // this fragment.
-        leftAxis.setValueFormatter(new TwoDecimalValueFormatter1(this));
+        leftAxis.setValueFormatter(new TrendLineAxisFormatter(this));
         leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = chart.getAxisRight();
@@ -752,7 +752,7 @@ public class HcMetricsDashboardFragment extends Fragment {
             LineData data = new LineData(set1, set2, set3);
             data.setValueTextColor((getResources().getColor(R.color.text1)));
             data.setValueTextSize(9f);
-            data.setValueFormatter(new TwoDecimalValueFormatter2(this));
+            data.setValueFormatter(new TrendLineValueFormatter(this));
 
             mChart.setData(data);
             // Only the creation branch calls invalidate. The refresh branch above relies on

@@ -4,10 +4,11 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class TwoDecimalValueFormatter2 extends ValueFormatter {
+public class MtdAchValueFormatter extends ValueFormatter {
 
-    public TwoDecimalValueFormatter2(HcMetricsDashboardFragment fragment){
+    public MtdAchValueFormatter(TrendlinePamaEmcoFragment fragment){
     }
+
     @Override
     public String getFormattedValue(float value) {
         return new DecimalFormat("#.##").format(value) + "";

@@ -4,11 +4,10 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class TwoDecimalValueFormatter7 extends ValueFormatter {
+public class TrendLineValueFormatter extends ValueFormatter {
 
-    public TwoDecimalValueFormatter7(TrendlinePamaEmcoFragment fragment){
+    public TrendLineValueFormatter(HcMetricsDashboardFragment fragment){
     }
-
     @Override
     public String getFormattedValue(float value) {
         return new DecimalFormat("#.##").format(value) + "";

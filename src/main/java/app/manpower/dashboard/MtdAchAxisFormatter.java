@@ -4,9 +4,9 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class TwoDecimalValueFormatter6 extends ValueFormatter {
+public class MtdAchAxisFormatter extends ValueFormatter {
 
-    public TwoDecimalValueFormatter6(TrendlinePamaEmcoFragment fragment){
+    public MtdAchAxisFormatter(TrendlinePamaEmcoFragment fragment){
     }
     @Override
     public String getFormattedValue(float value) {

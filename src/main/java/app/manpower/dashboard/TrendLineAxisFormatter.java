@@ -4,9 +4,9 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class TwoDecimalValueFormatter1 extends ValueFormatter {
+public class TrendLineAxisFormatter extends ValueFormatter {
 
-    public TwoDecimalValueFormatter1(HcMetricsDashboardFragment fragment){
+    public TrendLineAxisFormatter(HcMetricsDashboardFragment fragment){
     }
     @Override
     public String getFormattedValue(float value) {
