@@ -323,7 +323,7 @@ public class EmcoTrendCallback implements Callback<ClsTrendlinePamaEmco.Return> 
                     leftAxis.setDrawAxisLine(true);
                     leftAxis.setGranularityEnabled(true);
                     leftAxis.enableGridDashedLine(10f, 10f, 0f);
-                    leftAxis.setValueFormatter(new TwoDecimalValueFormatter8(fragment));
+                    leftAxis.setValueFormatter(new MtdAchTotalAxisFormatter(fragment));
                     leftAxis.setAxisMinimum(0f);
 
                     YAxis rightAxis = fragment.mtdAchTotalChart.getAxisRight();
@@ -360,7 +360,7 @@ public class EmcoTrendCallback implements Callback<ClsTrendlinePamaEmco.Return> 
                         LineData data = new LineData(set1);
                         data.setValueTextColor(fragment.getResources().getColor(R.color.text1));
                         data.setValueTextSize(9f);
-                        data.setValueFormatter(new TwoDecimalValueFormatter9(fragment));
+                        data.setValueFormatter(new MtdAchTotalValueFormatter(fragment));
                         lineChart.setData(data);
 
                         lineChart.invalidate();
@@ -422,7 +422,7 @@ public class EmcoTrendCallback implements Callback<ClsTrendlinePamaEmco.Return> 
                     leftAxis.setDrawAxisLine(true);
                     leftAxis.setGranularityEnabled(true);
                     leftAxis.enableGridDashedLine(10f, 10f, 0f);
-                    leftAxis.setValueFormatter(new TwoDecimalValueFormatter10(fragment));
+                    leftAxis.setValueFormatter(new MtdSiteAxisFormatter(fragment));
                     leftAxis.setAxisMinimum(0f);
 
                     YAxis rightAxis = fragment.mtdSiteChart.getAxisRight();
@@ -481,7 +481,7 @@ public class EmcoTrendCallback implements Callback<ClsTrendlinePamaEmco.Return> 
                         LineData lineData = new LineData(set1);
                         lineData.setValueTextColor(fragment.getResources().getColor(R.color.text1));
                         lineData.setValueTextSize(9f);
-                        lineData.setValueFormatter(new TwoDecimalValueFormatter11(fragment));
+                        lineData.setValueFormatter(new MtdSiteValueFormatter(fragment));
 
                         BarData barData = new BarData(set2);
                         barData.setValueTextColor(fragment.getResources().getColor(R.color.text1));

@@ -4,10 +4,11 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class TwoDecimalValueFormatter8 extends ValueFormatter {
+public class MtdSiteValueFormatter extends ValueFormatter {
 
-    public TwoDecimalValueFormatter8(TrendlinePamaEmcoFragment fragment){
+    public MtdSiteValueFormatter(TrendlinePamaEmcoFragment fragment){
     }
+
     @Override
     public String getFormattedValue(float value) {
         return new DecimalFormat("#.##").format(value) + "";

@@ -4,9 +4,9 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class TwoDecimalValueFormatter9 extends ValueFormatter {
+public class MtdAchTotalValueFormatter extends ValueFormatter {
 
-    public TwoDecimalValueFormatter9(TrendlinePamaEmcoFragment fragment){
+    public MtdAchTotalValueFormatter(TrendlinePamaEmcoFragment fragment){
     }
     @Override
     public String getFormattedValue(float value) {

@@ -4,11 +4,10 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class TwoDecimalValueFormatter11 extends ValueFormatter {
+public class MtdSiteAxisFormatter extends ValueFormatter {
 
-    public TwoDecimalValueFormatter11(TrendlinePamaEmcoFragment fragment){
+    public MtdSiteAxisFormatter(TrendlinePamaEmcoFragment fragment){
     }
-
     @Override
     public String getFormattedValue(float value) {
         return new DecimalFormat("#.##").format(value) + "";

@@ -4,9 +4,9 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class TwoDecimalValueFormatter10 extends ValueFormatter {
+public class MtdAchTotalAxisFormatter extends ValueFormatter {
 
-    public TwoDecimalValueFormatter10(TrendlinePamaEmcoFragment fragment){
+    public MtdAchTotalAxisFormatter(TrendlinePamaEmcoFragment fragment){
     }
     @Override
     public String getFormattedValue(float value) {
