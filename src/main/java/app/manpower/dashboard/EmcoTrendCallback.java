@@ -553,7 +553,7 @@ public class EmcoTrendCallback implements Callback<ClsTrendlinePamaEmco.Return> 
                     leftAxis.setDrawAxisLine(true);
                     leftAxis.setGranularityEnabled(true);
                     leftAxis.enableGridDashedLine(10f, 10f, 0f);
-                    leftAxis.setValueFormatter(new TwoDecimalValueFormatter12(fragment));
+                    leftAxis.setValueFormatter(new YtdAxisFormatter(fragment));
                     leftAxis.setAxisMinimum(0f);
 
                     YAxis rightAxis = fragment.ytdChart.getAxisRight();
@@ -589,7 +589,7 @@ public class EmcoTrendCallback implements Callback<ClsTrendlinePamaEmco.Return> 
                         LineData data = new LineData(set1);
                         data.setValueTextColor(fragment.getResources().getColor(R.color.text1));
                         data.setValueTextSize(9f);
-                        data.setValueFormatter(new TwoDecimalValueFormatter3(fragment));
+                        data.setValueFormatter(new YtdValueFormatter(fragment));
                         lineChart.setData(data);
 
                         lineChart.invalidate();
@@ -652,7 +652,7 @@ public class EmcoTrendCallback implements Callback<ClsTrendlinePamaEmco.Return> 
                     leftAxis.setDrawAxisLine(true);
                     leftAxis.setGranularityEnabled(true);
                     leftAxis.enableGridDashedLine(10f, 10f, 0f);
-                    leftAxis.setValueFormatter(new TwoDecimalValueFormatter4(fragment));
+                    leftAxis.setValueFormatter(new YtdSiteAxisFormatter(fragment));
                     leftAxis.setAxisMinimum(0f);
 
                     YAxis rightAxis = fragment.ytdSiteChart.getAxisRight();
@@ -703,7 +703,7 @@ public class EmcoTrendCallback implements Callback<ClsTrendlinePamaEmco.Return> 
                         LineData lineData = new LineData(set1);
                         lineData.setValueTextColor(fragment.getResources().getColor(R.color.text1));
                         lineData.setValueTextSize(9f);
-                        lineData.setValueFormatter(new TwoDecimalValueFormatter5(fragment));
+                        lineData.setValueFormatter(new YtdSiteValueFormatter(fragment));
 
                         BarData barData = new BarData(set2);
                         barData.setValueTextColor(fragment.getResources().getColor(R.color.text1));

@@ -4,9 +4,9 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class TwoDecimalValueFormatter4 extends ValueFormatter {
+public class YtdSiteValueFormatter extends ValueFormatter {
 
-    public TwoDecimalValueFormatter4(TrendlinePamaEmcoFragment fragment){
+    public YtdSiteValueFormatter(TrendlinePamaEmcoFragment fragment){
     }
 
     @Override

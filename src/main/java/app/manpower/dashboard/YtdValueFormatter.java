@@ -4,10 +4,11 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class TwoDecimalValueFormatter12 extends ValueFormatter {
+public class YtdValueFormatter extends ValueFormatter {
 
-    public TwoDecimalValueFormatter12(TrendlinePamaEmcoFragment fragment){
+    public YtdValueFormatter(TrendlinePamaEmcoFragment fragment){
     }
+
     @Override
     public String getFormattedValue(float value) {
         return new DecimalFormat("#.##").format(value) + "";

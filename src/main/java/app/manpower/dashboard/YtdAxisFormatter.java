@@ -4,11 +4,10 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class TwoDecimalValueFormatter5 extends ValueFormatter {
+public class YtdAxisFormatter extends ValueFormatter {
 
-    public TwoDecimalValueFormatter5(TrendlinePamaEmcoFragment fragment){
+    public YtdAxisFormatter(TrendlinePamaEmcoFragment fragment){
     }
-
     @Override
     public String getFormattedValue(float value) {
         return new DecimalFormat("#.##").format(value) + "";

@@ -4,9 +4,9 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class TwoDecimalValueFormatter3 extends ValueFormatter {
+public class YtdSiteAxisFormatter extends ValueFormatter {
 
-    public TwoDecimalValueFormatter3(TrendlinePamaEmcoFragment fragment){
+    public YtdSiteAxisFormatter(TrendlinePamaEmcoFragment fragment){
     }
 
     @Override
