@@ -219,7 +219,7 @@ public class ObProductionFragment extends Fragment{
                 warning.setMessage("Please check your internet connection!");
                 // Try Again runs the same load again through refresh, which shows the loading
                 // dialog once more.
-                warning.setPositiveButton("Try Again", new RetryClickListener4(ObProductionFragment.this));
+                warning.setPositiveButton("Try Again", new ObProductionRetryListener(ObProductionFragment.this));
                 warning.setNegativeButton("Cancel", null);
                 warning.show();
                 loadingDialog.dismiss();

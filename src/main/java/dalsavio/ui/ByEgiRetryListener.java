@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Retry handler that reloads production for the fragment's current egi value.
  */
-public class RetryClickListener2 implements View.OnClickListener {
+public class ByEgiRetryListener implements View.OnClickListener {
 
     public final ProductionByEgiFragment handler;
 
-    public RetryClickListener2(ProductionByEgiFragment instance)
+    public ByEgiRetryListener(ProductionByEgiFragment instance)
     { handler = instance; }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * This listener is used on the connection-error warning to run the production load again.
  */
-public class RetryClickListener4 implements View.OnClickListener {
+public class ObProductionRetryListener implements View.OnClickListener {
 
     public final ObProductionFragment owner;
 
-    public RetryClickListener4(ObProductionFragment owner) {
+    public ObProductionRetryListener(ObProductionFragment owner) {
         this.owner = owner;
     }
 
