@@ -2,7 +2,7 @@ package app.times.adapter;
 
 import android.view.View;
 
-import app.times.listener.DetailClickListener2;
+import app.times.listener.TimesheetHeaderDeleteListener;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheetNew;
@@ -36,7 +36,7 @@ public class DeleteMyTimesheetClickListener implements View.OnClickListener {
 
         dialog.setMessage("Apakah anda yakin ingin menghapus data ini?");
 
-        dialog.setPositiveButton("Yes", new DetailClickListener2(TimesListMyTimesheetNew.currentInstance, itemModel));
+        dialog.setPositiveButton("Yes", new TimesheetHeaderDeleteListener(TimesListMyTimesheetNew.currentInstance, itemModel));
         dialog.setNegativeButton("", null);
 
         dialog.show();

@@ -9,13 +9,13 @@ import com.calnovik.general.model.ClsFTWFollowUpPrediksiFatigue;
  */
 public class FollowUpClickListener implements View.OnClickListener {
 
-    public final FatigueFollowUpAdapter2.FatigueListener holder;
+    public final PrediksiFollowUpAdapter.FatigueListener holder;
     public final ClsFTWFollowUpPrediksiFatigue item;
 
     /**
      * parent is not kept.
      */
-    public FollowUpClickListener(FatigueFollowUpAdapter2 parent, FatigueFollowUpAdapter2.FatigueListener holder, ClsFTWFollowUpPrediksiFatigue item) {
+    public FollowUpClickListener(PrediksiFollowUpAdapter parent, PrediksiFollowUpAdapter.FatigueListener holder, ClsFTWFollowUpPrediksiFatigue item) {
         this.holder = holder;
         this.item = item;
     }

@@ -13,10 +13,10 @@ import com.calnovik.general.mtbu.ftw.activity.DetailMappingGlLoader2;
  */
 public class LoaderToggleListener implements View.OnClickListener {
 
-    public final GlDisposalAdapter2.GlViewHolder holder;
+    public final GlLoaderFleetAdapter.GlViewHolder holder;
     public final ClassRefDisposalFleet fleet;
 
-    public LoaderToggleListener(GlDisposalAdapter2 parent, ClassRefDisposalFleet unit, GlDisposalAdapter2.GlViewHolder holder) {
+    public LoaderToggleListener(GlLoaderFleetAdapter parent, ClassRefDisposalFleet unit, GlLoaderFleetAdapter.GlViewHolder holder) {
         this.fleet = unit;
         this.holder = holder;
     }

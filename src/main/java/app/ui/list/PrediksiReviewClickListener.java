@@ -10,10 +10,10 @@ import com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiReview;
  * extras. The extra keys must match what the review screen reads.
  */
 public class PrediksiReviewClickListener implements View.OnClickListener {
-    public final app.ui.list.FatigueFollowUpAdapter2 adapter;
+    public final app.ui.list.PrediksiFollowUpAdapter adapter;
     public final int position;
 
-    public PrediksiReviewClickListener(app.ui.list.FatigueFollowUpAdapter2 adapter, int position) {
+    public PrediksiReviewClickListener(app.ui.list.PrediksiFollowUpAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -37,7 +37,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.SessionChecker;
 import app.text.ViewUtils;
 import app.ui.list.DetailTimeAdapter;
-import app.ui.list.GlDisposalAdapter2;
+import app.ui.list.GlLoaderFleetAdapter;
 import app.ui.list.GlDisposalAdapter3;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
@@ -398,7 +398,7 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
         txtTitle.setText("Pilih Loader");
         RecyclerView rv_gl = popupView.findViewById(R.id.rv_gl);
         rv_gl.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        final GlDisposalAdapter2 adapter = new GlDisposalAdapter2(this, listGL);
+        final GlLoaderFleetAdapter adapter = new GlLoaderFleetAdapter(this, listGL);
         rv_gl.setAdapter(adapter);
 
         searchView.setOnClickListener(new View.OnClickListener() {

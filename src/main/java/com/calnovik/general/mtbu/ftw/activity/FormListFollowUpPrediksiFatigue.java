@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.SessionChecker;
-import app.ui.list.FatigueFollowUpAdapter2;
+import app.ui.list.PrediksiFollowUpAdapter;
 import app.util.ApiContainer;
 
 import com.calnovik.general.model.ClsFTWFollowUpPrediksiFatigue;
@@ -48,14 +48,14 @@ public class FormListFollowUpPrediksiFatigue extends AppCompatActivity {
     public SwipeRefreshLayout swipeRefresh;
     public SessionChecker getToken;
     public String district;
-    public FatigueFollowUpAdapter2 adapterListFollowUpPrediksiFatigue;
+    public PrediksiFollowUpAdapter adapterListFollowUpPrediksiFatigue;
     public SharedPreferences pref;
     public String status,tanggal,site;
     public String header;
     public TextView txt_status;
 
     private void applySearch(CharSequence s) {
-        final FatigueFollowUpAdapter2 adapter = adapterListFollowUpPrediksiFatigue;
+        final PrediksiFollowUpAdapter adapter = adapterListFollowUpPrediksiFatigue;
         adapter.getFilter().filter(s, new Filter.FilterListener() {
             @Override
             public void onFilterComplete(int count) {
@@ -119,7 +119,7 @@ public class FormListFollowUpPrediksiFatigue extends AppCompatActivity {
                         if (datas.size() > 0) {
                             // A new adapter replaces the old one on each load, so the search text
                             // is applied again to the fresh rows below.
-                            adapterListFollowUpPrediksiFatigue = new FatigueFollowUpAdapter2(FormListFollowUpPrediksiFatigue.this, datas, new FatigueFollowUpAdapter2.FatigueListener() {
+                            adapterListFollowUpPrediksiFatigue = new PrediksiFollowUpAdapter(FormListFollowUpPrediksiFatigue.this, datas, new PrediksiFollowUpAdapter.FatigueListener() {
                             });
                             adapterListFollowUpPrediksiFatigue.notifyDataSetChanged();
                             rv_tunjangan.setAdapter(adapterListFollowUpPrediksiFatigue);

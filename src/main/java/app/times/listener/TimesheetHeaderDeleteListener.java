@@ -9,11 +9,11 @@ import com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail;
  * The "Yes" of a header's delete question in List My Timesheet (DeleteMyTimesheetClickListener):
  * deletes the header by its produksi code through the list screen.
  */
-public class DetailClickListener2 implements View.OnClickListener {
+public class TimesheetHeaderDeleteListener implements View.OnClickListener {
     public final TimesListMyTimesheetNew activity;
     public final ClsTimesTProduksiDetail detail;
 
-    public DetailClickListener2(TimesListMyTimesheetNew activity, ClsTimesTProduksiDetail detail) {
+    public TimesheetHeaderDeleteListener(TimesListMyTimesheetNew activity, ClsTimesTProduksiDetail detail) {
         this.activity = activity;
         this.detail = detail;
     }

@@ -21,8 +21,8 @@ import com.calnovik.onepama.general.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FatigueFollowUpAdapter2 extends RecyclerView.Adapter<
-        FatigueFollowUpAdapter2.FatigueViewHolder> implements Filterable {
+public class PrediksiFollowUpAdapter extends RecyclerView.Adapter<
+        PrediksiFollowUpAdapter.FatigueViewHolder> implements Filterable {
 
     public List<ClsFTWFollowUpPrediksiFatigue> visibleItems;
     public FatigueListener listener;
@@ -34,7 +34,7 @@ public class FatigueFollowUpAdapter2 extends RecyclerView.Adapter<
     public interface FatigueListener {
     }
 
-    public FatigueFollowUpAdapter2(Context context, List<ClsFTWFollowUpPrediksiFatigue> items,
+    public PrediksiFollowUpAdapter(Context context, List<ClsFTWFollowUpPrediksiFatigue> items,
                                    FatigueListener listener) {
         this.context = context;
         this.visibleItems = items;
@@ -146,9 +146,9 @@ public class FatigueFollowUpAdapter2 extends RecyclerView.Adapter<
     /** Filter implementation for searching */
     public class FatigueFilter extends Filter {
 
-        private final FatigueFollowUpAdapter2 adapter;
+        private final PrediksiFollowUpAdapter adapter;
 
-        public FatigueFilter(FatigueFollowUpAdapter2 adapter) {
+        public FatigueFilter(PrediksiFollowUpAdapter adapter) {
             super();
             this.adapter = adapter;
         }

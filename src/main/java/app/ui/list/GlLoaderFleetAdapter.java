@@ -19,13 +19,13 @@ import com.calnovik.onepama.general.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GlDisposalAdapter2 extends RecyclerView.Adapter<
-        GlDisposalAdapter2.GlViewHolder> implements Filterable {
+public class GlLoaderFleetAdapter extends RecyclerView.Adapter<
+        GlLoaderFleetAdapter.GlViewHolder> implements Filterable {
 
     public List<ClassRefDisposalFleet> allFleets;
     public List<ClassRefDisposalFleet> visibleFleets;
 
-    public GlDisposalAdapter2(Context context, List<ClassRefDisposalFleet> fleets) {
+    public GlLoaderFleetAdapter(Context context, List<ClassRefDisposalFleet> fleets) {
         this.allFleets = fleets;
         this.visibleFleets = fleets;
     }
@@ -74,9 +74,9 @@ public class GlDisposalAdapter2 extends RecyclerView.Adapter<
 
     public class GlDisposalFilter extends Filter {
 
-        private final GlDisposalAdapter2 adapter;
+        private final GlLoaderFleetAdapter adapter;
 
-        public GlDisposalFilter(GlDisposalAdapter2 adapter) {
+        public GlDisposalFilter(GlLoaderFleetAdapter adapter) {
             super();
             this.adapter = adapter;
         }
