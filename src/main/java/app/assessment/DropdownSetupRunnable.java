@@ -18,11 +18,11 @@ import java.util.List;
  * dropdownAdapter are replaced each time, so a second dropdown question takes over these fields.
  */
 public class DropdownSetupRunnable implements Runnable {
-    public final MasterQuestionCallback17.RefAnswerCallback refAnswerCallback;
+    public final Menu14QuestionCallback.RefAnswerCallback refAnswerCallback;
     public final List answers;
 
 
-    public DropdownSetupRunnable(MasterQuestionCallback17.RefAnswerCallback refAnswerCallback, List answers) {
+    public DropdownSetupRunnable(Menu14QuestionCallback.RefAnswerCallback refAnswerCallback, List answers) {
         this.refAnswerCallback = refAnswerCallback;
         this.answers = answers;
     }

@@ -27,7 +27,7 @@ import retrofit2.Response;
  * Retrofit callback for the master question list; fills the activity's question area and starts
  * loading the questions for one menu entry.
  * <p>
- * Card 19 (the master's 12th entry, in cardRadio19, beside card 20 of MasterQuestionCallback26) keeps its question
+ * Card 19 (the master's 12th entry, in cardRadio19, beside card 20 of Menu20QuestionCallback) keeps its question
  * container, question layout and radio group in its own activity fields (questionContainer19, questionLayout19,
  * answerRadioGroup19): the files name card 20's, and both cards load at the same time. The pieces
  * RefQuestionCallback.20, RefAnswerCallback.18, CheckboxCheckedListener.4 and RadioCheckedListener.4 are nested here.

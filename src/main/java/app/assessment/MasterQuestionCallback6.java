@@ -28,7 +28,7 @@ import retrofit2.Response;
  * Handles the master question list for one menu: clears the four question layouts on an empty
  * list, otherwise requests the referenced questions for the first entry's submenu.
  * <p>
- * In the daily assessment this is the submenu step of menu 15's card (MasterQuestionCallback19, through
+ * In the daily assessment this is the submenu step of menu 15's card (Menu15QuestionCallback, through
  * TangratAssesmentHarian.populateMenu15Submenu): its question goes into card 15's own submenu area
  * (submenuLayout15, with its own radio group submenuRadioGroup15, as the files give every card the same field
  * names); its answers are kept by question id (no menu-15 level-1 step is called by any file). The pieces

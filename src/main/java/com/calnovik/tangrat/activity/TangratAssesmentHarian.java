@@ -46,25 +46,25 @@ import app.assessment.Level2QuestionCallback3;
 import app.assessment.LevelQuestionCallback;
 import app.assessment.MasterQuestionCallback;
 import app.assessment.MasterQuestionCallback10;
-import app.assessment.MasterQuestionCallback11;
+import app.assessment.Menu01QuestionCallback;
 import app.assessment.MasterQuestionCallback12;
 import app.assessment.MasterQuestionCallback2;
 import app.assessment.Menu12aQuestionCallback;
 import app.assessment.Menu14SubmenuCallback;
-import app.assessment.MasterQuestionCallback13;
+import app.assessment.Menu13QuestionCallback;
 import app.assessment.MasterQuestionCallback14;
 import app.assessment.MasterQuestionCallback15;
 import app.assessment.MasterQuestionCallback16;
-import app.assessment.MasterQuestionCallback17;
+import app.assessment.Menu14QuestionCallback;
 import app.assessment.MasterQuestionCallback18;
-import app.assessment.MasterQuestionCallback19;
+import app.assessment.Menu15QuestionCallback;
 import app.assessment.MasterQuestionCallback21;
 import app.assessment.MasterQuestionCallback22;
 import app.assessment.MasterQuestionCallback23;
 import app.assessment.MasterQuestionCallback25;
 import app.assessment.MasterQuestionCallback29;
 import app.assessment.MasterQuestionCallback30;
-import app.assessment.MasterQuestionCallback26;
+import app.assessment.Menu20QuestionCallback;
 import app.assessment.MasterQuestionCallback28;
 import app.assessment.MasterQuestionCallback3;
 import app.assessment.MasterQuestionCallback4;
@@ -89,23 +89,23 @@ import retrofit2.Response;
  * synced into the local tables (SyncDataCallback), the menu question offers the master's menus, the chosen menu's
  * question is loaded with its answers as radio buttons, check boxes or a dropdown (MasterQuestionCallback), each
  * answer is kept by its question id (saveAnswer), and the submit button (HarianClickListener) sends the day's
- * answers with InsertDataAssesmentHarian. Beside the menu, the question card of menu 20 (MasterQuestionCallback26:
+ * answers with InsertDataAssesmentHarian. Beside the menu, the question card of menu 20 (Menu20QuestionCallback:
  * the question of the whole master's 13th entry) shows in the question area; its answer is the day's condition,
  * whose question follows (populateMenu20Submenu) with its level-1 question (AddMauClickListener). The question card
- * of menu 01 (MasterQuestionCallback11: the master's 3rd entry, in cardRadio01) offers a condition too: its answer
+ * of menu 01 (Menu01QuestionCallback: the master's 3rd entry, in cardRadio01) offers a condition too: its answer
  * brings the condition's submenu question into the card (populateMenu01Submenu, MasterQuestionCallback31), whose
  * answer brings its level-1 question (populateMenu01Level1, MasterQuestionCallback9). Below it, the question card of menu 12a
  * (loadMenu12aCard: the master's 4th entry, in cardRadio12a, Menu12aQuestionCallback) offers a condition too: its answer
  * brings its submenu question into the card (populateMenu12aSubmenu, MasterQuestionCallback28), whose answer brings its
- * level-1 question (populateMenu12aLevel1, MasterQuestionCallback18). Below it, the question card of menu 13 (MasterQuestionCallback13:
+ * level-1 question (populateMenu12aLevel1, MasterQuestionCallback18). Below it, the question card of menu 13 (Menu13QuestionCallback:
  * the question of the master's 5th entry, in cardRadio12) offers another condition: its answer brings the
  * condition's submenu question (populateMenu13Submenu, MasterQuestionCallback3), whose answer brings the level-1
  * question (populateMenu13Level1, AssessmentQuestionCallback), whose answer brings the level-2 question
  * (populateMenu13Level2, QuestionLevel2Callback). Below that, the question card of menu 15
- * (MasterQuestionCallback19: the question of the master's 8th entry, in cardRadio15) offers a condition too: its
+ * (Menu15QuestionCallback: the question of the master's 8th entry, in cardRadio15) offers a condition too: its
  * answer brings the condition's submenu question into the card's submenu area (populateMenu15Submenu,
  * MasterQuestionCallback6), whose answer is kept. Below that, the question card of menu 14
- * (MasterQuestionCallback17: the question of the master's 7th entry, in cardRadio14) is a condition card as card
+ * (Menu14QuestionCallback: the question of the master's 7th entry, in cardRadio14) is a condition card as card
  * 20 is: its answer brings that condition's submenu question into the card (populateMenu14Submenu,
  * Menu14SubmenuCallback, for the answer "Tidak ada"), whose answer brings its level-1 question (populateMenu14Level1,
  * MasterQuestionCallback12). Below that,
@@ -237,7 +237,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public LinearLayout questionAnswerLayout;
     public RadioGroup level1RadioGroup;
     /**
-     * Card 01 (MasterQuestionCallback11, the master's 3rd entry): its card, the container of its question, its own
+     * Card 01 (Menu01QuestionCallback, the master's 3rd entry): its card, the container of its question, its own
      * question layout and radio group, the question being built (its answers are kept in dropdownResultView,
      * checkboxResultView and radioResultView, as the files have them). Its submenu step (MasterQuestionCallback31):
      * the submenu area and the level areas below it, the block its question is built in and its radio group; its
@@ -430,7 +430,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
 
     /**
      * Builds the menu question from the stored master: one choice per menu; a choice loads that menu's question. The
-     * question area then shows menu 20's question card (the whole master from getMasterQuestion, MasterQuestionCallback26).
+     * question area then shows menu 20's question card (the whole master from getMasterQuestion, Menu20QuestionCallback).
      */
     public static void refreshQuestionMenu(final TangratAssesmentHarian activity) {
         activity.refreshLayout.setRefreshing(false);
@@ -472,26 +472,26 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.questionContainer.removeAllViews();
         activity.cardRadio20.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
-                .enqueue(new MasterQuestionCallback26(activity));
+                .enqueue(new Menu20QuestionCallback(activity));
         activity.menuContainer.removeAllViews();
         activity.submenuLayout01.removeAllViews();
         activity.cardRadio01.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
-                .enqueue(new MasterQuestionCallback11(activity));
+                .enqueue(new Menu01QuestionCallback(activity));
         loadMenu12aCard(activity);
         activity.containerView.removeAllViews();
         activity.cardRadio12.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
-                .enqueue(new MasterQuestionCallback13(activity));
+                .enqueue(new Menu13QuestionCallback(activity));
         activity.questionLayout15.removeAllViews();
         activity.submenuLayout15.removeAllViews();
         activity.cardRadio15.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
-                .enqueue(new MasterQuestionCallback19(activity));
+                .enqueue(new Menu15QuestionCallback(activity));
         activity.questionLayout14.removeAllViews();
         activity.cardRadio14.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
-                .enqueue(new MasterQuestionCallback17(activity));
+                .enqueue(new Menu14QuestionCallback(activity));
         activity.questionContainer16.removeAllViews();
         activity.cardRadio16.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
@@ -545,7 +545,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     }
 
     /**
-     * The answer of menu 01's card (MasterQuestionCallback11) is the day's condition, as card 19's is: it is kept in
+     * The answer of menu 01's card (Menu01QuestionCallback) is the day's condition, as card 19's is: it is kept in
      * place of earlier answers, the card's submenu and level areas are cleared, and the master rows of that answer
      * (getMasterbyIdQuestionSubmenu) bring the condition's submenu question into the card's submenu area
      * (MasterQuestionCallback31, which shows it when the first row names a submenu under that answer).
@@ -576,7 +576,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     }
 
     /**
-     * Card 12a's master step, as the other cards' are (MasterQuestionCallback11 for card 01): the whole master
+     * Card 12a's master step, as the other cards' are (Menu01QuestionCallback for card 01): the whole master
      * (getMasterQuestion) names the card's question in its 4th entry, whose question with its answers is built in the
      * card (Menu12aQuestionCallback); the card is hidden when the master fails or is too short.
      */

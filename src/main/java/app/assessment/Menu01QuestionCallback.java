@@ -35,10 +35,10 @@ import retrofit2.Response;
  * Handles the master question list. It builds the vertical container that later question and
  * answer views are added to, then asks for that container's questions.
  */
-public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu01QuestionCallback implements Callback<List<ClsGetMasterQuestion>> {
     private final TangratAssesmentHarian activity;
 
-    public MasterQuestionCallback11(TangratAssesmentHarian activity) {
+    public Menu01QuestionCallback(TangratAssesmentHarian activity) {
         this.activity = activity;
     }
 
@@ -87,9 +87,9 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
      * request carries that question's id and type.
      */
     private static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
-        private final MasterQuestionCallback11 outer;
+        private final Menu01QuestionCallback outer;
 
-        public RefQuestionCallback(MasterQuestionCallback11 outer) {
+        public RefQuestionCallback(Menu01QuestionCallback outer) {
             this.outer = outer;
         }
 

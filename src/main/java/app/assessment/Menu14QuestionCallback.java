@@ -35,11 +35,11 @@ import retrofit2.Response;
  * CheckBoxChangeListener.8 and RadioChangeListener.8 stand here as nested classes; DropdownSetupRunnable (with
  * its piece DropdownItemSelectedListener.5 nested) builds and reads its dropdown.
  */
-public class MasterQuestionCallback17 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu14QuestionCallback implements Callback<List<ClsGetMasterQuestion>> {
 
     public final TangratAssesmentHarian activity;
 
-    public MasterQuestionCallback17(TangratAssesmentHarian activity) {
+    public Menu14QuestionCallback(TangratAssesmentHarian activity) {
         this.activity = activity;
     }
 
@@ -84,10 +84,10 @@ public class MasterQuestionCallback17 implements Callback<List<ClsGetMasterQuest
      * once the answer arrives.
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
-        public final MasterQuestionCallback17 masterCallback;
+        public final Menu14QuestionCallback masterCallback;
 
 
-        public RefQuestionCallback(MasterQuestionCallback17 masterCallback) {
+        public RefQuestionCallback(Menu14QuestionCallback masterCallback) {
             this.masterCallback = masterCallback;
         }
 

@@ -33,14 +33,14 @@ import com.calnovik.onepama.tangrat.R;
  * Retrofit callback that builds one assessment question block: it creates a fresh question layout,
  * adds it to the container, and starts the reference-question request that fills it.
  * <p>
- * Card 13 (in cardRadio12, beside card 20 of MasterQuestionCallback26) keeps its question layout and radio group
+ * Card 13 (in cardRadio12, beside card 20 of Menu20QuestionCallback) keeps its question layout and radio group
  * in its own activity fields (questionLayout12, radioGroup12): the de-obfuscated files gave both cards' fields the
  * same names, and with one shared field the answers of one card landed in the other card's layout.
  */
-public class MasterQuestionCallback13 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu13QuestionCallback implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian activity;
 
-    public MasterQuestionCallback13(TangratAssesmentHarian activity) {
+    public Menu13QuestionCallback(TangratAssesmentHarian activity) {
         this.activity = activity;
     }
     @Override
@@ -90,8 +90,8 @@ public class MasterQuestionCallback13 implements Callback<List<ClsGetMasterQuest
      * request and passes along a new TextView for the question label.
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
-        public final MasterQuestionCallback13 callback;
-        public RefQuestionCallback(MasterQuestionCallback13 callback){
+        public final Menu13QuestionCallback callback;
+        public RefQuestionCallback(Menu13QuestionCallback callback){
             this.callback= callback;
         }
         @Override

@@ -36,11 +36,11 @@ import retrofit2.Response;
  * for one menu, then the answer options for each question. The form is built into the activity's
  * questionContainer.
  */
-public class MasterQuestionCallback26 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu20QuestionCallback implements Callback<List<ClsGetMasterQuestion>> {
 
     private final TangratAssesmentHarian activity;
 
-    public MasterQuestionCallback26(TangratAssesmentHarian activity) {
+    public Menu20QuestionCallback(TangratAssesmentHarian activity) {
         this.activity = activity;
     }
 
@@ -93,9 +93,9 @@ public class MasterQuestionCallback26 implements Callback<List<ClsGetMasterQuest
      */
     private static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
 
-        private final MasterQuestionCallback26 parent;
+        private final Menu20QuestionCallback parent;
 
-        RefQuestionCallback(MasterQuestionCallback26 parent) {
+        RefQuestionCallback(Menu20QuestionCallback parent) {
             this.parent = parent;
         }
 

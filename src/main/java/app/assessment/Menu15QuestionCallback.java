@@ -40,11 +40,11 @@ import retrofit2.Response;
  * radioGroup15; the files give every card the same field names). Its answer is the day's condition
  * (TangratAssesmentHarian.populateMenu15Submenu).
  */
-public class MasterQuestionCallback19 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu15QuestionCallback implements Callback<List<ClsGetMasterQuestion>> {
 
     public final TangratAssesmentHarian activity;
 
-    public MasterQuestionCallback19(TangratAssesmentHarian outer) {
+    public Menu15QuestionCallback(TangratAssesmentHarian outer) {
         this.activity = outer;
     }
 
