@@ -34,7 +34,7 @@ import retrofit2.Response;
  * Renders one question's answers as dropdown, checkbox or radio, chosen by the type of the first
  * answer, and appends the question label followed by the controls.
  * <p>
- * In the daily assessment this builds the answers of the question card of menu 16 (MasterQuestionCallback21) in
+ * In the daily assessment this builds the answers of the question card of menu 16 (Menu16QuestionCallback) in
  * the card's own question layout and radio group (questionLayout16, radioGroup16; the files give every card the
  * same field names). The pieces CheckboxChangeListener.9, RadioChangeListener.9 and DropdownRunnable.7 (with its
  * piece DropdownItemSelectedListener.6) stand here as nested classes: each answer is the day's condition

@@ -28,7 +28,7 @@ import retrofit2.Response;
  * Builds the answer widgets for one question, choosing dropdown, checkbox or radio from the type
  * of the first answer.
  * <p>
- * In the daily assessment these are the answers of the question card of menu 17 (MasterQuestionCallback23), in
+ * In the daily assessment these are the answers of the question card of menu 17 (Menu17QuestionCallback), in
  * the card's own answer container and radio group (answerContainer17, radioGroup17). The pieces
  * CheckboxChangeListener.11 and RadioChangeListener.11 stand here as nested classes: each answer is the day's
  * condition (TangratAssesmentHarian.populateMenu17Submenu), as the dropdown's (DropdownSpinnerTask,

@@ -17,13 +17,13 @@ import java.util.List;
  * spinner to the question layout.
  */
 public class AnswerSpinnerRunnable implements Runnable {
-    public final MasterQuestionCallback25.RefAnswerCallback parent;
+    public final Menu19QuestionCallback.RefAnswerCallback parent;
     /**
      * Raw list; each element is cast to ClsGetRefAnswer when it is read.
      */
     public final List answers;
 
-    public AnswerSpinnerRunnable(MasterQuestionCallback25.RefAnswerCallback parent, List answers) {
+    public AnswerSpinnerRunnable(Menu19QuestionCallback.RefAnswerCallback parent, List answers) {
         this.parent = parent;
         this.answers = answers;
     }

@@ -15,10 +15,10 @@ import java.util.List;
  * undoes nothing.
  */
 public class CheckboxCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final MasterQuestionCallback15.RefAnswerCallback answerCallback;
+    public final Menu12QuestionCallback.RefAnswerCallback answerCallback;
     public final List<ClsGetRefAnswer> answers;
 
-    public CheckboxCheckedListener(MasterQuestionCallback15.RefAnswerCallback answerCallback, List<ClsGetRefAnswer> responses) {
+    public CheckboxCheckedListener(Menu12QuestionCallback.RefAnswerCallback answerCallback, List<ClsGetRefAnswer> responses) {
         this.answerCallback = answerCallback;
         this.answers = responses;
     }

@@ -20,9 +20,9 @@ import retrofit2.Response;
  * label is only added to the layout when its answers arrive.
  */
 public class QuestionListCallback implements Callback<List<ClsGetRefQuestion>> {
-    public final MasterQuestionCallback21 outer;
+    public final Menu16QuestionCallback outer;
 
-    public QuestionListCallback(MasterQuestionCallback21 callback) {
+    public QuestionListCallback(Menu16QuestionCallback callback) {
         outer = callback;
     }
 

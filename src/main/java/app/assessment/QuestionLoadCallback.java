@@ -20,9 +20,9 @@ import retrofit2.Response;
  */
 public class QuestionLoadCallback implements Callback<List<ClsGetRefQuestion>> {
 
-public final MasterQuestionCallback23 callback;
+public final Menu17QuestionCallback callback;
 
-        public QuestionLoadCallback(MasterQuestionCallback23 callback) {
+        public QuestionLoadCallback(Menu17QuestionCallback callback) {
             this.callback = callback;
         }
 

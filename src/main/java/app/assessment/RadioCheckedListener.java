@@ -16,10 +16,10 @@ import java.util.List;
  * the question id.
  */
 public class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
-    public final MasterQuestionCallback15.RefAnswerCallback answerCallback;
+    public final Menu12QuestionCallback.RefAnswerCallback answerCallback;
     public final List<ClsGetRefAnswer> answers;
 
-    public RadioCheckedListener(MasterQuestionCallback15.RefAnswerCallback answerCallback, List<ClsGetRefAnswer> responses) {
+    public RadioCheckedListener(Menu12QuestionCallback.RefAnswerCallback answerCallback, List<ClsGetRefAnswer> responses) {
         this.answerCallback = answerCallback;
         this.answers = responses;
     }

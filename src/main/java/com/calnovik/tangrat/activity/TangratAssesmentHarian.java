@@ -37,7 +37,7 @@ import java.util.Map;
 import app.assessment.AddMauClickListener;
 import app.assessment.AddTahuClickListener;
 import app.assessment.AssessmentQuestionCallback;
-import app.assessment.AssessmentQuestionCallback2;
+import app.assessment.Menu18QuestionCallback;
 import app.assessment.DistrictClickListener;
 import app.assessment.HarianClickListener;
 import app.assessment.FilterAdapter;
@@ -53,15 +53,15 @@ import app.assessment.Menu12aQuestionCallback;
 import app.assessment.Menu14SubmenuCallback;
 import app.assessment.Menu13QuestionCallback;
 import app.assessment.MasterQuestionCallback14;
-import app.assessment.MasterQuestionCallback15;
+import app.assessment.Menu12QuestionCallback;
 import app.assessment.MasterQuestionCallback16;
 import app.assessment.Menu14QuestionCallback;
 import app.assessment.MasterQuestionCallback18;
 import app.assessment.Menu15QuestionCallback;
-import app.assessment.MasterQuestionCallback21;
+import app.assessment.Menu16QuestionCallback;
 import app.assessment.MasterQuestionCallback22;
-import app.assessment.MasterQuestionCallback23;
-import app.assessment.MasterQuestionCallback25;
+import app.assessment.Menu17QuestionCallback;
+import app.assessment.Menu19QuestionCallback;
 import app.assessment.MasterQuestionCallback29;
 import app.assessment.MasterQuestionCallback30;
 import app.assessment.Menu20QuestionCallback;
@@ -109,17 +109,17 @@ import retrofit2.Response;
  * 20 is: its answer brings that condition's submenu question into the card (populateMenu14Submenu,
  * Menu14SubmenuCallback, for the answer "Tidak ada"), whose answer brings its level-1 question (populateMenu14Level1,
  * MasterQuestionCallback12). Below that,
- * the question card of menu 16 (MasterQuestionCallback21: the master's 9th entry, in cardRadio16, its answers by
+ * the question card of menu 16 (Menu16QuestionCallback: the master's 9th entry, in cardRadio16, its answers by
  * QuestionListCallback and AnswerListCallback) is one too (populateMenu16Submenu), and so is the question card of
- * menu 17 below it (MasterQuestionCallback23: the master's 10th entry, in cardRadio17, its answers by
+ * menu 17 below it (Menu17QuestionCallback: the master's 10th entry, in cardRadio17, its answers by
  * QuestionLoadCallback and AnswerLoadCallback; populateMenu17Submenu, with its level-1 question, MasterQuestionCallback29, whose answer brings the level-2
  * question, populateMenu17Level2, MasterQuestionCallback4), and so is the question card of menu 18 below
- * that (AssessmentQuestionCallback2: the master's 11th entry, in cardRadio18), whose answer brings the condition's
+ * that (Menu18QuestionCallback: the master's 11th entry, in cardRadio18), whose answer brings the condition's
  * submenu question into the card (populateMenu18Submenu, MasterQuestionCallback7), whose answer brings its level-1
  * question (populateMenu18Level1, AddTahuClickListener). Last, the
- * question card of menu 12 (MasterQuestionCallback15: the master's 6th entry, shown in cardRadio13): its answer is the
+ * question card of menu 12 (Menu12QuestionCallback: the master's 6th entry, shown in cardRadio13): its answer is the
  * condition and brings its level-1 question (populateMenu12Submenu, MasterQuestionCallback10). Below it the question
- * card of menu 19 (MasterQuestionCallback25: the master's 12th entry, in cardRadio19): its answer is the condition
+ * card of menu 19 (Menu19QuestionCallback: the master's 12th entry, in cardRadio19): its answer is the condition
  * and brings its submenu question into the card (populateMenu19Submenu, MasterQuestionCallback8), whose answer
  * brings the level-1 question into the level-1 area (populateMenu19Level1, MasterQuestionCallback22). The level-1 answers of
  * cards 20, 18 and 12 bring a level-2 question (MasterQuestionCallback30, FilterAdapter, LevelQuestionCallback). Each step
@@ -202,7 +202,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public LinearLayout questionLayout01, questionLayout02, questionLayout03, currentQuestionLayout;
     public TextView dropdownResultView, checkboxResultView;
     /**
-     * Card 19 (MasterQuestionCallback25, the master's 12th entry): its card (questionPanel, hidden when its master
+     * Card 19 (Menu19QuestionCallback, the master's 12th entry): its card (questionPanel, hidden when its master
      * fails), its own question container, question layout and radio group, the check box being built, its dropdown's
      * items and adapter (its answers are kept in dropdownAnswerText, checkboxAnswerText and radioAnswerText, as the
      * files have them). Its submenu step (MasterQuestionCallback8): the submenu area and the level areas below it,
@@ -495,24 +495,24 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.questionContainer16.removeAllViews();
         activity.cardRadio16.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
-                .enqueue(new MasterQuestionCallback21(activity));
+                .enqueue(new Menu16QuestionCallback(activity));
         activity.questionContainer17.removeAllViews();
         activity.cardRadio17.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
-                .enqueue(new MasterQuestionCallback23(activity));
+                .enqueue(new Menu17QuestionCallback(activity));
         activity.questionContainer18.removeAllViews();
         activity.cardRadio18.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
-                .enqueue(new AssessmentQuestionCallback2(activity));
+                .enqueue(new Menu18QuestionCallback(activity));
         activity.questionContainer13.removeAllViews();
         activity.cardRadio13.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
-                .enqueue(new MasterQuestionCallback15(activity));
+                .enqueue(new Menu12QuestionCallback(activity));
         activity.questionContainer19.removeAllViews();
         activity.menuLayout1.removeAllViews();
         activity.cardRadio19.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
-                .enqueue(new MasterQuestionCallback25(activity));
+                .enqueue(new Menu19QuestionCallback(activity));
     }
 
     /**
@@ -823,7 +823,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     }
 
     /**
-     * The answer of menu 19's card (MasterQuestionCallback25) is the day's condition, as card 13's is: it is kept in
+     * The answer of menu 19's card (Menu19QuestionCallback) is the day's condition, as card 13's is: it is kept in
      * place of earlier answers, the card's submenu and level areas are cleared, and the master rows of that answer
      * (getMasterbyIdQuestionSubmenu) bring the condition's submenu question into the card's submenu area
      * (MasterQuestionCallback8, which shows it when the first row names a submenu under that answer).
@@ -877,7 +877,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     }
 
     /**
-     * The answer of menu 12's card (MasterQuestionCallback15, in cardRadio13) is the day's condition: it is kept in
+     * The answer of menu 12's card (Menu12QuestionCallback, in cardRadio13) is the day's condition: it is kept in
      * place of earlier answers, the level areas are cleared, and the master rows whose submenu question is the card's
      * and whose k_submenu is that answer (getMasterbyIdQuestionLevel1) bring its level-1 question into level1Layout
      * (MasterQuestionCallback10, which shows it when the first row names a level-1 question under that answer).

@@ -36,10 +36,10 @@ import retrofit2.Response;
  * the card keeps its layouts and radio group in fields of its own (the files name card 20's questionContainer and
  * questionLayout and the shared radioGroup).
  */
-public class MasterQuestionCallback15 implements Callback<List<ClsGetMasterQuestion>>{
+public class Menu12QuestionCallback implements Callback<List<ClsGetMasterQuestion>>{
     public final TangratAssesmentHarian activity;
 
-    public MasterQuestionCallback15(TangratAssesmentHarian activity) {
+    public Menu12QuestionCallback(TangratAssesmentHarian activity) {
         this.activity = activity;
     }
 
@@ -88,9 +88,9 @@ public class MasterQuestionCallback15 implements Callback<List<ClsGetMasterQuest
      * carries its own question label.
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
-        public final MasterQuestionCallback15 callback;
+        public final Menu12QuestionCallback callback;
 
-        public RefQuestionCallback(MasterQuestionCallback15 callback) {
+        public RefQuestionCallback(Menu12QuestionCallback callback) {
             this.callback = callback;
         }
 

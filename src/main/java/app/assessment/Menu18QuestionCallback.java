@@ -38,10 +38,10 @@ import retrofit2.Response;
  * nested here; the card keeps its containers and radio group in fields of its own (the files name card 20's
  * questionContainer and the shared answerContainer and radioGroup).
  */
-public class AssessmentQuestionCallback2 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu18QuestionCallback implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian assessment;
 
-    public AssessmentQuestionCallback2(TangratAssesmentHarian assessment) {
+    public Menu18QuestionCallback(TangratAssesmentHarian assessment) {
         this.assessment = assessment;
     }
 
@@ -92,9 +92,9 @@ public class AssessmentQuestionCallback2 implements Callback<List<ClsGetMasterQu
      * answer callback then adds its label and options to answerContainer.
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
-        public final AssessmentQuestionCallback2 parent;
+        public final Menu18QuestionCallback parent;
 
-        public RefQuestionCallback(AssessmentQuestionCallback2 parent) {
+        public RefQuestionCallback(Menu18QuestionCallback parent) {
             this.parent = parent;
         }
 

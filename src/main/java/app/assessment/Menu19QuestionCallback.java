@@ -32,10 +32,10 @@ import retrofit2.Response;
  * answerRadioGroup19): the files name card 20's, and both cards load at the same time. The pieces
  * RefQuestionCallback.20, RefAnswerCallback.18, CheckboxCheckedListener.4 and RadioCheckedListener.4 are nested here.
  */
-public class MasterQuestionCallback25 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu19QuestionCallback implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian assessment;
 
-    public MasterQuestionCallback25(TangratAssesmentHarian assessment) {
+    public Menu19QuestionCallback(TangratAssesmentHarian assessment) {
         this.assessment = assessment;
     }
 
@@ -87,9 +87,9 @@ public class MasterQuestionCallback25 implements Callback<List<ClsGetMasterQuest
      * question's title view along.
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>>  {
-        public final MasterQuestionCallback25 callback;
+        public final Menu19QuestionCallback callback;
 
-        public RefQuestionCallback(MasterQuestionCallback25 callback) {
+        public RefQuestionCallback(Menu19QuestionCallback callback) {
             this.callback = callback;
         }
 

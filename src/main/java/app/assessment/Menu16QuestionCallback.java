@@ -24,10 +24,10 @@ import retrofit2.Response;
  * questionLayout16; the files give every card the same field names). Its answers are built by AnswerListCallback,
  * and the answer is the day's condition (TangratAssesmentHarian.populateMenu16Submenu).
  */
-public class MasterQuestionCallback21 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu16QuestionCallback implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian activity;
 
-    public MasterQuestionCallback21(TangratAssesmentHarian tangratassesmentharian) {
+    public Menu16QuestionCallback(TangratAssesmentHarian tangratassesmentharian) {
         activity = tangratassesmentharian;
     }
 
@@ -52,7 +52,7 @@ public class MasterQuestionCallback21 implements Callback<List<ClsGetMasterQuest
                     // throws and falls into the catch.
                     int idQuestion = masterQuestions8.get(8).getMenu();
                     Call<List<ClsGetRefQuestion>> call8 = apiService12.getQuestionbyIdQuestion(kodePartner, idQuestion);
-                    call8.enqueue(new QuestionListCallback(MasterQuestionCallback21.this));
+                    call8.enqueue(new QuestionListCallback(Menu16QuestionCallback.this));
                     // The layout is attached before its answer views arrive; later callbacks add
                     // children to it once it is already on screen.
                     activity.questionContainer16.addView(activity.questionLayout16);

@@ -23,10 +23,10 @@ import retrofit2.Response;
  * answerContainer17; the files give every card the same field names). QuestionLoadCallback and AnswerLoadCallback
  * build its answers; the answer is the day's condition (TangratAssesmentHarian.populateMenu17Submenu).
  */
-public class MasterQuestionCallback23 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu17QuestionCallback implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian activity;
 
-    public MasterQuestionCallback23(TangratAssesmentHarian tangratAssesmentHarian) {
+    public Menu17QuestionCallback(TangratAssesmentHarian tangratAssesmentHarian) {
         this.activity = tangratAssesmentHarian;
     }
 
