@@ -12,9 +12,9 @@ import com.calnovik.tangrat.model.ClsGetRefAnswer;
  * for it.
  */
 public class DropdownSelectListener implements AdapterView.OnItemSelectedListener {
-    public final MasterQuestionCallback9.DropdownRunnable runnable;
+    public final Menu01Level1Callback.DropdownRunnable runnable;
 
-    public DropdownSelectListener(MasterQuestionCallback9.DropdownRunnable runnable) {
+    public DropdownSelectListener(Menu01Level1Callback.DropdownRunnable runnable) {
         this.runnable = runnable;
     }
 

@@ -13,9 +13,9 @@ import com.calnovik.tangrat.model.ClsGetRefAnswer;
  */
 public class SpinnerItemListener implements AdapterView.OnItemSelectedListener {
 
-    public final MasterQuestionCallback28.DropdownRunnable dropdown;
+    public final Menu12aSubmenuCallback.DropdownRunnable dropdown;
 
-    public SpinnerItemListener(MasterQuestionCallback28.DropdownRunnable dropdown) {
+    public SpinnerItemListener(Menu12aSubmenuCallback.DropdownRunnable dropdown) {
         this.dropdown = dropdown;
     }
 

@@ -19,10 +19,10 @@ public class SpinnerSetupTask implements Runnable {
     /**
      * Holds the answers list untyped; entries are cast to ClsGetRefAnswer when read.
      */
-    public final MasterQuestionCallback10.RefAnswerCallback refAnswerCallback;
+    public final Menu12Level1Callback.RefAnswerCallback refAnswerCallback;
     public final List answers;
 
-    public SpinnerSetupTask(MasterQuestionCallback10.RefAnswerCallback refAnswerCallback, List answers) {
+    public SpinnerSetupTask(Menu12Level1Callback.RefAnswerCallback refAnswerCallback, List answers) {
         this.refAnswerCallback = refAnswerCallback;
         this.answers = answers;
     }

@@ -45,7 +45,7 @@ import app.assessment.Level2QuestionCallback;
 import app.assessment.Level2QuestionCallback3;
 import app.assessment.LevelQuestionCallback;
 import app.assessment.MasterQuestionCallback;
-import app.assessment.MasterQuestionCallback10;
+import app.assessment.Menu12Level1Callback;
 import app.assessment.Menu01QuestionCallback;
 import app.assessment.MasterQuestionCallback12;
 import app.assessment.MasterQuestionCallback2;
@@ -56,7 +56,7 @@ import app.assessment.MasterQuestionCallback14;
 import app.assessment.Menu12QuestionCallback;
 import app.assessment.MasterQuestionCallback16;
 import app.assessment.Menu14QuestionCallback;
-import app.assessment.MasterQuestionCallback18;
+import app.assessment.Menu12aLevel1Callback;
 import app.assessment.Menu15QuestionCallback;
 import app.assessment.Menu16QuestionCallback;
 import app.assessment.MasterQuestionCallback22;
@@ -65,14 +65,14 @@ import app.assessment.Menu19QuestionCallback;
 import app.assessment.MasterQuestionCallback29;
 import app.assessment.MasterQuestionCallback30;
 import app.assessment.Menu20QuestionCallback;
-import app.assessment.MasterQuestionCallback28;
+import app.assessment.Menu12aSubmenuCallback;
 import app.assessment.MasterQuestionCallback3;
 import app.assessment.MasterQuestionCallback4;
-import app.assessment.MasterQuestionCallback31;
+import app.assessment.Menu01SubmenuCallback;
 import app.assessment.MasterQuestionCallback6;
 import app.assessment.MasterQuestionCallback7;
 import app.assessment.MasterQuestionCallback8;
-import app.assessment.MasterQuestionCallback9;
+import app.assessment.Menu01Level1Callback;
 import app.assessment.QuestionLevel2Callback;
 import app.assessment.QuestionLevel2PanelCallback;
 import app.assessment.SyncDataCallback;
@@ -93,11 +93,11 @@ import retrofit2.Response;
  * the question of the whole master's 13th entry) shows in the question area; its answer is the day's condition,
  * whose question follows (populateMenu20Submenu) with its level-1 question (AddMauClickListener). The question card
  * of menu 01 (Menu01QuestionCallback: the master's 3rd entry, in cardRadio01) offers a condition too: its answer
- * brings the condition's submenu question into the card (populateMenu01Submenu, MasterQuestionCallback31), whose
- * answer brings its level-1 question (populateMenu01Level1, MasterQuestionCallback9). Below it, the question card of menu 12a
+ * brings the condition's submenu question into the card (populateMenu01Submenu, Menu01SubmenuCallback), whose
+ * answer brings its level-1 question (populateMenu01Level1, Menu01Level1Callback). Below it, the question card of menu 12a
  * (loadMenu12aCard: the master's 4th entry, in cardRadio12a, Menu12aQuestionCallback) offers a condition too: its answer
- * brings its submenu question into the card (populateMenu12aSubmenu, MasterQuestionCallback28), whose answer brings its
- * level-1 question (populateMenu12aLevel1, MasterQuestionCallback18). Below it, the question card of menu 13 (Menu13QuestionCallback:
+ * brings its submenu question into the card (populateMenu12aSubmenu, Menu12aSubmenuCallback), whose answer brings its
+ * level-1 question (populateMenu12aLevel1, Menu12aLevel1Callback). Below it, the question card of menu 13 (Menu13QuestionCallback:
  * the question of the master's 5th entry, in cardRadio12) offers another condition: its answer brings the
  * condition's submenu question (populateMenu13Submenu, MasterQuestionCallback3), whose answer brings the level-1
  * question (populateMenu13Level1, AssessmentQuestionCallback), whose answer brings the level-2 question
@@ -118,7 +118,7 @@ import retrofit2.Response;
  * submenu question into the card (populateMenu18Submenu, MasterQuestionCallback7), whose answer brings its level-1
  * question (populateMenu18Level1, AddTahuClickListener). Last, the
  * question card of menu 12 (Menu12QuestionCallback: the master's 6th entry, shown in cardRadio13): its answer is the
- * condition and brings its level-1 question (populateMenu12Submenu, MasterQuestionCallback10). Below it the question
+ * condition and brings its level-1 question (populateMenu12Submenu, Menu12Level1Callback). Below it the question
  * card of menu 19 (Menu19QuestionCallback: the master's 12th entry, in cardRadio19): its answer is the condition
  * and brings its submenu question into the card (populateMenu19Submenu, MasterQuestionCallback8), whose answer
  * brings the level-1 question into the level-1 area (populateMenu19Level1, MasterQuestionCallback22). The level-1 answers of
@@ -233,15 +233,15 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public LinearLayout cardRadio13, questionContainer13, questionLayout13;
     public RadioGroup radioGroup13;
     public TextView dropdownTextView, checkboxTextView;
-    /** Card 12's level-1 question (MasterQuestionCallback10, in level1Layout): the block it is built in and its radio group. */
+    /** Card 12's level-1 question (Menu12Level1Callback, in level1Layout): the block it is built in and its radio group. */
     public LinearLayout questionAnswerLayout;
     public RadioGroup level1RadioGroup;
     /**
      * Card 01 (Menu01QuestionCallback, the master's 3rd entry): its card, the container of its question, its own
      * question layout and radio group, the question being built (its answers are kept in dropdownResultView,
-     * checkboxResultView and radioResultView, as the files have them). Its submenu step (MasterQuestionCallback31):
+     * checkboxResultView and radioResultView, as the files have them). Its submenu step (Menu01SubmenuCallback):
      * the submenu area and the level areas below it, the block its question is built in and its radio group; its
-     * level-1 step (MasterQuestionCallback9, in level1Layout01): the block its question is built in and its radio
+     * level-1 step (Menu01Level1Callback, in level1Layout01): the block its question is built in and its radio
      * group; the area of menu 12a's submenu, below them.
      */
     public LinearLayout cardRadio01, menuContainer, menuLayout01, submenuLayout01, level1Layout01, level2Layout01,
@@ -250,8 +250,8 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public TextView questionText;
     /**
      * Card 12a (Menu12aQuestionCallback, the master's 4th entry): its card, the container of its question, its own
-     * question layout and radio group, the hidden holders of its last answer; its submenu step (MasterQuestionCallback28)
-     * fills menu12aLayout, its level-1 step (MasterQuestionCallback18) the level areas below it.
+     * question layout and radio group, the hidden holders of its last answer; its submenu step (Menu12aSubmenuCallback)
+     * fills menu12aLayout, its level-1 step (Menu12aLevel1Callback) the level areas below it.
      */
     public LinearLayout cardRadio12a, questionContainer12a, questionLayout12a, level1Layout12a, level2Layout12a, level3Layout12a;
     public RadioGroup radioGroup12a;
@@ -548,7 +548,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
      * The answer of menu 01's card (Menu01QuestionCallback) is the day's condition, as card 19's is: it is kept in
      * place of earlier answers, the card's submenu and level areas are cleared, and the master rows of that answer
      * (getMasterbyIdQuestionSubmenu) bring the condition's submenu question into the card's submenu area
-     * (MasterQuestionCallback31, which shows it when the first row names a submenu under that answer).
+     * (Menu01SubmenuCallback, which shows it when the first row names a submenu under that answer).
      */
     public static void populateMenu01Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
@@ -559,12 +559,12 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.level2Layout01.removeAllViews();
         activity.level3Layout01.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback31(activity, answer));
+                .enqueue(new Menu01SubmenuCallback(activity, answer));
     }
 
     /**
      * Menu 12a's submenu, which card 01's answer toggles: card 01's answer is a new condition, so what card 12a's
-     * submenu and level-1 steps showed is taken back and the submenu area is hidden (MasterQuestionCallback28 shows it
+     * submenu and level-1 steps showed is taken back and the submenu area is hidden (Menu12aSubmenuCallback shows it
      * again for card 12a's next answer).
      */
     public static void toggleMenu12aSubmenu(TangratAssesmentHarian activity, String answer) {
@@ -605,7 +605,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     /**
      * The answer of card 12a is the day's condition, as card 01's is: it is kept in place of earlier answers, the
      * card's submenu and level areas are cleared, and the master rows of that answer (getMasterbyIdQuestionSubmenu)
-     * bring the condition's submenu question into the card's submenu area (MasterQuestionCallback28, which shows it
+     * bring the condition's submenu question into the card's submenu area (Menu12aSubmenuCallback, which shows it
      * when the first row names a submenu under that answer).
      */
     public static void populateMenu12aSubmenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
@@ -617,12 +617,12 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.level2Layout12a.removeAllViews();
         activity.level3Layout12a.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback28(activity, answer));
+                .enqueue(new Menu12aSubmenuCallback(activity, answer));
     }
 
     /**
      * The answer of card 12a's submenu question is kept, the level areas below it are cleared, and the master rows of
-     * that answer (getMasterbyIdQuestionLevel1) bring its level-1 question into level1Layout12a (MasterQuestionCallback18,
+     * that answer (getMasterbyIdQuestionLevel1) bring its level-1 question into level1Layout12a (Menu12aLevel1Callback,
      * which shows it when the first row names a level-1 question under that answer).
      */
     public static void populateMenu12aLevel1(TangratAssesmentHarian activity, int idQuestion, String answer) {
@@ -631,7 +631,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.level2Layout12a.removeAllViews();
         activity.level3Layout12a.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback18(activity, answer));
+                .enqueue(new Menu12aLevel1Callback(activity, answer));
     }
 
     /**
@@ -647,7 +647,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
 
     /**
      * The answer of menu 01's submenu question is kept, the level areas below it are cleared, and the master rows of
-     * that answer (getMasterbyIdQuestionLevel1) bring its level-1 question into level1Layout01 (MasterQuestionCallback9,
+     * that answer (getMasterbyIdQuestionLevel1) bring its level-1 question into level1Layout01 (Menu01Level1Callback,
      * which shows it when the first row names a level-1 question under that answer).
      */
     public static void populateMenu01Level1(TangratAssesmentHarian activity, int idQuestion, String answer) {
@@ -656,7 +656,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.level2Layout01.removeAllViews();
         activity.level3Layout01.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback9(activity, answer));
+                .enqueue(new Menu01Level1Callback(activity, answer));
     }
 
     /**
@@ -880,7 +880,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
      * The answer of menu 12's card (Menu12QuestionCallback, in cardRadio13) is the day's condition: it is kept in
      * place of earlier answers, the level areas are cleared, and the master rows whose submenu question is the card's
      * and whose k_submenu is that answer (getMasterbyIdQuestionLevel1) bring its level-1 question into level1Layout
-     * (MasterQuestionCallback10, which shows it when the first row names a level-1 question under that answer).
+     * (Menu12Level1Callback, which shows it when the first row names a level-1 question under that answer).
      */
     public static void populateMenu12Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
@@ -890,13 +890,13 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.level2Layout.removeAllViews();
         activity.level2Extra.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback10(activity, answer));
+                .enqueue(new Menu12Level1Callback(activity, answer));
     }
 
     /**
      * The answer of menu 12's level-1 question is kept, and the master rows of that answer (getMasterbyIdQuestionLevel2)
      * bring its level-2 question into the level-2 area (LevelQuestionCallback, chosen because it keeps its answers in
-     * dropdownAnswerText, checkboxAnswerText and radioAnswerText, where card 12's level-1 step MasterQuestionCallback10
+     * dropdownAnswerText, checkboxAnswerText and radioAnswerText, where card 12's level-1 step Menu12Level1Callback
      * keeps its own, and fills the shared level-2 areas that card 12's answer clears; its answer stays there, as the
      * file has it).
      */

@@ -34,10 +34,10 @@ import retrofit2.Response;
  * picks the referenced question to load, and only when that id is nonzero and its submenu matches
  * this callback's submenu.
  */
-public class MasterQuestionCallback18 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu12aLevel1Callback implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian activity;
     public final String submenu;
-    public MasterQuestionCallback18(TangratAssesmentHarian activity, String submenu) {
+    public Menu12aLevel1Callback(TangratAssesmentHarian activity, String submenu) {
 
         this.activity = activity;
         this.submenu = submenu;
@@ -88,9 +88,9 @@ public class MasterQuestionCallback18 implements Callback<List<ClsGetMasterQuest
      * All of them share the activity's single answerLayout.
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
-        public final MasterQuestionCallback18 masterCallback;
+        public final Menu12aLevel1Callback masterCallback;
         public final List questions;
-        public RefQuestionCallback(MasterQuestionCallback18 masterCallback, List questions) {
+        public RefQuestionCallback(Menu12aLevel1Callback masterCallback, List questions) {
             this.masterCallback = masterCallback;
             this.questions = questions;
         }

@@ -31,11 +31,11 @@ import retrofit2.Response;
  * RefQuestionCallback.7, RefAnswerCallback.7, CheckboxChangeListener.6 and RadioChangeListener.6 are nested here, with
  * SpinnerSetupTask pointed at the nested RefAnswerCallback; the level-1 radio group is its own level1RadioGroup.
  */
-public class MasterQuestionCallback10 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu12Level1Callback implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian activity;
     public final String submenu;
 
-    public MasterQuestionCallback10(TangratAssesmentHarian activity, String submenu) {
+    public Menu12Level1Callback(TangratAssesmentHarian activity, String submenu) {
         this.activity = activity;
         this.submenu = submenu;
     }
@@ -83,10 +83,10 @@ public class MasterQuestionCallback10 implements Callback<List<ClsGetMasterQuest
      * later by the answer callbacks.
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
-        public final MasterQuestionCallback10 parent;
+        public final Menu12Level1Callback parent;
         public final List masterQuestions;
 
-        public RefQuestionCallback(MasterQuestionCallback10 parent, List masterQuestions) {
+        public RefQuestionCallback(Menu12Level1Callback parent, List masterQuestions) {
             this.parent = parent;
             this.masterQuestions = masterQuestions;
         }

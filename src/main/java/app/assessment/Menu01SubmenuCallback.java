@@ -34,11 +34,11 @@ import retrofit2.Response;
  * Retrofit callback for the master question list; it only starts the follow-up question request
  * when the first entry matches this callback's menu title.
  */
-public class MasterQuestionCallback31 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu01SubmenuCallback implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian activity;
     public final String menuTitle;
 
-    public MasterQuestionCallback31(TangratAssesmentHarian activity, String menuTitle) {
+    public Menu01SubmenuCallback(TangratAssesmentHarian activity, String menuTitle) {
         this.activity = activity;
         this.menuTitle = menuTitle;
     }
@@ -88,10 +88,10 @@ public class MasterQuestionCallback31 implements Callback<List<ClsGetMasterQuest
      * holds ClsGetMasterQuestion items.
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
-        public final MasterQuestionCallback31 parent;
+        public final Menu01SubmenuCallback parent;
         public final List masterQuestions;
 
-        public RefQuestionCallback(MasterQuestionCallback31 parent, List masterQuestions) {
+        public RefQuestionCallback(Menu01SubmenuCallback parent, List masterQuestions) {
             this.parent = parent;
             this.masterQuestions = masterQuestions;
         }

@@ -32,12 +32,12 @@ import retrofit2.Response;
  * Retrofit callback for the master question list of one menu; it chains the question request,
  * which in turn chains one answer request per question.
  */
-public class MasterQuestionCallback28 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu12aSubmenuCallback implements Callback<List<ClsGetMasterQuestion>> {
 
     public final TangratAssesmentHarian activity;
     public final String menuName;
 
-    public MasterQuestionCallback28(TangratAssesmentHarian activity, String menuName) {
+    public Menu12aSubmenuCallback(TangratAssesmentHarian activity, String menuName) {
         this.activity = activity;
         this.menuName = menuName;
     }
@@ -85,10 +85,10 @@ public class MasterQuestionCallback28 implements Callback<List<ClsGetMasterQuest
      */
     public static class QuestionListCallback implements Callback<List<ClsGetRefQuestion>> {
 
-        public final MasterQuestionCallback28 callback;
+        public final Menu12aSubmenuCallback callback;
         public final List masterQuestions;
 
-        public QuestionListCallback(MasterQuestionCallback28 callback, List masterQuestions) {
+        public QuestionListCallback(Menu12aSubmenuCallback callback, List masterQuestions) {
             this.callback = callback;
             this.masterQuestions = masterQuestions;
         }

@@ -33,11 +33,11 @@ import retrofit2.Response;
  * containers when the list is empty, and otherwise loads the level-1 question named by the first
  * entry.
  */
-public class MasterQuestionCallback9 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu01Level1Callback implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian activity;
     public final String submenu;
 
-    public MasterQuestionCallback9(TangratAssesmentHarian activity, String submenu) {
+    public Menu01Level1Callback(TangratAssesmentHarian activity, String submenu) {
         this.activity = activity;
         this.submenu = submenu;
     }
@@ -83,10 +83,10 @@ public class MasterQuestionCallback9 implements Callback<List<ClsGetMasterQuesti
      * answer request for each of them.
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
-        public final MasterQuestionCallback9 masterCallback;
+        public final Menu01Level1Callback masterCallback;
         public final List masterQuestions;
 
-        public RefQuestionCallback(MasterQuestionCallback9 masterCallback, List masterQuestions) {
+        public RefQuestionCallback(Menu01Level1Callback masterCallback, List masterQuestions) {
             this.masterCallback = masterCallback;
             this.masterQuestions = masterQuestions;
         }
