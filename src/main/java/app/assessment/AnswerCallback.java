@@ -31,17 +31,17 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Turns the answer list for one question of menu 14's level-1 step (MasterQuestionCallback12) into a dropdown,
+ * Turns the answer list for one question of menu 14's level-1 step (Menu14Level1Callback) into a dropdown,
  * checkboxes or a radio group, chosen by the type of the first answer, in the block level1Question14 (the file's
  * questionContainer) with the radio group level1RadioGroup14 (the file's radioGroup). Its listeners, the pieces
  * CheckBoxListener.3, RadioGroupListener.2, DropdownBuilder.2 and DropdownSelectListener.3, are nested; each hands
  * the answer to populateMenu14Level2.
  */
 public class AnswerCallback implements Callback<List<ClsGetRefAnswer>> {
-    public final MasterQuestionCallback12.RefQuestionCallback refCallback;
+    public final Menu14Level1Callback.RefQuestionCallback refCallback;
     public final TextView questionView;
 
-    public AnswerCallback(MasterQuestionCallback12.RefQuestionCallback refCallback, TextView menuQuestion) {
+    public AnswerCallback(Menu14Level1Callback.RefQuestionCallback refCallback, TextView menuQuestion) {
         this.refCallback = refCallback;
         this.questionView = menuQuestion;
     }

@@ -16,13 +16,13 @@ import app.text.ViewUtils;
 /**
  * Builds a spinner for dropdown answers; it runs on the UI thread and adds the question text and
  * the spinner to its answer callback's questionItemLayout. Its answer callback is the one of menu 15's submenu step
- * (MasterQuestionCallback6.RefAnswerCallback).
+ * (Menu15SubmenuCallback.RefAnswerCallback).
  */
 public class DropdownBuilderRunnable implements Runnable {
-    public final MasterQuestionCallback6.RefAnswerCallback refAnswer;
+    public final Menu15SubmenuCallback.RefAnswerCallback refAnswer;
     public final List answers;
 
-    public DropdownBuilderRunnable(final MasterQuestionCallback6.RefAnswerCallback refAnswer, final List answers) {
+    public DropdownBuilderRunnable(final Menu15SubmenuCallback.RefAnswerCallback refAnswer, final List answers) {
         this.refAnswer = refAnswer;
         this.answers = answers;
     }

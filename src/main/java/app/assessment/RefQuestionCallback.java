@@ -20,10 +20,10 @@ import retrofit2.Response;
 
 // Menampilkan pertanyaan submenu, lalu mengambil jawaban untuk setiap pertanyaan
 public class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
-    public final MasterQuestionCallback3 masterCallback;
+    public final Menu13SubmenuCallback masterCallback;
     public final List masterQuestions;
 
-    public RefQuestionCallback(MasterQuestionCallback3 masterCallback,
+    public RefQuestionCallback(Menu13SubmenuCallback masterCallback,
                         List masterQuestions) {
         this.masterCallback = masterCallback;
         this.masterQuestions = masterQuestions;

@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class SpinnerBuilder implements Runnable {
     public final List answers;
-    public final MasterQuestionCallback14.RefAnswerCallback outer;
+    public final Menu15Level1Callback.RefAnswerCallback outer;
 
-    public SpinnerBuilder(MasterQuestionCallback14.RefAnswerCallback outer, List answers) {
+    public SpinnerBuilder(Menu15Level1Callback.RefAnswerCallback outer, List answers) {
         this.outer = outer;
         this.answers = answers;
     }
@@ -42,7 +42,7 @@ public class SpinnerBuilder implements Runnable {
                 Log.e("answerdropdown", ((ClsGetRefAnswer) answers.get(i)).getAnswer());
                 outer.outer.outer.activity.spinnerItems.add(((ClsGetRefAnswer) answers.get(i)).getAnswer());
                 // Set again on every pass; only the last listener stays.
-                outer.outer.outer.activity.answerSpinner.setOnItemSelectedListener(new MasterQuestionCallback14.SpinnerSelectListener(this));
+                outer.outer.outer.activity.answerSpinner.setOnItemSelectedListener(new Menu15Level1Callback.SpinnerSelectListener(this));
 
             }
 

@@ -47,12 +47,12 @@ import app.assessment.LevelQuestionCallback;
 import app.assessment.MasterQuestionCallback;
 import app.assessment.Menu12Level1Callback;
 import app.assessment.Menu01QuestionCallback;
-import app.assessment.MasterQuestionCallback12;
-import app.assessment.MasterQuestionCallback2;
+import app.assessment.Menu14Level1Callback;
+import app.assessment.Menu15Level2Callback;
 import app.assessment.Menu12aQuestionCallback;
 import app.assessment.Menu14SubmenuCallback;
 import app.assessment.Menu13QuestionCallback;
-import app.assessment.MasterQuestionCallback14;
+import app.assessment.Menu15Level1Callback;
 import app.assessment.Menu12QuestionCallback;
 import app.assessment.MasterQuestionCallback16;
 import app.assessment.Menu14QuestionCallback;
@@ -66,10 +66,10 @@ import app.assessment.MasterQuestionCallback29;
 import app.assessment.MasterQuestionCallback30;
 import app.assessment.Menu20QuestionCallback;
 import app.assessment.Menu12aSubmenuCallback;
-import app.assessment.MasterQuestionCallback3;
+import app.assessment.Menu13SubmenuCallback;
 import app.assessment.MasterQuestionCallback4;
 import app.assessment.Menu01SubmenuCallback;
-import app.assessment.MasterQuestionCallback6;
+import app.assessment.Menu15SubmenuCallback;
 import app.assessment.MasterQuestionCallback7;
 import app.assessment.MasterQuestionCallback8;
 import app.assessment.Menu01Level1Callback;
@@ -99,16 +99,16 @@ import retrofit2.Response;
  * brings its submenu question into the card (populateMenu12aSubmenu, Menu12aSubmenuCallback), whose answer brings its
  * level-1 question (populateMenu12aLevel1, Menu12aLevel1Callback). Below it, the question card of menu 13 (Menu13QuestionCallback:
  * the question of the master's 5th entry, in cardRadio12) offers another condition: its answer brings the
- * condition's submenu question (populateMenu13Submenu, MasterQuestionCallback3), whose answer brings the level-1
+ * condition's submenu question (populateMenu13Submenu, Menu13SubmenuCallback), whose answer brings the level-1
  * question (populateMenu13Level1, AssessmentQuestionCallback), whose answer brings the level-2 question
  * (populateMenu13Level2, QuestionLevel2Callback). Below that, the question card of menu 15
  * (Menu15QuestionCallback: the question of the master's 8th entry, in cardRadio15) offers a condition too: its
  * answer brings the condition's submenu question into the card's submenu area (populateMenu15Submenu,
- * MasterQuestionCallback6), whose answer is kept. Below that, the question card of menu 14
+ * Menu15SubmenuCallback), whose answer is kept. Below that, the question card of menu 14
  * (Menu14QuestionCallback: the question of the master's 7th entry, in cardRadio14) is a condition card as card
  * 20 is: its answer brings that condition's submenu question into the card (populateMenu14Submenu,
  * Menu14SubmenuCallback, for the answer "Tidak ada"), whose answer brings its level-1 question (populateMenu14Level1,
- * MasterQuestionCallback12). Below that,
+ * Menu14Level1Callback). Below that,
  * the question card of menu 16 (Menu16QuestionCallback: the master's 9th entry, in cardRadio16, its answers by
  * QuestionListCallback and AnswerListCallback) is one too (populateMenu16Submenu), and so is the question card of
  * menu 17 below it (Menu17QuestionCallback: the master's 10th entry, in cardRadio17, its answers by
@@ -149,7 +149,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
             questionLayout4, questionItemLayout;
     public RadioGroup radioGroup15, submenuRadioGroup15;
     public TextView answerView, checkBoxResultView, radioResultView;
-    /** Hidden holders of the last answer of card 15's level-2 question (MasterQuestionCallback2). */
+    /** Hidden holders of the last answer of card 15's level-2 question (Menu15Level2Callback). */
     public TextView selectedDropdownText, selectedCheckBoxText, selectedRadioText;
     /**
      * Card 14: its card, its question layout and radio group, the block its question and answers are built in, the
@@ -163,7 +163,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public TextView panelDropdownAnswerView, panelCheckBoxAnswerView, panelRadioAnswerView;
     /**
      * Card 14's submenu step (Menu14SubmenuCallback): its submenu area and the level areas below it (cleared with
-     * it), the block each submenu question is built in and its radio group; its level-1 step (MasterQuestionCallback12,
+     * it), the block each submenu question is built in and its radio group; its level-1 step (Menu14Level1Callback,
      * in level1Layout14): the block each level-1 question is built in and its radio group (its answers are kept in
      * dropdownAnswerText, checkboxAnswerText and radioAnswerText, as the files have them).
      */
@@ -673,7 +673,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     /**
      * The answer of menu 13's card is the day's condition, as card 20's is: it is kept in place of earlier answers,
      * and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring the condition's submenu question
-     * (MasterQuestionCallback3, which shows it when the first row names a submenu under that answer).
+     * (Menu13SubmenuCallback, which shows it when the first row names a submenu under that answer).
      */
     public static void populateMenu13Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
@@ -683,7 +683,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.level2Layout.removeAllViews();
         activity.level2Extra.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback3(activity, answer));
+                .enqueue(new Menu13SubmenuCallback(activity, answer));
     }
 
     /**
@@ -706,7 +706,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
 
     /**
      * The answer of menu 14's submenu question is kept, the level areas below it are cleared, and the master rows of
-     * that answer (getMasterbyIdQuestionLevel1) bring its level-1 question into level1Layout14 (MasterQuestionCallback12,
+     * that answer (getMasterbyIdQuestionLevel1) bring its level-1 question into level1Layout14 (Menu14Level1Callback,
      * which shows it when the first row names a level-1 question under that answer).
      */
     public static void populateMenu14Level1(TangratAssesmentHarian activity, int idQuestion, String answer) {
@@ -715,7 +715,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.level2Layout14.removeAllViews();
         activity.level3Layout14.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback12(activity, answer));
+                .enqueue(new Menu14Level1Callback(activity, answer));
     }
 
     /**
@@ -909,10 +909,10 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     /**
      * The answer of menu 15's card is the day's condition, as card 13's is: it is kept in place of earlier answers,
      * the card's submenu area is cleared, and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring
-     * the condition's submenu question into it (MasterQuestionCallback6, which shows it when the first row names a
+     * the condition's submenu question into it (Menu15SubmenuCallback, which shows it when the first row names a
      * submenu under that answer); as card 12's does, the master rows whose submenu question is the card's and whose
      * k_submenu is that answer (getMasterbyIdQuestionLevel1) bring its level-1 question into the card's level-1 area
-     * (MasterQuestionCallback14).
+     * (Menu15Level1Callback).
      */
     public static void populateMenu15Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
@@ -923,20 +923,20 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.questionLayout3.removeAllViews();
         activity.questionLayout4.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback6(activity, answer));
+                .enqueue(new Menu15SubmenuCallback(activity, answer));
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback14(activity, answer));
+                .enqueue(new Menu15Level1Callback(activity, answer));
     }
 
     /**
      * The answer of menu 15's level-1 question is kept, and the master rows of that answer (getMasterbyIdQuestionLevel2)
-     * bring its level-2 question into the card's next level area questionLayout3 (MasterQuestionCallback2, which keeps
+     * bring its level-2 question into the card's next level area questionLayout3 (Menu15Level2Callback, which keeps
      * its answers in selected*Text holders, named as card 15's level-1 step names its own).
      */
     public static void populateMenu15Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
         saveAnswer(activity, idQuestion, answer);
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel2(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback2(activity, answer));
+                .enqueue(new Menu15Level2Callback(activity, answer));
     }
 
     /**

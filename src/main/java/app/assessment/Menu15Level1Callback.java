@@ -31,12 +31,12 @@ import retrofit2.Response;
  * is built in the card's level-1 area (questionLayout2, with the level areas below it); its answer is kept
  * (populateMenu15Level2).
  */
-public class MasterQuestionCallback14 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu15Level1Callback implements Callback<List<ClsGetMasterQuestion>> {
 
     public final TangratAssesmentHarian activity;
     public final String submenu;
 
-    public MasterQuestionCallback14(TangratAssesmentHarian activity, String submenu) {
+    public Menu15Level1Callback(TangratAssesmentHarian activity, String submenu) {
         this.activity = activity;
         this.submenu = submenu;
     }
@@ -84,10 +84,10 @@ public class MasterQuestionCallback14 implements Callback<List<ClsGetMasterQuest
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
 
-        public final MasterQuestionCallback14 outer;
+        public final Menu15Level1Callback outer;
         public final List masterQuestions;
 
-        public RefQuestionCallback(MasterQuestionCallback14 outer, List masterQuestions) {
+        public RefQuestionCallback(Menu15Level1Callback outer, List masterQuestions) {
             this.outer = outer;
             this.masterQuestions = masterQuestions;
         }

@@ -27,12 +27,12 @@ import retrofit2.Response;
  * (the piece RefQuestionCallback.9) is nested, and builds each question in level1Question14 (the file's
  * questionContainer, card 20's question area) with AnswerCallback.
  */
-public class MasterQuestionCallback12 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu14Level1Callback implements Callback<List<ClsGetMasterQuestion>> {
 
     public final TangratAssesmentHarian activity;
     public final String submenu;
 
-    public MasterQuestionCallback12(TangratAssesmentHarian activity, String submenu) {
+    public Menu14Level1Callback(TangratAssesmentHarian activity, String submenu) {
         this.activity = activity;
         this.submenu = submenu;
     }
@@ -78,10 +78,10 @@ public class MasterQuestionCallback12 implements Callback<List<ClsGetMasterQuest
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
 
-        public final MasterQuestionCallback12 outer;
+        public final Menu14Level1Callback outer;
         public final List masterQuestions;
 
-        public RefQuestionCallback(MasterQuestionCallback12 outer, List masterQuestions) {
+        public RefQuestionCallback(Menu14Level1Callback outer, List masterQuestions) {
             this.outer = outer;
             this.masterQuestions = masterQuestions;
         }

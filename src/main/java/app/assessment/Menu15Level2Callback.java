@@ -38,11 +38,11 @@ import java.util.List;
  * fetches the question list, then for each question fetches its answers and renders a dropdown,
  * checkbox list or radio group depending on the answer type.
  */
-public class MasterQuestionCallback2 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu15Level2Callback implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian activity;
     public final String level1Name;
 
-    public MasterQuestionCallback2(final TangratAssesmentHarian activity, String level1Name) {
+    public Menu15Level2Callback(final TangratAssesmentHarian activity, String level1Name) {
         this.activity = activity;
         this.level1Name = level1Name;
     }

@@ -35,11 +35,11 @@ import retrofit2.Response;
  * RefQuestionCallback.3, RefAnswerCallback.3, CheckboxChangeListener.3 and RadioChangeListener.3 stand here as
  * nested classes; DropdownBuilderRunnable and DropdownSelectionListener build and read its dropdown.
  */
-public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu15SubmenuCallback implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian activity;
     public final String menuName;
 
-    public MasterQuestionCallback6(final TangratAssesmentHarian activity, final String menuName) {
+    public Menu15SubmenuCallback(final TangratAssesmentHarian activity, final String menuName) {
         this.activity = activity;
         this.menuName = menuName;
     }
@@ -81,10 +81,10 @@ public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuesti
      * list's first submenu.
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
-        public final MasterQuestionCallback6 master;
+        public final Menu15SubmenuCallback master;
         public final List masterQuestions;
 
-        public RefQuestionCallback(final MasterQuestionCallback6 master, final List masterQuestions) {
+        public RefQuestionCallback(final Menu15SubmenuCallback master, final List masterQuestions) {
             this.master = master;
             this.masterQuestions = masterQuestions;
         }

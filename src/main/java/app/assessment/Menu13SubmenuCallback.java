@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Callback master question: apabila submenu pertama cocok dengan menuKey,
  * pertanyaan submenu diambil dan diteruskan ke RefQuestionCallback.
  */
-public class MasterQuestionCallback3 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu13SubmenuCallback implements Callback<List<ClsGetMasterQuestion>> {
     /**
      * The screen whose containers and shared view fields every callback in this chain reads and
      * replaces.
@@ -27,7 +27,7 @@ public class MasterQuestionCallback3 implements Callback<List<ClsGetMasterQuesti
     public final TangratAssesmentHarian assessmentActivity;
     public final String menuKey;
 
-    public MasterQuestionCallback3(TangratAssesmentHarian assessmentActivity, String menuKey) {
+    public Menu13SubmenuCallback(TangratAssesmentHarian assessmentActivity, String menuKey) {
         this.assessmentActivity = assessmentActivity;
         this.menuKey = menuKey;
     }
