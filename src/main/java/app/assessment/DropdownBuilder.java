@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds a spinner for a dropdown question of menu 18's submenu step (MasterQuestionCallback7) on the UI thread and adds it after the question view.
+ * Builds a spinner for a dropdown question of menu 18's submenu step (Menu18SubmenuCallback) on the UI thread and adds it after the question view.
  * Any exception is logged and the question is left partly built.
  */
 public class DropdownBuilder implements Runnable {
-    public final MasterQuestionCallback7.RefAnswerCallback refAnswerCallback;
+    public final Menu18SubmenuCallback.RefAnswerCallback refAnswerCallback;
     public final List answers;
 
-    public DropdownBuilder(MasterQuestionCallback7.RefAnswerCallback refAnswerCallback, List answers) {
+    public DropdownBuilder(Menu18SubmenuCallback.RefAnswerCallback refAnswerCallback, List answers) {
         this.refAnswerCallback = refAnswerCallback;
         this.answers = answers;
     }
@@ -46,7 +46,7 @@ public class DropdownBuilder implements Runnable {
                         ((ClsGetRefAnswer) answers.get(i)).getAnswer());
                 // Each pass replaces the listener with an equal one; the last one stays.
                 refAnswerCallback.refQuestionCallback.masterCallback.harian.dropdownSpinner.setOnItemSelectedListener(
-                        new MasterQuestionCallback7.DropdownSelectionListener(this));
+                        new Menu18SubmenuCallback.DropdownSelectionListener(this));
             }
 
             // Needed because items were added to the backing list after the adapter was set.

@@ -54,7 +54,7 @@ import app.assessment.Menu14SubmenuCallback;
 import app.assessment.Menu13QuestionCallback;
 import app.assessment.Menu15Level1Callback;
 import app.assessment.Menu12QuestionCallback;
-import app.assessment.MasterQuestionCallback16;
+import app.assessment.Menu16Level1Callback;
 import app.assessment.Menu14QuestionCallback;
 import app.assessment.Menu12aLevel1Callback;
 import app.assessment.Menu15QuestionCallback;
@@ -62,15 +62,15 @@ import app.assessment.Menu16QuestionCallback;
 import app.assessment.MasterQuestionCallback22;
 import app.assessment.Menu17QuestionCallback;
 import app.assessment.Menu19QuestionCallback;
-import app.assessment.MasterQuestionCallback29;
+import app.assessment.Menu17Level1Callback;
 import app.assessment.MasterQuestionCallback30;
 import app.assessment.Menu20QuestionCallback;
 import app.assessment.Menu12aSubmenuCallback;
 import app.assessment.Menu13SubmenuCallback;
-import app.assessment.MasterQuestionCallback4;
+import app.assessment.Menu17Level2Callback;
 import app.assessment.Menu01SubmenuCallback;
 import app.assessment.Menu15SubmenuCallback;
-import app.assessment.MasterQuestionCallback7;
+import app.assessment.Menu18SubmenuCallback;
 import app.assessment.MasterQuestionCallback8;
 import app.assessment.Menu01Level1Callback;
 import app.assessment.QuestionLevel2Callback;
@@ -112,10 +112,10 @@ import retrofit2.Response;
  * the question card of menu 16 (Menu16QuestionCallback: the master's 9th entry, in cardRadio16, its answers by
  * QuestionListCallback and AnswerListCallback) is one too (populateMenu16Submenu), and so is the question card of
  * menu 17 below it (Menu17QuestionCallback: the master's 10th entry, in cardRadio17, its answers by
- * QuestionLoadCallback and AnswerLoadCallback; populateMenu17Submenu, with its level-1 question, MasterQuestionCallback29, whose answer brings the level-2
- * question, populateMenu17Level2, MasterQuestionCallback4), and so is the question card of menu 18 below
+ * QuestionLoadCallback and AnswerLoadCallback; populateMenu17Submenu, with its level-1 question, Menu17Level1Callback, whose answer brings the level-2
+ * question, populateMenu17Level2, Menu17Level2Callback), and so is the question card of menu 18 below
  * that (Menu18QuestionCallback: the master's 11th entry, in cardRadio18), whose answer brings the condition's
- * submenu question into the card (populateMenu18Submenu, MasterQuestionCallback7), whose answer brings its level-1
+ * submenu question into the card (populateMenu18Submenu, Menu18SubmenuCallback), whose answer brings its level-1
  * question (populateMenu18Level1, AddTahuClickListener). Last, the
  * question card of menu 12 (Menu12QuestionCallback: the master's 6th entry, shown in cardRadio13): its answer is the
  * condition and brings its level-1 question (populateMenu12Submenu, Menu12Level1Callback). Below it the question
@@ -192,7 +192,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public LinearLayout cardRadio18, questionContainer18, answerContainer18;
     public RadioGroup radioGroup18;
     /**
-     * Card 18's submenu step (MasterQuestionCallback7): the area its question shows in and the level areas below it
+     * Card 18's submenu step (Menu18SubmenuCallback): the area its question shows in and the level areas below it
      * (cleared with it), the hidden holders of its last answer; its level-1 step (AddTahuClickListener): its areas
      * (the same level areas), the block each level-1 question is built in, the hidden holders of its last dropdown
      * and check box answers (its radio answer is kept in radioResultView, as the files have it).
@@ -219,7 +219,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public TextView dropdownValueText, checkboxValueText, radioValueText;
     public LinearLayout level1Question19;
     /**
-     * Card 17's level-1 step (MasterQuestionCallback29, in level1Layout): the block its question is built in (its
+     * Card 17's level-1 step (Menu17Level1Callback, in level1Layout): the block its question is built in (its
      * answers are kept in dropdownResultView, checkboxResultView and radioResultView, as the files have them).
      */
     public LinearLayout level1Question17;
@@ -734,7 +734,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
      * and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring its question into the question area
      * (MasterQuestionCallback, as a condition chosen from the menu does); as card 12's does, the master rows whose
      * submenu question is the card's and whose k_submenu is that answer (getMasterbyIdQuestionLevel1) bring its
-     * level-1 question into level1Layout (MasterQuestionCallback16).
+     * level-1 question into level1Layout (Menu16Level1Callback).
      */
     public static void populateMenu16Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
@@ -746,7 +746,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
                 .enqueue(new MasterQuestionCallback(activity, answer));
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback16(activity, answer));
+                .enqueue(new Menu16Level1Callback(activity, answer));
     }
 
     /**
@@ -764,7 +764,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
      * and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring its question into the question area
      * (MasterQuestionCallback, as a condition chosen from the menu does); as card 16's does, the master rows whose
      * submenu question is the card's and whose k_submenu is that answer (getMasterbyIdQuestionLevel1) bring its
-     * level-1 question into level1Layout (MasterQuestionCallback29).
+     * level-1 question into level1Layout (Menu17Level1Callback).
      */
     public static void populateMenu17Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
@@ -776,25 +776,25 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
                 .enqueue(new MasterQuestionCallback(activity, answer));
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback29(activity, answer));
+                .enqueue(new Menu17Level1Callback(activity, answer));
     }
 
     /**
      * The answer of menu 17's level-1 question is kept, and the master rows of that answer (getMasterbyIdQuestionLevel2)
-     * bring its level-2 question into the level-2 area (MasterQuestionCallback4, which keeps its answers in card 17's
+     * bring its level-2 question into the level-2 area (Menu17Level2Callback, which keeps its answers in card 17's
      * holders dropdownValueView, checkBoxValueView and radioValueView).
      */
     public static void populateMenu17Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
         saveAnswer(activity, idQuestion, answer);
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel2(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback4(activity, answer));
+                .enqueue(new Menu17Level2Callback(activity, answer));
     }
 
     /**
      * The answer of menu 18's card is the day's condition, as card 13's is: it is kept in place of earlier answers,
      * the card's submenu and level areas are cleared, and the master rows of that answer
      * (getMasterbyIdQuestionSubmenu) bring the condition's submenu question into the card's submenu area
-     * (MasterQuestionCallback7, which shows it when the first row names a submenu under that answer).
+     * (Menu18SubmenuCallback, which shows it when the first row names a submenu under that answer).
      */
     public static void populateMenu18Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
@@ -805,7 +805,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.submenuLayout3.removeAllViews();
         activity.submenuLayout4.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback7(activity, answer));
+                .enqueue(new Menu18SubmenuCallback(activity, answer));
     }
 
     /**

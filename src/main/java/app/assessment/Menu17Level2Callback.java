@@ -38,7 +38,7 @@ import java.util.List;
  * question, then question text, then answer options. Each later request runs only inside the
  * success branch of the one before it, so a failure or an empty list at any step stops the chain.
  */
-public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu17Level2Callback implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian activity;
     /**
      * Compared case-insensitively with the k_level1 field of the first master row. A response is
@@ -46,7 +46,7 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
      */
     public final String level1;
 
-    public MasterQuestionCallback4(TangratAssesmentHarian activity, String level1) {
+    public Menu17Level2Callback(TangratAssesmentHarian activity, String level1) {
         this.activity = activity;
         this.level1 = level1;
     }

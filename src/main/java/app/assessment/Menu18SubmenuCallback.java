@@ -29,11 +29,11 @@ import retrofit2.Response;
  * Fetches the master questions for one menu key, then chains a request for that submenu's
  * questions. The activity's submenu layouts are read and cleared from here.
  */
-public class MasterQuestionCallback7 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu18SubmenuCallback implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian harian;
     public final String menuKey;
 
-    public MasterQuestionCallback7(TangratAssesmentHarian harian, String menuKey) {
+    public Menu18SubmenuCallback(TangratAssesmentHarian harian, String menuKey) {
         this.harian = harian;
         this.menuKey = menuKey;
     }
@@ -84,10 +84,10 @@ public class MasterQuestionCallback7 implements Callback<List<ClsGetMasterQuesti
      * are added later, when the answer callbacks arrive.
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
-        public final MasterQuestionCallback7 masterCallback;
+        public final Menu18SubmenuCallback masterCallback;
         public final List masterQuestions;
 
-        public RefQuestionCallback(MasterQuestionCallback7 masterCallback, List masterQuestions) {
+        public RefQuestionCallback(Menu18SubmenuCallback masterCallback, List masterQuestions) {
             this.masterCallback = masterCallback;
             this.masterQuestions = masterQuestions;
         }

@@ -35,11 +35,11 @@ import retrofit2.Response;
  * RefQuestionCallback, which receives this instance so later steps reach the activity through it; its question is
  * built in level1Layout, and its answer is kept (populateMenu17Level2).
  */
-public class MasterQuestionCallback29 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu17Level1Callback implements Callback<List<ClsGetMasterQuestion>> {
 	public final TangratAssesmentHarian activity;
 	public final String submenu;
 	
-	public MasterQuestionCallback29(TangratAssesmentHarian activity,
+	public Menu17Level1Callback(TangratAssesmentHarian activity,
 			String submenu) {
 		this.activity = activity;
 		this.submenu = submenu;
@@ -90,10 +90,10 @@ public class MasterQuestionCallback29 implements Callback<List<ClsGetMasterQuest
      * the master list so the answers can be fetched by its first level1 id.
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
-    	public final MasterQuestionCallback29 masterCallback;
+    	public final Menu17Level1Callback masterCallback;
     	public final List masterQuestions;
 
-    	public RefQuestionCallback(MasterQuestionCallback29 masterCallback, List masterQuestions) {
+    	public RefQuestionCallback(Menu17Level1Callback masterCallback, List masterQuestions) {
     		this.masterCallback = masterCallback;
     		this.masterQuestions = masterQuestions;
     	}

@@ -32,12 +32,12 @@ import retrofit2.Response;
  * level1 question when the submenu matches; its question is built in level1Layout, and its answer brings the
  * level-2 question (populateMenu16Level2, Level2QuestionCallback).
  */
-public class MasterQuestionCallback16 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu16Level1Callback implements Callback<List<ClsGetMasterQuestion>> {
 
     public final TangratAssesmentHarian activity;
     public final String submenu;
 
-    public MasterQuestionCallback16(TangratAssesmentHarian activity, String submenu) {
+    public Menu16Level1Callback(TangratAssesmentHarian activity, String submenu) {
         this.activity = activity;
         this.submenu = submenu;
     }
@@ -78,7 +78,7 @@ public class MasterQuestionCallback16 implements Callback<List<ClsGetMasterQuest
                             .getQuestionbyIdQuestion(
                                     activity.securePrefs.getString("token"),
                                     assesmentquestionlistby.get(0).getLevel1())
-                            .enqueue(new RefQuestionCallback(MasterQuestionCallback16.this,
+                            .enqueue(new RefQuestionCallback(Menu16Level1Callback.this,
                                     assesmentquestionlistby));
                 }
             }
@@ -95,10 +95,10 @@ public class MasterQuestionCallback16 implements Callback<List<ClsGetMasterQuest
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
 
-        public final MasterQuestionCallback16 master;
+        public final Menu16Level1Callback master;
         public final List masterQuestions;
 
-        public RefQuestionCallback(MasterQuestionCallback16 master, List masterQuestions) {
+        public RefQuestionCallback(Menu16Level1Callback master, List masterQuestions) {
             this.master = master;
             this.masterQuestions = masterQuestions;
         }
