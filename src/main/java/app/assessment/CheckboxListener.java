@@ -17,10 +17,10 @@ import app.text.ViewUtils;
  */
 public class CheckboxListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final MasterQuestionCallback8.RefAnswerCallback answerCallback;
+    public final Menu19SubmenuCallback.RefAnswerCallback answerCallback;
     public final List answers;
 
-    public CheckboxListener(MasterQuestionCallback8.RefAnswerCallback answerCallback, List answers) {
+    public CheckboxListener(Menu19SubmenuCallback.RefAnswerCallback answerCallback, List answers) {
         this.answerCallback = answerCallback;
         this.answers = answers;
     }

@@ -13,9 +13,9 @@ import com.calnovik.tangrat.model.ClsGetRefAnswer;
  */
 public class DropdownItemListener implements AdapterView.OnItemSelectedListener {
 
-    public final MasterQuestionCallback8.DropdownRunnable dropdownRunnable;
+    public final Menu19SubmenuCallback.DropdownRunnable dropdownRunnable;
 
-    public DropdownItemListener(MasterQuestionCallback8.DropdownRunnable dropdownRunnable) {
+    public DropdownItemListener(Menu19SubmenuCallback.DropdownRunnable dropdownRunnable) {
         this.dropdownRunnable = dropdownRunnable;
     }
 

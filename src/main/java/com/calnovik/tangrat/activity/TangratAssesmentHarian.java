@@ -59,11 +59,11 @@ import app.assessment.Menu14QuestionCallback;
 import app.assessment.Menu12aLevel1Callback;
 import app.assessment.Menu15QuestionCallback;
 import app.assessment.Menu16QuestionCallback;
-import app.assessment.MasterQuestionCallback22;
+import app.assessment.Menu19Level1Callback;
 import app.assessment.Menu17QuestionCallback;
 import app.assessment.Menu19QuestionCallback;
 import app.assessment.Menu17Level1Callback;
-import app.assessment.MasterQuestionCallback30;
+import app.assessment.Menu20Level2Callback;
 import app.assessment.Menu20QuestionCallback;
 import app.assessment.Menu12aSubmenuCallback;
 import app.assessment.Menu13SubmenuCallback;
@@ -71,7 +71,7 @@ import app.assessment.Menu17Level2Callback;
 import app.assessment.Menu01SubmenuCallback;
 import app.assessment.Menu15SubmenuCallback;
 import app.assessment.Menu18SubmenuCallback;
-import app.assessment.MasterQuestionCallback8;
+import app.assessment.Menu19SubmenuCallback;
 import app.assessment.Menu01Level1Callback;
 import app.assessment.QuestionLevel2Callback;
 import app.assessment.QuestionLevel2PanelCallback;
@@ -120,9 +120,9 @@ import retrofit2.Response;
  * question card of menu 12 (Menu12QuestionCallback: the master's 6th entry, shown in cardRadio13): its answer is the
  * condition and brings its level-1 question (populateMenu12Submenu, Menu12Level1Callback). Below it the question
  * card of menu 19 (Menu19QuestionCallback: the master's 12th entry, in cardRadio19): its answer is the condition
- * and brings its submenu question into the card (populateMenu19Submenu, MasterQuestionCallback8), whose answer
- * brings the level-1 question into the level-1 area (populateMenu19Level1, MasterQuestionCallback22). The level-1 answers of
- * cards 20, 18 and 12 bring a level-2 question (MasterQuestionCallback30, FilterAdapter, LevelQuestionCallback). Each step
+ * and brings its submenu question into the card (populateMenu19Submenu, Menu19SubmenuCallback), whose answer
+ * brings the level-1 question into the level-1 area (populateMenu19Level1, Menu19Level1Callback). The level-1 answers of
+ * cards 20, 18 and 12 bring a level-2 question (Menu20Level2Callback, FilterAdapter, LevelQuestionCallback). Each step
  * keeps its answer by question id.
  */
 public class TangratAssesmentHarian extends AppCompatActivity {
@@ -205,8 +205,8 @@ public class TangratAssesmentHarian extends AppCompatActivity {
      * Card 19 (Menu19QuestionCallback, the master's 12th entry): its card (questionPanel, hidden when its master
      * fails), its own question container, question layout and radio group, the check box being built, its dropdown's
      * items and adapter (its answers are kept in dropdownAnswerText, checkboxAnswerText and radioAnswerText, as the
-     * files have them). Its submenu step (MasterQuestionCallback8): the submenu area and the level areas below it,
-     * the hidden holders of its last answer. Its level-1 step (MasterQuestionCallback22, in level1Layout): the block
+     * files have them). Its submenu step (Menu19SubmenuCallback): the submenu area and the level areas below it,
+     * the hidden holders of its last answer. Its level-1 step (Menu19Level1Callback, in level1Layout): the block
      * each question is built in, its dropdown's items (its answers are kept in spinnerSelectedText,
      * checkboxSelectedText and radioSelectedText, as the files have them).
      */
@@ -534,14 +534,14 @@ public class TangratAssesmentHarian extends AppCompatActivity {
 
     /**
      * The answer of menu 20's level-1 question is kept, and the master rows of that answer (getMasterbyIdQuestionLevel2)
-     * bring its level-2 question into card 20's next level area (MasterQuestionCallback30, chosen because it keeps its
+     * bring its level-2 question into card 20's next level area (Menu20Level2Callback, chosen because it keeps its
      * answers in level 2's holders, where card 20's level-1 step AddMauClickListener keeps its own; its answer stays
      * there, as the file has it).
      */
     public static void populateMenu20Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
         saveAnswer(activity, idQuestion, answer);
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel2(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback30(activity, answer));
+                .enqueue(new Menu20Level2Callback(activity, answer));
     }
 
     /**
@@ -826,7 +826,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
      * The answer of menu 19's card (Menu19QuestionCallback) is the day's condition, as card 13's is: it is kept in
      * place of earlier answers, the card's submenu and level areas are cleared, and the master rows of that answer
      * (getMasterbyIdQuestionSubmenu) bring the condition's submenu question into the card's submenu area
-     * (MasterQuestionCallback8, which shows it when the first row names a submenu under that answer).
+     * (Menu19SubmenuCallback, which shows it when the first row names a submenu under that answer).
      */
     public static void populateMenu19Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
@@ -840,12 +840,12 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.level2Layout.removeAllViews();
         activity.level3Layout.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback8(activity, answer));
+                .enqueue(new Menu19SubmenuCallback(activity, answer));
     }
 
     /**
      * The answer of menu 19's submenu question is kept, and the master rows of that answer
-     * (getMasterbyIdQuestionLevel1) bring its level-1 question into level1Layout (MasterQuestionCallback22).
+     * (getMasterbyIdQuestionLevel1) bring its level-1 question into level1Layout (Menu19Level1Callback).
      */
     public static void populateMenu19Level1(TangratAssesmentHarian activity, int idQuestion, String answer) {
         saveAnswer(activity, idQuestion, answer);
@@ -853,7 +853,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.level2Layout.removeAllViews();
         activity.level3Layout.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback22(activity, answer));
+                .enqueue(new Menu19Level1Callback(activity, answer));
     }
 
     /**

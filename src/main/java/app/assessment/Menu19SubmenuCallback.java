@@ -32,12 +32,12 @@ import retrofit2.Response;
  * question under that answer, the question is loaded into card 19's submenu area (menuLayout1). The pieces
  * RefQuestionCallback.5, RefAnswerCallback.5 and DropdownRunnable.3 are nested here.
  */
-public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuestion>>{
+public class Menu19SubmenuCallback implements Callback<List<ClsGetMasterQuestion>>{
 
     public final String menuName;
     public final TangratAssesmentHarian assessment;
 
-    public MasterQuestionCallback8(TangratAssesmentHarian assessment, String menuName){
+    public Menu19SubmenuCallback(TangratAssesmentHarian assessment, String menuName){
         this.assessment = assessment;
         this.menuName = menuName;
     }
@@ -81,14 +81,14 @@ public class MasterQuestionCallback8 implements Callback<List<ClsGetMasterQuesti
 
     /**
      * Builds one question view for each returned question and asks for its answers. masterQuestions is
-     * the list from MasterQuestionCallback8, and its first entry gives the submenu id.
+     * the list from Menu19SubmenuCallback, and its first entry gives the submenu id.
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>>{
 
-        public final MasterQuestionCallback8 masterCallback;
+        public final Menu19SubmenuCallback masterCallback;
         public final List masterQuestions;
 
-        public RefQuestionCallback(MasterQuestionCallback8 masterCallback, List masterQuestions){
+        public RefQuestionCallback(Menu19SubmenuCallback masterCallback, List masterQuestions){
             this.masterCallback = masterCallback;
             this.masterQuestions = masterQuestions;
         }

@@ -39,11 +39,11 @@ import retrofit2.Response;
  * where the files name card 20's questionContainer. The pieces RefQuestionCallback.17, RefAnswerCallback.16,
  * CheckboxChangeListener.10, RadioChangeListener.10, DropdownBuilder.5 and DropdownSelectionListener.5 are nested here.
  */
-public class MasterQuestionCallback22 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu19Level1Callback implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian activity;
     public final String submenu;
 
-    public MasterQuestionCallback22(TangratAssesmentHarian activity, String submenu) {
+    public Menu19Level1Callback(TangratAssesmentHarian activity, String submenu) {
         this.activity = activity;
         this.submenu = submenu;
     }
@@ -104,10 +104,10 @@ public class MasterQuestionCallback22 implements Callback<List<ClsGetMasterQuest
      * request for each.
      */
     public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
-        public final MasterQuestionCallback22 callback;
+        public final Menu19Level1Callback callback;
         public final List<ClsGetMasterQuestion> masterQuestions;
 
-        public RefQuestionCallback(MasterQuestionCallback22 callback, List masterQuestions) {
+        public RefQuestionCallback(Menu19Level1Callback callback, List masterQuestions) {
             this.callback = callback;
             this.masterQuestions = masterQuestions;
         }

@@ -36,11 +36,11 @@ import retrofit2.Response;
  * the master's level-2 id, then one answer request per question. Each answer response builds its
  * input widget into the activity's layout.
  */
-public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuestion>> {
+public class Menu20Level2Callback implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian activity;
     public final String level1Name;
 
-    public MasterQuestionCallback30(TangratAssesmentHarian activity, String level1Name) {
+    public Menu20Level2Callback(TangratAssesmentHarian activity, String level1Name) {
         this.activity = activity;
         this.level1Name = level1Name;
     }
