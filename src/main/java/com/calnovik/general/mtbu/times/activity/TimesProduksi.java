@@ -41,10 +41,10 @@ import app.times.adapter.TimesPickAdapter;
 import app.times.adapter.TimesSourcePickAdapter;
 import app.times.listener.FilterTextWatcher;
 import app.times.listener.ProduksiCancelListener;
-import app.times.listener.ProduksiSearchWatcher2;
-import app.times.listener.ProduksiDismissListener2;
-import app.times.listener.ProduksiEditClickListener2;
-import app.times.listener.ProduksiDismissListener3;
+import app.times.listener.MaterialSearchWatcher;
+import app.times.listener.MaterialPickDismissListener;
+import app.times.listener.MaterialSearchToggleListener;
+import app.times.listener.SourcePickDismissListener;
 import app.times.listener.ProduksiDismissClickListener;
 import app.times.listener.ProduksiDismissListener;
 import app.times.listener.ProduksiEditClickListener;
@@ -402,7 +402,7 @@ public class TimesProduksi extends AppCompatActivity {
 
                 imageSearch.setOnClickListener(new ProduksiToggleListener(TimesProduksi.this, titleText, searchText));
 
-                imageCheck.setOnClickListener(new ProduksiDismissListener3(TimesProduksi.this));
+                imageCheck.setOnClickListener(new SourcePickDismissListener(TimesProduksi.this));
 
                 searchText.addTextChangedListener(new ProduksiSearchWatcher(TimesProduksi.this,myAdapter));
 
@@ -450,11 +450,11 @@ public class TimesProduksi extends AppCompatActivity {
                 final TimesPickAdapter myAdapter = new TimesPickAdapter(TimesProduksi.this,materialStrings);
                 myrv.setAdapter(myAdapter);
 
-                imageSearch.setOnClickListener(new ProduksiEditClickListener2(TimesProduksi.this, titleText, searchText));
+                imageSearch.setOnClickListener(new MaterialSearchToggleListener(TimesProduksi.this, titleText, searchText));
 
-                imageCheck.setOnClickListener(new ProduksiDismissListener2(TimesProduksi.this));
+                imageCheck.setOnClickListener(new MaterialPickDismissListener(TimesProduksi.this));
 
-                searchText.addTextChangedListener(new ProduksiSearchWatcher2(TimesProduksi.this,myAdapter));
+                searchText.addTextChangedListener(new MaterialSearchWatcher(TimesProduksi.this,myAdapter));
 
 
                 popupWindow.showAtLocation(masterLayout, Gravity.CENTER, 0, 0);

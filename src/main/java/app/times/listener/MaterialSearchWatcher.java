@@ -10,10 +10,10 @@ import app.times.adapter.TimesPickAdapter;
 /**
  * Filters the pick list as text changes; the production activity argument is not kept.
  */
-public class ProduksiSearchWatcher2 implements TextWatcher {
+public class MaterialSearchWatcher implements TextWatcher {
     public final TimesPickAdapter adapter;
 
-    public ProduksiSearchWatcher2(TimesProduksi produksi, TimesPickAdapter adapter){
+    public MaterialSearchWatcher(TimesProduksi produksi, TimesPickAdapter adapter){
         this.adapter = adapter;
     }
 

@@ -9,12 +9,12 @@ import com.calnovik.general.mtbu.times.activity.TimesProduksi;
 /**
  * Swaps a read-only value for its editor inside the production popup.
  */
-public class ProduksiEditClickListener2 implements View.OnClickListener {
+public class MaterialSearchToggleListener implements View.OnClickListener {
     public final TimesProduksi produksi;
     public final TextView valueView;
     public final EditText editText;
 
-    public ProduksiEditClickListener2(TimesProduksi produksi, TextView line, EditText editText){
+    public MaterialSearchToggleListener(TimesProduksi produksi, TextView line, EditText editText){
         this.produksi = produksi;
         this.valueView = line;
         this.editText = editText;

@@ -7,10 +7,10 @@ import com.calnovik.general.mtbu.times.activity.TimesProduksi;
 /**
  * Refreshes the process spinner before closing the popup, then marks it as closed.
  */
-public class ProduksiDismissListener3 implements View.OnClickListener {
+public class SourcePickDismissListener implements View.OnClickListener {
     public final TimesProduksi produksi;
 
-    public ProduksiDismissListener3(TimesProduksi produksi){
+    public SourcePickDismissListener(TimesProduksi produksi){
         this.produksi = produksi;
     }
 

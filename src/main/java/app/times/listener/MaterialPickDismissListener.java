@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.calnovik.general.mtbu.times.activity.TimesProduksi;
 
-public class ProduksiDismissListener2 implements View.OnClickListener {
+public class MaterialPickDismissListener implements View.OnClickListener {
     public final TimesProduksi timesProduksi;
 
-    public ProduksiDismissListener2(TimesProduksi timesProduksi) {
+    public MaterialPickDismissListener(TimesProduksi timesProduksi) {
         this.timesProduksi = timesProduksi;
     }
 
