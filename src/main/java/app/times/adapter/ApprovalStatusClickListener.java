@@ -6,10 +6,10 @@ import android.view.View;
 import com.calnovik.general.mtbu.times.activity.TimesApprovalStatus;
 
 public class ApprovalStatusClickListener implements View.OnClickListener {
-    public final TimesheetAdapter2 holder;
+    public final ApprovalTimesheetAdapter holder;
     public final int position;
 
-    public ApprovalStatusClickListener(TimesheetAdapter2 holder, int position) {
+    public ApprovalStatusClickListener(ApprovalTimesheetAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }

@@ -11,10 +11,10 @@ import com.calnovik.onepama.general.R;
 
 public class DeleteMyTimesheetClickListener implements View.OnClickListener {
 
-    public final ProduksiHeaderAdapter2 adapter;
+    public final MyTimesheetHeaderAdapter adapter;
     public final int position;
 
-    public DeleteMyTimesheetClickListener(ProduksiHeaderAdapter2 adapter, int position) {
+    public DeleteMyTimesheetClickListener(MyTimesheetHeaderAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -106,7 +106,7 @@ public class DeviationHmAdapter extends RecyclerView.Adapter implements Filterab
 
     @Override
     public int getItemCount() {
-        // A null list throws here, because unlike TimesheetAdapter2 there is no null guard.
+        // A null list throws here, because unlike ApprovalTimesheetAdapter there is no null guard.
         return items.size();
     }
 

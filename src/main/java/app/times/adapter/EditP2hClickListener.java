@@ -7,10 +7,10 @@ import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNew;
 
 public class EditP2hClickListener implements View.OnClickListener {
 
-    public final ProduksiHeaderAdapter2 adapter;
+    public final MyTimesheetHeaderAdapter adapter;
     public final int position;
 
-    public EditP2hClickListener(ProduksiHeaderAdapter2 adapter, int position) {
+    public EditP2hClickListener(MyTimesheetHeaderAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

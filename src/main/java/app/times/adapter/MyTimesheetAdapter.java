@@ -101,7 +101,7 @@ public class MyTimesheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } catch (Exception e){}
 
         ((MyTimesheetViewHolder)holder).masterLayout.setOnClickListener(new NewDayClickListener(this, position));
-        ((MyTimesheetViewHolder)holder).deleteLayout.setOnClickListener(new DeleteProduksiClickListener2(this, position));
+        ((MyTimesheetViewHolder)holder).deleteLayout.setOnClickListener(new NewDayProduksiDeleteListener(this, position));
 
         ClsTimesVwProduksiHeader header = filteredItems.get(position);
         holder.itemView.setOnClickListener(new HeaderClickListener(this, listener, header));

@@ -6,10 +6,10 @@ import com.calnovik.general.mtbu.times.model.ClsTimesVwProduksiHeader;
 
 public class MyTimesheetHeaderClickListener implements View.OnClickListener{
 
-    public final ProduksiHeaderAdapter2.ProduksiSelectListener listener;
+    public final MyTimesheetHeaderAdapter.ProduksiSelectListener listener;
     public final ClsTimesVwProduksiHeader model;
 
-    public MyTimesheetHeaderClickListener(ProduksiHeaderAdapter2 adapter, ProduksiHeaderAdapter2.ProduksiSelectListener listener, ClsTimesVwProduksiHeader model) {
+    public MyTimesheetHeaderClickListener(MyTimesheetHeaderAdapter adapter, MyTimesheetHeaderAdapter.ProduksiSelectListener listener, ClsTimesVwProduksiHeader model) {
         this.listener = listener;
         this.model = model;
     }

@@ -127,7 +127,7 @@ public class ProduksiLocalAdapter extends RecyclerView.Adapter implements Filter
         }
 
         tbl_times_my_produksi produksi = items.get(position);
-        holder.itemView.setOnClickListener(new ProduksiItemClickListener2(this, listener,produksi));
+        holder.itemView.setOnClickListener(new ProduksiLocalClickListener(this, listener,produksi));
 
     }
 

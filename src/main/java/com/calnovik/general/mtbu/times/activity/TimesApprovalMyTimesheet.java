@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import app.SessionChecker;
 import app.text.ViewUtils;
-import app.times.adapter.TimesheetAdapter2;
+import app.times.adapter.ApprovalTimesheetAdapter;
 import app.util.ApiContainer;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,15 +36,15 @@ import retrofit2.Response;
 
 /**
  * The timesheet approval list (written from its callers, in no file of the first commit: TimesheetMenuOld and
- * TimesheetMenuBackup start it with "kode" 1, and the header rows of TimesheetAdapter2 (ApprovalStatusListener) open each
+ * TimesheetMenuBackup start it with "kode" 1, and the header rows of ApprovalTimesheetAdapter (ApprovalStatusListener) open each
  * row in TimesApprovalStatus with that kode as "kodelagi"). It lists the headers of the day picked that wait for approval
- * (ApiService's readTimesNeedApprovalAzure) in TimesheetAdapter2's header mode 555, searched by produksi code, and reads
+ * (ApiService's readTimesNeedApprovalAzure) in ApprovalTimesheetAdapter's header mode 555, searched by produksi code, and reads
  * them again when it comes back from an approval.
  */
 public class TimesApprovalMyTimesheet extends AppCompatActivity {
     public SharedPreferences prefs;
     public int kode;
-    public TimesheetAdapter2 adapter;
+    public ApprovalTimesheetAdapter adapter;
     public RecyclerView recyclerView;
     public RelativeLayout progressLayout, noDataLayout, failedConnectLayout;
     public EditText dateField, searchField;
@@ -140,7 +140,7 @@ public class TimesApprovalMyTimesheet extends AppCompatActivity {
                             failedConnectLayout.setVisibility(View.VISIBLE);
                             return;
                         }
-                        adapter = new TimesheetAdapter2(TimesApprovalMyTimesheet.this, response.body(), kode, 555);
+                        adapter = new ApprovalTimesheetAdapter(TimesApprovalMyTimesheet.this, response.body(), kode, 555);
                         recyclerView.setAdapter(adapter);
                         if (searchField.length() > 0) adapter.getFilter().filter(searchField.getText());
                         recyclerView.setVisibility(View.VISIBLE);

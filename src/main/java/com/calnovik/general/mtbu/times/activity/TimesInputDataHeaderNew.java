@@ -30,7 +30,7 @@ import app.times.adapter.UnitSelectAdapter;
 import app.times.listener.HeaderCancelClickListener;
 import app.times.listener.HeaderDismissClickListener;
 import app.times.listener.HeaderEditClickListener;
-import app.times.listener.HeaderSaveCallback2;
+import app.times.listener.NewHeaderSaveCallback;
 import app.times.listener.ShiftSelectedListener;
 import app.times.listener.UnitFilterWatcher;
 import app.util.ApiContainer;
@@ -303,7 +303,7 @@ public class TimesInputDataHeaderNew extends AppCompatActivity {
                         // The progress dialog shown above stays up until the callback responds. It
                         // cannot be cancelled by touching outside it.
                         ApiContainer.createAuthService().saveProduksi(prefs.getString("token", ""), model)
-                                .enqueue(new HeaderSaveCallback2(TimesInputDataHeaderNew.this));
+                                .enqueue(new NewHeaderSaveCallback(TimesInputDataHeaderNew.this));
                     }
                 }
             });

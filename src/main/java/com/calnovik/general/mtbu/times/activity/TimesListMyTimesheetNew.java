@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.SessionChecker;
 import app.util.ApiContainer;
 import app.times.adapter.LocalTimesheetAdapter;
-import app.times.adapter.ProduksiHeaderAdapter2;
+import app.times.adapter.MyTimesheetHeaderAdapter;
 import app.times.listener.ProduksiDeleteCallback;
 import app.times.listener.TimesSyncHelper;
 import app.text.ViewUtils;
@@ -73,7 +73,7 @@ public class TimesListMyTimesheetNew extends AppCompatActivity {
 
     private Call<List<ClsTimesVwProduksiHeader>> pendingCall;
     public RecyclerView recyclerView;
-    public ProduksiHeaderAdapter2 headerAdapter;
+    public MyTimesheetHeaderAdapter headerAdapter;
 
     public List<tbl_times_my_timesheet> items = new ArrayList<>();
 
@@ -249,7 +249,7 @@ public class TimesListMyTimesheetNew extends AppCompatActivity {
                     // Assumes a successful response has a non-null body. A 2xx with an empty body
                     // would throw here.
                     if (data.size() > 0){
-                        headerAdapter = new ProduksiHeaderAdapter2(TimesListMyTimesheetNew.this, data, new ProduksiHeaderAdapter2.ProduksiSelectListener() {
+                        headerAdapter = new MyTimesheetHeaderAdapter(TimesListMyTimesheetNew.this, data, new MyTimesheetHeaderAdapter.ProduksiSelectListener() {
 
                         });
                         recyclerView.setAdapter(headerAdapter);

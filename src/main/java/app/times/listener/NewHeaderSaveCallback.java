@@ -13,10 +13,10 @@ import com.calnovik.onepama.general.R;
 /**
  * Reports the result of saving a header, with the server remarks shown on the success path.
  */
-public class HeaderSaveCallback2 implements Callback<ReturnValue> {
+public class NewHeaderSaveCallback implements Callback<ReturnValue> {
     public final TimesInputDataHeaderNew header;
 
-    public HeaderSaveCallback2(TimesInputDataHeaderNew header){
+    public NewHeaderSaveCallback(TimesInputDataHeaderNew header){
         this.header = header;
     }
 

@@ -22,14 +22,14 @@ import com.calnovik.onepama.general.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProduksiHeaderAdapter2 extends RecyclerView.Adapter implements Filterable {
+public class MyTimesheetHeaderAdapter extends RecyclerView.Adapter implements Filterable {
     public Context context;
     public List<ClsTimesVwProduksiHeader> headers;
     public List<ClsTimesVwProduksiHeader> allHeaders;
     public View currentView;
     public ProduksiSelectListener listener;
 
-    public ProduksiHeaderAdapter2(Context context, List<ClsTimesVwProduksiHeader> headers, ProduksiSelectListener listener) {
+    public MyTimesheetHeaderAdapter(Context context, List<ClsTimesVwProduksiHeader> headers, ProduksiSelectListener listener) {
         this.context = context;
         this.headers = headers;
         this.allHeaders = headers;

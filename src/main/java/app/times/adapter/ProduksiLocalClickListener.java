@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.calnovik.onepama.table.general.tbl_times_my_produksi;
 
-public class ProduksiItemClickListener2 implements View.OnClickListener {
+public class ProduksiLocalClickListener implements View.OnClickListener {
     public final ProduksiLocalAdapter.ProduksiLocalSelectListener listener;
     public final tbl_times_my_produksi item;
 
-    public ProduksiItemClickListener2(ProduksiLocalAdapter packetDeviceAdapter, ProduksiLocalAdapter.ProduksiLocalSelectListener listener, tbl_times_my_produksi item) {
+    public ProduksiLocalClickListener(ProduksiLocalAdapter packetDeviceAdapter, ProduksiLocalAdapter.ProduksiLocalSelectListener listener, tbl_times_my_produksi item) {
         this.listener = listener;
         this.item = item;
     }

@@ -9,11 +9,11 @@ import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheetNewDay;
 import com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail;
 import com.calnovik.onepama.general.R;
 
-public class DeleteProduksiClickListener2 implements View.OnClickListener {
+public class NewDayProduksiDeleteListener implements View.OnClickListener {
     public final MyTimesheetAdapter adapter;
     public final int position;
 
-    public DeleteProduksiClickListener2(MyTimesheetAdapter adapter, int position) {
+    public NewDayProduksiDeleteListener(MyTimesheetAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

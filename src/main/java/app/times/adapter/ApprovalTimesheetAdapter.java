@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter over one of two lists, picked by mode. Mode 555 reads headerList, and any other mode
  * reads items and allItems. Which list is used is set by the constructor that built it.
  */
-public class TimesheetAdapter2 extends RecyclerView.Adapter implements Filterable {
+public class ApprovalTimesheetAdapter extends RecyclerView.Adapter implements Filterable {
     public View inflatedView;
     public List<tbl_times_my_timesheet> items;
     public List<tbl_times_my_timesheet> allItems;
@@ -38,7 +38,7 @@ public class TimesheetAdapter2 extends RecyclerView.Adapter implements Filterabl
     public ItemClickListener clickListener;
 
     //constructor
-    public TimesheetAdapter2(Context ctx, List<tbl_times_my_timesheet> data, ItemClickListener clickListener, int flags){
+    public ApprovalTimesheetAdapter(Context ctx, List<tbl_times_my_timesheet> data, ItemClickListener clickListener, int flags){
         context = ctx;
         items = data;
         // items and allItems start as the same list object. Filtering assigns a new list to items
@@ -52,7 +52,7 @@ public class TimesheetAdapter2 extends RecyclerView.Adapter implements Filterabl
      * Header-list constructor. It leaves items, allItems and clickListener null, and only mode 555
      * makes getItemCount and onBindViewHolder read headerList.
      */
-    public TimesheetAdapter2(Context ctx, List<ClsTimesVwProduksiHeader> data, int flags, int mode){
+    public ApprovalTimesheetAdapter(Context ctx, List<ClsTimesVwProduksiHeader> data, int flags, int mode){
         context = ctx;
         headerList = data;
         this.flags = flags;
