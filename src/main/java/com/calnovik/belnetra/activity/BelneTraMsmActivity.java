@@ -24,7 +24,7 @@ import app.belnetra.adapter.InstrukturMsmAdapter;
 import app.belnetra.adapter.ShMsmAdapter;
 import app.belnetra.callback.MsmDataCallback;
 import app.belnetra.callback.MsmDismissListener;
-import app.belnetra.callback.MsmDismissListener2;
+import app.belnetra.callback.SectionHeadDismissListener;
 import app.belnetra.callback.MsmEditToggleAltListener;
 import app.belnetra.callback.MsmEditToggleListener;
 import app.belnetra.callback.MsmEmployeeCallback;
@@ -175,7 +175,7 @@ public class BelneTraMsmActivity extends AppCompatActivity {
     }
 
     public final void showSectHeadPopup() {
-        openPopup("Data Section Head", new MsmDismissListener2(this), true, (search, list) -> {
+        openPopup("Data Section Head", new SectionHeadDismissListener(this), true, (search, list) -> {
             ShMsmAdapter adapter = new ShMsmAdapter(sectHeadList);
             list.setAdapter(adapter);
             search.addTextChangedListener(new MsmFilterWatcher(this, adapter));

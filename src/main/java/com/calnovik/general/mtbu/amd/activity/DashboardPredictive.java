@@ -14,7 +14,7 @@ import com.calnovik.onepama.general.R;
 
 import app.util.ApiContainer;
 import app.amd.chart.BlowByChartCallback;
-import app.amd.chart.EoChartCallback2;
+import app.amd.chart.PredictiveEoChartCallback;
 import app.amd.chart.PredictiveColChartCallback;
 import app.amd.chart.PredictiveEgtChartCallback;
 import app.amd.chart.PredictiveHydChartCallback;
@@ -75,7 +75,7 @@ public class DashboardPredictive extends AppCompatActivity {
         ApiContainer.createAuthService().GetGrafikCol(preferences.getString("token",""),unit).enqueue(new PredictiveColChartCallback(this));
         ApiContainer.createAuthService().getGrafikHyd(preferences.getString("token",""),unit).enqueue(new PredictiveHydChartCallback(this));
         ApiContainer.createAuthService().getGrafikBl(preferences.getString("token",""),unit).enqueue(new BlowByChartCallback(this));
-        ApiContainer.createAuthService().getEoGraph(preferences.getString("token",""),unit).enqueue(new EoChartCallback2(this));
+        ApiContainer.createAuthService().getEoGraph(preferences.getString("token",""),unit).enqueue(new PredictiveEoChartCallback(this));
     }
 
 

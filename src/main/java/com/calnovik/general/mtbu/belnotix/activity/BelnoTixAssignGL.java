@@ -62,7 +62,7 @@ import app.belnotix.callback.AssignGlCancelListener;
 import app.belnotix.callback.AssignSaveCallback;
 import app.belnotix.callback.GlConfirmListener;
 import app.belnotix.callback.GlEditToggleListener;
-import app.belnotix.callback.MekanikListCallback2;
+import app.belnotix.callback.AssignGlMekanikListCallback;
 import app.belnotix.callback.SearchTextWatcher;
 import app.belnotix.callback.BelnoTixDetailCallback;
 import app.belnotix.callback.BelnoTixMapReadyCallback;
@@ -404,7 +404,7 @@ public class BelnoTixAssignGL extends AppCompatActivity implements OnMapReadyCal
         }
 
 
-        // The mechanic list comes from the server while this dialog is shown. MekanikListCallback2
+        // The mechanic list comes from the server while this dialog is shown. AssignGlMekanikListCallback
         // receives the dialog and is expected to fill mekanikList.
         final android.app.ProgressDialog progressDialogMekanik;
         progressDialogMekanik = new android.app.ProgressDialog(this);
@@ -414,7 +414,7 @@ public class BelnoTixAssignGL extends AppCompatActivity implements OnMapReadyCal
         ((ProgressBar) progressDialogMekanik.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                 .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().GetListMekanik(prefs.getString("token", "")).enqueue(new MekanikListCallback2(this, progressDialogMekanik));
+        ApiContainer.createAuthService().GetListMekanik(prefs.getString("token", "")).enqueue(new AssignGlMekanikListCallback(this, progressDialogMekanik));
 
 
         // Opens a full-screen mechanic picker over masterLayout. Close, search toggle, confirm and

@@ -33,7 +33,7 @@ import com.calnovik.onepama.general.R;
 
 import app.SessionChecker;
 import app.fpt.adapter.TimeGradeListAdapter;
-import app.fleet.GradeDetailCallback2;
+import app.fleet.SegmentGradeDetailCallback;
 import app.fleet.GradeSegmentCallback;
 import app.fleet.GradeShiftCallback;
 import app.util.ApiContainer;
@@ -128,7 +128,7 @@ public class FPTGradeDetail extends AppCompatActivity {
         periodeText.setText("Segment Jalan");
 
         // Fetches by the segment passed in the intent, not by the spinner selection. Results go to
-        // GradeDetailCallback2.
+        // SegmentGradeDetailCallback.
         showButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class FPTGradeDetail extends AppCompatActivity {
 
                 Call<List<ClsListGrade>> call = ApiContainer.createAuthService().readListGradeDetail(prefs.getString("token","")
                         , segmentJalan, dateKey);
-                call.enqueue(new GradeDetailCallback2(FPTGradeDetail.this));
+                call.enqueue(new SegmentGradeDetailCallback(FPTGradeDetail.this));
             }
         });
 

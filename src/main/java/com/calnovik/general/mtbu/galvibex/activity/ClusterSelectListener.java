@@ -3,7 +3,7 @@ package com.calnovik.general.mtbu.galvibex.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.galvibex.callback.FilterCallback2;
+import app.galvibex.callback.PrdtyHaulerFilterCallback;
 import app.util.ApiContainer;
 
 /**
@@ -35,7 +35,7 @@ public class ClusterSelectListener implements AdapterView.OnItemSelectedListener
 
     ApiContainer.createAuthService()
         .GetVhmsLoaderTgl(parentForm.prefs.getString("token", ""), cluster, date)
-        .enqueue(new FilterCallback2(parentForm));
+        .enqueue(new PrdtyHaulerFilterCallback(parentForm));
   }
 
   @Override

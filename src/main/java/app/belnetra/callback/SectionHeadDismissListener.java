@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.calnovik.belnetra.activity.BelneTraMsmActivity;
 
-public class MsmDismissListener2 implements View.OnClickListener {
+public class SectionHeadDismissListener implements View.OnClickListener {
     public final BelneTraMsmActivity activity;
 
-    public MsmDismissListener2(BelneTraMsmActivity activity){
+    public SectionHeadDismissListener(BelneTraMsmActivity activity){
         this.activity = activity;
     }
 

@@ -23,11 +23,11 @@ import retrofit2.Response;
  * Same flow as the blow-by callback, but for the engine-oil chart: eo_avg values plotted against
  * dates.
  */
-public class EoChartCallback2 implements Callback<List<ClsAmdPredictive>> {
+public class PredictiveEoChartCallback implements Callback<List<ClsAmdPredictive>> {
 
     public final DashboardPredictive dashboard;
 
-    public EoChartCallback2(DashboardPredictive dashboard) {
+    public PredictiveEoChartCallback(DashboardPredictive dashboard) {
         this.dashboard = dashboard;
     }
 

@@ -16,11 +16,11 @@ import retrofit2.Response;
  * Retrofit callback that loads the mechanic list into the activity, keeping one entry per NRP in
  * the order received.
  */
-public class MekanikListCallback2 implements Callback<List<ClsListMekanikBelnoTix>> {
+public class AssignGlMekanikListCallback implements Callback<List<ClsListMekanikBelnoTix>> {
     public final BelnoTixAssignGL belnoTixActivity;
     public final ProgressDialog progressDialog;
 
-    public MekanikListCallback2(BelnoTixAssignGL activity, ProgressDialog progressDialog) {
+    public AssignGlMekanikListCallback(BelnoTixAssignGL activity, ProgressDialog progressDialog) {
         this.belnoTixActivity = activity;
         this.progressDialog = progressDialog;
     }

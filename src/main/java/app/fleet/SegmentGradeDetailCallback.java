@@ -17,10 +17,10 @@ import retrofit2.Response;
  * Lists grades for detail's date and segment whose hour falls strictly between the hours in the
  * start and end fields.
  */
-public class GradeDetailCallback2 implements Callback<List<ClsListGrade>> {
+public class SegmentGradeDetailCallback implements Callback<List<ClsListGrade>> {
     public final FPTGradeDetail detail;
 
-    public GradeDetailCallback2(FPTGradeDetail detail) {
+    public SegmentGradeDetailCallback(FPTGradeDetail detail) {
         this.detail = detail;
     }
 

@@ -16,11 +16,11 @@ import retrofit2.Response;
  * Callback for the filter options request; it fills the loader spinner from the response's loader
  * list.
  */
-public class FilterCallback2 implements Callback<ClsGalvibexFilter> {
+public class PrdtyHaulerFilterCallback implements Callback<ClsGalvibexFilter> {
 
     public final GalvibexPrdtyHauler activity;
 
-    public FilterCallback2(GalvibexPrdtyHauler activity) {
+    public PrdtyHaulerFilterCallback(GalvibexPrdtyHauler activity) {
         this.activity = activity;
     }
 
