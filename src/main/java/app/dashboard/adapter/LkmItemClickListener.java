@@ -8,10 +8,10 @@ import com.calnovik.general.mtbu.quarotix.model.ClsListLKM;
  * Click listener for an LKM item. Clicking only checks that a listener object was provided.
  */
 public class LkmItemClickListener implements View.OnClickListener {
-  private final LkmListAdapter2.LkmItemListener holder;
+  private final LkmFormListAdapter.LkmItemListener holder;
   private final ClsListLKM lkm;
 
-  public LkmItemClickListener(LkmListAdapter2 adapter, LkmListAdapter2.LkmItemListener holder, ClsListLKM lkm) {
+  public LkmItemClickListener(LkmFormListAdapter adapter, LkmFormListAdapter.LkmItemListener holder, ClsListLKM lkm) {
    this.holder = holder;
    this.lkm = lkm;
 

@@ -11,10 +11,10 @@ import com.calnovik.general.mtbu.quarotix.activity.QuarotixLKMReview;
  * Opens the LKM review screen for the row at the position captured when the listener was created.
  */
 class LkmReviewClickListener implements View.OnClickListener {
-  private final LkmListAdapter2 adapter;
+  private final LkmFormListAdapter adapter;
   private final int position;
 
-  LkmReviewClickListener(LkmListAdapter2 adapter, int position) {
+  LkmReviewClickListener(LkmFormListAdapter adapter, int position) {
    this.adapter = adapter;
    this.position = position;
   }

@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler that does nothing, so a tap on the mechanic row is taken without any action.
  */
 public class MechanicNoopClickListener implements View.OnClickListener {
-    public MechanicNoopClickListener(MekanikAdapter2 adapter) {
+    public MechanicNoopClickListener(RedoMekanikAdapter adapter) {
     }
 
     @Override

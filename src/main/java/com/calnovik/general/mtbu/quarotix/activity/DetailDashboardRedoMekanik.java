@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.text.ViewUtils;
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.dashboard.adapter.MekanikAdapter2;
+import app.dashboard.adapter.RedoMekanikAdapter;
 
 import com.calnovik.general.mtbu.quarotix.model.ClsDetailDashboardRedoMekanik;
 import com.calnovik.onepama.general.R;
@@ -42,7 +42,7 @@ import java.util.List;
  */
 public class DetailDashboardRedoMekanik extends AppCompatActivity {
 
-    public MekanikAdapter2 adapter;
+    public RedoMekanikAdapter adapter;
 
     public String woDate,woDesc,unit,redoWo,woNo;
     public SharedPreferences preferences;
@@ -183,7 +183,7 @@ public class DetailDashboardRedoMekanik extends AppCompatActivity {
                         // A successful response with no body gives null here; it is shown as no data.
                         List<ClsDetailDashboardRedoMekanik> detailJobLoader = response.body();
                         if (detailJobLoader != null && detailJobLoader.size() > 0) {
-                            adapter = new MekanikAdapter2(DetailDashboardRedoMekanik.this, detailJobLoader);
+                            adapter = new RedoMekanikAdapter(DetailDashboardRedoMekanik.this, detailJobLoader);
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                             recyclerView.setVisibility(View.VISIBLE);

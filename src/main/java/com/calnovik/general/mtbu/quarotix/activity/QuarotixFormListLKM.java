@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.dashboard.adapter.LkmListAdapter2;
+import app.dashboard.adapter.LkmFormListAdapter;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
@@ -55,7 +55,7 @@ public class QuarotixFormListLKM extends AppCompatActivity {
     public LinearLayout contentLayout;
     public RecyclerView recyclerView;
     public SharedPreferences preferences;
-    public LkmListAdapter2 listAdapter;
+    public LkmFormListAdapter listAdapter;
     public SessionChecker helper;
     public EditText searchField, startDateField;
     public Calendar calendar = Calendar.getInstance();
@@ -136,7 +136,7 @@ public class QuarotixFormListLKM extends AppCompatActivity {
                             // A new adapter is built on every load, so the search filter always
                             // sees the latest filtered list; the search text still shown is applied
                             // to it again. The listener passed in has no methods overridden.
-                            listAdapter = new LkmListAdapter2(QuarotixFormListLKM.this, items, new LkmListAdapter2.LkmItemListener() {
+                            listAdapter = new LkmFormListAdapter(QuarotixFormListLKM.this, items, new LkmFormListAdapter.LkmItemListener() {
                             });
                             listAdapter.notifyDataSetChanged();
                             recyclerView.setAdapter(listAdapter);
@@ -284,7 +284,7 @@ public class QuarotixFormListLKM extends AppCompatActivity {
                 }
                 // The filter runs on the current adapter, so its results apply only to the most
                 // recently loaded list.
-                LkmListAdapter2.LkmListFilter filter = listAdapter.new LkmListFilter();
+                LkmFormListAdapter.LkmListFilter filter = listAdapter.new LkmListFilter();
                 filter.filter(s, new Filter.FilterListener() {
                     @Override
                     public void onFilterComplete(int count) {

@@ -23,13 +23,13 @@ import java.util.List;
  * Adapter listing mechanics as "nrp - name" with a section label; the context argument is not
  * kept.
  */
-public class MekanikAdapter2 extends RecyclerView.Adapter implements Filterable {
+public class RedoMekanikAdapter extends RecyclerView.Adapter implements Filterable {
 
     public View rootView;
     public List<ClsDetailDashboardRedoMekanik> allItems;
     public List<ClsDetailDashboardRedoMekanik> displayedItems;
 
-    public MekanikAdapter2(Context context, List<ClsDetailDashboardRedoMekanik> items) {
+    public RedoMekanikAdapter(Context context, List<ClsDetailDashboardRedoMekanik> items) {
         this.displayedItems = items;
         this.allItems = items;
     }
@@ -47,7 +47,7 @@ public class MekanikAdapter2 extends RecyclerView.Adapter implements Filterable 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        MekanikAdapter2.MekanikViewHolder viewHolder = (MekanikAdapter2.MekanikViewHolder)holder;
+        RedoMekanikAdapter.MekanikViewHolder viewHolder = (RedoMekanikAdapter.MekanikViewHolder)holder;
         // A null nrp or name is shown as the text "null" by string concatenation.
         viewHolder.nrpText.setText(displayedItems.get(position).getNrp() + " - "+ displayedItems.get(position).getNama());
         viewHolder.sectionText.setText("Section - " + displayedItems.get(position).getSect());
@@ -56,7 +56,7 @@ public class MekanikAdapter2 extends RecyclerView.Adapter implements Filterable 
         ClsDetailDashboardRedoMekanik mEkanik = displayedItems.get(position);
         // This listener goes on this row's view with a null listener, so
         // clicking that row does nothing.
-        viewHolder.itemView.setOnClickListener(new MekanikClickListener2(this, null, mEkanik));
+        viewHolder.itemView.setOnClickListener(new RedoMekanikClickListener(this, null, mEkanik));
         // The master layout takes clicks but does nothing with them.
         viewHolder.masterLayout.setOnClickListener(new MechanicNoopClickListener(this));
     }
@@ -66,7 +66,7 @@ public class MekanikAdapter2 extends RecyclerView.Adapter implements Filterable 
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Overwritten on each inflation; only the latest view is referenced.
         rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_list_detail_dashboard_redo_mekanik, parent, false);
-        return new MekanikAdapter2.MekanikViewHolder(rootView);
+        return new RedoMekanikAdapter.MekanikViewHolder(rootView);
     }
 
     public class MekanikViewHolder extends RecyclerView.ViewHolder {
@@ -95,13 +95,13 @@ public class MekanikAdapter2 extends RecyclerView.Adapter implements Filterable 
     }
 
     /**
-     * Case-insensitive filter over nrp, name and section for MekanikAdapter2.
+     * Case-insensitive filter over nrp, name and section for RedoMekanikAdapter.
      */
     public static class MekanikFilter extends Filter {
 
-        private final MekanikAdapter2 adapter;
+        private final RedoMekanikAdapter adapter;
 
-        MekanikFilter(MekanikAdapter2 adapter) {
+        MekanikFilter(RedoMekanikAdapter adapter) {
             this.adapter = adapter;
         }
 

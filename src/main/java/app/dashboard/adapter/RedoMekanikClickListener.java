@@ -7,14 +7,14 @@ import com.calnovik.general.mtbu.quarotix.model.ClsDetailDashboardRedoMekanik;
 /**
  * Passes the bound mechanic item to the listener on click.
  */
-public class MekanikClickListener2 implements View.OnClickListener {
+public class RedoMekanikClickListener implements View.OnClickListener {
     private final ClsDetailDashboardRedoMekanik item;
-    private final MekanikAdapter2.MekanikListener listener;
+    private final RedoMekanikAdapter.MekanikListener listener;
 
     /**
-     * The adapter is ignored; with the null listener MekanikAdapter2 supplies, a click does nothing.
+     * The adapter is ignored; with the null listener RedoMekanikAdapter supplies, a click does nothing.
      */
-    public MekanikClickListener2(MekanikAdapter2 adapter, MekanikAdapter2.MekanikListener listener, ClsDetailDashboardRedoMekanik item) {
+    public RedoMekanikClickListener(RedoMekanikAdapter adapter, RedoMekanikAdapter.MekanikListener listener, ClsDetailDashboardRedoMekanik item) {
         this.listener = listener;
         this.item = item;
     }

@@ -27,7 +27,7 @@ import java.util.Locale;
  * Written from its callers (the screen, LkmItemClickListener, LkmReviewClickListener), as LkmListAdapter shows the
  * same rows for the approval list.
  */
-public class LkmListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class LkmFormListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** What a row's tap hands on; the list screen passes one that overrides nothing. */
     public interface LkmItemListener {
@@ -42,7 +42,7 @@ public class LkmListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public List<ClsListLKM> displayedItems;
     public LkmItemListener listener;
 
-    public LkmListAdapter2(Context context, List<ClsListLKM> items, LkmItemListener listener) {
+    public LkmFormListAdapter(Context context, List<ClsListLKM> items, LkmItemListener listener) {
         this.context = context;
         this.allItems = items;
         this.filteredItems = items;
