@@ -14,10 +14,10 @@ import app.util.ApiContainer;
  */
 public class DailyActivityDeleteListener implements View.OnClickListener {
 
-    public final DailyActivityAdapter2 adapter;
+    public final DailyActivitySettingAdapter adapter;
     public final ClsDailyActivity activity;
 
-    public DailyActivityDeleteListener(DailyActivityAdapter2 adapter, ClsDailyActivity activity) {
+    public DailyActivityDeleteListener(DailyActivitySettingAdapter adapter, ClsDailyActivity activity) {
         this.adapter = adapter;
         this.activity = activity;
     }

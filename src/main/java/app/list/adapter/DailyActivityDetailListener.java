@@ -14,10 +14,10 @@ import app.util.ApiContainer;
  */
 public class DailyActivityDetailListener implements View.OnClickListener {
 
-    public final DailyActivityAdapter2 adapter;
+    public final DailyActivitySettingAdapter adapter;
     public final ClsDailyActivity activity;
 
-    public DailyActivityDetailListener(DailyActivityAdapter2 adapter, ClsDailyActivity activity) {
+    public DailyActivityDetailListener(DailyActivitySettingAdapter adapter, ClsDailyActivity activity) {
         this.adapter = adapter;
         this.activity = activity;
     }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * shows.
  */
 public class DailyActivityFilter extends Filter {
-    private final DailyActivityAdapter3 adapter;
+    private final DailyActivityListAdapter adapter;
 
-    public DailyActivityFilter(DailyActivityAdapter3 adapter) {
+    public DailyActivityFilter(DailyActivityListAdapter adapter) {
         this.adapter = adapter;
     }
 

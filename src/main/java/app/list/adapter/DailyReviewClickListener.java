@@ -13,10 +13,10 @@ import app.util.ApiContainer;
  */
 public class DailyReviewClickListener implements View.OnClickListener {
 
-    public final DailyActivityAdapter3 adapter;
+    public final DailyActivityListAdapter adapter;
     public final ClsDailyActivity activity;
 
-    public DailyReviewClickListener(DailyActivityAdapter3 adapter, ClsDailyActivity activity) {
+    public DailyReviewClickListener(DailyActivityListAdapter adapter, ClsDailyActivity activity) {
         this.adapter = adapter;
         this.activity = activity;
     }

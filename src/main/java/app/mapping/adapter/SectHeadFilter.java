@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SectHeadFilter extends Filter {
-    public final SectHeadAdapter2 adapter;
+    public final SectHeadDetailAdapter adapter;
 
-    public SectHeadFilter(SectHeadAdapter2 adapter) {
+    public SectHeadFilter(SectHeadDetailAdapter adapter) {
         super();
         this.adapter = adapter;
     }

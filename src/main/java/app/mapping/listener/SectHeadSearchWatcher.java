@@ -5,18 +5,18 @@ import android.text.TextWatcher;
 
 import com.calnovik.general.jiep.mds_ocr.activity.DetailSettingSectHead;
 
-import app.mapping.adapter.SectHeadAdapter2;
+import app.mapping.adapter.SectHeadDetailAdapter;
 
 /**
- * Sends search text changes to SectHeadAdapter2's filter.
+ * Sends search text changes to SectHeadDetailAdapter's filter.
  */
 public class SectHeadSearchWatcher implements TextWatcher {
-    public final SectHeadAdapter2 adapter;
+    public final SectHeadDetailAdapter adapter;
 
     /**
      * The activity argument is ignored.
      */
-    public SectHeadSearchWatcher(DetailSettingSectHead activity, SectHeadAdapter2 adapter){
+    public SectHeadSearchWatcher(DetailSettingSectHead activity, SectHeadDetailAdapter adapter){
         this.adapter = adapter;
     }
 

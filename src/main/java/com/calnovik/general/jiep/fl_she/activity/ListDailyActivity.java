@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
-import app.list.adapter.DailyActivityAdapter3;
+import app.list.adapter.DailyActivityListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ListDailyActivity extends AppCompatActivity {
     public SecurePreferences preferences;
 
     public RecyclerView recyclerView;
-    public DailyActivityAdapter3 adapter;
+    public DailyActivityListAdapter adapter;
     public List<ClsDailyActivity> items = new ArrayList<>();
 
     public View noDataView, listDataView, failedView;
@@ -84,7 +84,7 @@ public class ListDailyActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
 
         // The adapter shares the items list, which the fetch refills in place.
-        adapter = new DailyActivityAdapter3(this, items);
+        adapter = new DailyActivityListAdapter(this, items);
         recyclerView.setAdapter(adapter);
 
         // Loads only once, in onCreate. Unlike the CP screens there is no onResume reload, so data

@@ -22,7 +22,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.cysavia.callback.SettingDailyCallback;
-import app.list.adapter.DailyActivityAdapter2;
+import app.list.adapter.DailyActivitySettingAdapter;
 import app.text.ViewUtils;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class SettingDailyActivity extends AppCompatActivity {
     public EditText dateField;
     public Button addButton;
     public RecyclerView recyclerView;
-    public DailyActivityAdapter2 adapter;
+    public DailyActivitySettingAdapter adapter;
 
     public String date, nrp, district;
 
@@ -164,7 +164,7 @@ public class SettingDailyActivity extends AppCompatActivity {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(SettingDailyActivity.this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
-        adapter = new DailyActivityAdapter2(SettingDailyActivity.this, activities);
+        adapter = new DailyActivitySettingAdapter(SettingDailyActivity.this, activities);
         recyclerView.setAdapter(adapter);
 
         // nrp and district are read after the adapter setup but still before onResume, which is

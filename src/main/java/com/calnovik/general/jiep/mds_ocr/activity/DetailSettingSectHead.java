@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
 import app.SessionChecker;
-import app.mapping.adapter.SectHeadAdapter2;
+import app.mapping.adapter.SectHeadDetailAdapter;
 import app.mapping.listener.DetailSettingResponseCallback;
 import app.mapping.listener.SectHeadDismissListener;
 import app.mapping.listener.SectHeadEditToggleListener;
@@ -119,7 +119,7 @@ public class DetailSettingSectHead extends AppCompatActivity {
     // The same list is stored on the activity and passed to the adapter, so both hold the same
     // reference.
     activity.sectHeads = SugarRecord.listAll(tbl_sect_head.class);
-    SectHeadAdapter2 itemAdapterSectHead = new SectHeadAdapter2(activity, activity.sectHeads);
+    SectHeadDetailAdapter itemAdapterSectHead = new SectHeadDetailAdapter(activity, activity.sectHeads);
     recyclerView.setAdapter(itemAdapterSectHead);
 
     // The search icon and the text watcher both get the popup's own views, which keeps them

@@ -17,13 +17,13 @@ import com.calnovik.onepama.table.general.tbl_sect_head;
 
 import java.util.List;
 
-public class SectHeadAdapter2 extends RecyclerView.Adapter implements Filterable {
+public class SectHeadDetailAdapter extends RecyclerView.Adapter implements Filterable {
 
     public List<tbl_sect_head> sectHeads;
 
     public List<tbl_sect_head> filteredSectHeads;
 
-    public SectHeadAdapter2(Context context, List<tbl_sect_head> glList) {
+    public SectHeadDetailAdapter(Context context, List<tbl_sect_head> glList) {
         this.sectHeads = glList;
         this.filteredSectHeads = glList;
     }
@@ -47,7 +47,7 @@ public class SectHeadAdapter2 extends RecyclerView.Adapter implements Filterable
         holder.nameView.setText(sh.getNAME());
         holder.infoView.setText(sh.getNRP() + " - " + sh.getPOS_TITLE());
 
-        holder.masterLayout.setOnClickListener(new SectHeadClickListener2(this, sh));
+        holder.masterLayout.setOnClickListener(new SectHeadDetailClickListener(this, sh));
     }
 
     @NonNull

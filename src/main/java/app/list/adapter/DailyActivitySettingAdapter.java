@@ -18,13 +18,13 @@ import java.util.List;
  * Adapter for the daily activity settings list. It binds straight to the list it is given and has
  * no filtering.
  */
-public class DailyActivityAdapter2 extends RecyclerView.Adapter
+public class DailyActivitySettingAdapter extends RecyclerView.Adapter
 {
     public Context context;
     public List<ClsDailyActivity> activities;
 
 
-    public DailyActivityAdapter2(Context context, List<ClsDailyActivity> activities)
+    public DailyActivitySettingAdapter(Context context, List<ClsDailyActivity> activities)
     {
         this.context = context;
         this.activities = activities;

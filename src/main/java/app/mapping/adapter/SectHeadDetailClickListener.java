@@ -5,11 +5,11 @@ import android.view.View;
 import com.calnovik.general.jiep.mds_ocr.activity.DetailSettingSectHead;
 import com.calnovik.onepama.table.general.tbl_sect_head;
 
-public class SectHeadClickListener2 implements View.OnClickListener {
+public class SectHeadDetailClickListener implements View.OnClickListener {
 
     public final tbl_sect_head sectHead;
 
-    public SectHeadClickListener2(SectHeadAdapter2 adapter, tbl_sect_head sectHead) {
+    public SectHeadDetailClickListener(SectHeadDetailAdapter adapter, tbl_sect_head sectHead) {
         this.sectHead = sectHead;
     }
 

@@ -21,7 +21,7 @@ import app.util.ApiContainer;
  * Unlike the other adapters here, items is the shown list and filteredItems keeps the full data.
  * Keep the filter in step with this naming.
  */
-public class DailyActivityAdapter3 extends RecyclerView.Adapter implements Filterable {
+public class DailyActivityListAdapter extends RecyclerView.Adapter implements Filterable {
 
     public Context context;
     // Currently shown items
@@ -29,7 +29,7 @@ public class DailyActivityAdapter3 extends RecyclerView.Adapter implements Filte
     // Full, unfiltered items
     public List<ClsDailyActivity> filteredItems;
 
-    public DailyActivityAdapter3(Context context, List<ClsDailyActivity> items) {
+    public DailyActivityListAdapter(Context context, List<ClsDailyActivity> items) {
         this.context = context;
         this.items = items;
         this.filteredItems = items;
