@@ -9,10 +9,10 @@ import com.calnovik.general.jiep.mon_unit_standby.activity.CheckListGartaVexMain
  * Opens the check list for the item at its bound position among the adapter's displayed items.
  */
 public class CheckListClickListener implements View.OnClickListener {
-    public final GartaVexAdapter2 adapter;
+    public final GartaVexMaintenanceAdapter adapter;
     public final int position;
 
-    public CheckListClickListener(GartaVexAdapter2 adapter, int position) {
+    public CheckListClickListener(GartaVexMaintenanceAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -17,14 +17,14 @@ import app.standby.callback.MaintenanceCallback;
  * API for that row.
  */
 public class MaintenanceDeleteListener implements View.OnClickListener{
-    public final GartaVexAdapter2 adapter;
+    public final GartaVexMaintenanceAdapter adapter;
     public final int position;
 
     /**
      * The position is fixed when the row is bound, so it indexes displayedItems as they stood at
      * bind time.
      */
-    public MaintenanceDeleteListener(GartaVexAdapter2 adapter, int position){
+    public MaintenanceDeleteListener(GartaVexMaintenanceAdapter adapter, int position){
         this.adapter = adapter;
         this.position = position;
     }

@@ -25,13 +25,13 @@ import retrofit2.Response;
  * check-list screen, so the screen opens with the values the user tapped.
  */
 public class MaintenanceSaveCallback implements Callback<ClsResSubmitHeaderGartaVexMaintenance> {
-    public final UnitStandbyAdapter2 adapter;
+    public final UnitStandbyMaintenanceAdapter adapter;
     public final String cnUnit;
     public final String dstrctCode;
     public final String egi;
     public final int hourMeter;
 
-    public MaintenanceSaveCallback(UnitStandbyAdapter2 adapter, String cnUnit, String dstrctCode, String egi, int hourMeter) {
+    public MaintenanceSaveCallback(UnitStandbyMaintenanceAdapter adapter, String cnUnit, String dstrctCode, String egi, int hourMeter) {
         this.adapter = adapter;
         this.cnUnit = cnUnit;
         this.dstrctCode = dstrctCode;

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Case-insensitive search over unit number, district code and egi for GartaVexAdapter2.
+ * Case-insensitive search over unit number, district code and egi for GartaVexMaintenanceAdapter.
  */
 public class SearchFilter extends Filter {
-    public final GartaVexAdapter2 adapter;
+    public final GartaVexMaintenanceAdapter adapter;
 
-    public SearchFilter(GartaVexAdapter2 adapter) {
+    public SearchFilter(GartaVexMaintenanceAdapter adapter) {
         super();
         this.adapter = adapter;
     }
@@ -49,7 +49,7 @@ public class SearchFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        GartaVexAdapter2 target = adapter;
+        GartaVexMaintenanceAdapter target = adapter;
         // This cast assumes an ArrayList; the empty-query path hands back allItems, which holds
         // whatever list type the adapter was built with.
         target.displayedItems = (ArrayList<ClsListGartaVexMaintenance>) results.values;

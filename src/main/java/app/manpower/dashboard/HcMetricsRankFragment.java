@@ -23,7 +23,7 @@ import com.calnovik.onepama.general.R;
 import app.SessionChecker;
 import app.auth.account.AlertHelper;
 import app.hc.dashboard.adapter.EmcoRankAdapter;
-import app.hc.dashboard.adapter.EmcoRankAdapter2;
+import app.hc.dashboard.adapter.EmcoWorstRankAdapter;
 import app.hc.dashboard.adapter.MpAltRankAdapter;
 import app.hc.dashboard.adapter.MpRankAdapter;
 import app.util.DateFormatter;
@@ -50,7 +50,7 @@ public class HcMetricsRankFragment extends Fragment {
     public MpRankAdapter mpBestAdapter;
     public MpAltRankAdapter mpWorstAdapter;
     public EmcoRankAdapter emcoBestAdapter;
-    public EmcoRankAdapter2 emcoWorstAdapter;
+    public EmcoWorstRankAdapter emcoWorstAdapter;
     public View mpBestEmpty;
     public View mpWorstEmpty;
     public View emcoBestEmpty;
@@ -235,7 +235,7 @@ public class HcMetricsRankFragment extends Fragment {
                             int aksijosSize = (firstraEmco.size() > 3 ? 3 : firstraEmco.size());
                             for (int i = 0; i < aksijosSize; i++) aksijosEmco.add(firstraEmco.get(i));
 
-                            emcoWorstAdapter = new EmcoRankAdapter2(getActivity(), aksijosEmco);
+                            emcoWorstAdapter = new EmcoWorstRankAdapter(getActivity(), aksijosEmco);
                             emcoWorstView.setAdapter(emcoWorstAdapter);
                             emcoWorstAdapter.notifyDataSetChanged();
                             emcoWorstView.setVisibility(View.VISIBLE);

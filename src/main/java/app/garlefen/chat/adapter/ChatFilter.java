@@ -12,9 +12,9 @@ import java.util.List;
  * publishResults.
  */
 public class ChatFilter extends Filter {
-    private final ChatAdapter2 adapter;
+    private final ChatListAdapter adapter;
 
-    public ChatFilter(ChatAdapter2 adapter) {
+    public ChatFilter(ChatListAdapter adapter) {
         this.adapter = adapter;
     }
 

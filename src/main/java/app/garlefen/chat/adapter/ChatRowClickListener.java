@@ -7,10 +7,10 @@ import com.calnovik.general.jiep.garlefen.chat.view.ListChatActivity;
 import com.calnovik.general.jiep.garlefen.chat.view.MainChatActivity;
 
 public class ChatRowClickListener implements View.OnClickListener {
-    public final ChatAdapter2 adapter;
+    public final ChatListAdapter adapter;
     public final int position;
 
-    public ChatRowClickListener(ChatAdapter2 adapter, int position) {
+    public ChatRowClickListener(ChatListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -6,10 +6,10 @@ import com.calnovik.general.jiep.garlefen.chat.model.Chat;
 import com.calnovik.general.jiep.garlefen.chat.view.ListChatActivity;
 
 public class ChatRowLongClickListener implements View.OnLongClickListener {
-    public final ChatAdapter2 adapter;
+    public final ChatListAdapter adapter;
     public final int position;
 
-    public ChatRowLongClickListener(ChatAdapter2 adapter, int position) {
+    public ChatRowLongClickListener(ChatListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

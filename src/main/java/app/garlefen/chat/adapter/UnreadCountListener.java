@@ -10,10 +10,10 @@ import com.calnovik.general.jiep.garlefen.chat.model.Chat;
 import java.util.ArrayList;
 
 public class UnreadCountListener implements OnCompleteListener<DataSnapshot> {
-    public final ChatAdapter2 adapter;
-    public final ChatAdapter2.ChatViewHolder holder;
+    public final ChatListAdapter adapter;
+    public final ChatListAdapter.ChatViewHolder holder;
 
-    public UnreadCountListener(ChatAdapter2 adapter, ChatAdapter2.ChatViewHolder holder) {
+    public UnreadCountListener(ChatListAdapter adapter, ChatListAdapter.ChatViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.remote.api.ApiClient;
-import app.gartavex.adapter.GartaVexAdapter2;
+import app.gartavex.adapter.GartaVexMaintenanceAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -31,7 +31,7 @@ import retrofit2.Response;
 /**
  * The maintenance history of the standby units (written from its callers: CheckListGartaVexMaintenanceActivity
  * opens it after a submit, MaintenanceCallback and MaintenanceDeleteListener use GetData, instance and
- * sessionManager): the maintenance headers the user recorded, listed by GartaVexAdapter2 (open the check
+ * sessionManager): the maintenance headers the user recorded, listed by GartaVexMaintenanceAdapter (open the check
  * list, delete) with a search over unit, site and EGI.
  */
 public class GartaVexMaintenanceActivity extends AppCompatActivity {
@@ -43,7 +43,7 @@ public class GartaVexMaintenanceActivity extends AppCompatActivity {
     public SwipeRefreshLayout swipeRefresh;
     public EditText searchInput;
     public List<ClsListGartaVexMaintenance> units = new ArrayList<>();
-    public GartaVexAdapter2 adapter;
+    public GartaVexMaintenanceAdapter adapter;
 
     public void GetData() {
         progressLayout.setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ public class GartaVexMaintenanceActivity extends AppCompatActivity {
                     return;
                 }
                 units = response.body().getData();
-                adapter = new GartaVexAdapter2(GartaVexMaintenanceActivity.this, units);
+                adapter = new GartaVexMaintenanceAdapter(GartaVexMaintenanceActivity.this, units);
                 recyclerView.setAdapter(adapter);
                 if (searchInput.length() > 0) adapter.getFilter().filter(searchInput.getText());
                 swipeRefresh.setVisibility(units.isEmpty() ? View.GONE : View.VISIBLE);

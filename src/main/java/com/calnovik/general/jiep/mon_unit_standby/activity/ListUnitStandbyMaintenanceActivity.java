@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.gartavex.adapter.UnitStandbyAdapter2;
+import app.gartavex.adapter.UnitStandbyMaintenanceAdapter;
 import app.data.remote.api.ApiClient;
 import h.x.i.o6.scroll.PaginationScrollListener;
 import app.text.ViewUtils;
@@ -67,7 +67,7 @@ public class ListUnitStandbyMaintenanceActivity extends AppCompatActivity {
     public boolean loading = false;
     public boolean lastPage = false;
     public int page = 1;
-    public UnitStandbyAdapter2 adapter;
+    public UnitStandbyMaintenanceAdapter adapter;
     public Animation fadeAnimation;
 
     //variable
@@ -218,7 +218,7 @@ public class ListUnitStandbyMaintenanceActivity extends AppCompatActivity {
                         if (items.size()>0){
                             // A fresh adapter replaces the one from onCreate. loadNextPage and the
                             // footer calls below act on this new instance.
-                            adapter = new UnitStandbyAdapter2(ListUnitStandbyMaintenanceActivity.this, items);
+                            adapter = new UnitStandbyMaintenanceAdapter(ListUnitStandbyMaintenanceActivity.this, items);
                             rvItem.setAdapter(adapter);
 
                             adapter.notifyDataSetChanged();
@@ -340,7 +340,7 @@ public class ListUnitStandbyMaintenanceActivity extends AppCompatActivity {
         layoutManager = new LinearLayoutManager(getApplicationContext());
 
         //adapter
-        adapter = new UnitStandbyAdapter2(this, items);
+        adapter = new UnitStandbyMaintenanceAdapter(this, items);
         adapter.notifyDataSetChanged();
         rvItem.setAdapter(adapter);
 

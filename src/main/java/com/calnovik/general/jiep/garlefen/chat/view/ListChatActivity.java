@@ -20,7 +20,7 @@ import com.calnovik.onepama.general.R;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
 
-import app.garlefen.chat.adapter.ChatAdapter2;
+import app.garlefen.chat.adapter.ChatListAdapter;
 import chat.data.ChatLoadListener;
 import chat.data.ChatPreferences;
 import chat.data.ChatRepository;
@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * The garleFen chat list: one row per conversation under "messages" that the user takes part in
- * (ChatAdapter2: the other party, the newest message, its time, the unread count), filtered by the
+ * (ChatListAdapter: the other party, the newest message, its time, the unread count), filtered by the
  * search box. A tap opens the conversation (MainChatActivity); long taps select rows, which the
  * delete button removes (every message of the conversation marked deleted, ChatLoadListener);
  * "New chat" picks a chat partner (SelectCategoryActivity, opened from the list).
@@ -38,7 +38,7 @@ import java.util.List;
 public class ListChatActivity extends AppCompatActivity {
     public ArrayList<Chat> chats = new ArrayList<>();
     public List<Chat> selectedChats = new ArrayList<>();
-    public ChatAdapter2 adapter;
+    public ChatListAdapter adapter;
     public ChatPreferences preferences;
     public ChatRepository repository;
     public RecyclerView recyclerView;
@@ -57,7 +57,7 @@ public class ListChatActivity extends AppCompatActivity {
         searchInput = findViewById(R.id.etSearchChat);
         deleteButton = findViewById(R.id.btnDeleteChat);
         emptyText = findViewById(R.id.tvEmptyChat);
-        adapter = new ChatAdapter2(this, chats);
+        adapter = new ChatListAdapter(this, chats);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(adapter);
 

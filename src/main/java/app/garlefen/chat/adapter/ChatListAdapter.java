@@ -28,7 +28,7 @@ import java.util.List;
  * Two lists back the adapter: chats is what is displayed, allChats is the unfiltered source the
  * filter searches. The constructor points both at the same list object.
  */
-public class ChatAdapter2 extends RecyclerView.Adapter implements Filterable {
+public class ChatListAdapter extends RecyclerView.Adapter implements Filterable {
     public List<Chat> chats = new ArrayList<>();
     public List<Chat> allChats = new ArrayList<>();
     public ChatPreferences preferences;
@@ -38,7 +38,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter implements Filterable {
      * The caller's list is kept, not copied, so changes the caller makes to it show up here after
      * a notify call.
      */
-    public ChatAdapter2(Context context, List<Chat> chats) {
+    public ChatListAdapter(Context context, List<Chat> chats) {
         this.chats = chats;
         this.allChats = chats;
         preferences = new ChatPreferences(context);

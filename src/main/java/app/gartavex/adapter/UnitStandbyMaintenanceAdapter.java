@@ -33,7 +33,7 @@ import java.util.List;
  * Adapter for standby units with an optional loading or retry footer row that is shown when
  * hasLoadingFooter is set.
  */
-public class UnitStandbyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+public class UnitStandbyMaintenanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     private final int VIEW_ITEM = 1;
     private final int VIEW_LOADING = 2;
@@ -44,7 +44,7 @@ public class UnitStandbyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     public boolean hasLoadingFooter = false;
     private List<ClsListUnitStandby> unitsAll;
 
-    public UnitStandbyAdapter2(Context context, List<ClsListUnitStandby> units) {
+    public UnitStandbyMaintenanceAdapter(Context context, List<ClsListUnitStandby> units) {
         this.context = context;
         this.units = units;
         this.unitsAll = units;
@@ -199,7 +199,7 @@ public class UnitStandbyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
                             // The token is read from secure preferences on every tap, so a changed
                             // token takes effect on the next submit.
-                            ApiClient.getService().submitUnitStandbyMaintenanceHeader(prefs.getString("token"), maintenance).enqueue(new MaintenanceSaveCallback(UnitStandbyAdapter2.this, cn_unit, dstrct_code, egi, hm));
+                            ApiClient.getService().submitUnitStandbyMaintenanceHeader(prefs.getString("token"), maintenance).enqueue(new MaintenanceSaveCallback(UnitStandbyMaintenanceAdapter.this, cn_unit, dstrct_code, egi, hm));
                         }
                     });
                 }

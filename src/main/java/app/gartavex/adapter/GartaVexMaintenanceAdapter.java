@@ -27,7 +27,7 @@ import java.util.List;
  * Lists maintenance records with edit and delete actions; allItems keeps the full list while
  * displayedItems holds what the current search shows.
  */
-public class GartaVexAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+public class GartaVexMaintenanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public Context context;
     public List<ClsListGartaVexMaintenance> allItems;
     public List<ClsListGartaVexMaintenance> displayedItems;
@@ -60,7 +60,7 @@ public class GartaVexAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Both lists start as the same reference, so until a non-empty search replaces displayedItems,
      * changes to one show in the other.
      */
-    public GartaVexAdapter2(Context context, List<ClsListGartaVexMaintenance> items) {
+    public GartaVexMaintenanceAdapter(Context context, List<ClsListGartaVexMaintenance> items) {
         this.context = context;
         displayedItems = items;
         allItems = items;

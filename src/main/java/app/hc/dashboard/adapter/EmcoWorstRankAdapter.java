@@ -20,11 +20,11 @@ import java.util.List;
  * Shows one row per Emco entry with its district code, colouring rank 1 differently from every
  * other rank.
  */
-public class EmcoRankAdapter2 extends RecyclerView.Adapter {
+public class EmcoWorstRankAdapter extends RecyclerView.Adapter {
     public Context context ;
     public List<ClsHcMetricsDashboardMain.Emco> emcoList ;
 
-    public EmcoRankAdapter2(Context context, List<ClsHcMetricsDashboardMain.Emco> emcoList){
+    public EmcoWorstRankAdapter(Context context, List<ClsHcMetricsDashboardMain.Emco> emcoList){
         this.context = context ;
         // The list is kept by reference, so changes to it show only after the owner notifies this
         // adapter.
@@ -35,12 +35,12 @@ public class EmcoRankAdapter2 extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = ViewUtils.inflateLayout(parent, R.layout.rv_hc_metrics_rank, parent, false);
-        return new EmcoRankAdapter2.RankViewHolder(itemView);
+        return new EmcoWorstRankAdapter.RankViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        EmcoRankAdapter2.RankViewHolder h = (EmcoRankAdapter2.RankViewHolder) holder ;
+        EmcoWorstRankAdapter.RankViewHolder h = (EmcoWorstRankAdapter.RankViewHolder) holder ;
 
         // Each bind reads the entry at the current position, so the list must not shrink while
         // rows are bound.
