@@ -9,9 +9,9 @@ import com.calnovik.ocel_lsp.activity.UmpanBalikAsesi;
  * checked.
  */
 public class AnswerCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final UmpanBalikAdapter2.UmpanBalikViewHolder holder;
+    public final UmpanBalikAsesiAdapter.UmpanBalikViewHolder holder;
 
-    public AnswerCheckedListener(UmpanBalikAdapter2 adapter, UmpanBalikAdapter2.UmpanBalikViewHolder holder) {
+    public AnswerCheckedListener(UmpanBalikAsesiAdapter adapter, UmpanBalikAsesiAdapter.UmpanBalikViewHolder holder) {
         this.holder = holder;
     }
 

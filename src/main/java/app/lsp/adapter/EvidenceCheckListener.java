@@ -16,10 +16,10 @@ import java.util.Objects;
  */
 public class EvidenceCheckListener implements View.OnClickListener  {
 
-    public final EvidenceAdapter2 adapter;
+    public final MasterEvidenceAdapter adapter;
     public final int position;
 
-    public EvidenceCheckListener( EvidenceAdapter2 adapter, int position) {
+    public EvidenceCheckListener( MasterEvidenceAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

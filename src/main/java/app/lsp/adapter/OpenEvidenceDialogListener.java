@@ -49,7 +49,7 @@ public class OpenEvidenceDialogListener implements View.OnClickListener {
                 RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
 
-        EvidenceAdapter2 adapter = new EvidenceAdapter2(mandiri, mandiri.masterEvidence);
+        MasterEvidenceAdapter adapter = new MasterEvidenceAdapter(mandiri, mandiri.masterEvidence);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 

@@ -10,10 +10,10 @@ import com.calnovik.ocel_lsp.activity.SuratPerintahTugasPersetujuan;
  * scheme.
  */
 public class SuratPerintahClickListener implements View.OnClickListener {
-    public final SuratPerintahAdapter2 adapter;
+    public final FrakOneRequestAdapter adapter;
     public final int position;
 
-    public SuratPerintahClickListener(SuratPerintahAdapter2 adapter, int position) {
+    public SuratPerintahClickListener(FrakOneRequestAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

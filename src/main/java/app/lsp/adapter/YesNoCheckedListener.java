@@ -9,9 +9,9 @@ import com.calnovik.ocel_lsp.activity.UmpanBalikAsesi;
  * used.
  */
 public class YesNoCheckedListener implements CompoundButton.OnCheckedChangeListener {
-	public final UmpanBalikAdapter2.UmpanBalikViewHolder holder;
+	public final UmpanBalikAsesiAdapter.UmpanBalikViewHolder holder;
 
-	public YesNoCheckedListener(UmpanBalikAdapter2 adapter, UmpanBalikAdapter2.UmpanBalikViewHolder holder) {
+	public YesNoCheckedListener(UmpanBalikAsesiAdapter adapter, UmpanBalikAsesiAdapter.UmpanBalikViewHolder holder) {
 		this.holder = holder;
 	}
 

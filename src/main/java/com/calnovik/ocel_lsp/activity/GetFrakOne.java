@@ -23,7 +23,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.ocel_lsp.R;
 
 import app.auth.account.SnackbarHelper;
-import app.lsp.adapter.SuratPerintahAdapter2;
+import app.lsp.adapter.FrakOneRequestAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class GetFrakOne extends AppCompatActivity {
     // Initialize
     public RecyclerView requestList;
 
-    public SuratPerintahAdapter2 adapter;
+    public FrakOneRequestAdapter adapter;
     /**
      * This list is replaced with the server's list when the count is above zero, and cleared when
      * the count is zero. The search filter always works against this field.
@@ -82,7 +82,7 @@ public class GetFrakOne extends AppCompatActivity {
                             if(response.body().getCount() > 0) {
 
                                 requests = response.body().getData();
-                                adapter = new SuratPerintahAdapter2(GetFrakOne.this, requests);
+                                adapter = new FrakOneRequestAdapter(GetFrakOne.this, requests);
 
                                 // Set Adapter
                                 requestList.setAdapter(adapter);
@@ -101,7 +101,7 @@ public class GetFrakOne extends AppCompatActivity {
                                 // Clearing the current list also empties any list an older adapter
                                 // still shares with it.
                                 requests.clear();
-                                adapter = new SuratPerintahAdapter2(GetFrakOne.this, requests);
+                                adapter = new FrakOneRequestAdapter(GetFrakOne.this, requests);
 
                                 // Set Adapter
                                 requestList.setAdapter(adapter);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.assessment.callbacks.UmpanBalikAsesiCallback;
 import app.auth.account.DateFormatter;
-import app.lsp.adapter.UmpanBalikAdapter2;
+import app.lsp.adapter.UmpanBalikAsesiAdapter;
 
 import com.calnovik.ocel_lsp.api.ServiceLSP;
 import com.calnovik.ocel_lsp.model.ClsUmpanBalikAsesi;
@@ -36,7 +36,7 @@ public class UmpanBalikAsesi extends AppCompatActivity {
 
     public String token, pidUsulan;
     public List<ClsUmpanBalikAsesi> items = new ArrayList<>();
-    public UmpanBalikAdapter2 adapter;
+    public UmpanBalikAsesiAdapter adapter;
     public RecyclerView statementList;
     public Button sendButton;
 
@@ -60,7 +60,7 @@ public class UmpanBalikAsesi extends AppCompatActivity {
         }
         statementList = findViewById(R.id.rv_umpan_balik_asesi);
         statementList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        adapter = new UmpanBalikAdapter2(this, items);
+        adapter = new UmpanBalikAsesiAdapter(this, items);
         statementList.setAdapter(adapter);
 
         sendButton = findViewById(R.id.btn_kirim);

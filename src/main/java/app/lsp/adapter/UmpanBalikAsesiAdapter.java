@@ -21,10 +21,10 @@ import java.util.List;
  * Lists feedback questions, each with yes and no radio buttons whose answers are written to the
  * feedback activity's items.
  */
-public class UmpanBalikAdapter2 extends RecyclerView.Adapter<UmpanBalikAdapter2.UmpanBalikViewHolder> {
+public class UmpanBalikAsesiAdapter extends RecyclerView.Adapter<UmpanBalikAsesiAdapter.UmpanBalikViewHolder> {
     public List<ClsUmpanBalikAsesi> items;
 
-    public UmpanBalikAdapter2(Context context, List<ClsUmpanBalikAsesi> items) {
+    public UmpanBalikAsesiAdapter(Context context, List<ClsUmpanBalikAsesi> items) {
         this.items = items;
     }
 

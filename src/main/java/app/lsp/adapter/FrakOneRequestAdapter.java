@@ -19,11 +19,11 @@ import java.util.List;
 /**
  * Lists task orders and shows only the process button on each row.
  */
-public class SuratPerintahAdapter2 extends RecyclerView.Adapter<SuratPerintahAdapter2.SuratPerintahViewHolder> {
+public class FrakOneRequestAdapter extends RecyclerView.Adapter<FrakOneRequestAdapter.SuratPerintahViewHolder> {
     public List<ClsGet_request_frak01> items;
     public Context context;
 
-    public SuratPerintahAdapter2(Context context, List<ClsGet_request_frak01> items) {
+    public FrakOneRequestAdapter(Context context, List<ClsGet_request_frak01> items) {
         this.items = items;
         this.context = context;
     }

@@ -17,12 +17,12 @@ import com.calnovik.onepama.ocel_lsp.R;
 
 import java.util.List;
 
-public class EvidenceAdapter2 extends RecyclerView.Adapter<EvidenceAdapter2.EvidenceViewHolder> {
+public class MasterEvidenceAdapter extends RecyclerView.Adapter<MasterEvidenceAdapter.EvidenceViewHolder> {
 
     public List<ClsAssesment_Master_Evidence> evidences;
     public Context context;
 
-    public EvidenceAdapter2(Context context, List<ClsAssesment_Master_Evidence> evidences) {
+    public MasterEvidenceAdapter(Context context, List<ClsAssesment_Master_Evidence> evidences) {
         this.evidences = evidences;
         this.context = context;
     }
