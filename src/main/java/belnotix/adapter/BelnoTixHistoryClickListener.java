@@ -5,14 +5,14 @@ import android.view.View;
 import com.calnovik.general.mtbu.belnotix.model.ClsPartBelnoTix;
 
 /**
- * Click handler holding a part and a BelnoTixAdapter2 listener; the part is never read in
+ * Click handler holding a part and a BelnoTixHistoryAdapter listener; the part is never read in
  * onClick.
  */
 public class BelnoTixHistoryClickListener implements View.OnClickListener {
-    public final BelnoTixAdapter2.ItemListener listener;
+    public final BelnoTixHistoryAdapter.ItemListener listener;
     public final ClsPartBelnoTix part;
 
-    public BelnoTixHistoryClickListener(BelnoTixAdapter2 adapter, BelnoTixAdapter2.ItemListener listener, ClsPartBelnoTix part) {
+    public BelnoTixHistoryClickListener(BelnoTixHistoryAdapter adapter, BelnoTixHistoryAdapter.ItemListener listener, ClsPartBelnoTix part) {
         this.listener = listener;
         this.part = part;
     }

@@ -12,10 +12,10 @@ import com.calnovik.general.mtbu.belnotix.activity.BelnoTixAssignMIO;
  * extra set to "disable".
  */
 public class BelnoTixStatusClickListener implements View.OnClickListener {
-    public final BelnoTixAdapter2 adapter;
+    public final BelnoTixHistoryAdapter adapter;
     public final int position;
 
-    public BelnoTixStatusClickListener(BelnoTixAdapter2 adapter, int position) {
+    public BelnoTixStatusClickListener(BelnoTixHistoryAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

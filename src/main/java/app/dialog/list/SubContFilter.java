@@ -9,7 +9,7 @@ import java.util.List;
 
 public class SubContFilter extends Filter {
 	private final SubContAdapter adapter;
-	public final SubContAdapter2 adapter2;
+	public final PlanningSubContAdapter adapter2;
 
 	public SubContFilter(SubContAdapter adapter) {
 		super();
@@ -17,7 +17,7 @@ public class SubContFilter extends Filter {
 		this.adapter2 = null;
 	}
 
-	public SubContFilter(SubContAdapter2 adapter) {
+	public SubContFilter(PlanningSubContAdapter adapter) {
 		this.adapter = null;
 		this.adapter2 = adapter;
 	}

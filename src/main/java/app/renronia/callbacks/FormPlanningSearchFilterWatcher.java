@@ -6,7 +6,7 @@ import android.widget.Filter;
 
 import com.calnovik.plan_high_risk.activity.FormPlanningActivity;
 
-import app.dialog.list.SubContAdapter2;
+import app.dialog.list.PlanningSubContAdapter;
 
 /**
  * Filters the subcontractor list as the search text changes. The activity argument is accepted but
@@ -14,11 +14,11 @@ import app.dialog.list.SubContAdapter2;
  */
 public class FormPlanningSearchFilterWatcher implements TextWatcher {
 
-    final SubContAdapter2 filter;
+    final PlanningSubContAdapter filter;
     private final Filter searchFilter;
 
     public FormPlanningSearchFilterWatcher(FormPlanningActivity activity,
-                                           SubContAdapter2 filter) {
+                                           PlanningSubContAdapter filter) {
         this.filter = filter;
         this.searchFilter = filter.getFilter();
     }

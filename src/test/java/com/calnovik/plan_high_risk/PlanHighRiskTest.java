@@ -229,7 +229,7 @@ public class PlanHighRiskTest {
     }
 
     /**
-     * The form from its menu entry: site, place, dates and documents fill, but SubContSelectListener2 compares
+     * The form from its menu entry: site, place, dates and documents fill, but PlanningSubContSelectListener compares
      * the picker's field key with "" (hidden keys, kept), so a picked GL, SH or DH fills nothing and the
      * backend refuses the plan; an image document's tap stops at Color.parseColor("") in HrDocumentAdapter.
      */

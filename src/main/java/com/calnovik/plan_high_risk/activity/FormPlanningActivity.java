@@ -66,7 +66,7 @@ import app.renronia.callbacks.FormPlanningSearchFilterWatcher;
 import app.renronia.callbacks.FormPlanningTextFilterWatcher;
 import app.dialog.list.HrDocumentAdapter;
 import app.dialog.list.LocationAdapter;
-import app.dialog.list.SubContAdapter2;
+import app.dialog.list.PlanningSubContAdapter;
 import app.dialog.list.StringListAdapter;
 import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -163,7 +163,7 @@ public class FormPlanningActivity extends AppCompatActivity {
         txtTitle.setText(header);
         RecyclerView recyclerUser = popupView.findViewById(com.calnovik.onepama.R.id.recyclerUser);
         recyclerUser.setLayoutManager(new LinearLayoutManager(view.getApplicationContext()));
-        final SubContAdapter2 adapter = new SubContAdapter2(entries, view.getApplicationContext(), field);
+        final PlanningSubContAdapter adapter = new PlanningSubContAdapter(entries, view.getApplicationContext(), field);
         recyclerUser.setAdapter(adapter);
 
         txtTitle.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ import com.calnovik.onepama.general.R;
 
 import app.SessionChecker;
 import app.text.ViewUtils;
-import belnotix.adapter.BelnoTixAdapter2;
+import belnotix.adapter.BelnoTixHistoryAdapter;
 import app.util.ApiContainer;
 
 import java.text.ParseException;
@@ -43,7 +43,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class PartListBelnoTixHistory extends AppCompatActivity {
-    public BelnoTixAdapter2 adapter;
+    public BelnoTixHistoryAdapter adapter;
     public Spinner statusSpinner;
     public ArrayAdapter<String> statusAdapter;
     public EditText searchEdit,dateEdit;
@@ -149,7 +149,7 @@ public class PartListBelnoTixHistory extends AppCompatActivity {
      * this list rather than the one created in onCreate.
      */
     private void showList(List<ClsPartBelnoTix> filteredList) {
-        adapter = new BelnoTixAdapter2(this, filteredList, listType, new BelnoTixAdapter2.ItemListener() {
+        adapter = new BelnoTixHistoryAdapter(this, filteredList, listType, new BelnoTixHistoryAdapter.ItemListener() {
         });
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -161,7 +161,7 @@ public class PartListBelnoTixHistory extends AppCompatActivity {
      */
     private void showNoData() {
         noDataLayout.setVisibility(View.VISIBLE);
-        adapter = new BelnoTixAdapter2(this, new ArrayList<>());
+        adapter = new BelnoTixHistoryAdapter(this, new ArrayList<>());
         adapter.notifyDataSetChanged();
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class PartListBelnoTixHistory extends AppCompatActivity {
 
         // This starts with an empty adapter over parts so that the search watcher and loadData
         // have a non-null adapter before the first response arrives.
-        adapter = new BelnoTixAdapter2(this, parts);
+        adapter = new BelnoTixHistoryAdapter(this, parts);
         recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
         LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(llm);

@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter for tower lamp rows; belnotixList holds every item and belnotixListFiltered holds what
  * is shown, starting as the same list until a filter runs.
  */
-public class BelnoTixAdapter2 extends RecyclerView.Adapter implements Filterable {
+public class BelnoTixHistoryAdapter extends RecyclerView.Adapter implements Filterable {
 
     public Context context;
     public SimpleDateFormat dateFormat;
@@ -41,7 +41,7 @@ public class BelnoTixAdapter2 extends RecyclerView.Adapter implements Filterable
     /**
      * The search argument is not stored; only the list and listener are kept.
      */
-    public BelnoTixAdapter2(Context context, List<ClsPartBelnoTix> belnotixList, String search, ItemListener listener) {
+    public BelnoTixHistoryAdapter(Context context, List<ClsPartBelnoTix> belnotixList, String search, ItemListener listener) {
         ViewUtils.createTwoDates();
         this.context = context;
         this.belnotixList = belnotixList;
@@ -51,7 +51,7 @@ public class BelnoTixAdapter2 extends RecyclerView.Adapter implements Filterable
         this.listener = listener;
     }
 
-    public BelnoTixAdapter2(Context context, List<ClsPartBelnoTix> belnotixList) {
+    public BelnoTixHistoryAdapter(Context context, List<ClsPartBelnoTix> belnotixList) {
         ViewUtils.createTwoDates();
         this.context = context;
         this.belnotixList = belnotixList;
@@ -145,14 +145,14 @@ public class BelnoTixAdapter2 extends RecyclerView.Adapter implements Filterable
 
     @Override
     public Filter getFilter() {
-        return new BelnoTixAdapter2.BelnoTixFilter(this);
+        return new BelnoTixHistoryAdapter.BelnoTixFilter(this);
     }
 
     public static class BelnoTixFilter extends Filter {
 
-        public final BelnoTixAdapter2 adapter;
+        public final BelnoTixHistoryAdapter adapter;
 
-        public BelnoTixFilter(BelnoTixAdapter2 adapter) {
+        public BelnoTixFilter(BelnoTixHistoryAdapter adapter) {
             super();
             this.adapter = adapter;
         }

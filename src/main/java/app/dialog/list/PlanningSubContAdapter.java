@@ -17,13 +17,13 @@ import com.calnovik.plan_high_risk.model.ClsPicSubCont;
 
 import java.util.List;
 
-public class SubContAdapter2 extends RecyclerView.Adapter implements Filterable {
+public class PlanningSubContAdapter extends RecyclerView.Adapter implements Filterable {
 
     public List<ClsPicSubCont> subConts;
     public List<ClsPicSubCont> filteredSubConts;
     public String fieldKey;
 
-    public SubContAdapter2(List<ClsPicSubCont> subConts, Context context, String fieldKey) {
+    public PlanningSubContAdapter(List<ClsPicSubCont> subConts, Context context, String fieldKey) {
         this.subConts = subConts;
         filteredSubConts = subConts;
         this.fieldKey = fieldKey;
@@ -31,7 +31,7 @@ public class SubContAdapter2 extends RecyclerView.Adapter implements Filterable 
 
     @Override
     public Filter getFilter() {
-        return new SubContFilter(SubContAdapter2.this);
+        return new SubContFilter(PlanningSubContAdapter.this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SubContAdapter2 extends RecyclerView.Adapter implements Filterable 
         ClsPicSubCont subCont = filteredSubConts.get(position);
         itemHolder.nameText.setText(ApiContainer.nullToBlank(subCont.getName()));
         itemHolder.descText.setText(ApiContainer.nullToBlank(subCont.getNrp()));
-        itemHolder.headerView.setOnClickListener(new SubContSelectListener2(SubContAdapter2.this, subCont));
+        itemHolder.headerView.setOnClickListener(new PlanningSubContSelectListener(PlanningSubContAdapter.this, subCont));
     }
 
     @Override

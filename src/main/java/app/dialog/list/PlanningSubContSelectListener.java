@@ -9,12 +9,12 @@ import app.text.ViewUtils;
 import com.calnovik.plan_high_risk.activity.FormPlanningActivity;
 import com.calnovik.plan_high_risk.model.ClsPicSubCont;
 
-public class SubContSelectListener2 implements View.OnClickListener {
+public class PlanningSubContSelectListener implements View.OnClickListener {
 
-    public final SubContAdapter2 adapter;
+    public final PlanningSubContAdapter adapter;
     public final ClsPicSubCont subCont;
 
-    public SubContSelectListener2(SubContAdapter2 adapter, ClsPicSubCont subCont) {
+    public PlanningSubContSelectListener(PlanningSubContAdapter adapter, ClsPicSubCont subCont) {
         this.adapter = adapter;
         this.subCont = subCont;
     }
