@@ -52,7 +52,7 @@ public class CncListAdapter extends RecyclerView.Adapter {
         cncViewHolder.itemNameView.setText(cncList.get(position).getiTEM_CNC());
 
         // Both listeners capture the bound position. Rebinding after data changes refreshes them.
-        cncViewHolder.itemView.setOnClickListener(new CncItemClickListener2(this,position));
+        cncViewHolder.itemView.setOnClickListener(new CncFormOpenListener(this,position));
         cncViewHolder.deleteIcon.setOnClickListener(new CncDeleteClickListener(this,position));
     }
 

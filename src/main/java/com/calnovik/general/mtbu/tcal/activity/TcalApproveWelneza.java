@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.text.ViewUtils;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.SessionChecker;
-import app.tcal.callback.ApproveWelnezaClickListener2;
+import app.tcal.callback.WelnezaFetchToolListener;
 import app.tcal.callback.ApproveWelnezaResponseCallback;
 import app.util.ApiContainer;
 
@@ -218,7 +218,7 @@ public class TcalApproveWelneza extends AppCompatActivity {
                 {
                     // Approval is sent only after the user confirms. "No" just dismisses the
                     // dialog.
-                    ApproveWelnezaClickListener2 fillingCallback = new ApproveWelnezaClickListener2(TcalApproveWelneza.this);
+                    WelnezaFetchToolListener fillingCallback = new WelnezaFetchToolListener(TcalApproveWelneza.this);
                     LovelyStandardDialog md = new LovelyStandardDialog(TcalApproveWelneza.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     md.setTopColorRes(R.color.colorPrimary);
                     md.setIcon(com.calnovik.onepama.R.drawable.ic_problem);

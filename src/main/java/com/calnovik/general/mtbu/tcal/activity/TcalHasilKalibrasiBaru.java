@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.tcal.callback.HasilKalibrasiClickListener2;
+import app.tcal.callback.CalibrationSubmitClickListener;
 import app.tcal.callback.HasilKalibrasiLoadCallback;
 import app.tcal.callback.HasilKalibrasiSubmitCallback;
 import app.tcal.callback.MeasurementLoadCallback;
@@ -223,8 +223,8 @@ public class TcalHasilKalibrasiBaru extends AppCompatActivity {
                     dialog.setTitle("Confirmation");
                     dialog.setMessage("Apakah anda yakin ingin mengajukan validasi hasil kalibrasi alat ini?");
                     // Only "Yes" continues to the submit flow, through
-                    // HasilKalibrasiClickListener2. "No" just closes the dialog.
-                    dialog.setPositiveButton("Yes", new HasilKalibrasiClickListener2(TcalHasilKalibrasiBaru.this));
+                    // CalibrationSubmitClickListener. "No" just closes the dialog.
+                    dialog.setPositiveButton("Yes", new CalibrationSubmitClickListener(TcalHasilKalibrasiBaru.this));
                     dialog.setNegativeButton("No", null);
                     dialog.show();
                 }

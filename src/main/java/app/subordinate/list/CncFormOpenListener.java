@@ -12,11 +12,11 @@ import com.calnovik.general.jiep.pertama_online.model.ClsListDetailCnc;
  * Opens the C&C form for the tapped row, passing the row as Gson JSON plus status 2 and the
  * activity's pid.
  */
-public class CncItemClickListener2 implements View.OnClickListener {
+public class CncFormOpenListener implements View.OnClickListener {
     public final CncListAdapter adapter;
     public final int position;
 
-    public CncItemClickListener2(CncListAdapter adapter, int position) {
+    public CncFormOpenListener(CncListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

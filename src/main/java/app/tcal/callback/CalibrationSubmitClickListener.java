@@ -7,10 +7,10 @@ import com.calnovik.general.mtbu.tcal.activity.TcalHasilKalibrasiBaru;
 /**
  * Click handler that submits the calibration data from the result screen.
  */
-public class HasilKalibrasiClickListener2 implements View.OnClickListener {
+public class CalibrationSubmitClickListener implements View.OnClickListener {
     public final TcalHasilKalibrasiBaru activity;
 
-    public HasilKalibrasiClickListener2(TcalHasilKalibrasiBaru activity) {
+    public CalibrationSubmitClickListener(TcalHasilKalibrasiBaru activity) {
         this.activity = activity;
     }
 

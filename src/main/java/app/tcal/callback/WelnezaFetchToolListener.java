@@ -7,10 +7,10 @@ import com.calnovik.general.mtbu.tcal.activity.TcalApproveWelneza;
 /**
  * Click handler that reloads the tool data on the approval screen.
  */
-public class ApproveWelnezaClickListener2 implements View.OnClickListener {
+public class WelnezaFetchToolListener implements View.OnClickListener {
     public final TcalApproveWelneza activity;
 
-    public ApproveWelnezaClickListener2(TcalApproveWelneza activity) {
+    public WelnezaFetchToolListener(TcalApproveWelneza activity) {
         this.activity = activity;
     }
 
