@@ -52,7 +52,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter implements Filterable 
         employeeViewHolder.subHeaderView.setVisibility(View.VISIBLE);
         employeeViewHolder.subHeaderView.setText(employeeList.get(position).getNrp());
         // Position is captured at bind time; it indexes whatever employeeList holds when tapped.
-        employeeViewHolder.masterLayout.setOnClickListener(new EmployeeClickListener2(this, position));
+        employeeViewHolder.masterLayout.setOnClickListener(new ReviewerPickClickListener(this, position));
     }
 
     @Override

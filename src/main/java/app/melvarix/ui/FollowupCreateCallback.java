@@ -65,7 +65,7 @@ public class FollowupCreateCallback implements Callback<ReturnValueMelvarix> {
             failureDialog.setIcon(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
             failureDialog.setTitle("Info");
             failureDialog.setMessage(remarks);
-            failureDialog.setPositiveButton("Ok", new FollowupCreateClickListener2(create));
+            failureDialog.setPositiveButton("Ok", new FollowupCreateNoOpListener(create));
             failureDialog.show();
         }
     }

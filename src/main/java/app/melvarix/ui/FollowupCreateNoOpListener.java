@@ -7,9 +7,9 @@ import com.calnovik.melvarix.activity.MTBUPHDFollowupCreate;
 /**
  * Click handler with an empty body; the activity it is given is not kept.
  */
-public class FollowupCreateClickListener2 implements View.OnClickListener {
+public class FollowupCreateNoOpListener implements View.OnClickListener {
 
-    public FollowupCreateClickListener2(MTBUPHDFollowupCreate mtbupHDFollowupCreate) {
+    public FollowupCreateNoOpListener(MTBUPHDFollowupCreate mtbupHDFollowupCreate) {
     }
 
     @Override

@@ -10,11 +10,11 @@ import com.calnovik.general.jiep.presensi_mobile.model.ClsEmp;
  * Picking an employee fills the reviewer fields on the open CreateDetailMeeting screen, then
  * closes this picker.
  */
-public class EmployeeClickListener2 implements View.OnClickListener {
+public class ReviewerPickClickListener implements View.OnClickListener {
     public final EmployeeAdapter adapter;
     public final int position;
 
-    public EmployeeClickListener2(EmployeeAdapter adapter, int position) {
+    public ReviewerPickClickListener(EmployeeAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
