@@ -15,7 +15,7 @@ import retrofit2.Response;
 
 /**
  * The reply to JalvafenAksesoris' upload of its unsent rows, written from its caller and its twin
- * ReturnValueCallback2: the server's remarks; once kept, the rows sent are marked as synced (SYNCFLAG
+ * UnitBlastingSubmitCallback: the server's remarks; once kept, the rows sent are marked as synced (SYNCFLAG
  * '1', so they are not sent again and can no longer be deleted) and Ok reloads the list. A refusal
  * shows its remarks, an error or failure the screen's retry dialog.
  */

@@ -29,7 +29,7 @@ import app.sap.callback.TasklistAssignmentCallback;
 import app.sap.callback.TasklistSystemAssignmentCallback;
 import app.sap.callback.TasklistHighRiskCallback;
 import app.sap.callback.TasklistPerbaikanCallback;
-import app.sap.callback.TasklistAssignmentCallback2;
+import app.sap.callback.SubordinateTasklistCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -309,7 +309,7 @@ public class SAPTasklist extends AppCompatActivity {
             // filtered by the category, age and kodeFilter values from the intent, rather than by
             // the user's own NRP as the other sections are.
             ServiceSAP.getClientSAP().GetTaskBawahanNew(securePreferences.getString("token"), securePreferences.getString("sap_gp"),
-                    securePreferences.getString("sap_district"),securePreferences.getString("sap_dept_code"),category, age,kodeFilter).enqueue(new TasklistAssignmentCallback2(this));
+                    securePreferences.getString("sap_district"),securePreferences.getString("sap_dept_code"),category, age,kodeFilter).enqueue(new SubordinateTasklistCallback(this));
         }else if(taskType.equals("6")){
             loadingLayout.setVisibility(View.VISIBLE);
             failedLayout.setVisibility(View.GONE);

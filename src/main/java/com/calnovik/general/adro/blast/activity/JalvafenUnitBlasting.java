@@ -31,7 +31,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.jalvafen.adapter.JalvafenUnitAdapter;
 import jalvafen.aksesoris.ui.OperatorListCallback;
-import jalvafen.aksesoris.ui.ReturnValueCallback2;
+import jalvafen.aksesoris.ui.UnitBlastingSubmitCallback;
 import jalvafen.aksesoris.ui.UnitObjectCallback;
 import app.util.ApiClient;
 import app.text.ViewUtils;
@@ -311,7 +311,7 @@ public class JalvafenUnitBlasting extends AppCompatActivity implements View.OnCl
         ApiClient.createService().insertJalvafenUnit(
                 o.prefs.getString("token", ""),
                 unit
-        ).enqueue(new ReturnValueCallback2(o, progdial));
+        ).enqueue(new UnitBlastingSubmitCallback(o, progdial));
     }
 
     public void submitGetOperator(String district, String npik) {

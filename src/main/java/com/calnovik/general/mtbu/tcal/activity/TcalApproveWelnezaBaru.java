@@ -20,7 +20,7 @@ import app.util.DateFormatter;
 import app.tcal.callback.ApproveWelnezaBaruClickListener;
 import app.tcal.callback.ApproveWelnezaBaruLoadCallback;
 import app.tcal.callback.ApproveWelnezaCallback;
-import app.tcal.callback.MeasurementCallback2;
+import app.tcal.callback.WelnezaMeasurementCallback;
 
 import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
 import com.calnovik.onepama.general.R;
@@ -357,7 +357,7 @@ public class TcalApproveWelnezaBaru extends AppCompatActivity {
         String token = activity.prefs.getString("token", "");
         // The approval date sent is whatever text tanggalKalibrasi currently holds, which onCreate
         // sets to today's date.
-        ApiContainer.createAuthService().getMeasurementbysn(token, activity.serialNumber, activity.tanggalKalibrasi.getText().toString()).enqueue(new MeasurementCallback2(activity));
+        ApiContainer.createAuthService().getMeasurementbysn(token, activity.serialNumber, activity.tanggalKalibrasi.getText().toString()).enqueue(new WelnezaMeasurementCallback(activity));
     }
 
 }

@@ -11,12 +11,12 @@ import com.calnovik.onepama.general.R;
  * Handles the save reply: success shows the server remarks with an Ok that reloads the data, while
  * a rejection, an error response or a failure shows an error instead.
  */
-public class ReturnValueCallback2 implements retrofit2.Callback<ReturnValue> {
+public class UnitBlastingSubmitCallback implements retrofit2.Callback<ReturnValue> {
 
     public final JalvafenUnitBlasting activity;
     public final ProgressDialog progressDialog;
 
-    public ReturnValueCallback2(JalvafenUnitBlasting activity, ProgressDialog progressDialog) {
+    public UnitBlastingSubmitCallback(JalvafenUnitBlasting activity, ProgressDialog progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
     }

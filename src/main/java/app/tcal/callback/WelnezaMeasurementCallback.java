@@ -12,10 +12,10 @@ import retrofit2.Response;
  * Fills the approval screen with up to five measurement points. Each point has a standard reading,
  * three instrument readings, a standard deviation, an average and a correction.
  */
-public class MeasurementCallback2 implements Callback<ClsTcalListMeasurement> {
+public class WelnezaMeasurementCallback implements Callback<ClsTcalListMeasurement> {
     public final TcalApproveWelnezaBaru activity;
 
-    public MeasurementCallback2(TcalApproveWelnezaBaru activity) {
+    public WelnezaMeasurementCallback(TcalApproveWelnezaBaru activity) {
         this.activity = activity;
     }
 

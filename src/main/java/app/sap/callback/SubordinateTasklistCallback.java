@@ -15,11 +15,11 @@ import retrofit2.Response;
  * Loads the subordinate assignment tab of SAPTasklist. It shares loadingLayout, failedLayout and
  * dataPanel with the other tasklist callbacks, so the last to finish sets them.
  */
-public class TasklistAssignmentCallback2 implements Callback<ResponseSAPTasklist> {
+public class SubordinateTasklistCallback implements Callback<ResponseSAPTasklist> {
 
     private final SAPTasklist tasklist;
 
-    public TasklistAssignmentCallback2(SAPTasklist tasklist){
+    public SubordinateTasklistCallback(SAPTasklist tasklist){
         this.tasklist = tasklist;
     }
 
