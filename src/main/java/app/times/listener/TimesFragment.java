@@ -41,7 +41,7 @@ import retrofit2.Response;
 
 /**
  * The Produksi tab of a stored timesheet (written from its callers RetryClickListener,
- * DeleteProduksiCallback2, DeleteProduksiClickListener and ProduksiItemClickListener, and from
+ * ProduksiDetailDeleteCallback, DeleteProduksiClickListener and ProduksiItemClickListener, and from
  * its sister tab DelayListFragment): the header's production entries from the server in
  * ProduksiListAdapter's rows, with their delete, or the phone's stored entries
  * (tbl_times_my_produksi) when the call fails or is refused; the add button opens the production
@@ -171,7 +171,7 @@ public class TimesFragment extends Fragment {
     }
 
     /**
-     * Deletes one entry on the server (HapusProduksiDetailAzure); DeleteProduksiCallback2 answers.
+     * Deletes one entry on the server (HapusProduksiDetailAzure); ProduksiDetailDeleteCallback answers.
      */
     public static void deleteProduksi(TimesFragment fragment, ClsTimesTProduksiDetail item) {
         ProgressDialog progressDialog = new ProgressDialog(fragment.getActivity());
@@ -181,7 +181,7 @@ public class TimesFragment extends Fragment {
         ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         ApiContainer.createAuthService().HapusProduksiDetailAzure(fragment.prefs.getString("token", ""), item)
-                .enqueue(new DeleteProduksiCallback2(fragment, progressDialog));
+                .enqueue(new ProduksiDetailDeleteCallback(fragment, progressDialog));
     }
 
     public void showDialogIfo(String message) {

@@ -14,11 +14,11 @@ import retrofit2.Response;
  * Handles the reply to a produksi delete. On success it shows a dialog that cannot be cancelled,
  * whose Ok button reloads the fragment's data. Otherwise it shows the server's remarks.
  */
-public class DeleteProduksiCallback2 implements Callback<ReturnValue> {
+public class ProduksiDetailDeleteCallback implements Callback<ReturnValue> {
     public final TimesFragment fragment;
     public final ProgressDialog progressDialog;
 
-    public DeleteProduksiCallback2(TimesFragment fragment, ProgressDialog progressDialog) {
+    public ProduksiDetailDeleteCallback(TimesFragment fragment, ProgressDialog progressDialog) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
     }
