@@ -35,7 +35,7 @@ import app.transport.callback2.DetailPidCallback;
 import app.transport.callback2.DetailResultCallback;
 import app.transport.callback2.DetailReturnPidCallback;
 import app.transport.callback2.DetailSeatListCallback;
-import app.transport.callback2.DetailSeatListCallback2;
+import app.transport.callback2.ReturnSeatListCallback;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
 
@@ -389,7 +389,7 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
         ApiContainer.createAuthService().readListSeatPulang(activity.prefs.getString("token",""),
                 activity.tanggal,activity.spinnerShift.getSelectedItem().toString(),activity.prefs.getString("district",""),
                 activity.spinnerDomisili.getSelectedItem().toString(),activity.spinnerBisPulang.getSelectedItem().toString())
-                .enqueue(new DetailSeatListCallback2(activity));
+                .enqueue(new ReturnSeatListCallback(activity));
     }
 
     /**

@@ -28,7 +28,7 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import adapters.MessBarcodeAdapter;
 import app.mess.callback.CheckBarcodeCallback;
-import app.mess.callback.CheckBarcodeCallback2;
+import app.mess.callback.DailyScanListCallback;
 import app.mess.callback.CheckBarcodeSpinnerListener;
 import app.mess.callback.WorkLocationCallback;
 import app.text.ViewUtils;
@@ -39,7 +39,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 /**
  * The TorriTia barcode check at a canteen: the location is chosen from ReadListLokasiTorriTiaAzure (WorkLocationCallback),
  * each scanned barcode (the employee's nrp) is validated there (ValidasiTorriTiaAzure, answered by CheckBarcodeCallback)
- * and the day's scans are listed (DashboardReviewBarcodeDailyAzure, CheckBarcodeCallback2), searched by nrp; a row's
+ * and the day's scans are listed (DashboardReviewBarcodeDailyAzure, DailyScanListCallback), searched by nrp; a row's
  * button opens its review, MessReviewTorritiaActivity.
  */
 public class MessExCheckBarcode extends AppCompatActivity implements ZXingScannerView.ResultHandler {
@@ -96,7 +96,7 @@ public class MessExCheckBarcode extends AppCompatActivity implements ZXingScanne
     /** The day's scans, read again each time the screen comes to the front. */
     public void loadScans() {
         ApiContainer.createAuthService().DashboardReviewBarcodeDailyAzure(prefs.getString("token", ""))
-                .enqueue(new CheckBarcodeCallback2(this));
+                .enqueue(new DailyScanListCallback(this));
     }
 
     @Override

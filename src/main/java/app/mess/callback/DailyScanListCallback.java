@@ -12,10 +12,10 @@ import retrofit2.Response;
 /**
  * Shows the barcode check results in pkhList and dismisses the loading dialog on every path.
  */
-public class CheckBarcodeCallback2 implements Callback<List<ClsMess>> {
+public class DailyScanListCallback implements Callback<List<ClsMess>> {
     public final MessExCheckBarcode activity;
 
-    public CheckBarcodeCallback2(MessExCheckBarcode activity) {
+    public DailyScanListCallback(MessExCheckBarcode activity) {
         this.activity = activity;
     }
 

@@ -18,10 +18,10 @@ import java.util.List;
  * Fills the return-seat spinner on the detail screen from a list of seats, keeping each seat label
  * once.
  */
-public class DetailSeatListCallback2 implements Callback<List<ClsVwTransportListSeat>> {
+public class ReturnSeatListCallback implements Callback<List<ClsVwTransportListSeat>> {
     public final TransportDetailBerangkatPulang detail;
 
-    public DetailSeatListCallback2(TransportDetailBerangkatPulang detail) {
+    public ReturnSeatListCallback(TransportDetailBerangkatPulang detail) {
         this.detail = detail;
     }
 
