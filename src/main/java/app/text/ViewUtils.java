@@ -128,23 +128,23 @@ import retrofit2.Retrofit;
 public class ViewUtils {
     /**
      * The part is appended to the caller's list before the media type is parsed, so the list grows
-     * even if parsing str2 fails.
+     * even if parsing mediaType fails.
      */
-    public static MediaType createFilePart(File file, String str, RequestBody requestBody, ArrayList arrayList, String str2) {
+    public static MediaType createFilePart(File file, String partName, RequestBody requestBody, ArrayList arrayList, String mediaType) {
         // The part's file name is always file.getName(), never the full path, so two files with
         // the same name in different folders produce parts with equal names.
-        arrayList.add(MultipartBody.Part.createFormData(str, file.getName(), requestBody));
-        return MediaType.parse(str2);
+        arrayList.add(MultipartBody.Part.createFormData(partName, file.getName(), requestBody));
+        return MediaType.parse(mediaType);
     }
 
     /**
      * Sets the top and button colours and the icon, so a dialog that hid the icon is shown with it
      * again.
      */
-    public static void bindIconRow(LovelyStandardDialog messageDialog, int i2, int i3, int i4) {
-        messageDialog.setTopColorRes(i2);
-        messageDialog.setButtonsColorRes(i3);
-        messageDialog.setIcon(i4);
+    public static void bindIconRow(LovelyStandardDialog messageDialog, int topColorRes, int buttonsColorRes, int iconRes) {
+        messageDialog.setTopColorRes(topColorRes);
+        messageDialog.setButtonsColorRes(buttonsColorRes);
+        messageDialog.setIcon(iconRes);
     }
 
     /**
@@ -163,42 +163,42 @@ public class ViewUtils {
     }
 
     /**
-     * Maps a value linearly: shift by f3, scale by f4, then offset by f5; for f2 = 10, f3 = 2, f4
-     * = 3, f5 = 1 the result is 25.
+     * Maps a value linearly: subtract shift, multiply by scale, then add offset; for value = 10, shift = 2,
+     * scale = 3, offset = 1 the result is 25.
      */
-    public static float scaleOffset(float f2, float f3, float f4, float f5) {
-        return (f2 - f3) * f4 + f5;
+    public static float scaleOffset(float value, float shift, float scale, float offset) {
+        return (value - shift) * scale + offset;
     }
 
     /**
      * paint.descent() is positive below the baseline, so adding it moves the position down by the
      * text's descent plus the two offsets.
      */
-    public static float textBaseline(Paint paint, float f2, float f3) {
-        return paint.descent() + f2 + f3;
+    public static float textBaseline(Paint paint, float offset, float offset2) {
+        return paint.descent() + offset + offset2;
     }
 
     /**
      * Plain int addition that wraps silently on overflow.
      */
-    public static int sumFour(int i2, int i3, int i4, int i5) {
-        return i2 + i3 + i4 + i5;
+    public static int sumFour(int first, int second, int third, int fourth) {
+        return first + second + third + fourth;
     }
 
     /**
-     * The list receives i2 while the return value ignores it; the two effects are independent.
+     * The list receives item while the return value ignores it; the two effects are independent.
      */
-    public static int addAndSum(int i2, ArrayList arrayList, int i3, int i4) {
-        arrayList.add(Integer.valueOf(i2));
-        return i3 + i4;
+    public static int addAndSum(int item, ArrayList arrayList, int first, int second) {
+        arrayList.add(Integer.valueOf(item));
+        return first + second;
     }
 
     /**
-     * Lays the view out at (i2, i3) with right edge i4 and bottom set to the measured height
-     * itself, not i3 plus that height; measure must already have run or the height is 0.
+     * Lays the view out at (left, top) with right edge right and bottom set to the measured height
+     * itself, not top plus that height; measure must already have run or the height is 0.
      */
-    public static int layoutView(View view, int i2, int i3, int i4) {
-        view.layout(i2, i3, i4, view.getMeasuredHeight());
+    public static int layoutView(View view, int left, int top, int right) {
+        view.layout(left, top, right, view.getMeasuredHeight());
         // The drawing cache is built only after layout so it reflects the new bounds.
         view.buildDrawingCache();
         return view.getMeasuredWidth();
@@ -223,28 +223,28 @@ public class ViewUtils {
      * Uses the theme-less Resources.getColor(int), which is deprecated on newer API levels but
      * still returns the color.
      */
-    public static int resolveColor(ImageView imageView, int i2) {
-        return imageView.getContext().getResources().getColor(i2);
+    public static int resolveColor(ImageView imageView, int colorRes) {
+        return imageView.getContext().getResources().getColor(colorRes);
     }
 
-    public static int setImageAndMeasure(ImageView imageView, int i2, View view, int i3, int i4) {
-        imageView.setImageResource(i2);
+    public static int setImageAndMeasure(ImageView imageView, int imageRes, View view, int widthMeasureSpec, int heightMeasureSpec) {
+        imageView.setImageResource(imageRes);
         // Measuring happens after the image is set so the returned width accounts for the new
         // drawable if view contains imageView.
-        view.measure(i3, i4);
+        view.measure(widthMeasureSpec, heightMeasureSpec);
         return view.getMeasuredWidth();
     }
 
-    public static int enableChildAndSum(RadioGroup radioGroup, int i2, boolean z, int i3, int i4) {
+    public static int enableChildAndSum(RadioGroup radioGroup, int childIndex, boolean enabled, int first, int second) {
         // getChildAt returns null for an index out of range, which makes setEnabled throw
         // NullPointerException.
-        radioGroup.getChildAt(i2).setEnabled(z);
-        return i3 + i4;
+        radioGroup.getChildAt(childIndex).setEnabled(enabled);
+        return first + second;
     }
 
-    public static int minuteProduct(TimePicker timePicker, int i2) {
-        // getCurrentMinute is 0 to 59, so the product stays small unless i2 is large.
-        return timePicker.getCurrentMinute().intValue() * i2;
+    public static int minuteProduct(TimePicker timePicker, int factor) {
+        // getCurrentMinute is 0 to 59, so the product stays small unless factor is large.
+        return timePicker.getCurrentMinute().intValue() * factor;
     }
 
     public static int searchQueryLength(SearchView searchView) {
@@ -254,86 +254,86 @@ public class ViewUtils {
     /**
      * Same file-part rule as createFilePart; the returned sum is unrelated to the part added.
      */
-    public static int addFilePartAndSum(File file, String str, RequestBody requestBody, ArrayList arrayList, int i2, int i3) {
-        arrayList.add(MultipartBody.Part.createFormData(str, file.getName(), requestBody));
-        return i2 + i3;
+    public static int addFilePartAndSum(File file, String partName, RequestBody requestBody, ArrayList arrayList, int first, int second) {
+        arrayList.add(MultipartBody.Part.createFormData(partName, file.getName(), requestBody));
+        return first + second;
     }
 
-    public static int logListSize(List list, String str) {
+    public static int logListSize(List list, String tag) {
         // The size is logged and then read again; both reads match unless another thread changes
         // the list in between.
-        Log.d(str, String.valueOf(list.size()));
+        Log.d(tag, String.valueOf(list.size()));
         return list.size();
     }
 
     /**
-     * File.length() is 0 for a missing file, so the result is 0 rather than an error; j2 of 0
+     * File.length() is 0 for a missing file, so the result is 0 rather than an error; divisor of 0
      * throws ArithmeticException.
      */
-    public static long fileLengthDivided(String str, long j2) {
-        return new File(str).length() / j2;
+    public static long fileLengthDivided(String path, long divisor) {
+        return new File(path).length() / divisor;
     }
 
     /**
      * Returns a fresh Intent with no action or component, used only to carry the extra.
      */
-    public static Intent createBooleanIntent(String str, boolean z) {
+    public static Intent createBooleanIntent(String key, boolean value) {
         Intent intent = new Intent();
-        intent.putExtra(str, z);
+        intent.putExtra(key, value);
         return intent;
     }
 
-    public static Resources styleLineDataSet(LineDataSet lineDataSet, float f2, float f3, int i2, TrendlineChartFragment trendlineChartFragment) {
-        lineDataSet.setLineWidth(f2);
-        lineDataSet.setCircleRadius(f3);
-        lineDataSet.setFillAlpha(i2);
+    public static Resources styleLineDataSet(LineDataSet lineDataSet, float lineWidth, float circleRadius, int fillAlpha, TrendlineChartFragment trendlineChartFragment) {
+        lineDataSet.setLineWidth(lineWidth);
+        lineDataSet.setCircleRadius(circleRadius);
+        lineDataSet.setFillAlpha(fillAlpha);
         return trendlineChartFragment.getResources();
     }
 
-    public static Paint createPaint(int i2, float f2, int i3) {
-        Paint paint = new Paint(i2);
-        paint.setTextSize(f2);
-        paint.setColor(i3);
+    public static Paint createPaint(int flags, float textSize, int color) {
+        Paint paint = new Paint(flags);
+        paint.setTextSize(textSize);
+        paint.setColor(color);
         return paint;
     }
 
     /**
      * findViewById works only after setContentView, so this order is required.
      */
-    public static View setupDialog(Dialog dialog, boolean z, int i2, int i3) {
-        dialog.setCancelable(z);
-        dialog.setContentView(i2);
-        return dialog.findViewById(i3);
+    public static View setupDialog(Dialog dialog, boolean cancelable, int layoutRes, int viewId) {
+        dialog.setCancelable(cancelable);
+        dialog.setContentView(layoutRes);
+        return dialog.findViewById(viewId);
     }
 
     /**
      * The dialog is shown before the lookup because a ProgressDialog builds its content view only
      * when first shown; looking up earlier can return null.
      */
-    public static View showProgressDialog(ProgressDialog progressDialog, int i2, int i3) {
-        progressDialog.setProgressStyle(i2);
+    public static View showProgressDialog(ProgressDialog progressDialog, int progressStyle, int viewId) {
+        progressDialog.setProgressStyle(progressStyle);
         progressDialog.show();
-        return progressDialog.findViewById(i3);
+        return progressDialog.findViewById(viewId);
     }
 
     /**
      * The message is set before show so the first frame already displays it.
      */
-    public static View showProgressDialogWithMessage(ProgressDialog progressDialog, String str, int i2, int i3) {
-        progressDialog.setMessage(str);
-        progressDialog.setProgressStyle(i2);
+    public static View showProgressDialogWithMessage(ProgressDialog progressDialog, String message, int progressStyle, int viewId) {
+        progressDialog.setMessage(message);
+        progressDialog.setProgressStyle(progressStyle);
         progressDialog.show();
-        return progressDialog.findViewById(i3);
+        return progressDialog.findViewById(viewId);
     }
 
-    public static View inflateLayout(ViewGroup viewGroup, int i2, ViewGroup viewGroup2, boolean z) {
-        // Uses the parent's context so inflated views get its theme; z decides whether the view is
-        // attached to viewGroup2 right away.
-        return LayoutInflater.from(viewGroup.getContext()).inflate(i2, viewGroup2, z);
+    public static View inflateLayout(ViewGroup viewGroup, int layoutRes, ViewGroup root, boolean attachToRoot) {
+        // Uses the parent's context so inflated views get its theme; attachToRoot decides whether the view is
+        // attached to root right away.
+        return LayoutInflater.from(viewGroup.getContext()).inflate(layoutRes, root, attachToRoot);
     }
 
-    public static ViewParent logQuestionParent(ClsGetRefQuestion clsGetRefQuestion, String str, TextView textView) {
-        Log.i(str, String.valueOf(clsGetRefQuestion.getId_question()));
+    public static ViewParent logQuestionParent(ClsGetRefQuestion clsGetRefQuestion, String tag, TextView textView) {
+        Log.i(tag, String.valueOf(clsGetRefQuestion.getId_question()));
         return textView.getParent();
     }
 
@@ -341,15 +341,15 @@ public class ViewUtils {
      * getWindow() is null before the dialog is created, so this must run on a dialog that has a
      * window.
      */
-    public static WindowManager.LayoutParams setDialogSize(Dialog dialog, int i2, int i3) {
-        dialog.getWindow().setLayout(i2, i3);
+    public static WindowManager.LayoutParams setDialogSize(Dialog dialog, int width, int height) {
+        dialog.getWindow().setLayout(width, height);
         // The returned params are new and unrelated to the window just resized.
         return new WindowManager.LayoutParams();
     }
 
-    public static LinearLayout.LayoutParams createOrientedLayoutParams(RadioGroup radioGroup, int i2, int i3, int i4) {
-        radioGroup.setOrientation(i2);
-        return new LinearLayout.LayoutParams(i3, i4);
+    public static LinearLayout.LayoutParams createOrientedLayoutParams(RadioGroup radioGroup, int orientation, int width, int height) {
+        radioGroup.setOrientation(orientation);
+        return new LinearLayout.LayoutParams(width, height);
     }
 
     /**
@@ -362,26 +362,26 @@ public class ViewUtils {
         dialog.setIcon(iconRes);
     }
 
-    public static LinearLayoutManager configureLinearLayoutManager(RecyclerView recyclerView, boolean z, int i2, boolean z2) {
-        recyclerView.setHasFixedSize(z);
-        return new LinearLayoutManager(recyclerView.getContext(), i2, z2);
+    public static LinearLayoutManager configureLinearLayoutManager(RecyclerView recyclerView, boolean hasFixedSize, int orientation, boolean reverseLayout) {
+        recyclerView.setHasFixedSize(hasFixedSize);
+        return new LinearLayoutManager(recyclerView.getContext(), orientation, reverseLayout);
     }
 
-    public static LineDataSet createHighlightedLineDataSet(Resources resources, int i2, LineDataSet lineDataSet, ArrayList arrayList, String str) {
-        lineDataSet.setHighLightColor(resources.getColor(i2));
-        return new LineDataSet(arrayList, str);
+    public static LineDataSet createHighlightedLineDataSet(Resources resources, int highlightColorRes, LineDataSet lineDataSet, ArrayList entries, String label) {
+        lineDataSet.setHighLightColor(resources.getColor(highlightColorRes));
+        return new LineDataSet(entries, label);
     }
 
-    public static PieData buildPieData(PieDataSet pieDataSet, PieDataSet.ValuePosition valuePosition, float f2, float f3, PieDataSet pieDataSet2) {
+    public static PieData buildPieData(PieDataSet pieDataSet, PieDataSet.ValuePosition valuePosition, float part1Length, float part2Length, PieDataSet data) {
         pieDataSet.setYValuePosition(valuePosition);
-        pieDataSet.setValueLinePart1Length(f2);
-        pieDataSet.setValueLinePart2Length(f3);
-        return new PieData(pieDataSet2);
+        pieDataSet.setValueLinePart1Length(part1Length);
+        pieDataSet.setValueLinePart2Length(part2Length);
+        return new PieData(data);
     }
 
-    public static PieDataSet addEntryAndCreatePieSet(List arrayList, PieEntry pieEntry, List arrayList2, String str) {
-        arrayList.add(pieEntry);
-        return new PieDataSet(arrayList2, str);
+    public static PieDataSet addEntryAndCreatePieSet(List entries, PieEntry pieEntry, List setEntries, String label) {
+        entries.add(pieEntry);
+        return new PieDataSet(setEntries, label);
     }
 
     /** Adds the last entry and gives a new, empty list for the slices' colours. */
@@ -404,9 +404,9 @@ public class ViewUtils {
         return new PieData(data);
     }
 
-    public static PieDataSet createPieDataSet(ArrayList arrayList, String str, ArrayList arrayList2) {
-        PieDataSet pieDataSet = new PieDataSet(arrayList, str);
-        pieDataSet.setColors(arrayList2);
+    public static PieDataSet createPieDataSet(ArrayList entries, String label, ArrayList colors) {
+        PieDataSet pieDataSet = new PieDataSet(entries, label);
+        pieDataSet.setColors(colors);
         return pieDataSet;
     }
 
@@ -414,43 +414,43 @@ public class ViewUtils {
      * apiClient.a() runs before the request is built; it is called for its side effect and its
      * result is ignored.
      */
-    public static LocationRequest createLocationRequest(com.google.android.gms.common.api.GoogleApiClient apiClient, int i2, long j2) {
+    public static LocationRequest createLocationRequest(com.google.android.gms.common.api.GoogleApiClient apiClient, int priority, long interval) {
         apiClient.connect();
         LocationRequest request = LocationRequest.create();
-        request.setPriority(i2);
-        request.setInterval(j2);
+        request.setPriority(priority);
+        request.setInterval(interval);
         return request;
     }
 
     /**
-     * Builds a request from LocationRequest.j() and sets the values j2, j3 and i2 on it, in that
+     * Builds a request from LocationRequest.j() and sets the values interval, fastestInterval and priority on it, in that
      * order, through the library's setter methods.
      */
-    public static LocationRequest createLocationRequestWithLogs(String str, String str2, long j2, long j3, int i2) {
-        Log.d(str, str2);
+    public static LocationRequest createLocationRequestWithLogs(String tag, String message, long interval, long fastestInterval, int priority) {
+        Log.d(tag, message);
         LocationRequest request = LocationRequest.create();
-        request.setInterval(j2);
-        request.setFastestInterval(j3);
-        request.setPriority(i2);
+        request.setInterval(interval);
+        request.setFastestInterval(fastestInterval);
+        request.setPriority(priority);
         return request;
     }
 
-    public static ClsMenuFTW addMenuItem(List list, ClsMenuFTW clsMenuFTW, String str) {
+    public static ClsMenuFTW addMenuItem(List list, ClsMenuFTW clsMenuFTW, String title) {
         list.add(clsMenuFTW);
-        return new ClsMenuFTW(str);
+        return new ClsMenuFTW(title);
     }
 
     /**
      * The builder's content is appended first, so the loaded source is the whole accumulated text,
-     * not str alone.
+     * not text alone.
      */
-    public static RequestBuilder appendAndLoad(StringBuilder sb, String str, RequestManager manager) {
-        sb.append(str);
+    public static RequestBuilder appendAndLoad(StringBuilder sb, String text, RequestManager manager) {
+        sb.append(text);
         return manager.load(sb.toString());
     }
 
-    public static com.bumptech.glide.request.BaseRequestOptions loadDrawableInto(Context context, int i2, Resources.Theme theme, RequestBuilder request) {
-        return request.placeholder(VectorDrawableCompat.create(context.getResources(), i2, theme));
+    public static com.bumptech.glide.request.BaseRequestOptions loadDrawableInto(Context context, int drawableRes, Resources.Theme theme, RequestBuilder request) {
+        return request.placeholder(VectorDrawableCompat.create(context.getResources(), drawableRes, theme));
     }
 
     public static com.bumptech.glide.request.BaseRequestOptions applyDefaults(RequestBuilder request) {
@@ -459,36 +459,36 @@ public class ViewUtils {
     }
 
     /**
-     * Appends str to sb, loads the whole text, then applies i2 and i3 to the returned request.
+     * Appends text to sb, loads the whole text, then applies placeholderRes and errorRes to the returned request.
      */
-    public static RequestCreator buildRequest(StringBuilder sb, String str, Picasso loader, int i2, int i3) {
-        sb.append(str);
+    public static RequestCreator buildRequest(StringBuilder sb, String text, Picasso loader, int placeholderRes, int errorRes) {
+        sb.append(text);
         RequestCreator request = loader.load(sb.toString());
-        request.placeholder(i2);
-        request.error(i3);
+        request.placeholder(placeholderRes);
+        request.error(errorRes);
         return request;
     }
 
-    public static PendingResult executeLocationRequest(ArrayList arrayList, boolean z, boolean z2, com.google.android.gms.location.SettingsApi settingsApi, com.google.android.gms.common.api.GoogleApiClient apiClient) {
+    public static PendingResult executeLocationRequest(ArrayList requests, boolean alwaysShow, boolean needBle, com.google.android.gms.location.SettingsApi settingsApi, com.google.android.gms.common.api.GoogleApiClient apiClient) {
         return settingsApi.checkLocationSettings(apiClient, new com.google.android.gms.location.LocationSettingsRequest.Builder()
-                .addAllLocationRequests(arrayList).setAlwaysShow(z).setNeedBle(z2).build());
+                .addAllLocationRequests(requests).setAlwaysShow(alwaysShow).setNeedBle(needBle).build());
     }
 
     /**
-     * Latitude first, then longitude; f2 is the zoom level.
+     * Latitude first, then longitude; zoom is the zoom level.
      */
-    public static com.google.android.gms.maps.CameraUpdate newCameraUpdate(double d, double d2, float f2) {
-        return com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(d, d2), f2);
+    public static com.google.android.gms.maps.CameraUpdate newCameraUpdate(double latitude, double longitude, float zoom) {
+        return com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), zoom);
     }
 
     /**
-     * latLng goes into the caller's list while latLng2 seeds the new options; they are different
+     * point goes into the caller's list while markerPosition seeds the new options; they are different
      * points.
      */
-    public static com.google.android.gms.maps.model.MarkerOptions buildPolyline(ArrayList arrayList, LatLng latLng, LatLng latLng2) {
-        arrayList.add(latLng);
+    public static com.google.android.gms.maps.model.MarkerOptions buildPolyline(ArrayList points, LatLng point, LatLng markerPosition) {
+        points.add(point);
         com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions();
-        options.position(latLng2);
+        options.position(markerPosition);
         return options;
     }
 
@@ -503,39 +503,39 @@ public class ViewUtils {
      * The color filter changes the drawable in place, which affects every view that shares this
      * drawable instance.
      */
-    public static File setColorFilterAndFile(Drawable drawable, int i2, PorterDuff.Mode mode, String str) {
-        drawable.setColorFilter(i2, mode);
-        return new File(str);
+    public static File setColorFilterAndFile(Drawable drawable, int color, PorterDuff.Mode mode, String path) {
+        drawable.setColorFilter(color, mode);
+        return new File(path);
     }
 
-    public static Boolean getAfterActivityBooleanExtra(InputP2HPompaAfterActivity inputP2HPompaAfterActivity, String str, boolean z) {
-        return inputP2HPompaAfterActivity.getIntent().getBooleanExtra(str, z);
+    public static Boolean getAfterActivityBooleanExtra(InputP2HPompaAfterActivity inputP2HPompaAfterActivity, String key, boolean defaultValue) {
+        return inputP2HPompaAfterActivity.getIntent().getBooleanExtra(key, defaultValue);
     }
 
     /**
-     * i2 offsets past leading spinner rows that have no list entry, e.g. a prompt row; with i2 =
-     * 1, selecting row 3 returns list item 2; selecting a row below i2 throws
+     * offset skips leading spinner rows that have no list entry, e.g. a prompt row; with offset =
+     * 1, selecting row 3 returns list item 2; selecting a row below offset throws
      * IndexOutOfBoundsException.
      */
-    public static Object getItemAtOffset(Spinner spinner, int i2, List list) {
-        return list.get(spinner.getSelectedItemPosition() - i2);
+    public static Object getItemAtOffset(Spinner spinner, int offset, List list) {
+        return list.get(spinner.getSelectedItemPosition() - offset);
     }
 
-    public static Object setQuestionAndGet(ClsGetRefQuestion clsGetRefQuestion, TextView textView, List list, int i2) {
+    public static Object setQuestionAndGet(ClsGetRefQuestion clsGetRefQuestion, TextView textView, List list, int index) {
         textView.setText(clsGetRefQuestion.getQuestion());
-        return list.get(i2);
+        return list.get(index);
     }
 
-    public static Object logQuestionAndGet(ClsGetRefQuestion clsGetRefQuestion, String str, List list, int i2) {
-        Log.i(str, String.valueOf(clsGetRefQuestion.getQuestion()));
-        return list.get(i2);
+    public static Object logQuestionAndGet(ClsGetRefQuestion clsGetRefQuestion, String tag, List list, int index) {
+        Log.i(tag, String.valueOf(clsGetRefQuestion.getQuestion()));
+        return list.get(index);
     }
 
     /**
-     * The long is unboxed, so a null l throws NullPointerException before anything is stored.
+     * The long is unboxed, so a null value throws NullPointerException before anything is stored.
      */
-    public static Object storeAndFetch(Long l, android.content.SharedPreferences.Editor store, String str, java.util.function.Supplier supplier) {
-        store.putLong(str, l.longValue());
+    public static Object storeAndFetch(Long value, android.content.SharedPreferences.Editor store, String key, java.util.function.Supplier supplier) {
+        store.putLong(key, value.longValue());
         return supplier.get();
     }
 
@@ -543,25 +543,25 @@ public class ViewUtils {
      * The factory is checked first, then addedFactory is added to the list before the builder
      * runs, so it takes part in the built object.
      */
-    public static Object registerAndResolve(retrofit2.converter.gson.GsonConverterFactory factory, String str, List list, retrofit2.converter.gson.GsonConverterFactory addedFactory, Retrofit.Builder builder, Class cls) {
-        java.util.Objects.requireNonNull(factory, str);
+    public static Object registerAndResolve(retrofit2.converter.gson.GsonConverterFactory factory, String message, List list, retrofit2.converter.gson.GsonConverterFactory addedFactory, Retrofit.Builder builder, Class cls) {
+        java.util.Objects.requireNonNull(factory, message);
         list.add(addedFactory);
         return builder.build().create(cls);
     }
 
     /**
-     * i2 is the StringBuilder's initial capacity, not text; joinWithNumbers(16, "a", 5) returns
+     * capacity is the StringBuilder's initial capacity, not text; joinWithNumbers(16, "a", 5) returns
      * "a5".
      */
-    public static String joinWithNumbers(int i2, String str, int i3) {
-        return new StringBuilder(i2).append(str).append(i3).toString();
+    public static String joinWithNumbers(int capacity, String text, int number) {
+        return new StringBuilder(capacity).append(text).append(number).toString();
     }
 
     /**
-     * As in joinWithNumbers, i2 only sizes the buffer and never appears in the result.
+     * As in joinWithNumbers, capacity only sizes the buffer and never appears in the result.
      */
-    public static String joinFiveParts(int i2, String str, int i3, String str2, int i4) {
-        return new StringBuilder(i2).append(str).append(i3).append(str2).append(i4).toString();
+    public static String joinFiveParts(int capacity, String text, int number, String text2, int number2) {
+        return new StringBuilder(capacity).append(text).append(number).append(text2).append(number2).toString();
     }
 
     public static String appendCheckBoxText(CheckBox checkBox, StringBuilder sb) {
@@ -569,10 +569,10 @@ public class ViewUtils {
         return sb.toString();
     }
 
-    public static String logButtonText(CompoundButton compoundButton, String str) {
-        String string = compoundButton.getText().toString();
-        Log.i(str, string);
-        return string;
+    public static String logButtonText(CompoundButton compoundButton, String tag) {
+        String text = compoundButton.getText().toString();
+        Log.i(tag, text);
+        return text;
     }
 
     public static String appendHint(EditText editText, StringBuilder sb) {
@@ -582,10 +582,10 @@ public class ViewUtils {
         return sb.toString();
     }
 
-    public static String logRadioText(RadioButton radioButton, String str) {
-        String string = radioButton.getText().toString();
-        Log.i(str, string);
-        return string;
+    public static String logRadioText(RadioButton radioButton, String tag) {
+        String text = radioButton.getText().toString();
+        Log.i(tag, text);
+        return text;
     }
 
     public static String appendViewValue(RecyclerView recyclerView, StringBuilder sb) {
@@ -593,123 +593,123 @@ public class ViewUtils {
         return sb.toString();
     }
 
-    public static String getExtraString(TaskListUserViewActivity taskListUserViewActivity, String str) {
+    public static String getExtraString(TaskListUserViewActivity taskListUserViewActivity, String key) {
         // getExtras() is null when the intent has no extras, which throws NullPointerException
         // here.
-        return taskListUserViewActivity.getIntent().getExtras().getString(str);
+        return taskListUserViewActivity.getIntent().getExtras().getString(key);
     }
 
     /**
      * The field shows NRP, separator and name, while the return value is the raw NRP without
      * displayText.
      */
-    public static String appendContactToText(ClsPicSubCont clsPicSubCont, StringBuilder sb, String str, EditText editText) {
+    public static String appendContactToText(ClsPicSubCont clsPicSubCont, StringBuilder sb, String separator, EditText editText) {
         sb.append(ApiContainer.nullToBlank(clsPicSubCont.getNrp()));
-        sb.append(str);
+        sb.append(separator);
         sb.append(ApiContainer.nullToBlank(clsPicSubCont.getName()));
         editText.setText(sb.toString());
         return clsPicSubCont.getNrp();
     }
 
-    public static String getFieldString(com.google.firebase.database.DataSnapshot snapshot, String str) {
-        return snapshot.child(str).getValue().toString();
+    public static String getFieldString(com.google.firebase.database.DataSnapshot snapshot, String key) {
+        return snapshot.child(key).getValue().toString();
     }
 
-    public static String concatInt(String str, int i2) {
-        return str + i2;
+    public static String concatInt(String text, int number) {
+        return text + number;
     }
 
     /** The text, the number and the closing text run together (TicketAdapter2's "No match for " + viewType + "."). */
-    public static String concatInt(String str, int i2, String end) {
-        return str + i2 + end;
+    public static String concatInt(String text, int number, String end) {
+        return text + number + end;
     }
 
     /**
-     * lastIndexOf returns -1 when c2 is absent; with offset 1 the whole string comes back, with
+     * lastIndexOf returns -1 when separator is absent; with offset 1 the whole string comes back, with
      * offset 0 substring(-1) throws.
      */
-    public static String substringAfterLast(String str, int c2, int offset) {
-        return str.substring(str.lastIndexOf(c2) + offset);
+    public static String substringAfterLast(String text, int separator, int offset) {
+        return text.substring(text.lastIndexOf(separator) + offset);
     }
 
-    public static String concatMixed(String str, int i2, String str2, int i3) {
-        return str + i2 + str2 + i3;
+    public static String concatMixed(String text, int number, String text2, int number2) {
+        return text + number + text2 + number2;
     }
 
-    public static String concatLong(String str, long l, String str2) {
-        return str + l + str2;
+    public static String concatLong(String prefix, long number, String suffix) {
+        return prefix + number + suffix;
     }
 
-    public static String concatUri(String str, Uri uri) {
-        return str + uri;
+    public static String concatUri(String prefix, Uri uri) {
+        return prefix + uri;
     }
 
-    public static String concatFragment(String str, Fragment fragment, String str2) {
-        return str + fragment + str2;
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
     }
 
-    public static String appendFormatted(String str, Double d, StringBuilder sb, String str2) {
-        // A new DecimalFormat is built on each call; a null d throws inside format.
-        sb.append(new DecimalFormat(str).format(d));
-        sb.append(str2);
+    public static String appendFormatted(String pattern, Double value, StringBuilder sb, String suffix) {
+        // A new DecimalFormat is built on each call; a null value throws inside format.
+        sb.append(new DecimalFormat(pattern).format(value));
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String appendReformatted(String str, String str2, String str3, StringBuilder sb, String str4) {
-        sb.append(DateFormatter.reformat(str, str2, str3));
-        sb.append(str4);
+    public static String appendReformatted(String fromPattern, String toPattern, String value, StringBuilder sb, String suffix) {
+        sb.append(DateFormatter.reformat(fromPattern, toPattern, value));
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String formatDate(String str, Date date) {
+    public static String formatDate(String pattern, Date date) {
         // The pattern uses the default locale and time zone of the device.
-        return new SimpleDateFormat(str).format(date);
+        return new SimpleDateFormat(pattern).format(date);
     }
 
-    public static String concatList(String str, List list) {
-        return str + list;
+    public static String concatList(String prefix, List list) {
+        return prefix + list;
     }
 
-    public static String appendIntAndText(StringBuilder sb, int i2, String str) {
-        sb.append(i2);
-        sb.append(str);
+    public static String appendIntAndText(StringBuilder sb, int number, String text) {
+        sb.append(number);
+        sb.append(text);
         return sb.toString();
     }
 
-    public static void appendIntAndTextToView(StringBuilder sb, int i2, String str, TextView textView) {
-        textView.setText(appendIntAndText(sb, i2, str));
+    public static void appendIntAndTextToView(StringBuilder sb, int number, String text, TextView textView) {
+        textView.setText(appendIntAndText(sb, number, text));
     }
 
-    public static String appendCharText(StringBuilder sb, String str, char c2) {
-        sb.append(str);
-        sb.append(c2);
+    public static String appendCharText(StringBuilder sb, String text, char ch) {
+        sb.append(text);
+        sb.append(ch);
         return sb.toString();
     }
 
-    public static String appendTwo(StringBuilder sb, String str, String str2) {
-        sb.append(str);
-        sb.append(str2);
+    public static String appendTwo(StringBuilder sb, String first, String second) {
+        sb.append(first);
+        sb.append(second);
         return sb.toString();
     }
 
-    public static String appendThree(StringBuilder sb, String str, String str2, String str3) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
+    public static String appendThree(StringBuilder sb, String first, String second, String third) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
         return sb.toString();
     }
 
-    public static String appendFour(StringBuilder sb, String str, String str2, String str3, String str4) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
-        sb.append(str4);
+    public static String appendFour(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
         return sb.toString();
     }
 
-    public static String appendDecimal(DecimalFormat decimalFormat, double d, StringBuilder sb, String str) {
+    public static String appendDecimal(DecimalFormat decimalFormat, double d, StringBuilder sb, String suffix) {
         sb.append(decimalFormat.format(d));
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -733,70 +733,70 @@ public class ViewUtils {
         return simpleDateFormat.format(calendar.getTime()).toString();
     }
 
-    public static String appendListCount(List list, StringBuilder sb, String str) {
+    public static String appendListCount(List list, StringBuilder sb, String suffix) {
         sb.append(String.valueOf(list.size()));
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String appendParserPosition(XmlPullParser xmlPullParser, StringBuilder sb, String str) {
+    public static String appendParserPosition(XmlPullParser xmlPullParser, StringBuilder sb, String suffix) {
         sb.append(xmlPullParser.getPositionDescription());
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static StringBuilder newBuilderChar(char c2) {
-        return new StringBuilder().append(c2);
+    public static StringBuilder newBuilderChar(char ch) {
+        return new StringBuilder().append(ch);
     }
 
-    public static StringBuilder putExtraReturnBuilder(Intent intent, String str, String str2) {
-        intent.putExtra(str, str2);
+    public static StringBuilder putExtraReturnBuilder(Intent intent, String key, String value) {
+        intent.putExtra(key, value);
         return new StringBuilder();
     }
 
-    public static StringBuilder setVisibilityBuilder(LinearLayout linearLayout, int i2, String str) {
-        linearLayout.setVisibility(i2);
-        return new StringBuilder().append(str);
+    public static StringBuilder setVisibilityBuilder(LinearLayout linearLayout, int visibility, String text) {
+        linearLayout.setVisibility(visibility);
+        return new StringBuilder().append(text);
     }
 
-    public static StringBuilder configureActionBar(androidx.appcompat.app.ActionBar actionBar, boolean z, boolean z2, String str) {
-        actionBar.setDisplayHomeAsUpEnabled(z);
-        actionBar.setDisplayShowHomeEnabled(z2);
-        return new StringBuilder().append(str);
+    public static StringBuilder configureActionBar(androidx.appcompat.app.ActionBar actionBar, boolean homeAsUpEnabled, boolean showHomeEnabled, String text) {
+        actionBar.setDisplayHomeAsUpEnabled(homeAsUpEnabled);
+        actionBar.setDisplayShowHomeEnabled(showHomeEnabled);
+        return new StringBuilder().append(text);
     }
 
-    public static StringBuilder newBuilder(String str) {
-        return new StringBuilder().append(str);
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder().append(text);
     }
 
-    /** Appends str to sb and logs the whole text under the tag. */
-    public static void appendAndLog(StringBuilder sb, String str, String tag) {
-        Log.d(tag, sb.append(str).toString());
+    /** Appends text to sb and logs the whole text under the tag. */
+    public static void appendAndLog(StringBuilder sb, String text, String tag) {
+        Log.d(tag, sb.append(text).toString());
     }
 
-    public static StringBuilder buildThree(String str, int i2, String str2) {
-        return new StringBuilder().append(str).append(i2).append(str2);
+    public static StringBuilder buildThree(String prefix, int number, String suffix) {
+        return new StringBuilder().append(prefix).append(number).append(suffix);
     }
 
-    public static StringBuilder buildFive(String str, int i2, String str2, int i3, String str3) {
-        return new StringBuilder().append(str).append(i2).append(str2).append(i3).append(str3);
+    public static StringBuilder buildFive(String prefix, int number, String middle, int number2, String suffix) {
+        return new StringBuilder().append(prefix).append(number).append(middle).append(number2).append(suffix);
     }
 
-    public static StringBuilder buildTwo(String str, String str2) {
-        return new StringBuilder().append(str).append(str2);
+    public static StringBuilder buildTwo(String first, String second) {
+        return new StringBuilder().append(first).append(second);
     }
 
-    public static StringBuilder buildThreeStrings(String str, String str2, String str3) {
-        return new StringBuilder().append(str).append(str2).append(str3);
+    public static StringBuilder buildThreeStrings(String first, String second, String third) {
+        return new StringBuilder().append(first).append(second).append(third);
     }
 
-    public static StringBuilder buildFiveStrings(String str, String str2, String str3, String str4, String str5) {
-        return new StringBuilder().append(str).append(str2).append(str3).append(str4).append(str5);
+    public static StringBuilder buildFiveStrings(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth);
     }
 
-    public static StringBuilder formatAndShow(String str, Object[] objArr, StringBuilder sb, String str2, TextView textView) {
-        sb.append(String.format(str, objArr));
-        sb.append(str2);
+    public static StringBuilder formatAndShow(String format, Object[] args, StringBuilder sb, String suffix, TextView textView) {
+        sb.append(String.format(format, args));
+        sb.append(suffix);
         textView.setText(sb.toString());
         return new StringBuilder();
     }
@@ -815,17 +815,17 @@ public class ViewUtils {
         return new ArrayList<>();
     }
 
-    public static StringBuilder setVisibilityString(LinearLayout linearLayout, int i2, String str) {
-        linearLayout.setVisibility(i2);
-        return new StringBuilder(str);
+    public static StringBuilder setVisibilityString(LinearLayout linearLayout, int visibility, String text) {
+        linearLayout.setVisibility(visibility);
+        return new StringBuilder(text);
     }
 
-    public static String concat(String str, String str2, String str3) {
-        return str + str2 + str3;
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
     }
 
-    public static ArrayList setVisibilityEmptyList(LinearLayout linearLayout, int i2) {
-        linearLayout.setVisibility(i2);
+    public static ArrayList setVisibilityEmptyList(LinearLayout linearLayout, int visibility) {
+        linearLayout.setVisibility(visibility);
         return new ArrayList<>();
     }
 
@@ -838,19 +838,19 @@ public class ViewUtils {
      * The interval is set on the first request, but the list holds the second; they are only the
      * same if the caller passes the same object twice.
      */
-    public static ArrayList setIntervalList(LocationRequest locationRequest, long j2, LocationRequest locationRequest2) {
-        locationRequest.setFastestInterval(j2);
+    public static ArrayList setIntervalList(LocationRequest locationRequest, long fastestInterval, LocationRequest listedRequest) {
+        locationRequest.setFastestInterval(fastestInterval);
         ArrayList arrayList = new ArrayList<>();
-        arrayList.add(locationRequest2);
+        arrayList.add(listedRequest);
         return arrayList;
     }
 
-    public static ArrayList listOfFour(String str, String str2, String str3, String str4) {
+    public static ArrayList listOfFour(String first, String second, String third, String fourth) {
         ArrayList arrayList = new ArrayList<>();
-        arrayList.add(str);
-        arrayList.add(str2);
-        arrayList.add(str3);
-        arrayList.add(str4);
+        arrayList.add(first);
+        arrayList.add(second);
+        arrayList.add(third);
+        arrayList.add(fourth);
         return arrayList;
     }
 
@@ -871,29 +871,29 @@ public class ViewUtils {
      * The field text is appended to whatever sb already holds, so the parsed text includes any
      * prefix in sb.
      */
-    public static Date parseDateText(EditText editText, StringBuilder sb, String str) {
+    public static Date parseDateText(EditText editText, StringBuilder sb, String pattern) {
         sb.append(editText.getText().toString());
-        return ApiContainer.parseDate(sb.toString(), str);
+        return ApiContainer.parseDate(sb.toString(), pattern);
     }
 
     /**
      * The color filter is set for its side effect; the map returned is empty.
      */
-    public static HashMap filterEmptyMap(Drawable drawable, int i2, PorterDuff.Mode mode) {
-        drawable.setColorFilter(i2, mode);
+    public static HashMap filterEmptyMap(Drawable drawable, int color, PorterDuff.Mode mode) {
+        drawable.setColorFilter(color, mode);
         return new HashMap<>();
     }
 
-    public static HashMap filterMapPut(Drawable drawable, int i2, PorterDuff.Mode mode, String str, String str2) {
-        drawable.setColorFilter(i2, mode);
+    public static HashMap filterMapPut(Drawable drawable, int color, PorterDuff.Mode mode, String key, String value) {
+        drawable.setColorFilter(color, mode);
         HashMap map = new HashMap<>();
-        map.put(str, str2);
+        map.put(key, value);
         return map;
     }
 
-    public static HashMap putIntoMap(MessageDialogHelper messageDialogHelper, String str, String str2) {
+    public static HashMap putIntoMap(MessageDialogHelper messageDialogHelper, String title, String message) {
         // Shows the dialog first; the returned map is new and empty.
-        messageDialogHelper.showMessage(str, str2);
+        messageDialogHelper.showMessage(title, message);
         return new HashMap<>();
     }
 
@@ -911,9 +911,9 @@ public class ViewUtils {
         return Collections.unmodifiableMap(new HashMap<>(hashMap));
     }
 
-    public static okhttp3.OkHttpClient.Builder configureBuilder(String str, String str2, Retrofit.Builder builder, int i2) {
-        builder.baseUrl(ApiContainer.getBaseUrl(str, str2));
-        return ApiContainer.createHttpClientBuilder(i2);
+    public static okhttp3.OkHttpClient.Builder configureBuilder(String key, String defaultUrl, Retrofit.Builder builder, int timeoutSeconds) {
+        builder.baseUrl(ApiContainer.getBaseUrl(key, defaultUrl));
+        return ApiContainer.createHttpClientBuilder(timeoutSeconds);
     }
 
     /**
@@ -941,57 +941,57 @@ public class ViewUtils {
         return retrofit2.converter.gson.GsonConverterFactory.create();
     }
 
-    public static void addLatLng(double d, double d2, com.google.android.gms.maps.model.MarkerOptions options) {
-        options.position(new LatLng(d, d2));
+    public static void addLatLng(double latitude, double longitude, com.google.android.gms.maps.model.MarkerOptions options) {
+        options.position(new LatLng(latitude, longitude));
     }
 
-    public static void appendDouble(double d, StringBuilder sb, String str) {
-        sb.append(Double.toString(d));
-        sb.append(str);
+    public static void appendDouble(double value, StringBuilder sb, String suffix) {
+        sb.append(Double.toString(value));
+        sb.append(suffix);
     }
 
-    public static void setSumText(int i2, int i3, TextView textView) {
-        textView.setText(String.valueOf(i2 + i3));
+    public static void setSumText(int first, int second, TextView textView) {
+        textView.setText(String.valueOf(first + second));
     }
 
-    public static void appendSum(int i2, int i3, StringBuilder sb, String str) {
-        sb.append(String.valueOf(i2 + i3));
-        sb.append(str);
+    public static void appendSum(int first, int second, StringBuilder sb, String suffix) {
+        sb.append(String.valueOf(first + second));
+        sb.append(suffix);
     }
 
-    public static void setIntText(int i2, EditText editText) {
-        editText.setText(ApiContainer.nullToBlank(String.valueOf(i2)));
+    public static void setIntText(int number, EditText editText) {
+        editText.setText(ApiContainer.nullToBlank(String.valueOf(number)));
     }
 
-    public static void loadImage(int i2, RequestBuilder request, float f2, ImageView imageView) {
-        request.transition(com.bumptech.glide.GenericTransitionOptions.with(i2));
-        request.thumbnail(f2);
+    public static void loadImage(int animationRes, RequestBuilder request, float sizeMultiplier, ImageView imageView) {
+        request.transition(com.bumptech.glide.GenericTransitionOptions.with(animationRes));
+        request.thumbnail(sizeMultiplier);
         request.into(imageView);
     }
 
-    public static void setConcatText(int i2, String str, TextView textView) {
-        textView.setText(i2 + str);
+    public static void setConcatText(int number, String text, TextView textView) {
+        textView.setText(number + text);
     }
 
     /** Appends the count and the text to the builder and shows it (the fatigue check dashboard's statistics). */
-    public static void appendAndSetText(StringBuilder sb, int i2, String str, TextView textView) {
-        textView.setText(sb.append(i2).append(str).toString());
+    public static void appendAndSetText(StringBuilder sb, int number, String text, TextView textView) {
+        textView.setText(sb.append(number).append(text).toString());
     }
 
-    public static void appendInt(int i2, StringBuilder sb, String str) {
-        sb.append(String.valueOf(i2));
-        sb.append(str);
+    public static void appendInt(int number, StringBuilder sb, String suffix) {
+        sb.append(String.valueOf(number));
+        sb.append(suffix);
     }
 
-    public static void setMinDateAndShow(long j2, DatePicker datePicker, DatePickerDialog datePickerDialog) {
-        // Sets the earliest selectable date to now minus j2 milliseconds; for one day j2 is
+    public static void setMinDateAndShow(long millisBefore, DatePicker datePicker, DatePickerDialog datePickerDialog) {
+        // Sets the earliest selectable date to now minus millisBefore milliseconds; for one day millisBefore is
         // 86400000.
-        datePicker.setMinDate(System.currentTimeMillis() - j2);
+        datePicker.setMinDate(System.currentTimeMillis() - millisBefore);
         datePickerDialog.show();
     }
 
-    public static void setBackgroundAndShow(DatePickerDialog datePickerDialog, int i2) {
-        datePickerDialog.getWindow().setBackgroundDrawableResource(i2);
+    public static void setBackgroundAndShow(DatePickerDialog datePickerDialog, int drawableRes) {
+        datePickerDialog.getWindow().setBackgroundDrawableResource(drawableRes);
         datePickerDialog.show();
     }
 
@@ -1013,49 +1013,49 @@ public class ViewUtils {
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
     }
 
-    public static void setDialogBackground(TimePickerDialog timePickerDialog, int i2) {
-        timePickerDialog.getWindow().setBackgroundDrawableResource(i2);
+    public static void setDialogBackground(TimePickerDialog timePickerDialog, int drawableRes) {
+        timePickerDialog.getWindow().setBackgroundDrawableResource(drawableRes);
         timePickerDialog.show();
     }
 
-    public static void setViewBackgroundColor(Context context, int i2, View view) {
-        view.setBackgroundColor(context.getResources().getColor(i2));
+    public static void setViewBackgroundColor(Context context, int colorRes, View view) {
+        view.setBackgroundColor(context.getResources().getColor(colorRes));
     }
 
-    public static void setButtonTextColor(Context context, int i2, Button button) {
-        button.setTextColor(context.getResources().getColor(i2));
+    public static void setButtonTextColor(Context context, int colorRes, Button button) {
+        button.setTextColor(context.getResources().getColor(colorRes));
     }
 
-    public static void setImageDrawableFromRes(Context context, int i2, ImageView imageView) {
-        imageView.setImageDrawable(context.getResources().getDrawable(i2));
+    public static void setImageDrawableFromRes(Context context, int drawableRes, ImageView imageView) {
+        imageView.setImageDrawable(context.getResources().getDrawable(drawableRes));
     }
 
-    public static void setLayoutBackgroundColor(Context context, int i2, LinearLayout linearLayout) {
-        linearLayout.setBackgroundColor(context.getResources().getColor(i2));
+    public static void setLayoutBackgroundColor(Context context, int colorRes, LinearLayout linearLayout) {
+        linearLayout.setBackgroundColor(context.getResources().getColor(colorRes));
     }
 
-    public static void setTextViewColor(Context context, int i2, TextView textView) {
-        textView.setTextColor(context.getResources().getColor(i2));
+    public static void setTextViewColor(Context context, int colorRes, TextView textView) {
+        textView.setTextColor(context.getResources().getColor(colorRes));
     }
 
-    public static void setPreferenceText(SharedPreferences sharedPreferences, String str, String str2, TextView textView) {
-        // getString returns str2 when the key is missing; a null default with a missing key throws
+    public static void setPreferenceText(SharedPreferences sharedPreferences, String key, String defaultValue, TextView textView) {
+        // getString returns defaultValue when the key is missing; a null default with a missing key throws
         // on toUpperCase, which also uses the default locale.
-        textView.setText(sharedPreferences.getString(str, str2).toUpperCase());
+        textView.setText(sharedPreferences.getString(key, defaultValue).toUpperCase());
     }
 
-    public static void appendPreference(SharedPreferences sharedPreferences, String str, String str2, StringBuilder sb, String str3) {
-        sb.append(sharedPreferences.getString(str, str2).toString());
-        sb.append(str3);
+    public static void appendPreference(SharedPreferences sharedPreferences, String key, String defaultValue, StringBuilder sb, String suffix) {
+        sb.append(sharedPreferences.getString(key, defaultValue).toString());
+        sb.append(suffix);
     }
 
-    public static void styleDataSetColors(Resources resources, int i2, LineDataSet lineDataSet, TrendlineChartFragment trendlineChartFragment, int i3) {
-        lineDataSet.setFillColor(resources.getColor(i2));
-        lineDataSet.setHighLightColor(trendlineChartFragment.getResources().getColor(i3));
+    public static void styleDataSetColors(Resources resources, int fillColorRes, LineDataSet lineDataSet, TrendlineChartFragment trendlineChartFragment, int highlightColorRes) {
+        lineDataSet.setFillColor(resources.getColor(fillColorRes));
+        lineDataSet.setHighLightColor(trendlineChartFragment.getResources().getColor(highlightColorRes));
     }
 
-    public static void drawTextOnBitmap(Bitmap bitmap, String str, float f2, float f3, Paint paint) {
-        new Canvas(bitmap).drawText(str, f2, f3, paint);
+    public static void drawTextOnBitmap(Bitmap bitmap, String text, float x, float y, Paint paint) {
+        new Canvas(bitmap).drawText(text, x, y, paint);
     }
 
     public static void copyButtonText(Button button, TextView textView) {
@@ -1066,8 +1066,8 @@ public class ViewUtils {
         list.add(checkBox.getText().toString());
     }
 
-    public static void putEditTextExtra(EditText editText, Intent intent, String str) {
-        intent.putExtra(str, editText.getText().toString());
+    public static void putEditTextExtra(EditText editText, Intent intent, String key) {
+        intent.putExtra(key, editText.getText().toString());
     }
 
     /** Shows the loading dialog with the title and message, and gives a new map for the request's fields. */
@@ -1076,14 +1076,14 @@ public class ViewUtils {
         return new HashMap<>();
     }
 
-    public static void putEditTextMap(EditText editText, HashMap hashMap, String str) {
-        hashMap.put(str, editText.getText().toString());
+    public static void putEditTextMap(EditText editText, HashMap hashMap, String key) {
+        hashMap.put(key, editText.getText().toString());
     }
 
-    public static void putSpinnerExtra(Spinner spinner, Intent intent, String str) {
+    public static void putSpinnerExtra(Spinner spinner, Intent intent, String key) {
         // getSelectedItem is null for an empty spinner, which throws here; the same holds for
         // every spinner helper below.
-        intent.putExtra(str, spinner.getSelectedItem().toString());
+        intent.putExtra(key, spinner.getSelectedItem().toString());
     }
 
     public static void appendSpinnerToView(Spinner spinner, StringBuilder sb, TextView textView) {
@@ -1091,17 +1091,17 @@ public class ViewUtils {
         textView.setText(sb.toString());
     }
 
-    public static void appendSpinnerValue(Spinner spinner, StringBuilder sb, String str) {
+    public static void appendSpinnerValue(Spinner spinner, StringBuilder sb, String suffix) {
         sb.append(spinner.getSelectedItem().toString());
-        sb.append(str);
+        sb.append(suffix);
     }
 
-    public static void putSpinnerMap(Spinner spinner, HashMap hashMap, String str) {
-        hashMap.put(str, spinner.getSelectedItem().toString());
+    public static void putSpinnerMap(Spinner spinner, HashMap hashMap, String key) {
+        hashMap.put(key, spinner.getSelectedItem().toString());
     }
 
-    public static void putTextExtra(TextView textView, Intent intent, String str) {
-        intent.putExtra(str, textView.getText().toString());
+    public static void putTextExtra(TextView textView, Intent intent, String key) {
+        intent.putExtra(key, textView.getText().toString());
     }
 
     /** The size of the file at that path in the given unit (1024L: KB), rounded down; 0 when it is missing. */
@@ -1109,20 +1109,20 @@ public class ViewUtils {
         return new java.io.File(path).length() / unit;
     }
 
-    public static void setTextAndClickListener(TextView textView, String str, LovelyStandardDialog messageDialog, String str2, View.OnClickListener onClickListener) {
-        textView.setText(str);
-        messageDialog.setPositiveButton(str2, onClickListener);
+    public static void setTextAndClickListener(TextView textView, String text, LovelyStandardDialog messageDialog, String buttonText, View.OnClickListener onClickListener) {
+        textView.setText(text);
+        messageDialog.setPositiveButton(buttonText, onClickListener);
         // The button is registered before show(), so the dialog is shown with it.
         messageDialog.show();
     }
 
-    public static void appendTextValue(TextView textView, StringBuilder sb, String str) {
+    public static void appendTextValue(TextView textView, StringBuilder sb, String suffix) {
         sb.append(textView.getText().toString());
-        sb.append(str);
+        sb.append(suffix);
     }
 
-    public static void putTextMap(TextView textView, HashMap hashMap, String str) {
-        hashMap.put(str, textView.getText().toString());
+    public static void putTextMap(TextView textView, HashMap hashMap, String key) {
+        hashMap.put(key, textView.getText().toString());
     }
 
     public static void applyItemAnimator(RecyclerView recyclerView) {
@@ -1133,32 +1133,32 @@ public class ViewUtils {
         recyclerView.setItemAnimator(null);
     }
 
-    public static void configurePieChart(PieChart pieChart, boolean z, boolean z2, boolean z3, boolean z4) {
-        pieChart.setRotationEnabled(z);
-        pieChart.getDescription().setEnabled(z2);
-        pieChart.setUsePercentValues(z3);
-        pieChart.getLegend().setEnabled(z4);
+    public static void configurePieChart(PieChart pieChart, boolean rotationEnabled, boolean descriptionEnabled, boolean usePercentValues, boolean legendEnabled) {
+        pieChart.setRotationEnabled(rotationEnabled);
+        pieChart.getDescription().setEnabled(descriptionEnabled);
+        pieChart.setUsePercentValues(usePercentValues);
+        pieChart.getLegend().setEnabled(legendEnabled);
     }
 
-    public static void configureXAxis(XAxis xAxis, XAxis.XAxisPosition xAxisPosition, boolean z, boolean z2, boolean z3) {
+    public static void configureXAxis(XAxis xAxis, XAxis.XAxisPosition xAxisPosition, boolean drawGridLines, boolean drawAxisLine, boolean granularityEnabled) {
         xAxis.setPosition(xAxisPosition);
-        xAxis.setDrawGridLines(z);
-        xAxis.setDrawAxisLine(z2);
-        xAxis.setGranularityEnabled(z3);
+        xAxis.setDrawGridLines(drawGridLines);
+        xAxis.setDrawAxisLine(drawAxisLine);
+        xAxis.setGranularityEnabled(granularityEnabled);
     }
 
-    public static void styleLineDataSetAxis(LineDataSet lineDataSet, YAxis.AxisDependency axisDependency, TrendlineChartFragment trendlineChartFragment, int i2, int i3) {
+    public static void styleLineDataSetAxis(LineDataSet lineDataSet, YAxis.AxisDependency axisDependency, TrendlineChartFragment trendlineChartFragment, int colorRes, int circleColorRes) {
         lineDataSet.setAxisDependency(axisDependency);
-        lineDataSet.setColor(trendlineChartFragment.getResources().getColor(i2));
-        lineDataSet.setCircleColor(trendlineChartFragment.getResources().getColor(i3));
+        lineDataSet.setColor(trendlineChartFragment.getResources().getColor(colorRes));
+        lineDataSet.setCircleColor(trendlineChartFragment.getResources().getColor(circleColorRes));
     }
 
-    public static void setDashboardTextColor(GarlefenDashboard garlefenDashboard, int i2, TextView textView) {
-        textView.setTextColor(garlefenDashboard.getResources().getColor(i2));
+    public static void setDashboardTextColor(GarlefenDashboard garlefenDashboard, int colorRes, TextView textView) {
+        textView.setTextColor(garlefenDashboard.getResources().getColor(colorRes));
     }
 
-    public static void setEditBackground(EmpCompensationPICAUpdate empCompensationPICAUpdate, int i2, EditText editText) {
-        editText.setBackground(empCompensationPICAUpdate.getResources().getDrawable(i2));
+    public static void setEditBackground(EmpCompensationPICAUpdate empCompensationPICAUpdate, int drawableRes, EditText editText) {
+        editText.setBackground(empCompensationPICAUpdate.getResources().getDrawable(drawableRes));
     }
 
     public static void setIsaktifText(ClsListMekanikQuarotix clsListMekanikQuarotix, TextView textView) {
@@ -1169,14 +1169,14 @@ public class ViewUtils {
      * SecurePreferences.getString is appended to sb before the extra is put, so any text already
      * in sb comes first.
      */
-    public static void putSecureExtra(SecurePreferences securePreferences, String str, StringBuilder sb, Intent intent, String str2) {
-        sb.append(securePreferences.getString(str));
-        intent.putExtra(str2, sb.toString());
+    public static void putSecureExtra(SecurePreferences securePreferences, String key, StringBuilder sb, Intent intent, String extraKey) {
+        sb.append(securePreferences.getString(key));
+        intent.putExtra(extraKey, sb.toString());
     }
 
-    public static void appendSecureValue(SecurePreferences securePreferences, String str, StringBuilder sb, String str2) {
-        sb.append(securePreferences.getString(str));
-        sb.append(str2);
+    public static void appendSecureValue(SecurePreferences securePreferences, String key, StringBuilder sb, String suffix) {
+        sb.append(securePreferences.getString(key));
+        sb.append(suffix);
     }
 
     public static void appendToView(NumberFormatter numberFormatter, StringBuilder sb, TextView textView) {
@@ -1184,12 +1184,12 @@ public class ViewUtils {
         textView.setText(sb.toString());
     }
 
-    public static void setArgumentText(WorkerDataFragment workerDataFragment, String str, EditText editText) {
-        editText.setText(workerDataFragment.getArguments().getString(str));
+    public static void setArgumentText(WorkerDataFragment workerDataFragment, String key, EditText editText) {
+        editText.setText(workerDataFragment.getArguments().getString(key));
     }
 
-    public static void addFilePart(File file, String str, RequestBody requestBody, ArrayList arrayList) {
-        arrayList.add(MultipartBody.Part.createFormData(str, file.getName(), requestBody));
+    public static void addFilePart(File file, String partName, RequestBody requestBody, ArrayList arrayList) {
+        arrayList.add(MultipartBody.Part.createFormData(partName, file.getName(), requestBody));
     }
 
     /**
@@ -1308,124 +1308,124 @@ public class ViewUtils {
         com.orm.SugarRecord.deleteAll(cls99);
     }
 
-    public static void logException(Throwable exc, String str) {
+    public static void logException(Throwable exc, String tag) {
         // A null getMessage() is logged as the text "null", so the stack trace is still printed.
-        Log.e(str, String.valueOf(exc.getMessage()));
+        Log.e(tag, String.valueOf(exc.getMessage()));
         exc.printStackTrace();
     }
 
-    public static void logExceptionWithPrefix(String str, Exception exc, String str2) {
-        Log.e(str2, str + exc);
+    public static void logExceptionWithPrefix(String prefix, Exception exc, String tag) {
+        Log.e(tag, prefix + exc);
     }
 
-    public static void putPairInArray(String str, String str2, SparseArray sparseArray, int i2) {
-        sparseArray.put(i2, new Pair<>(str, str2));
+    public static void putPairInArray(String first, String second, SparseArray sparseArray, int key) {
+        sparseArray.put(key, new Pair<>(first, second));
     }
 
-    public static void setConcatTextView(String str, String str2, TextView textView) {
-        textView.setText(str + str2);
+    public static void setConcatTextView(String first, String second, TextView textView) {
+        textView.setText(first + second);
     }
 
-    public static void appendPublicStoragePath(String str, StringBuilder sb) {
+    public static void appendPublicStoragePath(String type, StringBuilder sb) {
         // getExternalStoragePublicDirectory is deprecated from API 29 and access to the path
         // depends on storage permissions.
-        sb.append(Environment.getExternalStoragePublicDirectory(str).getAbsolutePath());
+        sb.append(Environment.getExternalStoragePublicDirectory(type).getAbsolutePath());
     }
 
-    public static void appendPublicStoragePathWith(String str, StringBuilder sb, String str2) {
-        sb.append(Environment.getExternalStoragePublicDirectory(str).getAbsolutePath());
-        sb.append(str2);
+    public static void appendPublicStoragePathWith(String type, StringBuilder sb, String suffix) {
+        sb.append(Environment.getExternalStoragePublicDirectory(type).getAbsolutePath());
+        sb.append(suffix);
     }
 
-    public static void formatToView(String str, Object[] objArr, StringBuilder sb, TextView textView) {
-        sb.append(String.format(str, objArr));
+    public static void formatToView(String format, Object[] args, StringBuilder sb, TextView textView) {
+        sb.append(String.format(format, args));
         textView.setText(sb.toString());
     }
 
-    public static void appendFourParts(StringBuilder sb, int i2, String str, int i3, String str2) {
-        sb.append(i2);
-        sb.append(str);
-        sb.append(i3);
-        sb.append(str2);
+    public static void appendFourParts(StringBuilder sb, int number, String text, int number2, String text2) {
+        sb.append(number);
+        sb.append(text);
+        sb.append(number2);
+        sb.append(text2);
     }
 
-    public static void appendToViewInt(StringBuilder sb, int i2, String str, TextView textView) {
-        sb.append(i2);
-        sb.append(str);
+    public static void appendToViewInt(StringBuilder sb, int number, String text, TextView textView) {
+        sb.append(number);
+        sb.append(text);
         textView.setText(sb.toString());
     }
 
-    public static void appendCharAndText(StringBuilder sb, String str, char c2, String str2) {
-        sb.append(str);
-        sb.append(c2);
-        sb.append(str2);
+    public static void appendCharAndText(StringBuilder sb, String text, char ch, String text2) {
+        sb.append(text);
+        sb.append(ch);
+        sb.append(text2);
     }
 
-    public static void appendLongAndText(StringBuilder sb, String str, long j2, String str2) {
-        sb.append(str);
-        sb.append(j2);
-        sb.append(str2);
+    public static void appendLongAndText(StringBuilder sb, String text, long number, String text2) {
+        sb.append(text);
+        sb.append(number);
+        sb.append(text2);
     }
 
-    public static void appendToIntentExtra(StringBuilder sb, String str, Intent intent, String str2) {
-        sb.append(str);
-        intent.putExtra(str2, sb.toString());
+    public static void appendToIntentExtra(StringBuilder sb, String text, Intent intent, String key) {
+        sb.append(text);
+        intent.putExtra(key, sb.toString());
     }
 
-    /** Appends str to sb and shows the whole text as the action bar's title. */
-    public static void appendTitle(StringBuilder sb, String str, androidx.appcompat.app.ActionBar actionBar) {
-        actionBar.setTitle(sb.append(str).toString());
+    /** Appends text to sb and shows the whole text as the action bar's title. */
+    public static void appendTitle(StringBuilder sb, String text, androidx.appcompat.app.ActionBar actionBar) {
+        actionBar.setTitle(sb.append(text).toString());
     }
 
-    public static void appendToTextView(StringBuilder sb, String str, TextView textView) {
-        sb.append(str);
+    public static void appendToTextView(StringBuilder sb, String text, TextView textView) {
+        sb.append(text);
         textView.setText(sb.toString());
     }
 
-    public static void appendActivityString(StringBuilder sb, String str, InputP2HPompaAfterActivity inputP2HPompaAfterActivity, int i2, String str2) {
-        sb.append(str);
-        sb.append(inputP2HPompaAfterActivity.getString(i2));
-        sb.append(str2);
+    public static void appendActivityString(StringBuilder sb, String prefix, InputP2HPompaAfterActivity inputP2HPompaAfterActivity, int stringRes, String suffix) {
+        sb.append(prefix);
+        sb.append(inputP2HPompaAfterActivity.getString(stringRes));
+        sb.append(suffix);
     }
 
-    public static void appendActivityStringBefore(StringBuilder sb, String str, InputP2HPompaBeforeActivity inputP2HPompaBeforeActivity, int i2, String str2) {
-        sb.append(str);
-        sb.append(inputP2HPompaBeforeActivity.getString(i2));
-        sb.append(str2);
+    public static void appendActivityStringBefore(StringBuilder sb, String prefix, InputP2HPompaBeforeActivity inputP2HPompaBeforeActivity, int stringRes, String suffix) {
+        sb.append(prefix);
+        sb.append(inputP2HPompaBeforeActivity.getString(stringRes));
+        sb.append(suffix);
     }
 
-    public static void appendToActionBar(StringBuilder sb, String str, androidx.appcompat.app.ActionBar actionBar) {
-        sb.append(str);
+    public static void appendToActionBar(StringBuilder sb, String text, androidx.appcompat.app.ActionBar actionBar) {
+        sb.append(text);
         actionBar.setTitle(sb.toString());
     }
 
-    public static void appendToIntent(StringBuilder sb, String str, String str2, Intent intent, String str3) {
-        sb.append(str);
-        sb.append(str2);
-        intent.putExtra(str3, sb.toString());
+    public static void appendToIntent(StringBuilder sb, String first, String second, Intent intent, String key) {
+        sb.append(first);
+        sb.append(second);
+        intent.putExtra(key, sb.toString());
     }
 
-    public static void appendTwoToView(StringBuilder sb, String str, String str2, TextView textView) {
-        sb.append(str);
-        sb.append(str2);
+    public static void appendTwoToView(StringBuilder sb, String first, String second, TextView textView) {
+        sb.append(first);
+        sb.append(second);
         textView.setText(sb.toString());
     }
 
-    public static void logThrowable(Throwable th, String str) {
+    public static void logThrowable(Throwable th, String tag) {
         // A throwable with no message is logged as the text "null".
-        Log.d(str, String.valueOf(th.getMessage()));
+        Log.d(tag, String.valueOf(th.getMessage()));
     }
 
-    public static void appendThrowable(Throwable th, StringBuilder sb, String str) {
+    public static void appendThrowable(Throwable th, StringBuilder sb, String tag) {
         sb.append(th.toString());
-        Log.d(str, sb.toString());
+        Log.d(tag, sb.toString());
     }
 
-    public static void addFourStrings(ArrayList arrayList, String str, String str2, String str3, String str4) {
-        arrayList.add(str);
-        arrayList.add(str2);
-        arrayList.add(str3);
-        arrayList.add(str4);
+    public static void addFourStrings(ArrayList arrayList, String first, String second, String third, String fourth) {
+        arrayList.add(first);
+        arrayList.add(second);
+        arrayList.add(third);
+        arrayList.add(fourth);
     }
 
     public static void appendListToView(ArrayList arrayList, StringBuilder sb, TextView textView) {
@@ -1449,8 +1449,8 @@ public class ViewUtils {
         return TextUtils.isEmpty(editText.getText().toString());
     }
 
-    public static void setDateText(Calendar calendar, String str, EditText editText) {
-        editText.setText(DateFormatter.format(calendar.getTime(), str));
+    public static void setDateText(Calendar calendar, String pattern, EditText editText) {
+        editText.setText(DateFormatter.format(calendar.getTime(), pattern));
     }
 
     /** The calendar's time in the pattern ("HH:mm", "yyyy-MM-dd") as the view's text, as setDateText for any TextView. */
@@ -1458,10 +1458,10 @@ public class ViewUtils {
         view.setText(DateFormatter.format(calendar.getTime(), pattern));
     }
 
-    public static void addDateAndAdvance(Calendar cal, String str, List list, int field, int amount) {
+    public static void addDateAndAdvance(Calendar cal, String pattern, List list, int field, int amount) {
         // The date is recorded before the calendar advances, so the first entry is the starting
         // date; calling in a loop builds a series of dates.
-        list.add(DateFormatter.format(cal.getTime(), str));
+        list.add(DateFormatter.format(cal.getTime(), pattern));
         cal.add(field, amount);
     }
 
@@ -1473,10 +1473,10 @@ public class ViewUtils {
         textView.setText(simpleDateFormat.format(calendar.getTime()));
     }
 
-    public static void removeTail(List list, int i2) {
-        // Keeps the first i2 items; i2 above the size throws IndexOutOfBoundsException, and i2
+    public static void removeTail(List list, int count) {
+        // Keeps the first count items; count above the size throws IndexOutOfBoundsException, and count
         // equal to the size removes nothing.
-        list.subList(i2, list.size()).clear();
+        list.subList(count, list.size()).clear();
     }
 
     public static void setListSizeText(List list, TextView textView) {
@@ -1489,41 +1489,41 @@ public class ViewUtils {
         return new LineDataSet(values, label);
     }
 
-    public static void configureAxisLabels(List list, XAxis xAxis, List arrayList, float f2, float f3) {
+    public static void configureAxisLabels(List list, XAxis xAxis, List labels, float spaceMax, float spaceMin) {
         // One label per list item; with more than the chart's label limit MPAndroidChart caps the
         // count.
         xAxis.setLabelCount(list.size());
-        xAxis.setValueFormatter(new IndexAxisValueFormatter(arrayList));
-        xAxis.setSpaceMax(f2);
-        xAxis.setSpaceMin(f3);
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
+        xAxis.setSpaceMax(spaceMax);
+        xAxis.setSpaceMin(spaceMin);
     }
 
-    public static void appendListCountToView(List list, StringBuilder sb, String str, TextView textView) {
+    public static void appendListCountToView(List list, StringBuilder sb, String suffix, TextView textView) {
         sb.append(String.valueOf(list.size()));
-        sb.append(str);
+        sb.append(suffix);
         textView.setText(sb.toString());
     }
 
-    public static boolean colorEquals(ColorDrawable colorDrawable, String str) {
+    public static boolean colorEquals(ColorDrawable colorDrawable, String expected) {
         // Compares the color's signed decimal form, so opaque colors are negative numbers; e.g.
         // opaque white is "-1".
-        return Integer.toString(colorDrawable.getColor()).equals(str);
+        return Integer.toString(colorDrawable.getColor()).equals(expected);
     }
 
     public static boolean isEmptyAutoComplete(AutoCompleteTextView autoCompleteTextView) {
         return TextUtils.isEmpty(autoCompleteTextView.getText().toString());
     }
 
-    public static boolean buttonTextEquals(Button button, String str) {
-        return button.getText().toString().equals(str);
+    public static boolean buttonTextEquals(Button button, String expected) {
+        return button.getText().toString().equals(expected);
     }
 
-    public static boolean textEqualsObject(EditText editText, Object obj) {
-        return editText.getText().toString().equals(obj);
+    public static boolean textEqualsObject(EditText editText, Object expected) {
+        return editText.getText().toString().equals(expected);
     }
 
-    public static boolean textEquals(TextView editText, String str) {
-        return editText.getText().toString().equals(str);
+    public static boolean textEquals(TextView editText, String expected) {
+        return editText.getText().toString().equals(expected);
     }
 
     public static boolean isSpinnerEmpty(Spinner spinner) {
@@ -1537,45 +1537,45 @@ public class ViewUtils {
         dialog.setIcon(iconRes);
     }
 
-    public static boolean spinnerTextEquals(Spinner spinner, String str) {
-        return spinner.getSelectedItem().toString().equals(str);
+    public static boolean spinnerTextEquals(Spinner spinner, String expected) {
+        return spinner.getSelectedItem().toString().equals(expected);
     }
 
     public static boolean isTextEmpty(TextView textView) {
         return TextUtils.isEmpty(textView.getText().toString());
     }
 
-    public static boolean textContains(TextView textView, String str) {
-        return textView.getText().toString().contains(str);
+    public static boolean textContains(TextView textView, String part) {
+        return textView.getText().toString().contains(part);
     }
 
-    public static boolean unitContains(ClsWosUnitActLoc clsWosUnitActLoc, String str) {
-        return clsWosUnitActLoc.getUnit().toString().contains(str);
+    public static boolean unitContains(ClsWosUnitActLoc clsWosUnitActLoc, String part) {
+        return clsWosUnitActLoc.getUnit().toString().contains(part);
     }
 
-    public static boolean paramIdEquals(tbl_occ_parameter tblOccParameter, String str) {
+    public static boolean paramIdEquals(tbl_occ_parameter tblOccParameter, String expected) {
         // toLowerCase uses the default locale, so results can differ on devices with, for example,
-        // Turkish settings; str must already be lowercase.
-        return tblOccParameter.getParam_pid().toLowerCase().equals(str);
+        // Turkish settings; expected must already be lowercase.
+        return tblOccParameter.getParam_pid().toLowerCase().equals(expected);
     }
 
-    public static boolean imagePathEquals(tbl_sap_image tblSapImage, String str) {
-        return ApiContainer.nullToBlank(tblSapImage.getPATH_IMAGE()).equals(str);
+    public static boolean imagePathEquals(tbl_sap_image tblSapImage, String expected) {
+        return ApiContainer.nullToBlank(tblSapImage.getPATH_IMAGE()).equals(expected);
     }
 
-    public static boolean statusEquals(ClsTicketSAP clsTicketSAP, String str) {
-        return clsTicketSAP.getSTATUS().toLowerCase().equals(str);
+    public static boolean statusEquals(ClsTicketSAP clsTicketSAP, String expected) {
+        return clsTicketSAP.getSTATUS().toLowerCase().equals(expected);
     }
 
-    public static boolean answerEqualsIgnoreCase(ClsGetRefAnswer clsGetRefAnswer, String str, String str2) {
-        // The id is converted and discarded; only str and str2 decide the result.
+    public static boolean answerEqualsIgnoreCase(ClsGetRefAnswer clsGetRefAnswer, String first, String second) {
+        // The id is converted and discarded; only first and second decide the result.
         String.valueOf(clsGetRefAnswer.getId_question());
-        return str.equalsIgnoreCase(str2);
+        return first.equalsIgnoreCase(second);
     }
 
-    public static String[] splitText(AutoCompleteTextView autoCompleteTextView, String str) {
+    public static String[] splitText(AutoCompleteTextView autoCompleteTextView, String regex) {
         // split takes a regular expression, so separators like "." or "|" must be escaped.
-        return autoCompleteTextView.getText().toString().split(str);
+        return autoCompleteTextView.getText().toString().split(regex);
     }
 
     public static double atan2Sqrt(double d, double v1, double v2, double v3) {
@@ -1583,32 +1583,32 @@ public class ViewUtils {
         return Math.atan2(v3, Math.sqrt(d * v1 + v2));
     }
 
-    public static int computeRatio(int i2, int i3, int i4, int i5) {
-        // Integer division truncates before adding i5: (7 * 3) / 4 + 1 = 6; i4 of 0 throws
+    public static int computeRatio(int first, int second, int divisor, int addend) {
+        // Integer division truncates before adding addend: (7 * 3) / 4 + 1 = 6; divisor of 0 throws
         // ArithmeticException.
-        return (i2 * i3) / i4 + i5;
+        return (first * second) / divisor + addend;
     }
 
     public static int textLength(EditText editText) {
         return editText.getText().toString().length();
     }
 
-    public static View findViewsChain(View view, int i2, int i3, int i4) {
-        // The first two lookups have no effect on the result; only the view for i4 is returned.
-        view.findViewById(i2);
-        view.findViewById(i3);
-        return view.findViewById(i4);
+    public static View findViewsChain(View view, int firstId, int secondId, int viewId) {
+        // The first two lookups have no effect on the result; only the view for viewId is returned.
+        view.findViewById(firstId);
+        view.findViewById(secondId);
+        return view.findViewById(viewId);
     }
 
-    public static LinearLayoutManager configureNestedLinearLayout(RecyclerView recyclerView, boolean z, int i2, boolean z2) {
-        recyclerView.setNestedScrollingEnabled(z);
-        return new LinearLayoutManager(recyclerView.getContext(), i2, z2);
+    public static LinearLayoutManager configureNestedLinearLayout(RecyclerView recyclerView, boolean nestedScrollingEnabled, int orientation, boolean reverseLayout) {
+        recyclerView.setNestedScrollingEnabled(nestedScrollingEnabled);
+        return new LinearLayoutManager(recyclerView.getContext(), orientation, reverseLayout);
     }
 
-    public static Object getFromEnd(List list, int i2) {
-        // i2 = 1 returns the last item; i2 of 0 or above the size throws
+    public static Object getFromEnd(List list, int fromEnd) {
+        // fromEnd = 1 returns the last item; fromEnd of 0 or above the size throws
         // IndexOutOfBoundsException.
-        return list.get(list.size() - i2);
+        return list.get(list.size() - fromEnd);
     }
 
     public static String appendHintText(EditText editText, StringBuilder sb) {
@@ -1617,36 +1617,36 @@ public class ViewUtils {
         return sb.toString();
     }
 
-    public static String concatFive(String str, int i2, String str2, int i3, String str3) {
-        return str + i2 + str2 + i3 + str3;
+    public static String concatFive(String prefix, int number, String middle, int number2, String suffix) {
+        return prefix + number + middle + number2 + suffix;
     }
 
-    public static String concatWithLong(String str, long l) {
-        return str + l;
+    public static String concatWithLong(String prefix, long number) {
+        return prefix + number;
     }
 
-    public static String appendConverted(String str, StringBuilder sb, String str2) {
-        sb.append(DateFormatter.convert(str));
-        sb.append(str2);
+    public static String appendConverted(String pattern, StringBuilder sb, String suffix) {
+        sb.append(DateFormatter.convert(pattern));
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String formatWithPattern(String str, Date date) {
-        return new SimpleDateFormat(str).format(date);
+    public static String formatWithPattern(String pattern, Date date) {
+        return new SimpleDateFormat(pattern).format(date);
     }
 
     public static String formatCurrentDate(SimpleDateFormat simpleDateFormat) {
         return simpleDateFormat.format(new Date());
     }
 
-    public static String formatNowDefault(String str) {
-        return new SimpleDateFormat(str, java.util.Locale.getDefault()).format(new Date());
+    public static String formatNowDefault(String pattern) {
+        return new SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new Date());
     }
 
-    public static StringBuilder deleteFileReturn(String str) {
+    public static StringBuilder deleteFileReturn(String path) {
         // delete() returns false instead of throwing when the file is missing, and that result is
         // ignored.
-        new File(str).delete();
+        new File(path).delete();
         return new StringBuilder();
     }
 
@@ -1665,35 +1665,35 @@ public class ViewUtils {
         return new ArrayList<>();
     }
 
-    public static ArrayList listOfTwo(String str, String str2) {
+    public static ArrayList listOfTwo(String first, String second) {
         ArrayList arrayList = new ArrayList<>();
-        arrayList.add(str);
-        arrayList.add(str2);
+        arrayList.add(first);
+        arrayList.add(second);
         return arrayList;
     }
 
-    public static ArrayList listOfThree(String str, String str2, String str3) {
+    public static ArrayList listOfThree(String first, String second, String third) {
         ArrayList arrayList = new ArrayList<>();
-        arrayList.add(str);
-        arrayList.add(str2);
-        arrayList.add(str3);
+        arrayList.add(first);
+        arrayList.add(second);
+        arrayList.add(third);
         return arrayList;
     }
 
-    public static ArrayList listOfFive(String str, String str2, String str3, String str4, String str5) {
+    public static ArrayList listOfFive(String first, String second, String third, String fourth, String fifth) {
         ArrayList arrayList = new ArrayList<>();
-        arrayList.add(str);
-        arrayList.add(str2);
-        arrayList.add(str3);
-        arrayList.add(str4);
-        arrayList.add(str5);
+        arrayList.add(first);
+        arrayList.add(second);
+        arrayList.add(third);
+        arrayList.add(fourth);
+        arrayList.add(fifth);
         return arrayList;
     }
 
-    public static HashMap mapOfTwoPairs(String str, String str2, String str3, String str4) {
+    public static HashMap mapOfTwoPairs(String key, String value, String key2, String value2) {
         HashMap map = new HashMap<>();
-        map.put(str, str2);
-        map.put(str3, str4);
+        map.put(key, value);
+        map.put(key2, value2);
         return map;
     }
 
@@ -1702,9 +1702,9 @@ public class ViewUtils {
         return list.iterator();
     }
 
-    public static void appendEditTextValue(EditText editText, StringBuilder sb, String str) {
+    public static void appendEditTextValue(EditText editText, StringBuilder sb, String suffix) {
         sb.append(editText.getText().toString());
-        sb.append(str);
+        sb.append(suffix);
     }
 
     public static void setIshadirText(ClsListMekanikQuarotix clsListMekanikQuarotix, TextView textView) {
@@ -1718,55 +1718,55 @@ public class ViewUtils {
     public static void initialize() {
     }
 
-    public static void configureActionBarWithTitle(androidx.appcompat.app.ActionBar actionBar, boolean z, boolean z2, String str) {
-        actionBar.setDisplayHomeAsUpEnabled(z);
-        actionBar.setDisplayShowHomeEnabled(z2);
-        actionBar.setTitle(str);
+    public static void configureActionBarWithTitle(androidx.appcompat.app.ActionBar actionBar, boolean homeAsUpEnabled, boolean showHomeEnabled, String title) {
+        actionBar.setDisplayHomeAsUpEnabled(homeAsUpEnabled);
+        actionBar.setDisplayShowHomeEnabled(showHomeEnabled);
+        actionBar.setTitle(title);
     }
 
     /** The action bar's up and home buttons set, and a builder holding the title's start (appendToActionBar ends it). */
-    public static StringBuilder startActionBarTitle(androidx.appcompat.app.ActionBar actionBar, boolean z, boolean z2, String str) {
-        actionBar.setDisplayHomeAsUpEnabled(z);
-        actionBar.setDisplayShowHomeEnabled(z2);
-        return new StringBuilder(str);
+    public static StringBuilder startActionBarTitle(androidx.appcompat.app.ActionBar actionBar, boolean homeAsUpEnabled, boolean showHomeEnabled, String title) {
+        actionBar.setDisplayHomeAsUpEnabled(homeAsUpEnabled);
+        actionBar.setDisplayShowHomeEnabled(showHomeEnabled);
+        return new StringBuilder(title);
     }
 
-    public static void logDebugException(Exception exc, String str) {
+    public static void logDebugException(Exception exc, String tag) {
         // An exception with no message is logged as the text "null".
-        Log.d(str, String.valueOf(exc.getMessage()));
+        Log.d(tag, String.valueOf(exc.getMessage()));
     }
 
-    public static void logDebugConcat(String str, int i2, String str2) {
-        Log.d(str2, str + i2);
+    public static void logDebugConcat(String text, int number, String tag) {
+        Log.d(tag, text + number);
     }
 
-    public static void formatAppendShow(String str, Object[] objArr, StringBuilder sb, String str2, TextView textView) {
-        sb.append(String.format(str, objArr));
-        sb.append(str2);
+    public static void formatAppendShow(String format, Object[] args, StringBuilder sb, String suffix, TextView textView) {
+        sb.append(String.format(format, args));
+        sb.append(suffix);
         textView.setText(sb.toString());
     }
 
-    public static void appendLogInt(StringBuilder sb, int i2, String str) {
-        sb.append(i2);
-        Log.d(str, sb.toString());
+    public static void appendLogInt(StringBuilder sb, int number, String tag) {
+        sb.append(number);
+        Log.d(tag, sb.toString());
     }
 
-    public static void appendLogDebug(StringBuilder sb, String str, String str2) {
-        sb.append(str);
-        Log.d(str2, sb.toString());
+    public static void appendLogDebug(StringBuilder sb, String text, String tag) {
+        sb.append(text);
+        Log.d(tag, sb.toString());
     }
 
-    public static void appendLogVerbose(StringBuilder sb, String str, String str2, String str3) {
-        sb.append(str);
-        sb.append(str2);
-        Logger.verbose(sb.toString(), str3);
+    public static void appendLogVerbose(StringBuilder sb, String first, String second, String message) {
+        sb.append(first);
+        sb.append(second);
+        Logger.verbose(sb.toString(), message);
     }
 
-    public static void appendFourNoLog(StringBuilder sb, String str, String str2, String str3, String str4) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
-        sb.append(str4);
+    public static void appendFourNoLog(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
     }
 
     public static void setMinDateFromCalendarAndShow(Calendar calendar, DatePicker datePicker, DatePickerDialog datePickerDialog) {
@@ -1774,31 +1774,31 @@ public class ViewUtils {
         datePickerDialog.show();
     }
 
-    public static void setApiFormattedDate(Calendar calendar, String str, EditText editText) {
-        editText.setText(ApiContainer.formatDate(calendar.getTime(), str));
+    public static void setApiFormattedDate(Calendar calendar, String pattern, EditText editText) {
+        editText.setText(ApiContainer.formatDate(calendar.getTime(), pattern));
     }
 
-    public static void appendListSizeInt(List list, StringBuilder sb, String str) {
+    public static void appendListSizeInt(List list, StringBuilder sb, String suffix) {
         sb.append(list.size());
-        sb.append(str);
+        sb.append(suffix);
     }
 
-    public static boolean textEqualsReversed(EditText editText, String str) {
-        // Calling equals on str means a null str throws, while null text in the field cannot arise
+    public static boolean textEqualsReversed(EditText editText, String expected) {
+        // Calling equals on expected means a null expected throws, while null text in the field cannot arise
         // since toString is called on it.
-        return str.equals(editText.getText().toString());
+        return expected.equals(editText.getText().toString());
     }
 
-    public static boolean spinnerEqualsReversed(Spinner spinner, String str) {
-        return str.equals(spinner.getSelectedItem().toString());
+    public static boolean spinnerEqualsReversed(Spinner spinner, String expected) {
+        return expected.equals(spinner.getSelectedItem().toString());
     }
 
     public static boolean isTextViewEmpty(TextView textView) {
         return textView.getText().toString().isEmpty();
     }
 
-    public static boolean textViewEquals(TextView textView, String str) {
-        return textView.getText().toString().equals(str);
+    public static boolean textViewEquals(TextView textView, String expected) {
+        return textView.getText().toString().equals(expected);
     }
 
     public static double atan2Plus(double d, double v1, double v2, double v3) {
@@ -1810,20 +1810,20 @@ public class ViewUtils {
         return Integer.valueOf(editText.getText().toString());
     }
 
-    public static int parseIntReformatted(String str, String str2, String str3) {
-        return Integer.valueOf(DateFormatter.reformat(str, str2, str3));
+    public static int parseIntReformatted(String fromPattern, String toPattern, String value) {
+        return Integer.valueOf(DateFormatter.reformat(fromPattern, toPattern, value));
     }
 
-    public static long parseLongReplaced(String str, String str2, String str3, String str4, String str5) {
+    public static long parseLongReplaced(String text, String target, String replacement, String target2, String replacement2) {
         // The replacements run in order, so the second sees the first's output; the final text
         // must be a valid long.
-        return Long.parseLong(str.replace(str2, str3).replace(str4, str5));
+        return Long.parseLong(text.replace(target, replacement).replace(target2, replacement2));
     }
 
-    public static Intent createTwoExtraIntent(String str, String str2, String str3, String str4) {
+    public static Intent createTwoExtraIntent(String key, String value, String key2, String value2) {
         Intent intent = new Intent();
-        intent.putExtra(str, str2);
-        intent.putExtra(str3, str4);
+        intent.putExtra(key, value);
+        intent.putExtra(key2, value2);
         return intent;
     }
 
@@ -1834,14 +1834,14 @@ public class ViewUtils {
         return datePickerDialog.getDatePicker();
     }
 
-    public static String appendEditTextObject(EditText editText, StringBuilder sb, String str) {
+    public static String appendEditTextObject(EditText editText, StringBuilder sb, String suffix) {
         sb.append((Object) editText.getText());
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String concatTwo(String str, String str2) {
-        return str + str2;
+    public static String concatTwo(String first, String second) {
+        return first + second;
     }
 
     /** A new empty list (the adapters' constructors call it and drop the result). */
@@ -1859,8 +1859,8 @@ public class ViewUtils {
         return createDates();
     }
 
-    public static String concatFourD(String str, String str2, String str3, String str4) {
-        return str + str2 + str3 + str4;
+    public static String concatFourD(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
     }
 
     public static ArrayList emptyListSkippingFour() {
@@ -1871,66 +1871,66 @@ public class ViewUtils {
         return new ArrayList<>();
     }
 
-    public static ArrayList listOfOne(String str) {
+    public static ArrayList listOfOne(String item) {
         ArrayList arrayList = new ArrayList<>();
-        arrayList.add(str);
+        arrayList.add(item);
         return arrayList;
     }
 
-    public static void printStackAndLogError(Exception exc, String str) {
+    public static void printStackAndLogError(Exception exc, String tag) {
         exc.printStackTrace();
-        Log.e(str, String.valueOf(exc.getMessage()));
+        Log.e(tag, String.valueOf(exc.getMessage()));
     }
 
-    public static void logWarnConcat(String str, int i2, String str2) {
-        Log.w(str2, str + i2);
+    public static void logWarnConcat(String text, int number, String tag) {
+        Log.w(tag, text + number);
     }
 
-    public static void appendLogError(StringBuilder sb, String str, String str2) {
-        sb.append(str);
-        Log.e(str2, sb.toString());
+    public static void appendLogError(StringBuilder sb, String text, String tag) {
+        sb.append(text);
+        Log.e(tag, sb.toString());
     }
 
-    public static void appendLogWarn(StringBuilder sb, String str, String str2, String str3) {
-        sb.append(str);
-        sb.append(str2);
-        Logger.warn(sb.toString(), str3);
+    public static void appendLogWarn(StringBuilder sb, String first, String second, String message) {
+        sb.append(first);
+        sb.append(second);
+        Logger.warn(sb.toString(), message);
     }
 
-    public static void appendWarnTag(StringBuilder sb, String str, String str2, String str3, String str4) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
-        Log.w(str4, sb.toString());
+    public static void appendWarnTag(StringBuilder sb, String first, String second, String third, String tag) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        Log.w(tag, sb.toString());
     }
 
-    public static void setApiFormattedDateString(Calendar calendar, String str, EditText editText) {
-        editText.setText(ApiContainer.formatDate(calendar.getTime(), str));
+    public static void setApiFormattedDateString(Calendar calendar, String pattern, EditText editText) {
+        editText.setText(ApiContainer.formatDate(calendar.getTime(), pattern));
     }
 
-    public static void appendListSizeText(List list, StringBuilder sb, String str) {
+    public static void appendListSizeText(List list, StringBuilder sb, String suffix) {
         sb.append(String.valueOf(list.size()));
-        sb.append(str);
+        sb.append(suffix);
     }
 
-    public static boolean spinnerEqualsIgnoreCase(Spinner spinner, String str) {
-        return spinner.getSelectedItem().toString().equalsIgnoreCase(str);
+    public static boolean spinnerEqualsIgnoreCase(Spinner spinner, String expected) {
+        return spinner.getSelectedItem().toString().equalsIgnoreCase(expected);
     }
 
-    public static String[] splitEditText(EditText editText, String str) {
-        return editText.getText().toString().split(str);
+    public static String[] splitEditText(EditText editText, String regex) {
+        return editText.getText().toString().split(regex);
     }
 
-    public static String concatIntBetween(String str, int i2, String str2) {
-        return str + i2 + str2;
+    public static String concatIntBetween(String prefix, int number, String suffix) {
+        return prefix + number + suffix;
     }
 
-    public static String concatFour(String str, String str2, String str3, String str4) {
-        return str + str2 + str3 + str4;
+    public static String concatFour(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
     }
 
-    public static String concatFiveStrings(String str, String str2, String str3, String str4, String str5) {
-        return str + str2 + str3 + str4 + str5;
+    public static String concatFiveStrings(String first, String second, String third, String fourth, String fifth) {
+        return first + second + third + fourth + fifth;
     }
 
     public static void createTwoLists() {
@@ -1938,42 +1938,42 @@ public class ViewUtils {
         new ArrayList();
     }
 
-    public static void deleteFile(String str) {
-        new File(str).delete();
+    public static void deleteFile(String path) {
+        new File(path).delete();
     }
 
-    public static void logWarnPair(String str, String str2, String str3) {
-        Log.w(str3, str + str2);
+    public static void logWarnPair(String first, String second, String tag) {
+        Log.w(tag, first + second);
     }
 
-    public static void setAccountDateText(Calendar calendar, String str, EditText editText) {
-        editText.setText(AccountDateFormatter.format(calendar.getTime(), str));
+    public static void setAccountDateText(Calendar calendar, String pattern, EditText editText) {
+        editText.setText(AccountDateFormatter.format(calendar.getTime(), pattern));
     }
 
     public static boolean isEditTextEmpty(EditText editText) {
         return TextUtils.isEmpty(editText.getText().toString());
     }
 
-    public static boolean spinnerLowerEquals(Spinner spinner, String str) {
-        return spinner.getSelectedItem().toString().toLowerCase().equals(str);
+    public static boolean spinnerLowerEquals(Spinner spinner, String expected) {
+        return spinner.getSelectedItem().toString().toLowerCase().equals(expected);
     }
 
-    public static boolean appendStartsWith(StringBuilder sb, String str, String str2, String str3) {
-        sb.append(str);
-        sb.append(str2);
-        // Checks whether str3 begins with everything sb now holds, including text appended
+    public static boolean appendStartsWith(StringBuilder sb, String first, String second, String text) {
+        sb.append(first);
+        sb.append(second);
+        // Checks whether text begins with everything sb now holds, including text appended
         // earlier.
-        return str3.startsWith(sb.toString());
+        return text.startsWith(sb.toString());
     }
 
-    public static ClsSlPenilaian createPenilaian(String str) {
+    public static ClsSlPenilaian createPenilaian(String id) {
         ClsSlPenilaian clsSlPenilaian = new ClsSlPenilaian();
-        clsSlPenilaian.setId(str);
+        clsSlPenilaian.setId(id);
         return clsSlPenilaian;
     }
 
-    public static String concatThree(String str, String str2, String str3) {
-        return str + str2 + str3;
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
     }
 
     public static void createTwoDates() {
@@ -1985,9 +1985,9 @@ public class ViewUtils {
         return editText.getText().toString().isEmpty();
     }
 
-    public static ClsPdshSlPenilaian createPdshPenilaian(String str) {
+    public static ClsPdshSlPenilaian createPdshPenilaian(String id) {
         ClsPdshSlPenilaian clsPdshSlPenilaian = new ClsPdshSlPenilaian();
-        clsPdshSlPenilaian.setId(str);
+        clsPdshSlPenilaian.setId(id);
         return clsPdshSlPenilaian;
     }
 
@@ -2006,16 +2006,16 @@ public class ViewUtils {
         return Float.parseFloat(editText.getText().toString());
     }
 
-    public static String formatNowWithPattern(String str) {
-        return DateFormatter.format(new Date(), str);
+    public static String formatNowWithPattern(String pattern) {
+        return DateFormatter.format(new Date(), pattern);
     }
 
     public static String trimText(EditText editText) {
         return editText.getText().toString().trim();
     }
 
-    public static String formatNowForAccount(String str) {
-        return AccountDateFormatter.format(new Date(), str);
+    public static String formatNowForAccount(String pattern) {
+        return AccountDateFormatter.format(new Date(), pattern);
     }
 
     public static boolean isTextEmptyB(TextView textView) {
