@@ -540,18 +540,18 @@ public class ApiContainer {
      * Returns the text after the last "/", or the whole string when there is none, since
      * lastIndexOf gives -1 and the substring starts at 0. Null or empty input gives "".
      */
-    public static String getFileName(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String getFileName(String path) {
+        if (TextUtils.isEmpty(path)) {
             return "";
         }
-        return str.substring(str.lastIndexOf("/") + 1);
+        return path.substring(path.lastIndexOf("/") + 1);
     }
 
-    public static String getFileNameFromPath(String str)
+    public static String getFileNameFromPath(String path)
     {
-        if(!TextUtils.isEmpty(str))
+        if(!TextUtils.isEmpty(path))
         {
-            return str.substring(str.lastIndexOf("/")+1);
+            return path.substring(path.lastIndexOf("/")+1);
         }
         return "";
     }
@@ -950,13 +950,13 @@ public class ApiContainer {
      * This and the helpers below differ only in the fallback: "N/A" or "" is returned for both
      * null and empty input, and otherwise the string itself is returned.
      */
-    public static String orNotAvailable(String str)
+    public static String orNotAvailable(String text)
     {
-        if(TextUtils.isEmpty(str))
+        if(TextUtils.isEmpty(text))
         {
             return "N/A";
         }
-        return str ;
+        return text ;
     }
 
     /** A push message's data as "key=value" lines, for the log. */
@@ -969,8 +969,8 @@ public class ApiContainer {
     }
 
     /** The text, or "" for null or empty (as nullToBlank). */
-    public static String nullToEmpty(String str) {
-        return nullToBlank(str);
+    public static String nullToEmpty(String text) {
+        return nullToBlank(text);
     }
 
     /** The device's time zone as WIB, WITA or WIT (as getTimeZone). */
@@ -1009,13 +1009,13 @@ public class ApiContainer {
         }
     }
 
-    public static String nullToBlank(String str)
+    public static String nullToBlank(String text)
     {
-        if(TextUtils.isEmpty(str))
+        if(TextUtils.isEmpty(text))
         {
             return "";
         }
-        return str ;
+        return text ;
     }
 
     /** The file at path as Base64 text (no line breaks); "" when there is no path or it can't be read. */
@@ -1029,72 +1029,72 @@ public class ApiContainer {
         }
     }
 
-    public static String emptyToBlank(String str)
+    public static String emptyToBlank(String text)
     {
-        if(TextUtils.isEmpty(str))
+        if(TextUtils.isEmpty(text))
         {
             return "";
         }
-        return str;
+        return text;
     }
 
-    public static String textOrNa(String str)
+    public static String textOrNa(String text)
     {
-        if(TextUtils.isEmpty(str))
+        if(TextUtils.isEmpty(text))
         {
             return "N/A";
         }
-        return str ;
+        return text ;
     }
 
-    public static String textOrEmpty(String str)
+    public static String textOrEmpty(String text)
     {
-        if(TextUtils.isEmpty(str))
+        if(TextUtils.isEmpty(text))
         {
             return "";
         }
-        return str;
+        return text;
     }
 
-    public static String valueOrEmpty(String str)
+    public static String valueOrEmpty(String text)
     {
-        if(TextUtils.isEmpty(str))
+        if(TextUtils.isEmpty(text))
         {
             return "";
         }
-        return str;
+        return text;
     }
 
-    public static String valueOrNa(String str)
+    public static String valueOrNa(String text)
     {
-        if(TextUtils.isEmpty(str))
+        if(TextUtils.isEmpty(text))
         {
             return "N/A";
         }
-        return str ;
+        return text ;
     }
 
-    public static String nonNullOrEmpty(String str)
+    public static String nonNullOrEmpty(String text)
     {
-        if(TextUtils.isEmpty(str))
+        if(TextUtils.isEmpty(text))
         {
             return "";
         }
-        return str;
+        return text;
     }
 
     /**
      * Returns the suffix from the last "." including the dot, e.g. "a/b.pdf" gives ".pdf". With no
      * dot, the index is -1 and substring throws, which is caught and turned into "".
      */
-    public static String fileExtension(String str)
+    public static String fileExtension(String fileName)
     {
         try
         {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(fileName)) {
                 return "";
             }
-            return str.substring(str.lastIndexOf("."));
+            return fileName.substring(fileName.lastIndexOf("."));
         }
         catch (Exception ex)
         {
@@ -1102,14 +1102,14 @@ public class ApiContainer {
         }
     }
 
-    public static String fileExtensionOrEmpty(String str)
+    public static String fileExtensionOrEmpty(String fileName)
     {
         try
         {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(fileName)) {
                 return "";
             }
-            return str.substring(str.lastIndexOf("."));
+            return fileName.substring(fileName.lastIndexOf("."));
         }
         catch (Exception ex)
         {
@@ -1624,9 +1624,9 @@ public class ApiContainer {
         setHelperRefreshColors(srl);
     }
 
-    public static String toTitleCase(String str, String na) {
-        if (!TextUtils.isEmpty(str)) {
-            String[] words = str.split(" ");
+    public static String toTitleCase(String text, String na) {
+        if (!TextUtils.isEmpty(text)) {
+            String[] words = text.split(" ");
             String[] wordList = new String[words.length];
             for (int i = 0; i < words.length; i++) {
                 if (words[i].isEmpty()) {
@@ -2660,10 +2660,10 @@ public class ApiContainer {
      * repeated spaces are skipped, so runs of spaces shrink to one. Null or empty input returns
      * defValue, or "N/A" when defValue is the empty string; defValue must not be null.
      */
-    public static String capitalizeWords(String str, String defValue){
-        if (!TextUtils.isEmpty(str)){
-            String strv = str.toLowerCase();
-            String words[]=strv.split(" ");
+    public static String capitalizeWords(String text, String defValue){
+        if (!TextUtils.isEmpty(text)){
+            String lowerCased = text.toLowerCase();
+            String words[]=lowerCased.split(" ");
             StringBuilder capitalizeWord = new StringBuilder();
             for(int i=0;i<words.length;i++){
                 String word = words[i];
@@ -7399,8 +7399,8 @@ public class ApiContainer {
     }
 
     /** A server text for display: "" for null. */
-    public static String formatText(String str) {
-        return str == null ? "" : str;
+    public static String formatText(String text) {
+        return text == null ? "" : text;
     }
 
     /** The value, or the default when it is null or empty. */
