@@ -323,16 +323,16 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksLevelOliMesin.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
+                    StringBuilder remarksBuilder = new StringBuilder();
                     // The label string, the current remarksAft and " = " go into a new builder.
                     // The line below passes "#" along with the edited text, and its result
                     // replaces remarksAft. Each deviation therefore extends the text built so far,
                     // in the same order as these if blocks. Reordering the blocks reorders the
                     // entries in remarks_aft.
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.level_oli_mesin, " = ");
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.level_oli_mesin, " = ");
                     // The result is assigned back, not appended. Dropping the assignment would
                     // lose every deviation recorded before this one.
-                    remarksAft = ViewUtils.appendEditTextObject(remarksLevelOliMesin, str, "#");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksLevelOliMesin, remarksBuilder, "#");
                 }
             }
             if (!levelAirRadiatorCheckBox.isChecked()) {
@@ -340,9 +340,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksLevelAirRadiator.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.level_air_radiator, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksLevelAirRadiator, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.level_air_radiator, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksLevelAirRadiator, remarksBuilder, "#");
                 }
             }
             if (!levelAirBateraiCheckBox.isChecked()) {
@@ -350,9 +350,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksLevelAirBaterai.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.level_air_battery_cable_battery, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksLevelAirBaterai, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.level_air_battery_cable_battery, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksLevelAirBaterai, remarksBuilder, "#");
                 }
             }
             if (!oliTransmisiCheckBox.isChecked()) {
@@ -360,9 +360,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksOliTransmisi.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.oli_transmisi, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksOliTransmisi, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.oli_transmisi, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksOliTransmisi, remarksBuilder, "#");
                 }
             }
             if (!levelSolarCheckBox.isChecked()) {
@@ -370,9 +370,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksLevelSolar.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.level_solar, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksLevelSolar, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.level_solar, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksLevelSolar, remarksBuilder, "#");
                 }
             }
             if (!rubberCouplingCheckBox.isChecked()) {
@@ -380,9 +380,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksRubberCoupling.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.rubber_coupling_mesin, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksRubberCoupling, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.rubber_coupling_mesin, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksRubberCoupling, remarksBuilder, "#");
                 }
             }
             if (!oliCompressorCheckBox.isChecked()) {
@@ -390,9 +390,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksOliCompressor.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.cek_oli_compressor, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksOliCompressor, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.cek_oli_compressor, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksOliCompressor, remarksBuilder, "#");
                 }
             }
             if (!vbeltCheckBox.isChecked()) {
@@ -400,9 +400,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksVbelt.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.kekencangan_v_belt, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksVbelt, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.kekencangan_v_belt, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksVbelt, remarksBuilder, "#");
                 }
             }
             if (!guardFanCheckBox.isChecked()) {
@@ -410,9 +410,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksGuardFan.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.kondisi_guard_fan, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksGuardFan, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.kondisi_guard_fan, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksGuardFan, remarksBuilder, "#");
                 }
             }
             if (!rubberMesinCheckBox.isChecked()) {
@@ -420,9 +420,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksRubberMesin.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.rubber_mounting_mesin, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksRubberMesin, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.rubber_mounting_mesin, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksRubberMesin, remarksBuilder, "#");
                 }
             }
             if (!rubberCompressorCheckBox.isChecked()) {
@@ -430,9 +430,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksRubberCompressor.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.rubber_mounting_compressor, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksRubberCompressor, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.rubber_mounting_compressor, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksRubberCompressor, remarksBuilder, "#");
                 }
             }
             if (!radiatorCheckBox.isChecked()) {
@@ -440,9 +440,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksRadiator.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.radiator_hose_radiator, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksRadiator, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.radiator_hose_radiator, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksRadiator, remarksBuilder, "#");
                 }
             }
             if (!airCleanerCheckBox.isChecked()) {
@@ -450,9 +450,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksAirCleaner.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.air_cleaner_bracket, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksAirCleaner, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.air_cleaner_bracket, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksAirCleaner, remarksBuilder, "#");
                 }
             }
             if (!mufflerBoltCheckBox.isChecked()) {
@@ -460,9 +460,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksMufflerBolt.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.muffler_bolt_mounting, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksMufflerBolt, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.muffler_bolt_mounting, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksMufflerBolt, remarksBuilder, "#");
                 }
             }
             if (!throttleGasCheckBox.isChecked()) {
@@ -470,9 +470,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksThrottleGas.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.cek_adjustment_throttle_gas_engine, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksThrottleGas, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.cek_adjustment_throttle_gas_engine, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksThrottleGas, remarksBuilder, "#");
                 }
             }
             if (!boltNutCheckBox.isChecked()) {
@@ -480,9 +480,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksBoltNut.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.kekencangan_bolt_nut, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksBoltNut, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.kekencangan_bolt_nut, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksBoltNut, remarksBuilder, "#");
                 }
             }
             if (!circuitBreakerCheckBox.isChecked()) {
@@ -490,9 +490,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksCircuitBreaker.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.main_circuit_breaker_cable, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksCircuitBreaker, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.main_circuit_breaker_cable, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksCircuitBreaker, remarksBuilder, "#");
                 }
             }
             if (!kebocoranCheckBox.isChecked()) {
@@ -500,9 +500,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksKebocoran.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.cek_kebocoran_solar_air, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksKebocoran, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.cek_kebocoran_solar_air, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksKebocoran, remarksBuilder, "#");
                 }
             }
             if (!glandPackingCheckBox.isChecked()) {
@@ -510,9 +510,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksGlandPacking.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.cek_gland_packing, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksGlandPacking, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.cek_gland_packing, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksGlandPacking, remarksBuilder, "#");
                 }
             }
             if (!temperaturBearingCheckBox.isChecked()) {
@@ -520,9 +520,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksTemperaturBearing.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.cek_temperatur_bearing, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksTemperaturBearing, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.cek_temperatur_bearing, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksTemperaturBearing, remarksBuilder, "#");
                 }
             }
             if (!noiseVibrationCheckBox.isChecked()) {
@@ -530,9 +530,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksNoiseVibration.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.noise_dan_vibrasi_yang_abnormal, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksNoiseVibration, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.noise_dan_vibrasi_yang_abnormal, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksNoiseVibration, remarksBuilder, "#");
                 }
             }
             if (!tekananPipaCheckBox.isChecked()) {
@@ -540,9 +540,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksTekananPipa.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.cek_tekanan_pipa_in_out, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksTekananPipa, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.cek_tekanan_pipa_in_out, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksTekananPipa, remarksBuilder, "#");
                 }
             }
             if (!ampereControlPanelCheckBox.isChecked()) {
@@ -550,9 +550,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksAmpereControlPanel.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.cek_ampere_kontrol_panel, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksAmpereControlPanel, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.cek_ampere_kontrol_panel, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksAmpereControlPanel, remarksBuilder, "#");
                 }
             }
             if (!bautFlangeCheckBox.isChecked()) {
@@ -560,9 +560,9 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
                     remarksBautFlange.setError(getString(R.string.is_required));
                     bError = true;
                 } else {
-                    StringBuilder str = new StringBuilder();
-                    ViewUtils.appendActivityString(str, remarksAft, this, R.string.kekencangan_baut_flange_in_out, " = ");
-                    remarksAft = ViewUtils.appendEditTextObject(remarksBautFlange, str, "#");
+                    StringBuilder remarksBuilder = new StringBuilder();
+                    ViewUtils.appendActivityString(remarksBuilder, remarksAft, this, R.string.kekencangan_baut_flange_in_out, " = ");
+                    remarksAft = ViewUtils.appendEditTextObject(remarksBautFlange, remarksBuilder, "#");
                 }
             }
 

@@ -1633,81 +1633,81 @@ public class WosDetailGLActivity extends AppCompatActivity {
         if(logList.size() > 0){
             prmLog = logList.get(0);
             if(!TextUtils.isEmpty(prmLog.getStep99desc())){
-                ClsPRMLogProgress obj10 = new ClsPRMLogProgress();
-                obj10.setStep_status(prmLog.getStep99status());
-                obj10.setStep_desc(prmLog.getStep99desc());
-                obj10.setStep_user(prmLog.getStep99user());
-                obj10.setStep_date(prmLog.getStep99date());
-                obj10.setStep_position(prmLog.getStep99position());
+                ClsPRMLogProgress step99Progress = new ClsPRMLogProgress();
+                step99Progress.setStep_status(prmLog.getStep99status());
+                step99Progress.setStep_desc(prmLog.getStep99desc());
+                step99Progress.setStep_user(prmLog.getStep99user());
+                step99Progress.setStep_date(prmLog.getStep99date());
+                step99Progress.setStep_position(prmLog.getStep99position());
 
             }
 
             if(!TextUtils.isEmpty(prmLog.getStep98desc())){
-                ClsPRMLogProgress obj9 = new ClsPRMLogProgress();
-                obj9.setStep_status(prmLog.getStep98status());
-                obj9.setStep_desc(prmLog.getStep98desc());
-                obj9.setStep_user(prmLog.getStep98user());
-                obj9.setStep_date(prmLog.getStep98date());
-                obj9.setStep_position(prmLog.getStep98position());
+                ClsPRMLogProgress step98Progress = new ClsPRMLogProgress();
+                step98Progress.setStep_status(prmLog.getStep98status());
+                step98Progress.setStep_desc(prmLog.getStep98desc());
+                step98Progress.setStep_user(prmLog.getStep98user());
+                step98Progress.setStep_date(prmLog.getStep98date());
+                step98Progress.setStep_position(prmLog.getStep98position());
 
             }
 
             if(!TextUtils.isEmpty(prmLog.getStep7desc())){
-                ClsPRMLogProgress obj7 = new ClsPRMLogProgress();
-                obj7.setStep_status(prmLog.getStep7status());
-                obj7.setStep_desc(prmLog.getStep7desc());
-                obj7.setStep_user(prmLog.getStep7user());
-                obj7.setStep_date(prmLog.getStep7date());
-                obj7.setStep_position(prmLog.getStep7position());
+                ClsPRMLogProgress step7Progress = new ClsPRMLogProgress();
+                step7Progress.setStep_status(prmLog.getStep7status());
+                step7Progress.setStep_desc(prmLog.getStep7desc());
+                step7Progress.setStep_user(prmLog.getStep7user());
+                step7Progress.setStep_date(prmLog.getStep7date());
+                step7Progress.setStep_position(prmLog.getStep7position());
 
             }
 
             if(!TextUtils.isEmpty(prmLog.getStep6desc())){
-                ClsPRMLogProgress obj6 = new ClsPRMLogProgress();
-                obj6.setStep_status(prmLog.getStep6status());
-                obj6.setStep_desc(prmLog.getStep6desc());
-                obj6.setStep_user(prmLog.getStep6user());
-                obj6.setStep_date(prmLog.getStep6date());
-                obj6.setStep_position(prmLog.getStep6position());
+                ClsPRMLogProgress step6Progress = new ClsPRMLogProgress();
+                step6Progress.setStep_status(prmLog.getStep6status());
+                step6Progress.setStep_desc(prmLog.getStep6desc());
+                step6Progress.setStep_user(prmLog.getStep6user());
+                step6Progress.setStep_date(prmLog.getStep6date());
+                step6Progress.setStep_position(prmLog.getStep6position());
 
             }
 
             if(!TextUtils.isEmpty(prmLog.getStep5desc())){
-                ClsPRMLogProgress obj5 = new ClsPRMLogProgress();
-                obj5.setStep_status(prmLog.getStep5status());
-                obj5.setStep_desc(prmLog.getStep5desc());
-                obj5.setStep_user(prmLog.getStep5user());
-                obj5.setStep_date(prmLog.getStep5date());
-                obj5.setStep_position(prmLog.getStep5position());
+                ClsPRMLogProgress step5Progress = new ClsPRMLogProgress();
+                step5Progress.setStep_status(prmLog.getStep5status());
+                step5Progress.setStep_desc(prmLog.getStep5desc());
+                step5Progress.setStep_user(prmLog.getStep5user());
+                step5Progress.setStep_date(prmLog.getStep5date());
+                step5Progress.setStep_position(prmLog.getStep5position());
 
             }
 
             if(!TextUtils.isEmpty(prmLog.getStep2desc())){
-                ClsPRMLogProgress obj2 = new ClsPRMLogProgress();
-                obj2.setStep_status(prmLog.getStep2status());
-                obj2.setStep_desc(prmLog.getStep2desc());
-                obj2.setStep_user(prmLog.getStep2user());
-                obj2.setStep_date(prmLog.getStep2date());
-                obj2.setStep_position(prmLog.getStep2position());
+                ClsPRMLogProgress step2Progress = new ClsPRMLogProgress();
+                step2Progress.setStep_status(prmLog.getStep2status());
+                step2Progress.setStep_desc(prmLog.getStep2desc());
+                step2Progress.setStep_user(prmLog.getStep2user());
+                step2Progress.setStep_date(prmLog.getStep2date());
+                step2Progress.setStep_position(prmLog.getStep2position());
 
             }
 
             if(!TextUtils.isEmpty(prmLog.getStep1desc())){
-                ClsPRMLogProgress obj1 = new ClsPRMLogProgress();
-                obj1.setStep_status(prmLog.getStep1status());
-                obj1.setStep_desc(prmLog.getStep1desc());
-                obj1.setStep_user(prmLog.getStep1user());
-                obj1.setStep_date(prmLog.getStep1date());
-                obj1.setStep_position(prmLog.getStep1position());
+                ClsPRMLogProgress step1Progress = new ClsPRMLogProgress();
+                step1Progress.setStep_status(prmLog.getStep1status());
+                step1Progress.setStep_desc(prmLog.getStep1desc());
+                step1Progress.setStep_user(prmLog.getStep1user());
+                step1Progress.setStep_date(prmLog.getStep1date());
+                step1Progress.setStep_position(prmLog.getStep1position());
             }
 
             if(!TextUtils.isEmpty(prmLog.getStep0desc())){
-                ClsPRMLogProgress obj0 = new ClsPRMLogProgress();
-                obj0.setStep_status(prmLog.getStep0status());
-                obj0.setStep_desc(prmLog.getStep0desc());
-                obj0.setStep_user(prmLog.getStep0user());
-                obj0.setStep_date(prmLog.getStep0date());
-                obj0.setStep_position(prmLog.getStep0position());
+                ClsPRMLogProgress step0Progress = new ClsPRMLogProgress();
+                step0Progress.setStep_status(prmLog.getStep0status());
+                step0Progress.setStep_desc(prmLog.getStep0desc());
+                step0Progress.setStep_user(prmLog.getStep0user());
+                step0Progress.setStep_date(prmLog.getStep0date());
+                step0Progress.setStep_position(prmLog.getStep0position());
             }
         }
         // init map........................................................
