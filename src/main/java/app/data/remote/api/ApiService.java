@@ -399,7 +399,7 @@ public interface ApiService {
 
     @POST("ServiceGarsato/SubmitGarsato")
     Call<ReturnValue> submitGarsato(@Header("Authorization") String sAuth,
-                                     @Body ClsGarsatoSubmit obj);
+                                     @Body ClsGarsatoSubmit body);
 
     /**
      * A re-claim uses its own model, not the submit model.
@@ -438,7 +438,7 @@ public interface ApiService {
      */
     @POST("ServiceGarsato/SubmitApprovalGs")
     Call<ReturnValue> submitApprovalGs(@Header("Authorization") String sAuth,
-                                       @Body ClsGarsatoApprovalDetail obj);
+                                       @Body ClsGarsatoApprovalDetail body);
 
     // =========================================================================
     // DRILLDOWN
@@ -513,13 +513,13 @@ public interface ApiService {
      * Create and update post the same ClsCreateSS body, and only the path differs.
      */
     @POST("ServiceNewPoins/PostUpdateSS")
-    Call<ReturnValue> PostUpdateSS(@Header("Authorization") String sAuth, @Body ClsCreateSS obj);
+    Call<ReturnValue> PostUpdateSS(@Header("Authorization") String sAuth, @Body ClsCreateSS body);
 
     /**
      * This posts the same model as PostUpdateSS to the create path.
      */
     @POST("ServiceNewPoins/PostCreateSS")
-    Call<ReturnValue> PostCreateSS(@Header("Authorization") String sAuth, @Body ClsCreateSS obj);
+    Call<ReturnValue> PostCreateSS(@Header("Authorization") String sAuth, @Body ClsCreateSS body);
 
     /**
      * The free-form map is sent as-is. Keys and value types are not checked on the client, so the
@@ -532,13 +532,13 @@ public interface ApiService {
      * The score is computed by the server from the input, and nothing is computed on the client.
      */
     @POST("ServiceNewPoins/PerhitunganNilai")
-    Call<ClsResponseNilaiSS> PerhitunganNilai(@Header("Authorization") String sAuth, @Body ClsInputPenilaian obj);
+    Call<ClsResponseNilaiSS> PerhitunganNilai(@Header("Authorization") String sAuth, @Body ClsInputPenilaian body);
 
     /**
      * The approval task is in the body.
      */
     @POST("ServiceNewPoins/PostSubmitApprovalSS")
-    Call<ReturnValue> PostSubmitApprovalSS(@Header("Authorization") String sAuth, @Body ClsTaskSS obj);
+    Call<ReturnValue> PostSubmitApprovalSS(@Header("Authorization") String sAuth, @Body ClsTaskSS body);
 
     // =========================================================================
     // NEW POINT - LIST SS
@@ -703,13 +703,13 @@ public interface ApiService {
     // JAMINAN KESEHATAN
     @Headers("Content-Type: application/json")
     @POST("MobileAppsServices/CreateJaminanRS")
-    Call<ClsJaminanRS> createJaminanRS(@Header("Authorization") String sAuth, @Body ClsJaminanRS obj);
+    Call<ClsJaminanRS> createJaminanRS(@Header("Authorization") String sAuth, @Body ClsJaminanRS body);
 
     /**
      * The guarantee letter body goes to the create path.
      */
     @POST("MobileAppsServices/CreateGLetter")
-    Call<ReturnValue> CreateGLetter(@Header("Authorization") String sAuth, @Body ClsCreateGLetter obj);
+    Call<ReturnValue> CreateGLetter(@Header("Authorization") String sAuth, @Body ClsCreateGLetter body);
 
     /**
      * The user NRP is in the query string.
@@ -739,7 +739,7 @@ public interface ApiService {
      * A revision posts an action result model instead of the letter model.
      */
     @POST("MobileAppsServices/RevisiGLetter")
-    Call<ReturnValue> RevisiGletter(@Header("Authorization") String sAuth, @Body ClsActionHasil obj);
+    Call<ReturnValue> RevisiGletter(@Header("Authorization") String sAuth, @Body ClsActionHasil body);
 
     /**
      * The path is getDataKeluarga but the result is parsed as ClsGetDataRS.
@@ -859,7 +859,7 @@ public interface ApiService {
      * The calculation runs on the server from the posted input.
      */
     @POST("ServiceZalveVia/GetKalkulasi")
-    Call<ClsKalkulasi> getKalkulasi(@Header("Authorization") String Auth, @Body ClsGetKalkulasi obj);
+    Call<ClsKalkulasi> getKalkulasi(@Header("Authorization") String Auth, @Body ClsGetKalkulasi body);
 
     /**
      * The KTP number is resolved from the authorization alone.
@@ -871,7 +871,7 @@ public interface ApiService {
      * Submits the assignment letter.
      */
     @POST("ServiceZalveVia/SubmitZalveVia")
-    Call<ReturnValue> submitZalveVia(@Header("Authorization") String Auth, @Body ClsSubmitSt obj);
+    Call<ReturnValue> submitZalveVia(@Header("Authorization") String Auth, @Body ClsSubmitSt body);
 
     /**
      * The path is GetHistorySTNew, and the result is a list of history rows.
@@ -900,7 +900,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("ServiceAttendance/SubmitAttendance")
-    Call<ReturnValue> SubmitAbsensi(@Header("Authorization") String Auth, @Body ClsSubmitAttendancePM obj);
+    Call<ReturnValue> SubmitAbsensi(@Header("Authorization") String Auth, @Body ClsSubmitAttendancePM body);
 
     /**
      * Master data for attendance, with no parameters.
@@ -932,7 +932,7 @@ public interface ApiService {
      * Creates a meeting from the ClsMeeting body.
      */
     @POST("ServiceMeeting/CreateMeeting")
-    Call<ReturnValue> createMeeting(@Header("Authorization") String Auth, @Body ClsMeeting obj);
+    Call<ReturnValue> createMeeting(@Header("Authorization") String Auth, @Body ClsMeeting body);
 
     /**
      * The user is the query key.
@@ -963,7 +963,7 @@ public interface ApiService {
      */
     @POST("ServiceMeeting/SubmitMee")
     Call<ReturnValue> submitMee(@Header("Authorization") String Auth,
-                                          @Body List<ClsMee> obj);
+                                          @Body List<ClsMee> body);
 
 
     /**
@@ -999,7 +999,7 @@ public interface ApiService {
     Call<ReturnValue> takeupCondusivity(
             @Header("Authorization") String Auth,
             @Query("sGpId") String sGpId,
-            @Body ClsSubmitTakeUp obj
+            @Body ClsSubmitTakeUp body
     );
 
     /**
@@ -1008,7 +1008,7 @@ public interface ApiService {
     @POST("ServiceCSR/submitCondusivityUpdate2")
     Call<ReturnValue> submitCondusivityUpdate(
             @Header("Authorization") String Auth,
-            @Body ClsCondusivitySubmit obj
+            @Body ClsCondusivitySubmit body
     );
 
     /**
@@ -1088,7 +1088,7 @@ public interface ApiService {
      * All check-ins in the list go in one request.
      */
     @POST("ServiceMeeting/CheckInMeeting")
-    Call<ReturnValue> CheckInMeeting(@Header("Authorization") String Auth, @Body List<ClsAbsen> obj);
+    Call<ReturnValue> CheckInMeeting(@Header("Authorization") String Auth, @Body List<ClsAbsen> body);
 
     /**
      * The detail for one meeting session.
@@ -1109,7 +1109,7 @@ public interface ApiService {
      * Creates a meeting detail.
      */
     @POST("ServiceMeeting/CreateMeetingDetail")
-    Call<ReturnValue> CreateMeetingDetail(@Header("Authorization") String Auth, @Body ClsDetailMeeting obj);
+    Call<ReturnValue> CreateMeetingDetail(@Header("Authorization") String Auth, @Body ClsDetailMeeting body);
 
     // CREATE MOM
     @GET("ServiceMeeting/GetListMeetingDetail")
@@ -1121,7 +1121,7 @@ public interface ApiService {
      * Submits the MOM for a detail.
      */
     @POST("ServiceMeeting/SubmitMOMDetailMobile")
-    Call<ReturnValue> submitMOMMobile(@Header("Authorization") String Auth, @Body DataMom obj);
+    Call<ReturnValue> submitMOMMobile(@Header("Authorization") String Auth, @Body DataMom body);
 
     /**
      * This is paged the same way as getListUserCheckIn. A null search drops the parameter instead
@@ -1190,7 +1190,7 @@ public interface ApiService {
      */
     @POST("ServicePica/SubmitEventOnline")
     Call<ReturnValue> SubmitEventOnline(@Header("Authorization") String Auth,
-                                        @Body ClsDataEvent obj);
+                                        @Body ClsDataEvent body);
 
 
     /**
@@ -1213,35 +1213,35 @@ public interface ApiService {
      */
     @POST("ServicePica/UpdateEventMOM")
     Call<ReturnValue> UpdateEventMOM(@Header("Authorization") String Auth,
-                                     @Body ClsDetailEvent obj);
+                                     @Body ClsDetailEvent body);
 
     /**
      * Creates an event.
      */
     @POST("ServicePica/CreateEvent")
     Call<ReturnValue> CreateEvent(@Header("Authorization") String Auth,
-                                  @Body ClsEvent obj);
+                                  @Body ClsEvent body);
 
     /**
      * Adds event members.
      */
     @POST("ServicePica/CreateEventMember")
     Call<ReturnValue> CreateEventMember(@Header("Authorization") String Auth,
-                                        @Body ClsEventMember obj);
+                                        @Body ClsEventMember body);
 
     /**
      * Adds a single member.
      */
     @POST("ServicePica/SubmitEventMemberByOne")
     Call<ReturnValue> SubmitEventMemberByOne(@Header("Authorization") String Auth,
-                                             @Body ClsMembers obj);
+                                             @Body ClsMembers body);
 
     /**
      * Creates an event PICA.
      */
     @POST("ServicePica/CreateEventPica")
     Call<ReturnValue> CreateEventPica(@Header("Authorization") String Auth,
-                                      @Body ClsPica obj);
+                                      @Body ClsPica body);
 
     /**
      * A null keyword drops the filter.
@@ -1483,7 +1483,7 @@ public interface ApiService {
      * Submits the MOM.
      */
     @POST("ServiceStrategicManagement/SubmitMOM")
-    Call<ReturnValue> SubmitMOM(@Header("Authorization") String sAuth, @Body ClsMomSubmit obj);
+    Call<ReturnValue> SubmitMOM(@Header("Authorization") String sAuth, @Body ClsMomSubmit body);
 
     /**
      * Outstanding items with no parameters.
@@ -1513,7 +1513,7 @@ public interface ApiService {
      * This shares its path with SubmitFollowUpMOMOutstandingNotulen.
      */
     @POST("ServiceStrategicManagement/SubmitFollowUpMOMOutstanding")
-    Call<ReturnValue> SubmitFollowUpMOMOutstanding(@Header("Authorization") String sAuth, @Body ClsMomDetail obj);
+    Call<ReturnValue> SubmitFollowUpMOMOutstanding(@Header("Authorization") String sAuth, @Body ClsMomDetail body);
 
     /**
      * Filtered by dept and district.
@@ -1546,7 +1546,7 @@ public interface ApiService {
      * shared endpoint.
      */
     @POST("ServiceStrategicManagement/SubmitFollowUpMOMOutstanding")
-    Call<ReturnValue> SubmitFollowUpMOMOutstandingNotulen(@Header("Authorization") String sAuth, @Body ClsMomDetailNotulen obj);
+    Call<ReturnValue> SubmitFollowUpMOMOutstandingNotulen(@Header("Authorization") String sAuth, @Body ClsMomDetailNotulen body);
 
     // =========================================================================
 
@@ -1684,7 +1684,7 @@ public interface ApiService {
      * Posts a revision.
      */
     @POST("MobileAppsServices/CreateAtrRevisi")
-    Call<ReturnValue> CreateAtrRevisi(@Header("Authorization") String sConfigAuth, @Body ClsAtrRevisi obj);
+    Call<ReturnValue> CreateAtrRevisi(@Header("Authorization") String sConfigAuth, @Body ClsAtrRevisi body);
 
     /**
      * History for a user.
@@ -2441,7 +2441,7 @@ public interface ApiService {
 
     // Garsato
     @POST("ServiceGarsato/SubmitRejectGs")
-    Call<ReturnValue> submitRejectGs(@Header("Authorization") String sAuth, @Body ClsGarsatoApprovalDetail obj);
+    Call<ReturnValue> submitRejectGs(@Header("Authorization") String sAuth, @Body ClsGarsatoApprovalDetail body);
 
     /**
      * The year list for the Garsato report filters comes from here.
@@ -3110,7 +3110,7 @@ public interface ApiService {
      * path.
      */
     @POST("ServicePica/SubmitEventDetail")
-    Call<ReturnValue> submitEventDetail(@Header("Authorization") String sAuth, @Body ClsDetailEvent obj);
+    Call<ReturnValue> submitEventDetail(@Header("Authorization") String sAuth, @Body ClsDetailEvent body);
 
     // CNM
     @GET("ServiceCNM/GetMasterCnm")
