@@ -36,45 +36,45 @@ public class ToolActionClickListener implements View.OnClickListener {
             owner.context.startActivity(intent);
         } else {
             if (owner.label.equals("Pilih Alat Hasil")) {
-                Intent intent2 = new Intent(owner.context, TcalHasilKalibrasiBaru.class);
-                intent2.putExtra("header", "Form Hasil Kalibrasi");
-                intent2.putExtra("pid", owner.items.get(position).getPid());
-                intent2.putExtra("sn", owner.items.get(position).getSn());
-                intent2.putExtra("tanggalpengukuran", owner.items.get(position).getWaktuukur());
-                intent2.putExtra("tanggalvalidasi", owner.items.get(position).getWaktuvalidasi());
-                intent2.putExtra("tanggalapprove", owner.items.get(position).getWaktusertifikasi());
-                owner.context.startActivity(intent2);
+                Intent intent = new Intent(owner.context, TcalHasilKalibrasiBaru.class);
+                intent.putExtra("header", "Form Hasil Kalibrasi");
+                intent.putExtra("pid", owner.items.get(position).getPid());
+                intent.putExtra("sn", owner.items.get(position).getSn());
+                intent.putExtra("tanggalpengukuran", owner.items.get(position).getWaktuukur());
+                intent.putExtra("tanggalvalidasi", owner.items.get(position).getWaktuvalidasi());
+                intent.putExtra("tanggalapprove", owner.items.get(position).getWaktusertifikasi());
+                owner.context.startActivity(intent);
             } else {
                 if (owner.label.equals("Validasi Kalibrasi Untuk")) {
-                    Intent intent3 = new Intent(owner.context, TcalApproveValidasiBaru.class);
-                    intent3.putExtra("header", "Form Validasi Pengukuran");
-                    intent3.putExtra("pid", owner.items.get(position).getPid());
-                    intent3.putExtra("sn", owner.items.get(position).getSn());
-                    intent3.putExtra("tanggalpengukuran", owner.items.get(position).getWaktuukur());
-                    intent3.putExtra("tanggalvalidasi", owner.items.get(position).getWaktuvalidasi());
-                    intent3.putExtra("tanggalapprove", owner.items.get(position).getWaktusertifikasi());
-                    owner.context.startActivity(intent3);
+                    Intent intent = new Intent(owner.context, TcalApproveValidasiBaru.class);
+                    intent.putExtra("header", "Form Validasi Pengukuran");
+                    intent.putExtra("pid", owner.items.get(position).getPid());
+                    intent.putExtra("sn", owner.items.get(position).getSn());
+                    intent.putExtra("tanggalpengukuran", owner.items.get(position).getWaktuukur());
+                    intent.putExtra("tanggalvalidasi", owner.items.get(position).getWaktuvalidasi());
+                    intent.putExtra("tanggalapprove", owner.items.get(position).getWaktusertifikasi());
+                    owner.context.startActivity(intent);
                 } else {
                     if (owner.label.equals("Approve Welneza Untuk")) {
-                        Intent intent4 = new Intent(owner.context, TcalApproveWelnezaBaru.class);
-                        intent4.putExtra("header", "Form Approve Welneza");
-                        intent4.putExtra("pid", owner.items.get(position).getPid());
-                        intent4.putExtra("sn", owner.items.get(position).getSn());
-                        intent4.putExtra("tanggalpengukuran", owner.items.get(position).getWaktuukur());
-                        intent4.putExtra("tanggalvalidasi", owner.items.get(position).getWaktuvalidasi());
-                        intent4.putExtra("tanggalapprove", owner.items.get(position).getWaktusertifikasi());
-                        owner.context.startActivity(intent4);
+                        Intent intent = new Intent(owner.context, TcalApproveWelnezaBaru.class);
+                        intent.putExtra("header", "Form Approve Welneza");
+                        intent.putExtra("pid", owner.items.get(position).getPid());
+                        intent.putExtra("sn", owner.items.get(position).getSn());
+                        intent.putExtra("tanggalpengukuran", owner.items.get(position).getWaktuukur());
+                        intent.putExtra("tanggalvalidasi", owner.items.get(position).getWaktuvalidasi());
+                        intent.putExtra("tanggalapprove", owner.items.get(position).getWaktusertifikasi());
+                        owner.context.startActivity(intent);
                     } else {
                         // This is the fallback for every label not matched above, including an
                         // unexpected or changed one.
-                        Intent intent5 = new Intent(owner.context, TcalAjukanWelneza.class);
-                        intent5.putExtra("header", "Form Welneza Alat");
-                        intent5.putExtra("pid", owner.items.get(position).getPid());
-                        intent5.putExtra("sn", owner.items.get(position).getSn());
-                        intent5.putExtra("tanggalpengukuran", owner.items.get(position).getWaktuukur());
-                        intent5.putExtra("tanggalvalidasi", owner.items.get(position).getWaktuvalidasi());
-                        intent5.putExtra("tanggalapprove", owner.items.get(position).getWaktusertifikasi());
-                        owner.context.startActivity(intent5);
+                        Intent intent = new Intent(owner.context, TcalAjukanWelneza.class);
+                        intent.putExtra("header", "Form Welneza Alat");
+                        intent.putExtra("pid", owner.items.get(position).getPid());
+                        intent.putExtra("sn", owner.items.get(position).getSn());
+                        intent.putExtra("tanggalpengukuran", owner.items.get(position).getWaktuukur());
+                        intent.putExtra("tanggalvalidasi", owner.items.get(position).getWaktuvalidasi());
+                        intent.putExtra("tanggalapprove", owner.items.get(position).getWaktusertifikasi());
+                        owner.context.startActivity(intent);
                     }
                 }
             }
