@@ -747,15 +747,15 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
 
 
     /**
-     * Clears the shared employees list and requests a fresh one. str picks which result list is
+     * Clears the shared employees list and requests a fresh one. resultList picks which result list is
      * made visible on response: "ketua", "notulen", "Apama" or "Npama". Any other value loads data
-     * but shows no list. str2 is the search text.
+     * but shows no list. search is the search text.
      */
-    public void loadEmployees(final String str, String str2) {
+    public void loadEmployees(final String resultList, String search) {
         this.hideResultLists();
         this.employees.clear();
         this.employeesAreDeptHeads = false;
-        ApiCDO.getClient().getEmployee(this.preferences.getString("token", ""), this.preferences.getInt("profileCDO", 0), str2).enqueue(new Callback<EmployeeResponse>() {
+        ApiCDO.getClient().getEmployee(this.preferences.getString("token", ""), this.preferences.getInt("profileCDO", 0), search).enqueue(new Callback<EmployeeResponse>() {
             @Override
             public void onFailure(Call<EmployeeResponse> call, Throwable th) {
                 // On failure the list stays empty and hidden, because the clear happened before
@@ -770,13 +770,13 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
                 }
                 RegistrasiSel.this.employees.addAll(response.body().getData());
                 RegistrasiSel.this.employeeAdapter.notifyDataSetChanged();
-                if (str.equals("ketua")) {
+                if (resultList.equals("ketua")) {
                     RegistrasiSel.this.rvKetua.setVisibility(View.VISIBLE);
-                } else if (str.equals("notulen")) {
+                } else if (resultList.equals("notulen")) {
                     RegistrasiSel.this.rvNotulen.setVisibility(View.VISIBLE);
-                } else if (str.equals("Apama")) {
+                } else if (resultList.equals("Apama")) {
                     RegistrasiSel.this.rvAnggotaSelSelectPama.setVisibility(View.VISIBLE);
-                } else if (str.equals("Npama")) {
+                } else if (resultList.equals("Npama")) {
                     RegistrasiSel.this.rvAnggotaSelSelectNonPama.setVisibility(View.VISIBLE);
                 }
             }
@@ -852,18 +852,18 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
 
 
     /**
-     * When bool is false, this is a new search: offset 0, list cleared, lists hidden. When bool is
+     * When nextPage is false, this is a new search: offset 0, list cleared, lists hidden. When nextPage is
      * true, the next page is appended. The offset rises by 50 after each load succeeds, so
      * the third page requests offset 100.
      */
-    public void loadQi(final Boolean bool, String str) {
-        if (!bool) {
+    public void loadQi(final Boolean nextPage, String search) {
+        if (!nextPage) {
             this.qiOffset = 0;
             this.qiItems.clear();
             this.hideResultLists();
         }
         Log.d("token", " ini profileID = " + this.preferences.getInt("profileCDO", 0));
-        ApiCDO.getClient().getQI(this.preferences.getString("token", ""), this.qiOffset, this.preferences.getInt("profileCDO", 0), str).enqueue(new Callback<QIResponse>() {
+        ApiCDO.getClient().getQI(this.preferences.getString("token", ""), this.qiOffset, this.preferences.getInt("profileCDO", 0), search).enqueue(new Callback<QIResponse>() {
             @Override
             public void onFailure(Call<QIResponse> call, Throwable th) {
                 ViewUtils.appendThrowable(th, ViewUtils.newBuilder("error = "), "RegistrasiSel");
@@ -886,10 +886,10 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
      * Static so that callbacks can reach it with the activity passed in. It replaces loadingDialog
      * and records waterfallValue before the request, so WaterfallCallback can use both.
      */
-    public static void loadWaterfall(final RegistrasiSel registrasiSel, String str) {
+    public static void loadWaterfall(final RegistrasiSel registrasiSel, String districtValue) {
         registrasiSel.loadingDialog = new MessageDialogHelper(registrasiSel);
         registrasiSel.loadingDialog.showMessage("Loading", "Getting Data Waterfall..");
-        registrasiSel.waterfallValue = str;
-        ApiCDO.getClient().getViewWaterfall(registrasiSel.preferences.getString("token", ""), str).enqueue(new WaterfallCallback(registrasiSel, str));
+        registrasiSel.waterfallValue = districtValue;
+        ApiCDO.getClient().getViewWaterfall(registrasiSel.preferences.getString("token", ""), districtValue).enqueue(new WaterfallCallback(registrasiSel, districtValue));
     }
 }

@@ -126,22 +126,22 @@ public class MapingClusterFleet extends AppCompatActivity {
             public void onClick(View arg0) {
                 if (fleetText.getText().toString().equals("")) {
                     TextView txt = fleetText;
-                    StringBuilder str = new StringBuilder();
-                    str.append(fleetText.getText().toString());
-                    str.append(fleetSpinner.getSelectedItem().toString()).append("");
-                    str.append(disposalSpinner.getSelectedItem().toString()).append("");
-                    str.append(changeshiftSpinner.getSelectedItem().toString());
-                    txt.setText(str.toString());
+                    StringBuilder text = new StringBuilder();
+                    text.append(fleetText.getText().toString());
+                    text.append(fleetSpinner.getSelectedItem().toString()).append("");
+                    text.append(disposalSpinner.getSelectedItem().toString()).append("");
+                    text.append(changeshiftSpinner.getSelectedItem().toString());
+                    txt.setText(text.toString());
                 }
                 else {
                     if (!fleetText.getText().toString().contains(fleetSpinner.getSelectedItem().toString())) {
                         TextView txt = fleetText;
-                        StringBuilder str = new StringBuilder();
-                        str.append(fleetText.getText().toString()).append("");
-                        str.append(fleetSpinner.getSelectedItem().toString()).append("");
-                        str.append(disposalSpinner.getSelectedItem().toString()).append("");
-                        str.append(changeshiftSpinner.getSelectedItem().toString());
-                        txt.setText(str.toString());
+                        StringBuilder text = new StringBuilder();
+                        text.append(fleetText.getText().toString()).append("");
+                        text.append(fleetSpinner.getSelectedItem().toString()).append("");
+                        text.append(disposalSpinner.getSelectedItem().toString()).append("");
+                        text.append(changeshiftSpinner.getSelectedItem().toString());
+                        txt.setText(text.toString());
                     }
                 }
             }
@@ -159,18 +159,18 @@ public class MapingClusterFleet extends AppCompatActivity {
             public void onClick(View arg0) {
                 if (dozerText.getText().toString().equals("")) {
                     TextView txt = dozerText;
-                    StringBuilder str = new StringBuilder();
-                    str.append(dozerText.getText().toString());
-                    str.append(dozerSpinner.getSelectedItem().toString());
-                    txt.setText(str.toString());
+                    StringBuilder text = new StringBuilder();
+                    text.append(dozerText.getText().toString());
+                    text.append(dozerSpinner.getSelectedItem().toString());
+                    txt.setText(text.toString());
                 }
                 else {
                     if (!dozerText.getText().toString().contains(dozerSpinner.getSelectedItem().toString())) {
                         TextView txt = dozerText;
-                        StringBuilder str = new StringBuilder();
-                        str.append(dozerText.getText().toString()).append("");
-                        str.append(dozerSpinner.getSelectedItem().toString());
-                        txt.setText(str.toString());
+                        StringBuilder text = new StringBuilder();
+                        text.append(dozerText.getText().toString()).append("");
+                        text.append(dozerSpinner.getSelectedItem().toString());
+                        txt.setText(text.toString());
                     }
                 }
             }
@@ -188,18 +188,18 @@ public class MapingClusterFleet extends AppCompatActivity {
             public void onClick(View arg0) {
                 if (graderText.getText().toString().equals("")) {
                     TextView txt = graderText;
-                    StringBuilder str = new StringBuilder();
-                    str.append(graderText.getText().toString());
-                    str.append(graderSpinner.getSelectedItem().toString());
-                    txt.setText(str.toString());
+                    StringBuilder text = new StringBuilder();
+                    text.append(graderText.getText().toString());
+                    text.append(graderSpinner.getSelectedItem().toString());
+                    txt.setText(text.toString());
                 }
                 else {
                     if (!graderText.getText().toString().contains(graderSpinner.getSelectedItem().toString())) {
                         TextView txt = graderText;
-                        StringBuilder str = new StringBuilder();
-                        str.append(graderText.getText().toString()).append("");
-                        str.append(graderSpinner.getSelectedItem().toString());
-                        txt.setText(str.toString());
+                        StringBuilder text = new StringBuilder();
+                        text.append(graderText.getText().toString()).append("");
+                        text.append(graderSpinner.getSelectedItem().toString());
+                        txt.setText(text.toString());
                     }
                 }
             }
@@ -217,18 +217,18 @@ public class MapingClusterFleet extends AppCompatActivity {
             public void onClick(View arg0) {
                 if (otherText.getText().toString().equals("")) {
                     TextView txt = otherText;
-                    StringBuilder str = new StringBuilder();
-                    str.append(otherText.getText().toString());
-                    str.append(otherSpinner.getSelectedItem().toString());
-                    txt.setText(str.toString());
+                    StringBuilder text = new StringBuilder();
+                    text.append(otherText.getText().toString());
+                    text.append(otherSpinner.getSelectedItem().toString());
+                    txt.setText(text.toString());
                 }
                 else {
                     if (!otherText.getText().toString().contains(otherSpinner.getSelectedItem().toString())) {
                         TextView txt = otherText;
-                        StringBuilder str = new StringBuilder();
-                        str.append(otherText.getText().toString()).append("");
-                        str.append(otherSpinner.getSelectedItem().toString());
-                        txt.setText(str.toString());
+                        StringBuilder text = new StringBuilder();
+                        text.append(otherText.getText().toString()).append("");
+                        text.append(otherSpinner.getSelectedItem().toString());
+                        txt.setText(text.toString());
                     }
                 }
             }
