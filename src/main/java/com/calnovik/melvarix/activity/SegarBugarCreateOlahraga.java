@@ -86,8 +86,8 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
      * the camera app a FileProvider URI to write into. If no camera app resolves the intent, or
      * the temp file cannot be created, it returns without doing anything.
      */
-    public static void launchCamera(SegarBugarCreateOlahraga segarBugarCreateOlahraga, String str) {
-        segarBugarCreateOlahraga.modeCapture = str;
+    public static void launchCamera(SegarBugarCreateOlahraga segarBugarCreateOlahraga, String mode) {
+        segarBugarCreateOlahraga.modeCapture = mode;
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         if (intent.resolveActivity(segarBugarCreateOlahraga.getPackageManager()) != null) {
             File file = null;
@@ -126,13 +126,13 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
     }
 
     /**
-     * Uploads the file at str as a multipart part named "files", together with the session token.
+     * Uploads the file at path as a multipart part named "files", together with the session token.
      * On success it shows the local copy in imgBefore. The progress dialog is held statically by
      * ApiContainer and is dismissed in both callbacks.
      */
-    public final void doUpload(String str) {
+    public final void doUpload(String path) {
         ApiContainer.showProgress(this, "Mohon tunggu", "Mengupload gambar...");
-        File file = new File(str);
+        File file = new File(path);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         ArrayList<MultipartBody.Part> arrayList = new ArrayList<>();
         arrayList.add(MultipartBody.Part.createFormData("files", file.getName(), requestFile));
@@ -172,10 +172,10 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
     }
 
     // request code 101: picked from gallery, 102: taken with the camera
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         File file = null;
-        if (i == 101 && i2 == -1 && intent != null) {
+        if (requestCode == 101 && resultCode == -1 && intent != null) {
             String previousPath = this.pathBefore;
             try {
                 Uri data = intent.getData();
@@ -184,10 +184,10 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                 // reports the failure and nothing is uploaded.
                 String[] strArr = {"_data"};
                 Cursor query = getContentResolver().query(data, strArr, (String) null, (String[]) null, (String) null);
-                String string;
+                String pickedPath;
                 try {
                     query.moveToFirst();
-                    string = query.getString(query.getColumnIndex(strArr[0]));
+                    pickedPath = query.getString(query.getColumnIndex(strArr[0]));
                 } finally {
                     query.close();
                 }
@@ -195,7 +195,7 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                 if (!file2.exists()) {
                     file2.mkdir();
                 }
-                File file3 = new File(string);
+                File file3 = new File(pickedPath);
                 // The picked image is first copied byte for byte into a fresh temp file.
                 // createImageFile also sets pathBefore to that copy, which line 203 then
                 // overwrites with the resized output.
@@ -221,19 +221,19 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                 }
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                 String path = getCacheDir().getPath();
-                String str = File.separator;
-                String imagesPath = path + str + "images";
+                String separator = File.separator;
+                String imagesPath = path + separator + "images";
                 Bitmap.CompressFormat compressFormat2 = Bitmap.CompressFormat.JPEG;
                 // The output keeps the temp file's name but is written into the photo directory,
                 // so the name sent as link_foto in saveOlahraga is the one the upload used.
-                String str2 = file2.getAbsolutePath() + File.separator + createImageFile.getName();
-                File parentFile = new File(str2).getParentFile();
+                String resizedPath = file2.getAbsolutePath() + File.separator + createImageFile.getName();
+                File parentFile = new File(resizedPath).getParentFile();
                 if (!parentFile.exists()) {
                     parentFile.mkdirs();
                 }
                 FileOutputStream fileOutputStream2 = null;
                 try {
-                    fileOutputStream2 = new FileOutputStream(str2);
+                    fileOutputStream2 = new FileOutputStream(resizedPath);
                     // The resized bitmap is written as JPEG at quality 50. The finally block
                     // flushes and closes the stream even if the compression throws.
                     DateFormatter.resizeBitmap(createImageFile, 640, 480).compress(compressFormat2, 50, fileOutputStream2);
@@ -243,7 +243,7 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                         fileOutputStream2.close();
                     }
                 }
-                File file4 = new File(str2);
+                File file4 = new File(resizedPath);
                 if (this.modeCapture.equals("before")) {
                     String absolutePath = file4.getAbsolutePath();
                     this.pathBefore = absolutePath;
@@ -254,7 +254,7 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                 this.pathBefore = previousPath;
                 ApiContainer.showAlertQuiet(this, "Info", "Upload gagal. Silahkan coba lagi", R.drawable.ic_info);
             }
-        } else if (i == 102 && i2 == -1) {
+        } else if (requestCode == 102 && resultCode == -1) {
             // The camera result carries no data Intent. The full-size image is located only
             // through pathBefore, which survives process death via onSaveInstanceState.
             File file5 = new File(DateFormatter.getFolderPath());
@@ -266,17 +266,17 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                 try {
                     Bitmap.CompressFormat compressFormat3 = Bitmap.CompressFormat.JPEG;
                     String path2 = getCacheDir().getPath();
-                    String str3 = File.separator;
-                    String imagesPath2 = path2 + str3 + "images";
+                    String separator = File.separator;
+                    String imagesPath2 = path2 + separator + "images";
                     Bitmap.CompressFormat compressFormat4 = Bitmap.CompressFormat.JPEG;
-                    String str4 = file5.getAbsolutePath() + File.separator + file6.getName();
-                    File parentFile2 = new File(str4).getParentFile();
+                    String resizedPath = file5.getAbsolutePath() + File.separator + file6.getName();
+                    File parentFile2 = new File(resizedPath).getParentFile();
                     if (!parentFile2.exists()) {
                         parentFile2.mkdirs();
                     }
                     FileOutputStream fileOutputStream3 = null;
                     try {
-                        fileOutputStream3 = new FileOutputStream(str4);
+                        fileOutputStream3 = new FileOutputStream(resizedPath);
                         DateFormatter.resizeBitmap(file6, 640, 480).compress(compressFormat4, 50, fileOutputStream3);
                     } finally {
                         if (fileOutputStream3 != null) {
@@ -284,7 +284,7 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                             fileOutputStream3.close();
                         }
                     }
-                    file = new File(str4);
+                    file = new File(resizedPath);
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
@@ -296,7 +296,7 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                     doUpload(absolutePath2);
                 }
             }
-        } else if (i == 102 && i2 == 0) {
+        } else if (requestCode == 102 && resultCode == 0) {
             this.pathBefore = null;
         }
     }

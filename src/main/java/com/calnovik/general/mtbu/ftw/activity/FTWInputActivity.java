@@ -3124,76 +3124,76 @@ public class FTWInputActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<ClsFTWStatusSpinner>> call, Response<List<ClsFTWStatusSpinner>> response) {
                 if(response.isSuccessful()){
-                    List<ClsFTWStatusSpinner> obj = response.body();
+                    List<ClsFTWStatusSpinner> statuses = response.body();
 
                     //setting
-                    if(obj.get(0).getIsactive()){
+                    if(statuses.get(0).getIsactive()){
                         bsetting.setVisibility(View.VISIBLE);
-                        bsetting.setText(obj.get(0).getStatus_label());
+                        bsetting.setText(statuses.get(0).getStatus_label());
                     }else{
                         bsetting.setVisibility(View.GONE);
                     }
 
                     //no setting
-                    if(obj.get(1).getIsactive()){
+                    if(statuses.get(1).getIsactive()){
                         bnosetting.setVisibility(View.VISIBLE);
-                        bnosetting.setText(obj.get(1).getStatus_label());
+                        bnosetting.setText(statuses.get(1).getStatus_label());
                     }else{
                         bnosetting.setVisibility(View.GONE);
                     }
 
                     //training
-                    if(obj.get(2).getIsactive()){
+                    if(statuses.get(2).getIsactive()){
                         btraining.setVisibility(View.VISIBLE);
-                        btraining.setText(obj.get(2).getStatus_label());
+                        btraining.setText(statuses.get(2).getStatus_label());
                     }else{
                         btraining.setVisibility(View.GONE);
                     }
 
                     //bko
-                    if(obj.get(3).getIsactive()){
+                    if(statuses.get(3).getIsactive()){
                         bbko.setVisibility(View.VISIBLE);
-                        bbko.setText(obj.get(3).getStatus_label());
+                        bbko.setText(statuses.get(3).getStatus_label());
                     }else{
                         bbko.setVisibility(View.GONE);
                     }
 
                     //induksi
-                    if(obj.get(4).getIsactive()){
+                    if(statuses.get(4).getIsactive()){
                         binduksi.setVisibility(View.VISIBLE);
-                        binduksi.setText(obj.get(4).getStatus_label());
+                        binduksi.setText(statuses.get(4).getStatus_label());
                     }else{
                         binduksi.setVisibility(View.GONE);
                     }
 
                     //others
-                    if(obj.get(5).getIsactive()){
+                    if(statuses.get(5).getIsactive()){
                         bothers.setVisibility(View.VISIBLE);
-                        bothers.setText(obj.get(5).getStatus_label());
+                        bothers.setText(statuses.get(5).getStatus_label());
                     }else{
                         bothers.setVisibility(View.GONE);
                     }
 
                     //status 7
-                    if(obj.get(6).getIsactive()){
+                    if(statuses.get(6).getIsactive()){
                         bstatus7.setVisibility(View.VISIBLE);
-                        bstatus7.setText(obj.get(6).getStatus_label());
+                        bstatus7.setText(statuses.get(6).getStatus_label());
                     }else{
                         bstatus7.setVisibility(View.GONE);
                     }
 
                     //status 8
-                    if(obj.get(7).getIsactive()){
+                    if(statuses.get(7).getIsactive()){
                         bstatus8.setVisibility(View.VISIBLE);
-                        bstatus8.setText(obj.get(7).getStatus_label());
+                        bstatus8.setText(statuses.get(7).getStatus_label());
                     }else{
                         bstatus8.setVisibility(View.GONE);
                     }
 
                     //status 9
-                    if(obj.get(8).getIsactive()){
+                    if(statuses.get(8).getIsactive()){
                         bstatus9.setVisibility(View.VISIBLE);
-                        bstatus9.setText(obj.get(8).getStatus_label());
+                        bstatus9.setText(statuses.get(8).getStatus_label());
                     }else{
                         bstatus9.setVisibility(View.GONE);
                     }
@@ -3213,18 +3213,18 @@ public class FTWInputActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ClsFTWSettinganToday> call, Response<ClsFTWSettinganToday> response) {
                 if(response.isSuccessful()){
-                    ClsFTWSettinganToday obj = response.body();
-                    if(obj == null){
+                    ClsFTWSettinganToday todaySetting = response.body();
+                    if(todaySetting == null){
                         lnr_info_settingan.setVisibility(View.GONE);
                     }else{
                         lnr_info_settingan.setVisibility(View.VISIBLE);
                         tv_info_settingan.setVisibility(View.VISIBLE);
                         // If any of equipment, loader or location is missing the whole line reads
                         // "NO SETTING" rather than showing partial values.
-                        if(obj.getEquip_no()== null || obj.getLoader()==null || obj.getLocation_desc()==null){
+                        if(todaySetting.getEquip_no()== null || todaySetting.getLoader()==null || todaySetting.getLocation_desc()==null){
                             tv_info_settingan.setText("NO SETTING");
                         }else{
-                            tv_info_settingan.setText("Fleet : "+obj.getLoader()+" | Unit : "+obj.getEquip_no()+" | Lokasi : "+obj.getLocation_desc());
+                            tv_info_settingan.setText("Fleet : "+todaySetting.getLoader()+" | Unit : "+todaySetting.getEquip_no()+" | Lokasi : "+todaySetting.getLocation_desc());
                         }
 
 

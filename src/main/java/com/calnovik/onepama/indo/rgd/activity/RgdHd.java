@@ -179,28 +179,28 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
 
                 if (topic.equals(vhmsTopic)) {
                     try {
-                        JSONObject obj = new JSONObject(new String(message.getPayload()));
-                        plmRf = obj.getString("plm_rf").toString();
-                        plmLf = obj.getString("plm_lf").toString();
-                        plmRr = obj.getString("plm_rr").toString();
-                        plmLr = obj.getString("plm_lr").toString();
-                        posHm = obj.getString("pos_hm").toString();
-                        fuelRate = obj.getString("CM_Fuel_Rate").toString();
-                        fuelLevel = obj.getString("Fuel_level_TM").toString();
-                        payload = obj.getString("plm_payload").toString();
-                        tonnage = obj.getString("act_tonnage").toString();
-                        plmSpeed = obj.getString("plm_speed").toString();
-                        engineSpeed = obj.getString("EngineSpeed").toString();
-                        accelPos = obj.getString("Accel_Pos").toString();
-                        retarderPos = obj.getString("Retarder_Pos").toString();
-                        ecoOn = obj.getString("ECO_ON").toString();
-                        ambientAirTemp = obj.getString("Ambient_air_temp").toString();
-                        blowByPress = obj.getString("Blow_by_press").toString();
-                        travelDistance = obj.getString("act_traveldistance").toString();
-                        plmInc = obj.getString("plm_inc").toString();
-                        plmStatus = obj.getString("plm_status").toString();
-                        fuelInjection = obj.getString("Fuel_Injection").toString();
-                        vhmsDatetime = obj.getString("datetime").toString();
+                        JSONObject json = new JSONObject(new String(message.getPayload()));
+                        plmRf = json.getString("plm_rf").toString();
+                        plmLf = json.getString("plm_lf").toString();
+                        plmRr = json.getString("plm_rr").toString();
+                        plmLr = json.getString("plm_lr").toString();
+                        posHm = json.getString("pos_hm").toString();
+                        fuelRate = json.getString("CM_Fuel_Rate").toString();
+                        fuelLevel = json.getString("Fuel_level_TM").toString();
+                        payload = json.getString("plm_payload").toString();
+                        tonnage = json.getString("act_tonnage").toString();
+                        plmSpeed = json.getString("plm_speed").toString();
+                        engineSpeed = json.getString("EngineSpeed").toString();
+                        accelPos = json.getString("Accel_Pos").toString();
+                        retarderPos = json.getString("Retarder_Pos").toString();
+                        ecoOn = json.getString("ECO_ON").toString();
+                        ambientAirTemp = json.getString("Ambient_air_temp").toString();
+                        blowByPress = json.getString("Blow_by_press").toString();
+                        travelDistance = json.getString("act_traveldistance").toString();
+                        plmInc = json.getString("plm_inc").toString();
+                        plmStatus = json.getString("plm_status").toString();
+                        fuelInjection = json.getString("Fuel_Injection").toString();
+                        vhmsDatetime = json.getString("datetime").toString();
 
                         // The VHMS values arrive as hexadecimal strings
                         plmRfValue = Integer.parseInt(plmRf, 16);
@@ -299,12 +299,12 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
                     }
                 } else {
                     try {
-                        JSONObject obj = new JSONObject(new String(message.getPayload()));
-                        unit = obj.getString("cn").toString();
-                        longitude = obj.getString("lon").toString();
-                        latitude = obj.getString("lat").toString();
-                        gpsSpeed = obj.getString("gps_speed").toString();
-                        gpsDatetime = obj.getString("datetime").toString();
+                        JSONObject json = new JSONObject(new String(message.getPayload()));
+                        unit = json.getString("cn").toString();
+                        longitude = json.getString("lon").toString();
+                        latitude = json.getString("lat").toString();
+                        gpsSpeed = json.getString("gps_speed").toString();
+                        gpsDatetime = json.getString("datetime").toString();
 
                         // This changes the shared formatter for the rest of the activity's life.
                         // After the first GPS message, hour-meter and distance values on the VHMS
