@@ -16,23 +16,23 @@ public class FatigueBarcodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent1 = new Intent(adapter.context, FatigueCheckBarcodeV2.class);
-        intent1.putExtra("pid", adapter.visibleItems.get(position).getPid());
-        intent1.putExtra("status", adapter.visibleItems.get(position).getStatusfatigue());
-        intent1.putExtra("isfatigue", adapter.visibleItems.get(position).getIsfatigue());
-        intent1.putExtra("hujan", adapter.visibleItems.get(position).isHujan());
-        intent1.putExtra("unit", adapter.visibleItems.get(position).getUnit());
-        intent1.putExtra("nrpoperator", adapter.visibleItems.get(position).getNrpoperator());
-        intent1.putExtra("isfatigue", adapter.visibleItems.get(position).getIsfatigue());
-        intent1.putExtra("", adapter.visibleItems.get(position).getOprnrp());
-        intent1.putExtra("oprnama", adapter.visibleItems.get(position).getOprnama());
-        intent1.putExtra("updateremark", adapter.visibleItems.get(position).getUpdateremark());
-        intent1.putExtra("addstatus", adapter.visibleItems.get(position).isAddstatus());
-        intent1.putExtra("konsentrasi", adapter.visibleItems.get(position).isKonsentrasi());
-        intent1.putExtra("response", adapter.visibleItems.get(position).isResponse());
-        intent1.putExtra("siapbekerja", adapter.visibleItems.get(position).isSiapbekerja());
-        intent1.putExtra("visualtubuh", adapter.visibleItems.get(position).isVisualtubuh());
-        intent1.putExtra("napping", adapter.visibleItems.get(position).isNapping());
-        adapter.context.startActivity(intent1);
+        Intent intent = new Intent(adapter.context, FatigueCheckBarcodeV2.class);
+        intent.putExtra("pid", adapter.visibleItems.get(position).getPid());
+        intent.putExtra("status", adapter.visibleItems.get(position).getStatusfatigue());
+        intent.putExtra("isfatigue", adapter.visibleItems.get(position).getIsfatigue());
+        intent.putExtra("hujan", adapter.visibleItems.get(position).isHujan());
+        intent.putExtra("unit", adapter.visibleItems.get(position).getUnit());
+        intent.putExtra("nrpoperator", adapter.visibleItems.get(position).getNrpoperator());
+        intent.putExtra("isfatigue", adapter.visibleItems.get(position).getIsfatigue());
+        intent.putExtra("", adapter.visibleItems.get(position).getOprnrp());
+        intent.putExtra("oprnama", adapter.visibleItems.get(position).getOprnama());
+        intent.putExtra("updateremark", adapter.visibleItems.get(position).getUpdateremark());
+        intent.putExtra("addstatus", adapter.visibleItems.get(position).isAddstatus());
+        intent.putExtra("konsentrasi", adapter.visibleItems.get(position).isKonsentrasi());
+        intent.putExtra("response", adapter.visibleItems.get(position).isResponse());
+        intent.putExtra("siapbekerja", adapter.visibleItems.get(position).isSiapbekerja());
+        intent.putExtra("visualtubuh", adapter.visibleItems.get(position).isVisualtubuh());
+        intent.putExtra("napping", adapter.visibleItems.get(position).isNapping());
+        adapter.context.startActivity(intent);
     }
 }
