@@ -40,7 +40,7 @@ public class GeneralFunctionMelvarix {
      * dropped, so past and future dates read alike. Output is "" when parsing fails.
      */
     public static String GetAging(String underEDate){
-        String str = "";
+        String aging = "";
         Date todayDate = getDateNow();
         String CURRENT_FORMAT = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat format = new SimpleDateFormat(CURRENT_FORMAT, Locale.ENGLISH);
@@ -71,23 +71,23 @@ public class GeneralFunctionMelvarix {
             }
 
             if(diff<60){
-                str = String.valueOf(diff)+" DETIK YANG LALU";
+                aging = String.valueOf(diff)+" DETIK YANG LALU";
             }else if(diffmn<60){
-                str = String.valueOf(diffmn)+" MENIT YANG LALU";
+                aging = String.valueOf(diffmn)+" MENIT YANG LALU";
             } else if(diffhr<=24){
-                str = String.valueOf(diffhr)+" JAM YANG LALU";
+                aging = String.valueOf(diffhr)+" JAM YANG LALU";
             } else if (diffday<=30){
-                str = String.valueOf(diffday)+" HARI YANG LALU";
+                aging = String.valueOf(diffday)+" HARI YANG LALU";
             } else {
                 // More than 30 days shows the absolute date instead of a count, for example "05
                 // March 2024".
-                str = dateFormat(convertedDate,"dd MMMM yyyy");
+                aging = dateFormat(convertedDate,"dd MMMM yyyy");
             }
         } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
-        return str;
+        return aging;
     }
 
     /**
@@ -95,7 +95,7 @@ public class GeneralFunctionMelvarix {
      * does any exception.
      */
     public static String GetAgingKomentar(String underEDate){
-        String str = "";
+        String aging = "";
 
         if(!TextUtils.isEmpty(underEDate)) {
             Date todayDate = getDateNow();
@@ -131,24 +131,24 @@ public class GeneralFunctionMelvarix {
                 long diffyear = diffday / 365;
 
                 if (diff < 60) {
-                    str = String.valueOf(diff) + " dtk";
+                    aging = String.valueOf(diff) + " dtk";
                 } else if (diffmn < 60) {
-                    str = String.valueOf(diffmn) + " mnt";
+                    aging = String.valueOf(diffmn) + " mnt";
                 } else if (diffhr <= 24) {
-                    str = String.valueOf(diffhr) + " jam";
+                    aging = String.valueOf(diffhr) + " jam";
                 } else if (diffday <= 30) {
-                    str = String.valueOf(diffday) + " hr";
+                    aging = String.valueOf(diffday) + " hr";
                 } else if (diffday <= 365) {
-                    str = String.valueOf(diffmonth) + " bln";
+                    aging = String.valueOf(diffmonth) + " bln";
                 } else {
-                    str = String.valueOf(diffyear) + " thn";
+                    aging = String.valueOf(diffyear) + " thn";
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        return str;
+        return aging;
     }
 
     /**
@@ -178,15 +178,15 @@ public class GeneralFunctionMelvarix {
     /**
      * Any Gson failure is turned into "", so "" cannot be told apart from an empty result.
      */
-    public static String convertToJson(Object obj){
-        String str = "";
+    public static String convertToJson(Object value){
+        String json = "";
         try {
             Gson gson = new Gson();
-            str = gson.toJson(obj);
+            json = gson.toJson(value);
         }catch (Exception e){
-            str = "";
+            json = "";
         }
-        return str;
+        return json;
     }
 
     public static String dateFormat(Date objDate,String format){

@@ -121,12 +121,12 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
     }
 
 
-    public final void applyKualitas(String str) {
+    public final void applyKualitas(String stored) {
 
         // The stored value is a comma-separated list of codes, as built by buildSelections, for
         // example "J,L". Each code is added to selectedKualitas even if it has no matching
         // checkbox, and an empty stored string adds one empty entry.
-        String[] valArray = str.split(",");
+        String[] valArray = stored.split(",");
 
         for (int x = 0; x <= valArray.length - 1; x++) {
 
@@ -155,11 +155,11 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
         }
     }
 
-    public final void applyTema(String str) {
+    public final void applyTema(String stored) {
 
         // Same format as applyKualitas. For example, "A,Other" ticks cbA and cbOther and adds both
         // codes to selectedTema.
-        String[] valArray = str.split(",");
+        String[] valArray = stored.split(",");
 
         for (int x = 0; x <= valArray.length - 1; x++) {
 
@@ -397,11 +397,11 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
         // 102 is the request code given in openCamera.
         if (requestCode == 102 && resultCode == RESULT_OK) {
 
-            StringBuilder str1 = new StringBuilder();
-            str1.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
+            StringBuilder folderPath = new StringBuilder();
+            folderPath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
             // The resized photo is kept in a public Pictures/1Pama folder. loadPhoto and the
             // cancel action look for it there by file name.
-            String root2 = str1.append(File.separator).append("1Pama").toString();
+            String root2 = folderPath.append(File.separator).append("1Pama").toString();
             File destination = new File(root2);
             if (!destination.exists()) {
                 destination.mkdir();
@@ -1593,13 +1593,13 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
             photoFileName = filePhoto.substring(filePhoto.lastIndexOf('/') + 1);
             photoNameLabel.setText(photoFileName);
 
-            StringBuilder str = new StringBuilder();
-            str.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
-            str.append(File.separator);
-            str.append("1Pama/");
-            str.append(photoFileName);
+            StringBuilder pathBuilder = new StringBuilder();
+            pathBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
+            pathBuilder.append(File.separator);
+            pathBuilder.append("1Pama/");
+            pathBuilder.append(photoFileName);
 
-            String path = str.toString();
+            String path = pathBuilder.toString();
 
             File photo = new File(path);
 

@@ -266,8 +266,8 @@ public class PendingUploadActivity extends AppCompatActivity {
         List<ClsImageUpload> list = this.imageUploads;
         if (list != null && list.size() > 0) {
             if (i < this.imageUploads.size()) {
-                String str = DateFormatter.getCurrentDate() + File.separator;
-                this.imageUploads.get(i).image = str + this.imageUploads.get(i).image;
+                String dateFolder = DateFormatter.getCurrentDate() + File.separator;
+                this.imageUploads.get(i).image = dateFolder + this.imageUploads.get(i).image;
                 final ClsImageUpload clsImageUpload = this.imageUploads.get(i);
                 try {
                     File file = new File(clsImageUpload.image);
@@ -301,8 +301,8 @@ public class PendingUploadActivity extends AppCompatActivity {
         SugarRecord.deleteAll(tbl_team_inspector.class, "idtsmilokal = ?", this.header.id_tsmi_lokal);
     }
 
-    public void loadImages(String str) {
-        String idLokal = TextUtils.isEmpty(str) ? this.header.id_tsmi_lokal : str;
+    public void loadImages(String requestedIdLokal) {
+        String idLokal = TextUtils.isEmpty(requestedIdLokal) ? this.header.id_tsmi_lokal : requestedIdLokal;
         this.imageUploads.clear();
         for (tsmi_tbl_t_image tsmi_tbl_t_image : SugarRecord.find(tsmi_tbl_t_image.class, "idtsmilokal = ?", idLokal)) {
             ClsImageUpload clsImageUpload = new ClsImageUpload();
@@ -318,20 +318,20 @@ public class PendingUploadActivity extends AppCompatActivity {
         SugarRecord.deleteAll(tsmi_tbl_t_image.class, "idtsmilokal = ?", this.header.id_tsmi_lokal);
     }
 
-    public void deleteRemoteRecord(String str) {
+    public void deleteRemoteRecord(String idTsmi) {
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Menghapus data...");
-        ApiClient.getInstance().deleteTsmi(this.securePreferences.getString("token"), str).enqueue(new DeleteRecordCallback(this, str));
+        ApiClient.getInstance().deleteTsmi(this.securePreferences.getString("token"), idTsmi).enqueue(new DeleteRecordCallback(this, idTsmi));
     }
 
-    public void deleteLocalByLokal(String str) {
+    public void deleteLocalByLokal(String idLokal) {
         if (!ApiContainer.secondaryProgress.isShowing()) {
             ApiContainer.showTitledProgress(this, "Mohon tunggu", "Menghapus data...");
         }
-        SugarRecord.deleteAll(tbl_t_header.class, "idtsmilokal = ?", str);
-        SugarRecord.deleteAll(tsmi_tbl_t_detail.class, "idtsmilokal = ?", str);
-        SugarRecord.deleteAll(tsmi_tbl_t_image.class, "idtsmilokal = ?", str);
-        SugarRecord.deleteAll(tbl_gl_tsmi.class, "idtsmilokal = ?", str);
-        SugarRecord.deleteAll(tbl_team_inspector.class, "idtsmilokal = ?", str);
+        SugarRecord.deleteAll(tbl_t_header.class, "idtsmilokal = ?", idLokal);
+        SugarRecord.deleteAll(tsmi_tbl_t_detail.class, "idtsmilokal = ?", idLokal);
+        SugarRecord.deleteAll(tsmi_tbl_t_image.class, "idtsmilokal = ?", idLokal);
+        SugarRecord.deleteAll(tbl_gl_tsmi.class, "idtsmilokal = ?", idLokal);
+        SugarRecord.deleteAll(tbl_team_inspector.class, "idtsmilokal = ?", idLokal);
         try {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception unused) {

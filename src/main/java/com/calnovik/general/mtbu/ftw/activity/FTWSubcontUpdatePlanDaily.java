@@ -88,8 +88,8 @@ public class FTWSubcontUpdatePlanDaily extends AppCompatActivity{
                             // Placeholder at position 0, so the spinner index is one higher than
                             // the index in iList.
                             km1.add("- Pilih Company -");
-                            for (ClsFTWSubcontDashboard obj : iList){
-                                km1.add(obj.getCompany());
+                            for (ClsFTWSubcontDashboard dashboard : iList){
+                                km1.add(dashboard.getCompany());
                             }
 
                             dataAdapterW = new ArrayAdapter<String>(FTWSubcontUpdatePlanDaily.this, R.layout.temp_item_spinner3, km1);
@@ -101,12 +101,12 @@ public class FTWSubcontUpdatePlanDaily extends AppCompatActivity{
                                     // The selected company's plan is copied into the read-only
                                     // "before" field; the placeholder leaves it empty.
                                     edt_plan_before.setText("");
-                                    for (ClsFTWSubcontDashboard obj : iList){
-                                        String detail = obj.getCompany();
+                                    for (ClsFTWSubcontDashboard dashboard : iList){
+                                        String detail = dashboard.getCompany();
                                         if (ViewUtils.spinnerEqualsReversed(spn_company, detail)){
-                                            edt_plan_before.setText(obj.getJmlplan().toString());
+                                            edt_plan_before.setText(dashboard.getJmlplan().toString());
                                         }
-                                        else if(obj.getCompany().equals("- Pilih Company -")){
+                                        else if(dashboard.getCompany().equals("- Pilih Company -")){
                                             edt_plan_before.setText("");
                                         }
                                     }
@@ -299,13 +299,13 @@ public class FTWSubcontUpdatePlanDaily extends AppCompatActivity{
                 loading.dismiss();
                 // A non-2xx response has a null body and gets the same message as a failed
                 // connection.
-                ReturnValue obj = response.body();
-                if (obj == null) {
+                ReturnValue result = response.body();
+                if (result == null) {
                     showDialogIfoFail("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
-                } else if (obj.isStatus()) {
-                    showDialogIfo(obj.getRemarks());
+                } else if (result.isStatus()) {
+                    showDialogIfo(result.getRemarks());
                 } else {
-                    showDialogIfoFail(obj.getRemarks());
+                    showDialogIfoFail(result.getRemarks());
                 }
             }
         });
