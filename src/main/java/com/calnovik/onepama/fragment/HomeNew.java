@@ -728,11 +728,11 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
                                 @Override
                                 public void onItemClick(Object object)
                                 {
-                                    ClsNotification.Data obj = (ClsNotification.Data) object;
+                                    ClsNotification.Data notification = (ClsNotification.Data) object;
                                     // A card with no click action does nothing when tapped.
-                                    if (!TextUtils.isEmpty(obj.getClick_action()))
+                                    if (!TextUtils.isEmpty(notification.getClick_action()))
                                     {
-                                        new ModuleLauncher(getActivity(), obj.getClick_action());
+                                        new ModuleLauncher(getActivity(), notification.getClick_action());
                                     }
                                 }
                             });
@@ -741,12 +741,12 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
                                 @Override
                                 public void onItemClick(Object object, int pos)
                                 {
-                                    ClsNotification.Data obj = (ClsNotification.Data) object;
+                                    ClsNotification.Data notification = (ClsNotification.Data) object;
                                     // Only unread cards can be dismissed. The read call runs in
                                     // the background while the card is removed from the list
                                     // straight away.
-                                    if (obj.getRead_status() == 0){
-                                        readHighlight(obj);
+                                    if (notification.getRead_status() == 0){
+                                        readHighlight(notification);
                                         list_highlight.remove(pos);
                                         adapterHighlight.notifyItemRemoved(pos);
                                         // Shifts the positions of the cards after the removed one,
@@ -1060,9 +1060,9 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
             @Override
             public void onItemClick(Object object)
             {
-                tbl_all_update_news obj = (tbl_all_update_news) object;
+                tbl_all_update_news news = (tbl_all_update_news) object;
                 Intent a = new Intent(getActivity(), UpdateNews.class);
-                a.putExtra("data_object", obj);
+                a.putExtra("data_object", news);
                 startActivity(a);
             }
         });
@@ -1923,7 +1923,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
         img_log_out.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View view1)
+            public void onClick(View v)
             {
                 ApiContainer.showYesNoDialog(getActivity(), getResources().getString(R.string.confirmation), getResources().getString(R.string.logout_app), new SweetAlertDialog.OnSweetClickListener()
                 {
@@ -2433,7 +2433,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
         lnr_info.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View view2)
+            public void onClick(View v)
             {
 
             }

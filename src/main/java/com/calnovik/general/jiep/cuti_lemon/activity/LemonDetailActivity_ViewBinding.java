@@ -43,11 +43,11 @@ public class LemonDetailActivity_ViewBinding implements Unbinder {
                 target.ontxtBtnBatal2Click(v);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.btn_kirim, "field 'txtBtnSKirim' and method 'ontxtBtnKirimClick'");
-        Button txtBtnSKirim = Utils.castView(view2, R.id.btn_kirim, "field 'txtBtnSKirim'", Button.class);
+        View kirimView = Utils.findRequiredView(source, R.id.btn_kirim, "field 'txtBtnSKirim' and method 'ontxtBtnKirimClick'");
+        Button txtBtnSKirim = Utils.castView(kirimView, R.id.btn_kirim, "field 'txtBtnSKirim'", Button.class);
         // Debounced for the same reason as the cancel button: a double tap on send must not start
         // a second submission.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        kirimView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.ontxtBtnKirimClick(v);
@@ -76,9 +76,9 @@ public class LemonDetailActivity_ViewBinding implements Unbinder {
         target.spinnerKategori = Utils.findRequiredViewAsType(source, R.id.kategori, "field 'spinnerKategori'", Spinner.class);
         target.edtKeteranganDetail = Utils.findRequiredViewAsType(source, R.id.keterangan_lwc, "field 'edtKeteranganDetail'", EditText.class);
         target.chkLuarKota = Utils.findRequiredViewAsType(source, R.id.chkLuarKota, "field 'chkLuarKota'", CheckBox.class);
-        View view3 = Utils.findRequiredView(source, R.id.btn_tambah, "field 'btnTambah' and method 'ontxtBtnTambahClick'");
-        Button btnTambah = Utils.castView(view3, R.id.btn_tambah, "field 'btnTambah'", Button.class);
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View tambahView = Utils.findRequiredView(source, R.id.btn_tambah, "field 'btnTambah' and method 'ontxtBtnTambahClick'");
+        Button btnTambah = Utils.castView(tambahView, R.id.btn_tambah, "field 'btnTambah'", Button.class);
+        tambahView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.ontxtBtnTambahClick(v);
@@ -87,9 +87,9 @@ public class LemonDetailActivity_ViewBinding implements Unbinder {
         target.layoutCuti = Utils.findRequiredViewAsType(source, R.id.layoutCuti, "field 'layoutCuti'", LinearLayout.class);
         // The whole date row is the click target rather than the date field, so a tap anywhere on
         // the row opens the start-date handler.
-        View view4 = Utils.findRequiredView(source, R.id.rlt_tgl, "field 'rlt_tgl' and method 'ontxtTglAwalClick'");
-        RelativeLayout rlt_tgl = Utils.castView(view4, R.id.rlt_tgl, "field 'rlt_tgl'", RelativeLayout.class);
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View tglRowView = Utils.findRequiredView(source, R.id.rlt_tgl, "field 'rlt_tgl' and method 'ontxtTglAwalClick'");
+        RelativeLayout rlt_tgl = Utils.castView(tglRowView, R.id.rlt_tgl, "field 'rlt_tgl'", RelativeLayout.class);
+        tglRowView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.ontxtTglAwalClick(v);
@@ -97,8 +97,8 @@ public class LemonDetailActivity_ViewBinding implements Unbinder {
         });
         // Only a handler is bound here and no field, so the attachment row is reached only through
         // this click.
-        View view5 = Utils.findRequiredView(source, R.id.lnr_attachment, "method 'onFilePickClick'");
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View attachmentView = Utils.findRequiredView(source, R.id.lnr_attachment, "method 'onFilePickClick'");
+        attachmentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onFilePickClick(v);

@@ -93,12 +93,12 @@ public class FormApprovalWo extends AppCompatActivity {
         return "";
     }
 
-    public void Dialog(String str) {
+    public void Dialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FormApprovalWo.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.setTopColorRes(R.color.rejected);
         dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.setTitle("Info");
-        dialog.setMessage(str);
+        dialog.setMessage(message);
         dialog.setPositiveButton("Ok", null);
         dialog.show();
     }
@@ -182,7 +182,7 @@ public class FormApprovalWo extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_approval_wo);
-        Intent intent2 = getIntent();
+        Intent intent = getIntent();
         sessionPrefs = getApplicationContext().getSharedPreferences("opage", 0);
         title = getIntent().getStringExtra("header");
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
@@ -218,9 +218,9 @@ public class FormApprovalWo extends AppCompatActivity {
         link = getIntent().getStringExtra("link");
         woNumber = getIntent().getStringExtra("wo_number");
         getIntent().getStringExtra("tanggal");
-        woNumberText.setText(intent2.getStringExtra("wo_number"));
-        pitText.setText(intent2.getStringExtra("pit"));
-        dateText.setText(intent2.getStringExtra("tanggal"));
+        woNumberText.setText(intent.getStringExtra("wo_number"));
+        pitText.setText(intent.getStringExtra("pit"));
+        dateText.setText(intent.getStringExtra("tanggal"));
         remarkEditText = (EditText) findViewById(R.id.edtket);
 
         approveButton.setOnClickListener(new View.OnClickListener() {
@@ -331,7 +331,7 @@ public class FormApprovalWo extends AppCompatActivity {
                         .OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        Intent intent2 = new Intent(getApplicationContext(),
+                        Intent viewerIntent = new Intent(getApplicationContext(),
                                 WebViewActivity.class);
 
                         // office documents and PDFs are opened through the document viewer
@@ -345,13 +345,13 @@ public class FormApprovalWo extends AppCompatActivity {
                             StringBuilder url = new StringBuilder().append(ApiUrls.docsViewerUrl)
                                     .append(ApiUrls.fileBaseUrl)
                                     .append("UploadFPT/");
-                            ViewUtils.appendToIntentExtra(url, link, intent2, "urls");
+                            ViewUtils.appendToIntentExtra(url, link, viewerIntent, "urls");
                         } else {
                             StringBuilder url = new StringBuilder().append(ApiUrls.fileBaseUrl)
                                     .append("UploadFPT/");
-                            ViewUtils.appendToIntentExtra(url, link, intent2, "urls");
+                            ViewUtils.appendToIntentExtra(url, link, viewerIntent, "urls");
                         }
-                        startActivity(intent2);
+                        startActivity(viewerIntent);
                     }
                 };
 

@@ -260,12 +260,12 @@ public class BigDataUseCaseA extends AppCompatActivity {
 
         @Override
         public ListChart doInBackground(Void... params) {
-            JSONObject obj = null;
+            JSONObject json = null;
 
             try {
                 // Parse errors and a null finishingJson are swallowed, so drawing goes ahead with
                 // whatever counts are set.
-                obj = new JSONObject(finishingJson);
+                json = new JSONObject(finishingJson);
             } catch (Exception e) {
 
             }
@@ -360,9 +360,9 @@ public class BigDataUseCaseA extends AppCompatActivity {
 
         @Override
         public ArrayList<ListChart> doInBackground(Void... params) {
-            JSONObject obj = null;
+            JSONObject json = null;
             try {
-                obj = new JSONObject(rejectReasonJson);
+                json = new JSONObject(rejectReasonJson);
             } catch (Exception e) {
                
             }
@@ -474,9 +474,9 @@ public class BigDataUseCaseA extends AppCompatActivity {
 
         @Override
         public ClassItem doInBackground(Void... params) {
-            JSONObject obj = null;
+            JSONObject json = null;
             try {
-                obj = new JSONObject(statusWoJson);
+                json = new JSONObject(statusWoJson);
             } catch (Exception e) {
 
             }
@@ -617,9 +617,9 @@ public class BigDataUseCaseA extends AppCompatActivity {
 
         @Override
         public ClassItem doInBackground(Void... params) {
-            JSONObject obj = null;
+            JSONObject json = null;
             try {
-                obj = new JSONObject(successJson);
+                json = new JSONObject(successJson);
             } catch (Exception e) {
 
             }
@@ -718,9 +718,9 @@ public class BigDataUseCaseA extends AppCompatActivity {
 
         @Override
         public ClassItem doInBackground(Void... params) {
-            JSONObject obj = null;
+            JSONObject json = null;
             try {
-                obj = new JSONObject(responseLeadtimeJson);
+                json = new JSONObject(responseLeadtimeJson);
             } catch (Exception e) {
 
             }
