@@ -76,7 +76,7 @@ public class AnswerCallback implements Callback<List<ClsGetRefAnswer>> {
                     CheckBox[] newCheckBoxes = new CheckBox[answerArrayList.size()];
                     LinearLayout linearLayout7 = new LinearLayout(this.refCallback.outer.activity);
                     linearLayout7.setOrientation(LinearLayout.VERTICAL);
-                    for (int i2 = 0; i2 < answerArrayList.size(); i2++) {
+                    for (int i = 0; i < answerArrayList.size(); i++) {
                         //Buat checkbox baru
                         this.refCallback.outer.activity.checkBoxField = new CheckBox(this.refCallback.outer.activity);
 
@@ -86,15 +86,15 @@ public class AnswerCallback implements Callback<List<ClsGetRefAnswer>> {
                         ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}}, new int[]{accent, accent});
                         this.refCallback.outer.activity.checkBoxField.setButtonTintList(colorStateList);
                         this.refCallback.outer.activity.checkBoxField.invalidate();
-                        this.refCallback.outer.activity.checkBoxField.setText(answerArrayList.get(i2).getAnswer());
+                        this.refCallback.outer.activity.checkBoxField.setText(answerArrayList.get(i).getAnswer());
 
                         // Ids are the loop index starting at 0, so checkboxes from different
                         // questions share the same ids.
-                        this.refCallback.outer.activity.checkBoxField.setId(i2);
+                        this.refCallback.outer.activity.checkBoxField.setId(i);
                         this.refCallback.outer.activity.checkBoxField.setTextSize(14);
                         this.refCallback.outer.activity.checkBoxField.setTextColor(Color.rgb(0, 0, 0));
 
-                        newCheckBoxes[i2] = this.refCallback.outer.activity.checkBoxField;
+                        newCheckBoxes[i] = this.refCallback.outer.activity.checkBoxField;
                         // A checkbox created just above has no parent yet, so this removal never
                         // runs.
                         if (this.refCallback.outer.activity.checkBoxField.getParent() != null) {
@@ -118,7 +118,7 @@ public class AnswerCallback implements Callback<List<ClsGetRefAnswer>> {
                     // compares against it.
                     this.refCallback.outer.activity.level1RadioGroup14 = new RadioGroup(this.refCallback.outer.activity);
                     LinearLayout.LayoutParams layoutParamsRadio = ViewUtils.createOrientedLayoutParams(this.refCallback.outer.activity.level1RadioGroup14, LinearLayout.VERTICAL, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                    for (int i3 = 0; i3 < answerArrayList.size(); i3++) {
+                    for (int i = 0; i < answerArrayList.size(); i++) {
 
                         this.refCallback.outer.activity.radioButton = new RadioButton(this.refCallback.outer.activity);
 
@@ -137,7 +137,7 @@ public class AnswerCallback implements Callback<List<ClsGetRefAnswer>> {
                         this.refCallback.outer.activity.radioButton.setButtonTintList(colorStateListRadio);
                         this.refCallback.outer.activity.radioButton.invalidate();
 
-                        this.refCallback.outer.activity.radioButton.setText(answerArrayList.get(i3).getAnswer());
+                        this.refCallback.outer.activity.radioButton.setText(answerArrayList.get(i).getAnswer());
                         if (this.refCallback.outer.activity.radioButton.getParent() != null) {
                             ((ViewGroup) this.refCallback.outer.activity.radioButton.getParent()).removeView(this.refCallback.outer.activity.radioButton);
                         }
@@ -253,9 +253,9 @@ public class AnswerCallback implements Callback<List<ClsGetRefAnswer>> {
                 this.answerCallback.refCallback.outer.activity.dropdownSpinner.getBackground().setColorFilter(this.answerCallback.refCallback.outer.activity.getResources().getColor(com.calnovik.onepama.R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
                 this.answerCallback.refCallback.outer.activity.dropdownSpinner.setAdapter(this.answerCallback.refCallback.outer.activity.dropdownAdapter);
 
-                for (int i1 = 0; i1 < answers.size(); i1++) {
-                    Log.e("answerdropdown", ((ClsGetRefAnswer) answers.get(i1)).getAnswer());
-                    this.answerCallback.refCallback.outer.activity.dropdownItems.add(((ClsGetRefAnswer) answers.get(i1)).getAnswer());
+                for (int i = 0; i < answers.size(); i++) {
+                    Log.e("answerdropdown", ((ClsGetRefAnswer) answers.get(i)).getAnswer());
+                    this.answerCallback.refCallback.outer.activity.dropdownItems.add(((ClsGetRefAnswer) answers.get(i)).getAnswer());
                     // The same listener is set once per answer; only the last one stays on the
                     // spinner.
                     this.answerCallback.refCallback.outer.activity.dropdownSpinner.setOnItemSelectedListener(new DropdownSelectListener(this));

@@ -52,15 +52,15 @@ public class SubmitClickListener implements View.OnClickListener {
             });
         } else if (!rfu.actionType.equalsIgnoreCase("non_rfu")) {
             Date date = ApiContainer.parseDate2(rfu.edtStartRfu.getText().toString(), "yyyy-MM-dd HH:mm");
-            String str = "";
+            String endText = "";
             switch (rfu.actionType) {
-                case "rfu1": str += rfu.edtEstRfu1.getText().toString(); break;
-                case "rfu2": str += rfu.edtEstRfu2.getText().toString(); break;
-                case "end": str += rfu.edtEndRfu.getText().toString(); break;
+                case "rfu1": endText += rfu.edtEstRfu1.getText().toString(); break;
+                case "rfu2": endText += rfu.edtEstRfu2.getText().toString(); break;
+                case "end": endText += rfu.edtEndRfu.getText().toString(); break;
                 // Any actionType other than rfu1, rfu2 or end reads the third estimate field.
-                default: str += rfu.edtEstRfu3.getText().toString(); break;
+                default: endText += rfu.edtEstRfu3.getText().toString(); break;
             }
-            Date dateEnd = ApiContainer.parseDate2(str, "yyyy-MM-dd HH:mm");
+            Date dateEnd = ApiContainer.parseDate2(endText, "yyyy-MM-dd HH:mm");
             long differenceInMillis = dateEnd.getTime() - date.getTime();
             // Lead time shows the total hours and the minutes within an hour. Example:
             // 1 day 3 h 25 min apart prints "27:25"; a negative span gives negative parts.
@@ -68,7 +68,7 @@ public class SubmitClickListener implements View.OnClickListener {
             long differenceInHours = differenceInMillis / (60 * 60 * 1000);
             String msg = MessageFormat.format("Pastikan kembali data di bawah ini benar, sebelum anda submit data. " +
                     "\n\n{0}\n\nStart Time: {1}\n\nRFU Time: {2}\n\nLead Time: {3}", rfu.equipNo, rfu.edtStartRfu.getText().toString(),
-                    str, String.format("%02d:%02d", differenceInHours, differenceInMinutes));
+                    endText, String.format("%02d:%02d", differenceInHours, differenceInMinutes));
             ApiContainer.showYesNoDialog(rfu, "Apakah Anda Yakin?", msg, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {

@@ -27,15 +27,15 @@ public class EllipseFilter extends Filter {
             ArrayList<ClsTcalEllipse> FilteredArrayNames = new ArrayList<>();
 
             // search for user input
-            for (ClsTcalEllipse obj : adapter.allItems) {
-                if (!TextUtils.isEmpty(obj.getAsset_no())) {
-                    if (!obj.getAsset_no().toLowerCase().contains(charString.toLowerCase()) &&
-                            !obj.getSub_asset_desc().toLowerCase().contains(charString.toLowerCase())) continue;
-                    else FilteredArrayNames.add(obj);
+            for (ClsTcalEllipse ellipse : adapter.allItems) {
+                if (!TextUtils.isEmpty(ellipse.getAsset_no())) {
+                    if (!ellipse.getAsset_no().toLowerCase().contains(charString.toLowerCase()) &&
+                            !ellipse.getSub_asset_desc().toLowerCase().contains(charString.toLowerCase())) continue;
+                    else FilteredArrayNames.add(ellipse);
                 } else {
                     // without an asset number only the description can match
-                    if (!obj.getSub_asset_desc().toLowerCase().contains(charString.toLowerCase())) continue;
-                    else FilteredArrayNames.add(obj);
+                    if (!ellipse.getSub_asset_desc().toLowerCase().contains(charString.toLowerCase())) continue;
+                    else FilteredArrayNames.add(ellipse);
                 }
             }
 

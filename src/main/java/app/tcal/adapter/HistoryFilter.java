@@ -41,14 +41,14 @@ public class HistoryFilter extends Filter {
             ArrayList<ClsTcalHistory> FilteredArrayNames = new ArrayList<>();
 
             // search for user input
-            for (ClsTcalHistory obj : adapter.allItems) {
-                if (!TextUtils.isEmpty(obj.getTanggal())) {
-                    if (obj.getTanggal().toLowerCase().contains(charString.toLowerCase()) ||
-                            obj.getKeterangan().toLowerCase().contains(charString.toLowerCase()))
-                        FilteredArrayNames.add(obj);
+            for (ClsTcalHistory history : adapter.allItems) {
+                if (!TextUtils.isEmpty(history.getTanggal())) {
+                    if (history.getTanggal().toLowerCase().contains(charString.toLowerCase()) ||
+                            history.getKeterangan().toLowerCase().contains(charString.toLowerCase()))
+                        FilteredArrayNames.add(history);
                 } else
-                    if (obj.getKeterangan().toLowerCase().contains(charString.toLowerCase()))
-                        FilteredArrayNames.add(obj);
+                    if (history.getKeterangan().toLowerCase().contains(charString.toLowerCase()))
+                        FilteredArrayNames.add(history);
             }
 
             filterResults.values = FilteredArrayNames;

@@ -213,13 +213,13 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
     * ApprovalUpdateCallback receives the dialog so it can close it.
     */
    public static void submitApproval(final ImageApprovalAdapter impageApprovalAdapter, final boolean approval) {
-      ClsImPageUpdateApprv obj = new ClsImPageUpdateApprv();
-      obj.setNomor(impageApprovalAdapter.nomor);
-      obj.setStatus_app(impageApprovalAdapter.statusApp);
-      obj.setModul(impageApprovalAdapter.modul);
-      obj.setRemark(impageApprovalAdapter.remark);
-      obj.setPid(impageApprovalAdapter.pid);
-      obj.setDecision(approval);
+      ClsImPageUpdateApprv update = new ClsImPageUpdateApprv();
+      update.setNomor(impageApprovalAdapter.nomor);
+      update.setStatus_app(impageApprovalAdapter.statusApp);
+      update.setModul(impageApprovalAdapter.modul);
+      update.setRemark(impageApprovalAdapter.remark);
+      update.setPid(impageApprovalAdapter.pid);
+      update.setDecision(approval);
 
       ProgressDialog
               lastUpdatePrgress = new ProgressDialog(impageApprovalAdapter.context);
@@ -230,7 +230,7 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
                       PorterDuff.Mode.SRC_IN);
 
       ApiContainer.createAuthService()
-              .doInputPageApprovalnya(impageApprovalAdapter.prefs.getString("token", ""), obj)
+              .doInputPageApprovalnya(impageApprovalAdapter.prefs.getString("token", ""), update)
               .enqueue(new ApprovalUpdateCallback(impageApprovalAdapter, lastUpdatePrgress));
    }
 
