@@ -82,24 +82,24 @@ public class DrillAngelActivity extends AppCompatActivity {
         creatorText = findViewById(R.id.tvCreator);
 
 
-        Calendar obj = Calendar.getInstance(TimeZone.getDefault());
-        String timezonestr = obj.getTimeZone().getDisplayName(false, TimeZone.LONG, Locale.ENGLISH);
+        Calendar now = Calendar.getInstance(TimeZone.getDefault());
+        String timezonestr = now.getTimeZone().getDisplayName(false, TimeZone.LONG, Locale.ENGLISH);
         // The zone suffix is picked from the English display name; any other zone falls back to
         // the zone's short name.
         switch (timezonestr){
             case "Eastern Indonesia Time" :
                 // "HH" is a 24-hour clock, so 14:05 shows as 14:05.
-                dateTime = DateFormatter.format(obj.getTime(), "dd-MMM-yyyy HH:mm") + " WIT";
+                dateTime = DateFormatter.format(now.getTime(), "dd-MMM-yyyy HH:mm") + " WIT";
                 break;
             case "Western Indonesia Time" :
-                dateTime = DateFormatter.format(obj.getTime(), "dd-MMM-yyyy HH:mm") + " WIB";
+                dateTime = DateFormatter.format(now.getTime(), "dd-MMM-yyyy HH:mm") + " WIB";
                 break;
             case "Central Indonesia Time" :
-                dateTime = DateFormatter.format(obj.getTime(), "dd-MMM-yyyy HH:mm") + " WITA";
+                dateTime = DateFormatter.format(now.getTime(), "dd-MMM-yyyy HH:mm") + " WITA";
                 break;
             default:
-                dateTime = DateFormatter.format(obj.getTime(), "dd-MMM-yyyy HH:mm") + " "
-                        + obj.getTimeZone().getDisplayName(false, TimeZone.SHORT);
+                dateTime = DateFormatter.format(now.getTime(), "dd-MMM-yyyy HH:mm") + " "
+                        + now.getTimeZone().getDisplayName(false, TimeZone.SHORT);
                 break;
         }
 

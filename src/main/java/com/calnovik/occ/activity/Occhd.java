@@ -473,9 +473,9 @@ public class Occhd extends AppCompatActivity {
      * ignored.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 111 && i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 111 && resultCode == -1) {
             File file = new File(getImagePath());
             if (!file.exists()) {
                 file.mkdir();
@@ -869,8 +869,8 @@ public class Occhd extends AppCompatActivity {
 
         statusCutiSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     statusCutiSwitch.setText("Ya");
                 } else {
                     statusCutiSwitch.setText("Tidak");
@@ -880,8 +880,8 @@ public class Occhd extends AppCompatActivity {
 
         resultSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     resultSwitch.setText("Competent");
                     if (isRekomendasi == 1) {
                         pilihProblemLayout.setVisibility(View.VISIBLE);
