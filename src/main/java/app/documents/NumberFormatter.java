@@ -39,22 +39,22 @@ public class NumberFormatter {
 			pointer = stringTokenizer.nextToken();
 		}
 
-		String str = "";
+		String formatted = "";
 		int j = 0;
 		int len = textValue.length() - 1;
 		if (textValue.charAt(len) == ',') {
-			str = ",";
+			formatted = ",";
 			len -= 1;
 		}
 		for (int i = len; i >= 0; i--) {
 			// A dot goes in before every fourth digit counting from the right.
 			if (j == 3 && textValue.charAt(i) != '-') {
-				str = ViewUtils.concatTwo(".", str);
+				formatted = ViewUtils.concatTwo(".", formatted);
 				j = 0;
 			}
 
 			char ch = textValue.charAt(i);
-			str = ch + str;
+			formatted = ch + formatted;
 			++j;
 			if(i == 0){
 				break;
@@ -62,8 +62,8 @@ public class NumberFormatter {
 		}
 
 		if (pointer.length() > 0) {
-			str = ViewUtils.concatThree(str, ",", pointer);
+			formatted = ViewUtils.concatThree(formatted, ",", pointer);
 		}
-		return str;
+		return formatted;
 	}
 }

@@ -55,9 +55,9 @@ public class FatigueCheckFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         FilterResults results = new FilterResults();
-        String str = constraint.toString();
+        String query = constraint.toString();
 
-        if (str.isEmpty()) {
+        if (query.isEmpty()) {
             results.values = originals();
             return results;
         }
@@ -65,17 +65,17 @@ public class FatigueCheckFilter extends Filter {
         for (ClsFTWCheckFatigue itm : originals()) {
             if (checkAdapter != null) {
                 // either field may be missing here, so only match against the ones present
-                if ((itm.getOprnama() != null && itm.getOprnama().toLowerCase().contains(str.toLowerCase()))
-                        || (itm.getUnit() != null && itm.getUnit().toLowerCase().contains(str.toLowerCase()))) {
+                if ((itm.getOprnama() != null && itm.getOprnama().toLowerCase().contains(query.toLowerCase()))
+                        || (itm.getUnit() != null && itm.getUnit().toLowerCase().contains(query.toLowerCase()))) {
                     filteredList.add(itm);
                 }
             } else if (!TextUtils.isEmpty(itm.getOprnama()) && !TextUtils.isEmpty(itm.getUnit())) {
                 // search by name or unit
-                if (itm.getGlnama().toLowerCase().contains(str.toLowerCase()) || itm.getUnit().toLowerCase().contains(str.toLowerCase())) {
+                if (itm.getGlnama().toLowerCase().contains(query.toLowerCase()) || itm.getUnit().toLowerCase().contains(query.toLowerCase())) {
                     filteredList.add(itm);
                 }
             } else {
-                if (itm.getOprnama().toLowerCase().contains(str.toLowerCase()) || itm.getUnit().toLowerCase().contains(str.toLowerCase())) {
+                if (itm.getOprnama().toLowerCase().contains(query.toLowerCase()) || itm.getUnit().toLowerCase().contains(query.toLowerCase())) {
                     filteredList.add(itm);
                 }
             }
