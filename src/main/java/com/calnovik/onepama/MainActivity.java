@@ -1342,17 +1342,17 @@ public class MainActivity extends AppCompatActivity {
                         intent.putExtra("mywidgetproviderwidgetids", ids);
                         secureContext.sendBroadcast(intent);
 
-                        Intent intent1;
+                        Intent loginIntent;
                         if (MainActivity.this.preferences.getBoolean("is_agincourt")) {
-                            intent1 = new Intent(MainActivity.this, LoginAgincourt.class);
+                            loginIntent = new Intent(MainActivity.this, LoginAgincourt.class);
                         } else {
-                            intent1 = new Intent(MainActivity.this, LoginNew.class);
+                            loginIntent = new Intent(MainActivity.this, LoginNew.class);
                         }
 
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                        startActivity(intent1);
+                        startActivity(loginIntent);
                         finish();
                     } catch (Exception e) {
                         Log.d("TAG", "" + e.getLocalizedMessage());

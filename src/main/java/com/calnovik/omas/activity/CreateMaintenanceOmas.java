@@ -138,8 +138,8 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
      * whether to record the output path. The camera is only launched when some app handles
      * IMAGE_CAPTURE and the temp file could be created. Otherwise the call returns silently.
      */
-    public static void startCamera(CreateMaintenanceOmas createMaintenanceOmas, String str) {
-        createMaintenanceOmas.captureMode = str;
+    public static void startCamera(CreateMaintenanceOmas createMaintenanceOmas, String mode) {
+        createMaintenanceOmas.captureMode = mode;
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         if (intent.resolveActivity(createMaintenanceOmas.getPackageManager()) != null) {
             File file = null;
@@ -858,23 +858,23 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
     }
 
     /** The server's remarks on a job kept; Ok closes the form (CreateMaintenanceFinishListener). */
-    public void showDialogSucceed(String str) {
+    public void showDialogSucceed(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.setTopColorRes(R.color.approved);
         dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
         dialog.setTitle("Info");
         dialog.setCancelable(false);
-        dialog.setMessage(str);
+        dialog.setMessage(message);
         dialog.setPositiveButton("Ok", new app.omas.ui.CreateMaintenanceFinishListener(this));
         dialog.show();
     }
 
-    public void showDialogIfo(String str) {
+    public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.setTopColorRes(R.color.rejected);
         dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_omas);
         dialog.setTitle("Info");
-        dialog.setMessage(str);
+        dialog.setMessage(message);
         dialog.setPositiveButton("Ok", null);
         dialog.show();
     }

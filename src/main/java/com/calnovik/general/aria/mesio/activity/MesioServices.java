@@ -306,7 +306,7 @@ public class MesioServices extends Service implements GoogleApiClient.Connection
      * Notifies when the location is 400 m or closer to any stored zone. It reuses notification id
      * 101, replacing the service notification instead of adding a second one.
      */
-    public static void notifyIfNearDangerZone(MesioServices obj, Location location){
+    public static void notifyIfNearDangerZone(MesioServices service, Location location){
         List<distance_tbl_m_lokasi_danger> lokasi_danger_list = SugarRecord.listAll(distance_tbl_m_lokasi_danger.class);
         if(lokasi_danger_list.size()>0) {
             for (int i = 0; i < lokasi_danger_list.size(); i++) {
@@ -326,7 +326,7 @@ public class MesioServices extends Service implements GoogleApiClient.Connection
                 // only the last match stays visible.
                 if (result[0] <= 400) {
 
-                    NotificationManager mNotificationManager = (NotificationManager) obj.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+                    NotificationManager mNotificationManager = (NotificationManager) service.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
                     NotificationCompat.Builder builder = null;
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -334,20 +334,20 @@ public class MesioServices extends Service implements GoogleApiClient.Connection
 
                         notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
                         mNotificationManager.createNotificationChannel(notificationChannel);
-                        builder = new NotificationCompat.Builder(obj.getApplicationContext(), "channel_location_2");
+                        builder = new NotificationCompat.Builder(service.getApplicationContext(), "channel_location_2");
 
                         builder.setChannelId("channel_location_2");
                         builder.setBadgeIconType(NotificationCompat.BADGE_ICON_NONE);
                     } else {
-                        builder = new NotificationCompat.Builder(obj.getApplicationContext(),"channel_location_2");
+                        builder = new NotificationCompat.Builder(service.getApplicationContext(),"channel_location_2");
                     }
                     builder.setContentTitle("Pemberitahuan !!!");
                     builder.setContentText("Anda berada dalam radius covid19");
-                    builder.setSound(RingtoneManager.getActualDefaultRingtoneUri(obj, RingtoneManager.TYPE_NOTIFICATION));
+                    builder.setSound(RingtoneManager.getActualDefaultRingtoneUri(service, RingtoneManager.TYPE_NOTIFICATION));
                     builder.setAutoCancel(true);
                     builder.setSmallIcon(R.drawable.logopama);
 
-                    obj.startForeground(101, builder.build());
+                    service.startForeground(101, builder.build());
 
 
                 }

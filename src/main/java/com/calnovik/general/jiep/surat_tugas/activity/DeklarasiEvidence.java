@@ -295,18 +295,18 @@ public class DeklarasiEvidence extends AppCompatActivity {
             // each type is added only once. Update mode keeps the full list so the existing type
             // can still be found and selected.
             if (Deklarasi.instance.evidenceList.size() > 0) {
-                int z = 0;
+                int removedCount = 0;
                 for (int i = 0; i < Deklarasi.instance.uploadDescList.size(); i++) {
                     for (int j = 0; j < Deklarasi.instance.evidenceList.size(); j++) {
                         if (Deklarasi.instance.evidenceList.get(j).getKATEGORI().equals(Deklarasi.instance.uploadDescList.get(i).getID())) {
-                            // Index is i - z because each remove shifts later items left by one; z
+                            // Index is i - removedCount because each remove shifts later items left by one; removedCount
                             // counts removals so far. Example: jenisList has 3 types and types 0
-                            // and 2 already have evidence; type 0 is removed at index 0 (z becomes
+                            // and 2 already have evidence; type 0 is removed at index 0 (removedCount becomes
                             // 1), then type 2 is removed at index 2 - 1 = 1. This only holds if
                             // each type matches at most one evidence entry; a second match for the
                             // same i removes a different type.
-                            jenis_upload.remove(i - z);
-                            z += 1;
+                            jenis_upload.remove(i - removedCount);
+                            removedCount += 1;
                         }
                     }
                 }

@@ -65,9 +65,9 @@ public class OPAWearableAction extends AppCompatActivity {
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.show();
 
-        Call<ClsListOPA> obj = ApiContainer.createAuthService().readDataWearableByNRP(pref.getString("token",""), edt_nrp.getText().toString());
+        Call<ClsListOPA> request = ApiContainer.createAuthService().readDataWearableByNRP(pref.getString("token",""), edt_nrp.getText().toString());
 
-        obj.enqueue(new Callback<ClsListOPA>() {
+        request.enqueue(new Callback<ClsListOPA>() {
             @Override
             public void onResponse(Call<ClsListOPA> call, Response<ClsListOPA> response) {
 
@@ -190,9 +190,9 @@ public class OPAWearableAction extends AppCompatActivity {
         ProgressBar bar = dialog.findViewById(android.R.id.progress);
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> obj = ApiContainer.createAuthService().addWearable(pref.getString("token",""), cls);
+        Call<ReturnValue> request = ApiContainer.createAuthService().addWearable(pref.getString("token",""), cls);
 
-        obj.enqueue(new Callback<ReturnValue>() {
+        request.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
 
@@ -253,9 +253,9 @@ public class OPAWearableAction extends AppCompatActivity {
     public void getDataDocument()
     {
 
-        Call<List<ClsListOPA>> obj = ApiContainer.createAuthService().readDataWearable(pref.getString("token",""));
+        Call<List<ClsListOPA>> request = ApiContainer.createAuthService().readDataWearable(pref.getString("token",""));
 
-        obj.enqueue(new Callback<List<ClsListOPA>>() {
+        request.enqueue(new Callback<List<ClsListOPA>>() {
             @Override
             public void onResponse(Call<List<ClsListOPA>> call, Response<List<ClsListOPA>> response) {
 

@@ -1144,7 +1144,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
         if (activity.lsPhotoPath.size() > 0) {
             ArrayList<MultipartBody.Part> mp_files = new ArrayList<>();
             int nilai;
-            String str3;
+            String folderPath;
             activity.lsFotoLokasi.clear();
             for (nilai = 0; nilai < activity.lsPhotoPath.size(); nilai = nilai + 1) {
                 StringBuilder builder = new StringBuilder();
@@ -1155,8 +1155,8 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
                 // folder, so the full path is rebuilt here for each one. This matches how
                 // onActivityResult strips that prefix when it saves a photo.
                 builder.append(File.separator).append("1Pama/PRM/");
-                str3 = builder.toString();
-                String photo_path = str3 + activity.lsPhotoPath.get(nilai);
+                folderPath = builder.toString();
+                String photo_path = folderPath + activity.lsPhotoPath.get(nilai);
                 File file_path = new File(photo_path);
                 ViewUtils.addFilePart(file_path, "files", RequestBody.create(MediaType.parse("multipart/form-data"), file_path), mp_files);
                 // The relative names collected here are what submitData later sends as the

@@ -1130,17 +1130,17 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progress.dismiss();
-                ReturnValue obj = response.body();
+                ReturnValue result = response.body();
                 // Both outcomes show the server's remark, and closing that dialog finishes the
                 // activity. A response with no body shows the general error message instead.
-                if (obj == null) {
+                if (result == null) {
                     showDialogInfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                     return;
                 }
-                if (obj.isStatus()) {
-                    showDialogInfo(obj.getRemarks());
+                if (result.isStatus()) {
+                    showDialogInfo(result.getRemarks());
                 } else {
-                    showDialogInfo(obj.getRemarks());
+                    showDialogInfo(result.getRemarks());
                 }
             }
 
