@@ -103,12 +103,12 @@ public class AsesorAdapter extends RecyclerView.Adapter implements Filterable {
                 result = adapter.allItems;
             } else {
                 List<ClsAsesor> filtered = new ArrayList<>();
-                for (ClsAsesor str : adapter.allItems) {
+                for (ClsAsesor asesor : adapter.allItems) {
                     // match on name, NRP or company
-                    if (str.getNama().toLowerCase().contains(filterString.toLowerCase())
-                            || str.getNrp().toLowerCase().contains(filterString.toLowerCase())
-                            || str.getPerusahaan().toLowerCase().contains(filterString.toLowerCase())) {
-                        filtered.add(str);
+                    if (asesor.getNama().toLowerCase().contains(filterString.toLowerCase())
+                            || asesor.getNrp().toLowerCase().contains(filterString.toLowerCase())
+                            || asesor.getPerusahaan().toLowerCase().contains(filterString.toLowerCase())) {
+                        filtered.add(asesor);
                     }
                 }
                 result = filtered;

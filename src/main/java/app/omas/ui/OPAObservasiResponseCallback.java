@@ -30,14 +30,14 @@ public class OPAObservasiResponseCallback implements Callback<ReturnValueOmas> {
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         progressDialog.dismiss();
         // A null body, as on an HTTP error, shows the status code.
-        ReturnValueOmas obj = response.body();
+        ReturnValueOmas result = response.body();
 
-        if (obj == null) {
+        if (result == null) {
             activity.showDialogIfo("Server error: " + response.code());
             return;
         }
-        if (obj.isStatus()) {
-            String remarks = obj.getRemarks();
+        if (result.isStatus()) {
+            String remarks = result.getRemarks();
             // Success dialog cannot be cancelled; its Ok listener decides what happens next.
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.approved);
@@ -48,7 +48,7 @@ public class OPAObservasiResponseCallback implements Callback<ReturnValueOmas> {
             dialog.setPositiveButton("Ok", new ObservasiCloseListener(activity));
             dialog.show();
         } else {
-            activity.showDialogIfo(obj.getRemarks());
+            activity.showDialogIfo(result.getRemarks());
         }
     }
 

@@ -31,14 +31,14 @@ public class FlowMeterDistrictCallback implements Callback<ClsDistrict.Return> {
     @Override
     public void onResponse(Call<ClsDistrict.Return> call, Response<ClsDistrict.Return> response) {
         if (response.isSuccessful()) {
-            ClsDistrict.Return obj = response.body();
-            if (obj.isStatus()) {
+            ClsDistrict.Return result = response.body();
+            if (result.isStatus()) {
                 // This call's result is discarded.
-                obj.getData();
+                result.getData();
 
                 // The list is cleared before it is refilled, so repeated loads do not duplicate
                 // names. Spinner indexes match the positions in districts.
-                activity.districts = obj.getData();
+                activity.districts = result.getData();
                 activity.districtNames.clear();
                 for (ClsDistrict aLst : activity.districts)
                     activity.districtNames.add(aLst.getDistrict());
@@ -49,7 +49,7 @@ public class FlowMeterDistrictCallback implements Callback<ClsDistrict.Return> {
 
                 activity.districtSpinner.setAdapter(activity.districtAdapter);
             } else {
-                new SnackbarHelper(activity, obj.getRemarks(), "merah");
+                new SnackbarHelper(activity, result.getRemarks(), "merah");
             }
         } else {
             new SnackbarHelper(activity, activity.getString(R.string.error), "merah");

@@ -32,12 +32,12 @@ public class WaterLevelDistrictCallback implements Callback<ClsDistrict.Return> 
     @Override
     public void onResponse(Call<ClsDistrict.Return> call, Response<ClsDistrict.Return> response) {
         if (response.isSuccessful()) {
-            ClsDistrict.Return obj = response.body();
+            ClsDistrict.Return result = response.body();
             // A null body does nothing at all: no message appears and the spinner keeps its old
             // list.
-            if (obj != null) {
-                if (obj.isStatus()) {
-                    activity.districts = obj.getData();
+            if (result != null) {
+                if (result.isStatus()) {
+                    activity.districts = result.getData();
                     activity.districtNames.clear();
                     for (ClsDistrict aLst : activity.districts) {
                         // Because of this filter, spinner positions can stop matching the indexes
@@ -53,7 +53,7 @@ public class WaterLevelDistrictCallback implements Callback<ClsDistrict.Return> 
 
                     activity.districtSpinner.setAdapter(activity.districtAdapter);
                 } else {
-                    new SnackbarHelper(activity, obj.getRemarks(), "merah");
+                    new SnackbarHelper(activity, result.getRemarks(), "merah");
                 }
             }
         } else {
