@@ -104,16 +104,16 @@ public class ReIDSPumpPopulation extends AppCompatActivity {
             public void onResponse(Call<ResponsePumpPopulation> call, Response<ResponsePumpPopulation> response) {
                 if(response.isSuccessful() && response.body() != null)
                 {
-                    ResponsePumpPopulation r1 = response.body();
+                    ResponsePumpPopulation result = response.body();
                     // A successful HTTP reply can still report failure in its body; that case is
                     // shown as error code 500.
-                    if(r1.isStatus())
+                    if(result.isStatus())
                     {
                         // An empty list shows the no-data panel and leaves the result panel
                         // hidden.
-                        if(r1.getData().size() > 0)
+                        if(result.getData().size() > 0)
                         {
-                            addLinearPumpPopulation(r1.getData());
+                            addLinearPumpPopulation(result.getData());
                             lnr_prgs_master.setVisibility(View.GONE);
                             lnr_master.setVisibility(View.VISIBLE);
                         }

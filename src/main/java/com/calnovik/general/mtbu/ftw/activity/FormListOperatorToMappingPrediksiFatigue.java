@@ -81,13 +81,13 @@ public class FormListOperatorToMappingPrediksiFatigue extends AppCompatActivity 
                     // "Open" keeps the entries without a follow-up date, otherwise only the followed-up ones
                     if (status.equals("Open")) {
                         list2 = new ArrayList<>();
-                        for (ClsFTWFollowUpPrediksiFatigue obj : list) {
-                            if (obj.getFollowup_date()==null) list2.add(obj);
+                        for (ClsFTWFollowUpPrediksiFatigue followUp : list) {
+                            if (followUp.getFollowup_date()==null) list2.add(followUp);
                         }
                     } else {
                         list2 = new ArrayList<>();
-                        for (ClsFTWFollowUpPrediksiFatigue obj : list) {
-                            if (obj.getFollowup_date()!=null) list2.add(obj);
+                        for (ClsFTWFollowUpPrediksiFatigue followUp : list) {
+                            if (followUp.getFollowup_date()!=null) list2.add(followUp);
                         }
                     }
                     // The adapter is replaced only when at least one row survives the filter. An
