@@ -13,8 +13,8 @@ public class CloseLoopCallback implements Callback<ClsCloseLoopWo> {
 
     public final DashboardCloseLoop dashboard;
 
-    public CloseLoopCallback(final DashboardCloseLoop obj) {
-        dashboard = obj;
+    public CloseLoopCallback(final DashboardCloseLoop dashboardCloseLoop) {
+        dashboard = dashboardCloseLoop;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class ClosingGlCallback implements Callback<List<ClsClosingGL>> {
 
     public final DashboardClosingGL activity;
 
-    public ClosingGlCallback(final DashboardClosingGL obj) {
-        activity = obj;
+    public ClosingGlCallback(final DashboardClosingGL dashboardClosingGL) {
+        activity = dashboardClosingGL;
     }
 
     @Override

@@ -24,15 +24,15 @@ public class CreateWoCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        ReturnValue obj = response.body();
+        ReturnValue result = response.body();
         if(response.isSuccessful()) {
-            if(obj.isStatus())
+            if(result.isStatus())
             {
                 activity.submitData();
             }
             else
             {
-                activity.RedDialog(obj.getRemarks());
+                activity.RedDialog(result.getRemarks());
                 activity.progressDialog.dismiss();
             }
         }

@@ -34,8 +34,8 @@ public class DataMasterCallback implements Callback<ClsDataMaster> {
 
     public final WosDetailGLActivity activity;
 
-    public DataMasterCallback(final WosDetailGLActivity obj) {
-        activity = obj;
+    public DataMasterCallback(final WosDetailGLActivity wosDetailGLActivity) {
+        activity = wosDetailGLActivity;
     }
 
     @Override

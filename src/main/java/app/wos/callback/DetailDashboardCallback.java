@@ -16,8 +16,8 @@ public class DetailDashboardCallback implements Callback<ClsDashboardWOS> {
     public final WosDetailGLActivity activity;
 
 
-    public DetailDashboardCallback(final WosDetailGLActivity obj) {
-        activity = obj;
+    public DetailDashboardCallback(final WosDetailGLActivity wosDetailGLActivity) {
+        activity = wosDetailGLActivity;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class ListPrmCallback implements Callback<List<ClsListGL>> {
 
     public final WosListPRMBaru activity;
 
-    public ListPrmCallback(final WosListPRMBaru obj) {
-        activity = obj;
+    public ListPrmCallback(final WosListPRMBaru wosListPRMBaru) {
+        activity = wosListPRMBaru;
     }
 
     @Override

@@ -45,8 +45,8 @@ public class MasterDataCallback implements Callback<ClsDataMaster> {
 
     public final WosValidasiDetailGLActivity activity;
 
-    public MasterDataCallback(final WosValidasiDetailGLActivity obj) {
-        activity = obj;
+    public MasterDataCallback(final WosValidasiDetailGLActivity wosValidasiDetailGLActivity) {
+        activity = wosValidasiDetailGLActivity;
     }
 
     @Override

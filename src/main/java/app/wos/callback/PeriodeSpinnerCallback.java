@@ -20,8 +20,8 @@ public class PeriodeSpinnerCallback implements Callback<List<ClsWosUnitDetail>> 
 
     public final WosUpdatePlanIBS activity;
 
-    public PeriodeSpinnerCallback(final WosUpdatePlanIBS obj) {
-        activity = obj;
+    public PeriodeSpinnerCallback(final WosUpdatePlanIBS wosUpdatePlanIBS) {
+        activity = wosUpdatePlanIBS;
     }
 
     @Override

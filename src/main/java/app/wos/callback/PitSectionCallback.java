@@ -18,8 +18,8 @@ public class PitSectionCallback implements Callback<List<ClsMapingPitSection>> {
 
     public final WosCreateWOActivity activity;
 
-    public PitSectionCallback(final WosCreateWOActivity obj) {
-        activity = obj;
+    public PitSectionCallback(final WosCreateWOActivity wosCreateWOActivity) {
+        activity = wosCreateWOActivity;
     }
 
     @Override

@@ -18,8 +18,8 @@ public class ReviewShiftCallback implements Callback<List<ClsSpinnerShiftFatigue
 
     public final WosListReviewActivity activity;
 
-    public ReviewShiftCallback(final WosListReviewActivity obj) {
-        activity = obj;
+    public ReviewShiftCallback(final WosListReviewActivity wosListReviewActivity) {
+        activity = wosListReviewActivity;
     }
 
     @Override

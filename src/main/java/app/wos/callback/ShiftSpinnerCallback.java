@@ -20,8 +20,8 @@ public class ShiftSpinnerCallback implements Callback<List<ClsSpinnerShiftFatigu
 
     public final WosCreateWOActivity activity;
 
-    public ShiftSpinnerCallback(final WosCreateWOActivity obj) {
-        activity = obj;
+    public ShiftSpinnerCallback(final WosCreateWOActivity wosCreateWOActivity) {
+        activity = wosCreateWOActivity;
     }
 
     @Override

@@ -14,8 +14,8 @@ public class UpdatePlanCallback implements Callback<ReturnValue> {
     public final WosUpdatePlanIBS activity;
     public final ProgressDialog progressDialog;
 
-    public UpdatePlanCallback(final WosUpdatePlanIBS obj, final ProgressDialog pd) {
-        activity = obj;
+    public UpdatePlanCallback(final WosUpdatePlanIBS wosUpdatePlanIBS, final ProgressDialog pd) {
+        activity = wosUpdatePlanIBS;
         progressDialog = pd;
     }
 
