@@ -340,14 +340,14 @@ public class Menu12aLevel1Callback implements Callback<List<ClsGetMasterQuestion
         public void onCheckedChanged(CompoundButton buttonView,
                 boolean isChecked) {
             if (isChecked) {
-                String str = ViewUtils.logButtonText(buttonView, "itemanswer");
+                String answerText = ViewUtils.logButtonText(buttonView, "itemanswer");
                 answerCallback.refCallback.masterCallback.activity.checkboxAnswerText.setVisibility(View.INVISIBLE);
                 // Each check overwrites checkboxAnswerText, so only the most recently checked box is
                 // kept, not every selection.
-                answerCallback.refCallback.masterCallback.activity.checkboxAnswerText.setText(str);
+                answerCallback.refCallback.masterCallback.activity.checkboxAnswerText.setText(answerText);
                 TangratAssesmentHarian.populateMenu12aLevel2(answerCallback.refCallback.masterCallback.activity, 
                         ((ClsGetRefAnswer)answers.get(0)).getId_question(), 
-                        str);
+                        answerText);
             } else {
                 Log.i("itemanswer", "kosong");
             }

@@ -13,14 +13,14 @@ public class OtherOptionSelectListener implements AdapterView.OnItemSelectedList
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        String str = parent.getItemAtPosition(position).toString();
+        String selection = parent.getItemAtPosition(position).toString();
 
-        if ("OTHER".equals(str)) {
+        if ("OTHER".equals(selection)) {
             activity.otherLocationEditText.setVisibility(View.VISIBLE);
             activity.locationSelection = "OTHER" ;
         } else {
             activity.otherLocationEditText.setVisibility(View.GONE);
-            activity.locationSelection = str ;
+            activity.locationSelection = selection ;
         }
     }
 

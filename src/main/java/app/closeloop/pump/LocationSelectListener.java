@@ -28,9 +28,9 @@ public class LocationSelectListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         PHMeter activity = this.activity;
 
-        String str = activity.districts[which];
-        activity.selectedDistrict = str;
-        activity.tvDistrict.setText(str);
+        String district = activity.districts[which];
+        activity.selectedDistrict = district;
+        activity.tvDistrict.setText(district);
 
         Select<tbl_lokasi_ph> qb = new Select<>(tbl_lokasi_ph.class);
         // The district name is put into the where clause as is, so a name that contains a quote

@@ -106,18 +106,18 @@ public class ProposalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             // Runs on a worker thread; filtered is only replaced in publishResults on the UI thread.
-            String str = charSequence.toString();
+            String query = charSequence.toString();
             List<ClsProposalRequest> result;
 
             // An empty query brings back the full list by reference, not as a copy.
-            if (str.isEmpty()){
+            if (query.isEmpty()){
                 result = adapter.proposals;
             }else {
                 ArrayList<ClsProposalRequest> temp = new ArrayList<>();
                 for (ClsProposalRequest request : adapter.proposals){
                     // Case-insensitive substring match on the request number; a null request
                     // number would throw.
-                    if (request.getRequest_number().toLowerCase().contains(str.toLowerCase())){
+                    if (request.getRequest_number().toLowerCase().contains(query.toLowerCase())){
                         temp.add(request);
                     }
                 }

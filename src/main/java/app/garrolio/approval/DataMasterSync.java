@@ -219,9 +219,9 @@ public class DataMasterSync extends AppCompatActivity {
                     SugarRecord.deleteAll(tbl_prm_list_district.class);
                     districts=masters.getDistrict();
                     for (String i : districts){
-                        tbl_prm_list_district z=new tbl_prm_list_district();
-                        z.setDistrict(i);
-                        z.save();
+                        tbl_prm_list_district district=new tbl_prm_list_district();
+                        district.setDistrict(i);
+                        district.save();
                     }
                     // This flag is saved to preferences, so other screens can read it without
                     // another sync.

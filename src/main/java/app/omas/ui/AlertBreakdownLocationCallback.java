@@ -22,11 +22,11 @@ public class AlertBreakdownLocationCallback implements Callback<ReturnValueOmas>
     public final String longitude;
     public final Location location;
 
-    public AlertBreakdownLocationCallback(AlertBreakdownServices alertBreakdownServices, String str, String str2, Location location2) {
+    public AlertBreakdownLocationCallback(AlertBreakdownServices alertBreakdownServices, String latitude, String longitude, Location location) {
         this.services = alertBreakdownServices;
-        this.latitude = str;
-        this.longitude = str2;
-        this.location = location2;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.location = location;
     }
 
     @Override

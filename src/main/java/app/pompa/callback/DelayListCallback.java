@@ -35,10 +35,10 @@ public class DelayListCallback implements Callback<ClsDelay.Return> {
         activity.delayItems.clear();
 
         if (response.isSuccessful()) {
-            ClsDelay.Return obj = response.body();
+            ClsDelay.Return result = response.body();
             // The body is assumed to be non-null once response.isSuccessful() passes.
-            if (obj.getStatus()) {
-                activity.delays = obj.getData();
+            if (result.getStatus()) {
+                activity.delays = result.getData();
                 for (ClsDelay d : activity.delays) {
                     ClsItemGeneral item = new ClsItemGeneral();
                     // For example, code "D1" with name "Rain" is shown as "D1 - Rain".
@@ -47,7 +47,7 @@ public class DelayListCallback implements Callback<ClsDelay.Return> {
                     activity.delayItems.add(item);
                 }
             } else {
-                new SnackbarHelper(activity, obj.getRemarks(), "merah");
+                new SnackbarHelper(activity, result.getRemarks(), "merah");
             }
         } else {
             new SnackbarHelper(activity, activity.getString(R.string.error), "merah");

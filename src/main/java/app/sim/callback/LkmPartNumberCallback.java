@@ -39,10 +39,10 @@ public class LkmPartNumberCallback implements Callback<ClsLKM.ClsRes> {
             if (response.body().getRefPartNum() != null) {
                 ArrayList<ClsItemGeneral> items = new ArrayList<>();
                 // Each part number is used as both the text shown and the value picked.
-                for (ClsLKM.ClsPartNum obj : response.body().getRefPartNum()) {
+                for (ClsLKM.ClsPartNum partNum : response.body().getRefPartNum()) {
                     ClsItemGeneral temp = new ClsItemGeneral();
-                    temp.setText(obj.getPART_NO());
-                    temp.setValue(obj.getPART_NO());
+                    temp.setText(partNum.getPART_NO());
+                    temp.setValue(partNum.getPART_NO());
                     items.add(temp);
                 }
                 dialog.updateItems(items);

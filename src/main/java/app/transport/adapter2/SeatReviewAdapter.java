@@ -25,8 +25,8 @@ public class SeatReviewAdapter extends RecyclerView.Adapter {
 
     public View rowView;
 
-    public SeatReviewAdapter(Context context, List<ClsTransportDetailBooking> obj) {
-        this.seats = obj;
+    public SeatReviewAdapter(Context context, List<ClsTransportDetailBooking> seats) {
+        this.seats = seats;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SeatReviewAdapter extends RecyclerView.Adapter {
             }
         }
 
-        ClsTransportDetailBooking obj = seats.get(position);
+        ClsTransportDetailBooking seat = seats.get(position);
         // The no-op listener lands on the last inflated row, whatever position is being bound.
         rowView.setOnClickListener(new ReviewNoOpClickListener(this));
     }

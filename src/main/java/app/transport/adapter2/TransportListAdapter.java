@@ -127,8 +127,8 @@ public class TransportListAdapter extends RecyclerView.Adapter implements Filter
                 result = adapter.allItems;
             } else {
                 ArrayList<ClsVwTransportTrans> filteredList = new ArrayList<>();
-                for (ClsVwTransportTrans obj : adapter.allItems) {
-                    ClsVwTransportTrans item = (ClsVwTransportTrans) obj;
+                for (ClsVwTransportTrans transport : adapter.allItems) {
+                    ClsVwTransportTrans item = (ClsVwTransportTrans) transport;
                     // When bus, origin and destination are all non-empty, the match also checks
                     // departure time. A null departure time is treated as no match.
                     if (!TextUtils.isEmpty(item.getBis()) && !TextUtils.isEmpty(item.getDari()) && !TextUtils.isEmpty(item.getTujuan())) {
@@ -145,7 +145,7 @@ public class TransportListAdapter extends RecyclerView.Adapter implements Filter
                         if ((item.getBis() != null && item.getBis().toLowerCase().contains(charString.toLowerCase())) ||
                                 (item.getDari() != null && item.getDari().toLowerCase().contains(charString.toLowerCase())) ||
                                 (item.getTujuan() != null && item.getTujuan().toLowerCase().contains(charString.toLowerCase()))) {
-                            filteredList.add((ClsVwTransportTrans) obj);
+                            filteredList.add((ClsVwTransportTrans) transport);
                         }
                     }
 

@@ -389,11 +389,11 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch(viewType){
             case 1:
-                View view1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_help_desk_list, viewGroup, false);
-                return new TicketListAdapter.TicketViewHolder(view1);
+                View ticketView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_help_desk_list, viewGroup, false);
+                return new TicketListAdapter.TicketViewHolder(ticketView);
             case 2:
-                View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sap_progress, viewGroup, false);
-                return new TicketListAdapter.LoadMoreViewHolder(view2);
+                View progressView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sap_progress, viewGroup, false);
+                return new TicketListAdapter.LoadMoreViewHolder(progressView);
         }
         // Any view type other than 1 or 2 is rejected.
         throw new RuntimeException("No match for " + viewType + ".");

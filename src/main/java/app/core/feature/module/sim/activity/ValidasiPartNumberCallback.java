@@ -35,10 +35,10 @@ public class ValidasiPartNumberCallback implements Callback<ClsLKM.ClsRes> {
     public void onResponse(Call<ClsLKM.ClsRes> call, Response<ClsLKM.ClsRes> response) {
         if (response.body() != null && response.body().getRefPartNum() != null) {
             ArrayList<ClsItemGeneral> items = new ArrayList<>();
-            for (ClsLKM.ClsPartNum obj : response.body().getRefPartNum()) {
+            for (ClsLKM.ClsPartNum partNum : response.body().getRefPartNum()) {
                 ClsItemGeneral temp = new ClsItemGeneral();
-                temp.setText(obj.getPART_NO());
-                temp.setValue(obj.getPART_NO());
+                temp.setText(partNum.getPART_NO());
+                temp.setValue(partNum.getPART_NO());
                 items.add(temp);
             }
             dialog.updateItems(items);
