@@ -995,8 +995,8 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                                     presenceLayout.setEnabled(true);
 
                                     if (addresses.size() > 0) {
-                                        Address obj = addresses.get(0);
-                                        locationName = obj.getAddressLine(0);
+                                        Address address = addresses.get(0);
+                                        locationName = address.getAddressLine(0);
 
                                         locationText.setText(ApiContainer.nullToEmpty(locationName));
                                         locationExpandable.setExpanded(true);

@@ -120,9 +120,9 @@ public class InputP2HPompaBeforeActivity extends AppCompatActivity implements Vi
                         itemRemarks[i].setError(getString(R.string.is_required));
                         bError = true;
                     } else {
-                        StringBuilder str = new StringBuilder();
-                        ViewUtils.appendActivityStringBefore(str, remarksBfr, this, ITEM_LABELS[i], " = ");
-                        remarksBfr = ViewUtils.appendEditTextObject(itemRemarks[i], str, "#");
+                        StringBuilder remarksBuilder = new StringBuilder();
+                        ViewUtils.appendActivityStringBefore(remarksBuilder, remarksBfr, this, ITEM_LABELS[i], " = ");
+                        remarksBfr = ViewUtils.appendEditTextObject(itemRemarks[i], remarksBuilder, "#");
                     }
                 }
             }

@@ -424,11 +424,11 @@ public class WebViewActivity_omas extends AppCompatActivity {
         }
 
         @Override
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             try {
                 downloadDialog.setProgress(0);
                 dismissDialog(0);
-                if (str != null) {
+                if (result != null) {
                     showBottomSheet();
                 } else {
                     Toast.makeText(WebViewActivity_omas.this, "Download failed", Toast.LENGTH_SHORT).show();

@@ -155,7 +155,7 @@ public class AdapterNotification extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (getItemViewType(position)) {
             case TYPE_ITEM:
                 ItemViewHolder viewHolder = (ItemViewHolder) holder;
-                ClsNotification.Data obj = listData.get(position);
+                ClsNotification.Data notification = listData.get(position);
 
                 ((ItemViewHolder) holder).tv_title.setText(ApiContainer.valueOrNotAvailable(listData.get(position).getMessage_from(),"") + " · "
                         + ApiContainer.nullToBlank(listData.get(position).getMessage_header()));
@@ -188,11 +188,11 @@ public class AdapterNotification extends RecyclerView.Adapter<RecyclerView.ViewH
                     viewHolder.img_bg.setVisibility(View.GONE);
                     viewHolder.checkBox.setVisibility(View.VISIBLE);
                     viewHolder.checkBox.setOnCheckedChangeListener(null);
-                    viewHolder.checkBox.setChecked(obj.isSelected());
+                    viewHolder.checkBox.setChecked(notification.isSelected());
                     viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                            obj.setSelected(isChecked);
+                            notification.setSelected(isChecked);
                             // Redraws every row on each toggle, not only this one.
                             notifyDataSetChanged();
                         }

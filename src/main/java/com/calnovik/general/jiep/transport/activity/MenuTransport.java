@@ -106,8 +106,8 @@ public class MenuTransport extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public static void retryProfile(MenuTransport obj) {
-        obj.loadProfile();
+    public static void retryProfile(MenuTransport activity) {
+        activity.loadProfile();
     }
 
     /**

@@ -572,12 +572,12 @@ public class CreateTSMIActivity extends AppCompatActivity {
      * "Coba lagi" resends the cached header. "Lanjutkan" opens the detail screen with the local
      * rows still marked "not", so they stay pending for a later upload.
      */
-    public void showErrorDialog(String str) {
+    public void showErrorDialog(String message) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(CreateTSMIActivity.this, R.style.ProgressDialog);
         builder.setTitle("Info")
                 .setIcon(R.drawable.temp_ic_error)
                 .setCancelable(false)
-                .setMessage(str)
+                .setMessage(message)
                 .setPositiveButton("Coba lagi", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

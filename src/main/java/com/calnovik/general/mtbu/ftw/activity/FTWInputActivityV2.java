@@ -2154,15 +2154,15 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
         SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
-        String str = "";
+        String formatted = "";
 
         try {
             date = inputFormat.parse(time_from_db);
-            str = outputFormat.format(date);
+            formatted = outputFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return str;
+        return formatted;
     }
 
     /**

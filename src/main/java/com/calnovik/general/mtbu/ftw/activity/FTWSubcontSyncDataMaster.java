@@ -96,12 +96,12 @@ public class FTWSubcontSyncDataMaster {
             @Override
             public void onResponse(Call<ClsFTWSubconListKaryawan> call, final Response<ClsFTWSubconListKaryawan> response) {
                 if (response.isSuccessful()){
-                    ClsFTWSubconListKaryawan obj = response.body();
+                    ClsFTWSubconListKaryawan result = response.body();
                     try{
                         // The company table always holds exactly one row with pid "1".
                         tbl_fatigue_check_subcont_perusahaan tblItem = new tbl_fatigue_check_subcont_perusahaan();
                         tblItem.setPid("1");
-                        tblItem.setCOMPANY(obj.getCompany());
+                        tblItem.setCOMPANY(result.getCompany());
                         // Cleared before adding so the list keeps a single element, which the next
                         // step reads as index 0.
                         fc_subcont_perusahaan.clear();

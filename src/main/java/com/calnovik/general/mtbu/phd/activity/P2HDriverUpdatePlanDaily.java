@@ -109,11 +109,11 @@ public class P2HDriverUpdatePlanDaily extends AppCompatActivity {
                 dayEdit.getText().toString(), shiftSpinner.getSelectedItem().toString()).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-                ReturnValue obj = response.body();
-                if (obj == null) {
+                ReturnValue result = response.body();
+                if (result == null) {
                     showResult(false, FAILED);
                 } else {
-                    showResult(obj.isStatus(), obj.getRemarks());
+                    showResult(result.isStatus(), result.getRemarks());
                 }
             }
 

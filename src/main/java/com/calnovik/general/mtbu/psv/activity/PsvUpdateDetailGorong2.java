@@ -277,8 +277,8 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
                         // is the placeholder prompt.
                         if (list.size() > 0) {
                             spinnerList.add("- Pilih Unit -");
-                            for(ClsWosUnitActLoc obj: list){
-                                spinnerList.add(obj.getUnit());
+                            for(ClsWosUnitActLoc unitActLoc: list){
+                                spinnerList.add(unitActLoc.getUnit());
                             }
                             dataAdapterW = new ArrayAdapter<String>(PsvUpdateDetailGorong2.this, R.layout.temp_item_spinner3, spinnerList);
                             dataAdapterW.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);

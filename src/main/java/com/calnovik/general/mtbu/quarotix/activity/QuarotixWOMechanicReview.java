@@ -487,9 +487,9 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
                                 "dd MMM yyyy HH:mm:ss", result.getLogeproat());
                         loginText.setText(lgIn);
 
-                        String str = ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss",
+                        String startTime = ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss",
                                 "dd MMM yyyy HH:mm:ss", result.getStartwoat());
-                        startText.setText(str);
+                        startText.setText(startTime);
 
                         String rfus = ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss",
                                 "dd MMM yyyy HH:mm:ss", result.getRfuat());

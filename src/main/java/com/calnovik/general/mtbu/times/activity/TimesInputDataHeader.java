@@ -349,8 +349,8 @@ public class TimesInputDataHeader extends AppCompatActivity {
             }
 
             for(tbl_times_my_timesheet t : activity.timesheetList){
-                String r1=t.getUnit();
-                if(!(ViewUtils.textEqualsReversed(activity.unitEdit,r1))||!(t.getTanggal().equals(activity.tanggalValue))||!(ViewUtils.spinnerEqualsReversed(activity.shiftSpinner,t.getShift()))){
+                String unit=t.getUnit();
+                if(!(ViewUtils.textEqualsReversed(activity.unitEdit,unit))||!(t.getTanggal().equals(activity.tanggalValue))||!(ViewUtils.spinnerEqualsReversed(activity.shiftSpinner,t.getShift()))){
                     tr.add(t);
                 }
             }

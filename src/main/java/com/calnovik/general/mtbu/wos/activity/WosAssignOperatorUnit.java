@@ -159,12 +159,12 @@ public class WosAssignOperatorUnit extends AppCompatActivity
     }
 
 
-    public void showConfirmDialog(String str, Runnable onYes){
+    public void showConfirmDialog(String message, Runnable onYes){
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.setTopColorRes(R.color.colorPrimary);
         messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
         messageDialog.setTitle("Confirmation");
-        messageDialog.setMessage(str);
+        messageDialog.setMessage(message);
         // "Yes" opens a second dialog that can't be cancelled. Its "Ok" is handled by
         // StatusClickListener.
         messageDialog.setPositiveButton("Yes", v ->{

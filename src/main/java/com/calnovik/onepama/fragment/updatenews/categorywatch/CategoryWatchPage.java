@@ -217,8 +217,8 @@ public class CategoryWatchPage extends Fragment {
         adapterWatchUpdateNews = new AdapterWatchUpdateNews(getActivity(), list_watch);
         adapterWatchUpdateNews.setItemListener(new AdapterItemClickListener() {
             @Override
-            public void onItemClick(Object obj) {
-                watchData = (tbl_watch_news) obj;
+            public void onItemClick(Object item) {
+                watchData = (tbl_watch_news) item;
                 setFragmentDetail();
             }
         });

@@ -943,8 +943,8 @@ public class LPIPage2 extends AppCompatActivity {
         final EditText edt_penjelasan = dialogJenis.findViewById(R.id.edt_penjelasan);
 
         List<String> spinnerArray = new ArrayList<>();
-        for (ClsRefJenisInsiden obj : refJenisInsiden) {
-            spinnerArray.add(obj.getJenis_insiden());
+        for (ClsRefJenisInsiden jenisInsiden : refJenisInsiden) {
+            spinnerArray.add(jenisInsiden.getJenis_insiden());
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 this, R.layout.item_spinner4, spinnerArray);

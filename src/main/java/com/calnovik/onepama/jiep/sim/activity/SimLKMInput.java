@@ -1052,8 +1052,8 @@ public class SimLKMInput extends AppCompatActivity {
      */
     public final File createImageFile() throws IOException {
         SimpleDateFormat dateTimeInstance = new SimpleDateFormat("yyyyMMdd_HHmmss");
-        String str = ViewUtils.formatCurrentDate(dateTimeInstance);
-        String imageFileName = ViewUtils.concatTwo(str, "_");
+        String timeStamp = ViewUtils.formatCurrentDate(dateTimeInstance);
+        String imageFileName = ViewUtils.concatTwo(timeStamp, "_");
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File imageFile = File.createTempFile(imageFileName, ".jpg", storageDir);
         imagePath = imageFile.getAbsolutePath();
