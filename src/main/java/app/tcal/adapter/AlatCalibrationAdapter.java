@@ -144,7 +144,7 @@ public class AlatCalibrationAdapter extends RecyclerView.Adapter<AlatCalibration
 
     @NonNull
     @Override
-    public CalibrationViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i1) {
+    public CalibrationViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Overwritten on every inflate.
         view = ViewUtils.inflateLayout(viewGroup, R.layout.rv_tcal_list_alat, viewGroup, false);
         CalibrationViewHolder holder = new CalibrationViewHolder(view);
