@@ -467,15 +467,15 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
         ServiceMtbu.getClientMtbu().ReadListOlahraga(this.session.getString("token")).enqueue(new OlahragaResponseCallback(this));
     }
 
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request codes 1 and 2 are handled identically. A toast is shown if the grant array is
         // empty or the first permission was denied.
-        if (i != 1) {
-            if (i == 2 && (iArr.length <= 0 || iArr[0] != 0)) {
+        if (requestCode != 1) {
+            if (requestCode == 2 && (grantResults.length <= 0 || grantResults[0] != 0)) {
                 Toast.makeText(this, "Permission Denied", 0).show();
             }
-        } else if (iArr.length <= 0 || iArr[0] != 0) {
+        } else if (grantResults.length <= 0 || grantResults[0] != 0) {
             Toast.makeText(this, "Permission Denied", 0).show();
         }
     }

@@ -888,16 +888,16 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
      * shows a toast. Other codes are ignored.
      */
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i != 1) {
-            if (i == 2 && (iArr.length <= 0 || iArr[0] != 0)) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 1) {
+            if (requestCode == 2 && (grantResults.length <= 0 || grantResults[0] != 0)) {
                 Toast.makeText(this, "Permission Denied", 0).show();
                 return;
             }
             return;
         }
-        if (iArr.length <= 0 || iArr[0] != 0) {
+        if (grantResults.length <= 0 || grantResults[0] != 0) {
             Toast.makeText(this, "Permission Denied", 0).show();
         }
     }
