@@ -65,7 +65,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<
     /**
      * The third argument is ignored.
      */
-    public TaskListAdapter(Context context, List<PustakaRisalah> risalahList, String str1) {
+    public TaskListAdapter(Context context, List<PustakaRisalah> risalahList, String ignored) {
         this.context = context;
         this.risalahList = risalahList;
 

@@ -156,14 +156,14 @@ public class ImpageApprovalAdapter extends RecyclerView.Adapter implements Filte
     /**
      * Shows a dismiss-only info dialog; it needs recyclerContext, which is set on attach.
      */
-    public void showDialogIfo(String str) {
+    public void showDialogIfo(String message) {
 
             LovelyStandardDialog dlg = new LovelyStandardDialog(recyclerContext, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                     .setTopColorRes(R.color.rejected)
                     .setCancelable(false)
                     .setIcon(R.drawable.temp_ic_sentiment_dissatisfied_omas);
 
-            dlg.setTitle("Info").setMessage(str).setPositiveButton("Ok", null).show();
+            dlg.setTitle("Info").setMessage(message).setPositiveButton("Ok", null).show();
         }
 
 

@@ -37,12 +37,12 @@ public class TiketAdapter extends RecyclerView.Adapter {
      * The role string is stored as userRole. The Boolean is unboxed here, so passing null throws
      * NullPointerException.
      */
-    public TiketAdapter(Context context2, List<ClsTiket> tikets2, String str, SecurePreferences securePreferences, Boolean valueOf) {
-        this.context = context2;
-        this.tikets = tikets2;
+    public TiketAdapter(Context context, List<ClsTiket> tikets, String userRole, SecurePreferences securePreferences, Boolean menuEnabled) {
+        this.context = context;
+        this.tikets = tikets;
         this.preferences = securePreferences;
-        this.menuEnabled = valueOf.booleanValue();
-        this.userRole = str;
+        this.menuEnabled = menuEnabled.booleanValue();
+        this.userRole = userRole;
     }
 
     @Override

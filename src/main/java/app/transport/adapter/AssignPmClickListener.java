@@ -13,10 +13,10 @@ public class AssignPmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PriodicAssignAdapter.AssignAdapterListener string = adapter.listener;
-        String string2 = adapter.items.get(position).getPid();
-        String string3 = adapter.items.get(position).getEquipNumber();
-        String string4 = adapter.items.get(position).getOwner_unit();
-        string.assignForm(string2, string3, string4);
+        PriodicAssignAdapter.AssignAdapterListener listener = adapter.listener;
+        String pid = adapter.items.get(position).getPid();
+        String equipNumber = adapter.items.get(position).getEquipNumber();
+        String ownerUnit = adapter.items.get(position).getOwner_unit();
+        listener.assignForm(pid, equipNumber, ownerUnit);
     }
 }

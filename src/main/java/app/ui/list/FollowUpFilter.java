@@ -19,9 +19,9 @@ public class FollowUpFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         FilterResults results = new FilterResults();
-        String str = constraint.toString();
+        String query = constraint.toString();
 
-        if (str.isEmpty()) {
+        if (query.isEmpty()) {
             adapter.items = adapter.originalItems;
         } else {
 
@@ -29,11 +29,11 @@ public class FollowUpFilter extends Filter {
             for (ClsFTWFollowUpPrediksiFatigue itm : adapter.originalItems) {
                 // search by nrp or nama
                     if (TextUtils.isEmpty(itm.getNrp())) {
-                        if (itm.getNama().toLowerCase().contains(str.toLowerCase())) {
+                        if (itm.getNama().toLowerCase().contains(query.toLowerCase())) {
                             filteredList.add(itm);
                         }
                     } else {
-                        if (itm.getNrp().toLowerCase().contains(str.toLowerCase())||itm.getNama().toLowerCase().contains(str.toLowerCase())) {
+                        if (itm.getNrp().toLowerCase().contains(query.toLowerCase())||itm.getNama().toLowerCase().contains(query.toLowerCase())) {
                             filteredList.add(itm);
                         }
                     }

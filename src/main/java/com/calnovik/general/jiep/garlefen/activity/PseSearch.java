@@ -204,9 +204,9 @@ public class PseSearch extends AppCompatActivity {
             // the text watcher from starting a suggestion request when the chosen text is set
             // below.
             searchInput.clearFocus();
-            Object obj = parent.getItemAtPosition(position);
+            Object item = parent.getItemAtPosition(position);
             String convertString;
-            convertString = ((SearchModel) obj).getText();
+            convertString = ((SearchModel) item).getText();
 
             // A history or suggestion entry with empty text does nothing, so no empty search is
             // recorded.
