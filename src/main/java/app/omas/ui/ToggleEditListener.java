@@ -21,7 +21,7 @@ public class ToggleEditListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View v) {
         view.setVisibility(View.GONE);
         text.setVisibility(View.VISIBLE);
         // The popup must become focusable and be updated, or the edit field cannot take keyboard

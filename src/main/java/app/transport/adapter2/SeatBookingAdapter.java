@@ -32,9 +32,9 @@ public class SeatBookingAdapter extends RecyclerView.Adapter {
     public String bisName;
     public View rowView;
 
-    public SeatBookingAdapter(Context context, List<ClsTransportDetailBooking> obj, String bisName, String nrp, SeatSelectListener listener) {
+    public SeatBookingAdapter(Context context, List<ClsTransportDetailBooking> seats, String bisName, String nrp, SeatSelectListener listener) {
         this.context = context;
-        this.seats = obj;
+        this.seats = seats;
         this.listener = listener;
         this.currentNrp = nrp;
         this.bisName = bisName;

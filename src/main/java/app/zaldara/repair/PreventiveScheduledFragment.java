@@ -149,7 +149,7 @@ public class PreventiveScheduledFragment extends Fragment {
         });
         this.addButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 Intent intent = new Intent(PreventiveScheduledFragment.this.getActivity(), ZaldaraPreventiveAdd.class);
                 intent.putExtra("header", "Tambah diluar jadwal");
                 PreventiveScheduledFragment.this.startActivity(intent);

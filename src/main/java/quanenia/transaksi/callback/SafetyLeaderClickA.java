@@ -12,9 +12,9 @@ public class SafetyLeaderClickA implements View.OnClickListener {
     public final ApproveSafetyLeader leader;
     public final String key;
 
-    public SafetyLeaderClickA(ApproveSafetyLeader approveSafetyLeader, String string) {
+    public SafetyLeaderClickA(ApproveSafetyLeader approveSafetyLeader, String desc) {
         leader = approveSafetyLeader;
-        key = string;
+        key = desc;
     }
 
     @Override

@@ -12,9 +12,9 @@ public class SafetyLeaderClickB implements View.OnClickListener {
     public final ApproveSafetyLeader leader;
     public final String key;
 
-    public SafetyLeaderClickB(ApproveSafetyLeader approveSafetyLeader, String string) {
+    public SafetyLeaderClickB(ApproveSafetyLeader approveSafetyLeader, String desc) {
         leader = approveSafetyLeader;
-        key = string;
+        key = desc;
     }
 
     @Override

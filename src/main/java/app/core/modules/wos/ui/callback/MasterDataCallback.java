@@ -45,8 +45,8 @@ public class MasterDataCallback implements Callback<ClsDataMaster> {
 
     public final WosValidasiClosingWOActivity activity;
 
-    public MasterDataCallback(final WosValidasiClosingWOActivity obj) {
-        activity = obj;
+    public MasterDataCallback(final WosValidasiClosingWOActivity wosValidasiClosingWOActivity) {
+        activity = wosValidasiClosingWOActivity;
     }
 
     @Override
