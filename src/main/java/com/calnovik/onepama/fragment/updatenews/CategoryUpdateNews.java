@@ -426,14 +426,14 @@ public class CategoryUpdateNews extends Fragment {
      * type changes neither filter but still runs the navigation check below. The position is kept
      * only for categories.
      */
-    public void setFilter(int type, String string, int position) {
+    public void setFilter(int type, String filter, int position) {
         switch (type) {
             case 1:
-                category_filter = string;
+                category_filter = filter;
                 category_position = position;
                 break;
             case 2:
-                district_filter = string;
+                district_filter = filter;
                 break;
         }
 

@@ -479,7 +479,7 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
 
         search.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view3) {
+            public void onClick(View v) {
                 txtTitle.setVisibility(View.GONE);
                 searchText.setVisibility(View.VISIBLE);
                 // The popup is made focusable only when search opens, so the keyboard can reach
