@@ -130,10 +130,10 @@ public class ViewUtils {
      * The part is appended to the caller's list before the media type is parsed, so the list grows
      * even if parsing mediaType fails.
      */
-    public static MediaType createFilePart(File file, String partName, RequestBody requestBody, ArrayList arrayList, String mediaType) {
+    public static MediaType createFilePart(File file, String partName, RequestBody requestBody, ArrayList parts, String mediaType) {
         // The part's file name is always file.getName(), never the full path, so two files with
         // the same name in different folders produce parts with equal names.
-        arrayList.add(MultipartBody.Part.createFormData(partName, file.getName(), requestBody));
+        parts.add(MultipartBody.Part.createFormData(partName, file.getName(), requestBody));
         return MediaType.parse(mediaType);
     }
 
@@ -188,8 +188,8 @@ public class ViewUtils {
     /**
      * The list receives item while the return value ignores it; the two effects are independent.
      */
-    public static int addAndSum(int item, ArrayList arrayList, int first, int second) {
-        arrayList.add(Integer.valueOf(item));
+    public static int addAndSum(int item, ArrayList list, int first, int second) {
+        list.add(Integer.valueOf(item));
         return first + second;
     }
 
@@ -254,8 +254,8 @@ public class ViewUtils {
     /**
      * Same file-part rule as createFilePart; the returned sum is unrelated to the part added.
      */
-    public static int addFilePartAndSum(File file, String partName, RequestBody requestBody, ArrayList arrayList, int first, int second) {
-        arrayList.add(MultipartBody.Part.createFormData(partName, file.getName(), requestBody));
+    public static int addFilePartAndSum(File file, String partName, RequestBody requestBody, ArrayList parts, int first, int second) {
+        parts.add(MultipartBody.Part.createFormData(partName, file.getName(), requestBody));
         return first + second;
     }
 
@@ -724,8 +724,8 @@ public class ViewUtils {
         return simpleDateFormat.format(Calendar.getInstance().getTime());
     }
 
-    public static String appendListSize(ArrayList arrayList, StringBuilder sb) {
-        sb.append(String.valueOf(arrayList.size()));
+    public static String appendListSize(ArrayList list, StringBuilder sb) {
+        sb.append(String.valueOf(list.size()));
         return sb.toString();
     }
 
@@ -840,22 +840,22 @@ public class ViewUtils {
      */
     public static ArrayList setIntervalList(LocationRequest locationRequest, long fastestInterval, LocationRequest listedRequest) {
         locationRequest.setFastestInterval(fastestInterval);
-        ArrayList arrayList = new ArrayList<>();
-        arrayList.add(listedRequest);
-        return arrayList;
+        ArrayList list = new ArrayList<>();
+        list.add(listedRequest);
+        return list;
     }
 
     public static ArrayList listOfFour(String first, String second, String third, String fourth) {
-        ArrayList arrayList = new ArrayList<>();
-        arrayList.add(first);
-        arrayList.add(second);
-        arrayList.add(third);
-        arrayList.add(fourth);
-        return arrayList;
+        ArrayList list = new ArrayList<>();
+        list.add(first);
+        list.add(second);
+        list.add(third);
+        list.add(fourth);
+        return list;
     }
 
-    public static ArrayList addEntryList(ArrayList arrayList, PieEntry pieEntry) {
-        arrayList.add(pieEntry);
+    public static ArrayList addEntryList(ArrayList entries, PieEntry pieEntry) {
+        entries.add(pieEntry);
         return new ArrayList<>();
     }
 
@@ -1188,8 +1188,8 @@ public class ViewUtils {
         editText.setText(workerDataFragment.getArguments().getString(key));
     }
 
-    public static void addFilePart(File file, String partName, RequestBody requestBody, ArrayList arrayList) {
-        arrayList.add(MultipartBody.Part.createFormData(partName, file.getName(), requestBody));
+    public static void addFilePart(File file, String partName, RequestBody requestBody, ArrayList parts) {
+        parts.add(MultipartBody.Part.createFormData(partName, file.getName(), requestBody));
     }
 
     /**
@@ -1421,15 +1421,15 @@ public class ViewUtils {
         Log.d(tag, sb.toString());
     }
 
-    public static void addFourStrings(ArrayList arrayList, String first, String second, String third, String fourth) {
-        arrayList.add(first);
-        arrayList.add(second);
-        arrayList.add(third);
-        arrayList.add(fourth);
+    public static void addFourStrings(ArrayList list, String first, String second, String third, String fourth) {
+        list.add(first);
+        list.add(second);
+        list.add(third);
+        list.add(fourth);
     }
 
-    public static void appendListToView(ArrayList arrayList, StringBuilder sb, TextView textView) {
-        sb.append(String.valueOf(arrayList.size()));
+    public static void appendListToView(ArrayList list, StringBuilder sb, TextView textView) {
+        sb.append(String.valueOf(list.size()));
         textView.setText(sb.toString());
     }
 
@@ -1666,28 +1666,28 @@ public class ViewUtils {
     }
 
     public static ArrayList listOfTwo(String first, String second) {
-        ArrayList arrayList = new ArrayList<>();
-        arrayList.add(first);
-        arrayList.add(second);
-        return arrayList;
+        ArrayList list = new ArrayList<>();
+        list.add(first);
+        list.add(second);
+        return list;
     }
 
     public static ArrayList listOfThree(String first, String second, String third) {
-        ArrayList arrayList = new ArrayList<>();
-        arrayList.add(first);
-        arrayList.add(second);
-        arrayList.add(third);
-        return arrayList;
+        ArrayList list = new ArrayList<>();
+        list.add(first);
+        list.add(second);
+        list.add(third);
+        return list;
     }
 
     public static ArrayList listOfFive(String first, String second, String third, String fourth, String fifth) {
-        ArrayList arrayList = new ArrayList<>();
-        arrayList.add(first);
-        arrayList.add(second);
-        arrayList.add(third);
-        arrayList.add(fourth);
-        arrayList.add(fifth);
-        return arrayList;
+        ArrayList list = new ArrayList<>();
+        list.add(first);
+        list.add(second);
+        list.add(third);
+        list.add(fourth);
+        list.add(fifth);
+        return list;
     }
 
     public static HashMap mapOfTwoPairs(String key, String value, String key2, String value2) {
@@ -1872,9 +1872,9 @@ public class ViewUtils {
     }
 
     public static ArrayList listOfOne(String item) {
-        ArrayList arrayList = new ArrayList<>();
-        arrayList.add(item);
-        return arrayList;
+        ArrayList list = new ArrayList<>();
+        list.add(item);
+        return list;
     }
 
     public static void printStackAndLogError(Exception exc, String tag) {
