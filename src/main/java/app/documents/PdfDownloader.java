@@ -66,11 +66,11 @@ public class PdfDownloader {
 			PermissionRequester requester = new PermissionRequester(context,
 					R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengunduh file", false);
 
-			String[] str = new String[] {
+			String[] permissions = new String[] {
 					Manifest.permission.WRITE_EXTERNAL_STORAGE,
 					Manifest.permission.READ_EXTERNAL_STORAGE};
 
-			boolean permitted = requester.ensurePermissions(str);
+			boolean permitted = requester.ensurePermissions(permissions);
 
 			// When permission is not yet granted, nothing is downloaded in this call.
 			if (permitted) {

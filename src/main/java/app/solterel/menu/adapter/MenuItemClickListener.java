@@ -24,10 +24,10 @@ public class MenuItemClickListener implements View.OnClickListener {
             // The target must be a fully qualified class name; an unknown name is only logged and
             // the click does nothing.
             Class clse = Class.forName(menu.getTarget_activity());
-            Intent intent2 = new Intent(adapter.context, clse);
-            intent2.putExtra("header", menu.getMenu());
-            intent2.putExtra("jenis", menu.getDesc_jenis());
-            adapter.context.startActivity(intent2);
+            Intent intent = new Intent(adapter.context, clse);
+            intent.putExtra("header", menu.getMenu());
+            intent.putExtra("jenis", menu.getDesc_jenis());
+            adapter.context.startActivity(intent);
 
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
