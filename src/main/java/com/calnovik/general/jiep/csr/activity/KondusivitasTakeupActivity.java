@@ -315,10 +315,10 @@ public class KondusivitasTakeupActivity extends CSRMainActivity {
         evidenceLayout.setOnClickListener(v -> {
             // No preview is opened when the issue has no stored evidence path.
             if(!TextUtils.isEmpty(detail.url_evidence_path)) {
-                Intent intent1 = new Intent(KondusivitasTakeupActivity.this, WebViewActivity.class);
-                intent1.putExtra("header","Preview");
-                intent1.putExtra("urls", ServerConfig.docsViewerUrl + detail.url_evidence_path);
-                startActivity(intent1);
+                Intent previewIntent = new Intent(KondusivitasTakeupActivity.this, WebViewActivity.class);
+                previewIntent.putExtra("header","Preview");
+                previewIntent.putExtra("urls", ServerConfig.docsViewerUrl + detail.url_evidence_path);
+                startActivity(previewIntent);
             }
         });
 
