@@ -41,7 +41,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             icon = (ImageView) view.findViewById(R.id.img_menu);
             title = (TextView) view.findViewById(R.id.tv_menu);
             TextView textView = (TextView) view.findViewById(R.id.tv_new);
-            View view1 = view.findViewById(R.id.v_new);
+            View newIndicator = view.findViewById(R.id.v_new);
         }
 
     }

@@ -14,8 +14,8 @@ public class MaintenanceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PriodicAssignAdapter.AssignAdapterListener listener = adapter.listener;
-        String string = adapter.items.get(position).getPid();
-        listener.maintenannceList(string);
+        String pid = adapter.items.get(position).getPid();
+        listener.maintenannceList(pid);
 
     }
 }

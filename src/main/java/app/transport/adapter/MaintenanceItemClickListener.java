@@ -18,8 +18,8 @@ public class MaintenanceItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PriodicDetailAdapter.PriodicListener listener = adapter.listener;
-        String string = adapter.items.get(position).getPid();
+        String pid = adapter.items.get(position).getPid();
         // The listener must be set on the adapter before any tap.
-        listener.maintenannceList(string);
+        listener.maintenannceList(pid);
     }
 }
