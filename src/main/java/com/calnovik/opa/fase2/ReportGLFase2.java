@@ -195,8 +195,8 @@ public class ReportGLFase2 extends AppCompatActivity {
             public void onRefresh() {
                 // A sync for the current district; ReportGLCallback handles the result and the
                 // dialog.
-                String string = "Please Wait";
-                progressDialog.showMessage(string, "Sync in progress...");
+                String title = "Please Wait";
+                progressDialog.showMessage(title, "Sync in progress...");
                 ServiceOPA.getClientOPA().SyncDataReportGlFase2(prefs.getString("token"), district).enqueue(new ReportGLCallback(ReportGLFase2.this));
             }
         });

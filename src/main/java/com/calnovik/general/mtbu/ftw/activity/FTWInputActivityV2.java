@@ -398,9 +398,9 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            long j1 = date5.getTime() - date1.getTime();
-                            long j2 = date3.getTime() - date6.getTime();
-                            JamTidur = j1 + j2;
+                            long beforeMidnight = date5.getTime() - date1.getTime();
+                            long afterMidnight = date3.getTime() - date6.getTime();
+                            JamTidur = beforeMidnight + afterMidnight;
                         }
                         if (JamTidurKmrn < 0) {
                             Date date5 = null;
@@ -411,9 +411,9 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            long j1 = date5.getTime() - date2.getTime();
-                            long j2 = date4.getTime() - date6.getTime();
-                            JamTidurKmrn = j1 + j2;
+                            long beforeMidnight = date5.getTime() - date2.getTime();
+                            long afterMidnight = date4.getTime() - date6.getTime();
+                            JamTidurKmrn = beforeMidnight + afterMidnight;
                         }
                         // Drops whole days, then splits the rest into hours and minutes. Example:
                         // 7h40m is 27600000 ms, so hour_tidur becomes 7 and minute_tidur becomes
