@@ -31,8 +31,8 @@ public class SplashImageCallback implements Callback<List<ClsSplashscreen>> {
         List<ClsSplashscreen> list = response.body();
         // Only the first list entry is used; an empty list leaves the stored URL unchanged.
         if (list!=null && response.isSuccessful() && response.body()!=null && list.size()>0) {
-            ClsSplashscreen obj = list.get(0);
-            splashscreen.securePreferences.putString2("url_splash", obj.getListimage());
+            ClsSplashscreen splash = list.get(0);
+            splashscreen.securePreferences.putString2("url_splash", splash.getListimage());
 
             // The URL is saved before this check, so it persists even if the screen has gone.
             if (splashscreen.getApplicationContext()==null)

@@ -28,7 +28,7 @@ public class EmployeeCallback implements Callback<List<ClsEmployee>> {
         if (response.isSuccessful()) {
             try {
                 List<ClsEmployee> listUnit = response.body();
-                List<ClsEmployee> arrayList = new ArrayList<>();
+                List<ClsEmployee> employees = new ArrayList<>();
                 // Only the first employee is used; an empty list throws here, and the catch
                 // hides the progress layout.
                 menu.tag = listUnit.get(0).getNrp();

@@ -30,7 +30,7 @@ public class FollowUpCallback implements Callback<List<ClsFollowUp>> {
         if (response.isSuccessful()) {
             try {
                 List<ClsFollowUp> listUnit = response.body();
-                List<ClsFollowUp> arrayList = new ArrayList<>();
+                List<ClsFollowUp> followUps = new ArrayList<>();
 
                 // The inner size check repeats this one, so its else branch never runs.
                 if (listUnit.size() > 0) {

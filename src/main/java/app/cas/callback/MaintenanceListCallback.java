@@ -30,7 +30,7 @@ public class MaintenanceListCallback implements Callback<List<ClsCasMaintenance>
         if (response.isSuccessful()) {
             try {
                 List<ClsCasMaintenance> listUnit = response.body();
-                List<ClsCasMaintenance> arrayList = new ArrayList<>();
+                List<ClsCasMaintenance> maintenances = new ArrayList<>();
 
                 // The inner size check repeats this one, so its else branch never runs.
                 if (listUnit.size() > 0) {

@@ -38,16 +38,16 @@ public class LocationSelectListener implements DialogInterface.OnClickListener {
         qb.where(ViewUtils.appendTwo(ViewUtils.newBuilder("distrik = '"), this.activity.selectedDistrict, "'"));
 
         List<tbl_lokasi_ph> out = qb.list();
-        String[] strArr = new String[out.size()];
+        String[] locations = new String[out.size()];
 
         for (int i = 0; i < out.size(); i++) {
-            strArr[i] = ((tbl_lokasi_ph) out.get(i)).getLokasi();
+            locations[i] = ((tbl_lokasi_ph) out.get(i)).getLokasi();
         }
-        activity.locations = strArr;
+        activity.locations = locations;
 
         // A location picker is shown only when there are two or more locations. With one, it is
         // picked automatically.
-        if (strArr.length > 1) {
+        if (locations.length > 1) {
             this.activity.layoutLocation.setVisibility(View.VISIBLE);
 
             PHMeter.showLocationPicker(this.activity, -1);

@@ -48,10 +48,10 @@ public class SummaryDeptCallback implements Callback<List<ClsSidameSummaryDept>>
 
                 // Label array and bar x values share the index i, so department i is drawn at x=i
                 // under its own name.
-                String[] arrayList = new String[list.size()];
+                String[] deptNames = new String[list.size()];
                 int i = 0;
                 for (ClsSidameSummaryDept summaryDept : list) {
-                    arrayList[i] = summaryDept.getDEPT();
+                    deptNames[i] = summaryDept.getDEPT();
                     // A null JUM would throw on unboxing here.
                     barEntries.add(new BarEntry(i, summaryDept.getJUM().floatValue()));
                     i++;
@@ -65,7 +65,7 @@ public class SummaryDeptCallback implements Callback<List<ClsSidameSummaryDept>>
                 barData.setBarWidth(1.0f);
                 XAxis bloodXAxis = summary.missBarChart.getXAxis();
                 bloodXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-                IndexAxisValueFormatter bloodXaxisFormatter = new IndexAxisValueFormatter(arrayList);
+                IndexAxisValueFormatter bloodXaxisFormatter = new IndexAxisValueFormatter(deptNames);
                 // Granularity 1 stops the axis from asking the index formatter for positions
                 // between two departments.
                 bloodXAxis.setGranularity(1);

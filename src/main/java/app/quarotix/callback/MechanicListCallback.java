@@ -34,14 +34,14 @@ public class MechanicListCallback implements Callback<List<ClsListMekanikQuaroti
         // Non-success and empty lists leave mekanikOptions unchanged. A null body is swallowed.
         if(response.isSuccessful()){
             try{
-                List<ClsListMekanikQuarotix> arrayList = response.body();
-                if (arrayList.size() > 0) {
-                    if (arrayList.size() > 0) {
-                        if (arrayList.size() > 0) {
+                List<ClsListMekanikQuarotix> mechanics = response.body();
+                if (mechanics.size() > 0) {
+                    if (mechanics.size() > 0) {
+                        if (mechanics.size() > 0) {
                             ArrayList<String> keys = new ArrayList<>();
                             ArrayList<ClsListMekanikQuarotix> mekaniks = new ArrayList<>();
                             // Keep one entry per NRP
-                            for (ClsListMekanikQuarotix _data : arrayList) {
+                            for (ClsListMekanikQuarotix _data : mechanics) {
                                 if (!keys.contains(_data.getNrp())) {
                                     keys.add(_data.getNrp());
                                     mekaniks.add(_data);

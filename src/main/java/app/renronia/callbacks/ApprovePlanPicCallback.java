@@ -31,7 +31,7 @@ public class ApprovePlanPicCallback implements Callback<ClsPicSubCont.ClsPicSubC
     public void onResponse(Call<ClsPicSubCont.ClsPicSubContR> call, Response<ClsPicSubCont.ClsPicSubContR> response) {
         if (response.body() != null) {
             if (response.body().getData_emp() != null) {
-                ArrayList<ClsItemGeneral> arrayList = new ArrayList<>();
+                ArrayList<ClsItemGeneral> items = new ArrayList<>();
                 for (ClsPicSubCont clsPicSubCont : response.body().getData_emp()) {
                     ClsItemGeneral item = new ClsItemGeneral();
                     // Display text uses " - " while the value uses " ;" as its separator, e.g. NRP
@@ -39,11 +39,11 @@ public class ApprovePlanPicCallback implements Callback<ClsPicSubCont.ClsPicSubC
                     // value depends on this exact separator.
                     item.setText(clsPicSubCont.getNrp() + " - " + clsPicSubCont.getName());
                     item.setValue(clsPicSubCont.getNrp() + " ;" + clsPicSubCont.getName());
-                    arrayList.add(item);
+                    items.add(item);
                 }
                 // An empty data_emp list still replaces the items, leaving the dialog empty
                 // without showing an error.
-                picCallback.updateItems(arrayList);
+                picCallback.updateItems(items);
             } else {
                 ApiContainer.showErrorDialog(activity, "Gagal mengambil data !");
                 picCallback.clearItems();

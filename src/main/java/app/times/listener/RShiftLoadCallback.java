@@ -30,15 +30,15 @@ public class RShiftLoadCallback implements Callback<List<ClsTimesRShift>> {
             try {
                 List<ClsTimesRShift> body = response.body();
                 if (body != null) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList shifts = new ArrayList();
                     for (ClsTimesRShift shift : body) {
-                        arrayList.add(shift.getShift());
+                        shifts.add(shift.getShift());
                     }
-                    this.timesP2HNewDay.spinnerAdapter = new ArrayAdapter<>(this.timesP2HNewDay, R.layout.temp_item_spinner3, arrayList);
+                    this.timesP2HNewDay.spinnerAdapter = new ArrayAdapter<>(this.timesP2HNewDay, R.layout.temp_item_spinner3, shifts);
                     this.timesP2HNewDay.spinnerAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
                     this.timesP2HNewDay.shiftSpinner.setAdapter(this.timesP2HNewDay.spinnerAdapter);
                     try {
-                        this.timesP2HNewDay.shiftSpinner.setSelection(arrayList.indexOf(this.timesP2HNewDay.shift));
+                        this.timesP2HNewDay.shiftSpinner.setSelection(shifts.indexOf(this.timesP2HNewDay.shift));
                     } catch (Exception e) {
                     }
                     this.timesP2HNewDay.shiftSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

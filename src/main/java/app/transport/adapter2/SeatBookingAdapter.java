@@ -88,8 +88,8 @@ public class SeatBookingAdapter extends RecyclerView.Adapter {
 
         holder.scanButton.setOnClickListener(new SeatBarcodeClickListener(this, position));
 
-        ClsTransportDetailBooking obj = seats.get(position);
-        // Attaches a no-op listener to the last inflated row. The local obj is unused.
+        ClsTransportDetailBooking seat = seats.get(position);
+        // Attaches a no-op listener to the last inflated row. The local seat is unused.
         rowView.setOnClickListener(new BookingNoOpClickListener(this));
     }
 
