@@ -134,10 +134,10 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
         ApiContainer.showProgress(this, "Mohon tunggu", "Mengupload gambar...");
         File file = new File(path);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        ArrayList<MultipartBody.Part> arrayList = new ArrayList<>();
-        arrayList.add(MultipartBody.Part.createFormData("files", file.getName(), requestFile));
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBody.Part.createFormData("files", file.getName(), requestFile));
         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), this.session.getString("token"));
-        ServiceFile.getClientFile().PostImageSAPNew(token, arrayList).enqueue(new Callback<ReturnValueMelvarix>() {
+        ServiceFile.getClientFile().PostImageSAPNew(token, parts).enqueue(new Callback<ReturnValueMelvarix>() {
             public void onFailure(Call<ReturnValueMelvarix> call, Throwable th) {
                 try {
                     ApiContainer.progressDialog.dismiss();
@@ -182,12 +182,12 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                 // Reads the legacy _data column to get a file path for the picked URI. The query
                 // result is assumed to be non-null and non-empty; otherwise the outer catch
                 // reports the failure and nothing is uploaded.
-                String[] strArr = {"_data"};
-                Cursor query = getContentResolver().query(data, strArr, (String) null, (String[]) null, (String) null);
+                String[] projection = {"_data"};
+                Cursor query = getContentResolver().query(data, projection, (String) null, (String[]) null, (String) null);
                 String pickedPath;
                 try {
                     query.moveToFirst();
-                    pickedPath = query.getString(query.getColumnIndex(strArr[0]));
+                    pickedPath = query.getString(query.getColumnIndex(projection[0]));
                 } finally {
                     query.close();
                 }

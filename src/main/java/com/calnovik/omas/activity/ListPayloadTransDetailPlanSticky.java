@@ -241,8 +241,8 @@ public class ListPayloadTransDetailPlanSticky extends AppCompatActivity {
         payloadAdapter.notifyDataSetChanged();
         payloadRecycler.setAdapter(payloadAdapter);
 
-        ArrayList arrayList = new ArrayList();
-        locationAdapter = new ArrayAdapter<String>(ListPayloadTransDetailPlanSticky.this, R.layout.temp_item_spinner3_omas, arrayList);
+        ArrayList locations = new ArrayList();
+        locationAdapter = new ArrayAdapter<String>(ListPayloadTransDetailPlanSticky.this, R.layout.temp_item_spinner3_omas, locations);
         locationAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
 
         locationSpinner = findViewById(R.id.spn_lokasi);

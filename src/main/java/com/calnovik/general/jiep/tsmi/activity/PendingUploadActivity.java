@@ -201,7 +201,7 @@ public class PendingUploadActivity extends AppCompatActivity {
         }
         this.details = SugarRecord.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and submitstatus = ?", this.header.id_tsmi_lokal, "not");
         if (this.details.size() > 0) {
-            ArrayList<ClsInsertDetail> arrayList = new ArrayList<>();
+            ArrayList<ClsInsertDetail> insertDetails = new ArrayList<>();
             for (tsmi_tbl_t_detail tsmi_tbl_t_detail : this.details) {
                 ClsInsertDetail clsInsertDetail = new ClsInsertDetail();
                 clsInsertDetail.id_tsmi = tsmi_tbl_t_detail.id_tsmi;
@@ -218,12 +218,12 @@ public class PendingUploadActivity extends AppCompatActivity {
                 }
                 clsInsertDetail.perbaiki_sendiri = tsmi_tbl_t_detail.perbaiki_sendiri;
                 clsInsertDetail.pic_perbaikan = tsmi_tbl_t_detail.pic_perbaikan;
-                arrayList.add(clsInsertDetail);
+                insertDetails.add(clsInsertDetail);
             }
             if (!ApiContainer.secondaryProgress.isShowing()) {
                 ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengupload data...");
             }
-            ApiClient.getInstance().insertListDetail(this.securePreferences.getString("token"), arrayList).enqueue(new Callback<ReturnValue>() {
+            ApiClient.getInstance().insertListDetail(this.securePreferences.getString("token"), insertDetails).enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onFailure(Call<ReturnValue> call, Throwable th) {
                     try {
@@ -272,15 +272,15 @@ public class PendingUploadActivity extends AppCompatActivity {
                 try {
                     File file = new File(clsImageUpload.image);
                     RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                    ArrayList<MultipartBody.Part> arrayList = new ArrayList<>();
-                    arrayList.add(MultipartBody.Part.createFormData("files", file.getName(), fileBody));
+                    ArrayList<MultipartBody.Part> parts = new ArrayList<>();
+                    parts.add(MultipartBody.Part.createFormData("files", file.getName(), fileBody));
                     RequestBody tokenBody = RequestBody.create(MediaType.parse("text/plain"), this.securePreferences.getString("token"));
                     if (ApiContainer.secondaryProgress.isShowing()) {
                         ApiContainer.secondaryProgress.setMessage("Upload image ...");
                     } else {
                         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Upload image...");
                     }
-                    ApiClient.getImageService().PostImageSAPNew(tokenBody, arrayList).enqueue(new PostImageCallback(this, i));
+                    ApiClient.getImageService().PostImageSAPNew(tokenBody, parts).enqueue(new PostImageCallback(this, i));
                 } catch (Exception unused) {
                     ApiContainer.showAlertPlain(this, "Info", "File tidak tersedia!", R.drawable.ic_info);
                     tbl_t_header tbl_t_header = this.header;

@@ -618,12 +618,12 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
 
     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
-    ArrayList<MultipartBody.Part> arrayList = new ArrayList<>();
-    arrayList.add(MultipartBody.Part.createFormData("files", file.getName(), requestFile));
+    ArrayList<MultipartBody.Part> parts = new ArrayList<>();
+    parts.add(MultipartBody.Part.createFormData("files", file.getName(), requestFile));
 
 
     RequestBody requestFileToken = RequestBody.create(MediaType.parse("text/plain"), securePreferences.getString("token"));
-    Call<CalvotoReturnValue> upload = ServiceAbkl.getClientFileAbkl().UploadCALVOTO(requestFileToken, arrayList);
+    Call<CalvotoReturnValue> upload = ServiceAbkl.getClientFileAbkl().UploadCALVOTO(requestFileToken, parts);
     upload.enqueue(new Callback<CalvotoReturnValue>() {
       @Override
       public void onFailure(Call<CalvotoReturnValue> call, Throwable arg1) {
