@@ -41,8 +41,8 @@ public class PhotoLoadTarget implements Target {
 
             // The file name is the photo entry at this row's position, so saving the same entry
             // again overwrites the earlier file.
-            File file2 = new File(file, owner.photos.get(position));
-            FileOutputStream ostream = new FileOutputStream(file2);
+            File photoFile = new File(file, owner.photos.get(position));
+            FileOutputStream ostream = new FileOutputStream(photoFile);
             try {
                 Bitmap b = bitmap;
                 // JPEG at quality 50, which trades image detail for a smaller file.
@@ -53,8 +53,8 @@ public class PhotoLoadTarget implements Target {
             }
             // The adapter keeps only the latest saved path, so with several rows this ends up
             // pointing at whichever row finished last.
-            owner.imagePath = file2.getAbsolutePath();
-            Picasso.with(owner.context).load(file2).into(holder.thumbnail, null);
+            owner.imagePath = photoFile.getAbsolutePath();
+            Picasso.with(owner.context).load(photoFile).into(holder.thumbnail, null);
             holder.shimmerLayout.setVisibility(View.GONE);
         } catch (Exception e) {
             holder.shimmerLayout.setVisibility(View.GONE);
