@@ -410,7 +410,7 @@ public class Occhd extends AppCompatActivity {
     public void uploadPhoto() {
         DateFormatter.showProgress(this, this.getResources().getString(com.calnovik.onepama.R.string.please_wait), "Upload Foto...");
 
-        ArrayList<MultipartBody.Part> arrayList = new ArrayList<>();
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         StringBuilder sb = new StringBuilder();
         sb.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
         sb.append(File.separator);
@@ -418,10 +418,10 @@ public class Occhd extends AppCompatActivity {
         sb.append(photoName);
         File file = new File(sb.toString());
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        arrayList.add(MultipartBody.Part.createFormData("files", file.getName(), fileBody));
+        parts.add(MultipartBody.Part.createFormData("files", file.getName(), fileBody));
         RequestBody create = RequestBody.create(MediaType.parse("text/plain"), securePreferences.getString("token"));
 
-        ServiceOcc.getClientFile().UploadOCC(create, arrayList).enqueue(new Callback<ClsReturnFoto>() {
+        ServiceOcc.getClientFile().UploadOCC(create, parts).enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onFailure(Call<ClsReturnFoto> call, Throwable th) {
                 try {

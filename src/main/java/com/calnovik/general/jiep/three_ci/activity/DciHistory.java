@@ -180,12 +180,12 @@ public class DciHistory extends AppCompatActivity {
     // Photos go first, and the submit only runs after the queue has drained. Paths already in the
     // queue are not added again.
     requeuedPhotos.clear();
-    List<tbl_t_dci> arrayList = SugarRecord.find(tbl_t_dci.class, "SYNCSTATUS = ?", syncCode);
-    if (arrayList.size() > 0) {
-      for (int count = 0; count < arrayList.size(); count++) {
-        if (!TextUtils.isEmpty(arrayList.get(count).getPhotourl())
-            && !photoPaths.contains(arrayList.get(count).getPhotourl())) {
-          photoPaths.add(arrayList.get(count).getPhotourl());
+    List<tbl_t_dci> dcis = SugarRecord.find(tbl_t_dci.class, "SYNCSTATUS = ?", syncCode);
+    if (dcis.size() > 0) {
+      for (int count = 0; count < dcis.size(); count++) {
+        if (!TextUtils.isEmpty(dcis.get(count).getPhotourl())
+            && !photoPaths.contains(dcis.get(count).getPhotourl())) {
+          photoPaths.add(dcis.get(count).getPhotourl());
         }
       }
       uploadPhotos();
@@ -289,10 +289,10 @@ public class DciHistory extends AppCompatActivity {
     noDataLayout.setVisibility(View.GONE);
     loadingLayout.setVisibility(View.GONE);
     // Newest entries by date come first.
-    List<tbl_t_dci> arrayList = SugarRecord.findWithQuery(tbl_t_dci.class, "SELECT * FROM TBLTDCI ORDER BY TANGGAL DESC");
-    if (arrayList.size() > 0) {
+    List<tbl_t_dci> dcis = SugarRecord.findWithQuery(tbl_t_dci.class, "SELECT * FROM TBLTDCI ORDER BY TANGGAL DESC");
+    if (dcis.size() > 0) {
       ArrayList<ClsHistory3CI> list3CiList = new ArrayList<>();
-      for (tbl_t_dci tdci : arrayList) {
+      for (tbl_t_dci tdci : dcis) {
         ClsHistory3CI cls = new ClsHistory3CI();
         cls.setPid(tdci.getPid());
         cls.setTangal(tdci.getTanggal());

@@ -355,24 +355,24 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
 
 
                     try {
-                        ArrayList<String> arrayList = new ArrayList<String>();
+                        ArrayList<String> shifts = new ArrayList<String>();
                         if (result.size() > 0) {
 
                             Iterator itr = result.iterator();
                             while (itr.hasNext()) {
                                 ClsSpinnerShiftFatigueCheck s = (ClsSpinnerShiftFatigueCheck) itr.next();
 
-                                if (!arrayList.contains(s.getShift()) && Boolean.TRUE.equals(s.getSummary())) {
-                                    arrayList.add(s.getShift());
+                                if (!shifts.contains(s.getShift()) && Boolean.TRUE.equals(s.getSummary())) {
+                                    shifts.add(s.getShift());
                                 }
 
                             }
 
-                            dataAdapterkodebahaya = new ArrayAdapter<String>(FTWFatigueCheckSummarySubcont.this,  R.layout.temp_item_spinner3, arrayList);
+                            dataAdapterkodebahaya = new ArrayAdapter<String>(FTWFatigueCheckSummarySubcont.this,  R.layout.temp_item_spinner3, shifts);
                             dataAdapterkodebahaya.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
                             //Setting the ArrayAdapter data on the Spinner
                             spn_shift.setAdapter(dataAdapterkodebahaya);
-                            if (arrayList.isEmpty()) {
+                            if (shifts.isEmpty()) {
                                 no_data.setVisibility(View.VISIBLE);
                                 return;
                             }

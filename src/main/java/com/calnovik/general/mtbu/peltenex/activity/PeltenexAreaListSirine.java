@@ -88,16 +88,16 @@ public class PeltenexAreaListSirine extends AppCompatActivity {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View itemView, int position, long id) {
                             {
-                                ArrayList<ClsAreaHighrisk> arrayList = new ArrayList<>();
+                                ArrayList<ClsAreaHighrisk> matchingAreas = new ArrayList<>();
                                 for(ClsAreaHighrisk area : areas) {
                                     String pit = area.getPit();
                                     if(ViewUtils.spinnerEqualsReversed(statusSpinner, pit) || ViewUtils.spinnerTextEquals(statusSpinner, "")) {
-                                        arrayList.add(area);
+                                        matchingAreas.add(area);
                                     }
                                 }
 
-                                if(arrayList.size() > 0) {
-                                    listAdapter = new AreaListAdapter(PeltenexAreaListSirine.this, arrayList, 13, 555);
+                                if(matchingAreas.size() > 0) {
+                                    listAdapter = new AreaListAdapter(PeltenexAreaListSirine.this, matchingAreas, 13, 555);
                                     recyclerView.setAdapter(listAdapter);
                                     recyclerView.setVisibility(View.VISIBLE);
                                     progressLayout.setVisibility(View.GONE);

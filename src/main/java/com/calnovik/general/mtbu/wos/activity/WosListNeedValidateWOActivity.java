@@ -100,20 +100,20 @@ public class WosListNeedValidateWOActivity extends AppCompatActivity {
                     if(response.isSuccessful()){
                         List<ClsWosListApprv> list = response.body();
                         // Only entries of the selected date are listed
-                        ArrayList<ClsWosListApprv> arrayList = new ArrayList<>() ;
+                        ArrayList<ClsWosListApprv> approvals = new ArrayList<>() ;
                         for (ClsWosListApprv model :list){
                             // Compares against filterDate in yyyyMMdd form. For example, 5 March
                             // 2024 becomes "20240305", so getTanggal must use the same form.
                             if (model.getTanggal().equals(filterDate)){
-                                arrayList.add(model);
+                                approvals.add(model);
                             }
                         }
 
-                        if (arrayList.size() > 0){
+                        if (approvals.size() > 0){
 
                             // A new adapter is built on every load, so the filter state of the
                             // previous adapter is dropped.
-                            unitAdapter = new WosApprovalAdapter2(WosListNeedValidateWOActivity.this,arrayList,status);
+                            unitAdapter = new WosApprovalAdapter2(WosListNeedValidateWOActivity.this,approvals,status);
                             unitList.setAdapter(unitAdapter);
                             unitAdapter.notifyDataSetChanged();
                             unitList.setVisibility(View.VISIBLE);
@@ -147,16 +147,16 @@ public class WosListNeedValidateWOActivity extends AppCompatActivity {
                     responseState = 2;
                     if(response.isSuccessful()){
                         List<ClsWosListApprv> list = response.body();
-                        ArrayList<ClsWosListApprv> arrayList = new ArrayList<>() ;
+                        ArrayList<ClsWosListApprv> approvals = new ArrayList<>() ;
                         for (ClsWosListApprv model :list){
                             if (model.getTanggal().equals(filterDate)){
-                                arrayList.add(model);
+                                approvals.add(model);
                             }
                         }
 
-                        if (arrayList.size() > 0){
+                        if (approvals.size() > 0){
 
-                            unitAdapter = new WosApprovalAdapter2(WosListNeedValidateWOActivity.this,arrayList,status.toString());
+                            unitAdapter = new WosApprovalAdapter2(WosListNeedValidateWOActivity.this,approvals,status.toString());
                             unitList.setAdapter(unitAdapter);
                             unitAdapter.notifyDataSetChanged();
                             unitList.setVisibility(View.VISIBLE);
@@ -190,16 +190,16 @@ public class WosListNeedValidateWOActivity extends AppCompatActivity {
                     responseState = 2;
                     if(response.isSuccessful()){
                         List<ClsWosListProgg> list = response.body();
-                        ArrayList<ClsWosListProgg> arrayList = new ArrayList<>() ;
+                        ArrayList<ClsWosListProgg> progresses = new ArrayList<>() ;
                         for (ClsWosListProgg model :list){
                             if (model.getTanggal().equals(filterDate)){
-                                arrayList.add(model);
+                                progresses.add(model);
                             }
                         }
 
-                        if (arrayList.size() > 0){
+                        if (progresses.size() > 0){
 
-                            progressAdapter = new WosRemarkAdapter(WosListNeedValidateWOActivity.this,arrayList,status.toString(),prefs);
+                            progressAdapter = new WosRemarkAdapter(WosListNeedValidateWOActivity.this,progresses,status.toString(),prefs);
                             unitList.setAdapter(progressAdapter);
                             progressAdapter.notifyDataSetChanged();
                             unitList.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class WosListNeedValidateWOActivity extends AppCompatActivity {
                     List<ClsSpinnerShiftFatigueCheck> list = response.body();
                     try {
                         // Distinct shifts that are enabled for mapping
-                        ArrayList<String> arrayList = new ArrayList<>() ;
+                        ArrayList<String> shifts = new ArrayList<>() ;
                         // An empty list skips this block, which leaves the previous spinner
                         // adapter in place.
                         if (list.size()>0) {
@@ -242,9 +242,9 @@ public class WosListNeedValidateWOActivity extends AppCompatActivity {
                                 // Keeps the first occurrence of each shift whose mapping flag is
                                 // true. For example, A(true), A(false), B(false), A(true) gives
                                 // just [A].
-                                if(!arrayList.contains(model.getShift())){
+                                if(!shifts.contains(model.getShift())){
                                     if (model.getMapping()){
-                                        arrayList.add(model.getShift());
+                                        shifts.add(model.getShift());
                                     }
                                 }
                             }
@@ -252,7 +252,7 @@ public class WosListNeedValidateWOActivity extends AppCompatActivity {
                                 // Replacing the adapter re-selects the first item, which fires
                                 // onItemSelected. That is why every date change reloads the unit
                                 // locations.
-                                ArrayAdapter<String> adapter = new ArrayAdapter<String>(WosListNeedValidateWOActivity.this, R.layout.temp_item_spinner3, arrayList);
+                                ArrayAdapter<String> adapter = new ArrayAdapter<String>(WosListNeedValidateWOActivity.this, R.layout.temp_item_spinner3, shifts);
                                 adapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
                                 shiftSpinner.setAdapter(adapter);
 
