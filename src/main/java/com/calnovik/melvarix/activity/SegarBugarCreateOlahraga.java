@@ -191,16 +191,16 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                 } finally {
                     query.close();
                 }
-                File file2 = new File(DateFormatter.getFolderPath());
-                if (!file2.exists()) {
-                    file2.mkdir();
+                File photoFolder = new File(DateFormatter.getFolderPath());
+                if (!photoFolder.exists()) {
+                    photoFolder.mkdir();
                 }
-                File file3 = new File(pickedPath);
+                File pickedFile = new File(pickedPath);
                 // The picked image is first copied byte for byte into a fresh temp file.
                 // createImageFile also sets pathBefore to that copy, which line 203 then
                 // overwrites with the resized output.
                 File createImageFile = createImageFile();
-                if (file3.exists() || Build.VERSION.SDK_INT > 32) {
+                if (pickedFile.exists() || Build.VERSION.SDK_INT > 32) {
                     // The image is read through the content resolver, which the picker grants access to.
                     FileInputStream fileInputStream = new ParcelFileDescriptor.AutoCloseInputStream(getContentResolver().openFileDescriptor(data, "r"));
                     FileChannel channel = fileInputStream.getChannel();
@@ -226,7 +226,7 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                 Bitmap.CompressFormat compressFormat2 = Bitmap.CompressFormat.JPEG;
                 // The output keeps the temp file's name but is written into the photo directory,
                 // so the name sent as link_foto in saveOlahraga is the one the upload used.
-                String resizedPath = file2.getAbsolutePath() + File.separator + createImageFile.getName();
+                String resizedPath = photoFolder.getAbsolutePath() + File.separator + createImageFile.getName();
                 File parentFile = new File(resizedPath).getParentFile();
                 if (!parentFile.exists()) {
                     parentFile.mkdirs();
@@ -243,9 +243,9 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                         fileOutputStream2.close();
                     }
                 }
-                File file4 = new File(resizedPath);
+                File resizedFile = new File(resizedPath);
                 if (this.modeCapture.equals("before")) {
-                    String absolutePath = file4.getAbsolutePath();
+                    String absolutePath = resizedFile.getAbsolutePath();
                     this.pathBefore = absolutePath;
                     doUpload(absolutePath);
                 }
@@ -257,19 +257,19 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
         } else if (requestCode == 102 && resultCode == -1) {
             // The camera result carries no data Intent. The full-size image is located only
             // through pathBefore, which survives process death via onSaveInstanceState.
-            File file5 = new File(DateFormatter.getFolderPath());
-            if (!file5.exists()) {
-                file5.mkdir();
+            File photoFolder = new File(DateFormatter.getFolderPath());
+            if (!photoFolder.exists()) {
+                photoFolder.mkdir();
             }
             if (this.modeCapture.equals("before")) {
-                File file6 = new File(this.pathBefore);
+                File capturedFile = new File(this.pathBefore);
                 try {
                     Bitmap.CompressFormat compressFormat3 = Bitmap.CompressFormat.JPEG;
                     String path2 = getCacheDir().getPath();
                     String separator = File.separator;
                     String imagesPath2 = path2 + separator + "images";
                     Bitmap.CompressFormat compressFormat4 = Bitmap.CompressFormat.JPEG;
-                    String resizedPath = file5.getAbsolutePath() + File.separator + file6.getName();
+                    String resizedPath = photoFolder.getAbsolutePath() + File.separator + capturedFile.getName();
                     File parentFile2 = new File(resizedPath).getParentFile();
                     if (!parentFile2.exists()) {
                         parentFile2.mkdirs();
@@ -277,7 +277,7 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                     FileOutputStream fileOutputStream3 = null;
                     try {
                         fileOutputStream3 = new FileOutputStream(resizedPath);
-                        DateFormatter.resizeBitmap(file6, 640, 480).compress(compressFormat4, 50, fileOutputStream3);
+                        DateFormatter.resizeBitmap(capturedFile, 640, 480).compress(compressFormat4, 50, fileOutputStream3);
                     } finally {
                         if (fileOutputStream3 != null) {
                             fileOutputStream3.flush();

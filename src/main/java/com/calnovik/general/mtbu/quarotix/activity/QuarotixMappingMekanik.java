@@ -96,7 +96,7 @@ public class QuarotixMappingMekanik extends AppCompatActivity {
         instance = this;
         Calendar cldr = Calendar.getInstance();
         prefs = getApplicationContext().getSharedPreferences("opage", 0);
-        ClsAbsen obj = (ClsAbsen) getIntent().getSerializableExtra("clsAbsen");
+        ClsAbsen absen = (ClsAbsen) getIntent().getSerializableExtra("clsAbsen");
         pid = getIntent().getStringExtra("pid");
         getIntent().getStringExtra("wo_number");
         // "1" while the mechanic popup is open; onBackPressed checks it.
