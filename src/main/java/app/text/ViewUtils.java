@@ -148,18 +148,18 @@ public class ViewUtils {
     }
 
     /**
-     * Computes (cos(d) + d2) * d3 with d in radians; for d = 0, d2 = 1, d3 = 2 the result is 4.0.
+     * Computes (cos(angle) + offset) * scale with angle in radians; for angle = 0, offset = 1, scale = 2 the result is 4.0.
      */
-    public static double computeScaledCos(double d, double d2, double d3) {
-        return (Math.cos(d) + d2) * d3;
+    public static double computeScaledCos(double angle, double offset, double scale) {
+        return (Math.cos(angle) + offset) * scale;
     }
 
     /**
      * The three terms are summed before acos, so the sum must lie in [-1, 1]; outside that range
      * Math.acos returns NaN and the product is NaN too.
      */
-    public static double arcCosScaled(double d, double d2, double d3, double d4) {
-        return Math.acos(d + d2 + d3) * d4;
+    public static double arcCosScaled(double first, double second, double third, double scale) {
+        return Math.acos(first + second + third) * scale;
     }
 
     /**
@@ -707,8 +707,8 @@ public class ViewUtils {
         return sb.toString();
     }
 
-    public static String appendDecimal(DecimalFormat decimalFormat, double d, StringBuilder sb, String suffix) {
-        sb.append(decimalFormat.format(d));
+    public static String appendDecimal(DecimalFormat decimalFormat, double value, StringBuilder sb, String suffix) {
+        sb.append(decimalFormat.format(value));
         sb.append(suffix);
         return sb.toString();
     }
