@@ -91,7 +91,7 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
 
                                         activity.questionItemLayout = new LinearLayout(activity);
                                         activity.questionItemLayout.setOrientation(LinearLayout.VERTICAL);
-                                        for (int i1 = 0; i1 < stateList1.size(); i1++) {
+                                        for (int questionIndex = 0; questionIndex < stateList1.size(); questionIndex++) {
 
                                             TextView tv = new TextView(activity);
 
@@ -101,16 +101,16 @@ public class DistrictClickListener implements Callback<List<ClsGetMasterQuestion
                                             itemLayout.setOrientation(LinearLayout.VERTICAL);
                                             activity.questionItemLayout.addView(itemLayout);
 
-                                            tv.setText(stateList1.get(i1).getQuestion());
+                                            tv.setText(stateList1.get(questionIndex).getQuestion());
                                             // Ids come from the loop index starting at 0. They are
                                             // unique only among the question texts built in this
                                             // pass.
-                                            tv.setId(i1);
+                                            tv.setId(questionIndex);
                                             tv.setTextSize(12);
                                             tv.setTextColor(Color.rgb(0, 0, 0));
 
-                                            Log.e("menu question", stateList1.get(i1).getQuestion());
-                                            Log.e("menu idquestion", String.valueOf(stateList1.get(i1).getId_question()));
+                                            Log.e("menu question", stateList1.get(questionIndex).getQuestion());
+                                            Log.e("menu idquestion", String.valueOf(stateList1.get(questionIndex).getId_question()));
 
                                             // A freshly created TextView has no parent. The detach
                                             // only matters if tv is ever reused.
