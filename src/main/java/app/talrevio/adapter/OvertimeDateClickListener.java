@@ -38,31 +38,31 @@ public class OvertimeDateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final TimePickerDialog timePickerDialog = new TimePickerDialog(this.host.context, 3, new TimePickerDialog.OnTimeSetListener() {
             @Override
-            public void onTimeSet(TimePicker timePicker, int i, int i2) {
+            public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
                 timePicker.setBackgroundColor(Color.parseColor("#0065B3"));
-                String valueOf = String.valueOf(i);
-                String valueOf2 = String.valueOf(i2);
-                if (valueOf.length() == 1) {
-                    valueOf = ViewUtils.concatTwo("0", valueOf);
+                String hourText = String.valueOf(hourOfDay);
+                String minuteText = String.valueOf(minute);
+                if (hourText.length() == 1) {
+                    hourText = ViewUtils.concatTwo("0", hourText);
                 }
-                if (valueOf2.length() == 1) {
-                    valueOf2 = ViewUtils.concatTwo("0", valueOf2);
+                if (minuteText.length() == 1) {
+                    minuteText = ViewUtils.concatTwo("0", minuteText);
                 }
 
                 final TextView stopTimeView = fieldHolder.stopTime;
                 final StringBuilder builder = new StringBuilder();
-                ViewUtils.appendFourNoLog(builder, OvertimeDateClickListener.this.tanggalLembur, " ", valueOf, ":");
-                ViewUtils.appendToTextView(builder, valueOf2, stopTimeView);
+                ViewUtils.appendFourNoLog(builder, OvertimeDateClickListener.this.tanggalLembur, " ", hourText, ":");
+                ViewUtils.appendToTextView(builder, minuteText, stopTimeView);
             }
         }, 0, 0, true);
         DatePickerDialog datePickerDialog = new DatePickerDialog(this.host.context, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 // Writes to dateCalendar, while the dialog's initial date is read from calendar,
                 // so the two can differ.
-                host.pickerDate.set(Calendar.YEAR, i);
-                host.pickerDate.set(Calendar.MONTH, i2);
-                host.pickerDate.set(5, i3);
+                host.pickerDate.set(Calendar.YEAR, year);
+                host.pickerDate.set(Calendar.MONTH, month);
+                host.pickerDate.set(5, dayOfMonth);
                 tanggalLembur = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(host.pickerDate.getTime());
                 timePickerDialog.show();
             }

@@ -38,30 +38,30 @@ public class OvertimeStartClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final TimePickerDialog timePickerDialog = new TimePickerDialog(this.host.context, 3, new TimePickerDialog.OnTimeSetListener() {
             @Override
-            public void onTimeSet(TimePicker timePicker, int i, int i2) {
+            public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
                 timePicker.setBackgroundColor(Color.parseColor("#0065B3"));
-                String valueOf = String.valueOf(i);
-                String valueOf2 = String.valueOf(i2);
+                String hourText = String.valueOf(hourOfDay);
+                String minuteText = String.valueOf(minute);
                 // Zero-pads single-digit values so the text always has two digits, for example 7
                 // becomes 07.
-                if (valueOf.length() == 1) {
-                    valueOf = ViewUtils.concatTwo("0", valueOf);
+                if (hourText.length() == 1) {
+                    hourText = ViewUtils.concatTwo("0", hourText);
                 }
-                if (valueOf2.length() == 1) {
-                    valueOf2 = ViewUtils.concatTwo("0", valueOf2);
+                if (minuteText.length() == 1) {
+                    minuteText = ViewUtils.concatTwo("0", minuteText);
                 }
                 final TextView startTimeView = fieldHolder.startTime;
                 final StringBuilder builder = new StringBuilder();
-                ViewUtils.appendFourNoLog(builder, OvertimeStartClickListener.this.tanggalLembur, " ", valueOf, ":");
-                ViewUtils.appendToTextView(builder, valueOf2, startTimeView);
+                ViewUtils.appendFourNoLog(builder, OvertimeStartClickListener.this.tanggalLembur, " ", hourText, ":");
+                ViewUtils.appendToTextView(builder, minuteText, startTimeView);
             }
         }, 0, 0, true);
         DatePickerDialog datePickerDialog = new DatePickerDialog(this.host.context, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-                host.today.set(Calendar.YEAR, i);
-                host.today.set(Calendar.MONTH, i2);
-                host.today.set(5, i3);
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                host.today.set(Calendar.YEAR, year);
+                host.today.set(Calendar.MONTH, month);
+                host.today.set(5, dayOfMonth);
                 // Keeps the picked date for the time callback. The picker is shown only after a
                 // date is chosen, so this field is set before it is read.
                 tanggalLembur = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(host.today.getTime());
