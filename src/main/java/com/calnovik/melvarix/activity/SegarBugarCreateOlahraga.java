@@ -421,13 +421,13 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
             public void onClick(View view) {
                 new DatePickerDialog(SegarBugarCreateOlahraga.this, com.calnovik.onepama.melvarix.R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based, matching the
                         // DatePicker) and DAY_OF_MONTH. For example, 2024/0/31 displays as "31 Jan
                         // 2024".
-                        SegarBugarCreateOlahraga.this.myCalendar.set(1, i);
-                        SegarBugarCreateOlahraga.this.myCalendar.set(2, i2);
-                        SegarBugarCreateOlahraga.this.myCalendar.set(5, i3);
+                        SegarBugarCreateOlahraga.this.myCalendar.set(1, year);
+                        SegarBugarCreateOlahraga.this.myCalendar.set(2, month);
+                        SegarBugarCreateOlahraga.this.myCalendar.set(5, dayOfMonth);
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
                         SegarBugarCreateOlahraga.this.tanggals.setText(simpleDateFormat.format(SegarBugarCreateOlahraga.this.myCalendar.getTime()));
                     }
@@ -438,13 +438,13 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
             public void onClick(View view) {
                 new TimePickerDialog(SegarBugarCreateOlahraga.this, com.calnovik.onepama.melvarix.R.style.DatePickerTheme, new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int i2) {
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
                         // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. Both time pickers write
                         // into the same myCalendar as the date. The picker that opens next starts
                         // at the last time chosen, and the formatted date is unaffected because
                         // tanggals already holds its text.
-                        SegarBugarCreateOlahraga.this.myCalendar.set(11, i);
-                        SegarBugarCreateOlahraga.this.myCalendar.set(12, i2);
+                        SegarBugarCreateOlahraga.this.myCalendar.set(11, hourOfDay);
+                        SegarBugarCreateOlahraga.this.myCalendar.set(12, minute);
                         SegarBugarCreateOlahraga.this.TimePick.setText(new SimpleDateFormat("HH:mm", Locale.US).format(SegarBugarCreateOlahraga.this.myCalendar.getTime()));
                     }
                 }, SegarBugarCreateOlahraga.this.myCalendar.get(11), SegarBugarCreateOlahraga.this.myCalendar.get(12), DateFormat.is24HourFormat(SegarBugarCreateOlahraga.this)).show();
@@ -454,9 +454,9 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
             public void onClick(View view) {
                 new TimePickerDialog(SegarBugarCreateOlahraga.this, com.calnovik.onepama.melvarix.R.style.DatePickerTheme, new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int i2) {
-                        SegarBugarCreateOlahraga.this.myCalendar.set(11, i);
-                        SegarBugarCreateOlahraga.this.myCalendar.set(12, i2);
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+                        SegarBugarCreateOlahraga.this.myCalendar.set(11, hourOfDay);
+                        SegarBugarCreateOlahraga.this.myCalendar.set(12, minute);
                         SegarBugarCreateOlahraga.this.TimePick2.setText(new SimpleDateFormat("HH:mm", Locale.US).format(SegarBugarCreateOlahraga.this.myCalendar.getTime()));
                     }
                 }, SegarBugarCreateOlahraga.this.myCalendar.get(11), SegarBugarCreateOlahraga.this.myCalendar.get(12), DateFormat.is24HourFormat(SegarBugarCreateOlahraga.this)).show();
