@@ -26,9 +26,9 @@ public class ApprovalStepsCallback implements Callback<List<ClsApprovalStep>> {
     }
 
     @Override
-    public void onFailure(Call<List<ClsApprovalStep>> call, Throwable th) {
+    public void onFailure(Call<List<ClsApprovalStep>> call, Throwable throwable) {
         // The duration argument 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.activity.getApplicationContext(), th.getMessage(), 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), throwable.getMessage(), 1).show();
     }
 
     @Override

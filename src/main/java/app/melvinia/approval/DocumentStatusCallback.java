@@ -31,14 +31,14 @@ public class DocumentStatusCallback implements Callback<List<ClsDocument>> {
     }
 
     @Override
-    public void onFailure(Call<List<ClsDocument>> call, Throwable th) {
+    public void onFailure(Call<List<ClsDocument>> call, Throwable throwable) {
         try {
             // The shared progress dialog may be null or already gone, so any exception from
             // dismissing it is ignored.
             DateFormatter.progressDialog.dismiss();
         } catch (Exception unused) {
         }
-        Toast.makeText(this.activity.getApplicationContext(), th.getMessage(), 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), throwable.getMessage(), 1).show();
         ApiContainer.showErrorDialog(this.activity,
                 "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.");
     }

@@ -22,7 +22,7 @@ public class SubmitApprovalCallback implements Callback<ReturnValue> {
     }
 
     @Override
-    public void onFailure(Call<ReturnValue> call, Throwable th) {
+    public void onFailure(Call<ReturnValue> call, Throwable throwable) {
         try {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception unused) {

@@ -48,7 +48,7 @@ public class AlertBreakdownLocationCallback implements Callback<ReturnValueOmas>
     }
 
     @Override
-    public void onFailure(Call<ReturnValueOmas> call, Throwable th) {
+    public void onFailure(Call<ReturnValueOmas> call, Throwable throwable) {
         // The check runs even when the request fails.
         AlertBreakdownServices.notifyIfNearDangerLocation(this.services, this.location);
     }

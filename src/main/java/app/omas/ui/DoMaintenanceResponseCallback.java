@@ -55,7 +55,7 @@ public class DoMaintenanceResponseCallback implements Callback<ReturnValueOmas> 
         this.activity.showDialogIfo(body.getRemarks());
     }
 
-    public void onFailure(Call<ReturnValueOmas> call, Throwable th) {
+    public void onFailure(Call<ReturnValueOmas> call, Throwable throwable) {
         this.dialog.dismiss();
         // The transport failure message is fixed, not the cause.
         this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");

@@ -54,7 +54,7 @@ public class FollowupLrcsResponseCallback implements Callback<ReturnValueOmas> {
         this.activity.showDialogIfo(body.getRemarks());
     }
 
-    public void onFailure(Call<ReturnValueOmas> call, Throwable th) {
+    public void onFailure(Call<ReturnValueOmas> call, Throwable throwable) {
         this.dialog.dismiss();
         // Shows a fixed message; the Throwable is not used.
         this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");

@@ -64,7 +64,7 @@ public class JointSurveyResponseCallback implements Callback<List<ClsPayloadJoin
         this.dialog.dismiss();
     }
 
-    public void onFailure(Call<List<ClsPayloadJointSurvey>> call, Throwable th) {
+    public void onFailure(Call<List<ClsPayloadJointSurvey>> call, Throwable throwable) {
         this.dialog.dismiss();
         this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }

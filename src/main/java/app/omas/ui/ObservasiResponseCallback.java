@@ -36,7 +36,7 @@ public class ObservasiResponseCallback implements Callback<ClsListOPAOmas> {
         }
     }
 
-    public void onFailure(Call<ClsListOPAOmas> call, Throwable th) {
+    public void onFailure(Call<ClsListOPAOmas> call, Throwable throwable) {
         this.dialog.dismiss();
     }
 }

@@ -22,7 +22,7 @@ public class PlanStickyCallback implements  Callback<ReturnValueOmas> {
     /**
      * Network or conversion failure: closes the progress dialog and shows a generic message.
      */
-    public void onFailure(Call<ReturnValueOmas> call, Throwable th) {
+    public void onFailure(Call<ReturnValueOmas> call, Throwable throwable) {
         this.progressDialog.dismiss();
         this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba " +
                 "kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");

@@ -37,7 +37,7 @@ public class PocketPermitResponseCallback implements Callback<List<ClsPocketPage
         this.dialog.dismiss();
     }
 
-    public void onFailure(Call<List<ClsPocketPageIjin>> call, Throwable th) {
+    public void onFailure(Call<List<ClsPocketPageIjin>> call, Throwable throwable) {
         this.dialog.dismiss();
     }
 }

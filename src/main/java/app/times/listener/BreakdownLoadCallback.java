@@ -16,7 +16,7 @@ public class BreakdownLoadCallback implements Callback<List<ClsTimesTBreakdown>>
         this.breakdownFragment = breakdownFragment;
     }
 
-    public void onFailure(Call<List<ClsTimesTBreakdown>> call, Throwable th) {
+    public void onFailure(Call<List<ClsTimesTBreakdown>> call, Throwable throwable) {
         this.breakdownFragment.loadBreakdowns();
     }
 

@@ -17,7 +17,7 @@ public class DeviasiListCallback implements Callback<List<ClsTimesVwProduksiHead
         this.timesDeviasiHMOLvsManual = timesDeviasiHMOLvsManual;
     }
 
-    public void onFailure(Call<List<ClsTimesVwProduksiHeader>> call, Throwable th) {
+    public void onFailure(Call<List<ClsTimesVwProduksiHeader>> call, Throwable throwable) {
         this.timesDeviasiHMOLvsManual.failedConnectLayout.setVisibility(0);
         this.timesDeviasiHMOLvsManual.loadingLayout.setVisibility(8);
         this.timesDeviasiHMOLvsManual.swipeRefresh.setRefreshing(false);

@@ -20,7 +20,7 @@ public class DrillingSaveCallback implements Callback<ReturnValue> {
         this.progressDialog = progressDialog;
     }
 
-    public void onFailure(Call<ReturnValue> call, Throwable th) {
+    public void onFailure(Call<ReturnValue> call, Throwable throwable) {
         this.progressDialog.dismiss();
         TimesProduksiDrilling timesProduksiDrilling2 = this.timesProduksiDrilling;
         timesProduksiDrilling2.directAlertDialog(timesProduksiDrilling2, "Info", "Gagal menyimpan ke server, data disimpan ke draft!", R.color.rejected, R.drawable.temp_ic_sentiment_dissatisfied, "", new DrillingCloseListener(timesProduksiDrilling2));

@@ -14,7 +14,7 @@ public class RShiftDurationCallback implements Callback<ClsTimesRShift> {
         this.timesProduksiDrilling = timesProduksiDrilling;
     }
 
-    public void onFailure(Call<ClsTimesRShift> call, Throwable th) {
+    public void onFailure(Call<ClsTimesRShift> call, Throwable throwable) {
         this.timesProduksiDrilling.whValue = Double.valueOf(11.0d);
     }
 

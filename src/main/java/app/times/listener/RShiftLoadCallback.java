@@ -22,7 +22,7 @@ public class RShiftLoadCallback implements Callback<List<ClsTimesRShift>> {
         this.timesP2HNewDay = timesP2HNewDay;
     }
 
-    public void onFailure(Call<List<ClsTimesRShift>> call, Throwable th) {
+    public void onFailure(Call<List<ClsTimesRShift>> call, Throwable throwable) {
     }
 
     public void onResponse(Call<List<ClsTimesRShift>> call, Response<List<ClsTimesRShift>> response) {
