@@ -23,7 +23,7 @@ public class CnmDhShSubmitCallback implements Callback<ClsPdshCnm.ReturnSubmit> 
     }
 
     @Override
-    public void onFailure(Call<ClsPdshCnm.ReturnSubmit> call, Throwable th) {
+    public void onFailure(Call<ClsPdshCnm.ReturnSubmit> call, Throwable throwable) {
         // The dialog may already be gone or never shown, so any exception here is ignored.
         try {
             ApiContainer.loadingDialog.dismiss();

@@ -25,7 +25,7 @@ public class OjcSyncCallback implements Callback<ClsPdshOjc.ReturnSync> {
     }
 
     @Override
-    public void onFailure(Call<ClsPdshOjc.ReturnSync> call, Throwable th) {
+    public void onFailure(Call<ClsPdshOjc.ReturnSync> call, Throwable throwable) {
         // Loading state is cleared before the failed layout is shown.
         this.ojc.progressLayout.setVisibility(8);
         this.ojc.swipeRefresh.setRefreshing(false);

@@ -23,7 +23,7 @@ public class SlShSubmitCallback implements Callback<ClsPdshSl.ReturnSubmit> {
     }
 
     @Override
-    public void onFailure(Call<ClsPdshSl.ReturnSubmit> call, Throwable th) {
+    public void onFailure(Call<ClsPdshSl.ReturnSubmit> call, Throwable throwable) {
         // Dismiss errors are ignored because the dialog may be missing.
         try {
             ApiContainer.loadingDialog.dismiss();

@@ -48,7 +48,7 @@ public class GlListCallback implements retrofit2.Callback<List<ClsJalvafenObject
     }
 
     @Override
-    public void onFailure(retrofit2.Call<List<ClsJalvafenObject>> call, Throwable th) {
+    public void onFailure(retrofit2.Call<List<ClsJalvafenObject>> call, Throwable throwable) {
 
     }
 }

@@ -47,7 +47,7 @@ public class OperatorListCallback implements retrofit2.Callback<List<ClsJalvafen
     }
 
     @Override
-    public void onFailure(retrofit2.Call<List<ClsJalvafenObject>> call, Throwable th) {
+    public void onFailure(retrofit2.Call<List<ClsJalvafenObject>> call, Throwable throwable) {
 
     }
 }

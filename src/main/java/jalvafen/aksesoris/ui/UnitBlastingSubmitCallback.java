@@ -47,7 +47,7 @@ public class UnitBlastingSubmitCallback implements retrofit2.Callback<ReturnValu
     }
 
     @Override
-    public void onFailure(retrofit2.Call<ReturnValue> call, Throwable th) {
+    public void onFailure(retrofit2.Call<ReturnValue> call, Throwable throwable) {
         this.activity.ErrorDialog();
         progressDialog.dismiss();
     }

@@ -138,7 +138,7 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
         parts.add(MultipartBody.Part.createFormData("files", file.getName(), requestFile));
         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), this.session.getString("token"));
         ServiceFile.getClientFile().PostImageSAPNew(token, parts).enqueue(new Callback<ReturnValueMelvarix>() {
-            public void onFailure(Call<ReturnValueMelvarix> call, Throwable th) {
+            public void onFailure(Call<ReturnValueMelvarix> call, Throwable throwable) {
                 try {
                     ApiContainer.progressDialog.dismiss();
                 } catch (Exception unused) {

@@ -423,7 +423,7 @@ public class Occhd extends AppCompatActivity {
 
         ServiceOcc.getClientFile().UploadOCC(create, parts).enqueue(new Callback<ClsReturnFoto>() {
             @Override
-            public void onFailure(Call<ClsReturnFoto> call, Throwable th) {
+            public void onFailure(Call<ClsReturnFoto> call, Throwable throwable) {
                 try {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception ignored) {
@@ -1461,7 +1461,7 @@ public class Occhd extends AppCompatActivity {
         DateFormatter.showProgress(this, this.getResources().getString(com.calnovik.onepama.R.string.please_wait), "Submit Data...");
         ServiceOcc.getClient().SubmitOCCHD(securePreferences.getString("token"), formData).enqueue(new Callback<ClsReturnValue>() {
             @Override
-            public void onFailure(Call<ClsReturnValue> call, Throwable th) {
+            public void onFailure(Call<ClsReturnValue> call, Throwable throwable) {
                 try {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception ignored) {

@@ -192,7 +192,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
 
         ServiceFile.getClientFile().PostImageSAPNew(requestBody, multipartBodyArray).enqueue(new Callback<ReturnValueOmas>() {
             @Override
-            public void onFailure(Call<ReturnValueOmas> call, Throwable th) {
+            public void onFailure(Call<ReturnValueOmas> call, Throwable throwable) {
                 // The dismiss call is wrapped so that a missing or already closed progress dialog
                 // cannot stop the error alert from being shown.
                 try {

@@ -111,7 +111,7 @@ public class ReportGLFase2 extends AppCompatActivity {
         mainLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
         ServiceOPA.getClientOPA().GetActiveShiftOPAFase2(prefs.getString("token")).enqueue(new Callback<ResponseOPAFase2>() {
-            public void onFailure(Call<ResponseOPAFase2> call, Throwable th) {
+            public void onFailure(Call<ResponseOPAFase2> call, Throwable throwable) {
                 failedConnectLayout.setVisibility(View.VISIBLE);
                 mainLayout.setVisibility(View.GONE);
                 progressLayout.setVisibility(View.GONE);

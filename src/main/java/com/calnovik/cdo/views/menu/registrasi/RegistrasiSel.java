@@ -757,10 +757,10 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
         this.employeesAreDeptHeads = false;
         ApiCDO.getClient().getEmployee(this.preferences.getString("token", ""), this.preferences.getInt("profileCDO", 0), search).enqueue(new Callback<EmployeeResponse>() {
             @Override
-            public void onFailure(Call<EmployeeResponse> call, Throwable th) {
+            public void onFailure(Call<EmployeeResponse> call, Throwable throwable) {
                 // On failure the list stays empty and hidden, because the clear happened before
                 // the request.
-                ViewUtils.appendThrowable(th, ViewUtils.newBuilder("error = "), "RegisterList");
+                ViewUtils.appendThrowable(throwable, ViewUtils.newBuilder("error = "), "RegisterList");
             }
 
             @Override
@@ -865,8 +865,8 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
         Log.d("token", " ini profileID = " + this.preferences.getInt("profileCDO", 0));
         ApiCDO.getClient().getQI(this.preferences.getString("token", ""), this.qiOffset, this.preferences.getInt("profileCDO", 0), search).enqueue(new Callback<QIResponse>() {
             @Override
-            public void onFailure(Call<QIResponse> call, Throwable th) {
-                ViewUtils.appendThrowable(th, ViewUtils.newBuilder("error = "), "RegistrasiSel");
+            public void onFailure(Call<QIResponse> call, Throwable throwable) {
+                ViewUtils.appendThrowable(throwable, ViewUtils.newBuilder("error = "), "RegistrasiSel");
             }
 
             @Override

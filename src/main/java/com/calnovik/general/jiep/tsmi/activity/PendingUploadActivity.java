@@ -105,7 +105,7 @@ public class PendingUploadActivity extends AppCompatActivity {
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengupload data...");
         ApiClient.getInstance().insertPending(this.securePreferences.getString("token"), this.pending).enqueue(new Callback<ReturnValue>() {
             @Override
-            public void onFailure(Call<ReturnValue> call, Throwable th) {
+            public void onFailure(Call<ReturnValue> call, Throwable throwable) {
                 try {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception unused) {
@@ -225,7 +225,7 @@ public class PendingUploadActivity extends AppCompatActivity {
             }
             ApiClient.getInstance().insertListDetail(this.securePreferences.getString("token"), insertDetails).enqueue(new Callback<ReturnValue>() {
                 @Override
-                public void onFailure(Call<ReturnValue> call, Throwable th) {
+                public void onFailure(Call<ReturnValue> call, Throwable throwable) {
                     try {
                         ApiContainer.secondaryProgress.dismiss();
                     } catch (Exception unused) {

@@ -172,7 +172,7 @@ public class WoiFragmentListWoNonUpload extends Fragment {
                 }
             }
             @Override
-            public void onFailure(Call<List<ClsWoi>> call, Throwable th) {
+            public void onFailure(Call<List<ClsWoi>> call, Throwable throwable) {
                 WoiFragmentListWoNonUpload.this.prgs_master.setVisibility(View.GONE);
                 WoiFragmentListWoNonUpload.this.rv_tunjangan.setVisibility(View.GONE);
                 WoiFragmentListWoNonUpload.this.no_data.setVisibility(View.GONE);
