@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.aigis;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class AigisMenu extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aigis_menu);
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         setupActionBar();
 
         rlt_create_aigis = findViewById(R.id.rlt_create_aigis);

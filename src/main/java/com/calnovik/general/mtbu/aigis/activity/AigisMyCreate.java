@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -564,7 +565,7 @@ public class AigisMyCreate extends AppCompatActivity {
         foto = getIntent.getStringExtra("foto");
         closeddesc = getIntent.getStringExtra("closeddesc");
 
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         spn_lokasi = (Spinner) findViewById(R.id.spn_lokasi);
         spn_activity = (Spinner) findViewById(R.id.spn_activity);

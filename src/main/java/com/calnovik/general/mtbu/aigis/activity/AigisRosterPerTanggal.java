@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.aigis.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -76,7 +77,7 @@ public class AigisRosterPerTanggal extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_formrosterpertanggal);
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         list = getIntent().getStringExtra("list");
         setupActionBar();

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.amd.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -84,7 +85,7 @@ public class DashboardSuhu extends AppCompatActivity {
 
         // Mode 0 is the numeric value of MODE_PRIVATE. This is the same preferences file the other
         // screens read the token from.
-        preferences = getApplicationContext().getSharedPreferences("opage",0);
+        preferences = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
         // The request is sent before the session check below runs, so it goes out even when the
         // session turns out to be expired.
         ApiContainer.createAuthService().getAmdByUnit(preferences.getString("token",""),unit).enqueue(new SuhuStatusCallback(DashboardSuhu.this));

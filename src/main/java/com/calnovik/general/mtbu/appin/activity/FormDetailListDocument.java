@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.appin.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -39,7 +40,7 @@ public class FormDetailListDocument extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_detail_list_document);
         // Preferences file "opage" in private mode (0) is opened but not read in this class.
-        pref = this.getApplicationContext().getSharedPreferences("opage", 0);
+        pref = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         setupActionBar();
          // A missing "header" extra leaves this null; nothing below reads it.
          header = getIntent().getStringExtra("header");

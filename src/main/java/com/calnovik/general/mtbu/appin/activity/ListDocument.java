@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.appin.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -73,7 +74,7 @@ public class ListDocument extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_document);
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         setupActionBar();
         // Exposes the current screen statically, so other classes can call back into it. It is

@@ -221,7 +221,7 @@ public class BelnoTixAssignGL extends AppCompatActivity implements OnMapReadyCal
         final Calendar cal = Calendar.getInstance();
 
         prefs = getApplicationContext().getSharedPreferences(
-                "opage", 0); // 0 - for private mode
+                "opage", Context.MODE_PRIVATE); // 0 - for private mode
 
 
         // "header" and "docid" are read but never used afterwards.

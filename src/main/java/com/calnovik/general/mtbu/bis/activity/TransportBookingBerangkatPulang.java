@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.bis.activity;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -86,7 +87,7 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transport_booking_berangkat_pulang);
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         String header = getIntent().getStringExtra("header");
         String pid = getIntent().getStringExtra("pid");
         String sn = getIntent().getStringExtra("sn");

@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.bis.activity;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -89,7 +90,7 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
 
         // Every request on this screen reads "token", "district" and "username" from these
         // preferences. A missing key sends an empty string rather than failing.
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         String header = getIntent().getStringExtra("header");
         String pid = getIntent().getStringExtra("pid");

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.bis.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -69,7 +70,7 @@ public class TransportDetailBooking extends AppCompatActivity {
         // here is read back through txt_bis, which uses the same view id, when the adapter is
         // built.
         setContentView(R.layout.activity_transport_detail_booking);
-        opage = getApplicationContext().getSharedPreferences("opage", 0);
+        opage = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         bis = getIntent().getStringExtra("bis");
         pid_route = getIntent().getStringExtra("pid_route");

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.bis.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -58,7 +59,7 @@ public class TransportDetailReview extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transport_detail_review);
-        opage = getApplicationContext().getSharedPreferences("opage", 0);
+        opage = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         bis = getIntent().getStringExtra("bis");
         pid_route = getIntent().getStringExtra("pid_route");

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.bis.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -62,7 +63,7 @@ public class TransportGantiBis extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transport_ganti_bis);
-        opage = getApplicationContext().getSharedPreferences("opage", 0);
+        opage = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         String header = getIntent().getStringExtra("header");
 

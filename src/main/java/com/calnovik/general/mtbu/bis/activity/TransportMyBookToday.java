@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.bis.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -79,7 +80,7 @@ public class TransportMyBookToday extends AppCompatActivity {
 
         // The token read here is sent with each request; if it is absent the empty string is sent
         // as it is.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         // The two requests are independent and may finish in either order, so each callback must
         // only touch its own views.

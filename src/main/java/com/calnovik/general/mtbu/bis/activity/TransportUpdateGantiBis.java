@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.bis.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -85,7 +86,7 @@ public class TransportUpdateGantiBis extends AppCompatActivity {
         bisText = findViewById(R.id.txt_bis);
         shiftText = findViewById(R.id.txt_shift);
         changeShiftSpinner = findViewById(R.id.spn_change_shift);
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         // A missing extra leaves a null here, which shows as empty text and is then sent as empty
         // by submitBisChange.
         bisText.setText(bisName);

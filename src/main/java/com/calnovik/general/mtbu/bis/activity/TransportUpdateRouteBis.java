@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.bis.activity;
 
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -88,7 +89,7 @@ public class TransportUpdateRouteBis extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transport_update_route_bis);
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         bisName = getIntent().getStringExtra("bis");
         getIntent().getStringExtra("shift");
         routeId = getIntent().getStringExtra("pid_route");

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.bis.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -84,7 +85,7 @@ public class TransportUpdateRouteBisChangeShift extends AppCompatActivity {
         fleetText = findViewById(R.id.txt_fleet);
         shiftText = findViewById(R.id.txt_shift);
         changeShiftSpinner = findViewById(R.id.spn_change_shift);
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         // If an extra is missing a null is shown as empty text, and submitShiftChange then sends
         // that empty text.
         fleetText.setText(fleet);

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.fpt.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -55,7 +56,7 @@ public class FPTGammifications extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fpt_gammifications);
         setTitle("Klasemen Harian Operator");
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         recyclerView = findViewById(R.id.rv_gammification);
         progressLayout = findViewById(R.id.prgs_master);
         failedConnectLayout = findViewById(R.id.failled_connect);

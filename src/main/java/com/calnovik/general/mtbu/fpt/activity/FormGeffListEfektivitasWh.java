@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.fpt.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -75,7 +76,7 @@ public class FormGeffListEfektivitasWh extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_geff);
         // Mode 0 is MODE_PRIVATE. The "token" and other keys are read from this "opage" store.
-        preferences = this.getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.fpt.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -105,7 +106,7 @@ public class MapingFleetHauler extends AppCompatActivity {
 
         // Mode 0 is Context.MODE_PRIVATE. The "token" and "pid_user" keys read below come from
         // this same file.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
 
         ActionBar bar = getSupportActionBar();

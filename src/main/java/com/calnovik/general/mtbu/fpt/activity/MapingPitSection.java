@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.fpt.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -96,7 +97,7 @@ public class MapingPitSection extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(actionBar2, true, true, header);
         }
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
 
         ActionBar actionBar = getSupportActionBar();

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -108,7 +109,7 @@ public class BelumFTW extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_belum_ftw);
 
-        pref= getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        pref= getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
         header= getIntent().getStringExtra("header");
         district=pref.getString("district", "");
         setupActionBar();

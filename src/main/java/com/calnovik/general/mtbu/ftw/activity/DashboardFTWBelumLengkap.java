@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -249,7 +250,7 @@ public class DashboardFTWBelumLengkap extends AppCompatActivity  {
         spn_district = findViewById(R.id.spn_district);
         spn_period =findViewById(R.id.spn_period);
 
-        pref= getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        pref= getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
         header= getIntent().getStringExtra("header");
         district=pref.getString("district", "");
         no_data =findViewById(R.id.no_data);

@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.ftw.activity;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -115,7 +116,7 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_detail_mapping_fatigue_check_gl_loader);
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         setupActionBar();
         instance = this;
         header = getIntent().getStringExtra("header");

@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.ftw.activity;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -583,7 +584,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         setContentView(R.layout.activity_detail_mapping_ifc_fleet);
         // Preferences file "opage", opened in mode 0 (private), holds the session token used by
         // every call here.
-        pref = this.getApplicationContext().getSharedPreferences("opage", 0);
+        pref = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         this.setupActionBar();
         // The activity is published through a static field so other classes can reach this screen.

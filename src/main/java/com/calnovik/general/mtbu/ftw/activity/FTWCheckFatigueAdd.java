@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -104,7 +105,7 @@ public class FTWCheckFatigueAdd extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_check_fatigue_add);
 
-        pref = getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
         header = getIntent().getStringExtra("header");
         pid = getIntent().getStringExtra("pid");
 

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -321,7 +322,7 @@ public class FTWCheckFatigueSebelum extends AppCompatActivity {
 
         // Mode 0 is MODE_PRIVATE. The "opage" preferences hold the auth token read by every
         // request on this screen.
-        pref = getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
         header = getIntent().getStringExtra("header");
         gl = getIntent().getStringExtra("gl");
         tanggal = getIntent().getStringExtra("tanggal");

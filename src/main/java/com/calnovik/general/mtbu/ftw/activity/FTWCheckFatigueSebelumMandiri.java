@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -81,7 +82,7 @@ public class FTWCheckFatigueSebelumMandiri extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_ftw_fatigue_check);
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         header = getIntent().getStringExtra("header");
         disposal = getIntent().getStringExtra("disposal");

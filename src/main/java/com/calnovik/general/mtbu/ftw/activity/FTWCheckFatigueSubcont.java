@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -80,7 +81,7 @@ public class FTWCheckFatigueSubcont extends AppCompatActivity {
 		setContentView(R.layout.activity_form_ftw_fatigue_check_subcont);
 		// This store supplies the "token" and "username" sent with every request. A missing entry
 		// is sent as an empty string.
-		pref = getApplicationContext().getSharedPreferences("opage", 0);
+		pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 	    header = getIntent().getStringExtra("header");
         gl = getIntent().getStringExtra("gl");
         setupActionBar();

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -306,7 +307,7 @@ public class FTWFatigueCheckSummary extends AppCompatActivity {
         DateFormat sdf = DateFormat.getDateInstance(DateFormat.FULL);
         String strDate = sdf.format(calendar.getTime());
 
-        pref = getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
 
         no_data = findViewById(R.id.no_data);
         edt_jamstart = findViewById(R.id.edt_jamstart);

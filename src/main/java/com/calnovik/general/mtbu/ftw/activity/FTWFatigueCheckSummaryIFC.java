@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -90,7 +91,7 @@ public class FTWFatigueCheckSummaryIFC extends AppCompatActivity {
         Calendar calender = Calendar.getInstance();
         DateFormat.getDateInstance(DateFormat.FULL).format(calender.getTime());
 
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         no_data = findViewById(R.id.no_data);
         edt_jamstart = findViewById(R.id.edt_jamstart);
         failled_connect = findViewById(R.id.failled_connect);

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -116,7 +117,7 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
 
         // Mode 0 is Context.MODE_PRIVATE. The token for every request below is read from this
         // file.
-        pref = this.getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        pref = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
 
         no_data = findViewById(R.id.no_data);
         edt_jamstart = findViewById(R.id.edt_jamstart);

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -94,7 +95,7 @@ public class FTWFatigueCheckSummaryPresentase extends AppCompatActivity {
         final DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.FULL);
         final String formattedDate = dateFormat.format(c.getTime());
 
-        pref = getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
         no_data = findViewById(R.id.no_data);
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -95,7 +96,7 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
         final DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.FULL);
         final String formattedDate = dateFormat.format(c.getTime());
 
-        pref = getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
         no_data = findViewById(R.id.no_data);
         edt_jamstart = findViewById(R.id.edt_jamstart);
         failled_connect = findViewById(R.id.failled_connect);

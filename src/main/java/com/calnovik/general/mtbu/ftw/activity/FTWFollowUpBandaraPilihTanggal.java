@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public class FTWFollowUpBandaraPilihTanggal extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_ftw_followup_prediksi_pilihtanggal);
-        pref = this.getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        pref = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
         setupActionBar();
 
         datePick1 = findViewById(R.id.datePick1);

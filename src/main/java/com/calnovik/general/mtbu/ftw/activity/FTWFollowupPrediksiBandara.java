@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -130,7 +131,7 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
         setContentView(R.layout.activity_ftwfollowup_prediksi_bandara);
 
         preferences = new SecurePreferences(this);
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         pid = getIntent().getStringExtra("pid");
         setupActionBar();

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -99,7 +100,7 @@ public class FTWFollowupPrediksiBandaraReview extends AppCompatActivity {
         preferences = new SecurePreferences(this);
 
         Intent intent = getIntent();
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         pid = intent.getStringExtra("pid");
         tanggal = intent.getStringExtra("tanggal");
 

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -185,7 +186,7 @@ public class FTWOPARegisWearActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ftwmenuregiswear);
         setTitle("Form Wearable OPA");
 
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         sToken = pref.getString("token", "");
         sDistrik = pref.getString("district", "");
         sPID = pref.getString("pid_user", "");

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -315,7 +316,7 @@ public class FTWSettinganToday extends AppCompatActivity {
 
         // "token" and "district" are read from this preferences file. An absent token is sent as
         // an empty string.
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         district = pref.getString("district", "");
 

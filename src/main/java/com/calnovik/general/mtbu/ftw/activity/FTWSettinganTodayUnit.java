@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -187,7 +188,7 @@ public class FTWSettinganTodayUnit extends AppCompatActivity {
         DateFormat date = DateFormat.getDateInstance(DateFormat.FULL);
         String time = date.format(cal.getTime());
 
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         district = pref.getString("district", "");
         // The loader extra must be read before setupActionBar() because it goes into the title.

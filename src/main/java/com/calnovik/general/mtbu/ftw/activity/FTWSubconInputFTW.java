@@ -3265,7 +3265,7 @@ public class FTWSubconInputFTW extends AppCompatActivity {
         pref = new SecurePreferences(this);
         // "opage" holds the temporary flags read later. The presence of "trayek_code" in it
         // decides whether a finished FTW continues to P2HMain or to the printout screen.
-        pref_temp = getApplicationContext().getSharedPreferences("opage", 0);
+        pref_temp = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         onsite = "Onsite";
         txtNama = (TextView) findViewById(R.id.textNama);

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -127,7 +128,7 @@ public class FTWSubconListKaryawan extends AppCompatActivity {
         setContentView(R.layout.activity_ftwsubcon_list_karyawan);
         // Mode 0 is Context.MODE_PRIVATE. Both activities read the token from this same "opage"
         // file.
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         // The returned intent is discarded, so this call has no effect.
         getIntent();

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -69,7 +70,7 @@ public class FTWSubconListStatusFTW extends AppCompatActivity {
         setContentView(R.layout.activity_ftwsubcon_list_status_ftw);
         // Mode 0 is MODE_PRIVATE. The token, district and pid_user values are read from this
         // preferences file.
-        pref = getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
 
         header = getIntent().getStringExtra("header");
 

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -335,7 +336,7 @@ public class FTWSubconListStatusFTWBelumInput extends AppCompatActivity {
         String today = df.format(myCalendar.getTime());
 
 
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header= getIntent().getStringExtra("header");
         // Intent extra "COMPANY" supplies the company used by every request and shown in the
         // header text.

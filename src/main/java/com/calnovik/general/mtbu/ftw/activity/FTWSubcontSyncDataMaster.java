@@ -42,7 +42,7 @@ public class FTWSubcontSyncDataMaster {
         this.context = context;
         // Same "opage" preferences file the activities read; the token and username stored there
         // are sent with every request.
-        pref = context.getSharedPreferences("opage", 0);
+        pref = context.getSharedPreferences("opage", Context.MODE_PRIVATE);
     }
 
     /**

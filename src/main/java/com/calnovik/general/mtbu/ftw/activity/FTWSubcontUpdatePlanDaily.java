@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.ftw.activity;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -146,7 +147,7 @@ public class FTWSubcontUpdatePlanDaily extends AppCompatActivity{
         getIntent();
 
         // get shared pref akun
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
 
         setupActionBar();

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -39,7 +40,7 @@ public class FormKomitmenOPAMtbu extends AppCompatActivity {
         setContentView(R.layout.activity_form_komitmen_opa_mtbu);
         setTitle("Komitmen OPA");
 
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         spref = new SecurePreferences(this);
         txt_nrp = (TextView) findViewById(R.id.txt_nrp);
         txt_nama = (TextView) findViewById(R.id.txt_nama);

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -219,7 +220,7 @@ public class FormListFollowUpPrediksiBandaraReview extends AppCompatActivity {
         setContentView(R.layout.activity_form_list_follow_up_bandara);
 
         // Mode 0 is Context.MODE_PRIVATE.
-        pref = getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
 
         // "tanggal" goes to the request as it is. "status" sets only the first choice of the
         // Status spinner.

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -159,7 +160,7 @@ public class FormListFollowUpPrediksiFatigue extends AppCompatActivity {
         // The views must be inflated before txt_status and the views below can be looked up.
         setContentView(R.layout.activity_form_list_follow_up_prediksi_fatigue);
 
-        pref = getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
 
         header = getIntent().getStringExtra("header");
         tanggal = getIntent().getStringExtra("tanggal");

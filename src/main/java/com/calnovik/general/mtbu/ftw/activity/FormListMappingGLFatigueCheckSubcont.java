@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -89,7 +90,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
 
         instance = this;
 
-        pref = this.getApplicationContext().getSharedPreferences("opage", 0);
+        pref = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         header = getIntent().getStringExtra("header");
         tanggal = getIntent().getStringExtra("tanggal");

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -45,7 +46,7 @@ public class FormPrintoutFatigueCheck extends AppCompatActivity {
 
 
         // Uses the plain "opage" preferences, so the token defaults to "" when it is absent.
-        pref = this.getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        pref = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
 
         setupActionBar();
 

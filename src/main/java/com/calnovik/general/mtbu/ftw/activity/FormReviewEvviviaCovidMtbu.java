@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public class FormReviewEvviviaCovidMtbu extends AppCompatActivity {
      * the callbacks read them.
      */
     private void initObj() {
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         activity = getIntent().getIntExtra("activity", 0);
         setupActionBar();
         lnr_prgs_master = (LinearLayout) findViewById(com.calnovik.onepama.general.R.id.lnr_prgs_master);

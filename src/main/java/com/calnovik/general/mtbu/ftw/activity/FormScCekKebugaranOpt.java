@@ -52,7 +52,7 @@ public class FormScCekKebugaranOpt extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scnrp_operator);
 
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         qrImage = (ImageView) findViewById(R.id.qr_image);
         txtNama = (TextView) findViewById(R.id.txt_r_nama);
         txtNRP = (TextView) findViewById(R.id.txt_r_nrp);

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -120,7 +121,7 @@ public class OCRPindahArea extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pop_up_ocr_gantiarea);
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header=getIntent().getStringExtra("header");
         setupActionBar();
         shifts=getIntent().getStringExtra("shift");

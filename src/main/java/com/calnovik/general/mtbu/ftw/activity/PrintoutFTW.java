@@ -55,7 +55,7 @@ public class PrintoutFTW extends AppCompatActivity {
         setTitle("Printout FTW");
         // The preferences are opened in mode 0, private to this app, and must already hold the
         // token and pid_user written elsewhere.
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         // Views must be bound before the requests below start, because every callback writes to
         // these fields.
         initView();

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -477,7 +478,7 @@ public class ReportResultFTW extends AppCompatActivity {
         setContentView(R.layout.activity_report_result_ftw);
         setupActionBar();
         // Preferences hold the token, pid_user and district used by every request.
-        pref = getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
         header = getIntent().getStringExtra("header");
         district = pref.getString("district", "");
         no_data = findViewById(R.id.no_data);

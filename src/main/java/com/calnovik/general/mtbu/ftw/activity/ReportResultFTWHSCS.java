@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -86,7 +87,7 @@ public class ReportResultFTWHSCS extends AppCompatActivity {
 
         // Mode 0 opens the "opage" preferences as private to this app. The district and token read
         // below come from that file, and both default to "" when they are missing.
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         this.district = pref.getString("district",  "");
 

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -82,7 +83,7 @@ public class ReportResultFTWHSCSEX extends AppCompatActivity {
         DateFormat df = DateFormat.getDateInstance(DateFormat.FULL);
         df.format(c.getTime());
 
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         this.district = pref.getString("district",  "");
 

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.galvibex.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -65,7 +66,7 @@ public class GalvibexChartPayload extends AppCompatActivity {
         setContentView(R.layout.activity_galvibex_line_chart_payload);
         // Mode 0 is Context.MODE_PRIVATE. Every request below sends the stored "token", or an
         // empty string when none is stored.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         header = getIntent().getStringExtra("header");
 

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.galvibex.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -158,7 +159,7 @@ public class GalvibexListProductivityPerHauler extends AppCompatActivity {
         setContentView(R.layout.activity_galvibex_list_production_hauler);
         // Mode 0 is Context.MODE_PRIVATE. The "token" stored here is sent with every API call on
         // this screen, and an empty string is sent when none is saved.
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         getIntent().getStringExtra("header");
         dataKind = "dh";
 

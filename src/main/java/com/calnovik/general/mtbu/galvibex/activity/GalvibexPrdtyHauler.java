@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.galvibex.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -81,7 +82,7 @@ public class GalvibexPrdtyHauler extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_galvibex_draratix_payload);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         dateKey = ViewUtils.formatNowWithPattern("yyyyMMdd");
         calendar = Calendar.getInstance();

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.galvibex.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -93,7 +94,7 @@ public class GalvibexProdtyLoader extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_galvibex_prodty_loader);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         dateKey = ViewUtils.formatNowWithPattern("yyyyMMdd");
         calendar = Calendar.getInstance();

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.gardemex.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -57,7 +58,7 @@ public class BigdataAWOProcessActivity extends AppCompatActivity {
 
         // Mode 0 is MODE_PRIVATE; loadData reads the token from this file, so it must be set
         // before the first loadData call.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         getIntent().getStringExtra("header");
 

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.gardemex.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -55,7 +56,7 @@ public class BigdataAWORejectActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_list_bigdata_unit);
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         getIntent().getStringExtra("header");
 

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.imeet.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -37,7 +38,7 @@ public class METInputKodeMeeting extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_metinput_kode_meeting);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         pid = getIntent().getStringExtra("pid");
 
         ActionBar aBar = getSupportActionBar();

@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.imeet.activity;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -56,7 +57,7 @@ public class METInputMOM extends AppCompatActivity {
         dueDateEdit = (EditText)findViewById(R.id.edt_tgl_penyelesaian);
         remarkEdit = (EditText)findViewById(R.id.edt_remark);
 
-        this.getApplicationContext().getSharedPreferences("opage", 0);
+        this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         this.getIntent().getStringExtra("header");
 

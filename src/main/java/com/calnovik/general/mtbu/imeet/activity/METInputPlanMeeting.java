@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.imeet.activity;
 
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -52,7 +53,7 @@ public class METInputPlanMeeting extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_metinput_plan_meeting);
 
-        this.getApplicationContext().getSharedPreferences("opage", 0);
+        this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         this.title = this.getIntent().getStringExtra("header");
 
         ActionBar aBar = this.getSupportActionBar();

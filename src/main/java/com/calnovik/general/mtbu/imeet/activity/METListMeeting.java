@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.imeet.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -46,7 +47,7 @@ public class METListMeeting extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_metlist_meeting);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         kode = getIntent().getStringExtra("kode");
         pid = getIntent().getStringExtra("pid");
 

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.imeet.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -37,7 +38,7 @@ public class METPlanMeeting extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_metruang_meeting);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         pid = getIntent().getStringExtra("pid");
         roomDesc = getIntent().getStringExtra("descruang");
 

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.imeet.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ public class METStatusMom extends AppCompatActivity{
         setContentView(R.layout.activity_metstatus_mom);
 
         // Only the "opage" preferences file is opened.
-        SharedPreferences namepreference = getApplicationContext().getSharedPreferences("opage", 0);
+        SharedPreferences namepreference = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         String header = getIntent().getStringExtra("header");
 
         final RelativeLayout falledcon = (RelativeLayout) findViewById(R.id.failled_connect);

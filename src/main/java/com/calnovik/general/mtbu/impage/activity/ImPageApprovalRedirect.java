@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.impage.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ public class ImPageApprovalRedirect extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         Intent intent = getIntent();
         Intent i = new Intent(this, WebViewActivity.class);
         i.putExtra("header", intent.getStringExtra("header"));

@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -128,7 +129,7 @@ public class Maintenance extends AppCompatActivity {
         tampil = getIntent().getStringExtra("tampil");
         foto = getIntent().getStringExtra("foto");
         closeddesc = getIntent().getStringExtra("closeddesc");
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         spn_lokasi =  findViewById(R.id.spn_lokasi);
         spn_activity =  findViewById(R.id.spn_activity);
         spn_category =  findViewById(R.id.spn_category);

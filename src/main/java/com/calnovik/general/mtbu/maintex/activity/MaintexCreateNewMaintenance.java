@@ -265,7 +265,7 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
         instance = this;
         // statuspopup is "1" while the backlog popup is shown and "0" otherwise.
         statuspopup = "0";
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         no_data = findViewById(R.id.no_data);
         lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);
         failled_connect = findViewById(R.id.failled_connect);

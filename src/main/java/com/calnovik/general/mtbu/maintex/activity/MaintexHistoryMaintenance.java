@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.maintex.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -87,7 +88,7 @@ public class MaintexHistoryMaintenance extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maintex_new_maintenance);
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         no_data = findViewById(R.id.no_data);
         no_data_foto = findViewById(R.id.no_data_foto);

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.maintex.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -75,7 +76,7 @@ public class MaintexListApprovalMaintenance extends AppCompatActivity {
         setContentView(R.layout.activity_maintex_list_new_maintenance);
         // Preference file "opage" in mode 0 (private); the "token" read later for the API call
         // comes from here.
-        pref = this.getApplicationContext().getSharedPreferences("opage", 0);
+        pref = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         setupActionBar();
         no_data = findViewById(R.id.no_data);
         lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.maintex.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -74,7 +75,7 @@ public class MaintexListHistoryMaintenance extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Shares the approval screen's layout, so both use the same view ids and spinner labels.
         setContentView(R.layout.activity_maintex_list_new_maintenance);
-        pref = this.getApplicationContext().getSharedPreferences("opage", 0);
+        pref = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         setupActionBar();
         no_data = findViewById(R.id.no_data);
         lnr_bantuan_kacamata_n = findViewById(R.id.lnr_bantuan_kacamata_n);

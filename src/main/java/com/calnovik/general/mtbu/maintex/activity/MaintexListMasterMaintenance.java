@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.maintex.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -84,7 +85,7 @@ public class MaintexListMasterMaintenance extends AppCompatActivity {
 
         // The "token" read from this file is sent with each list request. If it is absent, an
         // empty string is sent and the server's answer decides what is shown.
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         setupActionBar();
         no_data = (RelativeLayout) findViewById(R.id.no_data);

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.maintex.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -83,7 +84,7 @@ public class MaintexListNewMaintenance extends AppCompatActivity {
 
         // The token under "token" authorises the request. If it is missing, an empty string is
         // sent.
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         setupActionBar();
         no_data = (RelativeLayout) findViewById(R.id.no_data);

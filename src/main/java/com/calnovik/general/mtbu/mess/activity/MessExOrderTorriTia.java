@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.mess.activity;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -73,7 +74,7 @@ public class MessExOrderTorriTia extends AppCompatActivity {
         setContentView(R.layout.activity_mess_excellent_order_torritia);
 
         SecurePreferences pref = new SecurePreferences(this);
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         ActionBar actionBar = getSupportActionBar();
 

@@ -3,6 +3,7 @@ package com.calnovik.general.mtbu.mess.activity;
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -86,7 +87,7 @@ public class MessExReviewOrder extends AppCompatActivity {
         calendar = Calendar.getInstance();
         // Mode 0 is MODE_PRIVATE. The "token" stored here is sent with every request below, and an
         // empty string is sent when it is missing.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         Intent mIntent = getIntent();
         String header = mIntent.getStringExtra("header");

@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.mess.activity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -77,7 +78,7 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
         if (actionBar != null) ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Order TorriTia History");
 
         Calendar calendar = Calendar.getInstance();
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         Intent mIntent = getIntent();
         String header = mIntent.getStringExtra("header");

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.mess.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -71,7 +72,7 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
         if (actionBar != null)
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Order TorriTia Manual History");
         Calendar mcurrentTime = Calendar.getInstance();
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         final String header = getIntent().getStringExtra("header");
         final String tanggal = getIntent().getStringExtra("tanggal");
         // The "tanggal" extra must be a yyyyMMdd string, because it is reformatted to dd-MMM-yyyy

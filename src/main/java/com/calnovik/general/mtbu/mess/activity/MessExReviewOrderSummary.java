@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.mess.activity;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -80,7 +81,7 @@ public class MessExReviewOrderSummary extends AppCompatActivity {
         if (actionBar != null)
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Order TorriTia Summary");
         Calendar mcurrentTime = Calendar.getInstance();
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         // The result is discarded; this read has no effect.
         pref.getString("district", "");

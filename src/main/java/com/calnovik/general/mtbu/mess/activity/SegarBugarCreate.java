@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.mess.activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -319,7 +320,7 @@ public class SegarBugarCreate extends AppCompatActivity {
         LinearLayout lnrFoto1 = findViewById(com.calnovik.onepama.general.R.id.lnr_judul_foto);
         LinearLayout lnr_foto = findViewById(com.calnovik.onepama.general.R.id.lnr_foto);
 
-        opagePrefs = getApplicationContext().getSharedPreferences("opage", 0);
+        opagePrefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         final EditText edttglawal = (EditText) findViewById(com.calnovik.onepama.general.R.id.edttglawal);
         RelativeLayout datepick = (RelativeLayout) findViewById(com.calnovik.onepama.general.R.id.datePick1);
 

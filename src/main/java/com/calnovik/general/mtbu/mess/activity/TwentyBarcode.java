@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.mess.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -46,7 +47,7 @@ public class TwentyBarcode extends AppCompatActivity {
         setContentView(R.layout.activity_twenty_scan_barcode);
 
         SecurePreferences preferences = new SecurePreferences(this);
-        opagePrefs = getApplicationContext().getSharedPreferences("opage", 0);
+        opagePrefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         ActionBar ab = this.getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.p2h.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -99,7 +100,7 @@ public class P2HLerengDisp extends AppCompatActivity implements View.OnClickList
         // Static reference to the most recently created instance. Another instance replaces it,
         // and onDestroy clears it.
         instance=this;
-        sharedPrefs = getApplicationContext().getSharedPreferences("opage", 0);
+        sharedPrefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         historyMode = getIntent().getIntExtra("history", 0);
 

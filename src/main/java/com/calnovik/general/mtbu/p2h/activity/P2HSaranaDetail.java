@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.p2h.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public class P2HSaranaDetail extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_p2_hsarana_detail);
-        sharedPrefs = getApplicationContext().getSharedPreferences("opage", 0);
+        sharedPrefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
 
         androidx.appcompat.app.ActionBar actionbar = getSupportActionBar();

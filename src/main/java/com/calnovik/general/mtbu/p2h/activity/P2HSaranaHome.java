@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.p2h.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public class P2HSaranaHome extends AppCompatActivity {
         String currentDateTimeString = DateFormatter.format(new Date(), "yyyy-MM-dd");
         dateText.setText(currentDateTimeString);
 
-        SharedPreferences sharedPrefs = getApplicationContext().getSharedPreferences("opage", 0);
+        SharedPreferences sharedPrefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         RelativeLayout progaressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
         Button tryAgaikBtn = (Button) findViewById(R.id.btn_try_again);
         ConstraintLayout bodyLayout = (ConstraintLayout) findViewById(R.id.cons_body);

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.p2h.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -202,7 +203,7 @@ public class P2HSaranaInput extends AppCompatActivity {
         // prefs must be set before loadHeader and loadItemList run, because both read the token
         // from it.
         setContentView(R.layout.activity_p2_hsarana_input);
-        prefs = this.getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         header = getIntent().getStringExtra("header");
         ActionBar toolbar = getSupportActionBar();

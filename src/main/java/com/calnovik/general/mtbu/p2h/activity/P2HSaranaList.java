@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.p2h.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -101,7 +102,7 @@ public class P2HSaranaList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_p2_hsarana_list);
-        prefs = this.getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         // Locale.US keeps the digits ASCII whatever the device language is. Example: the 5th of
         // March 2024 becomes "20240305".
         todayDate = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());

@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.p2h.activity;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -86,7 +87,7 @@ public class P2hLerengPit extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_p2h_lereng_pit);
         instance = this;
-        sharedPrefs = getApplicationContext().getSharedPreferences("opage", 0);
+        sharedPrefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         historyMode = getIntent().getIntExtra("history", 0);
 

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.peltenex.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -71,7 +72,7 @@ public class PeltenexAlertRtsHistory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_peltenex_monitoring_alert_rts);
         // Preferences file "opage" holds the token used in every API call made on this screen.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
 
         /**

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.peltenex.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -110,7 +111,7 @@ public class PeltenexAreaInput extends AppCompatActivity {
         String foto = getIntent().getStringExtra("foto");
 
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
 
         remarkInput = (EditText) findViewById(R.id.edt_desk);

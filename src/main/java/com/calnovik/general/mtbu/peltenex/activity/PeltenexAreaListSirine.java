@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.peltenex.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -160,7 +161,7 @@ public class PeltenexAreaListSirine extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_peltenex_area_list);
-        prefs= getApplicationContext().getSharedPreferences("opage", 0);
+        prefs= getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         String header = getIntent().getStringExtra("header");
         String tanggal = getIntent().getStringExtra("tanggal");
         String status = getIntent().getStringExtra("status");

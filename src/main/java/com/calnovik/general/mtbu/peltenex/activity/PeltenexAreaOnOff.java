@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.peltenex.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -110,7 +111,7 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
         areaStatus = this.getIntent().getStringExtra("status");
 
         // akun user online
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         // update label info
         infoText.setText(pitName+" | "+areaName+" | "+remarkText);

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.peltenex.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -98,7 +99,7 @@ public class PeltenexHistoryOnOff extends AppCompatActivity {
         String areaStatus = this.getIntent().getStringExtra("status");
 
         // akun user online
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         searchEdit = (EditText) findViewById(R.id.edt_desk);
 

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.peltenex.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -46,7 +47,7 @@ public class PeltenexMenu extends AppCompatActivity {
         setContentView(R.layout.activity_peltenex_menu);
 
         // akun user online
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         // custom actionbar
         ActionBar mActionBar = getSupportActionBar();

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.peltenex.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -143,7 +144,7 @@ public class PeltenexUnitAreaList extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_peltenex_area_list);
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         Intent intent = getIntent();
         String headerName = intent.getStringExtra("header");
         String tanggal = intent.getStringExtra("tanggal");

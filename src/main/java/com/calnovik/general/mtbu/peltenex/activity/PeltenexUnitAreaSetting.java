@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.peltenex.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -109,7 +110,7 @@ public class PeltenexUnitAreaSetting extends AppCompatActivity {
         displayMode = intent.getStringExtra("tampil");
         String photoPath = intent.getStringExtra("foto");
         String closingStatement = intent.getStringExtra("");
-        preferences = getApplicationContext().getSharedPreferences("opage",0);
+        preferences = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
 
         pitSpinner = findViewById(R.id.spn_pit);
         areaSpinner = findViewById(R.id.spn_area);

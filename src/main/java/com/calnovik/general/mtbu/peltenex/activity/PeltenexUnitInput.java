@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.peltenex.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public class PeltenexUnitInput extends AppCompatActivity {
         displayMode = intent.getStringExtra("tampil");
         String photoPath = intent.getStringExtra("foto");
         String closingStatement = intent.getStringExtra("closeddesc");
-        preferences = getApplicationContext().getSharedPreferences("opage",0);
+        preferences = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
 
         pitSpinner = findViewById(R.id.spn_pit);
         areaSpinner = findViewById(R.id.spn_area);

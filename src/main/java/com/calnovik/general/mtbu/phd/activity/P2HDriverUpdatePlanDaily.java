@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.phd.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -48,7 +49,7 @@ public class P2HDriverUpdatePlanDaily extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_p2h_driver_update_plan_daily);
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         new SessionChecker(this).checkSessionExpired();
         tanggal = getIntent().getStringExtra("tanggal");
         shift = getIntent().getStringExtra("shift");

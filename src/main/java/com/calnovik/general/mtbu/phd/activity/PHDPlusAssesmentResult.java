@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.phd.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -77,7 +78,7 @@ public class PHDPlusAssesmentResult extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         new SecurePreferences(this);
         helper = new SessionChecker(this);
         helper.checkSessionExpired();

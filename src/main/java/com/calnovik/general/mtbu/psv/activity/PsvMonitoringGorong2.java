@@ -241,7 +241,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
         // com.calnovik.onepama.R; keep the two apart when moving resources.
         setContentView(com.calnovik.onepama.general.R.layout.activity_psv_mon_gorong2);
         Intent intent = getIntent();
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         header = getIntent().getStringExtra("header");
         // Static handle to the current screen; each onCreate overwrites it with the newest

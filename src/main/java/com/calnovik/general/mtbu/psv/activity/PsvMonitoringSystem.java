@@ -561,7 +561,7 @@ public class PsvMonitoringSystem extends AppCompatActivity{
 
         // The returned intent is not kept. The extras are read again below.
         getIntent();
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header =  getIntent().getStringExtra("header");
         setupActionBar();
 
@@ -830,7 +830,7 @@ public class PsvMonitoringSystem extends AppCompatActivity{
                         }
                     }
 
-                    pref = getApplicationContext().getSharedPreferences("opage", 0);
+                    pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
                     Call<List<ClsWosUnitActLoc>> call = ApiContainer.createAuthService().WosGetUnitLocActual(pref.getString("token", ""),"MTBU");
                     call.enqueue(new Callback<List<ClsWosUnitActLoc>>() {
                         @Override

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.quarotix.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -86,7 +87,7 @@ public class DashboardIndexSensitivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_dashboard_redo);
-        mPref = getApplicationContext().getSharedPreferences("opage", 0);
+        mPref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         Intent intent = getIntent();
         final String header = intent.getStringExtra("header");

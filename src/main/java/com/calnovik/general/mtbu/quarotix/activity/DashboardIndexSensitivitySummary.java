@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.quarotix.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -75,7 +76,7 @@ public class DashboardIndexSensitivitySummary extends AppCompatActivity {
 
         setContentView(R.layout.activity_quarotix_dashboard_index_sensitivity_summary);
 
-        mPref = getApplicationContext().getSharedPreferences("opage", 0);
+        mPref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         ActionBar actionBar = getSupportActionBar();
 

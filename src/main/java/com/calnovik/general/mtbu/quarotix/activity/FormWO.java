@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.quarotix.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -50,7 +51,7 @@ public class FormWO extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quarotix_approve_wo_mechanic);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         district = getIntent().getStringExtra("district");
         periode = getIntent().getStringExtra("periode");
         ActionBar actionBar = getSupportActionBar();

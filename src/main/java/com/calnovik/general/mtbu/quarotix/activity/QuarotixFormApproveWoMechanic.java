@@ -88,7 +88,7 @@ public class QuarotixFormApproveWoMechanic extends AppCompatActivity {
         setContentView(R.layout.activity_quarotix_form_approve_wo_mechanic);
 
         Calendar calendar = Calendar.getInstance();
-        preferences = getApplicationContext().getSharedPreferences("opage",0);
+        preferences = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
 
         // These values are read from the intent but not used anywhere else in this method.
         ClsAbsen serializableExtra = (ClsAbsen) getIntent().getSerializableExtra("clsAbsen");

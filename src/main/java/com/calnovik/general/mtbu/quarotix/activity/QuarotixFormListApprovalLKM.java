@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.quarotix.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -65,7 +66,7 @@ public class QuarotixFormListApprovalLKM extends AppCompatActivity {
         setContentView(R.layout.activity_form_list_approval_lkm);
 
         this.calendar = Calendar.getInstance();
-        this.preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        this.preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         // These extras are read but not used.
         String statusPar = getIntent().getStringExtra("header");

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.quarotix.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -84,7 +85,7 @@ public class QuarotixFormListWO extends AppCompatActivity {
         setContentView(R.layout.activity_form_list_wo);
         // Token for the API calls is read from this store; a missing token is sent as an empty
         // string.
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         getIntent().getStringExtra("header");
         getIntent().getStringExtra("tanggal");
 

@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.quarotix.activity;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -90,7 +91,7 @@ public class QuarotixListCertificationMekanik extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quarotix_list_certification_mekanik);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         getIntent().getStringExtra("header");
 
         listMode = "dh";

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.quarotix.activity;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -54,7 +55,7 @@ public class QuarotixMenu extends AppCompatActivity {
         setContentView(R.layout.activity_quarotix_menu);
         // "opage" is the preference file that holds the token and username read later by the slip
         // download and the privilege request.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         approveWoMechanicView = findViewById(R.id.rlt_approvewomechanic);
         myJobGlView = findViewById(R.id.rlt_my_job_gl);
         myJobMechanicView = findViewById(R.id.rlt_my_job_mechanic);

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.quarotix.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +27,7 @@ public class QuarotixSimMenu extends AppCompatActivity {
         setContentView(R.layout.activity_quarotix_sim_menu);
         // This preferences lookup keeps no reference, so nothing later in this screen reads from
         // it.
-        getApplicationContext().getSharedPreferences("opage", 0);
+        getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         listLkmView = findViewById(R.id.rlt_list_lkm);
         listLkmForGlView = findViewById(R.id.rlt_list_lkm_for_gl);
         inputLkmView = findViewById(R.id.rlt_input_lkm);

@@ -3,6 +3,7 @@ package com.calnovik.general.mtbu.rim.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -83,7 +84,7 @@ public class RIMFormDamageCore extends AppCompatActivity {
             actionBar.setTitle(headerTitle);
         }
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         EditText noSnInput = findViewById(R.id.edt_no_sn);
         submitButton = findViewById(R.id.btn_submit);
         cameraView = findViewById(R.id.camera);

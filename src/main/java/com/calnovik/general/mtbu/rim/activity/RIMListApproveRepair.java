@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.rim.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -39,7 +40,7 @@ public class RIMListApproveRepair extends AppCompatActivity {
         }
 
         // The returned preferences are not kept.
-        getApplicationContext().getSharedPreferences("opage", 0);
+        getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         headerTitle = getIntent().getStringExtra("header");
         ActionBar actionBar1 = getSupportActionBar();
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -159,7 +160,7 @@ public class SepeleMyCreate extends AppCompatActivity {
         foto = this.getIntent().getStringExtra("foto");
         closeddesc =this.getIntent().getStringExtra("closeddesc");
 
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         spn_lokasi = (Spinner) findViewById(R.id.spn_lokasi);
         spn_activity = (Spinner) findViewById(R.id.spn_activity);
         spn_category = (Spinner) findViewById(R.id.spn_category);

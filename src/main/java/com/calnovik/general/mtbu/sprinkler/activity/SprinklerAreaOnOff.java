@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.sprinkler.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -64,7 +65,7 @@ public class SprinklerAreaOnOff extends AppCompatActivity {
         if (actionBar != null) {
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Sprinkler Switch On Off");
         }
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         areaPid = getIntent().getStringExtra("pid");
         // ItemClickListener hands the pit on under the key it names (empty in the code)

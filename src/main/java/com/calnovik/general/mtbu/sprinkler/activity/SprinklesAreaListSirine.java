@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.sprinkler.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -65,7 +66,7 @@ public class SprinklesAreaListSirine extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_peltenex_area_list);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         mode = getIntent().getIntExtra("kode", 100);
 
         ActionBar actionBar = getSupportActionBar();

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.tcal.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ParseException;
 import android.os.Bundle;
@@ -139,7 +140,7 @@ public class TcalApprovalHistoryAlat extends AppCompatActivity {
         setContentView(R.layout.activity_tcal_history);
         // The preferences file name and mode 0 (private) must match the ones used where the token
         // is stored, or every call sends an empty token.
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         String headerTitle = getIntent().getStringExtra("header");
         String tcalStatus = getIntent().getStringExtra("sn");

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.tcal.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -90,7 +91,7 @@ public class TcalApproveWelneza extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_tcal_approve_welneza);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         String idp = getIntent().getStringExtra("header");
         String pid = getIntent().getStringExtra("pid");
         serialNumber = getIntent().getStringExtra("sn");

@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.tcal.activity;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -51,7 +52,7 @@ public class TcalInputKalibrasi extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_tcal_input_kalibrasi);
-        sharedPreferences = getApplicationContext().getSharedPreferences("opage", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         serialNumber = getIntent().getStringExtra("sn");
 
         ActionBar actionBar = getSupportActionBar();

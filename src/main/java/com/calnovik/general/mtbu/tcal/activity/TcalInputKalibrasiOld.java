@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.tcal.activity;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -96,7 +97,7 @@ public class TcalInputKalibrasiOld extends AppCompatActivity  {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_tcal_kalibrasi_alat_2);
-        sharedPreferences = getApplicationContext().getSharedPreferences("opage", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         String mTitle = getIntent().getStringExtra("header");
         processId = getIntent().getStringExtra("pid");

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.tcal.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -68,7 +69,7 @@ public class TcalListTyreWaktuManual extends AppCompatActivity {
         setContentView(R.layout.activity_form_tcal_list_tyre);
         // Token for every list request comes from this preference file; a missing token is sent as
         // an empty string.
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         headerTitle = getIntent().getStringExtra("header");
         // Initialize action bar
         ActionBar actionBar = getSupportActionBar();

@@ -3,6 +3,7 @@ package com.calnovik.general.mtbu.tcal.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -101,7 +102,7 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_tcal_dokumen_history);
 
-        sharedPreferences = this.getApplicationContext().getSharedPreferences("opage", 0);
+        sharedPreferences = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         getIntent().getStringExtra("header");
         pid = getIntent().getStringExtra("pid");
         sn = getIntent().getStringExtra("sn");

@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.tcal.activity;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -85,7 +86,7 @@ public class TcalTambahHistory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_form_tcal_tambah_history);
 
-        sharedPreferences = this.getApplicationContext().getSharedPreferences("opage", 0);
+        sharedPreferences = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         getIntent().getStringExtra("pid");
         sn = getIntent().getStringExtra("sn");

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.times.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -55,7 +56,7 @@ public class TimesApprovalMyTimesheet extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_times_list_my_timesheet);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         kode = getIntent().getIntExtra("kode", 1);
 
         ActionBar bar = getSupportActionBar();

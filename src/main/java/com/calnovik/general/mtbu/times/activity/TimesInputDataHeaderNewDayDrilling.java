@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.times.activity;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -140,7 +141,7 @@ public class TimesInputDataHeaderNewDayDrilling extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_times_input_data_header_new_drilling);
 
-        prefs = getApplicationContext().getSharedPreferences("opage",0);
+        prefs = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
 
         // This static reference lets other classes reach the open screen. It is overwritten by
         // each new instance.

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.times.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class TimesInputMyTimesheet extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_times_input_data_timesheet);
 
-        prefs = getApplicationContext().getSharedPreferences("opage",0);
+        prefs = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){

@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.times.activity;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -111,7 +112,7 @@ public class TimesListMyTimesheetNew extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_times_list_my_timesheet);
         // The token used by every request in this screen is read from this preferences file.
-        prefs = this.getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         Intent i = getIntent();
         // These extras are read and then discarded; nothing on this screen depends on them.

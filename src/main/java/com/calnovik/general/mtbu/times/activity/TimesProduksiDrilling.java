@@ -156,7 +156,7 @@ public class TimesProduksiDrilling extends AppCompatActivity {
         // current screen.
         TimesProduksiDrilling.instance = this;
 
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         Intent extras = getIntent();
 

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.valsara.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -79,7 +80,7 @@ public class ValsaRa extends AppCompatActivity {
 
         // Mode 0 is Context.MODE_PRIVATE. The token and district read from here are sent with
         // every request on this screen.
-        sh = getApplicationContext().getSharedPreferences("opage", 0);
+        sh = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         selectedDistrict = "";
         // the stored district is also the initial district filter
         if ((selectedDistrict = sh.getString("district", "")).equals("JIEP")) {

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.woi.activity;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -62,7 +63,7 @@ public class RoadFastroad extends AppCompatActivity implements OnMapReadyCallbac
         SupportMapFragment map = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.sm_map);
         map.getMapAsync(this);
 
-        String token = getApplicationContext().getSharedPreferences("opage", 0).getString("token", "");
+        String token = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
         ApiContainer.createAuthService().getDataMasterWOI(token, site).enqueue(new Callback<ClsWoiMaster>() {
             @Override
             public void onResponse(Call<ClsWoiMaster> call, Response<ClsWoiMaster> response) {

@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.woi.activity;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -100,7 +101,7 @@ public class WoiActionDataActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_woi_action_data);
         instance = this;
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         Intent in = getIntent();
         header = in.getStringExtra("header");
         menu = in.getStringExtra("menu");

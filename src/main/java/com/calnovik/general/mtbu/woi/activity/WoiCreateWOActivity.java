@@ -3,6 +3,7 @@ package com.calnovik.general.mtbu.woi.activity;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -98,7 +99,7 @@ public class WoiCreateWOActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_woi_create_wo);
         instance = this;
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         status = getIntent().getStringExtra("status");
         site = getIntent().getStringExtra("site");

@@ -3,6 +3,7 @@ package com.calnovik.general.mtbu.woi.activity;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -77,7 +78,7 @@ public class WoiListPerlambatanDataActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_woi_list_data_lambat);
-        pref = getApplicationContext().getSharedPreferences("opage",0);
+        pref = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         menu = getIntent().getStringExtra("menu");
         site = getIntent().getStringExtra("site");

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.woi.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -300,7 +301,7 @@ public class WoiMenu extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_woi_menu);
 
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         setupActionBar();
         rlt_create_wo = (View) findViewById(R.id.rlt_create_wo);

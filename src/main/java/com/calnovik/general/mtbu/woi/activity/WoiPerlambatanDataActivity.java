@@ -181,7 +181,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
         egi = "";
         // Every API call in this screen reads the auth token from the "token" key of these
         // preferences, with "" as the fallback.
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         q2 = (RadioGroup) findViewById(R.id.q2);
         q3 = (RadioGroup) findViewById(R.id.q3);
         q2no = (RadioButton) findViewById(R.id.q2no);
@@ -525,7 +525,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
                         google_map.addPolyline(new PolylineOptions().add(new LatLng(sl, sn), new LatLng(sl + .00008, sn + .00008)).width(6).geodesic(true).color(Color.parseColor("#ff0000")));
                     }
                 }
-                pref = getApplicationContext().getSharedPreferences("opage", 0);
+                pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
                 ApiContainer.createAuthService().WosGetUnitLocActual(pref.getString("token", ""), "MTBU").enqueue(new Callback<List<ClsWosUnitActLoc>>() {
                     @Override
                     public void onResponse(Call<List<ClsWosUnitActLoc>> call, Response<List<ClsWosUnitActLoc>> response) {

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.wos.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -170,7 +171,7 @@ public class DashboardWO extends AppCompatActivity {
         });
 
 
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         authHelper = new SessionChecker(this);
         // The session is checked before the district request, which reads the token from prefs.
         authHelper.checkSessionExpired();

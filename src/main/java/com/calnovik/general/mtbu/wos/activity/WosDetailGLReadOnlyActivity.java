@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.wos.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -405,7 +406,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // The token, username and district used by every request below come from these "opage"
         // preferences. A missing key falls back to an empty string.
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

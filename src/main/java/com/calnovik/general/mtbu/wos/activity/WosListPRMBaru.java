@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.wos.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -64,7 +65,7 @@ public class WosListPRMBaru extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.temp_activity_list_prm);
 
-        appPreferences = getApplicationContext().getSharedPreferences("opage", 0);
+        appPreferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         headerTitle = getIntent().getStringExtra("header");
         // These extras are read and discarded; only "header" is kept.
         getIntent().getStringExtra("list_type");

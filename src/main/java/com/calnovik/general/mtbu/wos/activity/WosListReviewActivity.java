@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.wos.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -120,7 +121,7 @@ public class WosListReviewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wos_list_mapping_gl_nowo);
-        appPreferences = getApplicationContext().getSharedPreferences("opage", 0);
+        appPreferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.wos.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class WosMappingGLToWo extends AppCompatActivity {
         // Published early so that callbacks built later in this method can reach the activity.
         instance = WosMappingGLToWo.this;
         // Set actionbar
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         Intent tmp = getIntent();
         ActionBar ab = getSupportActionBar();
 

@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.wos.activity;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -245,7 +246,7 @@ public class WosMappingLocation extends BaseMapActivity implements com.google.ma
         }
 
 
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         ApiContainer.createAuthService().WosGetUnitLocActual(prefs.getString("token",""),"MTBU").enqueue(new LocationListCallback(this));
 
         // Must exist before the renderer is constructed, because the renderer's constructor reads
@@ -314,7 +315,7 @@ public class WosMappingLocation extends BaseMapActivity implements com.google.ma
         clusterManager.addItem(new MapMarker(new LatLng(-3.733221, 103.723819), "Region WO",R.drawable.ic_wos_loc));
         regionName = initRegion;
 
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         ApiContainer.createAuthService().WosGetUnitLocActual(prefs.getString("token",""),"MTBU").enqueue(new UnitLocationCallback(this));
 
         if (location != null) {

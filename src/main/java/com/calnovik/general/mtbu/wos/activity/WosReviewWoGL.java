@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.wos.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -61,7 +62,7 @@ public class WosReviewWoGL extends AppCompatActivity {
         setContentView(R.layout.activity_wos_list_mapping_gl_nowo);
 
         // Set actionbar
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
