@@ -1,5 +1,6 @@
 package com.calnovik.general;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -54,7 +55,7 @@ public class ATGDashboard extends AppCompatActivity {
             // again once header holds the intent value.
             supportActionBar.setTitle(this.header);
         }
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         // May be null when the caller passes no "header" extra, which leaves the action bar title
         // empty.
         header = getIntent().getStringExtra("header");

@@ -1,6 +1,7 @@
 package com.calnovik.general;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -45,7 +46,7 @@ public class ATGHomeMenu extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_atg_menu);
         (this.dateText = (TextView) this.findViewById(R.id.tanggal)).setText(DateFormatter.format(new Date(System.currentTimeMillis()), "yyyy-MM-dd"));
-        preferences = this.getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         final RelativeLayout progressLayout = (RelativeLayout) this.findViewById(R.id.prgs_master);
         final Button retryButton = (Button) this.findViewById(R.id.btn_try_again);
         final String token = preferences.getString("token", "");

@@ -332,7 +332,7 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
 
         // Mode 0 is MODE_PRIVATE. "opage" holds the token and pid_user read elsewhere in this
         // class.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         // The header extra becomes the action bar title and also follows "Log " in the history
         // screen title.
         header = getIntent().getStringExtra("header");

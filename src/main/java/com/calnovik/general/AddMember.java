@@ -1,6 +1,7 @@
 package com.calnovik.general;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -221,7 +222,7 @@ public class AddMember extends AppCompatActivity {
         setContentView(R.layout.activity_add_member);
 
         toolbar = findViewById(R.id.toolbar);
-        preferences = getApplicationContext().getSharedPreferences("opage",0);
+        preferences = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         eventId = getIntent().getStringExtra("pid_event");
         setSupportActionBar(toolbar);

@@ -1,5 +1,6 @@
 package com.calnovik.general;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +27,7 @@ public class AlterMenu extends AppCompatActivity {
         setContentView(R.layout.activity_alter_menu);
         // The extra and preferences are read, but the results are not used.
         getIntent().getStringExtra("header");
-        getApplicationContext().getSharedPreferences("opage", 0);
+        getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         ActionBar bar = getSupportActionBar();
         if(null != bar){
             ViewUtils.configureActionBarWithTitle(bar, true, true, "Alter Menu");

@@ -2,6 +2,7 @@ package com.calnovik.general;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -71,7 +72,7 @@ public class CreateEvent extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_event);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         instance = this;
         Intent intent = getIntent();
         action = intent.getIntExtra("action", 1);

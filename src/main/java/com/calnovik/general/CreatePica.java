@@ -2,6 +2,7 @@ package com.calnovik.general;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -60,7 +61,7 @@ public class CreatePica extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_pica);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         instance = this;
         action = getIntent().getIntExtra("action", 1);
         pica.setPid_event(getIntent().getStringExtra("pid_event"));

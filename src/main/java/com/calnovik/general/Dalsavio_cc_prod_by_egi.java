@@ -1,5 +1,6 @@
 package com.calnovik.general;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class Dalsavio_cc_prod_by_egi extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dalsavio_cc_prod_by_egi);
 
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

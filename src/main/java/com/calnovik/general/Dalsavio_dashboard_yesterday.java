@@ -1,5 +1,6 @@
 package com.calnovik.general;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -72,7 +73,7 @@ public class Dalsavio_dashboard_yesterday extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dalsavio_dashboard_yesterday);
 
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         operationChart = findViewById(R.id.prodobyesterday);
         ccChart = findViewById(R.id.prodccyesterday);

@@ -1,5 +1,6 @@
 package com.calnovik.general;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -148,7 +149,7 @@ public class Dalsavio_ob_prod_by_lokasi extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dalsavio_ob_prod_by_lokasi);
 
-        opage = getApplicationContext().getSharedPreferences("opage", 0);
+        opage = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         barChart = findViewById(R.id.prodbylokasi);
         txt_summaryob = findViewById(R.id.txt_summaryob);

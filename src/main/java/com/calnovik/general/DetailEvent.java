@@ -1,6 +1,7 @@
 package com.calnovik.general;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -45,7 +46,7 @@ public class DetailEvent extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_event);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         pidEvent = getIntent().getStringExtra("pid_event");
         pidDetail = getIntent().getStringExtra("pid_detail");

@@ -1,6 +1,7 @@
 package com.calnovik.general;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -59,7 +60,7 @@ public class DetailEventOnline extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_detail_event_online);
-        sharedPreferences = getApplicationContext().getSharedPreferences("opage", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         header = getIntent().getStringExtra("header");
         pidEvent = getIntent().getStringExtra("pid_event");

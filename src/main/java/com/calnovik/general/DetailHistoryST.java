@@ -1,5 +1,6 @@
 package com.calnovik.general;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -26,7 +27,7 @@ public class DetailHistoryST extends AppCompatActivity {
             actionBar.setDisplayShowHomeEnabled(true);
 
         }
-        getApplicationContext().getSharedPreferences("opage", 0);
+        getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         TextView tv_no_hp = (TextView)findViewById(R.id.tv_no_hp);
         TextView tv_email = (TextView)findViewById(R.id.tv_email);

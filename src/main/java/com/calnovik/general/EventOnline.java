@@ -1,6 +1,7 @@
 package com.calnovik.general;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -62,7 +63,7 @@ public class EventOnline extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_event_online);
-        sharedPreferences = getApplicationContext().getSharedPreferences("opage", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
 
         ActionBar actionBar = getSupportActionBar();

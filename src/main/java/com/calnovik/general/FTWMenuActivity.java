@@ -88,7 +88,7 @@ public class FTWMenuActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layer_ftwmenu_second);
         setTitle("FTW Online");
-        appPrefs = getApplicationContext().getSharedPreferences("opage", 0);
+        appPrefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         String token = appPrefs.getString("token", "");
         district = appPrefs.getString("district", "");
         String pidUser = appPrefs.getString("pid_user", "");

@@ -1,6 +1,7 @@
 package com.calnovik.general;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -28,7 +29,7 @@ public class KipoolAvailability extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kipool_availability);
         // Mode 0 is private mode; the district name and the token are both read from this file.
-        opage = getApplicationContext().getSharedPreferences("opage", 0);
+        opage = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

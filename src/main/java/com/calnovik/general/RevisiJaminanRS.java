@@ -3,6 +3,7 @@ package com.calnovik.general;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -110,7 +111,7 @@ public class RevisiJaminanRS extends AppCompatActivity  {
         setContentView(R.layout.activity_revisi_jaminan_rs);
 
         String todayDate = DateFormatter.format(new Date(), "yyyy-MM-dd");
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         headerTitle = getIntent().getStringExtra("header");
         letterPid = getIntent().getStringExtra("pid");
 

@@ -1,6 +1,7 @@
 package com.calnovik.general;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class termoSolveLogtrouble extends AppCompatActivity {
         logTroubleId = intent.getStringExtra("id");
         String header = getIntent().getStringExtra("header");
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         spinnerPenyebab = findViewById(R.id.spinner_penyebab);
         spinnerPenyelesaian = findViewById(R.id.spinner_penyelesaian);

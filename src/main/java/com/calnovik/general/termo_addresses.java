@@ -1,5 +1,6 @@
 package com.calnovik.general;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -58,7 +59,7 @@ public class termo_addresses extends AppCompatActivity {
 
         sId = getIntent().getStringExtra("id");
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         swipeRefresh = findViewById(R.id.swipeRefresh);
 

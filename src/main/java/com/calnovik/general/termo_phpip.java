@@ -1,5 +1,6 @@
 package com.calnovik.general;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -48,7 +49,7 @@ public class termo_phpip extends AppCompatActivity {
         loadingLayout = findViewById(R.id.prgs_master);
         menuList = findViewById(R.id.listview);
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         swipeRefresh = findViewById(R.id.swipeRefresh);
 

@@ -1,5 +1,6 @@
 package com.calnovik.digitalpump.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -111,7 +112,7 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_input_timesheet_pompa);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         token = prefs.getString("token", "");
 
         final Date now = Calendar.getInstance().getTime();

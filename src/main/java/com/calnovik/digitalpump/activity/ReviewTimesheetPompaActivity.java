@@ -1,6 +1,7 @@
 package com.calnovik.digitalpump.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public class ReviewTimesheetPompaActivity extends AppCompatActivity implements T
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_review_timesheet_pompa);
 
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         securePrefs = new SecurePreferences(this);
         // An empty token is used when none is stored.
         strToken = prefs.getString("token", "");

@@ -1,6 +1,7 @@
 package com.calnovik.digitalpump.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -279,7 +280,7 @@ public class TimesheetPompaActivity extends AppCompatActivity implements TextWat
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_timesheet_pompa);
-        sharedPreferences = getApplicationContext().getSharedPreferences("opage", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         securePreferences = new SecurePreferences(this);
         // An empty string is the fallback when no token is stored. It is passed to the API as-is.
         token = sharedPreferences.getString("token", "");

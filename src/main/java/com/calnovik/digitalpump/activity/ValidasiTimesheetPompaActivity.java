@@ -1,5 +1,6 @@
 package com.calnovik.digitalpump.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -164,7 +165,7 @@ public class ValidasiTimesheetPompaActivity extends AppCompatActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_validasi_timesheet_pompa);
-        sharedPreferences = getApplicationContext().getSharedPreferences("opage", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         securePreferences = new SecurePreferences(this);
 
         if (getSupportActionBar() != null) {

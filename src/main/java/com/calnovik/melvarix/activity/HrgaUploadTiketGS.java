@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -111,7 +112,7 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
         // Mode 0 is MODE_PRIVATE; the token for the ticket and employee calls is read from here,
         // while the upload token comes from securePrefs.
         prefs = getApplicationContext().getSharedPreferences(
-                "opage", 0);
+                "opage", Context.MODE_PRIVATE);
         calendar = Calendar.getInstance();
 
         LinearLayout lnr_foto = (LinearLayout)findViewById(R.id.lnr_foto);

@@ -1,5 +1,6 @@
 package com.calnovik.melvarix.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ public class MelvarixListSafetyGrading extends AppCompatActivity{
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_form_list_melvarix_safety_grading);
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         String username = preferences.getString("username", "");
         String header = getIntent().getStringExtra("header");

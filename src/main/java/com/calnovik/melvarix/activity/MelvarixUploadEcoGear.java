@@ -3,6 +3,7 @@ package com.calnovik.melvarix.activity;
 import android.Manifest;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -267,7 +268,7 @@ public class MelvarixUploadEcoGear  extends AppCompatActivity {
 
         // Mode 0 is MODE_PRIVATE. The token and nrp read in this class come from this "opage"
         // file.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
         String jenis = getIntent().getStringExtra("header");
         pid= getIntent().getStringExtra("pid");
         ActionBar actionbar = getSupportActionBar();

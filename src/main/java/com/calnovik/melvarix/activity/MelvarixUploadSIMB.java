@@ -320,7 +320,7 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
         Context context = getApplicationContext();
         // Mode 0 is MODE_PRIVATE; the "opage" file holds the token used by every request on this
         // screen.
-        preferences = context.getSharedPreferences("opage", 0);
+        preferences = context.getSharedPreferences("opage", Context.MODE_PRIVATE);
         // header is read but never used.
         String header = getIntent().getStringExtra("header");
         pid = getIntent().getStringExtra("pid");

@@ -2,6 +2,7 @@ package com.calnovik.melvarix.activity;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -72,7 +73,7 @@ public class MelvarixUploadSertifikat extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_foto_melvarix);
         // Mode 0 is MODE_PRIVATE. "token" and "nrp" are read from this file below.
-        preferences = MelvarixUploadSertifikat.this.getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = MelvarixUploadSertifikat.this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         getIntent().getStringExtra("header");
         pid = getIntent().getStringExtra("pid");
         if (savedInstanceState != null) {

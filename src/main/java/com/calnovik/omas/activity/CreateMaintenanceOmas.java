@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -486,7 +487,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
 
         this.photoUrl = getIntent().getStringExtra("foto");
         this.closedDescription = getIntent().getStringExtra("closeddesc");
-        this.sessionPrefs = getApplicationContext().getSharedPreferences("opage", 0);
+        this.sessionPrefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         this.startTimeField = (EditText) findViewById(R.id.edt_jam_mulai);
         this.deskripsiField = (EditText) findViewById(R.id.edt_desk);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -118,7 +119,7 @@ public class FTWAssignLRCS extends AppCompatActivity {
         setContentView(R.layout.activity_ftwfollowup_lrcs);
 
         preferences = new SecurePreferences(this);
-        preferencesRest = getApplicationContext().getSharedPreferences("opage", 0);
+        preferencesRest = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         getIntent().getStringExtra("header");
         getIntent().getStringExtra("notifKey");

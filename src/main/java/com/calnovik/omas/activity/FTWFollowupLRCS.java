@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -263,7 +264,7 @@ public class FTWFollowupLRCS extends AppCompatActivity {
         setContentView(com.calnovik.onepama.omas.R.layout.activity_ftwfollowup_lrcs);
         securePrefs = new SecurePreferences(this);
         sharedPrefs = getApplicationContext().getSharedPreferences(
-                "opage", 0);
+                "opage", Context.MODE_PRIVATE);
 
         // header and key are read but not used below.
         String header = getIntent().getStringExtra("header");

@@ -1,5 +1,6 @@
 package com.calnovik.omas.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public class HrgaListPermohonanIzinPerNRP extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_permohonan_izin_pernrp);
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         String mainHeader = getIntent().getStringExtra("header");
 
         // Show Back Button in Action Bar

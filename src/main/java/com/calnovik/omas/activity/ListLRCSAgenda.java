@@ -3,6 +3,7 @@ package com.calnovik.omas.activity;
 import static app.text.ViewUtils.configureActionBarWithTitle;
 import static app.text.ViewUtils.configureLinearLayoutManager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -52,7 +53,7 @@ public class ListLRCSAgenda extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_opa_wearable_omas);
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         // The return value is ignored, so the header extra has no effect here.
         getIntent().getStringExtra("header");
         activityType = getIntent().getStringExtra("aktivitas");

@@ -1,5 +1,6 @@
 package com.calnovik.omas.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -57,7 +58,7 @@ public class ListOPAPerulanganOmas extends AppCompatActivity {
         setContentView(R.layout.activity_list_opa_perulangan_omas);
         // All four screens read the request token from this "opage" preferences file; a missing
         // token is sent as an empty string.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         getIntent().getStringExtra("header");
 

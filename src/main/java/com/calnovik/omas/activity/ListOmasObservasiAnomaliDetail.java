@@ -1,5 +1,6 @@
 package com.calnovik.omas.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public class ListOmasObservasiAnomaliDetail extends AppCompatActivity {
         setContentView(R.layout.activity_list_opa_anomali);
 
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
 
         getIntent().getStringExtra("header");

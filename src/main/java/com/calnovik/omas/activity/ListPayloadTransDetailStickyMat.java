@@ -2,6 +2,7 @@ package com.calnovik.omas.activity;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -217,7 +218,7 @@ public class ListPayloadTransDetailStickyMat extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_payload_trans_detail);
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         String header = getIntent().getStringExtra("header");
         ActionBar actionBar = getSupportActionBar();

@@ -1,6 +1,7 @@
 package com.calnovik.omas.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -143,7 +144,7 @@ public class ListPengembalianOmas extends AppCompatActivity {
 
         instance = this;
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         username = preferences.getString("username", "");
 
         String header = getIntent().getStringExtra("header");

@@ -3,6 +3,7 @@ package com.calnovik.omas.activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -103,7 +104,7 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
 
         // The same "opage" preferences and "token" key are read again in doUpload and
         // submitPayload, so all requests carry the token stored there.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

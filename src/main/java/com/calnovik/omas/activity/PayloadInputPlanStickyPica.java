@@ -1,6 +1,7 @@
 package com.calnovik.omas.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public class PayloadInputPlanStickyPica extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payload_input_plan_pica);
         sharedPrefs = getApplicationContext().getSharedPreferences(
-                "opage", 0);
+                "opage", Context.MODE_PRIVATE);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             ViewUtils.configureActionBarWithTitle(supportActionBar, true, true, "Input Plan Payload");

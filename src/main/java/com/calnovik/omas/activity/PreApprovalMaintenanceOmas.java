@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -262,7 +263,7 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
         ratingLayout=findViewById(R.id.lnr_rating);
         ratingLayout.setVisibility(View.GONE);
 
-        pagePrefs = getApplicationContext().getSharedPreferences("opage", 0);
+        pagePrefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         startTimeField = findViewById(R.id.edt_jam_mulai);
         stopTimeField = findViewById(R.id.edt_jam_stop);

@@ -1,5 +1,6 @@
 package com.calnovik.omas.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -88,7 +89,7 @@ public class ScanOmasWorkshop extends AppCompatActivity {
         setContentView(R.layout.activity_sp_scan_barcode_workshop);
 
         securePrefs = new SecurePreferences(this);
-        sharedPrefs = getApplicationContext().getSharedPreferences("opage", 0);
+        sharedPrefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         ActionBar actionBar = getSupportActionBar();
 

@@ -2,6 +2,7 @@ package com.calnovik.omas.activity;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -70,7 +71,7 @@ public class TimesInputDataHeaderNewDayOffline extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_times_input_data_header_new_offline);
-		prefs = getApplicationContext().getSharedPreferences("opage", 0);
+		prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 		ActionBar actionBar = getSupportActionBar();
 
 		if (actionBar != null) {

@@ -1,6 +1,7 @@
 package com.calnovik.omas.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -47,7 +48,7 @@ public class TimesListMyTimesheetNewDayOffline extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_times_list_my_timesheet_offline);
-		getApplicationContext().getSharedPreferences("opage", 0); //0 - for private mode
+		getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); //0 - for private mode
 		String header = getIntent().getStringExtra("header");
 		String tanggal = getIntent().getStringExtra("tanggal");
 		String status = getIntent().getStringExtra("status");

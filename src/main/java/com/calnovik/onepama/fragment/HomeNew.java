@@ -1942,7 +1942,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
 
                             SecurePreferences pref = new SecurePreferences(act);
 
-                            SharedPreferences opage = act.getSharedPreferences("opage", 0);
+                            SharedPreferences opage = act.getSharedPreferences("opage", Context.MODE_PRIVATE);
 
                             // The device id and saved token tell the server which push
                             // registration to remove. The call runs in the background and is not
@@ -2523,7 +2523,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
 
                             SecurePreferences pref = new SecurePreferences(act);
 
-                            SharedPreferences opage = act.getSharedPreferences("opage", 0);
+                            SharedPreferences opage = act.getSharedPreferences("opage", Context.MODE_PRIVATE);
 
                             String UID = Settings.Secure.getString(act.getContentResolver(),
                                     Settings.Secure.ANDROID_ID);

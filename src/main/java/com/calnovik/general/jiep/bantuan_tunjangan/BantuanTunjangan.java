@@ -2,6 +2,7 @@ package com.calnovik.general.jiep.bantuan_tunjangan;
 
 import android.Manifest;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -79,7 +80,7 @@ public class BantuanTunjangan extends AppCompatActivity {
         setContentView(R.layout.activity_bantuan_tunjangan);
         // Reads the token and pid_user stored under "opage"; a missing entry becomes an empty
         // string in the request.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         //receive page title from previous activity
         Intent intent = getIntent();
         pageTitle = intent.getStringExtra("header");

@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.evvivia_dalvavia;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -49,7 +50,7 @@ public class EvviviaDalvaviaActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evvivia_dalvavia);
-        preferences = this.getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         Intent headerIntent = getIntent();
         header = headerIntent.getStringExtra("header");

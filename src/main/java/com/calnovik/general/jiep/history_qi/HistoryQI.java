@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.history_qi;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ParseException;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public class HistoryQI extends AppCompatActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_qi);
-        prefs = this.getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         headerTitle = getIntent().getStringExtra("header");
         final ActionBar ab = getSupportActionBar();

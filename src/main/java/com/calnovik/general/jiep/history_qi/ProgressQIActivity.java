@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.history_qi;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ParseException;
 import android.os.Bundle;
@@ -73,7 +74,7 @@ public class ProgressQIActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_progress_qiactivity);
-        prefs = this.getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         headerTitle = getIntent().getStringExtra("header");
         final ActionBar ab = getSupportActionBar();

@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.three_ci;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
@@ -68,7 +69,7 @@ public class ThreeCI extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_three_ci);
     preferences = getApplicationContext().getSharedPreferences("opage",
-        0);
+        Context.MODE_PRIVATE);
     toolbar = findViewById(R.id.toolbar);
     header = getIntent().getStringExtra("header");
     setSupportActionBar(toolbar);

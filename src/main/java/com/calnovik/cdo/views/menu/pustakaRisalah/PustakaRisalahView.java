@@ -2,6 +2,7 @@ package com.calnovik.cdo.views.menu.pustakaRisalah;
 
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -170,7 +171,7 @@ public class PustakaRisalahView extends AppCompatActivity {
         Intent intentParam = getIntent();
         intiPid = intentParam.getStringExtra("intiPID");
 
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         new SecurePreferences(this);
 

@@ -1,5 +1,6 @@
 package com.calnovik.cdo.views.menu.registrasi;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class BestToBestActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getWindow().setStatusBarColor(Color.parseColor("#4472c4"));
         tvTittle.setText("Pilih Best To Best");
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         adapter = new BestToBestAdapter(this, items);

@@ -1,5 +1,6 @@
 package com.calnovik.cdo.views.menu.registrasi;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class BrowseSuggetionActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getWindow().setStatusBarColor(Color.parseColor("#4472c4"));
         tvTittle.setText("Suggest Problem");
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         district = new SecurePreferences(this).getString("district");
 
         problemAdapter = new SuggestProblemAdapter(this, problems);

@@ -1,6 +1,7 @@
 package com.calnovik.cdo.views.menu.registrasi;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -658,7 +659,7 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
 
         // Mode 0 is MODE_PRIVATE. The token and profileCDO read by every request come from this
         // file.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         securePreferences = new SecurePreferences(this);
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();

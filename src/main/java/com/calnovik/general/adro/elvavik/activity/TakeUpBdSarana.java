@@ -1,6 +1,7 @@
 package com.calnovik.general.adro.elvavik.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -88,7 +89,7 @@ public class TakeUpBdSarana extends AppCompatActivity {
 
         // Session values ("token", "pid_user", "username") are read from this preferences file for
         // every request made by this screen.
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if(ab != null){
             ab.setDisplayHomeAsUpEnabled(true);

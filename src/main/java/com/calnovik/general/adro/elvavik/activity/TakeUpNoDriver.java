@@ -1,6 +1,7 @@
 package com.calnovik.general.adro.elvavik.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -89,7 +90,7 @@ public class TakeUpNoDriver extends AppCompatActivity {
 
         // The same "opage" preferences file provides the token, user id and username used by the
         // requests here.
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if(ab != null){
             ab.setDisplayHomeAsUpEnabled(true);

@@ -1,6 +1,7 @@
 package com.calnovik.general.adro.pandora.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -54,7 +55,7 @@ public class BukuObat extends AppCompatActivity {
         setContentView(R.layout.activity_buku_obat);
         // Session values "username" and "token" are read from this preferences file on every load
         // and send, so they must be written there first.
-        sessionPrefs=getApplicationContext().getSharedPreferences("opage",0);
+        sessionPrefs=getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
         headerTitle = getIntent().getStringExtra("header");
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){

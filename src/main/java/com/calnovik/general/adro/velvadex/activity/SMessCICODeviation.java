@@ -1,6 +1,7 @@
 package com.calnovik.general.adro.velvadex.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -75,7 +76,7 @@ public class SMessCICODeviation extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smess_cico_deviation);
         title = "Deviasi Mess Controll";
-        prefs = getApplication().getSharedPreferences("opage", 0);
+        prefs = getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE);
         new SecurePreferences(this);
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if(ab != null){

@@ -1,5 +1,6 @@
 package com.calnovik.general.aria.mesio.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -48,7 +49,7 @@ public class KeluarYukActivity extends AppCompatActivity {
 
         // Mode 0 is private mode. The "token" and "pid_user" entries read here are shared with the
         // other mesio screens, and a missing entry is sent as an empty string.
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         this.getSupportActionBar().hide();
         qrUserLayout = (RelativeLayout) findViewById(R.id.rl_qr_pengguna);
         qrScanSecurityLayout = (RelativeLayout) findViewById(R.id.rlt_qr_scan_security);

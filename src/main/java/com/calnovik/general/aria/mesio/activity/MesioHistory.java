@@ -1,6 +1,7 @@
 package com.calnovik.general.aria.mesio.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -106,7 +107,7 @@ public class MesioHistory extends AppCompatActivity {
             supportActionBar.setHomeButtonEnabled(true);
             supportActionBar.setTitle(header);
         }
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         tableView = (LegacyTableView) findViewById(R.id.legacy_table_view);
 
         dateInput = findViewById(R.id.edt_tgl);

@@ -1,5 +1,6 @@
 package com.calnovik.general.baya.phd.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class LoaderDataPHD extends AppCompatActivity {
         SecurePreferences encryptPreferences = new SecurePreferences(this);
 
         // Mode 0 is MODE_PRIVATE; the token read in loadData comes from this file.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         progressLayout = findViewById(R.id.prgs_master);
         failedConnectLayout = findViewById(R.id.failled_connect);

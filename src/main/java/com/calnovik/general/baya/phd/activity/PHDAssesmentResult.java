@@ -1,5 +1,6 @@
 package com.calnovik.general.baya.phd.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -166,7 +167,7 @@ public class PHDAssesmentResult extends AppCompatActivity{
 
         }
 
-        prefs = getApplicationContext().getSharedPreferences("opage",0);
+        prefs = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
         new SecurePreferences(this);
 
         syncHelper = new SessionChecker(this);

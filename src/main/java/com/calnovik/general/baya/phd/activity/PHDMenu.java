@@ -1,5 +1,6 @@
 package com.calnovik.general.baya.phd.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -186,7 +187,7 @@ public class PHDMenu extends AppCompatActivity {
         Intent intent = getIntent();
         header = intent.getStringExtra("header");
 
-        prefs = getApplicationContext().getSharedPreferences("opage",0);
+        prefs = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
 
         // The username is uppercased before the nrp lookup, so stored nrp values must be uppercase
         // to match.

@@ -2,6 +2,7 @@ package com.calnovik.general.jiep.cps.activity;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -85,7 +86,7 @@ public class BreakdownReport extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_breakdown_report);
         setTitle("Breakdown Report");
-        opage = getApplicationContext().getSharedPreferences("opage", 0);
+        opage = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         helper = new SessionChecker(this);
         // Session is checked before any view is set up.

@@ -2,6 +2,7 @@ package com.calnovik.general.jiep.cps.activity;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -93,7 +94,7 @@ public class Order extends AppCompatActivity implements View.OnClickListener {
         setContentView(R.layout.activity_order);
         setTitle("Carpooling System");
 
-        preferences = getApplicationContext().getSharedPreferences("opage",0);
+        preferences = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
         progressDialog = new SessionChecker(this);
         // Runs the session check before the form is built or any request is sent.
         progressDialog.checkSessionExpired();

@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.cps.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -52,7 +53,7 @@ public class PickEmployee extends AppCompatActivity {
         setContentView(R.layout.activity_pick_employee);
         setTitle("Pick user");
 
-        preferences = getApplicationContext().getSharedPreferences("opage",0);
+        preferences = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
 
         searchInput = findViewById(R.id.edt_search);
         noDataLayout = findViewById(R.id.no_data);

@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.cps.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -54,7 +55,7 @@ public class PickUnit extends AppCompatActivity {
         setContentView(R.layout.activity_pick_unit);
         setTitle("Pick unit");
 
-        preferences = getApplicationContext().getSharedPreferences("opage",0);
+        preferences = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
         progressDialog = new SessionChecker(this);
         progressDialog.checkSessionExpired();
 

@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.cps.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -42,7 +43,7 @@ public class TasklistCps extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tasklist_cps);
         setTitle("History Order");
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         taskList = findViewById(R.id.rv_tasklist);
         searchInput = findViewById(R.id.edt_search);

@@ -1,6 +1,7 @@
 package com.calnovik.general.jiep.cuti_lemon.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -71,7 +72,7 @@ public class CutiLemon extends AppCompatActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setTitle(header);
         }
-        pref        = getApplicationContext().getSharedPreferences("opage", 0);
+        pref        = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         spinnerPilihan =  findViewById(R.id.pilihan_cuti);
         spinnerPilihan.getBackground().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
         spinnerKeperluan = findViewById(R.id.keperluan);

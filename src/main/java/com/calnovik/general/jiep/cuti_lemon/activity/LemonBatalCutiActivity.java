@@ -1,6 +1,7 @@
 package com.calnovik.general.jiep.cuti_lemon.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -78,7 +79,7 @@ public class LemonBatalCutiActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lemon_batal_cuti);
-        pref = getApplicationContext().getSharedPreferences("opage", 0);
+        pref = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         // Binding must come after setContentView so the bound ids exist in the inflated layout.
         ButterKnife.bind(this);
         // noForm comes from the "noform" extra and keys every request on this screen; it is null

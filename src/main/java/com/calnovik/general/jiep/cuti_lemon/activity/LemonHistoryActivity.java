@@ -1,6 +1,7 @@
 package com.calnovik.general.jiep.cuti_lemon.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -130,7 +131,7 @@ extends AppCompatActivity {
 
         // Mode 0 is MODE_PRIVATE; this is the same "opage" file that the token and pid_user are
         // read from.
-        this.sharedPrefs = this.getApplicationContext().getSharedPreferences("opage", 0);
+        this.sharedPrefs = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         this.tableLayout = (LinearLayout)this.findViewById(R.id.table);
         this.failedConnectLayout = (RelativeLayout)this.findViewById(R.id.failled_connect);
         this.noDataLayout = (RelativeLayout)this.findViewById(R.id.no_data);

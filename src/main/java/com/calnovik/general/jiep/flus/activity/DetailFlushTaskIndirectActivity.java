@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.flus.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -186,7 +187,7 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
 
         // The token for both requests is read from these plain preferences. SecurePreferences is
         // created but never read here.
-        preferences = this.getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         status = getIntent().getIntExtra("status", 0);
 

@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.flus.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -81,7 +82,7 @@ public class FlushTaskIndirectCostActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flush_task_indirect_cost);
 
-        SharedPreferences preferences = getSharedPreferences("opage", 0);
+        SharedPreferences preferences = getSharedPreferences("opage", Context.MODE_PRIVATE);
         securePreferences = new SecurePreferences(this);
 
         String token = securePreferences.getString("token");

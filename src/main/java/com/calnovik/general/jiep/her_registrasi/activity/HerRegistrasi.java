@@ -3,6 +3,7 @@ package com.calnovik.general.jiep.her_registrasi.activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -114,7 +115,7 @@ public class HerRegistrasi extends AppCompatActivity {
         // before any fragment or callback reads it.
         instance = this;
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         securePreferences = new SecurePreferences(this);
         header = getIntent().getStringExtra("header");
         getIntent().getStringExtra("pid_user");

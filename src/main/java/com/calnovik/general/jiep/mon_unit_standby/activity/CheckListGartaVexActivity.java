@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.mon_unit_standby.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -82,7 +83,7 @@ public class CheckListGartaVexActivity extends AppCompatActivity implements Chec
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mon_unit_standby_checklist);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         cnUnit = getIntent().getStringExtra("cn_unit");
         pidHeader = getIntent().getStringExtra("pid_header");

@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.off_hire.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -61,7 +62,7 @@ public class DetailMba extends AppCompatActivity {
 
         // Same preferences file that holds the "token" sent with every request made from this
         // screen.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         // Used both as the action bar title and as the key for the detail request, so a missing
         // extra gives a blank title and a null key.

@@ -1,6 +1,7 @@
 package com.calnovik.general.jiep.off_hire.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -75,7 +76,7 @@ public class DetailTaskMba extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_task_mba);
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         header = this.getIntent().getStringExtra("header");
         notes = this.getIntent().getStringExtra("notes");

@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.p2h.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -46,7 +47,7 @@ public class P2HHistory extends AppCompatActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_p2h_history);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         ActionBar actionBar=getSupportActionBar();
         if (actionBar != null){
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "My History");

@@ -1,6 +1,7 @@
 package com.calnovik.general.jiep.p2h.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -84,7 +85,7 @@ public class P2HInputDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(com.calnovik.onepama.general.R.layout.activity_p2h_input_detail);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         headerName=getIntent().getStringExtra("header");
         category=getIntent().getStringExtra("jenis");
         pidHeader=getIntent().getStringExtra("pid_header");

@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.p2h.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class P2HInputHeader extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.calnovik.onepama.general.R.layout.activity_p2h_input_header);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         headerName = getIntent().getStringExtra("header");
         jenisUnit = getIntent().getStringExtra("jenis");
         unitInput = findViewById(com.calnovik.onepama.general.R.id.edt_unit);

@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.p2h.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -41,7 +42,7 @@ public class P2HMain extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_p2h_main);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         mainLayout = findViewById(R.id.lnr_main);
         nrpText = findViewById(R.id.txt_nrp);
         nameText = findViewById(R.id.txt_nama);

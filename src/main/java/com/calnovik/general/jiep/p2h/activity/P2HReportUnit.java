@@ -89,7 +89,7 @@ public class P2HReportUnit extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_p2h_report_unit);
         header = getIntent().getStringExtra("header");
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         calendar = Calendar.getInstance();
 
         ActionBar actionBar = getSupportActionBar();

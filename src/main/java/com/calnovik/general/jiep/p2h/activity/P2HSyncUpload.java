@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.p2h.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -47,7 +48,7 @@ public class P2HSyncUpload extends AppCompatActivity {
 
         setContentView(R.layout.activity_p2h_sync_upload);
         header = getIntent().getStringExtra("header");
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 
         ActionBar actionBar = getSupportActionBar();

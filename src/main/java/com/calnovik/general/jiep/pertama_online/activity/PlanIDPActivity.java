@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.pertama_online.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ParseException;
 import android.os.Bundle;
@@ -157,7 +158,7 @@ public class PlanIDPActivity extends AppCompatActivity {
         setContentView(R.layout.activity_plan_idpactivity);
 
         // Mode 0 is MODE_PRIVATE. The token read in loadPlan comes from the "opage" file.
-        preferences = this.getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         String strHeader = getIntent().getStringExtra("header");
 
         ///Toolbar

@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.pertama_online.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ParseException;
 import android.os.Bundle;
@@ -162,7 +163,7 @@ public class RaportKuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_raport_ku);
 
         // Private preferences file "opage" holds the token used by loadReport.
-        preferences = this.getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         String strHeader = getIntent().getStringExtra("header");
 
         ///Toolbar

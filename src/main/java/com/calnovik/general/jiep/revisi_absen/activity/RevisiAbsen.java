@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.revisi_absen.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -47,7 +48,7 @@ public class RevisiAbsen extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_revisi_absen_hrga);
-        prefs = getSharedPreferences("opage", 0);
+        prefs = getSharedPreferences("opage", Context.MODE_PRIVATE);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

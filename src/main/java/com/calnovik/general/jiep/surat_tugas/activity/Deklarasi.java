@@ -1,6 +1,7 @@
 package com.calnovik.general.jiep.surat_tugas.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -345,7 +346,7 @@ public class Deklarasi extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deklarasi);
 
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         deklarasiId = getIntent().getStringExtra("");
         instance = this;

@@ -2,6 +2,7 @@ package com.calnovik.general.jiep.surat_tugas.activity;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -99,7 +100,7 @@ public class DeklarasiPengeluaran extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deklarasi_pengeluaran);
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
 
         actionMode = getIntent().getIntExtra("action", 0);

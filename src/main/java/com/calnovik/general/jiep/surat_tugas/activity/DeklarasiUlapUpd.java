@@ -1,6 +1,7 @@
 package com.calnovik.general.jiep.surat_tugas.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -74,7 +75,7 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deklarasi_ulap_upd);
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         // An "action" value of 2 means update; any other value, including a missing extra (which
         // reads as 0), is treated as add.
         action = getIntent().getIntExtra("action", 0);

@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.surat_tugas.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -59,7 +60,7 @@ public class DetailZalveVia extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_surat_tugas);
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         // "id_st" is used as both the request key and the number shown on screen. "header" becomes
         // the action bar title.

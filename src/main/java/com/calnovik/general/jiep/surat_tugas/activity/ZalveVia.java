@@ -3,6 +3,7 @@ package com.calnovik.general.jiep.surat_tugas.activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -64,7 +65,7 @@ public class ZalveVia extends AppCompatActivity {
         setContentView(R.layout.activity_surat_tugas);
         // Reads the same "opage" preferences file as the other screens; the token and pid_user
         // stored there are sent with every history request.
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         Intent intent = getIntent();
         // May be null when the launching intent has no "header" extra; it is then used as the
         // action bar title and as the suffix of the create screen's header.

@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.surat_tugas.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -45,7 +46,7 @@ public class ZalveViaPilihMaskapai extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_surat_tugas_pilih_maskapai);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         departureFlag = getIntent().getIntExtra("isBerangkat", 0);
         if(departureFlag == 0){
             // finish() does not return, so return here to skip the rest of onCreate and the

@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.three_ci.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -66,7 +67,7 @@ public class DciHistory extends AppCompatActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_history_flor);
-    preferences = getApplicationContext().getSharedPreferences("opage", 0);
+    preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
     header = getIntent().getStringExtra("header");
     androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {

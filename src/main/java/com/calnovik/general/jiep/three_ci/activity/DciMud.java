@@ -3,6 +3,7 @@ package com.calnovik.general.jiep.three_ci.activity;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -172,7 +173,7 @@ public class DciMud extends AppCompatActivity {
 
         // The "token" stored in this preferences file authenticates both the photo upload and the
         // data submit.
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         header = getIntent().getStringExtra("header");
         pid = getIntent().getStringExtra("pid");

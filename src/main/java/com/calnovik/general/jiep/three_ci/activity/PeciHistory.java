@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.three_ci.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public class PeciHistory extends AppCompatActivity {
         setContentView(R.layout.activity_history_flor);
         // Mode 0 is a private preferences file. The session token sent with every upload and
         // submit is read from here.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         headerTitle = getIntent().getStringExtra("header");
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

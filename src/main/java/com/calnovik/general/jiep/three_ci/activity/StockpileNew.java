@@ -1,6 +1,7 @@
 package com.calnovik.general.jiep.three_ci.activity;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -125,7 +126,7 @@ public class StockpileNew extends AppCompatActivity {
         if (savedInstanceState != null) {
             cameraPhotoPath = savedInstanceState.getString("cameraPhotoPath");
         }
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         pid = getIntent().getStringExtra("pid");
         mode = getIntent().getStringExtra("mode");

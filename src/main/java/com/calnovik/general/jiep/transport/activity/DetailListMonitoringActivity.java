@@ -127,7 +127,7 @@ public class DetailListMonitoringActivity  extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_list_monitoring);
         // The "opage" preferences hold the auth "token" that every request in this screen sends.
-        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         selectedButton = getIntent().getIntExtra("selectBtn", 0);
         // If the JSON is missing or malformed, the exception is only logged and datum stays null.
         // The setText calls below then fail on datum.

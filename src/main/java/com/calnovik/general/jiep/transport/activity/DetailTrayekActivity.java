@@ -77,7 +77,7 @@ public class DetailTrayekActivity extends AppCompatActivity{
         setContentView(R.layout.activity_detail_trayek);
         setTitle("Detail Pengantaran");
         securePrefs = new SecurePreferences(this);
-        appPreferences = getApplicationContext().getSharedPreferences("opage", 0);
+        appPreferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         editor = appPreferences.edit();
 
         contentLayout = (RelativeLayout) findViewById(R.id.lnr_content);

@@ -1,5 +1,6 @@
 package com.calnovik.general.jiep.tsmi.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public class AddMemberTSMIActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(com.calnovik.onepama.general.R.layout.activity_add_member_tsmi);
 
-        sPrefer = this.getApplicationContext().getSharedPreferences("opage", 0);
+        sPrefer = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         //PAGE INTENT
         Intent intent = getIntent();

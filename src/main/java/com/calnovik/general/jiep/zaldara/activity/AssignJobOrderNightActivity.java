@@ -86,7 +86,7 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
         // Static reference, held until it is overwritten by the next onCreate.
         instance = this;
 
-        getSharedPreferences("opage", 0);
+        getSharedPreferences("opage", Context.MODE_PRIVATE);
         prefe = new SecurePreferences(this);
         // token may be null when the preference is absent; it is passed on to dispatch unchanged.
         token = prefe.getString("token");

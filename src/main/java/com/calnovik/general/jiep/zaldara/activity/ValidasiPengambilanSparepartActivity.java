@@ -47,7 +47,7 @@ public class ValidasiPengambilanSparepartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_validasi_sparepart_zaldara);
         setTitle("Validasi Pengambilan Sparepart");
-        token = getSharedPreferences("opage", 0).getString("token", "");
+        token = getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
         technicianNrp = getIntent().getStringExtra("technician_nrp");
         pidSubmission = getIntent().getStringExtra("pid_submission");
         ((TextView) findViewById(R.id.tv_technician_nrp)).setText(technicianNrp);

@@ -88,7 +88,7 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
         setContentView(R.layout.activity_validation_sparepart_move);
         setTitle("Pemindahan Sparepart");
         // A missing token falls back to an empty string, and the request is still sent with it.
-        SharedPreferences local_pref = getSharedPreferences("opage", 0);
+        SharedPreferences local_pref = getSharedPreferences("opage", Context.MODE_PRIVATE);
         token = local_pref.getString("token", "");
         // Both technician ids come from the launching intent and are null when the extra is
         // absent. technicianNrp is the one sent to the server on each load.

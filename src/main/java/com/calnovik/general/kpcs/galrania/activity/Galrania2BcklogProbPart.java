@@ -2,6 +2,7 @@ package com.calnovik.general.kpcs.galrania.activity;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -81,7 +82,7 @@ public class Galrania2BcklogProbPart extends AppCompatActivity {
 
         setContentView(R.layout.activity_galrania2_bcklog_prob);
 
-        prefs = getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
 
         sessionHelper = new SessionChecker(this);
         sessionHelper.checkSessionExpired();

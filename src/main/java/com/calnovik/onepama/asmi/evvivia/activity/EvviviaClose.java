@@ -1,5 +1,6 @@
 package com.calnovik.onepama.asmi.evvivia.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -58,7 +59,7 @@ public class EvviviaClose extends AppCompatActivity implements SwipeRefreshLayou
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evvivia_close);
-        prefs = getApplicationContext().getSharedPreferences("opage",0);
+        prefs = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
         // With no stored token, requests are sent with an empty string.
         token = prefs.getString("token",  "");
         if(getSupportActionBar() != null){

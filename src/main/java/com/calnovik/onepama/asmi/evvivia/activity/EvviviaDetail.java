@@ -1,5 +1,6 @@
 package com.calnovik.onepama.asmi.evvivia.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Html;
@@ -61,7 +62,7 @@ public class EvviviaDetail extends AppCompatActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evvivia_detail);
-        prefs = getApplicationContext().getSharedPreferences("opage",0);
+        prefs = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
         token = prefs.getString("token",  "");
         titleText = findViewById(R.id.tv_judul);
         openingText = findViewById(R.id.tv_pembuka);

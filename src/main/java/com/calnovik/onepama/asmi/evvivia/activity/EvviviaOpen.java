@@ -1,5 +1,6 @@
 package com.calnovik.onepama.asmi.evvivia.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public class EvviviaOpen extends AppCompatActivity implements SwipeRefreshLayout
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evvivia_open);
-        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         // Without a stored token, requests carry an empty string.
         token = prefs.getString("token",  "");
         if(getSupportActionBar() != null){

@@ -2,6 +2,7 @@ package com.calnovik.onepama.indo.mcmt.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -342,7 +343,7 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
         }
 
         securePreferences = new SecurePreferences(this);
-        sharedPreferences = getApplicationContext().getSharedPreferences("opage", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         header = getIntent().getStringExtra("header");
         historyMode = getIntent().getIntExtra("history", 0);

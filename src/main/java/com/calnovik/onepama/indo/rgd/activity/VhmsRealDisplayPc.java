@@ -129,7 +129,7 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_vhms_real_display_pc);
         activity = this;
 
-        getApplicationContext().getSharedPreferences("opage", 0);
+        getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

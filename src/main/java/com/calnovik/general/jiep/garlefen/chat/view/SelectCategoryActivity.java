@@ -3,6 +3,7 @@ package com.calnovik.general.jiep.garlefen.chat.view;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -124,7 +125,7 @@ public class SelectCategoryActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         SecurePreferences pref = new SecurePreferences(this);
-        SharedPreferences sp = getSharedPreferences("ChatGarlefen", 0);
+        SharedPreferences sp = getSharedPreferences("ChatGarlefen", Context.MODE_PRIVATE);
         ApiContainer.applyStatusBarColor(this);
         // Job id 1 is shared with VerifikasiAkun; scheduling the same id again replaces the
         // pending job instead of adding a second one.
