@@ -415,7 +415,7 @@ public class SessionChecker {
         // Session data lives in the plain "opage" preferences, while credentials and user settings
         // live in SecurePreferences; both stores are wiped further down if the session has
         // expired.
-        final SharedPreferences settings = context.getSharedPreferences("opage", 0);
+        final SharedPreferences settings = context.getSharedPreferences("opage", Context.MODE_PRIVATE);
         securePrefs = new SecurePreferences(context);
         // An absent key yields "", which cannot be parsed, so the catch below runs and the method
         // goes on with the fallback date set just before the try.

@@ -1,6 +1,7 @@
 package dalsavio.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -150,7 +151,7 @@ public class CoalProductionFragment extends Fragment {
 
         // The token and chart views are read in onViewCreated, after inflation, since
         // loadCoalProduction needs both.
-        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         //component view
         chart = (BarChart) ((AppCompatActivity) getActivity()).findViewById(R.id.ccprodbyegi);
         summaryText = (TextView) getActivity().findViewById(R.id.txt_summaryegi);

@@ -1,6 +1,7 @@
 package dalsavio.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public class EstimaWebFragment extends Fragment {
         builder.setView(LayoutInflater.from(getActivity()).inflate(R.layout.dalsavio_loading_layout, null));
         loadingDialog = builder.create();
 
-        SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("opage", 0);
+        SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("token", prefs.getString("token", ""));
         headers.put("distrik", prefs.getString("district", ""));

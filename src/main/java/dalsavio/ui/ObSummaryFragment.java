@@ -1,6 +1,7 @@
 package dalsavio.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -94,7 +95,7 @@ public class ObSummaryFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getActivity().setTitle("OB SUMMARY PRODUCTION");
-        preferences = getActivity().getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         // The first load runs here rather than in onCreateView because loadData looks the charts
         // up through the activity, so the view must already be attached.
         loadData();

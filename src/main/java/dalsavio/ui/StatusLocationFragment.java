@@ -61,7 +61,7 @@ public class StatusLocationFragment extends Fragment {
         dialogBuilder.setView(loadingView);
         loadingDialog = dialogBuilder.create();
 
-        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         // Token and district are sent as HTTP headers only on this first request; links followed
         // inside the page do not carry them.
         Map<String, String> headers = new HashMap<>();

@@ -89,7 +89,7 @@ public class TrackingMapFragment extends Fragment implements com.google.android.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        preferences = getActivity().getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         SearchView srcView = rootView.findViewById(R.id.src_unit);
         srcView.setOnQueryTextListener(new AllUnitsSearchQueryListener(TrackingMapFragment.this));
     }

@@ -1,5 +1,6 @@
 package app.achievement.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -68,7 +69,7 @@ public class AchievementFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.activity_achievement, container, false);
 
         // Preferences file "opage" in private mode (0), the source of the auth token.
-        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         // Both ids come from the hosting activity's intent. Missing extras become null and are
         // sent as-is.

@@ -2,6 +2,7 @@ package app.calteren.roster;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class LeaveDriverFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_cuti_driver, container, false);
-        prefs = this.getActivity().getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = this.getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         // The roster under revision (RosterDriver's "roster" extra); null means a fresh entry. The cancel
         // listener uses a non-null value to decide to close the activity instead of clearing the form.
         roster = getActivity().getIntent().getParcelableExtra("roster");

@@ -2,6 +2,7 @@ package app.calteren.roster;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class PermitDriverFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_ijin_driver, container, false);
-        prefs = this.getActivity().getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = this.getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         roster = getActivity().getIntent().getParcelableExtra("roster");
         calendar = Calendar.getInstance();
 

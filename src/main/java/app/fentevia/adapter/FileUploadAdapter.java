@@ -42,7 +42,7 @@ public class FileUploadAdapter extends RecyclerView.Adapter<FileUploadAdapter.Fi
         this.context = context;
         this.items = items;
         this.source = extra;
-        prefs = context.getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = context.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class SubMenuAdapter extends RecyclerView.Adapter<SubMenuAdapter.SubMenuV
         this.context = context;
         this.items = items;
         // The preferences handle is read but never kept.
-        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("opage", 0);
+        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
     }
 
     @Override

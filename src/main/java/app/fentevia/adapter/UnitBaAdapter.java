@@ -35,7 +35,7 @@ public class UnitBaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.unitList = unitList;
         this.selectionMode = selectionMode;
 
-        context.getApplicationContext().getSharedPreferences("opage", 0);
+        context.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.manpower.dashboard;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -58,7 +59,7 @@ public class DetailDataFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_discrepancy_mp_detail, container, false);
-        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         progressLoader = new SessionChecker(getActivity());
         progressLoader.checkSessionExpired();
 

@@ -1,5 +1,6 @@
 package app.manpower.dashboard;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -96,7 +97,7 @@ public class ManpowerDashboardFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_discrepancy_mp_dashboard, container, false);
 
         // Mode 0 is MODE_PRIVATE; the "token" read in loadDashboard comes from this same file.
-        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
         progressLoader = new SessionChecker(getActivity());
         progressLoader.checkSessionExpired();
 

@@ -1,5 +1,6 @@
 package app.manpower.dashboard;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public class TrendlinePamaEmcoFragment extends TrendlineChartFragment {
         View v = inflater.inflate(R.layout.fragment_trendline_pama_emco, container, false);
 
         // Mode 0 is MODE_PRIVATE, the same "opage" file that holds the request token.
-        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", 0); // 0 - for private mode
+        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE); // 0 - for private mode
         loader = new SessionChecker(getActivity());
         loader.checkSessionExpired();
 

@@ -1,5 +1,6 @@
 package app.manpower.monitor;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -120,7 +121,7 @@ public class CompensationDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_emp_compensation_detail, container, false);
 
-        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         loader = new SessionChecker(getActivity());
         loader.checkSessionExpired();

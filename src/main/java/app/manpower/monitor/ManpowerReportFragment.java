@@ -1,5 +1,6 @@
 package app.manpower.monitor;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -171,7 +172,7 @@ public class ManpowerReportFragment extends Fragment implements OnChartValueSele
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_hc_metrics_report, container, false);
 
-        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", 0);
+        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         loader = new SessionChecker(getActivity());
         loader.checkSessionExpired();

@@ -32,7 +32,7 @@ public class GlDisposalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public GlDisposalViewHolder(View view) {
             super(view);
             view.getContext();
-            context.getApplicationContext().getSharedPreferences("opage", 0);
+            context.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
             masterLayout = view.findViewById(R.id.lnr_master);
             nameView = view.findViewById(R.id.txt_nama);

@@ -33,7 +33,7 @@ public class GlMappingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public GlMappingViewHolder(View view) {
             super(view);
             view.getContext();
-            context.getApplicationContext().getSharedPreferences("opage", 0);
+            context.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
             masterLayout = view.findViewById(R.id.lnr_master);
             nameView = view.findViewById(R.id.txt_nama);

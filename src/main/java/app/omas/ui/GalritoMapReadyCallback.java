@@ -4,6 +4,7 @@ import retrofit2.Callback;
 import retrofit2.Call;
 
 import android.Manifest;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -159,7 +160,7 @@ public class GalritoMapReadyCallback implements OnMapReadyCallback {
 
       // The request token is read from the "opage" preferences; a missing token is sent as an
       // empty string.
-      activity.preferences = activity.getApplicationContext().getSharedPreferences("opage", 0);
+      activity.preferences = activity.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
       String token = activity.preferences.getString("token", "");
       Call<List<ClsWosUnitActLocOmas>> wosUnitLocCall = ServiceMtbu.getClientMtbu().WosGetUnitLocActual(token, "MTBU");
 

@@ -64,7 +64,7 @@ public class TransManAdapter extends RecyclerView.Adapter implements Filterable 
         public TransManViewHolder(View view) {
             super(view);
             itemView.getContext();
-            TransManAdapter.this.context.getApplicationContext().getSharedPreferences("opage", 0);
+            TransManAdapter.this.context.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
             container = (LinearLayout) view.findViewById(R.id.lnr_master);
             this.name = (TextView) view.findViewById(R.id.txt_nama);
             this.disposal = (TextView) view.findViewById(R.id.txt_disposal);

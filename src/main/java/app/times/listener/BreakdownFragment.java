@@ -1,5 +1,6 @@
 package app.times.listener;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -83,7 +84,7 @@ public class BreakdownFragment extends Fragment {
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_times_break_down, viewGroup, false);
-        this.prefs = getActivity().getApplicationContext().getSharedPreferences("opage", 0);
+        this.prefs = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         this.produksiKode = getArguments().getString("produksikode");
         getArguments().getString("tanggal");
         getArguments().getString("shift");

@@ -35,7 +35,7 @@ public class AlterSummaryUnitAdapter extends RecyclerView.Adapter implements Fil
         this.filteredList = my_list;
         this.originalList = my_list;
         // The preferences object is read but never used.
-        SharedPreferences sp = context.getSharedPreferences("opage",0);
+        SharedPreferences sp = context.getSharedPreferences("opage",Context.MODE_PRIVATE);
     }
 
     public class AlterViewHolder extends RecyclerView.ViewHolder {

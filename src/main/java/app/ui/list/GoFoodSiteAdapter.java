@@ -26,7 +26,7 @@ public class GoFoodSiteAdapter extends RecyclerView.Adapter {
     public GoFoodSiteAdapter(Context parent, List<ClsGoFoodSite> sites) {
         this.sites = sites;
         // The preference file is opened here, but its value is not used.
-        SharedPreferences opage = parent.getApplicationContext().getSharedPreferences("opage", 0);
+        SharedPreferences opage = parent.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         // TODO
         // opage tidak terpakai
     }

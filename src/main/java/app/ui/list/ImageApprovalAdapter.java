@@ -181,7 +181,7 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
 
          // prefs is an adapter field reassigned by every holder. All holders read the same "opage"
          // store.
-         prefs = context.getApplicationContext().getSharedPreferences("opage", 0);
+         prefs = context.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
       }
    }
    public void showDialogIfo(String msg){

@@ -33,7 +33,7 @@ public class PreviewAlterAdapter extends RecyclerView.Adapter<PreviewAlterAdapte
         filteredItems = items;
         sourceItems = items;
 
-        c.getSharedPreferences("opage", 0);
+        c.getSharedPreferences("opage", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.wos.callback;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -162,7 +163,7 @@ public class ValidasiMapCallback implements OnMapReadyCallback {
             }
         }
 
-        activity.prefs = activity.getApplicationContext().getSharedPreferences("opage", 0);
+        activity.prefs = activity.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         // Unit positions load asynchronously; the site marker and listeners below are added before
         // this response comes back.

@@ -25,7 +25,7 @@ public class FeedbackUserAdapter extends RecyclerView.Adapter {
         this.feedbackList = feedbackList;
 
         // The returned preferences are not kept; this call only opens the "opage" file.
-        context.getApplicationContext().getSharedPreferences("opage", 0);
+        context.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
     }
 
     public class FeedbackUserViewHolder extends RecyclerView.ViewHolder{

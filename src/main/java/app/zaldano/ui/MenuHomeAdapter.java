@@ -42,7 +42,7 @@ public class MenuHomeAdapter extends RecyclerView.Adapter {
     public MenuHomeAdapter(Context context, List<tbl_menu_fp> menuList) {
         this.context = context;
         this.menuList = menuList;
-        this.preferences = context.getApplicationContext().getSharedPreferences("opage", 0);
+        this.preferences = context.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
     }
 
     @Override

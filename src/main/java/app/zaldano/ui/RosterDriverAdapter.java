@@ -27,7 +27,7 @@ public class RosterDriverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.rosterList = rosterList;
 
         // The returned preferences are not kept; this call only opens the "opage" file.
-        context.getApplicationContext().getSharedPreferences("opage", 0);
+        context.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
     }
 
     public class RosterDriverViewHolder extends RecyclerView.ViewHolder{

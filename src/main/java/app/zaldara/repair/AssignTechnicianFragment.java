@@ -80,7 +80,7 @@ public class AssignTechnicianFragment extends Fragment {
 
         // Without an activity, prefs and pref stay null and the token read below throws.
         if(getActivity() != null){
-            prefs = getActivity().getSharedPreferences("opage", 0);
+            prefs = getActivity().getSharedPreferences("opage", Context.MODE_PRIVATE);
             pref = new SecurePreferences(getActivity());
         }
 

@@ -1,5 +1,6 @@
 package app.zaldara.repair;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -147,7 +148,7 @@ public class BreakdownClosedFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.prefs = getContext().getSharedPreferences("opage", 0);
+        this.prefs = getContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         instance = this;
         this.rootView = inflater.inflate(R.layout.fragment_zaldara_breakdown_closed, container, false);
         this.listView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView);
@@ -177,7 +178,7 @@ public class BreakdownClosedFragment extends Fragment {
         });
         showLoading();
         if (getActivity() != null) {
-            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("opage", 0);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("opage", Context.MODE_PRIVATE);
             this.prefs = sharedPreferences;
             // A missing token is sent as an empty string rather than skipping the request.
             this.token = sharedPreferences.getString("token", "");

@@ -1,5 +1,6 @@
 package app.zaldara.repair;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -141,7 +142,7 @@ public class PickupValidationFragment extends Fragment {
         if(getActivity() != null){
             // Mode 0 is Context.MODE_PRIVATE. A missing token becomes an empty string and is still
             // sent. If there is no activity, the token stays null.
-            spf = getActivity().getSharedPreferences("opage", 0);
+            spf = getActivity().getSharedPreferences("opage", Context.MODE_PRIVATE);
             token = spf.getString("token", "");
         }
 

@@ -1,5 +1,6 @@
 package app.zaldara.repair;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,7 +51,7 @@ public class PreventiveJobFragment extends Fragment {
 
         // Without an activity, pref stays null and the pref.getString call below throws.
         if(getActivity() != null) {
-            SharedPreferences prefs = getActivity().getSharedPreferences("opage", 0);
+            SharedPreferences prefs = getActivity().getSharedPreferences("opage", Context.MODE_PRIVATE);
             pref = new SecurePreferences(getActivity());
         }
 

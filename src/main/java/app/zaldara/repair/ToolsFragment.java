@@ -23,7 +23,7 @@ public class ToolsFragment extends Fragment {
         // getContext() can be null if the fragment is not attached, which would throw on the next
         // line.
         Context context = getContext();
-        SharedPreferences prefs = context.getSharedPreferences("opage", 0);
+        SharedPreferences prefs = context.getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         rootView = inflater.inflate(R.layout.fragment_zaldara_tools, container,false);
         RelativeLayout rl_no_data = (RelativeLayout) rootView.findViewById(R.id.no_data);

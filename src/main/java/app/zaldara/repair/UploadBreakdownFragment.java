@@ -1,5 +1,6 @@
 package app.zaldara.repair;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,7 +52,7 @@ public class UploadBreakdownFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_upload_break_down, container,false);
 
         if(getActivity() != null){
-            prefs = getActivity().getSharedPreferences("opage", 0);
+            prefs = getActivity().getSharedPreferences("opage", Context.MODE_PRIVATE);
             // Token comes from plain SharedPreferences here, unlike other fragments that read it
             // from SecurePreferences.
             token = prefs.getString("token", "");

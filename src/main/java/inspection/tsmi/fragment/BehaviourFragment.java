@@ -1,5 +1,6 @@
 package inspection.tsmi.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -126,7 +127,7 @@ public class BehaviourFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        SharedPreferences preferences = getActivity().getApplicationContext().getSharedPreferences("opage", 0);
+        SharedPreferences preferences = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         RelativeLayout failled_connect = view.findViewById(R.id.failled_connect);
         RelativeLayout progress_master = view.findViewById(R.id.prgs_master);

@@ -1,6 +1,7 @@
 package inspection.tsmi.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -145,7 +146,7 @@ public class TrafficControlFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Kept in a field because submitDetails reads the "token" entry from it.
-        preferences = getActivity().getApplicationContext().getSharedPreferences("opage", 0);
+        preferences = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         RelativeLayout failed_connect = view.findViewById(com.calnovik.onepama.general.R.id.failled_connect);
         RelativeLayout progress_master = view.findViewById(com.calnovik.onepama.general.R.id.prgs_master);

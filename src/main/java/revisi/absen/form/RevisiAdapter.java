@@ -167,7 +167,7 @@ public class RevisiAdapter extends RecyclerView.Adapter {
      */
     public void submitRevision(final int position, ClsAtrRevisi revisi) {
         // The saved token is sent as the first argument; if it is absent, an empty string is sent.
-        SharedPreferences prefs = this.context.getSharedPreferences("opage", 0);
+        SharedPreferences prefs = this.context.getSharedPreferences("opage", Context.MODE_PRIVATE);
         final ClsAttendanceAB attendance = this.attendanceList.get(position);
         ProgressDialog progressDialog = new ProgressDialog(this.context);
         ((ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog, "Save Revision....", 0, 16908301)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);

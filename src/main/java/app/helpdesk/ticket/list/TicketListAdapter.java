@@ -179,7 +179,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.mode = mode;
         this.userRole = userRole;
         // The result of this call is not kept.
-        context.getApplicationContext().getSharedPreferences("opage", 0);
+        context.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
     }
 
     /**
