@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 
 import com.calnovik.general.jiep.pdsh.activity.CnmDhShForm;
 import com.calnovik.onepama.R;
@@ -46,9 +47,9 @@ public class CnmDhShImageTarget implements Target {
             // file.
             this.form.savedPhotoPath = file.getAbsolutePath();
             Picasso.with(this.form).load(file).into(this.form.photoView);
-            this.form.photoShimmer.setVisibility(8);
+            this.form.photoShimmer.setVisibility(View.GONE);
         } catch (Exception unused) {
-            this.form.photoShimmer.setVisibility(8);
+            this.form.photoShimmer.setVisibility(View.GONE);
             this.form.photoView.setImageResource(R.drawable.ic_broken_image);
         }
     }
@@ -56,13 +57,13 @@ public class CnmDhShImageTarget implements Target {
     @Override
     public void onPrepareLoad(Drawable drawable) {
         // Shows the shimmer while the image is still loading.
-        this.form.photoShimmer.setVisibility(0);
+        this.form.photoShimmer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onBitmapFailed(Drawable drawable) {
         // Load failed: hide the shimmer and show the broken-image icon.
-        this.form.photoShimmer.setVisibility(8);
+        this.form.photoShimmer.setVisibility(View.GONE);
         this.form.photoView.setImageResource(R.drawable.ic_broken_image);
     }
 }

@@ -1,6 +1,7 @@
 package pdsh.listeners;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.calnovik.general.jiep.pdsh.activity.Ojc;
 import com.calnovik.general.jiep.pdsh.model.ClsPdshOjc;
@@ -27,14 +28,14 @@ public class OjcSyncCallback implements Callback<ClsPdshOjc.ReturnSync> {
     @Override
     public void onFailure(Call<ClsPdshOjc.ReturnSync> call, Throwable throwable) {
         // Loading state is cleared before the failed layout is shown.
-        this.ojc.progressLayout.setVisibility(8);
+        this.ojc.progressLayout.setVisibility(View.GONE);
         this.ojc.swipeRefresh.setRefreshing(false);
-        this.ojc.failedLayout.setVisibility(0);
+        this.ojc.failedLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onResponse(Call<ClsPdshOjc.ReturnSync> call, Response<ClsPdshOjc.ReturnSync> response) {
-        this.ojc.progressLayout.setVisibility(8);
+        this.ojc.progressLayout.setVisibility(View.GONE);
         this.ojc.swipeRefresh.setRefreshing(false);
         if (response.isSuccessful()) {
             ClsPdshOjc.ReturnSync returnSync = response.body();
@@ -68,11 +69,11 @@ public class OjcSyncCallback implements Callback<ClsPdshOjc.ReturnSync> {
             }
             // Server-side rejection shows its remarks and the failed layout.
             new AlertHelper(this.ojc, returnSync.getRemarks(), "merah");
-            this.ojc.failedLayout.setVisibility(0);
+            this.ojc.failedLayout.setVisibility(View.VISIBLE);
             return;
         }
         // A response that is not successful shows the failed layout with no alert.
-        this.ojc.failedLayout.setVisibility(0);
+        this.ojc.failedLayout.setVisibility(View.VISIBLE);
     }
 
     private static String sqlLiteral(String value) {

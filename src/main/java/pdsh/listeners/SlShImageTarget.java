@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 
 import com.calnovik.general.jiep.pdsh.activity.SlShForm;
 import com.calnovik.onepama.R;
@@ -45,9 +46,9 @@ public class SlShImageTarget implements Target {
             // Set only after the stream has closed successfully.
             this.form.photoFilePath = file.getAbsolutePath();
             Picasso.with(this.form).load(file).into(this.form.photoView, null);
-            this.form.shimmerLayout.setVisibility(8);
+            this.form.shimmerLayout.setVisibility(View.GONE);
         } catch (Exception unused) {
-            this.form.shimmerLayout.setVisibility(8);
+            this.form.shimmerLayout.setVisibility(View.GONE);
             this.form.photoView.setImageResource(R.drawable.ic_broken_image);
         }
     }
@@ -55,13 +56,13 @@ public class SlShImageTarget implements Target {
     @Override
     public void onPrepareLoad(Drawable drawable) {
         // Shimmer stays visible until the load succeeds or fails.
-        this.form.shimmerLayout.setVisibility(0);
+        this.form.shimmerLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onBitmapFailed(Drawable drawable) {
         // Load failed: hide the shimmer and show the broken-image icon.
-        this.form.shimmerLayout.setVisibility(8);
+        this.form.shimmerLayout.setVisibility(View.GONE);
         this.form.photoView.setImageResource(R.drawable.ic_broken_image);
     }
 }

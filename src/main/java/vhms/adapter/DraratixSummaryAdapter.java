@@ -54,9 +54,9 @@ public class DraratixSummaryAdapter extends RecyclerView.Adapter {
         // only on the last row and made visible (VISIBLE) on every other row, so recycled holders
         // are reset.
         if (position == this.items.size() - 1) {
-            viewHolder.body.setVisibility(8);
+            viewHolder.body.setVisibility(View.GONE);
         } else {
-            viewHolder.body.setVisibility(0);
+            viewHolder.body.setVisibility(View.VISIBLE);
         }
     }
 

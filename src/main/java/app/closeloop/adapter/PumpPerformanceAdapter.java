@@ -46,9 +46,9 @@ public class PumpPerformanceAdapter extends RecyclerView.Adapter {
         pumpPerformanceViewHolder.btn_process.setOnClickListener(new ProblemClickListener(this, position));
         // 4 is View.INVISIBLE, so the work order row keeps its space; 8 is View.GONE, so the
         // take-up labels below collapse.
-        pumpPerformanceViewHolder.lnr_wo_number.setVisibility(4);
-        pumpPerformanceViewHolder.take_up.setVisibility(8);
-        pumpPerformanceViewHolder.tv_take_up_by.setVisibility(8);
+        pumpPerformanceViewHolder.lnr_wo_number.setVisibility(View.INVISIBLE);
+        pumpPerformanceViewHolder.take_up.setVisibility(View.GONE);
+        pumpPerformanceViewHolder.tv_take_up_by.setVisibility(View.GONE);
         pumpPerformanceViewHolder.linear.setOnClickListener(new DetailClickListener(this, position));
     }
 

@@ -1,5 +1,6 @@
 package app.executive.callback;
 
+import android.view.View;
 import com.calnovik.executive_report.activity.IndirectCostActivity;
 import com.calnovik.executive_report.model.ClsAchEwgp;
 
@@ -26,7 +27,7 @@ public class AchEwgpCallback implements Callback<ClsAchEwgp> {
         if (response.isSuccessful() && response.body().isStatus()) {
             List<ClsAchEwgp.AchEwgp> m = response.body().getData();
             if (m == null || m.size() == 0) {
-                activity.noDataEwgp.setVisibility(0);
+                activity.noDataEwgp.setVisibility(View.VISIBLE);
             }
             ReportTableAdapter adapter = activity.ewgpAdapter = new ReportTableAdapter(null, m, null, null, m.size());
             activity.ewgpRecycler.setAdapter(adapter);

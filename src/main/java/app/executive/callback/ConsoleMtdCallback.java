@@ -1,5 +1,6 @@
 package app.executive.callback;
 
+import android.view.View;
 import com.calnovik.executive_report.activity.IndirectCostActivity;
 import com.calnovik.executive_report.model.ClsConsoleMtd;
 
@@ -26,7 +27,7 @@ public class ConsoleMtdCallback implements Callback<ClsConsoleMtd> {
         if (response.isSuccessful() && response.body().isStatus()) {
             List<ClsConsoleMtd.ConsoleMTD> m = response.body().getData();
             if (m == null || m.size() == 0) {
-                activity.noDataMtd.setVisibility(0);
+                activity.noDataMtd.setVisibility(View.VISIBLE);
             }
             ReportTableAdapter adapter = activity.mtdAdapter = new ReportTableAdapter(null, null, null, m, m.size());
             activity.mtdRecycler.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package app.executive.callback;
 
+import android.view.View;
 import com.calnovik.executive_report.activity.IndirectCostActivity;
 import com.calnovik.executive_report.model.ClsConsolePerCoa;
 
@@ -26,7 +27,7 @@ public class ConsolePerCoaCallback implements Callback<ClsConsolePerCoa> {
         if (response.isSuccessful() && response.body().isStatus()) {
             List<ClsConsolePerCoa.ConsolePerCoa> m = response.body().getData();
             if (m == null || m.size() == 0) {
-                activity.noDataCoa.setVisibility(0);
+                activity.noDataCoa.setVisibility(View.VISIBLE);
             }
             ReportTableAdapter adapter = activity.perCoaAdapter = new ReportTableAdapter(m, null, null, null, m.size());
             activity.consoleRecycler.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package app.executive.callback;
 
+import android.view.View;
 import com.calnovik.executive_report.activity.IndirectCostActivity;
 import com.calnovik.executive_report.model.ClsConsoleYtd;
 
@@ -26,7 +27,7 @@ public class ConsoleYtdCallback implements Callback<ClsConsoleYtd> {
         if (response.isSuccessful() && response.body().isStatus()) {
             List<ClsConsoleYtd.ConsoleYtd> m = response.body().getData();
             if (m == null || m.size() == 0) {
-                activity.noDataYtd.setVisibility(0);
+                activity.noDataYtd.setVisibility(View.VISIBLE);
             }
             ReportTableAdapter adapter = activity.ytdAdapter = new ReportTableAdapter(null, null, m, null, m.size());
             activity.ytdRecycler.setAdapter(adapter);

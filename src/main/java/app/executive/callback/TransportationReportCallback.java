@@ -1,6 +1,7 @@
 package app.executive.callback;
 
 import android.graphics.Color;
+import android.view.View;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
@@ -41,8 +42,8 @@ public class TransportationReportCallback implements Callback<ClsTransportationR
             float fatigue = m.getData_status_ftw().fatigue;
             float self_monitoring = m.getData_status_ftw().self_monitoring;
             if (!(dibawah_pengawasan > 0.0F) && !(fatigue > 0.0F) && !(self_monitoring > 0.0F)) {
-                statusChart.setVisibility(8);
-                activity.rltNoDataStatusFtw.setVisibility(0);
+                statusChart.setVisibility(View.GONE);
+                activity.rltNoDataStatusFtw.setVisibility(View.VISIBLE);
             } else {
                 int[] colors = {};
                 ArrayList<PieEntry> entries = new ArrayList<>();
@@ -70,8 +71,8 @@ public class TransportationReportCallback implements Callback<ClsTransportationR
             float categoryAA = m.getData_kategori_deviasi().getAA();
             float categoryA = m.getData_kategori_deviasi().getA();
             if (!(categoryAA > 0.0F) && !(categoryA > 0.0F)) {
-                deviasiChart.setVisibility(8);
-                activity.rltNoDataDeviasi.setVisibility(0);
+                deviasiChart.setVisibility(View.GONE);
+                activity.rltNoDataDeviasi.setVisibility(View.VISIBLE);
             } else {
                 int[] colors = {};
                 ArrayList<PieEntry> entries = new ArrayList<>();

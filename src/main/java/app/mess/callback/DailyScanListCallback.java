@@ -8,6 +8,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * Shows the barcode check results in pkhList and dismisses the loading dialog on every path.
@@ -33,12 +34,12 @@ public class DailyScanListCallback implements Callback<List<ClsMess>> {
                         });
                         this.activity.listAdapter.notifyDataSetChanged();
                         this.activity.pkhList.setAdapter(this.activity.listAdapter);
-                        this.activity.pkhList.setVisibility(0);
+                        this.activity.pkhList.setVisibility(View.VISIBLE);
                         // The dialog is dismissed on success, empty body, exception, unsuccessful
                         // response and failure alike.
                         this.activity.loadingDialog.dismiss();
                     } else {
-                        this.activity.pkhList.setVisibility(8);
+                        this.activity.pkhList.setVisibility(View.GONE);
                         this.activity.loadingDialog.dismiss();
                     }
                 } else {

@@ -67,8 +67,8 @@ public class ReviewOrderBuildingCallback implements Callback<List<ClsMess>> {
                         }
                     });
                 } else {
-                    this.activity.orderList.setVisibility(8);
-                    this.activity.noDataLayout.setVisibility(0);
+                    this.activity.orderList.setVisibility(View.GONE);
+                    this.activity.noDataLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "error");

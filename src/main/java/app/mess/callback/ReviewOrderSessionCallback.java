@@ -63,8 +63,8 @@ public class ReviewOrderSessionCallback implements Callback<List<ClsMess>> {
                 } else {
                     // With an empty body, the list is hidden and the no-data layout is shown in
                     // its place.
-                    this.activity.orderList.setVisibility(8);
-                    this.activity.noDataLayout.setVisibility(0);
+                    this.activity.orderList.setVisibility(View.GONE);
+                    this.activity.noDataLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "error");

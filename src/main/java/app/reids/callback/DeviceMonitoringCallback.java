@@ -1,5 +1,6 @@
 package app.reids.callback;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.monitor.adapter.AfmAdapter;
@@ -40,19 +41,19 @@ public class DeviceMonitoringCallback implements Callback<ResponseDataMonitorAll
 
     @Override
     public void onFailure(Call<ResponseDataMonitorAll> call, Throwable t) {
-        this.monitoring.loadingLayout.setVisibility(8);
-        this.monitoring.failedLayout.setVisibility(0);
+        this.monitoring.loadingLayout.setVisibility(View.GONE);
+        this.monitoring.failedLayout.setVisibility(View.VISIBLE);
         // Transport failures are reported with the fixed code 522.
         ApiContainer.setErrorCode(this.monitoring, 522, this.monitoring.failedCodeText);
     }
 
     @Override
     public void onResponse(Call<ResponseDataMonitorAll> call, Response<ResponseDataMonitorAll> response) {
-        this.monitoring.loadingLayout.setVisibility(8);
+        this.monitoring.loadingLayout.setVisibility(View.GONE);
         if (response.isSuccessful() && response.body() != null) {
             ResponseDataMonitorAll responseData = response.body();
             if (responseData.isStatus()) {
-                this.monitoring.masterLayout.setVisibility(0);
+                this.monitoring.masterLayout.setVisibility(View.VISIBLE);
                 if (aws) {
                     // Emptiness is checked on getData_aws_hujan, the list the adapter is
                     // built from.
@@ -63,13 +64,13 @@ public class DeviceMonitoringCallback implements Callback<ResponseDataMonitorAll
                         RainfallAdapter adapter = new RainfallAdapter(this.monitoring, dataAwsHujan);
                         this.monitoring.awsList.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
-                        this.monitoring.loadingLayout.setVisibility(8);
-                        this.monitoring.awsList.setVisibility(0);
-                        this.monitoring.noDataAwsText.setVisibility(8);
-                        this.monitoring.awsList.setVisibility(0);
+                        this.monitoring.loadingLayout.setVisibility(View.GONE);
+                        this.monitoring.awsList.setVisibility(View.VISIBLE);
+                        this.monitoring.noDataAwsText.setVisibility(View.GONE);
+                        this.monitoring.awsList.setVisibility(View.VISIBLE);
                     } else {
-                        this.monitoring.noDataAwsText.setVisibility(0);
-                        this.monitoring.awsList.setVisibility(8);
+                        this.monitoring.noDataAwsText.setVisibility(View.VISIBLE);
+                        this.monitoring.awsList.setVisibility(View.GONE);
                     }
                 }
                 if (awl) {
@@ -80,13 +81,13 @@ public class DeviceMonitoringCallback implements Callback<ResponseDataMonitorAll
                         AwlAdapter adapter = new AwlAdapter(this.monitoring, dataAwl);
                         this.monitoring.awlList.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
-                        this.monitoring.loadingLayout.setVisibility(8);
-                        this.monitoring.awlList.setVisibility(0);
-                        this.monitoring.noDataAwlText.setVisibility(8);
-                        this.monitoring.awlList.setVisibility(0);
+                        this.monitoring.loadingLayout.setVisibility(View.GONE);
+                        this.monitoring.awlList.setVisibility(View.VISIBLE);
+                        this.monitoring.noDataAwlText.setVisibility(View.GONE);
+                        this.monitoring.awlList.setVisibility(View.VISIBLE);
                     } else {
-                        this.monitoring.noDataAwlText.setVisibility(0);
-                        this.monitoring.awlList.setVisibility(8);
+                        this.monitoring.noDataAwlText.setVisibility(View.VISIBLE);
+                        this.monitoring.awlList.setVisibility(View.GONE);
                     }
                 }
                 if (afm) {
@@ -98,25 +99,25 @@ public class DeviceMonitoringCallback implements Callback<ResponseDataMonitorAll
                         AfmAdapter adapter = new AfmAdapter(this.monitoring, dataAfm);
                         this.monitoring.afmList.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
-                        this.monitoring.loadingLayout.setVisibility(8);
-                        this.monitoring.afmList.setVisibility(0);
-                        this.monitoring.noDataAfmText.setVisibility(8);
-                        this.monitoring.afmList.setVisibility(0);
+                        this.monitoring.loadingLayout.setVisibility(View.GONE);
+                        this.monitoring.afmList.setVisibility(View.VISIBLE);
+                        this.monitoring.noDataAfmText.setVisibility(View.GONE);
+                        this.monitoring.afmList.setVisibility(View.VISIBLE);
                     } else {
-                        this.monitoring.noDataAfmText.setVisibility(0);
-                        this.monitoring.afmList.setVisibility(8);
+                        this.monitoring.noDataAfmText.setVisibility(View.VISIBLE);
+                        this.monitoring.afmList.setVisibility(View.GONE);
                     }
                 }
             } else {
-                this.monitoring.loadingLayout.setVisibility(8);
-                this.monitoring.failedLayout.setVisibility(0);
+                this.monitoring.loadingLayout.setVisibility(View.GONE);
+                this.monitoring.failedLayout.setVisibility(View.VISIBLE);
                 // A response with status false is reported as code 500 regardless of the actual
                 // HTTP status.
                 ApiContainer.setErrorCode(this.monitoring, 500, this.monitoring.failedCodeText);
             }
         } else {
-            this.monitoring.loadingLayout.setVisibility(8);
-            this.monitoring.failedLayout.setVisibility(0);
+            this.monitoring.loadingLayout.setVisibility(View.GONE);
+            this.monitoring.failedLayout.setVisibility(View.VISIBLE);
             // Unsuccessful HTTP responses pass their real status code through.
             ApiContainer.setErrorCode(this.monitoring, response.raw().code(), this.monitoring.failedCodeText);
         }

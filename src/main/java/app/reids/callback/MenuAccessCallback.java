@@ -1,5 +1,6 @@
 package app.reids.callback;
 
+import android.view.View;
 import app.auth.account.SnackbarHelper;
 
 import com.calnovik.onepama.reids.R;
@@ -26,7 +27,7 @@ public class MenuAccessCallback implements Callback<ClsMappingUserAkses.Return> 
     public void onFailure(Call<ClsMappingUserAkses.Return> call, Throwable t) {
         // The master layout is shown on every outcome, so the screen appears with no cards if the
         // menu request fails.
-        this.home.masterLayout.setVisibility(0);
+        this.home.masterLayout.setVisibility(View.VISIBLE);
         new SnackbarHelper(this.home, this.home.getString(R.string.gagal_mendapatkan_menu), "merah");
     }
 
@@ -44,7 +45,7 @@ public class MenuAccessCallback implements Callback<ClsMappingUserAkses.Return> 
                         // and a null menu name would throw in the switch.
                         switch (data.getMenu()) {
                             case "Manual Water Level":
-                                this.home.manualWaterLevelCard.setVisibility(0);
+                                this.home.manualWaterLevelCard.setVisibility(View.VISIBLE);
                                 break;
                             case "Input Manual Water Level":
                                 // Input permissions only set flags; they never reveal a card by
@@ -52,16 +53,16 @@ public class MenuAccessCallback implements Callback<ClsMappingUserAkses.Return> 
                                 this.home.manualWaterLevelInput = true;
                                 break;
                             case "Manual Flow Meter":
-                                this.home.manualFlowMeterCard.setVisibility(0);
+                                this.home.manualFlowMeterCard.setVisibility(View.VISIBLE);
                                 break;
                             case "Input Manual Flow Meter":
                                 this.home.manualFlowMeterInput = true;
                                 break;
                             case "P2H Pompa":
-                                this.home.p2hCard.setVisibility(0);
+                                this.home.p2hCard.setVisibility(View.VISIBLE);
                                 break;
                             case "Timesheet Pompa":
-                                this.home.timesheetCard.setVisibility(0);
+                                this.home.timesheetCard.setVisibility(View.VISIBLE);
                                 break;
                             case "Input P2H Pompa":
                                 this.home.p2hInput = true;
@@ -73,23 +74,23 @@ public class MenuAccessCallback implements Callback<ClsMappingUserAkses.Return> 
                                 this.home.timesheetValidation = true;
                                 break;
                             case "Daily PH TSS":
-                                this.home.dailyDrabeTraCard.setVisibility(0);
+                                this.home.dailyDrabeTraCard.setVisibility(View.VISIBLE);
                                 break;
                             default:
                                 break;
                         }
                     }
-                    this.home.masterLayout.setVisibility(0);
+                    this.home.masterLayout.setVisibility(View.VISIBLE);
                 } else {
-                    this.home.masterLayout.setVisibility(0);
+                    this.home.masterLayout.setVisibility(View.VISIBLE);
                     new SnackbarHelper(this.home, this.home.getString(R.string.gagal_mendapatkan_menu), "merah");
                 }
             } else {
-                this.home.masterLayout.setVisibility(0);
+                this.home.masterLayout.setVisibility(View.VISIBLE);
                 new SnackbarHelper(this.home, this.home.getString(R.string.gagal_mendapatkan_menu), "merah");
             }
         } else {
-            this.home.masterLayout.setVisibility(0);
+            this.home.masterLayout.setVisibility(View.VISIBLE);
             new SnackbarHelper(this.home, this.home.getString(R.string.gagal_mendapatkan_menu), "merah");
         }
     }

@@ -72,7 +72,7 @@ public class TiketAdapter extends RecyclerView.Adapter {
             tiketViewHolder.pesawatText.setText(this.tikets.get(i).getMaskapai());
             tiketViewHolder.tujuanText.setText(this.tikets.get(i).getTujuan());
             tiketViewHolder.jamBerangkatText.setText(this.tikets.get(i).getBerangkat());
-            tiketViewHolder.menuButton.setVisibility(this.menuEnabled ? 0 : 8);
+            tiketViewHolder.menuButton.setVisibility(this.menuEnabled ? View.VISIBLE : View.GONE);
             if (this.tikets.get(i).getStatus() != null) {
                 tiketViewHolder.statusText.setText(this.tikets.get(i).getStatus());
                 if (this.tikets.get(i).getStatus().equalsIgnoreCase("issued")) {
@@ -82,7 +82,7 @@ public class TiketAdapter extends RecyclerView.Adapter {
                 } else if (this.tikets.get(i).getStatus().equalsIgnoreCase("canceled")) {
                     // 8 is View.GONE. The menu is hidden for canceled tickets only. Other rows get
                     // their visibility from menuEnabled above.
-                    tiketViewHolder.menuButton.setVisibility(8);
+                    tiketViewHolder.menuButton.setVisibility(View.GONE);
                     tiketViewHolder.statusText.setBackgroundResource(R.color.black1);
                 } else {
                     tiketViewHolder.statusText.setBackgroundResource(R.drawable.back_btn_panding);
@@ -101,16 +101,16 @@ public class TiketAdapter extends RecyclerView.Adapter {
         // code may be empty here, unlike the "-" check above.
         if (this.preferences.getString("district").equals("MTBU")) {
             if (this.tikets.get(i).getKode_booking() != null) {
-                tiketViewHolder.tiketLayout.setVisibility(0);
+                tiketViewHolder.tiketLayout.setVisibility(View.VISIBLE);
                 try {
                     tiketViewHolder.fileStText.setText(this.tikets.get(i).getKode_booking());
                 } catch (Exception e2) {
                 }
             } else {
-                tiketViewHolder.tiketLayout.setVisibility(8);
+                tiketViewHolder.tiketLayout.setVisibility(View.GONE);
             }
         } else {
-            tiketViewHolder.tiketLayout.setVisibility(8);
+            tiketViewHolder.tiketLayout.setVisibility(View.GONE);
         }
         // The listener holds the bind-time position, so it can point at the wrong ticket after the
         // list changes without a rebind.
@@ -155,7 +155,7 @@ public class TiketAdapter extends RecyclerView.Adapter {
             this.menuButton.setOnClickListener(this);
             // The menu visibility is set per holder from menuEnabled, and set again on each bind.
             if (!TiketAdapter.this.menuEnabled) {
-                this.menuButton.setVisibility(8);
+                this.menuButton.setVisibility(View.GONE);
             }
         }
 

@@ -165,16 +165,16 @@ public class TeknisiAdapter extends RecyclerView.Adapter implements Filterable {
         if (this.dateflootoday.before(this.tdy)) {
             teknisiViewHolder.approvedText.setText("");
             // 8 is View.GONE.
-            teknisiViewHolder.greenIndicator.setVisibility(8);
+            teknisiViewHolder.greenIndicator.setVisibility(View.GONE);
             teknisiViewHolder.redIndicator.setVisibility(View.VISIBLE);
-            teknisiViewHolder.statusLayout.setVisibility(8);
+            teknisiViewHolder.statusLayout.setVisibility(View.GONE);
             teknisiViewHolder.statusLayout2.setVisibility(View.VISIBLE);
         } else {
 
             teknisiViewHolder.greenIndicator.setVisibility(View.VISIBLE);
-            teknisiViewHolder.redIndicator.setVisibility(8);
+            teknisiViewHolder.redIndicator.setVisibility(View.GONE);
             teknisiViewHolder.statusLayout.setVisibility(View.VISIBLE);
-            teknisiViewHolder.statusLayout2.setVisibility(8);
+            teknisiViewHolder.statusLayout2.setVisibility(View.GONE);
         }
 
 

@@ -47,10 +47,10 @@ public class BreakdownFragment extends Fragment {
     public List<tbl_times_t_breakdown> allBreakdowns = new ArrayList();
 
     public void loadBreakdowns() {
-        this.noDataLayout.setVisibility(8);
-        this.breakdownList.setVisibility(8);
-        this.failedLayout.setVisibility(8);
-        this.loadingLayout.setVisibility(0);
+        this.noDataLayout.setVisibility(View.GONE);
+        this.breakdownList.setVisibility(View.GONE);
+        this.failedLayout.setVisibility(View.GONE);
+        this.loadingLayout.setVisibility(View.VISIBLE);
         this.allBreakdowns = SugarRecord.listAll(tbl_times_t_breakdown.class);
         for (tbl_times_t_breakdown next : this.allBreakdowns) {
             if (next.getProduksiKode().equals(this.produksiKode)) {
@@ -70,16 +70,16 @@ public class BreakdownFragment extends Fragment {
                 });
                 this.breakdownAdapter.notifyDataSetChanged();
                 this.breakdownList.setAdapter(this.breakdownAdapter);
-                this.breakdownList.setVisibility(0);
+                this.breakdownList.setVisibility(View.VISIBLE);
             } else {
-                this.noDataLayout.setVisibility(0);
-                this.tunjanganLayout.setVisibility(8);
-                this.breakdownList.setVisibility(8);
+                this.noDataLayout.setVisibility(View.VISIBLE);
+                this.tunjanganLayout.setVisibility(View.GONE);
+                this.breakdownList.setVisibility(View.GONE);
             }
         } else {
-            this.noDataLayout.setVisibility(0);
+            this.noDataLayout.setVisibility(View.VISIBLE);
         }
-        this.loadingLayout.setVisibility(8);
+        this.loadingLayout.setVisibility(View.GONE);
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -109,10 +109,10 @@ public class BreakdownFragment extends Fragment {
             public void afterTextChanged(Editable editable) {
                 try {
                     if (BreakdownFragment.this.breakdownAdapter.displayedItems.size() > 0) {
-                        BreakdownFragment.this.noDataLayout.setVisibility(8);
+                        BreakdownFragment.this.noDataLayout.setVisibility(View.GONE);
                         return;
                     }
-                    BreakdownFragment.this.noDataLayout.setVisibility(0);
+                    BreakdownFragment.this.noDataLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                 }
             }
@@ -132,10 +132,10 @@ public class BreakdownFragment extends Fragment {
 
     public void onResume() {
         super.onResume();
-        this.noDataLayout.setVisibility(8);
-        this.breakdownList.setVisibility(8);
-        this.failedLayout.setVisibility(8);
-        this.loadingLayout.setVisibility(0);
+        this.noDataLayout.setVisibility(View.GONE);
+        this.breakdownList.setVisibility(View.GONE);
+        this.failedLayout.setVisibility(View.GONE);
+        this.loadingLayout.setVisibility(View.VISIBLE);
         ApiContainer.createAuthService().readBreakdownList(this.prefs.getString("token", ""), this.produksiKode).enqueue(new BreakdownLoadCallback(this));
     }
 }

@@ -8,6 +8,7 @@ import app.times.adapter.TBreakdownAdapter;
 import retrofit2.Callback;
 import retrofit2.Call;
 import retrofit2.Response;
+import android.view.View;
 
 public class BreakdownLoadCallback implements Callback<List<ClsTimesTBreakdown>> {
     public final BreakdownFragment breakdownFragment;
@@ -32,8 +33,8 @@ public class BreakdownLoadCallback implements Callback<List<ClsTimesTBreakdown>>
                 });
                 BreakdownFragment breakdownFragment3 = this.breakdownFragment;
                 breakdownFragment3.breakdownList.setAdapter(breakdownFragment3.tBreakdownAdapter);
-                this.breakdownFragment.breakdownList.setVisibility(0);
-                this.breakdownFragment.loadingLayout.setVisibility(8);
+                this.breakdownFragment.breakdownList.setVisibility(View.VISIBLE);
+                this.breakdownFragment.loadingLayout.setVisibility(View.GONE);
                 return;
             }
             this.breakdownFragment.loadBreakdowns();

@@ -18,8 +18,8 @@ public class MyTimesheetEditToggle implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.labelView.setVisibility(8);
-        this.inputText.setVisibility(0);
+        this.labelView.setVisibility(View.GONE);
+        this.inputText.setVisibility(View.VISIBLE);
         this.timesInputMyTimesheetNew.popupWindow.setFocusable(true);
         this.timesInputMyTimesheetNew.popupWindow.update();
     }

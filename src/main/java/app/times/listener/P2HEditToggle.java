@@ -18,8 +18,8 @@ public class P2HEditToggle implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.labelView.setVisibility(8);
-        this.inputText.setVisibility(0);
+        this.labelView.setVisibility(View.GONE);
+        this.inputText.setVisibility(View.VISIBLE);
         this.timesP2H.popup2.setFocusable(true);
         this.timesP2H.popup2.update();
     }

@@ -59,10 +59,10 @@ extends AppCompatActivity {
     public final void loadHistory() {
         // 0 is View.VISIBLE and 8 is View.GONE; exactly one of the four state layouts is left
         // showing at the end of each path.
-        this.progressLayout.setVisibility(0);
-        this.failedConnectLayout.setVisibility(8);
-        this.tableLayout.setVisibility(8);
-        this.noDataLayout.setVisibility(8);
+        this.progressLayout.setVisibility(View.VISIBLE);
+        this.failedConnectLayout.setVisibility(View.GONE);
+        this.tableLayout.setVisibility(View.GONE);
+        this.noDataLayout.setVisibility(View.GONE);
         this.items.clear();
         // The adapter shares the same list instance, so it must be notified right after clearing,
         // before the request finishes.
@@ -82,8 +82,8 @@ extends AppCompatActivity {
                 if (call != LemonHistoryActivity.this.historyCall) {
                     return;
                 }
-                LemonHistoryActivity.this.progressLayout.setVisibility(8);
-                LemonHistoryActivity.this.failedConnectLayout.setVisibility(0);
+                LemonHistoryActivity.this.progressLayout.setVisibility(View.GONE);
+                LemonHistoryActivity.this.failedConnectLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -100,18 +100,18 @@ extends AppCompatActivity {
                             LemonHistoryActivity.this.items.add(clsLemonList);
                         }
                         LemonHistoryActivity.this.adapter.notifyDataSetChanged();
-                        LemonHistoryActivity.this.progressLayout.setVisibility(8);
-                        LemonHistoryActivity.this.tableLayout.setVisibility(0);
+                        LemonHistoryActivity.this.progressLayout.setVisibility(View.GONE);
+                        LemonHistoryActivity.this.tableLayout.setVisibility(View.VISIBLE);
                         return;
                     }
-                    LemonHistoryActivity.this.progressLayout.setVisibility(8);
-                    LemonHistoryActivity.this.noDataLayout.setVisibility(0);
+                    LemonHistoryActivity.this.progressLayout.setVisibility(View.GONE);
+                    LemonHistoryActivity.this.noDataLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 // An HTTP error status shows the same view as a network failure, so the user
                 // cannot tell the two apart.
-                LemonHistoryActivity.this.progressLayout.setVisibility(8);
-                LemonHistoryActivity.this.failedConnectLayout.setVisibility(0);
+                LemonHistoryActivity.this.progressLayout.setVisibility(View.GONE);
+                LemonHistoryActivity.this.failedConnectLayout.setVisibility(View.VISIBLE);
             }
 
         });
