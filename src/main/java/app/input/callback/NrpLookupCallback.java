@@ -29,7 +29,7 @@ public class NrpLookupCallback implements Callback<List<ClsOptrackZnumber>> {
     @Override
     public void onFailure(Call<List<ClsOptrackZnumber>> call, Throwable t) {
         progressDialog.dismiss();
-        Toast.makeText(activity.getApplicationContext(), "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class NrpLookupCallback implements Callback<List<ClsOptrackZnumber>> {
                 activity.operatorCodeInput.setText("Operator Tidak Ditemukan");
             }
         } else {
-            Toast.makeText(activity.getApplicationContext(), "error api", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "error api", Toast.LENGTH_SHORT).show();
         }
         // Dismissed after every response, including unsuccessful ones, so the dialog never stays
         // open once the call returns.

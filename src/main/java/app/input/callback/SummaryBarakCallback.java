@@ -36,7 +36,7 @@ public class SummaryBarakCallback implements Callback<List<ClsSidameSummaryBarak
     @Override
     public void onFailure(Call<List<ClsSidameSummaryBarak>> call, Throwable t) {
         progressDialog.dismiss();
-        Toast.makeText(summary.getApplicationContext(), "Error", 0).show();
+        Toast.makeText(summary.getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SummaryBarakCallback implements Callback<List<ClsSidameSummaryBarak
                 summary.RedDialog("Tidak Ada data");
             }
         } else {
-            Toast.makeText(summary.getApplicationContext(), "Error", 0).show();
+            Toast.makeText(summary.getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
         }
         // Runs for empty and unsuccessful responses too, so the dialog always closes once a
         // response arrives.

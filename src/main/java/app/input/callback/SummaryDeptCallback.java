@@ -36,7 +36,7 @@ public class SummaryDeptCallback implements Callback<List<ClsSidameSummaryDept>>
     @Override
     public void onFailure(Call<List<ClsSidameSummaryDept>> call, Throwable t) {
         progressDialog.dismiss();
-        Toast.makeText(summary.getApplicationContext(), "Error", 0).show();
+        Toast.makeText(summary.getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class SummaryDeptCallback implements Callback<List<ClsSidameSummaryDept>>
                 summary.RedDialog("Tidak Ada data");
             }
         } else {
-            Toast.makeText(summary.getApplicationContext(), "Error", 0).show();
+            Toast.makeText(summary.getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
         }
         // Closes the dialog after every response, including empty and unsuccessful ones.
         progressDialog.dismiss();

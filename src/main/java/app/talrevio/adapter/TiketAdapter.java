@@ -167,7 +167,7 @@ public class TiketAdapter extends RecyclerView.Adapter {
                 // userRole is dereferenced here, so a null role throws on MTBU clicks.
                 if (TiketAdapter.this.userRole.equals("Atasan") || TiketAdapter.this.userRole.equals("Draft")) {
                     if (TiketAdapter.this.tikets.get(getAdapterPosition()).getTravelAuthorizeNo() != null) {
-                        Toast.makeText(TiketAdapter.this.context, "Hapus Gagal!, tiket sudah di proses HC!", 0).show();
+                        Toast.makeText(TiketAdapter.this.context, "Hapus Gagal!, tiket sudah di proses HC!", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
@@ -176,7 +176,7 @@ public class TiketAdapter extends RecyclerView.Adapter {
                     popupMenu.show();
                     return;
                 }
-                Toast.makeText(TiketAdapter.this.context, "Anda tidak boleh hapus tiket karena sudah di approve Atasan!", 0).show();
+                Toast.makeText(TiketAdapter.this.context, "Anda tidak boleh hapus tiket karena sudah di approve Atasan!", Toast.LENGTH_SHORT).show();
                 return;
             }
             PopupMenu popupMenu2 = new PopupMenu(view.getContext(), view);

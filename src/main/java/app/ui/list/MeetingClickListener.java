@@ -41,7 +41,7 @@ public class MeetingClickListener implements View.OnClickListener {
         intentID.putExtra("descruang",source.owner.planMeeting.roomDesc);
 
         // Duration 1 equals Toast.LENGTH_LONG. Throws if getJudul returns null.
-        Toast.makeText(source.owner.planMeeting,meeting.getJudul().toString(),1).show();
+        Toast.makeText(source.owner.planMeeting,meeting.getJudul().toString(),Toast.LENGTH_LONG).show();
 
         source.owner.planMeeting.startActivity(intentID);
         source.owner.planMeeting.finish();

@@ -872,11 +872,11 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
         switch (requestCode) {
             case 1:
                 if(grantResults.length <=0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)
-                    Toast.makeText(this, "Permission Denied", 0).show();
+                    Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 if(grantResults.length <=0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)
-                    Toast.makeText(this, "Permission Denied", 0).show();
+                    Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;
