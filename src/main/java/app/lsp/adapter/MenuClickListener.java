@@ -65,31 +65,31 @@ public class MenuClickListener implements View.OnClickListener {
 			intent.putExtra("header", "Umpan Balik Asesi");
 			// 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP: an instance already on top is reused,
 			// not stacked.
-			intent.addFlags(536870912);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			adapter.context.startActivity(intent);
 		} else if (adapter.items.get(position).getForm_code() == 9) {
 			Intent intent = new Intent(adapter.context, SuratPerintahTugasPersetujuan.class);
 			intent.putExtra("pid_usulan", adapter.items.get(position).getPid_usulan());
 			intent.putExtra("header", "FR.AK.01");
-			intent.addFlags(536870912);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			adapter.context.startActivity(intent);
 		} else if (adapter.items.get(position).getForm_code() == 80) {
 			Intent intent = new Intent(adapter.context, UjianPortofolioAsesi.class);
 			intent.putExtra("pid_usulan", adapter.items.get(position).getPid_usulan());
 			intent.putExtra("header", "FR.IA.08");
-			intent.addFlags(536870912);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			adapter.context.startActivity(intent);
 		} else if (adapter.items.get(position).getForm_code() == 81) {
 			Intent intent = new Intent(adapter.context, UjianCheckObservasi.class);
 			intent.putExtra("pid_usulan", adapter.items.get(position).getPid_usulan());
 			intent.putExtra("header", "FR.IA.01");
-			intent.addFlags(536870912);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			adapter.context.startActivity(intent);
 		} else if (adapter.items.get(position).getForm_code() == 89) {
 			Intent intent = new Intent(adapter.context, UjianWawancara.class);
 			intent.putExtra("pid_usulan", adapter.items.get(position).getPid_usulan());
 			intent.putExtra("header", "FR.IA.09");
-			intent.addFlags(536870912);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			adapter.context.startActivity(intent);
 		} else if (adapter.items.get(position).getForm_code() == 12) {
 			// Code 12 opens the same form as RekamAssesmenClickListener, with the same "FR.AK.02"
@@ -97,26 +97,26 @@ public class MenuClickListener implements View.OnClickListener {
 			Intent intent = new Intent(adapter.context, RekamAssesmentForm.class);
 			intent.putExtra("pid_usulan", adapter.items.get(position).getPid_usulan());
 			intent.putExtra("header", "FR.AK.02");
-			intent.addFlags(536870912);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			adapter.context.startActivity(intent);
 		} else if (adapter.items.get(position).getForm_code() == 84) {
 			Intent intent = new Intent(adapter.context, BandingAsesmen.class);
 			intent.putExtra("pid_usulan", adapter.items.get(position).getPid_usulan());
 			intent.putExtra("header", "FR.AK.04");
-			intent.addFlags(536870912);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			adapter.context.startActivity(intent);
 		} else if (adapter.items.get(position).getForm_code() == 87) {
 			Intent intent = new Intent(adapter.context, UjianTanyaLisan.class);
 			intent.putExtra("pid_usulan", adapter.items.get(position).getPid_usulan());
 			// Code 87 sends the header "FR.IA.07" to the oral questions screen.
 			intent.putExtra("header", "FR.IA.07");
-			intent.addFlags(536870912);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			adapter.context.startActivity(intent);
 		} else if (adapter.items.get(position).getForm_code() == 83) {
 			Intent intent = new Intent(adapter.context, UjianObservasiLanjutan.class);
 			intent.putExtra("pid_usulan", adapter.items.get(position).getPid_usulan());
 			intent.putExtra("header", "FR.IA.03");
-			intent.addFlags(536870912);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			adapter.context.startActivity(intent);
 		}
 	}

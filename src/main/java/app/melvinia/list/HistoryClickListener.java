@@ -29,7 +29,7 @@ public class HistoryClickListener implements View.OnClickListener {
         intent.putExtra("subject", "UNIT : " + documentAdapter.mItems.get(i).getDOC_SUBJECT());
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed because the activity is
         // started from the application context.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         documentAdapter.context.startActivity(intent);
     }
 }
