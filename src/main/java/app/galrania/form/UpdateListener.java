@@ -24,7 +24,7 @@ public class UpdateListener implements View.OnClickListener {
             alertDialog.setTitle("Update trouble unit");
             LinearLayout ll = new LinearLayout(this.unitDialog.getContext());
             // 1 is LinearLayout.VERTICAL, so the fields stack.
-            ll.setOrientation(1);
+            ll.setOrientation(LinearLayout.VERTICAL);
             EditText troubleText = new EditText(this.unitDialog.getContext());
             troubleText.setHint("Trouble");
             troubleText.setText(this.unitDialog.trouble);
@@ -61,7 +61,7 @@ public class UpdateListener implements View.OnClickListener {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.unitDialog.getContext());
         alertDialog.setTitle("Update part unit");
         LinearLayout ll2 = new LinearLayout(this.unitDialog.getContext());
-        ll2.setOrientation(1);
+        ll2.setOrientation(LinearLayout.VERTICAL);
         EditText partNameEditText = new EditText(this.unitDialog.getContext());
         partNameEditText.setHint("Part Number");
         partNameEditText.setText(this.unitDialog.partName);

@@ -58,7 +58,7 @@ public class DocumentStatusCallback implements Callback<List<ClsDocument>> {
                         builder.setTitle("Silahkan isi remark ");
                         LinearLayout layout = new LinearLayout(activity);
                         // Orientation 1 is LinearLayout.VERTICAL.
-                        layout.setOrientation(1);
+                        layout.setOrientation(LinearLayout.VERTICAL);
                         EditText remarkText = new EditText(activity);
                         remarkText.setHint("Remark");
                         layout.addView(remarkText);
