@@ -3,6 +3,7 @@ package app.sap.callback;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -146,7 +147,7 @@ public class TestSoalLoadCallback implements Callback<ClsSoalHighrisk.ClsRespons
                                 rb[x].setLayoutParams(rparam);
                                 rb[x].setTextColor(this.activity.getResources().getColor(R.color.text1));
                                 rb[x].setTextSize(15);
-                                rb[x].setGravity(48);
+                                rb[x].setGravity(Gravity.TOP);
                                 rb[x].setText(j.getJawaban_deskripsi());
                                 rb[x].setPadding((int) (3 * this.activity.getResources().getDisplayMetrics().density),
                                         (int) (3 * this.activity.getResources().getDisplayMetrics().density),
