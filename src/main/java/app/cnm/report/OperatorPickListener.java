@@ -1,5 +1,6 @@
 package app.cnm.report;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public class OperatorPickListener implements View.OnClickListener {
         intent.putExtra("distric", distric);
         // -1 is the value of Activity.RESULT_OK, so the caller reads this intent as a successful
         // pick.
-        dialog.activity.setResult(-1, intent);
+        dialog.activity.setResult(Activity.RESULT_OK, intent);
         dialog.activity.finish();
     }
 

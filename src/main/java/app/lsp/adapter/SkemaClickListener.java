@@ -1,5 +1,6 @@
 package app.lsp.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class SkemaClickListener implements View.OnClickListener {
 		}
 		Intent intent = ViewUtils.createTwoExtraIntent("judulSkema", judulSkema, "kodeSkema", kodeSkema);
 		// -1 is Activity.RESULT_OK; the extras are "judulSkema" and "kodeSkema".
-		typedCallback.activity.setResult(-1, intent);
+		typedCallback.activity.setResult(Activity.RESULT_OK, intent);
 		typedCallback.activity.finish();
 	}
 }

@@ -1,5 +1,6 @@
 package app.transport.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public class VendorClickListener implements View.OnClickListener {
         if (activity.vendorActivity.selectionMode.equals("manual")) {
             Intent result = ViewUtils.createTwoExtraIntent("supplierCode", supplier_id, "supplierName", nama_perusahaan);
             // -1 is Activity.RESULT_OK, and the result carries supplierCode and supplierName.
-            activity.vendorActivity.setResult(-1, result);
+            activity.vendorActivity.setResult(Activity.RESULT_OK, result);
             activity.vendorActivity.finish();
 
         } else {
@@ -43,7 +44,7 @@ public class VendorClickListener implements View.OnClickListener {
                 ApiContainer.showErrorDialog(activity.vendorActivity, "Supplier ini tidak mempunyai account Kerjaku, daftarkan dulu melalui web bigdata srgs. Terimakasih");
             } else {
                 Intent result = ViewUtils.createTwoExtraIntent("supplierCode", supplier_id, "supplierName", nama_perusahaan);
-                activity.vendorActivity.setResult(-1, result);
+                activity.vendorActivity.setResult(Activity.RESULT_OK, result);
                 activity.vendorActivity.finish();
 
             }

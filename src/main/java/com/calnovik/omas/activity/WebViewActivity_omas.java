@@ -3,6 +3,7 @@ package com.calnovik.omas.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -179,7 +180,7 @@ public class WebViewActivity_omas extends AppCompatActivity {
                     Intent data = new Intent();
                     data.putExtra("success", true);
                     // Finish the activity to trigger onActivityResult in the parent activity
-                    WebViewActivity_omas.this.setResult(-1, data);
+                    WebViewActivity_omas.this.setResult(Activity.RESULT_OK, data);
                     WebViewActivity_omas.this.finish();
 
                 } else if (url.startsWith(ServerConfig.ApiUrls.fileBaseUrl + "UploadJarvis/")) {

@@ -5,6 +5,7 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -1211,7 +1212,7 @@ public class LPIPage2 extends AppCompatActivity {
                                 // -1 is Activity.RESULT_OK. The caller receives "success" = true
                                 // once the confirmation dialog is acknowledged.
                                 Intent intent = new Intent().putExtra("success", true);
-                                LPIPage2.this.setResult(-1, intent);
+                                LPIPage2.this.setResult(Activity.RESULT_OK, intent);
                                 finish();
                             }
                         });
