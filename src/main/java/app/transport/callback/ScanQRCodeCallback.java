@@ -2,6 +2,7 @@ package app.transport.callback;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
@@ -46,7 +47,7 @@ public class ScanQRCodeCallback implements Callback<TransportReturnModel> {
                 Dialog dialog = new Dialog(scanner);
                 // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
                 // setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(com.calnovik.onepama.general.R.layout.dialog_transport_form_passenger);
                 // Not cancelable, so the only way out is the OK button, which leads to the
                 // observation form.

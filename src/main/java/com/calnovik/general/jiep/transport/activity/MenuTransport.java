@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -314,7 +315,7 @@ public class MenuTransport extends AppCompatActivity {
     private void showDialogProfile(List<ClsProfileTransman.Profile> profiles) {
         profileDialog = new Dialog(this);
         // The value 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        profileDialog.requestWindowFeature(1);
+        profileDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         profileDialog.setContentView(com.calnovik.onepama.general.R.layout.transman_profile);
         profileDialog.setCancelable(false);
         // The dialog fills the screen width and fits its content in height. lWindowParams is
