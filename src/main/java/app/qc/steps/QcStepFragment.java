@@ -485,9 +485,9 @@ public class QcStepFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; a cancelled editor leaves the field unchanged, so data is
         // non-null whenever this branch reads it.
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             this.input.setText(data.getStringExtra( "value"));
-        } else if (requestCode == 101 && resultCode == -1) {
+        } else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             this.input2.setText(data.getStringExtra( "value"));
         }
 

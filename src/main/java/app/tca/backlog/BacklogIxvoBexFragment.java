@@ -781,7 +781,7 @@ public class BacklogIxvoBexFragment extends Fragment
       Activity act = getActivity();
       // -1 is Activity.RESULT_OK. A cancelled capture leaves the temp file and photoPath
       // untouched.
-      if (resultCode == -1)
+      if (resultCode == Activity.RESULT_OK)
       {
         StringBuilder builder = new StringBuilder();
         ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, builder);
@@ -842,7 +842,7 @@ public class BacklogIxvoBexFragment extends Fragment
     if (requestCode == 101)
     {
       Activity act = getActivity();
-      if (resultCode == -1)
+      if (resultCode == Activity.RESULT_OK)
       {
         if (data != null)
         {
@@ -918,7 +918,7 @@ public class BacklogIxvoBexFragment extends Fragment
           }
         }
       }
-      else if (resultCode == 0)
+      else if (resultCode == Activity.RESULT_CANCELED)
       {
         this.photoPath = null;
       }

@@ -1,5 +1,6 @@
 package com.calnovik.omp.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -147,7 +148,7 @@ public class ActAction extends AppCompatActivity {
         // Result of the camera intent started in openCamera (request 102, RESULT_OK). The shot at
         // cameraPhotoPath is shrunk to 640x480, saved as JPEG at quality 50 under the public OMP
         // folder, and added as a path relative to that folder.
-        if (requestCode == 102 && resultCode == -1) {
+        if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
             String path = getImagePath();
             File file = new File(path);
 
@@ -191,7 +192,7 @@ public class ActAction extends AppCompatActivity {
                 e.printStackTrace();
                 new SnackbarHelper(ActAction.this, "Gagal menambahkan foto. Silahkan coba kembali.", "merah");
             }
-        } else if (requestCode == 101 && resultCode == -1 && data != null) {
+        } else if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
             try {
                 Uri uri = data.getData();
                 String[] projection = {MediaStore.Images.Media.DATA};
@@ -263,7 +264,7 @@ public class ActAction extends AppCompatActivity {
                 e.printStackTrace();
                 new SnackbarHelper(ActAction.this, "Gagal menambahkan foto. Silahkan coba kembali.", "merah");
             }
-        } else if (requestCode == 101 && resultCode == 0) {
+        } else if (requestCode == 101 && resultCode == Activity.RESULT_CANCELED) {
             photoPath = null;
         }
     }

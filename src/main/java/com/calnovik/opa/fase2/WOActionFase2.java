@@ -1,5 +1,6 @@
 package com.calnovik.opa.fase2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -185,7 +186,7 @@ public class WOActionFase2 extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when request 200 returned RESULT_OK (-1) with a true "success" extra;
         // cancelled or failed child screens leave the data as it is.
-        if (requestCode == 200 && resultCode == -1 && data != null && data.getBooleanExtra("success", false))
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("success", false))
             this.loadData();
     }
 

@@ -1,6 +1,7 @@
 package com.calnovik.cdo.views.menu.icell;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -491,7 +492,7 @@ public class CreateICELLActivity extends AppCompatActivity implements View.OnCli
                 e.printStackTrace();
             }
 
-        } else if (requestCode == 101 && resultCode == -1 && data != null) {
+        } else if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
             try {
                 final Uri imageUri = data.getData();
                 String namafile = DateFormatter.formatTimestamp("") + ".jpg";

@@ -1,6 +1,7 @@
 package com.calnovik.general.adro.blast.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -458,7 +459,7 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
                 e.printStackTrace();
                 showDialogIfo("Failed to attach the selected image. Please try again or use the camera.");
             }
-        } else if (requestCode == 101 && resultCode == 0) {
+        } else if (requestCode == 101 && resultCode == Activity.RESULT_CANCELED) {
             imagePath = null;
         }
 

@@ -1,6 +1,7 @@
 package com.calnovik.general.jiep.zaldara.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -360,7 +361,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
         // Request code 101 here matches the code used for the permission request; a result code of
         // 0 (RESULT_CANCELED) closes the screen.
         if (requestCode == 101) {
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 permissionDenied = false;
                 finish();
             } else {

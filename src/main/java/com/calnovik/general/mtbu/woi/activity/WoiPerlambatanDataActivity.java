@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.woi.activity;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -1326,7 +1327,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. The camera wrote the full image to PhotoPathOri, set by
         // createImageFile.
-        if (requestCode == REQUEST_CODE_CAMERA && resultCode == -1) {
+        if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
             FileOutputStream out = null;
             StringBuilder path = new StringBuilder();
             path.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
@@ -1376,7 +1377,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == REQUEST_CODE_GALERY && resultCode == -1 && data != null) {
+        } else if (requestCode == REQUEST_CODE_GALERY && resultCode == Activity.RESULT_OK && data != null) {
             try {
                 FileOutputStream out = null;
                 Uri selectedImage = data.getData();
@@ -1441,7 +1442,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == REQUEST_CODE_GALERY && resultCode == 0) {
+        } else if (requestCode == REQUEST_CODE_GALERY && resultCode == Activity.RESULT_CANCELED) {
             PhotoPath = null;
         }
     }

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.wos.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -787,7 +788,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
         // 102 is the request code openCamera uses and -1 is RESULT_OK. The full-size capture at
         // cameraFilePath is scaled to 640x480 bounds, written as a JPEG at quality 50 into the PRM
         // folder under the same file name, and only the name relative to that folder is kept.
-        if(requestCode == 102 && resultCode == -1) {
+        if(requestCode == 102 && resultCode == Activity.RESULT_OK) {
             StringBuilder builder2 = new StringBuilder();
             ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, builder2);
             String pathString = ViewUtils.appendTwo(builder2, File.separator, "1Pama/PRM");
@@ -832,7 +833,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
                 e.printStackTrace();
             }
         }
-        else if(requestCode == 101 && resultCode == -1 && data != null){
+        else if(requestCode == 101 && resultCode == Activity.RESULT_OK && data != null){
             try{
                 Uri selectedImageUri = data.getData();
                 String[] proj = { MediaStore.Images.Media.DATA };

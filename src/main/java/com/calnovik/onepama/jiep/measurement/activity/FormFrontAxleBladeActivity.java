@@ -1,5 +1,6 @@
 package com.calnovik.onepama.jiep.measurement.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -201,7 +202,7 @@ public class FormFrontAxleBladeActivity extends AppCompatActivity {
             }
         }else if (
             requestCode == 101 &&
-                    resultCode == 0
+                    resultCode == Activity.RESULT_CANCELED
             ){
             lastPhotoPath = null;
         }
