@@ -41,7 +41,7 @@ public class PhotoSourceDialog extends BottomSheetDialogFragment {
                 dialog.cancel();
                 // Open camera intent
 
-                if (Build.VERSION.SDK_INT <= 32) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     PermissionRequester requester = new PermissionRequester(context, R.drawable.ic_photo_camera_and_storage_permission,
                             "mengakses kamera dan media penyimpanan eksternal untuk mengunggah file foto", false);
                     // The camera opens only when request() reports that the permissions are
@@ -66,7 +66,7 @@ public class PhotoSourceDialog extends BottomSheetDialogFragment {
                 dialog.cancel();
                 // Open gallery intent
 
-                if (Build.VERSION.SDK_INT <= 32) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     PermissionRequester requester = new PermissionRequester(context, R.drawable.ic_storage_permission,
                             "mengakses media penyimpanan eksternal untuk mengunggah file foto", false);
                     if (requester.request(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE})) {

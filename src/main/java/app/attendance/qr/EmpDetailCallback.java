@@ -54,7 +54,7 @@ public class EmpDetailCallback implements Callback<ClsEmpDetail> {
             //region logic macAddress
             String mac = "";
             String interfa = "";
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 interfa = "wlan0";
             }
             // without a hardware address the exit record below is skipped

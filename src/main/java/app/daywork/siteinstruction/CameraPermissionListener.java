@@ -30,7 +30,7 @@ public class CameraPermissionListener implements View.OnClickListener {
     public void onClick(View v) {
         // Up to API 32, write-storage permission is requested along with the camera. From API 33
         // only CAMERA is requested.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             PermissionRequester requester = new PermissionRequester(
                     activity,
                     R.drawable.ic_photo_camera_and_storage_permission,

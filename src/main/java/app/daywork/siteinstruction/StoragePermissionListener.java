@@ -29,7 +29,7 @@ public class StoragePermissionListener implements View.OnClickListener {
     public void onClick(View v) {
         // Up to API 32, read and write storage permissions go through the requester. From API 33
         // the gallery opens with no request here.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             PermissionRequester requester = new PermissionRequester(
                     activity,
                     R.drawable.ic_storage_permission,

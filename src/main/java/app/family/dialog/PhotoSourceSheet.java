@@ -48,7 +48,7 @@ public class PhotoSourceSheet extends BottomSheetDialogFragment {
 				if (activitytype ==3) {
 					// API 32 and below still use legacy storage, so write permission is requested
 					// together with the camera; newer versions ask for the camera only.
-					if (Build.VERSION.SDK_INT <= 32) {
+					if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
 						if (new PermissionRequester(getActivity(), com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", true).request(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
 							HerRegistrasi.instance.lampiranFragment.openCamera();
 						}
@@ -81,7 +81,7 @@ public class PhotoSourceSheet extends BottomSheetDialogFragment {
 				if (activitytype ==3) {
 					// On API 33 and above the gallery is opened with no storage permission
 					// request.
-					if (Build.VERSION.SDK_INT <= 32) {
+					if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
 						if (new PermissionRequester(getActivity(), com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", true).request(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
 							// Request code 101 must match the gallery branch in
 							// PhotoAttachmentFragment.onActivityResult.

@@ -25,7 +25,7 @@ public class PhotoClickListener implements View.OnClickListener {
         if (action.photoPaths.size() < 2) {
             // API 32 and below also need storage write permission to save the photo; newer levels
             // request camera only.
-            if (Build.VERSION.SDK_INT <= 32) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 PermissionRequester requester = new PermissionRequester(action, R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengunggah file foto", false);
                 boolean hasPermission = requester.checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 // When permission is not yet granted, the camera is not opened in this click; the

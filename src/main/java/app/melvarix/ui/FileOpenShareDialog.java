@@ -48,7 +48,7 @@ public class FileOpenShareDialog extends com.google.android.material.bottomsheet
                 dialog.cancel();
                 File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
                 Uri mUri;
-                if (Build.VERSION.SDK_INT < 24){
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N){
                     mUri = Uri.fromFile(path);
                 }else {
                     // This authority must match the provider declared in the manifest, or
@@ -75,7 +75,7 @@ public class FileOpenShareDialog extends com.google.android.material.bottomsheet
                 File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
                 path.setReadable(true, false);
                 Uri mUri;
-                if (Build.VERSION.SDK_INT < 24){
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N){
                     mUri = Uri.fromFile(path);
                 }else {
                     mUri  = FileProvider.getUriForFile(getContext(), "com.calnovik.onepama.fileprovider", path);

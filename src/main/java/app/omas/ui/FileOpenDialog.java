@@ -54,7 +54,7 @@ public class FileOpenDialog extends BottomSheetDialogFragment {
                 Uri fileURI = null;
                 // Below API 24 a plain file Uri is used; from 24 on the file must go through the
                 // FileProvider authority, which has to match the manifest entry.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     fileURI = Uri.fromFile(file);
                 } else {
                     fileURI = FileProvider.getUriForFile(getContext(),
@@ -89,7 +89,7 @@ public class FileOpenDialog extends BottomSheetDialogFragment {
 
                 Uri fileURI = null;
 
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     fileURI = Uri.fromFile(file);
                 } else {
                     fileURI = FileProvider.getUriForFile(getContext(),

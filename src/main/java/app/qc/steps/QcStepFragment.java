@@ -372,7 +372,7 @@ public class QcStepFragment extends Fragment {
                                 public void onClick(View cameraView) {
                                     // Up to API 32 the old storage permissions apply; from API 33
                                     // gallery needs none here and camera needs only CAMERA.
-                                    if (Build.VERSION.SDK_INT <= 32) {
+                                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                         if (new PermissionRequester(QcStepFragment.this.requireContext(),
                                                 R.drawable.ic_photo_camera_and_storage_permission,
                                                 "mengakses kamera dan media penyimpanan eksternal untuk mengunggah file foto",
@@ -395,7 +395,7 @@ public class QcStepFragment extends Fragment {
                                 }
                             }, new View.OnClickListener() {
                                 public void onClick(View galleryView) {
-                                    if (Build.VERSION.SDK_INT <= 32) {
+                                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                         if (new PermissionRequester(QcStepFragment.this.requireContext(),
                                                 R.drawable.ic_storage_permission,
                                                 "mengakses media penyimpanan eksternal untuk mengunggah file foto",
@@ -415,7 +415,7 @@ public class QcStepFragment extends Fragment {
                 } else {
                     QcStepFragment.this.photoSourceDialog = new PhotoSourceSheet(new View.OnClickListener() {
                         public void onClick(View cameraView) {
-                            if (Build.VERSION.SDK_INT <= 32) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                 if (new PermissionRequester(QcStepFragment.this.requireContext(),
                                         R.drawable.ic_photo_camera_and_storage_permission,
                                         "mengakses kamera dan media penyimpanan eksternal untuk mengunggah file foto",
@@ -435,7 +435,7 @@ public class QcStepFragment extends Fragment {
                         }
                     }, new View.OnClickListener() {
                         public void onClick(View galleryView) {
-                            if (Build.VERSION.SDK_INT <= 32) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                 if (new PermissionRequester(QcStepFragment.this.requireContext(), R.drawable.ic_storage_permission,
                                         "mengakses media penyimpanan eksternal untuk mengunggah file foto", true)
                                         .checkPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {

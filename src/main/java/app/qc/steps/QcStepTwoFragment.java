@@ -141,7 +141,7 @@ public class QcStepTwoFragment extends Fragment {
                             public void onClick(View view) {
                                 // Up to API 32 the camera path also asks for
                                 // WRITE_EXTERNAL_STORAGE. From API 33 only CAMERA is requested.
-                                if (Build.VERSION.SDK_INT <= 32) {
+                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                     PermissionRequester permissionRequester = new PermissionRequester(
                                             requireContext(),
                                             R.drawable.ic_photo_camera_and_storage_permission,
@@ -176,7 +176,7 @@ public class QcStepTwoFragment extends Fragment {
                             public void onClick(View view) {
                                 // From API 33 the gallery opens with no storage permission
                                 // request.
-                                if (Build.VERSION.SDK_INT <= 32) {
+                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                     PermissionRequester permissionRequester = new PermissionRequester(
                                             requireContext(),
                                             R.drawable.ic_storage_permission,
@@ -203,7 +203,7 @@ public class QcStepTwoFragment extends Fragment {
                 photoOptionsDialog = new PhotoSourceSheet(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             PermissionRequester permissionRequester = new PermissionRequester(
                                     requireContext(),
                                     R.drawable.ic_photo_camera_and_storage_permission,
@@ -233,7 +233,7 @@ public class QcStepTwoFragment extends Fragment {
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             PermissionRequester permissionRequester = new PermissionRequester(
                                     requireContext(),
                                     R.drawable.ic_storage_permission,

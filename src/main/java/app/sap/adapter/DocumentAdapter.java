@@ -43,7 +43,7 @@ public class DocumentAdapter extends RecyclerView.Adapter {
         Uri uri2;
         // Below API 24 a plain file Uri is allowed. From 24 on, a file Uri exposed to another app
         // throws, so a FileProvider content Uri with a read grant is used instead.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri2 = Uri.fromFile(url);
         } else {
             uri2 = FileProvider.getUriForFile(adapter.context, "com.calnovik.onepama.fileprovider", url);

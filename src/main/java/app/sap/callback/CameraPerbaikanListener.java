@@ -30,7 +30,7 @@ public class CameraPerbaikanListener implements View.OnClickListener {
     public void onClick(View v) {
         // Up to SDK 32 the storage write permission is asked along with the camera. From 33 on
         // only the camera is requested.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             PermissionRequester modReportReq = new PermissionRequester(perbaikan, R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
             String[] permissionsModReport = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             // Without the permissions nothing opens and the dialog stays up for another tap.

@@ -29,7 +29,7 @@ public class CameraPermissionClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // From API 33 the storage permission no longer applies, so only CAMERA is requested there.
-        if (Build.VERSION.SDK_INT <= 32){
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2){
             PermissionRequester requester = new PermissionRequester(activity, R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
             boolean granted = requester.request(new String[]{
                     Manifest.permission.CAMERA,

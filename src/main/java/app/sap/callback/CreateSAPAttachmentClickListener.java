@@ -29,7 +29,7 @@ public class CreateSAPAttachmentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Up to SDK 32 the storage write permission is requested along with the camera. From 33 on
         // only the camera is asked for.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             PermissionRequester modReportReq = new PermissionRequester(sap, R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
             String[] permissionsModReport = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             // On a false result nothing opens and the dialog stays up, so the user can tap again.

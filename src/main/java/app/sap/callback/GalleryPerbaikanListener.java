@@ -34,7 +34,7 @@ public class GalleryPerbaikanListener implements View.OnClickListener
     {
         // Storage permissions are requested only up to API 32. On newer versions the picker opens
         // with no request.
-        if (Build.VERSION.SDK_INT <= 32)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2)
         {
             final PermissionRequester pm = new PermissionRequester(
                 this.activity,

@@ -31,7 +31,7 @@ public class StoragePermissionClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // API 33 replaced broad storage reads with per-media permissions, so newer devices request
         // READ_MEDIA_IMAGES instead.
-        if (Build.VERSION.SDK_INT <= 32){
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2){
             PermissionRequester requester = new PermissionRequester(activity, R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false);
             boolean granted = requester.request(new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -33,7 +33,7 @@ public class VideoPerbaikanListener implements View.OnClickListener
     {
         // Up to API 32, storage write is requested together with the camera. Newer versions ask
         // for the camera alone.
-        if (Build.VERSION.SDK_INT <= 32)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2)
         {
             final PermissionRequester pm = new PermissionRequester(
                 this.activity,

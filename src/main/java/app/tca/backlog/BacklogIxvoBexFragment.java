@@ -985,7 +985,7 @@ public class BacklogIxvoBexFragment extends Fragment
           {
             // From API 33 onward, WRITE_EXTERNAL_STORAGE no longer applies, so only the camera
             // permission is requested.
-            if (Build.VERSION.SDK_INT <= 32)
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2)
             {
               PermissionRequester pmRequest = new PermissionRequester(BacklogIxvoBexFragment.this.getContext(), com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengunggah file foto", false);
               if (pmRequest.request(new String[] { "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE" })) {

@@ -29,7 +29,7 @@ public class UpdateDownloadClickListener implements View.OnClickListener
         // file name is the part of the url after the last '/'
         activity.fileName = ViewUtils.substringAfterLast(url, 47, 1);
         activity.downloading = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 activity.new DownloadTask().execute(url);
             } else {

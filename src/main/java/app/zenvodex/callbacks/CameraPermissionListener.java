@@ -31,7 +31,7 @@ public class CameraPermissionListener implements View.OnClickListener {
 
         // Up to API 32 the camera path also needs external storage write access; newer levels ask
         // only for CAMERA.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             permission = "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran";
             permissionRequester = new PermissionRequester(this.activity, R.drawable.ic_photo_camera_and_storage_permission, permission, false);
             if (permissionRequester.request(new String[] {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"})) {

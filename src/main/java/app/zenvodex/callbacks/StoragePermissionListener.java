@@ -28,7 +28,7 @@ public class StoragePermissionListener implements View.OnClickListener {
         String statusPerm;
         PermissionRequester permissionRequester;
 
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             statusPerm = "mengakses media penyimpanan eksternal untuk mengambil file Lampiran";
             permissionRequester = new PermissionRequester(this.activity, R.drawable.ic_storage_permission, statusPerm, false);
             if (permissionRequester.request(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {

@@ -46,7 +46,7 @@ public class AboutApplication extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // The light status bar flag gives dark icons, which keeps them readable on the white
         // status bar set next.
-        if (Build.VERSION.SDK_INT >= 23)getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(getResources().getColor(R.color.white));
 
         // The header may be null when the caller passes no "header" extra, and the title is then

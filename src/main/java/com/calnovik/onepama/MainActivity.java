@@ -560,13 +560,13 @@ public class MainActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (new PermissionRequester(this, R.drawable.ic_notification_permission, "ingin mengakses notifikasi untuk fungsional 1Pama App. Apakah anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS})) {
-                if (new PermissionRequester(this, R.drawable.ic_photo_camera_permission, "akan mengakses kamera untuk mengambil gambar, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.CAMERA}) && Build.VERSION.SDK_INT <= 32) {
+                if (new PermissionRequester(this, R.drawable.ic_photo_camera_permission, "akan mengakses kamera untuk mengambil gambar, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.CAMERA}) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     new PermissionRequester(this, R.drawable.ic_storage_permission, "akan mengakses media penyimpanan eksternal untuk mengambil file dan menyimpan file, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 }
             }
         } else {
             if (new PermissionRequester(this, R.drawable.ic_location_permission, "akan mengambil koordinat lokasi device, yang akan digunakan untuk fungsional 1Pama App. Data yang diambil adalah koordinat langitude, latitude, dan deskripsi tempat berdasarkan titik lokasi. Apakah Anda Setuju ? ", true).checkPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})) {
-                if (new PermissionRequester(this, R.drawable.ic_photo_camera_permission, "akan mengakses kamera untuk mengambil gambar, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.CAMERA}) && Build.VERSION.SDK_INT <= 32) {
+                if (new PermissionRequester(this, R.drawable.ic_photo_camera_permission, "akan mengakses kamera untuk mengambil gambar, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.CAMERA}) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     new PermissionRequester(this, R.drawable.ic_storage_permission, "akan mengakses media penyimpanan eksternal untuk mengambil file dan menyimpan file, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 }
             }
@@ -782,13 +782,13 @@ public class MainActivity extends AppCompatActivity {
         if (requestCode == 1000) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (new PermissionRequester(this, R.drawable.ic_notification_permission, "ingin mengakses notifikasi untuk fungsional 1Pama App. Apakah anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS})) {
-                    if (new PermissionRequester(this, R.drawable.ic_photo_camera_permission, "akan mengakses kamera untuk mengambil gambar, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.CAMERA}) && Build.VERSION.SDK_INT <= 32) {
+                    if (new PermissionRequester(this, R.drawable.ic_photo_camera_permission, "akan mengakses kamera untuk mengambil gambar, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.CAMERA}) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                         new PermissionRequester(this, R.drawable.ic_storage_permission, "akan mengakses media penyimpanan eksternal untuk mengambil file dan menyimpan file, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                     }
                 }
             } else {
                 if (new PermissionRequester(this, R.drawable.ic_location_permission, "akan mengambil koordinat lokasi device, yang akan digunakan untuk fungsional 1Pama App. Data yang diambil adalah koordinat langitude, latitude, dan deskripsi tempat berdasarkan titik lokasi. Apakah Anda Setuju ? ", true).checkPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})) {
-                    if (new PermissionRequester(this, R.drawable.ic_photo_camera_permission, "akan mengakses kamera untuk mengambil gambar, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.CAMERA}) && Build.VERSION.SDK_INT <= 32) {
+                    if (new PermissionRequester(this, R.drawable.ic_photo_camera_permission, "akan mengakses kamera untuk mengambil gambar, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.CAMERA}) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                         new PermissionRequester(this, R.drawable.ic_storage_permission, "akan mengakses media penyimpanan eksternal untuk mengambil file dan menyimpan file, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                     }
                 }
@@ -804,13 +804,13 @@ public class MainActivity extends AppCompatActivity {
             if (new PermissionRequester(this).isAllGranted(permissions, grantResults)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (new PermissionRequester(this, R.drawable.ic_notification_permission, "ingin mengakses notifikasi untuk fungsional 1Pama App. Apakah anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS})) {
-                        if (new PermissionRequester(this, R.drawable.ic_photo_camera_permission, "akan mengakses kamera untuk mengambil gambar, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.CAMERA}) && Build.VERSION.SDK_INT <= 32) {
+                        if (new PermissionRequester(this, R.drawable.ic_photo_camera_permission, "akan mengakses kamera untuk mengambil gambar, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.CAMERA}) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             new PermissionRequester(this, R.drawable.ic_storage_permission, "akan mengakses media penyimpanan eksternal untuk mengambil file dan menyimpan file, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                         }
                     }
                 } else {
                     if (new PermissionRequester(this, R.drawable.ic_location_permission, "akan mengambil koordinat lokasi device, yang akan digunakan untuk fungsional 1Pama App. Data yang diambil adalah koordinat langitude, latitude, dan deskripsi tempat berdasarkan titik lokasi. Apakah Anda Setuju ? ", true).checkPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})) {
-                        if (new PermissionRequester(this, R.drawable.ic_photo_camera_permission, "akan mengakses kamera untuk mengambil gambar, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.CAMERA}) && Build.VERSION.SDK_INT <= 32) {
+                        if (new PermissionRequester(this, R.drawable.ic_photo_camera_permission, "akan mengakses kamera untuk mengambil gambar, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.CAMERA}) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             new PermissionRequester(this, R.drawable.ic_storage_permission, "akan mengakses media penyimpanan eksternal untuk mengambil file dan menyimpan file, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).checkPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                         }
                     }
@@ -840,7 +840,7 @@ public class MainActivity extends AppCompatActivity {
                         tasklistBadge.setNumber(body.getNeedActionCount());
                         int needActionCount = body.getNeedActionCount();
                         // launcher badge: notification broadcast on Android 8+ or when the badger fails
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             SocketApp app = SocketApp.getInstance();
                             Intent intent = new Intent();
                             intent.putExtra("message", "You have " + needActionCount + " Tasklist");

@@ -26,7 +26,7 @@ public class CameraPermissionClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Up to API 32 external storage write permission is requested alongside the camera; newer
         // versions request the camera only.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             if (new PermissionRequester(detail,
                     R.drawable.ic_photo_camera_and_storage_permission,
                     "mengakses kamera dan media penyimpanan " +

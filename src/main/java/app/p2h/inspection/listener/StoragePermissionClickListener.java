@@ -25,7 +25,7 @@ public class StoragePermissionClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Storage read and write permissions are requested only up to API 32.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             if (new PermissionRequester(detail, R.drawable.ic_storage_permission,
                     "mengakses media penyimpanan eksternal untuk mengunggah file foto",
                     true).requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {

@@ -1177,7 +1177,7 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                                 e.printStackTrace();
                             }
                             Vibrator vibrator = (Vibrator) contextAtt.getSystemService(VIBRATOR_SERVICE);
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 vibrator.vibrate(VibrationEffect.createOneShot(1000, VibrationEffect.DEFAULT_AMPLITUDE));
                             } else {
                                 vibrator.vibrate(1000);

@@ -150,7 +150,7 @@ public class InproDoFollowUpActivity extends AppCompatActivity implements View.O
                 // On API 32 and below the storage write permission is requested too, because the
                 // compressed copy is written to public Pictures; newer APIs ask only for the
                 // camera.
-                if (android.os.Build.VERSION.SDK_INT <= 32) {
+                if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.S_V2) {
                     // Sampai Android 12L (API 32), minta akses kamera dan media eksternal
                     PermissionRequester mPermissionRequester = new PermissionRequester(InproDoFollowUpActivity.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengunggah file foto", false);
                     String[] permissions = new String[] {

@@ -657,7 +657,7 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
                 // Up to API 32 the camera flow also asks for external storage write access, since
                 // the scaled copy goes into the public pictures folder. On newer levels only the
                 // camera permission is requested.
-                if(Build.VERSION.SDK_INT<=32) {
+                if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.S_V2) {
                     if (new PermissionRequester(InproInputRepairOrderActivity.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengunggah file foto", false).request(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                         // photoType is set only after the permission is granted, so a denied
                         // request leaves the previous type in place.
@@ -679,7 +679,7 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
         dialog.findViewById(com.calnovik.onepama.R.id.galery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(Build.VERSION.SDK_INT<=32) {
+                if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.S_V2) {
                     if (new PermissionRequester(InproInputRepairOrderActivity.this, com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengunggah file foto", false).request(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                         photoType = type;
                         Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -476,7 +476,7 @@ public class SafetyGradingReview extends AppCompatActivity {
                 // the picker grants access to
                 FileChannel src = null;
                 FileChannel dst = null;
-                if (source.exists() || Build.VERSION.SDK_INT > 32) {
+                if (source.exists() || Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     src = new ParcelFileDescriptor.AutoCloseInputStream(getContentResolver().openFileDescriptor(selectedImage, "r")).getChannel();
                     dst = new FileOutputStream(destination).getChannel();
                     if (dst != null && src != null) {

@@ -476,7 +476,7 @@ public class SegarBugarReviewOlahraga extends AppCompatActivity {
                 File file = new File(picturePath);
                 File destFile = createImageFile();
 
-                if (file.exists() || Build.VERSION.SDK_INT > 32) {
+                if (file.exists() || Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     // The whole source is read through the content resolver, which the picker
                     // grants access to, and copied through file channels, from position 0 for
                     // src.size() bytes. Both channels are closed whether or not the copy succeeds.

@@ -130,7 +130,7 @@ public class MelviniaCommList extends AppCompatActivity {
                 if (approvalSpinner.getSelectedItem() != null){
                     // Up to API 32 the storage permission is asked together with the camera; newer
                     // versions ask for the camera only.
-                    if (Build.VERSION.SDK_INT <= 32) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                         PermissionRequester permissionHandler = new PermissionRequester(
                                 MelviniaCommList.this,
                                 R.drawable.ic_photo_camera_and_storage_permission,

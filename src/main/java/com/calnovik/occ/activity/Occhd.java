@@ -907,7 +907,7 @@ public class Occhd extends AppCompatActivity {
             public void onClick(View view) {
                 // WRITE_EXTERNAL_STORAGE is only requested up to API 32. Newer releases ask for
                 // the camera alone.
-                if (Build.VERSION.SDK_INT <= 32) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     if(new PermissionRequester(Occhd.this,com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission,"mengakses kamera dan media penyimpanan eksternal untuk mengunggah file foto",true).requestPermissions(new String[]{permission.CAMERA, permission.WRITE_EXTERNAL_STORAGE
                     })) {
                         openCamera(Occhd.this);

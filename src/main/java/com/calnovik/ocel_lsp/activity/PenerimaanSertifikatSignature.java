@@ -59,7 +59,7 @@ public class PenerimaanSertifikatSignature extends AppCompatActivity {
         }
 
         // The storage prompt appears only on SDK 32 and lower.
-        if (Build.VERSION.SDK_INT <= 32){
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2){
             new PermissionRequester(this, com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk menggunggah file tanda tangan", true)
                     .request(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
         }

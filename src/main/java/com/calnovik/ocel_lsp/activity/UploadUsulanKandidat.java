@@ -191,7 +191,7 @@ public class UploadUsulanKandidat extends AppCompatActivity {
 
                 // API 32 and below ask for the write-storage permission first; if checkPermissions
                 // returns false nothing starts here. Newer versions start the download directly.
-                if (Build.VERSION.SDK_INT<=32) {
+                if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.S_V2) {
                     PermissionRequester requester = new PermissionRequester(UploadUsulanKandidat.this, com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengunduh file", false);
                     if (requester.checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                         new DownloadFormTask().execute(downloadform);

@@ -106,7 +106,7 @@ public class UploadWawancaraActivity extends AppCompatActivity {
 
                 // API 32 and below also need the write-storage permission; newer versions ask only
                 // for the camera.
-                if (Build.VERSION.SDK_INT<=32) {
+                if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.S_V2) {
                     PermissionRequester requester = new PermissionRequester(UploadWawancaraActivity.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengunggah file evidence wawancara", false);
                     if (requester.checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                         launchCamera(UploadWawancaraActivity.this);

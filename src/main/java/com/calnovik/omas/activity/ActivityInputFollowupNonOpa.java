@@ -218,7 +218,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                             // Up to API 32, capture also needs WRITE_EXTERNAL_STORAGE. From API 33
                             // on, only CAMERA is requested. If the permission check fails, the
                             // picker is not opened and the dialog stays open.
-                            if (Build.VERSION.SDK_INT <= 32) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                 PermissionRequester requester = new PermissionRequester(ActivityInputFollowupNonOpa.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
                                 final String[] permission = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                 if (requester.request(permission)) {
@@ -242,7 +242,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                             // buka galery
-                            if (Build.VERSION.SDK_INT <= 32) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                 PermissionRequester requester = new PermissionRequester(ActivityInputFollowupNonOpa.this, com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false);
                                 final String[] permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                 if (requester.request(permission)) {
@@ -290,7 +290,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                     v1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v1) {
-                            if (Build.VERSION.SDK_INT <= 32) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                 PermissionRequester requester = new PermissionRequester(ActivityInputFollowupNonOpa.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
                                 final String[] permission = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                 if (requester.request(permission)) {
@@ -314,7 +314,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                             // buka galery
-                            if (Build.VERSION.SDK_INT <= 32) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                 PermissionRequester requester = new PermissionRequester(ActivityInputFollowupNonOpa.this, com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false);
                                 final String[] permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                 if (requester.request(permission)) {
@@ -360,7 +360,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                     v1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v1) {
-                            if (Build.VERSION.SDK_INT <= 32) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                 PermissionRequester requester = new PermissionRequester(ActivityInputFollowupNonOpa.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
                                 final String[] permission = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                 if (requester.request(permission)) {
@@ -384,7 +384,7 @@ public class ActivityInputFollowupNonOpa extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                             // buka galery
-                            if (Build.VERSION.SDK_INT <= 32) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                 PermissionRequester requester = new PermissionRequester(ActivityInputFollowupNonOpa.this, com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false);
                                 final String[] permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                 if (requester.request(permission)) {

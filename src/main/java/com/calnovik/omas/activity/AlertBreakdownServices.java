@@ -84,7 +84,7 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
                     NotificationCompat.Builder builder;
                     // Notification channels exist only from API 26 on, and a channel must be
                     // registered before a notification can be posted to it there.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationChannel channel = new NotificationChannel("channel_location_2",
                                 "channel_location_2", 3);
                         channel.setLockscreenVisibility(0);

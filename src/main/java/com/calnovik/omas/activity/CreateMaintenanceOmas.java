@@ -659,7 +659,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
                         // app-specific storage. The camera starts only if the request reports that
                         // permission is already granted, so the first tap may only show the
                         // prompt.
-                        if (Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             boolean isPermission = new PermissionRequester(CreateMaintenanceOmas.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false).request(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
                             if (isPermission) {
                                 CreateMaintenanceOmas.startCamera(CreateMaintenanceOmas.this, "before");
@@ -679,7 +679,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        if (Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             boolean storage_permission = new PermissionRequester(
                                     CreateMaintenanceOmas.this, com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran",
                                     false).request(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});

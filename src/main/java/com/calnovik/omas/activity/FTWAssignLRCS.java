@@ -240,7 +240,7 @@ public class FTWAssignLRCS extends AppCompatActivity {
                             // API 32 and below ask for storage write access as well as the camera;
                             // newer levels ask only for the camera, since the photo goes to the
                             // app's own external files directory.
-                            if (Build.VERSION.SDK_INT <= 32) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                 PermissionRequester permissionHelper = new PermissionRequester(
                                         FTWAssignLRCS.this,
                                         com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission,
@@ -271,7 +271,7 @@ public class FTWAssignLRCS extends AppCompatActivity {
                         public void onClick(View v) {
                             // On API 33 and up the gallery is opened with no runtime permission
                             // request at all.
-                            if (Build.VERSION.SDK_INT <= 32) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                 PermissionRequester permissionHelper = new PermissionRequester(
                                         FTWAssignLRCS.this,
                                         com.calnovik.onepama.R.drawable.ic_storage_permission,

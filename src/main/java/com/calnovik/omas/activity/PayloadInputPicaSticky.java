@@ -221,7 +221,7 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
                         // On API 32 and lower the camera path also asks for external storage
                         // write. From API 33 only CAMERA is requested, because the photo goes to
                         // app-specific storage through the FileProvider.
-                        if (Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             PermissionRequester permissionRequester = new PermissionRequester(PayloadInputPicaSticky.this, R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
                             // Capture starts only when checkAndRequest reports the permissions as
                             // already held. Otherwise the user must tap again after granting; the
@@ -246,7 +246,7 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
                     public void onClick(View view) {
                         // The gallery path asks for storage permissions only up to API 32. On
                         // newer versions the picker is opened with no permission request.
-                        if (Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             PermissionRequester permissionRequester = new PermissionRequester(PayloadInputPicaSticky.this, R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false);
                             if (permissionRequester.request(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                                 // captureMode has to be set before the picker returns, because

@@ -194,7 +194,7 @@ public class MaintenanceDetail extends AppCompatActivity {
 
         // Storage write permission is requested only up to API 32. From API 33 the camera alone is
         // requested.
-        if (Build.VERSION.SDK_INT <= 32){
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2){
             PermissionRequester requester = new PermissionRequester(this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengunggah file foto", false);
             requester.request(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
         }else {

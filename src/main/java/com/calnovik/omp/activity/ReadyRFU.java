@@ -814,7 +814,7 @@ public class ReadyRFU extends AppCompatActivity {
                     // is written to public Pictures. Newer versions ask for the camera only.
                     // openCamera runs only when request() reports the permissions are already
                     // granted.
-                    if (Build.VERSION.SDK_INT <= 32) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                         PermissionRequester requester = new PermissionRequester(ReadyRFU.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengunggah file foto", false);
                         if (requester.request(new String[]{Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE})) {

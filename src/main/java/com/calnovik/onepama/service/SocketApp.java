@@ -52,7 +52,7 @@ public class SocketApp extends SplitCompatApplication {
 
         // API 33+ requires an export flag; NOT_EXPORTED limits the notification receiver to in-app
         // broadcasts.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(notificationReceiver, new IntentFilter("opage.NOTIFICATION"),
                     Context.RECEIVER_NOT_EXPORTED
             );

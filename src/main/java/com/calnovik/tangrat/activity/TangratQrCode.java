@@ -49,7 +49,7 @@ public class TangratQrCode extends AppCompatActivity implements ZXingScannerView
             actionBar.setTitle("Scan QR Code");
         }
 
-        if (android.os.Build.VERSION.SDK_INT <= 32) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.S_V2) {
             new PermissionRequester(this, R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk memindai QR Code", false)
                     .requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE});
         } else {

@@ -241,7 +241,7 @@ public class QcStepBaseFragment extends Fragment {
                                             // CAMERA. The sheet is dismissed and the camera opened
                                             // only when request() reports that the permission is
                                             // granted.
-                                            if (Build.VERSION.SDK_INT <= 32) {
+                                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                                 PermissionRequester permissionRequester1 = new PermissionRequester(
                                                         requireContext(),
                                                         com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission,
@@ -268,7 +268,7 @@ public class QcStepBaseFragment extends Fragment {
                                     }, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (Build.VERSION.SDK_INT <= 32) {
+                                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                                 PermissionRequester permissionRequester = new PermissionRequester(
                                                         requireContext(),
                                                         com.calnovik.onepama.R.drawable.ic_storage_permission,
@@ -293,7 +293,7 @@ public class QcStepBaseFragment extends Fragment {
                     photoSourceSheet = new PhotoSourceSheet(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (Build.VERSION.SDK_INT <= 32) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                 PermissionRequester permissionRequester1 = new PermissionRequester(
                                         requireContext(),
                                         com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission,
@@ -320,7 +320,7 @@ public class QcStepBaseFragment extends Fragment {
                     }, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (Build.VERSION.SDK_INT <= 32) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                 PermissionRequester permissionRequester = new PermissionRequester(
                                         requireContext(),
                                         com.calnovik.onepama.R.drawable.ic_storage_permission,

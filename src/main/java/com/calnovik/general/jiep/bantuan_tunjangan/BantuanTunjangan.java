@@ -153,7 +153,7 @@ public class BantuanTunjangan extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Check Android SDK version
-                if (Build.VERSION.SDK_INT <= 32) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     // Storage permissions are needed before the file can be opened or downloaded
                     PermissionRequester requester = new PermissionRequester(
                             BantuanTunjangan.this, com.calnovik.onepama.R.drawable.ic_storage_permission,

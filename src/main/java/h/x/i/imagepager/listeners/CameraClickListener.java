@@ -33,7 +33,7 @@ public class CameraClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // API 32 and below also require WRITE_EXTERNAL_STORAGE. From API 33 only CAMERA is
         // requested.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             PermissionRequester permissionRequester = new PermissionRequester(activity, R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
             String camera = "android.permission.CAMERA";
             String storage = "android.permission.WRITE_EXTERNAL_STORAGE";

@@ -30,7 +30,7 @@ public class GalleryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Storage permissions are checked only up to API 32. From API 33 the picker opens without
         // any permission check.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             PermissionRequester permissionRequester = new PermissionRequester(activity, R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false);
             String loadStorage = "android.permission.READ_EXTERNAL_STORAGE";
             String saveStorage = "android.permission.WRITE_EXTERNAL_STORAGE";

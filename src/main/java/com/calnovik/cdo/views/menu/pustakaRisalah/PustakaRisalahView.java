@@ -246,7 +246,7 @@ public class PustakaRisalahView extends AppCompatActivity {
 
     public final void openPdf(String path) {
         File file = new File(Environment.getExternalStoragePublicDirectory("Android/data/com.calnovik.onepama/files/Pdf") + "/" + path);
-        Uri uri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile(this, "com.calnovik.onepama.fileprovider", file);
+        Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(this, "com.calnovik.onepama.fileprovider", file);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(uri, "application/pdf");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -653,7 +653,7 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
 
                 // WRITE_EXTERNAL_STORAGE is requested only up to API 32. From API 33 on, that
                 // permission no longer has an effect, so only CAMERA is asked for.
-                if (Build.VERSION.SDK_INT <= 32) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
 
                     PermissionRequester camera_file = new PermissionRequester(this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
 

@@ -182,7 +182,7 @@ public class HerRegistrasi extends AppCompatActivity {
                     public void onClick(View v) {
                         // Up to API 32 the camera also needs the storage permission; newer
                         // versions ask only for CAMERA.
-                        if (Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             PermissionRequester permissionRequester = new PermissionRequester(HerRegistrasi.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil gambar Foto Profil", true);
                             if (permissionRequester.checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                                 openCamera(HerRegistrasi.this);
@@ -207,7 +207,7 @@ public class HerRegistrasi extends AppCompatActivity {
 
                         // From API 33 the gallery picker runs without a storage permission
                         // request.
-                        if (Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             PermissionRequester permissionRequester = new PermissionRequester(HerRegistrasi.this, com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil gambar Foto Profil", true);
                             if (permissionRequester.checkPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
                                 pickImage(HerRegistrasi.this);

@@ -195,7 +195,7 @@ public class Welneza extends AppCompatActivity {
     public final void openPdf(String fileName) {
         File pdfFile = new File(Environment.getExternalStoragePublicDirectory("Android/data/com.calnovik.onepama/files/Pdf")
                 + "/" + fileName);
-        Uri uri = (Build.VERSION.SDK_INT < 24) ? Uri.fromFile(pdfFile) :
+        Uri uri = (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) ? Uri.fromFile(pdfFile) :
                 FileProvider.getUriForFile(this, "com.calnovik.onepama.fileprovider", pdfFile);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);

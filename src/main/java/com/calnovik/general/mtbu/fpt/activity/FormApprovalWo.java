@@ -305,7 +305,7 @@ public class FormApprovalWo extends AppCompatActivity {
 
                         activity.fileName = ViewUtils.substringAfterLast(url, '/', 1);
 
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {
                                 FileDownloadTask downloadTask = new FileDownloadTask();

@@ -313,7 +313,7 @@ public class InputJobPending extends AppCompatActivity {
                             public void onClick(View view) {
                                 // SDK 32 and below also need the storage permissions for the
                                 // camera flow; newer levels ask for CAMERA only.
-                                if (Build.VERSION.SDK_INT <= 32) {
+                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                     PermissionRequester permission = new PermissionRequester(InputJobPending.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
                                     if (permission.ensurePermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                                         launchCamera(InputJobPending.this, "before");
@@ -336,7 +336,7 @@ public class InputJobPending extends AppCompatActivity {
                             public void onClick(View view) {
                                 // Above SDK 32 the gallery picker starts without any storage
                                 // permission check.
-                                if (Build.VERSION.SDK_INT <= 32) {
+                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                     PermissionRequester permission = new PermissionRequester(InputJobPending.this, com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false);
                                     if (permission.ensurePermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                                         captureMode = "before";
@@ -397,7 +397,7 @@ public class InputJobPending extends AppCompatActivity {
 
                                 String downloadUrl = ServerConfig.reportUrl+"UploadFPT/"+link;
                                 downloadFileName = ViewUtils.substringAfterLast(downloadUrl, '/', 1);
-                                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= 32) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                                     {
                                         DownloadTask downloadTask = new DownloadTask();
@@ -495,7 +495,7 @@ public class InputJobPending extends AppCompatActivity {
     }
 
     public static boolean hasStoragePermission(InputJobPending activity) {
-        return Build.VERSION.SDK_INT > 32 || androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2 || androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

@@ -182,7 +182,7 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         // up to API 32 the storage permission is requested as well
-                        if (Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             // If request returns false, the camera is not opened and the dialog
                             // stays up, so the user has to tap again once permission is granted.
                             if (new PermissionRequester(FTWFollowupPrediksiBandara.this, R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false).request(new String[]{android.Manifest.permission.CAMERA,
@@ -208,7 +208,7 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         // up to API 32 the storage permission is needed to read the gallery
-                        if (Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             if (new PermissionRequester(FTWFollowupPrediksiBandara.this, R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false).request(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE}))
                             {

@@ -3744,7 +3744,7 @@ public class FTWInputActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         // Up to API 32 the camera also needs the storage permission. From API 33
                         // only the camera permission is requested.
-                        if (Build.VERSION.SDK_INT <= 32) { //menyesuaikan dengan target android 13
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) { //menyesuaikan dengan target android 13
 
                             PermissionRequester permissionRequester = new PermissionRequester(FTWInputActivity.this,
                                     com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission,
@@ -3780,7 +3780,7 @@ public class FTWInputActivity extends AppCompatActivity {
 
                         // From API 33 the gallery opens without any permission request; up to API
                         // 32 read and write storage are requested first.
-                        if (Build.VERSION.SDK_INT <= 32) { //menyesuaikan dengan target android 13
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) { //menyesuaikan dengan target android 13
 
                             PermissionRequester permission= new PermissionRequester(FTWInputActivity.this,
                                     com.calnovik.onepama.R.drawable.ic_storage_permission,

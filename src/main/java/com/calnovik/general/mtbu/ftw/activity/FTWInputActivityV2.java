@@ -1346,7 +1346,7 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                             SimpleDateFormat inputFormat = new SimpleDateFormat("hh:mm:ss");
                             try {
                                 Date date = inputFormat.parse(terjaga36Value);
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     tp_terjaga_selama_kmrn.setHour(date.getHours());
                                     tp_terjaga_selama_kmrn.setMinute(date.getMinutes() / 15);
                                 }

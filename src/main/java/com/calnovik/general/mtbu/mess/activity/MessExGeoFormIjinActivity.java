@@ -309,7 +309,7 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
           public void onClick(View v) {
             // From API level 33, only the camera permission is requested. Earlier levels also need
             // external storage so the camera can write the file.
-            if(Build.VERSION.SDK_INT > 32) {
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
               PermissionRequester pr = new PermissionRequester(MessExGeoFormIjinActivity.this, com.calnovik.onepama.R.drawable.ic_photo_camera_permission, "mengakses kamera untuk mengambil file Lampiran", false);
               // When request returns false, the photo dialog stays open. The grant is then only
               // reported by onRequestPermissionsResult, and the user has to tap again.
@@ -332,7 +332,7 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
           public void onClick(View v) {
             // From API level 33, picking through ACTION_PICK needs no storage permission. Earlier
             // levels request read and write storage first.
-            if(Build.VERSION.SDK_INT > 32) {
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
               modeCapture = "before";
               Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
               startActivityForResult(pickPhoto, 101);

@@ -306,7 +306,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                         // WRITE_EXTERNAL_STORAGE. The camera opens only if request() reports that
                         // the permissions are already granted; otherwise the user has to tap
                         // again.
-                        if (Build.VERSION.SDK_INT > 32) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                             if (new PermissionRequester(PHDSelfAssesment.this,
                                     com.calnovik.onepama.R.drawable.ic_photo_camera_permission,
                                     "mengakses kamera untuk mengambil file Lampiran",

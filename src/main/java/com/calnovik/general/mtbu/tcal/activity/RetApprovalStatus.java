@@ -155,7 +155,7 @@ public class RetApprovalStatus extends AppCompatActivity {
                         // Up to API 32 the camera flow also asks for storage permission. From 33
                         // on only CAMERA is requested. The action runs only when request returns
                         // true.
-                        if (Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                             if (new PermissionRequester(RetApprovalStatus.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false).request(permissions)) {
                                 launchCamera("before");
@@ -175,7 +175,7 @@ public class RetApprovalStatus extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         // From API 33 the gallery is opened with no permission request at all.
-                        if (Build.VERSION.SDK_INT <= 32) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                             if (new PermissionRequester(RetApprovalStatus.this, com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false).request(permissions)) {
                                 captureMode = "before";
