@@ -559,7 +559,7 @@ public class ApiContainer {
     public static void showConfirmation(Context context, SweetAlertDialog.OnSweetClickListener listener)
     {
         try {
-            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 3);
+            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
             confirmDialog.setTitleText(context.getResources().getString(com.calnovik.onepama.R.string.confirmation));
             confirmDialog.setContentText(context.getResources().getString(com.calnovik.onepama.R.string.data_correct));
             confirmDialog.setCancelText(context.getResources().getString(com.calnovik.onepama.R.string.no));
@@ -784,7 +784,7 @@ public class ApiContainer {
 
     public static void showRetryDialog(Context context, String title, String message, SweetAlertDialog.OnSweetClickListener listener) {
         try {
-            SweetAlertDialog cm = new SweetAlertDialog(context, 1);
+            SweetAlertDialog cm = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
             cm.setTitleText(title);
             cm.setContentText(message);
             cm.setCancelText("Cancel");
@@ -806,7 +806,7 @@ public class ApiContainer {
     public static void showConfirmWithCancel(Context context, String title, String message, String confirmText, String cancelText,
                                              SweetAlertDialog.OnSweetClickListener confirm, SweetAlertDialog.OnSweetClickListener cancel) {
         try {
-            SweetAlertDialog cm = new SweetAlertDialog(context, 3);
+            SweetAlertDialog cm = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
             cm.setTitleText(title);
             cm.setContentText(message);
             cm.setConfirmText(confirmText);
@@ -981,7 +981,7 @@ public class ApiContainer {
     /** A message with OK, which runs the listener. */
     public static void showInfoDialog(Context context, String message, SweetAlertDialog.OnSweetClickListener listener) {
         try {
-            SweetAlertDialog cm = new SweetAlertDialog(context, 0);
+            SweetAlertDialog cm = new SweetAlertDialog(context, SweetAlertDialog.NORMAL_TYPE);
             cm.setTitleText("Info");
             cm.setContentText(message);
             cm.showCancelButton(false);
@@ -997,7 +997,7 @@ public class ApiContainer {
     /** The success dialog of showSuccessDialog, whose OK runs the listener. */
     public static void showSuccessDialog(Context context, String message, SweetAlertDialog.OnSweetClickListener listener) {
         try {
-            SweetAlertDialog cm = new SweetAlertDialog(context, 2);
+            SweetAlertDialog cm = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
             cm.setTitleText(context.getResources().getString(com.calnovik.onepama.R.string.success));
             cm.setContentText(message);
             cm.showCancelButton(false);
@@ -1384,7 +1384,7 @@ public class ApiContainer {
         try {
             String title = context.getResources().getString(com.calnovik.onepama.R.string.success);
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
-            SweetAlertDialog cm = new SweetAlertDialog(context, 2);
+            SweetAlertDialog cm = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
             cm.setTitleText(title);
             cm.setContentText(message);
             cm.showCancelButton(false);
@@ -1567,7 +1567,7 @@ public class ApiContainer {
             String title = context.getResources().getString(com.calnovik.onepama.R.string.oops);
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
 
-            SweetAlertDialog cm = new SweetAlertDialog(context, 1);
+            SweetAlertDialog cm = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
             cm.setTitleText(title);
             cm.setContentText(message);
             cm.showCancelButton(false);
@@ -1582,7 +1582,7 @@ public class ApiContainer {
     /** The error dialog whose OK runs the listener (as its caller's retry or close). */
     public static void showErrorDialog(Context context, String message, SweetAlertDialog.OnSweetClickListener listener) {
         try {
-            SweetAlertDialog cm = new SweetAlertDialog(context, 1);
+            SweetAlertDialog cm = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
             cm.setTitleText(context.getResources().getString(com.calnovik.onepama.R.string.oops));
             cm.setContentText(message);
             cm.showCancelButton(false);
@@ -1848,7 +1848,7 @@ public class ApiContainer {
         try {
             String btnno = context.getResources().getString(com.calnovik.onepama.R.string.no);
             String btnyes = context.getResources().getString(com.calnovik.onepama.R.string.yes);
-            SweetAlertDialog cm = new SweetAlertDialog(context, 3);
+            SweetAlertDialog cm = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
             cm.setTitleText(title);
             cm.setContentText(message);
             cm.setCancelText(btnno);
@@ -1864,7 +1864,7 @@ public class ApiContainer {
     public static void showMessageWithCallback(Context context, String title, String message, SweetAlertDialog.OnSweetClickListener listener) {
         try {
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
-            SweetAlertDialog cm = new SweetAlertDialog(context, 2);
+            SweetAlertDialog cm = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
             cm.setTitleText(title);
             cm.setContentText(message);
             cm.showCancelButton(false);
@@ -1879,7 +1879,7 @@ public class ApiContainer {
     public static void showTitledDialog(Context context, String title, String message) {
         try {
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
-            SweetAlertDialog cm = new SweetAlertDialog(context, 1);
+            SweetAlertDialog cm = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
             cm.setTitleText(title);
             cm.setContentText(message);
             cm.showCancelButton(false);
@@ -1895,7 +1895,7 @@ public class ApiContainer {
         try {
             String title = context.getResources().getString(com.calnovik.onepama.R.string.success);
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
-            SweetAlertDialog cm = new SweetAlertDialog(context, 2);
+            SweetAlertDialog cm = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
             cm.setTitleText(title);
             cm.setContentText(message);
             cm.setCancelable(false);
@@ -1911,7 +1911,7 @@ public class ApiContainer {
     public static void showTitledDialogWithCallback(Context context, String title, String message, SweetAlertDialog.OnSweetClickListener listener) {
         try {
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
-            SweetAlertDialog cm = new SweetAlertDialog(context, 1);
+            SweetAlertDialog cm = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
             cm.setTitleText(title);
 
             cm.setContentText(message);
@@ -1955,7 +1955,7 @@ public class ApiContainer {
     public static void showTitledMessage(Context context, String title, String message) {
         try {
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
-            SweetAlertDialog cm = new SweetAlertDialog(context, 2);
+            SweetAlertDialog cm = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
             cm.setTitleText(title);
             cm.setContentText(message);
             cm.showCancelButton(false);
@@ -2328,7 +2328,7 @@ public class ApiContainer {
                                               SweetAlertDialog.OnSweetClickListener dialogClickListenerPositive,
                                               SweetAlertDialog.OnSweetClickListener dialogClickListenerNegative) {
         try {
-            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 3);
+            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
             confirmDialog.setTitleText(title);
             confirmDialog.setContentText(message);
             confirmDialog.setCancelText(btnNegotiative);
@@ -2345,7 +2345,7 @@ public class ApiContainer {
     public static void showPromptDialog(Context context, String title, String message, String positiveText
             , String negativeText, SweetAlertDialog.OnSweetClickListener dialogClickListenerPositive) {
         try {
-            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 3);
+            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
             confirmDialog.setTitleText(title);
             confirmDialog.setContentText(message);
             confirmDialog.setCancelText(negativeText);
@@ -2371,7 +2371,7 @@ public class ApiContainer {
     public static void showLostDialog(Context context, SweetAlertDialog.OnSweetClickListener
             dialogClickListenerPositive) {
         try {
-            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 1);
+            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
             confirmDialog.setTitleText("Info");
             confirmDialog.setContentText(context.getResources().getString(com.calnovik.onepama.R.string.im_lost) + " " + context.getResources().getString(com.calnovik.onepama.R.string.failed_desc));
             confirmDialog.showCancelButton(false);
@@ -2390,7 +2390,7 @@ public class ApiContainer {
     public static void showOopsDialog(Context context, String message, SweetAlertDialog.OnSweetClickListener
             dialogClickListenerPositive) {
         try {
-            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 1);
+            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
             confirmDialog.setTitleText(context.getResources().getString(com.calnovik.onepama.R.string.oops));
             confirmDialog.setContentText(message);
             confirmDialog.showCancelButton(false);
@@ -2406,7 +2406,7 @@ public class ApiContainer {
     public static void showDialogWithCallback(Context context, String title, String message,
                                               String btnPositive, SweetAlertDialog.OnSweetClickListener dialogClickListenerPositive) {
         try {
-            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 1);
+            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
             confirmDialog.setTitleText(title);
             confirmDialog.setContentText(message);
             confirmDialog.showCancelButton(false);
@@ -2421,7 +2421,7 @@ public class ApiContainer {
 
     public static void showSpannableDialog(Context context,int icon, String title, SpannableString message, String btnName, String btnNameNeg, SweetAlertDialog.OnSweetClickListener dialogClickListenerPositive) {
         try {
-            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 4);
+            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
             confirmDialog.setCustomImage(androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), icon, null));
             confirmDialog.setTitleText(title);
             confirmDialog.setContentText(message.toString());

@@ -16,7 +16,7 @@ public class MessageDialogHelper {
     public void showMessage(String header, String message){
         try{
             // Each call builds a new dialog without closing the previous one.
-            _dialog = new SweetAlertDialog(_ctx, 5);
+            _dialog = new SweetAlertDialog(_ctx, SweetAlertDialog.PROGRESS_TYPE);
             _dialog.setTitleText(header);
             _dialog.setContentText(message);
             _dialog.setCancelable(false);
@@ -30,7 +30,7 @@ public class MessageDialogHelper {
     }
     public void showMessageCancelable(String header, String message, boolean isCancelableDlgMessage){
         try{
-            _dialog = new SweetAlertDialog(_ctx, 5);
+            _dialog = new SweetAlertDialog(_ctx, SweetAlertDialog.PROGRESS_TYPE);
             _dialog.setTitleText(header);
             _dialog.setContentText(message);
             _dialog.setCancelable(isCancelableDlgMessage);

@@ -105,7 +105,7 @@ public class PompaP2hAdapter extends RecyclerView.Adapter implements Filterable 
             // Only "0" leads to the P2H prompt; any other value, not just "1", opens the timesheet
             // screen.
             if (clsTimesheetPompa.getIs_p2h().equals("0")) {
-                SweetAlertDialog confirmDialog = new SweetAlertDialog(viewHolder.itemView.getContext(), 3);
+                SweetAlertDialog confirmDialog = new SweetAlertDialog(viewHolder.itemView.getContext(), SweetAlertDialog.WARNING_TYPE);
                 confirmDialog.setTitleText("Oops...");
                 confirmDialog.setContentText(new StringBuilder().append("Pompa ").append(clsTimesheetPompa.getCn_unit()).append(" belum dilakukan P2H, silakan lakukan P2H terlebih dahulu.").toString());
                 confirmDialog.showCancelButton(true);

@@ -33,7 +33,7 @@ public class ApprovalRedirectCallback implements Callback<ResponseSAP> {
                 // including onFailure, shows nothing.
                 if (response.body().isShow()) {
 
-                    SweetAlertDialog dialog = new SweetAlertDialog(activity, 3);
+                    SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE);
 
                     dialog.setTitleText("Pengalihan Approval");
                     dialog.setContentText(response.body().getRemarks());
