@@ -6,6 +6,7 @@ import android.widget.TimePicker;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.fl_she.activity.ValidasiDailyDetailActivity;
+import java.util.Calendar;
 
 /**
  * Sets the start time on the activity's startCalendar and mirrors it into jamMulaiEdit.
@@ -21,8 +22,8 @@ public class ValidasiDailyFirstTimeListener implements TimePickerDialog.OnTimeSe
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         // Calendar fields: 11 = HOUR_OF_DAY, 12 = MINUTE
-        this.activity.startCalendar.set(11, hourOfDay);
-        this.activity.startCalendar.set(12, minute);
+        this.activity.startCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        this.activity.startCalendar.set(Calendar.MINUTE, minute);
         // The formatted result is discarded, so this call changes nothing.
         ApiContainer.formatDateText(this.activity.startCalendar.getTime(), "yyyy-MM-dd");
         // Minutes are zero-padded: 9 hours and 5 minutes show as "9:05".

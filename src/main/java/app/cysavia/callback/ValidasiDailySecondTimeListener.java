@@ -6,6 +6,7 @@ import android.widget.TimePicker;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.fl_she.activity.ValidasiDailyDetailActivity;
+import java.util.Calendar;
 
 /**
  * Sets the end time on endCalendar and mirrors it into jamSelesaiEdit; counterpart of the
@@ -22,8 +23,8 @@ public class ValidasiDailySecondTimeListener implements TimePickerDialog.OnTimeS
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         // Calendar fields: 11 = HOUR_OF_DAY, 12 = MINUTE
-        this.activity.endCalendar.set(11, hourOfDay);
-        this.activity.endCalendar.set(12, minute);
+        this.activity.endCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        this.activity.endCalendar.set(Calendar.MINUTE, minute);
         ApiContainer.formatDateText(this.activity.endCalendar.getTime(), "yyyy-MM-dd");
         // Minutes are zero-padded, so 14:03 shows as "14:03".
         this.activity.jamSelesaiEdit.setText(String.valueOf(hourOfDay) + ":" + (minute < 10 ? "0" : "") + String.valueOf(minute));

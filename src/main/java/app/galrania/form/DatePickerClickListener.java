@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.calnovik.onepama.general.R;
+import java.util.Calendar;
 
 /**
  * Opens a date picker seeded from the shared calendar, so reopening it shows the last picked date,
@@ -22,6 +23,6 @@ public class DatePickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Calendar fields 1, 2 and 5 are year, zero-based month and day, the order
         // DatePickerDialog expects.
-        new DatePickerDialog(this.updateListener.unitDialog.getContext(), R.style.DatePickerTheme, new DateSetListener(this), this.updateListener.unitDialog.myCalendar.get(1), this.updateListener.unitDialog.myCalendar.get(2), this.updateListener.unitDialog.myCalendar.get(5)).show();
+        new DatePickerDialog(this.updateListener.unitDialog.getContext(), R.style.DatePickerTheme, new DateSetListener(this), this.updateListener.unitDialog.myCalendar.get(Calendar.YEAR), this.updateListener.unitDialog.myCalendar.get(Calendar.MONTH), this.updateListener.unitDialog.myCalendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

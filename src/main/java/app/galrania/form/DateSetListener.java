@@ -5,6 +5,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -21,9 +22,9 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The month is zero-based, as
         // DatePicker supplies it, so no adjustment is needed.
-        this.clickListener.updateListener.unitDialog.myCalendar.set(1, year);
-        this.clickListener.updateListener.unitDialog.myCalendar.set(2, monthOfYear);
-        this.clickListener.updateListener.unitDialog.myCalendar.set(5, dayOfMonth);
+        this.clickListener.updateListener.unitDialog.myCalendar.set(Calendar.YEAR, year);
+        this.clickListener.updateListener.unitDialog.myCalendar.set(Calendar.MONTH, monthOfYear);
+        this.clickListener.updateListener.unitDialog.myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         EditText editText = this.clickListener.planRepairText;
         UnitActionDialog unitActionDialog = this.clickListener.updateListener.unitDialog;
         Date time = unitActionDialog.myCalendar.getTime();

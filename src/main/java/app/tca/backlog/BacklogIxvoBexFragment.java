@@ -1022,14 +1022,14 @@ public class BacklogIxvoBexFragment extends Fragment
             BacklogIxvoBexFragment.this.inspeksiCalendar = Calendar.getInstance();
             // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH, so the picker opens on
             // today. MONTH is zero-based, as DatePickerDialog expects.
-            BacklogIxvoBexFragment.this.inspeksiCalendar.set(1, BacklogIxvoBexFragment.this.inspeksiCalendar.get(1));
-            BacklogIxvoBexFragment.this.inspeksiCalendar.set(2, BacklogIxvoBexFragment.this.inspeksiCalendar.get(2));
-            BacklogIxvoBexFragment.this.inspeksiCalendar.set(5, BacklogIxvoBexFragment.this.inspeksiCalendar.get(5));
+            BacklogIxvoBexFragment.this.inspeksiCalendar.set(Calendar.YEAR, BacklogIxvoBexFragment.this.inspeksiCalendar.get(Calendar.YEAR));
+            BacklogIxvoBexFragment.this.inspeksiCalendar.set(Calendar.MONTH, BacklogIxvoBexFragment.this.inspeksiCalendar.get(Calendar.MONTH));
+            BacklogIxvoBexFragment.this.inspeksiCalendar.set(Calendar.DAY_OF_MONTH, BacklogIxvoBexFragment.this.inspeksiCalendar.get(Calendar.DAY_OF_MONTH));
             
             new DatePickerDialog(BacklogIxvoBexFragment.this.getActivity(), com.calnovik.onepama.R.style.DatePickerTheme,
               new DateSetListener(BacklogIxvoBexFragment.this), BacklogIxvoBexFragment.this.inspeksiCalendar
-              .get(1), BacklogIxvoBexFragment.this.inspeksiCalendar.get(2), BacklogIxvoBexFragment.this.inspeksiCalendar
-              .get(5)).show();
+              .get(Calendar.YEAR), BacklogIxvoBexFragment.this.inspeksiCalendar.get(Calendar.MONTH), BacklogIxvoBexFragment.this.inspeksiCalendar
+              .get(Calendar.DAY_OF_MONTH)).show();
           }
         });
     this.uploadPhotoText.setOnClickListener(new View.OnClickListener()

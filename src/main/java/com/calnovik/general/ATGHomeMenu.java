@@ -61,16 +61,16 @@ public class ATGHomeMenu extends AppCompatActivity {
         Calendar calendar = this.calendar;
         // Field 2 is Calendar.MONTH, and rolling back from January also moves the year back. For
         // example, in March 2024 the entries are 202402, 202401, 202312 and 202311.
-        calendar.add(2, -1);
+        calendar.add(Calendar.MONTH, -1);
         this.periods[0] = ViewUtils.formatCalendar(calendar, simpleDateFormat);
         calendar = this.calendar;
-        calendar.add(2, -1);
+        calendar.add(Calendar.MONTH, -1);
         this.periods[1] = ViewUtils.formatCalendar(calendar, simpleDateFormat);
         calendar = this.calendar;
-        calendar.add(2, -1);
+        calendar.add(Calendar.MONTH, -1);
         this.periods[2] = ViewUtils.formatCalendar(calendar, simpleDateFormat);
         calendar = this.calendar;
-        calendar.add(2, -1);
+        calendar.add(Calendar.MONTH, -1);
         this.periods[3] = ViewUtils.formatCalendar(calendar, simpleDateFormat);
         atgLoader = new SessionChecker(this);
         // The check runs after the periods are built, and the click listeners below are attached

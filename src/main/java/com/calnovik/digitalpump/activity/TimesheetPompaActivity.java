@@ -259,7 +259,7 @@ public class TimesheetPompaActivity extends AppCompatActivity implements TextWat
         Calendar min = Calendar.getInstance();
         // Field 6 is Calendar.DAY_OF_YEAR, so the earliest date allowed is yesterday. The max date
         // is now, so only yesterday and today can be chosen.
-        min.add(6, -1);
+        min.add(Calendar.DAY_OF_YEAR, -1);
 
         ViewUtils.setMinDateReturnDatePicker(min, pickerDialog.getDatePicker(), pickerDialog).setMaxDate(new Date().getTime());
         pickerDialog.show();

@@ -192,12 +192,12 @@ public class Occex extends AppCompatActivity {
         if (id == R.id.pick_date) {
             new DatePickerDialog(this, com.calnovik.onepama.R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
                 public void onDateSet(DatePicker datePicker, int y, int m, int d) {
-                    dateCal.set(1, y);
-                    dateCal.set(2, m);
-                    dateCal.set(5, d);
+                    dateCal.set(Calendar.YEAR, y);
+                    dateCal.set(Calendar.MONTH, m);
+                    dateCal.set(Calendar.DAY_OF_MONTH, d);
                     dateEdit.setText(DateFormatter.format(dateCal.getTime()));
                 }
-            }, this.dateCal.get(1), this.dateCal.get(2), this.dateCal.get(5)).show();
+            }, this.dateCal.get(Calendar.YEAR), this.dateCal.get(Calendar.MONTH), this.dateCal.get(Calendar.DAY_OF_MONTH)).show();
         } else if (id == R.id.pick_opr) {
             this.operatorList = SugarRecord.listAll(tbl_operator.class);
             View layout = ((LayoutInflater) getSystemService("layout_inflater")).inflate(com.calnovik.onepama.R.layout.daftar_gl, null);
@@ -791,8 +791,8 @@ public class Occex extends AppCompatActivity {
         // The end time must then be picked again and must be strictly later.
         this.startTimeLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                int hour = startCal.get(11);
-                int minute = startCal.get(12);
+                int hour = startCal.get(Calendar.HOUR_OF_DAY);
+                int minute = startCal.get(Calendar.MINUTE);
 
                 ViewUtils.setDialogBackground(new TimePickerDialog(
                         Occex.this, com.calnovik.onepama.R.style.TimePickerTheme,
@@ -814,12 +814,12 @@ public class Occex extends AppCompatActivity {
             public void onClick(View v) {
                 if (!ViewUtils.isEmptyText(startTimeEdit)) {
 
-                    int hour = endCal.get(11);
-                    int minute = endCal.get(12);
+                    int hour = endCal.get(Calendar.HOUR_OF_DAY);
+                    int minute = endCal.get(Calendar.MINUTE);
                     ViewUtils.setDialogBackground(new TimePickerDialog(Occex.this, com.calnovik.onepama.R.style.TimePickerTheme, new TimePickerDialog.OnTimeSetListener() {
                         public void onTimeSet(TimePicker view, int hour, int minute) {
-                            endCal.set(11, hour);
-                            endCal.set(12, minute);
+                            endCal.set(Calendar.HOUR_OF_DAY, hour);
+                            endCal.set(Calendar.MINUTE, minute);
                             // End equal to or before start is rejected. Both calendars share
                             // today's date, so a shift that crosses midnight cannot be entered.
                             if (endCal.getTimeInMillis() > startCal.getTimeInMillis()) {
@@ -1103,13 +1103,13 @@ public class Occex extends AppCompatActivity {
                     public void onDateSet(DatePicker datePicker, int y, int m, int d) {
                         // Calendar fields 1, 2 and 5 are YEAR, MONTH (0-based, as DatePicker gives
                         // it) and DAY_OF_MONTH.
-                        findingDateCal.set(1, y);
-                        findingDateCal.set(2, m);
-                        findingDateCal.set(5, d);
+                        findingDateCal.set(Calendar.YEAR, y);
+                        findingDateCal.set(Calendar.MONTH, m);
+                        findingDateCal.set(Calendar.DAY_OF_MONTH, d);
                         String formattedDate = ApiContainer.formatDate(findingDateCal.getTime(), "dd MMM yyyy");
                         findingDateEdit.setText(formattedDate);
                     }
-                }, findingDateCal.get(1), findingDateCal.get(2), findingDateCal.get(5)).show();
+                }, findingDateCal.get(Calendar.YEAR), findingDateCal.get(Calendar.MONTH), findingDateCal.get(Calendar.DAY_OF_MONTH)).show();
             }
         });
 
@@ -1118,11 +1118,11 @@ public class Occex extends AppCompatActivity {
                 ViewUtils.setDialogBackground(new TimePickerDialog(Occex.this, com.calnovik.onepama.R.style.TimePickerTheme, new TimePickerDialog.OnTimeSetListener() {
                     public void onTimeSet(TimePicker view, int hour, int minute) {
                         // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE.
-                        findingTimeCal.set(11, hour);
-                        findingTimeCal.set(12, minute);
+                        findingTimeCal.set(Calendar.HOUR_OF_DAY, hour);
+                        findingTimeCal.set(Calendar.MINUTE, minute);
                         ViewUtils.setDateText(findingTimeCal, "HH:mm", findingTimeEdit);
                     }
-                }, findingTimeCal.get(11), findingTimeCal.get(12), DateFormat.is24HourFormat(Occex.this)), android.R.color.transparent);
+                }, findingTimeCal.get(Calendar.HOUR_OF_DAY), findingTimeCal.get(Calendar.MINUTE), DateFormat.is24HourFormat(Occex.this)), android.R.color.transparent);
             }
         });
 
@@ -1130,13 +1130,13 @@ public class Occex extends AppCompatActivity {
             public void onClick(View v) {
                 new DatePickerDialog(Occex.this, com.calnovik.onepama.R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker datePicker, int y, int m, int d) {
-                        repairDateCal.set(1, y);
-                        repairDateCal.set(2, m);
-                        repairDateCal.set(5, d);
+                        repairDateCal.set(Calendar.YEAR, y);
+                        repairDateCal.set(Calendar.MONTH, m);
+                        repairDateCal.set(Calendar.DAY_OF_MONTH, d);
                         String formattedDate = ApiContainer.formatDate(repairDateCal.getTime(), "dd MMM yyyy");
                         repairDateEdit.setText(formattedDate);
                     }
-                }, repairDateCal.get(1), repairDateCal.get(2), repairDateCal.get(5)).show();
+                }, repairDateCal.get(Calendar.YEAR), repairDateCal.get(Calendar.MONTH), repairDateCal.get(Calendar.DAY_OF_MONTH)).show();
             }
         });
 
@@ -1215,11 +1215,11 @@ public class Occex extends AppCompatActivity {
             public void onClick(View v) {
                 ViewUtils.setDialogBackground(new TimePickerDialog(Occex.this, com.calnovik.onepama.R.style.TimePickerTheme, new TimePickerDialog.OnTimeSetListener() {
                     public void onTimeSet(TimePicker view, int hour, int minute) {
-                        repairTimeCal.set(11, hour);
-                        repairTimeCal.set(12, minute);
+                        repairTimeCal.set(Calendar.HOUR_OF_DAY, hour);
+                        repairTimeCal.set(Calendar.MINUTE, minute);
                         ViewUtils.setDateText(repairTimeCal, "HH:mm", repairTimeEdit);
                     }
-                }, repairTimeCal.get(11), repairTimeCal.get(12), DateFormat.is24HourFormat(Occex.this)), android.R.color.transparent);
+                }, repairTimeCal.get(Calendar.HOUR_OF_DAY), repairTimeCal.get(Calendar.MINUTE), DateFormat.is24HourFormat(Occex.this)), android.R.color.transparent);
             }
         });
 

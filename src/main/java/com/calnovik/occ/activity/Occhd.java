@@ -1025,13 +1025,13 @@ public class Occhd extends AppCompatActivity {
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                         // 0-based, just as DatePicker gives it.
-                        temuanDateCalendar.set(1, year);
-                        temuanDateCalendar.set(2, month);
-                        temuanDateCalendar.set(5, dayOfMonth);
+                        temuanDateCalendar.set(Calendar.YEAR, year);
+                        temuanDateCalendar.set(Calendar.MONTH, month);
+                        temuanDateCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         String dateFormat = ApiContainer.formatDate(temuanDateCalendar.getTime(), "dd MMM yyyy");
                         tglTemuanEdit.setText(dateFormat);
                     }
-                }, temuanDateCalendar.get(1), temuanDateCalendar.get(2), temuanDateCalendar.get(5)).show();
+                }, temuanDateCalendar.get(Calendar.YEAR), temuanDateCalendar.get(Calendar.MONTH), temuanDateCalendar.get(Calendar.DAY_OF_MONTH)).show();
             }
         });
 
@@ -1042,12 +1042,12 @@ public class Occhd extends AppCompatActivity {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int hours, int minutes) {
                         // Fields 11 and 12 are HOUR_OF_DAY and MINUTE.
-                        temuanTimeCalendar.set(11, hours);
-                        temuanTimeCalendar.set(12, minutes);
+                        temuanTimeCalendar.set(Calendar.HOUR_OF_DAY, hours);
+                        temuanTimeCalendar.set(Calendar.MINUTE, minutes);
                         EditText editText = wktTemuanEdit;
                         editText.setText(ApiContainer.formatDate(temuanTimeCalendar.getTime(), "HH:mm"));
                     }
-                }, temuanTimeCalendar.get(11), temuanTimeCalendar.get(12), DateFormat.is24HourFormat(Occhd.this));
+                }, temuanTimeCalendar.get(Calendar.HOUR_OF_DAY), temuanTimeCalendar.get(Calendar.MINUTE), DateFormat.is24HourFormat(Occhd.this));
                 timePickerDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 timePickerDialog.show();
             }
@@ -1059,13 +1059,13 @@ public class Occhd extends AppCompatActivity {
                 new DatePickerDialog(Occhd.this, com.calnovik.onepama.R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                        perbaikanDateCalendar.set(1, year);
-                        perbaikanDateCalendar.set(2, month);
-                        perbaikanDateCalendar.set(5, dayOfMonth);
+                        perbaikanDateCalendar.set(Calendar.YEAR, year);
+                        perbaikanDateCalendar.set(Calendar.MONTH, month);
+                        perbaikanDateCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         String dateFormat = ApiContainer.formatDate(perbaikanDateCalendar.getTime(), "dd MMM yyyy");
                         tglSelesaiEdit.setText(dateFormat);
                     }
-                }, perbaikanDateCalendar.get(1), perbaikanDateCalendar.get(2), perbaikanDateCalendar.get(5)).show();
+                }, perbaikanDateCalendar.get(Calendar.YEAR), perbaikanDateCalendar.get(Calendar.MONTH), perbaikanDateCalendar.get(Calendar.DAY_OF_MONTH)).show();
             }
         });
 
@@ -1148,12 +1148,12 @@ public class Occhd extends AppCompatActivity {
                 TimePickerDialog timePickerDialog = new TimePickerDialog(Occhd.this, com.calnovik.onepama.R.style.TimePickerTheme, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int hours, int minutes) {
-                        perbaikanTimeCalendar.set(11, hours);
-                        perbaikanTimeCalendar.set(12, minutes);
+                        perbaikanTimeCalendar.set(Calendar.HOUR_OF_DAY, hours);
+                        perbaikanTimeCalendar.set(Calendar.MINUTE, minutes);
                         EditText editText = wktSelesaiEdit;
                         editText.setText(ApiContainer.formatDate(perbaikanTimeCalendar.getTime(), "HH:mm"));
                     }
-                }, perbaikanTimeCalendar.get(11), perbaikanTimeCalendar.get(12), DateFormat.is24HourFormat(Occhd.this));
+                }, perbaikanTimeCalendar.get(Calendar.HOUR_OF_DAY), perbaikanTimeCalendar.get(Calendar.MINUTE), DateFormat.is24HourFormat(Occhd.this));
                 timePickerDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 timePickerDialog.show();
             }
@@ -1516,12 +1516,12 @@ public class Occhd extends AppCompatActivity {
             new DatePickerDialog(Occhd.this, com.calnovik.onepama.R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                    dateCalendar.set(1, year);
-                    dateCalendar.set(2, month);
-                    dateCalendar.set(5, dayOfMonth);
+                    dateCalendar.set(Calendar.YEAR, year);
+                    dateCalendar.set(Calendar.MONTH, month);
+                    dateCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                     dateEdit.setText(DateFormatter.format(dateCalendar.getTime()));
                 }
-            }, dateCalendar.get(1), dateCalendar.get(2), dateCalendar.get(5)).show();
+            }, dateCalendar.get(Calendar.YEAR), dateCalendar.get(Calendar.MONTH), dateCalendar.get(Calendar.DAY_OF_MONTH)).show();
         } else if (id == R.id.pick_opr) {
             operators = SugarRecord.listAll(tbl_operator.class);
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);

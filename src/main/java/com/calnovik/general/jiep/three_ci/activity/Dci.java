@@ -469,9 +469,9 @@ public class Dci extends AppCompatActivity {
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; month is
                         // zero-based, as DatePicker supplies it.
-                        calendar.set(1, year);
-                        calendar.set(2, month);
-                        calendar.set(5, dayOfMonth);
+                        calendar.set(Calendar.YEAR, year);
+                        calendar.set(Calendar.MONTH, month);
+                        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         // Locale.US keeps the digits ASCII so the stored date matches the format
                         // used in the duplicate check.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);

@@ -220,12 +220,12 @@ public class OjiCreate extends AppCompatActivity {
                         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month
                         // from the picker is zero-based, the same as Calendar.MONTH, so it is
                         // stored without adjustment.
-                        inspectionCalendar.set(1, year);
-                        inspectionCalendar.set(2, month);
-                        inspectionCalendar.set(5, dayOfMonth);
+                        inspectionCalendar.set(Calendar.YEAR, year);
+                        inspectionCalendar.set(Calendar.MONTH, month);
+                        inspectionCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         ViewUtils.setDateText(inspectionCalendar, "yyyy-MM-dd", inspectionDateField);
                     }
-                }, inspectionCalendar.get(1), inspectionCalendar.get(2), inspectionCalendar.get(5)), android.R.color.transparent);
+                }, inspectionCalendar.get(Calendar.YEAR), inspectionCalendar.get(Calendar.MONTH), inspectionCalendar.get(Calendar.DAY_OF_MONTH)), android.R.color.transparent);
             }
         });
 

@@ -168,17 +168,17 @@ public class impageUpdateApproval extends AppCompatActivity {
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // Calendar field constants given as numbers: 1 is YEAR, 2 is MONTH
                         // (zero-based, matching monthOfYear) and 5 is DAY_OF_MONTH.
-                        myCalendar.set(1, year);
-                        myCalendar.set(2, monthOfYear);
-                        myCalendar.set(5, dayOfMonth);
+                        myCalendar.set(Calendar.YEAR, year);
+                        myCalendar.set(Calendar.MONTH, monthOfYear);
+                        myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         // end date keeps the original span of days after the chosen start date
                         myCalendar2.setTime(myCalendar.getTime());
                         // Field 6 is DAY_OF_YEAR; adding to it rolls into later months and years
                         // as needed.
-                        myCalendar2.add(6, Integer.parseInt(String.valueOf(jumlahhari)));
+                        myCalendar2.add(Calendar.DAY_OF_YEAR, Integer.parseInt(String.valueOf(jumlahhari)));
                         updateLabel();
                     }
-                }, myCalendar.get(1), myCalendar.get(2), myCalendar.get(5))).show();
+                }, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH))).show();
             }
         });
 
@@ -188,11 +188,11 @@ public class impageUpdateApproval extends AppCompatActivity {
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // Only the calendar is updated here; the end date text and tglakhircompare
                         // are not refreshed until the start date is picked again.
-                        myCalendar2.set(1, year);
-                        myCalendar2.set(2, monthOfYear);
-                        myCalendar2.set(5, dayOfMonth);
+                        myCalendar2.set(Calendar.YEAR, year);
+                        myCalendar2.set(Calendar.MONTH, monthOfYear);
+                        myCalendar2.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                     }
-                }, myCalendar2.get(1), myCalendar2.get(2), myCalendar2.get(5))).show();
+                }, myCalendar2.get(Calendar.YEAR), myCalendar2.get(Calendar.MONTH), myCalendar2.get(Calendar.DAY_OF_MONTH))).show();
             }
         });
     }

@@ -137,9 +137,9 @@ public class QuarotixFormListApprovalLKM extends AppCompatActivity {
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, and month is
                         // zero-based, matching what the picker returns.
-                        QuarotixFormListApprovalLKM.this.calendar.set(1, year);
-                        QuarotixFormListApprovalLKM.this.calendar.set(2, month);
-                        QuarotixFormListApprovalLKM.this.calendar.set(5, dayOfMonth);
+                        QuarotixFormListApprovalLKM.this.calendar.set(Calendar.YEAR, year);
+                        QuarotixFormListApprovalLKM.this.calendar.set(Calendar.MONTH, month);
+                        QuarotixFormListApprovalLKM.this.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         String myFormat = "dd MMM yyyy";
                         // Locale.US keeps month names and digits in English whatever the device
                         // locale is.
@@ -152,7 +152,7 @@ public class QuarotixFormListApprovalLKM extends AppCompatActivity {
 
                         loadData();
                     }
-                }, QuarotixFormListApprovalLKM.this.calendar.get(1), QuarotixFormListApprovalLKM.this.calendar.get(2), QuarotixFormListApprovalLKM.this.calendar.get(5)).show();
+                }, QuarotixFormListApprovalLKM.this.calendar.get(Calendar.YEAR), QuarotixFormListApprovalLKM.this.calendar.get(Calendar.MONTH), QuarotixFormListApprovalLKM.this.calendar.get(Calendar.DAY_OF_MONTH)).show();
             }
         });
 
