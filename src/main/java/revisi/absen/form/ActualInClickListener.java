@@ -30,6 +30,6 @@ public class ActualInClickListener implements View.OnClickListener {
                 // Zero padding gives a fixed HH:mm form, for example 7 and 5 become "07:05".
                 ActualInClickListener.this.holder.actualInInput.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(selectedHour), Integer.valueOf(selectedMinute)}));
             }
-        }, mcurrentTime.get(Calendar.HOUR_OF_DAY), mcurrentTime.get(Calendar.MINUTE), true), 17170445);
+        }, mcurrentTime.get(Calendar.HOUR_OF_DAY), mcurrentTime.get(Calendar.MINUTE), true), android.R.color.transparent);
     }
 }

@@ -29,6 +29,6 @@ public class ActualOutClickListener implements View.OnClickListener {
                 // Zero padding gives HH:mm, for example 18 and 0 become "18:00".
                 ActualOutClickListener.this.holder.actualOutInput.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(selectedHour), Integer.valueOf(selectedMinute)}));
             }
-        }, mcurrentTime.get(Calendar.HOUR_OF_DAY), mcurrentTime.get(Calendar.MINUTE), true), 17170445);
+        }, mcurrentTime.get(Calendar.HOUR_OF_DAY), mcurrentTime.get(Calendar.MINUTE), true), android.R.color.transparent);
     }
 }

@@ -842,7 +842,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
         progress.setMessage("Loading...");
         progress.setProgressStyle(0);
         progress.show();
-        ((ProgressBar) progress.findViewById(16908301)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+        ((ProgressBar) progress.findViewById(android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // The progress dialog is handed to the callback, which is expected to dismiss it when the
         // request finishes.

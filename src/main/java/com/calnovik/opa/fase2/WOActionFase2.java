@@ -292,7 +292,7 @@ public class WOActionFase2 extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         // 16908332 is android.R.id.home, the action bar's up button, which closes the screen.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             this.finish();
         }
         return super.onOptionsItemSelected(item);
