@@ -33,7 +33,7 @@ public class DetailClickListener implements View.OnClickListener {
         int id = detail.getId();
         ProgressDialog dialog = new ProgressDialog(cutiActivity);
         dialog.setMessage("Loading....");
-        dialog.setProgressStyle(0);
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // Not cancelable, so the user cannot act again until the callback dismisses the dialog.
         dialog.setCancelable(false);
         dialog.show();

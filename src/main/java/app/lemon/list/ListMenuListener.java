@@ -71,7 +71,7 @@ public class ListMenuListener implements View.OnClickListener {
                         // new dialog replaces any earlier reference.
                         activity.progressDialog = new ProgressDialog(activity);
                         activity.progressDialog.setMessage("Loading....");
-                        activity.progressDialog.setProgressStyle(0);
+                        activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         activity.progressDialog.show();
                         ((ProgressBar) activity.progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                                 .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);

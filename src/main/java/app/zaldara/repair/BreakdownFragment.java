@@ -71,7 +71,7 @@ public class BreakdownFragment extends Fragment {
     public static void submitCancelAssignJobs(BreakdownFragment fragment, ClsCancelAssignJobs postData) {
         ProgressDialog dialog = new ProgressDialog(fragment.getContext());
         dialog.setMessage("Loading....");
-        dialog.setProgressStyle(0);
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.show();
         // Looked up after show(), because the dialog's progress bar is created only when it is
         // displayed.

@@ -93,7 +93,7 @@ public class PendingBreakdownFragment extends Fragment {
                 }
                 ProgressDialog dialog = new ProgressDialog(getActivity());
                 dialog.setMessage("Loading....");
-                dialog.setProgressStyle(0);
+                dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.show();
                 ProgressBar bar = (ProgressBar) dialog.findViewById(android.R.id.progress);
                 // The progress bar exists only after show(), so it must be looked up after the

@@ -605,7 +605,7 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
 
         ProgressDialog progressDialog = new ProgressDialog(parent);
         progressDialog.setMessage("Loading...");
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
 
         ServiceMtbu.getClientMtbu().InsertHRGATiketGS(parent.prefs.getString("token",""), tiket).enqueue(new HrgaTiketUploadCallback(parent, progressDialog));

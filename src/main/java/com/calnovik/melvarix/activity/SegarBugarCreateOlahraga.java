@@ -512,7 +512,7 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
         clsSegarBugarOlahraga.setLink_foto(ApiContainer.getFileNameFromPath(segarBugarCreateOlahraga.pathBefore));
         ProgressDialog progressDialog = new ProgressDialog(segarBugarCreateOlahraga);
         progressDialog.setMessage("Loading...");
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
         ServiceMtbu.getClientMtbu().InsertSegarBugarTrans(segarBugarCreateOlahraga.session.getString("token"), clsSegarBugarOlahraga).enqueue(new OlahragaSubmitCallback(segarBugarCreateOlahraga, progressDialog));
     }

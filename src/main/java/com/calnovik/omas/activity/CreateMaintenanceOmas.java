@@ -840,7 +840,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
 
         ProgressDialog progress = new ProgressDialog(createMaintenanceOmas);
         progress.setMessage("Loading...");
-        progress.setProgressStyle(0);
+        progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
         ((ProgressBar) progress.findViewById(android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 

@@ -322,7 +322,7 @@ public class WebViewActivity_omas extends AppCompatActivity {
                 downloadDialog.setMessage("File is Downloading. Please wait...");
                 downloadDialog.setIndeterminate(false);
                 downloadDialog.setMax(100);
-                downloadDialog.setProgressStyle(1);
+                downloadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 downloadDialog.setCancelable(true);
                 downloadDialog.show();
                 return downloadDialog;

@@ -334,7 +334,7 @@ public class PustakaRisalahView extends AppCompatActivity {
                 }
             });
 
-            PustakaRisalahView.this.progressDialog.setProgressStyle(1);
+            PustakaRisalahView.this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             PustakaRisalahView.this.progressDialog.setCancelable(false);
             PustakaRisalahView.this.progressDialog.show();
         }

@@ -199,7 +199,7 @@ public class JalvafenChargingSheet extends AppCompatActivity implements View.OnC
         }
         final ProgressDialog dialog = new ProgressDialog(JalvafenChargingSheet.this);
         dialog.setMessage("Loading....");
-        dialog.setProgressStyle(0);
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.show();
 
         ProgressBar pb = dialog.findViewById(android.R.id.progress);

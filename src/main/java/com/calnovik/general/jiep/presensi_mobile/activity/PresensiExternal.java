@@ -153,7 +153,7 @@ public class PresensiExternal extends AppCompatActivity {
                             public void onClick(View v) {
                                 ProgressDialog progressDialog = new ProgressDialog(PresensiExternal.this);
                                 progressDialog.setMessage("Loading....");
-                                progressDialog.setProgressStyle(0);
+                                progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 progressDialog.show();
                                 ProgressBar pb = progressDialog.findViewById(android.R.id.progress);
                                 pb.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
@@ -288,7 +288,7 @@ public class PresensiExternal extends AppCompatActivity {
     public void submitAbsen() {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading....");
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
         ProgressBar pb = progressDialog.findViewById(android.R.id.progress);
         pb.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);

@@ -108,7 +108,7 @@ public class GalraniaStartCheck extends AppCompatActivity {
         final ProgressDialog progressBar2 = new ProgressDialog(GalraniaStartCheck.this);
         progressBar2.setMessage("Mohon tunggu sebentar...");
         progressBar2.setCancelable(false);
-        progressBar2.setProgressStyle(0);
+        progressBar2.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressBar2.show();
 
         ((ProgressBar) progressBar2.findViewById(android.R.id.progress))

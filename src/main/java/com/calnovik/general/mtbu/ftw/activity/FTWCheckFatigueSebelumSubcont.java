@@ -277,7 +277,7 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
 
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Loading...");
-            progressDialog.setProgressStyle(0);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.show();
             // Tints the indeterminate spinner inside the loading dialog. This must come after
             // show(), because the dialog's progress view does not exist until then.

@@ -184,7 +184,7 @@ public class MessExReviewOrder extends AppCompatActivity {
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading....");
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
         // Tints the dialog's indeterminate spinner. The progress view only exists after show(), so
         // this step must follow it.

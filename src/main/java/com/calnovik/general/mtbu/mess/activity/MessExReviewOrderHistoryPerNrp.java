@@ -139,7 +139,7 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
     public static void deleteOrder(MessExReviewOrderHistoryPerNrp activity, String orderId) {
         final ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Loading...");
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
         ProgressBar progress = (progressDialog.findViewById(android.R.id.progress));
         Drawable draw = progress.getIndeterminateDrawable();
@@ -174,7 +174,7 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading....");
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
         ProgressBar progress = ((ProgressBar) progressDialog.findViewById(android.R.id.progress));
         Drawable draw = progress.getIndeterminateDrawable();
@@ -295,7 +295,7 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
     public static void processOrder(MessExReviewOrderHistoryPerNrp activity, String orderId) {
         final ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Loading...");
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
         ProgressBar progress = (progressDialog.findViewById(android.R.id.progress));
         Drawable draw = progress.getIndeterminateDrawable();

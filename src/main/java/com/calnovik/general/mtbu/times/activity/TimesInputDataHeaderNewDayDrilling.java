@@ -335,7 +335,7 @@ public class TimesInputDataHeaderNewDayDrilling extends AppCompatActivity{
                     return;
                 }
                 loadingDialog.setMessage("Please Wait....");
-                loadingDialog.setProgressStyle(0);
+                loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 loadingDialog.setCanceledOnTouchOutside(false);
                 // The dialog cannot be dismissed by touching outside it, so the user waits for the
                 // submit callback.
