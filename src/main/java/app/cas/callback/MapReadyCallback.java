@@ -1,5 +1,6 @@
 package app.cas.callback;
 
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.calnovik.onepama.indo.cas.activity.CasDetailPelanggaran;
@@ -30,8 +31,8 @@ public class MapReadyCallback implements OnMapReadyCallback {
         pelanggaran.locationClient.setPadding(0, 320, 0, 0);
         // The permission request runs only when neither fine nor coarse location is granted;
         // either one alone is enough to continue.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(pelanggaran, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && androidx.core.content.ContextCompat.checkSelfPermission(pelanggaran, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(pelanggaran, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                && androidx.core.content.ContextCompat.checkSelfPermission(pelanggaran, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(pelanggaran,
                     new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
                     103);

@@ -5,6 +5,7 @@ import retrofit2.Call;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -58,7 +59,7 @@ public class GalritoMapReadyCallback implements OnMapReadyCallback {
       googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
       // Only the my-location layer needs fine or coarse permission; the tracks, markers and
       // listeners below are set up without it.
-      if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == 0 || ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+      if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
          googleMap.setMyLocationEnabled(true);
       }
       googleMap.getUiSettings().setZoomControlsEnabled(true);

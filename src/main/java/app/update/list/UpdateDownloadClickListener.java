@@ -1,5 +1,6 @@
 package app.update.list;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class UpdateDownloadClickListener implements View.OnClickListener
         activity.fileName = ViewUtils.substringAfterLast(url, 47, 1);
         activity.downloading = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 activity.new DownloadTask().execute(url);
             } else {
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);

@@ -1,5 +1,6 @@
 package app.zaldara.repair;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -36,7 +37,7 @@ public class RouteMapReadyCallback implements OnMapReadyCallback {
         // 0 is PERMISSION_GRANTED. Without fine or coarse location the method returns, so no
         // lines, markers or camera move happen, though map was already stored above.
         // setMyLocationEnabled needs one of these permissions.
-        if (ContextCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.fragment.getContext(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         MapsInitializer.initialize(this.fragment.getContext());

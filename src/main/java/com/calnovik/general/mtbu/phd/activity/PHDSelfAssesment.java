@@ -685,10 +685,10 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
             // granted. A return value of 0 means granted.
             if (androidx.core.content.ContextCompat.checkSelfPermission(PHDSelfAssesment.this,
                     Manifest.permission.ACCESS_FINE_LOCATION)
-                    != 0 &&
+                    != PackageManager.PERMISSION_GRANTED &&
                     androidx.core.content.ContextCompat.checkSelfPermission(PHDSelfAssesment.this,
                             Manifest.permission.ACCESS_COARSE_LOCATION)
-                            != 0) return;
+                            != PackageManager.PERMISSION_GRANTED) return;
             com.google.android.gms.maps.MapsInitializer.initialize(this);
             googleMap.setMapType(1);
             googleMap.setMyLocationEnabled(true);

@@ -1,6 +1,7 @@
 package com.calnovik.onepama.indo.rgd.activity;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -89,7 +90,7 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
      * Checks only the legacy external-storage write permission. A value of 0 means it is granted.
      */
     public static boolean hasStoragePermission(RgdHd rgdHd) {
-        return ContextCompat.checkSelfPermission(rgdHd, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(rgdHd, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -477,7 +478,7 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             try {
                 exportCsv();
             } catch (IOException e) {
