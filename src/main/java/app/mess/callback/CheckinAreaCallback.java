@@ -194,7 +194,7 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                             // N listeners that all write the same currentLatLng.
                             mLocationRequest.setInterval(2000L);
                             mLocationRequest.setFastestInterval(1000L);
-                            mLocationRequest.setPriority(100);
+                            mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
                             LocationServices.FusedLocationApi.requestLocationUpdates(this.activity.googleApiClient, mLocationRequest, new com.google.android.gms.location.LocationListener() {
                                 @Override

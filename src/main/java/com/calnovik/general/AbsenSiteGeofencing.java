@@ -580,7 +580,7 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
             settingsClient = builder.build();
             settingsClient.connect();
             LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             locationRequest.setInterval(30000L);
             locationRequest.setFastestInterval(5000L);
             LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);

@@ -120,7 +120,7 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
         locationRequest = new LocationRequest();
         locationRequest.setInterval(10000L);
         locationRequest.setFastestInterval(5000L);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         List<LocationRequest> locationRequestList = new ArrayList<>();
         if (locationRequest != null) {
             locationRequestList.add(locationRequest);

@@ -212,7 +212,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
         locationRequest.setInterval(2 * 1000);
 
         locationRequest.setFastestInterval(1000);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -638,7 +638,7 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
         LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setInterval(2000L);
         locationRequest.setFastestInterval(1000L);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         try {
             fusedAPI = LocationServices.FusedLocationApi;
             fusedAPI.requestLocationUpdates(apiClient, locationRequest, new ApvUserPicLocationListener(this));

@@ -689,7 +689,7 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
         LocationRequest request = LocationRequest.create();
         request.setInterval(2000);
         request.setFastestInterval(1000);
-        request.setPriority(100);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         try {
 
             // The listener gets the asset's coordinates from the intent, so it can compare them
@@ -747,7 +747,7 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
             locationClient.connect();
 
             LocationRequest request = LocationRequest.create();
-            request.setPriority(100);
+            request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             request.setInterval(30000);
             request.setFastestInterval(5000);
 

@@ -459,7 +459,7 @@ public class CalvotoAssetUpdateGPS extends AppCompatActivity implements OnMapRea
                 LocationRequest locationRequest = LocationRequest.create();
                 // 100 is the high-accuracy priority. Updates come every 30 s, but no faster than
                 // every 5 s.
-                locationRequest.setPriority(100);
+                locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                 locationRequest.setInterval(30000);
 
                 locationRequest.setFastestInterval(5000);
@@ -542,7 +542,7 @@ public class CalvotoAssetUpdateGPS extends AppCompatActivity implements OnMapRea
         // 100 means high accuracy, with updates every 2 s and no more often than every 1 s.
         mLocationRequest.setInterval(2000);
         mLocationRequest.setFastestInterval(1000);
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         try {
             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, mLocationRequest, new LocationUpdateCallback(this, latitudeRequest, longitudeRequest));

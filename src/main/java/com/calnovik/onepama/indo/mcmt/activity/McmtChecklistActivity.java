@@ -291,7 +291,7 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
         // 5 * 400 = 2000 and 5 * 200 = 1000, both in milliseconds.
         request.setInterval(5 * 400);
         request.setFastestInterval(5 * 200);
-        request.setPriority(100);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         try {
             // The location listener is registered only after the client connects. A
             // SecurityException, thrown when location permission is missing, is ignored and no

@@ -469,7 +469,7 @@ public class McmtTambahMTActivity extends AppCompatActivity implements View.OnCl
         LocationRequest request = LocationRequest.create();
         request.setInterval(2000L);
         request.setFastestInterval(1000L);
-        request.setPriority(100);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         try {
             // Requesting updates without location permission throws SecurityException. It is
             // caught so a connection made before the user grants permission does not crash.
