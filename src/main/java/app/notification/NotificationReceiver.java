@@ -70,9 +70,9 @@ public class NotificationReceiver extends BroadcastReceiver {
         builder.setWhen(System.currentTimeMillis());
         builder.setAutoCancel(true);
         builder.setCategory("social");
-        builder.setPriority(1);
-        builder.setVisibility(1);
-        builder.setDefaults(3);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         builder.setSound(defaultSoundUri);
@@ -161,7 +161,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                     builder.setOngoing(true);
                     builder.setDefaults(Notification.DEFAULT_ALL);
                     builder.setWhen(System.currentTimeMillis());
-                    builder.setPriority(1);
+                    builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                     builder.setCategory("call");
                 }
             } catch (Exception e) {
@@ -310,7 +310,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             builder.setSmallIcon(R.drawable.ic_1pama_notif);
             builder.setWhen(System.currentTimeMillis());
             builder.setAutoCancel(true);
-            builder.setPriority(-1);
+            builder.setPriority(NotificationCompat.PRIORITY_LOW);
 
             Intent homeIntent = new Intent(context, MainActivity.class);
             homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
