@@ -82,7 +82,7 @@ public class KompetensiItemAdapter extends RecyclerView.Adapter {
             vh.statusLayout.setVisibility(View.GONE);
             vh.rekomendasiLayout.setVisibility(View.VISIBLE);
             vh.pokokJawabanLayout.setVisibility(View.VISIBLE);
-            vh.jawabanText.setText(HtmlCompat.fromHtml(items.get(position).getJawaban(), 0));
+            vh.jawabanText.setText(HtmlCompat.fromHtml(items.get(position).getJawaban(), HtmlCompat.FROM_HTML_MODE_LEGACY));
             if (vh.tanggapanEdit.getTag() instanceof TextWatcher) {
                 vh.tanggapanEdit.removeTextChangedListener((TextWatcher) vh.tanggapanEdit.getTag());
             }

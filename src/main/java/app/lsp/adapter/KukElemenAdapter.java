@@ -57,8 +57,8 @@ public class KukElemenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             vHolder.infoBenchText.setVisibility(View.VISIBLE);
             vHolder.benchText.setVisibility(View.VISIBLE);
         }
-        vHolder.kukText.setText( HtmlCompat.fromHtml(items.get(position).getKuk(), 0) );
-        vHolder.infoBenchText.setText( HtmlCompat.fromHtml(items.get(position).getBenchmark_elmn(), 0) );
+        vHolder.kukText.setText( HtmlCompat.fromHtml(items.get(position).getKuk(), HtmlCompat.FROM_HTML_MODE_LEGACY) );
+        vHolder.infoBenchText.setText( HtmlCompat.fromHtml(items.get(position).getBenchmark_elmn(), HtmlCompat.FROM_HTML_MODE_LEGACY) );
 
         /**
          * Setting up spinner

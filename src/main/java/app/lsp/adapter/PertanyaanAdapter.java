@@ -84,7 +84,7 @@ public class PertanyaanAdapter extends RecyclerView.Adapter {
             vh.statusLayout.setVisibility(View.GONE);
             vh.rekomendasiLayout.setVisibility(View.VISIBLE);
             vh.pokokJawabanLayout.setVisibility(View.VISIBLE);
-            vh.jawabanEdit.setText(HtmlCompat.fromHtml(items.get(position).getJawaban(), 0));
+            vh.jawabanEdit.setText(HtmlCompat.fromHtml(items.get(position).getJawaban(), HtmlCompat.FROM_HTML_MODE_LEGACY));
             vh.tanggapanEdit.setText("");
         }
 

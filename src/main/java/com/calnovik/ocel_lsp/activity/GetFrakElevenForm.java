@@ -262,7 +262,7 @@ public class GetFrakElevenForm extends AppCompatActivity {
                 asesorText.setText(asesor.getText().toString());
 
                 // The flag 0 is passed through to HtmlCompat.fromHtml so the bold tag is rendered.
-                skLine.setText(HtmlCompat.fromHtml("Dengan disetujuinya proses ini akan dilanjutkan dengan penerbitan <b>SK Penetapan TUK Sewaktu</b>", 0));
+                skLine.setText(HtmlCompat.fromHtml("Dengan disetujuinya proses ini akan dilanjutkan dengan penerbitan <b>SK Penetapan TUK Sewaktu</b>", HtmlCompat.FROM_HTML_MODE_LEGACY));
 
                 // These params are filled from the dialog window's attributes and then sized, but
                 // they are never applied to the window in this method.

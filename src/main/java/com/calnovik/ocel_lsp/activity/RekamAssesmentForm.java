@@ -288,12 +288,12 @@ public class RekamAssesmentForm extends AppCompatActivity {
                                 commentEdit.setText(detail.getKomentar());
                                 // formatAmount is given 0 as its second argument both here and for
                                 // unit.
-                                packageText.setText(Html.fromHtml(detail.getHasil(),0));
+                                packageText.setText(Html.fromHtml(detail.getHasil(),Html.FROM_HTML_MODE_LEGACY));
                             }else{
-                                packageText.setText(Html.fromHtml(detail.getPaket(),0));
+                                packageText.setText(Html.fromHtml(detail.getPaket(),Html.FROM_HTML_MODE_LEGACY));
                             }
 
-                            unitText.setText(Html.fromHtml(detail.getUnit(),0));
+                            unitText.setText(Html.fromHtml(detail.getUnit(),Html.FROM_HTML_MODE_LEGACY));
                             recommendationText.setText(detail.getKesimpulan_kompetensi());
 
                             failedConnectLayout.setVisibility(View.GONE);

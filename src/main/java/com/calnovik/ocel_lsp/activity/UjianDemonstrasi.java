@@ -145,7 +145,7 @@ public class UjianDemonstrasi extends AppCompatActivity {
                             tvSkema.setText(friaData.getHeader_info().getJudul_skema());
                             tvSkenario.setText(friaData.getSkenario());
                             // The work steps arrive as HTML and are rendered with flag 0.
-                            tvLangkahKerja.setText(HtmlCompat.fromHtml(friaData.getLangkah_kerja(), 0));
+                            tvLangkahKerja.setText(HtmlCompat.fromHtml(friaData.getLangkah_kerja(), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
                             failedConnect.setVisibility(View.GONE);
                             prgsMaster.setVisibility(View.GONE);
