@@ -65,7 +65,7 @@ public class FormIDPActivity extends AppCompatActivity {
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),this);
         viewPager.setOffscreenPageLimit(3);
-        tabLayout.setTextAlignment(1);
+        tabLayout.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
 
         pagerAdapter.addFragment(atmpFragment, "ATMP");
         pagerAdapter.addFragment(admpFragment, "ADMP");

@@ -2,6 +2,7 @@ package com.calnovik.general.jiep.transport.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -111,7 +112,7 @@ public class PlanScheduleActivity extends AppCompatActivity {
         // This keeps both fragments alive while swiping, so the fields set on mTab1 and mTab2 are
         // not lost when a page leaves the screen.
         viewPager.setOffscreenPageLimit(3);
-        tabLayout.setTextAlignment(0x00000004);
+        tabLayout.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
         // setting tab data
         mMyViewPageAdapter.addFragment(mTab1, "PM Check");
