@@ -219,7 +219,7 @@ public class Menu18QuestionCallback implements Callback<List<ClsGetMasterQuestio
                         // this field, so it always refers to the newest group.
                         questionCallback.parent.assessment.radioGroup18 = new RadioGroup(questionCallback.parent.assessment);
                         // Here -1 and -2 are passed as the width and height of the layout parameters.
-                        LinearLayout.LayoutParams params = ViewUtils.createOrientedLayoutParams(questionCallback.parent.assessment.radioGroup18, LinearLayout.VERTICAL, -1, -2);
+                        LinearLayout.LayoutParams params = ViewUtils.createOrientedLayoutParams(questionCallback.parent.assessment.radioGroup18, LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         for (int i = 0; i < clsGetRefAnswerList.size(); i++) {
 
                             questionCallback.parent.assessment.radioButton = new RadioButton(questionCallback.parent.assessment);

@@ -79,7 +79,7 @@ public class TestSoalLoadCallback implements Callback<ClsSoalHighrisk.ClsRespons
                         {
                             final CardView cardView = new CardView(this.activity);
                             // -1 fills the parent's width and -2 wraps the height to the content.
-                            final LinearLayout.LayoutParams cardParam = new LinearLayout.LayoutParams(-1, -2);
+                            final LinearLayout.LayoutParams cardParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             // Margins are dp values converted to pixels and truncated by the int
                             // cast. At density 1.5 the 8 dp top margin is 12 px and the 1 dp
                             // bottom margin is 1 px.
@@ -94,7 +94,7 @@ public class TestSoalLoadCallback implements Callback<ClsSoalHighrisk.ClsRespons
                             //CARDVIEW
 
                             final LinearLayout child =new LinearLayout(this.activity);
-                            child.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+                            child.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
                             child.setOrientation(LinearLayout.VERTICAL);
                             child.setPadding((int) (10 * this.activity.getResources().getDisplayMetrics().density), (int) (10 * this.activity.getResources().getDisplayMetrics().density), (int) (10 * this.activity.getResources().getDisplayMetrics().density), (int) (10 * this.activity.getResources().getDisplayMetrics().density));
                             // Tags run "soal_1", "soal_2" and so on, so a question's layout can be
@@ -102,13 +102,13 @@ public class TestSoalLoadCallback implements Callback<ClsSoalHighrisk.ClsRespons
                             child.setTag("soal_" + no);
 
                             final TextView txtNo = new TextView(this.activity);
-                            txtNo.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                            txtNo.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                             txtNo.setTextColor(this.activity.getResources().getColor(R.color.text1));
                             txtNo.setTextSize(15);
                             txtNo.setTypeface(null, Typeface.BOLD);
                             txtNo.setText("SOAL " + no);
 
-                            final LinearLayout.LayoutParams noParam = new LinearLayout.LayoutParams(-2, -2);
+                            final LinearLayout.LayoutParams noParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             noParam.setMargins((int) (0 * this.activity.getResources().getDisplayMetrics().density),
                                     (int) (5 * this.activity.getResources().getDisplayMetrics().density),
                                     (int) (0 * this.activity.getResources().getDisplayMetrics().density),
@@ -136,7 +136,7 @@ public class TestSoalLoadCallback implements Callback<ClsSoalHighrisk.ClsRespons
                                 soal.getJawaban()
                             )
                             {
-                                final LinearLayout.LayoutParams rparam = new LinearLayout.LayoutParams(-2, -2);
+                                final LinearLayout.LayoutParams rparam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 rparam.setMargins((int) (0 * this.activity.getResources().getDisplayMetrics().density),
                                         (int) (5 * this.activity.getResources().getDisplayMetrics().density),
                                         (int) (0 * this.activity.getResources().getDisplayMetrics().density),

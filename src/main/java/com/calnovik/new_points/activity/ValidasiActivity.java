@@ -309,7 +309,7 @@ public class ValidasiActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
 
         // -2 means WRAP_CONTENT; the 16 is a raw pixel top margin, not dp.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 16, 0, 0);
         recyclerView.setLayoutParams(params);
 
@@ -345,7 +345,7 @@ public class ValidasiActivity extends AppCompatActivity {
         RecyclerView recyclerView = dialogView.findViewById(R.id.recyclerUser);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 16, 0, 0);
         recyclerView.setLayoutParams(params);
 
