@@ -52,12 +52,12 @@ public class ScanQRCodeCallback implements Callback<TransportReturnModel> {
                 // Not cancelable, so the only way out is the OK button, which leads to the
                 // observation form.
                 dialog.setCancelable(false);
-                WindowManager.LayoutParams params = ViewUtils.prepareWindowParams(dialog, -1, -2);
+                WindowManager.LayoutParams params = ViewUtils.prepareWindowParams(dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 ViewUtils.applyWindowParams(dialog, params);
                 // These values (-1 is MATCH_PARENT, -2 is WRAP_CONTENT) are set after the params
                 // were already applied.
-                params.width = -1;
-                params.height = -2;
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 ((Button) dialog.findViewById(com.calnovik.onepama.general.R.id.btn_ok))
                         .setOnClickListener(new PassengerFormClickListener(scanner, model));
                 dialog.show();
