@@ -80,7 +80,7 @@ public class ATGDashboard extends AppCompatActivity {
         levelVcmText = (TextView) findViewById(R.id.tv_lvlvcm);
 
         final LinearLayoutManager rvAbsenLayoutManager = ViewUtils.configureLinearLayoutManager(this.recyclerView,
-                true, 1, false);
+                true, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(rvAbsenLayoutManager);
         this.recyclerView.setNestedScrollingEnabled(false);
 

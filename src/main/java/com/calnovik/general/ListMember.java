@@ -99,7 +99,7 @@ public class ListMember extends AppCompatActivity {
         membersList = findViewById(R.id.rv_daftar_member);
 
 //        atur tampilan spesifikasi list member
-        RecyclerView.LayoutManager manager = new LinearLayoutManager(ListMember.this, 1, false);
+        RecyclerView.LayoutManager manager = new LinearLayoutManager(ListMember.this, LinearLayoutManager.VERTICAL, false);
         membersList.setLayoutManager(manager);
 
         adapter = new MemberListAdapter(ListMember.this, members, action);

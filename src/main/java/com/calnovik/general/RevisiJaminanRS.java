@@ -689,7 +689,7 @@ public class RevisiJaminanRS extends AppCompatActivity  {
         TextView txtJudul = (TextView) layout.findViewById(R.id.txtTitle);
         txtJudul.setText("Data Rumah Sakit");
         RecyclerView recyclerHospital = (RecyclerView) layout.findViewById(R.id.recyclerUser);
-        recyclerHospital.setLayoutManager(new LinearLayoutManager(RevisiJaminanRS.this, 1, false));
+        recyclerHospital.setLayoutManager(new LinearLayoutManager(RevisiJaminanRS.this, LinearLayoutManager.VERTICAL, false));
         HospitalAdapter adapter = new HospitalAdapter(RevisiJaminanRS.this, hospitalList);
         recyclerHospital.setAdapter(adapter);
 

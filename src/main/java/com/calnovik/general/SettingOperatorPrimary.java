@@ -205,7 +205,7 @@ public class SettingOperatorPrimary extends AppCompatActivity {
         listAdapter = new OperatorSettingAdapter(SettingOperatorPrimary.this, this.items);
         recyclerView.setHasFixedSize(true);
         // The list scrolls inside its parent, so its own nested scrolling is turned off.
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 

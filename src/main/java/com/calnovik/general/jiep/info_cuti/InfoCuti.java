@@ -189,13 +189,13 @@ public class InfoCuti extends AppCompatActivity{
         bigLeaveList.setHasFixedSize(true);
         siteLeaveList.setHasFixedSize(true);
 
-        LinearLayoutManager annualLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager annualLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         annualLeaveList.setLayoutManager(annualLayoutManager);
 
-        LinearLayoutManager bigLeaveLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager bigLeaveLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         bigLeaveList.setLayoutManager(bigLeaveLayoutManager);
 
-        LinearLayoutManager siteLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager siteLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         siteLeaveList.setLayoutManager(siteLayoutManager);
 
         // The first load starts before the listeners are attached; it is asynchronous, so the

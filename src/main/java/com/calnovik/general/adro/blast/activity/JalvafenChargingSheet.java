@@ -170,7 +170,7 @@ public class JalvafenChargingSheet extends AppCompatActivity implements View.OnC
         }
 
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(JalvafenChargingSheet.this, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(JalvafenChargingSheet.this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         RecyclerView.Adapter<HoleAdapter.HoleViewHolder> holeAdapter = new HoleAdapter(this, JalvafenChargingSheet.this, holeList, processMode);

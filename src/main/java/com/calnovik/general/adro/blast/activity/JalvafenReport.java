@@ -117,7 +117,7 @@ public class JalvafenReport extends AppCompatActivity {
                                 = ViewUtils.configureLinearLayoutManager(
                                 itemList,
                                 true,
-                                1,
+                                LinearLayoutManager.VERTICAL,
                                 false);
 
                         itemList.setLayoutManager(layoutManager);

@@ -234,7 +234,7 @@ public class JalvafenUnitBlasting extends AppCompatActivity implements View.OnCl
                                 = ViewUtils.configureLinearLayoutManager(
                                 itemList,
                                 true,
-                                1,
+                                LinearLayoutManager.VERTICAL,
                                 false);
 
                         itemList.setLayoutManager(layoutManager);

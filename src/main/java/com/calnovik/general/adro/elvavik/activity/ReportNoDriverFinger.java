@@ -110,7 +110,7 @@ public class ReportNoDriverFinger extends AppCompatActivity {
 				if (response.isSuccessful()) {
 					final List<ClsRefDriverSarana> data = response.body();
 					if (data.size() > 0) {
-						final LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, 1, false);
+						final LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
 						recyclerView.setLayoutManager(layoutManager);
 						ClusterClickListener clusterClickListener=new ClusterClickListener(ReportNoDriverFinger.this,data);
 						recyclerView.setAdapter(clusterClickListener);

@@ -185,7 +185,7 @@ public class BukuObat extends AppCompatActivity {
                         // An empty list shows the empty-state panel and hides the master layout;
                         // the list itself stays visible with no data.
                         if (isiData > 0) {
-                            LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(itemList, true, 1, false);
+                            LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(itemList, true, LinearLayoutManager.VERTICAL, false);
                             itemList.setLayoutManager(layoutManager);
 
                             // A new adapter is built on every load, so refresh and resume replace

@@ -116,7 +116,7 @@ public class BacklogInput extends AppCompatActivity {
         partList = findViewById(R.id.rv_part_item);
 
         partList.setHasFixedSize(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         partList.setLayoutManager(linearLayoutManager);
         partAdapter = new PartAdapter(this,partItems);
         partList.setAdapter(partAdapter);

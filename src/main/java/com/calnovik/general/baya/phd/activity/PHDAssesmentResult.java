@@ -193,7 +193,7 @@ public class PHDAssesmentResult extends AppCompatActivity{
         adapter = new ResultAdapter(this,results);
 
         sectionList.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         sectionList.setLayoutManager(layoutManager);
 
 

@@ -191,7 +191,7 @@ public class ApproveSafetyLeader extends AppCompatActivity {
         /*-----------------------------------------------------------
         Setup of RecyclerView Attribute
         * -----------------------------------------------------------*/
-        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(photoList, true, 1, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(photoList, true, LinearLayoutManager.VERTICAL, false);
         photoList.setLayoutManager(layoutManager);
     }
 

@@ -71,7 +71,7 @@ public class QuaneniaMenu extends AppCompatActivity {
 
         list.setHasFixedSize(true);
         // Orientation 1 is vertical and false keeps normal item order.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         list.setLayoutManager(layoutManager);
         refreshLayout = findViewById(R.id.swipeRefresh);
         // Configure the refreshing colors

@@ -65,7 +65,7 @@ public class PickEmployee extends AppCompatActivity {
         employeeList = findViewById(R.id.rv_employe);
         searchingText = findViewById(R.id.tv_searching);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         employeeList.setLayoutManager(layoutManager);
         adapter = new EmployeeAdapter(PickEmployee.this,employees);
         employeeList.setAdapter(adapter);

@@ -74,7 +74,7 @@ public class PickUnit extends AppCompatActivity {
         TextView searchingText = findViewById(R.id.tv_searching);
         LinearLayout searchLayout = findViewById(R.id.lnr_search);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         unitList.setLayoutManager(layoutManager);
         adapter = new UnitListAdapter(PickUnit.this,units);
         unitList.setHasFixedSize(true);

@@ -207,7 +207,7 @@ public class LemonDetailActivity extends AppCompatActivity {
 
         recyclerWaktuCuti = (RecyclerView) findViewById(R.id.recyclerWaktuCuti);
         recyclerWaktuCuti.setNestedScrollingEnabled(false);
-        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerWaktuCuti, true, 1, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerWaktuCuti, true, LinearLayoutManager.VERTICAL, false);
         recyclerWaktuCuti.setLayoutManager(layoutManager);
         waktuCutiAdapter = new WaktuCutiAdapter(this, cutiDetailList);
         recyclerWaktuCuti.setAdapter(waktuCutiAdapter);

@@ -151,7 +151,7 @@ extends AppCompatActivity {
         this.adapter = new LemonListAdapter(this, this.items);
 
         // 1 is the vertical orientation; false keeps the items in the order the server sends them.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.addItemDecoration(new HistoryItemDecoration(this));
         ViewUtils.applyItemAnimator(this.recyclerView);

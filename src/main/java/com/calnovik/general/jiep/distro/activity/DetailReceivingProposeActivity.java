@@ -148,7 +148,7 @@ public class DetailReceivingProposeActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         itemList.setLayoutManager(linearLayoutManager);
         itemList.setHasFixedSize(true);
         // The proposal id and request number from the launching intent go straight to the adapter

@@ -128,7 +128,7 @@ public class DetailTrackingTyreActivity extends AppCompatActivity {
         });
         trackList = findViewById(R.id.rv_track);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         trackList.setLayoutManager(linearLayoutManager);
         trackList.setHasFixedSize(true);
         trackAdapter = new TyreTrackAdapter(DetailTrackingTyreActivity.this, trackItems);

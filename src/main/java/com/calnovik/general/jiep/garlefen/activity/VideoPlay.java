@@ -371,7 +371,7 @@ public class VideoPlay extends AppCompatActivity {
         // This lookup repeats the one above and returns the same view.
         playlistView = findViewById(R.id.rv_playlist);
         playlistView.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         playlistView.setLayoutManager(layoutManager);
         playlistAdapter = new VideoAdapter(VideoPlay.this, videoList, new
                 VideoListener() {

@@ -89,7 +89,7 @@ public class GarsatoApproval extends AppCompatActivity {
         tryAgainButton = findViewById(R.id.btn_try_again);
 
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is bound to the empty list at once, so the RecyclerView has an adapter
         // before any data arrives. A successful load swaps in a new adapter.

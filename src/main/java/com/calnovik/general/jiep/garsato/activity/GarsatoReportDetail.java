@@ -100,7 +100,7 @@ public class GarsatoReportDetail extends AppCompatActivity {
         // layout updates may be skipped.
         dataList.setHasFixedSize(true);
         // This is a vertical list, not reversed.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         dataList.setLayoutManager(layoutManager);
         adapter = new ReportDetailAdapter(GarsatoReportDetail.this, claims);
         dataList.setAdapter(adapter);

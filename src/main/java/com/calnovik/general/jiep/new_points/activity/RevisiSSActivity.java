@@ -373,7 +373,7 @@ public class RevisiSSActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView.LayoutManager biayaLayoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager biayaLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerBiaya.setLayoutManager(biayaLayoutManager);
         recyclerBiaya.setHasFixedSize(false);
         addBiayaButton.setOnClickListener(new View.OnClickListener() {
@@ -393,7 +393,7 @@ public class RevisiSSActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView.LayoutManager tangibleLayoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager tangibleLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerManfaatTangible.setLayoutManager(tangibleLayoutManager);
         recyclerManfaatTangible.setHasFixedSize(false);
         addManfaatButton.setOnClickListener(new View.OnClickListener() {
@@ -410,11 +410,11 @@ public class RevisiSSActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView.LayoutManager intangibleLayoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager intangibleLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerIntangible.setLayoutManager(intangibleLayoutManager);
         recyclerIntangible.setHasFixedSize(false);
 
-        RecyclerView.LayoutManager nilaiLayoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager nilaiLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerPenilaian.setLayoutManager(nilaiLayoutManager);
         recyclerPenilaian.setHasFixedSize(false);
 

@@ -252,26 +252,26 @@ public class TaskSSActivity extends AppCompatActivity {
         rvPembuatan = findViewById(R.id.rv_pembuatan);
         adapterBiaya = new TaskSsTangibleAdapter(this, tangibleBiayaList);
         rvPembuatan.setAdapter(adapterBiaya);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvPembuatan.setLayoutManager(linearLayoutManager);
         rvPembuatan.setHasFixedSize(false);
 
         rvNyata = findViewById(R.id.rv_nyata);
         adapterManfaat = new TaskSsTangibleAdapter(this, tangibleManfaatList);
         rvNyata.setAdapter(adapterManfaat);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvNyata.setLayoutManager(linearLayoutManager2);
         rvNyata.setHasFixedSize(false);
 
         rvManfaat = findViewById(R.id.rv_manfaat);
         adapterIntangible = new RegistrasiSsIntangibleAdapter(this, intangibleList, 1);
         rvManfaat.setAdapter(adapterIntangible);
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvManfaat.setLayoutManager(linearLayoutManager3);
         rvManfaat.setHasFixedSize(false);
 
         rvPenilaian = findViewById(R.id.rv_penilaian);
-        LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvPenilaian.setLayoutManager(linearLayoutManager4);
         rvPenilaian.setHasFixedSize(false);
 

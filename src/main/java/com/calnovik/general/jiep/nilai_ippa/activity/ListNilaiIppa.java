@@ -72,7 +72,7 @@ public class ListNilaiIppa extends AppCompatActivity {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new
-                LinearLayoutManager(this, 1, false);
+                LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         // The first load starts before the retry button and swipe listeners are wired; both later

@@ -111,7 +111,7 @@ public class HasilUjianActivity extends AppCompatActivity {
 
         recyclerView.setHasFixedSize(true);
         // The value 1 is the vertical orientation, and false keeps the items in normal order.
-        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
 
         // Retry runs the same load, which resets every state panel first.

@@ -120,7 +120,7 @@ public class P2HReportUnit extends AppCompatActivity {
 
         // Here 1 is the vertical orientation, so the layout manager is a vertical, non-reversed
         // list.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
         adapter = new ReportUnitAdapter(this, reports);

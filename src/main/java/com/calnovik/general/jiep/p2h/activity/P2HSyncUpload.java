@@ -58,7 +58,7 @@ public class P2HSyncUpload extends AppCompatActivity {
             actionBar.setTitle(header);
         }
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
         adapter = new P2HSyncAdapter(this, headers);

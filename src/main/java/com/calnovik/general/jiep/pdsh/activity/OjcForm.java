@@ -149,15 +149,15 @@ public class OjcForm extends AppCompatActivity {
         inputs.add(nilaiAkhir);
 
         planList.setHasFixedSize(true);
-        LinearLayoutManager plan = ViewUtils.configureLinearLayoutManager(planList, false, 1, false);
+        LinearLayoutManager plan = ViewUtils.configureLinearLayoutManager(planList, false, LinearLayoutManager.VERTICAL, false);
         planList.setLayoutManager(plan);
 
         doList.setHasFixedSize(true);
-        LinearLayoutManager dor = ViewUtils.configureLinearLayoutManager(doList, false, 1, false);
+        LinearLayoutManager dor = ViewUtils.configureLinearLayoutManager(doList, false, LinearLayoutManager.VERTICAL, false);
         doList.setLayoutManager(dor);
 
         checkList.setHasFixedSize(true);
-        LinearLayoutManager check = ViewUtils.configureLinearLayoutManager(checkList, false, 1, false);
+        LinearLayoutManager check = ViewUtils.configureLinearLayoutManager(checkList, false, LinearLayoutManager.VERTICAL, false);
         checkList.setLayoutManager(check);
 
         SessionChecker checker = new SessionChecker(this);

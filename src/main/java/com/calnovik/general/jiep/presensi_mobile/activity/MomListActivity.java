@@ -92,7 +92,7 @@ public class MomListActivity extends AppCompatActivity {
         addButton = findViewById(R.id.fab_add_mom);
 
         // Create a LinearLayoutManager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         // Must run after every view is bound, because getData toggles those layouts.

@@ -88,7 +88,7 @@ public class PresensiExternal extends AppCompatActivity {
         memberList = findViewById(R.id.rv_member_absen);
         memberList.setNestedScrollingEnabled(false);
         // The list sits inside a scrolling layout, so nested scrolling is turned off above.
-        LinearLayoutManager memberLayoutManager = ViewUtils.configureLinearLayoutManager(memberList, true, 1, false);
+        LinearLayoutManager memberLayoutManager = ViewUtils.configureLinearLayoutManager(memberList, true, LinearLayoutManager.VERTICAL, false);
         memberList.setLayoutManager(memberLayoutManager);
         memberAdapter = new AbsenceAdapter(this, absenList);
         memberList.setAdapter(memberAdapter);

@@ -214,7 +214,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
                                         }
                                     }
                                 }
-                                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(FormPengisianIndexActivity.this, 1, false);
+                                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(FormPengisianIndexActivity.this, LinearLayoutManager.VERTICAL, false);
                                 recyclerView.setLayoutManager(layoutManager);
                                 recyclerView.setHasFixedSize(false);
                                 subKategoriAdapter = new SubKategoriAdapter(FormPengisianIndexActivity.this, subheaders,status);

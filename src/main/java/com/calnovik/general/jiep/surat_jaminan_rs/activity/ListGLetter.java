@@ -121,7 +121,7 @@ public class ListGLetter extends AppCompatActivity {
         rvListGletter = findViewById(R.id.rv_list_gletter);
         rvListGletter.setHasFixedSize(true);
         // 1 is LinearLayoutManager.VERTICAL, not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvListGletter.setLayoutManager(layoutManager);
 
         // The request starts before the session check below, so an expired session still triggers

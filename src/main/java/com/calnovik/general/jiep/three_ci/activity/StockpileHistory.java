@@ -82,7 +82,7 @@ public class StockpileHistory extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.rv_history_flor);
         recyclerView.setHasFixedSize(true);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         tryAgainButton.setOnClickListener(new View.OnClickListener() {

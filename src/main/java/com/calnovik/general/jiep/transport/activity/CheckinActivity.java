@@ -49,7 +49,7 @@ public class CheckinActivity extends AppCompatActivity {
 
         //RECYCLERVIEW
         checkinList = (RecyclerView) findViewById(R.id.rcv_checkin);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         checkinList.setLayoutManager(mLayoutManager);
 
         // Both layouts start hidden and only one is shown, so the empty view and the list are

@@ -328,7 +328,7 @@ public class MenuTransport extends AppCompatActivity {
 
         RecyclerView mRecycle = profileDialog.findViewById(com.calnovik.onepama.general.R.id.rv_list_my_permission);
         // The value 1 is RecyclerView.VERTICAL, giving a vertical list that is not reversed.
-        LinearLayoutManager linearManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecycle.setLayoutManager(linearManager);
         ProfileAdapter adapter = new ProfileAdapter(MenuTransport.this, profiles);
         mRecycle.setAdapter(adapter);

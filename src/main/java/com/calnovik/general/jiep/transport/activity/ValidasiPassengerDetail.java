@@ -91,7 +91,7 @@ public class ValidasiPassengerDetail extends AppCompatActivity {
         submitButton = (Button) findViewById(com.calnovik.onepama.general.R.id.btn_submit);
 
         // The literal 1 is the vertical orientation constant, so rows stack top to bottom.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         dataRecycler.setLayoutManager(layoutManager);
         // Starts with the empty field list so the recycler has an adapter before the first
         // response arrives.

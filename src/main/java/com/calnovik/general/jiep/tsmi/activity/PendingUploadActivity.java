@@ -168,7 +168,7 @@ public class PendingUploadActivity extends AppCompatActivity {
         this.securePreferences = new SecurePreferences(this);
         this.uploadAllButton = findViewById(com.calnovik.onepama.general.R.id.btn_upload_all);
         this.recyclerView = findViewById(com.calnovik.onepama.general.R.id.recyclerView);
-        this.layoutManager = new LinearLayoutManager(this, 1, false);
+        this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setHasFixedSize(true);
         this.adapter = new TsmiPendingAdapter(this, this.headerList);

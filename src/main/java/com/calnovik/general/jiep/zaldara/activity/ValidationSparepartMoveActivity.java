@@ -107,7 +107,7 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
 
         // The value 1 is LinearLayoutManager.VERTICAL, and false means the items are not laid out
         // in reverse.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         sparepartRecyclerView.setLayoutManager(layoutManager);
 
         validateButton.setOnClickListener(new View.OnClickListener() {

@@ -104,7 +104,7 @@ public class BelnoTixAssignMIO extends AppCompatActivity {
 
         rvAbsen = findViewById(R.id.rv_member_absen);
         rvAbsen.setNestedScrollingEnabled(false);
-        LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(rvAbsen,true,1,false);
+        LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(rvAbsen,true,LinearLayoutManager.VERTICAL,false);
         rvAbsen.setLayoutManager(manager);
         adapter = new AbsenceAdapter(BelnoTixAssignMIO.this, items);
         rvAbsen.setAdapter(adapter);

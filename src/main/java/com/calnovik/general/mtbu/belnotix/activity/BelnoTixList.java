@@ -92,7 +92,7 @@ public class BelnoTixList extends AppCompatActivity {
 
         adapter = new BelnoTixAdapter(BelnoTixList.this, items);
         recyclerView = findViewById(R.id.rv_pkh);
-        LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(recyclerView,true,1,false);
+        LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(recyclerView,true,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setNestedScrollingEnabled(false);
         lastUpdateText = (TextView) findViewById(R.id.txt_statistik);

@@ -89,7 +89,7 @@ public class BelnoTixReview extends AppCompatActivity {
 
         adapter = new BelnoTixReviewAdapter(BelnoTixReview.this, items);
         recyclerView = findViewById(R.id.rv_pkh);
-        LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(recyclerView,true,1,false);
+        LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(recyclerView,true,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setNestedScrollingEnabled(false);
 

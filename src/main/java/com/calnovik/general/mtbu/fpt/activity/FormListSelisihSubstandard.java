@@ -24,6 +24,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -215,7 +216,7 @@ public class FormListSelisihSubstandard extends AppCompatActivity {
         /** GLOBAL RESOURCES **/
         adapter = new SubstandardListAdapter(FormListSelisihSubstandard.this,substandards);
         recyclerView = findViewById(R.id.rv_pkh);
-        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView,true,1,false));
+        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView,true,LinearLayoutManager.VERTICAL,false));
         recyclerView.setNestedScrollingEnabled(false);
 
         statusSpinner = (Spinner) findViewById(R.id.spn_status);

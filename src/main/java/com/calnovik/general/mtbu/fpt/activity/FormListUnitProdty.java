@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -163,7 +164,7 @@ public class FormListUnitProdty extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv_pkh);
         statisticsText = findViewById(R.id.txt_statistik);
 
-        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView,true,1,false));
+        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView,true,LinearLayoutManager.VERTICAL,false));
         recyclerView.setNestedScrollingEnabled(false);
 
         // Runs before swipeRefreshLayout is assigned. The callback can only run after onCreate

@@ -176,7 +176,7 @@ public class DetailMappingGlLoader2 extends AppCompatActivity {
         rv_unit = findViewById(R.id.rv_unit);
         btn_clear = findViewById(R.id.btn_clear);
 
-        LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(rv_unit, true, 1, false);
+        LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(rv_unit, true, LinearLayoutManager.VERTICAL, false);
         rv_unit.setLayoutManager(linearLayoutManager);
         // The adapter gets both lists. GetList later replaces this adapter once real data arrives.
         adapterZentaNor = new DetailTimeAdapter(this, listZentanor,listZentanorRef);

@@ -186,7 +186,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         txtTitle.setText("Pilih Fleet");
 
         RecyclerView rvFleet = popupView.findViewById(R.id.rv_gl);
-        rvFleet.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rvFleet.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         final AdapterIFCFleet fleet = new AdapterIFCFleet(this, listGL);
         rvFleet.setAdapter(fleet);
@@ -260,7 +260,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         txtTitle.setText("Pilih Disposal");
 
         RecyclerView rvFleet = popupView.findViewById(R.id.rv_gl);
-        rvFleet.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rvFleet.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         final GlDisposalAdapter3 fleet = new GlDisposalAdapter3(this, listGL, listDisposal);
         rvFleet.setAdapter(fleet);
@@ -328,7 +328,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         txtTitle.setText("Pilih GL");
 
         RecyclerView rvFleet = popupView.findViewById(R.id.rv_gl);
-        rvFleet.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rvFleet.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         final AdapterIFCGL glfc = new AdapterIFCGL(this, listGLAsli);
         rvFleet.setAdapter(glfc);
@@ -647,11 +647,11 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
         rv_unit = findViewById(R.id.rv_unit);
         // Both recyclers are set up before the adapters are attached. These first adapters wrap
         // the initial empty lists and are replaced once GetList gets rows.
-        LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(rv_unit, true, 1, false);
+        LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(rv_unit, true, LinearLayoutManager.VERTICAL, false);
         rv_unit.setLayoutManager(manager);
 
         rv_unit2 = findViewById(R.id.rv_unit2);
-        LinearLayoutManager manager1 = ViewUtils.configureLinearLayoutManager(rv_unit2, true, 1, false);
+        LinearLayoutManager manager1 = ViewUtils.configureLinearLayoutManager(rv_unit2, true, LinearLayoutManager.VERTICAL, false);
         rv_unit2.setLayoutManager(manager1);
 
         adapterIFCMasterIFCFleet = new AdapterIFCMasterIFCFleet(this, listIFCFleet1, listIFCFleet);

@@ -345,7 +345,7 @@ public class FTWCheckFatigueSebelum extends AppCompatActivity {
         adapter = new FatigueCheckSebelumAdapter(this, iList);
         rv_tunjangan = findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
-        RecyclerView.LayoutManager manager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_tunjangan.setLayoutManager(manager);
         rv_tunjangan.setNestedScrollingEnabled(false);
         edt_search = findViewById(R.id.edt_search);

@@ -98,7 +98,7 @@ public class FTWCheckFatigueSubcont extends AppCompatActivity {
 	    adapter = new FatigueCheckSebelumAdapter(this, iList);
 		rv_tunjangan = findViewById(R.id.rv_pkh);
 		rv_tunjangan.setHasFixedSize(true);
-		RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+		RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		rv_tunjangan.setLayoutManager(layoutManager);
 	    rv_tunjangan.setNestedScrollingEnabled(false);
 	    edt_search = findViewById(R.id.edt_search);

@@ -116,7 +116,7 @@ public class FTWFatigueCheckSummaryIFC extends AppCompatActivity {
         adapter = new AdapterFTWSummaryIFC(this, iList);
         rv_section = findViewById(R.id.rv_section);
         rv_section.setHasFixedSize(true);
-        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_section.setLayoutManager(mLayoutManager);
         rv_section.setNestedScrollingEnabled(false);
 

@@ -171,7 +171,7 @@ public class FatigueListMappingGLSubcont extends AppCompatActivity {
         spn_shift= (Spinner) findViewById(R.id.spn_shift);
         rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_tunjangan.setLayoutManager(layoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
         edt_search = (EditText) findViewById(R.id.edt_search);

@@ -134,7 +134,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
         rv_tunjangan.setHasFixedSize(true);
 
         LinearLayoutManager handphoneLayoutManager
-                = new LinearLayoutManager(this, 1, false);
+                = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_tunjangan.setLayoutManager(handphoneLayoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
 
@@ -237,7 +237,7 @@ public class FormListMappingGLFatigueCheckSubcont extends AppCompatActivity {
 
         RecyclerView rv_gl = (RecyclerView) view.findViewById(R.id.rv_gl);
         LinearLayoutManager gridLayoutManager
-                = new LinearLayoutManager(this, 1, false);
+                = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_gl.setLayoutManager(gridLayoutManager);
 
         final FatigueSubcontAdapter adapter = new FatigueSubcontAdapter(this, listGL);

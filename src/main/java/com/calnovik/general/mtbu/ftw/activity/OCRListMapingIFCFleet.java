@@ -237,7 +237,7 @@ public class OCRListMapingIFCFleet extends AppCompatActivity {
         rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
         // Orientation 1 means vertical, and false keeps the layout from being reversed.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_tunjangan.setLayoutManager(mLayoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
 

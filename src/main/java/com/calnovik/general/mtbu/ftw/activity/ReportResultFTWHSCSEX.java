@@ -98,7 +98,7 @@ public class ReportResultFTWHSCSEX extends AppCompatActivity {
         adapter = new ReportAdapter(ReportResultFTWHSCSEX.this, iList);
         rv_section = findViewById(R.id.rv_section);
         rv_section.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1,  false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,  false);
         rv_section.setLayoutManager(mLayoutManager);
         lnr_section_n = findViewById(R.id.lnr_section_n);
         lnr_changeshift = findViewById(R.id.lnr_changeshift);

@@ -185,7 +185,7 @@ public class GalvibexListProductivityPerHauler extends AppCompatActivity {
         statusSpinner = (Spinner) findViewById(R.id.spn_status);
         egiSpinner = (Spinner) findViewById(R.id.spn_egi);
 
-        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(haulerRecycler, true, 1, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(haulerRecycler, true, LinearLayoutManager.VERTICAL, false);
         haulerRecycler.setLayoutManager(layoutManager);
         // The adapter is bound to haulerList, which starts as ViewUtils.emptyList(). It is
         // replaced with null in GetList, before any data arrives.

@@ -96,7 +96,7 @@ public class GalvibexPrdtyHauler extends AppCompatActivity {
         // callback sets it.
         draratixAdapter = new DraratixAdapter(GalvibexPrdtyHauler.this, draratixList, null);
         draratixRecycler = (RecyclerView) findViewById(R.id.rv_draratix);
-        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(draratixRecycler, true, 1, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(draratixRecycler, true, LinearLayoutManager.VERTICAL, false);
         draratixRecycler.setLayoutManager(layoutManager);
         draratixRecycler.setNestedScrollingEnabled(false);
 

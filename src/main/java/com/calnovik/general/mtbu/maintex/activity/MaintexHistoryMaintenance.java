@@ -111,7 +111,7 @@ public class MaintexHistoryMaintenance extends AppCompatActivity {
         rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
         // The layout manager is set here and again after rv_pkh is looked up a second time further
         // down. Both refer to the same view.
-        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(rv_tunjangan, true, 1, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(rv_tunjangan, true, LinearLayoutManager.VERTICAL, false);
         rv_tunjangan.setLayoutManager(layoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
 

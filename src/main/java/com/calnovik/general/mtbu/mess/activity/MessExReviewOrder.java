@@ -103,7 +103,7 @@ public class MessExReviewOrder extends AppCompatActivity {
         showButton = findViewById(R.id.btn_tampilkan);
         listAdapter = new ExcellentOrderAdapter(this, allOrders);
         orderList = findViewById(R.id.rv_section);
-        LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(orderList, true, 1, false);
+        LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(orderList, true, LinearLayoutManager.VERTICAL, false);
         orderList.setLayoutManager(llm);
         LinearLayout groupLayout = findViewById(R.id.lnr_section_n);
         orderList.setNestedScrollingEnabled(false);

@@ -97,7 +97,7 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
         adapter = new ExcellentOrderHistoryAdapter(this, historyOrders);
 
         orderList = findViewById(R.id.rv_section);
-        LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(orderList, true, 1, false);
+        LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(orderList, true, LinearLayoutManager.VERTICAL, false);
         orderList.setLayoutManager(llm);
         LinearLayout groupLayout = findViewById(R.id.lnr_section_n);
         orderList.setNestedScrollingEnabled(false);

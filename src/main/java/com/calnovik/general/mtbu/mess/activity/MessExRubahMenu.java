@@ -98,7 +98,7 @@ public class MessExRubahMenu extends AppCompatActivity {
         Button btn_try_again = (Button)findViewById(R.id.btn_try_again);
         btnShow = (Button)findViewById(R.id.btn_tampilkan);
 
-        LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         sesiText = (TextView) findViewById(R.id.txt_sesi_makan);
 

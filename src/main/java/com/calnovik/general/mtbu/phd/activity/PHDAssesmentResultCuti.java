@@ -113,7 +113,7 @@ public class PHDAssesmentResultCuti extends AppCompatActivity {
         // even before the first response arrives.
         adapter = new AssessmentAdapter(this, transTodayList);
         sectionList.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         sectionList.setLayoutManager(linearLayoutManager);
 
 

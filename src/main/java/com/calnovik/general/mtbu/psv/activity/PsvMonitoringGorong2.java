@@ -254,7 +254,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
         adapter = new AdapterListPsvGorong2(PsvMonitoringGorong2.this, iList);
         rv_listgorong2 = findViewById(com.calnovik.onepama.general.R.id.rv_pkh);
         rv_listgorong2.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_listgorong2.setLayoutManager(layoutManager);
         rv_listgorong2.setNestedScrollingEnabled(false);
 

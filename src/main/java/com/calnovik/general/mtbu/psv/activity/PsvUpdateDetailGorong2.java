@@ -326,7 +326,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
         txtTitle.setText("Pilih Unit");
 
         RecyclerView mRecyclerView = inflatedView.findViewById(R.id.rv_gl);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         final WosUnitLocAdapter iadapter = new WosUnitLocAdapter(PsvUpdateDetailGorong2.this, listGL);
         mRecyclerView.setAdapter(iadapter);

@@ -88,7 +88,7 @@ public class DetailJobOfMechanicToday extends AppCompatActivity {
         Button retryButton = (Button) findViewById(R.id.btn_try_again);
         // init recyclerview
         recyclerView         = (RecyclerView) findViewById(R.id.rv_pkh);
-        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView,true,1,false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView,true,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 

@@ -78,7 +78,7 @@ public class FormJobOfMechanicToday extends AppCompatActivity {
         // init recyclerview
 
         recyclerView         = (RecyclerView) findViewById(R.id.rv_pkh);
-        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView,true,1,false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView,true,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -63,7 +64,7 @@ public class FormWO extends AppCompatActivity {
         progressLayout = findViewById(R.id.prgs_master);
         edtSearch = findViewById(R.id.edt_search);
         recyclerView = findViewById(R.id.rv_pkh);
-        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView, true, 1, false));
+        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
         swipeRefresh = findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);

@@ -101,7 +101,7 @@ public class QuarotixFormApproveWoMechanic extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(actionBar,true,true,  "Approve WO Mechanic") ;
         }
 
-        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mekanikEdit = findViewById(R.id.edtlistmekanik);
         addButton = findViewById(R.id.btnadd);
         clearAllButton = findViewById(R.id.btnhapusall);
@@ -203,7 +203,7 @@ public class QuarotixFormApproveWoMechanic extends AppCompatActivity {
                 TextView textView = popupView.findViewById(R.id.txtTitle);
                 textView.setText("Pilih Mekanik");
                 RecyclerView recyclerView2 = popupView.findViewById(R.id.rv_gl);
-                recyclerView2.setLayoutManager(new LinearLayoutManager(QuarotixFormApproveWoMechanic.this, 1, false));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(QuarotixFormApproveWoMechanic.this, LinearLayoutManager.VERTICAL, false));
                 // mekanikOptions is filled by MechanicListCallback, so opening the picker before
                 // that call returns passes a null list to the adapter.
                 MekanikAdapter adapter = new MekanikAdapter(QuarotixFormApproveWoMechanic.this,mekanikOptions);
@@ -231,7 +231,7 @@ public class QuarotixFormApproveWoMechanic extends AppCompatActivity {
 
         // This adapter is created and then dropped, so mekanikRecyclerView never gets an adapter.
         new MekanikAdapter(this,selectedMekanik);
-        mekanikRecyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(mekanikRecyclerView, true, 1, false));
+        mekanikRecyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(mekanikRecyclerView, true, LinearLayoutManager.VERTICAL, false));
         mekanikRecyclerView.setNestedScrollingEnabled(false);
     }
 

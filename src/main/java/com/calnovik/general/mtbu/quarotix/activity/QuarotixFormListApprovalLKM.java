@@ -20,6 +20,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -89,7 +90,7 @@ public class QuarotixFormListApprovalLKM extends AppCompatActivity {
         });
         searchEdit = findViewById(R.id.edt_search);
         listRecyclerView = findViewById(R.id.rv_pkh);
-        listRecyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(listRecyclerView,true, 1, false));
+        listRecyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(listRecyclerView,true, LinearLayoutManager.VERTICAL, false));
         listRecyclerView.setNestedScrollingEnabled(false);
         // This overwrites the allowanceLayout reference found above, so only lnr_tunjangan_n gets
         // hidden later.

@@ -109,7 +109,7 @@ public class QuarotixFormListWO extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.rv_pkh);
 
-        LinearLayoutManager mLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, 1, false);
+        LinearLayoutManager mLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 

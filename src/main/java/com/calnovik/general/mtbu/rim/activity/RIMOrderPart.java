@@ -204,7 +204,7 @@ public class RIMOrderPart extends AppCompatActivity {
         partRecycler = findViewById(R.id.rv_part);
         partRecycler.setHasFixedSize(true);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         partRecycler.setLayoutManager(mLayoutManager);
         partRecycler.setNestedScrollingEnabled(false);
 

@@ -367,7 +367,7 @@ public class RimListPendingJob extends AppCompatActivity {
         unitRecycler = findViewById(R.id.rv_unit);
         unitRecycler.setHasFixedSize(true);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         unitRecycler.setLayoutManager(mLayoutManager);
 
         unitAdapter = new PendingJobAdapter(RimListPendingJob.this, jobs);

@@ -36,6 +36,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Lists calibration tools from getListAlat, narrowed by the type spinner and by the search box,
@@ -93,7 +94,7 @@ public class TcalListAlatOld extends AppCompatActivity {
         recyclerAdapter = new AlatAdapter(this, items );
 
         recyclerView = findViewById(R.id.rv_pkh);
-        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView, true, 1, false));
+        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
 
         statusSpinner = (Spinner) findViewById(R.id.spn_status);

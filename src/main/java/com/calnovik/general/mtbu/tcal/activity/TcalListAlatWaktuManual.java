@@ -36,6 +36,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Same screen as TcalListAlatOld, but it reads the active tools (getActiveTools) and shows rows through
@@ -100,7 +101,7 @@ public class TcalListAlatWaktuManual extends AppCompatActivity {
         recyclerAdapter = new AlatCalibrationAdapter(this,items);
 
         recyclerView = findViewById(R.id.rv_pkh);
-        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView, true, 1, false));
+        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
 
         statusSpinner = (Spinner) findViewById(R.id.spn_status);

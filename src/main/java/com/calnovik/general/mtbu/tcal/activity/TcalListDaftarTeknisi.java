@@ -36,6 +36,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Lists technicians from getListDaftarTeknisi. Spinner categories are built from the distinct
@@ -87,7 +88,7 @@ public class TcalListDaftarTeknisi extends AppCompatActivity {
         recyclerAdapter = new TeknisiAdapter(this,items);
 
         recyclerView = findViewById(R.id.rv_pkh);
-        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView, true, 1, false));
+        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
 
         // The spinner gets no adapter until the first successful, non-empty response arrives.

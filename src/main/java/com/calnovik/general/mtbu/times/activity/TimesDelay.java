@@ -443,7 +443,7 @@ public class TimesDelay extends AppCompatActivity {
                 TextView titleView = popupView.findViewById(R.id.txtTitle);
                 titleView.setText("Pilih Unit");
                 RecyclerView list = popupView.findViewById(R.id.rv_gl);
-                list.setLayoutManager(new LinearLayoutManager(TimesDelay.this, 1, false));
+                list.setLayoutManager(new LinearLayoutManager(TimesDelay.this, LinearLayoutManager.VERTICAL, false));
 
                 LosttimePickAdapter adapter = new LosttimePickAdapter(TimesDelay.this, losttimeList);
                 list.setAdapter(adapter);

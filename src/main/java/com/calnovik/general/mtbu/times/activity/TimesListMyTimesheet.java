@@ -109,7 +109,7 @@ public class TimesListMyTimesheet extends AppCompatActivity  {
 
 
         recyclerView = findViewById(R.id.rv_pkh);
-        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, 1, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 

@@ -872,7 +872,7 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
                 RecyclerView rv = popupUnitView.findViewById(R.id.rv_gl);
                 // Here 1 is the vertical orientation value and false means the list is not
                 // reversed.
-                rv.setLayoutManager(new LinearLayoutManager(TimesP2HNewDay.this, 1, false));
+                rv.setLayoutManager(new LinearLayoutManager(TimesP2HNewDay.this, LinearLayoutManager.VERTICAL, false));
                 UnitAdapter adapter = new UnitAdapter(TimesP2HNewDay.this, unitList);
                 rv.setAdapter(adapter);
 

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.mtbu.wos.model.ClsClosingGL;
@@ -67,7 +68,7 @@ public class DashboardClosingGL extends AppCompatActivity {
         progressLayout = findViewById(R.id.prgs_master);
         shiftFilter = findViewById(R.id.spn_shift);
         rvList = findViewById(R.id.rv_pkh);
-        rvList.setLayoutManager(ViewUtils.configureLinearLayoutManager(rvList, true, 1, false));
+        rvList.setLayoutManager(ViewUtils.configureLinearLayoutManager(rvList, true, LinearLayoutManager.VERTICAL, false));
         Button tryAgain = findViewById(R.id.btn_try_again);
         tryAgain.setOnClickListener(v -> loadShifts());
         dateField = findViewById(R.id.tgl);

@@ -566,7 +566,7 @@ public class WosDetailGLActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(fotoPreviewRecycler, true, 0, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(fotoPreviewRecycler, true, LinearLayoutManager.HORIZONTAL, false);
         fotoPreviewRecycler.setLayoutManager(layoutManager);
 
         photoAdapter = new PrmPhotoAdapter(this, photoList, 1, 2);
@@ -589,7 +589,7 @@ public class WosDetailGLActivity extends AppCompatActivity {
             }
         }
 
-        LinearLayoutManager layoutManager2 = ViewUtils.configureLinearLayoutManager(fotoPreviewWoRecycler, true, 0, false);
+        LinearLayoutManager layoutManager2 = ViewUtils.configureLinearLayoutManager(fotoPreviewWoRecycler, true, LinearLayoutManager.HORIZONTAL, false);
         fotoPreviewWoRecycler.setLayoutManager(layoutManager2);
 
         woPhotoAdapter = new WoPhotoAdapter(this, woFotoList,1,2);

@@ -653,7 +653,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
         //photo_preview
         fotoPreviewList.setHasFixedSize(true);
         // 0 is horizontal orientation, so photos scroll sideways.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(fotoPreviewList.getContext(), 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(fotoPreviewList.getContext(), LinearLayoutManager.HORIZONTAL, false);
         fotoPreviewList.setLayoutManager(layoutManager);
         photoAdapter = new PrmPhotoAdapter(this, photoPaths, 1, 2);
         fotoPreviewList.setAdapter(photoAdapter);
@@ -675,7 +675,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
 
         //foto_wo
         woFotoPreviewList.setHasFixedSize(true);
-        LinearLayoutManager layoutManagerWo = new LinearLayoutManager(woFotoPreviewList.getContext(), 0, false);
+        LinearLayoutManager layoutManagerWo = new LinearLayoutManager(woFotoPreviewList.getContext(), LinearLayoutManager.HORIZONTAL, false);
         woFotoPreviewList.setLayoutManager(layoutManagerWo);
         woPhotoAdapter = new WoPhotoAdapter(this, foto6List, 1, 2);
         woFotoPreviewList.setAdapter(woPhotoAdapter);

@@ -136,7 +136,7 @@ public class WosKoordListActionActivity extends AppCompatActivity {
 
         unitList = findViewById(R.id.rv_unit);
         unitList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         unitList.setLayoutManager(layoutManager);
 
         unitAdapter = new KoordAdapter(this, units);

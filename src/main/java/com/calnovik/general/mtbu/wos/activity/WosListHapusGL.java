@@ -130,7 +130,7 @@ public class WosListHapusGL extends AppCompatActivity {
         mappingAdapter = new GlDisposalAdapter(this, items);
         shiftSpinner  = findViewById(R.id.spn_shift);
         recyclerView = findViewById(R.id.rv_pkh);
-        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView,true,1,false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView,true,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         searchEditText=findViewById(R.id.edt_search);

@@ -340,7 +340,7 @@ public class WosListNeedValidateWOActivity extends AppCompatActivity {
 
         unitList = findViewById(R.id.rv_unit);
 
-        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(unitList, true, 1, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(unitList, true, LinearLayoutManager.VERTICAL, false);
         unitList.setLayoutManager(layoutManager);
 
         // Starts with the shared empty unitItems list until GetList installs the adapter built

@@ -137,7 +137,7 @@ public class WosListReviewActivity extends AppCompatActivity {
         this.adapter = new GlMappingAdapter(WosListReviewActivity.this, gls);
         shiftSpinner = (Spinner) findViewById(R.id.spn_shift);
         recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
-        LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, 1, false);
+        LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         searchEdit = (EditText) findViewById(R.id.edt_search);

@@ -592,7 +592,7 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
                 }
             }
         });
-        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(fotoPreviewRecycler, true, 0, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(fotoPreviewRecycler, true, LinearLayoutManager.HORIZONTAL, false);
         fotoPreviewRecycler.setLayoutManager(layoutManager);
 
         photoAdapter   = new PrmPhotoAdapter(this, photoNameList, 1, 2);
@@ -621,7 +621,7 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
 
 
 
-        LinearLayoutManager   woLayoutManager   = ViewUtils.configureLinearLayoutManager(woFotoPreviewRecycler, true, 0, false);
+        LinearLayoutManager   woLayoutManager   = ViewUtils.configureLinearLayoutManager(woFotoPreviewRecycler, true, LinearLayoutManager.HORIZONTAL, false);
         woFotoPreviewRecycler.setLayoutManager(woLayoutManager);
         woPhotoAdapter = new WoPhotoAdapter(this, woFotoNameList, 1, 2);
         woFotoPreviewRecycler.setAdapter(woPhotoAdapter);

@@ -121,7 +121,7 @@ public class SelectCategoryActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.rvChat);
         adapter = new FriendAdapter(SelectCategoryActivity.this, categories);
         // 1 is RecyclerView.VERTICAL, giving a vertical, non-reversed list.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         SecurePreferences pref = new SecurePreferences(this);
