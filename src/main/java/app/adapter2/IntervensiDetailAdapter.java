@@ -74,33 +74,33 @@ public class IntervensiDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         ArrayList<MAMPU> mampuList = new ArrayList<>();
 
         // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-        LinearLayoutManager tahuLayoutManager = new LinearLayoutManager(context, 1,false);
+        LinearLayoutManager tahuLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false);
         TahuAdapter tahuAdapter = new TahuAdapter(context, tahuList);
         viewHolder.tahuRecycler.setLayoutManager(tahuLayoutManager);
         viewHolder.tahuRecycler.setAdapter(tahuAdapter);
 
-        LinearLayoutManager mampuLayoutManager = new LinearLayoutManager(context, 1,false);
+        LinearLayoutManager mampuLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false);
         MampuAdapter mampuAdapter = new MampuAdapter(context, mampuList);
         viewHolder.mampuRecycler.setLayoutManager(mampuLayoutManager);
         viewHolder.mampuRecycler.setAdapter(mampuAdapter);
 
-        LinearLayoutManager mauLayoutManager = new LinearLayoutManager(context, 1,false);
+        LinearLayoutManager mauLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false);
         DeviationAdapter deviationAdapter = new DeviationAdapter(context, mauList);
         viewHolder.mauRecycler.setLayoutManager(mauLayoutManager);
         viewHolder.mauRecycler.setAdapter(deviationAdapter);
 
-        LinearLayoutManager tahuProblemLayoutManager = new LinearLayoutManager(context, 1,false);
+        LinearLayoutManager tahuProblemLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false);
         // The problem lists come straight from the item's TAHU, MAU and MAMPU getters.
         ProblemAdapter tahuProblemAdapter = new ProblemAdapter(context, intervensiList.get(position).getTAHU());
         viewHolder.tahuProblemRecycler.setLayoutManager(tahuProblemLayoutManager);
         viewHolder.tahuProblemRecycler.setAdapter(tahuProblemAdapter);
 
-        LinearLayoutManager mauProblemLayoutManager = new LinearLayoutManager(context, 1,false);
+        LinearLayoutManager mauProblemLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false);
         MauProblemAdapter mauProblemAdapter = new MauProblemAdapter(context, intervensiList.get(position).getMAU());
         viewHolder.mauProblemRecycler.setLayoutManager(mauProblemLayoutManager);
         viewHolder.mauProblemRecycler.setAdapter(mauProblemAdapter);
 
-        LinearLayoutManager mampuProblemLayoutManager = new LinearLayoutManager(context, 1,false);
+        LinearLayoutManager mampuProblemLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false);
         MampuProblemAdapter mampuProblemAdapter = new MampuProblemAdapter(context, intervensiList.get(position).getMAMPU());
         viewHolder.mampuProblemRecycler.setLayoutManager(mampuProblemLayoutManager);
         viewHolder.mampuProblemRecycler.setAdapter(mampuProblemAdapter);

@@ -55,7 +55,7 @@ public class ValidasiFotoListActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
         
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         

@@ -116,7 +116,7 @@ public class BacklogAdapter extends RecyclerView.Adapter<BacklogAdapter.BacklogV
 
         viewHolder.detailList.setNestedScrollingEnabled(false);
         LinearLayoutManager layoutManagerChekingBy =
-                ViewUtils.configureLinearLayoutManager(viewHolder.detailList, true, 1, false);
+                ViewUtils.configureLinearLayoutManager(viewHolder.detailList, true, LinearLayoutManager.VERTICAL, false);
         viewHolder.detailList.setLayoutManager(layoutManagerChekingBy);
         BacklogDetailAdapter backlogDetailAdapter =
             new BacklogDetailAdapter(context, this.backlogParts);

@@ -59,7 +59,7 @@ public class SpotConditionAdapter extends RecyclerView.Adapter {
         adapterHolder.sideList.setNestedScrollingEnabled(false);
 
         LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(
-                adapterHolder.sideList, true, 0, false);
+                adapterHolder.sideList, true, LinearLayoutManager.HORIZONTAL, false);
         manager.setInitialPrefetchItemCount(model.getSide_list().size());
         adapterHolder.sideList.setLayoutManager(manager);
 

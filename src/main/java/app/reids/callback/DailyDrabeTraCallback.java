@@ -49,7 +49,7 @@ public class DailyDrabeTraCallback implements Callback<ResponseDataDailySettingP
                 if (response.body().getData().size() != 0) {
                     List<ResponseDataDailySettingPond.Data> data = response.body().getData();
                     this.pond.drabeTraList.setVisibility(View.VISIBLE);
-                    LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(this.pond.drabeTraList, true, 1, false);
+                    LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(this.pond.drabeTraList, true, LinearLayoutManager.VERTICAL, false);
                     this.pond.drabeTraList.setLayoutManager(manager);
                     DailySettingPondAdapter adapter = new DailySettingPondAdapter(this.pond, data);
                     this.pond.drabeTraList.setAdapter(adapter);

@@ -59,7 +59,7 @@ public class DeviceMonitoringCallback implements Callback<ResponseDataMonitorAll
                     // built from.
                     if (responseData.getData_aws_hujan() != null && responseData.getData_aws_hujan().size() > 0) {
                         List<ResponseAWSHujan> dataAwsHujan = responseData.getData_aws_hujan();
-                        LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(this.monitoring.awsList, true, 1, false);
+                        LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(this.monitoring.awsList, true, LinearLayoutManager.VERTICAL, false);
                         this.monitoring.awsList.setLayoutManager(manager);
                         RainfallAdapter adapter = new RainfallAdapter(this.monitoring, dataAwsHujan);
                         this.monitoring.awsList.setAdapter(adapter);
@@ -76,7 +76,7 @@ public class DeviceMonitoringCallback implements Callback<ResponseDataMonitorAll
                 if (awl) {
                     if (responseData.getData_awl().size() > 0) {
                         List<ClsDataAWL> dataAwl = responseData.getData_awl();
-                        LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(this.monitoring.awlList, true, 1, false);
+                        LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(this.monitoring.awlList, true, LinearLayoutManager.VERTICAL, false);
                         this.monitoring.awlList.setLayoutManager(manager);
                         AwlAdapter adapter = new AwlAdapter(this.monitoring, dataAwl);
                         this.monitoring.awlList.setAdapter(adapter);
@@ -94,7 +94,7 @@ public class DeviceMonitoringCallback implements Callback<ResponseDataMonitorAll
                     // Each section shows either its list or its no-data text, never both.
                     if (responseData.getData_afm().size() > 0) {
                         List<ClsDataAFM> dataAfm = responseData.getData_afm();
-                        LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(this.monitoring.afmList, true, 1, false);
+                        LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(this.monitoring.afmList, true, LinearLayoutManager.VERTICAL, false);
                         this.monitoring.afmList.setLayoutManager(manager);
                         AfmAdapter adapter = new AfmAdapter(this.monitoring, dataAfm);
                         this.monitoring.afmList.setAdapter(adapter);

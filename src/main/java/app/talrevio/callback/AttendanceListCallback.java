@@ -47,7 +47,7 @@ public class AttendanceListCallback implements Callback<List<ClsAttendanceABHrga
                 activity.revisiAdapter = new AttendanceRevisionAdapter(activity, activity.attendanceList, activity.permissionDescList, activity.prefs.getString("nrp"));
                 // The 1 is the orientation argument, which in LinearLayoutManager is VERTICAL. The
                 // false means the layout is not reversed.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                 activity.revisiList.setLayoutManager(layoutManager);
                 for (int i = activity.revisiList.getItemDecorationCount() - 1; i >= 0; i--) {
                     if (activity.revisiList.getItemDecorationAt(i) instanceof BlankItemDecoration) activity.revisiList.removeItemDecorationAt(i);

@@ -37,7 +37,7 @@ public class EmpcoDetailParentAdapter extends RecyclerView.Adapter<RecyclerView.
 
         empcoParentViewHolder.groupName.setText(groups.get(position).getGroup());
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         empcoParentViewHolder.detailList.setLayoutManager(linearLayoutManager);
         empcoParentViewHolder.detailList.setHasFixedSize(true);
 

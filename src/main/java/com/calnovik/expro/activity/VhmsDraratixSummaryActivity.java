@@ -137,7 +137,7 @@ public class VhmsDraratixSummaryActivity extends AppCompatActivity {
         // Showing results is left to the callback given to GetDraratixSummary.
         draratixAdapter = new DraratixSummaryAdapter(this,draratixRows);
         recyclerView = findViewById(com.calnovik.onepama.expro.R.id.rv_draratix);
-        LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(recyclerView,true,1,false);
+        LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(recyclerView,true,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(llm);
         recyclerView.setNestedScrollingEnabled(false);
 

@@ -127,7 +127,7 @@ public class VhmsUserTrafficActivity extends AppCompatActivity {
         // It exists only so the search watcher has an adapter before the first load.
         userAdapter = new UserAdapter(this,allUsers);
         recyclerView = findViewById(R.id.rv_draratix);
-        LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(recyclerView,true,1,false);
+        LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(recyclerView,true,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(llm);
         recyclerView.setNestedScrollingEnabled(false);
 

@@ -115,7 +115,7 @@ public class FacheckHistory extends AppCompatActivity {
         // Fixed size is set, so item changes do not resize the RecyclerView itself.
         historyList.setHasFixedSize(true);
         // The arguments 1 and false are passed to LinearLayoutManager as they stand.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         historyList.setLayoutManager(linearLayoutManager);
 
         // Retry runs the same local reload that onResume uses.

@@ -132,7 +132,7 @@ public class CloseLoopDetail extends AppCompatActivity {
         detailCloseLoop.add(detailCloseLoop0);
 
         // Orientation 1 is LinearLayoutManager.VERTICAL, with rows in normal top-to-bottom order.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         detailList.setLayoutManager(linearLayoutManager);
 
         detailAdapter = new CloseLoopDetailAdapter(this, detailCloseLoop);

@@ -108,7 +108,7 @@ public class KarvidMenu extends AppCompatActivity {
         List<ClsDashKarantina> data = new ArrayList<ClsDashKarantina>();
         // The value 1 is LinearLayoutManager.VERTICAL, which gives a top-to-bottom list that is
         // not reversed.
-        LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         lokasiList.setLayoutManager(llm);
         // The adapter starts with an empty list. DashKarantinaCallback fills it once the dashboard
         // request returns.

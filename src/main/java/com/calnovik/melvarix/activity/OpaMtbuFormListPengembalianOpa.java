@@ -77,7 +77,7 @@ public class OpaMtbuFormListPengembalianOpa extends AppCompatActivity {
             }
         });
         recyclerView = findViewById(R.id.rv_pkh);
-        LinearLayoutManager lm = ViewUtils.configureLinearLayoutManager(recyclerView,true,1,false);
+        LinearLayoutManager lm = ViewUtils.configureLinearLayoutManager(recyclerView,true,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(lm);
         // Nested scrolling is off, so the list scrolls as part of its parent instead of on its
         // own.

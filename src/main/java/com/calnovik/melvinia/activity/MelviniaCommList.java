@@ -240,7 +240,7 @@ public class MelviniaCommList extends AppCompatActivity {
 
         unitList.setHasFixedSize(true);
         // 1 is the vertical orientation; false keeps the normal item order.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         unitList.setLayoutManager(layoutManager);
         // The first adapter shows the empty field list; GetList replaces it with a new adapter
         // holding the answer.

@@ -63,7 +63,7 @@ public class MelviniaHistoryComm extends AppCompatActivity {
 
         historyList.setHasFixedSize(true);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         historyList.setLayoutManager(linearLayoutManager);
 
         // An empty adapter is set first so the list has one before the request answers.

@@ -249,7 +249,7 @@ public class OccTask extends AppCompatActivity {
         super.onResume();
         // The list is rebuilt on every resume, not in onCreate, so changes made on screens opened
         // from this list show up when the user returns.
-        LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(rvOccTask, true, 1, false);
+        LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(rvOccTask, true, LinearLayoutManager.VERTICAL, false);
         rvOccTask.setLayoutManager(llm);
 
         // Period bounds from the Occ screen, with the dashes removed

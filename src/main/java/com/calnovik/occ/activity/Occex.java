@@ -209,7 +209,7 @@ public class Occex extends AppCompatActivity {
             RelativeLayout no_list = layout.findViewById(com.calnovik.onepama.R.id.no_data);
             title.setText("Data Operator");
             RecyclerView rv_gl = layout.findViewById(com.calnovik.onepama.R.id.rv_gl);
-            rv_gl.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            rv_gl.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             this.operatorAdapter = new OperatorAdapter(this, this.operatorList, 2);
             rv_gl.setAdapter(this.operatorAdapter);
             if (this.operatorAdapter.visibleOperators.size() > 0) {

@@ -1536,7 +1536,7 @@ public class Occhd extends AppCompatActivity {
             titleText.setText("Data Operator");
             RecyclerView rvOprList = inflate.findViewById(com.calnovik.onepama.R.id.rv_gl);
             // 1 is the vertical orientation.
-            rvOprList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            rvOprList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
             operatorAdapter = new OperatorAdapter(this, operators, 3);
             rvOprList.setAdapter(operatorAdapter);

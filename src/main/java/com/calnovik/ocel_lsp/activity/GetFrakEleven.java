@@ -188,7 +188,7 @@ public class GetFrakEleven extends AppCompatActivity {
         countView = findViewById(R.id.tv_count);
         tryAgainButton = findViewById(R.id.btn_try_again);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         listView.setLayoutManager(linearLayoutManager);
         listView.setHasFixedSize(true);

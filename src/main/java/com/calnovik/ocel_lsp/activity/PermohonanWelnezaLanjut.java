@@ -153,10 +153,10 @@ public class PermohonanWelnezaLanjut extends AppCompatActivity {
         });
 
 
-        LinearLayoutManager mLayoutManagerIndeks = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager mLayoutManagerIndeks = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvPersyaratanDasar.setLayoutManager(mLayoutManagerIndeks);
         rvPersyaratanDasar.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManagerLain = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager mLayoutManagerLain = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvPersyaratanLain.setLayoutManager(mLayoutManagerLain);
         rvPersyaratanLain.setHasFixedSize(true);
 

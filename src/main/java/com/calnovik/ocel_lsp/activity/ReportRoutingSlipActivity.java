@@ -184,12 +184,12 @@ public class ReportRoutingSlipActivity extends AppCompatActivity {
         });
 
         // Orientation 1 is vertical in LinearLayoutManager.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_list_header.setLayoutManager(layoutManager);
 
         /*Configure RecycleView*/
         rv_list_header.setHasFixedSize(true);
-        rv_list_sub_header.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rv_list_sub_header.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rv_list_sub_header.setHasFixedSize(true);
 
         getData();

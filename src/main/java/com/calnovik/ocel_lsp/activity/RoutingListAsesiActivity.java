@@ -106,7 +106,7 @@ public class RoutingListAsesiActivity extends AppCompatActivity {
             actionBar.setTitle(batchId);
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_assesi.setLayoutManager(layoutManager);
         rv_assesi.setHasFixedSize(true);
 

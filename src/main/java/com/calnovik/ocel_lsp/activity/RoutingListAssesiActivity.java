@@ -91,7 +91,7 @@ public class RoutingListAssesiActivity extends AppCompatActivity {
         });
 
         /*Configure RecycleView*/
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         list.setLayoutManager(layoutManager);
         list.setHasFixedSize(true);
 

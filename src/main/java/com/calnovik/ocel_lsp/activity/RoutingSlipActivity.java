@@ -60,7 +60,7 @@ public class RoutingSlipActivity extends AppCompatActivity {
         }
         tryAgainButton.setOnClickListener(view -> reloadData(RoutingSlipActivity.this));
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 

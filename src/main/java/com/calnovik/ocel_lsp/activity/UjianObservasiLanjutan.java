@@ -121,7 +121,7 @@ public class UjianObservasiLanjutan extends AppCompatActivity {
         uploadRekamanLayout = findViewById(R.id.lnr_upload_rekaman);
         setujuLayout = findViewById(R.id.lnr_btn_setuju);
 
-        RecyclerView.LayoutManager llmManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager llmManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         llmManager.setAutoMeasureEnabled(true);
         pertanyaanRecycler.setLayoutManager(llmManager);
         pertanyaanRecycler.setHasFixedSize(true);

@@ -117,7 +117,7 @@ public class FollowupFatigueNonOPa extends AppCompatActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
 
-        LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, 1, false);
+        LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
 
         recyclerView.setLayoutManager(linearLayoutManager);
 

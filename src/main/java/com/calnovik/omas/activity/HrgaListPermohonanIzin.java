@@ -95,7 +95,7 @@ public class HrgaListPermohonanIzin extends AppCompatActivity {
 
         adapter = new LeaveListAdapter(this, items);
         recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
-        LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, 1, false);
+        LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 

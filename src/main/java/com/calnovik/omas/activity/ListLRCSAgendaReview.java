@@ -172,7 +172,7 @@ public class ListLRCSAgendaReview extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
         // Orientation 1 is LinearLayoutManager.VERTICAL, which gives a top-to-bottom list.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 

@@ -150,7 +150,7 @@ public class ListOPADashboardFatigue extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         LinearLayout lnrpickMonth = (LinearLayout) findViewById(R.id.lnr_periode);
         // Orientation 1 is LinearLayoutManager.VERTICAL.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 

@@ -234,7 +234,7 @@ public class ListPayloadTransDetailStickyMat extends AppCompatActivity {
         Button btnTryAgain = findViewById(R.id.btn_try_again);
         btnTryAgain.setOnClickListener(v -> reloadPayloads());
 
-        LinearLayoutManager mLayoutManager = ViewUtils.configureLinearLayoutManager(rvPML = findViewById(R.id.rv_pkh), true, 1, false);
+        LinearLayoutManager mLayoutManager = ViewUtils.configureLinearLayoutManager(rvPML = findViewById(R.id.rv_pkh), true, LinearLayoutManager.VERTICAL, false);
         rvPML.setLayoutManager(mLayoutManager);
         adapter = new UnitListAdapter(this, planningList, planList);
 

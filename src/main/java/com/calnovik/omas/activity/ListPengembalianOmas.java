@@ -165,7 +165,7 @@ public class ListPengembalianOmas extends AppCompatActivity {
             }
         });
 
-        LinearLayoutManager mLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView = findViewById(R.id.rv_pkh), true, 1, false);
+        LinearLayoutManager mLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView = findViewById(R.id.rv_pkh), true, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 

@@ -69,7 +69,7 @@ public class TimesListMyTimesheetNewDayOffline extends AppCompatActivity {
 		Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
 		recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
 		recyclerView.setHasFixedSize(true);
-		LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setNestedScrollingEnabled(false);
 

@@ -353,7 +353,7 @@ public class ActAction extends AppCompatActivity {
 
         addPhotoImage.setOnClickListener(new PhotoClickListener(this));
 
-        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(photoRecycler, true, 0, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(photoRecycler, true, LinearLayoutManager.HORIZONTAL, false);
         photoRecycler.setLayoutManager(layoutManager);
 
         // Assumes at least one employee row is stored locally; get(0) throws on an empty table.

@@ -186,7 +186,7 @@ public class FUIAction extends AppCompatActivity {
         //rv foto
         photoList = findViewById(R.id.rv_foto);
         photoList.setHasFixedSize(true);
-        RecyclerView.LayoutManager fotoLayoutManager = new LinearLayoutManager(this, 0, false);
+        RecyclerView.LayoutManager fotoLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         photoList.setLayoutManager(fotoLayoutManager);
 
         if(!TextUtils.isEmpty(photo1Link)){

@@ -64,7 +64,7 @@ public class ListSearch extends AppCompatActivity {
         searchEdit = (EditText) findViewById(R.id.edt_search);
 
         listView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManagerData = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManagerData = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         listView.setLayoutManager(layoutManagerData);
 
         if (!TextUtils.isEmpty(selectedMechanics)) {

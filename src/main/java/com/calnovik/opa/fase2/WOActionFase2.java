@@ -255,21 +255,21 @@ public class WOActionFase2 extends AppCompatActivity {
             }
         });
         // Setup RecyclerViews
-        LinearLayoutManager fatigueLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager fatigueLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.fatigueRecycler.setLayoutManager(fatigueLayoutManager);
         this.fatigueRecycler.setHasFixedSize(false);
         this.fatigueRecycler.setNestedScrollingEnabled(true);
         this.fatigueAdapter = new WoActionListAdapter(this, this.fatigueItems, prefs.getString("token"), prefs.getString("pid_user"));
         this.fatigueRecycler.setAdapter(this.fatigueAdapter);
 
-        LinearLayoutManager uploadLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager uploadLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.uploadRecycler.setLayoutManager(uploadLayoutManager);
         this.uploadRecycler.setHasFixedSize(false);
         this.uploadRecycler.setNestedScrollingEnabled(true);
         this.uploadAdapter = new WoActionListAdapter(this, this.uploadItems, prefs.getString("token"), prefs.getString("pid_user"));
         this.uploadRecycler.setAdapter(this.uploadAdapter);
 
-        LinearLayoutManager ftwLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager ftwLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.ftwRecycler.setLayoutManager(ftwLayoutManager);
         this.ftwRecycler.setHasFixedSize(false);
         this.ftwRecycler.setNestedScrollingEnabled(true);

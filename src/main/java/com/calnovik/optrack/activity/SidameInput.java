@@ -103,7 +103,7 @@ public class SidameInput extends AppCompatActivity {
         TextView titlePopup = layout.findViewById(R.id.txtTitle);
         titlePopup.setText("Pilih Karyawan");
         RecyclerView mRecyclerView = layout.findViewById(R.id.rv_gl);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context, 1, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);
         OprtAdapter2 mAdapter = new OprtAdapter2(context, context.operatorList);
         mRecyclerView.setAdapter(mAdapter);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.orm.SugarRecord;
@@ -129,7 +130,7 @@ public class ReIDSDashDetailPump extends AppCompatActivity {
                                     lineActiveText.setText(String.format("Jumlah Line On: %s/%s", model.getData().get(0).getActive_line(), model.getData().get(0).getTotal_line()));
                                     PumpAdapter adapter;
                                     adapter = new PumpAdapter(ReIDSDashDetailPump.this, model.getData());
-                                    pumpList.setLayoutManager(ViewUtils.configureLinearLayoutManager(pumpList, true, 1, false));
+                                    pumpList.setLayoutManager(ViewUtils.configureLinearLayoutManager(pumpList, true, LinearLayoutManager.VERTICAL, false));
                                     pumpList.setAdapter(adapter);
                                     adapter.notifyDataSetChanged();
 

@@ -132,7 +132,7 @@ public class ReportPencapaianDetail extends AppCompatActivity {
         String typeString = mode == 1 ? type : new StringBuilder("Status ").append(type).toString();
         jenisText.setText(typeString);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         adapter = new PencapaianDetailAdapter(this, reportItems);

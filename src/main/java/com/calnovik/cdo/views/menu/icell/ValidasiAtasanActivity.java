@@ -105,7 +105,7 @@ public class ValidasiAtasanActivity extends AppCompatActivity {
         noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
         recyclerView = findViewById(R.id.rvData);
         adapter = new ApproveQrAdapter(this, icellList, true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -108,7 +108,7 @@ public class ApproveAtasanActivity extends AppCompatActivity {
         noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
         recyclerView = findViewById(R.id.rvData);
         adapter = new ApproveQrAdapter(this, qrList, false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -109,7 +109,7 @@ public class HistoryQrActivity extends AppCompatActivity {
         totalText = findViewById(R.id.tvJumlahSel);
         adapter = new QrHistoryAdapter(HistoryQrActivity.this, qrList);
         // The 1 selects a vertical orientation, and false means the list is not reversed.
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
 

@@ -119,7 +119,7 @@ public class QrTasklistActivity extends AppCompatActivity {
         searchInput = findViewById(R.id.edtSearch);
         totalText = findViewById(R.id.tvJumlahSel);
         adapter = new QrAdapter(QrTasklistActivity.this, qrList);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
 

@@ -166,10 +166,10 @@ public class ValidasiSheDetailActivity extends AppCompatActivity {
         interventionAdapter = new IntervensiDetailAdapter(ValidasiSheDetailActivity.this, interventions);
         incidentAdapter = new IntervensiAdapter(ValidasiSheDetailActivity.this, incidents);
         priorityAdapter = new AnggotaQrAdapter(ValidasiSheDetailActivity.this, priorities);
-        RecyclerView.LayoutManager evaluationLM = new LinearLayoutManager(this, 1, false);
-        RecyclerView.LayoutManager interventionLM = new LinearLayoutManager(this, 1, false);
-        RecyclerView.LayoutManager incidentLM = new LinearLayoutManager(this, 1, false);
-        RecyclerView.LayoutManager priorityLM = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager evaluationLM = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager interventionLM = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager incidentLM = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager priorityLM = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         incidentRecycler.setAdapter(incidentAdapter);
         evaluationRecycler.setAdapter(evaluationAdapter);
         interventionRecycler.setAdapter(interventionAdapter);

@@ -668,16 +668,16 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
         district = securePreferences.getString("district");
 
         //LayoutManager
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), 1, false);
-        RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(getApplicationContext(), 1, false);
-        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext(), 1, false);
-        RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(getApplicationContext(), 1, false);
-        RecyclerView.LayoutManager layoutManager4 = new LinearLayoutManager(getApplicationContext(), 1, false);
-        RecyclerView.LayoutManager layoutManager5 = new LinearLayoutManager(getApplicationContext(), 1, false);
-        RecyclerView.LayoutManager layoutManager6 = new LinearLayoutManager(getApplicationContext(), 1, false);
-        RecyclerView.LayoutManager layoutManager7 = new LinearLayoutManager(getApplicationContext(), 1, false);
-        RecyclerView.LayoutManager layoutManager8 = new LinearLayoutManager(getApplicationContext(), 1, false);
-        RecyclerView.LayoutManager layoutManager9 = new LinearLayoutManager(getApplicationContext(), 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager4 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager5 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager6 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager7 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager8 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager9 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
 
         memberAdapter = new AnggotaRegAdapter(this, members);
 

@@ -68,7 +68,7 @@ public class SolterelMenu extends AppCompatActivity {
         bodyLayout = (RelativeLayout) findViewById(R.id.rlt_body);
 
         menuList = findViewById(R.id.rv_menu_solterel);
-        LinearLayoutManager mLinearLayoutManager = ViewUtils.configureLinearLayoutManager(menuList, true, 1, false);
+        LinearLayoutManager mLinearLayoutManager = ViewUtils.configureLinearLayoutManager(menuList, true, LinearLayoutManager.VERTICAL, false);
         menuList.setLayoutManager(mLinearLayoutManager);
 
         swipeRefresh = findViewById(R.id.swipeRefresh);

@@ -93,7 +93,7 @@ public class RgdBreakdown extends AppCompatActivity implements View.OnClickListe
 
         unitList = findViewById(R.id.rv_unit);
         // The value 1 passed here matches LinearLayoutManager.VERTICAL.
-        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(unitList, true, 1, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(unitList, true, LinearLayoutManager.VERTICAL, false);
         unitList.setLayoutManager(layoutManager);
 
         searchEdit = findViewById(R.id.edt_search);

@@ -97,7 +97,7 @@ public class RgdErrorHistory extends AppCompatActivity implements View.OnClickLi
         // A fixed size is allowed here because a new adapter is set for each result instead of
         // resizing the old one.
         historyList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         historyList.setLayoutManager(layoutManager);
 
         unitPicker.setOnClickListener( new View.OnClickListener() {

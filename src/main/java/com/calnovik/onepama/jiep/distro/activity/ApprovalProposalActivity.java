@@ -76,7 +76,7 @@ public class ApprovalProposalActivity extends AppCompatActivity {
         rv_item = findViewById(R.id.rv_item);
         findViewById(R.id.edt_search).setVisibility(View.GONE);
 
-        rv_item.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rv_item.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new ProposeAdapter(this, proposals);
         rv_item.setAdapter(adapter);
         btn_try_again.setOnClickListener(new View.OnClickListener() {

@@ -80,7 +80,7 @@ public class DetailApproveProposalActivity extends AppCompatActivity {
         rv_item = findViewById(R.id.rv_item);
         btn_approve = findViewById(R.id.btn_approve);
         btn_reject = findViewById(R.id.btn_reject);
-        rv_item.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rv_item.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new ProposeFormAdapter(this, rows, new ArrayList<>(), new ArrayList<>(), true);
         rv_item.setAdapter(adapter);
         btn_approve.setOnClickListener(v -> decide(STATUS_APPROVED));

@@ -68,7 +68,7 @@ public class DetailWaybillProposalActivity extends AppCompatActivity {
         tv_district = findViewById(R.id.tv_district);
         tv_total = findViewById(R.id.tv_total);
         rv_item = findViewById(R.id.rv_item);
-        rv_item.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rv_item.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new TyreWaybillAdapter(this, details);
         rv_item.setAdapter(adapter);
         getDetail();

@@ -73,7 +73,7 @@ public class InspectionActivity extends AppCompatActivity {
         lnr_master = findViewById(R.id.lnr_master);
         btn_add = findViewById(R.id.btn_add);
         rv_item = findViewById(R.id.rv_item);
-        rv_item.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rv_item.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new InspectionAdapter(this, itemInspection);
         rv_item.setAdapter(adapter);
 

@@ -92,7 +92,7 @@ public class ProposeTyreRepairActivity extends AppCompatActivity {
         });
         tv_nrp.setText(pref.getString(""));
         tv_district.setText(pref.getString("district"));
-        LinearLayoutManager lLManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager lLManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_item.setLayoutManager(lLManager);
         ClsFormItem formItem = new ClsFormItem();
         formList.add(formItem);

@@ -77,7 +77,7 @@ public class ReceivingProposeActivity extends AppCompatActivity {
         edt_search = findViewById(R.id.edt_search);
         rv_item = findViewById(R.id.rv_item);
 
-        rv_item.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rv_item.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new ReceivingProposalAdapter2(this, proposals);
         rv_item.setAdapter(adapter);
         edt_search.addTextChangedListener(new TextWatcher() {

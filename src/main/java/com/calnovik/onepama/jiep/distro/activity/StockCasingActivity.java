@@ -69,7 +69,7 @@ public class StockCasingActivity extends AppCompatActivity {
         tv_total_toptread = findViewById(R.id.tv_total_toptread);
         tv_total = findViewById(R.id.tv_total);
         rv_item = findViewById(R.id.rv_item);
-        LinearLayoutManager lLManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager lLManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_item.setLayoutManager(lLManager);
         rv_item.setHasFixedSize(true);
         adapter = new StockCasingAdapter(this,itemStock);

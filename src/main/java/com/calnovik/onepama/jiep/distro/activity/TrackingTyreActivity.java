@@ -97,7 +97,7 @@ public class TrackingTyreActivity extends AppCompatActivity {
         edt_search = findViewById(R.id.edt_search);
         rv_item = findViewById(R.id.rv_item);
 
-        rv_item.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rv_item.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new TrackingTyreAdapter(this, items);
         rv_item.setAdapter(adapter);
         districtAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, districts);

@@ -83,7 +83,7 @@ public class TreatmentPlanList extends AppCompatActivity {
         swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.csr_master);
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_list_data);
-        LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, 1, false);
+        LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // Both retry paths call GetData, which resets the panels first, so repeated taps simply

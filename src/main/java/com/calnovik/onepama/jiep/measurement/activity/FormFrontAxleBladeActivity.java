@@ -252,7 +252,7 @@ public class FormFrontAxleBladeActivity extends AppCompatActivity {
         addPhotoButton = findViewById(R.id.img_add_photo);
 
         // Arguments as given: horizontal, not reversed, so photos scroll sideways.
-        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(photoRecyclerView, true, 0, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(photoRecyclerView, true, LinearLayoutManager.HORIZONTAL, false);
         photoRecyclerView.setLayoutManager(layoutManager);
 
         // photoCount is still 0 here because onResume runs after onCreate.

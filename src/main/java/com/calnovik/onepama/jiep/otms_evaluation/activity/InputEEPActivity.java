@@ -816,7 +816,7 @@ public class InputEEPActivity extends AppCompatActivity {
         //RECYCLER VIEW PW
         rcv_pw.setNestedScrollingEnabled(true);
         // The 1 is LinearLayoutManager.VERTICAL.
-        RecyclerView.LayoutManager ml = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager ml = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rcv_pw.setLayoutManager(ml);
         rcv_pw.setHasFixedSize(true);
 
@@ -827,7 +827,7 @@ public class InputEEPActivity extends AppCompatActivity {
 
         //RECYCLER VIEW KK
         rcv_kk.setNestedScrollingEnabled(true);
-        RecyclerView.LayoutManager ml1 = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager ml1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rcv_kk.setLayoutManager(ml1);
         rcv_kk.setHasFixedSize(true);
 
@@ -836,7 +836,7 @@ public class InputEEPActivity extends AppCompatActivity {
 
         //RECYCLER VIEW MTO
         rcv_mto.setNestedScrollingEnabled(true);
-        RecyclerView.LayoutManager ml2 = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager ml2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rcv_mto.setLayoutManager(ml2);
         rcv_mto.setHasFixedSize(true);
 
@@ -845,7 +845,7 @@ public class InputEEPActivity extends AppCompatActivity {
 
         //RECYCLER VIEW PH
         rcv_ph.setNestedScrollingEnabled(true);
-        RecyclerView.LayoutManager ml3 = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager ml3 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rcv_ph.setLayoutManager(ml3);
         rcv_ph.setHasFixedSize(true);
 
@@ -854,7 +854,7 @@ public class InputEEPActivity extends AppCompatActivity {
 
         //RECYCLER VIEW NT
         rcv_nt.setNestedScrollingEnabled(true);
-        RecyclerView.LayoutManager ml4 = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager ml4 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rcv_nt.setLayoutManager(ml4);
         rcv_nt.setHasFixedSize(true);
 

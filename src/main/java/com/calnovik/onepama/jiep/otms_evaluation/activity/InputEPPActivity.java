@@ -526,7 +526,7 @@ public class InputEPPActivity extends AppCompatActivity {
         });
 
         rcv_pw.setNestedScrollingEnabled(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rcv_pw.setLayoutManager(layoutManager);
         rcv_pw.setHasFixedSize(true);
 
@@ -534,7 +534,7 @@ public class InputEPPActivity extends AppCompatActivity {
         rcv_pw.setAdapter(adapterModulPW);
 
         rcv_kk.setNestedScrollingEnabled(true);
-        RecyclerView.LayoutManager layoutManager1= new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager1= new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rcv_kk.setLayoutManager(layoutManager1);
         rcv_kk.setHasFixedSize(true);
 
@@ -542,7 +542,7 @@ public class InputEPPActivity extends AppCompatActivity {
         rcv_kk.setAdapter(adapterModulKK);
 
         rcv_ph.setNestedScrollingEnabled(true);
-        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rcv_ph.setLayoutManager(layoutManager2);
         rcv_ph.setHasFixedSize(true);
 
@@ -550,7 +550,7 @@ public class InputEPPActivity extends AppCompatActivity {
         rcv_ph.setAdapter(adapterModulPH);
 
         rcv_nt.setNestedScrollingEnabled(true);
-        RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rcv_nt.setLayoutManager(layoutManager3);
         rcv_nt.setHasFixedSize(true);
 
@@ -558,7 +558,7 @@ public class InputEPPActivity extends AppCompatActivity {
         rcv_nt.setAdapter(adapterModulNT);
 
         rcv_mto.setNestedScrollingEnabled(true);
-        RecyclerView.LayoutManager layoutManager4= new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager4= new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rcv_mto.setLayoutManager(layoutManager4);
         rcv_mto.setHasFixedSize(true);
 

@@ -425,7 +425,7 @@ public class SimValidasiInput extends AppCompatActivity {
 
         // The first argument 1 selects a vertical list and false keeps the normal order, with the
         // first item at the top.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvJdi.setLayoutManager(layoutManager);
         // The adapter holds woJdiList itself, so loadData must mutate that list rather than swap
         // it. The lambda runs when a row's delete is triggered, and nothing is sent until the user
@@ -448,7 +448,7 @@ public class SimValidasiInput extends AppCompatActivity {
 
         // LKM activity rows use their own layout manager, because a RecyclerView cannot share one
         // with another view.
-        LinearLayoutManager layoutManagerLkm = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManagerLkm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvMekanik.setLayoutManager(layoutManagerLkm);
         // lkmDetailList is also sent whole as "lkm" in submitValidasi, so what the adapter shows
         // is what gets submitted.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.R;
@@ -62,7 +63,7 @@ public class DivisionPolicyList extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv_list_data);
         Button tryAgainButton = findViewById(R.id.btn_try_again);
 
-        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView, false, 1, false));
+        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView, false, LinearLayoutManager.VERTICAL, false));
         adapter = new DivisionPolicyAdapter(this, policies);
         recyclerView.setAdapter(adapter);
         tryAgainButton.setOnClickListener(view -> getData());
