@@ -330,7 +330,7 @@ public class CalteRenFragment extends Fragment {
 
         final ProgressDialog pr     = new ProgressDialog(getActivity());
         ProgressBar progressBar = (ProgressBar) ViewUtils
-                .showProgressDialogWithMessage(pr, "Loading....", 0, android.R.id.progress);
+                .showProgressDialogWithMessage(pr, "Loading....", ProgressDialog.STYLE_SPINNER, android.R.id.progress);
         // Tints the spinner of the loading dialog; the callback dismisses the dialog.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         // An empty token is sent when none is stored.

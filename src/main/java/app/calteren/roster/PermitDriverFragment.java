@@ -235,7 +235,7 @@ public class PermitDriverFragment extends Fragment {
         roster.add(driverRoster);
 
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
-        ProgressBar pBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog, "Loading....", 0, android.R.id.progress);
+        ProgressBar pBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog, "Loading....", ProgressDialog.STYLE_SPINNER, android.R.id.progress);
         pBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         ApiClient.createService().insertRosterDriver(prefs.getString("token", ""), roster)

@@ -218,7 +218,7 @@ public class ImpageApprovalAdapter extends RecyclerView.Adapter implements Filte
         clsImpageApprove.setDecision(forReject);
 
         final ProgressDialog progressDialog = new ProgressDialog(recyclerContext);
-        ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog, "Loading...", 0, android.R.id.progress);
+        ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog, "Loading...", ProgressDialog.STYLE_SPINNER, android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // An empty string is sent as the key when no token is stored.

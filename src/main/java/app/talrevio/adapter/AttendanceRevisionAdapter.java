@@ -230,7 +230,7 @@ public class AttendanceRevisionAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(revision.getUrl_evidence())) {
             SharedPreferences sharedPreferences = context.getSharedPreferences("opage", Context.MODE_PRIVATE);
             ProgressDialog progressDialog = new ProgressDialog(context);
-            ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog, "Save Revision....", 0, android.R.id.progress);
+            ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog, "Save Revision....", ProgressDialog.STYLE_SPINNER, android.R.id.progress);
             progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
             try {
             String token = sharedPreferences.getString("token", "");

@@ -492,7 +492,7 @@ public class BacklogIxvoBexFragment extends Fragment
   public void submitTireBacklog()
   {
     final ProgressDialog pd = new ProgressDialog(getActivity());
-    ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(pd, "Processing....", 0, android.R.id.progress);
+    ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(pd, "Processing....", ProgressDialog.STYLE_SPINNER, android.R.id.progress);
     progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
     
     ServiceTCA.getClientTCA().postTireBacklog(this.authToken, this.tireBacklogParam).enqueue(new Callback<ReturnValue>()

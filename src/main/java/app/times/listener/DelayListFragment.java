@@ -289,7 +289,7 @@ public class DelayListFragment extends Fragment {
 
         ProgressDialog progressDialog = new ProgressDialog(instance.getActivity());
         // shows the dialog and returns its progress bar view
-        View progView = ViewUtils.showProgressDialogWithMessage(progressDialog, "Loading...", 0, android.R.id.progress);
+        View progView = ViewUtils.showProgressDialogWithMessage(progressDialog, "Loading...", ProgressDialog.STYLE_SPINNER, android.R.id.progress);
         ProgressBar progressBar = ((ProgressBar) progView);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         Call<ReturnValue> callback = ApiContainer.createAuthService().HapusLosttimeAzure(instance.prefs.getString("token", ""),delay);

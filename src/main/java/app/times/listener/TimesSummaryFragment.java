@@ -824,7 +824,7 @@ public class TimesSummaryFragment extends Fragment {
         }
 
         ProgressDialog dialog = new ProgressDialog(getActivity());
-        ((ProgressBar) ViewUtils.showProgressDialogWithMessage(dialog, "Loading...", 0, android.R.id.progress))
+        ((ProgressBar) ViewUtils.showProgressDialogWithMessage(dialog, "Loading...", ProgressDialog.STYLE_SPINNER, android.R.id.progress))
                 .getIndeterminateDrawable()
                 .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 

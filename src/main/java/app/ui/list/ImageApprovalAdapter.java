@@ -223,7 +223,7 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
 
       ProgressDialog
               lastUpdatePrgress = new ProgressDialog(impageApprovalAdapter.context);
-      ((ProgressBar) ViewUtils.showProgressDialogWithMessage(lastUpdatePrgress, "Loading...", 0, android.R.id.progress))
+      ((ProgressBar) ViewUtils.showProgressDialogWithMessage(lastUpdatePrgress, "Loading...", ProgressDialog.STYLE_SPINNER, android.R.id.progress))
               .getIndeterminateDrawable()
               .setColorFilter(
                       Color.parseColor("#0065B3"),

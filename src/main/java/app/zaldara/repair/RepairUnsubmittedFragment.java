@@ -102,7 +102,7 @@ public class RepairUnsubmittedFragment extends Fragment {
                 // it and calls back here.
                 String path = files.get(0).getPath();
                 ProgressDialog progressDialog = new ProgressDialog(getActivity());
-                ProgressBar bar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog, "Uploading....", 0, android.R.id.progress);
+                ProgressBar bar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog, "Uploading....", ProgressDialog.STYLE_SPINNER, android.R.id.progress);
                 Drawable drawable = bar.getIndeterminateDrawable();
                 File file = ViewUtils.setColorFilterAndFile(drawable, Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN, path);
                 if (file.exists()) {
@@ -121,7 +121,7 @@ public class RepairUnsubmittedFragment extends Fragment {
             }
         } else {
             ProgressDialog dialog = new ProgressDialog(getActivity());
-            ProgressBar bar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(dialog, "Loading....", 0, android.R.id.progress);
+            ProgressBar bar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(dialog, "Loading....", ProgressDialog.STYLE_SPINNER, android.R.id.progress);
             Drawable drawable = bar.getIndeterminateDrawable();
             drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
             // Runs only once no image records remain for the task.

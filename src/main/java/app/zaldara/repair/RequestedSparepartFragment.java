@@ -99,7 +99,7 @@ public class RequestedSparepartFragment extends Fragment {
     public void submitRequest(ClsZaldaraGetPostOrderSparepart model) {
 
         ProgressDialog progress = new ProgressDialog(getActivity());
-        ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progress,"Loading....",0,android.R.id.progress);
+        ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progress,"Loading....",ProgressDialog.STYLE_SPINNER,android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         Call<ClsZaldaraReturnPostOrderSparepart> call = ApiContainer.getZaldaraApi().postRequestSparepart(token, model);

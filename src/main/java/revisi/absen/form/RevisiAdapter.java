@@ -170,7 +170,7 @@ public class RevisiAdapter extends RecyclerView.Adapter {
         SharedPreferences prefs = this.context.getSharedPreferences("opage", Context.MODE_PRIVATE);
         final ClsAttendanceAB attendance = this.attendanceList.get(position);
         ProgressDialog progressDialog = new ProgressDialog(this.context);
-        ((ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog, "Save Revision....", 0, android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+        ((ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog, "Save Revision....", ProgressDialog.STYLE_SPINNER, android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         try {
             ApiClient.getService().CreateAtrRevisi(prefs.getString("token", ""), revisi).enqueue(new Callback<ReturnValue>() {
                 @Override

@@ -47,7 +47,7 @@ public class BarcodeTwentyV4 extends AppCompatActivity implements ZXingScannerVi
         vaksin.setNrp(nrp);
         twentyBarcode.vaksin.setDistrik(twentyBarcode.opagePrefs.getString("district", ""));
         ProgressDialog dialog = new ProgressDialog(twentyBarcode);
-        ((ProgressBar) ViewUtils.showProgressDialogWithMessage(dialog, "Loading...", 0, android.R.id.progress))
+        ((ProgressBar) ViewUtils.showProgressDialogWithMessage(dialog, "Loading...", ProgressDialog.STYLE_SPINNER, android.R.id.progress))
                 .getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         ApiContainer.createAuthService().scanTwenty(twentyBarcode.opagePrefs.getString("token", ""), twentyBarcode.vaksin)
                 .enqueue(new BarcodeApprovalCallback(twentyBarcode, dialog));

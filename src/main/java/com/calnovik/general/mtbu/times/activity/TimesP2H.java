@@ -2163,7 +2163,7 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
         ProgressDialog pDialog = new ProgressDialog(activity);
 
         ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage
-                (pDialog, "Loading...", 0, android.R.id.progress);
+                (pDialog, "Loading...", ProgressDialog.STYLE_SPINNER, android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(
                 Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 

@@ -240,7 +240,7 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
         final ProgressDialog progress1 = new ProgressDialog(day);
         ProgressBar progBar1 = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progress1,
                 "Loading...",
-                0,
+                ProgressDialog.STYLE_SPINNER,
                 android.R.id.progress);
         progBar1.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 

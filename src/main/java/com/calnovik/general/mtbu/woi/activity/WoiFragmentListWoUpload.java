@@ -122,7 +122,7 @@ public class WoiFragmentListWoUpload extends Fragment {
 
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
 
-        ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog,"Loading...",0,android.R.id.progress);
+        ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog,"Loading...",ProgressDialog.STYLE_SPINNER,android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ArrayList<String> listDocid = new ArrayList<String>();
