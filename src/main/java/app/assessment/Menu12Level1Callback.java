@@ -236,7 +236,7 @@ public class Menu12Level1Callback implements Callback<List<ClsGetMasterQuestion>
                         // A new radio group replaces the activity field for each question, so the
                         // field always refers to the most recent group.
                         refQuestionCallback.parent.activity.level1RadioGroup = new RadioGroup(refQuestionCallback.parent.activity);
-                        LinearLayout.LayoutParams params = ViewUtils.createOrientedLayoutParams(refQuestionCallback.parent.activity.level1RadioGroup, 1, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                        LinearLayout.LayoutParams params = ViewUtils.createOrientedLayoutParams(refQuestionCallback.parent.activity.level1RadioGroup, LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                         for (int i = 0; i < answers.size(); i++) {
                             refQuestionCallback.parent.activity.radioButton = new RadioButton(refQuestionCallback.parent.activity);

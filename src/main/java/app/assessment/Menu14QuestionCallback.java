@@ -209,7 +209,7 @@ public class Menu14QuestionCallback implements Callback<List<ClsGetMasterQuestio
                         refQuestionCallback.masterCallback.activity.radioGroup14 = new RadioGroup(refQuestionCallback.masterCallback.activity);
 
                         // The values -1 and -2 match MATCH_PARENT and WRAP_CONTENT.
-                        LinearLayout.LayoutParams lp = ViewUtils.createOrientedLayoutParams(refQuestionCallback.masterCallback.activity.radioGroup14, 1, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                        LinearLayout.LayoutParams lp = ViewUtils.createOrientedLayoutParams(refQuestionCallback.masterCallback.activity.radioGroup14, LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         for (int j = 0; j < listData1.size(); j++) {
                             refQuestionCallback.masterCallback.activity.radioField = new RadioButton(refQuestionCallback.masterCallback.activity);
                             int[][] checkState = new int[][]{

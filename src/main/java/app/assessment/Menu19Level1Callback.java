@@ -276,7 +276,7 @@ public class Menu19Level1Callback implements Callback<List<ClsGetMasterQuestion>
                         // The activity field is replaced by each radio response, and
                         // RadioChangeListener compares against the group that raised the event.
                         refQuestionCallback.callback.activity.radioGroup = new RadioGroup(refQuestionCallback.callback.activity);
-                        LinearLayout.LayoutParams rparams = ViewUtils.createOrientedLayoutParams(refQuestionCallback.callback.activity.radioGroup, 1,
+                        LinearLayout.LayoutParams rparams = ViewUtils.createOrientedLayoutParams(refQuestionCallback.callback.activity.radioGroup, LinearLayout.VERTICAL,
                                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         for (int p = 0; p < refQues.size(); p++) {
