@@ -1122,7 +1122,7 @@ public class SecurePreferences {
       }
       // Flag 2 is Base64.NO_WRAP, which keeps stored key names on a single line. getString decodes
       // with the same flag.
-      return Base64.encodeToString(encryptedBytes, 2);
+      return Base64.encodeToString(encryptedBytes, Base64.NO_WRAP);
    }
    
    /**
@@ -1147,11 +1147,11 @@ public class SecurePreferences {
       SecretKeySpec key = new SecretKeySpec(keyBytes, "AES/CBC/PKCS5Padding");
       // Mode 1 is Cipher.ENCRYPT_MODE and mode 2 is Cipher.DECRYPT_MODE. Both CBC ciphers share
       // the same key and IV so that they mirror each other.
-      this.encryptCipher.init(1, key, ivParamsSpec);
-      this.decryptCipher.init(2, key, ivParamsSpec);
+      this.encryptCipher.init(Cipher.ENCRYPT_MODE, key, ivParamsSpec);
+      this.decryptCipher.init(Cipher.DECRYPT_MODE, key, ivParamsSpec);
       // The key cipher is ECB with no IV, so it is deterministic: encrypting "token" gives the
       // same Base64 string on every call and in every instance. Every lookup depends on this; a
       // randomized mode here would turn each read into a miss.
-      this.keyCipher.init(1, key);
+      this.keyCipher.init(Cipher.ENCRYPT_MODE, key);
    }
 }
