@@ -37,6 +37,7 @@ import app.closeloop.pump.SumpWaterBalanceCallback;
 import app.closeloop.pump.TakeUpPitServiceClickListener;
 import app.closeloop.pump.TakeUpPlantClickListener;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class CloseLoopLog extends AppCompatActivity {
             else
                 getSupportActionBar().setTitle("Log Water Balance");
             // display option: show custom view
-            getSupportActionBar().setDisplayOptions(16);
+            getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             getSupportActionBar().setDisplayShowCustomEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setCustomView(R.layout.custom_actionbar_close_loop_pump_log);
