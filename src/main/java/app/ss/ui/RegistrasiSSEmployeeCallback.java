@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -68,7 +69,7 @@ public class RegistrasiSSEmployeeCallback implements Callback<ClsEmployeeSS.ClsE
 
                 // Minus one for both width and height is MATCH_PARENT, making the popup fill the
                 // screen.
-                activity.popupWindow = new PopupWindow(inflatedView, -1, -1);
+                activity.popupWindow = new PopupWindow(inflatedView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                 ImageView close = inflatedView.findViewById(R.id.close);
                 close.setOnClickListener(new DismissPopupListener(activity));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -62,7 +63,7 @@ public class RevisiSSEmployeeCallback implements Callback<ClsEmployeeSS.ClsEmplo
                 final View inflatedView = inflater.inflate(R.layout.temp_window_user, null);
 
                 // Minus one for both dimensions is MATCH_PARENT, making the popup full screen.
-                activity.popupWindow = new PopupWindow(inflatedView, -1, -1);
+                activity.popupWindow = new PopupWindow(inflatedView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                 ImageView close = inflatedView.findViewById(R.id.close);
                 close.setOnClickListener(new RevisiSSDismissListener(activity));

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -294,7 +295,7 @@ public class ValidasiActivity extends AppCompatActivity {
         View dialogView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.wnd_dialog_list, null);
 
         // -1 for both sizes means MATCH_PARENT.
-        PopupWindow popupWindow = new PopupWindow(dialogView, -1, -1);
+        PopupWindow popupWindow = new PopupWindow(dialogView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ImageView closeButton = dialogView.findViewById(R.id.close);
         closeButton.setOnClickListener(new ValidasiPopupDismissListener(activity, popupWindow));
 
@@ -331,7 +332,7 @@ public class ValidasiActivity extends AppCompatActivity {
     public static void showMemberDialog(ValidasiActivity activity, String title) {
         View dialogView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.wnd_dialog_list, null);
 
-        PopupWindow popupWindow = new PopupWindow(dialogView, -1, -1);
+        PopupWindow popupWindow = new PopupWindow(dialogView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ImageView closeButton = dialogView.findViewById(R.id.close);
         closeButton.setOnClickListener(new ValidasiPopupCloseListener(activity, popupWindow));
 

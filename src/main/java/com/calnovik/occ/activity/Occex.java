@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -201,7 +202,7 @@ public class Occex extends AppCompatActivity {
         } else if (id == R.id.pick_opr) {
             this.operatorList = SugarRecord.listAll(tbl_operator.class);
             View layout = ((LayoutInflater) getSystemService("layout_inflater")).inflate(com.calnovik.onepama.R.layout.daftar_gl, null);
-            this.dataPopup = new PopupWindow(layout, -1, -1);
+            this.dataPopup = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layout.findViewById(com.calnovik.onepama.R.id.close).setOnClickListener(new OccexDismissListener(this));
             ImageView img_search = layout.findViewById(com.calnovik.onepama.R.id.search);
             EditText speSearch = layout.findViewById(com.calnovik.onepama.R.id.searchText);

@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -1526,7 +1527,7 @@ public class Occhd extends AppCompatActivity {
             operators = SugarRecord.listAll(tbl_operator.class);
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View inflate = layoutInflater.inflate(com.calnovik.onepama.R.layout.daftar_gl, null);
-            operatorPopup = new PopupWindow(inflate, -1, -1);
+            operatorPopup = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ImageView closeButton = inflate.findViewById(com.calnovik.onepama.R.id.close);
             closeButton.setOnClickListener(new OccHdDismissListener(this));
             ImageView searchButton = inflate.findViewById(com.calnovik.onepama.R.id.search);

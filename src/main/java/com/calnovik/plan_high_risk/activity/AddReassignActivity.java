@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -118,7 +119,7 @@ public class AddReassignActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.wnd_dialog_list, null);
             // -1 is MATCH_PARENT, so the list popup covers the whole window.
-            popupWindow = new PopupWindow(view, -1, -1);
+            popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             ImageView close = view.findViewById(R.id.close);
             close.setOnClickListener(new AddReassignDismissListener(AddReassignActivity.this));

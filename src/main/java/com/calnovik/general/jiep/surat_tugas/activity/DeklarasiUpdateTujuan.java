@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -620,7 +621,7 @@ public class DeklarasiUpdateTujuan extends AppCompatActivity {
                     View layout                   = inflater.inflate(com.calnovik.onepama.R.layout.daftar_gl,null);
                     // -1 is MATCH_PARENT in both directions, so the list popup covers the whole
                     // screen.
-                    destinationPopup              = new PopupWindow(layout, -1, -1);
+                    destinationPopup              = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     ImageView closeButton         = layout.findViewById(com.calnovik.onepama.R.id.close);
                     ImageView searchToggle        = layout.findViewById(com.calnovik.onepama.R.id.search);
                     EditText searchInput          = layout.findViewById(com.calnovik.onepama.R.id.searchText);
@@ -664,7 +665,7 @@ public class DeklarasiUpdateTujuan extends AppCompatActivity {
                 if (!TextUtils.isEmpty(tujuanInput.getText().toString())) {
                     LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                     View layout                   = inflater.inflate(com.calnovik.onepama.R.layout.daftar_gl,null);
-                    picPopup                      = new PopupWindow(layout, -1, -1);
+                    picPopup                      = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     ImageView closeButton         = layout.findViewById(com.calnovik.onepama.R.id.close);
                     ImageView searchToggle        = layout.findViewById(com.calnovik.onepama.R.id.search);
                     EditText searchInput          = layout.findViewById(com.calnovik.onepama.R.id.searchText);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -142,7 +143,7 @@ public class PengalihanAssigmentActivity extends AppCompatActivity {
                 View customView = layoutInflater.inflate(R.layout.zaldara_daftar_operator, null);
                 // -1 is MATCH_PARENT for both sides, so the popup covers the whole window. Each
                 // tap builds a new popup and replaces the reference kept in operatorPopup.
-                operatorPopup = new PopupWindow(customView, -1, -1);
+                operatorPopup = new PopupWindow(customView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 ImageView closeBtn = customView.findViewById(R.id.close);
                 closeBtn.setOnClickListener(new DismissPopupClickListener(PengalihanAssigmentActivity.this));
                 ImageView searchView = customView.findViewById(R.id.search);

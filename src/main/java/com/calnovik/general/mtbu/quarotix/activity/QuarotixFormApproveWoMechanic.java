@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -195,7 +196,7 @@ public class QuarotixFormApproveWoMechanic extends AppCompatActivity {
                 View popupView = inflater.inflate((int) R.layout.temp_daftar_ganti_gl, null);
 
                 // -1 for both sizes is MATCH_PARENT, so the picker covers the whole window.
-                popupWindow = new PopupWindow(popupView, -1, -1);
+                popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 ((ImageView) popupView.findViewById(R.id.close)).setOnClickListener(new WoApproveResetClick(QuarotixFormApproveWoMechanic.this));
                 ImageView searchButton = popupView.findViewById(R.id.search);
                 EditText searchText = (EditText) popupView.findViewById(R.id.searchText);
