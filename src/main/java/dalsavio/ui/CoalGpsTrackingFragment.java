@@ -19,6 +19,7 @@ import android.widget.SearchView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.onepama.R;
@@ -89,7 +90,7 @@ public class CoalGpsTrackingFragment extends Fragment implements com.google.andr
     @Override
     public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
             this.googleMap = googleMap;
-            googleMap.setMapType(4);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 
         // "1" marks the first draw, the only one that moves the camera to the fixed overview
         // point.

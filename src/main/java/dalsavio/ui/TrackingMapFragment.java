@@ -18,6 +18,7 @@ import android.widget.SearchView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.onepama.R;
@@ -97,7 +98,7 @@ public class TrackingMapFragment extends Fragment implements com.google.android.
     @Override
     public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.setMapType(4);
+        this.googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         // First load uses type "1" so the camera moves to the fixed start position once.
         loadMarkers("1");
 

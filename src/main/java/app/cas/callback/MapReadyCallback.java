@@ -25,7 +25,7 @@ public class MapReadyCallback implements OnMapReadyCallback {
     public void onMapReady(GoogleMap googleMap) {
         pelanggaran.locationClient = googleMap;
         com.google.android.gms.maps.MapsInitializer.initialize(pelanggaran);
-        pelanggaran.locationClient.setMapType(1);
+        pelanggaran.locationClient.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         pelanggaran.locationClient.getUiSettings().setMyLocationButtonEnabled(false);
         pelanggaran.locationClient.getUiSettings().setZoomControlsEnabled(true);
         pelanggaran.locationClient.setPadding(0, 320, 0, 0);

@@ -51,7 +51,7 @@ public class ApprovalMapCallback implements OnMapReadyCallback {
 
         com.google.android.gms.maps.MapsInitializer.initialize(activity.getApplicationContext());
 
-        googleMap.setMapType(1);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         googleMap.setMyLocationEnabled(true);
         googleMap.getUiSettings().setZoomControlsEnabled(true);
         // Reads the task coordinates here because the marker and the final camera move both use

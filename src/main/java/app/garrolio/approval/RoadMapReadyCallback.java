@@ -12,6 +12,7 @@ import android.location.Location;
 
 import app.text.ViewUtils;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.onepama.road_maintenance.R;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_task;
@@ -53,7 +54,7 @@ public class RoadMapReadyCallback implements com.google.android.gms.maps.OnMapRe
             return;
         }
         com.google.android.gms.maps.MapsInitializer.initialize(lorvaRel .getApplicationContext());
-        googleMap.setMapType(1);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         googleMap.setMyLocationEnabled(true);
         googleMap.getUiSettings().setZoomControlsEnabled(true);
 

@@ -7,6 +7,7 @@ import android.location.Criteria;
 import android.location.Geocoder;
 import android.location.LocationManager;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.general.jiep.presensi_mobile.activity.CreateMeetingOnline;
 
@@ -38,7 +39,7 @@ public class MapReadyListener implements com.google.android.gms.maps.OnMapReadyC
 
         com.google.android.gms.maps.MapsInitializer.initialize(activity);
         // normal map type
-        activity.googleMap.setMapType(1);
+        activity.googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         activity.googleMap.setMyLocationEnabled(true);
         activity.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 

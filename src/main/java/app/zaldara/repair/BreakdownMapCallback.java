@@ -52,7 +52,7 @@ public class BreakdownMapCallback implements OnMapReadyCallback {
         }
 
         MapsInitializer.initialize(this.fragment.getContext());
-        googleMap.setMapType(1);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         googleMap.setMyLocationEnabled(true);
 
         googleMap.getUiSettings().setZoomControlsEnabled(true);

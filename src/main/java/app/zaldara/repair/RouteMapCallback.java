@@ -51,7 +51,7 @@ public class RouteMapCallback implements OnMapReadyCallback {
 
         MapsInitializer.initialize(fragment.getContext());
 
-        googleMap.setMapType(1);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         googleMap.setMyLocationEnabled(true);
         googleMap.getUiSettings().setZoomControlsEnabled(true);
 

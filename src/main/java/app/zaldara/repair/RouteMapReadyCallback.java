@@ -41,7 +41,7 @@ public class RouteMapReadyCallback implements OnMapReadyCallback {
             return;
         }
         MapsInitializer.initialize(this.fragment.getContext());
-        googleMap.setMapType(1);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         googleMap.setMyLocationEnabled(true);
         googleMap.getUiSettings().setMyLocationButtonEnabled(true);
         try {

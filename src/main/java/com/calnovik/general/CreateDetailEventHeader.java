@@ -504,7 +504,7 @@ public class CreateDetailEventHeader extends AppCompatActivity implements com.go
             return;
         }
         com.google.android.gms.maps.MapsInitializer.initialize(this);
-        googleMap.setMapType(1);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         googleMap.setMyLocationEnabled(true);
         googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 

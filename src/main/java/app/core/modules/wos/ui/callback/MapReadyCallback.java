@@ -51,7 +51,7 @@ public class MapReadyCallback implements OnMapReadyCallback {
         activity.mapFragment = googleMap;
 
         com.google.android.gms.maps.MapsInitializer.initialize(activity.getApplicationContext());
-        googleMap.setMapType(1);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         // Only the my-location layer needs fine or coarse location; the shapes, markers and
         // listeners below are added without it.
         if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||

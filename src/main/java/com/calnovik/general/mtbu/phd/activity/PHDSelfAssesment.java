@@ -690,7 +690,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                             Manifest.permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) return;
             com.google.android.gms.maps.MapsInitializer.initialize(this);
-            googleMap.setMapType(1);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             googleMap.setMyLocationEnabled(true);
             googleMap.getUiSettings().setMyLocationButtonEnabled(true);
             Criteria criteria = new Criteria();
