@@ -2,6 +2,7 @@ package app;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.location.Address;
@@ -62,7 +63,7 @@ public class SiteLocationCallback implements LocationListener {
             site.markerView.layout(0, 0, site.markerView.getMeasuredWidth(), site.markerView.getMeasuredHeight());
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, site.markerView.getMeasuredWidth()), Math.max(1, site.markerView.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            canvas.drawColor(-1, PorterDuff.Mode.SRC_IN);
+            canvas.drawColor(Color.WHITE, PorterDuff.Mode.SRC_IN);
             Drawable background = site.markerView.getBackground();
             if (background != null) background.draw(canvas);
             site.markerView.draw(canvas);

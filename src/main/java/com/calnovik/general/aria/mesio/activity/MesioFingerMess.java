@@ -778,7 +778,7 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
         Canvas canvas = new Canvas(bitmap);
         // The bitmap is drawn over with colour -1 (opaque white) using SRC_IN, before the
         // background and the view are drawn on top.
-        canvas.drawColor(-1, PorterDuff.Mode.SRC_IN);
+        canvas.drawColor(Color.WHITE, PorterDuff.Mode.SRC_IN);
         Drawable background = markerView.getBackground();
         if (background != null) {
             background.draw(canvas);
