@@ -37,7 +37,7 @@ public class LocationHelper {
 				mGoogleApiClient.addOnConnectionFailedListener(new LocationConnectionFailedListener(this));
 				googleApiClient = mGoogleApiClient.build();
 				final LocationRequest locationRequest =
-						ViewUtils.createLocationRequest(googleApiClient, 100, 30000);
+						ViewUtils.createLocationRequest(googleApiClient, LocationRequest.PRIORITY_HIGH_ACCURACY, 30000);
 
 				ViewUtils.executeLocationRequest(ViewUtils.setIntervalList(locationRequest, 5000, locationRequest),
 						true, false, LocationServices.SettingsApi, googleApiClient)

@@ -491,7 +491,7 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
 
             // Priority 100 with a 30000 ms interval, then a 5000 ms fastest interval is set on the
             // same request.
-            LocationRequest request = ViewUtils.createLocationRequest(googleApiClient, 100, 30000L);
+            LocationRequest request = ViewUtils.createLocationRequest(googleApiClient, LocationRequest.PRIORITY_HIGH_ACCURACY, 30000L);
             ViewUtils.executeLocationRequest(
                     ViewUtils.setIntervalList(request, 5000L, request),
                     true,

@@ -343,7 +343,7 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
             locationClient = mLocationBuilder.build();
             // 100 is the high-accuracy priority value. Intervals are 30 000 ms normal and 5 000 ms
             // fastest.
-            int priority = 100;
+            int priority = LocationRequest.PRIORITY_HIGH_ACCURACY;
             long interval = 30 * 1000;
             long fastestInterval = 1000 * 5;
 
