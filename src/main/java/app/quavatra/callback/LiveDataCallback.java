@@ -21,6 +21,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.graphics.Color;
 
 /**
  * Builds the live-data (dhm) line chart (chartTwo) the same way the velocity chart is built.
@@ -86,7 +87,7 @@ public class LiveDataCallback implements Callback<List<ClsQuavatraListGrafik>>{
                 data.setValueTextSize(13f);
                 dataset.setDrawFilled(Boolean.TRUE);
                 // -12303292 is the ARGB int 0xFF444444, a dark gray.
-                data.setValueTextColor((-12303292));
+                data.setValueTextColor((Color.DKGRAY));
 
                 // Jika datanya kosong, maka chart dikosongkan
                 if(dashboard.entriesTwo.isEmpty()){

@@ -21,6 +21,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.graphics.Color;
 
 /**
  * Builds the velocity line chart (chartOne) from the response and stores labels and entries on the
@@ -91,7 +92,7 @@ public class VelocityCallback implements Callback<List<ClsQuavatraListGrafikVelo
                 data.setValueTextSize(13f);
                 dataset.setDrawFilled(Boolean.TRUE);
                 // -12303292 is the ARGB int 0xFF444444, a dark gray.
-                data.setValueTextColor((-12303292));
+                data.setValueTextColor((Color.DKGRAY));
 
                 // Jika datanya kosong, maka chart dikosongkan
                 if(dashboard.entriesOne.isEmpty()){
