@@ -1,6 +1,7 @@
 package app.elvavik.callback;
 
 import com.calnovik.general.adro.elvavik.activity.ElvavikTravelToday;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public class FilterAdapter implements com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
 
@@ -14,7 +15,7 @@ public class FilterAdapter implements com.google.android.gms.maps.GoogleMap.OnMa
     public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
         // Always returns false after collapsing the bottom sheet, so the marker click is not
         // consumed and default marker handling still runs.
-        travelToday.bottomSheetBehavior.setState(4);
+        travelToday.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         return false;
     }
 }
