@@ -425,7 +425,7 @@ public class InspectionFormActivity extends AppCompatActivity {
         });
 
         selectorRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager selectorLayoutManager = ViewUtils.configureNestedLinearLayout(selectorRecyclerView, false, 1, false);
+        LinearLayoutManager selectorLayoutManager = ViewUtils.configureNestedLinearLayout(selectorRecyclerView, false, LinearLayoutManager.VERTICAL, false);
         selectorRecyclerView.setLayoutManager(selectorLayoutManager);
 
         this.selectorAdapter = new SelectorAdapter(selectorItems, this, (pName, position) -> {
@@ -453,7 +453,7 @@ public class InspectionFormActivity extends AppCompatActivity {
         selectorAdapter.notifyDataSetChanged();
 
         deviationRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager deviationLayoutManager = ViewUtils.configureNestedLinearLayout(deviationRecyclerView, false, 1, false);
+        LinearLayoutManager deviationLayoutManager = ViewUtils.configureNestedLinearLayout(deviationRecyclerView, false, LinearLayoutManager.VERTICAL, false);
         deviationRecyclerView.setLayoutManager(deviationLayoutManager);
         this.deviationAdapter = new ProblemAdapter(deviations, null);
         deviationRecyclerView.setAdapter(this.deviationAdapter);

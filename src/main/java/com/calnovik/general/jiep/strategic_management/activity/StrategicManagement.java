@@ -108,7 +108,7 @@ public class StrategicManagement extends AppCompatActivity {
         // The adapter is swapped on each reload, so the recycler's own size stays fixed and only
         // its contents change.
         menuRecycler.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = ViewUtils.configureNestedLinearLayout(menuRecycler, false, 1, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureNestedLinearLayout(menuRecycler, false, LinearLayoutManager.VERTICAL, false);
         menuRecycler.setLayoutManager(layoutManager);
 
         // Retry and pull-to-refresh both run the same full reload, which hides the content again

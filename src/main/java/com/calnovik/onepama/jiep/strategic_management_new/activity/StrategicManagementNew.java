@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.R;
@@ -71,7 +72,7 @@ public class StrategicManagementNew extends AppCompatActivity {
         Button tryAgainButton = findViewById(R.id.btn_try_again);
 
         menuRecycler.setHasFixedSize(true);
-        menuRecycler.setLayoutManager(ViewUtils.configureNestedLinearLayout(menuRecycler, false, 1, false));
+        menuRecycler.setLayoutManager(ViewUtils.configureNestedLinearLayout(menuRecycler, false, LinearLayoutManager.VERTICAL, false));
         tryAgainButton.setOnClickListener(view -> getData());
         ApiContainer.setRefreshColors(swipeRefresh);
         swipeRefresh.setOnRefreshListener(this::getData);
