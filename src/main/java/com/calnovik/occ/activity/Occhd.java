@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -1551,7 +1552,7 @@ public class Occhd extends AppCompatActivity {
             searchButton.setOnClickListener(new ShowOccHdEditListener(this, titleText, searchText));
             searchText.addTextChangedListener(new OccHdSearchWatcher(this));
             // 17 is Gravity.CENTER. -1 for width and height fills the parent.
-            operatorPopup.showAtLocation(masterLayout, 17, 0, 0);
+            operatorPopup.showAtLocation(masterLayout, Gravity.CENTER, 0, 0);
         }
     }
 

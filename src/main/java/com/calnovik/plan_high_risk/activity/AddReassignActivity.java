@@ -2,6 +2,7 @@ package com.calnovik.plan_high_risk.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -141,7 +142,7 @@ public class AddReassignActivity extends AppCompatActivity {
             editText.addTextChangedListener(new ReassignSearchWatcher(AddReassignActivity.this, adapter));
 
             // Gravity 17 is CENTER; masterLayout only supplies the window token.
-            popupWindow.showAtLocation(masterLayout, 17, 0, 0);
+            popupWindow.showAtLocation(masterLayout, Gravity.CENTER, 0, 0);
         });
 
         // Shows the loader and hides the picker until the list request finishes; the callback must
