@@ -43,7 +43,7 @@ public class SubmitFormClickListener implements View.OnClickListener {
 
         ProgressDialog dialog = new ProgressDialog(form);
         dialog.setMessage("Loading...");                  //SETTING PESAN
-        ((ProgressBar) ViewUtils.showProgressDialog(dialog, 0, android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+        ((ProgressBar) ViewUtils.showProgressDialog(dialog, ProgressDialog.STYLE_SPINNER, android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // The token comes from prefs with an empty-string default, so a missing token still sends
         // the request.

@@ -234,7 +234,7 @@ public class ClusterGraderSetting extends AppCompatActivity {
 
         ProgressDialog progress = new ProgressDialog(context);
         progress.setMessage("Loading...");
-        ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialog(progress, 0, android.R.id.progress);
+        ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialog(progress, ProgressDialog.STYLE_SPINNER, android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), android.graphics.PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService()

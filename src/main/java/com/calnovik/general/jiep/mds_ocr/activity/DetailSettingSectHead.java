@@ -162,7 +162,7 @@ public class DetailSettingSectHead extends AppCompatActivity {
     ProgressDialog progressDialog = new ProgressDialog(activity);
     progressDialog.setMessage("Submitting data...");
     progressDialog.setCancelable(false);
-    ProgressBar pb = (ProgressBar) ViewUtils.showProgressDialog(progressDialog, 0, android.R.id.progress);
+    ProgressBar pb = (ProgressBar) ViewUtils.showProgressDialog(progressDialog, ProgressDialog.STYLE_SPINNER, android.R.id.progress);
     pb.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
     // If no "token" is stored, an empty string is sent as the token.

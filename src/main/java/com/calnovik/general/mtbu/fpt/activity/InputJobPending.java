@@ -770,7 +770,7 @@ public class InputJobPending extends AppCompatActivity {
 
         dialog.setMessage("Loading...");
 
-        ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialog(dialog, 0, android.R.id.progress);
+        ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialog(dialog, ProgressDialog.STYLE_SPINNER, android.R.id.progress);
         Drawable progresDrawable = progressBar.getIndeterminateDrawable();
 
         progresDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);

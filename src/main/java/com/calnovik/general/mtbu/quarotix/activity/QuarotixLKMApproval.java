@@ -165,7 +165,7 @@ public class QuarotixLKMApproval extends AppCompatActivity {
     public void submitApproval() {
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Loading...");
-        ((ProgressBar) ViewUtils.showProgressDialog(dialog, 0, android.R.id.progress)).getIndeterminateDrawable()
+        ((ProgressBar) ViewUtils.showProgressDialog(dialog, ProgressDialog.STYLE_SPINNER, android.R.id.progress)).getIndeterminateDrawable()
                 .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         ApiContainer.createAuthService().ApproveLKMQTIMA(prefs.getString("token", ""), edtWorkOrder.getText().toString(),
                 nrpMekanik, edtAdj.getText().toString().trim(), edtRemark.getText().toString().trim())

@@ -381,7 +381,7 @@ public class QuarotixLKMReview extends AppCompatActivity {
 
         ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setMessage("Loading...");
-        ((ProgressBar) ViewUtils.showProgressDialog(dialog, 0, android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+        ((ProgressBar) ViewUtils.showProgressDialog(dialog, ProgressDialog.STYLE_SPINNER, android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         // Missing "district" or "token" preferences are sent as empty strings rather than stopping
         // the request.
         ApiContainer.createAuthService().insertDelay2(activity.prefs.getString("token", ""), model).enqueue(new LkmReviewSaveCallback(activity, dialog));
