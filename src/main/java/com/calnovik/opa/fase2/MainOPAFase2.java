@@ -280,7 +280,7 @@ public class MainOPAFase2 extends AppCompatActivity {
         mainLayout.setVisibility(View.GONE);
 
         // The returned list is the one the callback fills, so it starts empty for each attempt.
-        List<String> districts = ViewUtils.setVisibilityEmptyList(progressLayout, 0);
+        List<String> districts = ViewUtils.setVisibilityEmptyList(progressLayout, View.VISIBLE);
         ServiceOPA.getClientOPA().GetAllDistrictFase2(prefs.getString("token")).enqueue(new DistrictSelectCallback(this, districts));
     }
 

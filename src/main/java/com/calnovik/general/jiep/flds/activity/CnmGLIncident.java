@@ -315,7 +315,7 @@ public class CnmGLIncident extends AppCompatActivity {
 
         progressLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
-        ArrayList parts = ViewUtils.setVisibilityEmptyList(masterLayout, 8);
+        ArrayList parts = ViewUtils.setVisibilityEmptyList(masterLayout, View.GONE);
 
         // Batch size is capped at 5; for example, 12 queued names give batches of 5, 5 and 2.
         final int iterates = photoUrls.size() < 5 ? photoUrls.size() : 5;

@@ -913,7 +913,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
     public void setData(){
         // The docid is bound as a query parameter; the first matching task is used, so at least
         // one must exist.
-        StringBuilder sb = ViewUtils.setVisibilityBuilder(lnr_hapus,0,"select * from TBLPRMTASK where docid = ?");
+        StringBuilder sb = ViewUtils.setVisibilityBuilder(lnr_hapus,View.VISIBLE,"select * from TBLPRMTASK where docid = ?");
         itbl_prm_task = SugarRecord.findWithQuery(tbl_prm_task.class,sb.toString(),docid);
         prm_task = itbl_prm_task.get(0);
         int iWOClass = wo_class.indexOf(prm_task.getWoclass());
