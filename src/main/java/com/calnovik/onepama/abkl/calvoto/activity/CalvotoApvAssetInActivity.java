@@ -279,7 +279,7 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
 
 
         // Create the LocationRequest object
-        LocationRequest request = ViewUtils.createLocationRequestWithLogs("CalvotoApvAssetInActivity", "start location monitor", 2000L, 1000L, 100);
+        LocationRequest request = ViewUtils.createLocationRequestWithLogs("CalvotoApvAssetInActivity", "start location monitor", 2000L, 1000L, LocationRequest.PRIORITY_HIGH_ACCURACY);
         try {
             LocationServices.FusedLocationApi.requestLocationUpdates(connectionApi, request, new ApvAssetInLocationListener(this, latLongFr, latLongt));
         } catch (SecurityException e) {

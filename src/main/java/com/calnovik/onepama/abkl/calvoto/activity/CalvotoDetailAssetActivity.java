@@ -111,7 +111,7 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
                 "start location monitor",
                 2000L,
                 1000L,
-                100
+                LocationRequest.PRIORITY_HIGH_ACCURACY
         );
 
         // Without a granted location permission the request throws SecurityException. It is only
