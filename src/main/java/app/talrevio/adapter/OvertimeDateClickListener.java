@@ -1,5 +1,6 @@
 package app.talrevio.adapter;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.graphics.Color;
@@ -36,7 +37,7 @@ public class OvertimeDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final TimePickerDialog timePickerDialog = new TimePickerDialog(this.host.context, 3, new TimePickerDialog.OnTimeSetListener() {
+        final TimePickerDialog timePickerDialog = new TimePickerDialog(this.host.context, AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
                 timePicker.setBackgroundColor(Color.parseColor("#0065B3"));

@@ -1,5 +1,6 @@
 package com.calnovik.cdo.views.menu.qr;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -191,7 +192,7 @@ public class CreateQrTahap1Activity extends AppCompatActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.edtAwalProgram:
-                new DatePickerDialog(CreateQrTahap1Activity.this,4, new DatePickerDialog.OnDateSetListener() {
+                new DatePickerDialog(CreateQrTahap1Activity.this,AlertDialog.THEME_DEVICE_DEFAULT_DARK, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // Only the date fields of the shared calendar are set. The next picker
