@@ -1,5 +1,6 @@
 package com.calnovik.occ.activity;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
@@ -503,7 +504,7 @@ public class Occex extends AppCompatActivity {
         super.onActivityResult(rq, rs, data);
         // 111 is the camera request from openCamera, and -1 is Activity.RESULT_OK. A cancelled
         // capture does nothing.
-        if (rq == 111 && rs == -1) {
+        if (rq == 111 && rs == Activity.RESULT_OK) {
             File folder = new File(getImagePath());
             if (!folder.exists()) {
                 folder.mkdir();

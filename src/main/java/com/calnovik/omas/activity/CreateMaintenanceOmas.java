@@ -1,5 +1,6 @@
 package com.calnovik.omas.activity;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -238,7 +239,7 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
         FileOutputStream out = null;
         // Request code 101 is the gallery pick started from the photo dialog and 102 is the camera
         // capture from startCamera. A response of -1 is RESULT_OK and 0 is RESULT_CANCELED.
-        if (requestCode == 101 && responseCode == -1 && intent != null) {
+        if (requestCode == 101 && responseCode == Activity.RESULT_OK && intent != null) {
 
             try {
 
@@ -352,9 +353,9 @@ public class CreateMaintenanceOmas extends AppCompatActivity {
                 showDialogIfo("Gagal memproses foto. Silahkan coba lagi");
             }
 
-        } else if (requestCode == 101 && responseCode == 0) {//gallery
+        } else if (requestCode == 101 && responseCode == Activity.RESULT_CANCELED) {//gallery
             // Cancelling the picker keeps the current photo path.
-        } else if (requestCode == 102 && responseCode == -1) {//camera
+        } else if (requestCode == 102 && responseCode == Activity.RESULT_OK) {//camera
             File filePath = new File(GeneralSetting.getImagePath());
             if (!filePath.exists()) {
                 filePath.mkdir();
