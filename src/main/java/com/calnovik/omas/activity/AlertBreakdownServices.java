@@ -1,5 +1,6 @@
 package com.calnovik.omas.activity;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -86,8 +87,8 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
                     // registered before a notification can be posted to it there.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationChannel channel = new NotificationChannel("channel_location_2",
-                                "channel_location_2", 3);
-                        channel.setLockscreenVisibility(0);
+                                "channel_location_2", NotificationManager.IMPORTANCE_DEFAULT);
+                        channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
                         notificationManager.createNotificationChannel(channel);
                         builder = new NotificationCompat.Builder(services.getApplicationContext(), "channel_location_2");
                         builder.setChannelId("channel_location_2");
@@ -97,7 +98,7 @@ public class AlertBreakdownServices extends Service implements GoogleApiClient.C
                     }
                     builder.setContentTitle("Pemberitahuan !!!");
                     builder.setContentText("Anda berada dalam radius covid19");
-                    builder.setSound(RingtoneManager.getActualDefaultRingtoneUri(services, 2));
+                    builder.setSound(RingtoneManager.getActualDefaultRingtoneUri(services, RingtoneManager.TYPE_NOTIFICATION));
                     builder.setAutoCancel(true);
                     builder.setSmallIcon(R.drawable.logopamaomas);
                     // Id 101 promotes this service to the foreground. Calling it again with the
